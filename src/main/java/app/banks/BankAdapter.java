@@ -1,0 +1,135 @@
+package app.banks;
+
+import android.graphics.drawable.shapes.RectShape;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.intent.LetterDrawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.icemobile.lenta.prod.R;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt___StringsKt;
+
+import sbp.payments.sdk.entity.BankDictionary;
+
+/**
+ * Shows banks with a name and a logo. A tap passes the bank at the clicked row to onBankClick.
+ */
+public final class BankAdapter extends ListAdapter {
+    public final Function1 onBankClick;
+
+    public BankAdapter(Function1 function1) {
+        super(createDiffConfig());
+        this.onBankClick = function1;
+    }
+
+    /**
+     * The diff executor is a static field of AsyncDifferConfig.Builder. It is created lazily under
+     * the builder's lock, so every adapter shares one two-thread pool.
+     */
+    private static AsyncDifferConfig createDiffConfig() {
+        BankDiffCallback diffCallback = new BankDiffCallback();
+        synchronized (AsyncDifferConfig.Builder.sExecutorLock) {
+            if (AsyncDifferConfig.Builder.sDiffExecutor == null) {
+                AsyncDifferConfig.Builder.sDiffExecutor = Executors.newFixedThreadPool(2);
+            }
+        }
+
+        ExecutorService executorService = AsyncDifferConfig.Builder.sDiffExecutor;
+        return new AsyncDifferConfig(executorService, diffCallback);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BindableViewHolder holder = (BindableViewHolder) viewHolder;
+        holder.getClass();
+        holder.bindItem(i);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        viewGroup.getClass();
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bank, viewGroup, false);
+        return new BankViewHolder(Objects.requireNonNull(v));
+    }
+
+    public final class BankViewHolder extends BindableViewHolder {
+
+        public final TextView nameView;
+        public final ImageView logo;
+
+        public final int logoRadius;
+
+        @Override
+        public final void bindItem(int i) {
+            // A null entry skips binding, so the row keeps whatever an earlier bind put in it.
+            BankDictionary bank = (BankDictionary) BankAdapter.this.mDiffer.mReadOnlyList.get(i);
+            if (bank != null) {
+                nameView.setText(bank.getBankName());
+
+                // Throws on an empty bank name, because first() needs at least one character.
+                char first = StringsKt___StringsKt.first(bank.getBankName());
+                LetterDrawable.Builder builder = new LetterDrawable.Builder();
+                String letter = String.valueOf(first);
+                builder.shape = new RectShape();
+                // -65536 is 0xFFFF0000, opaque red, the tile's background.
+                builder.color = -65536;
+                builder.text = letter == null ? "" : letter;
+                LetterDrawable letterDrawable = new LetterDrawable(builder);
+
+                // The letter tile shows while the logo loads and stays if loading fails.
+                Glide.with((View) this.logo)
+                        .load(bank.getLogoURL())
+                        .placeholder(letterDrawable)
+                        .error(letterDrawable)
+                        .transform(new Transformation[]{new FitCenter(), new RoundedCorners(this.logoRadius)})
+                        .into(this.logo);
+            }
+        }
+
+        public BankViewHolder(View view) {
+
+            super(view);
+            View findViewById = view.findViewById(R.id.logo);
+            findViewById.getClass();
+            this.logo = (ImageView) findViewById;
+
+            View findViewById2 = view.findViewById(R.id.bankName);
+            findViewById2.getClass();
+            this.nameView = (TextView) findViewById2;
+
+            // The radius is in pixels, which RoundedCorners expects.
+            this.logoRadius = view.getContext().getResources().getDimensionPixelSize(R.dimen.sbp_logo_radius);
+
+            view.setOnClickListener(v -> {
+
+                // The position is read at click time, not captured at bind time, so a click
+                // follows rows that later diffs have moved.
+                int adapterPosition = getAdapterPosition();
+
+                BankDictionary bank = (BankDictionary) BankAdapter.this.mDiffer.mReadOnlyList.get(adapterPosition);
+
+                if (bank != null) {
+                    BankAdapter.this.onBankClick.invoke(bank);
+                }
+            });
+        }
+    }
+}

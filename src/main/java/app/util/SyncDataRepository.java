@@ -1,0 +1,135 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+
+import java.util.Iterator;
+
+import kotlin.Result;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import api.ApiService;
+
+import app.bankinfo.model.BankInfoData;
+import app.intent.BankDictionaryJson;
+
+import bank.repository.RequestHandler;
+import bank.repository.ValueStore;
+
+/**
+ * Looks up the bank lists in the value store and preloads each bank's logo through Glide. List and
+ * item requests run on the injected dispatcher.
+ */
+public final class SyncDataRepository implements RequestHandler {
+
+    public final Context context;
+    public final ValueStore dataSource;
+    public final ApiService repository;
+    public final CoroutineDispatcher dispatcher;
+    public final Gson gson;
+
+    public SyncDataRepository(
+            Context context,
+            ApiService repository,
+            ValueStore dataSource,
+            CoroutineDispatcher dispatcher,
+            Gson gson
+    ) {
+        this.context = context;
+        this.repository = repository;
+        this.dataSource = dataSource;
+        this.dispatcher = dispatcher;
+        this.gson = gson;
+    }
+
+    @Override
+    public final Object handleListRequest(QrBankFlow flow) {
+        // The flow is the continuation, so the caller suspends until QrSyncLambda finishes on the
+        // dispatcher.
+        return BuildersKt.withContext(dispatcher, new QrSyncLambda(this, null), flow);
+    }
+
+    @Override
+    public final Object handleItemRequest(SubBankFlow flow) {
+        return BuildersKt.withContext(dispatcher, new SubSyncLambda(this, null), flow);
+    }
+
+    /**
+     * Preloads logos for the list stored under key 2. It returns quietly if the key is missing or
+     * the JSON parses to null.
+     */
+    public final void cacheLogosType2() {
+        RequestOptions apply = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        apply.getClass();
+        String v2 = dataSource.getValue(2);
+        if (v2 == null) return;
+
+        Iterable bankList2 = BankDictionaryJson.fromJson(v2, gson);
+        if (bankList2 == null) return;
+
+        Iterator it2 = bankList2.iterator();
+        while (it2.hasNext()) {
+            BankInfoData bank = (BankInfoData) it2.next();
+            Object result2;
+            // Failures are caught per bank, so one bad logo URL does not stop the remaining
+            // preloads.
+            try {
+                // Preloads the logo into Glide's disk cache
+                result2 = Glide.with(context)
+                        .asBitmap()
+                        .load(bank.getLogoUrl())
+                        .apply(apply)
+                        .preload();
+            } catch (Throwable throwable) {
+                // The caught error is wrapped in a Result.Failure so the check below handles it.
+                // It is only logged at info level and never rethrown.
+                result2 = new Result.Failure(throwable);
+            }
+            Throwable error = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
+            if (error != null) {
+                Log.i("SyncDataRepository", "Failed to cache the logo for the " + bank.getBankName(), error);
+            }
+        }
+    }
+
+    /**
+     * Same as cacheLogosType2, but reads the list stored under key 5.
+     */
+    public final void cacheLogosType5() {
+        RequestOptions apply = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        apply.getClass();
+        String v5 = dataSource.getValue(5);
+        if (v5 == null) return;
+
+        Iterable bankList5 = BankDictionaryJson.fromJson(v5, gson);
+        if (bankList5 == null) return;
+
+        Iterator it5 = bankList5.iterator();
+        while (it5.hasNext()) {
+            BankInfoData bank = (BankInfoData) it5.next();
+            Object result5;
+            // Each bank is tried on its own, so the loop goes on past a failed preload.
+            try {
+                // Preloads the logo into Glide's disk cache
+                result5 = Glide.with(context)
+                        .asBitmap()
+                        .load(bank.getLogoUrl())
+                        .apply(apply)
+                        .preload();
+            } catch (Throwable throwable) {
+                result5 = new Result.Failure(throwable);
+            }
+            Throwable error = result5 instanceof Result.Failure ? ((Result.Failure) result5).exception : null;
+            if (error != null) {
+                Log.i("SyncDataRepository", "Failed to cache the logo for the " + bank.getBankName(), error);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package bank.repository;
+
+/**
+ * Stores string values keyed by an integer flag.
+ */
+public interface ValueStore {
+    void setValue(int flag, String value);
+    boolean hasValue(int flag);
+    String getValue(int flag);
+}

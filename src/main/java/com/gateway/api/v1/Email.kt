@@ -1,0 +1,11 @@
+package com.gateway.api.v1
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The property name is the JSON key, so renaming it changes the wire format.
+ */
+@Serializable
+data class Email(
+    val email: String,
+)

@@ -1,0 +1,12 @@
+package com.gateway.api.v1
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so decoding fails when either key is missing.
+ */
+@Serializable
+public data class GameResponseQuestsInnerRuleReward(
+    val type: GamesRewardType,
+    val value: String,
+)

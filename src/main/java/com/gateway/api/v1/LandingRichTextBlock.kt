@@ -1,0 +1,12 @@
+package com.gateway.api.v1
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails if either key is missing.
+ */
+@Serializable
+data class LandingRichTextBlock(
+    val id: String,
+    val htmlContent: String,
+)

@@ -1,0 +1,12 @@
+package com.gateway.api.v1
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys, so renaming one changes the wire format.
+ */
+@Serializable
+data class UserOrderDetails(
+    val order: UserOrderHistoryItem,
+    val orderItems: List<UserOrderDetailsItem>
+)

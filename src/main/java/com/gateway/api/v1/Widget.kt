@@ -1,0 +1,42 @@
+package com.gateway.api.v1
+
+import kotlinx.serialization.Serializable
+
+/**
+ * typeId has no default and is read through WidgetTypeIdSerializer, so input without it fails to
+ * decode. Every widget field defaults to null, so input may leave out any or all of them. Nothing
+ * here ties typeId to which widget fields are filled or stops several from being set at once.
+ */
+@Serializable
+data class Widget(
+    @Serializable(with = WidgetTypeIdSerializer::class)
+    val typeId: WidgetTypeId,
+    val buttonWidget: ButtonTypeWidget? = null,
+    val bannerWidget: BannerTypeWidget? = null,
+    val bannerSetWidget: BannerSetTypeWidget? = null,
+    val goodsWidget: GoodsTypeWidget? = null,
+    val storyWidget: StoryTypeWidget? = null,
+    val singleBannerWidget: SingleBannerTypeWidget? = null,
+    val videoReviewWidget: VideoReviewTypeWidget? = null,
+    val searchLineWidget: SearchLineTypeWidget? = null,
+    val recipesWidget: RecipesTypeWidget? = null,
+    val personalPromoWidget: PersonalPromoTypeWidget? = null,
+    val crazyWidget: CrazyTypeWidget? = null,
+    val couponWidget: CouponTypeWidget? = null,
+    val textBlockWidget: TextBlockTypeWidget? = null,
+    val orderHistoryWidget: OrderHistoryTypeWidget? = null,
+    val featuredProductsWidget: FeaturedProductsTypeWidget? = null,
+    val purchasedProductsWidget: PurchasedProductsWidget? = null,
+    val cartRecommendationListWidget: CartRecommendationListWidget? = null,
+    val headerWidget: HeaderTypeWidget? = null,
+    val selectionGoodsWidget: SelectionGoodsTypeWidget? = null,
+    val statusWidget: StatusTypeWidget? = null,
+    val htmlWidget: HtmlTypeWidget? = null,
+    val recommendationFeedWidget: RecommendationFeedWidget? = null,
+    val favoriteCategoriesWidget: FavoriteCategoriesTypeWidget? = null,
+    val favoriteCategoriesGoodsWidget: FavoriteCategoriesGoodsTypeWidget? = null,
+    val comboCarouselWidget: ComboCarouselTypeWidget? = null,
+    val comboGoodsWidget: ComboGoodsTypeWidget? = null,
+    val promocodeCarouselWidget: PromocodeCarouselTypeWidget? = null,
+    val statusOfLatestOrdersWidget: StatusOfLatestOrdersWidget? = null
+)

@@ -1,0 +1,3 @@
+package com.gateway.api.v2.infrastructure
+
+class ApiOptions

@@ -1,0 +1,12 @@
+package com.gateway.api.v2.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a payload may omit either.
+ */
+@Serializable
+data class AddOrderItemsToCartResponse(
+    val notices: List<Notice>? = null,
+    val cart: Cart? = null
+)

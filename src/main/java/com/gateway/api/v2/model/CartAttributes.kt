@@ -1,0 +1,15 @@
+package com.gateway.api.v2.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so payloads missing any key still decode.
+ */
+@Serializable
+data class CartAttributes(
+    val canAcceptEarly: Boolean? = null,
+    val dontCallDoor: Boolean? = null,
+    val leaveUnderDoor: Boolean? = null,
+    val outOfStockAction: String? = null,
+    val pickerComment: String? = null,
+)

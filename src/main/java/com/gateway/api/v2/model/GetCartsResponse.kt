@@ -1,0 +1,14 @@
+package com.gateway.api.v2.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent keys decode without error.
+ */
+@Serializable
+data class GetCartsResponse (
+  val notices: List<Notice>? = null,
+  val cart: Cart? = null,
+  val shops: List<Shop>? = null,
+  val customer: Customer? = null
+)

@@ -1,0 +1,9 @@
+package com.gateway.api.v2.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails without an errors field; missing notices decodes as null.
+ */
+@Serializable
+data class OrderEditError422Response(val errors: List<BaseError>, val notices: Notices? = null)

@@ -1,0 +1,109 @@
+package com.lansatec.cardnumberone.api.analytics
+
+import com.lansatec.cardnumberone.api.analytics.stamps.ProductForStampsSource
+import com.torletor.platform.entity.cardnumberone.BonusCards
+
+interface CardNumberOneAnalytics {
+
+    /**
+     * source is nullable, so callers that know no entry point still report the view.
+     */
+    fun viewCardOne(source: String?, isFromPush: Boolean)
+    fun loyaltyDetailPressed()
+    fun clubBarJoinPressed()
+    fun clubBarJoinSuccess()
+    fun clubBarJoinError(errorCode: String, errorMessage: String)
+    fun clubBarJoinClose()
+    fun closableBannerShown()
+    fun closableBannerPressed()
+    fun clubBarJoinShown()
+    fun clubBarPressed(isAuthorized: Boolean)
+
+    fun viewLoyaltyCard(isFromPush: Boolean, isAuth: Boolean)
+    fun loyaltyCardClose()
+    fun loyaltyCardCopy(isFromPush: Boolean, isAuth: Boolean)
+    fun loyaltyCardSwipe(isAuth: Boolean)
+    fun loyaltyCardZoom()
+    fun loyaltyActivation(type: LoyaltyActivationPressedType)
+    fun loginPressed()
+    /**
+     * Every flag defaults to null, so a caller passes only the properties it actually knows.
+     */
+    fun setUserLoyaltyProperties(
+        hasLoyaltyCard: Boolean? = null,
+        isClubMember: Boolean? = null,
+        isSubscriber: Boolean? = null,
+        hasStamps: Boolean? = null,
+        hasBadges: Boolean? = null,
+        hasCoupons: Boolean? = null,
+        isLoggedIn: Boolean? = null
+    )
+
+    // badges
+    fun personalBadgeShown(
+        badgeType: BonusCards.Badge.BadgeType
+    )
+
+    fun personalBadgeDescriptionShown(
+        badgeType: BonusCards.Badge.BadgeType
+    )
+
+    fun personalBadgePromoCodeCopied(
+        badgeType: BonusCards.Badge.BadgeType
+    )
+
+    fun zooClubPressed(isAuthorized: Boolean)
+    fun clubsShown()
+    fun discoveryClubPressed(isAuthorized: Boolean)
+
+    /**
+     * Coupon barcode events take free-form string params rather than fixed fields.
+     */
+    fun viewCouponBarcode(params: Map<String, String>)
+    fun couponBarcodeClose(params: Map<String, String>)
+    fun selectCategoriesPressed()
+    fun selectCategoriesPressedNextMonth()
+
+    fun subscriptionsBannerShown()
+    fun subscriptionsBannerPressed()
+    /**
+     * Shown and pressed take the same five fields, so both events describe a subscription
+     * identically.
+     */
+    fun subscriptionShown(
+        subscriptionId: String,
+        name: String,
+        isActive: Boolean,
+        status: String,
+        location: String
+    )
+
+    fun subscriptionPressed(
+        subscriptionId: String,
+        name: String,
+        isActive: Boolean,
+        status: String,
+        location: String
+    )
+
+    fun subscriptionBarcodeClose(subscriptionId: String, name: String)
+    fun viewSubscriptionBarcode(subscriptionId: String, name: String)
+
+    fun pofferBarcodeView(offerId: String, couponId: String)
+    fun couponPofferClose(offerId: String, couponId: String)
+
+    fun pointsBalancePressed()
+
+    //Stamps
+    fun viewStampsItem(stampsId: String, source: String?)
+    fun stampsTabSelected(isAuth: Boolean)
+    fun stampsRulesBottomSheetShown()
+    fun stampsBalancePressed()
+    /**
+     * This event takes the typed source, while the banner and all-list events below take plain
+     * strings.
+     */
+    fun productForStampsScreenShown(source: ProductForStampsSource)
+    fun productForStampsBannerClick(source: String)
+    fun productForStampsAllList(source: String)
+}

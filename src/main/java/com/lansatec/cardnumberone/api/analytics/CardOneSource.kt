@@ -1,0 +1,6 @@
+package com.lansatec.cardnumberone.api.analytics
+
+/**
+ * Sends the constant's lowercased name, so renaming a constant changes the reported value.
+ */
+fun CardOneSource.toAnalyticsNaming() = this.name.lowercase()

@@ -1,0 +1,10 @@
+package com.lansatec.cardnumberone.api.datasources
+
+interface LoyaltyOnboardRepository {
+    /**
+     * The argument is a Set, so one call cannot pass the same step type twice.
+     */
+    fun markShownSteps(allStepShown: Set<OnboardStepType>)
+    suspend fun getProfileCachingState(): OnboardProfileCachingState
+    suspend fun allStepsProfileWasShown(): OnboardProfileStep
+}

@@ -1,0 +1,11 @@
+package com.lansatec.cardnumberone.card.viewstate
+
+/**
+ * No defaults here, so every construction must supply all four fields.
+ */
+data class BarClubBottomSheetViewState(
+    val isShow: Boolean,
+    val isLoading: Boolean,
+    val snackbarText: String?,
+    val onResumeAnalytics: Boolean
+)

@@ -1,0 +1,33 @@
+package com.lansatec.cardnumberone.data;
+
+import com.torletor.platform.netclient.ApiGatewayRetrofitFactory;
+import com.torletor.platform.netclient.di.RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import org.openapitools.client.apis.BonusCardsApi;
+
+/**
+ * Supplies the BonusCardsApi client, built by the API gateway Retrofit factory.
+ */
+public final class CardNumberOneDataModule_ProvideBonusCardsApi$dataFactory implements Factory {
+  public final Provider<ApiGatewayRetrofitFactory> apiGatewayRetrofitFactoryProvider;
+
+  public CardNumberOneDataModule_ProvideBonusCardsApi$dataFactory(
+      RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    this.apiGatewayRetrofitFactoryProvider = apiGatewayRetrofitFactoryProvider;
+  }
+
+  @Override
+  public final Object get() {
+    ApiGatewayRetrofitFactory apiGatewayRetrofitFactory = apiGatewayRetrofitFactoryProvider.get();
+    // Each get() call asks the Retrofit factory for a new service instance.
+    BonusCardsApi bonusCardsApi = apiGatewayRetrofitFactory.createService(BonusCardsApi.class);
+    // Throws NullPointerException if createService returned null, so consumers never receive a
+    // null API.
+    Preconditions.checkNotNullFromProvides(bonusCardsApi);
+    return bonusCardsApi;
+  }
+}

@@ -1,0 +1,34 @@
+package com.lansatec.cardnumberone.data.repository
+
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyLimits
+import com.torletor.platform.netclient.mappers.networkCall
+import org.openapitools.client.apis.UsersLoyaltyApi
+import org.openapitools.client.infrastructure.ApiOptions
+import org.openapitools.client.models.LoyaltyLimitsResponse
+
+class LoyaltyLimitsRepositoryImpl(
+    private val usersLoyaltyApi: UsersLoyaltyApi,
+    private val logger: LentaLogger
+) {
+    suspend fun getLimits(): ResultDataStates<LoyaltyLimits> {
+        val request = suspend {
+            usersLoyaltyApi.getUserLoyaltyLimits(ApiOptions("LOY"))
+        }
+
+        // Only each level's value is kept, in response order. An empty levelLimits list maps to an
+        // empty list.
+        val success: suspend (LoyaltyLimitsResponse) -> LoyaltyLimits = { response ->
+            LoyaltyLimits(
+                levelLimits = response.levelLimits.map { it.value }
+            )
+        }
+        // A successful body goes through success, and failures are handed to logger.
+        return networkCall(
+            call = { request() },
+            success = success,
+            failureLogger = logger,
+            null
+        )
+    }
+}

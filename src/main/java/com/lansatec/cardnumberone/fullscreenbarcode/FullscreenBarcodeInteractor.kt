@@ -1,0 +1,8 @@
+package com.lansatec.cardnumberone.fullscreenbarcode
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model that takes FullscreenBarcodeStore effects and exposes its state.
+ */
+interface FullscreenBarcodeInteractor : Model<FullscreenBarcodeStore.State, FullscreenBarcodeStore.Effect>

@@ -1,0 +1,57 @@
+package com.lansatec.cardnumberone.fullscreenbarcode
+
+import com.lansatec.cardnumberone.api.fullscreenbarcode.FullscreenBarcodeArguments
+import com.lansatec.cardnumberone.reducer.FullscreenBarcodeReducer
+import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.mvi.Store
+import com.torletor.platform.mvi.StoreData
+import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
+import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.CoroutineScope
+
+class FullscreenBarcodeModel(
+    elementsBuilder: ElementsBuilder,
+    dispatchers: AppDispatchers,
+    analytics: LentaLogger,
+    args: FullscreenBarcodeArguments,
+    togglesRepository: TogglesRepository
+) :
+    FullscreenBarcodeInteractor,
+    CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
+
+    /**
+     * The two address-flow flags start false regardless of arguments; only the reducer can change
+     * them.
+     */
+    private val store: Store<FullscreenBarcodeStore.Effect, FullscreenBarcodeStore.State> =
+        Store(
+            this,
+            StoreData(
+                elementsBuilder = elementsBuilder,
+                initState = FullscreenBarcodeStore.State(
+                    isReceiptCodeFormatSetInAddressFlow = false,
+                    isCurrentAddressUrbanDarkStore = false,
+                    isFromPersonalPromo = args.isFromPersonalPromo,
+                    fullscreenBarcodeType = args.fullscreenBarcodeType,
+                    showDataMatrix = args.showDataMatrix,
+                    showClosableBannerInsteadAddress = FullscreenBarcodeReducer
+                        .showsClosableBanner(args, togglesRepository),
+                    isSelectWarehouseEnabled = togglesRepository.expQrCodePersonalPromo()
+                ),
+                initEffects = listOf(FullscreenBarcodeStore.Effect.Places.Load),
+                logger = analytics,
+                reducer = FullscreenBarcodeReducer(),
+                appDispatchers = dispatchers
+            )
+        )
+
+    /**
+     * The store's state flow is passed through directly; this model adds no extra state.
+     */
+    override val stateFlow = store.stateFlow
+
+    override fun effect(effect: FullscreenBarcodeStore.Effect) {
+        store.effect(effect)
+    }
+}

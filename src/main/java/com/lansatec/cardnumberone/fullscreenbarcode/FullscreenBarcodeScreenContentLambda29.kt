@@ -1,0 +1,16 @@
+package com.lansatec.cardnumberone.fullscreenbarcode
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+internal class FullscreenBarcodeScreenContentLambda29(
+    private val state: MutableState<Dp>,
+    private val density: Density,
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(layoutCoordinates: LayoutCoordinates) {
+        // Stores measured height in Dp, e.g. 96 px at density 2.0 gives 48.dp.
+        state.value = with(density) { layoutCoordinates.size.height.toDp() }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lansatec.cardnumberone.middleware.bonuscards
+
+import com.lansatec.cardnumberone.CardHomeStore
+import com.lansatec.cardnumberone.api.analytics.CardNumberOneAnalytics
+import com.torletor.platform.coupons.repository.ClipboardRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+/**
+ * Turns each CopyPromoCode effect into one CopyPromoCodeSuccess once its code is copied.
+ */
+class CopyPromoCodeMiddleware(
+    private val clipboard: ClipboardRepository,
+    private val analytics: CardNumberOneAnalytics
+) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
+
+    override fun invoke(effects: Flow<Any>, states: Flow<Any>): Flow<Any> {
+        return effects
+            .filterIsInstance<CardHomeStore.Effect.BonusCardsDiscountBottomSheet.CopyPromoCode>()
+            .map {
+                // Analytics runs before the copy, so it is recorded even if copying throws.
+                analytics.personalBadgePromoCodeCopied(it.type)
+                clipboard.copy(it.code)
+                CardHomeStore.Effect.BonusCardsDiscountBottomSheet.CopyPromoCodeSuccess
+            }
+    }
+}

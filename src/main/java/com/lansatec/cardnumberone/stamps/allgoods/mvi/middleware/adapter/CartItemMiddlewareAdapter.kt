@@ -1,0 +1,122 @@
+package com.lansatec.cardnumberone.stamps.allgoods.mvi.middleware.adapter
+
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsEffect
+import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsState
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
+import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.featuresAnalytics
+import com.torletor.platform.goods.entity.isBoughtEarlier
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.goods.entity.itemPrice
+import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.navigation.Router
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * Looks goods up by id in the current list. A null list counts as empty, and a missing id throws
+ * instead of giving -1. Every add reports CartReturn.DEFAULT and every action CardAction.UNKNOWN.
+ */
+@Suppress("LongParameterList")
+class CartItemMiddlewareAdapter(
+    private val cartCache: CartCache,
+    private val router: Router
+) : StartGoodsOperationMiddleware.Adapter(
+    signal = {
+        it.filterIsInstance<StampsAllGoodsEffect.StartGoodsOperation>()
+    },
+    getGoodsId = StampsAllGoodsEffect.StartGoodsOperation::goodsId,
+    getGoodsIndex = { state, goodsId, _ ->
+        state.goodsState.items.orEmpty()
+            .indexOfFirst { goodsId == it.goods.id }
+            .takeIf { it >= 0 } ?: error("There are no goods with id = $goodsId")
+    },
+    getCartItem = { state, index, _, _ ->
+        state.goodsState.items.orEmpty()[index].goods
+    },
+    getLocalCartItem = { state, _ ->
+        state.goodsState.localGoods
+    },
+    getStartGoodsOperation = StampsAllGoodsEffect.StartGoodsOperation::operation,
+    addCartItemAction = {
+        CartReturn.DEFAULT
+    },
+    extractAction = {
+        CardAction.UNKNOWN
+    }
+) {
+    // Reported with source STAMPS_ITEMS. isChanging is false when no cart is cached, and
+    // collectionId and iedaId are always null.
+    @Suppress("LongParameterList")
+    override fun cartItemAddAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        index: Int,
+        multipleItems: Int?,
+        multipleWeight: BigDecimal?,
+        state: StampsAllGoodsState,
+        operation: StampsAllGoodsEffect.StartGoodsOperation
+    ) = CartItemAnalyticsData.AddCartItem.EMPTY.copy(
+        source = AddRemoveSource.STAMPS_ITEMS,
+        name = goods.name,
+        entityCode = goods.id,
+        price = goods.itemPrice(),
+        discountPrice = goods.prices.itemFullPrice(),
+        rating = goods.rating?.rate,
+        index = index,
+        multipleItems = multipleItems,
+        multipleWeight = multipleWeight,
+        isPromo = goods.isPromo == true,
+        isChanging = cartCache.cart?.isOrderUpdating == true,
+        isEarlier = goods.isBoughtEarlier,
+        cardType = goods.imageLabelText,
+        hyperPrice = goods.itemPriceHyper(),
+        modelType = goods.modelType,
+        featuresHit = goods.featuresAnalytics(),
+        ruleId = goods.ruleId,
+        collectionId = null,
+        iedaId = null
+    )
+
+    // Unlike the add event, this reports source PERSONAL_PROMO, uses prices.cost as the price, and
+    // always sets the method to removing one item from a listing.
+    override fun cartItemRemoveAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        state: StampsAllGoodsState,
+        operation: StampsAllGoodsEffect.StartGoodsOperation
+    ) = CartItemAnalyticsData.RemoveCartItem(
+        name = goods.name,
+        entityCode = goods.id,
+        price = goods.prices.cost,
+        discountPrice = goods.prices.itemFullPrice(),
+        rating = goods.rating?.rate,
+        method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+        count = count.count,
+        source = AddRemoveSource.PERSONAL_PROMO,
+        collectionId = null,
+        iedaId = null,
+        featuresHit = goods.featuresAnalytics()
+    )
+
+    // The collector and goodsName go unused: no effect is emitted into the flow, and the router
+    // shows the message instead.
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<StampsAllGoodsEffect>, goodsName: String) {
+        router.navigate(CartCommand.ShowCanNotDeleteGoods)
+    }
+
+    // Always returns true after navigating, because the router call gives no outcome to check.
+    override fun navigateToGoodsToOrder(): Boolean {
+        router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
+    }
+}

@@ -1,0 +1,171 @@
+package com.lansatec.cardnumberone.stamps.details.middleware.adapter
+
+import com.lansatec.cardnumberone.stamps.details.mvi.GoodsItemsState
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
+import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsState
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
+import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.featuresAnalytics
+import com.torletor.platform.goods.entity.isBoughtEarlier
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.goods.entity.itemPrice
+import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.navigation.Router
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import java.math.BigDecimal
+
+/**
+ * Finds goods and local counts inside the hyper or super carousel named by the operation's
+ * carouselId.
+ */
+class CartItemMiddlewareAdapter(
+    private val cartCache: CartCache,
+    private val router: Router
+) : StartGoodsOperationMiddleware.Adapter<Goods, ProductForStampsState, ProductForStampsEffect.StartGoodsOperation>(
+    {
+        /**
+         * Only StartGoodsOperation effects start a cart operation; every other effect is ignored.
+         */
+        it
+            .filterIsInstance<ProductForStampsEffect.StartGoodsOperation>()
+    },
+    {
+        it.goodsId
+    },
+    { state, goodsId, operation ->
+        val index = state.requireGoodsItemState(operation.carouselId)
+            .items
+            .orEmpty()
+            .indexOfFirst {
+                goodsId == it.goods.id
+            }
+
+        when {
+            // indexOfFirst gives -1 when nothing matches; a missing or null list counts as empty.
+            index >= 0 -> index
+            else -> {
+                // An operation for goods no longer in its carousel throws here instead of touching
+                // a wrong item.
+                error("There are no goods with id = $goodsId")
+            }
+        }
+    },
+    { state, index, _, operation ->
+        state.requireGoodsItemState(operation.carouselId)
+            .items
+            .orEmpty()[index].goods
+    },
+    { state, operation ->
+        state.requireGoodsItemState(operation.carouselId).localGoods
+    },
+    { it.operation },
+    {
+        // Every operation here reports the same return value and card action, whatever the goods.
+        CartReturn.DEFAULT
+    },
+    {
+        CardAction.UNKNOWN
+    }
+) {
+    override fun cartItemAddAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        index: Int,
+        maxCount: Int?,
+        price: BigDecimal?,
+        previousState: ProductForStampsState,
+        operation: ProductForStampsEffect.StartGoodsOperation
+    ) = CartItemAnalyticsData.AddCartItem(
+        goodsName = goods.name,
+        goodsId = goods.id,
+        priceItem = goods.itemPrice(),
+        fullPrice = goods.prices.itemFullPrice(),
+        goodsRate = goods.rating?.rate,
+        positionInCart = index,
+        addedQuantity = maxCount,
+        currentPrice = price,
+        isPromoItem = goods.isPromo == true,
+        isOrderUpdating = cartCache.cart?.isOrderUpdating == true,
+        isBoughtEarlier = goods.isBoughtEarlier,
+        labelText = goods.imageLabelText,
+        priceHyper = goods.itemPriceHyper(),
+        addFromScreen = AddRemoveSource.STAMPS_ITEMS,
+        itemTypeCode = goods.modelType,
+        ruleId = goods.ruleId,
+        features = goods.featuresAnalytics()
+    )
+
+    override fun cartItemRemoveAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        previousState: ProductForStampsState,
+        operation: ProductForStampsEffect.StartGoodsOperation
+    ) = CartItemAnalyticsData.RemoveCartItem(
+        goodsName = goods.name,
+        goodsId = goods.id,
+        priceItem = goods.prices.cost,
+        fullPrice = goods.prices.itemFullPrice(),
+        goodsRate = goods.rating?.rate,
+        removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+        removedQuantity = count.count,
+        removeFromScreen = AddRemoveSource.PERSONAL_PROMO,
+        features = goods.featuresAnalytics()
+    )
+
+    // Always navigates and then reports true.
+    override fun navigateToGoodsToOrder(): Boolean {
+        router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
+    }
+
+    // Feedback is only the navigation; nothing is emitted to the collector.
+    override suspend fun showCanNotDeleteGoods(
+        collector: FlowCollector<ProductForStampsEffect>,
+        goodsId: String
+    ) {
+        router.navigate(CartCommand.ShowCanNotDeleteGoods)
+    }
+}
+
+/**
+ * Returns the hyper or super goods state of the promo item whose carousel has the given id.
+ */
+private fun ProductForStampsState.requireGoodsItemState(carouselId: String): GoodsItemsState {
+    val promoItemsState =
+        stampsPromoItems.firstOrNull { promoItemsState ->
+            promoItemsState
+                .hyperItemsState
+                .carouselId == carouselId ||
+                promoItemsState
+                    .superItemsState
+                    .carouselId == carouselId
+        }
+
+    val goodsItemsState: GoodsItemsState? =
+        when {
+            promoItemsState == null -> {
+                null
+            }
+            // Hyper is checked first, so if both carousels share an id the hyper list is the one
+            // used.
+            promoItemsState.hyperItemsState.carouselId == carouselId -> {
+                promoItemsState.hyperItemsState
+            }
+            else -> {
+                promoItemsState.superItemsState
+            }
+        }
+
+    // Throws when no promo item holds the carousel, so every operation's carouselId must exist in
+    // the current state.
+    return goodsItemsState ?: error("Couldn't be null in this case")
+}

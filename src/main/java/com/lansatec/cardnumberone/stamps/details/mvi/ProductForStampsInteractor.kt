@@ -1,0 +1,8 @@
+package com.lansatec.cardnumberone.stamps.details.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Screen contract: exposes state as a flow and accepts effects.
+ */
+interface ProductForStampsInteractor : Model<ProductForStampsState, ProductForStampsEffect>

@@ -1,0 +1,26 @@
+package com.lansatec.clubs.appdiscovery
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import com.lansatec.clubs.appdiscovery.content.widgets.BannersCarousel
+
+/**
+ * Adds one list item. The carousel gets mutableState as its scrollToPosition and the same list
+ * state that the screen scrolls.
+ */
+fun LazyListScope.BannersCarouselItem(
+    model: AppDiscoveryClubViewModel,
+    state: AppDiscoveryClubViewState,
+    mutableState: MutableState<Int?>,
+    listState: LazyListState,
+) {
+    item {
+        BannersCarousel(
+            model = model,
+            viewState = state.bannersCarouselViewState,
+            scrollToPosition = mutableState,
+            listState = listState,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.lansatec.clubs.appdiscovery
+
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+import com.lansatec.clubs.appdiscovery.viewstate.CategoryTilesViewState
+
+/**
+ * Emits the analytics effect first and the deeplink navigation second. Both carry the same tile
+ * link and text, and idx becomes the reported position.
+ */
+fun categoryTileClickAction(onEffect: (AppDiscoveryClubEffect) -> Unit):
+        (CategoryTilesViewState.Tile, Int) -> Unit =
+    { tileViewState, idx ->
+        onEffect.invoke(
+            AppDiscoveryClubEffect.Analytics.CategoryTilesPressed(
+                tileId = tileViewState.id,
+                link = tileViewState.link,
+                text = tileViewState.text,
+                position = idx
+            )
+        )
+        onEffect.invoke(
+            AppDiscoveryClubEffect.Navigation.HandleButtonWidgetDeeplink(
+                deeplink = tileViewState.link,
+                text = tileViewState.text
+            )
+        )
+    }

@@ -1,0 +1,14 @@
+package com.lansatec.clubs.appdiscovery
+
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+
+/**
+ * Wraps onEffect as a no-argument handler that always emits Joining.Join.
+ */
+private class JoinAction(
+    private val onEffect: (AppDiscoveryClubEffect) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onEffect(AppDiscoveryClubEffect.Joining.Join)
+    }
+}

@@ -1,0 +1,24 @@
+package com.lansatec.clubs.appdiscovery
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import com.lansatec.clubs.appdiscovery.content.widgets.newproductscarousel.NewProductsCarousel
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+
+/**
+ * Adds one list item. The carousel takes this context as its activity context and passes effects
+ * through the forwarder.
+ */
+fun LazyListScope.NewProductsCarouselItem(
+    state: AppDiscoveryClubViewState,
+    context: Context,
+    onEffect: (AppDiscoveryClubEffect) -> Unit,
+) {
+    item {
+        NewProductsCarousel(
+            viewState = state.newProductsCarouselViewState,
+            activityContext = context,
+            onEffect = effectForwarder(onEffect),
+        )
+    }
+}

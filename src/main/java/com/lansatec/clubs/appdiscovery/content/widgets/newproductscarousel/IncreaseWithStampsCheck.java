@@ -1,0 +1,34 @@
+package com.lansatec.clubs.appdiscovery.content.widgets.newproductscarousel;
+
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect;
+import com.torletor.platform.cart.GoodsOperationUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes a quantity increase for a product through the stamps-check effect, tagged with the
+ * carousel position given at construction.
+ */
+class IncreaseWithStampsCheck implements Function1<String, Unit> {
+    private final Function1<? super AppDiscoveryClubEffect, Unit> onEffect;
+    final int position;
+
+    IncreaseWithStampsCheck(int position, Function1<? super AppDiscoveryClubEffect, Unit> function) {
+        this.position = position;
+        this.onEffect = function;
+    }
+
+    @Override
+    public Unit invoke(String id) {
+        handle(id);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(@NotNull String it) {
+        // Increase is a singleton instance, unlike AddToCart, which is built fresh on every call.
+        this.onEffect.invoke(new AppDiscoveryClubEffect.Stamps.StartGoodsOperationWithStampsCheck(it, GoodsOperationUtils.Operation.Increase.INSTANCE, this.position));
+    }
+}

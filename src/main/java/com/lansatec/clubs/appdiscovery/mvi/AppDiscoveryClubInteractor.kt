@@ -1,0 +1,10 @@
+package com.lansatec.clubs.appdiscovery.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model contract for the screen: emits AppDiscoveryClubState and accepts AppDiscoveryClubEffect
+ * inputs.
+ */
+interface AppDiscoveryClubInteractor :
+    Model<AppDiscoveryClubState, AppDiscoveryClubEffect>

@@ -1,0 +1,136 @@
+package com.lansatec.clubs.appdiscovery.mvi.middleware.adapter
+
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
+import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.featuresAnalytics
+import com.torletor.platform.goods.entity.isBoughtEarlier
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.goods.entity.itemPrice
+import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.navigation.Router
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import java.math.BigDecimal
+
+/**
+ * The lambdas go to the base adapter by position, so their order must match its constructor.
+ */
+class CartItemMiddlewareAdapter(
+    private val cartCache: CartCache,
+    private val router: Router
+) : StartGoodsOperationMiddleware.Adapter<AppDiscoveryClubState, AppDiscoveryClubEffect, AppDiscoveryClubEffect.StartGoodsOperation>(
+    { effectFlow ->
+        effectFlow.filterIsInstance<AppDiscoveryClubEffect.StartGoodsOperation>()
+    },
+    { effect ->
+        effect.goodsId
+    },
+    { state, goodsId, _ ->
+        val itemsState = state.goodsItemsState.items ?: error("Couldn't be null in this case")
+        // Finding the goods by id throws when the items list is null, and also when no item has
+        // that id.
+        val index = itemsState.indexOfFirst { goodsId == it.goods.id }
+        if (index >= 0) {
+            index
+        } else {
+            // A missing id fails loudly rather than falling back to some other index.
+            error("There are no goods with id = $goodsId")
+        }
+    },
+    { state, goodsIndex, _, _ ->
+        val itemsState = state.goodsItemsState.items ?: error("Couldn't be null in this case")
+        // goodsIndex comes from the lookup above, so it is always a valid position in the same
+        // items list.
+        itemsState[goodsIndex].goods
+    },
+    { state, _ ->
+        state.goodsItemsState.localGoods
+    },
+    { effect ->
+        effect.operation
+    },
+    {
+        // The return target is always CartReturn.DEFAULT.
+        CartReturn.DEFAULT
+    },
+    { null }
+) {
+
+    // Opens the goods-to-order screen and always reports true.
+    override fun navigateToGoodsToOrder(): Boolean {
+        router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
+    }
+
+    override suspend fun showCanNotDeleteGoods(
+        effectFlowCollector: FlowCollector<AppDiscoveryClubEffect>,
+        errorMsg: String
+    ) {
+        // The fixed cart command is shown; errorMsg is not passed on.
+        router.navigate(CartCommand.ShowCanNotDeleteGoods)
+    }
+
+    override fun cartItemAddAnalyticsData(
+        goods: Goods,
+        goodsCount: LocalGoods.GoodsCount,
+        listPosition: Int,
+        indexInSelect: Int?,
+        hyperPriceLink: BigDecimal?,
+        state: AppDiscoveryClubState,
+        effect: AppDiscoveryClubEffect.StartGoodsOperation
+    ): CartItemAnalyticsData.AddCartItem {
+        // Fields not set here keep their EMPTY defaults. A null isPromo, or a missing cart, counts
+        // as false, and ruleName is always empty.
+        return CartItemAnalyticsData.AddCartItem.EMPTY.copy(
+            source = AddRemoveSource.CLUB_DISCOVERY,
+            carouselName = effect.carouselName,
+            goodsName = goods.name,
+            goodsId = goods.id,
+            promoPrice = goods.itemPrice(),
+            regularPrice = goods.prices.itemFullPrice(),
+            goodsRating = goods.rating?.rate,
+            listPosition = listPosition,
+            indexInSelect = indexInSelect,
+            hyperPriceLink = hyperPriceLink,
+            isPromo = goods.isPromo == true,
+            isOrderUpdating = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier,
+            winePro = goods.imageLabelText,
+            hyperPrice = goods.itemPriceHyper(),
+            modelType = goods.modelType,
+            ruleId = goods.ruleId,
+            ruleName = "",
+            carouselId = effect.carouselId
+        )
+    }
+
+    override fun cartItemRemoveAnalyticsData(
+        goods: Goods,
+        goodsCount: LocalGoods.GoodsCount,
+        state: AppDiscoveryClubState,
+        effect: AppDiscoveryClubEffect.StartGoodsOperation
+    ): CartItemAnalyticsData.RemoveCartItem {
+        // The promo price here is prices.cost, not itemPrice() as in the add event, and
+        // removeCount is the whole goodsCount.count.
+        return CartItemAnalyticsData.RemoveCartItem(
+            goodsId = goods.id,
+            source = AddRemoveSource.CLUB_DISCOVERY,
+            goodsName = goods.name,
+            promoPrice = goods.prices.cost,
+            regularPrice = goods.prices.itemFullPrice(),
+            goodsRating = goods.rating?.rate,
+            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_CLUB_DISCOVERY,
+            removeCount = goodsCount.count,
+            features = goods.featuresAnalytics()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.lansatec.clubs.appdiscovery.mvi.middleware.adapter
+
+import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
+import com.torletor.platform.listing.android.mvi.middleware.SelectedPickupStoreMiddleware
+import com.torletor.platform.useraddress.data.UserStore
+
+/**
+ * Default mapper wraps the chosen pickup store in a SelectedPickupStore effect; pass another
+ * mapper to emit something else.
+ */
+class SelectedPickupStoreMiddlewareAdapter(
+    mapper: (UserStore) -> AppDiscoveryClubEffect = { store ->
+        AppDiscoveryClubEffect.SelectedPickupStore(
+            store = store
+        )
+    }
+) :
+    SelectedPickupStoreMiddleware.Adapter<AppDiscoveryClubEffect>(mapper)

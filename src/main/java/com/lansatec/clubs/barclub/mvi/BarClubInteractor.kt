@@ -1,0 +1,8 @@
+package com.lansatec.clubs.barclub.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Screen-side contract that publishes BarClubState and accepts BarClubEffect events.
+ */
+interface BarClubInteractor : Model<BarClubState, BarClubEffect>

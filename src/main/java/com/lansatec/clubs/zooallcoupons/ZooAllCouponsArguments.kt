@@ -1,0 +1,6 @@
+package com.lansatec.clubs.zooallcoupons
+
+/**
+ * Plain counterpart of the parcelable arguments; the fragment copies source across.
+ */
+data class ZooAllCouponsArguments(val source: ZooAllCouponsDataSourceAnalytics)

@@ -1,0 +1,18 @@
+package com.lansatec.clubs.zooallcoupons
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent.Factory
+
+class ZooAllCouponsViewModelFactory(
+    private val factory: Factory,
+    private val arguments: ZooAllCouponsArguments,
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored. Each call builds a new component from the arguments and returns
+        // its ViewModel through an unchecked cast.
+        return factory.create(arguments).provideViewModelProvider.get() as T
+    }
+}

@@ -1,0 +1,8 @@
+package com.lansatec.clubs.zooclub.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Exposes only the state flow and effect entry point of Model.
+ */
+interface ZooClubInteractor : Model<ZooClubState, ZooClubEffect>

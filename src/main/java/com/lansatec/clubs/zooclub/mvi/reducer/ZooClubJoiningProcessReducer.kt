@@ -1,0 +1,96 @@
+package com.lansatec.clubs.zooclub.mvi.reducer
+
+import com.lansatec.clubs.zooclub.mvi.ZooClubEffect
+import com.lansatec.clubs.zooclub.mvi.ZooClubState
+import com.lansatec.clubs.zooclub.mvi.substates.LoyaltyState
+import com.lansatec.clubs.zooclub.mvi.substates.PetInfoSubmissionState
+
+internal object ZooClubJoiningProcessReducer :
+    (ZooClubEffect.JoiningProcess, ZooClubState) -> ZooClubState {
+    /**
+     * The `when` is an expression with no else branch, so a new JoiningProcess subtype will not
+     * compile until it is handled here.
+     */
+    override fun invoke(
+        effect: ZooClubEffect.JoiningProcess,
+        oldState: ZooClubState,
+    ) = when (effect) {
+        // This changes no state.
+        ZooClubEffect.JoiningProcess.StartProcess -> oldState
+
+        ZooClubEffect.JoiningProcess.LoyaltyProfile.Fetch -> {
+            val loyaltyState = oldState.loyaltyState
+            val isLoaded = loyaltyState.error != null
+            val isLoading = loyaltyState.error == null
+            oldState.copy(
+                loyaltyState = loyaltyState.copy(isLoading = isLoading, isLoaded = isLoaded),
+            )
+        }
+
+        is ZooClubEffect.JoiningProcess.LoyaltyProfile.Fetched -> {
+            // The whole LoyaltyState is replaced, which clears any earlier error.
+            oldState.copy(
+                loyaltyState = LoyaltyState(
+                    isLoading = false,
+                    isLoaded = false,
+                    error = null,
+                    personalData = effect.personalData
+                ),
+            )
+        }
+
+        is ZooClubEffect.JoiningProcess.LoyaltyProfile.Failed -> {
+            // personalData from an earlier fetch is kept; only the flags and the error change.
+            oldState.copy(
+                loyaltyState = oldState.loyaltyState.copy(
+                    isLoading = false,
+                    isLoaded = false,
+                    error = effect.error,
+                ),
+            )
+        }
+
+        ZooClubEffect.JoiningProcess.Joining.Join -> {
+            oldState.copy(
+                isJoining = true,
+            )
+        }
+
+        // Success and Failed both clear isJoining, so the flag cannot stay set after either
+        // outcome.
+        ZooClubEffect.JoiningProcess.Joining.Success -> {
+            oldState.copy(
+                isJoining = false,
+            )
+        }
+
+        ZooClubEffect.JoiningProcess.Joining.Failed -> {
+            oldState.copy(
+                isJoining = false,
+            )
+        }
+
+        ZooClubEffect.JoiningProcess.PetInfoSubmission.Submit -> {
+            // A new PetInfoSubmissionState is built each time, so any other fields it has fall
+            // back to their defaults.
+            oldState.copy(
+                petInfoSubmissionState = PetInfoSubmissionState(isSubmitting = true),
+            )
+        }
+
+        // Only a successful submission hides the bottom sheet. Failed leaves its visibility as it
+        // was.
+        ZooClubEffect.JoiningProcess.PetInfoSubmission.Success -> {
+            oldState.copy(
+                isBottomSheetVisible = false,
+                petInfoSubmissionState = PetInfoSubmissionState(isSubmitting = false),
+            )
+        }
+
+        ZooClubEffect.JoiningProcess.PetInfoSubmission.Failed -> {
+            oldState.copy(
+                petInfoSubmissionState = PetInfoSubmissionState(isSubmitting = false),
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lansatec.clubs.zooclub.mvi.substates
+
+/**
+ * Single-flag data class; copy() yields a new value, and equality compares isLoading.
+ */
+internal data class PetInfoSubmissionState(
+    val isLoading: Boolean
+)

@@ -1,0 +1,15 @@
+package com.lansatec.core.error
+
+import com.lansatec.core.error.errors.ApiErrorNew
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.InternetError
+
+/**
+ * Yields the HTTP code as text or the InternetError constant name, e.g. "404".
+ */
+internal fun getStatusCodeForAnalyticsMethod(
+    error: BaseNetworkError
+) = when (error) {
+    is ApiErrorNew -> error.httpCode.toString()
+    is InternetError -> error.name
+}

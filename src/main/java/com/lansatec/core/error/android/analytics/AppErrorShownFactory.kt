@@ -1,0 +1,57 @@
+package com.lansatec.core.error.android.analytics
+
+import com.lorsatro.domains.common.FailureKind
+import com.lorsatro.domains.common.ReceivingMethod
+import com.lorsatro.domains.common.services.commonerrorservice.events.apperrorshown.AppErrorDiagnosticsPayload
+import com.lorsatro.domains.common.services.commonerrorservice.events.apperrorshown.AppErrorShown
+import com.lorsatro.domains.common.services.commonerrorservice.events.apperrorshown.ConnectivitySnapshotProvider
+import com.lorsatro.domains.common.services.commonerrorservice.events.apperrorshown.ErrorType14
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.preferences.PreferencesApi
+import com.torletor.platform.user.CachedUserRepository
+
+internal class AppErrorShownFactory(
+    private val connectivitySnapshotProvider: ConnectivitySnapshotProvider,
+    private val cartCache: CartCache,
+    private val cachedUserRepository: CachedUserRepository,
+    private val preferencesApi: PreferencesApi
+) {
+
+    /**
+     * Connectivity is sampled when the event is built, not when the error occurred.
+     */
+    fun create(
+        screenName: String,
+        errorType: ErrorType14,
+        triggerAction: String,
+        diagnostics: AppErrorDiagnosticsPayload?
+    ): AppErrorShown {
+        val snapshot = connectivitySnapshotProvider.snapshot()
+        // A missing user or cart gives empty strings; a delivery type with no ReceivingMethod of
+        // the same name falls back to SHOP.
+        return AppErrorShown(
+            cardNumber = cachedUserRepository.user()?.cardNumber.orEmpty(),
+            cartId = cartCache.cart?.id.orEmpty(),
+            errorCode = diagnostics?.errorCode,
+            errorDescription = diagnostics?.errorDescription,
+            errorScreen = screenName,
+            errorTriggerMethod = diagnostics?.errorOrigin,
+            errorType = errorType,
+            failureKind = diagnostics?.failureKind
+                ?: FailureKind.NETWORK_DEGRADED.takeIf {
+                    // Applies only when the diagnostics carry no kind: a network that is up but
+                    // not validated is reported as NETWORK_DEGRADED; otherwise failureKind stays
+                    // null.
+                    snapshot.hasNetwork && !snapshot.isNetworkValidated
+                },
+            hasNetwork = snapshot.hasNetwork,
+            isNetworkValidated = snapshot.isNetworkValidated,
+            isVpnActive = snapshot.isVpnActive,
+            networkTransport = snapshot.networkTransport,
+            receivingMethod = preferencesApi.getDeliveryType().let { deliveryType ->
+                ReceivingMethod.entries.find { it.name == deliveryType.name }
+            } ?: ReceivingMethod.SHOP,
+            triggerAction = triggerAction
+        )
+    }
+}

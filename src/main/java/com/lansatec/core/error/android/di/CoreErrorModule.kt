@@ -1,0 +1,7 @@
+package com.lansatec.core.error.android.di
+
+/**
+ * Declares nothing, so it provides no dependencies.
+ */
+class CoreErrorModule {
+}

@@ -1,0 +1,35 @@
+package com.lansatec.core.error.android.error
+
+import com.lansatec.core.error.android.mvi.ErrorScreenState
+import com.torletor.platform.entity.app.AppVersion
+import com.torletor.platform.entity.app.AppVersionComparator
+import com.torletor.platform.toggle.TogglesRepository
+
+internal class ErrorScreenStateToViewStateMapper(
+    private val togglesRepository: TogglesRepository,
+    private val appVersion: AppVersion
+) : (ErrorScreenState) -> ErrorScreenViewState {
+
+    override fun invoke(state: ErrorScreenState): ErrorScreenViewState {
+        var shouldShowAppUpdate = false
+        // The update prompt stays off unless this toggle is enabled.
+        if (togglesRepository.updateAppIfFullScreenErrorEnabled()) {
+            // Installed app version
+            val installedAppVersion = "6.104.0"
+            val inStoreAppVersion = togglesRepository.inStoreAppVersion()
+            val installedRelease = AppVersionComparator.toReleaseNumber(installedAppVersion)
+            val inStoreRelease = AppVersionComparator.toReleaseNumber(inStoreAppVersion)
+            // Update is offered when the store is at least two releases ahead
+            shouldShowAppUpdate = if (installedRelease != null && inStoreRelease != null) {
+                inStoreRelease - installedRelease >= 2
+            } else {
+                // Used when either release number is null. It compares the raw strings character
+                // by character, not numerically.
+                installedAppVersion < inStoreAppVersion
+            }
+        }
+        return ErrorScreenViewState(
+            shouldShowAppUpdate = shouldShowAppUpdate
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.lansatec.core.error.errors
+
+/**
+ * Marker interface with no members, implemented by AddressError, PermissionError and YandexError.
+ */
+interface BaseError

@@ -1,0 +1,6 @@
+package com.lansatec.core.error.errors
+
+/**
+ * Тихая ошибка.
+ */
+class SilentError : Throwable()

@@ -1,0 +1,16 @@
+package com.lansatec.core.feature
+
+import android.app.Application
+import com.lansatec.feature.api.Component
+import com.lansatec.feature.api.ComponentProvider
+
+/**
+ * Throws IllegalStateException unless the Application implements ComponentProvider; a null result
+ * comes only from the provider lookup.
+ */
+fun <T : Component> Application.getComponent(
+    componentClass: Class<out T>
+): T? = when (this) {
+    is ComponentProvider -> this[componentClass]
+    else -> error("Application is not implements ComponentProvider interface")
+}

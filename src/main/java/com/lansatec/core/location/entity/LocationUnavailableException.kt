@@ -1,0 +1,6 @@
+package com.lansatec.core.location.entity
+
+/**
+ * Used when a location task gives a null result or fails without its own exception.
+ */
+class LocationUnavailableException(message: String) : Exception(message)

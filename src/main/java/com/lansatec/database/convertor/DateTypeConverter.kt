@@ -1,0 +1,3 @@
+package com.lansatec.database.convertor
+
+class DateTypeConverter

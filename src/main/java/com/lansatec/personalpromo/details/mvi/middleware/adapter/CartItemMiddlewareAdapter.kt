@@ -1,0 +1,130 @@
+package com.lansatec.personalpromo.details.mvi.middleware.adapter
+
+import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsState
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
+import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.featuresAnalytics
+import com.torletor.platform.goods.entity.isBoughtEarlier
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.goods.entity.itemPrice
+import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.navigation.Router
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import java.math.BigDecimal
+
+/**
+ * Handles only StartGoodsOperation effects from the personal promo details screen. Every operation
+ * uses CartReturn.DEFAULT and CardAction.UNKNOWN.
+ */
+class CartItemMiddlewareAdapter(
+    val cartCache: CartCache,
+    val router: Router
+) : StartGoodsOperationMiddleware.Adapter<PersonalPromoDetailsState, PersonalPromoDetailsEffect, PersonalPromoDetailsEffect.StartGoodsOperation>(
+    filter = {
+        it.filterIsInstance<PersonalPromoDetailsEffect.StartGoodsOperation>()
+    },
+    idResolver = {
+        it.goodsId
+    },
+    indexResolver = { state, goodsId, _ ->
+        state.goodsItemsState.items?.let {
+            // indexOfFirst gives -1 when no item matches; takeIf turns that into null so a missing
+            // id throws instead of passing -1 on. A null item list throws as well.
+            it.indexOfFirst { itemState ->
+                itemState.goods.id == goodsId
+            }.takeIf { index ->
+                index >= 0
+            } ?: error("There are no goods with id = $goodsId")
+        } ?: error("Couldn't be null in this case")
+    },
+    goodsResolver = { state, index, _, _ ->
+        state.goodsItemsState.items?.let { items ->
+            items[index].goods
+        } ?: error("Couldn't be null in this case")
+    },
+    localGoodsRetriever = { state, _ ->
+        state.goodsItemsState.localGoods
+    },
+    operationResolver = {
+        it.operation
+    },
+    isPreSale = {
+        CartReturn.DEFAULT
+    },
+    sourceScreen = {
+        CardAction.UNKNOWN
+    }
+) {
+    override fun cartItemAddAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        index: Int,
+        amount: Int?,
+        total: BigDecimal?,
+        state: PersonalPromoDetailsState,
+        operation: PersonalPromoDetailsEffect.StartGoodsOperation
+    ): CartItemAnalyticsData.AddCartItem {
+        // Only the listed fields are set; the rest keep EMPTY's values. isFakeOrder is false when
+        // no cart is cached, and isComplex is false when isPromo is null.
+        return CartItemAnalyticsData.AddCartItem.EMPTY.copy(
+            source = AddRemoveSource.PERSONAL_PROMO,
+            name = goods.name,
+            description = goods.id,
+            price = goods.itemPrice(),
+            totalPrice = goods.prices.itemFullPrice(),
+            rating = goods.rating?.rate,
+            position = index,
+            amount = amount,
+            total = total,
+            isComplex = goods.isPromo == true,
+            isFakeOrder = cartCache.cart?.isOrderUpdating == true,
+            isRepeatedBuyingFlag = goods.isBoughtEarlier(),
+            segment = goods.imageLabelText,
+            hyperPrice = goods.itemPriceHyper(),
+            modelType = goods.modelType,
+            ruleId = goods.ruleId,
+            features = goods.featuresAnalytics()
+        )
+    }
+
+    override fun cartItemRemoveAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        state: PersonalPromoDetailsState,
+        operation: PersonalPromoDetailsEffect.StartGoodsOperation
+    ): CartItemAnalyticsData.RemoveCartItem {
+        // The remove method is always REMOVE_ONE_FROM_LISTING, whatever count.count holds.
+        return CartItemAnalyticsData.RemoveCartItem(
+            description = goods.id,
+            source = AddRemoveSource.PERSONAL_PROMO,
+            goodsName = goods.name,
+            price = goods.prices.cost,
+            totalPrice = goods.prices.itemFullPrice(),
+            rating = goods.rating?.rate,
+            removeMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            count = count.count,
+            features = goods.featuresAnalytics(),
+        )
+    }
+
+    // Always returns true once navigation has been requested.
+    override fun navigateToGoodsToOrder(): Boolean {
+        router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
+    }
+
+    // The message is shown through the router; no effect is emitted to collector.
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<PersonalPromoDetailsEffect>, goodsName: String) {
+        router.navigate(CartCommand.ShowCanNotDeleteGoods)
+    }
+}

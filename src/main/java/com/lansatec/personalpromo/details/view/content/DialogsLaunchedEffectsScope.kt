@@ -1,0 +1,31 @@
+package com.lansatec.personalpromo.details.view.content
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+
+/**
+ * Holds both bottom sheets' Compose states and their view states, so DialogsLaunchedEffects can be
+ * started with one call.
+ */
+internal class DialogsLaunchedEffectsScope(
+    private val rulesSheetState: ModalBottomSheetState,
+    private val rulesSheetViewState: PersonalPromoDetailsViewState.RulesBottomSheetViewState,
+    private val unavailableSheetState: ModalBottomSheetState,
+    private val unavailableSheetViewState: PersonalPromoDetailsViewState.UnavailableBottomSheetViewState,
+    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+) {
+    /**
+     * Must be called during composition, because it forwards to a composable.
+     */
+    @Composable
+    operator fun invoke() {
+        DialogsLaunchedEffects(
+            rulesSheetState = rulesSheetState,
+            rulesSheetViewState = rulesSheetViewState,
+            unavailableSheetState = unavailableSheetState,
+            unavailableSheetViewState = unavailableSheetViewState,
+            onEvent = onEvent,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.lansatec.personalpromo.details.view.content
+
+import androidx.compose.runtime.Composable
+import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+
+/**
+ * Draws NoGoodsContentWithDeliveryChipsExp with the captured state and onEvent when invoked.
+ */
+internal class NoGoodsContentWithDeliveryChipsExpScope(
+    private val state: PersonalPromoDetailsViewState,
+    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        NoGoodsContentWithDeliveryChipsExp(
+            state = state,
+            onEvent = onEvent,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.lansatec.personalpromo.details.view.content
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+
+/**
+ * Lazy-list item wrapper that draws the no-goods content with delivery chips from the captured
+ * state and event callback.
+ */
+internal class NoGoodsContentWithDeliveryChipsItem(
+    private val state: PersonalPromoDetailsViewState,
+    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        NoGoodsContentWithDeliveryChipsExp(
+            state = state,
+            onEvent = onEvent,
+        )
+    }
+}

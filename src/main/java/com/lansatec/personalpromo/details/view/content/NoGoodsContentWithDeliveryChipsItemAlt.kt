@@ -1,0 +1,22 @@
+package com.lansatec.personalpromo.details.view.content
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+
+/**
+ * Renders exactly what NoGoodsContentWithDeliveryChipsItem renders, from the same state and
+ * onEvent inputs.
+ */
+internal class NoGoodsContentWithDeliveryChipsItemAlt(
+    private val state: PersonalPromoDetailsViewState,
+    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        NoGoodsContentWithDeliveryChipsExp(
+            state = state,
+            onEvent = onEvent,
+        )
+    }
+}

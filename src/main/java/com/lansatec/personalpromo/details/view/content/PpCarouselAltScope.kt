@@ -1,0 +1,17 @@
+package com.lansatec.personalpromo.details.view.content
+
+import androidx.compose.runtime.Composable
+import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+
+/**
+ * Draws the same PpCarousel as PpCarouselScope, from the same inputs.
+ */
+internal class PpCarouselAltScope(
+    private val state: PersonalPromoDetailsViewState,
+    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        PpCarousel(state = state, onEvent = onEvent)
+    }
+}

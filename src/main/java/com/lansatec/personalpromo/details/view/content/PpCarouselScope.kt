@@ -1,0 +1,17 @@
+package com.lansatec.personalpromo.details.view.content
+
+import androidx.compose.runtime.Composable
+import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+
+/**
+ * Captures state and onEvent so that invoking this object draws PpCarousel.
+ */
+internal class PpCarouselScope(
+    private val state: PersonalPromoDetailsViewState,
+    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        PpCarousel(state = state, onEvent = onEvent)
+    }
+}

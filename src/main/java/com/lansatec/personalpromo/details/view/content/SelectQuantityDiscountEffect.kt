@@ -1,0 +1,19 @@
+package com.lansatec.personalpromo.details.view.content
+
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
+
+internal class SelectQuantityDiscountEffect(
+  private val function: (Any) -> Unit,
+) : (Int, String) -> Unit {
+  /**
+   * Parameter order is discount first, then goodsId. Callers must pass them in that order.
+   */
+  override fun invoke(discount: Int, goodsId: String) {
+    function(
+      PersonalPromoDetailsEffect.QuantityDiscount.SelectQuantityDiscount(
+        discount = discount,
+        goodsId = goodsId
+      )
+    )
+  }
+}

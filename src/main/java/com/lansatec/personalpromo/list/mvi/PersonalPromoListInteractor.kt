@@ -1,0 +1,8 @@
+package com.lansatec.personalpromo.list.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Fixes the Model's state and effect types for this screen; PersonalPromoListModel implements it.
+ */
+interface PersonalPromoListInteractor : Model<PersonalPromoListState, PersonalPromoListEffect>

@@ -1,0 +1,263 @@
+package com.lansatec.subscriptions.di.buysubscription;
+
+import lansatec.subscriptions.SubscriptionsErrorTextFormatter;
+import lansatec.subscriptions.buysubscription.BuySubscriptionAnalytics;
+import lansatec.subscriptions.buysubscription.middleware.AnalyticsMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.BuySubscriptionMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.BuySubscriptionPaymentBindingResultMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.ChangeAccountMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.ChooseBankPushMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.CreateBankAccountMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.GetBankAccountsMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.GetPaymentServiceMethodsMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.LoadSubscriptionOfferMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.NavigationMiddleware;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionHandleAddCardResultMiddlewareAdapter;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionOpenSberbankAdapter;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionPaymentBindingMiddlewareAdapter;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionPaymentNavigationMiddlewareAdapter;
+import lansatec.subscriptions.buysubscription.middleware.adapter.BuySubscriptionPaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0;
+import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionModel;
+import lansatec.subscriptions.buysubscription.mvi.BuySubscriptionSideEffect;
+import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseRepository;
+
+import com.lansatec.subscriptions.buysubscription.BuySubscriptionArguments;
+import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent;
+import com.lansatec.subscriptions.di.SubscriptionsDependencies;
+import com.torletor.platform.cart.PaymentArguments;
+import com.torletor.platform.cart.PaymentMode;
+import com.torletor.platform.cart.PaymentStartScreen;
+import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource;
+import com.torletor.platform.cart.android.OpenSberbankMiddleware;
+import com.torletor.platform.cart.android.payment.middleware.CardAdditionSource;
+import com.torletor.platform.cart.android.payment.middleware.HandleAddCardResultMiddleware;
+import com.torletor.platform.cart.android.payment.middleware.PaymentBindingMiddleware;
+import com.torletor.platform.cart.finish.content.AboutPromoBlockKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.receivemethod.map.ui.StoresComponentsKt$$ExternalSyntheticLambda12;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Each get() builds a new BuySubscriptionModel with fourteen newly constructed middlewares and two
+ * new formatters; nothing is cached in this factory.
+ */
+public final class BuySubscriptionInteractorModule_ProvidesInteractorFactory implements Factory {
+    public final Provider<SubscriptionsDependencies> dependenciesProvider;
+    public final Provider<BuySubscriptionAnalytics> mySubscriptionCouponsAnalyticsProvider;
+    public final Provider<BuySubscriptionArguments> argumentsProvider;
+    public final Provider<UpdateAfterPurchaseRepository> updateAfterPurchaseRepositoryProvider;
+    public final Provider<MutableSharedFlow<BuySubscriptionSideEffect>> sideEffectsFlowProvider;
+
+    /**
+     * Only stores the providers; nothing is resolved until get() runs.
+     */
+    public BuySubscriptionInteractorModule_ProvidesInteractorFactory(InstanceFactory dependenciesProvider,
+                                                                     DaggerSubscriptionsComponent.SubscriptionsComponentImpl.GetBuySubscriptionAnalyticsProvider mySubscriptionCouponsAnalyticsProvider,
+                                                                     InstanceFactory argumentsProvider,
+                                                                     Provider updateAfterPurchaseRepositoryProvider,
+                                                                     Provider sideEffectsFlowProvider) {
+        this.dependenciesProvider = dependenciesProvider;
+        this.mySubscriptionCouponsAnalyticsProvider = mySubscriptionCouponsAnalyticsProvider;
+        this.argumentsProvider = argumentsProvider;
+        this.updateAfterPurchaseRepositoryProvider = updateAfterPurchaseRepositoryProvider;
+        this.sideEffectsFlowProvider = sideEffectsFlowProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // All five providers are resolved once, before anything is built, and the resolved values
+        // are shared by every middleware below.
+        var dependenciesProvider = this.dependenciesProvider.get();
+        var mySubscriptionCouponsAnalyticsProvider = this.mySubscriptionCouponsAnalyticsProvider.get();
+        var argumentsProvider = this.argumentsProvider.get();
+        var updateAfterPurchaseRepositoryProvider = this.updateAfterPurchaseRepositoryProvider.get();
+        var sideEffectsFlowProvider = this.sideEffectsFlowProvider.get();
+
+        // Despite its name, dependencies holds a SubscriptionsErrorTextFormatter. The four
+        // numbered error-text functions, the StoresComponentsKt lambda and AnalyticsMiddleware all
+        // share this one instance.
+        var dependencies = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
+
+        var navigationMiddleware = new NavigationMiddleware(
+                dependenciesProvider.getRouter(),
+                updateAfterPurchaseRepositoryProvider
+        );
+
+        // GetBankAccounts, ChangeAccount and CreateBankAccount all take the LentaPay repository
+        // and the global snackbar notificator. Each gets its own error-text function wrapping the
+        // shared formatter.
+        var getBankAccountsSnackbarMiddleware = new GetBankAccountsMiddleware(
+                dependenciesProvider.getLentaPayRepository(),
+                dependenciesProvider.getGlobalSnackbarNotificator(),
+                new BuySubscriptionSnackbarErrorTextFunction1(dependencies)
+        );
+
+        var getPaymentServiceMenthodsSnackbarMiddleware = new GetPaymentServiceMethodsMiddleware(
+                dependenciesProvider.getSubscriptionsRepository(),
+                dependenciesProvider.getGlobalSnackbarNotificator(),
+                new BuySubscriptionSnackbarErrorTextFunction2(dependencies)
+        );
+
+        // These arguments are positional. Several adjacent nulls and false flags have no names
+        // here, so swapping two of them can still compile while changing behaviour. Keep the order
+        // matching the PaymentArguments constructor.
+        var paymentArguments = new PaymentArguments(
+                PaymentMode.WithoutOrder.INSTANCE,
+                PaymentStartScreen.SUBSCRIPTIONS,
+                null,
+                null,
+                null,
+                false,
+                false,
+                false,
+                null,
+                false,
+                2044
+        );
+        var paymentLogger = dependenciesProvider.getLogger();
+        var paymentBindingTaldavelRepository = dependenciesProvider.getPaymentBindingTaldavelRepository();
+        var paymentBindingAddRepository = dependenciesProvider.getPaymentBindingAddRepository();
+        var paymentBindingErrorMessageProvider = dependenciesProvider.getPaymentBindingErrorMessageProvider();
+        var brandConfigProvider = dependenciesProvider.getBrandConfigProvider();
+        var paymentFormatter = new SubscriptionsErrorTextFormatter(dependenciesProvider.getContext());
+        var cartAnalytics = dependenciesProvider.getCartAnalytics();
+        var addressesService = dependenciesProvider.getAddressesService();
+        var cartCache = dependenciesProvider.getCartCache();
+        // The adapter gets the same MutableSharedFlow object that BuySubscriptionModel receives
+        // below, so both hold one flow per get() call.
+        var paymentBindingAdapter = new BuySubscriptionPaymentBindingMiddlewareAdapter(
+                dependenciesProvider.getLogger(),
+                sideEffectsFlowProvider
+        );
+        // This is built with Source.NEW_PAYMENT and the subscription PaymentArguments above. The
+        // argument list is positional, so keep it in the constructor's order.
+        PaymentBindingMiddleware paymentBindingMiddleware = new PaymentBindingMiddleware<>(
+                paymentArguments,
+                brandConfigProvider,
+                paymentBindingTaldavelRepository,
+                paymentBindingAddRepository,
+                paymentBindingErrorMessageProvider,
+                PaymentBindingMiddleware.Source.NEW_PAYMENT,
+                new AboutPromoBlockKt$$ExternalSyntheticLambda0(dependenciesProvider, 1),
+                paymentFormatter,
+                cartAnalytics,
+                paymentLogger,
+                addressesService,
+                cartCache,
+                paymentBindingAdapter
+        );
+
+        var paymentRouter = dependenciesProvider.getRouter();
+        var paymentBrandConfigProvider = dependenciesProvider.getBrandConfigProvider();
+        var paymentNavigationAdapter = new BuySubscriptionPaymentNavigationMiddlewareAdapter(
+                new BuySubscriptionPaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0()
+        );
+        // Fully qualified because the subscriptions NavigationMiddleware imported at the top has
+        // the same simple name.
+        com.torletor.platform.cart.android.payment.middleware.NavigationMiddleware paymentNavigationMiddleware =
+                new com.torletor.platform.cart.android.payment.middleware.NavigationMiddleware<>(
+                        paymentRouter,
+                        paymentBrandConfigProvider,
+                        PaymentMethodAnalyticsSource.SUBSCRIPTIONS,
+                        paymentNavigationAdapter
+                );
+
+        OpenSberbankMiddleware openSberbankMiddleware = new OpenSberbankMiddleware<>(
+                dependenciesProvider.getSberbankPaymentsRepository(),
+                new BuySubscriptionOpenSberbankAdapter()
+        );
+
+        var addCardResultDataSource = dependenciesProvider.getAddCardResultDataSource();
+        var addCardSnackbarNotificator = dependenciesProvider.getGlobalSnackbarNotificator();
+        var cartCheckoutRepository = dependenciesProvider.getCartCheckoutRepository();
+        var paymentAvailableRepository = dependenciesProvider.getPaymentAvailableRepository();
+        var paymentMethodsRepository = dependenciesProvider.getPaymentMethodsRepository();
+        // The two booleans and CardAdditionSource.LENTA_PAY are positional. The booleans can be
+        // swapped without a compile error, so keep their order matching the adapter's constructor.
+        var handleAddCardResultAdapter = new BuySubscriptionHandleAddCardResultMiddlewareAdapter(
+                new BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0(),
+                new BuySubscriptionHandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1(),
+                false,
+                true,
+                CardAdditionSource.LENTA_PAY
+        );
+        HandleAddCardResultMiddleware handleAddCardResultMiddleware = new HandleAddCardResultMiddleware<>(
+                addCardResultDataSource,
+                addCardSnackbarNotificator,
+                cartCheckoutRepository,
+                paymentAvailableRepository,
+                paymentMethodsRepository,
+                handleAddCardResultAdapter
+        );
+
+        var paymentBindingResultMiddleware = new BuySubscriptionPaymentBindingResultMiddleware();
+
+        var changeAccountMiddleware = new ChangeAccountMiddleware(
+                dependenciesProvider.getLentaPayRepository(),
+                dependenciesProvider.getGlobalSnackbarNotificator(),
+                new BuySubscriptionSnackbarErrorTextFunction3(dependencies)
+        );
+
+        var buySubscriptionMiddleware = new BuySubscriptionMiddleware(
+                dependenciesProvider.getSubscriptionsRepository(),
+                dependenciesProvider.getBuySubscriptionAnalytics(),
+                dependenciesProvider.getGlobalSnackbarNotificator(),
+                new StoresComponentsKt$$ExternalSyntheticLambda12(dependencies, 1),
+                dependenciesProvider.getSubscriptionStatusRuntime(),
+                dependenciesProvider.getSubscriptionEntrySubscriptionsCache()
+        );
+
+        var createBankAccountMiddleware = new CreateBankAccountMiddleware(
+                dependenciesProvider.getLentaPayRepository(),
+                dependenciesProvider.getGlobalSnackbarNotificator(),
+                new BuySubscriptionSnackbarErrorTextFunction4(dependencies)
+        );
+
+        var chooseBankPushMiddleware = new ChooseBankPushMiddleware();
+
+        var analyticsMiddleware = new AnalyticsMiddleware(mySubscriptionCouponsAnalyticsProvider, dependencies);
+
+        var loadOfferSnackbarMiddleware = new LoadSubscriptionOfferMiddleware(
+                dependenciesProvider.getSubscriptionsRepository(),
+                dependenciesProvider.getGlobalSnackbarNotificator(),
+                new BuySubscriptionSnackbarErrorTextFunction5(dependencies)
+        );
+
+        // Only middlewares listed here reach the model; one built above but left out of this array
+        // has no effect. Kotlin's toSet keeps the array's order and drops elements equal to an
+        // earlier one.
+        Set funcSet = ArraysKt.toSet(
+                new Function2[]{navigationMiddleware,
+                        getBankAccountsSnackbarMiddleware, getPaymentServiceMenthodsSnackbarMiddleware,
+                        paymentBindingMiddleware, paymentNavigationMiddleware,
+                        openSberbankMiddleware, handleAddCardResultMiddleware,
+                        paymentBindingResultMiddleware, changeAccountMiddleware,
+                        buySubscriptionMiddleware, createBankAccountMiddleware, chooseBankPushMiddleware, analyticsMiddleware,
+                        loadOfferSnackbarMiddleware
+                });
+
+        // The expSubscriptionsPaymentService toggle is read once here, so the model keeps the
+        // value it had at construction.
+        BuySubscriptionModel buySubscriptionModel = new BuySubscriptionModel(
+                funcSet,
+                dependenciesProvider.getDispatchers(),
+                dependenciesProvider.getLogger(),
+                argumentsProvider,
+                dependenciesProvider.getTogglesRepository().expSubscriptionsPaymentService(),
+                sideEffectsFlowProvider
+        );
+
+        return buySubscriptionModel;
+    }
+}

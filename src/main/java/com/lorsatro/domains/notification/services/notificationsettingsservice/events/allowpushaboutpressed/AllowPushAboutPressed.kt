@@ -1,0 +1,6 @@
+package com.lorsatro.domains.notification.services.notificationsettingsservice.events.allowpushaboutpressed
+
+/**
+ * Declares no properties, so every instance carries identical data.
+ */
+class AllowPushAboutPressed

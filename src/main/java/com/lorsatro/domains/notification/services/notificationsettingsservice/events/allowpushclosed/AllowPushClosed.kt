@@ -1,0 +1,6 @@
+package com.lorsatro.domains.notification.services.notificationsettingsservice.events.allowpushclosed
+
+/**
+ * Declares no properties; instances differ only by identity.
+ */
+class AllowPushClosed

@@ -1,0 +1,9 @@
+package com.torletor.kmp.addpet.repository
+
+/** Data-слой добавления питомца. */
+public interface PetRepository {
+    /**
+     * The outcome is only success or failure, with no payload.
+     */
+    public suspend fun submit(submission: PetSubmission): Result<Unit>
+}

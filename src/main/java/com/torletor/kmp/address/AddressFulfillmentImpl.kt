@@ -1,0 +1,32 @@
+package com.torletor.kmp.address
+
+import com.torletor.kmp.address.api.kmp.AddressFulfillment
+import com.torletor.kmp.address.api.platform.AddressStorage
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.mapper.getAppropriateMarketTypeByName
+
+internal class AddressFulfillmentImpl(
+    private val deliveryMode: DeliveryModeState,
+    private val storage: AddressStorage,
+) : AddressFulfillment {
+    /**
+     * With no mode, delivery is assumed. Delivery with a zone prefers the stored market type, else
+     * one derived from the zone name. Pickup or shop needs a stored type. Otherwise the result is
+     * null.
+     */
+    override fun mission(): String? {
+        val mode = deliveryMode.flow.value?.type ?: DeliveryType.delivery
+        val zone = storage.getSelectedZone()
+        val marketType = storage.getMarketType()
+        return when {
+            mode.isDelivery() && !zone.isNullOrEmpty() -> marketType ?: getAppropriateMarketTypeByName(zone)
+            mode.isPickupOrShop() && !marketType.isNullOrEmpty() -> marketType
+            else -> null
+        }
+    }
+
+    /**
+     * Uses the same delivery fallback as mission.
+     */
+    override fun receivingMethod(): String = (deliveryMode.flow.value?.type ?: DeliveryType.delivery).name
+}

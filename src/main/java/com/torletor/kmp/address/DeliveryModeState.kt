@@ -1,0 +1,26 @@
+package com.torletor.kmp.address
+
+import com.torletor.kmp.address.api.platform.AddressStorage
+import com.torletor.kmp.receivemethod.data.DeliveryModeData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** Текущий способ получения заказа, синхронизируемый с хранилищем. */
+internal class DeliveryModeState(private val storage: AddressStorage) {
+    /**
+     * Seeded from storage when created, so the first value reflects the persisted type and store.
+     */
+    private val mode = MutableStateFlow(DeliveryModeData(storage.getDeliveryType(), storage.getStoreId()))
+
+    val flow: StateFlow<DeliveryModeData?> = mode.asStateFlow()
+
+    /**
+     * The in-memory value changes before storage. Collectors see it even if a storage write fails.
+     */
+    fun update(data: DeliveryModeData) {
+        mode.value = data
+        storage.setDeliveryType(data.type)
+        storage.setStoreId(data.storeId)
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.kmp.address.api.platform
+
+import com.torletor.kmp.receivemethod.data.DeliveryType
+
+/**
+ * Address preferences storage, implemented on the platform side.
+ */
+interface AddressStorage {
+    /**
+     * Null when no store is held; the other properties are never null.
+     */
+    var storeId: Int?
+    var deliveryType: DeliveryType
+    var marketType: String
+    var selectedZone: String
+}

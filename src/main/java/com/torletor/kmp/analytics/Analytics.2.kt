@@ -1,0 +1,8 @@
+package com.torletor.kmp.analytics
+
+/**
+ * Receiver of analytics events.
+ */
+interface Analytics {
+    fun log(event: AnalyticsEvent)
+}

@@ -1,0 +1,14 @@
+package com.torletor.kmp.analytics
+
+/**
+ * Капабилити провайдера: состояние пользователя. Рантайм вызывает эти методы
+ * у провайдеров, которые реализуют интерфейс.
+ */
+public interface AnalyticsUserStateConsumer {
+    /**
+     * Called by the runtime once per matching user-state command; failures are reported.
+     */
+    public fun setProperty()
+    public fun removeProperty()
+    public fun setUserId()
+}

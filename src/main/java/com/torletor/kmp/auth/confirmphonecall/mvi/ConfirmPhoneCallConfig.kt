@@ -1,0 +1,14 @@
+package com.torletor.kmp.auth.confirmphonecall.mvi
+
+import com.torletor.kmp.auth.common.SmsApiVersion
+
+/**
+ * startSession passes smsApiVersion from this config as the API version.
+ */
+internal data class ConfirmPhoneCallConfig(
+    val enteredPhone: String,
+    val confirmationNumber: String,
+    val smsApiVersion: SmsApiVersion,
+    val advertisingMailingSelected: Boolean,
+    val permissionAdvCommunications: Boolean,
+)

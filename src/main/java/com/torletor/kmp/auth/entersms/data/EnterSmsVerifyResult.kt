@@ -1,0 +1,16 @@
+package com.torletor.kmp.auth.entersms.data
+
+internal sealed interface EnterSmsVerifyResult {
+    /**
+     * Both token fields are empty strings when the response carries no jwt.
+     */
+    data class Success(
+        val passportAccessToken: String,
+        val passportRefreshToken: String,
+        val sessionToken: String,
+        val isNewUser: Boolean,
+        val passportId: String,
+    ) : EnterSmsVerifyResult
+
+    data class Failure(val error: EnterSmsNetworkError) : EnterSmsVerifyResult
+}

@@ -1,0 +1,1 @@
+package com.torletor.kmp.auth.entersms.mapper

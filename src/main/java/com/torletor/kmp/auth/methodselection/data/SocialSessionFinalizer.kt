@@ -1,0 +1,8 @@
+package com.torletor.kmp.auth.methodselection.data
+
+/**
+ * The interface fixes no type for what capture returns.
+ */
+interface SocialSessionFinalizer {
+    fun capture(): Any
+}

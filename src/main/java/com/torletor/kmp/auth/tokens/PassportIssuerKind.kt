@@ -1,0 +1,9 @@
+package com.torletor.kmp.auth.tokens
+
+// The credential kind issued for an identity role.
+internal fun AuthRole.kind(): IssueKind =
+    when (this) {
+        // The when is exhaustive, so a new role fails to compile until mapped.
+        AuthRole.GUEST_PASSPORT -> IssueKind.GUEST_PASSPORT
+        AuthRole.AUTHORIZED_PASSPORT -> IssueKind.AUTHORIZED_PASSPORT
+    }

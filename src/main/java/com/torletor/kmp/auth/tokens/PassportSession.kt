@@ -1,0 +1,16 @@
+package com.torletor.kmp.auth.tokens
+
+import com.torletor.kmp.network.NetworkSession
+import kotlinx.coroutines.flow.StateFlow
+
+/** Handles to the parts of one passport session. */
+internal class PassportSession(
+    val issuer: PassportIssuer,
+    val authorization: PassportAuthorization,
+    loginFactory: PassportLoginFactory,
+    val sessionCloser: SessionCloser,
+    val session: NetworkSession,
+    val identity: StateFlow<PassportSessionIdentity>,
+    val identitySnapshot: PassportSessionIdentitySnapshot?,
+    val identityAccess: PassportSessionIdentityAccess?,
+)

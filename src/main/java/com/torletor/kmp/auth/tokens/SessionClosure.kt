@@ -1,0 +1,11 @@
+package com.torletor.kmp.auth.tokens
+
+/**
+ * A session closure: the reason it happens and the callbacks bound to it.
+ */
+public class SessionClosure(
+    public val reason: SessionEndReason,
+    public val await: SessionCloserAwaitBinding,
+    public val repeat: SessionCloserRepeatBinding,
+    public val current: SessionCloserCurrentLambda,
+)

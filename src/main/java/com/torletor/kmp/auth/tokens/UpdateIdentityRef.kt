@@ -1,0 +1,10 @@
+package com.torletor.kmp.auth.tokens
+
+internal class UpdateIdentityRef(private val receiver: SessionEpochs) : ((PassportSessionIdentity) -> PassportSessionIdentity) -> Unit {
+    override fun invoke(transform: (PassportSessionIdentity) -> PassportSessionIdentity) {
+        synchronized(receiver.lock) {
+            // The finally block republishes the identity even when transform throws.
+            try { transform.invoke(receiver.readIdentity()) } finally { receiver.mutableIdentity.value = receiver.readIdentity() }
+        }
+    }
+}

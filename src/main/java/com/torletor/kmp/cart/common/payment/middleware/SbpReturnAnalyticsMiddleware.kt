@@ -1,0 +1,10 @@
+package com.torletor.kmp.cart.common.payment.middleware
+
+import com.torletor.kmp.analytics.Analytics
+
+/**
+ * Holds the Analytics instance privately; it declares no other members.
+ */
+class SbpReturnAnalyticsMiddleware(
+    private val analytics: Analytics,
+)

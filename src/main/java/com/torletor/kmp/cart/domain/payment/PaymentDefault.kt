@@ -1,0 +1,11 @@
+package com.torletor.kmp.cart.domain.payment
+
+import userx.l0
+
+/**
+ * Either field may be null independently of the other.
+ */
+data class PaymentDefault(
+    val source: PaymentMethodReference?,
+    val resolved: l0?,
+)

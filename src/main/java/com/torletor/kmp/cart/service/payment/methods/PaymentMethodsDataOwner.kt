@@ -1,0 +1,24 @@
+package com.torletor.kmp.cart.service.payment.methods
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Owner экспортирует только identity и снимок.
+ */
+internal interface PaymentMethodsDataOwner {
+    fun currentIdentity(): PaymentMethodsIdentity
+    @Throws(Exception::class)
+    fun snapshot(expectedSessionEpoch: Long): PaymentMethodsReadResult
+
+}
+
+/**
+ * A Rejected result becomes a CancellationException, so coroutine callers see cancellation rather
+ * than an error.
+ */
+internal fun PaymentMethodsReadResult.getOrThrow(): PaymentMethodsOwnerSnapshot =
+    when (this) {
+        is PaymentMethodsReadResult.Value -> snapshot
+        is PaymentMethodsReadResult.Rejected ->
+            throw CancellationException("Payment methods: $reason")
+    }

@@ -1,0 +1,17 @@
+package com.torletor.kmp.catalog.filters.allvalues.mvi
+
+import com.torletor.kmp.catalog.domain.filter.FilterContext
+import com.torletor.kmp.catalog.domain.filter.FilterValue
+import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
+
+/**
+ * name becomes the screen title; applied is a mutable ArrayList, while current is read-only.
+ */
+internal data class AllValuesConfig(
+    val key: String,
+    val name: String,
+    val current: List<FilterValue>,
+    val applied: ArrayList<FilterValue>,
+    val context: FilterContext,
+    val analytics: FilterAnalyticsContext,
+)

@@ -1,0 +1,1 @@
+package com.torletor.kmp.catalog.filters.values.mapper

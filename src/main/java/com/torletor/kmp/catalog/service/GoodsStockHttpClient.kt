@@ -1,0 +1,3 @@
+package com.torletor.kmp.catalog.service
+
+internal class GoodsStockHttpClient

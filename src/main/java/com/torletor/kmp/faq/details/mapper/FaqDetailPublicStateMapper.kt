@@ -1,0 +1,1 @@
+package com.torletor.kmp.faq.details.mapper

@@ -1,0 +1,25 @@
+package com.torletor.kmp.gateway.v1
+
+import com.gateway.api.v1.CatalogItemsFilterValueResponse
+import com.gateway.api.v1.CatalogItemsFilterValuesRequest
+import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
+import com.torletor.kmp.gateway.HttpMethod
+import com.torletor.kmp.gateway.client.GatewayClient
+import com.torletor.kmp.gateway.client.GatewayContent
+import com.torletor.kmp.gateway.client.GatewayOperation
+import com.torletor.kmp.gateway.client.GatewayResult
+
+class CatalogApi(val client: GatewayClient) {
+    /**
+     * Unlike the GET endpoints, filter values are fetched with a POST that carries a JSON request
+     * body and no query parameters.
+     */
+    suspend fun catalogItemsFilterValues(request: CatalogItemsFilterValuesRequest): GatewayResult<CatalogItemsFilterValueResponse> = client.execute(
+        GatewayOperation(HttpMethod.POST, "/catalog/items/filter/values", "catalogItemsFilterValues", "SE"),
+        emptyList(),
+        emptyList(),
+        GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsFilterValuesRequest>()),
+        emptyMap(),
+        GatewayPetRepositoryDecoders.decoderFor(CatalogItemsFilterValueResponse::class.java, client),
+    )
+}

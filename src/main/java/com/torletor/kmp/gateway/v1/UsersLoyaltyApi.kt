@@ -1,0 +1,100 @@
+package com.torletor.kmp.gateway.v1
+
+import com.gateway.api.v1.LoyaltyProfileResponse
+import com.gateway.api.v1.LoyaltyProgramStatusResponse
+import com.torletor.kmp.gateway.HttpMethod
+import com.torletor.kmp.gateway.client.GatewayClient
+import com.torletor.kmp.gateway.client.GatewayOperation
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** API для получения данных лояльности пользователя */
+public class UsersLoyaltyApi(
+    private val client: GatewayClient,
+) {
+    /** Получение профайла лояльности */
+    public suspend fun getUserLoyaltyProfile(): LoyaltyProfileResponse {
+        // Both loyalty calls are GETs with no path, query, body or extra headers. Only the path,
+        // operationId and security "LOY" tell them apart.
+        val operation =
+            GatewayOperation(
+                method = HttpMethod.GET,
+                path = "/users/loyalty/profile",
+                operationId = "getUserLoyaltyProfile",
+                security = "LOY",
+            )
+        // The empty lists, null body and empty map send nothing beyond what the operation itself
+        // defines.
+        return client.execute(
+            operation = operation,
+            pathParams = emptyList(),
+            queryParams = emptyList(),
+            body = null,
+            extraHeaders = emptyMap(),
+            responseDecoder = LoyaltyProfileResponse.decoderFor(client),
+        )
+    }
+
+    /** Получение статуса участия в программе лояльности. */
+    public suspend fun getUserLoyaltyProgramStatus(): LoyaltyProgramStatusResponse {
+        val operation =
+            GatewayOperation(
+                method = HttpMethod.GET,
+                path = "/users/loyalty/program/status",
+                operationId = "getUserLoyaltyProgramStatus",
+                security = "LOY",
+            )
+        return client.execute(
+            operation = operation,
+            pathParams = emptyList(),
+            queryParams = emptyList(),
+            body = null,
+            extraHeaders = emptyMap(),
+            responseDecoder = LoyaltyProgramStatusResponse.decoderFor(client),
+        )
+    }
+
+    @Serializable
+    public enum class OperationTypeGetUserLoyaltyBonusHistory(
+        @SerialName("value") public val `value`: String,
+    ) {
+        @SerialName("add")
+        ADD("add"),
+        @SerialName("return")
+        RETURN("return"),
+        @SerialName("expiration")
+        EXPIRATION("expiration"),
+        @SerialName("payment")
+        PAYMENT("payment"),
+        @SerialName("allIncome")
+        ALL_INCOME("allIncome"),
+        @SerialName("allWithdrawal")
+        ALL_WITHDRAWAL("allWithdrawal"),
+        @SerialName("all")
+        ALL("all"),
+    }
+
+    /**
+     * These are the same strings as the bonus history enum, but a separate type, so changing one
+     * leaves the other as it is.
+     */
+    @Serializable
+    public enum class OperationTypeGetUserLoyaltyStampsHistory(
+        @SerialName("value") public val `value`: String,
+    ) {
+        @SerialName("add")
+        ADD("add"),
+        @SerialName("return")
+        RETURN("return"),
+        @SerialName("expiration")
+        EXPIRATION("expiration"),
+        @SerialName("payment")
+        PAYMENT("payment"),
+        @SerialName("allIncome")
+        ALL_INCOME("allIncome"),
+        @SerialName("allWithdrawal")
+        ALL_WITHDRAWAL("allWithdrawal"),
+        @SerialName("all")
+        ALL("all"),
+    }
+}

@@ -1,0 +1,52 @@
+package com.torletor.kmp.gateway.v2
+
+import com.gateway.api.v2.SendAuthCodeRequest
+import com.gateway.api.v2.SendAuthCodeResponseBody
+import com.gateway.api.v2.VerifyAuthCodeRequest
+import com.gateway.api.v2.VerifyAuthCodeResponseBody
+import com.torletor.kmp.addpet.data.decoderFor
+import com.torletor.kmp.gateway.HttpMethod
+import com.torletor.kmp.gateway.client.GatewayClient
+import com.torletor.kmp.gateway.client.GatewayContent
+import com.torletor.kmp.gateway.client.GatewayOperation
+import kotlinx.serialization.serializer
+import kotlin.reflect.typeOf
+
+/**
+ * Groups the auth-code endpoints on top of the shared GatewayClient. Request bodies are encoded as
+ * JSON, and responses are decoded with the client's own Json instance.
+ */
+class AuthApi(
+    private val client: GatewayClient
+) {
+    suspend fun sendAuthCode(
+        body: SendAuthCodeRequest,
+    ): SendAuthCodeResponseBody =
+        client.execute(
+            GatewayOperation(
+                method = HttpMethod.POST,
+                path = "/auth/code/send",
+                operationId = "sendAuthCode",
+                scope = "GR",
+            ),
+            body = GatewayContent.Json(body, serializer(typeOf<SendAuthCodeRequest>())),
+            responseDecoder = SendAuthCodeResponseBody::class.decoderFor(client.json),
+        )
+
+    /**
+     * Sends POST /auth/code/verify with the same JSON body and decoding rules as sendAuthCode.
+     */
+    suspend fun verifyAuthCode(
+        body: VerifyAuthCodeRequest,
+    ): VerifyAuthCodeResponseBody =
+        client.execute(
+            GatewayOperation(
+                method = HttpMethod.POST,
+                path = "/auth/code/verify",
+                operationId = "verifyAuthCode",
+                scope = "GR",
+            ),
+            body = GatewayContent.Json(body, serializer(typeOf<VerifyAuthCodeRequest>())),
+            responseDecoder = VerifyAuthCodeResponseBody::class.decoderFor(client.json),
+        )
+}

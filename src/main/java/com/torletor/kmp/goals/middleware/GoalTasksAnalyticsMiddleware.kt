@@ -1,0 +1,188 @@
+package com.torletor.kmp.goals.middleware
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
+import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.goals.analytics.GoalsAnalyticSource
+import com.torletor.kmp.goals.data.profile.GoalUserInfoQuestionName
+import com.torletor.kmp.goals.mvi.GoalTasksConfig
+import com.torletor.kmp.goals.mvi.GoalTasksEffect
+import com.torletor.kmp.goals.mvi.GoalTasksState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+
+fun goalTasksAnalyticsMiddleware(
+    analytics: Analytics,
+    config: GoalTasksConfig,
+) = { effects: Flow<GoalTasksEffect>, states: Flow<GoalTasksState> ->
+    effects.filterIsInstance<GoalTasksEffect.Analytics>()
+        .onEach { action ->
+            val goal = states.first().goal
+            val goalsId = goal?.let { ""+it.scheduleId }.orEmpty()
+            when(action){
+                is GoalTasksEffect.Analytics.ViewGoals -> {
+                    val source = when(config.analyticSource){
+                        GoalsAnalyticSource.MAIN_PAGE -> "main_page"
+                        GoalsAnalyticSource.START_PAGE -> "start_page"
+                        GoalsAnalyticSource.MODAL -> "modal"
+                        GoalsAnalyticSource.DEEPLINK -> "deeplink"
+                    }
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "source" to AnalyticsValue.Text(source),
+                                "goals_id" to AnalyticsValue.Text("${action.goalsId}"),
+                                "available_goals_count" to AnalyticsValue.Integer(action.availableGoalsCount)
+                            ),
+                            "view_goals"
+                        )
+                    )
+                }
+
+                is GoalTasksEffect.Analytics.GoalCellPressed -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text(action.type)
+                            ),
+                            "goal_cell_pressed"
+                        )
+                    )
+                }
+
+                is GoalTasksEffect.Analytics.TaskComplete -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text(action.type)
+                            ),
+                            "goal_complete"
+                        )
+                    )
+                }
+
+                is GoalTasksEffect.Analytics.AllTasksComplete -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text(action.types.toString())
+                            ),
+                            "all_goals_complete"
+                        )
+                    )
+                }
+
+                is GoalTasksEffect.Analytics.GoalsUserInfoQuestionShown -> {
+                    val questionName = when(action.questionName){
+                        GoalUserInfoQuestionName.SEX -> "Sex"
+                        GoalUserInfoQuestionName.AGE -> "Age"
+                        GoalUserInfoQuestionName.CHILDREN -> "Children"
+                        GoalUserInfoQuestionName.ANIMAL -> "Animal"
+                        GoalUserInfoQuestionName.CAR -> "Car"
+                    }
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "question_name" to AnalyticsValue.Text(questionName),
+                                "goals_id" to AnalyticsValue.Text(goalsId)
+                            ),
+                            "goals_user_info_question_shown"
+                        )
+                    )
+                }
+
+                is GoalTasksEffect.Analytics.GoalsUserInfoQuestionAnswered -> {
+                    val questionName = when(action.questionName){
+                        GoalUserInfoQuestionName.SEX -> "Sex"
+                        GoalUserInfoQuestionName.AGE -> "Age"
+                        GoalUserInfoQuestionName.CHILDREN -> "Children"
+                        GoalUserInfoQuestionName.ANIMAL -> "Animal"
+                        GoalUserInfoQuestionName.CAR -> "Car"
+                    }
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "question_name" to AnalyticsValue.Text(questionName),
+                                "question_answer" to AnalyticsValue.Text(action.answer.toString()),
+                                "goals_id" to AnalyticsValue.Text(goalsId)
+                            ),
+                            "goals_user_info_question_answered"
+                        )
+                    )
+                }
+
+                GoalTasksEffect.Analytics.ViewGoalsRateOrder -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId)
+                            ),
+                            "view_goals_rate_orders"
+                        )
+                    )
+                }
+
+                GoalTasksEffect.Analytics.GoalsPushScenarioShown -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text("11")
+                            ),
+                            "goals_push_scenario_shown"
+                        )
+                    )
+                }
+                GoalTasksEffect.Analytics.GoalsPushEnablePressed -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text("11")
+                            ),
+                            "goals_push_enable_pressed"
+                        )
+                    )
+                }
+                GoalTasksEffect.Analytics.GoalsEmailScenarioShown -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text("12")
+                            ),
+                            "goals_email_scenario_shown"
+                        )
+                    )
+                }
+                GoalTasksEffect.Analytics.GoalsEmailChangePressed -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "goal_type" to AnalyticsValue.Text("12")
+                            ),
+                            "goals_email_change_pressed"
+                        )
+                    )
+                }
+                is GoalTasksEffect.Analytics.GoalsRewardCopied -> {
+                    analytics.log(
+                        AnalyticsEvent(
+                            mapOf(
+                                "goals_id" to AnalyticsValue.Text(goalsId),
+                                "promo_code" to AnalyticsValue.Text(action.promoCode),
+                            ),
+                            "goals_reward_copied"
+                        )
+                    )
+                }
+            }
+        }.emptyFlatMap()
+}

@@ -1,0 +1,27 @@
+package com.torletor.kmp.inappupdate.hardupdate.middleware
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
+import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateEffect
+
+private fun Analytics.hardUpdateAnalyticsEffect(effect: HardUpdateEffect) {
+    when (effect) {
+        is HardUpdateEffect.HardUpdateShown -> log(
+            AnalyticsEvent(
+                eventName = "in_app_hard_updates_shown",
+                params = buildMap {
+                    // A null text leaves the "text" key out of the event entirely.
+                    effect.text?.let { put("text", AnalyticsValue.Text(it)) }
+                }
+            )
+        )
+
+        HardUpdateEffect.Update -> log(AnalyticsEvent(eventName = "in_app_hard_updates_pressed"))
+
+        // Loading and Idle log nothing; they are listed so every effect has a branch.
+        HardUpdateEffect.Loading -> Unit
+
+        HardUpdateEffect.Idle -> Unit
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.kmp.inappupdate.soft.middleware
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateEffect
+
+/**
+ * Only Shown and StartDownload send events; every other effect, including InstallStatusChanged,
+ * sends nothing.
+ */
+internal fun trackSoftUpdateEffect(analytics: Analytics, effect: SoftUpdateEffect) {
+    if (effect == SoftUpdateEffect.Shown) {
+        analytics.trackEvent("in_app_soft_updates_shown")
+    } else if (effect == SoftUpdateEffect.StartDownload) {
+        analytics.trackEvent("in_app_soft_updates_pressed")
+    }
+}

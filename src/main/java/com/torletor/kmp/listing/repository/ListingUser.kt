@@ -1,0 +1,11 @@
+package com.torletor.kmp.listing.repository
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class ListingUser(adult: Boolean) {
+
+    /**
+     * Starts at the constructor value; assigning an equal value emits nothing new.
+     */
+    val adultState = MutableStateFlow<Boolean>(adult)
+}

@@ -1,0 +1,21 @@
+package com.torletor.kmp.loyalty.coupon.data
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Birthday promo-code coupon with its validity period, promo code and display texts.
+ */
+@Serializable
+public data class BirthdayPickupPromo(
+    @Serializable(with = LocalDateTimeSerializer::class)
+    val validityStartDate: LocalDateTime?,
+    @Serializable(with = LocalDateTimeSerializer::class)
+    val validityEndDate: LocalDateTime?,
+    val promoCode: String,
+    val promoCodeRules: String,
+    val barcodeRules: String,
+    val detailsTextWithPromoCode: String,
+    val detailsText: String,
+)

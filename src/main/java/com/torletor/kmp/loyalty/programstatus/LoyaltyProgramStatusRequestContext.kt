@@ -1,0 +1,9 @@
+package com.torletor.kmp.loyalty.programstatus
+
+/**
+ * Контекст запроса статуса: поколение сессии и магазин.
+ */
+internal data class LoyaltyProgramStatusRequestContext internal constructor(
+    val sessionGeneration: Long,
+    val storeId: String?,
+)

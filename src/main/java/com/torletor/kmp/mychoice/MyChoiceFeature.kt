@@ -1,0 +1,15 @@
+package com.torletor.kmp.mychoice
+
+import com.torletor.kmp.mychoice.mvi.MyChoiceConfig
+import com.torletor.kmp.mychoice.mvi.MyChoiceModel
+
+/**
+ * Публичный API фичи «Мой выбор».
+ */
+public interface MyChoiceFeature {
+    /**
+     * items is star-projected, so this signature accepts a set of any element type.
+     */
+    public fun create(config: MyChoiceConfig, items: Set<*>): MyChoiceModel
+    public fun close()
+}

@@ -1,0 +1,11 @@
+package com.torletor.kmp.mychoice.middleware
+
+import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
+
+internal class ChipsIdSelector : (MyChoiceStoreEffect.Public) -> String {
+
+    override fun invoke(effect: MyChoiceStoreEffect.Public): String {
+        // Same chip selection as ChipsSelectedMapper, returned here as the raw id string.
+        return chipsSelect(effect).chipsId
+    }
+}

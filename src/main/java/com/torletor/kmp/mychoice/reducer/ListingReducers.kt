@@ -1,0 +1,22 @@
+package com.torletor.kmp.mychoice.reducer
+
+import com.torletor.kmp.catalog.domain.listing.SortType
+import com.torletor.kmp.mychoice.mvi.MyChoiceState
+
+/**
+ * Choosing a sort marks the listing as loading and clears any earlier error, but keeps the current
+ * items.
+ */
+internal fun reduceSort(type: SortType, state: MyChoiceState): MyChoiceState {
+    return MyChoiceState.SortingState(type)
+        .let { sorting ->
+            state.copy(
+                goodsItemsState =
+                    state.goodsItemsState.copy(
+                        isLoading = true,
+                        isError = false,
+                    ),
+                sortingState = sorting,
+            )
+        }
+}

@@ -1,0 +1,11 @@
+package com.torletor.kmp.network
+
+/**
+ * Rewrites outgoing headers before they are sent. New headers are returned.
+ */
+public interface NetworkRequestAdapter {
+    /**
+     * The returned map replaces the input, so any header left out of it is dropped.
+     */
+    public fun adapt(url: String, headers: Map<String, String>): Map<String, String>
+}

@@ -1,0 +1,202 @@
+package com.torletor.kmp.network
+
+import androidx.compose.foundation.lazy.grid.LazyGridSlots
+
+import com.torletor.kmp.auth.tokens.CredentialsStore
+import com.torletor.kmp.auth.tokens.PassportAuthorization
+import com.torletor.kmp.auth.tokens.PassportIssuer
+import com.torletor.kmp.auth.tokens.PassportSession
+import com.torletor.kmp.auth.tokens.ScopedEpochsFactory
+import com.torletor.kmp.auth.tokens.SessionCloseCallback
+import com.torletor.kmp.auth.tokens.SessionScopeCallback
+import com.torletor.kmp.auth.tokens.AuthorizationCloseCallback
+import com.torletor.kmp.auth.tokens.IssueCallback
+import com.torletor.kmp.auth.tokens.PassportSessionBootstrap
+import com.torletor.kmp.auth.tokens.SessionCloser
+import com.torletor.kmp.auth.tokens.SessionEpochs
+import com.torletor.kmp.gateway.EngineGatewayTransport
+import com.torletor.kmp.gateway.GatewayTransport
+import com.torletor.kmp.health.HealthMetricsHooks
+import com.torletor.kmp.monolith.EngineMonolithTransport
+import com.torletor.kmp.monolith.MonolithTransport
+import com.torletor.kmp.network.headers.NetworkHeadersBuilder
+import com.torletor.kmp.network.headers.NetworkStaticHeaders
+import com.torletor.kmp.network.headers.Qrator
+import com.torletor.kmp.network.okhttp.OkHttpNetworkEngine
+import com.torletor.kmp.network.stack.NetworkStack
+import com.torletor.kmp.root.network.WiringBundle
+import com.torletor.kmp.root.network.CancelInFlightAdapter
+import com.torletor.kmp.root.network.NonceProviderLambda
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+import ru.talrolor.network.TokenProviderLambda
+
+/** Network stack runtime; its transports are built on the OkHttp engine and share one session. */
+public class NetworkRuntime internal constructor(
+    engine: OkHttpNetworkEngine,
+    environment: NetworkEnvironment,
+    staticHeaders: NetworkStaticHeaders,
+    tokenProvider: TokenProviderLambda,
+    store: CredentialsStore,
+    nonceProvider: NonceProviderLambda,
+    qrator: Qrator,
+    wiring: WiringBundle,
+    hooksSource: LazyGridSlots,
+    extraHooks: HealthMetricsHooks,
+    private val parentJob: Job,
+) : NetworkStack {
+    private val engine: OkHttpNetworkEngine = engine
+
+    private val headers = NetworkHeadersBuilder(staticHeaders, tokenProvider, store, nonceProvider, qrator.signer)
+    private val serverClock = qrator.serverClock
+    private val hooksSource = hooksSource
+    private val extraHooks: NetworkCallHooksSource = extraHooks
+
+    @Volatile
+    private var environment: NetworkEnvironment = environment
+
+    /**
+     * Volatile because cancelInFlight swaps this scope while transports read it from other
+     * threads.
+     */
+    @Volatile
+    private var calls: CoroutineScope = CoroutineScope(SupervisorJob(parentJob))
+
+    private val issuanceTransport: SwappableGatewayTransport
+    private val session: NetworkSession
+    private val guard: NetworkAuthorizationGuard
+    private val bootstrap: PassportSessionBootstrap
+    private val v1Transport: SwappableGatewayTransport
+    private val v2Transport: SwappableGatewayTransport
+    private val monolithTransport: SwappableMonolithTransport
+
+    init {
+        val ports = wiring.ports
+        val appSessionScope = wiring.appSessionScope
+        // Отмена in-flight вызовов рантайма вместе с обработчиком отмены приложения.
+        val aggregatorAcceptor = CancelInFlightAdapter(::cancelInFlight, wiring.onCancel)
+        val credentialsStore = ports.credentialsStore
+        val sessionEpochs = SessionEpochs(ScopedEpochsFactory(parent = appSessionScope))
+        // Epochs close only when the app session Job completes. If the scope has no Job, nothing
+        // here closes them.
+        appSessionScope.coroutineContext[Job]?.invokeOnCompletion {
+            sessionEpochs.close()
+        }
+        // Issuer создаётся позже, closer и bootstrap читают его лениво.
+        lateinit var issuer: PassportIssuer
+        val sessionCloser = SessionCloser(
+            credentialsStore.session,
+            credentialsStore::clearCredentials,
+            sessionEpochs,
+            aggregatorAcceptor,
+            ports.sessionTeardown,
+            appSessionScope,
+            ports.authScheme,
+            { issuer },
+            ports.onSessionClosed,
+        )
+        val networkSession = NetworkSession(
+            sessionEpochs::currentSession,
+            sessionEpochs::currentCredentials,
+            SessionCloseCallback(sessionCloser),
+            SessionScopeCallback(appSessionScope, sessionEpochs),
+        )
+        // Every transport takes { calls } instead of a scope, so each call reads the current scope
+        // and picks up the one cancelInFlight replaces.
+        val issuance = SwappableGatewayTransport(createIssuance(environment.baseUrlV1, networkSession)) { calls }
+        issuer = PassportIssuer(
+            credentialsStore.passport,
+            credentialsStore.session,
+            sessionEpochs,
+            IssueCallback(sessionCloser),
+            ports.authScheme,
+            issuance,
+            appSessionScope,
+            sessionCloser::prepareOnStart,
+        )
+        val passportAuthorization = PassportAuthorization(
+            credentialsStore.passport,
+            sessionEpochs,
+            AuthorizationCloseCallback(sessionCloser),
+            ports.authScheme,
+            issuance,
+            appSessionScope,
+        )
+        val passportSessionBootstrap = PassportSessionBootstrap { issuer }
+        wiring.passportSession = PassportSession(
+            issuer,
+            passportAuthorization,
+            passportSessionBootstrap,
+            sessionCloser,
+            networkSession,
+            sessionEpochs.identity,
+            sessionEpochs::currentIdentity,
+            sessionEpochs::withCurrentIdentity,
+        )
+        // These must be assigned before createTransport runs below. It reads guard, bootstrap and
+        // session, which would still be null here.
+        issuanceTransport = issuance
+        session = networkSession
+        guard = NetworkAuthorizationGuard(passportAuthorization)
+        bootstrap = passportSessionBootstrap
+        // Base URLs are read once, at construction, from the environment passed in.
+        v1Transport = SwappableGatewayTransport(createTransport(environment.baseUrlV1)) { calls }
+        v2Transport = SwappableGatewayTransport(createTransport(environment.baseUrlV2)) { calls }
+        monolithTransport = SwappableMonolithTransport(
+            EngineMonolithTransport(
+                engine,
+                environment.baseUrlMonolith,
+                headers,
+                serverClock,
+                guard,
+                hooksSource,
+                extraHooks,
+                bootstrap,
+                session,
+            ),
+        ) { calls }
+    }
+
+    // Отменяет текущие вызовы и заводит свежий scope для следующих.
+    fun cancelInFlight() {
+        val previous = calls
+        // Assign the fresh scope before cancelling the old one, so a transport reading calls
+        // during cancellation gets a live scope. SupervisorJob keeps one failed call from
+        // cancelling its siblings, and parentJob still cancels them all.
+        calls = CoroutineScope(SupervisorJob(parentJob))
+        previous.cancel()
+    }
+
+    // Транспорт выпуска: без guard'а и bootstrap'а.
+    fun createIssuance(baseUrl: String, session: NetworkSession): EngineGatewayTransport {
+        // Guard and bootstrap are null because both are built on top of this transport: the issuer
+        // and PassportAuthorization both take issuance.
+        return EngineGatewayTransport(engine, baseUrl, headers, serverClock, null, hooksSource, extraHooks, null, session)
+    }
+
+    fun createTransport(baseUrl: String): EngineGatewayTransport {
+        return EngineGatewayTransport(
+            engine,
+            baseUrl,
+            headers,
+            serverClock,
+            guard,
+            hooksSource,
+            extraHooks,
+            bootstrap,
+            session,
+        )
+    }
+
+    override fun getMonolith(): MonolithTransport {
+        return monolithTransport
+    }
+
+    override fun getV1(): GatewayTransport {
+        return v1Transport
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.kmp.network
+
+internal sealed interface RefreshOutcome {
+    data object Refreshed : RefreshOutcome
+
+    /**
+     * Holds the NetworkResult of the refresh attempt that did not succeed.
+     */
+    class Failed(val cause: NetworkResult) : RefreshOutcome
+}

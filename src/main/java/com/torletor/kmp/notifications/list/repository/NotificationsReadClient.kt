@@ -1,0 +1,8 @@
+package com.torletor.kmp.notifications.list.repository
+
+interface NotificationsReadClient {
+    /**
+     * Marks all given page items as read in one call.
+     */
+    suspend fun markRead(items: List<NotificationsListPageItem>): NotificationsReadResult
+}

@@ -1,0 +1,15 @@
+package com.torletor.kmp.notifications.permissioneducation.mvi
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.coroutine.StandardAppDispatchers
+import com.torletor.kmp.log.LentaLogger
+
+class PermissionEducationStoreFactory(
+    private val analytics: Analytics,
+    private val logger: LentaLogger
+) {
+    /**
+     * Fixed to the StandardAppDispatchers object rather than injected through the constructor.
+     */
+    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+}

@@ -1,0 +1,19 @@
+package com.torletor.kmp.profile.aboutservice.mvi
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.coroutine.StandardAppDispatchers
+import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.profile.repository.UserClient
+import com.torletor.kmp.toggle.api.kmp.Toggle
+
+internal class AboutServiceStoreFactory(
+    private val client: UserClient,
+    private val analytics: Analytics,
+    private val logger: LentaLogger,
+    private val toggles: Toggle
+) {
+    /**
+     * Points at StandardAppDispatchers itself rather than at a dispatcher set passed in.
+     */
+    internal val dispatchers = StandardAppDispatchers
+}

@@ -1,0 +1,19 @@
+package com.torletor.kmp.profile.addemail.mvi
+
+import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.coroutine.StandardAppDispatchers
+import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.profile.repository.UserClient
+import com.torletor.kmp.user.cache.api.kmp.UserCache
+
+class AddEmailStoreFactory(
+    private val client: UserClient,
+    private val userCache: UserCache,
+    private val analytics: Analytics,
+    private val logger: LentaLogger,
+) {
+    /**
+     * Not injected, so every factory shares the same StandardAppDispatchers instance.
+     */
+    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+}

@@ -1,0 +1,19 @@
+package com.torletor.kmp.profile.addemail.reducer
+
+import com.torletor.kmp.profile.addemail.mvi.AddEmailEffect
+import com.torletor.kmp.profile.addemail.mvi.AddEmailState
+
+/**
+ * Loaded, Saved and Failed all clear isSaving, so the flag never stays set after a save ends;
+ * unlisted effects return state unchanged.
+ */
+internal val AddEmailReducer: (AddEmailEffect, AddEmailState) -> AddEmailState = { effect, state ->
+    when (effect) {
+        is AddEmailEffect.Loaded -> state.copy(email = effect.user.email, isSaving = false)
+        is AddEmailEffect.Save -> state.copy(isSaving = true)
+        AddEmailEffect.Saved -> state.copy(isSaving = false)
+        is AddEmailEffect.Failed -> state.copy(isSaving = false)
+        is AddEmailEffect.Receipt -> state.copy(context = effect.context)
+        else -> state
+    }
+}

@@ -1,0 +1,45 @@
+package com.torletor.kmp.profile.authorized.analytics
+
+import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
+
+private fun bannerParams(bannerNumber: Int, bannerName: String): Map<String, AnalyticsValue> = mapOf(
+    "banner_name" to AnalyticsValue.Text(bannerName),
+    "banner_number" to AnalyticsValue.Integer(bannerNumber),
+    "source" to AnalyticsValue.Text("profile"),
+)
+
+private fun emailParams(
+    buyerId: String,
+    cartId: String,
+    hubName: String,
+    mission: String,
+    receivingMethod: String,
+): Map<String, AnalyticsValue> = mapOf(
+    "source" to AnalyticsValue.Text("button_on_profile"),
+    "buyer_id" to AnalyticsValue.Text(buyerId),
+    "cart_id" to AnalyticsValue.Text(cartId),
+    "hub_name" to AnalyticsValue.Text(hubName),
+    "mission" to AnalyticsValue.Text(mission),
+    "receiving_method" to AnalyticsValue.Text(receivingMethod),
+    "order_id" to AnalyticsValue.Text(""),
+    "email_entered" to AnalyticsValue.Text("false"),
+)
+
+internal fun referral(
+    eventName: String,
+    referralType: String,
+    promocode: String? = null,
+    withEventName: Boolean = false,
+): AnalyticsEvent = AnalyticsEvent(
+    fields = buildMap {
+        // The name goes into fields only on request; it is always passed as the event's own name
+        // below.
+        if (withEventName) this["event_name"] = AnalyticsValue.Text(eventName)
+        // Keys are sent exactly as spelled; changing one changes what the analytics side receives.
+        this["referal_type"] = AnalyticsValue.Text(referralType)
+        // A null promocode leaves the key out entirely rather than sending an empty value.
+        promocode?.let { this["referal_promocode"] = AnalyticsValue.Text(it) }
+    },
+    eventName = eventName,
+)

@@ -1,0 +1,32 @@
+package com.torletor.kmp.profile.confirmemail.mvi
+
+import com.torletor.kmp.mvi.Store
+import com.torletor.kmp.mvi.StoreData
+import com.torletor.kmp.mvi.makeStore
+import com.torletor.kmp.mvi.model.ScreenModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.internal.ContextScope
+
+class ConfirmEmailModel(
+    scope: ContextScope,
+    data: StoreData,
+) : ScreenModel<ConfirmEmailState, ConfirmEmailEffect, ConfirmEmailState>,
+    CoroutineScope by scope {
+    /**
+     * makeStore gets this model as its CoroutineScope, which delegates to the injected scope.
+     */
+    private val store: Store<ConfirmEmailEffect, ConfirmEmailState> = makeStore(this, data)
+    override val publicStateFlow: StateFlow<ConfirmEmailState> = store.stateFlow
+    private var started = false
+
+    override fun start() {
+        // Only the first call sets started; later calls return immediately.
+        if (started) return
+        started = true
+    }
+
+    override fun effect(data: ConfirmEmailEffect) {
+        store.effect(data)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.kmp.profile.data
+
+import com.gateway.api.v1.UserProfile
+
+/**
+ * Delegates entirely to toProfileAccount.
+ */
+internal class ProfileAccountMapper : Mapper<ProfileAccount, UserProfile> {
+    override fun map(input: UserProfile): ProfileAccount = input.toProfileAccount()
+}

@@ -1,0 +1,10 @@
+package com.torletor.kmp.profile.data
+
+/**
+ * Data class equality compares id, title and body together.
+ */
+internal data class ProfileLegalArticle(
+    val id: String,
+    val title: String,
+    val body: String,
+)

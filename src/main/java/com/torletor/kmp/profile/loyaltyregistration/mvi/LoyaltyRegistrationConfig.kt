@@ -1,0 +1,11 @@
+package com.torletor.kmp.profile.loyaltyregistration.mvi
+
+import com.torletor.kmp.profile.repository.ProfileRegistrationSource
+
+/**
+ * Holds a plain-string source alongside the typed registration source.
+ */
+internal data class LoyaltyRegistrationConfig(
+    val source: String,
+    val registrationSource: ProfileRegistrationSource,
+)

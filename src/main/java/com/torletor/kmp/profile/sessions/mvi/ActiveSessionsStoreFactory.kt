@@ -1,0 +1,15 @@
+package com.torletor.kmp.profile.sessions.mvi
+
+import com.torletor.kmp.coroutine.StandardAppDispatchers
+import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.profile.repository.UserClient
+
+internal class ActiveSessionsStoreFactory(
+    private val client: UserClient,
+    private val logger: LentaLogger,
+) {
+    /**
+     * Dispatchers come from the shared object and are not passed in through the constructor.
+     */
+    private val dispatchers = StandardAppDispatchers
+}

@@ -1,0 +1,18 @@
+package com.torletor.kmp.profile.settings.papercoupon.analytics
+
+import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
+
+// Event fired from the settings screen with an error message attached.
+private fun errorEvent(name: String, message: String): AnalyticsEvent =
+    AnalyticsEvent(
+        mapOf(
+            "source" to AnalyticsValue.Text("settings"),
+            "error_message" to AnalyticsValue.Text(message),
+        ),
+        name,
+    )
+
+// Event fired from the settings screen.
+private fun sourceEvent(name: String): AnalyticsEvent =
+    AnalyticsEvent(mapOf("source" to AnalyticsValue.Text("settings")), name)

@@ -1,0 +1,10 @@
+package com.torletor.kmp.profile.unauthorized.mvi
+
+/**
+ * The reducer replaces only notificationsEnabled; newbieBannerShown is always carried over
+ * unchanged.
+ */
+internal data class UnAuthorizedState(
+    val notificationsEnabled: Boolean,
+    val newbieBannerShown: Boolean,
+)

@@ -1,0 +1,172 @@
+package com.torletor.kmp.rate.data
+
+import com.gateway.api.v1.SendFeedbackRequest
+import com.gateway.api.v1.SuccessResult
+import com.torletor.kmp.gateway.GatewayTransport
+import com.torletor.kmp.gateway.HttpMethod
+import com.torletor.kmp.gateway.client.GatewayClient
+import com.torletor.kmp.gateway.client.GatewayContent
+import com.torletor.kmp.gateway.client.GatewayOperation
+import com.torletor.kmp.gateway.client.GatewayParam
+import com.torletor.kmp.gateway.v1.FeedbackApi
+import com.torletor.kmp.monolith.MonolithEnvelope
+import com.torletor.kmp.monolith.MonolithRequest
+import com.torletor.kmp.monolith.MonolithTransport
+import com.torletor.kmp.monolith.client.MonolithClient
+import com.torletor.kmp.rate.startrate.mvi.StartRateFeedbackOption
+import com.torletor.kmp.rate.startrate.mvi.StartRateLoadedPurchase
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.serialization.serializer
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import kotlin.reflect.typeOf
+
+/**
+ * Клиент feedback-эндпоинтов: gateway (список покупок для оценки, `/feedback/send`,
+ * `/feedback/cancel`) и монолит (JSON-RPC) для вариантов ответа и legacy-отправки.
+ */
+class RateFeedbackHttpClient(
+    transport: GatewayTransport,
+    monolithTransport: MonolithTransport,
+) {
+    private val api = FeedbackApi(GatewayClient(transport, RATE_GATEWAY_JSON))
+    private val monolith = MonolithClient(monolithTransport)
+
+    suspend fun askPurchases(division: String, type: String): RateHttpResult = try {
+        // The date arrives with a space between date and time; swapping it for 'T' gives the ISO
+        // form LocalDateTime.parse accepts. The result is read in the device's current time zone,
+        // so the same string gives different millis on devices in different zones. A malformed
+        // date throws IllegalArgumentException, which turns the whole list into a Failure rather
+        // than skipping one purchase.
+        api.feedbackAskList(division = listOf(division).distinct(), feedbackType = type.toFeedbackType())
+            .toRateResult { response ->
+                (response.items ?: emptyList()).map { item ->
+                    StartRateLoadedPurchase(
+                        id = item.purchaseId,
+                        images = item.images ?: emptyList(),
+                        weight = item.count,
+                        price = item.price.toString(),
+                        boughtAtMillis = item.date
+                            .replace(' ', 'T')
+                            .let(LocalDateTime::parse)
+                            .toInstant(TimeZone.currentSystemDefault())
+                            .toEpochMilliseconds(),
+                        feedbackOptions = item.options.map { option ->
+                            StartRateFeedbackOption(
+                                id = option.id?.toString().orEmpty(),
+                                title = option.title.orEmpty(),
+                                icons = option.icons,
+                            )
+                        },
+                        locationFormat = item.locationFormat,
+                    )
+                }
+            }
+    } catch (e: CancellationException) {
+        // Rethrown so coroutine cancellation keeps propagating instead of being reported as a
+        // Failure.
+        throw e
+    } catch (e: IllegalArgumentException) {
+        // Catches parse errors from the mapping above; the message may be null.
+        RateHttpResult.Failure(e.message)
+    }
+
+    /**
+     * The response body is decoded as SuccessResult only to check its shape; its value is
+     * discarded by the empty toRateResult block.
+     */
+    suspend fun cancel(purchaseId: String): RateHttpResult {
+        // Calls execute on the underlying client directly, with the operation, parameters and
+        // decoder spelled out here.
+        val client = api.client
+        return client.execute(
+            GatewayOperation(HttpMethod.DELETE, "/feedback/cancel", "feedbackCancel", "CL"),
+            emptyList(),
+            listOf(GatewayParam("purchaseId", purchaseId, serializer(typeOf<String>()))),
+            null,
+            emptyMap(),
+            { body: String -> client.json.decodeFromString(serializer<SuccessResult>(), body) },
+        ).toRateResult { }
+    }
+
+    /**
+     * Список вариантов ответа; запрашивается у монолита (JSON-RPC).
+     */
+    suspend fun legacyOptions(division: String): RateHttpResult =
+        monolith.call(
+            MonolithRequest(
+                method = "feedbackOptions",
+                envelope = MonolithEnvelope.JSON_RPC,
+                params = json.encodeToString(
+                    LegacyOptionsBody.serializer(),
+                    LegacyOptionsBody(division = division),
+                ),
+            ),
+        ) { result ->
+            json.decodeFromString(LegacyOptionsResponse.serializer(), result)
+                .options
+                .map { StartRateFeedbackOption(id = it.id, title = it.title, icons = null) }
+        }.toRateResult { it }
+
+    /**
+     * Отправка отзыва через gateway: `POST /feedback/send`.
+     */
+    suspend fun send(
+        division: String,
+        feedbackType: Int,
+        purchaseId: String,
+        optionIds: List<String>,
+        photos: List<String>,
+        on: Boolean,
+    ): RateHttpResult {
+        // Option ids and photos are passed through unchanged; an empty list is sent as is.
+        val request = SendFeedbackRequest(
+            division = division,
+            feedbackType = feedbackType,
+            options = optionIds,
+            purchaseId = purchaseId,
+            photos = photos,
+            on = on,
+        )
+        // As in cancel, the decoded SuccessResult only confirms the response parsed; callers get
+        // no payload.
+        val client = api.client
+        return client.execute(
+            GatewayOperation(HttpMethod.POST, "/feedback/send", "feedbackSend", "CL"),
+            emptyList(),
+            emptyList(),
+            GatewayContent.Json(request, serializer(typeOf<SendFeedbackRequest>())),
+            emptyMap(),
+            { body: String -> client.json.decodeFromString(serializer<SuccessResult>(), body) },
+        ).toRateResult { }
+    }
+
+    /**
+     * Отправка отзыва через монолит (JSON-RPC `feedbackSend`). Ответ только проверяется
+     * на корректный JSON, значение отбрасывается.
+     */
+    suspend fun sendLegacy(
+        division: String,
+        feedbackType: Int,
+        purchaseId: String,
+        optionIds: LinkedHashMap<String, String>,
+    ): RateHttpResult =
+        monolith.call(
+            MonolithRequest(
+                method = "feedbackSend",
+                envelope = MonolithEnvelope.JSON_RPC,
+                params = json.encodeToString(
+                    LegacySendBody.serializer(),
+                    LegacySendBody(
+                        purchaseId = purchaseId,
+                        type = feedbackType,
+                        division = division,
+                        answers = optionIds,
+                    ),
+                ),
+            ),
+        ) { result -> json.parseToJsonElement(result); Unit }
+            .toRateResult { }
+}

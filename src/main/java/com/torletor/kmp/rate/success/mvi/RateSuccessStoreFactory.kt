@@ -1,0 +1,13 @@
+package com.torletor.kmp.rate.success.mvi
+
+import com.torletor.kmp.coroutine.StandardAppDispatchers
+import com.torletor.kmp.log.LentaLogger
+
+class RateSuccessStoreFactory(
+    private val logger: LentaLogger,
+) {
+    /**
+     * Uses the shared StandardAppDispatchers object, not an injected instance.
+     */
+    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+}

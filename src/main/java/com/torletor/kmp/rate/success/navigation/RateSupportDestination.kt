@@ -1,0 +1,14 @@
+package com.torletor.kmp.rate.success.navigation
+
+/**
+ * Faq and Helpdesk carry the entry source; Telegram and Phone carry none.
+ */
+internal sealed interface RateSupportDestination {
+    data class Faq(val source: String) : RateSupportDestination
+
+    data class Helpdesk(val source: String) : RateSupportDestination
+
+    data object Telegram : RateSupportDestination
+
+    data object Phone : RateSupportDestination
+}

@@ -1,0 +1,34 @@
+package com.torletor.kmp.receivemethod.mapper
+
+import com.torletor.kmp.receivemethod.data.PickupStore
+
+/**
+ * Coordinates are narrowed to Float. Features match case-insensitively, and other feature values
+ * are ignored. Autodetection counts only when it is exactly true, so null becomes false.
+ */
+fun com.gateway.api.v1.PickupStore.toDomain(): PickupStore {
+    val hours = pickupWindowHours
+    val store = storeWorkingHours
+
+    return PickupStore(
+        id = id,
+        alias = alias,
+        title = title,
+        storeType = storeType,
+        localTimeZone = localTimeZone,
+        localTimeZoneOffset = localTimeZoneOffset,
+        openPickupWindowHours = hours.open,
+        closePickupWindowHours = hours.close,
+        regionId = regionId,
+        addressShort = addressShort,
+        addressFull = addressFull,
+        longitude = coordinates.longitude.toFloat(),
+        latitude = coordinates.latitude.toFloat(),
+        selected = selected,
+        openStoreWorkingHours = store.open,
+        closeStoreWorkingHours = store.close,
+        hasPickupFeature = features.any { it.equals("PICKUP", ignoreCase = true) },
+        hasOfflinePickupFeature = features.any { it.equals("OFFLINE", ignoreCase = true) },
+        autodetection = autodetection == true,
+    )
+}

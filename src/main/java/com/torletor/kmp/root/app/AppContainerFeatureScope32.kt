@@ -1,0 +1,9 @@
+package com.torletor.kmp.root.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to [AppContainer.featureParentScope].
+ */
+public class AppContainerFeatureScope32(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any?
+{ public override fun invoke(): Any? = (receiver as AppContainer).featureParentScope() }

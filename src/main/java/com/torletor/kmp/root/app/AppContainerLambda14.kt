@@ -1,0 +1,35 @@
+package com.torletor.kmp.root.app
+
+import com.torletor.kmp.cart.domain.checkout.CheckoutAttemptOwner
+import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetViewModel
+import com.torletor.platform.inappstories.mvi.StoriesEffect.InAppStory.Analytics
+import outline.LogOutline0
+
+class AppContainerLambda14(
+    val _receiver: Any,
+    val id: Int,
+) : Function0<Any?> {
+    /**
+     * id 0 expects an AppContainer; other ids expect a CmsStoriesWidgetViewModel.
+     */
+    override fun invoke(): Any? = when (id) {
+        0 -> {
+            val value = (_receiver as AppContainer).checkoutAttempts.value
+            // A missing checkout owner is reported and yields null instead of throwing.
+            if (value != null) value as CheckoutAttemptOwner else {
+                LogOutline0.report("Checkout owner не подключён")
+                null
+            }
+        }
+        else -> {
+            val model = _receiver as CmsStoriesWidgetViewModel
+            // No analytics effect is sent until a loaded count exists, and the count is narrowed
+            // with toInt().
+            model.storiesListSession.loadedStoriesCount?.let {
+                model.interactor.effect(CmsStoriesWidgetEffect.InAppStory(Analytics.StoriesShown(it.toInt()), emptyList()))
+            }
+            Unit
+        }
+    }
+}

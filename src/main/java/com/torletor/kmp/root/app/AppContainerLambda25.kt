@@ -1,0 +1,10 @@
+package com.torletor.kmp.root.app
+
+class AppContainerLambda25(
+    val container: AppContainer,
+) : Function0<Any?> {
+    /**
+     * Returns goodsReviewsService.value, read on every invoke.
+     */
+    override fun invoke(): Any? = container.goodsReviewsService.value
+}

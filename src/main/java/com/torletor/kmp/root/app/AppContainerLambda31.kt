@@ -1,0 +1,36 @@
+package com.torletor.kmp.root.app
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
+import outline.LogOutline0
+
+class AppContainerLambda31(
+    val container: AppContainer,
+) : Function0<Any?> {
+    /**
+     * Builds AppGoods; if the feature scope is no longer active, it reports and throws
+     * NullPointerException.
+     */
+    override fun invoke(): Any? {
+        AppContainerLambda40(container, 0)
+        val core = container.core
+        val analytics = core.analytics
+        val toggle = core.toggle
+        val logger = core.logger
+        val features = container.resources.features
+        val goods = AppGoods()
+        // The goods scope is derived from the feature scope, which must still be alive
+        if (!features.isActive) {
+            LogOutline0.report("Граф приложения закрыт")
+            throw NullPointerException()
+        }
+        val coroutineContext = features.coroutineContext
+        // The parent Job comes from the feature scope's context and is null if that context holds
+        // none.
+        val job = coroutineContext[Job]
+        CoroutineScope(coroutineContext + SupervisorJob(job))
+        return goods
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.kmp.root.network
+
+import com.torletor.kmp.toggle.ToggleModule
+
+/** Экземпляр тогглов. */
+class NetworkExperiments(
+    val module: ToggleModule,
+)

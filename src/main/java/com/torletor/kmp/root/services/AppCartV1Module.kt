@@ -1,0 +1,24 @@
+package com.torletor.kmp.root.services
+
+import com.torletor.kmp.toggle.api.kmp.Toggle
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Модуль корзины v1 для корня.
+ *
+ * Источники корзины v1 не подключены: [component] падает при первом обращении.
+ */
+class AppCartV1Module(
+    cartV1Module: CartV1Module,
+    private val scope: CoroutineScope,
+    get: (Class<*>) -> Any?,
+    addressModule: AppAddressModule,
+    private val toggles: Toggle,
+) {
+    /** Компонент v1, поднимаемый лениво. */
+    private val component: Any by lazy {
+        // Throws IllegalStateException. A failed lazy initializer is not cached, so every access
+        // throws again.
+        error("Не подключены источники корзины V1")
+    }
+}

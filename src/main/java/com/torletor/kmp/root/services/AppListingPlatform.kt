@@ -1,0 +1,6 @@
+package com.torletor.kmp.root.services
+
+import ru.talrolor.kmp.listing.FavoritesAnalytics
+
+/** Платформенная часть листингов: аналитика + маппинг-опции; сами клиенты создаёт [AppListingModule]. */
+class AppListingPlatform(val analytics: FavoritesAnalytics, val mappingOptions: CatalogMappingOptions)

@@ -1,0 +1,14 @@
+package com.torletor.kmp.startpage.data.result
+
+import com.torletor.kmp.receivemethod.data.NearbyStore
+
+/**
+ * Result of one nearby-stores fetch.
+ */
+sealed interface NearbyStoresResult {
+    /**
+     * Holds the fetched stores; the list may be empty.
+     */
+    data class Success(val stores: ArrayList<NearbyStore>) : NearbyStoresResult
+    data class Error(val error: NearbyStoresError) : NearbyStoresResult
+}

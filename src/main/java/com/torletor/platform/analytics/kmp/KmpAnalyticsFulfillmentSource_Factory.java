@@ -1,0 +1,36 @@
+package com.torletor.platform.analytics.kmp;
+
+import com.torletor.kmp.address.api.kmp.AddressFulfillment;
+import com.torletor.platform.cart.CartCache;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ru.talrolor.kmp.di.KmpAddressModule_ProvideAddressFulfillmentFactory;
+
+/**
+ * Each get() builds a new KmpAnalyticsFulfillmentSource from the current cart cache and address
+ * fulfillment; nothing is held between calls.
+ */
+public final class KmpAnalyticsFulfillmentSource_Factory implements Factory {
+  public final Provider<CartCache> cartCacheProvider;
+
+  public final Provider<AddressFulfillment> addressFulfillmentProvider;
+
+  /**
+   * The address side is typed to its concrete module factory, so only that factory can be passed
+   * in.
+   */
+  public KmpAnalyticsFulfillmentSource_Factory(Provider cartCacheProvider,
+      KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider) {
+    this.cartCacheProvider = cartCacheProvider;
+    this.addressFulfillmentProvider = addressFulfillmentProvider;
+  }
+
+  @Override
+  public final Object get() {
+    CartCache cartCache = cartCacheProvider.get();
+    AddressFulfillment addressFulfillment = addressFulfillmentProvider.get();
+    return new KmpAnalyticsFulfillmentSource(cartCache, addressFulfillment);
+  }
+}

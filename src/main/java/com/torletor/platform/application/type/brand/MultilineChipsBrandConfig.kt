@@ -1,0 +1,8 @@
+package com.torletor.platform.application.type.brand
+
+/**
+ * Two instances are equal exactly when this single flag matches.
+ */
+data class MultilineChipsBrandConfig(
+    val isMultilineChipsEnabled: Boolean
+)

@@ -1,0 +1,8 @@
+package com.torletor.platform.auth.agreements
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The view model sees only the state flow and the effect entry point.
+ */
+interface AgreementsInteractor : Model<AgreementsState, AgreementsEffect>

@@ -1,0 +1,8 @@
+package com.torletor.platform.auth.confirmcall.middleware
+
+/**
+ * Only holds the invalidation callback; the class adds no logic of its own.
+ */
+internal class ConfirmPhoneCallSessionInvalidatorImpl(
+    val requestSessionInvalidation: () -> Unit
+)

@@ -1,0 +1,115 @@
+package com.torletor.platform.auth.confirmcall.middleware
+
+import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallEffect
+import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallState
+import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallClientListenerAdapter
+import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallRealTimeClient
+import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallSubscriptionListener
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ConfirmPhoneCallWebSocketMiddleware(
+    private val realTimeClient: ConfirmPhoneCallRealTimeClient
+) {
+
+    private var channelName: String = ""
+    private var listenerAttached: Boolean = false
+    private var setupActive: Boolean = false
+    /**
+     * Set once and never cleared, so ProviderUnavailable is emitted at most once per instance,
+     * even across reconnects.
+     */
+    private var providerFailureEmitted: Boolean = false
+    private var emitEffect: (ConfirmPhoneCallEffect) -> Unit = {}
+
+    private val subscriptionListener: () -> Unit = {
+        emitEffect(ConfirmPhoneCallEffect.ProviderResponseReceived)
+    }
+
+    private val clientListener = ConfirmPhoneCallEventBridge {
+        emitEffect(ConfirmPhoneCallEffect.ProviderResponseReceived)
+    }
+
+    val middleware: (Flow<ConfirmPhoneCallEffect>, Flow<ConfirmPhoneCallState>) -> Flow<ConfirmPhoneCallEffect> =
+        { effects, _ ->
+        callbackFlow {
+            emitEffect = { effect ->
+                trySend(effect)
+            }
+            // Reconnect after the user comes back from the dialer
+            effects.onEach { effect ->
+                if (effect == ConfirmPhoneCallEffect.ReturnedFromDialer) {
+                    // The lock keeps this cleanup and start together, so no other start or cleanup
+                    // runs between them.
+                    synchronized(this@ConfirmPhoneCallWebSocketMiddleware) {
+                        cleanup()
+                        start()
+                    }
+                }
+            }.launchIn(this)
+            start()
+            awaitClose {
+                // Replaced with a no-op so listener callbacks that arrive after the flow closes
+                // are dropped.
+                emitEffect = {}
+                cleanup()
+            }
+        }
+    }
+
+    @Synchronized
+    private fun start() {
+        setupActive = true
+        if (!listenerAttached) {
+            val adapter = ConfirmPhoneCallClientListenerAdapter(clientListener)
+            // The adapter is stored by its listener so cleanup can remove the same instance.
+            realTimeClient.listeners[clientListener] = adapter
+            realTimeClient.client.addListener(adapter)
+            listenerAttached = true
+        }
+        runCatching { realTimeClient.client.connect() }
+            .onFailure {
+                cleanup()
+                emitProviderFailureOnce()
+                // Stops here so there is no subscribe attempt without a connection.
+                return
+            }
+        runCatching {
+            channelName = realTimeClient.client.subscribe(ConfirmPhoneCallSubscriptionListener(subscriptionListener)).channel
+        }.onFailure {
+            cleanup()
+            emitProviderFailureOnce()
+        }
+    }
+
+    @Synchronized
+    private fun cleanup() {
+        // Makes cleanup idempotent, so a second call after a failed start or on close does not
+        // disconnect again.
+        if (!setupActive && !listenerAttached && channelName.isBlank()) return
+        if (listenerAttached) {
+            // Errors are ignored so unsubscribe and disconnect still run.
+            runCatching {
+                realTimeClient.listeners.remove(clientListener)?.let { adapter ->
+                    realTimeClient.client.removeListener(adapter)
+                }
+            }
+            listenerAttached = false
+        }
+        if (channelName.isNotBlank()) {
+            runCatching { realTimeClient.client.hardUnsubscribe(channelName) }
+            channelName = ""
+        }
+        runCatching { realTimeClient.client.disconnect() }
+        setupActive = false
+    }
+
+    private fun emitProviderFailureOnce() {
+        if (providerFailureEmitted) return
+        providerFailureEmitted = true
+        emitEffect(ConfirmPhoneCallEffect.ProviderUnavailable)
+    }
+}

@@ -1,0 +1,28 @@
+package com.torletor.platform.auth.di.methodselection;
+
+import com.torletor.platform.auth.di.DaggerAuthComponent$AuthComponentImpl$4;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands out the sub-component factory held by factoryProvider.
+ */
+public final class AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory implements Factory<AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory> {
+  public final DaggerAuthComponent$AuthComponentImpl$4 factoryProvider;
+
+  /**
+   * The module argument is accepted but not kept.
+   */
+  public AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory(
+      AuthMethodSelectionModule authMethodSelectionModule,
+      DaggerAuthComponent$AuthComponentImpl$4 factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory get() {
+    // The cast assumes factoryProvider yields an AuthMethodSelectionSubComponent.Factory; any
+    // other type throws ClassCastException.
+    return (AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory) this.factoryProvider.get();
+  }
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.auth.methodselection
+
+import com.torletor.platform.auth.di.DaggerAuthComponent.AuthMethodSelectionSubComponentImpl
+
+internal interface AuthMethodSelectionComponent {
+    interface Factory {
+        /**
+         * Arguments are fixed per subcomponent, so different arguments need another create call.
+         */
+        fun create(arguments: AuthMethodSelectionArguments): AuthMethodSelectionSubComponentImpl
+    }
+}

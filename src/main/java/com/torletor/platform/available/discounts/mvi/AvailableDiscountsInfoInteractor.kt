@@ -1,0 +1,9 @@
+package com.torletor.platform.available.discounts.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Contract the screen uses to read AvailableDiscountsInfoState and send
+ * AvailableDiscountsInfoEffect.
+ */
+interface AvailableDiscountsInfoInteractor : Model<AvailableDiscountsInfoState, AvailableDiscountsInfoEffect>

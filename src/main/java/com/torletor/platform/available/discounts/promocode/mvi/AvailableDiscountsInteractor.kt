@@ -1,0 +1,10 @@
+package com.torletor.platform.available.discounts.promocode.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Exposes the state as stateFlow and accepts effects through effect(). The model backs both with
+ * one Store.
+ */
+interface AvailableDiscountsInteractor :
+    Model<AvailableDiscountsState, AvailableDiscountsEffect>

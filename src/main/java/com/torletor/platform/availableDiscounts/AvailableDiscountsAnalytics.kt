@@ -1,0 +1,35 @@
+package com.torletor.platform.availableDiscounts
+
+import com.torletor.platform.entity.analytics.ShowAvailableDiscountsSource
+
+/**
+ * Analytics events for the available discounts screen and its coupons.
+ */
+interface AvailableDiscountsAnalytics {
+
+    fun requestCoupon(
+        source: ShowAvailableDiscountsSource,
+        couponId: String,
+        couponCode: String,
+        couponName: String,
+        couponType: String,
+        couponValue: String
+    )
+
+    /**
+     * Accepts a list of any element type, which is not checked here.
+     */
+    fun viewPromoList(promoList: ArrayList<*>)
+    fun discountShow(source: ShowAvailableDiscountsSource, discountId: String, isActiveDate: Boolean)
+    /**
+     * Every argument defaults to null, so an applied coupon can be reported with only the fields
+     * the caller knows.
+     */
+    fun applyCoupon(couponId: String? = null, couponCode: String? = null, couponName: String? = null)
+    fun newUsersOfferPressed(
+        source: ShowAvailableDiscountsSource,
+        isEnabledBanner: Boolean
+    )
+    fun promoListButtonCrossingPressed(source: ShowAvailableDiscountsSource)
+    fun newUserOfferShow(source: AvailableDiscountsSource, isNewBannerShown: Boolean)
+}

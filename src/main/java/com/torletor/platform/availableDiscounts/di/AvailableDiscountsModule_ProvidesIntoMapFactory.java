@@ -1,0 +1,23 @@
+package com.torletor.platform.availableDiscounts.di;
+
+import com.lansatec.cardnumberone.di.CardOneNavigationModule_ProvideCardOneNavigatorFactory;
+import com.torletor.platform.availableDiscounts.AvailableDiscountsApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+public final class AvailableDiscountsModule_ProvidesIntoMapFactory implements Factory {
+  public final Provider<AvailableDiscountsApi> apiProvider;
+
+  public AvailableDiscountsModule_ProvidesIntoMapFactory(AvailableDiscountsModule module,
+      CardOneNavigationModule_ProvideCardOneNavigatorFactory apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns the provider's instance unchanged. The map entry is whatever the factory passed to
+    // the constructor yields.
+    return apiProvider.get();
+  }
+}

@@ -1,0 +1,35 @@
+package com.torletor.platform.bonushistory.di;
+
+import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent$CardNumberOneComponentImpl$1;
+import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+// Shared by two sub-component factory providers; classId selects which one is served.
+public final class BonusHistoryViewModule_ProvideSubComponentFactoryFactory implements Factory {
+  public final int classId;
+  public final Provider factoryProvider;
+
+  public BonusHistoryViewModule_ProvideSubComponentFactoryFactory(Provider factoryProvider, int classId) {
+    this.classId = classId;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public final Object get() {
+    int id = classId;
+    Provider factoryProvider = this.factoryProvider;
+    // Id 0 serves the bonus history sub-component factory; every other id means the
+    // card-number-one barcode factory. The provider must match its id, or the cast throws
+    // ClassCastException.
+    switch (id) {
+      case 0:
+        return (DaggerBonusHistoryComponent$BonusHistorySubComponentFactory) ((DaggerBonusHistoryComponent$BonusHistoryComponentImpl$1) factoryProvider)
+            .get();
+      default:
+        return (DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentFactory) ((DaggerCardNumberOneComponent$CardNumberOneComponentImpl$1) factoryProvider)
+            .get();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.torletor.platform.bonushistory.viewstate
+
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.kmp.bonushistory.data.ContentScreenType
+import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyHistoryFilter
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Built by StampsTabContentStateToViewStateMapper. fromErrorIsPagingLoading holds
+ * isRetryingLoadMore, the retry of a failed page load.
+ */
+public data class StampsTabContentViewState(
+    val selectedChipType: LoyaltyHistoryFilter,
+    val isFirstPageOperationsListLoading: Boolean,
+    val fullScreenErrorViewState: FullScreenErrorViewState?,
+    val contentScreenType: ContentScreenType,
+    val showsNothingFound: Boolean,
+    val loadedLazyList: ImmutableList<LazyListItemViewState>,
+    val isPagingLoading: Boolean,
+    val pagingError: BaseNetworkError?,
+    val fromErrorIsPagingLoading: Boolean,
+)

@@ -1,0 +1,14 @@
+package com.torletor.platform.cart
+
+import com.torletor.platform.cart.entity.CartLookup
+
+interface AppStartAutoImport {
+
+    fun request(): AutoImportRequest
+
+    /**
+     * Receives a request together with the cart lookup resolved for it.
+     */
+    fun onLookupSuccess(request: AutoImportRequest, lookup: CartLookup)
+
+}

@@ -1,0 +1,55 @@
+package com.torletor.platform.cart
+
+import com.torletor.platform.cart.entity.Cart
+import com.torletor.platform.cart.entity.CartItem
+import com.torletor.platform.goods.entity.Goods
+
+import kotlinx.coroutines.flow.SharedFlow
+
+interface CartCache {
+
+    /**
+     * Groups cart, items and goods into one value; every field may be null.
+     */
+    data class Data(
+        val cart: Cart?,
+        val cartItems: List<CartItem>?,
+        val goods: List<Goods>?,
+    )
+
+    val data: Data
+    /**
+     * Replaces all three parts together and takes only non-null values. Readers still see nullable
+     * fields, both here and in data.
+     */
+    fun update(cart: Cart, cartItems: List<CartItem>, goods: List<Goods>)
+    fun clean()
+
+    val cart: Cart?
+    val cartItems: List<CartItem>?
+    val goods: List<Goods>?
+    val isEmpty: Boolean
+
+    fun showFreeDelivery(): Boolean
+
+    // === Отложенный автоимпорт ===
+    fun getPendingAutoImportGoodsIds(): Set<String>
+
+    /** Подтверждает автоимпорт с экрана корзины. */
+    fun confirmAutoImportFromCartScreen()
+
+    /**
+     * Удаляет конкретный баркод из состояния отложенного автоимпорта.
+     */
+    fun clearPendingAutoImport(barcode: String)
+
+    /**
+     * Flow для реактивных подписок на корзину.
+     */
+    fun getCartFlow(): SharedFlow<Cart?>
+
+    /**
+     * Сигнал синхронизации корзины.
+     */
+    fun getSyncSignal(): SharedFlow<Unit>
+}

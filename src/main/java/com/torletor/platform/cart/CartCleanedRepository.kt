@@ -1,0 +1,14 @@
+package com.torletor.platform.cart
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class CartCleanedRepository {
+
+    /**
+     * Zero replay: a signal emitted while nothing collects is lost.
+     */
+    val mutableSignalFlow = MutableSharedFlow<Unit>()
+
+    val cleanedSignal = mutableSignalFlow.asSharedFlow()
+}

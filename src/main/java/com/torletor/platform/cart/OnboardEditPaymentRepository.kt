@@ -1,0 +1,10 @@
+package com.torletor.platform.cart
+
+interface OnboardEditPaymentRepository {
+    val isNeedToShowOnboard: Boolean
+
+    /**
+     * Pairs with isNeedToShowOnboard, which it is expected to clear.
+     */
+    fun showOnboarding()
+}

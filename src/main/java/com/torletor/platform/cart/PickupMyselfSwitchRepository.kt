@@ -1,0 +1,14 @@
+package com.torletor.platform.cart
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+
+interface PickupMyselfSwitchRepository {
+    suspend fun switched()
+    suspend fun clear()
+    fun setNeedShowSwitchToDeliverySnackOnCart()
+    suspend fun consumeNeedShowSwitchToDeliverySnackOnCart(): Boolean
+    /**
+     * Nullable, so null is a distinct state from false.
+     */
+    val switched: ReadonlyStateFlow<Boolean?>
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.cart
+
+interface ShareCartOnboardingRepository {
+    fun showOnboarding()
+    fun isShowOnboard(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.cart
+
+import kotlinx.coroutines.flow.ReadonlySharedFlow
+
+interface TipsAnalyticsRepository {
+    fun userClickedCourierTips()
+    fun userClickedPickerTips()
+    /**
+     * Emits Any, so collectors receive no typed payload.
+     */
+    val tipsClickedFlow: ReadonlySharedFlow<Any>
+}

@@ -1,0 +1,31 @@
+package com.torletor.platform.cart.analytics
+
+import com.torletor.platform.cart.checkout.CheckoutStep
+
+/**
+ * The when covers every constant without an else, so adding a CartAnalyticsSource constant fails
+ * to compile until it is mapped here. Editing a literal changes the string every caller sends.
+ * Renaming a constant does not.
+ */
+fun toAnalyticsNaming(source: CartAnalyticsSource): String {
+    return when(source) {
+        CartAnalyticsSource.ADDRESS_EDITING -> "editing_address"
+        CartAnalyticsSource.CHANGE_RATES_POPUP -> "popup_delivery_changed"
+        CartAnalyticsSource.CHECKOUT_STEP_1 -> "checkout_step_1"
+        CartAnalyticsSource.CHECKOUT_STEP_2 -> "checkout_step_2"
+        CartAnalyticsSource.CHECKOUT_STEP_3 -> "checkout_step_3"
+        CartAnalyticsSource.CHECKOUT -> "checkout"
+        CartAnalyticsSource.CART -> "cart"
+    }
+}
+
+/**
+ * Step numbers come only from this mapping: PAYMENT is 1, DELIVERY is 2 and COMMENTS is 3. PREVIEW
+ * maps to CHECKOUT, not to a numbered step.
+ */
+fun CheckoutStep.toCheckoutStepSource() = when(this) {
+    CheckoutStep.PAYMENT -> CartAnalyticsSource.CHECKOUT_STEP_1
+    CheckoutStep.DELIVERY -> CartAnalyticsSource.CHECKOUT_STEP_2
+    CheckoutStep.COMMENTS -> CartAnalyticsSource.CHECKOUT_STEP_3
+    CheckoutStep.PREVIEW -> CartAnalyticsSource.CHECKOUT
+}

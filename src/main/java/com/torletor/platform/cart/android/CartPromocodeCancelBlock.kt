@@ -1,0 +1,67 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.cart.android.dto.CartPromocodeCancelRequestDto
+import com.torletor.platform.cart.android.dto.EmptyResponseDto
+import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.RestHeaderFactory
+import com.torletor.platform.netcliententity.NetworkResult
+import kotlinx.serialization.json.Json
+
+/**
+ * Отмена промокода корзины.
+ *
+ * При включенном тоггле вызов идет через gateway, иначе через REST-сервис `CartPromocodeDelete`.
+ */
+internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
+    healthInfo: HealthInfo?,
+): NetworkResult<Unit> {
+    val logger = logger
+    val togglesRepository = togglesRepository
+
+    // Gateway-ветка.
+    if (togglesRepository.isGatewayCartPromocodeDelete()) {
+        // When the toggle is on, this returns before any REST header is built or body serialized,
+        // so the REST service is never called.
+        return networkCall(
+            request = { cartPromocodeCancelRequest() },
+            mapper = ::cartPromocodeCancelResult,
+            logger = logger,
+            null,
+        )
+    }
+
+    // REST-ветка.
+    return try {
+        val requestDto = CartPromocodeCancelRequestDto(
+            restHeader = RestHeaderFactory.buildRestHeader(
+                serviceName = "CartPromocodeDelete",
+                netClientConfig = netClientConfig,
+                togglesRepository = togglesRepository,
+            ),
+        )
+        val requestBody = Json.encodeToString(
+            CartPromocodeCancelRequestDto.serializer(),
+            requestDto,
+        )
+
+        // Пустой ответ считаем успешной отменой промокода.
+        val response: EmptyResponseDto = netRestInterface.cartPromocodeDelete(requestBody)
+        // The response body is not read. Any call that returns without throwing counts as success.
+        // The trace id is null when healthInfo is null.
+        NetworkResult.Success(
+            info = Unit,
+            traceIdentifier = healthInfo?.traceId,
+        )
+    } catch (throwable: Throwable) {
+        // Every Throwable from header building, serialization or the call is logged and returned
+        // as NetworkResult.Error. Nothing is rethrown.
+        logger.logError(throwable, null)
+        NetworkResult.Error(
+            error = throwable.toInternetError(),
+            e = throwable,
+            traceIdentifier = healthInfo?.traceId,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.torletor.platform.cart.android
+
+import java.time.OffsetDateTime
+import org.openapitools.client.apis.PurchasesApi
+import org.openapitools.client.infrastructure.ApiOptions
+
+/**
+ * Requests every operation type, up to "99" records, from the first page (no offset), with the
+ * "CH" option.
+ */
+internal suspend fun fetchPurchases(
+    repository: OrderRepositoryImpl,
+    startDate: OffsetDateTime,
+    endDate: OffsetDateTime,
+) = repository.purchasesApi.getPurchases(
+    fromDate = startDate,
+    toDate = endDate,
+    operationType = PurchasesApi.OperationTypeGetPurchases.ALL,
+    limit = "99",
+    offset = null,
+    options = ApiOptions("CH"),
+)

@@ -1,0 +1,24 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
+
+class GetOrderPaymentsCall(
+    private val repository: CartCheckoutRepositoryImpl,
+    private val orderId: String,
+) {
+
+    /**
+     * Request building, mapping and logging are left to networkCall; the last positional argument
+     * is always null.
+     */
+    suspend operator fun invoke(): NetworkResult<GetOrderPaymentsResponse> = networkCall(
+        request = orderPaymentsRequest(
+            repository = repository,
+            orderId = orderId,
+        ),
+        mapper = orderPaymentsResponse(),
+        logger = repository.logger,
+        null,
+    )
+}

@@ -1,0 +1,48 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.cart.android.dto.LoyaltyPointsApplyParamsDto
+import com.torletor.platform.cart.android.dto.LoyaltyPointsApplyRequestDto
+import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.JrpcResponseDto
+import com.torletor.platform.netcliententity.NetworkResult
+import java.math.BigDecimal
+
+internal class LoyaltyApplyPointsCall(
+    private val repository: CartCheckoutRepositoryImpl,
+    private val healthInfo: HealthInfo?,
+    private val appliablePoints: BigDecimal
+) {
+
+    /**
+     * Every Throwable, coroutine cancellation included, is logged and returned as
+     * NetworkResult.Error instead of being rethrown.
+     */
+    suspend operator fun invoke(): NetworkResult<JrpcResponseDto> {
+        val logger = repository.logger
+        return try {
+            val requestDto = LoyaltyPointsApplyRequestDto(
+                params = LoyaltyPointsApplyParamsDto(
+                    appliablePoints = appliablePoints
+                )
+            )
+            // The response is not passed through resultOrThrow, so Success carries the raw
+            // JrpcResponseDto.
+            val response = repository.netJrpcInterface.requestLoyaltyPointsApply(requestDto)
+
+            // traceId is null whenever healthInfo is null.
+            NetworkResult.Success(
+                result = response,
+                traceId = healthInfo?.traceId
+            )
+        } catch (e: Throwable) {
+            logger.logError(e, null)
+            NetworkResult.Error(
+                error = e.toInternetError(),
+                throwable = e,
+                traceId = healthInfo?.traceId,
+                1
+            )
+        }
+    }
+}

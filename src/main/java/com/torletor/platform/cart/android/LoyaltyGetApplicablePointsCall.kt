@@ -1,0 +1,41 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.cart.android.dto.LoyaltyPointsRequestDto
+import com.torletor.platform.cart.android.dto.LoyaltyPointsResponseDto
+import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.resultOrThrow
+import com.torletor.platform.netcliententity.NetworkResult
+
+internal class LoyaltyGetApplicablePointsCall(
+    private val repository: CartCheckoutRepositoryImpl,
+    private val healthInfo: HealthInfo
+) {
+
+    suspend operator fun invoke(): NetworkResult<LoyaltyPointsResponseDto> {
+        val logger = repository.logger
+        return try {
+            val requestDto = LoyaltyPointsRequestDto()
+            // Any exception from the request or from resultOrThrow ends in the catch below.
+            val response =
+                repository.netJrpcInterface.requestLoyaltyPoints(healthInfo, requestDto)
+                    .resultOrThrow("loyaltyGetAppliablePoints")
+
+            // traceId stays null here even though healthInfo is non-null and is sent with the
+            // request.
+            NetworkResult.Success(
+                result = response,
+                traceId = null
+            )
+        } catch (e: Throwable) {
+            // Throwable is caught, so cancellation also becomes an Error result.
+            logger.logError(e, null)
+            NetworkResult.Error(
+                error = e.toInternetError(),
+                throwable = e,
+                traceId = null,
+                1
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.cart.android.dto.LoyaltyPointsCancelRequestDto
+import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.JrpcResponseDto
+import com.torletor.platform.netcliententity.NetworkResult
+
+internal class LoyaltyPointsCancelCall(
+    private val repository: CartCheckoutRepositoryImpl,
+    private val healthInfo: HealthInfo?
+) {
+
+    /**
+     * The cancel request has no parameters. Failures, cancellation included, come back as Error,
+     * not as exceptions.
+     */
+    suspend operator fun invoke(): NetworkResult<JrpcResponseDto> {
+        val logger = repository.logger
+        return try {
+            val requestDto = LoyaltyPointsCancelRequestDto()
+            val response = repository.netJrpcInterface.requestLoyaltyPointsCancel(requestDto)
+
+            // traceId is null whenever healthInfo is null.
+            NetworkResult.Success(
+                result = response,
+                traceId = healthInfo?.traceId
+            )
+        } catch (e: Throwable) {
+            logger.logError(e, null)
+            NetworkResult.Error(
+                error = e.toInternetError(),
+                throwable = e,
+                traceId = healthInfo?.traceId,
+                1
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.cart.android.dto.mappers.toDomain
+import org.openapitools.client.models.LookupResponse
+
+internal suspend fun CartRepositoryImpl.mapMultiAddResponse(response: LookupResponse) =
+    response.toDomain(goodsAgwMapper)

@@ -1,0 +1,16 @@
+package com.torletor.platform.cart.android
+
+import com.torletor.platform.cart.entity.payment.PaymentType
+
+interface PaymentMethodsRepository {
+    /**
+     * defaultPaymentType may be null, and every other argument is non-null.
+     */
+    suspend fun saveNetworkPaymentMethods(
+        bindings: List<Any>,
+        actionsList: List<Any>,
+        defaultPaymentType: PaymentType?,
+        fullActionsList: List<Int>,
+        paymentTypeNames: Map<Any, Any>
+    )
+}

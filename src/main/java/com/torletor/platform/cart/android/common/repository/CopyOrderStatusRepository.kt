@@ -1,0 +1,10 @@
+package com.torletor.platform.cart.android.common.repository
+
+import android.content.ClipboardManager
+
+/**
+ * Wraps the Android ClipboardManager passed in; the class declares no body.
+ */
+internal class CopyOrderStatusRepository(
+    private val clipboardManager: ClipboardManager
+)

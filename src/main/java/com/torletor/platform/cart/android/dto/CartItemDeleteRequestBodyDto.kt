@@ -1,0 +1,14 @@
+package com.torletor.platform.cart.android.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Like the add body minus Quantity; carouselExcludeAdded keeps its Kotlin key.
+ */
+@Serializable
+internal data class CartItemDeleteRequestBodyDto(
+    @SerialName("GoodsItemId") val goodsItemId: String,
+    @SerialName("Return") val cartReturn: CartReturnDto,
+    val carouselExcludeAdded: Boolean
+)

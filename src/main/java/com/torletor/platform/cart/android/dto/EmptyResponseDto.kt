@@ -1,0 +1,14 @@
+package com.torletor.platform.cart.android.dto
+
+import com.torletor.platform.netclient.wrapper.RestHeaderDto
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+internal data class EmptyResponseDto(
+    @SerialName("Head")
+    val head: RestHeaderDto,
+    @Transient
+    val body: Unit = Unit
+)

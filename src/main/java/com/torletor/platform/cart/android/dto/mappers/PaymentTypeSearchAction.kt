@@ -1,0 +1,74 @@
+package com.torletor.platform.cart.android.dto.mappers
+
+import com.torletor.platform.cart.android.dto.PaymentTypeSearchRequestBodyDto
+import com.torletor.platform.cart.android.dto.PaymentTypeSearchRequestDto
+import com.torletor.platform.cart.android.dto.ProfilePaymentTypesDto
+import com.torletor.platform.cart.android.dto.mappers.toDomain
+import com.torletor.platform.cart.entity.order.PaymentTypeSearch
+import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.RestHeaderFactory
+import com.torletor.platform.netcliententity.NetworkResult
+import kotlinx.serialization.json.Json
+
+class PaymentTypeSearchAction(
+    private val impl: CartCheckoutRepositoryImpl,
+    private val fromProfile: Boolean,
+    private val orderId: String,
+    private val isSbpEnabled: Boolean,
+    private val androidPayAvailable: Boolean,
+    private val sberOnlineAvailable: Boolean,
+    private val healthInfo: HealthInfo
+) {
+    suspend operator fun invoke(): NetworkResult<PaymentTypeSearch> {
+        return with(impl) {
+            val logger = logger
+            val togglesRepository = togglesRepository
+            // The gateway path uses only orderId, fromProfile and isSbpEnabled. The androidPay,
+            // sberOnline and healthInfo values go only to the legacy request.
+            if (togglesRepository.isGatewayPayments()) {
+                return (PaymentTypeSearchPayments(impl, orderId, fromProfile)::invoke).networkCall(
+                    mapper = PaymentTypeSearchMapper(isSbpEnabled, impl)::invoke,
+                    logger = logger,
+                    null
+                )
+            }
+
+            try {
+                // The profile marker is sent only for profile requests and is left null otherwise.
+                val profilePaymentTypes = if (fromProfile) {
+                    ProfilePaymentTypesDto(1)
+                } else {
+                    null
+                }
+
+                val request = PaymentTypeSearchRequestDto(
+                    header = RestHeaderFactory.buildRestHeader(
+                        srcMethod = "PaymentTypeSearch",
+                        netClientConfig = netClientConfig,
+                        togglesRepository = togglesRepository
+                    ),
+                    body = PaymentTypeSearchRequestBodyDto(
+                        isAndroidPayAvailable = androidPayAvailable,
+                        isSberOnlineAvailable = sberOnlineAvailable,
+                        isSbpAvailable = isSbpEnabled,
+                        orderId = orderId,
+                        profilePaymentTypes = profilePaymentTypes
+                    )
+                )
+
+                NetworkResult.Success(
+                    data = netRestInterface.paymentTypeSearch(
+                        healthInfo,
+                        Json.encodeToString(PaymentTypeSearchRequestDto.serializer(), request)
+                    ).body.toDomain(),
+                    null
+                )
+            } catch (error: Throwable) {
+                logger.logError(error, null)
+                NetworkResult.Error(error.toInternetError(), error)
+            }
+        }
+    }
+}

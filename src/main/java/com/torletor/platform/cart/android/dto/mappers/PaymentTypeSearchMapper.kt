@@ -1,0 +1,80 @@
+package com.torletor.platform.cart.android.dto.mappers
+
+import com.torletor.platform.cart.entity.order.BindingAgw
+import com.torletor.platform.cart.entity.order.BindingsByTypeAgw
+import com.torletor.platform.cart.entity.order.BindingsList
+import com.torletor.platform.cart.entity.order.DefaultPaymentTypes
+import com.torletor.platform.cart.entity.order.PaymentTypeAgw
+import com.torletor.platform.cart.entity.order.PaymentTypeSearch
+import com.torletor.platform.cart.entity.order.PaymentTypes
+import com.torletor.platform.cart.entity.payment.PaymentSystem
+import org.openapitools.client.models.Payments
+
+/**
+ * Converts the gateway Payments response into PaymentTypeSearch and hides types whose feature is
+ * switched off.
+ */
+internal class PaymentTypeSearchMapper(
+    private val isSbpEnabled: Boolean,
+    private val impl: CartCheckoutRepositoryImpl
+) {
+    operator fun invoke(payments: Payments): PaymentTypeSearch {
+        val types = payments.paymentTypes.map { payment ->
+            PaymentTypeAgw(id = payment.id, name = payment.name, pendingBinding = payment.pendingBinding)
+        }
+        val bindingsByType = payments.bindings.map {
+            BindingsByTypeAgw(
+                paymentTypeId = it.paymentTypeId,
+                list = it.list.map { binding ->
+                    BindingAgw(
+                        bindingId = binding.bindingId,
+                        maskedCardNumber = binding.maskedCardNumber,
+                        paymentSystem = binding.paymentSystem,
+                        bankName = binding.bankName
+                    )
+                }
+            )
+        }
+
+        val defaultPaymentType = payments.defaultPaymentType
+        val defaultTypeId = defaultPaymentType.typeId
+        val defaultBindingId = defaultPaymentType.bindingId
+        // The toggle is read once for each mapping, not once per payment type.
+        val isYandexPayToggleOn = impl.togglesRepository.expYandexPayAvailable()
+
+        return PaymentTypeSearch(
+            paymentTypes = types
+                // Payment type 910 needs SBP enabled, 980 needs the Yandex Pay toggle
+                .filter { isSbpEnabled || it.id != 910 }
+                .filter { isYandexPayToggleOn || it.id != 980 }
+                .map { payment ->
+                    PaymentTypes(
+                        id = payment.id,
+                        name = payment.name,
+                        isSelected = true,
+                        badgeTitle = null,
+                        paymentLabel = null,
+                        bindings = bindingsByType.filter {
+                            // All binding groups with a matching paymentTypeId are joined by
+                            // flatMap. A type with no group gets an empty list.
+                            it.paymentTypeId == payment.id
+                        }.flatMap { it.list }.map {
+                            BindingsList(
+                                bindingId = it.bindingId,
+                                paymentSystem = PaymentSystem.fromString(it.paymentSystem),
+                                maskedCardNumber = it.maskedCardNumber ?: it.bankName.orEmpty(),
+                                bankLogoUrl = null,
+                                bankName = it.bankName
+                            )
+                        },
+                        pendingBinding = payment.pendingBinding
+                    )
+                },
+            selectedPaymentId = types.lastOrNull()?.id,
+            defaultPaymentTypes = DefaultPaymentTypes(
+                paymentTypeId = defaultTypeId?.toString() ?: "",
+                bindingId = defaultBindingId ?: ""
+            )
+        )
+    }
+}

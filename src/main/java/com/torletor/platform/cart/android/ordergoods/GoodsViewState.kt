@@ -1,0 +1,15 @@
+package com.torletor.platform.cart.android.ordergoods
+
+/**
+ * Same shape as OfflineGoodsViewState and CouldNotDeliverViewState, used for ordinary goods.
+ */
+data class GoodsViewState(
+    /**
+     * Текст для обычных товаров на экране Детализации заказа
+     * */
+    val goodsText: OrderGoodsDetailsScreenMapperLambda,
+    /**
+     * Список заказанных товаров
+     * */
+    val goods: List<OrderItemType>
+)

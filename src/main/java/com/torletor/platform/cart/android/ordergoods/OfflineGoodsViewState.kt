@@ -1,0 +1,15 @@
+package com.torletor.platform.cart.android.ordergoods
+
+/**
+ * Same shape as GoodsViewState, kept as a separate type for offline goods.
+ */
+data class OfflineGoodsViewState(
+    /**
+     * Текст для офлайн-товаров на экране Детализации заказа
+     * */
+    val goodsText: OrderGoodsDetailsScreenMapperLambda,
+    /**
+     * Список заказанных товаров
+     * */
+    val goods: List<OrderItemType>
+)

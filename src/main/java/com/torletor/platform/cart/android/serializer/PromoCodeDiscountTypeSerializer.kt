@@ -1,0 +1,31 @@
+package com.torletor.platform.cart.android.serializer
+
+import com.torletor.platform.cart.entity.PromocodeDiscountType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object PromoCodeDiscountTypeSerializer : KSerializer<PromocodeDiscountType?> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PromoCodeDiscountTypeSerializer", PrimitiveKind.STRING)
+
+    /**
+     * Matching ignores case. Only the spelling "PROCENT" gives PERCENT, and unknown values decode
+     * to null instead of throwing.
+     */
+    override fun deserialize(decoder: Decoder): PromocodeDiscountType? {
+        val value = decoder.decodeString().uppercase()
+        return when {
+            value == "PROCENT" -> PromocodeDiscountType.PERCENT
+            value == "ABSOLUTE" -> PromocodeDiscountType.ABSOLUTE
+            else -> null
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: PromocodeDiscountType?) {
+        // The descriptor is a plain string, so null is written as an empty string.
+        encoder.encodeString(value?.toString() ?: "")
+    }
+}

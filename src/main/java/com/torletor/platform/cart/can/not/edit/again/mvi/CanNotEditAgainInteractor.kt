@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.can.not.edit.again.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Binds the shared Model contract to this screen's state and effect types.
+ */
+interface CanNotEditAgainInteractor : Model<CanNotEditAgainState, CanNotEditAgainEffect>

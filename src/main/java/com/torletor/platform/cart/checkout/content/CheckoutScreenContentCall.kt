@@ -1,0 +1,20 @@
+package com.torletor.platform.cart.checkout.content
+
+import androidx.compose.runtime.Composable
+
+import com.torletor.platform.cart.checkout.viewstate.CheckoutViewStateNew
+
+/**
+ * Wraps CheckoutScreenContent as a composable lambda. The view state is fixed when the object is
+ * built.
+ */
+internal class CheckoutScreenContentCall(
+    private val cvsn: CheckoutViewStateNew,
+    private val onEvent: (CheckoutAnalyticsEvent) -> Unit,
+    private val onAltEvent: (CheckoutAction) -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        CheckoutScreenContent(cvsn, onEvent, onAltEvent)
+    }
+}

@@ -1,0 +1,35 @@
+package com.torletor.platform.cart.checkout.mvi.middleware.adapter
+
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.middleware.PaymentBindingRemoveMiddleware
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.checkout.mvi.CheckoutState
+import com.torletor.platform.cart.entity.payment.PaymentType
+import kotlinx.coroutines.flow.filter
+
+/**
+ * The filter and the cast in the payment-type lambda test the same RemovePaymentType.Start case,
+ * so they must change together.
+ */
+internal class PaymentBindingRemoveMiddlewareAdapter :
+    PaymentBindingRemoveMiddleware.Adapter<CheckoutEffect, CheckoutState>(
+        { effects ->
+            effects.filter { effect ->
+                (effect is CheckoutEffect.CallPaymentMethodsEffect) && (effect.paymentEffect is PaymentEffect.RemovePaymentType.Start)
+            }
+        },
+        { state -> state.paymentState },
+        { effect: CheckoutEffect.CallPaymentMethodsEffect ->
+            (effect.paymentEffect as PaymentEffect.RemovePaymentType.Start).paymentType
+        },
+        { CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.EditState(false)) },
+        { state ->
+            val type = PaymentType.createBindingPayment(
+                bindingPaymentType = state.paymentState.bindingsPaymentSystem.last()
+            )
+            PaymentEffect.SaveMethod.ChangeDefault(type)
+            // The last entry of bindingsPaymentSystem becomes the selected binding. last() throws
+            // if that list is empty.
+            CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.Select(type, true, false))
+        }
+    )

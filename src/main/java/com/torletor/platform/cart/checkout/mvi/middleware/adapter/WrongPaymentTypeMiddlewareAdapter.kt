@@ -1,0 +1,22 @@
+package com.torletor.platform.cart.checkout.mvi.middleware.adapter
+
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.PaymentState
+import com.torletor.platform.cart.android.payment.middleware.WrongPaymentTypeMiddleware
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.checkout.mvi.CheckoutState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Unlike the Select adapter, transformEffects here returns any PaymentEffect, so the function
+ * passed in decides which effects reach the middleware.
+ */
+class WrongPaymentTypeMiddlewareAdapter(
+    transformEffects: (Flow<CheckoutEffect>) -> Flow<PaymentEffect>,
+    selectPaymentState: (CheckoutState) -> PaymentState,
+    extraHandler: (PaymentEffect) -> CheckoutEffect
+) : WrongPaymentTypeMiddleware.Adapter<CheckoutEffect, CheckoutState>(
+    transformEffects,
+    selectPaymentState,
+    extraHandler
+)

@@ -1,0 +1,20 @@
+package com.torletor.platform.cart.checkout.mvi.reducer
+
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.checkout.mvi.CheckoutState
+
+internal object NoProductReducer : (CheckoutEffect.NoProduct, CheckoutState) -> CheckoutState {
+    /**
+     * Both branches look the id up in noProductActions; an id missing from the list gives null
+     * instead of keeping the previous value.
+     */
+    override fun invoke(product: CheckoutEffect.NoProduct, state: CheckoutState): CheckoutState = when (product) {
+        is CheckoutEffect.NoProduct.Apply -> state.copy(
+            noProductState = state.noProductActions.find { it.id == product.newActionId },
+            isBottomSheetVisible = false
+        )
+        is CheckoutEffect.NoProduct.SelectNoProduct -> state.copy(
+            selectedNoProductAction = state.noProductActions.find { it.id == product.selectedId }
+        )
+    }
+}

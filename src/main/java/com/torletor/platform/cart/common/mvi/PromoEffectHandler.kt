@@ -1,0 +1,142 @@
+package com.torletor.platform.cart.common.mvi
+
+import com.torletor.platform.cart.checkout.mvi.CheckoutState
+import com.torletor.platform.cart.common.mvi.effect.PromoEffect
+import com.torletor.platform.cart.common.mvi.state.PromoState
+
+/**
+ * Reducer: each branch returns a copy of the given PromoState, and the input state is never
+ * mutated.
+ */
+class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
+
+    override fun invoke(
+        effect: PromoEffect,
+        state: PromoState
+    ): PromoState {
+        // No else branch, so adding a PromoEffect subtype fails to compile until it is handled
+        // here.
+        return when (effect) {
+            is PromoEffect.Apply.Start -> state.copy(
+                isLoading = true
+            )
+
+            is PromoEffect.Cancel.Start -> state.copy(
+                isLoading = true,
+                promocode = null
+            )
+
+            is PromoEffect.Apply.Success -> state.copy(
+                isApplied = true
+            )
+
+            is PromoEffect.ClipboardPromocodeLoaded -> state.copy(
+                clipboardPromocode = effect.code
+            )
+
+            is PromoEffect.Apply.Error -> state.copy(
+                isLoading = false,
+                errorText = CheckoutState.PromoError(
+                    text = effect.message,
+                    clearErrorTextAfterDelay = false
+                )
+            )
+
+            is PromoEffect.Apply.PermittedError -> state.copy(
+                isLoading = false,
+                errorText = CheckoutState.PromoError(
+                    text = effect.message,
+                    clearErrorTextAfterDelay = false
+                ),
+                errorApplyingDescription = effect.descriptionApplying
+            )
+
+            is PromoEffect.Apply.EmptyError -> state.copy(
+                isLoading = false,
+                errorText = CheckoutState.PromoError(
+                    text = null,
+                    clearErrorTextAfterDelay = true
+                )
+            )
+
+            is PromoEffect.Cancel.Error -> state.copy(
+                isLoading = false
+            )
+
+            // Drops every applied-promo field. Unlike ClearAll, it keeps errorText,
+            // promoConditions and isExpanded.
+            PromoEffect.Cancel.Success -> state.copy(
+                isLoading = false,
+                isApplied = false,
+                promocode = null,
+                appliedSuccessfullyText = null,
+                appliedPromocode = null,
+                appliedPromoName = null,
+                errorApplyingDescription = null
+            )
+
+            is PromoEffect.ChangeCode -> {
+                // The old error is dropped so it is not shown against the newly typed code.
+                state.copy(
+                    promocode = effect.code,
+                    errorText = null,
+                    applyType = effect.applyType
+                )
+            }
+
+            is PromoEffect.ClearAll -> {
+                // Full reset. The counter is bumped so that two clears in a row still give unequal
+                // states, even when promocode was already null.
+                state.copy(
+                    isApplied = false,
+                    promocode = null,
+                    forcePromocodeChangeCounter = state.forcePromocodeChangeCounter + 1,
+                    errorText = null,
+                    appliedSuccessfullyText = null,
+                    appliedPromocode = null,
+                    appliedPromoName = null,
+                    errorApplyingDescription = null,
+                    promoConditions = null,
+                    clearData = false,
+                    isExpanded = false
+                )
+            }
+
+            is PromoEffect.ClearPromocode -> {
+                // Lighter than ClearAll: errorText, appliedPromocode, appliedPromoName, conditions
+                // and isExpanded are kept.
+                state.copy(
+                    isApplied = false,
+                    promocode = null,
+                    forcePromocodeChangeCounter = state.forcePromocodeChangeCounter + 1,
+                    appliedSuccessfullyText = null
+                )
+            }
+
+            is PromoEffect.Focused,
+            is PromoEffect.Composition.ExpandClick -> state
+
+            is PromoEffect.PromoConditions -> {
+                // A null here clears any conditions stored before.
+                state.copy(
+                    promoConditions = effect.conditions
+                )
+            }
+
+            is PromoEffect.Cancel.ClearBufferPromoCode -> state.copy(
+                promocode = null,
+                bufferPromocode = null
+            )
+
+            is PromoEffect.SetPreventClear -> state.copy(
+                preventClear = effect.preventClear
+            )
+
+            is PromoEffect.Analytics.ApplyingPromoStatusResult -> {
+                // Only the coupon status changes. Loading and error fields keep their values.
+                state.copy(couponStatus = effect.couponStatus)
+            }
+        }
+    }
+
+}

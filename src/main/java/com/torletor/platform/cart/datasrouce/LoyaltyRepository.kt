@@ -1,0 +1,6 @@
+package com.torletor.platform.cart.datasrouce
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+interface LoyaltyRepository

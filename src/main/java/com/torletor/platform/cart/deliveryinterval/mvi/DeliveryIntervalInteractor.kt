@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.deliveryinterval.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Screen-facing contract: exposes DeliveryIntervalState and accepts DeliveryIntervalEffect.
+ */
+interface DeliveryIntervalInteractor : Model<DeliveryIntervalState, DeliveryIntervalEffect>

@@ -1,0 +1,9 @@
+package com.torletor.platform.cart.deliverypriceinfo.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * This only fixes Model to this screen's state and effect types.
+ */
+interface DeliveryPriceInfoBottomSheetInteractor :
+    Model<DeliveryPriceInfoBottomSheetState, DeliveryPriceInfoBottomSheetEffect>

@@ -1,0 +1,14 @@
+package com.torletor.platform.cart.entity.analytics
+
+/**
+ * The when has no else branch, so a new enum value won't compile until it is mapped here.
+ */
+fun OrdersSource.toAnalyticsNaming(): String = when (this) {
+    OrdersSource.EXTERNAL_CART -> "cart"
+    OrdersSource.EXTERNAL_ORDERS_HISTORY -> "order_history"
+    OrdersSource.EXTERNAL_ORDERS_WIDGET -> "order_widget"
+    OrdersSource.EXTERNAL_ORDER_STATUS_WIDGET -> "order_status"
+    OrdersSource.EXTERNAL_ORDERS_LIST -> "orders_list"
+    OrdersSource.EXTERNAL_ORDER_CARD -> "order_details"
+    OrdersSource.EXTERNAL_PUSH -> "push"
+}

@@ -1,0 +1,11 @@
+package com.torletor.platform.cart.finish
+
+/**
+ * Every field is nullable, including orderIdForRepeat.
+ */
+internal data class CartFinishArguments(
+    val promocode: String?,
+    val shareCartId: String?,
+    val shareCartSource: String?,
+    val orderIdForRepeat: String?
+)

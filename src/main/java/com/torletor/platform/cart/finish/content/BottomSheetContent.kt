@@ -1,0 +1,253 @@
+package com.torletor.platform.cart.finish.content
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment.Companion.CenterHorizontally
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.common.mvi.effect.PromoEffect
+import com.torletor.platform.cart.entity.analytics.ClosedBy
+import com.torletor.platform.cart.finish.BottomSheetFinishViewState
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.bottomsheet.SkipFirstLaunchEffect
+import com.torletor.uikit.components.BottomSheetData
+import com.torletor.uikit.components.BottomSheetUiKit
+import com.torletor.uikit.components.Buttons
+import com.torletor.uikit.components.Texts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Suppress("LongParameterList", "LongMethod")
+@Composable
+internal fun BottomSheetContent(
+    state: BottomSheetFinishViewState,
+    onEffect: (CartFinishEffect) -> Unit,
+    scope: CoroutineScope,
+    focusManager: FocusManager,
+    keyboardHide: () -> Unit,
+    bottomSheetState: ModalBottomSheetState
+) {
+    val data = state.body
+    val focusRequester: FocusRequester = remember { FocusRequester() }
+    val scrollState: ScrollState = rememberScrollState()
+    // Defaults to SWIPE, so any hide not preceded by the close button or an agree action is
+    // reported as a swipe.
+    val isCloseBy: MutableState<ClosedBy> = remember { mutableStateOf(ClosedBy.SWIPE) }
+
+    ModalBottomSheetValueLaunchedEffect(
+        bottomSheetState,
+        state,
+        focusManager,
+        keyboardHide,
+        onEffect,
+        isCloseBy
+    )
+
+    // CLOSE must be set before hide(), because the Hidden handler reads the reason once the sheet
+    // settles.
+    val onCloseClick: () -> Unit = {
+        isCloseBy.value = ClosedBy.CLOSE
+        focusManager.clearFocus()
+        keyboardHide()
+        scope.launch { bottomSheetState.hide() }
+    }
+
+    // Some callbacks also emit State(isShow = false) directly; the rest rely on the Hidden handler
+    // to emit it.
+    val callbacks = BottomSheetContentCallbacks(
+        {
+            onEffect(CartFinishEffect.BottomSheet.State(isShow = false))
+            scope.launch { bottomSheetState.hide() }
+        },
+        { scope.launch { bottomSheetState.hide() } },
+        { scope.launch { bottomSheetState.hide() } },
+        { scope.launch { bottomSheetState.hide() } },
+        { onEffect(CartFinishEffect.BottomSheet.State(isShow = false)) },
+        { scope.launch { bottomSheetState.hide() } },
+        { onEffect(CartFinishEffect.BottomSheet.State(isShow = false)) },
+        {
+            // Set before hide() so that when the sheet reaches Hidden, the promo branch reports an
+            // agree and the shared-items branch skips its closed event.
+            isCloseBy.value = ClosedBy.AGGRY
+            scope.launch { bottomSheetState.hide() }
+        },
+        { scope.launch { bottomSheetState.hide() } },
+        {
+            onEffect(CartFinishEffect.BottomSheet.State(isShow = false))
+            scope.launch { bottomSheetState.hide() }
+        }
+    )
+
+    val onBottomSheetHide: () -> Unit = {
+        focusManager.clearFocus()
+        keyboardHide()
+    }
+
+    val content = BottomSheetContentContext(
+        onEffect = onEffect,
+        focusRequester = focusRequester,
+        state = state,
+        scrollState = scrollState,
+        bottomSheetState = bottomSheetState,
+        isCloseBy = isCloseBy
+    )
+    BottomSheetUiKit(
+        data = BottomSheetData(
+            title = data.title,
+            body = { BottomSheetBody(content, callbacks) },
+            isCommentShown = data is BottomSheetFinishViewState.Body.Comment ||
+                data is BottomSheetFinishViewState.Body.Promo,
+            isPromoActive = data is BottomSheetFinishViewState.Body.Comment ||
+                data is BottomSheetFinishViewState.Body.Promo
+        ),
+        onClose = { onCloseClick() },
+        bottomSheetState = bottomSheetState
+    ) {}
+
+    // Runs on each move to Hidden, covering focus and keyboard cleanup for every close path.
+    SkipFirstLaunchEffect(
+        key = bottomSheetState.currentValue,
+    ) {
+        if (bottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
+            onBottomSheetHide()
+        }
+    }
+
+    BottomSheetFinishViewStateLaunchedEffect(
+        bottomSheetViewState = state,
+        keyboardHide = keyboardHide,
+        bottomSheetState = bottomSheetState
+    )
+}
+
+@Composable
+internal fun ModalBottomSheetValueLaunchedEffect(
+    bottomSheetState: ModalBottomSheetState,
+    bottomSheetViewState: BottomSheetFinishViewState,
+    focusManager: FocusManager,
+    keyboardHide: () -> Unit,
+    effect: (CartFinishEffect) -> Unit,
+    isCloseBy: MutableState<ClosedBy>
+) {
+    // Keyed on currentValue, so the handler runs each time the sheet settles into a different
+    // value, not on every recomposition.
+    SkipFirstLaunchEffect(
+        key = bottomSheetState.currentValue
+    ) {
+        val body = bottomSheetViewState.body
+        when (bottomSheetState.currentValue) {
+            ModalBottomSheetValue.Hidden -> {
+                focusManager.clearFocus()
+                keyboardHide.invoke()
+                if (body is BottomSheetFinishViewState.Body.AboutPromoConditions) {
+                    when (isCloseBy.value) {
+                        ClosedBy.SWIPE -> {
+                            effect(CartFinishEffect.Analytics.PromoConditionsBottomSheetSwipe)
+                        }
+                        ClosedBy.CLOSE -> {
+                            effect(CartFinishEffect.Analytics.PromoConditionsBottomSheetClosed)
+                        }
+                        ClosedBy.AGGRY -> {
+                            effect(CartFinishEffect.Analytics.PromoConditionsBottomSheetAgree)
+                            effect(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.Composition.ExpandClick(false)))
+                        }
+                    }
+                }
+                if (body is BottomSheetFinishViewState.Body.ShareCart) {
+                    effect(CartFinishEffect.Analytics.ShareCartClosed)
+                }
+                if (body is BottomSheetFinishViewState.Body.SharedCartItems) {
+                    // Agreeing to add shared items does not count as closing the sheet, but share
+                    // data is cleared on every hide.
+                    if (isCloseBy.value != ClosedBy.AGGRY) {
+                        effect(CartFinishEffect.Analytics.SendItemsToCartClosed)
+                    }
+                    effect(CartFinishEffect.ShareCart.ClearShareCartData)
+                }
+                // The skip event fires only for the close button or a swipe, never after an agree
+                // action.
+                if (body is BottomSheetFinishViewState.Body.MissionUnavailable &&
+                    (isCloseBy.value == ClosedBy.CLOSE || isCloseBy.value == ClosedBy.SWIPE)
+                ) {
+                    effect(CartFinishEffect.Analytics.ReceiveMethod.MissionUnavailableSkipPressed)
+                }
+                // Every hide reports the sheet as not shown, whichever path started it.
+                effect(CartFinishEffect.BottomSheet.State(isShow = false))
+                // Reset after every hide, so the next dismissal counts as a swipe unless a button
+                // sets the reason again.
+                isCloseBy.value = ClosedBy.SWIPE
+            }
+
+            ModalBottomSheetValue.HalfExpanded -> {
+            }
+
+            // Only a full expansion reports the sheet as shown; HalfExpanded emits nothing.
+            ModalBottomSheetValue.Expanded -> {
+                effect(CartFinishEffect.BottomSheet.State(isShow = true))
+                if (body is BottomSheetFinishViewState.Body.AboutPromoConditions) {
+                    effect(CartFinishEffect.Analytics.PromoConditionsBottomSheetShown)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun BottomSheetFinishViewStateLaunchedEffect(
+    bottomSheetViewState: BottomSheetFinishViewState,
+    keyboardHide: () -> Unit,
+    bottomSheetState: ModalBottomSheetState
+) {
+    // Keyed on isShow, so when the view state turns it to false, the sheet is hidden from the
+    // model side. The keyboard is hidden before the suspending hide() call.
+    SkipFirstLaunchEffect(
+        key = bottomSheetViewState.isShow
+    ) {
+        if (bottomSheetViewState.isShow.not()) {
+            keyboardHide.invoke()
+            bottomSheetState.hide()
+        }
+    }
+}
+
+@Composable
+internal fun EditOrderContent(
+    isPickup: Boolean,
+    onConfirm: () -> Unit
+) {
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState())
+            .padding(horizontal = LocalAppDimens.current.largeSpacing),
+        horizontalAlignment = CenterHorizontally
+    ) {
+        Spacer(modifier = Modifier.height(LocalAppDimens.current.smallSpacing))
+        Texts.BodyMedium(
+            text =
+            if (isPickup) {
+                stringResource(id = R.string.lp_cart_order_editing_pickup_prompt)
+            } else {
+                stringResource(id = R.string.lp_cart_order_editing_prompt)
+            }
+        )
+        LocalAppDimens.current.paddingDimensions
+        Spacer(modifier = Modifier.height(24.dp))
+        Buttons.PrimaryButton(text = stringResource(R.string.lp_cart_it_is_clear), onClick = onConfirm)
+        Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.finish.content
+
+/**
+ * Stateless handler that ignores every call, so one instance serves all items.
+ */
+internal object CartShowcaseOtherStringListener : (String) -> Unit {
+    override fun invoke(materialId: String) = Unit
+}

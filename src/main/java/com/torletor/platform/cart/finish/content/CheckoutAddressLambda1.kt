@@ -1,0 +1,15 @@
+package com.torletor.platform.cart.finish.content
+
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+
+class CheckoutAddressLambda1(
+    val function: (Any) -> Unit
+) : Function0<Unit> {
+    /**
+     * Each call sends a new OpenCheckoutAddress effect and reads no state.
+     */
+    override fun invoke() {
+        val address = CartFinishEffect.Navigation.OpenCheckoutAddress()
+        function(address)
+    }
+}

@@ -1,0 +1,25 @@
+package com.torletor.platform.cart.finish.content
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.text.input.TextFieldValue
+import com.torletor.platform.cart.common.mvi.effect.PromoEffect
+
+class PromoCodeFocusChangeEffectContent(
+    private val `$state`: MutableState<TextFieldValue>,
+    private val `$onEvent`: (PromoEffect) -> Unit,
+    private val `$onCancel`: () -> Unit,
+    changedFlags: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * Passes a fixed flags value instead of changedFlags, so every replay gets the same flags.
+     */
+    override operator fun invoke(p1: Composer, p2: Int) = PromoCodeFocusChangeLaunchedEffect(
+        `$state`,
+        `$onEvent`,
+        `$onCancel`,
+        p1,
+        updateChangedFlags(7),
+    )
+}

@@ -1,0 +1,21 @@
+package com.torletor.platform.cart.finish.mapper
+
+import android.content.Context
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.CartMode
+import com.torletor.platform.cart.finish.AboutEditOrderViewState
+import com.torletor.platform.cart.finish.mvi.CartFinishState
+
+class AboutEditOrderViewStateMapper(
+    private val context: Context
+) : (CartFinishState) -> AboutEditOrderViewState {
+
+    override fun invoke(state: CartFinishState): AboutEditOrderViewState {
+        // The title is always resolved, even when hidden; visibility depends only on the cart
+        // being in EditOrder mode.
+        return AboutEditOrderViewState(
+            isVisible = state.cartMode is CartMode.EditOrder,
+            title = context.getString(R.string.lp_cart_order_editing)
+        )
+    }
+}

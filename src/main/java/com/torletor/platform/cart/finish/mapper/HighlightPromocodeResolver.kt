@@ -1,0 +1,6 @@
+package com.torletor.platform.cart.finish.mapper
+
+/**
+ * Has no body or members, so it holds no state.
+ */
+internal class HighlightPromocodeResolver

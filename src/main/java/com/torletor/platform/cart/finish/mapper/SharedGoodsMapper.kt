@@ -1,0 +1,10 @@
+package com.torletor.platform.cart.finish.mapper
+
+import android.content.Context
+
+/**
+ * Holds only the context; no mapping is defined here.
+ */
+internal class SharedGoodsMapper(
+    val context: Context
+)

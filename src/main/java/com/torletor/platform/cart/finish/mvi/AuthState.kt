@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.finish.mvi
+
+/**
+ * Nullable, so readers must handle a third state besides true and false.
+ */
+internal data class AuthState(
+    val isAuthorized: Boolean?
+)

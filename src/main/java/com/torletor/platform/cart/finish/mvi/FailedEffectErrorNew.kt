@@ -1,0 +1,11 @@
+package com.torletor.platform.cart.finish.mvi
+
+import com.lansatec.core.error.errors.BaseNetworkError
+
+/**
+ * Same pairing as FailedEffectError, but carries a BaseNetworkError instead.
+ */
+internal data class FailedEffectErrorNew(
+    val effect: CartFinishEffect,
+    val baseNetworkError: BaseNetworkError,
+)

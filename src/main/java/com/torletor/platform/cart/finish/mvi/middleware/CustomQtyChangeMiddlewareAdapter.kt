@@ -1,0 +1,27 @@
+package com.torletor.platform.cart.finish.mvi.middleware
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.finish.mvi.CartFinishState
+import com.torletor.platform.goods.customquantity.CustomQtyDataSource
+import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
+
+/**
+ * Confirming clears the shared quantity to null first, then starts a cart operation that sets the
+ * goods count to the confirmed quantity instead of changing it by a step.
+ */
+class CustomQtyChangeMiddlewareAdapter(
+    val customQtyDataSource: CustomQtyDataSource
+) : CustomQuantityChangeMiddleware.Adapter<CartFinishEffect, CartFinishState>(
+    currentQtyFlow = { customQtyDataSource.qtyFlow },
+    selectedGoodsIdSelector = CartFinishState::customQtyGoodsId,
+    onQuantityConfirm = { _, goodsWithSpecialQty ->
+        customQtyDataSource.setNewQty(qty = null)
+        CartFinishEffect.CartGoodsOperation.Start(
+            goodsId = goodsWithSpecialQty.goodsId,
+            goodsOperation = GoodsOperationUtils.Operation.SetValue(
+                count = goodsWithSpecialQty.qty
+            )
+        )
+    }
+)

@@ -1,0 +1,55 @@
+package com.torletor.platform.cart.finish.mvi.middleware.edit.order
+
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartMode
+import com.torletor.platform.navigation.Command
+import com.torletor.platform.orderhistory.OrderHistoryCommand
+import com.torletor.platform.orderstatus.OrderStatusArguments
+import com.torletor.platform.orderstatus.OrderStatusCommand
+import com.torletor.platform.tab.TabCommand
+
+internal fun editOrderReturnCommand(
+    sourceScreen: CartMode.EditOrder.SourceScreen?,
+    orderId: String,
+    needSpecialCaseHandling: Boolean
+): TabCommand {
+    return when (sourceScreen) {
+        // A missing source screen falls back to the order status screen, the same as ORDER_STATUS.
+        CartMode.EditOrder.SourceScreen.ORDER_STATUS,
+        null -> {
+            TabCommand.SwitchToMainTab(
+                clearHistory = true,
+                listOf(
+                    OrderStatusCommand.OpenOrderStatus(
+                        OrderStatusArguments(orderId = orderId, needSpecialCaseHandling = needSpecialCaseHandling)
+                    )
+                )
+            )
+        }
+
+        CartMode.EditOrder.SourceScreen.ORDER_HISTORY -> {
+            TabCommand.SwitchToProfileTab(
+                clearHistory = true,
+                listOf(OrderHistoryCommand.Open)
+            )
+        }
+
+        // The explicit Command type gives one list type to two different command kinds. History
+        // comes first, then this order's details.
+        CartMode.EditOrder.SourceScreen.ORDER_HISTORY_DETAILS -> {
+            TabCommand.SwitchToProfileTab(
+                clearHistory = true,
+                listOf<Command>(
+                    OrderHistoryCommand.Open,
+                    CartCommand.OpenOrderDetails(orderId = orderId)
+                )
+            )
+        }
+
+        // orderId and needSpecialCaseHandling are unused here; this only switches to the main tab,
+        // with history cleared.
+        CartMode.EditOrder.SourceScreen.TASK_HISTORY -> {
+            TabCommand.SwitchToMainTab(clearHistory = true)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.torletor.platform.cart.finish.mvi.reducer
+
+import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.finish.mvi.CartFinishState
+
+/**
+ * Drives the editing onboarding through TAB_BAR, LIMIT_BLOCK and BUTTON_DONE. Step transitions
+ * change only position and leave isShow untouched.
+ */
+internal object EditingOnboardCartFinishReducer : (CartFinishEffect.EditingOnboard, CartFinishState) -> CartFinishState {
+    override fun invoke(
+        onboard: CartFinishEffect.EditingOnboard,
+        state: CartFinishState
+    ): CartFinishState {
+        val editingOnboardState = state.editingOnboardCartFinishState
+        return when (onboard) {
+            // Starting or restarting the onboarding always begins at TAB_BAR, whatever position
+            // was stored.
+            CartFinishEffect.EditingOnboard.ShowOnboard -> {
+                state.copy(
+                    editingOnboardCartFinishState = editingOnboardState.copy(
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.TAB_BAR,
+                        isShow = true
+                    )
+                )
+            }
+            CartFinishEffect.EditingOnboard.CompleteFirstStep -> {
+                state.copy(
+                    editingOnboardCartFinishState = editingOnboardState.copy(
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.LIMIT_BLOCK
+                    )
+                )
+            }
+            CartFinishEffect.EditingOnboard.CompleteSecondStep -> {
+                state.copy(
+                    editingOnboardCartFinishState = editingOnboardState.copy(
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.BUTTON_DONE
+                    )
+                )
+            }
+            CartFinishEffect.EditingOnboard.BackToFirstStep -> {
+                state.copy(
+                    editingOnboardCartFinishState = editingOnboardState.copy(
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.TAB_BAR
+                    )
+                )
+            }
+            // A new instance is built instead of copying, so no field outside these two carries
+            // over from the previous onboarding state.
+            CartFinishEffect.EditingOnboard.CompleteOnboard -> {
+                state.copy(
+                    editingOnboardCartFinishState = CartFinishState.EditingOnboardCartFinishState(
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.BUTTON_DONE,
+                        isShow = false
+                    )
+                )
+            }
+            // Unlike CompleteOnboard, skipping only hides the onboarding and keeps the current
+            // position.
+            CartFinishEffect.EditingOnboard.SkipOnboard -> {
+                state.copy(
+                    editingOnboardCartFinishState = editingOnboardState.copy(
+                        isShow = false
+                    )
+                )
+            }
+            CartFinishEffect.EditingOnboard.BackToSecondStep -> {
+                state.copy(
+                    editingOnboardCartFinishState = editingOnboardState.copy(
+                        position = CartFinishState.EditingOnboardCartFinishState.Position.LIMIT_BLOCK
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.goods.to.order.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model contract for the goods-to-order screen, typed by its state and effect.
+ */
+internal interface GoodsToOrderInteractor : Model<GoodsToOrderState, GoodsToOrderEffect>

@@ -1,0 +1,21 @@
+package com.torletor.platform.cart.order.cancel.content
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.cart.order.cancel.OrderCancelViewModel
+import com.torletor.platform.cart.order.cancel.OrderCancelViewState
+
+/**
+ * Composable slot that renders CancelAlert with the state and model captured at creation.
+ */
+internal class OrderCancelScreenContentLambda23(
+    private val state: OrderCancelViewState,
+    private val model: OrderCancelViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        CancelAlert(
+            state,
+            model
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.platform.cart.order.cancel.content
+
+import androidx.compose.runtime.Composable
+import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.torletor.platform.cart.order.cancel.OrderCancelViewModel
+
+internal class OrderCancelScreenContentLambda8(
+    private val model: OrderCancelViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        // A new Lambda10 is built on each composition of this slot and invoked inside the
+        // background.
+        DefaultApplicationBackground { OrderCancelScreenContentLambda10(model).invoke() }
+    }
+}

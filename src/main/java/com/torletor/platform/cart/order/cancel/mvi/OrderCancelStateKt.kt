@@ -1,0 +1,10 @@
+package com.torletor.platform.cart.order.cancel.mvi
+
+/**
+ * False when orderStateCode is null; needs both flags and an accepted planned, express or pickup
+ * order.
+ */
+fun OrderCancelState.isCancellationReasonExpEnabled() = expReasonForCancellationEnabled &&
+    supportsOrderCancellationReasonExp && orderStateCode?.let {
+    it.isAcceptedPlannedOrExpress() || it.isAcceptedPickup()
+} == true

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.orderchecklist.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Callers depend on this interface: checklist state flow plus an effect entry point.
+ */
+interface OrderChecklistInteractor : Model<OrderChecklistState, OrderChecklistEffect>

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.ordergoods.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Screens read state from stateFlow and send events through effect.
+ */
+interface OrderGoodsInteractor: Model<OrderGoodsState, OrderGoodsEffect>

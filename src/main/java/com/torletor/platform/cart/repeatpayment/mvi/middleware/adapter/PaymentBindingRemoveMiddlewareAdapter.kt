@@ -1,0 +1,21 @@
+package com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter
+
+import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.PaymentState
+import com.torletor.platform.cart.android.payment.middleware.PaymentBindingRemoveMiddleware
+import com.torletor.platform.cart.entity.payment.PaymentType
+
+class PaymentBindingRemoveMiddlewareAdapter : PaymentBindingRemoveMiddleware.Adapter<PaymentEffect, PaymentState>(
+    { effects -> RemovePaymentTypeFilterFlow(effects) },
+    { state -> state },
+    { effect -> effect },
+    { null },
+    { currentState ->
+        val lastPaymentSystem = currentState.bindingsPaymentSystem.last()
+        // last() throws NoSuchElementException when bindingsPaymentSystem is empty, so this lambda
+        // needs at least one binding still present in the state.
+        val lastPaymentBinding = PaymentType.createBindingPayment(lastPaymentSystem)
+        PaymentEffect.SaveMethod.ChangeDefault(lastPaymentBinding)
+        PaymentEffect.Select(lastPaymentBinding, true, false)
+    },
+)

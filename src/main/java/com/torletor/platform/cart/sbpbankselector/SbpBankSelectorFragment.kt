@@ -1,0 +1,58 @@
+package com.torletor.platform.cart.sbpbankselector
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.torletor.platform.cart.sbpbankselector.mvi.SbpBankSelectorEffect
+import kotlin.LazyThreadSafetyMode
+
+internal class SbpBankSelectorFragment : Fragment() {
+
+    /**
+     * LazyThreadSafetyMode.NONE assumes access only from the main thread.
+     */
+    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(SbpBankSelectorComponent::class) }
+    private val fragmentArguments: SbpBankSelectorArguments by lazy(LazyThreadSafetyMode.NONE) {
+        arguments.getScreenArguments<SbpBankSelectorArguments>()
+    }
+
+    private val viewModel: SbpBankSelectorViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Not saved in the bundle, so the first resume after recreation is skipped again.
+     */
+    private var isFirstResume = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on every onCreate, including recreation, so these effects can be sent more than
+        // once.
+        viewModel.interactor.effect(SbpBankSelectorEffect.Analytics.AddNewSbpAccountPressed)
+        viewModel.interactor.effect(SbpBankSelectorEffect.ContentStartedEffect)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            SbpBankSelectorContent(viewModel)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Первый запуск пропускаем.
+        // При последующих обрабатываем возврат из банка, если поднят pending-флаг.
+        if (isFirstResume) {
+            isFirstResume = false
+        } else if (viewModel.pendingBankReturn.compareAndSet(true, false)) {
+            viewModel.interactor.effect(SbpBankSelectorEffect.HandleBankReturnEffect)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.torletor.platform.cart.sbpcomfort
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+
+import com.torletor.uikit.UIKitTheme
+
+internal class SbpComfortFragment : Fragment() {
+
+    /**
+     * Deferred because requireActivity() throws before the fragment is attached. NONE assumes it
+     * is only read on the main thread.
+     */
+    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
+        (requireActivity().findFeatureSubcomponent<SbpComfortComponent.Factory>())
+            .create()
+    }
+
+    /**
+     * The factory lambda runs only on the first viewModel access, which happens here during
+     * composition.
+     */
+    private val viewModel: SbpComfortViewModel by viewModels { viewModelFactory.factory() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                UIKitTheme(false) {
+                    SbpComfortScreen(viewModel = viewModel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.start.collect.order.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The view model cancels this as a coroutine scope when cleared.
+ */
+interface StartCollectOrderInteractor : Model<StartCollectOrderState, StartCollectOrderEffect>

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.want.to.edit.order.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Want To Edit Model.
+ */
+interface WantToEditOrderInteractor : Model<WantToEditOrderState, WantToEditOrderEffect>

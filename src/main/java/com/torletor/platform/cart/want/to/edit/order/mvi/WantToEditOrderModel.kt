@@ -1,0 +1,45 @@
+package com.torletor.platform.cart.want.to.edit.order.mvi
+
+import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.mvi.Store
+import com.torletor.platform.mvi.StoreData
+import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+internal class WantToEditOrderModel(
+    dispatchers: AppDispatchers,
+    logger: LentaLogger,
+    cache: CartCache
+) : WantToEditOrderInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
+
+    override val stateFlow: StateFlow<WantToEditOrderState>
+
+    init {
+        // State is built once from the cart cache at construction; with no actors or effect
+        // handlers, later cache changes are not picked up. A missing small image becomes an empty
+        // string, so imageUrls keeps one entry per item, matching goodsCount; a null cache gives
+        // an empty list, count 0 and cost zero.
+        stateFlow = Store(
+            this,
+            StoreData(
+                effectHandlers = emptySet(),
+                state = WantToEditOrderState(
+                    imageUrls = ArrayList(
+                        cache.goods.orEmpty().map { goods ->
+                            goods.imageSmallUrl ?: ""
+                        }),
+                    goodsCount = cache.goods?.size ?: 0,
+                    goodsCost = cache.cart?.totalCost ?: BigDecimal.ZERO
+                ),
+                actors = emptyList(),
+                logger = logger,
+                reducer = WantToEditOrderReducer(),
+                appDispatchers = dispatchers
+            )
+        ).stateFlow
+    }
+}

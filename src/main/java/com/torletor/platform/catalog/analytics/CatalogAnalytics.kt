@@ -1,0 +1,329 @@
+package com.torletor.platform.catalog.analytics
+
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.BannerPlace
+import com.torletor.platform.cart.entity.analytics.CarouselType
+import com.torletor.platform.cart.entity.analytics.PageVisitSource
+import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
+import com.torletor.platform.catalog.analytics.additional.CatalogLevel
+import com.torletor.platform.catalog.analytics.additional.CatalogSource
+import com.torletor.platform.catalog.analytics.additional.ScanSource
+import com.torletor.platform.catalog.analytics.additional.SearchForItemMethod
+import com.torletor.platform.catalog.analytics.additional.SearchSource
+import com.torletor.platform.catalog.analytics.additional.SuggestType
+import com.torletor.platform.catalog.analytics.additional.ViewStampsItemsSource
+import com.torletor.platform.entity.analytics.BannerSourceAnalytics
+import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
+import com.torletor.platform.entity.analytics.ShowAvailableDiscountsSource
+import com.torletor.platform.entity.analytics.VoiceSearchSourceAnalytics
+import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.goods.analytics.ViewedMediaSource
+import com.torletor.platform.goods.entity.customqty.CustomQtySource
+import com.torletor.platform.goods.entity.filters.SortType
+import java.math.BigDecimal
+
+/**
+ * Catalog analytics events. Identifiers and prices are mostly passed as strings, and several
+ * events take nullable or defaulted fields.
+ */
+interface CatalogAnalytics {
+    fun viewCatalog(
+        source: CatalogSource,
+        pageSource: PageVisitSource
+    )
+
+    fun viewCatalog(
+        categoryId: String,
+        categoryName: String,
+        source: CatalogSource,
+        pageSource: PageVisitSource
+    )
+
+    fun viewCatalog(
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String,
+        source: CatalogSource,
+        pageSource: PageVisitSource
+    )
+
+    /**
+     * Unlike the other overloads, this one takes query and screen instead of pageSource.
+     */
+    fun viewCatalog(
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String,
+        query: String,
+        screen: String,
+        source: CatalogSource
+    )
+
+    /**
+     * previousListingName has a default but comes before the required goodsName, so callers must
+     * use named arguments to skip it. Prices are strings here, unlike the BigDecimal prices in
+     * fdAddToCart and fdViewItem.
+     */
+    fun viewItem(
+        goodsId: String,
+        listingName: GoodsListingName,
+        categoryId: String,
+        categoryName: String,
+        previousListingName: GoodsListingName? = null,
+        goodsName: String,
+        price: String,
+        discountPrice: String,
+        currency: String,
+        brand: String? = null,
+        country: String? = null,
+        position: String? = null,
+        requestId: String? = null,
+        screen: String? = null,
+        placement: String? = null,
+        source: String? = null,
+        pageSource: String? = null
+    )
+
+    fun viewListingMarketingInstruments(
+        pageSource: PageVisitSource,
+        place: MarketingInstrumentPlace,
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        query: String,
+        screen: String,
+        requestId: String
+    )
+
+    /**
+     * page is nullable, so an error can be reported without a page number.
+     */
+    fun firstPageLoadingError(
+        query: String,
+        listingName: GoodsListingName,
+        categoryId: String,
+        subcategoryId: String,
+        page: Int?,
+        errorCode: String,
+        errorMessage: String,
+        requestId: String,
+        screen: String
+    )
+
+    fun viewScan(source: ScanSource)
+
+    /**
+     * categoryId and subcategory have defaults but sit between required parameters, so skipping
+     * them needs named arguments.
+     */
+    fun scanSearchResult(
+        barcode: String,
+        categoryId: String? = null,
+        query: String,
+        subcategory: String? = null,
+        brand: String? = null,
+        resultType: String,
+        found: Boolean
+    )
+
+    fun scanCameraPermissionChanged(
+        granted: Boolean,
+        source: ScanSource
+    )
+
+    fun sortingShowType(
+        source: AddRemoveSource,
+        sortType: SortType,
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String,
+        query: String,
+        screen: String,
+        requestId: String
+    )
+
+    fun sortingChangeType(
+        source: AddRemoveSource,
+        oldSort: SortType,
+        newSort: SortType,
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String,
+        query: String,
+        screen: String,
+        requestId: String
+    )
+
+    fun viewSearch(
+        source: SearchSource,
+        level: CatalogLevel,
+        query: String,
+        categoryId: String,
+        categoryName: String,
+        subcategoryId: String,
+        subcategoryName: String,
+        screen: String,
+    )
+
+    fun chipsPressed(position: Int, source: SearchSource)
+
+    fun chipsShown(source: SearchSource)
+
+    fun voiceSearchShown(source: VoiceSearchSourceAnalytics)
+
+    fun voiceSearchPressed(source: VoiceSearchSourceAnalytics)
+
+    fun voiceSearchCompleted(source: VoiceSearchSourceAnalytics, query: String)
+
+    /**
+     * ids is a list of string pairs, and types runs alongside suggests as a separate list.
+     */
+    fun suggestsShownUnified(suggests: List<SuggestInfo>, types: List<SuggestType>, ids: ArrayList<Pair<String, String>>, query: String)
+
+    fun suggestsPressedUnified(type: SuggestType, query: String, position: Int)
+
+    fun emptyListingShown(query: String)
+
+    fun viewVoiceSearchListing(items: ArrayList<Pair<String, String>>, query: String, suggests: List<SuggestInfo>)
+
+    /**
+     * source is the same SearchSource type as the import, only written fully qualified. categoryId
+     * is a Long? here, unlike the string ids elsewhere. isFound may be null when the outcome is
+     * unknown.
+     */
+    fun searchForItem(
+        method: SearchForItemMethod,
+        position: Int,
+        query: String,
+        categoryId: Long?,
+        source: com.torletor.platform.catalog.analytics.additional.SearchSource,
+        categoryName: String,
+        filters: ArrayList<Pair<String, String>>,
+        sorts: ArrayList<Pair<String, String>>,
+        isFound: Boolean?,
+        requestId: String
+    )
+
+    fun categorySelect(categoryId: String, categoryName: String)
+
+    /**
+     * values holds nullable entries, so consumers must handle null elements.
+     */
+    fun filterSelect(
+        addRemoveSource: AddRemoveSource,
+        filterId: String,
+        filterName: String,
+        value: String,
+        valueName: String,
+        values: ArrayList<String?>
+    )
+
+    fun productRecommendShown(source: ShowcaseGoodsSource, position: Int, goodsId: String)
+
+    fun recentlySeenShown()
+
+    fun recentlySeenPressed()
+
+    fun viewNewItems()
+
+    fun viewExclusiveGoods()
+
+    fun viewCustomerChoice()
+
+    fun viewBestPrice()
+
+    fun discountShow(source: ShowAvailableDiscountsSource)
+
+    /**
+     * Prices arrive as BigDecimal, so any string formatting happens inside the implementation.
+     */
+    fun fdAddToCart(
+        goodsId: String,
+        goodsName: String,
+        price: BigDecimal,
+        discountPrice: BigDecimal,
+        qtySource: CustomQtySource,
+        category: String,
+        subcategory: String,
+        brand: String
+    )
+
+    fun fdViewItem(
+        goodsId: String,
+        goodsName: String,
+        price: BigDecimal,
+        discountPrice: BigDecimal,
+        qtySource: CustomQtySource,
+        category: String,
+        subcategory: String,
+        brand: String
+    )
+
+    /**
+     * bannerShown and bannerPressed take identical parameters, so keep their signatures in step.
+     */
+    fun bannerShown(
+        bannerId: String,
+        place: BannerPlace,
+        title: String,
+        index: Int,
+        count: Int,
+        source: BannerSourceAnalytics,
+        page: Int
+    )
+
+    fun bannerPressed(
+        bannerId: String,
+        place: BannerPlace,
+        title: String,
+        index: Int,
+        count: Int,
+        source: BannerSourceAnalytics,
+        page: Int
+    )
+
+    /**
+     * LinkedHashSet keeps insertion order and drops duplicates, so urls and ids arrive ordered and
+     * unique.
+     */
+    fun viewProductImages(goodsId: String, mediaSource: ViewedMediaSource, urls: LinkedHashSet<String>, ids: LinkedHashSet<String>)
+
+    fun subscriptionWidgetShown(
+        subscriptionId: String,
+        subscriptionName: String,
+        widgetId: String,
+        widgetName: String,
+        placement: String,
+        category: String,
+        screen: String,
+        requestId: String
+    )
+
+    fun subscriptionWidgetPressed(
+        subscriptionId: String,
+        subscriptionName: String,
+        widgetId: String,
+        widgetName: String,
+        placement: String,
+        category: String,
+        screen: String,
+        requestId: String
+    )
+
+    fun carouselShown(position: Int, listingName: GoodsListingName, carouselTitle: String)
+
+    fun carouselPressed(position: Int, listingName: GoodsListingName, carouselTitle: String)
+
+    /**
+     * source is nullable, so this event can be sent without a known source.
+     */
+    fun viewStampsItems(source: ViewStampsItemsSource?)
+
+    fun viewRecommendation(goodsId: String, source: ShowcaseGoodsSource, carouselType: CarouselType, screen: String)
+
+    fun fdSimilarPressed(goodsId: String, qtySource: CustomQtySource)
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.catalog.categories
+
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+
+internal class AdvertisingClickHandler(
+    private val onEffect: (GoodsCategoriesEffect) -> Unit
+) : (String) -> Unit {
+
+    override fun invoke(link: String) {
+        // The route is not derived from the link; every click sends the same dynamicRoute.
+        val effect = GoodsCategoriesEffect.Navigation.AdvertisingClick(
+            link = link,
+            dynamicRoute = ""
+        )
+        onEffect(effect)
+    }
+}

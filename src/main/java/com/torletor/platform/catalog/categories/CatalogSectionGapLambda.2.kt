@@ -1,0 +1,11 @@
+package com.torletor.platform.catalog.categories
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+class CatalogSectionGapLambda : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, p2: Int) {
+        // Takes no arguments; flag 1 forces each invocation.
+        CatalogSectionGap(p1, updateChangedFlags(1))
+    }
+}

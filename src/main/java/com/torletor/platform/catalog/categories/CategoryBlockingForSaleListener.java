@@ -1,0 +1,23 @@
+package com.torletor.platform.catalog.categories;
+
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Emits a BlockingForSaleSheet navigation effect for the given string and does nothing else.
+ */
+public final class CategoryBlockingForSaleListener implements Function1 {
+    public final Function1 listener;
+
+    public CategoryBlockingForSaleListener(Function1 listener) {
+        this.listener = listener;
+    }
+
+    public final Object invoke(Object arg) {
+        String str = (String) arg;
+        this.listener.invoke(new GoodsCategoriesEffect.Navigation.BlockingForSaleSheet(str));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package com.torletor.platform.catalog.categories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+
+class GoodsCategoriesFragment : Fragment() {
+
+    /**
+     * This is first read when the ViewModel is created, which must come after attach.
+     * requireActivity throws before then, and the cast fails unless the activity implements the
+     * Factory.
+     */
+    private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
+        (requireActivity() as GoodsCategoriesComponent.Factory).create().viewModelFactory()
+    }
+
+    private val viewModel: GoodsCategoriesViewModel by viewModels(
+        factoryProducer = { viewModelFactory }
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The ComposeView is rebuilt with each view, while the ViewModel survives across these.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                GoodsCategoriesScreenContent(viewModel)
+            }
+        }
+    }
+}

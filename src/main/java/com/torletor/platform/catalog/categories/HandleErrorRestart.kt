@@ -1,0 +1,21 @@
+package com.torletor.platform.catalog.categories
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+
+/**
+ * Takes only the error sub-state rather than the whole view state.
+ */
+internal class HandleErrorRestart(
+    private val onEffect: (GoodsCategoriesEffect) -> Unit,
+    private val errorState: GoodsCategoriesViewState.ErrorViewState
+) {
+
+    @Composable
+    operator fun invoke() {
+        HandleError(
+            onEffect = onEffect,
+            errorState = errorState
+        )
+    }
+}

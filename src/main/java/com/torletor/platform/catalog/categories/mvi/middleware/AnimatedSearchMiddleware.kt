@@ -1,0 +1,28 @@
+package com.torletor.platform.catalog.categories.mvi.middleware
+
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+import com.torletor.platform.catalog.datasource.AnimatedSearchDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
+
+internal class AnimatedSearchMiddleware(
+    private val animatedSearchDataSource: AnimatedSearchDataSource,
+) : Middleware<State, GoodsCategoriesAction, GoodsCategoriesEffect> {
+
+    /**
+     * Actions and state are ignored. Each hint from the data source's flow is forwarded as a
+     * SearchHintUpdated effect while this flow is collected.
+     */
+    override fun invoke(
+        actionsFlow: Flow<GoodsCategoriesAction>,
+        stateFlow: Flow<State>,
+    ): Flow<GoodsCategoriesEffect> = animatedSearchDataSource.searchHintFlow().transformLatest { newHint ->
+        emitAll(
+            flow {
+                emit(GoodsCategoriesEffect.SearchHintUpdated(newHint))
+            },
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.catalog.datasource
+
+/**
+ * Источник истории поиска.
+ */
+interface GoodsSearchHistoryDataSource {
+    /**
+     * Saved search queries, exposed as a mutable ArrayList.
+     */
+    val goodsSearchHistory: ArrayList<String>
+
+    fun addToSearchHistory(query: String)
+
+    fun removeFromSearchHistory(query: String)
+
+    fun clearSearchHistory()
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.catalog.di
+
+import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.platform.toggle.values.CarouselSelections
+
+fun selectionCarouselForCatalog(repository: TogglesRepository): CarouselSelections? =
+    when {
+        // When this returns true, isSelectionCarousel() is never read; an empty, non-null
+        // selection is returned.
+        repository.expCatalogNewWidgetsCms() -> CarouselSelections(emptyList())
+        else                                 -> repository.isSelectionCarousel()
+    }

@@ -1,0 +1,32 @@
+package com.torletor.platform.catalog.di.listing
+
+import com.torletor.platform.catalog.listing.GoodsListingComponent
+import dagger.Module
+import dagger.Subcomponent
+
+@Module(includes = [GoodsListingModule.GoodsListingInteractorModule::class])
+class GoodsListingModule {
+
+    /**
+     * The listing includes the same applied-filters module as the filter screens. It adds the
+     * categories and ListingP13n modules to its own listing repository.
+     */
+    @Module(
+        includes = [
+            GoodsListingRepositoryModule::class,
+            FlowAndroidModule::class,
+            ListingCategoriesRepositoryModule::class,
+            ListingP13nInteractorModule::class,
+            AppliedFiltersLocalRepositoryModule::class,
+        ],
+    )
+    class GoodsListingInteractorModule
+
+    @GoodsListingScope
+    @Subcomponent(modules = [GoodsListingModule::class])
+    interface GoodsListingSubComponent : GoodsListingComponent {
+
+        @Subcomponent.Factory
+        interface Factory : GoodsListingComponent.Factory
+    }
+}

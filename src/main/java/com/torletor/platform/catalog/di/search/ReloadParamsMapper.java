@@ -1,0 +1,42 @@
+package com.torletor.platform.catalog.di.search;
+
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect;
+import com.torletor.platform.catalog.search.mvi.GoodsSearchState;
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey;
+import com.torletor.platform.cms.constructor.core.models.places.CmsKnownPlacesScreen;
+import com.torletor.platform.cms.constructor.places.CmsPlacesLoadParams;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt___StringsJvmKt;
+
+/**
+ * Builds load parameters for the search places screen. Only MakeSearch effects may be passed; any
+ * other effect fails the cast.
+ */
+public final class ReloadParamsMapper implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        GoodsSearchEffect effect = (GoodsSearchEffect)obj;
+        GoodsSearchState state = (GoodsSearchState)obj2;
+        effect.getClass();
+        state.getClass();
+        String keyName;
+        // The raw text goes into the params unchanged, even when blank or null.
+        String text = ((GoodsSearchEffect.Search.MakeSearch)effect).text;
+        if(text != null) {
+            String pageText = (!StringsKt___StringsJvmKt.isBlank(text) ? 
+                    text : null);
+            if(pageText != null) {
+                // Non-blank text gets its own page key. For "milk" it is "cms_places:" + screen
+                // key value + ":milk".
+                keyName = "cms_places:" + CmsKnownPlacesScreen.SEARCH.screenKey.value + ":" + pageText;
+                return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH.screenKey, 
+                        new CmsPageKey(keyName), null, text, 4);
+            }
+        }
+        // Null or blank text shares the bare "cms_places:" + screen key value page.
+        keyName = "cms_places:".concat(CmsKnownPlacesScreen.SEARCH.screenKey.value);
+        return new CmsPlacesLoadParams(CmsKnownPlacesScreen.SEARCH.screenKey, 
+                new CmsPageKey(keyName), null, text, 4);
+    }
+}

@@ -1,0 +1,109 @@
+package com.torletor.platform.catalog.di.subcategories
+
+import com.torletor.platform.cart.middleware.GetCustomSearchHintMiddleware
+import com.torletor.platform.catalog.di.CatalogDependencies
+import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesArguments
+import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesComponent
+import com.torletor.platform.catalog.subcategories.mvi.GoodsSubCategoriesModel
+import com.torletor.platform.catalog.subcategories.mvi.middleware.AnalyticsMiddleware
+import com.torletor.platform.catalog.subcategories.mvi.middleware.BannerScrollObserverMiddleware
+import com.torletor.platform.catalog.subcategories.mvi.middleware.BannerVisibilityChangeMiddleware
+import com.torletor.platform.catalog.subcategories.mvi.middleware.GetCustomSearchHintMiddlewareAdapter
+import com.torletor.platform.catalog.subcategories.mvi.middleware.GetSubCategoriesMiddleware
+import com.torletor.platform.catalog.subcategories.mvi.middleware.LifecycleObserverMiddleware
+import com.torletor.platform.catalog.subcategories.mvi.middleware.NavigateToListingMiddleware
+import com.torletor.platform.receivemethod.mapper.searchHintRefreshTriggers
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+
+@Module
+class GoodsSubCategoriesModule {
+
+    @Module
+    internal class GoodsSubCategoriesInteractorModule {
+
+        /**
+         * Unscoped provider: every injection builds a new model with fresh middleware instances.
+         */
+        @Provides
+        fun providesInteractor(
+            arguments: GoodsSubCategoriesArguments,
+            dependencies: CatalogDependencies
+        ): GoodsSubCategoriesModel {
+            // Middleware sit in a set, so each instance is registered once. After places update,
+            // the CMS middleware waits TimeUnit.SECONDS.toMillis(1L) = 1000 ms. ctBanners is read
+            // once when the model is built, while isCmsBanners is passed as a lambda and read only
+            // when invoked.
+            return GoodsSubCategoriesModel(
+                middleware = setOf(
+                    AnalyticsMiddleware(
+                        analytics = dependencies.analytics,
+                        goodsCategoriesDataSource = dependencies.goodsCategoriesDataSource,
+                        arguments = arguments,
+                        deeplinkSourceCache = dependencies.deeplinkSourceCache,
+                    ),
+                    LifecycleObserverMiddleware(),
+                    GetSubCategoriesMiddleware(
+                        arguments = arguments,
+                        goodsCategoriesDataSource = dependencies.goodsCategoriesDataSource
+                    ),
+                    NavigateToListingMiddleware(
+                        analytics = dependencies.analytics,
+                        router = dependencies.router,
+                        arguments = arguments
+                    ),
+                    GetCustomSearchHintMiddleware(
+                        cartRepository = dependencies.cartRepository,
+                        togglesRepository = dependencies.togglesRepository,
+                        hintAdapter = GetCustomSearchHintMiddlewareAdapter(
+                            goToCustomSearchSuccessAction = { it.navigation.toSearchHintNavigation() },
+                            getCustomSearchHintFailureConverter = { it.toGetSearchHintFailure() },
+                            getCustomSearchHintAction = { it.getCustomSearchHintAction() }
+                        ),
+                        getEttDeliveryBuilder = {
+                            dependencies.addressesService.getDeliveryByEtt(it)
+                        },
+                        triggers = dependencies.addressesService.searchHintRefreshTriggers(),
+                    ),
+                    BannerScrollObserverMiddleware(),
+                    BannerVisibilityChangeMiddleware(analytics = dependencies.analytics),
+                ).plus(
+                    // The CMS reload middleware is only added when the factory is available
+                    listOfNotNull(
+                        (dependencies.cmsPlacesReloadMiddlewareFactory)?.create(
+                            onPlacesUpdated = { delay(TimeUnit.SECONDS.toMillis(1L)) },
+                            onStartFetchPlaces = { it.notifyLoadingStarted() },
+                            isCmsBannersEnabled = { dependencies.togglesRepository.isCmsBanners() },
+                        )
+                    )
+                ),
+                dispatchers = dependencies.dispatchers,
+                logger = dependencies.logger,
+                arguments = arguments,
+                ctBanners = dependencies.togglesRepository.isCtBanners(),
+                cartCache = dependencies.cartCache,
+            )
+        }
+    }
+
+    /**
+     * Only the interactor module is installed, so GoodsSubCategoriesArguments and
+     * CatalogDependencies must come from the factory or the parent graph.
+     */
+    @Subcomponent(
+        modules = [GoodsSubCategoriesInteractorModule::class]
+    )
+    interface GoodsSubCategoriesSubComponent : GoodsSubCategoriesComponent {
+
+        /**
+         * Extends GoodsSubCategoriesComponent.Factory, so Dagger generates the creation method
+         * declared there.
+         */
+        @Subcomponent.Factory
+        interface Factory : GoodsSubCategoriesComponent.Factory
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.catalog.filterparameters
+
+/**
+ * Carried in fragment arguments and read back with getExtra.
+ */
+internal data class FilterParametersArguments(
+    val openingId: String,
+)

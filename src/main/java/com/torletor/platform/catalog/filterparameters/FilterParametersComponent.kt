@@ -1,0 +1,11 @@
+package com.torletor.platform.catalog.filterparameters
+
+internal interface FilterParametersComponent {
+
+    interface Factory {
+        /**
+         * Arguments are supplied at creation and fixed for that component.
+         */
+        fun create(arguments: FilterParametersArguments): FilterParametersComponent
+    }
+}

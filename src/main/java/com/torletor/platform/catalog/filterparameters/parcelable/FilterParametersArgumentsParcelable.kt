@@ -1,0 +1,9 @@
+package com.torletor.platform.catalog.filterparameters.parcelable
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class FilterParametersArgumentsParcelable(
+    val openingId: String
+) : Parcelable

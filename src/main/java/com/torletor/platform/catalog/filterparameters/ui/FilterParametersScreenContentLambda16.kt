@@ -1,0 +1,27 @@
+package com.torletor.platform.catalog.filterparameters.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.torletor.platform.catalog.filterparameters.intent.FilterParametersIntent
+import com.torletor.platform.catalog.filterparameters.viewstate.FilterParametersViewState
+
+/**
+ * Recomposes the app bar.
+ *
+ * @see HandleAppBar
+ */
+internal class FilterParametersScreenContentLambda16(
+    private val state: FilterParametersViewState,
+    private val function: (FilterParametersIntent) -> Unit,
+    private val requester: FocusRequester,
+    private val controller: SoftwareKeyboardController
+): Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The changed argument is ignored; 49 is odd, so bit 0 forces HandleAppBar to run with the
+        // captured requester and controller.
+        HandleAppBar(state, function, requester, controller, composer, updateChangedFlags(49))
+    }
+
+}

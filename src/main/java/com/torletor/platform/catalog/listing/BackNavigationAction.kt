@@ -1,0 +1,14 @@
+package com.torletor.platform.catalog.listing
+
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+
+/**
+ * Zero-argument callback that emits one back-navigation effect on each call.
+ */
+private class BackNavigationAction(
+    private val onEffect: (GoodsListingEffect) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onEffect(GoodsListingEffect.Navigation.Back)
+    }
+}

@@ -1,0 +1,30 @@
+package com.torletor.platform.catalog.listing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.listing.android.ChipsListeners
+
+/**
+ * Remembered without keys, so the listeners keep the first sendEffect they were given; a new
+ * lambda passed in on recomposition is not picked up.
+ */
+@Composable
+fun createChipsListeners(sendEffect: (GoodsListingEffect) -> Unit) =
+    remember {
+        ChipsListeners(
+            onChipsPressedListener = { chips, page ->
+                sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
+                page?.let { number ->
+                    sendEffect(GoodsListingEffect.ChipsAnalytics.Pressed(page = number))
+                }
+                sendEffect(GoodsListingEffect.Chips.Select(chips.chipsId, chips.chips.text))
+            },
+            onNameChipsClick = {
+                sendEffect(GoodsListingEffect.SendVisibleItemsAnalytics)
+            },
+            onCollapseChildListener = {
+                sendEffect(GoodsListingEffect.Chips.Collapse)
+            }
+        )
+    }

@@ -1,0 +1,24 @@
+package com.torletor.platform.catalog.listing
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+/**
+ * Adds to cart through the recommendations operation with the fixed arguments 0 and 3, the same
+ * ones Lambda78 uses.
+ */
+class ListingListenersCreatorKtExternalSyntheticLambda75(
+    val onEffect: (GoodsListingEffect) -> Unit,
+    val previewData: VerticalProductPreviewData
+) : () -> Unit {
+
+    override fun invoke() {
+        onEffect(
+            GoodsListingEffect.StartRecommendationsGoodsOperation(
+                previewData.goodsId,
+                GoodsOperationUtils.Operation.AddToCart(0, 3)
+            )
+        )
+    }
+}

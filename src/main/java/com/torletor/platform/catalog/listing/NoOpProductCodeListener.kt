@@ -1,0 +1,8 @@
+package com.torletor.platform.catalog.listing
+
+/**
+ * Ignores the product code, so invoking it never emits an effect.
+ */
+internal class NoOpProductCodeListener : (String) -> Unit {
+    override fun invoke(productCode: String) {}
+}

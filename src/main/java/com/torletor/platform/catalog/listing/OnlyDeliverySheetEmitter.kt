@@ -1,0 +1,14 @@
+package com.torletor.platform.catalog.listing
+
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+
+internal class OnlyDeliverySheetEmitter(
+    private val onEffect: (GoodsListingEffect) -> Unit,
+) : (String, Long) -> Unit {
+    /**
+     * The product code and count pass unchanged into the delivery-only sheet effect.
+     */
+    override fun invoke(productCode: String, countGoods: Long) {
+        onEffect(GoodsListingEffect.Navigation.OnlyDeliverySheet(productCode, countGoods))
+    }
+}

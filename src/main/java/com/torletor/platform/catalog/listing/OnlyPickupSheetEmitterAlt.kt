@@ -1,0 +1,14 @@
+package com.torletor.platform.catalog.listing
+
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+
+internal class OnlyPickupSheetEmitterAlt(
+    private val onEffect: (GoodsListingEffect) -> Unit,
+) : (String, Long) -> Unit {
+    /**
+     * The product code and quantity pass unchanged into the pickup-only sheet effect.
+     */
+    override fun invoke(productCode: String, quantity: Long) {
+        onEffect(GoodsListingEffect.Navigation.OnlyPickupSheet(productCode, quantity))
+    }
+}

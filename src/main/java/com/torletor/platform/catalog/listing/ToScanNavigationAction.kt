@@ -1,0 +1,12 @@
+package com.torletor.platform.catalog.listing
+
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+
+private class ToScanNavigationAction(
+    private val onEffect: (GoodsListingEffect) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Emits one scan-navigation effect per call; it takes no arguments.
+        onEffect(GoodsListingEffect.Navigation.ToScan)
+    }
+}

@@ -1,0 +1,37 @@
+package com.torletor.platform.catalog.listing.mvi.middleware
+
+import com.torletor.platform.catalog.listing.mvi.GoodsListingAction
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.user.CachedRecentOrdersRepository
+import com.torletor.platform.user.CachedUserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapLatest
+
+/**
+ * Middleware that reacts to the [GoodsListingEffect.Items.FirstPage] effect and fetches the user's order statuses.
+ */
+internal class GetUserOrdersStatusMiddleware(
+    private val cachedUserRepository: CachedUserRepository,
+    private val cachedRecentOrdersRepository: CachedRecentOrdersRepository
+) : Middleware {
+
+    /**
+     * Only FirstPage effects trigger work here; later pages and incoming actions never cause a
+     * fetch.
+     */
+    override fun invoke(
+        effectFlow: Flow<GoodsListingEffect>,
+        actionFlow: Flow<GoodsListingAction>
+    ): Flow<GoodsListingEffect> {
+        // mapLatest cancels a statistics fetch still running when another FirstPage arrives, so
+        // only the newest first page produces an UserOrdersStatusFetched effect.
+        return effectFlow
+            .filterIsInstance<GoodsListingEffect.Items.FirstPage>()
+            .mapLatest {
+                val userOrderStatisticsData = cachedUserRepository.getUserOrderStatisticsData()
+                // The list of recent orders is always passed as null
+                GoodsListingEffect.UserOrdersStatusFetched(userOrderStatisticsData, null)
+            }
+    }
+}

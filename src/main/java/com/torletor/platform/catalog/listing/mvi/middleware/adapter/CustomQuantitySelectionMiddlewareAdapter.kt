@@ -1,0 +1,22 @@
+package com.torletor.platform.catalog.listing.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
+
+/**
+ * Same wiring as the recommendation adapter, but it is driven by CustomQtySelectionClick and reads
+ * the carousel selection state.
+ */
+class CustomQuantitySelectionMiddlewareAdapter :
+    CustomQuantityMiddleware.Adapter<
+        GoodsListingEffect,
+        GoodsListingState,
+        GoodsListingEffect.CustomQtySelectionClick,
+        >(
+        clickToGoodsId = SelectionClickFilter,
+        getGoods = SelectionGoodsLookup,
+        getCount = SelectionCountLookup,
+        getCatalogSource = SelectionCatalogSource,
+        navigationEffect = SelectionBottomSheetNavigation,
+    )

@@ -1,0 +1,44 @@
+package com.torletor.platform.catalog.listing.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.listing.android.mvi.middleware.SendVisibleItemsAnalyticsMiddleware
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * Feeds the shared visible-items analytics middleware from the recommendation block. Items come
+ * from visibleItemsRecommendation and the list id from goodsItemsState.recommendationId, and the
+ * event is tagged RECOMMENDATION on the CATALOG screen. The clear step yields
+ * ClearVisibleItemsRecommendation, which targets only this block's collected items.
+ */
+class SendVisibleItemsRecommendationAnalyticsMiddlewareAdapter(
+    val analytics: CatalogAnalytics
+) : SendVisibleItemsAnalyticsMiddleware.Adapter<GoodsListingEffect, GoodsListingState, GoodsListingEffect.SendVisibleItemsAnalytics>(
+    filterEffects = { effects ->
+        effects.filterIsInstance<GoodsListingEffect.SendVisibleItemsAnalytics>()
+    },
+    getItems = { state ->
+        state.visibleItemsRecommendation.items
+    },
+    getRecommendedListId = { state ->
+        state.goodsItemsState.recommendationId
+    },
+    sendViewItemListEvent = { effectData, _, recommendedListId, _ ->
+        analytics.viewItem(
+            listIds = effectData.listIds,
+            listType = GoodsListingName.RECOMMENDATION,
+            noPhoto = effectData.noPhotoIds,
+            recommendationListId = recommendedListId,
+            screen = GoodsListingName.CATALOG,
+            modelType = effectData.modelType,
+            features = effectData.features,
+            itemPrice = effectData.itemPrice,
+            itemFullPrice = effectData.itemFullPrice
+        )
+    },
+    clearAnalyticsInfo = {
+        GoodsListingEffect.ClearVisibleItemsRecommendation
+    }
+)

@@ -1,0 +1,46 @@
+package com.torletor.platform.catalog.listing.mvi.reducer
+
+import com.torletor.platform.catalog.listing.GoodsListingArguments
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+
+internal class GoodsListingChipsReducer(val arguments: GoodsListingArguments) :
+    (GoodsListingEffect.Chips, GoodsListingState) -> GoodsListingState {
+
+    override fun invoke(effect: GoodsListingEffect.Chips, state: GoodsListingState): GoodsListingState {
+        val chipsState = state.chipsState
+
+        return when (effect) {
+            is GoodsListingEffect.Chips.Expand -> state.copy(chipsState = chipsState.copy(isExpanded = true))
+            is GoodsListingEffect.Chips.Collapse -> state.copy(chipsState = chipsState.copy(isExpanded = false))
+            is GoodsListingEffect.Chips.Selected -> {
+                val selectedId = effect.chipsId
+                // Tapping the selected chip again clears the selection and reloads the parent
+                // category from arguments. Another chip loads its own id as the category.
+                val isSameChipsSelected = selectedId == chipsState.selectedId
+                // isSelectionChanged is set in both cases. Loading starts and any previous error
+                // is cleared. Select leaves the state unchanged.
+                state.copy(
+                    chipsState = chipsState.copy(
+                        selectedId = if (isSameChipsSelected) {
+                            null
+                        } else {
+                            selectedId
+                        },
+                        isSelectionChanged = true
+                    ),
+                    goodsItemsState = state.goodsItemsState.copy(
+                        categoryId = if (isSameChipsSelected) {
+                            arguments.parentId
+                        } else {
+                            selectedId
+                        },
+                        isLoading = true,
+                        isError = false
+                    )
+                )
+            }
+            is GoodsListingEffect.Chips.Select -> state
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.torletor.platform.catalog.scan
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.torletor.platform.catalog.analytics.additional.ScanSource
+import com.torletor.platform.catalog.scan.mvi.ScanEffect
+import com.torletor.platform.catalog.scan.ui.ScanScreenContent
+import kotlin.LazyThreadSafetyMode
+
+class ScanFragment : Fragment() {
+
+    /**
+     * ViewModelProvider calls this factory only when no ScanViewModel is stored yet, so a
+     * recreated fragment reuses the existing subcomponent.
+     */
+    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
+        ScanViewModelFactory { deps.scanSubComponentFactory.create() }
+    }
+
+    private val source: ScanSource by lazy(LazyThreadSafetyMode.NONE) {
+        // requireArguments throws if the fragment has no arguments; a missing "source" key gives
+        // null, which is passed on as is.
+        ScanSource.Navigation.NavigationSource(requireArguments().getString("source"))
+    }
+
+    private val viewModel: ScanViewModel by viewModels { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.dependencies.catalogAnalytics.viewScan(source)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ScanScreenContent(viewModel = viewModel)
+            }
+        }
+    }
+
+    /**
+     * Camera access is checked again on every resume because it may have been granted or revoked
+     * in system settings meanwhile.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.dependencies.subscriptionStatusRuntime.onScreenResumed()
+        viewModel.effect(
+            ScanEffect.Navigation.ScreenResumed(
+                isCameraPermissionGranted = ContextCompat.checkSelfPermission(
+                    requireActivity(),
+                    Manifest.permission.CAMERA
+                ) == PackageManager.PERMISSION_GRANTED
+            )
+        )
+        viewModel.effect(
+            ScanEffect.Camera.CameraPermissionGranted(
+                isGranted = ContextCompat.checkSelfPermission(
+                    requireActivity(),
+                    Manifest.permission.CAMERA
+                ) == PackageManager.PERMISSION_GRANTED,
+                source = source
+            )
+        )
+        viewModel.effect(ScanEffect.SetScanSource(source))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // When access is already granted, the effect is sent at once; otherwise the launcher
+        // callback sends it with the user's answer.
+        if (ContextCompat.checkSelfPermission(
+                requireActivity(),
+                Manifest.permission.CAMERA
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestLocationPermissionLauncher.launch(Manifest.permission.CAMERA)
+        } else {
+            viewModel.effect(
+                ScanEffect.Camera.CameraPermissionGranted(
+                    isGranted = true,
+                    source = source
+                )
+            )
+        }
+    }
+
+    /**
+     * registerForActivityResult must be called before the fragment is created, so this stays a
+     * property initializer.
+     */
+    private val requestLocationPermissionLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted ->
+            viewModel.effect(
+                ScanEffect.Camera.CameraPermissionGranted(
+                    isGranted = isGranted,
+                    source = source
+                )
+            )
+        }
+}

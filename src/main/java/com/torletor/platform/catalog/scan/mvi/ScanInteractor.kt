@@ -1,0 +1,11 @@
+package com.torletor.platform.catalog.scan.mvi
+
+import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.flow.Flow
+
+interface ScanInteractor : Model<ScanState, ScanEffect> {
+    /**
+     * Untyped Any, so collectors must check each item's type themselves.
+     */
+    val sideEffects: Flow<Any>
+}

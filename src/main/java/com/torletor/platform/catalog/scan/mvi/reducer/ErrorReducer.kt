@@ -1,0 +1,22 @@
+package com.torletor.platform.catalog.scan.mvi.reducer
+
+import com.torletor.platform.catalog.scan.mvi.ScanEffect
+import com.torletor.platform.catalog.scan.mvi.ScanState
+
+object ErrorReducer : (ScanEffect.ErrorHandle, ScanState) -> ScanState {
+    /**
+     * Any error stops loading and clears the scratch-card and not-found flags.
+     */
+    override fun invoke(effect: ScanEffect.ErrorHandle, state: ScanState): ScanState = when (effect) {
+        is ScanEffect.ErrorHandle.Error -> state.copy(
+            isLoading = false,
+            isScratchCardScan = false,
+            isGoodNotFound = false
+        )
+        // Acknowledging a shown error changes nothing.
+        ScanEffect.ErrorHandle.ErrorShown -> state
+        ScanEffect.ErrorHandle.GoodNotFound -> state.copy(
+            isGoodNotFound = true
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.torletor.platform.catalog.search
+
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.uikit.components.BatteryButtons
+
+internal class SearchListingListenersCreatorLambda30(private val function: (GoodsSearchEffect) -> Unit) :
+    kotlin.jvm.functions.Function1<com.torletor.uikit.components.productpreview.VerticalProductPreviewData, com.torletor.uikit.components.BatteryButtons.WaresBatteryListeners> {
+    /**
+     * Builds a fresh listener set for each product. Each of the three handlers captures both the
+     * effect sink and this product's data.
+     */
+    override operator fun invoke(p1: com.torletor.uikit.components.productpreview.VerticalProductPreviewData) =
+        BatteryButtons.WaresBatteryListeners(
+                            SearchListingListenersCreatorLambda96(function, p1),
+                            SearchListingListenersCreatorLambda97(function, p1),
+                            SearchListingListenersCreatorLambda98(function, p1),
+
+        )
+}

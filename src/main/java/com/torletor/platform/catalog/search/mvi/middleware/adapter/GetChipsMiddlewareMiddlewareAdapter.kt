@@ -1,0 +1,50 @@
+package com.torletor.platform.catalog.search.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.goods.CachedGoodsCategoriesRepository
+import com.torletor.platform.goods.entity.Category
+import com.torletor.platform.listing.android.mvi.middleware.GetChipsMiddleware
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * Hands every function to GetChipsMiddleware.Adapter positionally, so this parameter order must
+ * match the base class's; logger may be null and is forwarded unchanged.
+ */
+class GetChipsMiddlewareMiddlewareAdapter(
+    requestCategories: suspend (GoodsSearchState) -> List<Category>,
+    filterEffect: (Flow<GoodsSearchEffect>) -> Flow<GoodsSearchEffect.Chips.Request>,
+    isCustomHintChip: (GoodsSearchEffect) -> Boolean,
+    loadingMapper: (GoodsSearchEffect.Chips.Request) -> GoodsSearchEffect.Chips.Loading,
+    chipsMapper: (List<Category>) -> GoodsSearchEffect.Chips.Loaded,
+    defaultChip: (GoodsSearchEffect) -> Boolean,
+    logger: Any?
+) : GetChipsMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState, GoodsSearchEffect.Chips.Request, Category>(
+    requestCategories, filterEffect, isCustomHintChip, loadingMapper, chipsMapper, defaultChip, logger
+) {
+
+    /**
+     * Keeps only Chips.Request effects; every other effect type is dropped from the flow.
+     */
+    private object ChipsRequestFilter {
+        operator fun invoke(effects: Flow<GoodsSearchEffect>): Flow<GoodsSearchEffect.Chips.Request> =
+            effects.filterIsInstance<GoodsSearchEffect.Chips.Request>()
+    }
+
+    /**
+     * Wraps the list as given, so an empty category list still yields a Loaded effect.
+     */
+    private object LoadedChips {
+        operator fun invoke(categories: List<Category>): GoodsSearchEffect.Chips.Loaded =
+            GoodsSearchEffect.Chips.Loaded(categories)
+    }
+
+    /**
+     * Each call reads the repository; any exception from getGoodsCategories reaches the caller.
+     */
+    private class CategoriesLoader(private val categoriesRepo: CachedGoodsCategoriesRepository) {
+        // The state is not used: the categories always come from the cached repository
+        suspend operator fun invoke(state: GoodsSearchState): List<Category> = categoriesRepo.getGoodsCategories()
+    }
+}

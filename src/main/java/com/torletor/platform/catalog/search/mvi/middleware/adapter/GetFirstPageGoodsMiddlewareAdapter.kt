@@ -1,0 +1,87 @@
+package com.torletor.platform.catalog.search.mvi.middleware.adapter
+
+import com.lansatec.core.error.errors.ApiErrorNew
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.goods.android.GoodsMapper
+import com.torletor.platform.goods.android.entity.SearchResult
+import com.torletor.platform.listing.android.mvi.middleware.GetFirstPageGoodsMiddleware
+import com.torletor.platform.listing.android.repository.GoodsListingRepository
+
+/**
+ * Loads the first search page on a first-page request, sorting change or filter clearing. Requests
+ * are not sent while sorting is still in its initial load.
+ */
+internal class GetFirstPageGoodsMiddlewareAdapter(
+    goodsListingRepository: GoodsListingRepository,
+    mapper: GoodsMapper,
+    private val cartCache: CartCache,
+    private val catalogAnalytics: CatalogAnalytics
+) : GetFirstPageGoodsMiddleware.Adapter<
+    GoodsSearchEffect,
+    GoodsSearchState,
+    SearchResult>(
+    onPageLoad = { state, _ ->
+        // Selections are loaded together with items only for a non-blank query when carousel selections exist
+        val showItemsAndSelection = state.isSelectionCarousel.selections.isNotEmpty() && state.searchText.isNotBlank()
+
+        if (showItemsAndSelection) {
+            itemsAndSelection(cartCache, state, mapper, goodsListingRepository)
+        } else {
+            itemsOnly(cartCache, state, mapper, goodsListingRepository)
+        }
+    },
+    onExecuteCondition = { effect ->
+        effect is GoodsSearchEffect.Items.FirstPage.Request ||
+            effect is GoodsSearchEffect.Items.ApplySorting ||
+            effect is GoodsSearchEffect.ClearFilters ||
+            effect is GoodsSearchEffect.ClearCategoryFilter
+    },
+    requestCondition = { state -> !state.sortingState.isInitLoading },
+    onRequestEffect = { GoodsSearchEffect.Items.FirstPage.Requested },
+    onResponseEffect = {
+        with(it) {
+            // When the response has no total, the count of returned items is used instead.
+            // Selection items are mapped only when a selection response came back, with the
+            // current cart goods, and stay null otherwise.
+            GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
+                items = response.items,
+                total = response.total ?: response.items.size,
+                categories = response.goodsCategoriesList,
+                filters = response.filters,
+                selections = itemsSelectionsResponse?.items?.let { selectionItems -> mapper.toDomain(selectionItems, cartCache.goods) },
+                selectionRecommendationId = itemsSelectionsResponse?.recommendationId,
+                recommendationId = it.response.recommendationId,
+                carouselSelection = carouselSelection,
+                goods = cartCache.goods
+            )
+        }
+    },
+    onErrorEvent = { error, state ->
+        with(state) {
+            // The selection matching the current search text wins over the selection held in the
+            // carousel state. The id is null when neither exists.
+            val selectionId = isSelectionCarousel.findQuery(searchText)?.selectionId ?: carouselSelectionState?.selectionId
+            // A blank search is reported as no query.
+            val query = searchText.takeIf { it.isNotBlank() }
+
+            // The error code is sent only for ApiErrorNew. The message comes from ApiErrorNew or
+            // any Throwable, and is null for other error types.
+            catalogAnalytics.firstPageLoadingError(
+                carouselId = "search",
+                listingName = GoodsListingName.SEARCH,
+                query = query,
+                categoryId = goodsItemsState.categoryId,
+                selectionId = selectionId,
+                recommendationItemsId = goodsItemsState.recommendationId,
+                recommendationSelectionId = carouselSelectionState?.recommendationId,
+                errorCode = (error as? ApiErrorNew)?.code,
+                errorMessage = if (error is ApiErrorNew) error.message else (error as? Throwable)?.message
+            )
+        }
+    },
+    onErrorEffect = { error, _ -> GoodsSearchEffect.Items.FirstPage.RequestError(error) }
+)

@@ -1,0 +1,19 @@
+package com.torletor.platform.catalog.search.mvi.middleware.adapter
+
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Reference to filterIsInstance that keeps only recommendation carousel custom-quantity clicks.
+object RecommendationCustomQtyClickFilter : FunctionReferenceImpl(
+    1,
+    Class.forName("kotlinx.coroutines.flow.FlowKt"),
+    "filterIsInstance",
+    "filterIsInstance(Lkotlinx/coroutines/flow/Flow;)Lkotlinx/coroutines/flow/Flow;",
+    1
+), Function1<Flow<Any?>, Flow<Any?>> {
+    /**
+     * Filtering is done by RecommendationCustomQtyClickFlow, so item clicks and all other effects
+     * are dropped before the middleware.
+     */
+    override fun invoke(flow: Flow<Any?>) = RecommendationCustomQtyClickFlow(flow)
+}

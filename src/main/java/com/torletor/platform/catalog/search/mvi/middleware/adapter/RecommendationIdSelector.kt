@@ -1,0 +1,14 @@
+package com.torletor.platform.catalog.search.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+
+class RecommendationIdSelector : (GoodsSearchState) -> Any? {
+
+    /**
+     * Reads the id from item state, whereas the analytics call takes its id from the screen
+     * arguments.
+     */
+    override fun invoke(state: GoodsSearchState): Any? {
+        return state.goodsItemsState.recommendationId
+    }
+}

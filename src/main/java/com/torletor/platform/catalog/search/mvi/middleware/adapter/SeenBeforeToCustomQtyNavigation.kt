@@ -1,0 +1,12 @@
+package com.torletor.platform.catalog.search.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.goods.entity.customqty.CustomQtyParams
+
+/**
+ * Passes params unchanged into the bottom sheet effect and adds no SeenBefore data.
+ */
+internal class SeenBeforeToCustomQtyNavigation :
+    (CustomQtyParams) -> GoodsSearchEffect.Navigate.ToCustomQtyBottomSheet {
+    override fun invoke(params: CustomQtyParams): GoodsSearchEffect.Navigate.ToCustomQtyBottomSheet = GoodsSearchEffect.Navigate.ToCustomQtyBottomSheet(params)
+}

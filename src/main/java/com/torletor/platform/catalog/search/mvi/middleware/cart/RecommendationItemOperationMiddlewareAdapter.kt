@@ -1,0 +1,134 @@
+package com.torletor.platform.catalog.search.mvi.middleware.cart
+
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.entity.analytics.ListingName
+import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
+import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.goods.android.entity.selectedChipsName
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.featuresAnalytics
+import com.torletor.platform.goods.entity.isBoughtEarlier
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.goods.entity.itemPrice
+import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.navigation.Router
+import com.torletor.platform.toggle.TogglesRepository
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import java.math.BigDecimal
+
+/**
+ * Handles only StartRecommendationsGoodsOperation effects. Items come from
+ * listingRecommendationsState, while in-cart counts come from goodsItemsState.localGoods.
+ */
+internal class RecommendationItemOperationMiddlewareAdapter(
+    private val cartCache: CartCache,
+    private val router: Router,
+    private val togglesRepository: TogglesRepository
+) : StartGoodsOperationMiddleware.Adapter<GoodsSearchState, GoodsSearchEffect.StartRecommendationsGoodsOperation, Unit>(
+    selector = { it.filterIsInstance<GoodsSearchEffect.StartRecommendationsGoodsOperation>() },
+    getGoodsId = GoodsSearchEffect.StartRecommendationsGoodsOperation::goodsId,
+    getGoodsIndex = { state, goodsId, _ ->
+        val goods = requireNotNull(state.listingRecommendationsState.goods) { "Couldn't be null in this case" }
+        goods.indexOfFirst {
+            // The index is resolved against the recommendations list, and getGoods reads that same
+            // list at it. A null list or a missing id throws rather than returning -1, so the
+            // operation never runs against the wrong item.
+            goodsId == it.goods.id
+        }.takeIf { it >= 0 }
+            ?: error("There are no goods with id = $goodsId")
+    },
+    getGoods = { state, index, _, _ ->
+        requireNotNull(state.listingRecommendationsState.goods) { "Couldn't be null in this case" }[index].goods
+    },
+    getGoodsCount = { state, _ -> state.goodsItemsState.localGoods },
+    getGoodsOperation = GoodsSearchEffect.StartRecommendationsGoodsOperation::operation,
+    shouldIgnoreOnGoodsChanged = { CartReturn.DEFAULT },
+    getCardAction = { CardAction.CATALOG }
+) {
+    // The navigation result is discarded, so this always reports true.
+    override fun navigateToGoodsToOrder() =
+        router.navigate(CartCommand.OpenGoodsToOrder).let { true }
+
+    // goodsId is not used. The same dialog command is sent for any item, and nothing is emitted to
+    // the collector.
+    override suspend fun FlowCollector<GoodsSearchEffect>.showCanNotDeleteGoods(
+        goodsId: String
+    ) {
+        router.navigate(CartCommand.ShowCanNotDeleteGoods)
+    }
+
+    // recommendationType prefers the state's selectionId and falls back to the isRecomPlp toggle
+    // type. It is null when both are absent. isExduction is true only when a cart is cached and
+    // its order is updating.
+    override fun cartItemAddAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        position: Int,
+        quantityStepId: Int?,
+        quantityStep: BigDecimal?,
+        state: GoodsSearchState,
+        operation: GoodsSearchEffect.StartRecommendationsGoodsOperation
+    ) = with(state.chipsState) { CartItemAnalyticsData.AddCartItem(
+        addRemoveSource = AddRemoveSource.PRODUCT_RECOMMENDATIONS_SEARCH,
+        listingName = ListingName.SEARCH,
+        selectedChipsCategoryId = selectedId,
+        selectedChipsName = chips?.let { selectedChipsName(selectedId, it) },
+        title = goods.name,
+        productId = goods.id,
+        price = goods.itemPrice(),
+        isActionalPrice = goods.prices.itemFullPrice(),
+        rating = goods.rating?.rate,
+        position = position,
+        isDiscount = goods.isPromo == true,
+        isExduction = cartCache.cart?.isOrderUpdating == true,
+        hasPersonalDiscount = goods.isBoughtEarlier(),
+        userDiscountText = goods.imageLabelText,
+        hyperPrice = goods.itemPriceHyper(),
+        recommendationType = state.listingRecommendationsState.selectionId
+            ?: togglesRepository.isRecomPlp()?.type,
+        sourceProductId = operation.goodsId,
+        modelType = goods.modelType,
+        classPropertyList = goods.featuresAnalytics(),
+        ruleId = goods.ruleId,
+        issueSetGoodsId = null,
+        quantityStepId = quantityStepId,
+        quantityStep = quantityStep
+    ) }
+
+    // Uses the same recommendationType fallback and sourceProductId as the add event, so add and
+    // remove events can be matched.
+    override fun cartItemRemoveAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        state: GoodsSearchState,
+        operation: GoodsSearchEffect.StartRecommendationsGoodsOperation
+    ): CartItemAnalyticsData.RemoveCartItem = with(state.chipsState) {
+        // Every removal from this listing is reported as a single-unit removal, with quantity
+        // taken from count.count.
+        CartItemAnalyticsData.RemoveCartItem(
+            productId = goods.id,
+            selectedChipsCategoryId = null,
+            selectedChipsName = chips?.let { selectedChipsName(selectedId, it) },
+            addRemoveSource = AddRemoveSource.PRODUCT_RECOMMENDATIONS_SEARCH,
+            title = goods.name,
+            pricePromo = goods.prices.cost,
+            pricePerm = goods.prices.itemFullPrice(),
+            ratingValue = goods.rating?.rate,
+            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            quantity = count.count,
+            recommendationType = state.listingRecommendationsState.selectionId
+                ?: togglesRepository.isRecomPlp()?.type,
+            sourceProductId = operation.goodsId,
+            classPropertyList = goods.featuresAnalytics()
+        )
+    }
+}

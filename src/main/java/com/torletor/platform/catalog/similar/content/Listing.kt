@@ -1,0 +1,24 @@
+package com.torletor.platform.catalog.similar.content
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import com.torletor.platform.listing.android.GoodsListing
+import com.torletor.platform.listing.android.ListingViewStateWithListeners
+import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
+
+/**
+ * Scroll state comes from the caller, so the listing's position outlives recompositions of this
+ * wrapper.
+ */
+@Composable
+internal fun Listing(
+    listeners: ListingViewStateWithListeners,
+    state: LazyListState,
+    painters: MaxiVerticalProductPreviewPainters
+) {
+    GoodsListing(
+        state = state,
+        listeners = listeners,
+        painters = painters
+    )
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.catalog.similar.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Exposes similar-goods state and accepts effects; GoodsSimilarModel implements it.
+ */
+interface GoodsSimilarInteractor : Model<GoodsSimilarState, GoodsSimilarEffect>

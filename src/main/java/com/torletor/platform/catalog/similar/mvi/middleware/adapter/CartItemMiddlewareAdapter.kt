@@ -1,0 +1,140 @@
+package com.torletor.platform.catalog.similar.mvi.middleware.adapter
+
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCommand
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
+import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
+import com.torletor.platform.cart.entity.analytics.ListingName
+import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
+import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
+import com.torletor.platform.catalog.similar.mvi.CurrentTab
+import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
+import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
+import com.torletor.platform.favorites.GoodsWithAnimation
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.featuresAnalytics
+import com.torletor.platform.goods.entity.isBoughtEarlier
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.goods.entity.itemPrice
+import com.torletor.platform.goods.entity.itemPriceHyper
+import com.torletor.platform.navigation.Router
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import java.math.BigDecimal
+
+/**
+ * Goods positions index one list built from both tabs, related first then also-buy. Lookups by id
+ * throw when the id is absent or both tabs are empty.
+ */
+class CartItemMiddlewareAdapter(
+    val cartCache: CartCache,
+    val router: Router
+) : StartGoodsOperationMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState, GoodsSimilarEffect.StartGoodsOperation>(
+    filterEffects = { it.filterIsInstance<GoodsSimilarEffect.StartGoodsOperation>() },
+    getGoodsIdFromEffect = { effect -> effect.goodsId },
+    getGoodsIndexById = { state, id, effect ->
+        val index = requireGoods(state).indexOfFirst { id == it.goods.id }
+        if (index >= 0) index else error("There are no goods with id = $id")
+    },
+    getGoodsById = { state, index, id, effect ->
+        requireGoods(state)[index].goods
+    },
+    getLocalGoodsById = { state, effect ->
+        LinkedHashMap<String, LocalGoods>().apply {
+            // Also-buy entries are added second, so they replace related entries with the same
+            // key.
+            putAll(state.goodsRelatedItemsState.localGoods)
+            putAll(state.goodsAlsoBuyItemsState.localGoods)
+        }
+    },
+    getCartOperationFromEffect = { it.operation },
+    handleCartOperationResult = {
+        CartReturn.DEFAULT
+    },
+    cardAction = { CardAction.CATALOG }
+) {
+
+    // Quantity and total price for the hyper fields are passed through unchanged and may be null.
+    override fun cartItemAddAnalyticsData(
+        goods: Goods,
+        goodsCount: LocalGoods.GoodsCount,
+        position: Int,
+        totalQuantity: Int?,
+        totalPrice: BigDecimal?,
+        state: GoodsSimilarState,
+        effect: GoodsSimilarEffect.StartGoodsOperation
+    ): CartItemAnalyticsData.AddCartItem =
+        CartItemAnalyticsData.AddCartItem(
+            addSource = when (state.currentTab) {
+                // Every tab other than RELATED is reported as COMPLEMENT.
+                CurrentTab.RELATED -> AddRemoveSource.SIMILAR_PRODUCTS
+                else -> AddRemoveSource.COMPLEMENT
+            },
+            fullProductName = goods.name,
+            productId = goods.id,
+            price = goods.itemPrice(),
+            fullPrice = goods.prices.itemFullPrice(),
+            rating = goods.rating?.rate,
+            position = position,
+            promoGoods = goods.isPromo == true,
+            isOrderEditedOrCancelling = cartCache.cart?.isOrderUpdating ?: false,
+            isBoughtEarlier = goods.isBoughtEarlier,
+            promoName = goods.imageLabelText,
+            priceHyper = goods.itemPriceHyper(),
+            quantityHyper = totalQuantity,
+            totalPriceHyper = totalPrice,
+            goodsModelType = goods.modelType,
+            ruleId = goods.ruleId,
+            recommendationData = goods.featuresAnalytics(),
+            listingName = ListingName.RECOMMENDATION_PAGE,
+            mainId = state.mainId
+        )
+
+    // The remove event takes its price from prices.cost, while the add event uses itemPrice().
+    override fun cartItemRemoveAnalyticsData(
+        goods: Goods,
+        count: LocalGoods.GoodsCount,
+        state: GoodsSimilarState,
+        effect: GoodsSimilarEffect.StartGoodsOperation
+    ): CartItemAnalyticsData.RemoveCartItem =
+        CartItemAnalyticsData.RemoveCartItem(
+            productId = goods.id,
+            removeSource = when (state.currentTab) {
+                CurrentTab.RELATED -> AddRemoveSource.SIMILAR_PRODUCTS
+                else -> AddRemoveSource.COMPLEMENT
+            },
+            fullProductName = goods.name,
+            price = goods.prices.cost,
+            fullPrice = goods.prices.itemFullPrice(),
+            rating = goods.rating?.rate,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            quantity = count.count,
+            mainId = state.mainId,
+            listingName = ListingName.RECOMMENDATION_PAGE,
+            recommendationData = goods.featuresAnalytics()
+        )
+
+    // Always returns true once the goods-to-order screen has been requested.
+    override fun navigateToGoodsToOrder(): Boolean {
+        router.navigate(CartCommand.OpenGoodsToOrder)
+        return true
+    }
+
+    // Nothing is emitted into the flow; the user only sees the navigation.
+    override suspend fun FlowCollector<GoodsSimilarEffect>.showCanNotDeleteGoods(goodsId: String) {
+        router.navigate(CartCommand.ShowCanNotDeleteGoods)
+    }
+}
+
+// Goods of both tabs, related first; the list is expected to be non-empty here.
+private fun requireGoods(state: GoodsSimilarState): ArrayList<GoodsWithAnimation> =
+    arrayListOf<GoodsWithAnimation>().apply {
+        // Related goods come first, which matches the order of the local goods map above. The
+        // index returned for an id points into this combined list, so both lookups must build it
+        // the same way.
+        state.goodsRelatedItemsState.items?.let { addAll(it) }
+        state.goodsAlsoBuyItemsState.items?.let { addAll(it) }
+    }.takeIf { it.isNotEmpty() } ?: error("Couldn't be null in this case")

@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.android.header
+
+/**
+ * Equality compares only text, so states with equal strings are equal.
+ */
+internal data class HeaderViewState(
+    val text: String,
+)

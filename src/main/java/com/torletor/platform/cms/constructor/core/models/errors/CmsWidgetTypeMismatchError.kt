@@ -1,0 +1,10 @@
+package com.torletor.platform.cms.constructor.core.models.errors
+
+import com.lansatec.core.error.errors.BaseError
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+
+public data class CmsWidgetTypeMismatchError(
+    val expectedWidgetType: String,
+    val actualWidgetType: String,
+    val widgetInstanceId: CmsWidgetInstanceId,
+) : BaseError

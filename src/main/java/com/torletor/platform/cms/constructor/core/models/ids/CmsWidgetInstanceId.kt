@@ -1,0 +1,3 @@
+package com.torletor.platform.cms.constructor.core.models.ids
+
+public data class CmsWidgetInstanceId(public val value: String)

@@ -1,0 +1,12 @@
+package com.torletor.platform.cms.constructor.core.repository
+
+/**
+ * Clears the constructor session cache.
+ */
+internal interface CmsConstructorSessionCacheCleaner {
+
+    /**
+     * Takes no key, so it is not limited to a single page or query.
+     */
+    fun clearSessionCache()
+}

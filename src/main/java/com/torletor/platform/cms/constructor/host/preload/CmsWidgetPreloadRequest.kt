@@ -1,0 +1,13 @@
+package com.torletor.platform.cms.constructor.host.preload
+
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+
+/**
+ * Equality includes id, so two requests for one widget differ.
+ */
+internal data class CmsWidgetPreloadRequest(
+    val id: Long,
+    val widgetInstanceId: CmsWidgetInstanceId,
+    val screenContext: CmsScreenContext,
+)

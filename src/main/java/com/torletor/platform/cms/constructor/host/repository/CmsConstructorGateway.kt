@@ -1,0 +1,39 @@
+package com.torletor.platform.cms.constructor.host.repository
+
+import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
+import com.torletor.platform.cms.constructor.core.models.structure.CmsConstructorStructure
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.netcliententity.NetworkResult
+
+/**
+ * Loads CMS constructor page structures and widgets as network results.
+ */
+internal interface CmsConstructorGateway {
+    /**
+     * The implementation fails without a network request when the query has no type id, or has a
+     * page id that does not fit in Int.
+     */
+    suspend fun loadStructure(
+        query: CmsPageQuery,
+    ): NetworkResult<CmsConstructorStructure>
+
+    suspend fun loadPlacesWidgets(
+        pageSource: String,
+        pageId: String,
+        placeIds: List<CmsPlaceId>,
+    ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>>
+
+    suspend fun loadWidgetData(
+        widgetId: Int,
+        pageSource: String,
+    ): NetworkResult<CmsConstructorWidget>
+
+    /**
+     * On success the implementation always reports true; any failure comes back only as
+     * NetworkResult.Error.
+     */
+    suspend fun hideClosableBanner(
+        bannerId: Int,
+    ): NetworkResult<Boolean>
+}

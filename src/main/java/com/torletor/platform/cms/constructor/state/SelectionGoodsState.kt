@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.state
+
+import com.torletor.platform.action_preview.SelectionGoods
+
+/**
+ * Holds the goods exactly as given, with no sorting or deduplication.
+ */
+internal data class SelectionGoodsState(val goods: List<SelectionGoods>)

@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.widgets.banners
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Widget code sends CmsBannersWidgetEffect and reads CmsBannersWidgetState through this.
+ */
+interface CmsBannersWidgetInteractor :
+    Model<CmsBannersWidgetState, CmsBannersWidgetEffect>

@@ -1,0 +1,21 @@
+package com.torletor.platform.cms.constructor.widgets.banners
+
+import com.torletor.platform.cms.constructor.core.base.WidgetBaseState
+import com.torletor.platform.cms.constructor.core.base.WidgetStateWithBase
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.entity.toggles.BannersScrollingSettings
+import com.torletor.platform.view.state.LifecycleState
+
+internal data class CmsBannersWidgetState(
+    override val base: WidgetBaseState<CmsConstructorWidget.Banners>,
+    val lifecycleState: LifecycleState,
+    val bannersScrollingSettings: BannersScrollingSettings,
+    val bannerMainAutoScrollCounter: Long
+) : WidgetStateWithBase {
+    @Suppress("UNCHECKED_CAST")
+    override fun copyWithBase(state: WidgetBaseState<*>): WidgetStateWithBase {
+        // The cast is unchecked because of erasure, so a base for another widget type passes here
+        // and fails only when its widget is read as Banners.
+        return copy(base = state as WidgetBaseState<CmsConstructorWidget.Banners>)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.platform.cms.constructor.widgets.banners_set
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Rows appear in ascending sort order, as set by the mapper.
+ */
+internal data class BannerSetContentViewState(
+    val rows: ImmutableList<BannerSetRowViewState>
+)

@@ -1,0 +1,25 @@
+package com.torletor.platform.cms.constructor.widgets.banners_set
+
+import androidx.compose.runtime.Composable
+
+import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+
+/**
+ * Same fields and call as BannerSetWidgetViewRestart. Content forwards id, state and onEffect
+ * unchanged to BannerSetWidgetView.
+ */
+class BannerSetWidgetViewRestart3(
+    private val id: CmsWidgetInstanceId,
+    private val state: CmsBaseWidgetViewState,
+    private val onEffect: (CmsBannersSetWidgetEffect) -> Unit,
+) {
+    @Composable
+    fun Content() {
+        BannerSetWidgetView(
+            id = id,
+            state = state,
+            onEffect = onEffect,
+        )
+    }
+}

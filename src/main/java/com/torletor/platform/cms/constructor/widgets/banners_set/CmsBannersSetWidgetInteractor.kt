@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.widgets.banners_set
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Its effects are limited to the sealed CmsBannersSetWidgetEffect hierarchy.
+ */
+internal interface CmsBannersSetWidgetInteractor :
+    Model<CmsBannersSetWidgetState, CmsBannersSetWidgetEffect>

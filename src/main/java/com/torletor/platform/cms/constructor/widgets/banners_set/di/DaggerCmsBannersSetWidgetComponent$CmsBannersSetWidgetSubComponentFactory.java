@@ -1,0 +1,55 @@
+package com.torletor.platform.cms.constructor.widgets.banners_set.di;
+
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
+import com.torletor.platform.cms.constructor.widgets.banners_set.di.widget.CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvideViewModelFactory;
+import com.torletor.platform.cms.constructor.widgets.banners_set.di.widget.CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvidesInteractorFactory;
+import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetComponent$Factory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import io.sentry.SamplingContext;
+
+/**
+ * Creates one sub-component per widget instance. Every sub-component shares the parent component's
+ * dependencies provider.
+ */
+public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentFactory implements CmsBannersSetWidgetComponent$Factory {
+    public final DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl cmsBannersSetWidgetComponentImpl;
+
+    public DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentFactory(
+            DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl cmsBannersSetWidgetComponentImpl) {
+        this.cmsBannersSetWidgetComponentImpl = cmsBannersSetWidgetComponentImpl;
+    }
+
+    @Override
+    public final SamplingContext create(CmsWidgetInstanceId widgetInstanceId,
+            CmsScreenContextProvider screenContext) {
+        // screenContext is checked here. widgetInstanceId is checked by InstanceFactory.create,
+        // which also rejects null.
+        Preconditions.checkNotNull(screenContext);
+        // The sub-component's providers are held in the fields of this object.
+        SamplingContext subComponent = new SamplingContext();
+        subComponent.transactionContext = InstanceFactory.create(widgetInstanceId);
+        InstanceFactory screenContextFactory = InstanceFactory.create(screenContext);
+        // The id factory is read back from transactionContext, so the interactor uses the same
+        // factory stored on the sub-component.
+        InstanceFactory widgetInstanceIdFactory = (InstanceFactory) subComponent.transactionContext;
+        DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl componentImpl = this.cmsBannersSetWidgetComponentImpl;
+        InstanceFactory dependenciesProvider = componentImpl.cmsBannersSetWidgetDependenciesProvider;
+        // DoubleCheck keeps a single interactor per sub-component. The view model and sampleRand
+        // therefore share one model instance.
+        Provider interactorProvider = DoubleCheck.provider(new CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvidesInteractorFactory(widgetInstanceIdFactory,
+                screenContextFactory, dependenciesProvider));
+        subComponent.sampleRand = interactorProvider;
+        InstanceFactory viewModelDependenciesProvider = componentImpl.cmsBannersSetWidgetDependenciesProvider;
+        // The view model factory receives the memoised interactor provider, so it wraps that same
+        // interactor. The view model is also memoised per sub-component.
+        subComponent.attributes = DoubleCheck.provider(new CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvideViewModelFactory(viewModelDependenciesProvider,
+                interactorProvider));
+        return subComponent;
+    }
+}

@@ -1,0 +1,40 @@
+package com.torletor.platform.cms.constructor.widgets.combogoods
+
+import com.torletor.platform.cms.constructor.core.base.DataMeta
+import com.torletor.platform.cms.constructor.core.base.DataSource
+import com.torletor.platform.cms.constructor.core.base.WidgetPhase
+import com.torletor.platform.cms.constructor.core.base.reduceBase
+
+class CmsComboGoodsWidgetReducer :
+    (CmsComboGoodsWidgetEffect, CmsComboGoodsWidgetState) -> CmsComboGoodsWidgetState {
+
+    override fun invoke(
+        effect: CmsComboGoodsWidgetEffect,
+        state: CmsComboGoodsWidgetState
+    ): CmsComboGoodsWidgetState {
+        return when (effect) {
+            is CmsComboGoodsWidgetEffect.Base -> {
+                // Shared effects go to the common base reducer.
+                state.reduceBase(effect.effect)
+            }
+            is CmsComboGoodsWidgetEffect.ComboGoodsLoaded -> {
+                // Replaces the phase with Content marked REMOTE. The two remaining base fields are
+                // passed positionally as null, which clears them.
+                state.copy(
+                    base = state.base.copy(
+                        state.base.id,
+                        WidgetPhase.Content(
+                            data = effect.data,
+                            meta = DataMeta(source = DataSource.REMOTE)
+                        ),
+                        null,
+                        null
+                    )
+                )
+            }
+            is CmsComboGoodsWidgetEffect.Navigation -> {
+                state
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.platform.cms.constructor.widgets.combogoods
+
+import com.torletor.platform.cms.constructor.core.base.WidgetBaseState
+import com.torletor.platform.cms.constructor.core.base.WidgetStateWithBase
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+
+data class CmsComboGoodsWidgetState(
+    override val base: WidgetBaseState<CmsConstructorWidget.ComboGoods>
+) : WidgetStateWithBase {
+    override fun copyWithBase(base: WidgetBaseState<*>): CmsComboGoodsWidgetState {
+        // The cast is unchecked, because generics are erased. Callers must pass a base whose data
+        // is ComboGoods, or a later read fails at runtime.
+        @Suppress("UNCHECKED_CAST")
+        return copy(base = base as WidgetBaseState<CmsConstructorWidget.ComboGoods>)
+    }
+}

@@ -1,0 +1,15 @@
+package com.torletor.platform.cms.constructor.widgets.coupons
+
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import com.torletor.platform.cms.constructor.widgets.coupons.android.di.DaggerCmsCouponsWidgetComponent.CmsCouponsWidgetSubComponentImpl
+
+public interface CmsCouponsWidgetComponent : kotlin.Any {
+  public interface Factory : kotlin.Any {
+    /**
+     * Creates one component per widget instance, keyed by its id and bound to the screen's context
+     * provider.
+     */
+    public fun create(id: CmsWidgetInstanceId, contextProvider: CmsScreenContextProvider): CmsCouponsWidgetSubComponentImpl
+  }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.widgets.favorite_categories
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Read by the view model, which also cancels it in onCleared.
+ */
+interface CmsFavoriteCategoriesWidgetInteractor : Model<CmsFavoriteCategoriesWidgetState, CmsFavoriteCategoriesWidgetEffect>

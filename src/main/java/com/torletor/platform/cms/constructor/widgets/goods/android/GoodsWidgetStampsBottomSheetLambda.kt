@@ -1,0 +1,25 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
+
+// Re-runs the stamps bottom sheet when its scope recomposes.
+internal class GoodsWidgetStampsBottomSheetLambda(
+    private val state: GoodsWidgetContentViewState,
+    private val onEffect: (GoodsWidgetEffect) -> Unit,
+    private val source: AddRemoveSource
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Positional call, so state, onEffect and source must stay in the order
+        // GoodsWidgetStampsBottomSheet declares them. All three are fixed at construction.
+        GoodsWidgetStampsBottomSheet(
+            state,
+            onEffect,
+            source
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.carousel
+
+import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
+
+/**
+ * Every call returns the same painters instance given at construction.
+ */
+internal class PaintersProvider(
+    private val painters: MaxiVerticalProductPreviewPainters,
+) : () -> MaxiVerticalProductPreviewPainters {
+    override fun invoke(): MaxiVerticalProductPreviewPainters = painters
+}

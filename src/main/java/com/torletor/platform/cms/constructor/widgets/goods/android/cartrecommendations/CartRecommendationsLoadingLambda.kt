@@ -1,0 +1,13 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommendations
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content slot that shows CartRecommendationsLoading and needs no state.
+ */
+internal class CartRecommendationsLoadingLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        CartRecommendationsLoading()
+    }
+}

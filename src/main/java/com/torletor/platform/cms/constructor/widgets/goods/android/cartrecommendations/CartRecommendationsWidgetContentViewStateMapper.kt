@@ -1,0 +1,70 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommendations
+
+import com.lansatec.core.error.errors.ApiErrorNew
+import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVariantViewStateMapper
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.BaseGoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+
+internal class CartRecommendationsWidgetContentViewStateMapper(
+    private val cartCache: CartCache,
+    private val isOrderEdit: Boolean,
+) : GoodsWidgetVariantViewStateMapper {
+
+    override fun map(
+        state: GoodsWidgetState,
+        widget: CmsConstructorWidget.GoodsWidget,
+        baseState: BaseGoodsWidgetContentViewState,
+    ): GoodsWidgetContentViewState {
+        // Throws ClassCastException for any other widget type. The smart cast exposes
+        // paginationState.
+        widget as CmsConstructorWidget.CartRecommendationsList
+        val paginationState = widget.paginationState
+        // An Error item takes precedence. Loading is shown only once the next page has actually
+        // been requested, otherwise there is no footer.
+        val nextPageLoadingUiType = (paginationState.nextPageLoadingItemType as? CmsConstructorWidget.NextPageLoadingItemType.Error)
+            ?.let { NextPageLoadingUiType.Error(isLoading = it.isLoading) }
+            ?: if (
+                paginationState.nextPageLoadingItemType == CmsConstructorWidget.NextPageLoadingItemType.Loading &&
+                paginationState.isNextPageHasAlreadyBeenRequested
+            ) {
+                NextPageLoadingUiType.Loading
+            } else {
+                null
+            }
+        val error = state.base.error
+
+        // This is an error only when there are no products and the first page is not loading. With
+        // no state error it is reported as "empty".
+        val loadError = if (baseState.products.isEmpty() && !paginationState.isFirstPageLoading) {
+            CartRecommendationsWidgetContentViewState.LoadError(
+                errorType = if (error != null) "error" else "empty",
+                message = (error as? ApiErrorNew)?.message,
+            )
+        } else {
+            null
+        }
+
+        return CartRecommendationsWidgetContentViewState(
+            baseViewState = baseState.copy(
+                widgetName = widget.widgetName,
+            ),
+            nextPageLoadingItemType = nextPageLoadingUiType,
+            isCartEmpty = if (isOrderEdit) false else cartCache.isEmpty(),
+            loadError = loadError,
+        )
+    }
+
+    override fun shouldRenderEmptyContent(
+        state: GoodsWidgetState,
+        widget: CmsConstructorWidget.GoodsWidget,
+    ): Boolean {
+        // The cast still enforces the widget type. Content is always rendered, even when empty, so
+        // LoadError can be shown.
+        widget as CmsConstructorWidget.CartRecommendationsList
+        return true
+    }
+}

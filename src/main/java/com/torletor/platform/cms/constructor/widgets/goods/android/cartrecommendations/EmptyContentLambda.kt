@@ -1,0 +1,17 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.cartrecommendations
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Content slot for the empty state, with the modifier passed through unchanged.
+ */
+internal class EmptyContentLambda(
+    private val modifier: Modifier,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        CartRecommendationsEmptyContent(modifier)
+    }
+}

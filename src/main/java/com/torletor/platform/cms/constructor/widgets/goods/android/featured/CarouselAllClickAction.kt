@@ -1,0 +1,36 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.featured
+
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.featured.FeaturedGoodsSpecificEffect
+
+internal class CarouselAllClickAction(
+    private val onAnalyticsEffect:
+        (FeaturedGoodsSpecificEffect) -> Unit,
+    private val onNavigationEffect:
+        (GoodsWidgetEffect.Navigation) -> Unit,
+    private val state: FeaturedGoodsWidgetContentViewState,
+    private val context: CmsScreenContext,
+) : () -> Unit {
+
+    /**
+     * Analytics is sent before navigation, on every click.
+     */
+    override fun invoke() {
+        onAnalyticsEffect(
+            FeaturedGoodsSpecificEffect.Analytics.CarouselPressed
+        )
+        // A relationId of zero or below is sent as a null categoryId. A positive one is sent as
+        // its decimal string.
+        onNavigationEffect(
+            GoodsWidgetEffect.Navigation.CarouselAllClick(
+                actionLink = state.baseViewState.actionLink,
+                productSource = context.screenType,
+                categoryId = state.baseViewState.relationId
+                    .takeIf { it > 0 }
+                    ?.toString(),
+                widgetName = state.baseViewState.widgetName
+            )
+        )
+    }
+}

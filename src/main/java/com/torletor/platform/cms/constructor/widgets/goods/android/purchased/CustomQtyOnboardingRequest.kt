@@ -1,0 +1,33 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.purchased
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
+import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
+
+/**
+ * Forwards a custom quantity onboarding request with the anchor's geometry flattened into
+ * primitive fields.
+ */
+internal class CustomQtyOnboardingRequest(
+    private val onSharedEffect: (GoodsSharedEffect) -> Unit
+) : (Offset, IntSize, String, String) -> Unit {
+
+    override operator fun invoke(offset: Offset, size: IntSize, image: String, goodsId: String) {
+        // Offset(12f, 40f) with IntSize(100, 200) gives offsetX 12f, offsetY 40f, width 100 and
+        // height 200.
+        onSharedEffect(
+            GoodsSharedEffect.SharedNavigation.CustomQtyOnboardingShow(
+                params = CustomQtyOnboardingParams(
+                    offsetX = offset.x,
+                    offsetY = offset.y,
+                    width = size.width,
+                    height = size.height,
+                    image = image,
+                    goodsId = goodsId
+                )
+            )
+        )
+    }
+}

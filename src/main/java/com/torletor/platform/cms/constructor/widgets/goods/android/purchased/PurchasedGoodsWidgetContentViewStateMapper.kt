@@ -1,0 +1,48 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.purchased
+
+import android.content.Context
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVariantViewStateMapper
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.BaseGoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+
+class PurchasedGoodsWidgetContentViewStateMapper(
+    private val context: Context,
+) : GoodsWidgetVariantViewStateMapper {
+
+    override fun map(
+        state: GoodsWidgetState,
+        widget: CmsConstructorWidget.GoodsWidget,
+        baseViewState: BaseGoodsWidgetContentViewState
+    ): GoodsWidgetContentViewState {
+        // Throws ClassCastException for any other widget, so this mapper fits only purchased
+        // products.
+        val purchasedProducts = widget as CmsConstructorWidget.PurchasedProducts
+        // The resource title always replaces the incoming one.
+        val baseContentState = baseViewState.copy(title = context.getString(R.string.lp_cms_goods_purchased_products_title))
+
+        return PurchasedGoodsWidgetContentViewState(
+            baseViewState = baseContentState,
+            isAllButtonVisible = baseViewState.products.size >= MIN_ITEMS_TO_SHOW_ALL_BUTTON,
+        )
+    }
+
+    override fun shouldRenderEmptyContent(
+        state: GoodsWidgetState,
+        widget: CmsConstructorWidget.GoodsWidget
+    ): Boolean {
+        super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.PurchasedProducts)
+        // Always false, whatever the base check returns; the cast above throws for other widget
+        // types.
+        return false
+    }
+
+    companion object {
+        /**
+         * With three products the all button stays hidden; four or more shows it.
+         */
+        private const val MIN_ITEMS_TO_SHOW_ALL_BUTTON = 4
+    }
+}

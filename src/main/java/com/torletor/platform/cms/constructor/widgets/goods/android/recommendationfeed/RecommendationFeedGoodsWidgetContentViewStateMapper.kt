@@ -1,0 +1,45 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.recommendationfeed
+
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVariantViewStateMapper
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.BaseGoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+
+internal class RecommendationFeedGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper {
+    override fun map(
+        state: GoodsWidgetState,
+        widget: CmsConstructorWidget.GoodsWidget,
+        baseViewState: BaseGoodsWidgetContentViewState,
+    ): GoodsWidgetContentViewState {
+        // This mapper handles only RecommendationFeed; any other goods widget variant throws
+        // ClassCastException here.
+        val module = widget as CmsConstructorWidget.RecommendationFeed
+        val paginationState = module.paginationState
+        // Any item type other than Error or Loading maps to null; a missing total count becomes 0.
+        return RecommendationFeedGoodsWidgetContentViewState(
+            nextPageLoadingItemType = when (val itemType = paginationState.nextPageLoadingItemType) {
+                is CmsConstructorWidget.NextPageLoadingItemType.Error -> NextPageLoadingUiType.Error(itemType.isLoading)
+                CmsConstructorWidget.NextPageLoadingItemType.Loading -> NextPageLoadingUiType.Loading
+                else -> null
+            },
+            baseViewState = baseViewState,
+            waterfallGoodsName = module.widgetName,
+            waterfallGoodsId = module.relationId,
+            goodsCollectionId = module.collectionId,
+            totalItemsCount = paginationState.totalItemsCount ?: 0,
+            isEndReached = paginationState.isEndReached,
+        )
+    }
+
+    override fun shouldRenderEmptyContent(
+        state: GoodsWidgetState,
+        widget: CmsConstructorWidget.GoodsWidget,
+    ): Boolean {
+        // The cast throws for non-feed widgets; whatever the base call returns, this variant
+        // always reports false, so empty content is never rendered.
+        super.shouldRenderEmptyContent(state, widget as CmsConstructorWidget.RecommendationFeed)
+        return false
+    }
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoods
+
+import com.torletor.platform.cms.constructor.widgets.goods.android.callbacks.GoodsProductCallbacks
+
+internal class SelectionGoodsOnlyDeliveryAction(
+
+    private val callbacks: GoodsProductCallbacks,
+
+) : Function2<String, Long, Unit> {
+
+    /**
+     * Both values are forwarded untouched, keeping the string before the Long.
+     */
+    override fun invoke(p1: String, p2: Long) {
+        callbacks.onlyDeliveryListener(p1, p2)
+    }
+}

@@ -1,0 +1,50 @@
+package com.torletor.platform.cms.constructor.widgets.goods.android.selectiongoods
+
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidgetVariantViewStateMapper
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.BaseGoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.GoodsWidgetContentViewState
+import com.torletor.platform.cms.constructor.widgets.goods.android.viewstate.NextPageLoadingUiType
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+import com.torletor.platform.goods.entity.filters.getSelected
+
+internal class SelectionGoodsWidgetContentViewStateMapper : GoodsWidgetVariantViewStateMapper {
+    override fun map(state: GoodsWidgetState, widget: CmsConstructorWidget.GoodsWidget, baseViewState: BaseGoodsWidgetContentViewState): GoodsWidgetContentViewState {
+        // Throws ClassCastException if given any widget other than SelectionGoods.
+        widget as CmsConstructorWidget.SelectionGoods
+
+        val paginationState = widget.paginationState
+        // Only Error and Loading produce a footer item. Any other type maps to null.
+        val nextPageLoadingItemType = when (val type = paginationState.nextPageLoadingItemType) {
+            is CmsConstructorWidget.NextPageLoadingItemType.Error -> NextPageLoadingUiType.Error(type.isLoading)
+            CmsConstructorWidget.NextPageLoadingItemType.Loading -> NextPageLoadingUiType.Loading
+            else -> null
+        }
+
+        return SelectionGoodsWidgetContentViewState(
+            baseViewState = baseViewState,
+            nextPageLoadingItemType = nextPageLoadingItemType,
+            isEndReached = paginationState.isEndReached,
+            totalItemsCount = paginationState.totalItemsCount ?: 0,
+            chips = ArrayList(
+                widget.selectionsGroups.sortedBy { it.position }.map { selectionGroup ->
+                    SelectionGoodsWidgetContentViewState.SelectionChip(
+                        id = selectionGroup.id.toString(),
+                        name = selectionGroup.name,
+                    )
+                }
+            ),
+            selectedChipId = widget.selectedGroupId,
+            hasAppliedFilters = widget.filters.getSelected().isNotEmpty(),
+        )
+    }
+
+    /**
+     * Always renders empty content for this variant. The cast only enforces the widget type.
+     */
+    override fun shouldRenderEmptyContent(state: GoodsWidgetState, widget: CmsConstructorWidget.GoodsWidget): Boolean {
+        widget as CmsConstructorWidget.SelectionGoods
+        return true
+    }
+
+}

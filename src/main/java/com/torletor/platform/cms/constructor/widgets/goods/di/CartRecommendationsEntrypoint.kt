@@ -1,0 +1,17 @@
+package com.torletor.platform.cms.constructor.widgets.goods.di
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.cms.constructor.core.android.CmsWidgetEntrypoint
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import com.torletor.platform.cms.constructor.widgets.goods.android.GoodsWidget
+
+/**
+ * Holds no state, so this single object renders every instance; GoodsWidget receives the id
+ * unchanged.
+ */
+public object CartRecommendationsEntrypoint : CmsWidgetEntrypoint {
+    @Composable
+    public override fun Render(id: CmsWidgetInstanceId) {
+        GoodsWidget(id = id, entry = GoodsWidgetEntry.CartRecommendations)
+    }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.widgets.goods.di
+
+/**
+ * Holds the dependencies for the middlewares shared by all goods widgets.
+ */
+internal class GoodsWidgetSharedMiddlewareBuilder(
+    val dependencies: GoodsWidgetDependencies,
+    val snackbarTextProvider: SnackbarTextProvider,
+)

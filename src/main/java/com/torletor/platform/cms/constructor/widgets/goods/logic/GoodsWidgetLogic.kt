@@ -1,0 +1,41 @@
+package com.torletor.platform.cms.constructor.widgets.goods.logic
+
+import com.torletor.platform.cms.constructor.core.base.BaseCmsWidgetEffect
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
+
+import kotlinx.coroutines.flow.Flow
+
+interface GoodsWidgetLogic<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState> {
+    fun observeWidget(
+        cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
+        widgetInstanceId: CmsWidgetInstanceId?
+    ): Flow<*>
+
+    fun reduceWidgetEffect(
+        effect: Any?,
+        state: GoodsWidgetState<*, *>
+    ): Unit = Unit
+
+    /**
+     * Defaults to returning the state unchanged, so a logic without specific effects need not
+     * override it.
+     */
+    fun reduceSpecific(
+        effect: SpecificEffect,
+        state: SpecificState
+    ): SpecificState = state
+
+    /**
+     * Defaults to null, not the given state, so an implementation that doesn't override this
+     * returns no replacement state.
+     */
+    fun reduceBaseEffect(
+        effect: BaseCmsWidgetEffect,
+        state: GoodsWidgetState<W, SpecificState>
+    ): GoodsWidgetState<W, SpecificState>? = null
+
+    fun getInitialSpecificState(): SpecificState
+}

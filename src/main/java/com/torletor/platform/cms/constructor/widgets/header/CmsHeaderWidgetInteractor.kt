@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.widgets.header
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Header state and effects use the shared MVI Model contract.
+ */
+interface CmsHeaderWidgetInteractor : Model<CmsHeaderWidgetState, CmsHeaderWidgetEffect>

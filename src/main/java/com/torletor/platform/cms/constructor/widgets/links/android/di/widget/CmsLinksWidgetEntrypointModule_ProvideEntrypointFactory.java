@@ -1,0 +1,16 @@
+package com.torletor.platform.cms.constructor.widgets.links.android.di.widget;
+
+import dagger.internal.Factory;
+
+public final class CmsLinksWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
+  @Override
+  public final Object get() {
+    // Every call returns the same shared instance, so no new entrypoint object is ever created
+    // here.
+    return CmsLinksWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+  }
+
+  public static final class InstanceHolder {
+    public static final CmsLinksWidgetEntrypointModule_ProvideEntrypointFactory INSTANCE = new CmsLinksWidgetEntrypointModule_ProvideEntrypointFactory();
+  }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.widgets.personal_promo
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * This interface adds no members; it fixes the state and effect types of Model.
+ */
+internal interface CmsPersonalPromoWidgetInteractor :
+    Model<CmsPersonalPromoWidgetState, CmsPersonalPromoWidgetEffect>

@@ -1,0 +1,23 @@
+package com.torletor.platform.cms.constructor.widgets.personal_promo.analytics
+
+import com.lansatec.personalpromo.PersonalPromoBlockSource
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
+
+fun CmsScreenContext.personalPromoBlockSource(): PersonalPromoBlockSource {
+    // An explicit source in params wins; a value of any other type falls through to the mapping.
+    params["personalPromoBlockSource"]?.let { source ->
+        if (source is PersonalPromoBlockSource) {
+            return source
+        }
+    }
+    // Mapped by the screen type's ordinal position
+    return when (screenType.ordinal) {
+        // Relies on enum declaration order; adding or reordering screen types changes the reported
+        // source.
+        12 -> PersonalPromoBlockSource.CARD_ONE
+        13 -> PersonalPromoBlockSource.QR_FULLSCREEN
+        14 -> PersonalPromoBlockSource.LENTA_BAR
+        15 -> PersonalPromoBlockSource.ZOO
+        else -> PersonalPromoBlockSource.MAIN_PAGE
+    }
+}

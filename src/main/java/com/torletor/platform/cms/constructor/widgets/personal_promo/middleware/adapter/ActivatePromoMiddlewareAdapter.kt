@@ -1,0 +1,82 @@
+package com.torletor.platform.cms.constructor.widgets.personal_promo.middleware.adapter
+
+import com.lansatec.core.error.ErrorTextFormatter
+import com.lansatec.core.error.getStatusCodeForAnalyticsMethod
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
+import com.torletor.platform.cms.constructor.core.notifications.CmsConstructorGlobalSnackBar
+import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetState
+import com.torletor.platform.cms.constructor.widgets.personal_promo.analytics.CmsPersonalPromoWidgetAnalytics
+import com.torletor.platform.cms.constructor.widgets.personal_promo.analytics.personalPromoBlockSource
+import com.torletor.platform.notify.GlobalSnackbarNotificator
+import com.torletor.platform.personalpromo.middleware.ActivatePersonalPromoMiddleware
+import com.torletor.platform.personalpromo.middleware.ActivatePromoData
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+/**
+ * Connects the personal promo widget to ActivatePersonalPromoMiddleware, and only
+ * Activation.Activate effects start an activation. The block source is read from contextProvider
+ * on each call, so it reflects the screen current at that moment. The pressed event is sent only
+ * when the title is non-null, and then the index must also be non-null. It is reported 1-based, so
+ * index 0 is sent as 1. On failure, the snackbar and the error analytics share the same formatted
+ * text. Error carries the promo id so the widget can tell which promo failed.
+ */
+internal class ActivatePromoMiddlewareAdapter(
+    private val analytics: CmsPersonalPromoWidgetAnalytics,
+    private val errorTextFormatter: ErrorTextFormatter,
+    private val globalSnackbarNotificator: GlobalSnackbarNotificator,
+    contextProvider: CmsScreenContextProvider
+) : ActivatePersonalPromoMiddleware.Adapter<CmsPersonalPromoWidgetEffect, CmsPersonalPromoWidgetState>(
+    newsLabelLevelResolver = {
+        it.filterIsInstance<CmsPersonalPromoWidgetEffect.Activation.Activate>()
+            .map { newsLabel ->
+                ActivatePromoData(
+                    id = newsLabel.id,
+                    title = newsLabel.title,
+                    index = newsLabel.index,
+                    offerType = newsLabel.offerType
+                )
+            }
+    },
+    activatePromoSuccessResolver = {
+        val blockSource = contextProvider.getCurrent().personalPromoBlockSource()
+        analytics.personalPromoActivateSuccess(
+            blockSource = blockSource,
+            cardCount = null
+        )
+
+        CmsPersonalPromoWidgetEffect.Activation.Success(
+            gridValue = null
+        )
+    },
+    activatePromoErrorResolver = {
+        val snackbarError = CmsConstructorGlobalSnackBar.Error(
+            text = errorTextFormatter.getSnackbarErrorText(it.error))
+
+        globalSnackbarNotificator.showSnackbar(
+            snackbar = snackbarError,
+        )
+
+        CmsPersonalPromoWidgetEffect.Activation.Error(it.id)
+    },
+    promoActivationEventResolver = {
+        it.title?.let { titleLabel ->
+            analytics.personalPromoActivatePressed(
+                blockSource = contextProvider.getCurrent().personalPromoBlockSource(),
+                id = it.id,
+                title = titleLabel,
+                index = it.index!! + 1,
+                offerType = it.offerType.analyticsName()
+            )
+        }
+    },
+    errorAnalyticResolver = {
+        analytics.personalPromoActivateError(
+            code = it.error.getStatusCodeForAnalyticsMethod(),
+            message = errorTextFormatter.getSnackbarErrorText(it.error),
+            id = it.id,
+            blockSource = contextProvider.getCurrent().personalPromoBlockSource()
+        )
+    }
+)

@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.widgets.search
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The search widget model contract, bound to the search state and effect types.
+ */
+internal interface CmsSearchWidgetInteractor :
+    Model<CmsSearchWidgetState, CmsSearchWidgetEffect>

@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.widgets.status
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * A Model whose state flow is driven by status widget effects.
+ */
+interface CmsStatusWidgetInteractor : Model<CmsStatusWidgetState, CmsStatusWidgetEffect>

@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Any model that exposes this widget's state flow and accepts its effects.
+ */
+interface CmsStatusOfLatestOrdersWidgetInteractor :
+    Model<CmsStatusOfLatestOrdersWidgetState, CmsStatusOfLatestOrdersWidgetEffect>

@@ -1,0 +1,3 @@
+package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di.widget
+
+class OrderStatusDeeplinkDecoratorAdapter

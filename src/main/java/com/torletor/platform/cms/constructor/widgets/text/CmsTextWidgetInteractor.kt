@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.widgets.text
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * MVI contract for the text widget: it takes CmsTextWidgetEffect and exposes CmsTextWidgetState.
+ */
+public interface CmsTextWidgetInteractor : Model<CmsTextWidgetState, CmsTextWidgetEffect>

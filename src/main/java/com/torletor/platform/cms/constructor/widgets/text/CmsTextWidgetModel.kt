@@ -1,0 +1,62 @@
+package com.torletor.platform.cms.constructor.widgets.text
+
+import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cms.constructor.core.base.WidgetBaseState
+import com.torletor.platform.cms.constructor.core.base.WidgetPhase
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import com.torletor.platform.mvi.Store
+import com.torletor.platform.mvi.StoreData
+import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * instanceId comes from the assisted factory and may be null. The store's coroutines run in this
+ * model's own main scope.
+ */
+internal class CmsTextWidgetModel @AssistedInject constructor(
+    effectHandlerProviders: Set<
+        @JvmSuppressWildcards(suppress = true) (
+            (Flow<CmsTextWidgetEffect>, Flow<CmsTextWidgetState>) -> Flow<CmsTextWidgetEffect>
+        )
+        >,
+    dispatchers: AppDispatchers,
+    logger: LentaLogger,
+    @Assisted
+    instanceId: CmsWidgetInstanceId?,
+) : CmsTextWidgetInteractor, CoroutineScope by ModelCoroutineScopeMain(appDispatchers = dispatchers) {
+
+    /**
+     * The store starts Hidden with no data and has no managers. All side effects come from the
+     * injected effect handler set.
+     */
+    private val store = Store(
+        scope = this,
+        storeData = StoreData(
+            effectHandlerProviders = effectHandlerProviders,
+            initialState = CmsTextWidgetState(
+                base = WidgetBaseState(
+                    instanceId = instanceId,
+                    phase = WidgetPhase.Hidden,
+                ),
+            ),
+            managers = emptyList(),
+            logger = logger,
+            reducer = CmsTextWidgetReducer(),
+            appDispatchers = dispatchers,
+        ),
+    )
+
+    /**
+     * Exposes the store's flow directly, so every reducer result reaches collectors.
+     */
+    override val stateFlow: StateFlow<CmsTextWidgetState> = store.stateFlow
+
+    override fun effect(effect: CmsTextWidgetEffect) {
+        store.effect(effect)
+    }
+}

@@ -1,0 +1,18 @@
+package com.torletor.platform.cms.widgets.banners_set
+
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
+import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
+import io.sentry.SamplingContext
+
+interface CmsBannersSetWidgetComponent {
+
+    interface Factory {
+        /**
+         * Takes the widget instance id and the screen context provider for that instance.
+         */
+        fun create(
+            widgetInstanceId: CmsWidgetInstanceId,
+            screenContextProvider: CmsScreenContextProvider
+        ): SamplingContext
+    }
+}

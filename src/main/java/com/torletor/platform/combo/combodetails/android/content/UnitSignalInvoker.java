@@ -1,0 +1,29 @@
+package com.torletor.platform.combo.combodetails.android.content;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs the empty emitter whenever a non-null Unit signal arrives.
+ */
+public final class UnitSignalInvoker implements Function1 {
+
+    public final EmptyEmitter action;
+
+    public UnitSignalInvoker(EmptyEmitter lambda) {
+        this.action = lambda;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Unit it = (Unit) o;
+        // Null means no signal, so the empty emitter runs only for a non-null Unit. The result is
+        // Unit either way.
+        if (it != null) {
+            EmptyEmitter action = this.action;
+            action.invoke();
+            return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.combo.combodetails.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * MVI model binding combo details state to its effects.
+ */
+internal interface ComboDetailsInteractor : Model<ComboDetailsState, ComboDetailsEffect>

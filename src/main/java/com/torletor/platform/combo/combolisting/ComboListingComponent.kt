@@ -1,0 +1,23 @@
+package com.torletor.platform.combo.combolisting
+
+import com.torletor.platform.combo.DaggerComboComponent.ComboListingSubComponentImpl
+import dagger.BindsInstance
+import dagger.Subcomponent
+
+/**
+ * Компонент отображения списка доступных комбо
+ */
+internal interface ComboListingComponent {
+
+    interface ViewModel
+
+    @Subcomponent.Factory
+    fun interface Factory {
+        /**
+         * Binds the given arguments into the subcomponent graph, so they can be injected there.
+         */
+        fun create(
+            @BindsInstance arguments: ComboListingArguments
+        ): ComboListingSubComponentImpl
+    }
+}

@@ -1,0 +1,19 @@
+package com.torletor.platform.combo.combolisting.android
+
+import androidx.compose.runtime.Composable
+import com.lansatec.core.ui.components.AnimateCustomTitleAppBar
+import com.lansatec.core.ui.components.NavigationAction
+
+@Composable
+fun ComboListingAppBar(
+    title: String,
+    onBack: () -> Unit
+) {
+    // The bar only appears once the title has visible text, so an empty or whitespace-only title
+    // keeps it hidden.
+    AnimateCustomTitleAppBar(
+        isVisible = title.isNotBlank(),
+        title = title,
+        navigation = NavigationAction.Back(onBack)
+    )
+}

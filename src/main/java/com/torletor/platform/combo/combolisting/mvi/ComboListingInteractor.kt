@@ -1,0 +1,8 @@
+package com.torletor.platform.combo.combolisting.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Exposes the listing state flow and accepts effects for the store.
+ */
+internal interface ComboListingInteractor : Model<ComboListingState, ComboListingEffect>

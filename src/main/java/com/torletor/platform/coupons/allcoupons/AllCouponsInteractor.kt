@@ -1,0 +1,8 @@
+package com.torletor.platform.coupons.allcoupons
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Exposes the screen state flow and accepts effects that drive the reducer.
+ */
+internal interface AllCouponsInteractor : Model<AllCouponsStore.State, AllCouponsStore.Effect>

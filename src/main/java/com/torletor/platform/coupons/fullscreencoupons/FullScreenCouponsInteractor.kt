@@ -1,0 +1,9 @@
+package com.torletor.platform.coupons.fullscreencoupons
+
+import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * State and effect contract that the fragment drives through the view model.
+ */
+internal interface FullScreenCouponsInteractor : Model<FullScreenCouponsState, FullScreenCouponsEffect>

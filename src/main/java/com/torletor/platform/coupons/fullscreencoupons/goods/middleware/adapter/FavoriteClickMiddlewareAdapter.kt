@@ -1,0 +1,68 @@
+package com.torletor.platform.coupons.fullscreencoupons.goods.middleware.adapter
+
+import com.torletor.platform.auth.phone.EnterPhoneSource
+import com.torletor.platform.cart.entity.analytics.FavoriteCartItemAnalyticsData
+import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsState
+import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
+import com.torletor.platform.coupons.fullscreencoupons.getAnalyticsType
+import com.torletor.platform.entity.coupons.CouponType
+import com.torletor.platform.favorites.middleware.FavoriteClickMiddleware
+import com.torletor.platform.goods.GoodsNavigationCommand
+import com.torletor.platform.goods.entity.itemFullPrice
+import com.torletor.platform.navigation.Router
+
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+
+/**
+ * Wires FavoriteClickMiddleware to the full-screen coupons screen. Only Favorites.OnClick effects
+ * pass the effect filter, and authorization is read from the first state the upstream emits.
+ */
+class FavoriteClickMiddlewareAdapter(
+    private val router: Router,
+    private val type: CouponType
+) : FavoriteClickMiddleware.Adapter<FullScreenCouponsEffect.Favorites.OnClick, FullScreenCouponsState>(
+    effectFilter = { upstream -> upstream.filterIsInstance() },
+    isAuthorizedFilter = { upstream ->
+        upstream.first().isAuthorized
+    },
+    goodsIdInFavoriteFilter = { effect, state ->
+        val goods = state.goodsItemsState.items?.find { it.goods.id == effect.goodsId }?.goods
+        goods?.let { it.id to it.inFavorites }
+    }
+) {
+
+    override fun cartItemFavoritesData(
+        effect: FullScreenCouponsEffect.Favorites.OnClick,
+        state: FullScreenCouponsState
+    ): FavoriteCartItemAnalyticsData {
+        // Same lookup as goodsIdInFavoriteFilter. Items may be null before loading, and a goodsId
+        // missing from the list finds nothing.
+        val goods = state.goodsItemsState.items?.find { it.goods.id == effect.goodsId }?.goods
+
+        return if (goods != null) {
+            FavoriteCartItemAnalyticsData(
+                horizontalPosition = null,
+                verticalPosition = null,
+                currentPageType = type.getAnalyticsType(),
+                goodsName = goods.name,
+                goodsId = goods.id,
+                priceGoods = goods.prices.cost,
+                price = goods.prices.itemFullPrice(),
+                rating = goods.rating?.rate,
+                isFd = goods.isFd,
+            )
+        } else {
+            // When the goods can't be found, analytics still get an object, so the caller never
+            // receives null.
+            FavoriteCartItemAnalyticsData.EMPTY
+        }
+    }
+
+    override fun navigateToAuthEnterPhone(effect: FullScreenCouponsEffect.Favorites.OnClick) {
+        // ADD_FAVORITE marks the phone-entry flow as started by a favorite click. The clicked
+        // goods is not passed along.
+        router.navigate(GoodsNavigationCommand.OpenAuthEnterPhone(source = EnterPhoneSource.ADD_FAVORITE))
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.torletor.platform.coupons.fullscreencoupons.goods.reducer
+
+import com.torletor.platform.cart.LocalGoodsUtils
+import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsState
+import com.torletor.platform.coupons.fullscreencoupons.effects.FullScreenCouponsEffect
+import com.torletor.platform.entity.pagination.NextPageLoadingItemType
+import com.torletor.platform.favorites.GoodsWithAnimation
+import kotlin.jvm.functions.Function2
+
+/**
+ * Pages related goods. The first page replaces items and the next pages append to them. Both pass
+ * each loaded goods to putByGoods on a copy of localGoods.
+ */
+internal object RelatedSkuReducer :
+    Function2<FullScreenCouponsEffect.SkusEffect, FullScreenCouponsState, FullScreenCouponsState> {
+
+    override fun invoke(effects: FullScreenCouponsEffect.SkusEffect,
+                        state: FullScreenCouponsState): FullScreenCouponsState {
+        // ScrolledToBottom, SelectQuantityDiscount-like triggers and CustomQtyClick return the
+        // state unchanged here.
+        return when (effects) {
+
+            is FullScreenCouponsEffect.SkusEffect.FirstPage -> {
+                when (effects) {
+                    is FullScreenCouponsEffect.SkusEffect.FirstPage.Loaded -> {
+                        // Freshly loaded items never start animated.
+                        val newItems = effects.goods.map { GoodsWithAnimation(false, it) }
+                        val itemCount = effects.goods.size
+
+                        // Example: 20 goods with totalCount 50 give hasMoreItems false and
+                        // loadingItem Loading. An empty page, or 50 of 50, gives true and no
+                        // loading item.
+                        val hasMoreItems =
+                            !(effects.goods.isNotEmpty() &&
+                                    itemCount < effects.totalCount)
+                        val loadingItem =
+                            if (hasMoreItems) {
+                                null
+                            } else {
+                                NextPageLoadingItemType.Loading
+                            }
+
+                        // Only a successful first page clears error. Next-page results leave it as
+                        // it is, and totalCount and recommendationId are stored only here.
+                        state.copy(
+                            error = null,
+                            goodsItemsState = state.goodsItemsState.copy(
+                                isLoading = false,
+                                localGoods = state.goodsItemsState.localGoods.toMutableMap().also { map ->
+                                    effects.goods.forEach { LocalGoodsUtils.putByGoods(map, it) }
+                                },
+                                items = newItems,
+                                nextPageLoading = loadingItem,
+                                loadedItemsCount = itemCount,
+                                hasMoreItems = hasMoreItems,
+                                totalItemsCount = effects.totalCount,
+                                recommendationId = effects.recommendationId
+                            )
+                        )
+                    }
+
+                    is FullScreenCouponsEffect.SkusEffect.FirstPage.Request -> {
+                        // A first-page request also clears isNextPageLoading.
+                        state.copy(
+                            goodsItemsState = state.goodsItemsState.copy(
+                                isLoading = true,
+                                isNextPageLoading = false
+                            )
+                        )
+                    }
+
+                    is FullScreenCouponsEffect.SkusEffect.FirstPage.RequestError -> {
+                        state.copy(
+                            error = effects.error,
+                            goodsItemsState = state.goodsItemsState.copy(
+                                isLoading = false
+                            )
+                        )
+                    }
+                }
+            }
+
+            is FullScreenCouponsEffect.SkusEffect.NextPage -> {
+                when (effects) {
+                    is FullScreenCouponsEffect.SkusEffect.NextPage.Loaded -> {
+                        val newItems = effects.goods.map { GoodsWithAnimation(false, it) }
+                        val allItems =
+                            state.goodsItemsState.items
+                                ?.toMutableList()
+                                ?.apply { addAll(newItems) }
+                        // If no first page has set items, allItems is null. Items then stay null,
+                        // the count is 0, and the loaded page is not kept in items.
+                        val itemCount = allItems?.size ?: 0
+
+                        // The accumulated size is compared with the totalItemsCount stored by the
+                        // first page. Example: 40 accumulated of 50 with a non-empty page gives
+                        // false.
+                        val hasMoreItems =
+                            !(effects.goods.isNotEmpty() &&
+                                    itemCount < state.goodsItemsState.totalItemsCount)
+                        val loadingItem =
+                            if (hasMoreItems) {
+                                null
+                            } else {
+                                NextPageLoadingItemType.Loading
+                            }
+
+                        state.copy(
+                            goodsItemsState = state.goodsItemsState.copy(
+                                isNextPageLoading = false,
+                                localGoods = state.goodsItemsState.localGoods.toMutableMap().also { map ->
+                                    effects.goods.forEach { LocalGoodsUtils.putByGoods(map, it) }
+                                },
+                                items = allItems,
+                                nextPageLoading = loadingItem,
+                                loadedItemsCount = itemCount,
+                                hasMoreItems = hasMoreItems
+                            )
+                        )
+                    }
+
+                    is FullScreenCouponsEffect.SkusEffect.NextPage.Request -> {
+                        state.copy(
+                            goodsItemsState = state.goodsItemsState.copy(
+                                isNextPageLoading = true
+                            )
+                        )
+                    }
+
+                    is FullScreenCouponsEffect.SkusEffect.NextPage.RequestError -> {
+                        // A failed next page shows Error(false), and a retry click switches it to
+                        // Error(true). Neither error branch resets isNextPageLoading.
+                        state.copy(
+                            goodsItemsState = state.goodsItemsState.copy(
+                                nextPageLoading = NextPageLoadingItemType.Error(false)
+                            )
+                        )
+                    }
+
+                    is FullScreenCouponsEffect.SkusEffect.NextPage.OnRetryClicked -> {
+                        state.copy(
+                            goodsItemsState = state.goodsItemsState.copy(
+                                nextPageLoading = NextPageLoadingItemType.Error(true)
+                            )
+                        )
+                    }
+
+                    is FullScreenCouponsEffect.SkusEffect.NextPage.ScrolledToBottom -> state
+                }
+            }
+
+            is FullScreenCouponsEffect.SkusEffect.CustomQtyClick -> state
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.coupons.transfer.inputcode
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model pairing InputCodeState with InputCodeEffect; the fragment sends every effect through it.
+ */
+internal interface InputCodeInteractor : Model<InputCodeState, InputCodeEffect>

@@ -1,0 +1,18 @@
+package com.torletor.platform.coupons.transfer.inputphone
+
+import com.lansatec.core.error.errors.BaseNetworkError
+
+/**
+ * As a data class, copy() and equality cover every field, including error.
+ */
+data class InputPhoneState(
+  val couponId: String,
+  val couponCode: String,
+  val couponTitle: String,
+  val isLoading: Boolean,
+  val phone: String,
+  val error: BaseNetworkError?,
+  val isShowKeyboard: Boolean,
+  val sendSmsSecondsLeft: Long,
+  val clearSelection: Boolean,
+)

@@ -1,0 +1,6 @@
+package com.torletor.platform.entity.analytics
+
+/**
+ * The lowercased enum name is sent as is, so renaming a constant changes the reported value.
+ */
+fun VoiceSearchSourceAnalytics.toAnalyticsName() = name.lowercase()

@@ -1,0 +1,133 @@
+package com.torletor.platform.faq.details
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torletor.kmp.faq.FaqFeature
+import com.torletor.kmp.faq.details.mvi.FaqDetailContent
+import com.torletor.kmp.faq.details.mvi.FaqDetailEffect
+import com.torletor.kmp.faq.details.mvi.FaqDetailState
+import com.torletor.kmp.faq.details.publicstate.FaqDetailPublicState
+import com.torletor.kmp.mvi.model.ScreenModel
+import com.torletor.platform.auth.datasource.AuthStatusDataSource
+import com.torletor.platform.faq.FaqFeatureSession
+import com.torletor.platform.faq.common.bottomsheet.BottomSheetReducer
+import com.torletor.platform.faq.common.bottomsheet.BottomSheetState
+import com.torletor.platform.faq.data.FaqStylesheetRepository
+import com.torletor.platform.faq.details.middleware.faqDetailsNavigationMiddleware
+import com.torletor.platform.faq.details.middleware.faqDetailsSupportMiddleware
+import com.torletor.platform.faq.details.viewstate.FaqDetailsViewState
+import com.torletor.platform.faq.details.viewstate.toViewState
+import com.torletor.platform.faq.faq.FaqDetailData
+import com.torletor.platform.navigation.Router
+import com.torletor.platform.support.analytics.SupportMethodsAnalytics
+import com.torletor.platform.support.data.SupportMethodsDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class FaqDetailsViewModel(
+    private val faqFeatureSession: FaqFeatureSession,
+    private val data: FaqDetailData,
+    private val stylesheetRepository: FaqStylesheetRepository,
+    router: Router,
+    source: SupportMethodsDataSource,
+    private val supportMethodsAnalytics: SupportMethodsAnalytics,
+    private val authStatusDataSource: AuthStatusDataSource
+) : ViewModel() {
+
+    /**
+     * Paired with release in onCleared, once per ViewModel instance.
+     */
+    private val feature: FaqFeature = faqFeatureSession.acquire()
+    /**
+     * Only inline content carries the title. Link passes the URL alone.
+     */
+    private val model: ScreenModel<FaqDetailState, FaqDetailEffect, FaqDetailPublicState> = feature.createDetail(
+        content = when (val content = data.content) {
+            is FaqDetailData.FaqDetailContent.Default ->
+                FaqDetailContent.Inline(
+                    title = data.title,
+                    html = content.html
+                )
+
+            is FaqDetailData.FaqDetailContent.Link ->
+                FaqDetailContent.Link(
+                    link = content.link
+                )
+        },
+        extraMiddlewares = setOf(
+            faqDetailsNavigationMiddleware(router),
+            faqDetailsSupportMiddleware(
+                router = router,
+                supportMethodsAnalytics = supportMethodsAnalytics,
+                authStatusDataSource = authStatusDataSource
+            )
+        )
+    )
+
+    private val bottomSheetReducer = BottomSheetReducer()
+
+    private val platformState = MutableStateFlow(
+        BottomSheetState(supportMethods = source.faqSupportMethodsState())
+    )
+    /**
+     * Starts empty so a view state can be built before the stylesheet read finishes. uiState
+     * re-emits once the real text arrives.
+     */
+    private val stylesheetState = MutableStateFlow("")
+    /**
+     * Read once at construction, so a later login or logout is not reflected on this screen.
+     */
+    private val authorized: Boolean = authStatusDataSource.isAuthorized()
+
+    /**
+     * The initial value is built synchronously from the current values, so the first frame already
+     * has content. Lazily starts collecting on the first subscriber and keeps collecting until
+     * viewModelScope is cancelled.
+     */
+    val uiState: StateFlow<FaqDetailsViewState> =
+        combine(
+            model.publicStateFlow,
+            platformState,
+            stylesheetState,
+            transform = { state, bottomSheetState, stylesheetState ->
+                state.toViewState(
+                    isButtonVisible = data.isAskQuestionButtonVisible,
+                    stylesheet = stylesheetState,
+                    bottomSheetState = bottomSheetState,
+                    authorized = authorized
+                )
+            }
+        ).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Lazily,
+            initialValue = model.publicStateFlow.value.toViewState(
+                isButtonVisible = data.isAskQuestionButtonVisible,
+                stylesheet = stylesheetState.value,
+                bottomSheetState = platformState.value,
+                authorized = authorized
+            )
+        )
+
+    /**
+     * The stylesheet load runs alongside model.start(), and neither waits for the other.
+     */
+    init {
+        viewModelScope.launch {
+            stylesheetState.value = stylesheetRepository.getStyleSheet()
+        }
+        model.start()
+    }
+
+    override fun onCleared() {
+        // The model's coroutines are cancelled before the session that supplied the feature is
+        // released.
+        model.coroutineContext[Job]?.cancel()
+        faqFeatureSession.release()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,250 @@
+package com.torletor.platform.faq.details.ui
+
+import android.app.Application
+import android.webkit.WebView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.webkit.WebViewAssetLoader
+import com.lansatec.core.feature.getComponent
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.WebViewState
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.faq.FaqApi
+import com.torletor.platform.faq.details.FaqDetailArguments
+import com.torletor.platform.faq.details.FaqDetailsViewModel
+import com.torletor.platform.faq.details.FaqDetailsViewModelFactory
+import com.torletor.platform.faq.details.intent.FaqDetailsIntent
+import com.torletor.platform.faq.details.viewstate.FaqDetailsViewState
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.UIKitTheme
+import com.torletor.uikit.components.Buttons
+
+@Composable
+fun FaqDetailsScreen(
+    arguments: FaqDetailArguments,
+    factory: FaqDetailsViewModelFactory =
+        LocalContext.current.let { context ->
+            remember {
+                // Created once for this composition, so it keeps the arguments it was first built
+                // with.
+                FaqDetailsViewModelFactory(
+                    (context.applicationContext as Application).getComponent(FaqApi::class.java).faqDetailsComponentFactory,
+                    arguments
+                )
+            }
+        },
+    model: FaqDetailsViewModel = viewModel(factory = factory)
+) {
+    FaqDetailContent(
+        state = model.uiState.collectAsState().value,
+        onIntent = model::accept
+    )
+}
+
+@Composable
+fun FaqDetailContent(
+    state: FaqDetailsViewState,
+    onIntent: (FaqDetailsIntent) -> Unit
+) {
+    val scrollState = rememberLazyListState()
+    // Keyed on nothing, so the padding is taken from the first state only and stays fixed if
+    // isAskQuestionButtonVisible changes later.
+    val paddingBottom = remember {
+        if (state.isAskQuestionButtonVisible) 76.dp else 0.dp
+    }
+    val context = LocalContext.current
+    // One WebView instance is kept for the whole screen
+    val webView = remember {
+        WebView(context).apply {
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.allowContentAccess = true
+        }
+    }
+    // Only a move to Hidden is reported to the view model. Returning true lets every state change
+    // go ahead.
+    val bottomSheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        confirmStateChange = { newState ->
+            val shouldHide = newState == ModalBottomSheetValue.Hidden
+            if(shouldHide) onIntent(FaqDetailsIntent.FaqDetailsUpdateBottomSheetState(false))
+            true
+        }
+    )
+    bottomSheetState.apply {
+        // Restarts whenever the open flag changes and moves the sheet to match it.
+        LaunchedEffect(state.bottomSheetState.open) {
+            if(state.bottomSheetState.open) show() else hide()
+        }
+    }
+    UIKitTheme(false) {
+        FaqDetailsScreenBody(
+            paddingBottom = paddingBottom.value,
+            state = state,
+            onIntent =  onIntent,
+            bottomSheetState = bottomSheetState,
+            scrollState = scrollState,
+            webView = webView
+        )
+
+    }
+}
+
+@Composable
+fun QuestionContent(
+    state: LazyListState,
+    viewState: FaqDetailsViewState,
+    view: WebView,
+    onIntent: (FaqDetailsIntent) -> Unit
+) {
+    LazyColumn(modifier = Modifier
+        .fillMaxSize()
+        .testTag("FaqDetailsContainer"), state = state) {
+        faqDetailsItems(viewState, view, onIntent)
+    }
+}
+
+@Composable
+fun WebView(
+    state: FaqDetailsViewState,
+    view: WebView,
+    onIntent: (FaqDetailsIntent) -> Unit
+) {
+
+    val context = LocalContext.current
+    // Serves the app's assets to the page under /res/
+    val assetLoader = remember(onIntent) {
+        WebViewAssetLoader.Builder()
+            .addPathHandler("/res/", WebViewAssetLoader.AssetsPathHandler(context))
+            .build().run {
+                WebViewClientWithAssets(this, FaqDetailsScreenLinkHandler(onIntent))
+            }
+    }
+
+    // The stylesheet and body are put into a full document, and trimIndent removes the source
+    // indentation.
+    val content = """
+    <!DOCTYPE html>
+    <html>
+        <head>
+            <style>${state.stylesheet}</style>
+        </head>
+        <body>${state.html}</body>
+    </html>
+""".trimIndent()
+
+    // The state object is remembered once and its content is reassigned on every recomposition so
+    // it always matches the current html and stylesheet.
+    val webViewState = remember { WebViewState(WebContent.Data(content)) }
+    webViewState.content = WebContent.Data(content)
+    // Reloads only when the composed page text changes. The base URL is the WebViewAssetLoader
+    // default domain, so relative /res/ paths in the page go to the asset handler.
+    LaunchedEffect(content) {
+        with(receiver =  view) {
+            val mimeType = "text/html"
+            val encoding = "utf-8"
+            loadDataWithBaseURL(
+                "https://appassets.androidplatform.net/",
+                content,
+                mimeType,
+                encoding,
+                null
+            )
+        }
+    }
+    // The factory hands back the shared instance, so its settings and loaded page are kept. Back
+    // presses are not captured, so back leaves the screen instead of stepping through page
+    // history.
+    WebView(
+        state = webViewState,
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp)
+            .testTag("FaqDetailsAnswerText"),
+        captureBackPresses = false,
+        client = assetLoader,
+        factory = { view }
+    )
+}
+
+@Composable
+fun BoxScope.SupportButton(onClick: () -> Unit) {
+    // Only the top corners are rounded, because the container sits at the bottom of the screen.
+    val containerShape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
+
+    // The shadow uses the rounded shape, and the rectangular background is clipped to that shape
+    // afterwards.
+    val modifier = Modifier
+        .fillMaxWidth()
+        .shadow(
+            elevation = 12.dp,
+            shape = containerShape
+        )
+        .background(color = LocalAppColors.current.backgroundPrimary, shape = RectangleShape)
+        .clip(containerShape)
+        .padding(16.dp)
+
+    val text = stringResource(R.string.lp_faq_open_support)
+    Box(modifier = modifier.align(Alignment.BottomCenter)) {
+        Buttons.PrimaryButton(
+            text = text,
+            onClick = onClick
+        )
+    }
+}
+
+@Composable
+fun LoadingContent() {
+    Box(modifier = Modifier.fillMaxSize()) {
+        CircularProgressIndicator(
+            modifier = Modifier
+                .size(LocalAppDimens.current.buttonLoaderSize)
+                .align(alignment = Alignment.Center),
+            color = LocalAppColors.current.mainPrimary,
+            strokeWidth = LocalAppDimens.current.loaderStrokeWidth
+        )
+    }
+}
+
+@Composable
+fun AppBarContent(
+    state: LazyListState,
+    viewState: FaqDetailsViewState,
+    onBack: () -> Unit,
+){
+    TopAppBar(
+        title = { FaqDetailsScreenTitle(state, viewState) },
+        navigationIcon = { FaqDetailsScreenBackIcon(onBack) },
+        backgroundColor = LocalAppColors.current.backgroundPrimary,
+        elevation = 0.dp
+    )
+}

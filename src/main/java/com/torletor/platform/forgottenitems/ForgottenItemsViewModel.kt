@@ -1,0 +1,32 @@
+package com.torletor.platform.forgottenitems
+
+import androidx.lifecycle.ViewModel
+import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
+import com.torletor.platform.forgottenitems.mvi.ForgottenItemsInteractor
+import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+
+internal class ForgottenItemsViewModel(
+    private val interactor: ForgottenItemsInteractor,
+    private val stateToViewStateMapper: ForgottenItemsStateToViewStateMapper,
+) : ViewModel() {
+
+    /**
+     * Exposes the raw interactor state rather than view state.
+     */
+    val stateFlow: StateFlow<ForgottenItemsState> = interactor.stateFlow
+
+    fun effect(effect: ForgottenItemsEffect) {
+        interactor.effect(effect)
+    }
+
+    /**
+     * Cancels the interactor's coroutine scope before clearing, so its work stops with this
+     * ViewModel. A cancelled scope cannot be restarted.
+     */
+    override fun onCleared() {
+        interactor.cancel()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,14 @@
+package com.torletor.platform.forgottenitems.content
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class ForgottenItemsGridFilterCollector(
+    private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<Boolean> {
+    /**
+     * False values are dropped; true values pass through, repeats included.
+     */
+    override suspend fun emit(value: Boolean) {
+        if (value) downstream.emit(value)
+    }
+}

@@ -1,0 +1,25 @@
+package com.torletor.platform.goals.di.goaltasks;
+
+import com.torletor.platform.goals.di.DaggerGoalsComponent$GoalTasksSubComponentFactory;
+import com.torletor.platform.goals.di.DaggerGoalsComponent$GoalsComponentImpl$1;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that returns the goal tasks subcomponent factory held by the parent component.
+ */
+public final class GoalTasksModule_ProvidesSubComponentFactoryFactory implements Factory<DaggerGoalsComponent$GoalTasksSubComponentFactory> {
+  public final DaggerGoalsComponent$GoalsComponentImpl$1 factoryProvider;
+
+  public GoalTasksModule_ProvidesSubComponentFactoryFactory(
+      DaggerGoalsComponent$GoalsComponentImpl$1 factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public DaggerGoalsComponent$GoalTasksSubComponentFactory get() {
+    // The provider's result is cast. If it returns another type, a ClassCastException is thrown
+    // here.
+    return (DaggerGoalsComponent$GoalTasksSubComponentFactory) factoryProvider.get();
+  }
+}

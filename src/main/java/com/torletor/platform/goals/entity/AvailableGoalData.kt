@@ -1,0 +1,8 @@
+package com.torletor.platform.goals.entity
+
+import java.time.OffsetDateTime
+
+/**
+ * Internal to this module; endDate keeps its UTC offset, not a zone.
+ */
+internal data class AvailableGoalData(val count: Int, val endDate: OffsetDateTime, val title: String)

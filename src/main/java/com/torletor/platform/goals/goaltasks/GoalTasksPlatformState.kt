@@ -1,0 +1,22 @@
+package com.torletor.platform.goals.goaltasks
+
+import com.torletor.kmp.goals.data.BottomSheetState
+import com.torletor.kmp.goals.data.reward.GoalReward
+
+/**
+ * Android-side UI state kept beside the shared feature state and combined with it for rendering.
+ * By default no sheet, overlay or dialog is shown.
+ */
+internal data class GoalTasksPlatformState(
+    val bottomSheetState: BottomSheetState = BottomSheetState(
+        isVisible = false,
+        bottomSheetType = BottomSheetState.BottomSheetType.Gender,
+    ),
+    val overlayBottomSheetState: BottomSheetState? = null,
+    val userEmail: String? = null,
+    val isBirthDateDialogShow: Boolean = false,
+    val pendingPushAutoEnable: Boolean = false,
+    val pendingEmailEditReturn: Boolean = false,
+    val rewardTermsText: String? = null,
+    val rewardBarcode: GoalReward.Barcode? = null,
+)

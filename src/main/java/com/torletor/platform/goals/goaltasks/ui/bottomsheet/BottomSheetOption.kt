@@ -1,0 +1,36 @@
+package com.torletor.platform.goals.goaltasks.ui.bottomsheet
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.goals.goaltasks.viewstate.BottomSheetViewState
+import com.torletor.uikit.components.CellBodyCenter
+import com.torletor.uikit.components.CellBodyEnd
+import com.torletor.uikit.components.CellBodyParameters
+import com.torletor.uikit.components.CellBodyStart
+import com.torletor.uikit.components.Cells
+
+/**
+ * Renders one choice row; tapping the row or its radio button reports the same option value.
+ */
+@Composable
+fun <T> BottomSheetOption(
+    option: BottomSheetViewState.ChoiceOption<T>,
+    onSelect: (T) -> Unit
+) {
+
+    // The radio button is always drawn selected, whatever the option; the choice reaches the
+    // caller only through onSelect.
+    val parameters = CellBodyParameters(
+        start = CellBodyStart.Empty,
+        center = CellBodyCenter.Title(
+            title = option.title
+        ),
+        end = CellBodyEnd.RadioButton(
+            onRadioButtonClick = { onSelect(option.value) },
+            isSelected = true,
+            false
+        ),
+        true
+    )
+
+    Cells.Cell(parameters = parameters, onClick = { onSelect(option.value) }, isEnabled = true)
+}

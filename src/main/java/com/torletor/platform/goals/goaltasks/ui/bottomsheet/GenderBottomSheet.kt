@@ -1,0 +1,42 @@
+package com.torletor.platform.goals.goaltasks.ui.bottomsheet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.torletor.platform.goals.goaltasks.intent.GoalTasksIntent
+import com.torletor.platform.goals.goaltasks.viewstate.BottomSheetViewState
+import com.torletor.uikit.LocalAppDimens
+
+/**
+ * Lists the gender options. This sheet sends only SelectGender intents.
+ */
+@Composable
+internal fun GenderBottomSheet(
+    gender: BottomSheetViewState.Body.Gender,
+    onIntent: (GoalTasksIntent) -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Column(
+            modifier = Modifier.padding(bottom = LocalAppDimens.current.largeSpacing),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Options render in list order, and an empty list leaves only the bottom padding. The
+            // value BottomSheetOption passes to action goes into SelectGender as given.
+            gender.options.forEach { item ->
+                BottomSheetOption(
+                    item = item,
+                    action = { action ->
+                        onIntent(GoalTasksIntent.GoalProgress.SelectGender(action))
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.goals.state
+
+import com.torletor.platform.goals.entity.AvailableGoalData
+
+internal data class AvailableGoalState(
+    val availableGoal: AvailableGoalData?
+)

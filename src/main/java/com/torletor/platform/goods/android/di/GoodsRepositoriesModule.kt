@@ -1,0 +1,3 @@
+package com.torletor.platform.goods.android.di
+
+class GoodsRepositoriesModule

@@ -1,0 +1,21 @@
+package com.torletor.platform.goods.android.repository
+
+import com.torletor.platform.goods.repository.CachedReviewableItemsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class CachedReviewableItemsRepositoryImpl : CachedReviewableItemsRepository {
+
+    private val observableCache = MutableStateFlow(
+        value = emptyList<Any>()
+    )
+
+    override fun reviewableItemsFlow(): StateFlow<List<Any>> = observableCache.asStateFlow()
+
+    override fun saveReviewableItems(reviewableItems: List<Any>) {
+        // StateFlow ignores an assignment equal to the current list, so saving equal contents does
+        // not notify collectors.
+        observableCache.value = reviewableItems
+    }
+}

@@ -1,0 +1,48 @@
+package com.torletor.platform.goods.android.repository
+
+import com.torletor.platform.goods.entity.CarouselGoodsType
+import com.torletor.platform.goods.entity.GoodsItemCarouselResponse
+import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
+
+/**
+ * Fetches one carousel for a goods item and, only on success, caches the goods under the carousel
+ * type. A failed call leaves the cache untouched.
+ */
+internal suspend fun GoodsRepositoryImpl.fetchCarouselGoods(
+    goodsId: String,
+    type: CarouselGoodsType?,
+): NetworkResult<GoodsItemCarouselResponse> {
+    // The caching runs inside also, so the caller always gets the same result that networkCall
+    // returned.
+    return networkCall(
+        apiCall = { carouselGoodsCall(goodsId, type) },
+        mapper = { toCarouselResponse(it) },
+        logger = logger
+    ).also { result ->
+        if (result is NetworkResult.Success) {
+            // Types other than RELATED_GOODS, COMMENTS or null are returned but not cached.
+            when (type) {
+
+                CarouselGoodsType.RELATED_GOODS ->
+                    result.data.let { goodsItems ->
+                        cachedGoodsDetailsCarouselRepository.saveRelatedGoods(
+                            count = goodsItems.totalCount,
+                            goods = goodsItems.goods
+                        )
+                    }
+
+                // A missing carousel type is cached as "also buy" goods
+                CarouselGoodsType.COMMENTS, null ->
+                    result.data.let { goodsItems ->
+                        cachedGoodsDetailsCarouselRepository.saveAlsoBuyGoods(
+                            count = goodsItems.totalCount,
+                            goods = goodsItems.goods
+                        )
+                    }
+
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.torletor.platform.goods.android.repository
+
+import org.openapitools.client.infrastructure.ApiOptions
+import org.openapitools.client.models.GoalsItemsResponse
+
+/**
+ * Both ids are Long, so the compiler will not catch them being swapped. Keep the schedule id
+ * before the goal id.
+ */
+internal suspend fun requestGoalItems(
+    repository: GoodsRepositoryImpl,
+    goalScheduleId: Long,
+    goalId: Long,
+): GoalsItemsResponse = repository.goalsApi.getGoalItems(
+    goalScheduleId,
+    goalId,
+    ApiOptions("SE"),
+)

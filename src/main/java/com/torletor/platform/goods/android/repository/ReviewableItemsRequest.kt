@@ -1,0 +1,19 @@
+package com.torletor.platform.goods.android.repository
+
+import org.openapitools.client.apis.CatalogApi
+import org.openapitools.client.infrastructure.ApiOptions
+import org.openapitools.client.models.CatalogReviewableItemsResponse
+
+internal class ReviewableItemsRequest(
+    private val catalogApi: CatalogApi
+) {
+
+    suspend operator fun invoke(): CatalogReviewableItemsResponse {
+        // Every call sends the same ApiOptions("SE") and no limit or offset, so this list is not
+        // paged.
+        return catalogApi.catalogItemsReviewable(
+            ApiOptions("SE")
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.goods.clickablebadge.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model contract fixed to this feature's state and effect types.
+ */
+internal interface ClickableBadgeInteractor : Model<ClickableBadgeState, ClickableBadgeEffect>

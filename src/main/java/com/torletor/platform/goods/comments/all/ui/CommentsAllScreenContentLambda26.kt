@@ -1,0 +1,9 @@
+package com.torletor.platform.goods.comments.all.ui
+
+/**
+ * Callback that does nothing; invoking it has no side effects.
+ */
+internal class CommentsAllScreenContentLambda26 : () -> Unit {
+
+    override fun invoke() { }
+}

@@ -1,0 +1,15 @@
+package com.torletor.platform.goods.comments.all.ui
+
+import com.torletor.platform.goods.comments.all.intent.CommentsAllIntent
+
+/**
+ * Forwards each tab bar elevation visibility change as an intent.
+ */
+class TabBarElevationAction(
+    private val function: (CommentsAllIntent) -> Unit
+) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) {
+        val intent = CommentsAllIntent.ChangeTabBarElevationVisibility(visible)
+        function(intent)
+    }
+}

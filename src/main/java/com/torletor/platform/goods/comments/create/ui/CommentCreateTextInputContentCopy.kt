@@ -1,0 +1,25 @@
+package com.torletor.platform.goods.comments.create.ui
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import com.torletor.platform.goods.comments.create.intent.CommentCreateIntent
+import com.torletor.platform.goods.comments.create.viewstate.CommentTextViewState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Hands HandleTextInput a text state, scroll state and scope captured at construction; a new state
+ * needs a new instance.
+ */
+private class CommentCreateTextInputContentCopy(
+    private val state: CommentTextViewState,
+    private val onIntent: (CommentCreateIntent) -> Unit,
+    private val scrollState: ScrollState,
+    private val scope: CoroutineScope
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        HandleTextInput(state = state, onIntent = onIntent, scrollState = scrollState, scope = scope)
+    }
+
+}

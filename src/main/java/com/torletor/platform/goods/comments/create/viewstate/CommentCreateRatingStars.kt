@@ -1,0 +1,11 @@
+package com.torletor.platform.goods.comments.create.viewstate
+
+/**
+ * Star animation input; delays and withAnimation pass unchanged into RatingStarsData.
+ */
+data class CommentCreateRatingStars(
+    val indexOfSelectedRating: Int,
+    val isRatingUp: Boolean,
+    val delays: ArrayList<Any>,
+    val withAnimation: ArrayList<Any>
+)

@@ -1,0 +1,12 @@
+package com.torletor.platform.goods.common.repository
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Signals a one-off snackbar; clearFlow must run before it can fire again.
+ */
+internal interface ReportCommentSnackbarRepository {
+    fun snackbarFlow(): StateFlow<Any?>
+    fun sendSnackbarData()
+    fun clearFlow()
+}

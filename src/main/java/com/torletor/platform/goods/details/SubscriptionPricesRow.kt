@@ -1,0 +1,12 @@
+package com.torletor.platform.goods.details
+
+import com.torletor.platform.goods.android.entity.PriceParts
+
+/**
+ * Rows are equal only when role, name and priceParts all match.
+ */
+internal data class SubscriptionPricesRow(
+    val role: SubscriptionPriceRole,
+    val name: String,
+    val priceParts: PriceParts
+)

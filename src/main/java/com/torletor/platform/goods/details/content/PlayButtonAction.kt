@@ -1,0 +1,26 @@
+package com.torletor.platform.goods.details.content
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import com.torletor.platform.goods.details.GoodsDetailsViewState
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class PlayButtonAction(
+    private val onEffect: (GoodsDetailsEffect) -> Unit,
+    private val scope: CoroutineScope,
+    private val pagerState: PagerState,
+    private val viewState: GoodsDetailsViewState,
+    private val state: MutableState<Boolean>,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Sent synchronously, before the coroutine starts. Every click launches a separate
+        // coroutine, and earlier ones are not cancelled.
+        onEffect(GoodsDetailsEffect.PlayBtnClicked)
+        scope.launch {
+            playButtonCoroutine(pagerState, viewState, onEffect, state)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.goods.details.content
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+class RelatedGoodsItemDelegateLambda11(
+    val onEvent: (Any) -> Unit,
+    val item: VerticalProductPreviewData
+) : () -> Unit {
+
+    override fun invoke() {
+        // goodsId is read when clicked. This requests a decrease; Lambda21 sends Increase instead.
+        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.Decrease)
+        onEvent(startRelatedGoodsOperation)
+    }
+}

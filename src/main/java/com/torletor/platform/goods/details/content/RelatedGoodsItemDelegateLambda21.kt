@@ -1,0 +1,17 @@
+package com.torletor.platform.goods.details.content
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+class RelatedGoodsItemDelegateLambda21(
+    val onEvent: (Any) -> Unit,
+    val item: VerticalProductPreviewData
+) : () -> Unit {
+
+    override fun invoke() {
+        // Same as Lambda11 but with Increase, keyed by the item's goodsId.
+        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.Increase)
+        onEvent(startRelatedGoodsOperation)
+    }
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.goods.details.content
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+class RelatedGoodsItemDelegateLambda23(
+    val onEvent: (Any) -> Unit,
+    val item: VerticalProductPreviewData
+) : () -> Unit {
+
+    override fun invoke() {
+        // AddToCart always gets the fixed arguments 0 and 3, whatever the item's current quantity.
+        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.AddToCart(0, 3))
+        onEvent(startRelatedGoodsOperation)
+    }
+}

@@ -1,0 +1,21 @@
+package com.torletor.platform.goods.details.content
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+private class ScrolledToBottomRestart(
+    private val state: LazyListState,
+    private val function: (Unit) -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    /**
+     * The flags argument is ignored. The captured changed value, with its lowest bit set, is
+     * passed on instead.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        ScrolledToBottomLaunchedEffect(
+            state, function, composer, updateChangedFlags(changed or 1)
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.torletor.platform.goods.details.content

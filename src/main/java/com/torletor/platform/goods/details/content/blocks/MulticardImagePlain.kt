@@ -1,0 +1,15 @@
+package com.torletor.platform.goods.details.content.blocks
+
+import com.torletor.platform.goods.entity.ShowType
+
+private class MulticardImagePlain(
+    private val onEvent: (id: Long, value: String, reload: Boolean, show: ShowType) -> Unit,
+    private val id: Long,
+    private val name: String
+) : () -> Unit {
+    override fun invoke() {
+        // Reports an image-variant selection with reload set to false.
+        onEvent(id, name, false, ShowType.IMAGE)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.torletor.platform.goods.details.content.blocks
+
+import com.torletor.platform.goods.analytics.MulticardSource
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.entity.ShowType
+
+private class MulticardReloadAction(
+    private val onEvent: (GoodsDetailsEffect) -> Unit
+) : (id: Long, value: String, reload: Boolean, show: ShowType) -> Unit {
+    override fun invoke(id: Long, name: String, reload: Boolean, showType: ShowType) {
+        val effect = GoodsDetailsEffect.Reload(
+            id = id.toString(),
+            name = name,
+            reload = reload,
+            showType = showType,
+            source = MulticardSource.PRODUCT_DETAIL_PAGE
+        )
+        onEvent(effect)
+    }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.goods.details.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The contract the model fulfils: it accepts GoodsDetailsEffect values and exposes
+ * GoodsDetailsState.
+ */
+interface GoodsDetailsInteractor : Model<GoodsDetailsState, GoodsDetailsEffect>

@@ -1,0 +1,45 @@
+package com.torletor.platform.goods.details.mvi.middleware
+
+import com.torletor.platform.goods.GoodsDetailsArguments
+import com.torletor.platform.goods.analytics.GoodsAnalytics
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+
+/**
+ * Reports when the shop-navigation button is shown or pressed; both events always carry the goods
+ * id and item name from the constructor arguments, never from the effect.
+ */
+class ShopNavigationAnalyticsMiddleware(
+    private val arguments: GoodsDetailsArguments,
+    private val analytics: GoodsAnalytics
+) : Middleware<GoodsDetailsEffect, GoodsDetailsCommand> {
+
+    override operator fun invoke(
+        effects: Flow<GoodsDetailsEffect>,
+        commands: Flow<GoodsDetailsCommand>
+    ): Flow<GoodsDetailsEffect> =
+        effects
+            .filterIsInstance<GoodsDetailsEffect.ShopNavigationAnalytics>()
+            .flatMapLatest { effect ->
+                when (effect) {
+                    GoodsDetailsEffect.ShopNavigationAnalytics.NavigationButtonPressed -> {
+                        analytics.shopNavigationButtonPressed(
+                            arguments.goodsId,
+                            arguments.itemName
+                        )
+                    }
+                    GoodsDetailsEffect.ShopNavigationAnalytics.NavigationButtonShown -> {
+                        analytics.shopNavigationButtonShown(
+                            arguments.goodsId,
+                            arguments.itemName
+                        )
+                    }
+                }
+                // The empty flow means this middleware emits no effects; it acts only through the
+                // analytics calls above.
+                emptyFlow()
+            }
+}

@@ -1,0 +1,18 @@
+package com.torletor.platform.goods.details.mvi.middleware.adapter
+
+import com.torletor.platform.favorites.GoodsWithAnimation
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.mvi.GoodsDetailsState
+
+class CustomQuantityRelatedMiddlewareAdapterExternalSyntheticLambda0 :
+    (GoodsDetailsEffect.CustomQtyRelatedClick, GoodsDetailsState) -> Any? {
+
+    override fun invoke(click: GoodsDetailsEffect.CustomQtyRelatedClick, state: GoodsDetailsState): Any? {
+        val goodsId = click.goodsId
+        // Only the first related entry with a matching id is used. The result is null when the
+        // clicked id is not among related goods.
+        val animation = state.relatedGoodsState.goodsWithAnimation
+            .firstOrNull { item: GoodsWithAnimation -> item.goods.id == goodsId }
+        return animation?.goods
+    }
+}

@@ -1,0 +1,13 @@
+package com.torletor.platform.goods.di;
+
+import com.torletor.platform.goods.reportcomment.ReportCommentViewModel;
+
+import dagger.internal.Provider;
+
+/**
+ * The provider is null until the factory's create assigns it.
+ */
+public final class DaggerGoodsComponent$ReportCommentSubComponentImpl
+{
+  public Provider<ReportCommentViewModel> provideViewModelProvider;
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.goods.di.datasource
+
+/**
+ * Declares no members, so it contributes no bindings.
+ */
+class GoodsDataSourceModule

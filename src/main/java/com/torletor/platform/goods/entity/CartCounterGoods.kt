@@ -1,0 +1,52 @@
+package com.torletor.platform.goods.entity
+
+/**
+ * Количество в корзине по id товара для товаров, которые есть в наличии и не входят в [excludedIds].
+ */
+fun cartCountsById(goods: List<Goods>, excludedIds: Set<String>) =
+    goods
+        .filter { !it.isOutOfStock() && it.id !in excludedIds }
+        .associate { it.id to it.inCartCount }
+
+/**
+ * Товары для подсчёта стоимости корзины: при [isPendingAutoImport] отбрасываются
+ * отсутствующие в наличии товары и товары из [excludedIds].
+ */
+fun formingCartCost(
+    goods: List<Goods>?,
+    isPendingAutoImport: Boolean,
+    excludedIds: Set<String>,
+): List<Goods> {
+    // This is the same filter as cartCountsById, applied only while auto-import is pending. A null
+    // list gives an empty result.
+    if (isPendingAutoImport) {
+        return goods.orEmpty().filter { !it.isOutOfStock() && it.id !in excludedIds }
+    }
+    return goods.orEmpty()
+}
+
+/**
+ * При [isPendingAutoImport] скрывает счётчики у отсутствующих в наличии товаров и товаров из [excludedIds].
+ */
+fun withCountersHiddenForPendingAutoImport(
+    goods: List<Goods>,
+    isPendingAutoImport: Boolean,
+    excludedIds: Set<String>,
+): List<Goods> {
+    if (!isPendingAutoImport) {
+        return goods
+    }
+    return goods.map {
+        // Out-of-stock or excluded goods lose counter, limit and availability together. Other
+        // goods are returned unchanged.
+        if (it.isOutOfStock() || it.id in excludedIds) {
+            it.copy(
+                cartCounter = null,
+                isCounterAvailable = false,
+                counterLimit = null,
+            )
+        } else {
+            it
+        }
+    }
+}

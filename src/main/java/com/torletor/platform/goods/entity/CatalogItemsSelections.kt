@@ -1,0 +1,15 @@
+package com.torletor.platform.goods.entity
+
+/**
+ * Результат запроса списка подборок.
+ *
+ * @param items список товаров
+ * @param filters список фильтров
+ */
+data class CatalogItemsSelections(
+    val items: ArrayList<Goods>,
+    val total: Int,
+    val selectionsGroups: List<SelectionGroup>,
+    val filters: ArrayList<Facet>,
+    val recommendationId: String?,
+)

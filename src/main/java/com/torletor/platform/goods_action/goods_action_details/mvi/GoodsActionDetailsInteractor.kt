@@ -1,0 +1,8 @@
+package com.torletor.platform.goods_action.goods_action_details.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model contract binding this screen's state and effect types.
+ */
+interface GoodsActionDetailsInteractor : Model<GoodsActionDetailsState, GoodsActionDetailsEffect>

@@ -1,0 +1,135 @@
+package com.torletor.platform.goods_action.goods_action_details.mvi.middleware
+
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.PageVisitSource
+import com.torletor.platform.catalog.CatalogNavigationCommand
+import com.torletor.platform.catalog.filters.GoodsFiltersArguments
+import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickArguments
+import com.torletor.platform.catalog.sort.GoodsSortArguments
+import com.torletor.platform.goods.entity.CategoryAnalytics
+import com.torletor.platform.goods.entity.filters.CheckboxFilter
+import com.torletor.platform.goods.entity.filters.MultiCheckboxFilter
+import com.torletor.platform.goods.entity.filters.RangeFilter
+import com.torletor.platform.goods.entity.filters.getSelected
+import com.torletor.platform.goods_action.GoodsActionCommand
+import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionDetailsEffect
+import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionDetailsState
+import com.torletor.platform.goods_action.model.ActionDetailsArguments
+import com.torletor.platform.goods_action.model.GoodsActionListArguments
+import com.torletor.platform.navigation.Router
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+
+class NavigationMiddleware(
+    val arguments: ActionDetailsArguments,
+    val router: Router
+) : (Flow<GoodsActionDetailsEffect>, Flow<GoodsActionDetailsState>) -> Flow<GoodsActionDetailsEffect> {
+    override operator fun invoke(
+        effects: Flow<GoodsActionDetailsEffect>,
+        states: Flow<GoodsActionDetailsState>
+    ): Flow<GoodsActionDetailsEffect> {
+        // Only navigation effects are handled here, and the returned flow never emits, so this
+        // middleware only performs routing. With flatMapLatest, a new navigation effect cancels
+        // one still waiting on state.
+        return effects
+            .filterIsInstance<GoodsActionDetailsEffect.Navigation>()
+            .flatMapLatest { effect ->
+                flow {
+                    // Reads one state snapshot for this effect and suspends until the states flow
+                    // emits.
+                    val state = states.first()
+                    when (effect) {
+                        GoodsActionDetailsEffect.Navigation.Back -> {
+                            router.navigate(GoodsActionCommand.Back)
+                        }
+                        GoodsActionDetailsEffect.Navigation.ToFilters -> {
+                            // Until filters are loaded, the request is dropped without navigating.
+                            val filtersList = state.filtersState.filtersList ?: return@flow
+                            val arguments = GoodsFiltersArguments(
+                                source = AddRemoveSource.CATALOG,
+                                screenUUID = state.screenUUID,
+                                filtersList = filtersList,
+                                catalogAnalytics = listingAnalytics(state),
+                                analyticsSuffix = "_7",
+                                collectionId = state.goodsItemsState.collectionId.toInt(),
+                            )
+                            router.navigate(CatalogNavigationCommand.OpenGoodsFilters(arguments))
+                        }
+                        GoodsActionDetailsEffect.Navigation.ToSort -> {
+                            val arguments = GoodsSortArguments(
+                                source = AddRemoveSource.PROMOACTION,
+                                sortSource = GoodsSortArguments.SortSource.MAIN,
+                                currentSortType = state.sortingState.sortType,
+                                listingAnalytics = listingAnalytics(state)
+                            )
+                            router.navigate(CatalogNavigationCommand.OpenGoodsSort(arguments))
+                        }
+                        GoodsActionDetailsEffect.Navigation.ToListing -> {
+                            // The place comes from the screen's launch arguments, not from state.
+                            val place = arguments.place
+                            val args = GoodsActionListArguments(
+                                visitSource = PageVisitSource.PROMOACTION,
+                                place = place
+                            )
+                            // Replaces this screen with the action list rather than pushing onto
+                            // it.
+                            router.navigate(GoodsActionCommand.ReplaceWithGoodsActionList(args))
+                        }
+                        is GoodsActionDetailsEffect.Navigation.ToFilterOneClick -> {
+                            val filterName = effect.name
+
+                            // When filtersList is null, the error below is raised. When no filter
+                            // has this name, first throws instead.
+                            val filter = state.filtersState.filtersList?.first {
+                                it.name == filterName
+                            } ?: error("Filter by name not found. exp_search_new_filters")
+
+                            // Only multi-checkbox filters open the one-click screen. Checkbox and
+                            // range filters do nothing.
+                            when (filter) {
+                                is CheckboxFilter, is RangeFilter -> return@flow
+                                is MultiCheckboxFilter -> {
+                                    val arguments = FiltersOneClickArguments(
+                                        parentFilterKey = filter.key,
+                                        screenTitle = filter.name,
+                                        source = AddRemoveSource.PROMOACTION,
+                                        collectionId = state.goodsItemsState.collectionId.toInt(),
+                                        catalogAnalyticsState = listingAnalytics(state),
+                                        screenUUID = state.screenUUID,
+                                        analyticsSuffix = "_7",
+                                        filtersList = getSelected(
+                                            state.filtersState.filtersList
+                                        )
+                                    )
+                                    router.navigate(
+                                        CatalogNavigationCommand.OpenFilterOneClick(arguments)
+                                    )
+                                }
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+    }
+
+
+    companion object {
+        /**
+         * Builds analytics for the selected chip. If nothing is selected, both fields are empty
+         * strings. The name is also empty when no chip matches the selected id.
+         */
+        private fun listingAnalytics(state: GoodsActionDetailsState): CategoryAnalytics = CategoryAnalytics(
+            collectionId = state.chipsState.selectedId ?: "",
+            collectionName = state.chipsState.chips?.find {
+                // Chip ids are compared with selectedId through their string form.
+                it.id.toString() == state.chipsState.selectedId
+            }?.name ?: ""
+        )
+    }
+}

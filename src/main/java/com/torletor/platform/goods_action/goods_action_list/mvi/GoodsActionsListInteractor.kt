@@ -1,0 +1,9 @@
+package com.torletor.platform.goods_action.goods_action_list.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Adds no members; it only fixes Model to this screen's state and effect types.
+ */
+interface GoodsActionsListInteractor :
+    Model<GoodsActionsListState, GoodsActionsListEffect>

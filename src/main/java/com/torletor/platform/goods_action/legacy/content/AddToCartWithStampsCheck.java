@@ -1,0 +1,28 @@
+package com.torletor.platform.goods_action.legacy.content;
+
+import com.torletor.platform.cart.GoodsOperationUtils;
+import com.torletor.platform.goods_action.legacy.ActionDetailViewModel;
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect;
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** @noinspection DataFlowIssue, ConstantConditions*/
+public final class AddToCartWithStampsCheck implements Function0 {
+    public AddToCartWithStampsCheck(ActionDetailViewModel model, VerticalProductPreviewData tmp) {
+        this.viewModel = model;
+        this.tmp = tmp;
+    }
+
+    public final ActionDetailViewModel viewModel;
+    public final VerticalProductPreviewData tmp;
+
+    @Override
+    public Object invoke() {
+        // AddToCart is built with 0 and 3 on every click, so a new operation object is made per
+        // click, unlike Increase.
+        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.goodsId, new GoodsOperationUtils.Operation.AddToCart(0, 3)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.torletor.platform.goods_action.legacy.content;
+
+import com.torletor.platform.cart.GoodsOperationUtils;
+import com.torletor.platform.goods_action.legacy.ActionDetailViewModel;
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect;
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** @noinspection DataFlowIssue, ConstantConditions*/
+public final class IncreaseWithStampsCheck implements Function0 {
+    /**
+     * Holds this one item, and goodsId is read from it at click time.
+     */
+    public IncreaseWithStampsCheck(ActionDetailViewModel model, VerticalProductPreviewData tmp) {
+        this.viewModel = model;
+        this.tmp = tmp;
+    }
+
+    public final ActionDetailViewModel viewModel;
+    public final VerticalProductPreviewData tmp;
+
+    @Override
+    public Object invoke() {
+        // Uses the shared Increase singleton, so no operation object is allocated per click.
+        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.goodsId, GoodsOperationUtils.Operation.Increase.INSTANCE));
+        return Unit.INSTANCE;
+    }
+}

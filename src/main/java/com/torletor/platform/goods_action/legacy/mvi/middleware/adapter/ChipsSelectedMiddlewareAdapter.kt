@@ -1,0 +1,61 @@
+package com.torletor.platform.goods_action.legacy.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.CatalogNavigationCommand
+import com.torletor.platform.catalog.analytics.additional.SearchSource
+import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.goods.entity.Category
+import com.torletor.platform.goods.entity.CategoryAnalytics
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
+import com.torletor.platform.listing.android.mvi.middleware.ChipsSelectedMiddleware
+import com.torletor.platform.catalog.analytics.CatalogAnalytics
+import com.torletor.platform.goods_action.legacy.ActionDetailArguments
+import com.torletor.platform.navigation.Router
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * Binds the action-detail screen to the shared chips middleware. The selected chip is looked up by
+ * id in chipsState.chips, and the lookup gives null when that list is null or has no match. Chip
+ * analytics always report the action id with the chip name. The category analytics lambda always
+ * returns null. A category click opens a BEST_PRICE goods listing tagged with the ACTION_DETAIL
+ * search source, using the category id as the concept product group id.
+ */
+internal class ChipsSelectedMiddlewareAdapter(
+    router: Router,
+    arguments: ActionDetailArguments,
+    analytics: CatalogAnalytics,
+) : ChipsSelectedMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Chips.Select, Category>(
+    selectedChipsFlow = Flow<ActionDetailEffect>::filterIsInstance,
+    findSelectedChip = { state, selectEffect ->
+        state.chipsState.chips?.find { it.id == selectEffect.chipsId }
+    },
+    analytics = ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics(
+        { chipsName, _ ->
+            analytics.categorySelect(
+                actionId = arguments.actionId,
+                chipName = chipsName,
+            )
+        },
+        { it.screenUuid },
+        { _: Category -> null },
+    ),
+    selectedChipIdOf = { it.chipsState.selectedId },
+    onChipSelected = { selectEffect ->
+        ActionDetailEffect.Chips.Selected(selectEffect.chipsId)
+    },
+    chipIdOf = { it.chipsId },
+    chipNameOf = { it.chipsName },
+    onCategoryClick = { category ->
+        router.navigate(
+            CatalogNavigationCommand.OpenGoodsListing(
+                title = category.name,
+                conceptProductGroupId = category.id,
+                analyticsData = CategoryAnalytics(category.id, category.name),
+                goodsListingName = GoodsListingName.BEST_PRICE,
+                searchSource = SearchSource.ACTION_DETAIL,
+            ),
+        )
+    },
+    isSearchEnabled = true,
+)

@@ -1,0 +1,41 @@
+package com.torletor.platform.goods_action.legacy.mvi.middleware.adapter
+
+import com.torletor.platform.catalog.listing.mvi.middleware.adapter.ListingCustomQtyFlag
+import com.torletor.platform.catalog.listing.mvi.middleware.adapter.ListingCustomQtyFunction
+import com.torletor.platform.catalog.search.mvi.middleware.adapter.SearchCustomQtyFunction
+import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.customqty.CustomQtyParams
+import com.torletor.platform.goods.entity.customqty.CustomQtySource
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Binds the shared custom-quantity middleware to this screen's effect and state types. Every
+ * argument is forwarded unchanged and in the same order to the base Adapter, so adding or
+ * reordering parameters here must match its constructor. The third type argument fixes the click
+ * type that the filter and both selectors work with.
+ */
+internal class CustomQuantityMiddlewareAdapter(
+    customQtyClickFilter: (Flow<ActionDetailEffect>) -> Flow<ActionDetailEffect.Items.CustomQtyClick>,
+    goodsByIdSelector: (ActionDetailEffect.Items.CustomQtyClick, ActionDetailState) -> Goods?,
+    goodsCountSelector: (ActionDetailEffect.Items.CustomQtyClick, ActionDetailState) -> Int,
+    toCustomQtyNavigation: (CustomQtyParams) -> ActionDetailEffect,
+    promoSourceSelector: (ActionDetailState) -> CustomQtySource,
+    searchCustomQtyFunction: SearchCustomQtyFunction,
+    listingCustomQtyFunction: ListingCustomQtyFunction,
+    listingCustomQtyFlag: ListingCustomQtyFlag,
+    defaultsMask: Int
+) : CustomQuantityMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Items.CustomQtyClick>(
+    customQtyClickFilter,
+    goodsByIdSelector,
+    goodsCountSelector,
+    toCustomQtyNavigation,
+    promoSourceSelector,
+    searchCustomQtyFunction,
+    listingCustomQtyFunction,
+    listingCustomQtyFlag,
+    defaultsMask
+) {
+}

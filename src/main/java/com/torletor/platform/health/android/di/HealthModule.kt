@@ -1,0 +1,3 @@
+package com.torletor.platform.health.android.di
+
+class HealthModule

@@ -1,0 +1,21 @@
+package com.torletor.platform.inappupdate.api
+
+import com.lansatec.core.ui.ComposeFragment
+
+/**
+ * Navigation used by the in-app update screens. How each call is carried out is left to the
+ * implementation.
+ */
+interface InAppUpdateAndroidNavigation {
+
+    fun back()
+
+    fun navigateToStore()
+
+    fun navigateToStoreUseUrl(url: String)
+
+    /**
+     * The text may be null, matching the nullable argument that HardUpdateFragment reads.
+     */
+    fun navigateToInAppUpdate(hardUpdateFragment: ComposeFragment, text: String?)
+}

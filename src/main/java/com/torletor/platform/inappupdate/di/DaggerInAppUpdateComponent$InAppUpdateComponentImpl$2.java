@@ -1,0 +1,22 @@
+package com.torletor.platform.inappupdate.di;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get returns a new soft-update factory. The parent caches the result by wrapping this
+ * provider's user in DoubleCheck.
+ */
+public final class DaggerInAppUpdateComponent$InAppUpdateComponentImpl$2 implements Provider {
+    public final DaggerInAppUpdateComponent$InAppUpdateComponentImpl componentImpl;
+
+    public DaggerInAppUpdateComponent$InAppUpdateComponentImpl$2(final DaggerInAppUpdateComponent$InAppUpdateComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        // This field points back to the component itself, so the factory shares its dependencies
+        // provider.
+        return new DaggerInAppUpdateComponent$SoftUpdateSubComponentFactory(this.componentImpl.inAppUpdateComponentImpl);
+    }
+}

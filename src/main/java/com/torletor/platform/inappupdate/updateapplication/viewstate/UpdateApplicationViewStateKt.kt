@@ -1,0 +1,1 @@
+package com.torletor.platform.inappupdate.updateapplication.viewstate

@@ -1,0 +1,8 @@
+package com.torletor.platform.lentapay.accountedit.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The screen sees only this contract: a state flow plus a sink for effects.
+ */
+internal interface AccountEditInteractor : Model<AccountEditState, AccountEditEffect>

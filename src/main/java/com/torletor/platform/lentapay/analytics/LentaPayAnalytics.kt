@@ -1,0 +1,25 @@
+package com.torletor.platform.lentapay.analytics
+
+/**
+ * Groups the analytics trackers, exposed as read-only properties for each LentaPay screen or flow.
+ */
+interface LentaPayAnalytics {
+
+    val chooseBankAnalytics: ChooseBankAnalytics
+
+    val accountEditAnalytics: AccountEditAnalytics
+
+    val approvementAnalytics: ApprovementAnalytics
+
+    val confirmPaymentAnalytics: ConfirmPaymentAnalytics
+
+    val feedbackAnalytics: FeedbackAnalytics
+
+    val paymentResultAnalytics: PaymentResultAnalytics
+
+    val paymentTypesAnalytics: PaymentTypesAnalytics
+
+    val rateAnalytics: RateAnalytics
+
+    val subscriptionEditListAnalytics: SubscriptionEditListAnalytics
+}

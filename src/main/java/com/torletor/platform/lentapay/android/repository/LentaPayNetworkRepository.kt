@@ -1,0 +1,184 @@
+package com.torletor.platform.lentapay.android.repository
+
+import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.lentapay.LentaPayRepository
+import com.torletor.platform.lentapay.android.mappers.toDomain
+import com.torletor.platform.lentapay.entity.SubscriptionCreateResult
+import com.torletor.platform.netclient.mappers.networkCall
+import kotlinx.coroutines.withContext
+import org.openapitools.client.apis.LentaPayApi
+import org.openapitools.client.infrastructure.ApiOptions
+import org.openapitools.client.models.Feedback
+import org.openapitools.client.models.PaymentconfirmRequest
+import org.openapitools.client.models.SubscriptionCreateRequest
+import org.openapitools.client.models.SubscriptionNeedConfirmRequest
+import org.openapitools.client.models.SubscriptionUpdateRequest
+
+/**
+ * Every call moves to the io dispatcher and goes through networkCall with the shared logger, so
+ * callers get a Result instead of a thrown network error.
+ */
+internal class LentaPayNetworkRepository(
+    private val api: LentaPayApi,
+    private val dispatchers: AppDispatchers,
+    private val logger: LentaLogger
+) : LentaPayRepository {
+
+    override suspend fun getLentaPaySubscriptions() =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = { api.getLentapaySubscriptions(ApiOptions("CH")) },
+                transform = { Subscriptions -> Subscriptions.toDomain() },
+                logger = logger
+            )
+        }
+
+    override suspend fun updateAccount(
+        accountId: String,
+        newName: String
+    ) =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.putLentapaySubscriptions(
+                        SubscriptionUpdateRequest(id = accountId, name = newName)
+                    )
+                },
+                transform = { subscription -> subscription.toDomain() },
+                logger = logger
+            )
+        }
+
+    /**
+     * Only id and isActive are set here; the other request fields keep their constructor defaults.
+     */
+    override suspend fun setAccountActiveStatus(accountId: String) =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.putLentapaySubscriptions(
+                        SubscriptionUpdateRequest(id = accountId, isActive = true)
+                    )
+                },
+                transform = { subscription -> subscription.toDomain() },
+                logger = logger
+            )
+        }
+
+    /**
+     * Renames and activates in one request, so both changes go out together instead of as two
+     * separate updates.
+     */
+    override suspend fun setAccountActiveStatus(accountId: String, name: String) =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.putLentapaySubscriptions(
+                        SubscriptionUpdateRequest(id = accountId, name = name, isActive = true)
+                    )
+                },
+                transform = { subscription -> subscription.toDomain() },
+                logger = logger
+            )
+        }
+
+    override suspend fun sendFeedback(comment: String, starsCount: Int): Result<Unit> =
+        withContext(dispatchers.io) {
+            // The empty transform drops any response body, so success is reported as Result<Unit>.
+            networkCall(
+                call = {
+                    api.postLentapayFeedback(
+                        Feedback(
+                            stars = starsCount,
+                            comment = comment
+                        ),
+                        ApiOptions("CH")
+                    )
+                },
+                transform = {},
+                logger = logger
+            )
+        }
+
+    override suspend fun confirmApprovement(isConfirm: Boolean): Result<Unit> =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.postLentapaySubscriptionsNeedconfirm(
+                        SubscriptionNeedConfirmRequest(isConfirm),
+                        ApiOptions("CH")
+                    )
+                },
+                transform = {},
+                logger = logger
+            )
+        }
+
+    /**
+     * Sends the transaction id with a true flag; cancelPayment differs only in that flag.
+     */
+    override suspend fun confirmPayment(transactionId: String): Result<Unit> =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.postLentapayPaymentconfirm(
+                        PaymentconfirmRequest(transactionId, true),
+                        ApiOptions("CH")
+                    )
+                },
+                transform = {},
+                logger = logger
+            )
+        }
+
+    /**
+     * Uses the same endpoint as confirmPayment; only the false flag in PaymentconfirmRequest tells
+     * cancellation apart from confirmation.
+     */
+    override suspend fun cancelPayment(transactionId: String): Result<Unit> =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.postLentapayPaymentconfirm(
+                        PaymentconfirmRequest(transactionId, false),
+                        ApiOptions("CH")
+                    )
+                },
+                transform = {},
+                logger = logger
+            )
+        }
+
+    /**
+     * The response to the delete is still mapped to the domain model and returned to the caller.
+     */
+    override suspend fun deleteAccount(accountId: String) =
+        withContext(dispatchers.io) {
+            networkCall(
+                call = {
+                    api.deleteLentapaySubscriptions(accountId, ApiOptions("CH"))
+                },
+                transform = { subscription -> subscription.toDomain() },
+                logger = logger
+            )
+        }
+
+    /**
+     * A null name from the response becomes an empty string, so SubscriptionCreateResult never
+     * holds a null name; id and isMain pass through unchanged.
+     */
+    override suspend fun subscriptionCreate(source: SubscriptionCreateRequest.Source): Result<SubscriptionCreateResult> = withContext(dispatchers.io) {
+        networkCall(
+            call = {
+                api.postLentapaySubscriptions(
+                    SubscriptionCreateRequest(source),
+                    ApiOptions("CH")
+                )
+            },
+            transform = { SubscriptionCreateResult(it.id, it.name.orEmpty(), it.isMain) },
+            logger = logger
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.torletor.platform.lentapay.choosebank.dialog
+
+import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+
+interface ChooseBankDialogComponent {
+
+    interface Factory {
+        /**
+         * Returns the generated subcomponent type, bound to the given arguments.
+         */
+        fun create(arguments: ChooseBankDialogArguments): DaggerLentaPayComponent.ChooseBankDialogSubComponentImpl
+    }
+}

@@ -1,0 +1,48 @@
+package com.torletor.platform.lentapay.di.rate;
+
+import com.lansatec.core.coroutine.AppDispatchers;
+import com.lansatec.core.log.LentaLogger;
+import com.torletor.platform.lentapay.analytics.LentaPayAnalytics;
+import com.torletor.platform.lentapay.di.LentaPayDependencies;
+import com.torletor.platform.lentapay.rate.mvi.LentaPayRateInteractor;
+import com.torletor.platform.lentapay.rate.mvi.midleware.NavigationMiddleware;
+import com.torletor.platform.lentapay.rate.mvi.midleware.ScreenShownAnalyticsMiddleware;
+import com.torletor.platform.lentapay.rate.mvi.midleware.StarsClickedMiddleware;
+import com.torletor.platform.navigation.Router;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import java.util.Set;
+
+import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.jvm.functions.Function2;
+
+public final class LentaPayRateModule_InteractorModule_ProvidesInteractorFactory implements Factory {
+    public final Provider<LentaPayDependencies> dependenciesProvider;
+
+    public LentaPayRateModule_InteractorModule_ProvidesInteractorFactory(InstanceFactory dependenciesProvider) {
+        this.dependenciesProvider = dependenciesProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Dependencies are resolved once per get(); every call builds new middlewares and a new
+        // interactor.
+        LentaPayDependencies dependencies = this.dependenciesProvider.get();
+        Router router = dependencies.getRouter();
+        NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router);
+        // Analytics is read separately for each middleware that needs it.
+        LentaPayAnalytics starsAnalytics = dependencies.getAnalytics();
+        StarsClickedMiddleware starsClickedMiddleware = new StarsClickedMiddleware(starsAnalytics);
+        LentaPayAnalytics screenShownAnalytics = dependencies.getAnalytics();
+        // toSet keeps array order, so the middlewares stay in the order navigation, stars clicked,
+        // screen shown; entries equal by equals() collapse into one.
+        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{navigationMiddleware, starsClickedMiddleware,
+                new ScreenShownAnalyticsMiddleware(screenShownAnalytics)});
+        AppDispatchers dispatchers = dependencies.getDispatchers();
+        LentaLogger logger = dependencies.getLogger();
+        return new LentaPayRateInteractor(middlewares, dispatchers, logger);
+    }
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.lentapay.feedback
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The fragment reads this from its arguments bundle under the key "arguments".
+ */
+@Parcelize
+data class LentaPayFeedbackArgumentsParcelable(
+    val indexOfSelectedRating: Int
+) : Parcelable

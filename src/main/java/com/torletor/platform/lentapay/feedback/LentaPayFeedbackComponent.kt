@@ -1,0 +1,17 @@
+package com.torletor.platform.lentapay.feedback
+
+import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import dagger.BindsInstance
+import dagger.Subcomponent
+
+@Subcomponent
+internal interface LentaPayFeedbackComponent {
+
+    @Subcomponent.Factory
+    interface Factory {
+        /**
+         * Every call builds a new subcomponent bound to these arguments.
+         */
+        fun create(@BindsInstance arguments: LentaPayFeedbackArguments): DaggerLentaPayComponent.LentaPayFeedbackSubComponentImpl
+    }
+}

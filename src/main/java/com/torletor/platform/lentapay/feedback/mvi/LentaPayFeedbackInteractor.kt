@@ -1,0 +1,10 @@
+package com.torletor.platform.lentapay.feedback.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The screen-facing contract exposes state and accepts effects. LentaPayFeedbackModel implements
+ * it.
+ */
+internal interface LentaPayFeedbackInteractor :
+    Model<LentaPayFeedbackState, LentaPayFeedbackEffect>

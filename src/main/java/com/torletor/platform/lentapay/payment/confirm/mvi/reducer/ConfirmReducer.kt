@@ -1,0 +1,30 @@
+package com.torletor.platform.lentapay.payment.confirm.mvi.reducer
+
+import com.torletor.platform.lentapay.payment.confirm.mvi.ConfirmPaymentEffect
+import com.torletor.platform.lentapay.payment.confirm.mvi.ConfirmPaymentState
+
+internal object ConfirmReducer : Reducer<ConfirmPaymentEffect.Confirm, ConfirmPaymentState> {
+
+    override fun invoke(effect: ConfirmPaymentEffect.Confirm, state: ConfirmPaymentState): ConfirmPaymentState =
+        when (effect) {
+            // Start keeps any earlier error, so a retry still shows the previous one until Error
+            // replaces it.
+            ConfirmPaymentEffect.Confirm.Start -> {
+                state.copy(
+                    isConfirmInProgress = true,
+                )
+            }
+            ConfirmPaymentEffect.Confirm.Success -> {
+                state.copy(
+                    isConfirmInProgress = false,
+                )
+            }
+            is ConfirmPaymentEffect.Confirm.Error -> {
+                // Both Success and Error clear the progress flag, but only Error writes error.
+                state.copy(
+                    isConfirmInProgress = false,
+                    error = effect.error,
+                )
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.lentapay.payment.result.mvi
+
+/**
+ * Holds no data; the mapper reads PaymentResultArguments instead.
+ */
+internal class PaymentResultState

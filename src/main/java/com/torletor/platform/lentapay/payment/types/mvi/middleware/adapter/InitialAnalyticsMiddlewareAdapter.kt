@@ -1,0 +1,17 @@
+package com.torletor.platform.lentapay.payment.types.mvi.middleware.adapter
+
+import com.torletor.platform.cart.android.payment.middleware.InitialAnalyticsMiddleware
+import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
+import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
+
+/**
+ * Binds the shared initial-analytics middleware to this screen. By default it reacts to bindings
+ * loaded on the delivery tab and reads the delivery sub-state.
+ */
+class InitialAnalyticsMiddlewareAdapter(
+    bindingsLoadedFilter: (LentaPayPaymentTypesEffect) -> Boolean = InitialAnalyticsBindingsLoadedFilter(),
+    deliveryStateSelector: (LentaPayPaymentTypesState) -> Any? = InitialAnalyticsDeliveryStateSelector(),
+) : InitialAnalyticsMiddleware.Adapter<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState>(
+        bindingsLoadedFilter,
+        deliveryStateSelector,
+    )

@@ -1,0 +1,9 @@
+package com.torletor.platform.lentapay.payment.types.viewstate
+
+/**
+ * Both flags are independent, so the box can be checked yet disabled.
+ */
+internal data class PaymentAcceptViewState(
+    val isChecked: Boolean,
+    val isEnabled: Boolean,
+)

@@ -1,0 +1,14 @@
+package com.torletor.platform.lentapay.subscriptioneditlist
+
+import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+
+interface SubscriptionEditListComponent {
+
+    interface Factory {
+
+        /**
+         * Exposes the generated Dagger subcomponent so providesViewModelProvider is reachable.
+         */
+        fun create(): DaggerLentaPayComponent.SubscriptionEditListSubComponentImpl
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.platform.listing.android
+
+/**
+ * Passes the code to adultCheck; nothing happens when listeners or adultCheck is null.
+ */
+internal class CatalogAdultCheck1(private val listeners: UiCatalogListeners?) : (String) -> Unit {
+    override fun invoke(code: String) {
+        listeners?.adultCheck?.invoke(code)
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.listing.android
+
+/**
+ * Holds the retry click handler used by the Error screen.
+ */
+internal class ErrorListeners(
+    val onClick: () -> Unit,
+)

@@ -1,0 +1,37 @@
+package com.torletor.platform.listing.android
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.listing.android.filtersoneclick.RangeFilterOneClick
+
+// Two merged lambdas: 0 sets the semantics of a range filter, 1 opens the blocking-for-sale sheet.
+@Suppress("UNCHECKED_CAST")
+class ItemsKtExternalSyntheticLambda37(val captured: Any?, i: Int) : Function1<Any?, Any?> {
+    /**
+     * With 0, captured must be a RangeFilterOneClick. Any other value treats captured as a
+     * one-argument effect callback.
+     */
+    val switching_field: Int = i
+
+    override fun invoke(p1: Any?): Any? {
+        when (this.switching_field) {
+            0 -> {
+                val rangeFilterOneClick = this.captured as RangeFilterOneClick
+                val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
+                semanticsPropertyReceiver.contentDescription = rangeFilterOneClick.name
+                semanticsPropertyReceiver.role = Role.Button
+                return Unit
+            }
+            else -> {
+                // Branch 1 requires p1 to be a String, which the effect carries to the
+                // blocking-for-sale sheet.
+                val onEffect = this.captured as (Any?) -> Any?
+                onEffect.invoke(GoodsListingEffect.Navigation.BlockingForSaleSheet(p1 as String))
+                return Unit
+            }
+        }
+    }
+}

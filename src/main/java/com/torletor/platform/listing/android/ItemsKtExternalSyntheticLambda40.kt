@@ -1,0 +1,16 @@
+package com.torletor.platform.listing.android
+
+import com.torletor.platform.listing.android.filtersoneclick.RangeFilterOneClick
+
+class ItemsKtExternalSyntheticLambda40(
+    val onFilterEntryClick: (String) -> Unit,
+    val filter: RangeFilterOneClick
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        // The callback gets originalName, not the displayed filter name.
+        val originalName = this.filter.originalName
+        this.onFilterEntryClick.invoke(originalName)
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.platform.listing.android
+
+class ItemsLambda23(
+    private val function: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        // Forwards each call to function unchanged.
+        function()
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.listing.android
+
+/**
+ * Holds the action run when the next-page error is clicked.
+ */
+internal class ItemsListeners(
+    val onNextPageErrorClick: () -> Unit,
+)

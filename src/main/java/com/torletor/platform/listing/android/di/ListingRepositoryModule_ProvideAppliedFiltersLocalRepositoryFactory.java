@@ -1,0 +1,16 @@
+package com.torletor.platform.listing.android.di;
+
+import com.torletor.platform.listing.android.repository.AppliedFiltersLocalRepository;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() call builds a fresh repository; nothing here keeps the instance.
+ */
+public final class ListingRepositoryModule_ProvideAppliedFiltersLocalRepositoryFactory implements
+    Factory {
+  @Override
+  public Object get() {
+    return new AppliedFiltersLocalRepository();
+  }
+}

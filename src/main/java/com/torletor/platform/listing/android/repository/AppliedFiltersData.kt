@@ -1,0 +1,8 @@
+package com.torletor.platform.listing.android.repository
+
+internal sealed interface AppliedFiltersData {
+    /**
+     * Every applied change carries the uuid of its target screen.
+     */
+    val targetScreenUuid: String
+}

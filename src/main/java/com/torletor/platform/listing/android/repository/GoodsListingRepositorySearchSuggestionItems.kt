@@ -1,0 +1,25 @@
+package com.torletor.platform.listing.android.repository
+
+import com.torletor.platform.netclient.mappers.networkCall
+import kotlinx.coroutines.withContext
+import org.openapitools.client.infrastructure.ApiOptions
+import org.openapitools.client.models.CatalogSuggestionItemsResponse
+
+/**
+ * Takes no search string, so every call sends the same items request. Items are mapped together
+ * with cartCache.goods as read when the response arrives.
+ */
+private suspend fun GoodsListingRepository.getSearchSuggestionItems() = withContext(dispatchers.io) {
+    val normalizedSearchString = "".trim()
+    networkCall(
+        suspend { catalogApi.catalogSuggestionsItems(normalizedSearchString, null, ApiOptions("SE")) },
+        { response: CatalogSuggestionItemsResponse ->
+            goodsMapper.toDomain(
+                response.items,
+                cartCache.goods
+            )
+        },
+        logger,
+        null
+    )
+}

@@ -1,0 +1,15 @@
+package com.torletor.platform.listing.android.repository
+
+import com.torletor.platform.goods.entity.filters.SortType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SeenBeforeGoodsSortTypeLocalRepository {
+
+    /**
+     * Starts at ORIGINAL; outside code gets only the read-only view below and cannot change it.
+     */
+    private val selectedSortTypeMutableFlow = MutableStateFlow(SortType.ORIGINAL)
+    val selectedSortTypeFlow: StateFlow<SortType> = selectedSortTypeMutableFlow.asStateFlow()
+}

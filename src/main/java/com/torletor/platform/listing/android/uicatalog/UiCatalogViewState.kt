@@ -1,0 +1,12 @@
+package com.torletor.platform.listing.android.uicatalog
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * canExpand is false unless it is set explicitly.
+ */
+internal data class UiCatalogViewState(
+    val isVisible: Boolean,
+    val categoryRows: ImmutableList<CategoryRow>,
+    val canExpand: Boolean = false,
+)

@@ -1,0 +1,97 @@
+package com.torletor.platform.loyalty.achievements
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.torletor.platform.loyalty.achievements.entity.WhereComeFromToAchievements
+import com.torletor.platform.loyalty.achievements.mvi.AchievementsEffect
+import com.torletor.platform.loyalty.analytics.additional.AchievementsOpenScreenSource
+import com.torletor.platform.loyalty.api.CategorySelectionResult
+import kotlin.LazyThreadSafetyMode.NONE
+
+internal class AchievementsFragment : Fragment() {
+
+    /**
+     * lazy(NONE) skips locking, so the first access must come from a single thread.
+     */
+    private val viewModelFactory by lazy(NONE) {
+        viewModelFactoryProvider()
+    }
+
+    /**
+     * The factory runs only when the ViewModel is first created, reading screenName then.
+     */
+    private val viewModel: AchievementsViewModel by viewModels {
+        AchievementsViewModelFactory(
+            factory = viewModelFactory,
+            whereComeFrom = screenName
+        )
+    }
+
+    private val screenName: WhereComeFromToAchievements by lazy(NONE) {
+        screenNameProvider()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        setContent {
+            AchievementsScreenContent(viewModel)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The analytics source follows the declaration order of the entry points
+        viewModel.loyaltyAnalytics.loyaltyDetailShown(
+            when (screenName.ordinal) {
+                // Any ordinal past 1, including entries added later, reports CARD1.
+                0 -> AchievementsOpenScreenSource.PROFILE
+                1 -> AchievementsOpenScreenSource.START_PAGE
+                else -> AchievementsOpenScreenSource.CARD1
+            }
+        )
+
+        // Tied to this fragment's lifecycle; registering again under the same key replaces the
+        // earlier listener.
+        parentFragmentManager.setFragmentResultListener(
+            /* requestKey = */ "CATEGORIES_SCREEN_TO_PARENT_RESULT",
+            /* lifecycleOwner = */ this
+        ) { _, result ->
+            val data: CategorySelectionResult =
+                result.getParcelable("CATEGORIES_SCREEN_TO_PARENT_RESULT_DATA")
+                    ?: return@setFragmentResultListener
+            // A result without the data parcelable is ignored by the return above.
+            when (data) {
+                CategorySelectionResult.BACK_TO_ACHIEVEMENTS_SCREEN -> {
+                    viewModel.effect(AchievementsEffect.Navigation.Back)
+                }
+                CategorySelectionResult.STAY_ON_ACHIEVEMENTS_SCREEN -> {
+                    // Only a card entry point notifies the card screen before refreshing.
+                    if (screenName == WhereComeFromToAchievements.CARD_1) {
+                        parentFragmentManager.setFragmentResult(
+                            /* requestKey = */ "ACHIEVEMENTS_SCREEN_TO_CARD_SCREEN_RESULT",
+                            /* result = */ bundleOf("ACHIEVEMENTS_SCREEN_TO_CARD_SCREEN_RESULT_DATA" to true)
+                        )
+                    }
+                    // Reloads with both skip flags set after the categories screen closes.
+                    viewModel.effect(
+                        AchievementsEffect.Data.FetchAchievements(
+                            isSkipAnimation = true,
+                            isSkipCache = true
+                        )
+                    )
+                }
+                // This case needs no action here but is listed to keep the when exhaustive.
+                CategorySelectionResult.OPEN_LEVELS_SCREEN -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget
+
+import java.util.Locale
+
+/**
+ * Locale.ROOT keeps the result the same under any device locale, such as Turkish.
+ */
+fun FavoriteCategoriesCmsShownSource.toAnalyticsName() =
+    this.name.lowercase(Locale.ROOT)

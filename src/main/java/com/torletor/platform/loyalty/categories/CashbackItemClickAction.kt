@@ -1,0 +1,20 @@
+package com.torletor.platform.loyalty.categories
+
+import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
+
+/**
+ * item must be a CashbackCategory; any other CategoryItem throws ClassCastException.
+ */
+internal class CashbackItemClickAction(
+    private val item: CategoryItem,
+    private val viewState: CategoriesViewState,
+    private val onEffect: (CategoriesEffect) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onItemClick(
+            categoryItem = item as CategoryItem.CashbackCategory,
+            viewState = viewState,
+            onEffect = onEffect
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.loyalty.datasources
+
+/**
+ * Suspends; the result type is Any, so nothing here fixes its shape.
+ */
+interface AchievementsDataSource {
+    suspend fun getAchievements(): Any
+}

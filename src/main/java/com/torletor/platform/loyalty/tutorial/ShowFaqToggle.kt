@@ -1,0 +1,6 @@
+package com.torletor.platform.loyalty.tutorial
+
+/**
+ * Marker interface.
+ */
+interface ShowFaqToggle

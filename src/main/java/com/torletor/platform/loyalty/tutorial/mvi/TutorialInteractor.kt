@@ -1,0 +1,12 @@
+package com.torletor.platform.loyalty.tutorial.mvi
+
+import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Adds the side-effect stream that the ViewModel exposes alongside the model's state and effects.
+ */
+internal interface TutorialInteractor :
+    Model<TutorialState, TutorialEffect> {
+    val sideEffectsFlow: MutableSharedFlow<TutorialEffect.SideEffect>
+}

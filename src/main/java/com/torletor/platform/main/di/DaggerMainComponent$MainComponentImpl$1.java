@@ -1,0 +1,20 @@
+package com.torletor.platform.main.di;
+
+import dagger.internal.Provider;
+
+/**
+ * Returns a new HomeSubComponentFactory on every get(). Any reuse comes from the DoubleCheck
+ * wrapping it in MainComponentImpl.
+ */
+public final class DaggerMainComponent$MainComponentImpl$1 implements Provider {
+    public final DaggerMainComponent$MainComponentImpl mainComponentImpl;
+
+    public DaggerMainComponent$MainComponentImpl$1(DaggerMainComponent$MainComponentImpl mainComponentImpl) {
+        this.mainComponentImpl = mainComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        return new DaggerMainComponent$HomeSubComponentFactory(this.mainComponentImpl.mainComponentImpl);
+    }
+}

@@ -1,0 +1,14 @@
+package com.torletor.platform.main.home
+
+import com.torletor.platform.main.di.DaggerMainComponent
+
+interface HomeComponent {
+    interface Factory {
+        /**
+         * Builds the home subcomponent for one set of page arguments.
+         */
+        fun create(
+            arguments: HomePageArguments,
+        ): DaggerMainComponent.HomeSubComponentImpl
+    }
+}

@@ -1,0 +1,20 @@
+package com.torletor.platform.main.home.content
+
+import androidx.compose.runtime.Composable
+
+import com.torletor.platform.main.home.HomeViewState
+
+/**
+ * A composable slot that renders AddressContent with the missions state and both callbacks,
+ * unchanged.
+ */
+class AddressContentBlock(
+    private val state: HomeViewState.MissionsViewState,
+    private val onAction: (Any) -> Unit,
+    private val onChange: (Any) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        AddressContent(state, onAction, onChange)
+    }
+}

@@ -1,0 +1,13 @@
+package com.torletor.platform.main.home.content
+
+import com.torletor.platform.main.home.mvi.effects.AnalyticsEffect
+import com.torletor.platform.main.home.mvi.effects.OnBoardingEffect
+
+class HomeScreenContentKtExternalSyntheticLambda26(val onEffect: (Any) -> Unit) : () -> Unit {
+    override fun invoke() {
+        // The press is reported before the voice search onboarding is closed.
+        val pressed = AnalyticsEffect.VoiceSearch.InfoPressed()
+        onEffect(pressed)
+        onEffect(OnBoardingEffect.VoiceSearchAi.Close)
+    }
+}

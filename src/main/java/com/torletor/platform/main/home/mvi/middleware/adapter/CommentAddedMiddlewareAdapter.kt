@@ -1,0 +1,13 @@
+package com.torletor.platform.main.home.mvi.middleware.adapter
+
+import com.torletor.platform.goods.android.mvi.middleware.CommentAddedMiddleware
+import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.effects.ReviewableItemsEffect
+
+/**
+ * Fixes the effect type to HomeEffect; the mapping and source filtering come from the constructor.
+ */
+class CommentAddedMiddlewareAdapter(
+    effectMapper: (String?) -> ReviewableItemsEffect,
+    checkSource: (String?) -> Boolean
+) : CommentAddedMiddleware.Adapter<HomeEffect>(effectMapper, checkSource)

@@ -1,0 +1,19 @@
+package com.torletor.platform.main.home.mvi.middleware.adapter
+
+import com.torletor.platform.cart.middleware.GetCustomSearchHintMiddleware
+import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
+
+/**
+ * Adapts the shared search-hint middleware to home effects and state, passing the three functions
+ * through in order.
+ */
+internal class GetCustomSearchHintMiddlewareAdapter(
+    isLoadingTriggerFilter: Function1<HomeEffect, Boolean>,
+    marketTypeSelector: Function1<HomeState, Any?>,
+    fetchedMapper: Function1<String, HomeEffect>
+) : GetCustomSearchHintMiddleware.Adapter<HomeEffect, HomeState>(
+    isLoadingTriggerFilter,
+    marketTypeSelector,
+    fetchedMapper
+)

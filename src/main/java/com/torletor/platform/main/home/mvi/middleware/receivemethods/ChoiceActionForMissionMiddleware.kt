@@ -1,0 +1,163 @@
+package com.torletor.platform.main.home.mvi.middleware.receivemethods
+
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.application.type.runtime.BrandConfigProvider
+import com.torletor.platform.main.home.mvi.effects.AnalyticsEffect
+import com.torletor.platform.main.home.mvi.effects.BottomSheetEffect
+import com.torletor.platform.main.home.mvi.effects.DeliveryMissionEffect
+import com.torletor.platform.main.home.mvi.effects.NavigationEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
+import com.torletor.platform.main.home.mvi.states.ReceiveMethodsState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Turns mission-change actions into exactly one navigation, bottom sheet or dialog effect, or into
+ * a selection with its analytics, based on the latest home state.
+ */
+internal class ChoiceActionForMissionMiddleware(
+    private val brandConfigProvider: BrandConfigProvider,
+    private val logger: LentaLogger
+) : (Flow<Any>, Flow<HomeState>) -> Flow<Any> {
+
+    override fun invoke(
+        actions: Flow<Any>,
+        states: Flow<HomeState>
+    ): Flow<Any> {
+        // Brands whose start page supports it are dropped entirely. flatMapLatest cancels handling
+        // of an earlier action when a newer one arrives.
+        return actions
+            .filterIsInstance<DeliveryMissionEffect.ActionToChangeMission>()
+            .filter { action ->
+                //сравниваем с полученой миссией
+                val receiveMethodsState = states.first().receiveMethodsState
+                val currentState = states.first()
+                val values: String = when {
+                    //пикап включен - получаем из шторки миссий
+                    receiveMethodsState.isPickupFunctionalAvailable
+                            && receiveMethodsState.deliveryType.isPickupOrShop() -> "pickup"
+
+                    //пикап включен - получаем выбранную зону
+                    receiveMethodsState.isPickupFunctionalAvailable
+                            && !receiveMethodsState.deliveryType.isPickupOrShop() ->
+                        currentState.receiveMethodsState.allZones?.firstOrNull { it.isSelected }?.type ?: "delivery"
+
+                    //пикап выключен
+                    else -> ""
+                }
+                // Only actions that pick a different type from the current one pass. With pickup
+                // off the current value is empty, so any non-empty selected type passes.
+                action.selectedType != values
+            }
+            .filter { !brandConfigProvider.startPage().supportsStartPage }
+            .flatMapLatest { action ->
+                flow {
+                    try {
+                        // One state snapshot is read per action, so all checks below see the same
+                        // values.
+                        val state = states.first()
+                        // With pickup available, availability is looked up in the missions bottom
+                        // sheet state instead of the receive methods state.
+                        val receiveMethodState: ReceiveMethodsState =
+                            when {
+                                //шторка активна - получаем данные из шторки
+                                state.receiveMethodsState.isPickupFunctionalAvailable ->
+                                    state.bottomSheetDeliveryMissionsState
+                                else -> state.receiveMethodsState
+                            }
+
+                        // This is computed before the checks, but it is only used once every check
+                        // has passed.
+                        val isAvailable = newSelected(
+                            receiveMethodState,
+                            action.selectedType,
+                            state.receiveMethodsState,
+                            state
+                        )
+
+                        //проверка на выбор адреса
+                        if (action.selectedType == "delivery" &&
+                            state.receiveMethodsState.selectedUserAddress == null &&
+                            brandConfigProvider.home().isTwoTabsForMission
+                        ) {
+                            emit(
+                                value = NavigationEffect.ReceiveMethods.OpenSelectAddressOnMap(
+                                    false,
+                                    1
+                                )
+                            )
+                            return@flow
+                        }
+
+                        //скрываем миссии если доступен пикап и одна из зон фастов выбрана
+                        //показываем выбор миссий
+                        val isMissionsHidden =
+                            (state.receiveMethodsState.isPickupFunctionalAvailable
+                                    || state.receiveMethodsState.deliveryType.isPickupOrShop()
+                                    ) && state.receiveMethodsState.legacyMissionTabs?.fastTab != null
+                                    && action.selectedType == "delivery"
+
+                        // With a fast tab present and pickup available or active, delivery opens
+                        // the mission choice sheet instead of selecting directly.
+                        if (isMissionsHidden) {
+                            emit(value = BottomSheetEffect.MissionsChoice)
+                            return@flow
+                        }
+
+                        //проверка на выбор магазина
+                        if (action.selectedType == "pickup" &&
+                            state.receiveMethodsState.selectedPickupStore?.pickupEnable != true &&
+                            brandConfigProvider.home().isTwoTabsForMission
+                        ) {
+                            emit(NavigationEffect.ReceiveMethods.OpenSelectAddressOnMap(true, 1))
+                            return@flow
+                        }
+
+                        //если доставка не активна - выводим диалог
+                        if (!isAvailable.isActive) {
+                            emit(
+                                DeliveryMissionEffect.CanNotBeSelected(
+                                    title = isAvailable.infoTitle,
+                                    text = isAvailable.infoText
+                                )
+                            )
+                            return@flow
+                        }
+
+                        //если заказы в обработке
+                        if (state.ordersState.isOrderUpdating) {
+                            // Orders being processed block the change even when the mission is
+                            // active.
+                            emit(value = NavigationEffect.ReceiveMethods.ShowCanNotChange)
+                            return@flow
+                        }
+
+                        // The order is fixed: mark the mission as selected, then change the
+                        // mission type, then send analytics.
+                        emit(
+                            value = DeliveryMissionEffect.MarkSelected(
+                                selectedMission = isAvailable.type,
+                                isPickupFunctional = state.receiveMethodsState.isPickupFunctionalAvailable,
+                                clickedInBottomSheet = true
+                            )
+                        )
+                        emit(value = DeliveryMissionEffect.ChangeMissionType(mission = isAvailable))
+                        //аналитика
+                        emit(
+                            value = AnalyticsEffect.ReceiveMethods.SelectMission(
+                                mission = isAvailable
+                            )
+                        )
+                    } catch (e: Throwable) {
+                        // A failure is logged and ends this action's effects only. Later actions
+                        // are still handled, because the error is caught inside the inner flow.
+                        logger.logError(e)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,69 @@
+package com.torletor.platform.main.home.mvi.reducer
+
+import com.torletor.platform.main.home.mvi.effects.ReceiveMethodsEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
+import com.torletor.platform.main.home.mvi.states.LegacyMissionTabsState
+
+object ReceiveMethodsReducer : (ReceiveMethodsEffect, HomeState) -> HomeState {
+
+    override fun invoke(effect: ReceiveMethodsEffect, state: HomeState): HomeState {
+        val receiveMethods = state.receiveMethodsState
+        // Get sets isLoading and hasHashInRequest and clears errorState. Each fetch result and
+        // Error reset both flags to false. Error keeps the previous zones, store and address.
+        // DeliveryTypeFetched leaves the loading flags untouched. activeMissionTab takes the type
+        // of the first selected zone and falls back to "common" for an empty list or no selection.
+        // For example, zones [A unselected, B selected with type "x"] give "x". StoresMainFetched
+        // drops legacyMissionTabsState and updates canDeliver, which DeliveryModeFetched leaves
+        // unchanged.
+        return when (effect) {
+            is ReceiveMethodsEffect.Get -> state.copy(
+                receiveMethodsState = receiveMethods.copy(
+                    isLoading = true,
+                    hasHashInRequest = true,
+                ),
+                errorState = null,
+            )
+
+            is ReceiveMethodsEffect.DeliveryModeFetched -> state.copy(
+                receiveMethodsState = receiveMethods.copy(
+                    isLoading = false,
+                    hasHashInRequest = false,
+                    legacyMissionTabsState = LegacyMissionTabsState(
+                        fastZone = effect.fastZone,
+                        commonZone = effect.commonZone,
+                        activeMissionTab = effect.zones.firstOrNull { it.isSelected }?.type ?: "common",
+                    ),
+                    zones = effect.zones,
+                    pickupStore = effect.selectedPickupStore,
+                    deliveryAddress = effect.selectedAddress,
+                ),
+            )
+
+            is ReceiveMethodsEffect.StoresMainFetched -> state.copy(
+                receiveMethodsState = receiveMethods.copy(
+                    isLoading = false,
+                    hasHashInRequest = false,
+                    canDeliver = effect.canDelivery,
+                    legacyMissionTabsState = null,
+                    zones = effect.zones,
+                    pickupStore = effect.selectedPickupStore,
+                    deliveryAddress = effect.selectedAddress,
+                ),
+            )
+
+            is ReceiveMethodsEffect.Error -> state.copy(
+                errorState = effect.error,
+                receiveMethodsState = receiveMethods.copy(
+                    isLoading = false,
+                    hasHashInRequest = false,
+                ),
+            )
+
+            is ReceiveMethodsEffect.DeliveryTypeFetched -> state.copy(
+                receiveMethodsState = receiveMethods.copy(
+                    userLastDeliveryType = effect.deliveryType,
+                ),
+            )
+        }
+    }
+}

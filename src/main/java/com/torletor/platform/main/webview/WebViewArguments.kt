@@ -1,0 +1,6 @@
+package com.torletor.platform.main.webview
+
+/**
+ * A plain copy of WebViewArgumentsParcelable, which WebViewFragment builds from the parcelable.
+ */
+internal data class WebViewArguments(val url: String)

@@ -1,0 +1,12 @@
+package com.torletor.platform.main.webview
+
+import com.torletor.platform.main.di.DaggerMainComponent.WebViewSubComponentImpl
+
+internal interface WebViewComponent {
+    interface Factory {
+        /**
+         * This returns the generated Dagger subcomponent type directly, not a WebViewComponent.
+         */
+        fun create(arguments: WebViewArguments): WebViewSubComponentImpl
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.platform.mockinterceptor
+
+/**
+ * Data class equality compares body, HTTP code and timestamp together.
+ */
+internal data class CachedResponse(
+    val body: String,
+    val httpCode: Int,
+    val timestampMs: Long,
+)

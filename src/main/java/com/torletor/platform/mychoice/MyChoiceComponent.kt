@@ -1,0 +1,9 @@
+package com.torletor.platform.mychoice
+
+import com.torletor.platform.mychoice.di.DaggerMyChoiceDaggerComponent
+
+interface MyChoiceComponent {
+    interface Factory {
+        fun create(arguments: MyChoiceArguments): DaggerMyChoiceDaggerComponent.MyChoiceSubComponentImpl
+    }
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.mychoice.ui
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+/**
+ * Minus button: asks for a decrease that goes through the stamps check first, and not a direct
+ * cart change.
+ */
+internal  class MyChoiceListenersLambda26(private val effects: MyChoiceUiEffects, private val data: VerticalProductPreviewData) : () -> Unit {
+    override fun invoke() {
+        effects.local.invoke(MyChoiceLocalEffect.StartGoodsOperationWithStampsCheck(data.goodsId,
+            GoodsOperationUtils.Operation.Decrease
+        ))
+    }
+}

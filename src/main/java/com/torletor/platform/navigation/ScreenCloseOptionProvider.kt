@@ -1,0 +1,6 @@
+package com.torletor.platform.navigation
+
+/**
+ * Declares no members, so implementing it requires no code.
+ */
+interface ScreenCloseOptionProvider

@@ -1,0 +1,6 @@
+package com.torletor.platform.netclient.di
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class RetrofitFactoryModule

@@ -1,0 +1,8 @@
+package com.torletor.platform.netclient.di
+
+import com.torletor.platform.netclient.ExperimentsHeaderResolver
+
+/**
+ * Returns the header value unchanged and ignores the first argument.
+ */
+val IDENTITY_EXPERIMENTS_HEADER_RESOLVER = ExperimentsHeaderResolver { _, value -> value }

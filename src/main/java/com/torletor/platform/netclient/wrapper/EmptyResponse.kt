@@ -1,0 +1,9 @@
+package com.torletor.platform.netclient.wrapper
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable response body without fields.
+ */
+@Serializable
+internal class EmptyResponse

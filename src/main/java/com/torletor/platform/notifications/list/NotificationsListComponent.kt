@@ -1,0 +1,12 @@
+package com.torletor.platform.notifications.list
+
+import com.torletor.platform.notifications.di.DaggerNotificationsComponent
+
+interface NotificationsListComponent {
+    interface Factory {
+        /**
+         * Builds the list subcomponent for one screen's arguments.
+         */
+        fun create(arguments: NotificationsListArguments): DaggerNotificationsComponent.NotificationsListSubComponentImpl
+    }
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.orderdetails
+
+/**
+ * Android-specific navigation API provided by OrderDetails feature.
+ */
+public interface OrderDetailsAndroidNavigation

@@ -1,0 +1,20 @@
+package com.torletor.platform.orderdetails.content
+
+import android.content.Context
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.torletor.platform.orderdetails.OrderDetailsViewState
+
+internal class QrCodeBlockItem(
+    private val state: OrderDetailsViewState,
+    private val context: Context
+) {
+    /**
+     * The LazyItemScope receiver limits use to a lazy list item. Only qrCodeViewState is taken
+     * from the state.
+     */
+    @Composable
+    operator fun LazyItemScope.invoke() = BlockWithQrCode(state.qrCodeViewState, context)
+}

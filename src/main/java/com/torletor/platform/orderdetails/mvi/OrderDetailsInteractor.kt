@@ -1,0 +1,11 @@
+package com.torletor.platform.orderdetails.mvi
+
+import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+interface OrderDetailsInteractor : Model<OrderDetailsState, OrderDetailsEffect> {
+    /**
+     * Exposed as mutable so collaborators can emit side effects, not only collect them.
+     */
+    val sideEffectsFlow: MutableSharedFlow<OrderDetailsEffect.SideEffect>
+}

@@ -1,0 +1,23 @@
+package com.torletor.platform.orderdetails.mvi.middleware
+
+import com.torletor.platform.cart.common.mvi.middleware.LoadPaymentTypeMiddleware
+import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import com.torletor.platform.orderdetails.mvi.OrderDetailsState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Адаптер для middleware загрузки способов оплаты – см. [LoadPaymentTypeMiddleware.Adapter].
+ */
+internal class LoadPaymentTypeOrderDetailsMiddlewareAdapter(
+    filter: (Flow<*>) -> Flow<OrderDetailsEffect.LoadPaymentType.Start>,
+    mapperError: (Throwable) -> List<OrderDetailsEffect>,
+    orderId: Any?,
+    mapperSuccess: (Boolean) -> OrderDetailsEffect,
+    selectOrderId: (OrderDetailsState) -> String?,
+) : LoadPaymentTypeMiddleware.Adapter<OrderDetailsEffect, OrderDetailsState, OrderDetailsEffect.LoadPaymentType.Start>(
+    filter = filter,
+    mapperError = mapperError,
+    orderId = orderId,
+    mapperSuccess = mapperSuccess,
+    selectOrderId = selectOrderId,
+)

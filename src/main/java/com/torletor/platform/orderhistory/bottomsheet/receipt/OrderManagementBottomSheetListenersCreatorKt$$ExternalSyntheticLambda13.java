@@ -1,0 +1,33 @@
+package com.torletor.platform.orderhistory.bottomsheet.receipt;
+
+import com.torletor.platform.orderhistory.mvi.AnalyticsEffect;
+import com.torletor.platform.orderhistory.mvi.NavigationEffect;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSyntheticLambda13 implements Function3 {
+    public final Function1 f$0;
+
+    public OrderManagementBottomSheetListenersCreatorKt$$ExternalSyntheticLambda13(Function1 dispatch) {
+        this.f$0 = dispatch;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object orderIdArg, Object dateArg, Object ratingArg) {
+        String orderId = (String) orderIdArg;
+        Date date = (Date) dateArg;
+        String rating = (String) ratingArg;
+        // A null orderId throws NullPointerException here, before anything is dispatched; date and
+        // rating are not checked and may pass on as null.
+        orderId.getClass();
+        Function1 dispatch = this.f$0;
+        // Analytics goes first, then navigation, both with identical values.
+        dispatch.invoke(new AnalyticsEffect.OrderRate(orderId, rating, date));
+        dispatch.invoke(new NavigationEffect.OrderRate(orderId, rating, date));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,175 @@
+package com.torletor.platform.orderhistory.common.content.bottom.button
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.torletor.platform.cart.entity.order.OrderStatusCode
+import com.torletor.platform.cart.entity.order.OrderStatusCode.*
+import com.torletor.platform.entity.cart.OrderStateCode
+import com.torletor.platform.entity.cart.OrderStateCode.*
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
+import com.torletor.platform.orderhistory.mvi.OverlayEffect
+import com.torletor.platform.support.ui.SupportViewState
+import com.torletor.uikit.components.BottomSheetData
+import com.torletor.uikit.components.BottomSheetUiKit
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun OrderOptionsBottomSheet(
+    isVisible: Boolean,
+    content: @Composable () -> Unit,
+    effect: (OrdersHistoryEffect) -> Unit,
+    title: String
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // With skipHalfExpanded, show() goes straight to fully expanded, never half-expanded.
+    val bottomSheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true
+    )
+
+    // Shared by dismiss and the close action. Support.Hide is sent before the sheet animates away.
+    // The remember keys keep one lambda until the scope, callback or state changes.
+    val onOptionsBottomSheetHide: () -> Unit = remember(coroutineScope, effect, bottomSheetState) {
+        {
+            coroutineScope.launch {
+                effect(OverlayEffect.Support.Hide)
+                bottomSheetState.hide()
+            }
+        }
+    }
+
+    // Reports every change of the sheet's visibility
+    LaunchedEffect(bottomSheetState.currentValue) {
+        // Runs each time the settled value changes, so both opening and closing are reported,
+        // including swipe-dismiss.
+        effect(OverlayEffect.OptionsBottomSheet.State(bottomSheetState.isVisible, true))
+    }
+
+    // Keyed on isVisible, so it reruns on each change. The animation is launched in the
+    // composition scope, so it keeps running when this effect restarts.
+    LaunchedEffect(isVisible) {
+        coroutineScope.launch {
+            if (isVisible) {
+                bottomSheetState.show()
+            } else {
+                // This matches the dismiss path, so support is hidden however the sheet closes.
+                effect(OverlayEffect.Support.Hide)
+                bottomSheetState.hide()
+            }
+        }
+    }
+
+    // The close action uses the same hide path as onDismiss.
+    val bottomSheetData = BottomSheetData(title, content, { onOptionsBottomSheetHide() })
+
+    BottomSheetUiKit(
+        bottomSheetData = bottomSheetData,
+        onDismiss = { onOptionsBottomSheetHide() },
+        sheetState = bottomSheetState
+    ) {
+    }
+}
+
+@Composable
+fun CreateContentByOrderStateCode(
+    orderStateCode: OrderStateCode?,
+    orderManagementData: OrderManagementData,
+    state: SupportViewState,
+    isOnline: Boolean,
+    traderTelephone: String
+) = with(orderManagementData) {
+    val deliveringData = orderManagementData.deliveringData
+    val buildData = orderManagementData.buildData
+    val deliveredData = orderManagementData.deliveredData
+    // A null or unlisted code renders nothing. Several codes share one content, so adding a code
+    // only needs a new branch label.
+    when (orderStateCode) {
+        ORDER_WAITING,
+        ORDER_ACCEPTED,
+        ORDER_ASSEMBLED -> {
+            AcceptedContent(acceptedData, state, traderTelephone)
+        }
+        ASSEMBLY,
+        ORDER_COLLECT_PAYMENT -> {
+            BuildContent(buildData, state, traderTelephone)
+        }
+        DELIVERING -> {
+            DeliveringContent(deliveringData, state)
+        }
+        ASSEMBLE_COMPLETE -> {
+            DeliveryAssembleCompleteContent(deliveringData, state)
+        }
+        DELIVERED,
+        ORDER_PICKUP_FINISHED,
+        PAYMENT_COMPLETE_DELIVERED -> {
+            DeliveredContent(deliveredData, state)
+        }
+        DELAY -> {
+            DelayContent(delayData, state, traderTelephone)
+        }
+        ORDER_CHECK_FAILED -> {
+            PaymentFailureContent(paymentFailureData, state)
+        }
+        CANCELLED -> {
+            CancelledContent(cancelledData, state)
+        }
+        ORDER_FINISHED_WITH_ERRORS,
+        ORDER_UPDATING -> {
+            OrderUpdatingContent(orderUpdatingContent, state)
+        }
+        ORDER_DELIVERED_WITH_PROBLEMS,
+        ORDER_ASSEMBLED_WITH_PROBLEMS -> {
+            // Both problem states pick their content by isOnline, not by the state code.
+            if (isOnline) {
+                GetByQrCodeContent(getByQrCode, state, traderTelephone)
+            } else {
+                WaitingForClientContent(waitingForClient, state, traderTelephone)
+            }
+        }
+        else -> Unit
+    }
+}
+
+@Composable
+fun CreateContentByOrderStatusCode(
+    orderStatusCode: OrderStatusCode?,
+    orderManagementData: OrderManagementData,
+    state: SupportViewState,
+    traderTelephone: String
+) = with(orderManagementData) {
+    // A null or unlisted status renders nothing. Cancelled and rejected share the cancelled
+    // content.
+    when (orderStatusCode) {
+        ORDER_STATUS_ACCEPTED -> {
+            AcceptedContent(acceptedData, state, traderTelephone)
+        }
+        ORDER_STATUS_ASSEMBLY -> {
+            BuildContent(buildData, state, traderTelephone)
+        }
+        ORDER_STATUS_DELIVERING -> {
+            DeliveringContent(deliveringData, state)
+        }
+        ORDER_STATUS_CANCELLED,
+        ORDER_STATUS_REJECTED -> {
+            CancelledContent(cancelledData, state)
+        }
+        ORDER_STATUS_UPDATING -> {
+            OrderUpdatingContent(orderUpdatingContent, state)
+        }
+        else -> Unit
+    }
+}
+
+@Composable
+fun CreateContentByOfflinePurchases(
+    orderManagementData: OrderManagementData,
+    state: SupportViewState
+) = with(orderManagementData) {
+    OfflinePurchasesContent(offlinePurchasesData, state)
+}

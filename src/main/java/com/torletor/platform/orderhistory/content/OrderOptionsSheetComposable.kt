@@ -1,0 +1,26 @@
+package com.torletor.platform.orderhistory.content
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.torletor.platform.orderhistory.OrdersHistoryViewState
+import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
+
+/**
+ * Holds the ColumnScope from construction instead of as a receiver, so it fits a plain composable
+ * slot.
+ */
+internal class OrderOptionsSheetComposable(
+    private val scope: ColumnScope,
+    private val state: OrdersHistoryViewState,
+    private val onEffect: (OrderEditingEffect) -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        OrderOptionsBottomSheetContent(
+            scope = scope,
+            state = state,
+            onEffect = onEffect,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.torletor.platform.orderhistory.di;
+
+import com.torletor.platform.orderhistory.repository.OrderPickupTakeRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+public final class OrderHistoryModule_ProvideOrderPickupTakeRepositoryFactory implements Factory {
+    public final InstanceFactory dependenciesProvider;
+
+    public OrderHistoryModule_ProvideOrderPickupTakeRepositoryFactory(InstanceFactory dependenciesProvider) {
+        this.dependenciesProvider = dependenciesProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Reads the held instance field directly instead of calling get(); the cast throws
+        // ClassCastException if it holds anything other than OrderHistoryDependencies.
+        OrderHistoryDependencies dependencies = (OrderHistoryDependencies) dependenciesProvider.instance;
+        dependencies.getClass();
+        return new OrderPickupTakeRepository(dependencies.getDispatchers(), dependencies.getCartJrpcNetInterface());
+    }
+}

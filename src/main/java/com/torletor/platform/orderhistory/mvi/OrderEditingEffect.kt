@@ -1,0 +1,122 @@
+package com.torletor.platform.orderhistory.mvi
+
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.kmp.receivemethod.data.UserAddress
+import com.torletor.platform.cart.NoProductAction
+import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
+import com.torletor.platform.cart.entity.DeliveryInterval
+import com.torletor.platform.cart.entity.order.Order
+
+// Groups the effects produced while editing an order.
+object OrderEditingEffect {
+
+    sealed interface Address : OrdersHistoryEffect {
+        data class AddressesLoaded(val addresses: List<UserAddress>) : Address
+
+        data class AddressesLoadError(val error: BaseNetworkError) : Address
+
+        data class Apply(val userAddress: UserAddress) : Address
+    }
+
+    /**
+     * Stands outside any sealed group, so it is matched directly as an OrdersHistoryEffect.
+     */
+    data object ChangeDeliveryType : OrdersHistoryEffect
+
+    sealed interface Comment : OrdersHistoryEffect {
+        data class Changed(val comment: String) : Comment
+
+        data class BottomSheetState(val isShow: Boolean) : Comment
+
+        data object Open : Comment
+
+        data object Apply : Comment
+
+        /**
+         * OrderEdit only scopes names; its classes implement Comment, so an exhaustive when over
+         * Comment must cover them too.
+         */
+        object OrderEdit {
+            data class Error(val isInappropriateException: Boolean) : Comment
+
+            data object Send : Comment
+
+            data class Success(val wasChanged: Boolean) : Comment
+        }
+    }
+
+    sealed interface DeliveryIntervals : OrdersHistoryEffect {
+        data class Success(val interval: DeliveryInterval?) : DeliveryIntervals
+
+        data object Error : DeliveryIntervals
+
+        /**
+         * Defaults the source to ORDERS_HISTORY, so callers on this screen can emit Start()
+         * without naming one.
+         */
+        data class Start(val source: DeliveryIntervalArguments.Source = DeliveryIntervalArguments.Source.ORDERS_HISTORY) :
+            DeliveryIntervals
+
+        data class Apply(val interval: DeliveryInterval?) : DeliveryIntervals
+    }
+
+    sealed interface EditOrderBottomSheet : OrdersHistoryEffect {
+        data class Show(val order: Order) : EditOrderBottomSheet
+
+        data object Hide : EditOrderBottomSheet
+
+        data class ActualizeOrder(val order: Order) : EditOrderBottomSheet
+    }
+
+    sealed interface EditOrderDialog : OrdersHistoryEffect {
+        data class CheckForShowing(val fromEditOrderBottomSheet: Boolean) : EditOrderDialog
+
+        data object Show : EditOrderDialog
+
+        data object Hide : EditOrderDialog
+    }
+
+    /**
+     * A plain object rather than a sealed interface: these three effects share no common subtype,
+     * so an exhaustive when over OrdersHistoryEffect must match each one directly.
+     */
+    object EditPayment {
+        data object DismissOnboarding : OrdersHistoryEffect
+
+        data object Open : OrdersHistoryEffect
+
+        data object ShowOnboarding : OrdersHistoryEffect
+    }
+
+    sealed interface LoadOrder : OrdersHistoryEffect {
+        data class Success(val order: Order, val isWillBeSoon: Boolean, val marketType: String?) : LoadOrder
+    }
+
+    sealed interface NoProduct : OrdersHistoryEffect {
+
+        data object Open : NoProduct
+
+        data object Load : NoProduct
+
+        data object Error : NoProduct
+
+        data class Loaded(val list: List<NoProductAction>) : NoProduct
+
+        data class Selected(val noProductAction: Int) : NoProduct
+
+        data class BottomSheetState(val isShow: Boolean) : NoProduct
+
+        data class Apply(val oldActionId: Int?, val newActionId: Int?) : NoProduct
+
+        /**
+         * Scoped like Comment.OrderEdit; these classes belong to the sealed NoProduct hierarchy.
+         */
+        object OrderEdit {
+            data class Error(val isInappropriateException: Boolean) : NoProduct
+
+            data object Send : NoProduct
+
+            data class Success(val wasChanged: Boolean) : NoProduct
+        }
+    }
+}

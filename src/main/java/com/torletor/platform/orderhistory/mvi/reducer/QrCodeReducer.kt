@@ -1,0 +1,35 @@
+package com.torletor.platform.orderhistory.mvi.reducer
+
+import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
+import com.torletor.platform.orderhistory.mvi.QrEffect
+
+internal class QrCodeReducer : Reducer<OrdersHistoryState, QrEffect.LoadQrCode> {
+
+    override fun invoke(
+        effect: QrEffect.LoadQrCode,
+        state: OrdersHistoryState
+    ): OrdersHistoryState {
+        val qrCodeState = state.qrCodeState
+        return when (effect) {
+            is QrEffect.LoadQrCode.StartLoadQrCode -> {
+                state
+            }
+
+            is QrEffect.LoadQrCode.SuccessLoadQr -> {
+                state.copy(
+                    qrCodeState = qrCodeState.copy(
+                        qrUrl = effect.qrUrl,
+                        isError = false
+                    )
+                )
+            }
+
+            QrEffect.LoadQrCode.ErrorLoadQr -> state.copy(
+                qrCodeState = qrCodeState.copy(
+                    qrUrl = null,
+                    isError = true
+                )
+            )
+        }
+    }
+}

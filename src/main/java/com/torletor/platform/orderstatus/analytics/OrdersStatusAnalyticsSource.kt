@@ -1,0 +1,11 @@
+package com.torletor.platform.orderstatus.analytics
+
+/**
+ * The when has no else branch, so a new source value won't compile until it gets a name here.
+ */
+internal fun OrdersStatusAnalyticsSource.toAnalyticsNaming(): String = when (this) {
+    OrdersStatusAnalyticsSource.MAIN_PAGE -> "main_page"
+    OrdersStatusAnalyticsSource.MAIN_PAGE_ORDER_LIST -> "main_page_order_list"
+    OrdersStatusAnalyticsSource.START_PAGE -> "start_page"
+    OrdersStatusAnalyticsSource.ORDER_WIDGET -> "order_widget"
+}

@@ -1,0 +1,62 @@
+package com.torletor.platform.orderstatus.content
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import com.torletor.platform.orderstatus.OrderStatusViewState
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+
+/**
+ * Compact layout: the compact header above the central content. The central block is always given
+ * NEW_DESIGN_COMPACT.
+ */
+class OrderStatusScreenCompactHeaderContent(
+    private val state: OrderStatusViewState,
+    private val context: Context,
+    private val onEffect: (OrderStatusEffect) -> Unit,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The body is skipped only when the low two bits of changed equal 2, and then the last
+        // output is kept.
+        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            // Full-width, horizontally centered column node holding the blocks below
+            val modifier = Modifier.fillMaxWidth(1.0f)
+            val policy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val compoundKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
+            }
+            // The node is created on first composition and reused after that. The updater.set
+            // calls must come after this because they target the current node.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            val updater = Updater<ComposeUiNode>(composer)
+            updater.set(policy, ComposeUiNode.SetMeasurePolicy)
+            updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            updater.set(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            updater.set(materializedModifier, ComposeUiNode.SetModifier)
+            // Blocks appear in column order, and endNode closes the column after them.
+            CompactHeaderBlock(state, context, onEffect, composer, 0)
+            CentralContentBlock(state, onEffect, DesignConfig.NEW_DESIGN_COMPACT, composer, 384)
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.orderstatus.content
+
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+
+class StartOrderEditingLambda internal constructor(
+    private val onEffect: (OrderStatusEffect) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Always emits CheckForPerformAction with 0, whatever the caller's state.
+        this.onEffect(OrderStatusEffect.StartOrderEditing.CheckForPerformAction(0))
+    }
+}

@@ -1,0 +1,40 @@
+package com.torletor.platform.orderstatus.content
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.unit.Density
+import com.torletor.platform.orderstatus.OrderStatusViewState
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+
+/**
+ * Replays a WithBannersContent call with the arguments captured at construction.
+ */
+internal class WithBannersContentLambda(
+    private val viewState: OrderStatusViewState,
+    private val context: Context,
+    private val onEffect: (OrderStatusEffect) -> Unit,
+    private val state: MutableState<*>,
+    private val state1: MutableState<*>,
+    private val density: Density,
+    private val changed: Int,
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(
+        composer: Composer?,
+        i: Int,
+    ) {
+        // The incoming flags i are ignored, and the stored changed value is passed with its lowest
+        // bit set.
+        WithBannersContent(
+            this.viewState,
+            this.context,
+            this.onEffect,
+            this.state,
+            this.state1,
+            this.density,
+            composer,
+            updateChangedFlags(changed or 1),
+        )
+    }
+}

@@ -1,0 +1,193 @@
+package com.torletor.platform.orderstatus.content.editorder
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.orderstatus.content.FindPickupLocationButton
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.components.CellBodyCenter
+import com.torletor.uikit.components.CellBodyEnd
+import com.torletor.uikit.components.CellBodyParameters
+import com.torletor.uikit.components.CellBodyStart
+import com.torletor.uikit.components.Cells
+import com.torletor.uikit.components.NameSystemProduct
+import com.torletor.uikit.components.ProductIconState
+import com.torletor.uikit.components.TitleContent
+import com.torletor.uikit.extensions.toSparseArray
+
+@Composable
+fun DrawAddress(
+    address: String,
+    isEditable: Boolean,
+    isPickUpAdded : Boolean,
+    onClickItem: () -> Unit,
+    onClickLocation: () -> Unit = {},
+    press: Boolean
+) {
+    // The pickup icon keeps its own drawable colours (Unspecified tint), while the address-book
+    // icon is tinted with the primary colour.
+    val (iconRes, tint) = if (isPickUpAdded) {
+        R.drawable.lp_core_uikit_ic_address_pickup_24 to Color.Unspecified
+    } else {
+        R.drawable.lp_core_uikit_ic_address_book_24 to LocalAppColors.current.mainPrimary
+    }
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The test tags on these cells are the names UI tests use to find them, so renaming them
+        // breaks lookups.
+        Cells.Cell(
+            modifier = Modifier.testTag("Address"),
+            parameters = CellBodyParameters(
+                start = CellBodyStart.Icon(painterResource(iconRes), { tint }),
+                center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    title = stringResource(if (isPickUpAdded) {
+                        R.string.lp_cart_address_pickup_title
+                    } else {
+                        R.string.lp_cart_address_title
+                    }),
+                    subtitle = address
+                ),
+                end = if (press) {
+                    CellBodyEnd.Icon(
+                        content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                        onClick = onClickItem
+                    )
+                } else {
+                    CellBodyEnd.Lock
+                },
+                isEnabled = isEditable,
+            )
+        )
+        // The pickup button only appears in pickup mode and is indented so it lines up under the
+        // cell's text.
+        if (isPickUpAdded) {
+            FindPickupLocationButton(
+                onClickLocation = {
+
+                },
+                modifier = Modifier.padding(start = 56.dp, bottom = 12.dp)
+            )
+        }
+    }
+}
+
+@Composable
+fun DrawDeliveryInterval(textDeliveryInterval: String, pressIntervals: () -> Unit, isEditable: Boolean) {
+    // The cell is always enabled and always shows the chevron. isEditable only picks the title
+    // text.
+    Cells.Cell(
+        modifier = Modifier.testTag("DeliveryTime"),
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_watch_fill_24)), center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                title = stringResource(if (isEditable) {
+                    R.string.lp_cart_deliver_interval_pickup_title_1
+                } else {
+                    R.string.lp_cart_delivery_interval_title
+                }),
+                subtitle = textDeliveryInterval,
+            ), end = CellBodyEnd.Icon(
+                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = pressIntervals
+            ), isEnabled = true
+        )
+    )
+}
+
+@Composable
+fun DrawInAbsenceGoods(noGoods: String, onCLickNoGoods: () -> Unit) {
+    Cells.Cell(
+        modifier = Modifier.testTag("NoGoods"),
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Icon(painterResource(R.drawable.lp_core_uikit_ic_replace_24)),
+            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                title = stringResource(R.string.lp_cart_when_out_of_stock),
+                subtitle = noGoods
+            ),
+            end = CellBodyEnd.Icon(
+                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = onCLickNoGoods
+            ),
+            isEnabled = true
+        )
+    )
+}
+
+@Composable
+fun DrawCommentToPicker(commentToPicker: String, dealWithComment: () -> Unit) {
+    Cells.Cell(
+        modifier = Modifier.testTag("CommentPicker"),
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Icon(painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24)), center = if (commentToPicker.isNotBlank()) {
+                CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    title = stringResource(R.string.lp_cart_cart_comment_title),
+                    subtitle = commentToPicker
+                )
+            } else {
+                CellBodyCenter.Title(title = stringResource(R.string.lp_cart_cart_comment_title))
+            }, end = CellBodyEnd.Icon(
+                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24), onClick = dealWithComment
+            ), isEnabled = true
+        )
+    )
+}
+
+@Composable
+fun DrawMyGoods(titleWithSubtitle: TitleContent.TitleWithSubtitle, nameGoods: List<Any>, pressMyGoods: () -> Unit) {
+    // The preview list is passed on untyped, as List<Any>, and drawn at the 40dp icon size.
+    NameSystemProduct(
+        modifier = Modifier
+            .testTag("MyGoods")
+            .padding(start = 16.dp, top = 8.dp, end = 16.dp),
+        titleContent = titleWithSubtitle, productIconState = ProductIconState(ProductIconState.Size.Dp40, nameGoods), onClick = pressMyGoods
+    )
+}
+
+@Composable
+fun EditPaymentType(
+    editPaymentData: EditOrderBody.EditPaymentData,
+    isEditable: Boolean,
+    paymentsComposeState: MutableState<OnboardEditingPaymentsComposeState>,
+    onChooseNewPurchase: () -> Unit
+) {
+    // Offset used both ways by the same spacing; it is captured by the positioning callback below
+    // and stored next to the bounds.
+    val rulerOffset = DpOffset(
+        x = LocalAppDimens.current.mediumSpacing,
+        y = LocalAppDimens.current.mediumSpacing
+    )
+    // Runs after every layout pass and replaces the state with this cell's bounds in root
+    // coordinates, clipped by its ancestors, so whatever reads the state follows scrolling and
+    // resizing.
+    Cells.Cell(modifier = Modifier.onGloballyPositioned { coordinates ->
+        paymentsComposeState.value = OnboardEditingPaymentsComposeState(
+            wrappedRect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true).toSparseArray(),
+            paymentTypeRulerOffset = rulerOffset
+        )
+    }, parameters = CellBodyParameters(
+        start = CellBodyStart.Icon(painterResource(editPaymentData.iconPayment), { Color.Unspecified }), center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            title = stringResource(R.string.lp_cart_payment_method_title), subtitle = editPaymentData.maskedPan
+        ), end = if (isEditable) {
+            CellBodyEnd.Icon(
+                content = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = onChooseNewPurchase
+            )
+        } else {
+            CellBodyEnd.Lock
+        }, isEnabled = isEditable
+    ))
+}

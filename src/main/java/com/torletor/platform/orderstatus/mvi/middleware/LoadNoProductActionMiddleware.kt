@@ -1,0 +1,58 @@
+package com.torletor.platform.orderstatus.mvi.middleware
+
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.log.ErrorOwningTeam
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cart.NoProductActionsRepository
+import com.torletor.platform.cart.android.NoProductRepository
+import com.torletor.platform.health.generateHealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+internal class LoadNoProductActionMiddleware(
+    private val logger: LentaLogger,
+    private val noProductRepository: NoProductRepository,
+    private val noProductActionsRepository: NoProductActionsRepository,
+) : OrderStatusActor {
+
+    override operator fun invoke(
+        actions: Flow<Any>,
+        state: Flow<OrderStatusState>
+    ): Flow<OrderStatusEffect.NoProduct> {
+        // Every Load action yields exactly one NoProduct effect, either Loaded or Error.
+        return actions.filterIsInstance<OrderStatusEffect.NoProduct.Load>()
+            .map { load ->
+                val availableNoProductActionsInRam = noProductActionsRepository.availableNoProductActions()
+                // A non-null cached list, even an empty one, is returned as is and no request is
+                // made; only null triggers a network load.
+                if (availableNoProductActionsInRam != null) {
+                    OrderStatusEffect.NoProduct.Loaded(availableNoProductActions = availableNoProductActionsInRam)
+                } else {
+                    val healthInfo = generateHealthInfo()
+                    when (val result = noProductRepository.noProductAction(healthInfo)) {
+                        is NetworkResult.Success -> {
+                            // Caching the result before emitting lets later Load actions skip the
+                            // request.
+                            noProductActionsRepository.setAvailableNoProductActions(result.data)
+                            OrderStatusEffect.NoProduct.Loaded(availableNoProductActions = result.data)
+                        }
+                        is NetworkResult.Error -> {
+                            logger.logError(
+                                error = result.error as BaseNetworkError,
+                                errorOwningTeam = ErrorOwningTeam.CH
+                            )
+                            // Error keeps the triggering Load and falls back to a Throwable built
+                            // from the error when none was captured.
+                            OrderStatusEffect.NoProduct.Error(
+                                load,
+                                result.originalThrowable ?: Throwable("Unknown error: ${result.error}")
+                            )
+                        }
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torletor.platform.orderstatus.mvi.middleware
+
+import com.lansatec.core.log.ErrorOwningTeam
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cart.OrderRepository
+import com.torletor.platform.cart.entity.order.findOtherEditingOrderId
+import com.torletor.platform.netcliententity.NetworkResult
+
+/**
+ * Returns null on a network error and on any thrown exception, after logging it. Callers cannot
+ * tell that apart from there being no other editing order.
+ */
+suspend fun loadOtherEditingOrderId(
+    orderId: String,
+    orderRepository: OrderRepository,
+    logger: LentaLogger
+): String? =
+    try {
+        when (val result = orderRepository.recentOrdersStatuses()) {
+            is NetworkResult.Success -> findOtherEditingOrderId(orderId, result.data)
+            is NetworkResult.Error -> {
+                logger.logError(result.error, team = ErrorOwningTeam.CH)
+                null
+            }
+        }
+    } catch (e: Throwable) {
+        logger.logError(e, team = ErrorOwningTeam.CH)
+        null
+    }

@@ -1,0 +1,176 @@
+package com.torletor.platform.orderstatus.mvi.middleware
+
+import com.torletor.platform.cart.analytics.CompletePurchaseAnalyticParams
+import com.torletor.platform.cart.analytics.CompletePurchaseItemBatch
+import com.torletor.platform.cart.analytics.PaymentMethodAnalytics
+import com.torletor.platform.cart.entity.order.Order
+import com.torletor.platform.orderstatus.mvi.OrderStatusState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.max
+
+/**
+ * Sends two events: the purchase summary first, then the items in batches.
+ */
+internal fun LoadOrderMiddleware.logCompletePurchase(
+    timeZone: TimeZone?,
+    order: Order,
+    expWithoutADoorbellEnabled: Boolean,
+    deliveryType: OrderStatusState.TypeOrder
+) {
+    val deliveryTimeTo = order.deliveryTimeToStr
+    val deliveryIsNewInterval = order.deliveryIsNewInterval
+    val deliveryTimeFromStr = order.deliveryTimeFromStr
+    val orderItemList = order.orderItemList
+    val deliveryDate = order.deliveryDateStr
+    val purchasePA = arguments.purchaseAnalyticsParams
+
+    // Actual delivery waiting time in minutes
+    val startMoment = timeZone?.let {
+        // A null time zone leaves every time-based field null, including the waiting and target
+        // times.
+        parseDeliveryDateTime(deliveryDate, deliveryTimeFromStr, it)
+    }
+    val waitingTimeMinutes =
+        if (startMoment != null) {
+            // Whole minutes from now until the interval start, never negative. For a start 90.5
+            // minutes ahead this gives 90; a start in the past gives 0.
+            max((startMoment.time - System.currentTimeMillis()) / (60L * 1_000L), 0L)
+        } else {
+            null
+        }
+
+    // targetTime is the waiting time in whole hours, so 150 minutes gives 2.
+    cartAnalytics.completePurchase(
+        CompletePurchaseAnalyticParams(
+            orderId = order.id,
+            costGoods = order.baseGoodsCost,
+            isPromoCode = order.promoCode != null,
+            discount = order.discountValue,
+            costDelivery = order.deliveryPrice,
+            costTotal = order.totalCost,
+            skusQnt = orderItemList.sumOf { it.quantity }.toFloat(),
+            skusUniqQnt = orderItemList.map { it.id }.toSet().size,
+            weight = order.totalWeight,
+            cigarettesQnt = orderItemList.sumOf { it.chips.toIntOrNull() ?: 0 },
+            deliveryType = order.deliveryIntervalType.serverValue,
+            deliveryTypeChosen = if (
+                deliveryIsNewInterval == "1" ||
+                deliveryIsNewInterval.equals("true", ignoreCase = true) ||
+                arguments.fromDelivery == null ||
+                arguments.fromDelivery?.checkoutDeliveryIntervalType == null
+            ) {
+                "auto"
+            } else {
+                // Reached only when fromDelivery and its interval type were both non-null in the
+                // check above.
+                arguments.fromDelivery!!
+                    .checkoutDeliveryIntervalType!!
+                    .key
+            },
+            deliveryDate = timeZone?.let {
+                // The date comes from the interval start; deliveryDateTime below uses the interval
+                // end.
+                parseDeliveryDateTime(deliveryDate, deliveryTimeFromStr, it)
+                    ?.let { date -> SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date) }
+            },
+            deliveryTime = timeZone?.let {
+                val from = IntervalAnalytics.parseInstant(
+                    deliveryDate,
+                    deliveryTimeFromStr,
+                    it
+                )
+                val to = IntervalAnalytics.parseInstant(
+                    deliveryDate,
+                    deliveryTimeTo,
+                    it
+                )
+                // Both ends must parse, or deliveryTime is null.
+                if (from != null && to != null) {
+                    val fromStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(from)
+                    val toStr = SimpleDateFormat("HH:mm", Locale.getDefault()).format(to)
+                    "$fromStr - $toStr"
+                } else {
+                    null
+                }
+            },
+            deliveryDateTime = timeZone?.let {
+                parseDeliveryDateTime(deliveryDate, deliveryTimeTo, it)
+                    ?.let { date -> SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date) }
+            },
+            deliveryBoughtNewInterval = deliveryIsNewInterval == "1" ||
+                    deliveryIsNewInterval.equals("true", ignoreCase = true),
+            deliveryDateTimeChangedMinuts =
+                (order.deliveryChangedHours?.toFloat() ?: 0f).toAnalyticsValue(),
+            deliveryDateTimeChangedMinutsJustNow =
+                (order.deliveryChangedMinutes?.toFloat() ?: 0f).toAnalyticsValue(),
+            targetTime = waitingTimeMinutes?.div(60L),
+            waitingTime = waitingTimeMinutes,
+            loyaltyCardId = cachedUserRepository.user()?.cardNumber,
+            loyaltyPoints = order.loyalty.points,
+            loyaltySpentPoints = order.loyalty.applied,
+            loyaltyPointsRate = order.loyalty.percentage,
+            paymentMethod = when (order.paymentTypeId) {
+                "302" -> "recurrent"
+                "2" -> "onetimeCard"
+                "910" -> "sbpRecurrent"
+                "802" -> "taldaVel"
+                "980" -> "ya.pay"
+                "1" -> "offline"
+                in PaymentMethodAnalytics.applePayCodes -> {
+                    "applePayRecurrent"
+                }
+                in PaymentMethodAnalytics.googlePayCodes -> {
+                    "googlePayRecurrent"
+                }
+                else -> null
+            },
+            orderCanBePreAssembled = order.canAcceptEarly,
+            dontCreateCalltoCustomer = order.dontCallDoor
+                .takeIf { expWithoutADoorbellEnabled && deliveryType == OrderStatusState.TypeOrder.DELIVERY },
+            leaveAtTheDoor = order.leaveOrderAtDoor
+                .takeIf { togglesRepository.expLeaveOrderAtDoor() && deliveryType == OrderStatusState.TypeOrder.DELIVERY },
+            collectingPrice = order.assemblyPrice,
+            hubName = purchasePA?.hubName,
+            musId = purchasePA?.mission,
+            cartId = purchasePA?.cartId
+        )
+    )
+    // Items go in batches of 11: 25 items give batches of 11, 11 and 3. The ids, prices and
+    // quantities lists of one batch keep the same item order.
+    cartAnalytics.completePurchaseItem(
+        transactionId = order.id,
+        hubName = purchasePA?.hubName,
+        musId = purchasePA?.mission,
+        cartId = purchasePA?.cartId,
+        items = orderItemList
+            .chunked(11)
+            .map { chunk ->
+                CompletePurchaseItemBatch(
+                    items = chunk.joinToString(", ", "[", "]") { finalItem ->
+                        finalItem.id.toString()
+                    },
+                    prices = chunk.joinToString(", ", "[", "]") { finalItem ->
+                        finalItem.overallPrice.toString()
+                    },
+                    quantities = chunk.joinToString(", ", "[", "]") { finalItem ->
+                        finalItem.quantity.toPlainString()
+                    }
+                )
+            }
+    )
+}
+
+// Parses "yyyy-MM-dd HH:mm:ss" in the given zone; null when the date or time is missing.
+private fun parseDeliveryDateTime(date: String?, time: String?, zone: TimeZone): Date? =
+    if (date != null && time != null) {
+        // The strings are read as wall-clock time in the given zone. Text that does not match the
+        // pattern throws ParseException, and it is not caught here.
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            .apply { timeZone = zone }
+            .parse("$date $time")
+    } else {
+        null
+    }

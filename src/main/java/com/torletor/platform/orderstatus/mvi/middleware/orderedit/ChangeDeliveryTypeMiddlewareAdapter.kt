@@ -1,0 +1,30 @@
+package com.torletor.platform.orderstatus.mvi.middleware.orderedit
+
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.mapper.byName
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.platform.orderstatus.mvi.OrderStatusState
+import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware
+
+/**
+ * The defaults read the delivery type and zone type from the state's order and give null when
+ * there is no order. The fallback effect opens order edit with failure = true.
+ */
+class ChangeDeliveryTypeMiddlewareAdapter(
+    tryToChangeDeliveryMode: (OrderStatusEffect) -> Boolean = { it is OrderStatusEffect.ChangeDeliveryType },
+    getRequestedDeliveryMode: (OrderStatusEffect) -> DeliveryType?,
+    getDeliveryMode: (OrderStatusState) -> DeliveryType? =
+        {
+            it.order?.deliveryType?.let { deliveryType ->
+                DeliveryType.byName(deliveryType)
+            }
+        },
+    openOrderEdit: (OrderStatusState) -> OrderStatusEffect = { OrderStatusEffect.Navigation.OpenOrderEdit(failure = true) },
+    getDeliveryZoneType: (OrderStatusState) -> String? = { it.order?.deliveryZoneType },
+) : ChangeDeliveryModeMiddleware.Adapter<OrderStatusEffect, OrderStatusState>(
+    tryToChangeDeliveryMode,
+    getRequestedDeliveryMode,
+    getDeliveryMode,
+    openOrderEdit,
+    getDeliveryZoneType,
+)

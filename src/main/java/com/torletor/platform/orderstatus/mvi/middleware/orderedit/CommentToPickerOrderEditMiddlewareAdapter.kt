@@ -1,0 +1,61 @@
+package com.torletor.platform.orderstatus.mvi.middleware.orderedit
+
+import com.torletor.platform.cart.analytics.CartAnalytics
+import com.torletor.platform.cart.entity.analytics.OrdersSource
+import com.torletor.platform.cart.entity.order.Order
+import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
+import com.torletor.platform.orderstatus.mvi.OrderStatusState
+import com.torletor.platform.orderstatus.mvi.toAnalyticsOrderType
+import kotlinx.coroutines.flow.FlowCollector
+import spay.payment.OrderEditMiddlewareAdapter
+
+class CommentToPickerOrderEditMiddlewareAdapter(
+    val cartAnalytics: CartAnalytics,
+) : OrderEditMiddlewareAdapter<OrderStatusEffect, OrderStatusState>() {
+
+    override suspend fun FlowCollector<OrderStatusEffect>.sendOrderEditStarted() {
+        emit(OrderStatusEffect.Comment.OrderEdit.Send)
+    }
+
+    override suspend fun FlowCollector<OrderStatusEffect>.success(
+        state: OrderStatusState,
+        isPickerState: Boolean,
+        order: Order?,
+    ) {
+        // Analytics is sent before the success effect is emitted.
+        cartAnalytics.editCommentPickerSuccess(
+            source = OrdersSource.ORDER_STATUS,
+            orderId = state.orderId,
+            typeOrder = state.typeOrder.toAnalyticsOrderType()
+        )
+        emit(OrderStatusEffect.Comment.OrderEdit.Success(isPickerState = isPickerState))
+    }
+
+    override suspend fun FlowCollector<OrderStatusEffect>.error(
+        error: Throwable,
+        isRetryable: Boolean,
+    ) {
+        emit(OrderStatusEffect.Comment.OrderEdit.Error(isRetryable, error))
+    }
+
+    /**
+     * Matches only Address.Apply effects, not comment effects.
+     */
+    override fun tryToChangeAddress(effect: OrderStatusEffect): Boolean =
+        effect is OrderStatusEffect.Address.Apply
+
+    /**
+     * An unsaved comment of null means nothing to save. If the order has no note, any unsaved
+     * comment, even an empty one, counts as a change. Otherwise the two texts are compared.
+     */
+    override fun hasAnythingChanged(state: OrderStatusState): Boolean {
+        val orderComment = state.order?.orderBuyerNote
+        val currentComment = state.commentState.unsavedComment
+
+        return when {
+            currentComment == null -> false
+            orderComment == null -> true
+            else -> currentComment != orderComment
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.platform.orderstatus.redesign.mapper
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import com.torletor.uikit.LocalAppColors
+
+public object OrderStatusRedesignViewStateMapperMapStatusCardLambda1 : Function2<Composer, Int, Color> {
+  override fun invoke(composer: Composer, changed: Int): Color {
+    composer.startReplaceGroup(-31928324)
+    // The colour is read from LocalAppColors during composition, so a different provided palette
+    // changes it.
+    val value = composer.consume(LocalAppColors).mainSecondary
+    composer.endReplaceGroup()
+    return value
+  }
+}

@@ -1,0 +1,16 @@
+package com.torletor.platform.overlay.orchestrator
+
+import com.torletor.platform.main.home.overlay.HomeOverlayContext
+
+/**
+ * Spec одного оверлея.
+ *
+ * Возвращает [OverlayCandidate] с пометкой lifecycle и blocking либо null.
+ */
+fun interface OverlaySpec<OverlayContext> {
+
+    /**
+     * Return null when this overlay should not be offered in this context.
+     */
+    fun evaluate(context: HomeOverlayContext): OverlayCandidate?
+}

@@ -1,0 +1,21 @@
+package com.torletor.platform.palette
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+object PlatformPaletteContainer {
+    @Volatile
+    private var palette: PlatformPalette? = null
+
+    private val _revision = MutableStateFlow(0)
+
+    val revision: StateFlow<Int> = _revision.asStateFlow()
+
+    /**
+     * Returns defaultPalette whenever palette is null. palette starts as null and revision starts
+     * at 0.
+     */
+    fun get(): PlatformPalette = palette
+        ?: defaultPalette
+}

@@ -1,0 +1,12 @@
+package com.torletor.platform.payments.entity
+
+/**
+ * Only result is non-null; every id and method may be null.
+ */
+data class YandexPayResultData(
+    val orderId: String?,
+    val result: YandexPaymentsResult,
+    val receivingMethod: String?,
+    val cartId: String?,
+    val buyerId: String?
+)

@@ -1,0 +1,6 @@
+package com.torletor.platform.payments.launcher
+
+/**
+ * The binder sits in a private property, readable only inside this class.
+ */
+class YandexPayLauncherBinderCallback(private val binder: YandexPayLauncherBinder)

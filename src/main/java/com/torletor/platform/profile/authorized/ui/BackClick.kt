@@ -1,0 +1,10 @@
+package com.torletor.platform.profile.authorized.ui
+
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+
+/**
+ * Each call builds a new lambda that sends AuthorizedIntent.Back.
+ */
+private fun BackClick(onIntent: (AuthorizedIntent) -> Unit): () -> Unit = {
+    onIntent(AuthorizedIntent.Back)
+}

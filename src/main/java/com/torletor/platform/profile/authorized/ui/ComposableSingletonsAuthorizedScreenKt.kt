@@ -1,0 +1,45 @@
+package com.torletor.platform.profile.authorized.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlace
+import com.torletor.platform.cms.constructor.places.CmsPlaceSlotContent
+
+internal object ComposableSingletonsAuthorizedScreenKt {
+
+    //region lambdas for LazyList
+    @JvmField
+    val storiesSlot: @Composable LazyItemScope.() -> Unit = {
+        CmsPlaceSlotContent(
+            place = CmsPlace.Profile.Stories,
+            cdc = CmsScreenContext(
+                screenType = CmsScreenType.PROFILE,
+            ),
+        )
+    }
+
+    @JvmField
+    val emptyContent: @Composable () -> Unit = {}
+
+    @JvmField
+    val favoriteCategoriesSlot: @Composable LazyItemScope.() -> Unit = {
+        ProfileFavoriteCategoriesCmsPlaceSlot()
+    }
+
+    /**
+     * Unlike the stories slot, this context also carries a fixed screenInstanceId.
+     */
+    @JvmField
+    val subscriptionEntrySlot: @Composable LazyItemScope.() -> Unit = {
+        CmsPlaceSlotContent(
+            place = CmsPlace.Profile.SubscriptionEntry,
+            cdc = CmsScreenContext(
+                screenType = CmsScreenType.PROFILE,
+                screenInstanceId = "2decfa56-3d83-47a0-b958-f0d9af42e1d1",
+            ),
+        )
+    }
+    //endregion lambdas for LazyList
+}

@@ -1,0 +1,23 @@
+package com.torletor.platform.profile.authorized.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import com.torletor.platform.application.type.runtime.BrandConfigProvider
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
+
+/**
+ * Adds the loyalty section's items to the given list scope. Implementations decide which items to
+ * add, possibly none.
+ */
+internal interface LoyaltySectionFactory {
+
+    fun render(
+        scope: LazyListScope,
+        state: AuthorizedViewState,
+        provider: BrandConfigProvider,
+        onBoardState: MutableState<OnBoardComposeState?>,
+        viewModelUniqueId: Long,
+        onIntent: (AuthorizedIntent) -> Unit,
+    )
+}

@@ -1,0 +1,18 @@
+package com.torletor.platform.profile.authorized.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
+
+@Composable
+private fun RowScope.NotificationsSlot(
+    state: AuthorizedViewState,
+    onIntent: (AuthorizedIntent) -> Unit
+) {
+    Notifications(
+        vs = state.notificationsViewState,
+        onClick = remember(onIntent) { BellClick(onIntent) }
+    )
+}

@@ -1,0 +1,16 @@
+package com.torletor.platform.profile.authorized.ui
+
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.profile.authorized.viewstate.OmniReferralViewState
+
+/**
+ * The referral type is read at click time from the state captured here.
+ */
+private fun OmniOpenClick(
+    state: OmniReferralViewState,
+    onIntent: (AuthorizedIntent) -> Unit
+): () -> Unit = {
+    onIntent(
+        AuthorizedIntent.OmniOpen(referralType = state.referralType)
+    )
+}

@@ -1,0 +1,19 @@
+package com.torletor.platform.profile.authorized.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.profile.authorized.ui.loyalty.omnireferral.OmniReferralProgramBanner
+import com.torletor.platform.profile.authorized.viewstate.OmniReferralViewState
+
+@Composable
+private fun LazyItemScope.OmniReferralBannerSlot(
+    state: OmniReferralViewState,
+    onIntent: (AuthorizedIntent) -> Unit
+) {
+    OmniReferralProgramBanner(
+        vs = state,
+        onClick = remember(onIntent, state) { OmniOpenClick(state, onIntent) }
+    )
+}

@@ -1,0 +1,313 @@
+package com.torletor.platform.profile.authorized.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.palette.PlatformPaletteContainer
+import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.support.ui.FaqButton
+import com.torletor.platform.support.ui.SupportButton
+import com.torletor.platform.support.ui.SupportViewState
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.components.BodyCenter
+import com.torletor.uikit.components.BodyEnd
+import com.torletor.uikit.components.BodyStart
+import com.torletor.uikit.components.CellButtonBodyParameters
+import com.torletor.uikit.components.CellButtons
+
+/**
+ * Every cell in this file sets insets to false and sends its intent only from the end element's
+ * onClick.
+ */
+@Composable
+fun OrdersHistoryCell(
+    onIntent: (AuthorizedIntent) -> Unit,
+    isOmniHistory: Boolean,
+) {
+    // Shows a title with a subtitle when isOmniHistory is true, otherwise a single title. Both
+    // cases send the same OrdersHistory intent.
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_shopping_cart_24)),
+            center = if (isOmniHistory) {
+                BodyCenter.TitleWithSubtitle(
+                    title = stringResource(R.string.lp_profile_omni_history_title),
+                    subTitle = stringResource(R.string.lp_profile_omni_history_subtitle),
+                )
+            } else {
+                BodyCenter.Title(title = stringResource(R.string.lp_profile_monetka_history_title))
+            },
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.OrdersHistory)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            isEnabled = true,
+            insets = false,
+        ),
+        modifier = Modifier.testTag("OrdersHistoryBlock"),
+    )
+}
+
+@Composable
+fun MyChoiceCell(
+    onIntent: (AuthorizedIntent) -> Unit,
+) {
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_add_to_list_24)),
+            center = BodyCenter.TitleWithSubtitle(
+                title = stringResource(R.string.lp_profile_my_choice_title_exp_new_my_goods),
+                subTitle = stringResource(R.string.lp_profile_my_choice_subtitle_exp_new_my_goods),
+            ),
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.MyChoice)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            isEnabled = true,
+            insets = false,
+        )
+    )
+}
+
+@Composable
+fun SettingsCell(
+    onIntent: (AuthorizedIntent) -> Unit,
+) {
+    // Here the start icon is also tinted mainPrimary, while most other cells leave their start
+    // icon untinted.
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_settings_24),
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_settings)),
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.Settings)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            isEnabled = true,
+            insets = false,
+        )
+    )
+}
+
+@Composable
+fun UserPreferences(
+    modifier: Modifier,
+    onIntent: (AuthorizedIntent) -> Unit,
+    isEnabled: Boolean,
+) {
+    // Unlike the other cells, the enabled state and modifier come from the caller, so the parent
+    // decides when this row can be used.
+    CellButtons.CellButton(
+        modifier = modifier,
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_filters_24),
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_user_preferences)),
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.UserPreferences)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            isEnabled = isEnabled,
+            insets = false,
+        )
+    )
+}
+
+@Composable
+fun AboutCell(
+    onIntent: (AuthorizedIntent) -> Unit,
+) {
+    // The start image comes from the current palette's drawables rather than a fixed resource, so
+    // it changes with whichever palette PlatformPaletteContainer returns.
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Image(painter = painterResource(id = PlatformPaletteContainer.get().drawables.info)),
+            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_about_service)),
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.OpenAboutService)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            isEnabled = true,
+            insets = false,
+        )
+    )
+}
+
+@Composable
+fun Vacancies(
+    onIntent: (AuthorizedIntent) -> Unit,
+) {
+    // The 32-size asset is drawn at 24.dp so it lines up with the 24-size icons in the other
+    // cells.
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Image(
+                painter = painterResource(R.drawable.lp_core_uikit_ic_lenta_hyper_32),
+                imageSize = 24.dp,
+            ),
+            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_vacancies)),
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.OpenVacancies)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            isEnabled = true,
+            insets = false,
+        )
+    )
+}
+
+@Composable
+fun NotificationsCell(
+    onIntent: (AuthorizedIntent) -> Unit,
+    count: Int,
+) {
+    // When count is above zero, a counter replaces the chevron. Zero or a negative count shows the
+    // plain chevron. Both ends send the same Notifications intent, so only the visual changes.
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_notifications_on_24)),
+            center = BodyCenter.TitleWithSubtitle(
+                title = stringResource(R.string.lp_profile_notifications_title),
+                subTitle = stringResource(R.string.lp_profile_notifications_subtitle)
+            ),
+            end = if (count > 0) {
+                BodyEnd.Counter(
+                    count = count,
+                    onClick = {
+                        onIntent.invoke(AuthorizedIntent.Notifications)
+                    }
+                )
+            } else {
+                BodyEnd.Icon(
+                    icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                    onClick = {
+                        onIntent.invoke(AuthorizedIntent.Notifications)
+                    },
+                    tint = { LocalAppColors.current.mainPrimary },
+                )
+            },
+            insets = false,
+            isEnabled = true,
+        )
+    )
+}
+
+@Composable
+fun MyAddressesCell(
+    address: String?,
+    onIntent: (AuthorizedIntent) -> Unit,
+) {
+    // Only a null address falls back to the title alone. Any non-null value, including an empty
+    // string, takes the title-with-subtitle layout and is shown as the subtitle.
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_place_24)),
+            center = if (address == null) {
+                BodyCenter.Title(title = stringResource(R.string.lp_profile_my_addresses_title))
+            } else {
+                BodyCenter.TitleWithSubtitle(
+                    title = stringResource(R.string.lp_profile_my_addresses_title),
+                    subTitle = address,
+                )
+            },
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.MyAddresses)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            insets = false,
+            isEnabled = true,
+        )
+    )
+}
+
+@Composable
+fun PaymentMethodsCell(
+    onIntent: (AuthorizedIntent) -> Unit,
+) {
+    CellButtons.CellButton(
+        parameters = CellButtonBodyParameters(
+            start = BodyStart.Icon(icon = painterResource(R.drawable.lp_core_uikit_ic_credit_card_24)),
+            center = BodyCenter.Title(title = stringResource(R.string.lp_profile_payments_methods_title)),
+            end = BodyEnd.Icon(
+                icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                onClick = {
+                    onIntent.invoke(AuthorizedIntent.Payment)
+                },
+                tint = { LocalAppColors.current.mainPrimary },
+            ),
+            insets = false,
+            isEnabled = true,
+        )
+    )
+}
+
+/**
+ * The vertical padding (34.dp top, 32.dp bottom) and the horizontal largeSpacing padding are
+ * chained, so both apply to the row. SpaceEvenly then splits the remaining width evenly around the
+ * two buttons.
+ */
+@Composable
+fun FooterButtons(
+    state: SupportViewState,
+    onIntent: (AuthorizedIntent) -> Unit,
+) = Row(
+    modifier = Modifier
+        .fillMaxWidth()
+        .padding(top = 34.dp, bottom = 32.dp)
+        .padding(horizontal = LocalAppDimens.current.largeSpacing),
+    horizontalArrangement = Arrangement.SpaceEvenly,
+    verticalAlignment = Alignment.Top
+) {
+    // UI tests can look up the "Help" and "Support" tags, so keep them stable.
+    FaqButton(
+        modifier = Modifier.testTag("Help"),
+        onClick = {
+            onIntent.invoke(AuthorizedIntent.OpenFAQ)
+        }
+    )
+    // The support button also receives the support view state. The FAQ button receives only a
+    // click handler.
+    SupportButton(
+        modifier = Modifier.testTag("Support"),
+        state = state,
+        onClick = {
+            onIntent.invoke(AuthorizedIntent.OpenSupport)
+        }
+    )
+}

@@ -1,0 +1,24 @@
+package com.torletor.platform.profile.developsettings.android
+
+import androidx.lifecycle.ViewModel
+import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect
+import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsInteractor
+import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+
+class DevelopSettingsViewModel(
+    private val interactor: DevelopSettingsInteractor,
+    private val stateToViewStateMapper: DevelopSettingsStateToViewStateMapper
+) : ViewModel() {
+
+    val uiState: StateFlow<DevelopSettingsState> = interactor.stateFlow
+
+    override fun onCleared() {
+        // The WebSocket cleanup effect is sent before the interactor's scope is cancelled, so it
+        // is dispatched while that scope is still active.
+        interactor.effect(DevelopSettingsEffect.WsSandbox.ClearedWebSocketClient)
+        interactor.cancel()
+        super.onCleared()
+    }
+}

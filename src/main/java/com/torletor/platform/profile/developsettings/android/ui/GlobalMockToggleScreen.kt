@@ -1,0 +1,16 @@
+package com.torletor.platform.profile.developsettings.android.ui
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.profile.developsettings.android.DevelopSettingsViewState
+import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect
+
+/**
+ * Wraps GlobalMockToggle in a lambda that captures this state, so rebuild it when state changes.
+ */
+@Suppress("FunctionName")
+fun GlobalMockToggleScreen(
+    state: DevelopSettingsViewState,
+    onEffect: (DevelopSettingsEffect) -> Unit,
+): @Composable () -> Unit = {
+    GlobalMockToggle(state = state, onEffect = onEffect)
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.profile.developsettings.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Contract for the develop-settings screen: state flow plus effect input.
+ */
+interface DevelopSettingsInteractor : Model<DevelopSettingsState, DevelopSettingsEffect>

@@ -1,0 +1,25 @@
+package com.torletor.platform.profile.di.developsettings
+
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Api module that provides ViewModel.
+ */
+@Module
+internal class DevelopSettingsModule {
+
+    /**
+     * Api module that provides FeatureInteractor.
+     */
+    @Module
+    interface ProfileInteractorModule {
+        /**
+         * Returns [FeatureInteractor].
+         */
+        @Binds
+        fun provideFeatureInteractor(
+            interactor: DevelopSettingsInteractor
+        ): FeatureInteractor<DevelopSettingsState, DevelopSettingsEvent, DevelopSettingsAction, DevelopSettingsNews>
+    }
+}

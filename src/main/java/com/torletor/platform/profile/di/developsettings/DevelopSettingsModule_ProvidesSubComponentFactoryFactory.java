@@ -1,0 +1,25 @@
+package com.torletor.platform.profile.di.developsettings;
+
+import com.torletor.platform.profile.di.DaggerProfileComponent$DevelopSettingsSubComponentFactory;
+import com.torletor.platform.profile.di.DaggerProfileComponent$ProfileComponentImpl$9;
+
+import dagger.internal.Factory;
+
+public final class DevelopSettingsModule_ProvidesSubComponentFactoryFactory implements Factory<DaggerProfileComponent$DevelopSettingsSubComponentFactory> {
+    public final DaggerProfileComponent$ProfileComponentImpl$9 factoryProvider;
+
+    public DevelopSettingsModule_ProvidesSubComponentFactoryFactory(
+            DaggerProfileComponent$ProfileComponentImpl$9 factoryProvider
+    ) {
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public DaggerProfileComponent$DevelopSettingsSubComponentFactory get() {
+        // The wrapped provider's value is cast to the develop-settings subcomponent factory type.
+        // Any other type fails here with ClassCastException instead of at the caller.
+        DaggerProfileComponent$DevelopSettingsSubComponentFactory factory =
+                (DaggerProfileComponent$DevelopSettingsSubComponentFactory) factoryProvider.get();
+        return factory;
+    }
+}

@@ -1,0 +1,25 @@
+package com.torletor.platform.profile.di.nps
+
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Holds the binding that exposes NpsInteractor under its FeatureInteractor type.
+ */
+@Module
+internal class NpsModule {
+
+    /**
+     * Module that provides FeatureInteractor.
+     */
+    @Module
+    interface NpsQuizInteractorModule {
+        /**
+         * Returns [FeatureInteractor].
+         */
+        @Binds
+        fun provideFeatureInteractor(
+            interactor: NpsInteractor
+        ): FeatureInteractor<NpsState, NpsEvent, NpsAction, NpsNews>
+    }
+}

@@ -1,0 +1,30 @@
+package com.torletor.platform.profile.di.paperCoupon;
+
+import com.torletor.platform.profile.di.DaggerProfileComponent$PaperCouponSubComponentFactory;
+import com.torletor.platform.profile.di.DaggerProfileComponent$ProfileComponentImpl$16;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the paper coupon subcomponent factory.
+ */
+public final class PaperCouponModule_ProvidesSubComponentFactoryFactory implements Factory<DaggerProfileComponent$PaperCouponSubComponentFactory> {
+  /**
+   * This is kept as its concrete component type so that get() can pass on the subcomponent factory
+   * directly.
+   */
+  public final DaggerProfileComponent$ProfileComponentImpl$16 factoryProvider;
+
+  public PaperCouponModule_ProvidesSubComponentFactoryFactory(
+      DaggerProfileComponent$ProfileComponentImpl$16 factoryProvider) {
+
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public final DaggerProfileComponent$PaperCouponSubComponentFactory get() {
+    // The cast throws ClassCastException if factoryProvider.get() ever returns an object of
+    // another type.
+    return (DaggerProfileComponent$PaperCouponSubComponentFactory) factoryProvider.get();
+  }
+}

@@ -1,0 +1,40 @@
+package com.torletor.platform.profile.di.paperReceipt;
+
+import com.torletor.platform.profile.ProfileFeatureSession;
+import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter;
+import com.torletor.platform.profile.di.ProfileDependencies;
+import com.torletor.platform.profile.settings.paperreceipt.PaperReceiptViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+/**
+ * Builds a new PaperReceiptViewModel on every get() call. Nothing is cached here, so any reuse or
+ * scoping has to come from whatever wraps this factory.
+ */
+public final class PaperReceiptModule_PaperReceiptViewModelModule_ProvidesViewModelFactory implements Factory<PaperReceiptViewModel> {
+  public final Provider<ProfileFeatureSession> sessionProvider;
+
+  public final Provider<ProfileDependencies> dependenciesProvider;
+
+  public PaperReceiptModule_PaperReceiptViewModelModule_ProvidesViewModelFactory(
+      PaperReceiptModule.PaperReceiptViewModelModule module,
+      InstanceFactory<ProfileDependencies> dependenciesProvider,
+      Provider<ProfileFeatureSession> sessionProvider) {
+
+    this.dependenciesProvider = dependenciesProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public final PaperReceiptViewModel get() {
+    ProfileDependencies dependencies = dependenciesProvider.get();
+    ProfileFeatureSession session = sessionProvider.get();
+    // A fresh ProfileErrorTextFormatter is created for each view model from the dependencies'
+    // context, so view models never share one.
+    return new PaperReceiptViewModel(session, dependencies.getRouter(),
+        dependencies.getGlobalSnackbarNotificator(),
+        new ProfileErrorTextFormatter(dependencies.getContext()), dependencies.getLogger());
+  }
+}

@@ -1,0 +1,27 @@
+package com.torletor.platform.profile.di.requiredloyaltyregistration
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * Module that provides ViewModel.
+ */
+@Module
+internal class RequiredLoyaltyRegistrationModule {
+
+    /**
+     * Module that provides ViewModel.
+     */
+    @Module
+    interface RequiredLoyaltyRegistrationViewModelModule {
+        /**
+         * Returns [ViewModel].
+         */
+        @Binds
+        @IntoMap
+        @ViewModelKey(RequiredLoyaltyRegistrationFeatureViewModel::class)
+        fun provideRequiredLoyaltyRegistrationViewModel(viewModel: RequiredLoyaltyRegistrationFeatureViewModel): ViewModel
+    }
+}

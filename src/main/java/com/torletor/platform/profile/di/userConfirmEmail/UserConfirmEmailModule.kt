@@ -1,0 +1,25 @@
+package com.torletor.platform.profile.di.userConfirmEmail
+
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Module that provides ViewModel.
+ */
+@Module
+internal class UserConfirmEmailModule {
+
+    /**
+     * Api module that provides FeatureInteractor.
+     */
+    @Module
+    interface MyFeatureInteractorModule {
+        /**
+         * Returns [FeatureInteractor].
+         */
+        @Binds
+        fun provideFeatureInteractor(
+            interactor: UserConfirmEmailInteractor
+        ): FeatureInteractor<UserConfirmEmailState, UserConfirmEmailEvent, UserConfirmEmailAction, UserConfirmEmailNews>
+    }
+}

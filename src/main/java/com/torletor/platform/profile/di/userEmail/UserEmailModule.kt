@@ -1,0 +1,25 @@
+package com.torletor.platform.profile.di.userEmail
+
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Module that provides ViewModel.
+ */
+@Module
+internal class UserEmailModule {
+
+    /**
+     * Api module that provides FeatureInteractor.
+     */
+    @Module
+    interface MyFeatureInteractorModule {
+        /**
+         * Returns [FeatureInteractor].
+         */
+        @Binds
+        fun provideFeatureInteractor(
+            interactor: UserEmailInteractor
+        ): FeatureInteractor<UserEmailState, UserEmailEvent, UserEmailAction, UserEmailNews>
+    }
+}

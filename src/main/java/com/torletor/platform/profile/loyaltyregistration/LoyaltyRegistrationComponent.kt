@@ -1,0 +1,12 @@
+package com.torletor.platform.profile.loyaltyregistration
+
+internal interface LoyaltyRegistrationComponent {
+
+    interface Factory {
+
+        /**
+         * Each component is bound to one screen's arguments.
+         */
+        fun create(arguments: LoyaltyRegistrationArguments): LoyaltyRegistrationComponent
+    }
+}

@@ -1,0 +1,76 @@
+package com.torletor.platform.profile.mydata.mapper
+
+import com.torletor.kmp.profile.repository.ProfileAccount
+import com.torletor.kmp.profile.repository.ProfileSession
+import com.torletor.platform.entity.user.ActiveSession
+import com.torletor.platform.entity.user.CommunicationConsents
+import com.torletor.platform.entity.user.User
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Starts from the given user when present, so fields the account does not carry are kept. Every
+ * field the account does carry overwrites the old value.
+ */
+internal fun ProfileAccount.toUser(user: User?): User {
+    // Expects yyyy-MM-dd, as in "1990-05-31". SimpleDateFormat is lenient by default, so
+    // "1990-13-01" becomes 1991-01-01. A blank or unparseable birthday keeps the previous birth
+    // date, while birthDateString still takes the raw text.
+    val birthDate: Date? = birthday.takeIf { it.isNotBlank() }?.let {
+        try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(it)
+        } catch (e: ParseException) {
+            null
+        }
+    } ?: user?.birthDate
+    // Missing push, email and SMS consent flags are set to false.
+    return (
+        user ?: User(
+            avatarUrl = avatar,
+            login = buyerId,
+            name = firstName,
+            surname = lastName,
+            sex = sexId,
+            birthDay = birthDate,
+            birthDateString = birthday,
+            email = email,
+            isEmailConfirm = if (emailConfirmed) 1 else 0,
+            phone = phone,
+        )
+    ).copy(
+        avatarUrl = avatar,
+        // A blank buyer id keeps the previously known login
+        login = if (buyerId.isBlank()) user?.login else buyerId,
+        name = firstName,
+        surname = lastName,
+        sex = sexId,
+        birthDay = birthDate,
+        birthDateString = birthday,
+        email = email,
+        isEmailConfirm = if (emailConfirmed) 1 else 0,
+        phone = phone,
+        communicationConsents = CommunicationConsents(
+            orderPush = consents.orderPush ?: false,
+            promotionPush = consents.promoPush ?: false,
+            promotionEmail = consents.promoEmail ?: false,
+            promotionSms = consents.promoSms ?: false,
+            servicePush = consents.surveyPush ?: false,
+            serviceEmail = consents.surveyEmail ?: false,
+            serviceSms = consents.surveySms ?: false,
+            emailReport = consents.emailReceiptEnabled,
+            smsBonusAndDiscount = consents.couponEnabled,
+        ),
+    )
+}
+
+internal fun ProfileSession.toActiveSession() = ActiveSession(
+    0,
+    "",
+    createdDate = created,
+    updatedDate = updated,
+    deviceId = deviceId,
+    token = guid,
+    ip = ip,
+)

@@ -1,0 +1,28 @@
+package com.torletor.platform.profile.mydata.middleware
+
+import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusCoordinator
+import com.torletor.kmp.profile.mydata.mvi.MyDataEffect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
+
+internal class MyDataLoyaltyStatusLambda(
+    private val skipUpdates: Boolean,
+    private val coordinator: LoyaltyProgramStatusCoordinator
+) : (Flow<*>, Flow<*>) -> Flow<Any> {
+    override fun invoke(effects: Flow<*>, states: Flow<*>): Flow<Any> {
+        // With skipUpdates set, the coordinator never receives member status from this screen.
+        return if (skipUpdates) {
+            emptyFlow()
+        } else {
+            // Every LoyaltyLoaded effect pushes its isMember flag to the coordinator, including
+            // repeated loads.
+            effects
+                .filterIsInstance<MyDataEffect.LoyaltyLoaded>()
+                .onEach { coordinator.updateMemberStatus(it.isMember) }
+                .emptyFlatMap()
+        }
+    }
+}

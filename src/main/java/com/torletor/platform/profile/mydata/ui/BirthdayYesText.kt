@@ -1,0 +1,12 @@
+package com.torletor.platform.profile.mydata.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.icemobile.lenta.prod.R
+
+// Birthday yes text
+@Composable
+internal fun RowScope.BirthdayYesText() =
+    Text(text = stringResource(id = R.string.lp_profile_birthday_yes))

@@ -1,0 +1,17 @@
+package com.torletor.platform.profile.mydata.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.icemobile.lenta.prod.R
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.components.Texts
+
+// Logout button text
+@Composable
+internal fun RowScope.LogoutButtonText() =
+    Texts.FootnoteSemiBold(
+        content = stringResource(id = R.string.lp_profile_logout),
+        color = LocalAppColors.current.mainPrimary,
+        maxLines = 1,
+    )

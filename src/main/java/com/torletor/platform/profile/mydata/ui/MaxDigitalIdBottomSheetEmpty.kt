@@ -1,0 +1,7 @@
+package com.torletor.platform.profile.mydata.ui
+
+import androidx.compose.runtime.Composable
+
+// Empty max digital id bottom sheet content
+@Composable
+internal fun MaxDigitalIdBottomSheetEmpty() = Unit

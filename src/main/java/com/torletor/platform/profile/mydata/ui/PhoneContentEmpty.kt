@@ -1,0 +1,7 @@
+package com.torletor.platform.profile.mydata.ui
+
+import androidx.compose.runtime.Composable
+
+// Empty phone content
+@Composable
+internal fun PhoneContentEmpty() = Unit

@@ -1,0 +1,7 @@
+package com.torletor.platform.profile.mydata.ui
+
+import androidx.compose.runtime.Composable
+
+// Empty set user sex content
+@Composable
+internal fun SetUserSexEmpty() = Unit

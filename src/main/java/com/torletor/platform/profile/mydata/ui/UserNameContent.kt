@@ -1,0 +1,62 @@
+package com.torletor.platform.profile.mydata.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.profile.mydata.intent.MyDataIntent
+import com.torletor.platform.profile.mydata.viewstate.MyDataViewState
+import com.torletor.uikit.components.CellBodyCenter
+import com.torletor.uikit.components.CellBodyEnd
+import com.torletor.uikit.components.CellBodyParameters
+import com.torletor.uikit.components.CellBodyStart
+import com.torletor.uikit.components.Cells
+
+@Composable
+fun UserName(
+    state: MyDataViewState,
+    onIntent: (MyDataIntent) -> Unit
+) {
+    // The empty cell shows only when both name and surname are null or empty, and a null user
+    // counts as both empty. If either part is set, the filled cell is used.
+    if (state.user?.name.isNullOrEmpty() && state.user?.surname.isNullOrEmpty()) {
+        Cells.Cell(
+            CellBodyParameters(
+                leftSlot = CellBodyStart.Empty,
+                centerSlot = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                    title = stringResource(R.string.lp_profile_name),
+                    subtitle = stringResource(R.string.lp_profile_not_specified)
+                ),
+                rightSlot = CellBodyEnd.ActionText(
+                    text = stringResource(R.string.lp_profile_add),
+                    tag = "name",
+                    onClick = { onIntent(MyDataIntent.Name) }
+                ),
+                divider = true
+            ),
+            Modifier.testTag("ProfileUsernameEmptyText")
+        )
+    } else {
+
+        // Missing parts become empty strings around a fixed space. So name "Anna" with no surname
+        // shows "Anna " and a surname alone gets a leading space. Both branches send
+        // MyDataIntent.Name; only the test tag differs.
+        Cells.Cell(
+            CellBodyParameters(
+                leftSlot = CellBodyStart.Empty,
+                centerSlot = CellBodyCenter.Title(
+                    text = stringResource(R.string.lp_profile_name)
+                ),
+                rightSlot = CellBodyEnd.ActionText(
+                    text = "${state.user?.name.orEmpty()} ${state.user?.surname.orEmpty()}",
+                    tag = "name",
+                    onClick = { onIntent(MyDataIntent.Name) }
+                ),
+                divider = true
+            ),
+            Modifier.testTag("ProfileUsernameText")
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.profile.repository
+
+interface RequestOmniReferralRepository {
+  fun requestWasSent()
+
+  fun reset()
+
+  fun sendRequestIsNeeded(): Boolean
+}

@@ -1,0 +1,55 @@
+package com.torletor.platform.profile.requiredloyaltyregistration
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.lansatec.core.ui.ComposeFragment
+import com.torletor.platform.profile.requiredloyaltyregistration.ui.RequiredLoyaltyRegistrationScreen
+
+internal class RequiredLoyaltyRegistrationFragment : ComposeFragment() {
+
+  /**
+   * Throws IllegalStateException unless the host activity is a
+   * RequiredLoyaltyRegistrationComponentHolder.
+   */
+  private val viewModelFactory: RequiredLoyaltyRegistrationViewModelFactory by lazy(
+    mode = LazyThreadSafetyMode.NONE,
+  ) {
+    (activity as? RequiredLoyaltyRegistrationComponentHolder)
+      ?.getRequiredLoyaltyRegistrationComponent(fragmentArguments)
+      ?.viewModelFactory() ?: error("Unable to create the viewModelFactory")
+  }
+
+  private val fragmentArguments: RequiredLoyaltyRegistrationArguments by lazy(
+    mode = LazyThreadSafetyMode.NONE,
+  ) {
+    requireArguments().extract()
+  }
+
+  private val viewModel: RequiredLoyaltyRegistrationViewModel by viewModels {
+    viewModelFactory
+  }
+
+  // Activity soft input mode to restore when the view is destroyed
+  private var softInputMode = 0
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // The window belongs to the activity, so its mode is saved here and restored in onDestroyView.
+    softInputMode = requireActivity().window.attributes.softInputMode
+    requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+  }
+
+  @Composable
+  override fun Content() {
+    RequiredLoyaltyRegistrationScreen(viewModel)
+  }
+
+  override fun onDestroyView() {
+    // Restores the mode saved in onViewCreated so later screens keep their own keyboard behaviour.
+    requireActivity().window.setSoftInputMode(softInputMode)
+    super.onDestroyView()
+  }
+}

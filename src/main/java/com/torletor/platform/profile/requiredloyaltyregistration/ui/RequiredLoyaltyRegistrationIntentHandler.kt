@@ -1,0 +1,36 @@
+package com.torletor.platform.profile.requiredloyaltyregistration.ui
+
+import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationEffect
+import com.torletor.platform.profile.common.formatter.toPatternedString
+import com.torletor.platform.profile.requiredloyaltyregistration.RequiredLoyaltyRegistrationViewModel
+import com.torletor.platform.profile.requiredloyaltyregistration.intent.RequiredLoyaltyRegistrationIntent
+import java.util.Date
+
+/**
+ * Maps each form intent to model effects. Every intent currently yields exactly one effect.
+ */
+internal class RequiredLoyaltyRegistrationIntentHandler(
+    private val viewModel: RequiredLoyaltyRegistrationViewModel,
+) : (RequiredLoyaltyRegistrationIntent) -> Unit {
+
+    override fun invoke(intent: RequiredLoyaltyRegistrationIntent) {
+        // The birthday arrives as epoch milliseconds and is turned into a formatted date string
+        // here, so the effect never carries raw millis.
+        val effects = when (intent) {
+            is RequiredLoyaltyRegistrationIntent.FirstNameChanged ->
+                listOf(RequiredLoyaltyRegistrationEffect.FirstNameChanged(intent.text))
+            is RequiredLoyaltyRegistrationIntent.BirthdayChanged ->
+                listOf(RequiredLoyaltyRegistrationEffect.BirthdayChanged(Date(intent.millis).toPatternedString()))
+            is RequiredLoyaltyRegistrationIntent.SexSelected ->
+                listOf(RequiredLoyaltyRegistrationEffect.SexSelected(intent.sexId))
+            RequiredLoyaltyRegistrationIntent.Submit ->
+                listOf(RequiredLoyaltyRegistrationEffect.Submit)
+            RequiredLoyaltyRegistrationIntent.RetryCheck ->
+                listOf(RequiredLoyaltyRegistrationEffect.RetryCheck)
+            RequiredLoyaltyRegistrationIntent.OpenSupport ->
+                listOf(RequiredLoyaltyRegistrationEffect.OpenSupport)
+        }
+        // Effects are sent to the view model's model in list order.
+        effects.forEach(viewModel.model::effect)
+    }
+}

@@ -1,0 +1,33 @@
+package com.torletor.platform.profile.settings.mapper
+
+import com.lansatec.core.error.errors.ApiErrorNew
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.InternetError
+import com.torletor.kmp.profile.repository.ProfileFailure
+import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
+
+/**
+ * Only server failures keep the code and message.
+ */
+internal fun ProfileFailure.toBaseError(): BaseNetworkError {
+    return when (reason) {
+        ProfileFailure.Reason.ServerError -> {
+            ApiErrorNew(
+                code = code,
+                message = message,
+            )
+        }
+        // Transport reasons map to fixed InternetError values. The when is exhaustive, so a new
+        // Reason needs a branch here.
+        ProfileFailure.Reason.SocketTimeout -> InternetError.SOCKET_TIMEOUT
+        ProfileFailure.Reason.SocketConnect -> InternetError.CONNECT
+        ProfileFailure.Reason.WAFBan -> InternetError.WAF_BAN
+        ProfileFailure.Reason.Other -> InternetError.OTHER
+    }
+}
+
+internal fun ProfileFailure.toSnackbarText(
+    formatter: ProfileErrorTextFormatter
+): String {
+    return formatter.getSnackbarErrorText(toBaseError())
+}

@@ -1,0 +1,19 @@
+package com.torletor.platform.profile.settings.middleware
+
+import com.torletor.kmp.profile.settings.mvi.SettingsEffect
+import com.torletor.platform.notification.status.NotificationStatusChecker
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each CheckNotifications action yields one Resumed effect carrying the current system
+ * notification state; other actions yield nothing.
+ */
+fun settingsNotificationsMiddleware(
+    notificationStatusChecker: NotificationStatusChecker,
+): MviMiddleware<SettingsEffect, SettingsState> =
+    middleware { actionsFlow, _ ->
+        actionsFlow
+            .filterIsInstance<SettingsEffect.CheckNotifications>()
+            .map { SettingsEffect.Resumed(notificationStatusChecker.areNotificationsEnabled()) }
+    }

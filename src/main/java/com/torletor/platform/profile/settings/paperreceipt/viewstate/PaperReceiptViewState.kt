@@ -1,0 +1,8 @@
+package com.torletor.platform.profile.settings.paperreceipt.viewstate
+
+/**
+ * Data class, so two states with the same isLoading compare equal.
+ */
+internal data class PaperReceiptViewState(
+    val isLoading: Boolean
+)

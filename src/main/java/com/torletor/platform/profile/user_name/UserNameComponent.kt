@@ -1,0 +1,13 @@
+package com.torletor.platform.profile.user_name
+
+import com.torletor.platform.profile.di.DaggerProfileComponent
+
+interface UserNameComponent {
+
+    fun interface Factory {
+        /**
+         * Called with the screen arguments each time a view model is created.
+         */
+        fun create(arguments: UserNameArguments): DaggerProfileComponent.UserNameSubComponentImpl
+    }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.profile.user_name.mvi
+
+import com.torletor.platform.mvi.model.Model
+import com.torletor.platform.profile.user_name.UserNameState
+
+/**
+ * The Model for this screen, with UserNameState as its state and UserNameEffect as its effects.
+ */
+interface UserNameInteractor : Model<UserNameState, UserNameEffect>

@@ -1,0 +1,15 @@
+package com.torletor.platform.rate.rateorder.ui
+
+import com.torletor.platform.rate.rateorder.RateOrderViewModel
+import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
+
+class RateOrderIntentSender(
+    val model: RateOrderViewModel,
+) : Function1<Any, Unit> {
+    /**
+     * An argument that is not a RateOrderIntent throws ClassCastException at the cast.
+     */
+    override fun invoke(obj: Any) {
+        this.model.accept(obj as RateOrderIntent)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.platform.receipt.api
+
+import com.torletor.platform.receipt.ReceiptFragment
+
+/**
+ * Host-side hook that receives an already created receipt fragment to navigate to.
+ */
+internal interface ReceiptAndroidNavigation {
+    fun navigateToReceipt(screen: ReceiptFragment)
+}

@@ -1,0 +1,20 @@
+package com.torletor.platform.receivemethod.di;
+
+import dagger.internal.Provider;
+
+/**
+ * Passed to the SelectOnMap module factory in the parent's constructor. Each get() returns a new
+ * factory, and nothing is cached here.
+ */
+public final class DaggerReceiveMethodComponent$ReceiveMethodComponentImpl$5 implements Provider {
+    public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl component;
+
+    public DaggerReceiveMethodComponent$ReceiveMethodComponentImpl$5(DaggerReceiveMethodComponent$ReceiveMethodComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new DaggerReceiveMethodComponent$SelectOnMapSubComponentFactory(component.receiveMethodComponentImpl);
+    }
+}

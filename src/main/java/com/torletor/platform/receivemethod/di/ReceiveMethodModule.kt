@@ -1,0 +1,6 @@
+package com.torletor.platform.receivemethod.di
+
+import dagger.Module
+
+@Module
+class ReceiveMethodModule

@@ -1,0 +1,40 @@
+package com.torletor.platform.receivemethod.di.repository;
+
+import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics;
+import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent$ReceiveMethodComponentImpl;
+import com.torletor.platform.receivemethod.di.ReceiveMethodDependencies;
+import com.torletor.platform.receivemethod.repository.SuggestionsRepositoryImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+public final class ReceiveMethodRepositoryModule_ProvideSuggestionsRepositoryFactory implements Factory {
+
+    public final InstanceFactory dependenciesProvider;
+
+    public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider analyticsProvider;
+
+    public ReceiveMethodRepositoryModule_ProvideSuggestionsRepositoryFactory(
+            ReceiveMethodRepositoryModule receiveMethodRepositoryModule,
+            InstanceFactory dependenciesProvider,
+            DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider analyticsProvider
+    ) {
+        this.dependenciesProvider = dependenciesProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are untyped, so these casts are where a wrong binding shows up, as a
+        // ClassCastException.
+        ReceiveMethodDependencies dependencies = (ReceiveMethodDependencies) dependenciesProvider.get();
+        ReceiveMethodAnalytics analytics = (ReceiveMethodAnalytics) analyticsProvider.get();
+        // A new repository is created on every call. Only the dispatchers come from the
+        // dependencies; the analytics come from the component's own analytics provider.
+        return new SuggestionsRepositoryImpl(
+                dependencies.getDispatchers(),
+                analytics
+        );
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.torletor.platform.receivemethod.di.repository;
+
+import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics;
+import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent$ReceiveMethodComponentImpl;
+import com.torletor.platform.receivemethod.di.ReceiveMethodDependencies;
+import com.torletor.platform.receivemethod.repository.UserAddressRepositoryImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+public final class ReceiveMethodRepositoryModule_ProvideUserAddressRepositoryFactory implements Factory {
+
+    public final InstanceFactory dependenciesProvider;
+
+    public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider analyticsProvider;
+
+    public ReceiveMethodRepositoryModule_ProvideUserAddressRepositoryFactory(
+            ReceiveMethodRepositoryModule receiveMethodRepositoryModule,
+            InstanceFactory dependenciesProvider,
+            DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider analyticsProvider
+    ) {
+        this.dependenciesProvider = dependenciesProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The providers hand back untyped objects. A binding of the wrong type fails here with a
+        // ClassCastException, not at construction.
+        ReceiveMethodDependencies dependencies = (ReceiveMethodDependencies) dependenciesProvider.get();
+        ReceiveMethodAnalytics analytics = (ReceiveMethodAnalytics) analyticsProvider.get();
+        // A new repository is created on every call. Dispatchers and logger come from the
+        // dependencies, while the analytics come from the component's analytics provider.
+        return new UserAddressRepositoryImpl(
+                dependencies.getDispatchers(),
+                analytics,
+                dependencies.getLogger()
+        );
+    }
+
+}

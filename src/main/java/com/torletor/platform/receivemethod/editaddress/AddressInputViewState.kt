@@ -1,0 +1,13 @@
+package com.torletor.platform.receivemethod.editaddress
+
+/**
+ * Only intercomInput is nullable; the other text inputs are always non-null strings.
+ */
+internal data class AddressInputViewState(
+    val flatInput: String,
+    val isFlatInputError: Boolean,
+    val entranceInput: String,
+    val isPrivateHouse: Boolean,
+    val floorInput: String,
+    val intercomInput: String?,
+)

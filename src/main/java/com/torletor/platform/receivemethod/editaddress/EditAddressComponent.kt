@@ -1,0 +1,22 @@
+package com.torletor.platform.receivemethod.editaddress
+
+import com.torletor.kmp.receivemethod.data.UserAddress
+import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent
+import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
+
+internal interface EditAddressComponent {
+    fun interface Factory {
+
+        /**
+         * Returns the generated Dagger subcomponent type rather than EditAddressComponent, so
+         * implementations and callers depend on DaggerReceiveMethodComponent directly.
+         */
+        fun create(
+            userAddress: UserAddress,
+            displayMode: EditAddressDisplayMode,
+            source: AddressDetailsShownSource,
+            mapSource: SelectOnMapShownSource,
+            stringArgument: EditAddressStringArgument,
+        ): DaggerReceiveMethodComponent.EditAddressSubComponentImpl
+    }
+}

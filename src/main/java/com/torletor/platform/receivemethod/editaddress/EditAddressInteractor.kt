@@ -1,0 +1,8 @@
+package com.torletor.platform.receivemethod.editaddress
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Model that takes EditAddressEffect inputs and exposes EditAddressState.
+ */
+interface EditAddressInteractor : Model<EditAddressState, EditAddressEffect>

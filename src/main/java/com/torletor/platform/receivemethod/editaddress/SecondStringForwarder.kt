@@ -1,0 +1,12 @@
+package com.torletor.platform.receivemethod.editaddress
+
+internal class SecondStringForwarder(
+    private val onChange: (String) -> Unit
+) : ((String)) -> Unit {
+    /**
+     * Passes the value to onChange unchanged, with no filtering or conversion.
+     */
+    override fun invoke(value: String) {
+        onChange(value)
+    }
+}

@@ -1,0 +1,24 @@
+package com.torletor.platform.receivemethod.entity
+
+@JvmInline
+value class MarketType(val value: String) {
+    companion object {
+        val KNOWN = listOf(
+            MarketType("HM"), // значение по дефолту если не пришло значение от сервера
+            MarketType("SM"),
+            MarketType("EC"),
+            MarketType("ZO"),
+            MarketType("AL"),
+            MarketType("FA"),
+            MarketType("MM")
+        )
+        fun getType(s: String?): MarketType {
+            // Null, empty or blank input yields the first entry, HM.
+            val normalized = s?.trim()?.takeIf { it.isNotEmpty() } ?: return KNOWN.first()
+            // A case-insensitive match returns the known entry; unknown codes pass through
+            // trimmed.
+            return KNOWN.firstOrNull { it.value.equals(normalized, ignoreCase = true) }
+                ?: MarketType(normalized)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torletor.platform.receivemethod.map
+
+import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.flow.Flow
+
+interface SelectOnMapInteractor :
+    Model<SelectOnMapEffect, SelectOnMapState> {
+
+    /**
+     * Kept as a separate stream from stateFlow in the Model contract.
+     */
+    val sideEffects: Flow<SelectOnMapSideEffect>
+
+    override fun effect(effect: SelectOnMapEffect)
+
+}

@@ -1,0 +1,41 @@
+package com.torletor.platform.receivemethod.map
+
+/**
+ * Identifies the screen that opened the map. It is passed to the component factory and into the
+ * reducer's initial state.
+ */
+enum class SelectOnMapShownSource {
+    MAP,
+    RESPONSE_403,
+    FIRST_LAUNCH,
+    CHECKOUT,
+    MAIN_PAGE,
+    START_PAGE_HOME,
+    START_PAGE_ADDRESS_SELECT,
+    START_PAGE_CATALOG,
+    START_PAGE_CART,
+    START_PAGE_PROFILE,
+    START_PAGE_CARD_ONE,
+    START_PAGE_SHOP,
+    ACTION_PREVIEW,
+    PROFILE,
+    LOGIN,
+    CART,
+    ACTION,
+    PRODUCT_PAGE,
+    ONLY_PICKUP_CATALOG,
+    ONLY_PICKUP_PRODUCT_PAGE,
+    ONLY_PICKUP_FAVORITES,
+    ONLY_PICKUP_PREVIOUS_ORDERS,
+    ONLY_PICKUP_COUPON,
+    ONLY_PICKUP_POFFER,
+    ONLY_PICKUP_SEARCH,
+    ONLY_PICKUP_ACTION,
+    ONLY_PICKUP_MY_CHOICE,
+    ONLY_PICKUP_PERSONAL_PROMO,
+    ONLY_PICKUP_SIMILAR,
+    ONLY_DELIVERY_CATALOG,
+    STAMPS_ONLY_DELIVERY,
+    PERSONAL_PROMO_DETAILS,
+    ONLY_DELIVERY_SIMILAR
+}

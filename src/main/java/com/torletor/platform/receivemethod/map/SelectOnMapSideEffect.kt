@@ -1,0 +1,9 @@
+package com.torletor.platform.receivemethod.map
+
+internal sealed class SelectOnMapSideEffect {
+
+    /**
+     * The intent is held as Any, so the consumer must cast it before use.
+     */
+    class ShowLocationSettingsDialog(val pendingIntent: Any) : SelectOnMapSideEffect()
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.receivemethod.myaddresses
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Screen contract: MyAddressesState out, MyAddressesEffect in.
+ */
+interface MyAddressesInteractor : Model<MyAddressesState, MyAddressesEffect>

@@ -1,0 +1,14 @@
+package com.torletor.platform.receivemethod.myaddresses.content
+
+import androidx.compose.runtime.Composable
+import com.torletor.platform.receivemethod.myaddresses.MyAddressesEffect
+
+class MyAddressesScreenContentLambda24(
+    private val onEvent: (MyAddressesEffect) -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Empty-state slot for the addresses list; its actions are forwarded through onEvent.
+        DrawAddressesEmptyState(onEvent)
+    }
+}

@@ -1,0 +1,13 @@
+package com.torletor.platform.receivemethod.search.address
+
+import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent.SearchAddressSubComponentImpl
+
+interface SearchAddressComponent {
+
+    interface Factory {
+        /**
+         * Returns the concrete nested SearchAddressSubComponentImpl type, not an interface.
+         */
+        fun create(arguments: SearchAddressArguments): SearchAddressSubComponentImpl
+    }
+}

@@ -1,0 +1,22 @@
+package com.torletor.platform.receivemethod.search.address
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+
+internal class SearchAddressViewModel(
+    private val interactor: SearchAddressInteractor,
+    private val stateToViewStateMapper: SearchAddressStateToViewStateMapper
+) : ViewModel() {
+
+    val stateFlow: StateFlow<SearchAddressState> = interactor.stateFlow
+
+    /**
+     * The interactor is a CoroutineScope. Cancelling it stops its coroutines when this ViewModel
+     * is cleared.
+     */
+    override fun onCleared() {
+        interactor.cancel()
+        super.onCleared()
+    }
+}

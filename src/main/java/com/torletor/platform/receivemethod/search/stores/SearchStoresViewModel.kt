@@ -1,0 +1,22 @@
+package com.torletor.platform.receivemethod.search.stores
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+
+class SearchStoresViewModel(
+    private val interactor: SearchStoresInteractor,
+    private val stateToViewStateMapper: SearchStoresStateToViewStateMapper
+) : ViewModel() {
+
+    val stateFlow: StateFlow<SearchStoresState> = interactor.stateFlow
+
+    /**
+     * Cancels the interactor's coroutines when the ViewModel is cleared, before the base cleanup
+     * runs.
+     */
+    override fun onCleared() {
+        interactor.cancel()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,26 @@
+package com.torletor.platform.recipes.di;
+
+import com.torletor.platform.recipes.RecipesFeatureSession;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+/**
+ * The module argument is never stored. Every get() makes a new session, so a single shared session
+ * depends on the component's DoubleCheck wrapper.
+ */
+public final class RecipesFeatureModule_ProvideRecipesFeatureSessionFactory implements Factory<RecipesFeatureSession> {
+  public final InstanceFactory<RecipesDependencies> dependenciesProvider;
+
+  public RecipesFeatureModule_ProvideRecipesFeatureSessionFactory(RecipesFeatureModule module,
+      InstanceFactory<RecipesDependencies> dependenciesProvider) {
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  @Override
+  public RecipesFeatureSession get() {
+    RecipesDependencies dependencies = dependenciesProvider.get();
+    // The lambda captures the dependencies instance read just above.
+    return new RecipesFeatureSession(new RecipesFeatureModule$$ExternalSyntheticLambda0(dependencies));
+  }
+}

@@ -1,0 +1,23 @@
+package com.torletor.platform.recipes.mapper
+
+import com.torletor.kmp.recipes.common.data.RecipeSummary
+import com.torletor.platform.entity.receipe.Recipe
+import com.torletor.platform.entity.receipe.RecipeDifficultType
+
+/**
+ * A null numberPersons becomes an empty string, and allMaterialsList always starts empty here.
+ */
+fun RecipeSummary.toPlatform(): Recipe {
+	return Recipe(
+		id = id,
+		url = url,
+		name = name,
+		complexity = RecipeDifficultType.byServerValue(complexity),
+		numberPersons = numberPersons ?: "",
+		image = image,
+		viewImage = viewImage,
+		imageNewUI = imageNewUI,
+		description = description,
+		allMaterialsList = emptyList(),
+	)
+}

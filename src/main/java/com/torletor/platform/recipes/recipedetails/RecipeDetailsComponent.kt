@@ -1,0 +1,13 @@
+package com.torletor.platform.recipes.recipedetails
+
+import com.torletor.platform.recipes.di.DaggerRecipesDaggerComponent
+
+interface RecipeDetailsComponent {
+
+	interface Factory {
+		/**
+		 * The returned subcomponent is built around these arguments.
+		 */
+		fun create(arguments: RecipeDetailsArguments): DaggerRecipesDaggerComponent.RecipeDetailsSubComponentImpl
+	}
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.recipes.recipeingredients.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The ViewModel depends on this type for state and effects, not on the concrete model.
+ */
+interface RecipeIngredientsInteractor : Model<RecipeIngredientsState, RecipeIngredientsEffect>

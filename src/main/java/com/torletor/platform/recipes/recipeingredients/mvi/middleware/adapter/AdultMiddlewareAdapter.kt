@@ -1,0 +1,12 @@
+package com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter
+
+import com.torletor.platform.adult.middleware.AdultMiddleware
+import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
+
+/**
+ * Binds the shared adult adapter to RecipeIngredientsEffect; effect is passed straight to the base
+ * class.
+ */
+internal class AdultMiddlewareAdapter(
+    effect: (RecipeIngredientsEffect) -> Unit,
+) : AdultMiddleware.Adapter<RecipeIngredientsEffect>(effect)

@@ -1,0 +1,21 @@
+package com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter
+
+import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.goods.customquantity.CustomQtyDataSource
+import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
+import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
+import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
+
+internal class CustomQtyChangeMiddlewareAdapter(
+    val customQtyDataSource: CustomQtyDataSource,
+) : CustomQuantityChangeMiddleware.Adapter<RecipeIngredientsEffect, RecipeIngredientsState>(
+    customQtyFlow = { customQtyDataSource.customQtyFlow },
+    isOpened = { state -> state.customQtyState?.isOpened ?: false },
+    startSetQtyEffect = { _, qty ->
+        customQtyDataSource.setNewQty(null)
+        RecipeIngredientsEffect.Stamps.StartGoodsOperationWithStampsCheck(
+            code = qty.goodsId,
+            goodsOperation = GoodsOperationUtils.Operation.SetValue(qty.qty),
+        )
+    },
+)

@@ -1,0 +1,13 @@
+package com.torletor.platform.recipes.recipeingredients.mvi.middleware.adapter
+
+import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
+
+/**
+ * Returns the chips id carried by a Select effect, widened to Any?.
+ */
+internal class SelectChipsId : (RecipeIngredientsEffect.Chips.Select) -> Any? {
+
+    override fun invoke(
+        select: RecipeIngredientsEffect.Chips.Select,
+    ): Any? = select.chipsId
+}

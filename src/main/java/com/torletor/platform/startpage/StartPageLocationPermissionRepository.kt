@@ -1,0 +1,11 @@
+package com.torletor.platform.startpage
+
+interface StartPageLocationPermissionRepository {
+
+    /**
+     * Whether location permission was requested before. It is set through
+     * setLocationPermissionRequested.
+     */
+    val isLocationPermissionRequested: Boolean
+    fun setLocationPermissionRequested()
+}

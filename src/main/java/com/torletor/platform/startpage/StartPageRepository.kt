@@ -1,0 +1,14 @@
+package com.torletor.platform.startpage
+
+interface StartPageRepository {
+
+    /**
+     * A cached flag that can be read without suspending. inShopModeNow is the suspending
+     * counterpart.
+     */
+    val isInShopModeNowCached: Boolean
+    suspend fun inShopModeNow()
+
+    suspend fun clickedIAmInShopButton()
+    suspend fun clearStateIAmInShopButton()
+}

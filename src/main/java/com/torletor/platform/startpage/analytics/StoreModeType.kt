@@ -1,0 +1,4 @@
+package com.torletor.platform.startpage.analytics
+
+@JvmInline
+value class StoreModeType(val value: String)

@@ -1,0 +1,15 @@
+package com.torletor.platform.startpage.startpage.mvi.middleware
+
+import com.torletor.platform.cart.entity.Cart
+import com.torletor.platform.entity.startpage.Basket
+
+/**
+ * A null cart gives count 0 with other fields null. A non-numeric storeId becomes null.
+ */
+internal fun Cart?.toBasket(): Basket = Basket(
+    count = this?.positionsCount ?: 0,
+    store = this?.deliveryStoreAlias,
+    storeId = this?.deliveryStoreId?.toIntOrNull(),
+    user = this?.userId,
+    shipType = this?.deliveryType
+)

@@ -1,0 +1,18 @@
+package com.torletor.platform.startpage.startpage.mvi.middleware.adapter
+
+import com.lansatec.core.error.errors.BaseError
+import com.torletor.platform.goals.entity.AvailableGoalData
+import com.torletor.platform.goals.middleware.GetAvailableGoalMiddleware
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * Only Goal.Get effects pass the filter. Success becomes Goal.Success, and every BaseError maps to
+ * null instead of an effect.
+ */
+class GetAvailableGoalMiddlewareAdapter : GetAvailableGoalMiddleware.Adapter<StartPageEffect, StartPageEffect.Goal.Get>(
+    filter = Flow<StartPageEffect>::filterIsInstance,
+    successMapper = { data: AvailableGoalData -> StartPageEffect.Goal.Success(data) },
+    errorMapper = { _: BaseError -> null }
+)

@@ -1,0 +1,20 @@
+package com.torletor.platform.startpage.startpage.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+import com.torletor.platform.startpage.startpage.StartPageViewState
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+
+class StartPageScreenContentLambda17(
+    val viewState: StartPageViewState,
+    val onEffect: Function1<StartPageEffect, Unit>,
+    changed: Int,
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, i: Int) {
+        // The changed argument is unused; DrawFullscreenError always receives
+        // updateChangedFlags(1) with the captured state.
+        val updateChangedFlags = updateChangedFlags(1)
+        DrawFullscreenError(viewState, onEffect, composer, updateChangedFlags)
+    }
+}

@@ -1,0 +1,24 @@
+package com.torletor.platform.startpage.startpage.ui.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.torletor.platform.startpage.startpage.StartPageViewState
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+
+/**
+ * Binds the arguments of StartPageOnboarding so the call can be handed on as composable content;
+ * it adds no logic.
+ */
+private class StartPageOnboardingContentFirst(
+    private val onEffect: (StartPageEffect) -> Unit,
+    private val items: Map<Long, StartPageStoreInfoItem>,
+    private val state: State<CachedStore?>,
+    private val viewState: StartPageViewState,
+    private val state2: State<CachedOnlineOrderInfo?>
+) {
+
+    @Composable
+    operator fun invoke() {
+        StartPageOnboarding(onEffect, items, state, viewState, state2)
+    }
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.storeautodetection.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * The public contract: state exposed as a flow, with effects pushed in.
+ */
+interface StoreAutodetectionInteractor :
+    Model<StoreAutodetectionState, StoreAutodetectionEffect>

@@ -1,0 +1,23 @@
+package com.torletor.platform.subscriptions.offlineprices
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Runtime-источник статуса подписки на прайсы.
+ */
+interface SubscriptionStatusRuntime {
+    val promo: StateFlow<PromoState>
+    val hasActualSubscriptions: StateFlow<Boolean>
+    val purchaseRevision: StateFlow<Int>
+    fun start()
+    fun onScreenResumed()
+    /**
+     * Unlike the other calls here, this suspends and returns the resulting promo state to the
+     * caller directly.
+     */
+    suspend fun refreshAfterAuthorization(): PromoState
+    fun onPurchaseSucceeded()
+    fun onSubscriptionEnded()
+    fun isOfflineSubscriptionPriceShown(): Boolean
+    fun isOfflinePurchaseAllowed(productId: String): Boolean
+}

@@ -1,0 +1,17 @@
+package com.torletor.platform.support.data
+
+import com.torletor.platform.support.analytics.SupportMethodsSource
+import com.torletor.platform.support.ui.SupportViewState
+
+interface SupportMethodsDataSource {
+    fun startPageSupportMethodsState(): SupportViewState
+    fun authSupportMethodsState(): SupportViewState
+    fun profileSupportMethodsState(): SupportViewState
+    /**
+     * Only this state takes a source, and it may be null, so implementations must handle its
+     * absence.
+     */
+    fun orderSupportMethodsState(source: SupportMethodsSource?): SupportViewState
+    fun orderRateSupportMethodsState(): SupportViewState
+    fun faqSupportMethodsState(): SupportViewState
+}

@@ -1,0 +1,13 @@
+package com.torletor.platform.toggle.values
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails if any is absent.
+ */
+@Serializable
+internal data class BadgesOverrideValue(
+    val skus: List<String>,
+    val hide: List<String>,
+    val badge: BadgeDto,
+)

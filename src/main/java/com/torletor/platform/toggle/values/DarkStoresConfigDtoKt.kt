@@ -1,0 +1,18 @@
+@file:JvmName("DarkStoresConfigDtoKt")
+
+package com.torletor.platform.toggle.values
+
+import com.torletor.platform.entity.toggles.DarkStoresConfig
+
+/**
+ * A null list stays null, not empty; items map one-to-one in order.
+ */
+fun DarkStoresConfigDto.toDomain() = DarkStoresConfig(
+    darkStoresIds = this.darkStoresIds?.map { dto ->
+        DarkStoresConfig.DarkStoreConfigItem(
+            darkStoreId = dto.id,
+            zoneName = dto.zoneName,
+            description = dto.description,
+        )
+    }
+)

@@ -1,0 +1,6 @@
+package com.torletor.platform.toggle.values
+
+data class MainPageBannerMediaOverride(
+    val type: MainPageBannerMediaType,
+    val url: String
+)

@@ -1,0 +1,7 @@
+package com.torletor.platform.user
+
+/**
+ * Store latest orders on client side
+ *
+ */
+interface CachedRecentOrdersRepository

@@ -1,0 +1,39 @@
+package com.torletor.platform.user
+
+import com.torletor.platform.entity.user.User
+import com.torletor.platform.entity.user.UserOrderStatisticsData
+import ru.talrolor.ui.core.integration.MappedStateFlow
+
+/**
+ * Stores user data that repository fetches from network and provides it back.
+ *
+ */
+interface CachedUserRepository {
+
+    /**
+     * Null when no user is cached; UserRepositoryImpl then falls back to a network load.
+     */
+    fun user(): User?
+
+    var userOrderStatisticsData: UserOrderStatisticsData?
+
+    fun observeUser(): MappedStateFlow<User?>
+
+    fun observeIsAdult(): MappedStateFlow<Boolean>
+
+    fun updateAdult()
+
+    val isAdult: Boolean
+
+    val isNewUser: Boolean
+
+    fun userPassportId(): String?
+
+    suspend fun update(user: User?, statistics: UserOrderStatisticsData, isNewUser: Boolean, passportId: String?, adultAgeVerifiedByMax: String?)
+
+    suspend fun update(user: User)
+
+    suspend fun clearUserCache()
+
+    suspend fun onActiveBrandChanged()
+}

@@ -1,0 +1,31 @@
+package com.torletor.platform.user
+
+import com.torletor.platform.entity.user.CommunicationConsents
+import com.torletor.platform.entity.user.UserOrderStatisticsData
+import com.torletor.platform.entity.user.UserProfileData
+import com.torletor.platform.netcliententity.NetworkResult
+
+/**
+ * Failures are returned as NetworkResult.Error rather than thrown, so callers match on the result.
+ */
+interface UserRepositoryApiGateway {
+
+    suspend fun sendCodeForEmailVerifying(email: String): NetworkResult<*>
+
+    suspend fun confirmCodeForEmailVerifying(email: String, code: String): NetworkResult<*>
+
+    /**
+     * Every field defaults to null, so a call can name only the fields it sets.
+     */
+    suspend fun updateUser(
+        name: String? = null,
+        surname: String? = null,
+        patronymic: String? = null,
+        isSubscribed: Boolean? = null,
+        consents: CommunicationConsents? = null
+    ): NetworkResult<*>
+
+    suspend fun getUser(): NetworkResult<UserProfileData>
+
+    suspend fun getUserOrderStatistics(): NetworkResult<UserOrderStatisticsData>
+}

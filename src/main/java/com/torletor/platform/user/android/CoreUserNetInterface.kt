@@ -1,0 +1,3 @@
+package com.torletor.platform.user.android
+
+interface CoreUserNetInterface

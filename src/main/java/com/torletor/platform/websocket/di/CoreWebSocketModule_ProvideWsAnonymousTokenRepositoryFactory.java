@@ -1,0 +1,23 @@
+package com.torletor.platform.websocket.di;
+
+import com.torletor.platform.websocket.repository.WsAnonymousTokenRepositoryImpl;
+import com.torletor.platform.websocket.repository.WsAnonymousTokenRepositoryImpl_Factory;
+
+import dagger.internal.Factory;
+
+/**
+ * Binds the repository interface to its implementation. Every call builds a new instance through
+ * the implementation factory.
+ */
+public final class CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory implements Factory {
+    public final WsAnonymousTokenRepositoryImpl_Factory implProvider;
+
+    public CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory(WsAnonymousTokenRepositoryImpl_Factory wsAnonymousTokenRepositoryImpl_Factory) {
+        this.implProvider = wsAnonymousTokenRepositoryImpl_Factory;
+    }
+
+    @Override
+    public final Object get() {
+        return (WsAnonymousTokenRepositoryImpl) this.implProvider.get();
+    }
+}

@@ -1,0 +1,19 @@
+package com.torletor.uikit.bottomsheet
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.talrolor.ui.bottomsheet.ActivityBottomSheetHost
+
+internal object GlobalOverlayHostRegistry {
+    @Volatile var host: ActivityBottomSheetHost? = null
+    @Volatile var currentOwner: Any? = null
+    val openRequests = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /**
+     * Only the current owner can hide, so a stale owner cannot close another owner's sheet.
+     */
+    fun hide(owner: Any) {
+        if (currentOwner === owner) {
+            currentOwner = null; host?.hide()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+/**
+ * Same positional forwarding to ActiveBatteryButton as ActiveBatteryButtonCall, kept file-private.
+ */
+private class ActiveBatteryButtonRetryCall(
+    private val buttons: BatteryButtons,
+    private val title: String,
+    private val subtitle: String,
+    private val caption: String,
+    private val enabled: Boolean,
+    private val parts: BatteryButtons.PriceParts,
+    private val selected: Boolean,
+    private val loading: Boolean,
+    private val onClick: () -> Unit,
+    private val onLongClick: () -> Unit,
+    private val modifier: Modifier,
+    private val painters: BatteryButtons.Painters,
+    private val stamps: VerticalProductPreviewData.StampsData?,
+    private val hasStamps: Boolean,
+    private val onStampsClick: () -> Unit,
+    private val onPositionReport: ((Offset, IntSize, String, String) -> Unit)?,
+    private val flag: Boolean
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Argument order must match ActiveBatteryButton, since same-typed values would swap
+        // without a compile error.
+        buttons.ActiveBatteryButton(
+            title,
+            subtitle,
+            caption,
+            enabled,
+            parts,
+            selected,
+            loading,
+            onClick,
+            onLongClick,
+            modifier,
+            painters,
+            stamps,
+            hasStamps,
+            onStampsClick,
+            onPositionReport,
+            flag,
+        )
+    }
+}

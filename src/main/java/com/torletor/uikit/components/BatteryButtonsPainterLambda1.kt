@@ -1,0 +1,17 @@
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import com.icemobile.lenta.prod.R
+
+internal class BatteryButtonsPainterLambda1 : Function2<Composer, Int, Painter> {
+    override operator fun invoke(`$composer`: Composer, `$changed`: Int): Painter {
+        // Loads the plus icon. Start and end must stay paired; the fixed key lets the composer
+        // match this group.
+        `$composer`.startReplaceGroup(-2142738957)
+        val painter = painterResource(R.drawable.lp_core_uikit_ic_plus_24, `$composer`, 0)
+        `$composer`.endReplaceGroup()
+        return painter
+    }
+}

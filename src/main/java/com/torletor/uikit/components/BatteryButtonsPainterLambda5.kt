@@ -1,0 +1,17 @@
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import com.icemobile.lenta.prod.R
+
+internal class BatteryButtonsPainterLambda5 : Function2<Composer, Int, Painter> {
+    override operator fun invoke(`$composer`: Composer, `$changed`: Int): Painter {
+        `$composer`.startReplaceGroup(1719512311)
+        // Loads the info icon. Start and end must stay paired; the fixed key lets the composer
+        // match this group.
+        val painter = painterResource(R.drawable.lp_core_uikit_ic_info_24, `$composer`, 0)
+        `$composer`.endReplaceGroup()
+        return painter
+    }
+}

@@ -1,0 +1,11 @@
+package com.torletor.uikit.components
+
+/**
+ * Bundles the start, center and end slots with one enabled flag.
+ */
+class CellBodyParameters(
+    val bodyStart: CellBodyStart,
+    val bodyCenter: CellBodyCenter,
+    val bodyEnd: CellBodyEnd,
+    val enabled: Boolean
+)

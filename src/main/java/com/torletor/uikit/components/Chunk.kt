@@ -1,0 +1,7 @@
+package com.torletor.uikit.components
+
+// часть текста со своим размером шрифта
+data class Chunk(
+    val text: String,
+    val fontSize: Float
+) : Type

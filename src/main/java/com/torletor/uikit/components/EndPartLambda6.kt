@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+class EndPartLambda6(
+    @JvmField val part: Cells.EndPart,
+    @JvmField val scope: ConstraintLayoutScope,
+    @JvmField val switch: CellBodyEnd.Switch,
+    @JvmField val reference: ConstrainedLayoutReference,
+    @JvmField val offset: Float,
+    changed: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Restarts SwitchBlock with the captured arguments; the constant flag value means every
+     * restart passes identical flags whatever invoke receives.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        part.SwitchBlock_gwO9Abs(scope, switch, reference, offset, composer, updateChangedFlags(24585))
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+internal class EndPartRadioButtonLambda26(
+    private val part: Cells.EndPart,
+    private val scope: ConstraintLayoutScope,
+    private val button: CellBodyEnd.RadioButton,
+    private val reference: ConstrainedLayoutReference,
+    private val margin: Dp
+) : Function2<Composer?, Int, Unit> {
+
+    /**
+     * Re-runs RadioButtonBlock with the captured button, scope, reference and margin. The incoming
+     * changed value is ignored and a fixed flag value is passed.
+     */
+    override fun invoke(composer: Composer?, changed: Int) {
+        part.RadioButtonBlock(scope, button, reference, margin, composer, updateChangedFlags(24585))
+    }
+}

@@ -1,0 +1,11 @@
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+@Suppress("FunctionName")
+object HeaderTypeNavigationMainColor : @Composable
+Function0<Color> {
+    @Composable
+    override fun invoke(): Color = com.torletor.uikit.LocalAppColors.current.mainPrimary
+}

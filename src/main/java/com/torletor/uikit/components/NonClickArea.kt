@@ -1,0 +1,70 @@
+package com.torletor.uikit.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.LocalAppShapes
+
+/**
+ * Icon cell with an empty end part. The color lambda is called here, during composition, so it may
+ * read theme locals.
+ */
+@Composable
+fun NonClickArea(
+    modifier: Modifier,
+    title: String,
+    subtitle: String,
+    icon: Int,
+    color: @Composable () -> Color,
+    enabled: Boolean = true
+) {
+    CellButtons.CellButton(
+        modifier = modifier,
+        parameters = CellButtonBodyParameters(
+            endPart = BodyEnd.Empty {},
+            centerPart = BodyCenter.TitleWithSubtitle(
+                title = title,
+                subtitle = subtitle
+            ),
+            startPart = BodyStart.Icon(painter = painterResource(id = icon)),
+            false,
+            enabled,
+            color = color()
+        )
+    )
+}
+
+@Composable
+fun NonClickArea(
+    modifier: Modifier,
+    text: String,
+    colors: NonClickAreaColors = NonClickAreaColors.Light,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    padding: Dp = 12.dp,
+) {
+    // Background comes before padding, so the shaped fill covers the padded area. Only vertical
+    // padding is configurable; horizontal always uses the theme's largeSpacing.
+    Texts.FootnoteMedium(
+        text = text,
+        color = colors.text(),
+        fontSize = fontSize,
+        modifier = modifier
+            .background(
+                color = colors.background(),
+                shape = LocalAppShapes.current.nonClickAreaShape
+            )
+            .padding(
+                vertical = padding,
+                horizontal = LocalAppDimens.current.largeSpacing
+            ),
+        textAlign = TextAlign.Center
+    )
+}

@@ -1,0 +1,33 @@
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Restart block for TextRatingStarWithBackgroundMarketplaceStyle that re-applies the captured
+ * arguments on recomposition.
+ */
+class RatingStarsLambda10(
+    val stars: RatingStars,
+    val starSize: Float,
+    val modifier: Modifier,
+    val text: String,
+    val painter: Painter,
+    val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The or 0x1 forces the call to run again. The force argument is not read.
+     */
+    override fun invoke(composer: Composer, force: Int) {
+        stars.TextRatingStarWithBackgroundMarketplaceStyle(
+            starSize,
+            modifier,
+            text,
+            painter,
+            composer,
+            updateChangedFlags(changed or 0x1),
+        )
+    }
+}

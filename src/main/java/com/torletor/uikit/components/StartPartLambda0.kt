@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+class StartPartLambda0(
+    @JvmField val part: Cells.StartPart,
+    @JvmField val scope: ConstraintLayoutScope,
+    @JvmField val start: CellBodyStart,
+    @JvmField val reference: ConstrainedLayoutReference,
+    @JvmField val offset: Float,
+    changed: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Restarts Start with the captured body and offset; the flag value is a constant, so invoke's
+     * flags never reach the call.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        part.Start_gwO9Abs(scope, start, reference, offset, composer, updateChangedFlags(24585))
+    }
+
+}

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+class StartPartLambda10(
+    @JvmField val part: Cells.StartPart,
+    @JvmField val scope: ConstraintLayoutScope,
+    @JvmField val icon: CellBodyStart.Icon,
+    @JvmField val reference: ConstrainedLayoutReference,
+    @JvmField val offset: Float,
+    changed: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Restarts IconBlock with the captured icon and offset; a constant flag value is passed, so
+     * invoke's flags argument has no effect.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        part.IconBlock_gwO9Abs(scope, icon, reference, offset, composer, updateChangedFlags(24585))
+    }
+
+}

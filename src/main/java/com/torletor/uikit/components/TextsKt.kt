@@ -1,0 +1,19 @@
+@file:JvmName("TextsKt")
+@file:OptIn(InternalComposeApi::class)
+
+package com.torletor.uikit.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalDensity
+
+// Returns the packed sp value divided by the current font scale, so the text ignores system scaling.
+fun getNonScaledSp(value: Long, composer: Composer): Long {
+  // Reads density from the composition, so this must run while composing.
+  val fontScale = composer.consume(LocalDensity).fontScale
+  // For example, 16sp at fontScale 2.0 becomes 8.0, which scaling renders back at 16. Any upper
+  // unit bits of value are dropped.
+  val scaled = Float.fromBits((value and 0xFFFFFFFFL).toInt()) / fontScale
+  // Packs the float bits together with the sp unit type.
+  return 0x1_0000_0000L or (scaled.toBits().toLong() and 0xFFFFFFFFL)
+}

@@ -1,0 +1,10 @@
+package com.torletor.uikit.components
+
+/** No-op callback taking a string. */
+class TextsLambda23 : (String) -> Unit {
+    /**
+     * Drops the string and holds no state, so any caller may share it.
+     */
+    override fun invoke(value: String) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.torletor.uikit.components
+
+/**
+ * Declares no members, so implementing it adds no required code.
+ */
+interface Type

@@ -1,0 +1,51 @@
+package com.torletor.uikit.components.coupon
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+
+/**
+ * kind picks how value is handled: 0 stores a y offset, 1 sends a visible-items effect, and
+ * anything else stores bounds. target must match the kind, or the cast throws.
+ */
+internal class CouponListItemStateUpdater<T>(
+    private val target: Any,
+    private val kind: Int
+) : Function1<T, Unit> {
+    override fun invoke(value: T) {
+        when (kind) {
+            0 -> {
+                val target = target as MutableFloatState
+                val coordinates = value as LayoutCoordinates
+                val parent = coordinates.parentLayoutCoordinates
+                val offset = parent
+                    ?.localPositionOf(coordinates, Offset.Zero)
+                    ?.packedValue ?: 0L
+                // Offset keeps x in the high 32 bits and y in the low 32. Without a parent the
+                // packed value is 0L, so y is 0f.
+                val y = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
+                target.floatValue = y
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val target = target as Function1<Any, Unit>
+                @Suppress("UNCHECKED_CAST")
+                val items = value as List<Any>
+                target(GoodsSearchEffect.Items.GoodsVisibleRecommendation(items))
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val target = target as MutableState<Rect>
+                val coordinates = value as LayoutCoordinates
+                val root = coordinates.findRootCoordinates()
+                // The bounds are in root coordinates and clipped to the ancestors' bounds.
+                target.value = root.localBoundingBoxOf(coordinates, true)
+            }
+        }
+    }
+}

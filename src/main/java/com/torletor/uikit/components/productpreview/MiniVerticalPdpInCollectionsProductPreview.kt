@@ -1,0 +1,485 @@
+package com.torletor.uikit.components.productpreview
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.compose.ContentFrame
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.icemobile.lenta.prod.R
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.platform.analytics.image.applyImageLoadTelemetry
+import com.torletor.platform.palette.PlatformPaletteContainer
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.components.AsyncBlurredImage
+import com.torletor.uikit.components.BatteryButtons
+import com.torletor.uikit.components.BottomToTopVerticalGrid
+import com.torletor.uikit.components.Label
+import com.torletor.uikit.components.LabelSize
+import com.torletor.uikit.components.Texts
+import com.torletor.uikit.components.TwoTextsWithOverflowFirst
+import com.torletor.uikit.components.image.rememberImageTelemetryState
+import com.torletor.uikit.components.nonScaledSp
+import com.torletor.uikit.components.productpreview.parts.PreviewBoughtEarlier
+import com.torletor.uikit.components.productpreview.parts.PreviewIsPartner
+
+@Composable
+fun MiniVerticalPdpInCollectionsProductPreview(
+    modifier: Modifier,
+    data: VerticalProductPreviewData,
+    onClick: () -> Unit,
+    listeners: BatteryButtons.WaresBatteryListeners,
+    outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
+    onProductAnalytics: ((VerticalProductPreviewData) -> Unit)?,
+    onNotify: ((String) -> Unit)?,
+    onAdult: ((String, String) -> Unit)?,
+    adultListeners: BatteryButtons.AdultBatteryListeners,
+    onProductClick: (String) -> Unit,
+    blockedListeners: BatteryButtons.BlockedForSaleBatteryListeners,
+    isNewPrice: Boolean,
+    type: DeliveryType,
+    isPartner: Boolean,
+    pickupListeners: BatteryButtons.OnlyPickupBatteryListeners,
+    deliveryListeners: BatteryButtons.OnlyDeliveryBatteryListeners,
+    similarListener: BatteryButtons.SimilarGoodsButtonListener,
+    onSimilar: (String, BatteryButtons.SimilarGoodsButtonListener) -> Unit,
+    fakeDoorListeners: BatteryButtons.FakeDoorBatteryListeners,
+    customQtyListener: BatteryButtons.CustomQtyButtonListener,
+    onCustomQty: ((goodsId: String, gid: String, activeSku: String, areaId: String) -> Unit)? = null,
+    onStatus: (String) -> Unit = {},
+    onImage: (String) -> Unit = {},
+) {
+    val goodsId = data.goodsId
+    // This is true only for a Primary battery state whose flag is set. Any other state gives
+    // false, including when the cast fails.
+    val isBatteryActive = (data.batteryState as? BatteryButtons.BatteryState.Primary)?.isBatteryActive == true
+    val descriptionText = data.descriptionText
+    // The lambda is rebuilt whenever one of these keys changes, so it never calls with a stale
+    // goodsId or stale data.
+    val cardClickListener: () -> Unit = remember(goodsId, data, isNewPrice, onProductClick, onProductAnalytics) {
+        {
+            // Analytics run before navigation and receive the full data. When the callback is
+            // null, the click only navigates.
+            onProductAnalytics?.invoke(data)
+            onProductClick(goodsId)
+        }
+    }
+
+    // This card never shows a selected state.
+    MiniVerticalPdpInCollectionsProductPreviewContainer(
+        modifier = modifier,
+        text = descriptionText,
+        isSelected = false,
+        onClick = cardClickListener,
+        content = {
+            MiniVerticalPdpInCollectionsProductPreviewContent(
+                data = data,
+                isNewPrice = isNewPrice,
+                onClick = onClick,
+                goodsId = goodsId,
+                onNotify = onNotify,
+                onAdult = onAdult,
+                onStatus = onStatus,
+                onImage = onImage,
+                isBatteryActive = isBatteryActive,
+                isPartner = isPartner,
+                type = type,
+                outOfStockListeners = outOfStockListeners,
+                listeners = listeners,
+                adultListeners = adultListeners,
+                blockedListeners = blockedListeners,
+                pickupListeners = pickupListeners,
+                deliveryListeners = deliveryListeners,
+                similarListener = similarListener,
+                fakeDoorListeners = fakeDoorListeners,
+                customQtyListener = customQtyListener,
+                onCustomQty = onCustomQty,
+                onSimilar = onSimilar,
+            )
+        },
+    )
+}
+
+@Composable
+internal fun ConstraintLayoutScope.PreviewDescription(
+    data: VerticalProductPreviewData,
+    ref: ConstrainedLayoutReference,
+    economyRef: ConstrainedLayoutReference,
+) {
+    // With an empty description nothing is composed, so ref receives no constraints here.
+    if (data.descriptionText.isNotEmpty()) {
+        // The description is held to one line only when the battery is active and there is economy
+        // text, so both fit in the card. In every other case it gets two lines.
+        val isMoreDescription = (data.batteryState as? BatteryButtons.BatteryState.Primary)?.isBatteryActive == true &&
+            data.economyText.isNotEmpty()
+        TwoTextsWithOverflowFirst(
+            modifier = Modifier
+                .padding(horizontal = 8.dp)
+                .constrainAs(ref) { descriptionConstraints(economyRef) },
+            textStart = data.descriptionText,
+            textEnd = data.pack,
+            maxLines = if (isMoreDescription) 1 else 2,
+            textFontSize = 12.sp.nonScaledSp,
+            textLineHeight = 14.4.sp.nonScaledSp,
+        )
+    }
+}
+
+@Composable
+internal fun ConstraintLayoutScope.PreviewBadgeImage(
+    badges: List<VerticalProductPreviewData.Nameplate>,
+    card: ConstrainedLayoutReference,
+    ref: ConstrainedLayoutReference,
+) {
+    // With no badges, the container is not composed at all.
+    if (badges.isNotEmpty()) {
+        Box(
+            modifier = Modifier.constrainAs(card) { badgeImageConstraints(ref) },
+            contentAlignment = Alignment.TopStart,
+        ) {
+            BottomToTopVerticalGrid(
+                gap = LocalAppDimens.current.smallSpacing,
+                gridLimit = null,
+                children = { MiniVerticalPdpInCollectionsProductPreviewBadges(badges) },
+            )
+        }
+    }
+}
+
+@Suppress("NoVerticalPaddings", "LongParameterList", "LongMethod")
+@Composable
+internal fun ConstraintLayoutScope.PreviewEconomy(
+    text: String,
+    isNewPrice: Boolean,
+    priceParts: BatteryButtons.PriceParts,
+    main: ConstrainedLayoutReference,
+    image: ConstrainedLayoutReference,
+) {
+    Row(
+        modifier = Modifier
+            .constrainAs(main) { economyConstraints(image) },
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The caption stays one line and ellipsizes, so the green label beside it keeps its place.
+        Texts.CaptionMedium(
+            text = stringResource(R.string.lp_core_palette_lenta_online_economy),
+            color = LocalAppColors.current.textSecondary,
+            maxLines = 1,
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
+        )
+        Label(
+            modifier = Modifier.padding(start = 4.dp),
+            size = LabelSize.SMALL,
+            background = LocalAppColors.current.secondaryGreen,
+            foreground = LocalAppColors.current.accentGreen,
+            text = if (isNewPrice) {
+                buildStyledPrice(
+                    sizeNumber = 7,
+                    priceNumber = priceParts.number,
+                    priceFractional = priceParts.fractional,
+                    priceCurrency = priceParts.currency,
+                )
+            } else {
+                text
+            },
+        )
+    }
+}
+
+@Composable
+internal fun ConstraintLayoutScope.PreviewStampsLabel(
+    stampsLabel: VerticalProductPreviewData.StampLabel,
+    isNewPrice: Boolean,
+    card: ConstrainedLayoutReference,
+) {
+    // Tests find this row by the testTag string, so they depend on it.
+    Row(
+        modifier = Modifier
+            .constrainAs(card) { stampsLabelConstraints() }
+            .background(
+                color = LocalAppColors.current.backgroundSecondary,
+                shape = RoundedCornerShape(8.dp)
+            )
+            .testTag("StampsProductLabel"),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        if (isNewPrice) {
+            // Inside this block, priceParts means stampsLabel.priceParts, not the economy parts
+            // used elsewhere in the card.
+            with(stampsLabel) {
+                Texts.CaptionBold(
+                    text = buildStyledPrice(
+                        sizeNumber = 8,
+                        priceNumber = priceParts.number,
+                        priceFractional = priceParts.fractional,
+                        priceCurrency = priceParts.currency
+                    ),
+                    color = LocalAppColors.current.textPrimary,
+                    modifier = Modifier.padding(end = 4.dp).padding(start = 6.dp),
+                )
+            }
+        } else {
+            Texts.CaptionBold(
+                text = stampsLabel.price.removeDecimalZeros(),
+                color = LocalAppColors.current.textPrimary,
+                modifier = Modifier.padding(end = 4.dp).padding(start = 6.dp),
+            )
+        }
+        // With the max-discount flag set, the "without stamps" caption replaces the whole "за N"
+        // plus stamp-icon group.
+        if (stampsLabel.maxDiscountEnabled) {
+            Texts.CaptionBold(
+                text = stringResource(R.string.lp_core_uikit_without_stamps),
+                color = LocalAppColors.current.mainPrimary,
+                modifier = Modifier.padding(end = 6.dp),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        } else {
+            // The trailing space in this literal separates it from the stamp count that follows.
+            Texts.CaptionBold(
+                text = "за ",
+                color = LocalAppColors.current.textPrimary,
+            )
+            Texts.CaptionBold(
+                text = stampsLabel.stampCount.toString(),
+                color = LocalAppColors.current.mainPrimary,
+            )
+            // The icon takes 4 + 1 + 13 + 1 = 19dp of width and 1 + 13 + 1 = 15dp of height.
+            Image(
+                painter = painterResource(PlatformPaletteContainer.get().drawables.stamps),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(start = 4.dp)
+                    .padding(1.dp)
+                    .size(13.dp)
+            )
+        }
+    }
+}
+
+@Suppress("LongMethod", "NoVerticalPaddings")
+@Composable
+internal fun ConstraintLayoutScope.PreviewWeighting(
+    data: VerticalProductPreviewData,
+    painters: () -> MaxiVerticalProductPreviewPainters,
+    main: ConstrainedLayoutReference,
+    image: ConstrainedLayoutReference,
+) {
+    // The row height of 20dp matches the 20dp icons, so the icons set the row's height.
+    Row(
+        modifier = Modifier
+            .height(20.dp)
+            .padding(horizontal = 8.dp)
+            .constrainAs(main) { weightingConstraints(image) },
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // When the text is empty, only the price is skipped. The bought-earlier and partner icons
+        // below still render.
+        if (data.priceAndWeightingText.isNotEmpty()) {
+            // The new design renders from priceAndWeightingPriceParts and ignores the text's
+            // content. The text still decides whether anything is shown at all.
+            if (data.isNewPriceDesignEnabled) {
+                val priceParts = data.priceAndWeightingPriceParts
+                Texts.CaptionMedium(
+                    text = buildStyledPrice(
+                        sizeNumber = 8,
+                        priceNumber = priceParts.number,
+                        priceFractional = priceParts.fractional,
+                        priceCurrency = priceParts.currency
+                    ),
+                    modifier = Modifier.weight(1f, fill = false),
+                    color = LocalAppColors.current.textSecondary,
+                    maxLines = 1,
+                    textAlign = TextAlign.Start,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            } else {
+                Texts.CaptionMedium(
+                    text = data.priceAndWeightingText,
+                    modifier = Modifier.weight(1f, fill = false),
+                    color = LocalAppColors.current.textSecondary,
+                    maxLines = 1,
+                    textAlign = TextAlign.Start,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+        }
+
+        PreviewBoughtEarlier(
+            data = data,
+            painter = painters().boughtEarlierPainter(),
+            iconSize = 20.dp,
+            padSelf = LocalAppDimens.current.smallSpacing,
+        )
+
+        PreviewIsPartner(
+            data = data,
+            painter = painters().partnerProductPainter(),
+            iconSize = 20.dp,
+        )
+    }
+}
+
+@Composable
+internal fun ConstraintLayoutScope.PreviewImage(
+    card: ConstrainedLayoutReference,
+    data: VerticalProductPreviewData.ImageData,
+    painters: () -> MaxiVerticalProductPreviewPainters,
+    imageTelemetryEnabled: Boolean,
+    alpha: Float,
+    @StringRes stubText: Int,
+) {
+    val previewData = data.data
+    // Telemetry gets a String key only when the image data is a String. Any other model passes
+    // null.
+    val imageTelemetryState = rememberImageTelemetryState("MiniVerticalPdpInCollections", previewData as? String)
+    val context = LocalContext.current
+    // The request is rebuilt when the context, data, telemetry flag or telemetry params change.
+    // Otherwise the same request is reused across recompositions.
+    val request = remember(context, previewData, imageTelemetryEnabled, imageTelemetryState.params) {
+        ImageRequest.Builder(context)
+            .data(previewData)
+            .crossfade(!imageTelemetryEnabled)
+            .allowHardware(!imageTelemetryEnabled)
+            .apply { applyImageLoadTelemetry(imageTelemetryState.params) }
+            .build()
+    }
+    val imageWidth = LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.imageWidth
+    Box(
+        modifier = Modifier
+            .size(imageWidth)
+            .constrainAs(card) {
+                imageConstraints()
+            },
+        contentAlignment = Alignment.TopCenter,
+    ) {
+        if (imageTelemetryEnabled) {
+            AsyncBlurredImage(
+                request,
+                Modifier
+                    .padding(top = LocalAppDimens.current.mediumSpacing)
+                    .width(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.imageWidth)
+                    .height(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.imageHeight),
+                Modifier
+                    .width(56.dp)
+                    .height(59.dp)
+                    .align(Alignment.Center),
+                painters().placeholderPainter,
+                true,
+                false,
+                alpha = alpha,
+            )
+        } else {
+            AsyncImage(
+                model = request,
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = LocalAppDimens.current.mediumSpacing)
+                    .width(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.imageWidth)
+                    .height(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.imageHeight),
+                placeholder = painters().placeholderPainter(),
+                error = painters().placeholderPainter(),
+                contentScale = ContentScale.Fit,
+                alpha = alpha,
+            )
+        }
+        // A stub caption appears only when the image is dimmed (alpha other than 1) and a resource
+        // is given. Resource id 0 is never a valid id on Android, so 0 means no caption.
+        if (alpha != 1f && stubText != 0) {
+            Texts.BodySemiBold(
+                text = stringResource(stubText),
+                color = LocalAppColors.current.textSecondary,
+                fontSize = 14.sp.nonScaledSp,
+                modifier = Modifier.align(Alignment.Center),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun ConstraintLayoutScope.VideoPlayer(
+    ref: ConstrainedLayoutReference,
+    painters: () -> MaxiVerticalProductPreviewPainters,
+    goodsId: String,
+    url: VerticalProductPreviewData.ImageData.Url,
+    data: VerticalProductPreviewData,
+    progressVideo: Boolean,
+    muteVideo: Boolean,
+    getExoPlayer: (String) -> ExoPlayer,
+    onVideoIsShowing: (String) -> Unit,
+) {
+    // Padding comes before clip, so the rounded corners apply to the inset video area, not the
+    // outer bounds.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(LocalAppDimens.current.verticalProductPreview.miniPdpInCollections.imageHeight)
+            .padding(LocalAppDimens.current.smallSpacing)
+            .constrainAs(ref) {
+                videoConstraints()
+            }
+            .clip(RoundedCornerShape(LocalAppDimens.current.mediumSpacing))
+            .clearAndSetSemantics { },
+        contentAlignment = Alignment.TopCenter,
+    ) {
+        // The player is fetched once, when the box first enters composition, and kept across
+        // recompositions.
+        val player = remember { getExoPlayer(goodsId) }
+        // This fires on first composition and again whenever goodsId changes. Nothing is reported
+        // on dispose.
+        DisposableEffect(goodsId) {
+            onVideoIsShowing(goodsId)
+            onDispose { }
+        }
+        ContentFrame(
+            player = player,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop,
+            keepContentOnReset = true,
+        ) {
+            MiniVerticalPdpInCollectionsProductPreviewVideoContent(
+                url,
+                progressVideo,
+                data,
+                muteVideo,
+                painters,
+            )
+        }
+    }
+}

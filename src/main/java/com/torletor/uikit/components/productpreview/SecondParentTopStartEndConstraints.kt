@@ -1,0 +1,21 @@
+package com.torletor.uikit.components.productpreview
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+@Suppress("UNUSED")
+class SecondParentTopStartEndConstraints() : (ConstrainScope) -> Unit {
+    // Pins top, start and end to the parent
+    override fun invoke(scope: ConstrainScope) {
+        // Same links as ParentTopStartEndConstraints; bottom stays unlinked, so only the parent's
+        // top edge fixes vertical placement.
+        val top = scope.top
+        val parentTop = scope.parent.top
+        top.linkTo(parentTop)
+        val start = scope.start
+        val parentStart = scope.parent.start
+        start.linkTo(parentStart)
+        val end = scope.end
+        val parentEnd = scope.parent.end
+        end.linkTo(parentEnd)
+    }
+}

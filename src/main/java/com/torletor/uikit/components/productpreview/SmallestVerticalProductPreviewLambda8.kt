@@ -1,0 +1,53 @@
+package com.torletor.uikit.components.productpreview
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.torletor.uikit.components.BatteryButtons
+
+/**
+ * Content body for the battery area: it forwards every captured listener, both layout references
+ * and the three flags to PreviewShowcaseBattery.
+ */
+@Suppress("FunctionNaming", "LambdaParameterNaming")
+class SmallestVerticalProductPreviewLambda8(
+    private val scope: ConstraintLayoutScope,
+    private val data: VerticalProductPreviewData,
+    private val blockedForSaleListeners: BatteryButtons.BlockedForSaleBatteryListeners,
+    private val outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
+    private val reference: ConstrainedLayoutReference,
+    private val reference1: ConstrainedLayoutReference,
+    private val waresListeners: BatteryButtons.WaresBatteryListeners,
+    private val adultListeners: BatteryButtons.AdultBatteryListeners,
+    private val onlyPickupListeners: BatteryButtons.OnlyPickupBatteryListeners,
+    private val flag1: Boolean,
+    private val flag2: Boolean,
+    private val flag3: Boolean,
+    private val fakeDoorListeners: BatteryButtons.FakeDoorBatteryListeners,
+    private val customQtyListener: BatteryButtons.CustomQtyButtonListener,
+    changedFlags: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Argument order must match PreviewShowcaseBattery's parameters. reference and reference1
+        // have the same type, as do the flags, so swapping them would still compile.
+        PreviewShowcaseBattery(
+            scope,
+            data,
+            blockedForSaleListeners,
+            outOfStockListeners,
+            reference,
+            reference1,
+            waresListeners,
+            adultListeners,
+            onlyPickupListeners,
+            flag1,
+            flag2,
+            flag3,
+            fakeDoorListeners,
+            customQtyListener,
+            composer,
+            updateChangedFlags(9),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.torletor.uikit.components.productpreview
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+internal class VideoPlayerDisposeEffectLambda(
+    private val title: String,
+    private val onDispose: (String) -> Unit
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * Nothing runs when the effect starts. The returned VideoPlayerOnDispose carries title and
+     * onDispose for cleanup.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        return VideoPlayerOnDispose(title, onDispose)
+    }
+}

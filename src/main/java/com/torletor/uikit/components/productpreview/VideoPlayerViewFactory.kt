@@ -1,0 +1,19 @@
+package com.torletor.uikit.components.productpreview
+
+import android.content.Context
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+@Suppress("UNUSED")
+class VideoPlayerViewFactory(val player: ExoPlayer) : (Context) -> PlayerView {
+    override fun invoke(context: Context): PlayerView {
+        val view = PlayerView(context)
+        val exoPlayer = player
+        view.player = exoPlayer
+        // No playback controls are shown, so the player is driven only from code.
+        view.useController = false
+        // 4 = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+        view.resizeMode = 4
+        return view
+    }
+}

@@ -1,0 +1,65 @@
+package com.torletor.uikit.components.productpreview.dynamicheight
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.uikit.components.BatteryButtons
+import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+// Recomposition content that calls DynamicHeightListingProductPreview again with the captured arguments
+internal fun dynamicHeightListingProductPreviewRestart(
+    modifier: Modifier,
+    productData: VerticalProductPreviewData,
+    waresListeners: BatteryButtons.WaresBatteryListeners,
+    outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
+    onFirstAction: (String) -> Unit,
+    onSecondAction: (String) -> Unit,
+    imageLoader: @Composable () -> Unit,
+    painters: MaxiVerticalProductPreviewPainters,
+    onVideoAction: (playerActions: @Composable (modifier: Modifier) -> Unit, videoContent: @Composable () -> Unit) -> Unit,
+    adultListeners: BatteryButtons.AdultBatteryListeners,
+    blockedListeners: BatteryButtons.BlockedForSaleBatteryListeners,
+    onThirdAction: (String) -> Unit,
+    isFavorite: Boolean,
+    deliveryType: DeliveryType,
+    isPickupOnly: Boolean,
+    pickupListeners: BatteryButtons.OnlyPickupBatteryListeners,
+    deliveryListeners: BatteryButtons.OnlyDeliveryBatteryListeners,
+    similarGoodsListener: BatteryButtons.SimilarGoodsButtonListener,
+    fakeDoorListeners: BatteryButtons.FakeDoorBatteryListeners,
+    customQtyListener: BatteryButtons.CustomQtyButtonListener,
+    onQtyChange: (Int, Int, Boolean, Boolean) -> Unit,
+    onFourthAction: (String) -> Unit,
+    onFifthAction: (String) -> Unit,
+    isCompact: Boolean,
+    onSixthAction: (goodsCode: String, useMaxiVariant: Boolean, rank: Int) -> Unit,
+): @Composable () -> Unit = {
+    DynamicHeightListingProductPreview(
+        modifier,
+        productData,
+        waresListeners,
+        outOfStockListeners,
+        onFirstAction,
+        onSecondAction,
+        imageLoader,
+        painters,
+        onVideoAction,
+        adultListeners,
+        blockedListeners,
+        onThirdAction,
+        isFavorite,
+        deliveryType,
+        isPickupOnly,
+        pickupListeners,
+        deliveryListeners,
+        similarGoodsListener,
+        fakeDoorListeners,
+        customQtyListener,
+        onQtyChange,
+        onFourthAction,
+        onFifthAction,
+        isCompact,
+        onSixthAction
+    )
+}

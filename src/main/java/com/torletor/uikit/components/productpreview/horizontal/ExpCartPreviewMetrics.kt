@@ -1,0 +1,88 @@
+package com.torletor.uikit.components.productpreview.horizontal
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.uikit.LocalAppDimens
+
+/**
+ * Расчёт высот блоков карточки `HorizontalProductPreview` для режима `Cart`
+ * (в т.ч. `Type.Cart.Deleted`):
+ * бейджи → первая строка → зона цены → нижний отступ.
+ */
+
+@Composable
+fun HorizontalProductPreviewData.expCartBadgesBlockHeight(): Float =
+    if (!badges.isNullOrEmpty()) LocalAppDimens.current.horizontalProductPreview.badgesBlockHeightCart else 0f
+
+@Composable
+fun HorizontalProductPreviewData.expCartPriceZoneHeight(): Float {
+    val minPressable = LocalAppDimens.current.batteryButtonHeight.dp
+    val data = this
+    val itemType = data.type
+    val priceLabel = data.priceText
+    val purchaseText = data.labelText
+    // An out-of-stock card gets only the minimum pressable height. No price, stamps or discount
+    // rows are counted.
+    if (itemType is HorizontalProductPreviewData.Type.Cart.OutOfStock) return maxOf(minPressable, 0f.dp).value
+    val dimensions = LocalAppDimens.current.horizontalProductPreview
+    val hasStampsRow = when (itemType) {
+        is HorizontalProductPreviewData.Type.Cart.Stamps -> itemType.stampsText
+        is HorizontalProductPreviewData.Type.Cart.Deleted -> itemType.stampsText
+        else -> null
+    }?.takeIf { it.isNotBlank() && itemType !is HorizontalProductPreviewData.Type.Cart.OutOfStock }
+    // The discount label counts only when there is no stamps row and labelText has at least one
+    // character.
+    val label =
+        imageAndLabelSubParams(
+            itemType,
+            purchaseText,
+        ).isLabelVisible &&
+                hasStampsRow == null &&
+                purchaseText?.firstOrNull() != null
+    // Extra price is fixed to false here, so only the loyalty, delivery, price and stamps
+    // conditions decide.
+    val cardOneVisible = isCardNumberOneVisible(
+        data.isLoyaltyCardPrice,
+        data.deliveryType,
+        priceLabel,
+        extraPriceVisible = false,
+        hasStamps = hasStampsRow != null
+    )
+    val firstH = if (cardOneVisible) dimensions.cardOneRowHeightCart else 0f
+    val priceH = if (priceLabel.isNotEmpty()) dimensions.priceRowHeightCart else 0f
+    // Branch order matters. A stamps row wins over any discount row, and empty discountedText
+    // gives 0 even when the label is visible.
+    val secondH = when {
+        hasStampsRow != null -> dimensions.stampsRowHeightCart
+        discountedText.isEmpty() -> 0f
+        label -> dimensions.discountLabelRowHeightCart
+        else -> dimensions.discountedTextRowHeightCart
+    }
+    val contentH = firstH + priceH + secondH
+    // Example: with rows of 20, 24 and 16 the content is 60. With batteryButtonHeight 40 the
+    // result is 60; content of 30 would be raised to 40.
+    return maxOf(minPressable, contentH.dp).value
+}
+
+@Composable
+fun HorizontalProductPreviewData.expCartPreviewHeight(): Float {
+    val d = LocalAppDimens.current.horizontalProductPreview
+    val topH = d.firstRowTopSpacing +
+            d.imageHeightCart +
+            d.priceRowTopSpacingCart
+    val withPriceZoneH = expCartPriceZoneHeight() + topH + d.cardBottomSpacingCart
+    // Total height is badges, top spacing, image, price-top spacing, price zone and bottom
+    // spacing, all in dp.
+    return expCartBadgesBlockHeight() + withPriceZoneH
+}
+
+fun isCardNumberOneVisible(isLoyaltyCardPrice: Boolean, deliveryType: DeliveryType, priceText: String, extraPriceVisible: Boolean, hasStamps: Boolean): Boolean {
+    // The card-number row is hidden for delivery, for empty price, when an extra price is shown,
+    // or when stamps are present.
+    return isLoyaltyCardPrice &&
+            deliveryType != DeliveryType.delivery &&
+            priceText.isNotEmpty() &&
+            !extraPriceVisible &&
+            !hasStamps
+}

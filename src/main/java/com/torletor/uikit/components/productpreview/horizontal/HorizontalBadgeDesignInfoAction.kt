@@ -1,0 +1,16 @@
+package com.torletor.uikit.components.productpreview.horizontal
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Exposes the measurer as the design info provider in this node's semantics.
+ */
+class HorizontalBadgeDesignInfoAction(private val measurer: Measurer2) : (
+    SemanticsPropertyReceiver
+) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.setDesignInfoProvider(measurer)
+    }
+}

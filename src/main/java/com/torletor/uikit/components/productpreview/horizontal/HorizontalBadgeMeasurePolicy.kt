@@ -1,0 +1,42 @@
+package com.torletor.uikit.components.productpreview.horizontal
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+
+class HorizontalBadgeMeasurePolicy(
+    private val contentTracker: MutableState<*>,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
+    private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        // Filled by performMeasure, then read by the placement block.
+        val placeables = mutableMapOf<Measurable, Placeable>()
+        // Read only to subscribe this pass, so a change to the tracked content forces a remeasure.
+        contentTracker.value
+        val size =
+            measurer.performMeasure(
+                constraints,
+                layoutDirection,
+                constraintSet,
+                measurables,
+                placeables
+            )
+        // Same for the requester: each flip by HorizontalBadgeRemeasureAction triggers a new
+        // measure.
+        remeasureRequesterState.value
+        return layout(size.width, size.height, emptyMap()) {
+            HorizontalBadgePlacementBlock(measurer, measurables, placeables)
+        }
+    }
+}

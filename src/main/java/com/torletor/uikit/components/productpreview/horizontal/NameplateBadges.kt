@@ -1,0 +1,28 @@
+package com.torletor.uikit.components.productpreview.horizontal
+
+import androidx.compose.runtime.Composable
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.components.BadgesImages
+import com.torletor.uikit.components.getBadgeBackgroundColor
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+// Renders one badge per nameplate, forwarding badge clicks to onClick.
+internal class NameplateBadges(
+    private val list: List<VerticalProductPreviewData.Nameplate>,
+    private val onClick: (String) -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // An empty list draws nothing, and badges appear in list order.
+        list.forEach {
+            BadgesImages(
+                title = it.title,
+                backgroundColor = it.backgroundColor.getBadgeBackgroundColor(),
+                contentColor = LocalAppColors.current.backgroundPrimary,
+                tooltip = it.tooltip,
+                onClick = { text -> onClick(text) }
+            )
+        }
+    }
+}

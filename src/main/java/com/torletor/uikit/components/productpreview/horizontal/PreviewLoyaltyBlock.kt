@@ -1,0 +1,28 @@
+package com.torletor.uikit.components.productpreview.horizontal
+
+import androidx.compose.runtime.Composable
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.torletor.uikit.resources.Dimensions
+
+/**
+ * Function object form of PreviewLoyalty. scope is passed as an argument, and topRef and bottomRef
+ * are forwarded unchanged.
+ */
+class PreviewLoyaltyBlock(
+    private val scope: ConstraintLayoutScope,
+    private val type: HorizontalProductPreviewData.Type,
+    private val preview: Dimensions.HorizontalProductPreview,
+    private val topRef: ConstrainedLayoutReference,
+    private val bottomRef: ConstrainedLayoutReference,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        PreviewLoyalty(
+            scope = scope,
+            type = type,
+            preview = preview,
+            topRef = topRef,
+            bottomRef = bottomRef)
+    }
+}

@@ -1,0 +1,30 @@
+package com.torletor.uikit.components.productpreview.horizontal
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+/**
+ * Captures the constraint scope and both references so PreviewRating is drawn inside that scope
+ * whenever this composable is invoked.
+ */
+private class PreviewRatingLambda(
+    private val scope: ConstraintLayoutScope,
+    private val rating: Float,
+    private val ratingCount: String?,
+    private val goodsIcon: Painter,
+    private val productImage: ConstrainedLayoutReference,
+    private val createRef: ConstrainedLayoutReference,
+) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
+        scope.PreviewRating(
+            rating,
+            ratingCount,
+            goodsIcon,
+            productImage,
+            createRef,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.torletor.uikit.components.productpreview.parts
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.LocalAppDimens
+import com.torletor.uikit.components.CircleIcon
+import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
+
+@Composable
+fun PreviewBoughtEarlier(
+    data: VerticalProductPreviewData,
+    painter: Painter,
+    iconSize: Dp = LocalAppDimens.current.iconsMediumSize,
+    borderWidth: Dp,
+    offsetX: Dp = 0.dp,
+    offsetY: Dp = 0.dp
+) {
+    // Returning before CircleIcon emits nothing, so products not bought earlier get no icon and no
+    // start padding.
+    if (! data.boughtEarlier) return
+
+    // The caller's border width and offsets pass through unchanged; only colours and the
+    // smallSpacing start gap are fixed here.
+    CircleIcon(
+        painter,
+        Modifier
+            .padding(start = LocalAppDimens.current.smallSpacing)
+            .testTag("boughtEarlierPainter"),
+        LocalAppColors.current.accentBlue,
+        LocalAppColors.current.secondaryBlue,
+        iconSize,
+        borderWidth,
+        offsetX,
+        offsetY
+    )
+}

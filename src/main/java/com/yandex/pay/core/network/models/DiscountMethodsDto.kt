@@ -1,0 +1,12 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The "SPLIT" key is optional; when it is absent, splitDiscount decodes as null.
+ */
+@Serializable
+public data class DiscountMethodsDto(
+    @SerialName("SPLIT") val splitDiscount: DiscountMethodDto? = null
+)

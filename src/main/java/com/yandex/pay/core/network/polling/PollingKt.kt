@@ -1,0 +1,15 @@
+@file:JvmName("PollingKt")
+
+package com.yandex.pay.core.network.polling
+
+import com.yandex.pay.core.network.models.time.TimeMark
+
+suspend fun <T> startPolling(
+    pollFunc: suspend () -> T,
+    nextStep: suspend (T) -> PollingStep,
+    pollingOptions: PollingOptions
+): Result<T> {
+    // Timeout is measured from here, so the first poll counts against it.
+    val polling = Polling(pollFunc, nextStep, pollingOptions, TimeMark(System.currentTimeMillis()))
+    return polling.poll()
+}

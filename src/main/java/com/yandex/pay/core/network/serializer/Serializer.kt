@@ -1,0 +1,10 @@
+package com.yandex.pay.core.network.serializer
+
+import kotlin.reflect.KType
+
+internal interface Serializer {
+    /**
+     * Nothing ties T to type, so callers must pass the KType of T.
+     */
+    fun <T> decodeFromJson(json: String, type: KType): T
+}

@@ -1,0 +1,17 @@
+package com.yandex.pay.core.utils.coroutines
+
+import kotlinx.coroutines.internal.ContextScope
+
+/**
+ * Contains application coroutine scopes.
+ */
+internal interface CoroutineScopes {
+
+    /**
+     * Root Application Scope.
+     * Using [default] by default.
+     *
+     * @see CoroutineDispatchers
+     */
+    val appScope: ContextScope
+}

@@ -1,0 +1,53 @@
+package com.yandex.pay.domain.usecases
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.core.content.edit
+import androidx.security.crypto.EncryptedSharedPreferences
+import com.yandex.pay.core.network.models.UpgradeTokenRequestDto
+import com.yandex.pay.core.utils.ExternalEncryptedSpFactory
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
+import com.yandex.pay.core.utils.coroutines.CoroutineScopes
+import com.yandex.pay.data.network.pay.PayApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/**
+ * Upgrades the personalization token and saves it to the encrypted preferences.
+ */
+internal class UpgradeAndSavePersonalizationTokenUseCase(
+    context: Context,
+    private val scopes: CoroutineScopes,
+    private val dispatchers: CoroutineDispatchers,
+    private val payApi: PayApi,
+) {
+    /**
+     * Renaming this file or the "UserToken" key would leave tokens saved earlier unreadable.
+     */
+    @SuppressLint("CommitPrefEdits")
+    private val encryptedSp = EncryptedSharedPreferences.create(
+        context,
+        "PayEncryptedPreferences",
+        ExternalEncryptedSpFactory.masterKey,
+    )
+
+    @Suppress("UnusedPrivateProperty")
+    private var runJob: Job? = null
+
+    private suspend fun run(params: String) {
+        withContext(dispatchers.io()) {
+            val requestDto = UpgradeTokenRequestDto(params)
+            val response = payApi.upgradePersonalizationToken(requestDto)
+            // A null response or token leaves any previously saved token in place.
+            response?.token?.let { userToken ->
+                encryptedSp.edit(commit = true) {
+                    putString("UserToken", userToken)
+                }
+            }
+        }
+    }
+
+    internal interface UseCaseFactory {
+        fun create(context: Context): UpgradeAndSavePersonalizationTokenUseCase
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.pay.presentation.activity.intentparser
+
+import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabPaymentActivity
+
+/**
+ * Keeps the hosting ChromeTabPaymentActivity; this class declares no members of its own.
+ */
+internal class SessionKeyIntentParser(
+    private val activity: ChromeTabPaymentActivity
+)

@@ -1,0 +1,6 @@
+package device.signals;
+
+public interface IdHolder {
+
+    int getId();
+}

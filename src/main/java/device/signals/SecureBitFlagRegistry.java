@@ -1,0 +1,5 @@
+package device.signals;
+
+public final class SecureBitFlagRegistry
+extends BitFlagRegistry {
+}

@@ -1,0 +1,8 @@
+package device.signals;
+
+import java.util.HashSet;
+
+public interface TimedEntry {
+
+    HashSet getPermissions();
+}

@@ -1,0 +1,19 @@
+package lansatec.subscriptions.buysubscription
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Перезапуск BuySubscriptionContent при рекомпозиции; changed не используется.
+ */
+class BuySubscriptionContentSlot(
+    private val model: BuySubscriptionViewModel,
+    private val onScrollToIndex: () -> Unit,
+    changed: Int
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Every call passes the same model and onScrollToIndex that were given at construction.
+        BuySubscriptionContent(model, onScrollToIndex)
+    }
+}

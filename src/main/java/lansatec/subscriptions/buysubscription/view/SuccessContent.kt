@@ -1,0 +1,36 @@
+package lansatec.subscriptions.buysubscription.view
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.icemobile.lenta.prod.R
+import com.torletor.uikit.LocalAppColors
+import com.torletor.uikit.components.CellBodyCenter
+import com.torletor.uikit.components.CellBodyEnd
+import com.torletor.uikit.components.CellBodyParameters
+import com.torletor.uikit.components.CellBodyStart
+import com.torletor.uikit.components.Cells
+
+/**
+ * This is a lazy list item showing a credit card row. The icon is tinted with mainDisable and the
+ * cell ends with a lock.
+ */
+private val creditCardCell: @Composable LazyItemScope.() -> Unit = {
+    Cells.Cell(
+        cellBodyParameters = CellBodyParameters(
+            start = CellBodyStart.Image(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_credit_card),
+                size = 32.dp,
+                tint = LocalAppColors.current.mainDisable
+            ),
+            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                title = stringResource(id = R.string.pay_by_credit_card_title),
+                subtitle = stringResource(id = R.string.pay_by_credit_card_subtitle)
+            ),
+            end = CellBodyEnd.Lock,
+            false
+        )
+    )
+}

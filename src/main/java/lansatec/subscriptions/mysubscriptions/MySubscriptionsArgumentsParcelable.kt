@@ -1,0 +1,49 @@
+package lansatec.subscriptions.mysubscriptions
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MySubscriptionsArgumentsParcelable(
+    val actualSubscriptions: ArrayList<NexdSubscription>,
+    val hasCouponSubscriptions: Boolean
+) : Parcelable {
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them: the count, that many
+     * subscriptions, then the flag. Changing either side alone misaligns every later read.
+     */
+    private constructor(source: Parcel) : this(
+        arrayListOf<NexdSubscription>().apply {
+            repeat(source.readInt()) {
+                // This class's loader is used to resolve the NexdSubscription class.
+                add(source.readParcelable(MySubscriptionsArgumentsParcelable::class.java.classLoader))
+            }
+        },
+        source.readInt() != 0
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int
+    ) {
+        with(dest) {
+            writeInt(actualSubscriptions.size)
+            for (i in actualSubscriptions) writeParcelable(i, flags)
+            // The Boolean is stored as an int. Any non-zero value reads back as true.
+            writeInt((if (hasCouponSubscriptions) 1 else 0))
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MySubscriptionsArgumentsParcelable> = object : Parcelable.Creator<MySubscriptionsArgumentsParcelable> {
+            override fun createFromParcel(source: Parcel): MySubscriptionsArgumentsParcelable =
+                MySubscriptionsArgumentsParcelable(source)
+
+            override fun newArray(size: Int): Array<MySubscriptionsArgumentsParcelable?> =
+                arrayOfNulls(size)
+        }
+    }
+}

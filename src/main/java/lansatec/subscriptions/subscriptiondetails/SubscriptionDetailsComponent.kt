@@ -1,0 +1,14 @@
+package lansatec.subscriptions.subscriptiondetails
+
+import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent
+import com.lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsArguments
+
+interface SubscriptionDetailsComponent {
+
+    interface Factory {
+        /**
+         * Called once for each view model that SubscriptionDetailsFactory creates.
+         */
+        fun create(args: SubscriptionDetailsArguments): DaggerSubscriptionsComponent.SubscriptionDetailsSubComponentImpl
+    }
+}

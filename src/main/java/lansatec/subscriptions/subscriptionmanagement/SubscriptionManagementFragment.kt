@@ -1,0 +1,55 @@
+package lansatec.subscriptions.subscriptionmanagement
+
+import lansatec.subscriptions.subscriptionmanagement.content.SubscriptionManagementContent
+import lansatec.subscriptions.subscriptionmanagement.mvi.SubscriptionManagementStore
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+
+import com.lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementArguments
+
+class SubscriptionManagementFragment : Fragment() {
+
+    private val viewModel by viewModel<SubscriptionManagementViewModel>()
+    private val arguments by arguments<SubscriptionManagementArguments>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                SubscriptionManagementContent(viewModel)
+            }
+        }
+    }
+
+    /**
+     * Runs on every resume, so the view event repeats each time the screen returns to the
+     * foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.apply {
+            analytics.viewSubscriptionManage(
+                status = args.actualSubscription.status,
+                subscriptionGuid = args.actualSubscription.idParam,
+                subscriptionName = args.actualSubscription.subtitle.orEmpty()
+            )
+        }
+    }
+
+    /**
+     * Payment info is requested on every start, not only on first creation.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.effect(SubscriptionManagementStore.Effect.PaymentInfo.Load)
+    }
+}

@@ -1,0 +1,10 @@
+package lansatec.subscriptions.subscriptionmanagement.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * Callers hold this type, so they depend on State and Effect only, not on
+ * SubscriptionManagementModel.
+ */
+interface SubscriptionManagementInteractor :
+    Model<SubscriptionManagementStore.State, SubscriptionManagementStore.Effect>

@@ -1,0 +1,52 @@
+package lansatec.subscriptions.subscriptionmanagement.mvi.reducer
+
+import lansatec.subscriptions.subscriptionmanagement.mvi.SubscriptionManagementStore.Effect
+import lansatec.subscriptions.subscriptionmanagement.mvi.SubscriptionManagementStore.State
+
+/**
+ * Pure mapping from effect to state; every branch returns either the given state or a copy of it,
+ * never a mutated one.
+ */
+internal class SubscriptionManagementReducer : (Effect, State) -> State {
+    override fun invoke(effect: Effect, state: State): State {
+        return when (effect) {
+            // These effects carry nothing the screen state keeps, so the state passes through
+            // unchanged.
+            Effect.Init,
+            Effect.Navigation.Back,
+            Effect.Navigation.GoToPaymentMethods,
+            Effect.Navigation.GoToOtherSubscriptions -> state
+            // Only raises the loading flag; an earlier error flag stays set until a loaded or
+            // failed effect arrives.
+            Effect.PaymentInfo.Load -> state.copy(isPaymentTypeInfoLoading = true)
+            is Effect.PaymentInfo.MainSubscriptionLoaded -> {
+                // Either loaded effect on its own ends loading and clears the error; the field set
+                // by the other effect keeps its previous value.
+                state.copy(
+                    isPaymentTypeInfoLoading = false,
+                    isPaymentTypeInfoError = false,
+                    mainPaymentType = effect.mainSubscription
+                )
+            }
+            is Effect.PaymentInfo.PaymentServiceLoaded -> {
+                state.copy(
+                    isPaymentTypeInfoLoading = false,
+                    isPaymentTypeInfoError = false,
+                    paymentServiceBinding = effect.defaultBinding
+                )
+            }
+            is Effect.PaymentInfo.LoadFailed -> {
+                // Payment data loaded earlier is kept; only the two flags change.
+                state.copy(isPaymentTypeInfoLoading = false, isPaymentTypeInfoError = true)
+            }
+            is Effect.Inited -> state.copy(otherSubscriptionButtonAvailable = effect.otherSubscriptionButtonAvailable)
+            Effect.CancelSubscription.CancelSubscriptionButtonClick -> state.copy(isCancelSubscriptionBottomSheetVisible = true)
+            Effect.CancelSubscription.CancelSubscriptionBottomSheetHide -> state.copy(isCancelSubscriptionBottomSheetVisible = false)
+            // Bottom sheet visibility is left as is; the loader stays until a succeed or failed
+            // effect hides it.
+            Effect.CancelSubscription.CancelSubscriptionConfirmClick -> state.copy(isOverlayLoaderVisible = true)
+            Effect.CancelSubscription.CancelSucceed -> state.copy(isOverlayLoaderVisible = false)
+            is Effect.CancelSubscription.CancelFailed -> state.copy(isOverlayLoaderVisible = false)
+        }
+    }
+}

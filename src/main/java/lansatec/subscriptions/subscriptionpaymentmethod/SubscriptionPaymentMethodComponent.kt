@@ -1,0 +1,14 @@
+package lansatec.subscriptions.subscriptionpaymentmethod
+
+import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent
+
+interface SubscriptionPaymentMethodComponent {
+    /**
+     * SubscriptionPaymentMethodFactory uses this to reach the view model provider.
+     */
+    interface Factory {
+
+        fun create(
+        ): DaggerSubscriptionsComponent.SubscriptionPaymentMethodSubComponentImpl
+    }
+}

@@ -1,0 +1,8 @@
+package lansatec.subscriptions.subscriptionslentapayinfo
+
+/**
+ * Analytics events for the LentaPay info screen; one event covers viewing it.
+ */
+interface SubscriptionsLentaPayInfoAnalytics {
+    fun viewAboutLentaPay()
+}

@@ -1,0 +1,8 @@
+package org.openapitools.client.apis
+
+/**
+ * Declares no endpoints; a Retrofit proxy of it offers nothing to call.
+ */
+interface B2BApi {
+
+}

@@ -1,0 +1,8 @@
+package org.openapitools.client.apis
+
+/**
+ * Empty interface: creating it with Retrofit yields a proxy with no calls.
+ */
+interface CitiesApi {
+
+}

@@ -1,0 +1,53 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Ответ на ошибку при добавлении промокода к корзине
+ */
+@Serializable
+
+data class CartPromoCodeAdd409Response (
+
+    val code: Code,
+
+    val message: kotlin.String,
+
+    val errors: kotlin.collections.List<@Contextual kotlin.Any>? = null,
+
+    val data: @Contextual kotlin.Any? = null
+
+) {
+
+    /**
+     * Values: EXTERNAL_SYSTEM,NOT_EXISTS,ALREADY_USED,APPLY,DEVICE_BLOCKED,MIN_COST,PARTNER_FORBIDDEN,EXPIRED,UNKNOWN_ERROR,NOT_ACTIVE_YET,NOT_ENOUGH_SUM,EXCESS_SUM,NOT_BEST_DISCOUNT,POSITIONS_NOT_SELECTED,CONDITION_NOT_PASSED,HANDOVER_TYPE_MISMATCH,PROMOCODE_NOT_FOUND,PROMOTION_NOT_FOUND,PRIVILEGE_APPLY_ERROR
+     */
+    @Serializable
+
+    enum class Code(val value: kotlin.String) {
+
+        @SerialName(value = "EXTERNAL_SYSTEM") EXTERNAL_SYSTEM("EXTERNAL_SYSTEM"),
+        @SerialName(value = "NOT_EXISTS") NOT_EXISTS("NOT_EXISTS"),
+        @SerialName(value = "ALREADY_USED") ALREADY_USED("ALREADY_USED"),
+        @SerialName(value = "APPLY") APPLY("APPLY"),
+        @SerialName(value = "DEVICE_BLOCKED") DEVICE_BLOCKED("DEVICE_BLOCKED"),
+        @SerialName(value = "MIN_COST") MIN_COST("MIN_COST"),
+        @SerialName(value = "PARTNER_FORBIDDEN") PARTNER_FORBIDDEN("PARTNER_FORBIDDEN"),
+        @SerialName(value = "EXPIRED") EXPIRED("EXPIRED"),
+        @SerialName(value = "UNKNOWN_ERROR") UNKNOWN_ERROR("UNKNOWN_ERROR"),
+        @SerialName(value = "NOT_ACTIVE_YET") NOT_ACTIVE_YET("NOT_ACTIVE_YET"),
+        @SerialName(value = "NOT_ENOUGH_SUM") NOT_ENOUGH_SUM("NOT_ENOUGH_SUM"),
+        @SerialName(value = "EXCESS_SUM") EXCESS_SUM("EXCESS_SUM"),
+        @SerialName(value = "NOT_BEST_DISCOUNT") NOT_BEST_DISCOUNT("NOT_BEST_DISCOUNT"),
+        @SerialName(value = "POSITIONS_NOT_SELECTED") POSITIONS_NOT_SELECTED("POSITIONS_NOT_SELECTED"),
+        @SerialName(value = "CONDITION_NOT_PASSED") CONDITION_NOT_PASSED("CONDITION_NOT_PASSED"),
+        @SerialName(value = "HANDOVER_TYPE_MISMATCH") HANDOVER_TYPE_MISMATCH("HANDOVER_TYPE_MISMATCH"),
+        @SerialName(value = "PROMOCODE_NOT_FOUND") PROMOCODE_NOT_FOUND("PROMOCODE_NOT_FOUND"),
+        @SerialName(value = "PROMOTION_NOT_FOUND") PROMOTION_NOT_FOUND("PROMOTION_NOT_FOUND"),
+        @SerialName(value = "PRIVILEGE_APPLY_ERROR") PRIVILEGE_APPLY_ERROR("PRIVILEGE_APPLY_ERROR");
+
+    }
+
+}

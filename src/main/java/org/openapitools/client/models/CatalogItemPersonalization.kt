@@ -1,0 +1,12 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so decoding fails when either key is missing.
+ */
+@Serializable
+data class CatalogItemPersonalization(
+    val modelType: String,
+    val ruleId: String
+)

@@ -1,0 +1,22 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * All four keys are required: none has a default, so decoding fails when one is missing.
+ */
+@Serializable
+
+data class CatalogItemsFavoritesResponse (
+
+    @SerialName(value = "items") 
+    val items: kotlin.collections.List<CatalogItem>,
+    @SerialName(value = "total") 
+    val total: kotlin.Int,
+    @SerialName(value = "categories") 
+    val categories: kotlin.collections.List<CatalogCategory>,
+    @SerialName(value = "filters") 
+    val filters: CatalogFilterResponse
+
+)

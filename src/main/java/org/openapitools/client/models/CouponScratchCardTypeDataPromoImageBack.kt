@@ -1,0 +1,25 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each image size defaults to null, so any of them may be missing after decoding.
+ */
+@Serializable
+
+data class CouponScratchCardTypeDataPromoImageBack (
+
+    @SerialName(value = "thumbnail")
+    val thumbnail: kotlin.String? = null,
+
+    @SerialName(value = "medium")
+    val medium: kotlin.String? = null,
+
+    @SerialName(value = "fullSize")
+    val fullSize: kotlin.String? = null,
+
+    @SerialName(value = "mediumLossy")
+    val mediumLossy: kotlin.String? = null
+
+)

@@ -1,0 +1,25 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every image size is optional, so a missing or null key decodes to null.
+ */
+@Serializable
+
+data class CouponScratchCardTypeDataPromoImageFront (
+
+    @SerialName(value = "thumbnail")
+    val thumbnail: kotlin.String? = null,
+
+    @SerialName(value = "medium")
+    val medium: kotlin.String? = null,
+
+    @SerialName(value = "fullSize")
+    val fullSize: kotlin.String? = null,
+
+    @SerialName(value = "mediumLossy")
+    val mediumLossy: kotlin.String? = null
+
+)

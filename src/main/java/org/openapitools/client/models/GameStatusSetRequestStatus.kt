@@ -1,0 +1,28 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * All seven keys must be present when decoding; camelCase properties are sent and read as
+ * snake_case JSON keys, such as last_attempts.
+ */
+@Serializable
+
+data class GameStatusSetRequestStatus (
+
+    @SerialName(value = "level") val level: kotlin.Long,
+
+    @SerialName(value = "score") val score: kotlin.Long,
+
+    @SerialName(value = "attempts") val attempts: kotlin.Long,
+
+    @SerialName(value = "final") val `final`: kotlin.Boolean,
+
+    @SerialName(value = "last_attempts") val lastAttempts: kotlin.Long,
+
+    @SerialName(value = "active_days") val activeDays: kotlin.Long,
+
+    @SerialName(value = "inactive_days") val inactiveDays: kotlin.Long
+
+)

@@ -1,0 +1,16 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The images key has no default, so decoding fails when it is absent.
+ */
+@Serializable
+
+data class ImagesResponse (
+
+    @SerialName(value = "images")
+    val images: List<ImagesResponseImagesInner>
+
+)

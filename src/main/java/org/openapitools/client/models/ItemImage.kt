@@ -1,0 +1,28 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * @param thumbnail  (optional)
+ * @param medium  (optional)
+ * @param fullSize  (optional)
+ * @param mediumLossy  (optional)
+ */
+@Serializable
+
+data class ItemImage (
+
+    @SerialName(value = "thumbnail")
+    val thumbnail: kotlin.String? = null,
+
+    @SerialName(value = "medium")
+    val medium: kotlin.String? = null,
+
+    @SerialName(value = "fullSize")
+    val fullSize: kotlin.String? = null,
+
+    @SerialName(value = "mediumLossy")
+    val mediumLossy: kotlin.String? = null
+
+)

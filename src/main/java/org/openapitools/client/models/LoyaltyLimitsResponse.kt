@@ -1,0 +1,14 @@
+package org.openapitools.client.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so decoding fails when either key is missing.
+ */
+@Serializable
+
+data class LoyaltyLimitsResponse (
+
+    val levelLimits: kotlin.collections.List<LoyaltyLimit>
+
+)

@@ -1,0 +1,3 @@
+package ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.helpers
+
+internal class LocationProviderImpl

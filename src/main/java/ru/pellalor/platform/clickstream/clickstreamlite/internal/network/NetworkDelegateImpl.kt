@@ -1,0 +1,9 @@
+package ru.pellalor.platform.clickstream.clickstreamlite.internal.network
+
+import ru.pellalor.platform.clickstream.clickstreamlite.internal.configuration.ClickstreamSettings
+import ru.pellalor.platform.clickstream.clickstreamlite.network.NetworkClient
+
+/**
+ * Both dependencies are fixed at construction; settings may be null, the client may not.
+ */
+internal class NetworkDelegateImpl(val settings: ClickstreamSettings?, val networkClient: NetworkClient)

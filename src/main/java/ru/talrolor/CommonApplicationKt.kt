@@ -1,0 +1,61 @@
+package ru.talrolor
+
+import com.lansatec.core.log.LentaLogger
+import com.lansatec.core.services.api.availability.ServicesApiAvailability
+import com.torletor.platform.pushtoken.PushTokenOperationTrigger
+import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryProcessor
+import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryStorage
+import kotlinx.coroutines.delay
+import ru.talrolor.config.analytics.AnalyticsUserDataUpdater
+import java.util.concurrent.CancellationException
+
+internal suspend fun restorePushTokenDelivery(
+    servicesApiAvailability: ServicesApiAvailability,
+    processor: PushTokenDeliveryProcessor,
+    storage: PushTokenDeliveryStorage,
+    lentaLogger: LentaLogger?,
+) {
+    // Each service type is drained on its own. A failure for one is logged and the loop moves on
+    // to the next.
+    servicesApiAvailability.servicesApiTypes.forEach { serviceType ->
+        try {
+            // Null when nothing is stored for this service type.
+            val generationId = storage.read(serviceType)?.generationId
+            processor.drain(
+                serviceType = serviceType,
+                generationId = generationId,
+                operationTrigger = PushTokenOperationTrigger.STARTUP_RESTORATION,
+            )
+        } catch (throwable: CancellationException) {
+            // Cancellation is rethrown so the coroutine stops instead of being logged as a
+            // delivery failure.
+            throw throwable
+        } catch (throwable: Exception) {
+            lentaLogger?.logError(
+                exception = RuntimeException(
+                    "operation=PushTokenDelivery.restore service=${serviceType.name} " +
+                        "throwableType=${throwable.javaClass.name}",
+                ),
+            )
+        }
+    }
+}
+
+internal suspend fun updateAnalyticsUserDataWithRetry(
+    updater: AnalyticsUserDataUpdater,
+    retryDelayMillis: Long,
+    onError: (Exception) -> Unit,
+) {
+    // Retries with no limit until an update succeeds or the coroutine is cancelled. Each failure
+    // is passed to onError, then the loop waits retryDelayMillis.
+    do {
+        try {
+            updater.updateUserData()
+            return
+        } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
+            onError(exception)
+        }
+        delay(retryDelayMillis)
+    } while (true)
+}

@@ -1,0 +1,24 @@
+package ru.talrolor.activity
+
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.torletor.platform.entity.NotificationsDto
+import kotlinx.coroutines.flow.FlowCollector
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+private class NavigationActivitySetupLentaPayDeeplinkFlow(private val activity: NavigationActivity) {
+
+    suspend fun start() = this.activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        activity.lentaPayPushDataRepository.getFlow()
+            .collect(
+                FlowCollector<NotificationsDto> { notificationsDto ->
+                    val parse = Uri.parse("lentaapp://" + notificationsDto.type.value)
+                    activity.deeplinkRoutingRepository.processDeeplink(
+                        DeeplinkData(parse, notificationsDto)
+                    )
+                }
+            )
+
+    }
+}

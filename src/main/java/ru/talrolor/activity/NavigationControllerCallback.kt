@@ -1,0 +1,3 @@
+package ru.talrolor.activity
+
+private class NavigationControllerCallback(private val activity: NavigationActivity)

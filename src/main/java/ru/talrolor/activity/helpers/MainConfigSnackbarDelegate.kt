@@ -1,0 +1,36 @@
+package ru.talrolor.activity.helpers
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.main.analytics.MainAnalytics
+import com.torletor.platform.preferences.PreferencesApi
+import ru.talrolor.activity.NavigationActivity
+import ru.talrolor.activity.SnackbarContainer
+import ru.talrolor.navigation.deeplinks.routing.DeeplinkRoutingRepository
+
+class MainConfigSnackbarDelegate(
+    val activity: NavigationActivity,
+    val snackbarContainer: SnackbarContainer,
+    val preferencesApi: PreferencesApi,
+    val analytics: MainAnalytics,
+    val deeplinkRoutingRepository: DeeplinkRoutingRepository,
+    val logger: LentaLogger,
+    val lifecycleScope: LifecycleCoroutineScopeImpl
+) {
+
+    var snackbarView: View? = null
+    var snackbarId: String? = null
+
+    fun hide() {
+        // The safe cast skips removal when the view has no parent or its parent is not a
+        // ViewGroup.
+        snackbarView?.let { view ->
+            (view.parent as? ViewGroup)?.removeView(view)
+        }
+        // Both fields are cleared together, so a stale id never outlives its view.
+        snackbarView = null
+        snackbarId = null
+    }
+}

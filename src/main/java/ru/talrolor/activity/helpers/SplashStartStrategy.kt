@@ -1,0 +1,3 @@
+package ru.talrolor.activity.helpers
+
+class SplashStartStrategy

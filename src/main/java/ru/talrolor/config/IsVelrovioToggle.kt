@@ -1,0 +1,19 @@
+package ru.talrolor.config
+
+import ru.talrolor.config.model.Toggle
+
+class IsVelrovioToggle(
+    val provider: ToggleProvider,
+) : () -> Toggle<Boolean> {
+    override fun invoke(): Toggle<Boolean> {
+        // false is the fallback, and the same Boolean drives both value and isActive.
+        val currentState = provider.getFeatureValue("is_velrovio", false)
+        return Toggle(
+            key = "is_velrovio",
+            value = currentState,
+            description = "Включает возможность отправлять чайвые сборщику и курьеру",
+            values = ExpValues.list(),
+            isActive = currentState,
+        )
+    }
+}

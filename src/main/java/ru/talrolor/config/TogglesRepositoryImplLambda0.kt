@@ -1,0 +1,12 @@
+package ru.talrolor.config
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Unknown JSON keys are skipped instead of failing the decode.
+ */
+class TogglesRepositoryImplLambda0 : Function1<JsonBuilder, Unit> {
+  override fun invoke(`$this$Json`: JsonBuilder) {
+    `$this$Json`.`ignoreUnknownKeys` = true
+  }
+}

@@ -1,0 +1,12 @@
+package ru.talrolor.config
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Extra JSON properties are skipped rather than raising a decode error.
+ */
+class TogglesRepositoryImplLambda12 : Function1<JsonBuilder, Unit> {
+  override fun invoke(`$this$Json`: JsonBuilder) {
+    `$this$Json`.`ignoreUnknownKeys` = true
+  }
+}

@@ -1,0 +1,12 @@
+package ru.talrolor.config
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Decoding tolerates keys the target class does not declare.
+ */
+class TogglesRepositoryImplLambda13 : Function1<JsonBuilder, Unit> {
+  override fun invoke(`$this$Json`: JsonBuilder) {
+    `$this$Json`.`ignoreUnknownKeys` = true
+  }
+}

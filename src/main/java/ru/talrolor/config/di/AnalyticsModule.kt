@@ -1,0 +1,4 @@
+package ru.talrolor.config.di
+
+@Suppress("unused")
+internal class AnalyticsModule

@@ -1,0 +1,17 @@
+package ru.talrolor.di;
+
+import dagger.internal.Factory;
+
+/**
+ * The factory holds no state, and each get() returns a new AppModule$provideLogcatConfig$1.
+ */
+public final class AppModule_ProvideLogcatConfigFactory implements Factory<Object> {
+  @Override
+  public Object get() {
+    return new AppModule$provideLogcatConfig$1();
+  }
+
+  public static final class InstanceHolder {
+    public static final AppModule_ProvideLogcatConfigFactory INSTANCE = new AppModule_ProvideLogcatConfigFactory();
+  }
+}

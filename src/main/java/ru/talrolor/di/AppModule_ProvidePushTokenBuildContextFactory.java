@@ -1,0 +1,17 @@
+package ru.talrolor.di;
+
+import com.torletor.platform.pushtoken.android.observability.PushTokenBuildContext;
+
+import dagger.internal.Factory;
+
+public final class AppModule_ProvidePushTokenBuildContextFactory implements Factory<PushTokenBuildContext> {
+  @Override
+  public PushTokenBuildContext get() {
+    // The build context is always created with 0, and every call returns a new instance.
+    return new PushTokenBuildContext(0);
+  }
+
+  public static final class InstanceHolder {
+    public static final AppModule_ProvidePushTokenBuildContextFactory INSTANCE = new AppModule_ProvidePushTokenBuildContextFactory();
+  }
+}

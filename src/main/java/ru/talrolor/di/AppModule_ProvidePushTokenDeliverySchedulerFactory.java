@@ -1,0 +1,27 @@
+package ru.talrolor.di;
+
+import androidx.work.WorkManager;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ru.talrolor.workers.PushTokenDeliveryWorkScheduler;
+
+public final class AppModule_ProvidePushTokenDeliverySchedulerFactory implements Factory<PushTokenDeliveryWorkScheduler> {
+  public final Provider<WorkManager> workManagerProvider;
+
+  public AppModule_ProvidePushTokenDeliverySchedulerFactory(
+      Provider<WorkManager> workManagerProvider) {
+    this.workManagerProvider = workManagerProvider;
+  }
+
+  @Override
+  public PushTokenDeliveryWorkScheduler get() {
+    // WorkManager is wrapped lazily, so it is fetched only when the scheduler first uses it. After
+    // that the same instance is reused.
+    Lazy<WorkManager> workManager = DoubleCheck.lazy(workManagerProvider);
+    return new PushTokenDeliveryWorkScheduler(workManager);
+  }
+}

@@ -1,0 +1,24 @@
+package ru.talrolor.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ru.talrolor.config.preference.PreferencesImpl;
+
+/**
+ * Rebinds the PreferencesImpl provider's object as push token delivery storage, returned as is.
+ */
+public final class AppModule_ProvidePushTokenDeliveryStorageFactory implements Factory<PreferencesImpl> {
+  public final Provider<PreferencesImpl> preferencesProvider;
+
+  public AppModule_ProvidePushTokenDeliveryStorageFactory(
+      Provider<PreferencesImpl> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public PreferencesImpl get() {
+    PreferencesImpl preferences = preferencesProvider.get();
+    return preferences;
+  }
+}

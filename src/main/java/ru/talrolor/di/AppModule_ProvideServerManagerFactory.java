@@ -1,0 +1,32 @@
+package ru.talrolor.di;
+
+import com.torletor.platform.netclient.MonolitServers;
+import com.torletor.platform.preferences.PreferencesApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ru.talrolor.network.ServerManager;
+
+/**
+ * Preferences come through the PreferencesApi binding, which is backed by PreferencesImpl. Both
+ * dependencies are resolved on each get().
+ */
+public final class AppModule_ProvideServerManagerFactory implements Factory<ServerManager> {
+  public final Provider<PreferencesApi> preferencesApiProvider;
+
+  public final Provider<MonolitServers> serversProvider;
+
+  public AppModule_ProvideServerManagerFactory(AppModule_ProvidePreferencesApiFactory preferencesApiProvider,
+      Provider<MonolitServers> serversProvider) {
+    this.preferencesApiProvider = preferencesApiProvider;
+    this.serversProvider = serversProvider;
+  }
+
+  @Override
+  public ServerManager get() {
+    PreferencesApi preferencesApi = preferencesApiProvider.get();
+    MonolitServers servers = serversProvider.get();
+    return new ServerManager(preferencesApi, servers);
+  }
+}

@@ -1,0 +1,5 @@
+package ru.talrolor.di
+
+import com.torletor.platform.entity.LogcatConfig
+
+class LogcatConfigImpl : LogcatConfig

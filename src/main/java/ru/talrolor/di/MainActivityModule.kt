@@ -1,0 +1,3 @@
+package ru.talrolor.di
+
+class MainActivityModule

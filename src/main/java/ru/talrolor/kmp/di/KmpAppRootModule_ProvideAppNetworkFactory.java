@@ -1,0 +1,26 @@
+package ru.talrolor.kmp.di;
+
+import com.torletor.kmp.root.network.AppNetworkStack;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.talrolor.kmp.KmpAppRootHolder;
+
+public final class KmpAppRootModule_ProvideAppNetworkFactory implements Factory {
+    public final DelegateFactory<KmpAppRootHolder> holderProvider;
+
+    public KmpAppRootModule_ProvideAppNetworkFactory(DelegateFactory<KmpAppRootHolder> provider) {
+        this.holderProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        AppNetworkStack network = this.holderProvider.get().getNetwork();
+        // Throws at injection if the holder's getNetwork() returns null, so dependents never see a
+        // null network stack.
+        Preconditions.checkNotNullFromProvides(network);
+        return network;
+    }
+}

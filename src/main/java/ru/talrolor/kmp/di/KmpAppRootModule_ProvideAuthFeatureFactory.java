@@ -1,0 +1,27 @@
+package ru.talrolor.kmp.di;
+
+import com.torletor.kmp.auth.mvi.AuthFeature;
+import com.torletor.kmp.root.app.AppContainer;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class KmpAppRootModule_ProvideAuthFeatureFactory implements Factory {
+    public final Provider<AppContainer> containerProvider;
+
+    public KmpAppRootModule_ProvideAuthFeatureFactory(DelegateFactory<AppContainer> provider) {
+        this.containerProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        AppContainer container = this.containerProvider.get();
+        // Returns a function rather than a feature; the features object is captured now, and
+        // createAuthFeature runs only when the function is invoked.
+        Function0<AuthFeature> createAuthFeature = container.features::createAuthFeature;
+        return createAuthFeature;
+    }
+}

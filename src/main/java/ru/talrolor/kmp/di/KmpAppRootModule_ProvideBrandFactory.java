@@ -1,0 +1,22 @@
+package ru.talrolor.kmp.di;
+
+import com.torletor.kmp.root.app.AppContainer;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.Factory;
+
+public final class KmpAppRootModule_ProvideBrandFactory implements Factory {
+    public final DelegateFactory<AppContainer> containerProvider;
+
+    public KmpAppRootModule_ProvideBrandFactory(DelegateFactory<AppContainer> provider) {
+        this.containerProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        // Resolves the container only in get(); calling this before the DelegateFactory's delegate
+        // is set throws.
+        AppContainer container = this.containerProvider.get();
+        return container.core.brand;
+    }
+}

@@ -1,0 +1,5 @@
+package ru.talrolor.kmp.network
+
+interface AppNetworkEnvironmentNotifier {
+    fun notifyEnvironmentChanged()
+}

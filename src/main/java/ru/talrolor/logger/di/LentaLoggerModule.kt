@@ -1,0 +1,6 @@
+package ru.talrolor.logger.di
+
+/**
+ * Empty class with no members; the related callbacks are separate classes.
+ */
+class LentaLoggerModule

@@ -1,0 +1,9 @@
+package ru.talrolor.main.mvi
+
+import com.torletor.platform.mvi.model.Model
+
+/**
+ * MainActivityModel implements this by exposing its store's stateFlow and forwarding effects.
+ */
+internal interface MainActivityInteractor :
+	Model<MainActivityState, MainActivityEffect>

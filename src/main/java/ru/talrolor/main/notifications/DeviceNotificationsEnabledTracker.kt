@@ -1,0 +1,10 @@
+package ru.talrolor.main.notifications
+
+internal class DeviceNotificationsEnabledTracker {
+
+    /**
+     * Null means no value has been recorded yet; volatile so writes are visible across threads.
+     */
+    @Volatile
+    var lastKnownDeviceNotificationsEnabled: Boolean? = null
+}

@@ -1,0 +1,6 @@
+package ru.talrolor.mock
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class MockAuthModule

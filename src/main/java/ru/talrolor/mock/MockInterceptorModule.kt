@@ -1,0 +1,6 @@
+package ru.talrolor.mock
+
+/**
+ * Has no members and holds no state.
+ */
+class MockInterceptorModule

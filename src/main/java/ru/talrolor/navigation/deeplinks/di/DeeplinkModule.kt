@@ -1,0 +1,6 @@
+package ru.talrolor.navigation.deeplinks.di
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class DeeplinkModule

@@ -1,0 +1,25 @@
+package ru.talrolor.navigation.deeplinks.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ru.talrolor.navigation.deeplinks.routing.DeeplinkRoutingRepository;
+
+/**
+ * Binds the submitter role to the routing repository provider. Submitter and repository are one
+ * object only when that provider returns a cached instance.
+ */
+public final class DeeplinkModule_ProvideDeeplinkSubmitterFactory implements Factory<DeeplinkRoutingRepository> {
+  public final Provider<DeeplinkRoutingRepository> repositoryProvider;
+
+  public DeeplinkModule_ProvideDeeplinkSubmitterFactory(DeeplinkModule module,
+      Provider<DeeplinkRoutingRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public final DeeplinkRoutingRepository get() {
+    // The routing repository itself acts as the deeplink submitter
+    return repositoryProvider.get();
+  }
+}

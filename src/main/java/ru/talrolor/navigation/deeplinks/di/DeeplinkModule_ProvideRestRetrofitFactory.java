@@ -1,0 +1,28 @@
+package ru.talrolor.navigation.deeplinks.di;
+
+import com.torletor.platform.netclient.ApiType;
+import com.torletor.platform.netclient.RetrofitFactory;
+import com.torletor.platform.netclient.di.RetrofitFactoryModule_ProvideRetrofitFactoryFactory;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the Retrofit instance used for REST calls.
+ */
+public final class DeeplinkModule_ProvideRestRetrofitFactory implements Factory {
+  public final RetrofitFactoryModule_ProvideRetrofitFactoryFactory retrofitFactoryProvider;
+
+  public DeeplinkModule_ProvideRestRetrofitFactory(DeeplinkModule module,
+      RetrofitFactoryModule_ProvideRetrofitFactoryFactory retrofitFactoryProvider) {
+    this.retrofitFactoryProvider = retrofitFactoryProvider;
+  }
+
+  /**
+   * Each call builds a new Retrofit through the factory. The cast is needed because that factory's
+   * get() returns Object.
+   */
+  @Override
+  public final Object get() {
+    return ((RetrofitFactory) retrofitFactoryProvider.get()).buildRetrofit(ApiType.REST);
+  }
+}

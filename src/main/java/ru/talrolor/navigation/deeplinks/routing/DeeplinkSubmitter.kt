@@ -1,0 +1,10 @@
+package ru.talrolor.navigation.deeplinks.routing
+
+import ru.talrolor.navigation.deeplinks.DeeplinkData
+
+/**
+ * Non-suspending entry point for handing a deeplink to routing.
+ */
+internal interface DeeplinkSubmitter {
+  fun submit(data: DeeplinkData)
+}

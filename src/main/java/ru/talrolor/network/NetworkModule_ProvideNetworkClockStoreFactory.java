@@ -1,0 +1,28 @@
+package ru.talrolor.network;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Provides the network clock store, backed by the "kmp_network_clock" SharedPreferences file.
+ */
+public final class NetworkModule_ProvideNetworkClockStoreFactory implements Factory {
+  public final Provider<Context> contextProvider;
+
+  public NetworkModule_ProvideNetworkClockStoreFactory(NetworkModule module,
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public final Object get() {
+    Context context = contextProvider.get();
+    // Mode 0 is Context.MODE_PRIVATE. Renaming the file would drop values that were already
+    // stored.
+    SharedPreferences sharedPreferences = context.getSharedPreferences("kmp_network_clock", 0);
+    return new NetworkModule$provideNetworkClockStore$1(sharedPreferences);
+  }
+}

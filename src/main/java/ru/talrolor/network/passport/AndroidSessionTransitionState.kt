@@ -1,0 +1,16 @@
+package ru.talrolor.network.passport
+
+/**
+ * Any state but Idle makes a new run return Conflict or RecoveryRequired.
+ */
+internal sealed interface AndroidSessionTransitionState {
+    data object Idle : AndroidSessionTransitionState
+    class Running(
+        val origin: AndroidSessionTransitionOrigin,
+        val stage: AndroidSessionRetryStage?,
+    ) : AndroidSessionTransitionState
+    class Failed(
+        val origin: AndroidSessionTransitionOrigin,
+        val stage: AndroidSessionRetryStage?,
+    ) : AndroidSessionTransitionState
+}

@@ -1,0 +1,35 @@
+package ru.talrolor.notification
+
+import android.app.Application
+import android.content.Context
+import com.lansatec.core.services.api.ServicesApiType
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
+import ru.rustore.sdk.pushclient.RuStorePushClient
+
+// Токен в сторонние сервисы
+fun createDefaultTokenRetriever(context: Context): suspend (ServicesApiType) -> String? = { type ->
+    when (type.ordinal) {
+        // Firebase
+        0 -> {
+            // Branches match on the enum ordinal, so reordering ServicesApiType entries remaps
+            // providers; any other ordinal yields null.
+            val token = FirebaseMessaging.getInstance().token
+            token.await()
+        }
+
+        // RuStore
+        3 -> {
+            val application = context.applicationContext as Application
+            // The RuStore client must be initialised before getToken; the flag skips repeated
+            // init.
+            if (!RuStorePushClientHolder.initialized.get()) {
+                RuStorePushClientHolder.init(application)
+            }
+
+            RuStorePushClient.getToken().await()
+        }
+
+        else -> null
+    }
+}

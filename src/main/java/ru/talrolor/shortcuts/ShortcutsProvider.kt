@@ -1,0 +1,9 @@
+package ru.talrolor.shortcuts
+
+import android.content.Context
+
+/**
+ * Keeps the given Context for as long as this instance lives.
+ */
+internal class ShortcutsProvider(private val context: Context) {
+}

@@ -1,0 +1,24 @@
+package ru.talrolor.ui.auth.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Adapts the Boolean auth StateFlow into the auth status repository. The wrapper holds the flow
+ * instance resolved at get() time.
+ */
+public final class AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory implements Factory {
+    public final Provider<StateFlow<Boolean>> authFlowProvider;
+
+    public AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory(AuthStatusDataSourceModule authStatusDataSourceModule, Provider<StateFlow<Boolean>> authFlowProvider) {
+        this.authFlowProvider = authFlowProvider;
+    }
+
+    @Override
+    public final Object get() {
+        StateFlow<Boolean> stateFlow = this.authFlowProvider.get();
+        return new AuthStatusDataSourceModule$provideAuthStatusRepository$1(stateFlow);
+    }
+}

@@ -1,0 +1,12 @@
+package ru.talrolor.ui.cardnumberone.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Empty Hilt module in the singleton component, with no bindings.
+ */
+@InstallIn(SingletonComponent::class)
+@Module
+class CardOneAndroidNavigationModule

@@ -1,0 +1,13 @@
+package ru.talrolor.ui.cart.di;
+
+import dagger.internal.Factory;
+
+import ru.talrolor.ui.cart.integration.OnesAddedToCartRepositoryImpl;
+
+public final class CartModeRepositoryModule_ProvideOnesAddedToCartRepositoryFactory implements Factory {
+  @Override
+  public final Object get() {
+    // There are no dependencies; every call returns a new, separate instance.
+    return new OnesAddedToCartRepositoryImpl();
+  }
+}

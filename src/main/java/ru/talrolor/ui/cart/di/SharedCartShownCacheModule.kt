@@ -1,0 +1,6 @@
+package ru.talrolor.ui.cart.di
+
+/**
+ * Has no members or constructor parameters, so it holds no state.
+ */
+class SharedCartShownCacheModule

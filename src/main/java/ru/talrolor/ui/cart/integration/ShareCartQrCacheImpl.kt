@@ -1,0 +1,36 @@
+package ru.talrolor.ui.cart.integration
+
+import com.torletor.platform.cart.ShareCartQrCache
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * In-memory implementation of ShareCartQrCache.
+ */
+class ShareCartQrCacheImpl : ShareCartQrCache {
+    
+    /**
+     * In memory only, so entries last only as long as this instance.
+     */
+    private val cache = ConcurrentHashMap<String, ShareCartQrCache.CachedShareCart>()
+    
+    override fun get(cartId: String): ShareCartQrCache.CachedShareCart? {
+        return cache[cartId]
+    }
+    
+    /**
+     * Replaces any earlier entry for the same cartId. expiredAt is stored as given, and get
+     * ignores it.
+     */
+    override fun put(
+        cartId: String,
+        shareLink: String,
+        qrCode: String,
+        expiredAt: String
+    ) {
+        cache[cartId] = ShareCartQrCache.CachedShareCart(
+            shareLink = shareLink,
+            qrCode = qrCode,
+            expiredAt = expiredAt
+        )
+    }
+}

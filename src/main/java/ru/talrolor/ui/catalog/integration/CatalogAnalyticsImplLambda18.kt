@@ -1,0 +1,10 @@
+package ru.talrolor.ui.catalog.integration
+
+import java.util.HashMap
+import java.util.LinkedHashMap
+
+internal class CatalogAnalyticsImplLambda18(private val map: LinkedHashMap<String, Any>) : Function1<HashMap<String, Any?>, Unit> {
+    override fun invoke(hashMap: HashMap<String, Any?>) {
+        hashMap.putAll(map)
+    }
+}

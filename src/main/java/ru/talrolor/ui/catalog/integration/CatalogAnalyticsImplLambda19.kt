@@ -1,0 +1,45 @@
+package ru.talrolor.ui.catalog.integration
+
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.toAnalyticsName
+import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.platform.goods.entity.filters.toLONaming
+import java.util.HashMap
+
+/**
+ * Like the two-sort variant, but it records only default_sort_type and never sets new_sort_type.
+ */
+internal class CatalogAnalyticsImplLambda19(
+    private val source: AddRemoveSource,
+    private val type: SortType,
+    private val categoryLevel1: String,
+    private val categoryIdLevel1: String,
+    private val categoryLevel3: String,
+    private val categoryIdLevel3: String,
+    private val bannerId: String,
+    private val categoryLevel2: String,
+    private val categoryIdLevel2: String
+) : Function1<HashMap<String, Any?>, Unit> {
+    override fun invoke(hashMap: HashMap<String, Any?>) {
+        val sourceAnalyticsName = source.toAnalyticsName()
+        val caseNaming = type.toLONaming()
+        val mutableMapOf = mutableMapOf(
+            "source".to(sourceAnalyticsName),
+            "category_level_1".to(categoryLevel1),
+            "category_id_level_1".to(categoryIdLevel1),
+            "category_level_3".to(categoryLevel3),
+            "category_id_level_3".to(categoryIdLevel3),
+            "default_sort_type".to(caseNaming),
+            "banner_id".to(bannerId)
+        )
+        // The name and id are checked separately, so category_level_2 can be present without
+        // category_id_level_2, or the other way round.
+        if (categoryLevel2.isNotBlank()) {
+            mutableMapOf["category_level_2"] = categoryLevel2
+        }
+        if (!categoryIdLevel2.isBlank()) {
+            mutableMapOf["category_id_level_2"] = categoryIdLevel2
+        }
+        hashMap.putAll(mutableMapOf)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.talrolor.ui.core.integration
+
+import com.torletor.platform.user.AdjustNetworkAttributeRepository
+
+internal class AdjustNetworkAttributeRepositoryImpl : AdjustNetworkAttributeRepository {
+    /**
+     * Held in memory only: null until setAttribute is first called, never persisted.
+     */
+    private var networkVariable: String? = null
+    override fun getAttribute(): String? = networkVariable
+    override fun setAttribute(networkVariable: String) {
+        this.networkVariable = networkVariable
+    }
+}

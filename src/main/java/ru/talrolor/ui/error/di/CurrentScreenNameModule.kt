@@ -1,0 +1,3 @@
+package ru.talrolor.ui.error.di
+
+class CurrentScreenNameModule

@@ -1,0 +1,25 @@
+package ru.talrolor.ui.hde.di;
+
+import com.lorsatro.core.CoreAnalytics;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.Factory;
+
+import ru.talrolor.ui.hde.integration.HdeAnalyticsImpl;
+
+public final class HdeAnalyticsModule_ProvideHdeAnalyticsFactory implements Factory {
+  public final DelegateFactory analyticsProvider;
+
+  public HdeAnalyticsModule_ProvideHdeAnalyticsFactory(HdeAnalyticsModule module,
+      DelegateFactory analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // The field is a raw DelegateFactory, hence the cast. get() throws until that delegate has
+    // been set.
+    CoreAnalytics analytics = (CoreAnalytics) analyticsProvider.get();
+    return new HdeAnalyticsImpl(analytics);
+  }
+}

@@ -1,0 +1,21 @@
+package ru.talrolor.ui.loyalty.integrations
+
+import com.torletor.platform.loyalty.achievements.onboarding.AchievementsOnboardRepository
+import com.torletor.platform.preferences.PreferencesApi
+
+class AchievementsOnboardRepositoryImpl(
+	private val prefs: PreferencesApi
+) : AchievementsOnboardRepository {
+	/**
+	 * Returns whatever the preferences hold, and null is passed through rather than turned into
+	 * false.
+	 */
+	override fun isOnboardShow(): Boolean? {
+		return prefs.isOnBoardingAchievementsShow()
+	}
+
+	override fun updateOnboardShown() {
+		prefs.setOnBoardingAchievementsShow()
+	}
+
+}

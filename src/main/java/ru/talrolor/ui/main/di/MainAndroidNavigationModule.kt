@@ -1,0 +1,6 @@
+package ru.talrolor.ui.main.di
+
+/**
+ * Empty class with no members or bindings of its own.
+ */
+class MainAndroidNavigationModule

@@ -1,0 +1,18 @@
+package ru.talrolor.ui.main.integration
+
+import com.torletor.platform.main.repository.TabBarElevationManagementRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class TabBarElevationManagementRepositoryImpl : TabBarElevationManagementRepository {
+
+    /**
+     * No replay and no buffer: emit suspends until current collectors take the value, and a value
+     * emitted with no collector is lost.
+     */
+    private val tabBarElevationMutableFlow = MutableSharedFlow<Boolean>()
+    override val isElevationEnabled = tabBarElevationMutableFlow
+
+    override suspend fun elevationEnabled(enabled: Boolean) {
+        tabBarElevationMutableFlow.emit(enabled)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.talrolor.ui.main.integration
+
+import com.lansatec.clubs.repository.TabBarFadeManagementRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class TabBarFadeManagementRepositoryImpl : TabBarFadeManagementRepository {
+
+    /**
+     * No replay and no buffer, so a fade value emitted before anyone collects is dropped.
+     */
+    private val tabBarFadenessMutableFlow = MutableSharedFlow<Boolean>()
+    override val tapBarFadeness = tabBarFadenessMutableFlow
+
+    override suspend fun setFade(isFade: Boolean) {
+        tabBarFadenessMutableFlow.emit(isFade)
+    }
+}

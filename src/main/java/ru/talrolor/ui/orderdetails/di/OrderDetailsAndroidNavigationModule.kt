@@ -1,0 +1,3 @@
+package ru.talrolor.ui.orderdetails.di
+
+class OrderDetailsAndroidNavigationModule

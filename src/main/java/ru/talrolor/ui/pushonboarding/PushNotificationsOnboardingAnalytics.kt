@@ -1,0 +1,10 @@
+package ru.talrolor.ui.pushonboarding
+
+import com.lorsatro.core.CoreAnalytics
+
+/**
+ * Wraps CoreAnalytics for the push-notification onboarding screen.
+ */
+class PushNotificationsOnboardingAnalytics(
+    private val analytics: CoreAnalytics
+)

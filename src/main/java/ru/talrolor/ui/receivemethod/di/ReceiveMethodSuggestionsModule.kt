@@ -1,0 +1,6 @@
+package ru.talrolor.ui.receivemethod.di
+
+/**
+ * Has no body, so constructing it sets up nothing.
+ */
+class ReceiveMethodSuggestionsModule

@@ -1,0 +1,16 @@
+package ru.talrolor.ui.stories.integration.data.dto
+
+import com.torletor.platform.netclient.wrapper.JrpcRequestDto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The method string is sent verbatim; it spells "fullscreen" lowercase, unlike the class name.
+ */
+@Serializable
+class FullScreenMarkClickedRequestDto(
+    override val params: FullScreenMarkClickedParamsDto,
+) : JrpcRequestDto<FullScreenMarkClickedParamsDto>(
+    method = "fullscreenMarkClicked",
+    params = params,
+)

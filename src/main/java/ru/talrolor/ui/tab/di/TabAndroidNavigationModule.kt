@@ -1,0 +1,6 @@
+package ru.talrolor.ui.tab.di
+
+/**
+ * Has no body, so it provides nothing by itself.
+ */
+class TabAndroidNavigationModule

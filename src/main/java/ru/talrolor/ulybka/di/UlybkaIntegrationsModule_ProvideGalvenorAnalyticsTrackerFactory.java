@@ -1,0 +1,34 @@
+package ru.talrolor.ulybka.di;
+
+import com.torletor.platform.application.type.ApplicationType;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ru.talrolor.di.AppModule_ProvideApplicationTypeFactory;
+import ru.talrolor.ulybka.GalvenorAnalyticsTracker;
+import ru.talrolor.ulybka.UlybkaIntegrations;
+
+/**
+ * Builds a new GalvenorAnalyticsTracker on each get(). The application-type provider must be the
+ * concrete app module factory.
+ */
+public final class UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory implements Factory {
+  public final Provider<ApplicationType> applicationTypeProvider;
+
+  public final Provider<UlybkaIntegrations> ulybkaIntegrationsProvider;
+
+  public UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory(
+      AppModule_ProvideApplicationTypeFactory applicationTypeProvider,
+      Provider ulybkaIntegrationsProvider) {
+    this.applicationTypeProvider = applicationTypeProvider;
+    this.ulybkaIntegrationsProvider = ulybkaIntegrationsProvider;
+  }
+
+  @Override
+  public Object get() {
+    ApplicationType applicationType = applicationTypeProvider.get();
+    UlybkaIntegrations ulybkaIntegrations = ulybkaIntegrationsProvider.get();
+    return new GalvenorAnalyticsTracker(applicationType, ulybkaIntegrations);
+  }
+}

@@ -1,0 +1,50 @@
+package ru.velrovio.sdk.ui.activities.tips.viewmodels
+
+import androidx.lifecycle.LiveDataScope
+import ru.velrovio.sdk.Config
+import ru.velrovio.sdk.amplitude
+import ru.velrovio.sdk.models.PaymentInfoData
+import ru.velrovio.sdk.network.BasicResponse
+import ru.velrovio.sdk.network.models.PaymentPageData
+import ru.velrovio.sdk.networkClient
+
+internal suspend fun TipsViewModel.requestPaymentPageData(
+    config: Config?,
+    scope: LiveDataScope<BasicResponse<PaymentPageData>>,
+) {
+    val layoutId = config?.layoutId
+    val invoiceId = config?.invoiceId
+    val sum = config?.sum ?: 0.0
+    amplitude.layoutId = layoutId
+
+    sumData.emit(sum)
+    paymentLayoutId.emit(layoutId)
+    paymentInvoiceId.emit(invoiceId)
+
+    val response = networkClient.getPaymentPage(layoutId)
+    response.data.takeIf { response.succeed }?.let { data ->
+        paymentPageData.emit(data)
+        setPresetSettings(data)
+    }
+    // Runs even when the page request failed.
+    requestSavedCards()
+    networkClient.getPublicId(layoutId).takeIf { it.succeed }
+        ?.let { paymentPublicId.emit(it.data) }
+
+    // If the page request fails or returns no range, both bounds are 0.0 and any configured amount
+    // is clamped to 0.0; coerceIn throws when minimal exceeds maximal.
+    val paymentAmountRangeMinimal: Double = response.data?.amount?.range?.minimal ?: 0.0
+    val paymentAmountRangeMaximal: Double = response.data?.amount?.range?.maximal ?: 0.0
+
+    paymentInfoData.postValue(
+        PaymentInfoData.empty(
+            config
+                ?.amount
+                ?.coerceIn(paymentAmountRangeMinimal, paymentAmountRangeMaximal)
+        )
+    )
+    paymentCardData.value = null
+
+    // Emitted last, after page data and preset settings are set.
+    scope.emit(response)
+}

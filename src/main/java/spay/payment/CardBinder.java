@@ -1,0 +1,50 @@
+package spay.payment;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt___StringsJvmKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import spay.sdk.view.SPayTextView;
+
+public final class CardBinder implements FlowCollector {
+    public final CardBinding binding;
+    public final Context context;
+
+    public CardBinder(CardBinding cardBinding, Context context) {
+        this.binding = cardBinding;
+        this.context = context;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        UserData userData = (UserData) obj;
+        CardBinding cardBinding = this.binding;
+        TextView textView = cardBinding.titleView;
+        SPayTextView sPayTextView = cardBinding.subtitleView;
+        Context context = this.context;
+        textView.setText(ResourceTextHelper.resolveText(userData.name, context));
+        ShapeableImageView shapeableImageView = cardBinding.imageView;
+        Resources resources = shapeableImageView.getResources();
+        // A null theme is passed. icon must name a drawable resource or getDrawable throws.
+        shapeableImageView.setImageDrawable(resources.getDrawable(userData.icon, null));
+        shapeableImageView.invalidate();
+        String str = userData.phone;
+        // A null phone leaves the subtitle text and visibility exactly as the previous emission
+        // left them.
+        if (str != null) {
+            sPayTextView.setText(str);
+            // Visible (0) only if the phone has a non-whitespace char; a blank phone hides it (8,
+            // GONE).
+            sPayTextView.setVisibility(StringsKt___StringsJvmKt.isBlank(str) ^ true ? 0 : 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package spay.payment
+
+/**
+ * Wraps one CardSelectionMode; equals and copy come from the data class.
+ */
+data class CardSelectionData(
+    val mode: CardSelectionMode
+)

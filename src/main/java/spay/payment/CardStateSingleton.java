@@ -1,0 +1,10 @@
+package spay.payment;
+
+import userx.g0;
+
+public final class CardStateSingleton extends g0 {
+    /**
+     * The single shared instance; this class adds no state to g0.
+     */
+    public static final CardStateSingleton INSTANCE = new CardStateSingleton();
+}

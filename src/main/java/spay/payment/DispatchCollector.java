@@ -1,0 +1,33 @@
+package spay.payment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class DispatchCollector extends BaseSingleton {
+    public final BonusSource repository;
+    public final BindingEndpoint router;
+
+    public DispatchCollector(BonusSource bonusSource, BindingEndpoint bindingEndpoint) {
+        super(0);
+        this.repository = bonusSource;
+        this.router = bindingEndpoint;
+    }
+
+    @Override
+    public final Object execute(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
+        DispatchRequest request = (DispatchRequest) obj;
+        // A fresh SupervisorJob per call, so one failing child does not cancel its siblings.
+        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        coroutineDispatcher.getClass();
+        // DispatchTask runs on the given dispatcher and also receives it.
+        Object result = BuildersKt.withContext(coroutineDispatcher.plus(supervisorJob), new DispatchTask(this, request, coroutineDispatcher, null), continuation);
+        // Returns the suspension marker as is; otherwise returns Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package spay.payment;
+
+public final class EmptyDataState extends HelperEvent {
+    public static final EmptyDataState INSTANCE = new EmptyDataState();
+}

@@ -1,0 +1,7 @@
+package spay.payment;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class EmptyPlaceholder {
+}

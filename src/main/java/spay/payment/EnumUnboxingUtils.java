@@ -1,0 +1,7 @@
+package spay.payment;
+
+/**
+ * Declares no members and holds no state or behavior.
+ */
+public final class EnumUnboxingUtils {
+}

@@ -1,0 +1,5 @@
+package spay.payment
+
+import spay.sdk.domain.model.response.ErrorEntity
+
+internal data class HandleConfirmOtpError constructor(val errorResponse: ErrorEntity) : BaseEffect()

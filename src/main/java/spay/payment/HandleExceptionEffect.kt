@@ -1,0 +1,6 @@
+package spay.payment
+
+/**
+ * As a data class, two effects holding equal events compare equal.
+ */
+data class HandleException(val exception: PayActionEvent) : BaseEffect()

@@ -1,0 +1,10 @@
+package spay.payment;
+
+/**
+ * Subclasses IllegalStateException, so existing IllegalStateException handlers also catch it.
+ */
+public final class InvalidStateError extends IllegalStateException {
+    public InvalidStateError(String str) {
+        super(str);
+    }
+}

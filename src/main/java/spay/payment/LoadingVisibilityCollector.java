@@ -1,0 +1,29 @@
+package spay.payment;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class LoadingVisibilityCollector implements FlowCollector {
+    public final ProgressFragment owner;
+
+    public LoadingVisibilityCollector(ProgressFragment progressFragment) {
+        this.owner = progressFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // true hides the content with INVISIBLE (4), keeping its layout space; false shows it (0).
+        int visibility = !((Boolean) obj).booleanValue() ? 0 : 4;
+        ViewBinding binding = this.owner.binding;
+        // Throws when the fragment currently holds no view binding.
+        if (binding == null) {
+            throw ViewBindingNullException.INSTANCE;
+        }
+        ((ProgressBinding) binding).content.setVisibility(visibility);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package spay.payment;
+
+import dagger.internal.Factory;
+
+public final class PaymentStrategyProviderFactory implements Factory {
+
+    public PaymentStrategyProviderFactory() {
+    }
+
+    public final Object get() {
+        return new PaymentStrategyProvider();
+    }
+}

@@ -1,0 +1,5 @@
+package spay.payment;
+
+public abstract class Screen {
+	public abstract ResetStateLambda getRoute();
+}

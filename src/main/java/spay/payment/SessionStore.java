@@ -1,0 +1,51 @@
+package spay.payment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.security.crypto.MasterKey;
+
+import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Result;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+
+public final class SessionStore implements SharedPrefsProvider {
+    public final Context context;
+
+    // Either the built master key or a failed Result
+    public final Object masterKey;
+
+    public final SynchronizedLazyImpl lazyMasterKey;
+
+    public final SharedPreferences sharedPreferences;
+
+    public SessionStore(Context context) {
+        this.context = context;
+        Object masterKeyResult;
+        // A failure while building the master key is kept as a Result.Failure instead of being
+        // thrown, so construction still succeeds.
+        try {
+            MasterKey.Builder builder = new MasterKey.Builder(this.context);
+            builder.setKeyScheme();
+            masterKeyResult = builder.build();
+        } catch (Throwable throwable) {
+            masterKeyResult = new Result.Failure(throwable);
+        }
+        this.masterKey = masterKeyResult;
+        // Runs after masterKey is assigned, so anything reading it through this sees the result.
+        this.sharedPreferences = userx.l0.a(this, this.context, 0, new SessionPrefsFactory(this));
+        // Synchronized lazy, so the initializer runs at most once across threads.
+        this.lazyMasterKey = LazyKt__LazyJVMKt.lazy(LazyMasterKeyInitializer.INSTANCE);
+    }
+
+    @Override
+    public final SharedPreferences getSharedPreferencesWithRetry(Context context, int i, Function0 function0) {
+        return userx.l0.a(this, context, i, function0);
+    }
+
+    @Override
+    public final String getName() {
+        return "session_store";
+    }
+}

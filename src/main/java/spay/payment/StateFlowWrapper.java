@@ -1,0 +1,25 @@
+package spay.payment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+public final class StateFlowWrapper implements Flow {
+    public final ReadonlyStateFlow stateFlow;
+
+    public StateFlowWrapper(ReadonlyStateFlow readonlyStateFlow) {
+        this.stateFlow = readonlyStateFlow;
+    }
+
+    @Override // kotlinx.coroutines.flow.Flow
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // Wraps each collector in a StateFlowCollector. Returns COROUTINE_SUSPENDED while
+        // collection is pending and Unit once it ends.
+        Object collect = this.stateFlow.$$delegate_0.collect(new StateFlowCollector(flowCollector), continuation);
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+}

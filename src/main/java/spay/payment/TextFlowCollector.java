@@ -1,0 +1,41 @@
+package spay.payment;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import spay.sdk.view.SPayTextView;
+
+public final class TextFlowCollector implements FlowCollector {
+    public final ViewHolderBinding viewHolder;
+    public final Context context;
+
+    public TextFlowCollector(ViewHolderBinding viewHolderBinding, Context context) {
+        this.viewHolder = viewHolderBinding;
+        this.context = context;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        PriceLabel priceLabel = (PriceLabel) obj;
+        ViewHolderBinding viewHolderBinding = this.viewHolder;
+        viewHolderBinding.titleView.setText(ResourceTextHelper.resolveText(priceLabel.text, this.context));
+        String str = null;
+        ResourceRef resourceRef = priceLabel.oldText;
+        SPayTextView sPayTextView = viewHolderBinding.oldValueView;
+        if (resourceRef != null) {
+            Context context = sPayTextView.getContext();
+            str = ResourceTextHelper.resolveText(resourceRef, context);
+        }
+        // Without oldText the old-value view is hidden (8, GONE) and its text is cleared to null.
+        sPayTextView.setVisibility(str != null ? 0 : 8);
+        sPayTextView.setText(str);
+        // 16 is STRIKE_THRU_TEXT_FLAG. This call replaces all other paint flags rather than adding
+        // to them.
+        sPayTextView.setPaintFlags(16);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package spay.payment;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt___ComparisonsJvmKt;
+
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool;
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool.AmountData;
+
+/**
+ * Sorts tools by amount, largest first. Tools without amount data sort last, so amounts 100, null
+ * and 300 come out as 300, 100, null.
+ */
+public final class ToolAmountSorter implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        AmountData amountData = ((Tool) obj2).getAmountData();
+        Long valueOf = amountData != null ? Long.valueOf(amountData.getAmount()) : null;
+        AmountData amountData2 = ((Tool) obj).getAmountData();
+
+        // compareValues ranks null below any value, and the operands are swapped here.
+        return ComparisonsKt___ComparisonsJvmKt.compareValues(valueOf, amountData2 != null ? Long.valueOf(amountData2.getAmount()) : null);
+    }
+}

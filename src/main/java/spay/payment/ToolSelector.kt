@@ -1,0 +1,25 @@
+package spay.payment
+
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+
+class ToolSelector(private val walletHolder: BnplOrderViewModel) {
+    fun select(tools: ListOfCardsResponseBody, defaultTool: ListOfCardsResponseBody.PaymentToolInfo.Tool): Any? {
+        val paymentMethod = walletHolder.paymentMethod
+        // Falls back to the first tool when no card number matches; first() throws on an empty
+        // list.
+        val matchingTool =
+            tools.paymentToolInfo.toolList?.find { it.cardNumber == defaultTool.cardNumber }
+                ?: tools.paymentToolInfo.toolList?.first()
+        val showBalance = FeatureToggles.isEnabled(paymentMethod, PaymentKeys.CARD_BALANCE, null)
+        // Bonuses show only with the toggle on and at least one additional card; a null count
+        // counts as zero.
+        val showBonuses = FeatureToggles.isEnabled(paymentMethod, PaymentKeys.COMPOUND_WALLET, null) &&
+            (matchingTool?.countAdditionalCards ?: 0) > 0
+        return CardItemMapper.createCardItem(
+            showBalance = showBalance,
+            showBonuses = showBonuses,
+            showScan = false,
+            tool = matchingTool,
+        )
+    }
+}

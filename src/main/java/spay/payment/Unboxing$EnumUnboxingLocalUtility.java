@@ -1,0 +1,7 @@
+package spay.payment;
+
+/**
+ * Holds no fields or methods, so it carries no state at all.
+ */
+public final class Unboxing$EnumUnboxingLocalUtility {
+}

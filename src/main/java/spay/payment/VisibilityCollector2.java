@@ -1,0 +1,25 @@
+package spay.payment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class VisibilityCollector2 implements FlowCollector {
+    public final CardListState state;
+
+    public VisibilityCollector2(CardListState cardListState) {
+        this.state = cardListState;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        CardListState cardListState = this.state;
+        // True shows both the loading view and the list (0). False sets both to GONE (8), so they
+        // also free their layout space.
+        cardListState.loadingBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
+        cardListState.listBinding.listView.setVisibility(booleanValue ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

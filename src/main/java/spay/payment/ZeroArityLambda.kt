@@ -1,0 +1,6 @@
+package spay.payment
+
+/**
+ * Single shared middleware built with 0 as its constructor argument.
+ */
+object ZeroArityLambda : BaseMiddleware(0)
