@@ -1,13 +1,26 @@
 package spay.payment;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-/**
- * Returns a new NetworkClient on every call; nothing is cached.
- */
-public final class NetworkClientFactory implements Factory<NetworkClient> {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class NetworkClientFactory implements Factory {
+    public final HttpLoggingInterceptorProvider interceptorProvider;
+    public final Provider networkPolicyProvider;
+    public final PayStorageProvider certificateProvider;
+
+    public NetworkClientFactory(HttpLoggingInterceptorProvider interceptorProvider,
+                                Provider networkPolicyProvider, PayStorageProvider certificateProvider) {
+        this.interceptorProvider = interceptorProvider;
+        this.networkPolicyProvider = networkPolicyProvider;
+        this.certificateProvider = certificateProvider;
+    }
+
     @Override
-    public NetworkClient get() {
-        return new NetworkClient();
+    public Object get() {
+        return new NetworkClientConfigurer((HttpLoggingInterceptor) interceptorProvider.get(),
+                (SslTrustConfig) networkPolicyProvider.get(),
+                (ConfigHolder) certificateProvider.get());
     }
 }

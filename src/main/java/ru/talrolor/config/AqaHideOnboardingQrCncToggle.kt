@@ -25,8 +25,8 @@ class AqaHideOnboardingQrCncToggle(
             key = key,
             value = selectedItem,
             description = "QR-code получения заказа",
-            values = ExpValuesWhenTestIsOff.values().map { it.value }.toList(),
-            isActive = selectedItem.value == "default",
+            availableValues = ExpValuesWhenTestIsOff.values().map { it.value }.toList(),
+            enabled = selectedItem.value == "default",
             true,
         )
     }

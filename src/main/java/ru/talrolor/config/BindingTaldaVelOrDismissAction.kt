@@ -17,11 +17,11 @@ internal class BindingTaldaVelOrDismissAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_binding_sber_pay", false)
             Toggle(
-                name = "is_gateway_binding_sber_pay",
+                key = "is_gateway_binding_sber_pay",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"BindingTaldaVel\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         else -> ( target as ( StoreAutodetectionEffect ) -> Unit ).let {

@@ -12,11 +12,11 @@ internal class CartItemAddToggle(
      */
     override fun invoke(): Any = provider.preferenceToggle.getToggleValue("is_gateway_cart_item_add", false).let {
         Toggle(
-        name = "is_gateway_cart_item_add",
+        key = "is_gateway_cart_item_add",
         value = it, 
         description = "Переключение на Api Gateway ручка \"CartItemAdd\"",
-        experimentValues = ExpValues.list(),
-        default = it,
+        availableValues = ExpValues.list(),
+        enabled = it,
     )
     }
 }

@@ -19,11 +19,11 @@ internal class CartItemClearAddOrDismissAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_cart_item_clear_add", false)
             Toggle(
-                name = "is_gateway_cart_item_clear_add",
+                key = "is_gateway_cart_item_clear_add",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"CartItemClearAdd\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         // Unit is returned instead of whatever effect() yields.

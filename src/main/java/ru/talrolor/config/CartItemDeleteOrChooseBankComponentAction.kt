@@ -19,11 +19,11 @@ internal class CartItemDeleteOrChooseBankComponentAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_cart_item_delete", false)
             Toggle(
-                name = "is_gateway_cart_item_delete",
+                key = "is_gateway_cart_item_delete",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"CartItemDelete\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         else -> ( target as ChooseBankFragment ).let {

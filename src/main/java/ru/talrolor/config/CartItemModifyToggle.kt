@@ -12,11 +12,11 @@ internal class CartItemModifyToggle(
      */
     override fun invoke(): Any = provider.preferenceToggle.getToggleValue("is_gateway_cart_item_modify", false).let {
         Toggle(
-        name = "is_gateway_cart_item_modify",
+        key = "is_gateway_cart_item_modify",
         value = it, 
         description = "Переключение на Api Gateway ручка \"CartItemModify\"",
-        experimentValues = ExpValues.list(),
-        default = it,
+        availableValues = ExpValues.list(),
+        enabled = it,
     )
     }
 }

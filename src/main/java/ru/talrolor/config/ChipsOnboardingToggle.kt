@@ -11,10 +11,10 @@ internal class ChipsOnboardingToggle(
      */
     override fun invoke(): Any = provider.getFeatureValue("chips_onboarding", false).let {
         Toggle(
-        name = "chips_onboarding",
+        key = "chips_onboarding",
         value = it, 
         description = "Отображение онбординга Фишек на К1 и Профиле",
-        default = it,
+        enabled = it,
     )
     }
 }

@@ -13,11 +13,11 @@ internal class DeliveryIntervalListForEditToggle(
     override fun invoke(): Any {
         val toggleValue = provider.preferenceToggle.getToggleValue("is_gateway_delivery_interval_list_for_edit", false)
         return Toggle(
-            name = "is_gateway_delivery_interval_list_for_edit",
+            key = "is_gateway_delivery_interval_list_for_edit",
             value = toggleValue,
             description = "Переключение на Api Gateway ручка \"DeliveryIntervalListForEdit\"",
-            experimentValues = ExpValues.list(),
-            default = toggleValue
+            availableValues = ExpValues.list(),
+            enabled = toggleValue
         )
     }
 }

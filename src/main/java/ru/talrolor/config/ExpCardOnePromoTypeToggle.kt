@@ -12,8 +12,8 @@ class ExpCardOnePromoTypeToggle(
             key = "exp_cardOne_promo_type",
             value = values,
             description = "Меняет скрываемый баннер на карусель баннеров",
-            values = ExpValues.list(),
-            isActive = values.isEnabled,
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled,
         )
     }
 }

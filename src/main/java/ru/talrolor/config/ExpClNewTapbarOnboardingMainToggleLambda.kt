@@ -13,8 +13,8 @@ class ExpClNewTapbarOnboardingMainToggleLambda(
             key = "exp_cl_new_tapbar_onboarding_main",
             value = values,
             description = "онбординг на главной",
-            possibleValues = ExpValues.list(),
-            isEnabled = values.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled
         )
     }
 }

@@ -12,8 +12,8 @@ class ExpClNewTapbarTabToggleLambda(
             key = "exp_cl_new_tapbar_tab",
             value = values,
             description = "вкладка по умолчанию",
-            possibleValues = ExpValues.list(),
-            isEnabled = values.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled
         )
     }
 }

@@ -13,8 +13,8 @@ class ExpClNewTapbarToggleLambda(
             key = "exp_cl_new_tapbar",
             value = values,
             description = "отображение \"Мои товары\" в тапбаре, отображение профиля на главной, возможность отображения онбордингов.",
-            possibleValues = ExpValues.list(),
-            isEnabled = values.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled
         )
     }
 }

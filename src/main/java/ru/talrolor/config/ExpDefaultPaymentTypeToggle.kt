@@ -15,7 +15,7 @@ class ExpDefaultPaymentTypeToggle(
                     it.value.equals(provider.getFeatureValue("exp_default_payment_type"), ignoreCase = true)
                 } ?: ExpDefaultPaymentTypeValues.DEFAULT,
             description = "Включает дефолтный тип оплаты",
-            values = ExpValues.list(),
-            isActive = true,
+            availableValues = ExpValues.list(),
+            enabled = true,
         )
 }

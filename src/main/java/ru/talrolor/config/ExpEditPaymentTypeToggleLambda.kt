@@ -12,8 +12,8 @@ class ExpEditPaymentTypeToggleLambda(
             key = "exp_edit_payment_type",
             value = values,
             description = "Редактирования способа оплаты после создания заказа",
-            possibleValues = ExpValues.list(),
-            isEnabled = values.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled
         )
     }
 }

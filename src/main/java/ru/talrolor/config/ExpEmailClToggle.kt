@@ -13,8 +13,8 @@ class ExpEmailClToggle(
             key = "exp_email_cl",
             value = values,
             description = "Попрошайка email в профиле и на экране статуса заказа",
-            values = ExpValues.list(),
-            isActive = values.isEnabled,
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled,
         )
     }
 }

@@ -12,8 +12,8 @@ class ExpLoyaltyCategoriesLabelsToggleLambda(
             key = "exp_loyalty_categories_labels",
             value = values,
             description = "Отображение лейблов у категорий БИ",
-            possibleValues = ExpValues.list(),
-            isEnabled = values.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled
         )
     }
 }

@@ -13,11 +13,11 @@ internal class ExpNewOrderStatusFullscreenToggle(
      */
     override fun invoke(): Any = provider.getFeatureValue("exp_new_order_status_fullscreen").let { featureValue ->
         Toggle(
-        name = "exp_new_order_status_fullscreen",
+        key = "exp_new_order_status_fullscreen",
         value = featureValue, 
         description = "Новый полноэкранный статус заказа: default/control — старый экран, test_a/test_b — новый экран",
-        experimentValues = ExpNewOrderStatusFullscreenValues.entries.map { run { it.value } }, 
-        default = ExpNewOrderStatusFullscreenValues.fromRaw(featureValue).let {
+        availableValues = ExpNewOrderStatusFullscreenValues.entries.map { run { it.value } }, 
+        enabled = ExpNewOrderStatusFullscreenValues.fromRaw(featureValue).let {
             it == ExpNewOrderStatusFullscreenValues.TEST_A || it == ExpNewOrderStatusFullscreenValues.TEST_B
         },
     ) 

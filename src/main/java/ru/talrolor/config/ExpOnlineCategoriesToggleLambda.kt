@@ -26,7 +26,7 @@ class ExpOnlineCategoriesToggleLambda(
                     )
                 } ?: ExpOnlineCategoriesValues.DEFAULT,
                 description = "Тест онлайн-категорий БИ",
-                isEnabled = true
+                enabled = true
             )
         }
         else -> (target as WantToEditOrderViewModel).router.navigate(CartCommand.Back)

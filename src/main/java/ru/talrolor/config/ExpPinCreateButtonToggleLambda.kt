@@ -12,8 +12,8 @@ class ExpPinCreateButtonToggleLambda(
             key = "exp_pin_create_button",
             value = values,
             description = "Включает фиксированную кнопку оформления заказа",
-            possibleValues = ExpValues.list(),
-            isEnabled = values.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled
         )
     }
 }

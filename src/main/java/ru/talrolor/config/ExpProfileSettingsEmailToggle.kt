@@ -13,8 +13,8 @@ class ExpProfileSettingsEmailToggle(
             key = "exp_profile_settings_email",
             value = values,
             description = "Настройка получения чеков на email",
-            values = ExpValues.list(),
-            isActive = values.isEnabled,
+            availableValues = ExpValues.list(),
+            enabled = values.isEnabled,
         )
     }
 }

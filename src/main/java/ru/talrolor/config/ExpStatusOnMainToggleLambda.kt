@@ -17,8 +17,8 @@ class ExpStatusOnMainToggleLambda(
             key = "exp_status_on_main",
             value = value,
             description = "Редизайн виджета статуса заказа на Главной: default/control — старый вариант, test — редизайн",
-            possibleValues = possibleValues,
-            isEnabled = isEnabled
+            availableValues = possibleValues,
+            enabled = isEnabled
         )
     }
 }

@@ -12,8 +12,8 @@ class IsVelrovioToggle(
             key = "is_velrovio",
             value = currentState,
             description = "Включает возможность отправлять чайвые сборщику и курьеру",
-            values = ExpValues.list(),
-            isActive = currentState,
+            availableValues = ExpValues.list(),
+            enabled = currentState,
         )
     }
 }

@@ -19,7 +19,7 @@ class LentaPayToggleOrInvoke(
                 expValue,
                 "Включение функционала Acme Pay",
                 ExpValues.list(),
-                expValue.isEnabled()
+                expValue.isEnabled
             )
         }
         else -> (target as () -> Unit)().let { }

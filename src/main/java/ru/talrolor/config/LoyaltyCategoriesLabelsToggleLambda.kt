@@ -18,7 +18,7 @@ class LoyaltyCategoriesLabelsToggleLambda(
             val value = provider.getFeatureValue("loyalty_categories_labels")
                 .takeIf { it.isNotEmpty() }
                 ?: "[]"
-            Toggle("loyalty_categories_labels", value, "Лейблы категорий БИ", isEnabled = true)
+            Toggle("loyalty_categories_labels", value, "Лейблы категорий БИ", enabled = true)
         }
         else -> {
             val router = (target as WantToEditOrderViewModel).router

@@ -24,7 +24,7 @@ class MissionsRedesignToggleOrPaymentFactory(
                 expValue,
                 "Отвечает за то, какой дизайн блока миссий использовать. \"default/control\" - старый дизайн, \"test\" - новый дизайн",
                 ExpValues.list(),
-                expValue.isEnabled()
+                expValue.isEnabled
             )
         }
         else -> {

@@ -15,7 +15,7 @@ class NewAddressDesignToggle(
             expValue,
             "Отвечает за то будет ли новый вариант отображения адресов. \"default\" - старый вариант, \"control\" - старый вариант, \"test\" - Новый вариант отображения адресов",
             ExpValues.list(),
-            expValue.isEnabled()
+            expValue.isEnabled
         )
     }
 }

@@ -21,11 +21,11 @@ internal class NoProductActionsOrChooseBankArgumentsAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_no_product_actions", false)
             Toggle(
-                name = "is_gateway_no_product_actions",
+                key = "is_gateway_no_product_actions",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"noproductactions\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         1 -> ( target as BuySubscriptionContentAction ).let {

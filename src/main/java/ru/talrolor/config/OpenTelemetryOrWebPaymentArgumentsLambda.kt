@@ -28,7 +28,7 @@ class OpenTelemetryOrWebPaymentArgumentsLambda(
                 key = "open_telemetry",
                 value = featureValue,
                 description = "Включает отправку логов в open telemetry",
-                isEnabled = featureValue
+                enabled = featureValue
             )
         }
 

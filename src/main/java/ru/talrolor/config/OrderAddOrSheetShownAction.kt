@@ -16,11 +16,11 @@ internal class OrderAddOrSheetShownAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_order_add", false)
             Toggle(
-                name = "is_gateway_order_add",
+                key = "is_gateway_order_add",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"OrderAdd\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         else -> ( target as ( StoreAutodetectionEffect ) -> Unit ).let {

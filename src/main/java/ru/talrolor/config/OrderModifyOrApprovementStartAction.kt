@@ -16,11 +16,11 @@ internal class OrderModifyOrApprovementStartAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_order_modify", false)
             Toggle(
-                name = "is_gateway_order_modify",
+                key = "is_gateway_order_modify",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"OrderModify\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         else -> ( target as ( LentaPayApprovementEffect ) -> Unit ).let {

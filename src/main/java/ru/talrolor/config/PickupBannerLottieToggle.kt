@@ -14,7 +14,7 @@ class PickupBannerLottieToggle(
             expValue,
             "AB анимированные баннеры на главной: default/control - статичный, test — медиа: id в main_page_banner_lottie_ids и/или объекты в main_page_banner_lottie",
             ExpValues.list(),
-            expValue.isEnabled()
+            expValue.isEnabled
         )
     }
 }

@@ -17,11 +17,11 @@ internal class ResponseLookupOrChooseBankViewModelAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("is_gateway_response_lookup", false)
             Toggle(
-                name = "is_gateway_response_lookup",
+                key = "is_gateway_response_lookup",
                 value = toggleValue, 
                 description = "Переключение на Api Gateway ручка \"ResponseLookup\"",
-                experimentValues = ExpValues.list(),
-                default = toggleValue,
+                availableValues = ExpValues.list(),
+                enabled = toggleValue,
             ) 
         }
         else -> ( target as ChooseBankFragment ).let {

@@ -15,7 +15,7 @@ class SearchCtComboToggle(
             "Виджет \"Карусель комбо\" на плейсах Каталога/поиска." +
                 " \"default\"/\"control\" - игнорируется, \"test\" - выводится.",
             ExpValues.list(),
-            expValue.isEnabled()
+            expValue.isEnabled
         )
     }
 }

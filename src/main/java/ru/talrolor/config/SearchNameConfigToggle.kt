@@ -14,6 +14,6 @@ class SearchNameConfigToggle(
             key = "search_name_config",
             value = provider.getFeatureValue("search_name_config"),
             description = "Конфиг для замены хинта поисковой строки на главной по типу магазина",
-            isActive = true,
+            enabled = true,
         )
 }

@@ -19,10 +19,10 @@ internal class ShowOnboardingFinalSumOrWantToEditComponentAction(
         0 -> ( target as ToggleProvider ).let {
             val toggleValue = it.preferenceToggle.getToggleValue("show_onboarding_final_sum", true)
             Toggle(
-                name = "show_onboarding_final_sum",
+                key = "show_onboarding_final_sum",
                 value = toggleValue, 
                 description = "Отображение онбординга итоговой стоимости корзины",
-                default = toggleValue,
+                enabled = toggleValue,
             ) 
         }
         else -> ( target as WantToEditOrderFragment ).let {

@@ -10,9 +10,9 @@ internal class SupportSettingsToggle(
      * Reads a feature value, not a local preference. default is always true.
      */
     override fun invoke(): Any = Toggle(
-        name = "supportSettings",
+        key = "supportSettings",
         value = provider.getFeatureValue("supportSettings"), 
         description = "Настройки доступной поддержки",
-        default = true,
+        enabled = true,
     )
 }

@@ -22,7 +22,7 @@ class ToggleOrEffectAction(
                 expValue,
                 "Редизайн КБЖУ",
                 ExpValues.list(),
-                expValue.isEnabled()
+                expValue.isEnabled
             )
         }
         1 -> (target as (GoodsCategoriesEffect) -> Unit)(GoodsCategoriesEffect.LoadCategories).let { }

@@ -16,8 +16,8 @@ import ru.talrolor.config.preference.PreferenceToggleApi
  */
 class ToggleProvider(
     sdk: GrowthBookSDK,
-    private val preferenceToggle: PreferenceToggleApi,
-    private val brandConfigProvider: BrandConfigProvider,
+    val preferenceToggle: PreferenceToggleApi,
+    val brandConfigProvider: BrandConfigProvider,
     private val lentaLogger: () -> LentaLogger,
     private val growthBookExperimentsProvider: GrowthBookExperimentsProvider
 ) {

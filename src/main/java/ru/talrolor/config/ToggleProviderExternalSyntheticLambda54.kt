@@ -26,7 +26,7 @@ class ToggleProviderExternalSyntheticLambda54(
                 "is_appmetrica_analytics_enabled",
                 analyticsFeatureValue,
                 "\u0412\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u0435 \u0438\u043b\u0438 \u043e\u0442\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u0435 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438 \u0441\u043e\u0431\u044b\u0442\u0438\u0439 \u0432 AppMetrica",
-                isEnabled = analyticsFeatureValue,
+                enabled = analyticsFeatureValue,
             )
         }
         1 -> {

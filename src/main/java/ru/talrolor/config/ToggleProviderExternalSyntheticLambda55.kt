@@ -21,7 +21,7 @@ class ToggleProviderExternalSyntheticLambda55(
             val list = ExpValues.list()
             // enabled comes from the mapped value, so the enabled flag follows the experiment
             // value and is not set on its own.
-            val enabled = values.isEnabled()
+            val enabled = values.isEnabled
             Toggle(
                 "exp_mi_without_subscriptions",
                 values,

@@ -21,7 +21,7 @@ class ToggleProviderExternalSyntheticLambda56(
             // enabled flag both come from that mapped result.
             val values = ExpValues.map(provider.getFeatureValue("is_deducting_points"))
             val list = ExpValues.list()
-            val enabled = values.isEnabled()
+            val enabled = values.isEnabled
             Toggle(
                 "is_deducting_points",
                 values,

@@ -21,7 +21,7 @@ class ToggleProviderExternalSyntheticLambda57(
             val provider = captured as ToggleProvider
             val values = ExpValues.map(provider.getFeatureValue("exp_filter_discountv1"))
             val list = ExpValues.list()
-            val enabled = values.isEnabled()
+            val enabled = values.isEnabled
             Toggle(
                 "exp_filter_discountv1",
                 values,

@@ -22,7 +22,7 @@ class ToggleProviderExternalSyntheticLambda58(
             val provider = captured as ToggleProvider
             val values = ExpValues.map(provider.getFeatureValue("exp_filter_discountv2"))
             val list = ExpValues.list()
-            val enabled = values.isEnabled()
+            val enabled = values.isEnabled
             Toggle(
                 "exp_filter_discountv2",
                 values,

@@ -25,7 +25,7 @@ class ToggleProviderExternalSyntheticLambda59(
                 "enable_snowplow",
                 analyticsFeatureValue,
                 "\u0412\u043a\u043b\u044e\u0447\u0430\u0435\u0442 snowplow",
-                isEnabled = analyticsFeatureValue,
+                enabled = analyticsFeatureValue,
             )
         }
         1 -> {

@@ -13,7 +13,7 @@ class ToggleProviderExternalSyntheticLambda6(
     override fun invoke(): Any? {
         val values = ExpValues.map(provider.getFeatureValue("exp_can_accept_early"))
         val list = ExpValues.list()
-        val enabled = values.isEnabled()
+        val enabled = values.isEnabled
         return Toggle(
             "exp_can_accept_early",
             values,

@@ -14,7 +14,7 @@ class ToggleProviderExternalSyntheticLambda60(
             "enable_push_token_observability_sentry",
             featureValue,
             "\u0412\u043a\u043b\u044e\u0447\u0430\u0435\u0442 operational observability \u0434\u043e\u0441\u0442\u0430\u0432\u043a\u0438 push token \u0432 Sentry",
-            isEnabled = featureValue,
+            enabled = featureValue,
         )
     }
 }

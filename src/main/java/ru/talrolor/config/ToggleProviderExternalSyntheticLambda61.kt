@@ -21,7 +21,7 @@ class ToggleProviderExternalSyntheticLambda61(
                 "exp_sentry_http_errors",
                 featureValue,
                 "\u041e\u0442\u043f\u0440\u0430\u0432\u043b\u044f\u0435\u0442 \u0441\u0435\u0442\u0435\u0432\u044b\u0435 \u0438 HTTP-\u043e\u0448\u0438\u0431\u043a\u0438 (4xx/5xx) \u0432 Sentry; false \u2014 \u0442\u043e\u043b\u044c\u043a\u043e health-\u043c\u0435\u0442\u0440\u0438\u043a\u0438",
-                isEnabled = featureValue,
+                enabled = featureValue,
             )
         }
         else -> {

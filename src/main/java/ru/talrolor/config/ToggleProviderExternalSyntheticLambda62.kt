@@ -21,7 +21,7 @@ class ToggleProviderExternalSyntheticLambda62(
             val list = ExpValues.list()
             // The enabled flag is derived from the mapped value and not read separately, so the
             // two always agree.
-            val enabled = values.isEnabled()
+            val enabled = values.isEnabled
             Toggle(
                 "exp_onboarding_editing_order",
                 values,

@@ -19,7 +19,7 @@ class ToggleProviderExternalSyntheticLambda63(
             val provider = captured as ToggleProvider
             val values = ExpValues.map(provider.getFeatureValue("exp_removetext_start_edit"))
             val list = ExpValues.list()
-            val enabled = values.isEnabled()
+            val enabled = values.isEnabled
             Toggle(
                 "exp_removetext_start_edit",
                 values,

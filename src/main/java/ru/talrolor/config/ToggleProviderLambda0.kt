@@ -21,7 +21,7 @@ class ToggleProviderLambda0(private val target: Any, private val classId: Int) :
                     "switch_to_ulybka_enabled",
                     exp,
                     "Включает runtime-переход на Бренд Б с разводящей Бренда А",
-                    isEnabled = exp
+                    enabled = exp
                 )
             }
 

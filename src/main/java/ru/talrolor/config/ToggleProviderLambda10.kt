@@ -16,7 +16,7 @@ class ToggleProviderLambda10(private val target: ToggleProvider) : Function0<Any
             "exp_badge_sbp_checkout_step_3",
             expValue,
             "Включает функционал показа шилдиков \"Это удобно\" и \"Акция\" на 3 шаге чекаута",
-            isEnabled = isEnabled
+            enabled = isEnabled
         )
     }
 }

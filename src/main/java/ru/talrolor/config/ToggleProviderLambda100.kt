@@ -19,7 +19,7 @@ class ToggleProviderLambda100(private val target: Any, private val classId: Int)
                     expValue,
                     "Отвечает за то будет ли отображаться онбординг для разводящей страницы",
                     ExpValues.list(),
-                    expValue.isEnabled()
+                    expValue.isEnabled
                 )
             }
 

@@ -13,7 +13,7 @@ public class ToggleProviderLambda15(private val provider: ToggleProvider) :
         return Toggle(key = "exp_cl_new_csat",
             value = values,
             description = "Оценка оффлайн покупки через агв",
-            featureList = ExpValues.list(),
+            availableValues = ExpValues.list(),
             enabled = values.isEnabled)
     }
 }

@@ -18,7 +18,7 @@ public class ToggleProviderLambda150(private val target: Any, private val classI
                 Toggle(key = "exp_cart_redesign_promocode",
                     value = values,
                     description = "Редизайн промокода на корзине",
-                    featureList = ExpValues.list(),
+                    availableValues = ExpValues.list(),
                     enabled = values.isEnabled)
             }
             else -> {

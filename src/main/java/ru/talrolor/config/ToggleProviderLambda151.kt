@@ -23,7 +23,7 @@ public class ToggleProviderLambda151(private val target: Any, private val classI
                 Toggle(key = "exp_highlight_promocode_cart",
                     value = values,
                     description = "Подсветка пустого поля промокода на корзине: default/control — без изменений, test_A — яркая подложка, test_B — выравнивание по центру",
-                    featureList = ExpABValues.list(),
+                    availableValues = ExpABValues.list(),
                     enabled = values.isEnabled)
             }
             else -> {

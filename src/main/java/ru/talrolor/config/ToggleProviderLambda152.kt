@@ -14,7 +14,7 @@ public class ToggleProviderLambda152(private val provider: ToggleProvider) :
         return Toggle(key = "exp_more_about_price",
             value = values,
             description = "Новая реализация боттомшита «Подробнее о сумме» (test — новая, default/control — старая)",
-            featureList = ExpValues.list(),
+            availableValues = ExpValues.list(),
             enabled = values.isEnabled)
     }
 }

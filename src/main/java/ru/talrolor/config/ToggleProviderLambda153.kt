@@ -25,7 +25,7 @@ public class ToggleProviderLambda153(private val target: Any, private val classI
                 Toggle(key = "exp_cheap_no_intervals",
                     value = values,
                     description = "Новая обработка ошибок TMS «нет интервалов» (test — новая, default/control — старая)",
-                    featureList = ExpValues.list(),
+                    availableValues = ExpValues.list(),
                     enabled = values.isEnabled)
             }
             1 -> {

@@ -20,7 +20,7 @@ public class ToggleProviderLambda155(private val target: Any, private val classI
                 Toggle(key = "exp_personal_promo_redesign",
                     value = values,
                     description = "Редизайн виджета и списка персональных предложений: default/control — текущий вид, test — новый вид",
-                    featureList = ExpValues.list(),
+                    availableValues = ExpValues.list(),
                     enabled = values.isEnabled)
             }
             else -> {

@@ -14,7 +14,7 @@ public class ToggleProviderLambda156(private val provider: ToggleProvider) :
         return Toggle(key = "exp_card1_start_page",
             value = values,
             description = "Эксперимент по открытию Карты№1 при нажатии на датаматрикс",
-            featureList = ExpValues.list(),
+            availableValues = ExpValues.list(),
             enabled = values.isEnabled)
     }
 }

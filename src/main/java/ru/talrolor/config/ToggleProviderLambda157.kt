@@ -14,7 +14,7 @@ public class ToggleProviderLambda157(private val provider: ToggleProvider) :
         return Toggle(key = "exp_online_subscription_discount",
             value = values,
             description = "Подписка на скидку в доставке",
-            featureList = ExpValues.list(),
+            availableValues = ExpValues.list(),
             enabled = values.isEnabled)
     }
 }

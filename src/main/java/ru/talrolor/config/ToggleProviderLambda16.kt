@@ -14,7 +14,7 @@ public class ToggleProviderLambda16(private val provider: ToggleProvider) :
         return Toggle(key = "exp_visual_csat_options",
             value = values,
             description = "Новые опции в оценке заказа/покупки по формату магазина",
-            featureList = ExpValues.list(),
+            availableValues = ExpValues.list(),
             enabled = values.isEnabled)
     }
 }

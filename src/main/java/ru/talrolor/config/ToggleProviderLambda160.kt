@@ -14,7 +14,7 @@ public class ToggleProviderLambda160(private val provider: ToggleProvider) :
             description = """
             [квартал] Редактирование заказа. Доставка
         """.trimIndent(),
-            featureList = ExpValues.list(),
+            availableValues = ExpValues.list(),
             enabled = values.isEnabled)
     }
 }

@@ -5,18 +5,18 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "exp_auto_detection_store_for_new_user" experiment. */
 internal fun ToggleProvider.exp_auto_detection_store_for_new_user(): Toggle<ExpValues> = let { provider ->
-    val expValues = ExpValues.map(provider.getFeatureValue(name = "exp_auto_detection_store_for_new_user"))
+    val expValues = ExpValues.map(provider.getFeatureValue("exp_auto_detection_store_for_new_user"))
     // defaultValue follows expValues.isEnabled, so it tracks the value just read rather than a
     // fixed constant. trimIndent below drops the raw string's indentation and its blank first and
     // last lines.
     Toggle(
-        name = "exp_auto_detection_store_for_new_user",
+        key = "exp_auto_detection_store_for_new_user",
         value = expValues,
         description = """
             Автоопределение ТК для новых пользователей без адресов: "default/control" - без подстановки, "test" - с подстановкой
             """.trimIndent(),
-        values = ExpValues.list(),
-        defaultValue = expValues.isEnabled,
+        availableValues = ExpValues.list(),
+        enabled = expValues.isEnabled,
     )
 }
 

@@ -5,14 +5,14 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "addresses_service_optimization" feature. */
 internal fun ToggleProvider.addresses_service_optimization(): Toggle<Boolean> = let { provider ->
-    val featureValue = provider.getFeatureValue(name = "addresses_service_optimization", defaultValue = false)
+    val featureValue = provider.getFeatureValue("addresses_service_optimization", defaultValue = false)
     // The read falls back to false when the provider has no value, and the default mirrors that
     // read value. No values list is given, unlike the experiment toggles.
     Toggle(
-        name = "addresses_service_optimization",
+        key = "addresses_service_optimization",
         value = featureValue,
         description = "Включаем оптимизацию запросов в сервисе адресов",
-        defaultValue = featureValue,
+        enabled = featureValue,
     )
 }
 

@@ -8,10 +8,10 @@ import ru.talrolor.config.model.Toggle
 internal fun ToggleProvider.is_promo_selection_plp(): Toggle<String> =
     let { provider ->
         Toggle(
-            name = "is_promo_selection_plp",
-            value = provider.getFeatureValue(name = "is_promo_selection_plp"),
+            key = "is_promo_selection_plp",
+            value = provider.getFeatureValue("is_promo_selection_plp"),
             description = "Дополнительный конфиг для получения настроек рекомендаций листинга",
-            values = ExpValues.list(),
-            defaultValue = true,
+            availableValues = ExpValues.list(),
+            enabled = true,
         )
     }

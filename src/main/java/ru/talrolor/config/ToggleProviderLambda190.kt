@@ -6,15 +6,15 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "exp_main_page_goods_waterfall" experiment. */
 internal fun ToggleProvider.exp_main_page_goods_waterfall(): Toggle<ExpValues> = let { provider ->
-    val expValues = ExpValues.map(provider.getFeatureValue(name = "exp_main_page_goods_waterfall"))
+    val expValues = ExpValues.map(provider.getFeatureValue("exp_main_page_goods_waterfall"))
     // The default is derived from the mapped experiment value, so this toggle is on by default
     // exactly when expValues.isEnabled holds.
     Toggle(
-        name = "exp_main_page_goods_waterfall",
+        key = "exp_main_page_goods_waterfall",
         value = expValues,
         description = "Лента рекомендаций в структуре Главного экрана",
-        values = ExpValues.list(),
-        defaultValue = expValues.isEnabled,
+        availableValues = ExpValues.list(),
+        enabled = expValues.isEnabled,
     )
 }
 

@@ -4,14 +4,14 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "exp_qr_code_action_banner" experiment. */
 internal fun ToggleProvider.exp_qr_code_action_banner(): Toggle<ExpValues> = let { provider ->
-    val expValues = ExpValues.map(provider.getFeatureValue(name = "exp_qr_code_action_banner"))
+    val expValues = ExpValues.map(provider.getFeatureValue("exp_qr_code_action_banner"))
     // The default tracks expValues.isEnabled rather than a constant, and ExpValues.list() supplies
     // the selectable values.
     Toggle(
-        name = "exp_qr_code_action_banner",
+        key = "exp_qr_code_action_banner",
         value = expValues,
         description = "Скрываемый баннер на модальном окне штрихкода Карты №1",
-        values = ExpValues.list(),
-        defaultValue = expValues.isEnabled,
+        availableValues = ExpValues.list(),
+        enabled = expValues.isEnabled,
     )
 }

@@ -4,14 +4,14 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "exp_qr_code_personal_promo" experiment. */
 internal fun ToggleProvider.exp_qr_code_personal_promo(): Toggle<ExpValues> = let { provider ->
-    val expValues = ExpValues.map(provider.getFeatureValue(name = "exp_qr_code_personal_promo"))
+    val expValues = ExpValues.map(provider.getFeatureValue("exp_qr_code_personal_promo"))
     // ExpValues.map turns the raw feature value into an ExpValues, and the default then follows
     // its isEnabled.
     Toggle(
-        name = "exp_qr_code_personal_promo",
+        key = "exp_qr_code_personal_promo",
         value = expValues,
         description = "Персональные предложения на полноэкранном штрихкоде Карты №1",
-        values = ExpValues.list(),
-        defaultValue = expValues.isEnabled,
+        availableValues = ExpValues.list(),
+        enabled = expValues.isEnabled,
     )
 }

@@ -11,10 +11,10 @@ import ru.talrolor.config.model.Toggle
  */
 internal fun ToggleProvider.aqa_is_custom_qty_onboarding_enabled(): Toggle<Boolean> = let { provider ->
     Toggle(
-        name = "aqa_is_custom_qty_onboarding_enabled",
-        value = provider.getFeatureValue(name = "aqa_is_custom_qty_onboarding_enabled", defaultValue = true),
+        key = "aqa_is_custom_qty_onboarding_enabled",
+        value = provider.getFeatureValue("aqa_is_custom_qty_onboarding_enabled", defaultValue = true),
         description = "Тогл для автотестеров, для отключения показа онбординга ручного ввода",
-        defaultValue = true,
+        enabled = true,
     )
 }
 

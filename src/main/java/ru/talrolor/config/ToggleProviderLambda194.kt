@@ -13,14 +13,14 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "exp_profile_favoriteCategoriesWidget" experiment. */
 internal fun ToggleProvider.exp_profile_favoriteCategoriesWidget(): Toggle<ExpValues> = let { provider ->
-    val expValues = ExpValues.map(provider.getFeatureValue(name = "exp_profile_favoriteCategoriesWidget"))
+    val expValues = ExpValues.map(provider.getFeatureValue("exp_profile_favoriteCategoriesWidget"))
     // The default follows the mapped value's isEnabled.
     Toggle(
-        name = "exp_profile_favoriteCategoriesWidget",
+        key = "exp_profile_favoriteCategoriesWidget",
         value = expValues,
         description = "CMS-виджет Любимые категории в Профиле",
-        values = ExpValues.list(),
-        defaultValue = expValues.isEnabled,
+        availableValues = ExpValues.list(),
+        enabled = expValues.isEnabled,
     )
 }
 

@@ -9,12 +9,12 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "update_app_if_full_screen_error" feature. */
 internal fun ToggleProvider.update_app_if_full_screen_error(): Toggle<Boolean> = let { provider ->
-    val featureValue = provider.getFeatureValue(name = "update_app_if_full_screen_error", defaultValue = false)
+    val featureValue = provider.getFeatureValue("update_app_if_full_screen_error", defaultValue = false)
     Toggle(
-        name = "update_app_if_full_screen_error",
+        key = "update_app_if_full_screen_error",
         value = featureValue,
         description = "Показывать сценарий обновления на full screen error",
-        defaultValue = featureValue,
+        enabled = featureValue,
     )
 }
 

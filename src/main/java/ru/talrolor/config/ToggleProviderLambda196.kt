@@ -4,14 +4,14 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "exp_fetch_deprecated_toggles_from_cdn" experiment. */
 internal fun ToggleProvider.exp_fetch_deprecated_toggles_from_cdn(): Toggle<ExpValues> = let { provider ->
-    val expValues = ExpValues.map(provider.getFeatureValue(name = "exp_fetch_deprecated_toggles_from_cdn"))
+    val expValues = ExpValues.map(provider.getFeatureValue("exp_fetch_deprecated_toggles_from_cdn"))
     // As with the other experiment toggles, the default is on exactly when the mapped ExpValues
     // reports isEnabled.
     Toggle(
-        name = "exp_fetch_deprecated_toggles_from_cdn",
+        key = "exp_fetch_deprecated_toggles_from_cdn",
         value = expValues,
         description = "Включает загрузку списка deprecated тогглов с CDN",
-        values = ExpValues.list(),
-        defaultValue = expValues.isEnabled,
+        availableValues = ExpValues.list(),
+        enabled = expValues.isEnabled,
     )
 }

@@ -25,7 +25,7 @@ class ToggleProviderLambda2(private val target: Any, private val classId: Int) :
                         "exp_without_a_doorbell",
                         value,
                         "Включает функционал показа плашки Не звонить в дверь",
-                        isEnabled = value == ExpWithoutADoorbellValues.TEST_A
+                        enabled = value == ExpWithoutADoorbellValues.TEST_A
                             || value == ExpWithoutADoorbellValues.TEST_B
                     )
                 }

@@ -12,7 +12,7 @@ class ToggleProviderLambda20(private val target: ToggleProvider) : Function0<Any
                 "test_groups_attribute_2",
                 value,
                 "Тестовый тоггл для тестировщиков",
-                isEnabled = value
+                enabled = value
             )
         }
     }

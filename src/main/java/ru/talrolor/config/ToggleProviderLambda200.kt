@@ -25,7 +25,7 @@ class ToggleProviderLambda200(private val target: Any, private val classId: Int)
                             " \"default\"/\"control\" — не отображается," +
                             " \"test\" — отображается",
                         availableValues = ExpValues.list(),
-                        isEnabled = value.isEnabled,
+                        enabled = value.isEnabled,
                     )
                 }
             }

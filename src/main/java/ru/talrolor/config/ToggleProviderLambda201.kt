@@ -26,7 +26,7 @@ class ToggleProviderLambda201(private val target: Any, private val classId: Int)
                         value,
                         description = "Wi\u2011Fi store presence: только локальный пуш (скан/network_found без тоггла).",
                         availableValues = ExpValues.list(),
-                        isEnabled = value.isEnabled,
+                        enabled = value.isEnabled,
                     )
                 }
             }

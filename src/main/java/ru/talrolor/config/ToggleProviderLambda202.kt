@@ -13,7 +13,7 @@ class ToggleProviderLambda202(private val target: ToggleProvider) : Function0<An
                 "wifi_store_presence_config",
                 value,
                 "Конфиг локального уведомления и целевого SSID для exp_wifi_store_presence.",
-                isEnabled = value.isNotBlank()
+                enabled = value.isNotBlank()
             )
         }
     }

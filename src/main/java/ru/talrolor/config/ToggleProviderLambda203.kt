@@ -13,7 +13,7 @@ class ToggleProviderLambda203(private val target: ToggleProvider) : Function0<An
                 value,
                 "PageView + автоперемещение товаров на корзине: default/control/test.",
                 availableValues = ExpValues.list(),
-                isEnabled = value.isEnabled,
+                enabled = value.isEnabled,
             )
         }
     }

@@ -22,7 +22,7 @@ class ToggleProviderLambda204(private val target: Any, private val classId: Int)
                         description = "Длительность подсветки автоперемещённых товаров в корзине:" +
                             " default/control — 2 с, test — 8 с (для автоматизации).",
                         availableValues = ExpValues.list(),
-                        isEnabled = value.isEnabled,
+                        enabled = value.isEnabled,
                     )
                 }
             }

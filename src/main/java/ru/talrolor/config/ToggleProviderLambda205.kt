@@ -21,7 +21,7 @@ class ToggleProviderLambda205(private val target: Any, private val classId: Int)
                         value,
                         "Оплата подписок через сервис оплат",
                         availableValues = ExpValues.list(),
-                        isEnabled = value.isEnabled
+                        enabled = value.isEnabled
                     )
                 }
             }

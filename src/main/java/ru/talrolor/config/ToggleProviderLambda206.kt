@@ -22,7 +22,7 @@ class ToggleProviderLambda206(private val target: Any, private val classId: Int)
                         "subscriptions_re_request",
                         value,
                         "Периодичность перезапроса GET /payments/subscriptions на экране Подписки",
-                        isEnabled = value.isNotBlank()
+                        enabled = value.isNotBlank()
                     )
                 }
             }

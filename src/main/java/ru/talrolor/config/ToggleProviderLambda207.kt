@@ -21,7 +21,7 @@ class ToggleProviderLambda207(private val target: Any, private val classId: Int)
                         value,
                         "Экран по новым целям",
                         availableValues = ExpValues.list(),
-                        isEnabled = value.isEnabled
+                        enabled = value.isEnabled
                     )
                 }
             }

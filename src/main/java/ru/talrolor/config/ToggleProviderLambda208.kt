@@ -20,7 +20,7 @@ class ToggleProviderLambda208(private val target: Any, private val classId: Int)
                         "is_max_id_validation",
                         value,
                         "Подтверждение возраста через Цифровой ID MAX",
-                        isEnabled = value
+                        enabled = value
                     )
                 }
             }

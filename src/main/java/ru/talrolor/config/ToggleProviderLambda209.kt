@@ -12,7 +12,7 @@ class ToggleProviderLambda209(private val target: ToggleProvider) : Function0<An
                 "max_deeplink",
                 value,
                 "Deeplink в MAX для подтверждения возраста",
-                isEnabled = true
+                enabled = true
             )
         }
     }

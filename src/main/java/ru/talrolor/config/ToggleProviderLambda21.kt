@@ -9,10 +9,10 @@ class ToggleProviderLambda21(val provider: ToggleProvider) : Function0<Toggle<Ex
         val value = ExpValues.map(provider.getFeatureValue("exp_recommendation_cms"))
         return Toggle(
             key = "exp_recommendation_cms",
-            default = value,
+            enabled = value,
             description = "Получение рекомендаций корзины из CMS",
-            values = ExpValues.list(),
-            isExperiment = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -9,10 +9,10 @@ class ToggleProviderLambda210(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_hide_nearby_stores_gr_3118"))
         return Toggle(
             key = "exp_hide_nearby_stores_gr_3118",
-            default = value,
+            enabled = value,
             description = "Блок «Магазины рядом» на разводящей: \"default/control\" - показываем, \"test\" - скрываем",
-            values = ExpValues.list(),
-            isExperiment = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

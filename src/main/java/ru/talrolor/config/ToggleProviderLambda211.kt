@@ -19,10 +19,10 @@ class ToggleProviderLambda211(
                 val value = ExpValues.map(provider.getFeatureValue("exp_non9"))
                 return Toggle(
                     key = "exp_non9",
-                    default = value,
+                    enabled = value,
                     description = "При test не подставляем 9 в поле номера телефона",
-                    values = ExpValues.list(),
-                    isExperiment = value.isEnabled
+                    availableValues = ExpValues.list(),
+                    enabled = value.isEnabled
                 )
             }
             else -> {

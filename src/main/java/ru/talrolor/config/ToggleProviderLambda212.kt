@@ -19,10 +19,10 @@ class ToggleProviderLambda212(
                 val value = ExpValues.map(provider.getFeatureValue("exp_search_unified_cms_widgets"))
                 return Toggle(
                     key = "exp_search_unified_cms_widgets",
-                    default = value,
+                    enabled = value,
                     description = "Поиск. Единый экран. CMS-виджеты под блоком \"Вы искали\"",
-                    values = ExpValues.list(),
-                    isExperiment = value.isEnabled
+                    availableValues = ExpValues.list(),
+                    enabled = value.isEnabled
                 )
             }
             else -> {

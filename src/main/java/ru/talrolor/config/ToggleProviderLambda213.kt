@@ -21,10 +21,10 @@ class ToggleProviderLambda213(
                 val value = ExpValues.map(provider.getFeatureValue("exp_delivery_after_promocode"))
                 return Toggle(
                     key = "exp_delivery_after_promocode",
-                    default = value,
+                    enabled = value,
                     description = "Учитывать ли скидку по промокоду в лесенке цены доставки.: default/control — скидка промо не учитывается в сумме до следующей ступени, test — учитывает",
-                    values = ExpValues.list(),
-                    isExperiment = value.isEnabled
+                    availableValues = ExpValues.list(),
+                    enabled = value.isEnabled
                 )
             }
             1 -> {

@@ -11,10 +11,10 @@ class ToggleProviderLambda214(val provider: ToggleProvider) : Function0<Toggle<E
             ?: ExpABValues.DEFAULT
         return Toggle(
             key = "exp_cart_title_mode",
-            default = value,
+            enabled = value,
             description = "Обновить заголовкк нав-бара",
-            values = ExpABValues.list(),
-            isExperiment = value.isEnabled
+            availableValues = ExpABValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -8,10 +8,10 @@ class ToggleProviderLambda215(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_cart_switch_receiving_method"))
         return Toggle(
             key = "exp_cart_switch_receiving_method",
-            default = value,
+            enabled = value,
             description = "Свитчер смены режима заказа на корзине",
-            values = ExpValues.list(),
-            isExperiment = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -19,10 +19,10 @@ class ToggleProviderLambda216(
                 val value = ExpValues.map(provider.getFeatureValue("exp_cart_scroll_mode"))
                 return Toggle(
                     key = "exp_cart_scroll_mode",
-                    default = value,
+                    enabled = value,
                     description = "Показ режима в навбаре при скролле на корзине",
-                    values = ExpValues.list(),
-                    isExperiment = value.isEnabled
+                    availableValues = ExpValues.list(),
+                    enabled = value.isEnabled
                 )
             }
             else -> {

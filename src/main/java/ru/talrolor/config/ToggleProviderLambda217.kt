@@ -8,10 +8,10 @@ class ToggleProviderLambda217(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_catalog_new_widgets_cms"))
         return Toggle(
             key = "exp_catalog_new_widgets_cms",
-            default = value,
+            enabled = value,
             description = "Плейсы CMS в каталоге: default/control — growthbook, test — CMS-конструктор",
-            values = ExpValues.list(),
-            isExperiment = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -18,10 +18,10 @@ class ToggleProviderLambda218(
                 val value = ExpValues.map(provider.getFeatureValue("exp_new_bs_catalog_startpage_v2"))
                 return Toggle(
                     key = "exp_new_bs_catalog_startpage_v2",
-                    default = value,
+                    enabled = value,
                     description = "Тоггл для А/B теста нового дизайна bottom sheet \"Выберите режим для просмотра каталога\" с блоком онлайна вверху, а каталогом ТК внизу. \"default\", \"control\" - старый, \"test\" - новый",
-                    values = ExpValues.list(),
-                    isExperiment = value.isEnabled
+                    availableValues = ExpValues.list(),
+                    enabled = value.isEnabled
                 )
             }
             else -> {

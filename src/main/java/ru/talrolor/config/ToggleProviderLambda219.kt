@@ -18,10 +18,10 @@ class ToggleProviderLambda219(
                 val value = ExpValues.map(provider.getFeatureValue("exp_bs_homepage"))
                 return Toggle(
                     key = "exp_bs_homepage",
-                    default = value,
+                    enabled = value,
                     description = "Шторка выбора режима по тапу «Главная» на разводящей: \"default\", \"control\" — сразу карта, \"test\" — шторка как у «Каталога»",
-                    values = ExpValues.list(),
-                    isExperiment = value.isEnabled
+                    availableValues = ExpValues.list(),
+                    enabled = value.isEnabled
                 )
             }
             else -> {

@@ -33,9 +33,9 @@ class ToggleProviderLambda22(
                 val link: String = direct ?: growthBook ?: ""
                 return Toggle(
                     key = "subscription_entry_cashback_categories",
-                    default = link,
+                    enabled = link,
                     description = "MI-3707 ссылка для кнопки на Кешбэк за категории (HTTPS URL)",
-                    isExperiment = !link.isBlank())
+                    enabled = !link.isBlank())
             }
             else -> {
                 val viewModel: SubscriptionDetailsViewModel = receiver as SubscriptionDetailsViewModel

@@ -8,10 +8,10 @@ class ToggleProviderLambda220(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_br_1521_refresh_auth_token"))
         return Toggle(
             key = "exp_br_1521_refresh_auth_token",
-            default = value,
+            enabled = value,
             description = "Переключает логику паспорт токенов с рефрешем: \"default/control\" - старая логика, \"test\" - новая логика",
-            values = ExpValues.list(),
-            isExperiment = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -13,7 +13,7 @@ class ToggleProviderLambda251(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Включает отображение таймера для товарных каруселей и товарных акций",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

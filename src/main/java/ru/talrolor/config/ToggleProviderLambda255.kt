@@ -13,7 +13,7 @@ class ToggleProviderLambda255(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Отвечает за то будет ли показываться скидка у самовывоза на экранах \"Разводящая\" и \"Главная\". \"default\", \"control\" - не отображается, \"test\" - отображается",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

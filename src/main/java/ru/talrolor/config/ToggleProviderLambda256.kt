@@ -13,7 +13,7 @@ class ToggleProviderLambda256(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "MI-3707 точка входа в подписку в Профиле: default/control — выкл, test — вкл",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

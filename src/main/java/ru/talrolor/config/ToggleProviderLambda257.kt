@@ -13,7 +13,7 @@ class ToggleProviderLambda257(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Отвечает за то будет ли новый бщ каталога на разводящей или старый на экране \"Разводящая\". \"default\", \"control\" - старый, \"test\" - новый",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

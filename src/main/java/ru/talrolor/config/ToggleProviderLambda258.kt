@@ -13,7 +13,7 @@ class ToggleProviderLambda258(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Отображение персональной ленты скидок (баннер Скидки для вас) в каталоге 1 уровня",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

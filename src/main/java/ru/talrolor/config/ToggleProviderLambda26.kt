@@ -14,7 +14,7 @@ class ToggleProviderLambda26(private val provider: ToggleProvider) : Function0<T
             description = "Включает отображение скидок пользователя на главном экране " +
                     "(данные берутся из new_promo_network)",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

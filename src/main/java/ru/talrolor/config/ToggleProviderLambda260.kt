@@ -15,7 +15,7 @@ class ToggleProviderLambda260(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Новый режим shop без клиентских подмен: default/control — старая логика, test_b — новый режим + баннер, test_c — без баннера.",
             availableValues = ExpModeShopV2Values.list(),
-            enabled = value.isEnabled()
+            enabled = value.isEnabled
         )
     }
 }

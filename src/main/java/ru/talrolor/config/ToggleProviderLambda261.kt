@@ -13,7 +13,7 @@ class ToggleProviderLambda261(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Включает отображение блока сертификатов в деталке товара",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

@@ -13,7 +13,7 @@ class ToggleProviderLambda262(private val provider: ToggleProvider) : Function0<
             value = value,
             description = "Бесплатная доставка в деталке на кнопке в корзину",
             availableValues = ExpValues.list(),
-            enabled = value.isEnabled(),
+            enabled = value.isEnabled,
         )
     }
 }

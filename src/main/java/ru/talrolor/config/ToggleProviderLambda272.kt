@@ -12,13 +12,13 @@ class ToggleProviderLambda272(
     override operator fun invoke(): Any? {
          // isOn follows the mapped value's isEnabled, not a fixed true, so the reported state
          // changes with the stored variant.
-         val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_search_quantity_discount_promo"))
+         val values = ExpValues.map(toggleProvider.getFeatureValue("exp_search_quantity_discount_promo"))
          return Toggle(
             key = "exp_search_quantity_discount_promo",
             value = values,
             description = "Визуализация гипервыгоды для прогрессивных скидок",
             availableValues = ExpValues.list(),
-            isOn = values.isEnabled
+            enabled = values.isEnabled
         )
 
     }

@@ -14,9 +14,9 @@ class ToggleProviderLambda273(
          // through unmapped.
          return Toggle(
             key = "is_animated_search",
-            value = toggleProvider.getFeatureValue(key = "is_animated_search"),
+            value = toggleProvider.getFeatureValue("is_animated_search"),
             description = "Конфиг анимированного поиска",
-            isOn = true
+            enabled = true
         )
 
     }

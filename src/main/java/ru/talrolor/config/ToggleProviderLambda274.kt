@@ -14,10 +14,10 @@ class ToggleProviderLambda274(
          // value holds.
          return Toggle(
             key = "darkstores_config",
-            value = toggleProvider.getFeatureValue(key = "darkstores_config"),
+            value = toggleProvider.getFeatureValue("darkstores_config"),
             description = "Конфиг для получения списка идентификаторов дарксторов",
             availableValues = ExpValues.list(),
-            isOn = true
+            enabled = true
         )
 
     }

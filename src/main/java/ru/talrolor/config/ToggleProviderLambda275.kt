@@ -12,13 +12,13 @@ class ToggleProviderLambda275(
     override operator fun invoke(): Any? {
          // The lookup key and the Toggle key must stay identical. isOn comes from the mapped
          // value's isEnabled, so it changes with the variant.
-         val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_zones_shops_information"))
+         val values = ExpValues.map(toggleProvider.getFeatureValue("exp_zones_shops_information"))
          return Toggle(
             key = "exp_zones_shops_information",
             value = values,
             description = "UI миссий/ТК/самовывоза из GrowthBook. \"default/control\" - хардкод на клиенте, \"test\" - config_zones_shops_information",
             availableValues = ExpValues.list(),
-            isOn = values.isEnabled
+            enabled = values.isEnabled
         )
 
     }

@@ -14,9 +14,9 @@ class ToggleProviderLambda276(
          // availableValues.
          return Toggle(
             key = "config_zones_shops_information",
-            value = toggleProvider.getFeatureValue(key = "config_zones_shops_information"),
+            value = toggleProvider.getFeatureValue("config_zones_shops_information"),
             description = "Конфиг UI миссий (zones), ТК (shops) и самовывоза (pickup)",
-            isOn = true
+            enabled = true
         )
 
     }

@@ -25,9 +25,9 @@ class ToggleProviderLambda277(
                 val toggleProvider = owner as ToggleProvider
                 Toggle(
                     key = "ui_catalog_mini",
-                    value = toggleProvider.getFeatureValue(key = "ui_catalog_mini"),
+                    value = toggleProvider.getFeatureValue("ui_catalog_mini"),
                     description = "Конфиг ячеек showType=mini в каталоге",
-                    isOn = true
+                    enabled = true
                 )
             }
             else -> {

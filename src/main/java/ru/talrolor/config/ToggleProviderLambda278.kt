@@ -23,13 +23,13 @@ class ToggleProviderLambda278(
          return when (classId) {
             0 -> {
                 val toggleProvider = owner as ToggleProvider
-                val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_subscription_entry_categories"))
+                val values = ExpValues.map(toggleProvider.getFeatureValue("exp_subscription_entry_categories"))
                 Toggle(
                     key = "exp_subscription_entry_categories",
                     value = values,
                     description = "MI-3707 точка входа в подписку на выборе категорий: default/control — выкл, test — вкл",
                     availableValues = ExpValues.list(),
-                    isOn = values.isEnabled
+                    enabled = values.isEnabled
                 )
             }
             else -> {

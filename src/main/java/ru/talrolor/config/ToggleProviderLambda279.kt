@@ -18,7 +18,7 @@ class ToggleProviderLambda279(
     override operator fun invoke(): Any? {
          return when (classId) {
             0 -> {
-                val featureValue = (owner as ToggleProvider).getFeatureValue(key = "button_game_startpage")
+                val featureValue = (owner as ToggleProvider).getFeatureValue("button_game_startpage")
                 // Matching ignores case. A feature value that matches no entry, or is absent,
                 // falls back to ButtonValues.OFF.
                 val value = ButtonValues.entries
@@ -31,7 +31,7 @@ class ToggleProviderLambda279(
                     value = value,
                     description = "Отвечает за то будет ли показана кнопка игры на разводящей странице",
                     availableValues = ButtonValues.list(),
-                    isOn = value.value == "test"
+                    enabled = value.value == "test"
                 )
             }
             else -> {

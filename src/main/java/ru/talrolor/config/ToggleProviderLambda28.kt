@@ -12,13 +12,13 @@ class ToggleProviderLambda28(
     override operator fun invoke(): Any? {
          // isOn follows the mapped value's isEnabled. The same key string is used for the lookup
          // and for the Toggle.
-         val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_aa_toggle_1"))
+         val values = ExpValues.map(toggleProvider.getFeatureValue("exp_aa_toggle_1"))
          return Toggle(
             key = "exp_aa_toggle_1",
             value = values,
             description = "Тогл для А/А тестов",
             availableValues = ExpValues.list(),
-            isOn = values.isEnabled
+            enabled = values.isEnabled
         )
 
     }

@@ -12,13 +12,13 @@ class ToggleProviderLambda280(
     override operator fun invoke(): Any? {
          // The key string appears twice and both copies must match. isOn is derived from the
          // mapped value.
-         val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_search_video"))
+         val values = ExpValues.map(toggleProvider.getFeatureValue("exp_search_video"))
          return Toggle(
             key = "exp_search_video",
             value = values,
             description = "Включает видео в листингах/подборках/деталке",
             availableValues = ExpValues.list(),
-            isOn = values.isEnabled
+            enabled = values.isEnabled
         )
 
     }

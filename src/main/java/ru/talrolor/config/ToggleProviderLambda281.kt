@@ -21,13 +21,13 @@ class ToggleProviderLambda281(
          return when (classId) {
             0 -> {
                 val toggleProvider = owner as ToggleProvider
-                val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_auto_fill_coupon"))
+                val values = ExpValues.map(toggleProvider.getFeatureValue("exp_auto_fill_coupon"))
                 Toggle(
                     key = "exp_auto_fill_coupon",
                     value = values,
                     description = "Авто подстановка промокода скопированного пользователем",
                     availableValues = ExpValues.list(),
-                    isOn = values.isEnabled
+                    enabled = values.isEnabled
                 )
             }
             else -> {

@@ -25,9 +25,9 @@ class ToggleProviderLambda282(
                 // availableValues.
                 Toggle(
                     key = "android_app_version",
-                    value = toggleProvider.getFeatureValue(key = "android_app_version"),
+                    value = toggleProvider.getFeatureValue("android_app_version"),
                     description = "Версия приложения в сторе",
-                    isOn = true
+                    enabled = true
                 )
             }
             else -> {

@@ -22,12 +22,12 @@ class ToggleProviderLambda284(
             0 -> {
                 // The hard-update data is passed raw and isOn is always true. The soft-update flag
                 // differs: its isOn follows its Boolean value.
-                val featureValue = (owner as ToggleProvider).getFeatureValue(key = "in_app_update_hard")
+                val featureValue = (owner as ToggleProvider).getFeatureValue("in_app_update_hard")
                 Toggle(
                     key = "in_app_update_hard",
                     value = featureValue,
                     description = "Данные для принудительного обновления",
-                    isOn = true
+                    enabled = true
                 )
             }
             else -> {

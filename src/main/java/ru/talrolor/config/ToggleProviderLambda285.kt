@@ -12,13 +12,13 @@ class ToggleProviderLambda285(
     override operator fun invoke(): Any? {
          // isOn follows the mapped value's isEnabled, so the soft-update screen flag reflects the
          // variant, not a fixed true.
-         val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_softupdate_growbook"))
+         val values = ExpValues.map(toggleProvider.getFeatureValue("exp_softupdate_growbook"))
          return Toggle(
             key = "exp_softupdate_growbook",
             value = values,
             description = "Показывать ли экран необязательного обновления",
             availableValues = ExpValues.list(),
-            isOn = values.isEnabled
+            enabled = values.isEnabled
         )
 
     }

@@ -22,13 +22,13 @@ class ToggleProviderLambda286(
             0 -> {
                 val toggleProvider = owner as ToggleProvider
                 // isOn follows the mapped value's isEnabled rather than being fixed.
-                val values = ExpValues.map(toggleProvider.getFeatureValue(key = "exp_hardupdate_growbook"))
+                val values = ExpValues.map(toggleProvider.getFeatureValue("exp_hardupdate_growbook"))
                 Toggle(
                     key = "exp_hardupdate_growbook",
                     value = values,
                     description = "Показывать ли экран принудительного обновления",
                     availableValues = ExpValues.list(),
-                    isOn = values.isEnabled
+                    enabled = values.isEnabled
                 )
             }
             else -> (owner as CatalogDependencies).togglesRepository.expCatalogNewWidgetsCms()

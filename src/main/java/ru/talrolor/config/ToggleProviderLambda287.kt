@@ -15,7 +15,7 @@ class ToggleProviderLambda287(
     override fun invoke(): Any? = when (classId) {
         0 -> run {
             val value = (target as ToggleProvider).getFeatureValue("soft_update_application")
-            Toggle("soft_update_application", value, "Данные для необязательного обновления", isTest = true)
+            Toggle("soft_update_application", value, "Данные для необязательного обновления", enabled = true)
         }
 
         else -> run {

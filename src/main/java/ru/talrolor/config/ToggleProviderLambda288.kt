@@ -15,7 +15,7 @@ class ToggleProviderLambda288(
     override fun invoke(): Any? = when (classId) {
         0 -> run {
             val value = (target as ToggleProvider).getFeatureValue("hard_update_application")
-            Toggle("hard_update_application", value, "Данные для принудительного обновления", isTest = true)
+            Toggle("hard_update_application", value, "Данные для принудительного обновления", enabled = true)
         }
 
         else -> run {

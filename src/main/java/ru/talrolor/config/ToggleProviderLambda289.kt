@@ -14,8 +14,8 @@ class ToggleProviderLambda289(private val provider: ToggleProvider) : () -> Any?
             value,
             description = "MI-3707 точка входа в подписку в Истории покупок: " +
                 "default/control — выкл, test — вкл",
-            options = ExpValues.list(),
-            isTest = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -13,11 +13,11 @@ class ToggleProviderLambda29(private val provider: ToggleProvider) : () -> Any? 
 
         // isTest is true only when the mapped experiment value reports isEnabled.
         return Toggle(
-            name = "exp_aa_toggle_2",
+            key = "exp_aa_toggle_2",
             value = value,
             description = "Тогл для А/А тестов",
-            options = ExpValues.list(),
-            isTest = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

@@ -13,7 +13,7 @@ class ToggleProviderLambda3(private val provider: ToggleProvider) : () -> Any? {
             "exp_new_user_promo_profile",
             value,
             description = "Отображение банера новичка",
-            isTest = value.isEnabled
+            enabled = value.isEnabled
         )
     }
 }

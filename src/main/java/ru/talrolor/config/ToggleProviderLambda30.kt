@@ -9,11 +9,11 @@ class ToggleProviderLambda30(private val provider: ToggleProvider) : () -> Any? 
         val value = ExpValues.map(provider.getFeatureValue("exp_aa_toggle_3"))
 
         return Toggle(
-            name = "exp_aa_toggle_3",
+            key = "exp_aa_toggle_3",
             value = value,
             description = "Тогл для А/А тестов",
-            options = ExpValues.list(),
-            isTest = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

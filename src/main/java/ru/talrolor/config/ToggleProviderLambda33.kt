@@ -10,7 +10,7 @@ class ToggleProviderLambda33(private val provider: ToggleProvider) : () -> Any? 
             "subscription_offline_prices_mi",
             value,
             "Контент баннера подписки (JSON): deeplink/тексты по режимам, sku_exclusions, списки ТК для офлайн A/B",
-            isTest = true
+            enabled = true
         )
     }
 }

@@ -16,7 +16,7 @@ class ToggleProviderLambda34(
         0 -> run {
             // Raw value, though ExpValues options are still offered; isTest stays true.
             val value = (target as ToggleProvider).getFeatureValue("badges_override")
-            Toggle("badges_override", value, "Конфиг для получения кастомных бейджей товаров", options = ExpValues.list(), isTest = true)
+            Toggle("badges_override", value, "Конфиг для получения кастомных бейджей товаров", availableValues = ExpValues.list(), enabled = true)
         }
 
         else -> run {

@@ -13,8 +13,8 @@ class ToggleProviderLambda35(private val provider: ToggleProvider) : () -> Any? 
             "exp_promo_and_bonus",
             value,
             description = "Запрет одновременной активации промокода и бонусов в чекауте",
-            options = ExpValues.list(),
-            isTest = value.isEnabled
+            availableValues = ExpValues.list(),
+            enabled = value.isEnabled
         )
     }
 }

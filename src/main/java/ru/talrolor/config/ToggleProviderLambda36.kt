@@ -14,7 +14,7 @@ class ToggleProviderLambda36(
     override fun invoke(): Any? = when (classId) {
         0 -> run {
             val value = (target as ToggleProvider).getFeatureValue("plp_bigsku_list")
-            Toggle("plp_bigsku_list", value, "Конфиг для получения списка товаров для применения больших карточек товаров", options = ExpValues.list(), isTest = true)
+            Toggle("plp_bigsku_list", value, "Конфиг для получения списка товаров для применения больших карточек товаров", availableValues = ExpValues.list(), enabled = true)
         }
 
         else -> run {

@@ -20,7 +20,7 @@ class ToggleProviderLambda37(
                 "main_tab_icon",
                 value,
                 "Кастомные иконки для таба Главная",
-                isTest = true
+                enabled = true
             )
         }
 

@@ -16,7 +16,7 @@ class ToggleProviderLambda39(
         0 -> run {
             // Raw value, so isTest is fixed to true.
             val value = (target as ToggleProvider).getFeatureValue("sorting_catalog")
-            Toggle("sorting_catalog", value, "Ранжирование и модификация категорий через GrowthBook", options = ExpValues.list(), isTest = true)
+            Toggle("sorting_catalog", value, "Ранжирование и модификация категорий через GrowthBook", availableValues = ExpValues.list(), enabled = true)
         }
 
         else -> run {

@@ -15,7 +15,7 @@ class ToggleProviderLambda4(private val provider: ToggleProvider) : () -> Any? {
             "isShowExperimentsInAnalyticsLog",
             value,
             description = "Отображение поля экспериментов в логах аналитики",
-            isTest = value
+            enabled = value
         )
     }
 }

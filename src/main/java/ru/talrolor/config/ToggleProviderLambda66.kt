@@ -6,17 +6,17 @@ class ToggleProviderLambda66(private val provider: ToggleProvider) : () -> Any? 
     override fun invoke(): Any? {
         val featureName = "exp_subscription_ui_offline_existing"
         // The raw remote value is normalised through ExpValues.map; fromExperiment then follows
-        // value.isEnabled() rather than being fixed.
+        // value.isEnabled rather than being fixed.
         val value = ExpValues.map(provider.getFeatureValue(featureName))
         val variants = ExpValues.list()
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Баннер в магазине (ТК из allowlist exp1 в JSON): default/control — без баннера, test — баннер",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

@@ -12,11 +12,11 @@ class ToggleProviderLambda67(private val provider: ToggleProvider) : () -> Any? 
         val experiment = true
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Переопределяет данные для отображения скидок пользователя для нового оффера новичка",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

@@ -18,11 +18,11 @@ class ToggleProviderLambda68(private val target: Any, private val classId: Int) 
                 val experiment = true
 
                 return Toggle(
-                    featureName = featureName,
+                    key = featureName,
                     value = value,
                     description = "Определяет сколько у пользователя осталось бесплатных доставок",
-                    variants = variants,
-                    fromExperiment = experiment
+                    availableValues = variants,
+                    enabled = experiment
                 )
             }
             else -> {

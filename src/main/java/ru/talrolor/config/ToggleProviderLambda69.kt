@@ -9,14 +9,14 @@ class ToggleProviderLambda69(private val provider: ToggleProvider) : () -> Any? 
         val variants = ExpValues.list()
         // fromExperiment is derived from the mapped value, not the raw string, so it reflects
         // ExpValues.map's result.
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Включает или отключает СБП. default, control - СБП выключен, test - СБП включен",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

@@ -11,10 +11,10 @@ class ToggleProviderLambda7(private val provider: ToggleProvider) : () -> Any? {
         val experiment = value
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Отображение галочки отказа коммуникации на экране авторизации",
-            fromExperiment = experiment
+            enabled = experiment
         )
     }
 }

@@ -9,14 +9,14 @@ class ToggleProviderLambda70(private val provider: ToggleProvider) : () -> Any? 
         // Toggle.value and the experiment flag use it.
         val value = ExpValues.map(provider.getFeatureValue(featureName))
         val variants = ExpValues.list()
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Яндекс Пэй как способ оплаты/привязки. default/control — выключен, test — включен. Только для Ромашки.",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

@@ -20,11 +20,11 @@ class ToggleProviderLambda71(private val target: Any, private val classId: Int) 
                 val experiment = value
 
                 return Toggle(
-                    featureName = featureName,
+                    key = featureName,
                     value = value,
                     description = "Скрывает или показывает кнопку \"Выбрать другой банк\" на экране \"Выберите друго\u0438\u0306 банк\" true - скрывает, false - показывает",
-                    variants = variants,
-                    fromExperiment = experiment
+                    availableValues = variants,
+                    enabled = experiment
                 )
             }
             1 -> {

@@ -11,10 +11,10 @@ class ToggleProviderLambda72(private val provider: ToggleProvider) : () -> Any? 
         val experiment = true
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Баннеры для каталога",
-            fromExperiment = experiment
+            enabled = experiment
         )
     }
 }

@@ -7,16 +7,16 @@ class ToggleProviderLambda73(private val provider: ToggleProvider) : () -> Any? 
         val featureName = "exp_birthday_coupon_skus"
         val value = ExpValues.map(provider.getFeatureValue(featureName))
         val variants = ExpValues.list()
-        // Experiment status comes from value.isEnabled() on the mapped value, so it changes with
+        // Experiment status comes from value.isEnabled on the mapped value, so it changes with
         // the remote assignment.
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Отображение товаров на экране купона с ДР",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

@@ -12,11 +12,11 @@ class ToggleProviderLambda74(private val provider: ToggleProvider) : () -> Any? 
         val experiment = value
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Доступность экрана товары за фишки",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

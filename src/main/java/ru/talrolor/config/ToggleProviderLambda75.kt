@@ -9,14 +9,14 @@ class ToggleProviderLambda75(private val provider: ToggleProvider) : () -> Any? 
         // mapped value, not hard-coded.
         val value = ExpValues.map(provider.getFeatureValue(featureName))
         val variants = ExpValues.list()
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Включён ли новый детальный экран акции/товарные акции в каталоге",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

@@ -17,14 +17,14 @@ class ToggleProviderLambda76(private val target: Any, private val classId: Int) 
                     it.value.equals(provider.getFeatureValue(featureName), ignoreCase = true)
                 } ?: ExpABValues.DEFAULT
                 val variants = ExpABValues.list()
-                val experiment = value.isEnabled()
+                val experiment = value.isEnabled
 
                 return Toggle(
-                    featureName = featureName,
+                    key = featureName,
                     value = value,
                     description = "Перекрас оффера новичка",
-                    variants = variants,
-                    fromExperiment = experiment
+                    availableValues = variants,
+                    enabled = experiment
                 )
             }
             else -> {

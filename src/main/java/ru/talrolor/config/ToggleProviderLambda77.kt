@@ -15,14 +15,14 @@ class ToggleProviderLambda77(private val target: Any, private val classId: Int) 
                 val variants = ExpValues.list()
                 // fromExperiment follows the mapped value, so it changes with the remote
                 // assignment.
-                val experiment = value.isEnabled()
+                val experiment = value.isEnabled
 
                 return Toggle(
-                    featureName = featureName,
+                    key = featureName,
                     value = value,
                     description = "Баннер для новых ТК (вне allowlist exp1): default/control — без баннера и покупки, test — баннер и офлайн-покупка",
-                    variants = variants,
-                    fromExperiment = experiment
+                    availableValues = variants,
+                    enabled = experiment
                 )
             }
             // Both effects go through the same one-argument function target; the analytics effect

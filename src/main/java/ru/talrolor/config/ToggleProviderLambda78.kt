@@ -11,14 +11,14 @@ class ToggleProviderLambda78(private val provider: ToggleProvider) : () -> Any? 
             it.value.equals(provider.getFeatureValue(featureName), ignoreCase = true)
         } ?: ExpABValues.DEFAULT
         val variants = ExpABValues.list()
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Перекрас оффера новичка",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

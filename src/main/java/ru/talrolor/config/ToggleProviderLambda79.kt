@@ -9,14 +9,14 @@ class ToggleProviderLambda79(private val provider: ToggleProvider) : () -> Any? 
         val variants = ExpValues.list()
         // fromExperiment follows isEnabled() on the mapped value rather than being fixed, so it
         // tracks the remote assignment.
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "Выводить купоны promoCodes с одинаковым значением promoCode",
-            variants = variants,
-            fromExperiment = experiment
+            availableValues = variants,
+            enabled = experiment
         )
     }
 }

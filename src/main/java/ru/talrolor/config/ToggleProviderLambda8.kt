@@ -8,13 +8,13 @@ class ToggleProviderLambda8(private val provider: ToggleProvider) : () -> Any? {
         val value = ExpValues.map(provider.getFeatureValue(featureName))
         // No variants are passed here, though the value is still mapped through ExpValues and
         // drives fromExperiment.
-        val experiment = value.isEnabled()
+        val experiment = value.isEnabled
 
         return Toggle(
-            featureName = featureName,
+            key = featureName,
             value = value,
             description = "БШ оценки показывается на всех экранах (false - только на главной)",
-            fromExperiment = experiment
+            enabled = experiment
         )
     }
 }

@@ -16,7 +16,7 @@ override fun invoke(): Any {
         return Toggle (  "exp_ask_push_permission_period",
         featureValue,
         "Количество дней до повторного отображение попрошайки включения пушей",
-        isActive = featureValue != 0L
+        enabled = featureValue != 0L
       )
       }
       else -> {

@@ -23,7 +23,7 @@ class ToggleProviderLambda94(private val target: Any, private val kind: Int) : (
                 val provider = target as ToggleProvider
                 val values = ExpValues.map(provider.getFeatureValue("exp_editing_cnc"))
                 val list = ExpValues.list()
-                val enabled = values.isEnabled()
+                val enabled = values.isEnabled
                 Toggle("exp_editing_cnc", values, "Редактирование заказа самовывоза", list, enabled)
             }
             1 -> {

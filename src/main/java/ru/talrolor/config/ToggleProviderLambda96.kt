@@ -17,7 +17,7 @@ class ToggleProviderLambda96(private val target: Any, private val kind: Int) : (
                 val provider = target as ToggleProvider
                 val values = ExpValues.map(provider.getFeatureValue("exp_editing_cnc_onboarding"))
                 val list = ExpValues.list()
-                val enabled = values.isEnabled()
+                val enabled = values.isEnabled
                 Toggle("exp_editing_cnc_onboarding", values, "Онбординг редактирование заказа самовывоза", list, enabled)
             }
             else -> {

@@ -16,7 +16,7 @@ class ToggleProviderLambda98(private val target: Any, private val kind: Int) : (
                 val provider = target as ToggleProvider
                 val values = ExpValues.map(provider.getFeatureValue("exp_referral_program_type"))
                 val list = ExpValues.list()
-                val enabled = values.isEnabled()
+                val enabled = values.isEnabled
                 Toggle("exp_referral_program_type", values, "Новая реферальная программа (омни)", list, enabled)
             }
             else -> {

@@ -17,7 +17,7 @@ class ToggleProviderLambda99(private val target: Any, private val kind: Int) : (
                 val provider = target as ToggleProvider
                 val values = ExpValues.map(provider.getFeatureValue("exp_change_directory_gr_3121_3122"))
                 val list = ExpValues.list()
-                val enabled = values.isEnabled()
+                val enabled = values.isEnabled
                 // The key passed here and the key read above are the same string and must stay in
                 // step.
                 Toggle(

@@ -27,8 +27,8 @@ class WantToEditOrderToggleLambda(
                     )
                 } ?: ExpThreeTestValues.DEFAULT,
                 description = "Промокод ДР15 для доставки",
-                possibleValues = ExpValues.list(),
-                isEnabled = true
+                availableValues = ExpValues.list(),
+                enabled = true
             )
         }
         else -> {

@@ -22,8 +22,8 @@ class WebPaymentComponentLambda(
                 key = "exp_edit_payment_type_new",
                 value = values,
                 description = "онбординг \"редактировать оплату до сборки\"",
-                possibleValues = ExpValues.list(),
-                isEnabled = values.isEnabled
+                availableValues = ExpValues.list(),
+                enabled = values.isEnabled
             )
         }
 

@@ -23,8 +23,8 @@ class WebPaymentViewModelFactoryLambda(
                 key = "exp_cart_free_sample",
                 value = values,
                 description = "Семплы на витринах",
-                possibleValues = ExpValues.list(),
-                isEnabled = values.isEnabled
+                availableValues = ExpValues.list(),
+                enabled = values.isEnabled
             )
         }
         else -> {

@@ -7,6 +7,13 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transform
 
 /**
+ * Receiver of analytics events.
+ */
+interface Analytics {
+    fun log(event: AnalyticsEvent)
+}
+
+/**
  * Middleware for analytics.
  *
  * It observes Track effects and forwards their events to analytics, emitting no messages.

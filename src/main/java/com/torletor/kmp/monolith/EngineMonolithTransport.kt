@@ -41,6 +41,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.torletor.kmp.network.NetworkResponse
 
 /**
  * Реализация [MonolithTransport] поверх KMP [OkHttpNetworkEngine] и [NetworkHeadersBuilder].
@@ -369,4 +370,15 @@ public class EngineMonolithTransport(
         }
         return MonolithDecision.Ready
     }
+}
+
+/** Maps an answer to a result: a fault wins over a payload, and neither means a malformed answer. */
+private fun asResult(answer: MonolithAnswer?, response: NetworkResponse): MonolithResult {
+    val payload = answer?.payload
+    val fault = answer?.error
+    // A fault is checked first, so an answer carrying both an error and a payload becomes
+    // Rejected.
+    if (fault != null) return MonolithResult.Rejected(fault, response)
+    if (payload != null) return MonolithResult.Answered(response, payload)
+    return MonolithResult.Malformed(response)
 }

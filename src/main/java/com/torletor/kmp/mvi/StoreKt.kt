@@ -2,10 +2,12 @@
 
 package com.torletor.kmp.mvi
 
-import com.torletor.kmp.mvi.model.ScreenModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The store's collectors run in the screen model's scope and stop when that scope is cancelled.
  */
-fun <Effect, State> ScreenModel.makeStore(data: StoreData<Effect, State>) =
+fun <Effect, State> CoroutineScope.makeStore(data: StoreData<Effect, State>) =
     Store(this, data)
+
+fun <Effect, State> makeStore(scope: CoroutineScope, data: StoreData<Effect, State>) = scope.makeStore(data)

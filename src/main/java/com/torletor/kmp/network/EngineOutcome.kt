@@ -11,7 +11,7 @@ sealed interface EngineOutcome {
     class Failed(
         val reason: NetworkFailureReason,
         val cause: Throwable?,
-        val detail: NetworkFailureDetail,
+        val detail: NetworkFailureDetail?,
     ) : EngineOutcome
 
     /** A real HTTP response arrived (any status). */

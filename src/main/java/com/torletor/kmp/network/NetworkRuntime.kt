@@ -1,7 +1,6 @@
 package com.torletor.kmp.network
 
 import androidx.compose.foundation.lazy.grid.LazyGridSlots
-
 import com.torletor.kmp.auth.tokens.CredentialsStore
 import com.torletor.kmp.auth.tokens.PassportAuthorization
 import com.torletor.kmp.auth.tokens.PassportIssuer
@@ -27,13 +26,20 @@ import com.torletor.kmp.network.stack.NetworkStack
 import com.torletor.kmp.root.network.WiringBundle
 import com.torletor.kmp.root.network.CancelInFlightAdapter
 import com.torletor.kmp.root.network.NonceProviderLambda
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-
 import ru.talrolor.network.TokenProviderLambda
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
 /** Network stack runtime; its transports are built on the OkHttp engine and share one session. */
 public class NetworkRuntime internal constructor(
@@ -198,5 +204,33 @@ public class NetworkRuntime internal constructor(
 
     override fun getV1(): GatewayTransport {
         return v1Transport
+    }
+}
+
+internal fun abortedCall(cause: CancellationException): NetworkResult =
+    NetworkResult.Failed(NetworkFailureReason.CANCELLED, cause, null)
+
+internal suspend fun <T> tracked(
+    scope: CoroutineScope,
+    onCancelled: (CancellationException) -> T,
+    block: suspend () -> T,
+): T {
+    val parentContext = currentCoroutineContext()
+    // The call runs in the given scope and inherits only the caller's request identity; ATOMIC
+    // start means it cannot be cancelled before it begins.
+    val call = scope.async(parentContext[NetworkRequestIdentity] ?: EmptyCoroutineContext, CoroutineStart.ATOMIC) { block() }
+    return try {
+        try {
+            call.await()
+        } catch (cause: CancellationException) {
+            // If the caller itself was cancelled, rethrow. Only cancellation of the call's own
+            // scope becomes the onCancelled result.
+            parentContext.ensureActive()
+            onCancelled(cause)
+        }
+    } finally {
+        // NonCancellable lets cleanup finish even when the caller is cancelled, so the call never
+        // outlives this function.
+        withContext(NonCancellable) { call.cancelAndJoin() }
     }
 }

@@ -1,6 +1,5 @@
 package com.torletor.platform.mvi
 
-import com.torletor.platform.mvi.model.Model
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class Store<Effect : Any, State>(coroutineScope: Model, val data: StoreData<Effect, State>) {
+class Store<Effect : Any, State>(coroutineScope: CoroutineScope, val data: StoreData<Effect, State>) {
     val coroutineScope: CoroutineScope = coroutineScope
     val state = MutableStateFlow(data.initState)
     val effects = MutableSharedFlow<Effect>()

@@ -2,9 +2,7 @@ package com.torletor.platform.orderstatus
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.torletor.platform.cart.entity.order.CheckoutDeliveryIntervalType
-
 import java.util.TimeZone
 
 /**
@@ -246,3 +244,25 @@ data class OrderStatusArgumentsParcelable(
         }
     }
 }
+
+/**
+ * Field-for-field copy in both directions; a field added to one side must be added to both mappers
+ * or it is silently dropped.
+ */
+fun OrderStatusArgumentsParcelable.FromDeliveryParcelable.toDomain() =
+    OrderStatusArguments.FromDelivery(
+        checkoutDeliveryIntervalType = checkoutDeliveryIntervalType,
+        deliveryDate = deliveryDate,
+        deliveryTimeFrom = deliveryTimeFrom,
+        deliveryTimeTo = deliveryTimeTo,
+        timeZone = timeZone,
+    )
+
+fun OrderStatusArguments.FromDelivery.toParcelable() =
+    OrderStatusArgumentsParcelable.FromDeliveryParcelable(
+        checkoutDeliveryIntervalType = checkoutDeliveryIntervalType,
+        deliveryDate = deliveryDate,
+        deliveryTimeFrom = deliveryTimeFrom,
+        deliveryTimeTo = deliveryTimeTo,
+        timeZone = timeZone,
+    )

@@ -24,11 +24,11 @@ class TabNavigator(
             is TabCommand.SwitchToMainTab ->
                 androidNavigation.switchToMainTab(command.continueNavigationCommand, command.clearTab)
             is TabCommand.SwitchToCatalogTab ->
-                androidNavigation.switchToCatalogTab(command.source, command.continueNavigationCommand, command.clearTab)
+                androidNavigation.switchToCatalogTab(command.source.orEmpty(), command.continueNavigationCommand, command.clearTab)
             is TabCommand.SwitchToCardOneTab ->
                 androidNavigation.switchToCardOneTab(command.source, command.continueNavigationCommand, command.clearTab)
             is TabCommand.SwitchToCartTab ->
-                androidNavigation.switchToCartTab(command.promocode, command.continueNavigationCommand, command.clearTab)
+                androidNavigation.switchToCartTab(command.promocode.orEmpty(), command.continueNavigationCommand, command.clearTab)
             is TabCommand.SwitchToProfileTab ->
                 androidNavigation.switchToProfileTab(command.continueNavigationCommand, command.clearTab)
             is TabCommand.OpenScreenInTabMode ->

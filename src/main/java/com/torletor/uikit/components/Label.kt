@@ -50,7 +50,7 @@ fun Label(
     // start.
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         when (size) {
-            LabelSize.Small -> LabelSmall(
+            LabelSize.SMALL -> LabelSmall(
                 text = text,
                 backgroundColor = backgroundColor,
                 textColor = textColor,
@@ -64,7 +64,7 @@ fun Label(
             )
 
             // Medium is the only branch that forwards iconSpacing.
-            LabelSize.Medium -> LabelMedium(
+            LabelSize.MEDIUM -> LabelMedium(
                 text = text,
                 backgroundColor = backgroundColor,
                 textColor = textColor,
@@ -78,7 +78,7 @@ fun Label(
                 colorFilter = colorFilter
             )
 
-            LabelSize.Large -> LabelLarge(
+            LabelSize.LARGE -> LabelLarge(
                 text = text,
                 backgroundColor = backgroundColor,
                 textColor = textColor,

@@ -3,9 +3,12 @@
 
 package com.torletor.uikit.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 // Returns the packed sp value divided by the current font scale, so the text ignores system scaling.
 fun getNonScaledSp(value: Long, composer: Composer): Long {
@@ -17,3 +20,10 @@ fun getNonScaledSp(value: Long, composer: Composer): Long {
   // Packs the float bits together with the sp unit type.
   return 0x1_0000_0000L or (scaled.toBits().toLong() and 0xFFFFFFFFL)
 }
+
+val TextUnit.nonScaledSp: TextUnit
+    @Composable get() = (value / LocalDensity.current.fontScale).sp
+
+@Composable
+@JvmName("nonScaledSpOf")
+fun TextUnit.getNonScaledSp(): TextUnit = nonScaledSp

@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.icemobile.lenta.prod.R
 import com.torletor.uikit.LocalAppColors
+import androidx.compose.foundation.layout.RowScope
+import com.torletor.uikit.components.Texts
 
 /**
  * Callback order is onDismiss then onAllow, the reverse of ChangeBankAccountDialog's onConfirm,
@@ -51,4 +53,29 @@ fun NotificationsAllowDialog(
             text = { Text(stringResource(R.string.notifications_allow_dialog_description)) }
         )
     }
+}
+
+/**
+ * The label for the settings button. It has a RowScope receiver so it can be passed directly as
+ * Material button content.
+ */
+private val settingsButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(id = R.string.subscription_add_allow_notification_dialog_settings_button))
+}
+private val cancelLabel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(id = R.string.cancel))
+}
+/**
+ * These are file-private, so reusing the names titleText and subtitleText here does not clash with
+ * other dialog files in this package.
+ */
+private val titleText: @Composable () -> Unit = {
+    Texts.Headline(stringResource(id = R.string.subscription_add_allow_notification_dialog_title))
+}
+private val subtitleText: @Composable () -> Unit = {
+    Texts.BodyMedium(
+        text = stringResource(
+            id = R.string.subscription_add_allow_notification_dialog_subtitle
+        )
+    )
 }

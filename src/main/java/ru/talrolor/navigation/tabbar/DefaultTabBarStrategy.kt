@@ -70,7 +70,7 @@ class DefaultTabBarStrategy @Inject constructor(
                 )
             }
 
-            TabId.CATALOGS -> {
+            TabId.CARD_ONE -> {
                 // A null source is replaced with the tab bar's analytics name.
                 listOf(
                     CardOneCommand.OpenCardOne(
@@ -89,7 +89,7 @@ class DefaultTabBarStrategy @Inject constructor(
                 listOf<Command>(CartCommand.OpenCartFinish(promocode))
             }
 
-            TabId.MYCHOICE -> {
+            TabId.PROFILE -> {
                 val isAuthorized = preferencesApi.getIsAuthorized()
                 val openItemsFavorite = TabName.FAVORITES
                 val openItemsAlreadyBought = TabName.ALREADY_BOUGHT

@@ -28,8 +28,8 @@ class ShortTabBarStrategy @Inject constructor(
         context: TabClickContext
     ): List<Command> = with(context) {
         when (id) {
-            // CATALOGS behaves like HOME here and never opens the card screen.
-            TabId.HOME, TabId.CATALOGS -> {
+            // CARD_ONE behaves like HOME here and never opens the card screen.
+            TabId.HOME, TabId.CARD_ONE -> {
                 // Home is skipped when the pending navigation already opens it
                 if (continueNavigationCommand.any { it is MainCommand.OpenHome }) {
                     emptyList<Command>()
@@ -49,7 +49,7 @@ class ShortTabBarStrategy @Inject constructor(
                 listOf<Command>(CartCommand.OpenCartFinish(promocode))
             }
 
-            TabId.MYCHOICE -> {
+            TabId.PROFILE -> {
                 listOf(
                     if (preferencesApi.getIsAuthorized()) {
                         ProfileCommand.OpenAuthProfile()

@@ -67,9 +67,9 @@ class AndroidSessionTransitionRunner(
         observe(operation.binding, operation.origin, operation.automatic)
     }?.await()
 
-    fun discover(closure: SessionClosure, origin: AndroidSessionTransitionOrigin, automatic: Boolean) {
+    fun discover(closure: SessionClosure, origin: AndroidSessionTransitionOrigin, allowAutomaticFallback: Boolean) {
         applicationScope.launch(managedDispatcher) {
-            observe(closure, origin, automatic)
+            observe(closure, origin, allowAutomaticFallback)
         }
     }
 
@@ -116,8 +116,11 @@ class AndroidSessionTransitionRunner(
         return select(origin, retrying = true).await()
     }
 
+    fun runBlocking(origin: AndroidSessionTransitionOrigin): AndroidSessionTransitionOutcome =
+        AndroidSessionTransitionRunnerRunBlocking1(this, origin)()
+
     suspend fun run(origin: AndroidSessionTransitionOrigin): AndroidSessionTransitionOutcome {
-        if (!origin.isManagedClose) {
+        if (!origin.isManagedClose()) {
             return select(origin, retrying = false).await()
         }
         val work = withContext(managedDispatcher) {

@@ -25,3 +25,17 @@ internal fun AndroidSessionTransitionOrigin.endReason(): SessionEndReason =
         AndroidSessionTransitionOrigin.UtkonosForceLogout,
         -> SessionEndReason.ENVIRONMENT_CHANGED
     }
+
+/**
+ * Gives the origin of a closure the session reports by itself. Reasons no explicit action gives
+ * count as automatic transport closures.
+ */
+internal fun SessionEndReason.androidTransitionOrigin(): AndroidSessionTransitionOrigin =
+    when (this) {
+        SessionEndReason.USER_REQUEST -> AndroidSessionTransitionOrigin.ProfileLogout
+        SessionEndReason.ACCOUNT_DELETED -> AndroidSessionTransitionOrigin.AccountDeletion
+        SessionEndReason.REFRESH_REJECTED -> AndroidSessionTransitionOrigin.RefreshRejection
+        SessionEndReason.PERMISSION_DENIED -> AndroidSessionTransitionOrigin.AuthorizedForbidden
+        SessionEndReason.INCONSISTENT_STATE -> AndroidSessionTransitionOrigin.StartupNormalization
+        else -> AndroidSessionTransitionOrigin.AutomaticTransportClosure
+    }

@@ -16,3 +16,15 @@ internal fun storeAutodetectionOverlayVisibility(
 		source.map { nav ->
 			nav.topScreenName() !in storeAutodetectionSuppressedScreens
 		}
+
+/**
+ * Экраны, на которых оверлей автоопределения магазина скрыт.
+ */
+@JvmField
+val storeAutodetectionSuppressedScreens: Set<String> = setOf(
+    "SelectOnMapFragment",
+    "EditAddressFragment",
+    "SearchAddressFragment",
+    "SearchStoresFragment",
+    "MyAddressesFragment",
+)

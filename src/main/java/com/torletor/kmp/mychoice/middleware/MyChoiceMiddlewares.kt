@@ -15,6 +15,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import com.torletor.kmp.catalog.domain.filter.Filter
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.take
 
 // Public search inputs are debounced; every query change requests the first page again.
 @OptIn(FlowPreview::class)
@@ -54,3 +59,151 @@ private fun Flow<MyChoiceStoreEffect>.selectSortEffects(
                 }
             }
         }
+
+/**
+ * Non-Public effects give null, so mapNotNull callers skip them.
+ */
+fun publicEffect(effect: MyChoiceStoreEffect): MyChoiceEffect? =
+    (effect as? MyChoiceStoreEffect.Public)?.effect
+
+fun toggleCheckboxMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, states ->
+        effects
+            .mapNotNull { publicEffect(it) as? MyChoiceEffect.Input.Filters.ToggleCheckbox }
+            .flatMapLatest { effect ->
+                flow {
+                    val state = states.first()
+                    // Only a Checkbox with the matching key changes; an unknown key leaves the
+                    // list as is but still reloads the first page. Null settings give an empty
+                    // list.
+                    val nextFilters =
+                        state.goodsItemsState.newFilterSettings.orEmpty().map { filter ->
+                            if (filter is Filter.Checkbox && filter.key == effect.key) {
+                                filter.copy(selected = effect.selected)
+                            } else {
+                                filter
+                            }
+                        }
+                    // Filters are emitted before the page request, so the reload follows the new
+                    // filter set.
+                    emit(MyChoiceStoreEffect.ApplyNewFilters(nextFilters))
+                    emit(MyChoiceStoreEffect.FirstPage.Request(animation = false))
+                }
+            }
+    }
+
+fun noticeMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, _ ->
+        effects.mapNotNull { effect ->
+            when (effect) {
+                is MyChoiceStoreEffect.FiltersLoaded -> MyChoiceStoreEffect.Dictionary.Departments
+                is MyChoiceStoreEffect.FiltersLoadFailed -> MyChoiceStoreEffect.Dictionary.Departments
+                else -> null
+            }
+        }
+    }
+
+fun dropSortTypeMiddleware(
+    types: DefaultListingSortTypes
+): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, _ ->
+        effects
+            .filterIsInstance<MyChoiceStoreEffect.DropSortType>()
+            .flatMapLatest {
+                flowOf(
+                    MyChoiceStoreEffect.Internal.SelectSortRestore(types.default),
+                    MyChoiceStoreEffect.FirstPage.Request(animation = true),
+                )
+            }
+    }
+
+fun applyDiscountFilterMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, states ->
+        effects
+            .mapNotNull { publicEffect(it) as? MyChoiceEffect.Input.Filters.ApplyDiscount }
+            .flatMapLatest { effect ->
+                flow {
+                    val state = states.first()
+                    // Any existing discount entry is removed first, so the list never holds two;
+                    // deselecting just leaves it out.
+                    val nextFilters =
+                        state.goodsItemsState.newFilterSettings.orEmpty()
+                            .filter { it.key != "discount" }.toMutableList()
+
+                    if (effect.selected) {
+                        // The discount filter is taken from the loaded filters; if none has that
+                        // key, nothing is added.
+                        val discount =
+                            state.filtersState.newFilters?.find { filter -> filter.key == "discount" }
+                        if (discount != null) {
+                            // Only a Checkbox gets selected = true; other filter kinds are added
+                            // unchanged.
+                            nextFilters += if (discount is Filter.Checkbox) discount.copy(selected = true) else discount
+                        }
+                    }
+
+                    emit(MyChoiceStoreEffect.Analytics.DiscountFilterSelected(nextFilters))
+                    emit(MyChoiceStoreEffect.ApplyNewFilters(nextFilters))
+                    emit(MyChoiceStoreEffect.FirstPage.Request(animation = false))
+                }
+            }
+    }
+
+fun clearFilterOneClickMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, states ->
+        effects
+            .mapNotNull { publicEffect(it) as? MyChoiceEffect.Input.Filters.ClearFilterOneClick }
+            .flatMapLatest { effect ->
+                flow {
+                    val state = states.first()
+                    val nextFilters =
+                        state.goodsItemsState.newFilterSettings.orEmpty()
+                            .filter { it.key != effect.key }
+                    emit(MyChoiceStoreEffect.ApplyNewFilters(nextFilters))
+                    emit(MyChoiceStoreEffect.FirstPage.Request(animation = true))
+                }
+            }
+    }
+
+fun initialLoadMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, states ->
+        effects
+            .filter { it is MyChoiceStoreEffect.InitialLoad }
+            .flatMapLatest {
+                // take(1) yields exactly one request once a state is available; a repeated
+                // InitialLoad restarts this wait.
+                states.take(1).map { MyChoiceStoreEffect.FirstPage.Request(animation = false) }
+            }
+    }
+
+fun selectSortMiddleware(
+    types: DefaultListingSortTypes
+): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, states ->
+        effects
+            .mapNotNull { publicEffect(it) as? MyChoiceEffect.Input.SelectSort }
+            .flatMapLatest { effect ->
+                flow {
+                    val state = states.first()
+                    emit(
+                        MyChoiceStoreEffect.FirstPage.Request(
+                            animation = true,
+                            emptyItems = state.goodsItemsState.items.isEmpty(),
+                            sortType = effect.type.sortType ?: types.default,
+                        ),
+                    )
+                }
+            }
+    }
+
+fun searchDebounceMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
+    { effects, _ ->
+        effects
+            .mapNotNull { publicEffect(it) as? MyChoiceEffect.Input.Search }
+            // Query changes wait for typing to settle; other search effects pass at once.
+            .debounce { search ->
+                if (search is MyChoiceEffect.Input.Search.QueryChanged) 500L else 0L
+            }
+            .filterIsInstance<MyChoiceEffect.Input.Search.QueryChanged>()
+            .mapLatest { MyChoiceStoreEffect.FirstPage.Request(animation = true) }
+    }

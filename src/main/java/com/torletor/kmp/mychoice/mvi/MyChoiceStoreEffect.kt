@@ -8,6 +8,8 @@ import com.torletor.kmp.catalog.service.listing.GoodsListingError
 import com.torletor.kmp.favorites.service.FavoritesOperationResult
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.PickupStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Sealed, so a `when` expression over these effects must cover every subtype, and adding a subtype
@@ -104,3 +106,9 @@ internal sealed interface MyChoiceStoreEffect {
 
     data class FiltersOneClickError(val error: FilterValuesError) : MyChoiceStoreEffect
 }
+
+/**
+ * Keeps only Public effects, silently dropping every internal one.
+ */
+internal fun Flow<MyChoiceStoreEffect>.publicOf(): Flow<MyChoiceStoreEffect.Public> =
+    filterIsInstance()

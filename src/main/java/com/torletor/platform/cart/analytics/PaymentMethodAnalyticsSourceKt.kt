@@ -17,4 +17,8 @@ fun PaymentMethodAnalyticsSource.toAnalyticsNaming(): String =
         PaymentMethodAnalyticsSource.CARD1 -> "card1"
         PaymentMethodAnalyticsSource.SUBSCRIPTIONS -> "subscriptions"
         PaymentMethodAnalyticsSource.EDIT_MODE -> "edit_mode"
+        PaymentMethodAnalyticsSource.L_CHECKOUT -> "l_checkout"
+        PaymentMethodAnalyticsSource.BOTTOM_SHEET -> "bottom_sheet"
+        PaymentMethodAnalyticsSource.LP -> "lp"
+        PaymentMethodAnalyticsSource.REPEAT_PAYMENT -> "repeat_payment"
     }

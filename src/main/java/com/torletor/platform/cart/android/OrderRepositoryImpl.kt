@@ -23,23 +23,213 @@ import org.openapitools.client.models.ListGetResponse
 import org.openapitools.client.models.PurchaseListWithItems
 import java.time.OffsetDateTime
 import java.util.Date
+import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.CartReturn
+import com.torletor.platform.cart.OrderRepository
+import com.torletor.platform.cart.OrderReturn
+import com.torletor.platform.cart.android.dto.OrderLookupRequestBodyDto
+import com.torletor.platform.cart.android.dto.OrderLookupRequestDto
+import com.torletor.platform.cart.android.dto.order.toDomain
+import com.torletor.platform.cart.android.dto.OrderHideRequestBodyDto
+import com.torletor.platform.cart.android.dto.OrderHideRequestDto
+import com.torletor.platform.cart.entity.order.OrderLookup
+import com.torletor.platform.goods.android.GoodsMapper
+import com.torletor.platform.netclient.NetClientConfig
+import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netcliententity.NetworkResult
+import kotlinx.coroutines.withContext
+import org.openapitools.client.apis.OrderApi
+import org.openapitools.client.models.OrderUpdateVisibilityRequest
 
 /**
  * Loads order history and purchase details, choosing between the gateway API and the legacy order
  * lookup for searches.
  */
 internal class OrderRepositoryImpl(
-    private val purchasesApi: PurchasesApi,
     private val netInterface: CoreCartNetInterface,
-    private val togglesRepository: TogglesRepository,
     private val netClientConfig: NetClientConfig,
+    private val dispatchers: AppDispatchers,
+    mapper: GoodsMapper,
+    private val purchasesApi: PurchasesApi,
     private val logger: LentaLogger,
-) : OrderRepository, LoggingExceptionHandler, KodeinGlobalAware {
+    private val togglesRepository: TogglesRepository,
+    private val orderApi: OrderApi,
+) : OrderRepository {
+    override suspend fun orderSearch(
+        page: Int,
+        healthInfo: HealthInfo,
+        query: String,
+    ) = withContext(dispatchers.io) { orderSearchRemote(page, query, healthInfo) }
+
+    override suspend fun orderLookup(
+        orderId: String,
+        checkTainted: Boolean,
+        isIncSerialsAvailable: Boolean,
+        orderReturn: OrderReturn,
+        healthInfo: HealthInfo,
+    ) = withContext(dispatchers.io) {
+        orderLookupRemote(orderReturn, orderId, isIncSerialsAvailable, checkTainted, healthInfo)
+    }
+
+    override suspend fun orderLookupNew(
+        orderId: String,
+        checkTainted: Boolean,
+        isIncSerialsAvailable: Boolean,
+        orderReturn: OrderReturn,
+        healthInfo: HealthInfo,
+    ): NetworkResult<OrderLookup?, BaseNetworkError> {
+        // The toggle is read on every call, so switching it affects the next lookup without
+        // rebuilding the repository. Both branches return a NetworkResult and never throw to the
+        // caller.
+        return if (togglesRepository.isGatewayOrderLookup()) {
+            networkCall(
+                call = {
+                    orderLookupGateway(
+                        orderReturnParam = orderReturn,
+                        orderId = orderId,
+                        isIncSerialsAvailable = isIncSerialsAvailable,
+                        checkTainted = checkTainted,
+                    )
+                },
+                mapTo = { it },
+                logger = logger,
+                healthInfo = null,
+            )
+        } else {
+            try {
+                val restHeaderDto = RestHeaderFactory.buildRestHeader(
+                    "OrderLookup",
+                    netClientConfig,
+                    togglesRepository,
+                )
+                // Only the order id, the serials and tainted flags, and the goods and goods-item
+                // return flags come from the caller. The delivery, mobile and basic-quantity flags
+                // are always sent as false.
+                val bodyDto = OrderLookupRequestBodyDto(
+                    purchaseSapId = orderId,
+                    isOnlyDelivery = false,
+                    isOnlyMobile = false,
+                    isIncSerialsAvailable = isIncSerialsAvailable,
+                    checkTainted = checkTainted,
+                    returnDto = OrderLookupRequestBodyDto.ReturnDto(
+                        isGoods = orderReturn.goods,
+                        isGoodsItem = orderReturn.goodsItem,
+                        isGoodsItemBasicQuantity = false,
+                    ),
+                )
+                val requestDto = OrderLookupRequestDto(
+                    restHeaderDto = restHeaderDto,
+                    bodyDto = bodyDto,
+                )
+                // The request is serialized to a JSON string here, so the interface receives the
+                // encoded body rather than the DTO.
+                val res = netInterface.orderLookup(
+                    healthInfo = healthInfo,
+                    body = Json.encodeToString(OrderLookupRequestDto.serializer(), requestDto),
+                )
+                // A missing response body or missing lists still produce a Success. The result is
+                // an OrderLookup whose order list is empty, so callers cannot tell "no body" from
+                // "no orders" by the result type.
+                val responseBody = res.body()?.bodyDto
+                val order = OrderLookup(
+                    goodsMap = GoodsMapper.toDomainWithNulls(responseBody?.goods),
+                    orderInfoList = responseBody?.orderList?.map { order -> order.toDomain() } ?: emptyList(),
+                )
+                NetworkResult.Success<OrderLookup?, BaseNetworkError>(order)
+            } catch (t: Throwable) {
+                // Every failure, including ones from serialization or mapping, is logged and
+                // converted into an Error carrying the original throwable.
+                logger.logError(t)
+                NetworkResult.Error<OrderLookup?, BaseNetworkError>(
+                    error = t.toInternetError(),
+                    throwable = t
+                )
+            }
+        }
+    }
+
+    override suspend fun purchaseDetails(orderId: String) = withContext(dispatchers.io) { purchaseDetailsRemote(orderId) }
+
+    override suspend fun purchases(from: OffsetDateTime, till: OffsetDateTime) = withContext(dispatchers.io) {
+        purchasesRemote(
+            dateFrom = from,
+            dateTill = till,
+        )
+    }
+
+    override suspend fun recentOrdersStatuses() = withContext(dispatchers.io) { recentOrdersStatusesRemote() }
+
+    override suspend fun repeatOrder(
+        orderId: String,
+        replaceCart: Boolean,
+        cartReturn: CartReturn,
+        healthInfo: HealthInfo,
+    ) = withContext(dispatchers.io) {
+        repeatOrderRemote(
+            orderId = orderId,
+            replaceCart = replaceCart,
+            cartReturn = cartReturn,
+            healthInfo = healthInfo
+        )
+    }
+
+    override suspend fun hideOrder(healthInfo: HealthInfo, orderId: String): NetworkResult<*, *> =
+        withContext(dispatchers.io) {
+            // The two branches yield different payloads. The gateway branch passes the API
+            // response through, while the legacy branch maps to Unit, hence the star-projected
+            // return type.
+            return@withContext if (togglesRepository.isGatewayOrderVisibility()) {
+                // Hiding is sent as the visibility flag isDeleted = true on both paths. Nothing
+                // here sends false, so this method cannot unhide an order.
+                val request = OrderUpdateVisibilityRequest(
+                    orderId = orderId,
+                    isDeleted = true,
+                )
+                networkCall(
+                    call = { orderApi.orderUpdateVisibility(request = request, options = ApiOptions("CH")) },
+                    mapTo = { it },
+                    logger = logger,
+                    healthInfo = null,
+                )
+            } else {
+                // The header is built once, before networkCall, so an exception thrown while
+                // building it is not turned into a NetworkResult by networkCall.
+                val requestDto = OrderHideRequestDto(
+                    restHeaderDto = RestHeaderFactory.buildRestHeader(
+                        methodId = "OrderVisibilityUpdate",
+                        netClientConfig = netClientConfig,
+                        togglesRepository = togglesRepository,
+                    ),
+                    body = OrderHideRequestBodyDto(
+                        orderId = orderId,
+                        isDeleted = true,
+                    )
+                )
+                // The health info goes to the interface call itself. networkCall receives null on
+                // every path in this class.
+                networkCall(
+                    call = {
+                        netInterface.hideOrder(
+                            info = healthInfo,
+                            body = Json.encodeToString(
+                                OrderHideRequestDto.serializer(),
+                                requestDto
+                            ),
+                        )
+                    },
+                    mapTo = { },
+                    logger = logger,
+                    healthInfo = null,
+                )
+            }
+        }
+
     /**
      * Returns one page of orders starting at offset, for the given order type. Both branches
      * report results and failures through networkCall.
      */
-    override suspend fun orderSearch(
+    private suspend fun orderSearchRemote(
         offset: Int,
         type: String,
         healthInfo: HealthInfo
@@ -95,7 +285,7 @@ internal class OrderRepositoryImpl(
     /**
      * A null orderList gives details with no rows instead of an error.
      */
-    override suspend fun purchaseDetails(id: String): SimpleResult<PurchaseDetails> = coroutineScope {
+    private suspend fun purchaseDetailsRemote(id: String): SimpleResult<PurchaseDetails> = coroutineScope {
         // deliveryDateTime goes through its string form and must parse as an ISO-8601 date-time
         // with an offset, or OffsetDateTime.parse throws. marketType wins for storeType only when
         // non-blank; otherwise the format code is derived from storeType. flagWeightGood is

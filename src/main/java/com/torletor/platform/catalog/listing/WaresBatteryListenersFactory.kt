@@ -4,18 +4,21 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal class WaresBatteryListenersFactory(
-    private val onEffect: (GoodsListingEffect) -> Unit,
-) : (VerticalProductPreviewData) -> BatteryButtons.WaresBatteryListeners {
-
-    /**
-     * Each call builds new listeners bound to this product's preview data. All three share the
-     * same onEffect callback.
-     */
-    override fun invoke(productForPreview: VerticalProductPreviewData): BatteryButtons.WaresBatteryListeners =
+/**
+ * Builds new listeners per product, each capturing its own preview data.
+ */
+internal class WaresBatteryListenersFactory(private val sendEffect: (GoodsListingEffect) -> Unit) :
+    (VerticalProductPreviewData) -> BatteryButtons.WaresBatteryListeners {
+    override fun invoke(data: VerticalProductPreviewData): BatteryButtons.WaresBatteryListeners =
         BatteryButtons.WaresBatteryListeners(
-            WaresBatteryListenerOne(onEffect, productForPreview),
-            WaresBatteryListenerTwo(onEffect, productForPreview),
-            WaresBatteryListenerThree(onEffect, productForPreview),
+            onDecreaseClickListener = {
+                sendEffect(GoodsListingEffect.CreateSnackbar.FromData(data, it, false))
+                sendEffect(GoodsListingEffect.Items.OnProductGridBatteryButtonClicked.Decrease(data))
+            },
+            onIncreaseClickListener = {
+                sendEffect(GoodsListingEffect.CreateSnackbar.FromData(data, it, true))
+                sendEffect(GoodsListingEffect.Items.OnProductGridBatteryButtonClicked.Increase(data))
+            },
+            onInputQuantity = { sendEffect(GoodsListingEffect.Items.OnInputQuantity(data)) }
         )
 }

@@ -1,5 +1,11 @@
 package com.torletor.platform.entity.analytics
 
+enum class ButtonWidgetSourceAnalytics {
+    MAIN_PAGE,
+    CLUB_DISCOVERY,
+    ZOO,
+}
+
 /**
  * This when is exhaustive, so a new enum constant won't compile until it is mapped here.
  */

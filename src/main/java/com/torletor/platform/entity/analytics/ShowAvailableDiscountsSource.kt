@@ -1,5 +1,21 @@
 package com.torletor.platform.entity.analytics
 
+enum class ShowAvailableDiscountsSource {
+    PRODUCT_PAGE,
+    SEARCH,
+    DEEPLINK,
+    BEST_PRICE,
+    CUSTOMER_CHOICE,
+    EXCLUSIVE_GOODS,
+    NEW,
+    CATALOG,
+    MAIN_CAROUSEL_PREVIOUS_ORDERS,
+    MAIN_PAGE,
+    BANNER,
+    START_PAGE,
+    CART,
+}
+
 /**
  * The strings are written out explicitly, so renaming a constant leaves the reported value
  * unchanged. The exhaustive when forces every new source to get its own name before it compiles.

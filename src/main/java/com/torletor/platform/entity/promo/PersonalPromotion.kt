@@ -1,5 +1,40 @@
 package com.torletor.platform.entity.promo
 
+import com.torletor.platform.entity.Image
+
+data class PersonalPromotion(
+    val id: String,
+    val contentGuid: String,
+    val title: String,
+    val subtitle: String?,
+    val description: String,
+    val discount: String,
+    val image: Image?,
+    val backgroundImage: Image?,
+    val validityStartDate: String,
+    val validityEndDate: String,
+    val barcodeType: String,
+    val barcode: String,
+    val enabled: Boolean,
+    val offerType: OfferType,
+    val isSkusAvailable: Boolean,
+    val rulesFull: String,
+    val restriction: String? = null,
+) {
+    enum class OfferType {
+        BAR_CLUB,
+        DELIVERY,
+        GENERIC,
+        NEW_PERSONAL,
+        QR_OFFER,
+        REGULAR,
+        ZOO_MARKET,
+        ZOO_MASS_OFFER,
+        ZOO_TARGET,
+        UNDEFINED,
+    }
+}
+
 /**
  * Returns a new list: every wrapper whose promo id equals id gets the flag, others stay unchanged.
  */

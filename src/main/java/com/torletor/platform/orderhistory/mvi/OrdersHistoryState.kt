@@ -187,3 +187,86 @@ internal data class OrdersHistoryState(
         val order: Order?,
     )
 }
+
+/**
+ * Returns null when no order is selected or when no listed order has the selected id. If an id
+ * appears more than once, the first match in list order wins.
+ */
+internal fun OrdersHistoryState.lastSelectedOrderFromList(): Order? {
+    return lastSelectedOrderId
+        ?.let { lastSelectedOrderId ->
+            val lastSelectedOrderWithRateAnimation = listState.ordersItemsState.items.firstOrNull {
+                it.order.id == lastSelectedOrderId
+            }
+            lastSelectedOrderWithRateAnimation?.order
+        }
+}
+
+/**
+ * Редактируемые данные выбранного заказа по [OrdersHistoryState.lastSelectedOrderId],
+ * либо null, если заказ не выбран или его данных нет.
+ */
+internal fun OrdersHistoryState.lastSelectedEditableOrderDataItemFromEdit(): OrdersHistoryState.EditableOrderDataState.Item? {
+    return lastSelectedOrderId
+        ?.let { lastSelectedOrderId ->
+            editState.editableOrderDataState.items[lastSelectedOrderId]
+        }
+}
+
+/**
+ * Для каждого заказа из [ordersItems] записывает действие при отсутствии товара и комментарий покупателя
+ * в редактируемые данные, сохраняя данные остальных заказов.
+ */
+internal fun updateNoProductItems(
+    state: OrdersHistoryState,
+    ordersItems: List<OrderWithRateAnimation>
+): OrdersHistoryState.EditableOrderDataState {
+
+    // Works on a copy, so the map inside state is not modified. Entries for orders that are not in
+    // ordersItems are carried over unchanged.
+    val noProductItemsCurr = state.editState.editableOrderDataState.items.toMutableMap()
+
+    // An empty ordersItems returns the current entries as they are. If the same order id appears
+    // twice, the later element overwrites the earlier one.
+    ordersItems.forEach { ordersItemsElement ->
+        with(ordersItemsElement.order) {
+            val orderId = id
+            val noProductActionId = noProductActionId
+            val orderBuyerNote = orderBuyerNote
+
+            // Both branches produce the same value. An existing entry has both noProduct and
+            // comment replaced, so nothing from the previous entry is kept.
+            val newNoProductItemData = noProductItemsCurr[orderId]
+                ?.let { noProductItemData ->
+                    with(noProductItemData) {
+                        noProductItemData.copy(
+                            noProduct = OrdersHistoryState.EditableOrderDataState.Item.NoProduct(
+                                id = noProductActionId,
+                                value = noProductActionId
+                            ),
+                            comment = OrdersHistoryState.EditableOrderDataState.Item.Comment(
+                                value = orderBuyerNote
+                            )
+                        )
+                    }
+                } ?: OrdersHistoryState.EditableOrderDataState.Item(
+                noProduct = OrdersHistoryState.EditableOrderDataState.Item.NoProduct(
+                    id = noProductActionId,
+                    value = noProductActionId
+                ),
+                comment = OrdersHistoryState.EditableOrderDataState.Item.Comment(
+                    value = orderBuyerNote
+                )
+            )
+
+            // Entries are keyed by order id, the same key
+            // lastSelectedEditableOrderDataItemFromEdit looks up.
+            noProductItemsCurr[orderId] = newNoProductItemData
+        }
+    }
+
+    // A new EditableOrderDataState is returned; the state passed in is left as it was.
+    return OrdersHistoryState.EditableOrderDataState(
+        items = noProductItemsCurr
+    )
+}

@@ -227,11 +227,11 @@ internal class AppNavigator(
 
     override fun showStartPage() {
         // Without start page support this is a no-op.
-        if (!startPageScreenProvider.isSupported) return
+        if (!startPageScreenProvider.isSupported()) return
         store.dispatch(NavigationAction.App.RequestPopToStartPage)
     }
 
-    override fun getTopBackStackScreenName(): String = store.currentStateValue.topScreenName()
+    override fun getTopBackStackScreenName(): String = store.currentStateValue.topScreenName().orEmpty()
 
     /**
      * This always reads the PROFILE tab. It returns an empty string when that tab has no state.

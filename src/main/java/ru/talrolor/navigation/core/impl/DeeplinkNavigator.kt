@@ -68,16 +68,18 @@ class DeeplinkNavigator(
             // navigate the tab-click commands followed by the continuation commands.
             if (command is TabCommand.SwitchToCardOneTab &&
                 command.clearTab &&
-                store.getCurrentStateValue().activeTab == TabId.CARD_ONE
+                store.currentStateValue.activeTab == TabId.CARD_ONE
             ) {
                 val sction = command.continueNavigationCommand
                 val tabCommands =
                     tabNavigationCoordinator.tabBarStrategy.getCommandsForTabClick(
-                        tabId = TabId.CARD_ONE,
+                        id = TabId.CARD_ONE,
                         context = TabClickContext(
+                            promocode = null,
                             source = command.source,
                             continueNavigationCommand = sction,
-                            clearTab = true
+                            clearTab = true,
+                            fromUserInput = false
                         )
                     )
                 val actions = listOf(

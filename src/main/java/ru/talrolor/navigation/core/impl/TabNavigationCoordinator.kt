@@ -16,10 +16,10 @@ import ru.talrolor.navigation.tabbar.TabBarStrategy
  * Turns a tab click into navigation actions and commands, based on the current store state and the
  * tab-bar strategy.
  */
-internal class TabNavigationCoordinator(
-    private val store: NavigationStateStore,
-    private val fragmentProvider: PendingFragmentProvider,
-    private val tabBarStrategy: TabBarStrategy,
+class TabNavigationCoordinator(
+    val store: NavigationStateStore,
+    val fragmentProvider: PendingFragmentProvider,
+    val tabBarStrategy: TabBarStrategy,
     private val canCloseProviderHolder: CanCloseCurrentScreenProviderHolder,
 ) {
     /**
@@ -27,14 +27,14 @@ internal class TabNavigationCoordinator(
      * its actions are kept; the commands come from the strategy with an empty context.
      */
     fun openActiveTabInternal(onTabReselection: Boolean): TabNavigationResult {
-        val state = store.getCurrentStateValue()
+        val state = store.currentStateValue
         val ctx =
             TabClickContext(
-                targetScreenKey = null,
-                rootScreenKey = null,
-                currentContextCommands = emptyList(),
-                onTabReselection = onTabReselection,
-                canCloseCurrentScreen = false,
+                promocode = null,
+                source = null,
+                continueNavigationCommand = emptyList(),
+                clearTab = onTabReselection,
+                fromUserInput = false,
             )
         val tabCommands = tabBarStrategy.getCommandsForTabClick(state.activeTab, ctx)
 
@@ -60,7 +60,7 @@ internal class TabNavigationCoordinator(
         rootScreenKey: String?,
         canCloseCurrentScreen: Boolean,
     ): TabNavigationResult? {
-        val state = store.getCurrentStateValue()
+        val state = store.currentStateValue
         val currentScreenName = state.topScreenName()
         val currentTabs = state.tabs
         // True only when a provider is set, the top screen has a name, and the fragment tagged
@@ -134,13 +134,13 @@ internal class TabNavigationCoordinator(
                     val result = TabNavigationResult(
                         actions = actions,
                         commands = tabBarStrategy.getCommandsForTabClick(
-                            tab = decision.tab,
-                            ctx = TabClickContext(
-                                targetScreenKey = targetScreenKey,
-                                rootScreenKey = rootScreenKey,
-                                currentContextCommands = initialCommands,
-                                onTabReselection = onTabReselection,
-                                canCloseCurrentScreen = canCloseCurrentScreen,
+                            id = decision.tab,
+                            context = TabClickContext(
+                                promocode = targetScreenKey,
+                                source = rootScreenKey,
+                                continueNavigationCommand = initialCommands,
+                                clearTab = onTabReselection,
+                                fromUserInput = canCloseCurrentScreen,
                             ),
                         ) + initialCommands,
                     )
@@ -157,11 +157,11 @@ internal class TabNavigationCoordinator(
 
             is TabClickDecision.ResetTabAndSwitch -> {
                 val context = TabClickContext(
-                    targetScreenKey = targetScreenKey,
-                    rootScreenKey = rootScreenKey,
-                    currentContextCommands = initialCommands,
-                    onTabReselection = onTabReselection,
-                    canCloseCurrentScreen = canCloseCurrentScreen,
+                    promocode = targetScreenKey,
+                    source = rootScreenKey,
+                    continueNavigationCommand = initialCommands,
+                    clearTab = onTabReselection,
+                    fromUserInput = canCloseCurrentScreen,
                 )
                 val tabCommands =
                     tabBarStrategy.getCommandsForTabClick(decision.tab, context)

@@ -7,7 +7,7 @@ import ru.talrolor.navigation.core.action.NavigationAction
 /**
  * Pairs the navigation actions with the commands produced for one tab click.
  */
-internal data class TabNavigationResult(
+data class TabNavigationResult(
     val actions: List<NavigationAction>,
     val commands: List<Command>,
 )

@@ -5,7 +5,7 @@ import com.torletor.platform.application.type.runtime.RetailBrandProvider
 import ru.talrolor.navigation.core.state.NavigationShellConfig
 import ru.talrolor.navigation.tabbar.TabBarStrategy
 
-internal class NavigationShellConfigProviderImpl(
+class NavigationShellConfigProviderImpl(
     val tabBarStrategy: TabBarStrategy,
     val startPageScreenProvider: StartPageScreenProvider,
     val retailBrandProvider: RetailBrandProvider,
@@ -18,7 +18,7 @@ internal class NavigationShellConfigProviderImpl(
     fun current(): NavigationShellConfig =
         NavigationShellConfig(
             hasFiveTabs = tabBarStrategy.hasFiveTabs,
-            hasStartPage = startPageScreenProvider.isSupported(),
-            hasXFresh = retailBrandProvider.current().applicationType != defaultApplicationType
+            supportsStartPage = startPageScreenProvider.isSupported(),
+            shouldResetRuntimeBrand = retailBrandProvider.current().applicationType != defaultApplicationType
         )
 }

@@ -3,7 +3,7 @@ package ru.talrolor.navigation.core.provider
 import androidx.fragment.app.Fragment
 import java.util.concurrent.ConcurrentHashMap
 
-internal class PendingFragmentProvider {
+class PendingFragmentProvider {
     val pending = ConcurrentHashMap.newKeySet<String>()
     val map = ConcurrentHashMap<String, Fragment>()
 

@@ -12,11 +12,11 @@ internal class StartPageScreenProviderImpl(
      * enabled.
      */
     override fun getFragment(): StartPageFragment? {
-        val enabled = startPageShellPolicy.isShellStartPageEnabled()
+        val enabled = startPageShellPolicy.isShellStartPageEnabled
         return if (enabled) StartPageFragment() else null
     }
 
     override fun isSupported(): Boolean {
-        return startPageShellPolicy.isShellStartPageEnabled()
+        return startPageShellPolicy.isShellStartPageEnabled
     }
 }

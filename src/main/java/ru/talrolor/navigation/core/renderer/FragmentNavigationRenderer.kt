@@ -1,7 +1,7 @@
 package ru.talrolor.navigation.core.renderer
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.icemobile.lenta.prod.R
 import kotlinx.coroutines.flow.StateFlow
 import ru.talrolor.navigation.core.provider.PendingFragmentProvider
@@ -19,7 +19,7 @@ internal class FragmentNavigationRenderer(
     val fragmentManager: FragmentManager?,
     val stateFlow: StateFlow<AppNavState>,
     fragmentProvider: PendingFragmentProvider,
-    coroutineScope: LifecycleCoroutineScopeImpl,
+    coroutineScope: LifecycleCoroutineScope,
     val startPageScreenProvider: StartPageScreenProvider,
     onMissingFragment: (String) -> Unit
 ) {

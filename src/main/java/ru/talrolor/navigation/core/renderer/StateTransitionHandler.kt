@@ -1,5 +1,6 @@
 package ru.talrolor.navigation.core.renderer
 
+import ru.talrolor.navigation.core.renderer.apply.TabsStateApplier
 import ru.talrolor.navigation.core.renderer.diff.StartPageDiff
 import ru.talrolor.navigation.core.renderer.diff.TabsDiff
 import ru.talrolor.navigation.core.state.AppNavState
@@ -163,29 +164,29 @@ internal class StateTransitionHandler(
                 is TabsDiff.ActiveTabChanged -> {
                     val oldTab = previousActiveTab
                     val newTab = currentActiveTab
-                    val oldTabDiff = tabsStateApplier.computeTabsDiffForTab(
-                        tabsDiffCalculator = tabsDiffCalculator,
+                    val oldTabDiff = TabsStateApplier.computeTabsDiffForTab(
+                        diffCalculator = tabsDiffCalculator,
                         oldState = previous,
                         newState = current,
-                        tab = oldTab
+                        tabId = oldTab
                     )
                     // Both states are pinned to the old tab so the diff is applied to that tab's
                     // stack.
                     tabsStateApplier.applyTabScopedDiff(
-                        fm = fm,
+                        fragmentManager = fm,
                         oldState = previous.copy(activeTab = oldTab),
                         newState = current.copy(activeTab = oldTab),
                         diff = oldTabDiff,
-                        tabsDiffCalculator = tabsDiffCalculator,
+                        diffCalculator = tabsDiffCalculator,
                         isActiveTab = true
                     )
                     tabsStateApplier.apply(fm, rawDiff)
 
-                    val newTabDiff = tabsStateApplier.computeTabsDiffForTab(
-                        tabsDiffCalculator = tabsDiffCalculator,
+                    val newTabDiff = TabsStateApplier.computeTabsDiffForTab(
+                        diffCalculator = tabsDiffCalculator,
                         oldState = previous,
                         newState = current,
-                        tab = newTab
+                        tabId = newTab
                     )
                     // Root presence is read from the previous state. If the new tab had no root
                     // and its root changed, the diff is applied as not active.
@@ -195,20 +196,20 @@ internal class StateTransitionHandler(
                     val shouldSkipRootReplace =
                         newTabDiff is TabsDiff.RootChanged && !newTabHasRoot
                     tabsStateApplier.applyTabScopedDiff(
-                        fm = fm,
+                        fragmentManager = fm,
                         oldState = previous.copy(activeTab = newTab),
                         newState = current.copy(activeTab = newTab),
                         diff = newTabDiff,
-                        tabsDiffCalculator = tabsDiffCalculator,
+                        diffCalculator = tabsDiffCalculator,
                         isActiveTab = shouldSkipRootReplace.not()
                     )
                 }
                 else -> tabsStateApplier.applyTabScopedDiff(
-                    fm = fm,
+                    fragmentManager = fm,
                     oldState = previous,
                     newState = current,
                     diff = rawDiff,
-                    tabsDiffCalculator = tabsDiffCalculator,
+                    diffCalculator = tabsDiffCalculator,
                     isActiveTab = true
                 )
             }

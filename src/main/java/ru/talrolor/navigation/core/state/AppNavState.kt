@@ -19,7 +19,7 @@ data class AppNavState(
      */
     fun topScreenName(): String? =
         when (shellMode) {
-            AppShellMode.STANDALONE_SCREEN -> startPageStack.lastOrNull()?.screenKey ?: startPageScreenKey
+            AppShellMode.START_PAGE -> startPageStack.lastOrNull()?.screenKey ?: startPageScreenKey
             AppShellMode.TABS -> {
                 val activeTabState = activeTabState() ?: return null
                 activeTabState.screenStack.lastOrNull()?.screenKey

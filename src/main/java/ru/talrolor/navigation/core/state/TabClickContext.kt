@@ -20,10 +20,10 @@ data class TabClickContext private constructor(
         clearTab: Boolean,
         fromUserInput: Boolean
     ) : this(
-        clearTab = clearTab,
-        continueNavigationCommand = continueNavigationCommand,
-        promocode = promocode,
-        source = source,
-        fromUserInput = fromUserInput
+        clearTab,
+        continueNavigationCommand,
+        promocode,
+        source,
+        fromUserInput
     )
 }

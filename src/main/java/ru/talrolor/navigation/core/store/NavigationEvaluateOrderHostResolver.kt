@@ -20,7 +20,7 @@ internal class NavigationEvaluateOrderHostResolver(
      */
     override val screenOwner: Flow<EvaluateOrderPresenter?> = combine(
         store.state,
-        deeplinkRepository.isProcessing(),
+        deeplinkRepository.isProcessing,
     ) { state, isProcessing ->
         when {
             // Пока обрабатывается диплинк — HOLD. Сам flow дедуплицируется distinctUntilChanged.

@@ -48,7 +48,7 @@ object NavigationReducer {
                     // missing from the map are created fresh.
                     val newTabs = TabId.all(state.shellConfig.hasFiveTabs).associateWith { id ->
                         current.tabs[id]?.copy(screenStack = emptyList())
-                            ?: TabState(tabId = id, rootScreenKey = "")
+                            ?: TabState(tab = id, rootScreenKey = "")
                     }
                     // ClearAll always lands in tab mode on the default tab, even when a start page
                     // is supported.
@@ -135,7 +135,7 @@ object NavigationReducer {
                         if (tab != null) {
                             // Back pops when the tab shows a full-screen top or has any stacked
                             // screens, and only switches tabs from the bare root.
-                            val overSkylevOrStack = tab.isCurrentFullScreen() || tab.screenStack.isNotEmpty()
+                            val overSkylevOrStack = tab.isCurrentFullScreen || tab.screenStack.isNotEmpty()
                             if (overSkylevOrStack) {
                                 StackSubReducer.reducePop(current)
                             } else if (current.activeTab == tabOrder || current.tabHistory.size <= 1) {
@@ -319,7 +319,7 @@ object NavigationReducer {
                     val newTabsMap = LinkedHashMap(current.tabs)
                     when {
                         existingTo == null -> newTabsMap[switchTarget] = TabState(
-                            tabId = switchTarget,
+                            tab = switchTarget,
                             rootScreenKey = tabToOpenKey,
                         )
 
@@ -358,7 +358,7 @@ object NavigationReducer {
                                     current.tabs[id]
                                 }
                                 entry?.copy(screenStack = emptyList())
-                                    ?: TabState(tabId = id, rootScreenKey = "")
+                                    ?: TabState(tab = id, rootScreenKey = "")
                             }
                         } else {
                             newTabsMap
@@ -371,7 +371,7 @@ object NavigationReducer {
                     )
                     NavigationResult(
                         state = stateAfterSwitchTabUi,
-                        uiEffects = if (stateAfterSwitchTabUi.activeTabState()?.isCurrentFullScreen() == true) {
+                        uiEffects = if (stateAfterSwitchTabUi.activeTabState()?.isCurrentFullScreen == true) {
                             listOf(NavigationUiEffect.HideTabBar)
                         } else {
                             listOf(NavigationUiEffect.ShowTabBar)

@@ -40,15 +40,15 @@ class NavigationStateStore(
         run {
             val shellConfig = shellConfigProvider.current()
             AppNavState(
-                mode = if (shellConfig.supportsStartPage) AppShellMode.START_PAGE else AppShellMode.TABS,
+                shellMode = if (shellConfig.supportsStartPage) AppShellMode.START_PAGE else AppShellMode.TABS,
                 activeTab = TabId.HOME,
-                selectedTabs = listOf(TabId.HOME),
-                stacks = TabId.all(shellConfig.hasFiveTabs).associateWith { tab -> TabState(tab, "") },
-                lastResolvedTab = TabId.HOME,
+                tabHistory = listOf(TabId.HOME),
+                tabs = TabId.all(shellConfig.hasFiveTabs).associateWith { tab -> TabState(tab, "") },
+                defaultTab = TabId.HOME,
                 tabsNavigationMode = TabsNavigationMode.TO_MAIN_NAVIGATION,
-                config = shellConfig,
-                currentRoute = initialRoute,
-                nestedRoutes = emptyList(),
+                shellConfig = shellConfig,
+                startPageScreenKey = initialRoute,
+                startPageStack = emptyList(),
             )
         },
     )
@@ -70,7 +70,7 @@ class NavigationStateStore(
         // Config is re-read from the provider on every dispatch rather than taken from the stored
         // state.
         val currentState = currentStateValue.copy(
-            config = shellConfigProvider.current().let {
+            shellConfig = shellConfigProvider.current().let {
                 it.copy(
                     shouldResetRuntimeBrand = it.shouldResetRuntimeBrand || isRuntimeBrandResetPending,
                 )

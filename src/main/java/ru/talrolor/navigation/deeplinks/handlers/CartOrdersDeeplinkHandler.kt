@@ -83,14 +83,14 @@ class CartOrdersDeeplinkHandler(
             DeepLink.Type.CART,
             DeepLink.Type.CHECKOUT,
             DeepLink.Type.DISCOUNT ->
-                TabCommand.SwitchToCartTab(clearBackStack = clearBackStack)
+                TabCommand.SwitchToCartTab(clearTab = clearBackStack)
 
-            // The last path segment is passed to the cart tab as orderId, and it may be null. The
+            // The last path segment is passed to the cart tab as the promocode, and it may be null. The
             // cart tab is opened either way.
             DeepLink.Type.PROMOCODE -> {
                 TabCommand.SwitchToCartTab(
-                    clearBackStack = clearBackStack,
-                    orderId = uri.pathSegments?.lastOrNull()
+                    clearTab = clearBackStack,
+                    promocode = uri.pathSegments?.lastOrNull()
                 )
             }
 
@@ -285,20 +285,20 @@ class CartOrdersDeeplinkHandler(
         // This `when` has no else branch. Because it is used as an expression, a new TabId value
         // stops compilation here until it gets its own tab command.
         val result: Command = when (targetTabId) {
-            TabId.MAIN -> TabCommand.SwitchToMainTab(clearBackStack, listOf((command)))
+            TabId.HOME -> TabCommand.SwitchToMainTab(clearBackStack, listOf((command)))
             TabId.CATALOG -> TabCommand.SwitchToCatalogTab(
-                "DEEPLINK",
-                listOf((command)),
-                clearBackStack
+                source = "DEEPLINK",
+                continueNavigationCommand = listOf((command)),
+                clearTab = clearBackStack
             )
 
-            TabId.CARDONE -> TabCommand.SwitchToCardOneTab(
+            TabId.CARD_ONE -> TabCommand.SwitchToCardOneTab(
                 CardOneSource.DEEPLINK.toAnalyticsNaming(),
                 listOf((command)),
                 clearBackStack
             )
 
-            TabId.CART -> TabCommand.SwitchToCartTab(clearBackStack, listOf((command)))
+            TabId.CART -> TabCommand.SwitchToCartTab(clearBackStack, continueNavigationCommand = listOf((command)))
             TabId.PROFILE -> TabCommand.SwitchToProfileTab(clearBackStack, listOf((command)))
         }
         return result

@@ -59,7 +59,7 @@ class CatalogDeeplinkHandler(
                     TabCommand.SwitchToCatalogTab(clearBackStack, "DEEPLINK")
                 } else {
                     // Uses the caller's tab when given, otherwise the catalog tab.
-                    support.tabCommand(
+                    DeeplinkRoutingSupport.tabCommand(
                         tabId ?: TabId.CATALOG,
                         clearBackStack,
                         {
@@ -82,7 +82,7 @@ class CatalogDeeplinkHandler(
             // Always targets the catalog tab, ignoring params.tabId, and tags the scan as from the
             // main page.
             DeepLink.Type.BARCODE ->
-                support.tabCommand(
+                DeeplinkRoutingSupport.tabCommand(
                     TabId.CATALOG,
                     clearBackStack,
                     { listOf(CatalogNavigationCommand.OpenScan(scanSource = ScanSource.MAIN_PAGE)) },
@@ -93,7 +93,7 @@ class CatalogDeeplinkHandler(
                 val categoryId = uri.pathSegments[uri.pathSegments.lastIndex]
                 val secondParameter = categoryId.split("-").last()
                 // Product pages default to the home tab, not the catalog tab.
-                support.tabCommand(
+                DeeplinkRoutingSupport.tabCommand(
                     tabId ?: TabId.HOME,
                     clearBackStack,
                     {
@@ -114,7 +114,7 @@ class CatalogDeeplinkHandler(
             }
             // clearBackStack goes both to the tab command and to the listing's own clearBack.
             DeepLink.Type.TREND ->
-                support.tabCommand(
+                DeeplinkRoutingSupport.tabCommand(
                     tabId ?: TabId.CATALOG,
                     clearBackStack,
                     {
@@ -134,7 +134,7 @@ class CatalogDeeplinkHandler(
                 // The query is the last path segment as decoded by Uri, or null when the path has
                 // no segments.
                 val query = uri.pathSegments.lastOrNull()
-                support.tabCommand(
+                DeeplinkRoutingSupport.tabCommand(
                     tabId ?: TabId.HOME,
                     clearBackStack,
                     {

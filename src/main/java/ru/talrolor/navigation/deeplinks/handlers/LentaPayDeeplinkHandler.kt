@@ -313,8 +313,8 @@ internal class LentaPayDeeplinkHandler(
                 val commands = listOf(CartCommand.OpenCartFinish(), checkoutCommand)
 
                 TabCommand.SwitchToCartTab(
-                    switchTabOnly = false,
-                    commands = commands,
+                    clearTab = false,
+                    continueNavigationCommand = commands,
                 )
             }
 
@@ -335,15 +335,15 @@ internal class LentaPayDeeplinkHandler(
                 val commands = listOf(finishCartCommand, openCheckout, repeatPaymentCommand)
 
                 TabCommand.SwitchToCartTab(
-                    switchTabOnly = false,
-                    commands = commands,
+                    clearTab = false,
+                    continueNavigationCommand = commands,
                 )
             }
 
             // Without an order id this screen skips this branch and ends in the profile
             // payment-methods fallback.
             screenParam == PaymentStartScreen.CHECKOUT_ON_ORDER_CREATE && orderIdSbpReturn != null -> {
-                val tabsCommand = support.tabCommand(
+                val tabsCommand = DeeplinkRoutingSupport.tabCommand(
                     targetTabId = targetTabId,
                     clearBackStack = clearBackStack,
                 ) {
@@ -368,7 +368,7 @@ internal class LentaPayDeeplinkHandler(
             ) && orderIdSbpReturn != null -> {
                 // Passes false for clearBackStack whatever the caller asked, so the existing stack
                 // is kept when returning to repeat payment.
-                val tabsCommand = support.tabCommand(targetTabId, false) {
+                val tabsCommand = DeeplinkRoutingSupport.tabCommand(targetTabId, false) {
                     val backCommand: CartCommand.BackToRepeatPayment =
                         CartCommand.BackToRepeatPayment
 
@@ -380,7 +380,7 @@ internal class LentaPayDeeplinkHandler(
             // Any other screen, or none, with an order id opens the order status and then repeat
             // payment for that order.
             orderIdSbpReturn != null -> {
-                val tabsCommand = support.tabCommand(targetTabId, clearBackStack) {
+                val tabsCommand = DeeplinkRoutingSupport.tabCommand(targetTabId, clearBackStack) {
                     val openOrderStatusCommand = OrderStatusCommand.OpenOrderStatus(
                         arguments = OrderStatusArguments(
                             orderId = orderIdSbpReturn,
@@ -405,7 +405,7 @@ internal class LentaPayDeeplinkHandler(
 
             else -> {
                 // Reached when there is no order id and no checkout screen matched.
-                support.tabCommand(targetTabId, clearBackStack) {
+                DeeplinkRoutingSupport.tabCommand(targetTabId, clearBackStack) {
                     val backToProfileCommand = ProfileCommand.BackToProfile
                     val openRepeatPaymentCommand = ProfileCommand.OpenPaymentMethods(
                         initialPaymentSnackbarType = InitialPaymentSnackbarType.SUCCESS,

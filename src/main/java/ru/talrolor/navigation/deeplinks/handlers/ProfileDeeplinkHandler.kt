@@ -256,11 +256,11 @@ internal class ProfileDeeplinkHandler(
         // This when is an expression with no else, so it must cover every TabId; a new tab id
         // needs its own branch here. Without a target tab the document opens on the profile tab.
         return when (targetTabId ?: TabId.PROFILE) {
-            TabId.MAIN -> TabCommand.SwitchToMainTab(clearBackStack, commands)
-            TabId.CATALOG -> TabCommand.SwitchToCatalogTab("DEEPLINK", commands, clearBackStack)
+            TabId.HOME -> TabCommand.SwitchToMainTab(clearBackStack, commands)
+            TabId.CATALOG -> TabCommand.SwitchToCatalogTab(source = "DEEPLINK", continueNavigationCommand = commands, clearTab = clearBackStack)
             TabId.CARD_ONE ->
                 TabCommand.SwitchToCardOneTab(CardOneSource.DEEPLINK.toAnalyticsNaming(), commands, clearBackStack)
-            TabId.CART -> TabCommand.SwitchToCartTab(clearBackStack, childCommands = commands)
+            TabId.CART -> TabCommand.SwitchToCartTab(clearBackStack, continueNavigationCommand = commands)
             TabId.PROFILE -> TabCommand.SwitchToProfileTab(clearBackStack, commands)
         }
     }

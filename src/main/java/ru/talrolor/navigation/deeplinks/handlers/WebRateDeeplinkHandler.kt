@@ -134,13 +134,13 @@ class WebRateDeeplinkHandler(
         // TabId entries in declaration order: home, catalog, card one, cart, profile
         val navCommand = when ((tabId ?: TabId.HOME).ordinal) {
             0 -> TabCommand.SwitchToMainTab(clearBackStack, emptyList())
-            1 -> TabCommand.SwitchToCatalogTab("DEEPLINK", emptyList(), clearBackStack)
+            1 -> TabCommand.SwitchToCatalogTab(source = "DEEPLINK", continueNavigationCommand = emptyList(), clearTab = clearBackStack)
             2 -> TabCommand.SwitchToCardOneTab(
                 CardOneSource.DEEPLINK.toAnalyticsNaming(),
                 emptyList(),
                 clearBackStack
             )
-            3 -> TabCommand.SwitchToCartTab(clearBackStack, null, 4, emptyList())
+            3 -> TabCommand.SwitchToCartTab(clearBackStack, null, emptyList())
             4 -> TabCommand.SwitchToProfileTab(clearBackStack, emptyList())
             else -> throw NoWhenBranchMatchedException()
         }

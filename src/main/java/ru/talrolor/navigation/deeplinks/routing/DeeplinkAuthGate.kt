@@ -5,7 +5,7 @@ import com.torletor.platform.auth.phone.EnterPhoneSource
 import com.torletor.platform.navigation.deeplink.AuthDeeplinkQueueDataSource
 import com.torletor.platform.preferences.PreferencesApi
 
-internal class DeeplinkAuthGate(
+class DeeplinkAuthGate(
     private val preferencesApi: PreferencesApi,
     private val authDeeplinkQueueDataSource: AuthDeeplinkQueueDataSource
 ) {

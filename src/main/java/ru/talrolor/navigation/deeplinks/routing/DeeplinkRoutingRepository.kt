@@ -63,7 +63,7 @@ internal class DeeplinkRoutingRepository(
     suspend fun processDeeplink(deeplinkData: DeeplinkData) {
         val uri = deeplinkData.uri
         // External-browser links skip the queue and are opened directly.
-        if (shouldOpenInExternalBrowser(uri)) {
+        if (uri.shouldOpenInExternalBrowser()) {
             openInBrowserDeeplinkHandler.handle(uri)
         } else {
             incomeDeeplinks.send(deeplinkData)

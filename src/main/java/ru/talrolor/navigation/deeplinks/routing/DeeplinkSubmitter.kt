@@ -5,6 +5,6 @@ import ru.talrolor.navigation.deeplinks.DeeplinkData
 /**
  * Non-suspending entry point for handing a deeplink to routing.
  */
-internal interface DeeplinkSubmitter {
+interface DeeplinkSubmitter {
   fun submit(data: DeeplinkData)
 }

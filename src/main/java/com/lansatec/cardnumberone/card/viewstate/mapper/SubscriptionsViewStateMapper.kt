@@ -12,6 +12,7 @@ import com.torletor.platform.helpers.parseToDateObjectWithoutTimezone
 import com.torletor.uikit.LocalAppColors
 import java.math.BigDecimal
 import java.util.Calendar
+import com.lansatec.cardnumberone.card.viewstate.CardHomeGlobalSnackbarViewState
 
 internal class SubscriptionsViewStateMapper(
     private val context: Context,
@@ -334,5 +335,23 @@ internal class SubscriptionsViewStateMapper(
             )
             return subscription.isNotAvailableInStore == true && subscriptionStatusIsValid
         }
+    }
+}
+
+/**
+ * An empty error text means no snackbar: the caller gets null instead of a view state with blank
+ * text.
+ */
+fun CardOneErrorTextFormatter.mapSubscriptionsSnackbar(
+    state: SubscriptionsState
+): CardHomeGlobalSnackbarViewState? {
+    val snackbarErrorText = getSnackbarErrorText(state.error)
+    return if (snackbarErrorText.isNotEmpty()) {
+        CardHomeGlobalSnackbarViewState(
+            snackbarErrorText,
+            false
+        )
+    } else {
+        null
     }
 }

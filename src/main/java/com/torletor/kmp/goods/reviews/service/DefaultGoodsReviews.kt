@@ -140,3 +140,6 @@ class DefaultGoodsReviews(
         }
     }
 }
+
+/** Идентификатор для запроса: `null`, если значение не помещается в Int. */
+private fun Long.toRequestId(): Int? = takeIf { it in Int.MIN_VALUE..Int.MAX_VALUE }?.toInt()

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.android.dto
 import com.torletor.platform.netclient.wrapper.RestHeaderDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
 
 /**
  * Head and Body have no defaults, so decoding fails if either key is absent.
@@ -37,3 +38,17 @@ internal data class DeliveryIntervalSyncedResponseDto(
         )
     }
 }
+
+internal fun DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyResponseDto.toDomain() =
+    DeliveryIntervalLists(
+        deliveryIntervalList = deliveryIntervalList.map { it.toDomain(isStartTimeRequired = true) },
+        deliveryPlannedIntervalList = deliveryPlannedIntervalList.map { it.toDomain() },
+        deliveryPickupExpressIntervalList = deliveryPickupExpressIntervalList.map {
+            it.toDomain(
+                isStartTimeRequired = true
+            )
+        },
+        deliveryPickupIntervalList = deliveryPickupIntervalList.map { it.toDomain() },
+        deliveryPlannedProIntervalList = deliveryPlannedProIntervalList.map { it.toDomain() },
+        errorList = errorList?.map { DeliveryIntervalLists.Error(className = it.errorClass, message = it.description) }
+    )

@@ -87,5 +87,142 @@ fun AddRemoveSource.toAnalyticsName(): String {
         AddRemoveSource.MANUAL_QTY -> "cart_manual_qty"
         AddRemoveSource.FORGOTTEN_ITEMS -> "forgotten_items"
         AddRemoveSource.RECENTLY_SEEN -> "recently_seen"
+        AddRemoveSource.MAIN_PAGE -> "main_page"
+        AddRemoveSource.RECOMMENDED_LISTING -> "recommended_listing"
+        AddRemoveSource.FAVORITE_LISTING -> "favorite_listing"
+        AddRemoveSource.SEARCH_SUGGEST_LISTING -> "search_suggest_listing"
+        AddRemoveSource.VIEWED_LISTING -> "viewed_listing"
+        AddRemoveSource.REPLACEMENT_PRODUCT_LISTING -> "replacement_product_listing"
+        AddRemoveSource.REPLACEMENT_PRODUCT_CARD -> "replacement_product_card"
+        AddRemoveSource.UNLIMIT_RECOMMENDATIONS_EMPTY_CART -> "unlimit_recommendations_empty_cart"
+        AddRemoveSource.UNLIMIT_RECOMMENDATIONS_CART -> "unlimit_recommendations_cart"
+        AddRemoveSource.RECOMMENDATION_CART -> "recommendation_cart"
+        AddRemoveSource.PRODUCT -> "product"
+        AddRemoveSource.PRODUCT_FD -> "product_fd"
+        AddRemoveSource.PRODUCT_ENGINE -> "product_engine"
+        AddRemoveSource.SHOWCASE_ENGINE -> "showcase_engine"
+        AddRemoveSource.PRODUCT_DETAILS -> "product_details"
+        AddRemoveSource.PRODUCT_ATTACHES -> "product_attaches"
+        AddRemoveSource.TOOLBAR_BUTTON -> "toolbar_button"
+        AddRemoveSource.PAYMENT_DIALOG -> "payment_dialog"
+        AddRemoveSource.PRODUCT_CARD -> "product_card"
+        AddRemoveSource.SUGGESTS -> "suggests"
+        AddRemoveSource.WIDGET -> "widget"
+        AddRemoveSource.COUPON_TYPE_BIRTHDAY -> "coupon_type_birthday"
+        AddRemoveSource.COUPON_TYPE_PROMOCODE -> "coupon_type_promocode"
+        AddRemoveSource.COUPON_TYPE_SCRATCH_CARD -> "coupon_type_scratch_card"
+        AddRemoveSource.COUPON_TYPE_GAME_OFFER -> "coupon_type_game_offer"
+        AddRemoveSource.PERSONAL_PROMO -> "personal_promo"
+    }
+}
+
+enum class AddRemoveSource {
+    CATALOG,
+    SEARCH,
+    SEARCH_POPULAR,
+    EMPTY_SEARCH,
+    SUGGEST,
+    PRODUCT_PAGE,
+    CART,
+    UNLIMIT_RECOMMENDATIONS,
+    UNLIMIT_CART,
+    UNLIMIT_EMPTY_CART,
+    PROMOACTION,
+    PREVIOUS_ORDERS,
+    SIMILAR_PRODUCTS,
+    FAVORITES,
+    PURCHASES,
+    REPEAT_ORDER,
+    CUSTOMER_CHOICE,
+    MAIN_PAGE_CUSTOMER_CHOICE,
+    EXCLUSIVE_GOODS,
+    MAIN_PAGE_EXCLUSIVE_GOODS,
+    NEW,
+    MAIN_PAGE_NEW,
+    RECIPE,
+    ALL_REVIEWS,
+    TREND,
+    OFFER,
+    DEEP_LINK,
+    STAMPS_ITEMS,
+    SCAN_HISTORY,
+    BEST_PRICE,
+    MAIN_PAGE_BEST_PRICE,
+    ORDER_DETAIL,
+    MAIN_PAGE_CAROUSEL_PREVIOUS_ORDERS,
+    COMPLEMENT,
+    CART_FAVORITE_PRODUCTS,
+    MAIN_PAGE_RECOMMENDATIONS,
+    MAIN_PAGE_CAROUSEL,
+    POFFER,
+    COUPON,
+    SCRATCH_CARD,
+    GAME_OFFER,
+    BIRTHDAY_COUPON,
+    CAROUSEL,
+    GOALS,
+    PRODUCT_RECOMMENDATIONS_CATALOG,
+    PRODUCT_RECOMMENDATIONS_PRODUCT_PAGE,
+    PRODUCT_RECOMMENDATIONS_SEARCH,
+    SELECTION,
+    CAROUSEL_SELECTION,
+    BRAND,
+    SIMILAR_PRODUCTS_CART,
+    CLUB_DISCOVERY,
+    ZOO,
+    ORDERS_HISTORY,
+    SHARE_CART,
+    AUTO_LIST_SHARE_CART,
+    ORDER_STATUS,
+    MAIN_PAGE_WATERFALL,
+    CATALOG_1_WATERFALL,
+    SPLASH_ONE_WATERFALL,
+    MAIN_PAGE_ONE_CAROUSEL,
+    MAIN_PAGE_FAVORITE_CATEGORIES_CAROUSEL,
+    FAVORITE_CATEGORIES_GOODS,
+    COMBO_DETAIL,
+    COMBO_PRODUCT_CAROUSEL,
+    COMBO_LISTING,
+    START_SEARCH_CAROUSEL,
+    AUTO,
+    AUTO_START_APP,
+    RESTORE,
+    MANUAL_QTY,
+    FORGOTTEN_ITEMS,
+    RECENTLY_SEEN,
+    MAIN_PAGE,
+    RECOMMENDED_LISTING,
+    FAVORITE_LISTING,
+    SEARCH_SUGGEST_LISTING,
+    VIEWED_LISTING,
+    REPLACEMENT_PRODUCT_LISTING,
+    REPLACEMENT_PRODUCT_CARD,
+    UNLIMIT_RECOMMENDATIONS_EMPTY_CART,
+    UNLIMIT_RECOMMENDATIONS_CART,
+    RECOMMENDATION_CART,
+    PRODUCT,
+    PRODUCT_FD,
+    PRODUCT_ENGINE,
+    SHOWCASE_ENGINE,
+    PRODUCT_DETAILS,
+    PRODUCT_ATTACHES,
+    TOOLBAR_BUTTON,
+    PAYMENT_DIALOG,
+    PRODUCT_CARD,
+    SUGGESTS,
+    WIDGET,
+    COUPON_TYPE_BIRTHDAY,
+    COUPON_TYPE_PROMOCODE,
+    COUPON_TYPE_SCRATCH_CARD,
+    COUPON_TYPE_GAME_OFFER,
+    PERSONAL_PROMO;
+
+    companion object {
+        val DEEPLINK = DEEP_LINK
+        val COMBO_CAROUSEL = COMBO_PRODUCT_CAROUSEL
+        val START_PAGE_WATERFALL = SPLASH_ONE_WATERFALL
+        val START_PAGE_CAROUSEL = MAIN_PAGE_ONE_CAROUSEL
+        val CART_MANUAL_QTY = MANUAL_QTY
+        val ORDER_DETAILS = ORDER_DETAIL
     }
 }

@@ -27,5 +27,38 @@ fun BannerPlace.toAnalyticsName(): String {
         BannerPlace.START_PAGE_CLOSABLE -> "start_page_closable"
         BannerPlace.COMBO_DETAILS -> "combo_details"
         BannerPlace.COMBO_DETAILS_CLOSABLE -> "combo_details_closable"
+        BannerPlace.SUBCATEGORY -> "subcategory"
+        BannerPlace.LISTING -> "listing"
+        BannerPlace.CATEGORY -> "category"
+    }
+}
+
+enum class BannerPlace {
+    MAIN_TOP,
+    MAIN_BOTTOM,
+    CLOSABLE_BANNER,
+    CATALOG_1,
+    CATALOG_2,
+    CATALOG_3,
+    SEARCH,
+    MAIN_UNSPECIFIED,
+    MAIN_UNSPECIFIED_CLOSABLE,
+    PROMOACTION,
+    PRODUCT_PAGE,
+    CART,
+    ORDER_HISTORY,
+    LENTA_BAR,
+    CLUB_DISCOVERY,
+    ZOO,
+    START_PAGE,
+    START_PAGE_CLOSABLE,
+    COMBO_DETAILS,
+    COMBO_DETAILS_CLOSABLE,
+    SUBCATEGORY,
+    LISTING,
+    CATEGORY;
+
+    companion object {
+        val CLOSABLE = CLOSABLE_BANNER
     }
 }

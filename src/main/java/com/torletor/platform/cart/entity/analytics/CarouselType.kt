@@ -18,3 +18,9 @@ fun CarouselType.toAnalyticsType(): String {
         CarouselType.EMPTY_SEARCH -> "empty_search"
     }
 }
+
+enum class CarouselType {
+    SIMILAR_PRODUCTS,
+    COMPLEMENT,
+    EMPTY_SEARCH;
+}

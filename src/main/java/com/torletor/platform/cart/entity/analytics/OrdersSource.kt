@@ -12,3 +12,20 @@ fun OrdersSource.toAnalyticsNaming(): String = when (this) {
     OrdersSource.EXTERNAL_ORDER_CARD -> "order_details"
     OrdersSource.EXTERNAL_PUSH -> "push"
 }
+
+enum class OrdersSource {
+    EXTERNAL_CART,
+    EXTERNAL_ORDERS_HISTORY,
+    EXTERNAL_ORDERS_WIDGET,
+    EXTERNAL_ORDER_STATUS_WIDGET,
+    EXTERNAL_ORDERS_LIST,
+    EXTERNAL_ORDER_CARD,
+    EXTERNAL_PUSH;
+
+    companion object {
+        val ORDER_STATUS = EXTERNAL_ORDER_STATUS_WIDGET
+        val PUSH = EXTERNAL_PUSH
+        val ORDER_WIDGET = EXTERNAL_ORDERS_WIDGET
+        val ORDER_DETAILS = EXTERNAL_ORDER_CARD
+    }
+}

@@ -20,3 +20,27 @@ fun ShowcaseGoodsSource.toAnalyticsNaming(): String = when (this) {
     ShowcaseGoodsSource.EVENT_SOURCE_EMPTY_SEARCH -> "empty_search"
     ShowcaseGoodsSource.UNLIMIT_RECOMMENDATIONS -> "unlimit_recommendations"
 }
+
+enum class ShowcaseGoodsSource {
+    START_PAGE,
+    EVENT_SOURCE_SEARCH,
+    EVENT_SOURCE_MAIN_PAGE,
+    EVENT_SOURCE_CATALOG,
+    EVENT_SOURCE_CART,
+    EVENT_SOURCE_CHECKOUT,
+    EVENT_SOURCE_CHECKOUT_AREA,
+    EVENT_SOURCE_PRODUCT_PAGE,
+    EVENT_SOURCE_CART_FAVORITE_PRODUCTS,
+    EVENT_SOURCE_EMPTY_SEARCH,
+    UNLIMIT_RECOMMENDATIONS;
+
+    companion object {
+        val PRODUCT_PAGE = EVENT_SOURCE_PRODUCT_PAGE
+        val CART = EVENT_SOURCE_CART
+        val CATALOG = EVENT_SOURCE_CATALOG
+        val EMPTY_SEARCH = EVENT_SOURCE_EMPTY_SEARCH
+        val SEARCH = EVENT_SOURCE_SEARCH
+        val CHECKOUT_AREA = EVENT_SOURCE_CHECKOUT_AREA
+        val MAIN = EVENT_SOURCE_MAIN_PAGE
+    }
+}

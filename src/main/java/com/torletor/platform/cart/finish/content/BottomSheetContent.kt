@@ -32,6 +32,8 @@ import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 
 @Suppress("LongParameterList", "LongMethod")
 @Composable
@@ -250,4 +252,18 @@ internal fun EditOrderContent(
         Buttons.PrimaryButton(text = stringResource(R.string.lp_cart_it_is_clear), onClick = onConfirm)
         Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
     }
+}
+
+// Empty placeholder content for the bottom sheet
+val bottomSheetContentLambda: @Composable () -> Unit = {
+}
+
+/**
+ * Ignores the effect and reports only whether the also-buy next page was already requested.
+ */
+internal val isAlsoBuyNextPageRequested: (
+    effect: GoodsDetailsEffect,
+    state: GoodsDetailsState
+) -> Boolean = { _, state ->
+    state.alsoBuyListingState.isNextPageHasAlreadyBeenRequested
 }

@@ -3,6 +3,6 @@ package com.torletor.platform.cart.finish.mvi
 /**
  * Nullable, so readers must handle a third state besides true and false.
  */
-internal data class AuthState(
+data class AuthState(
     val isAuthorized: Boolean?
 )

@@ -5,7 +5,7 @@ import com.torletor.platform.entity.toggles.NewPromoOverrideData
 /**
  * Coupon info may be absent; title and subtitle are always non-null strings.
  */
-internal data class AvailableDiscounts(
+data class AvailableDiscounts(
     val isShowAvailableDiscountsInfo: Boolean,
     val newOfferDiscountsState: NewOfferDiscountsState,
     val couponDiscountInfo: NewPromoOverrideData?,

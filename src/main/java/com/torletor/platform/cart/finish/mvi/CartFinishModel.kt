@@ -5,6 +5,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.common.mvi.state.PromoState
 import com.torletor.platform.cart.entity.LocalGoods
@@ -30,22 +31,22 @@ class CartFinishModel(
     cache: CartCache,
     deliveryType: DeliveryType,
     provider: BrandConfigProvider,
-    isOfflineShopChannelEnabled: Boolean,
-    isShareCartEnabled: Boolean,
-    isPromoEnabled: Boolean,
-    isDeliveryAvailable: Boolean,
-    isRepeatOrder: Boolean,
-    isPickupEnabled: Boolean,
+    expEditingCnc: Boolean,
+    expEditingCncOnboarding: Boolean,
+    expOnBoardingEditingOrder: Boolean,
+    expCartRedesignPromocode: Boolean,
+    expCartFreeSample: Boolean,
+    expAutoFillCoupon: Boolean,
     arguments: CartFinishArguments,
-    isShareCartOnboardingEnabled: Boolean,
-    isLoyaltyEnabled: Boolean,
-    isOnlineOrderAllowed: Boolean,
-    isStampsEnabled: Boolean,
-    isCommentEnabled: Boolean,
-    isAuthRequired: Boolean,
-    isEditingAllowed: Boolean,
-    isPickupAllowed: Boolean,
-    isDeliveryAllowed: Boolean
+    expB2cSendCart: Boolean,
+    unpinTabbarEnabled: Boolean,
+    expMoreAboutPrice: Boolean,
+    photoBadgePackagingEnabled: Boolean,
+    priceForItemEnabled: Boolean,
+    expImportGoodsInBasket: Boolean,
+    expCartScrollMode: Boolean,
+    expCartSwitchReceivingMethod: Boolean,
+    shopModeEnabled: Boolean
 ) : CartFinishInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     /**
@@ -59,11 +60,9 @@ class CartFinishModel(
         // The cache goods are read once, so the animation list and the synced map are built from
         // the same snapshot.
         val goods = cache.goods
-        // The state is passed by position, so the order must match the CartFinishState
-        // constructor. Cart, delivery and promo start in loading until the effect handlers update
-        // them.
+        // Cart, delivery and promo start in loading until the effect handlers update them.
         val state = CartFinishState(
-            CartState(
+            cartState = CartState(
                 isLoading = true,
                 cart = cache.cart,
                 isEmpty = cache.isEmpty,
@@ -80,87 +79,84 @@ class CartFinishModel(
                 },
                 clearCartState = CartState.ClearCartState(isLoading = false),
                 isOperationInProgress = false,
-                stampsState = CartState.StampsState(stampsCount = 0),
-                customerId = null,
-                cartShowcaseState = CartState.CartShowcaseState(showcaseGoods = emptyList()),
-                commentDelivery = "",
-                courierSelectedCustom = false,
-                promoList = emptySet(),
-                errorText = null
+                stampsState = CartState.StampsState(availableStamps = 0),
+                canNotDeleteGoodsId = null,
+                cartShowcaseState = CartState.CartShowcaseState(cartShowcaseWithAnimation = emptyList()),
+                currentDismissItemId = "",
+                warningToTakePassportVisible = false,
+                highlightedGoodsIds = emptySet(),
+                scrollToGoodsId = null,
             ),
-            DeliveryState(
+            deliveryState = DeliveryState(
                 isLoading = true,
-                isDeliveryAvailable = true,
-                deliveryFrame = null
+                isVisible = true,
+                deliveryIntervalSynced = null
             ),
-            CommentState("", "", 0),
-            LifecycleState.NOT_CREATED,
-            AuthState(isBottomSheetVisible = null),
-            false,
-            null,
-            null,
-            LimitsState(isBottomSheetVisible = null),
-            false,
-            CartFinishState.BottomSheetType.ASSEMBLY_INFO,
-            null,
-            null,
-            OrderEditingFinishState(isLoading = false),
-            null,
-            null,
-            null,
-            emptySet(),
-            PromoState(
+            commentState = CommentState("", "", 0),
+            lifecycleState = LifecycleState.NOT_CREATED,
+            authState = AuthState(isAuthorized = null),
+            isBottomSheetShown = false,
+            failedEffectError = null,
+            failedEffectErrorNew = null,
+            limitsState = LimitsState(limits = null),
+            isAddressLoading = false,
+            bottomSheetType = CartFinishState.BottomSheetType.ASSEMBLY_INFO,
+            dialogType = null,
+            missionUnavailableState = null,
+            orderEditingFinishState = OrderEditingFinishState(isLoading = false),
+            editOrderRequestsFlow = null,
+            editOrderFinishedResult = null,
+            deliveryModeError = null,
+            editOrderActiveLoadings = emptySet(),
+            listTokenMarksToConfirm = emptySet(),
+            promoState = PromoState(
                 expandable = PromoState.Expandable(isExpanded = false),
-                isPromoLoading = true
+                isNeedToLogApply = true
             ),
-            false,
-            deliveryType,
-            false,
-            DeliveryAddressState(currentAddress = null),
-            PickupStoreState(store = null),
-            false,
-            provider.cart().supportsLoyaltyPoints,
-            CartFinishState.EditingOnboardCartFinishState(
+            promoInitialized = false,
+            isNewUser = false,
+            deliveryType = deliveryType,
+            cartMode = CartMode.Cart(false),
+            deliveryAddressState = DeliveryAddressState(address = null),
+            pickupStoreState = PickupStoreState(store = null),
+            isDeliveryMissionAvailable = true,
+            showShopMissionTab = shopModeEnabled && expCartSwitchReceivingMethod && deliveryType == DeliveryType.shop,
+            shouldRequestAutoImport = false,
+            editingOnboardCartFinishState = CartFinishState.EditingOnboardCartFinishState(
                 position = CartFinishState.EditingOnboardCartFinishState.Position.TAB_BAR,
-                isVisible = false
+                isShow = false
             ),
-            isShareCartEnabled,
-            isOfflineShopChannelEnabled,
-            isPromoEnabled,
-            isRepeatOrder,
-            false,
-            false,
-            isDeliveryAvailable,
-            isPickupEnabled,
-            AvailableDiscounts(false, NewOfferDiscountsState.NONE, null, "", ""),
-            null,
-            orderIdForRepeat.orEmpty(),
-            null,
-            isShareCartOnboardingEnabled,
-            CartFinishState.ShareCartOnboardingState(isBottomSheetVisible = false),
-            ShareCartBottomSheetState.Error,
-            ShareCartData(
-                cartUrl = null,
-                deliveryType = null,
-                shareUrl = null,
-                purchaseUrl = null,
-                availableDeliveryTypes = emptyList()
+            availableDiscountsState = AvailableDiscounts(false, NewOfferDiscountsState.NONE, null, "", ""),
+            orderIdForRepeat = orderIdForRepeat.orEmpty(),
+            shareCartOnboardingState = CartFinishState.ShareCartOnboardingState(isShow = false),
+            shareCartBottomSheetState = ShareCartBottomSheetState.Error,
+            shareCartData = ShareCartData(
+                noticeMessage = null,
+                shareLink = null,
+                shareId = null,
+                sharedGoods = emptyList(),
+                linkSource = null
             ),
-            isLoyaltyEnabled,
-            isOnlineOrderAllowed,
-            isStampsEnabled,
-            isCommentEnabled,
-            isAuthRequired,
-            isEditingAllowed,
-            isPickupAllowed,
-            isDeliveryAllowed,
-            isDeliveryAllowed && isPickupAllowed && deliveryType == DeliveryType.shop,
-            false,
-            true,
-            null,
-            false,
-            false,
-            false,
+            isDeliveryIntervalSearchError = false,
+            isTmsCode3AfterUserTapError = false,
+            deliveryIntervalErrorAnalytics = null,
+            isUpdatedCart = false,
+            scrollToReceivingMethod = false,
+            isOfflineShopChannelEnabled = shopModeEnabled,
+            expEditingCnc = expEditingCnc,
+            expEditingCncOnboarding = expEditingCncOnboarding,
+            expOnBoardingEditingOrder = expOnBoardingEditingOrder,
+            expCartRedesignPromocode = expCartRedesignPromocode,
+            expCartFreeSample = expCartFreeSample,
+            extAutoFillCoupon = expAutoFillCoupon,
+            expB2cSendCart = expB2cSendCart,
+            unpinTabbarEnabled = unpinTabbarEnabled,
+            expMoreAboutPrice = expMoreAboutPrice,
+            expCartPhotoBadgePackaging = photoBadgePackagingEnabled,
+            expPriceForItemCart = priceForItemEnabled,
+            expImportGoodsInBasket = expImportGoodsInBasket,
+            expCartScrollMode = expCartScrollMode,
+            expCartSwitchReceivingMethod = expCartSwitchReceivingMethod,
         )
         // These effects are handed to the store as its initial effects: a promo from the clipboard
         // and the saved comment.

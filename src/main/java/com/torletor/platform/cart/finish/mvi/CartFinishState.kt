@@ -4,6 +4,9 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.goods.entity.isOutOfStock
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.common.mvi.state.PromoState
+import com.torletor.platform.view.state.LifecycleState
 
 /**
  * Edit-order loadings only count in EditOrder mode.
@@ -58,9 +61,151 @@ internal fun CartState.buildOutOfStockPayload(): OutOfStockPayload =
             val offStock = lists.first.map { it.goods.id }
             val cansaleIssue = lists.second.map { it.goods.id }
             OutOfStockPayload(
-                offStockSkus = offStock.joinToString("; "),
-                cansaleSkus = cansaleIssue.joinToString("; "),
-                offStockSkusCount = offStock.size,
-                cansaleSkusCount = cansaleIssue.size,
+                itemIdOutOfStockInstock = offStock.joinToString("; "),
+                itemIdOutOfStockEmpty = cansaleIssue.joinToString("; "),
+                itemIdOutOfStockInstockCount = offStock.size,
+                itemIdOutOfStockEmptyCount = cansaleIssue.size,
             )
         }
+
+data class CartFinishState(
+    val cartState: CartState,
+    val deliveryState: DeliveryState,
+    val commentState: CommentState,
+    val lifecycleState: LifecycleState,
+    val authState: AuthState,
+    val isBottomSheetShown: Boolean,
+    val failedEffectError: FailedEffectError?,
+    val failedEffectErrorNew: FailedEffectErrorNew?,
+    val limitsState: LimitsState,
+    val isAddressLoading: Boolean,
+    val bottomSheetType: BottomSheetType,
+    val dialogType: DialogType?,
+    val missionUnavailableState: MissionUnavailableState?,
+    val orderEditingFinishState: OrderEditingFinishState,
+    val editOrderRequestsFlow: EditOrderRequestsFlow?,
+    val editOrderFinishedResult: Boolean?,
+    val deliveryModeError: BaseNetworkError?,
+    val editOrderActiveLoadings: Set<EditOrderRequestType>,
+    val listTokenMarksToConfirm: Set<String>,
+    val promoState: PromoState,
+    val promoInitialized: Boolean,
+    val isNewUser: Boolean,
+    val deliveryType: DeliveryType,
+    val cartMode: CartMode,
+    val deliveryAddressState: DeliveryAddressState,
+    val pickupStoreState: PickupStoreState?,
+    val isDeliveryMissionAvailable: Boolean,
+    val showShopMissionTab: Boolean,
+    val shouldRequestAutoImport: Boolean,
+    val editingOnboardCartFinishState: EditingOnboardCartFinishState,
+    val availableDiscountsState: AvailableDiscounts,
+    val orderIdForRepeat: String,
+    val shareCartOnboardingState: ShareCartOnboardingState,
+    val shareCartBottomSheetState: ShareCartBottomSheetState,
+    val shareCartData: ShareCartData,
+    val isDeliveryIntervalSearchError: Boolean,
+    val isTmsCode3AfterUserTapError: Boolean,
+    val deliveryIntervalErrorAnalytics: String?,
+    val isUpdatedCart: Boolean,
+    val scrollToReceivingMethod: Boolean,
+    val isOfflineShopChannelEnabled: Boolean,
+    val expEditingCnc: Boolean,
+    val expEditingCncOnboarding: Boolean,
+    val expOnBoardingEditingOrder: Boolean,
+    val expCartRedesignPromocode: Boolean,
+    val expCartFreeSample: Boolean,
+    val extAutoFillCoupon: Boolean,
+    val expB2cSendCart: Boolean,
+    val unpinTabbarEnabled: Boolean,
+    val expMoreAboutPrice: Boolean,
+    val expCartPhotoBadgePackaging: Boolean,
+    val expPriceForItemCart: Boolean,
+    val expImportGoodsInBasket: Boolean,
+    val expCartScrollMode: Boolean,
+    val expCartSwitchReceivingMethod: Boolean,
+) {
+
+    val isShowBottomSheet: Boolean
+        get() = isBottomSheetShown
+
+    /**
+     * The selected sheet type, kept while the sheet is hidden.
+     */
+    val visibleBottomSheetType: BottomSheetType
+        get() = bottomSheetType
+
+    val isDeliveryModeLoading: Boolean
+        get() = isAddressLoading
+
+    enum class BottomSheetType {
+        Comment,
+        AboutEditOrder,
+        AssemblyInfo,
+        AboutPrice,
+        AboutCurrentMissionType,
+        MissionUnavailable,
+        Promo,
+        AboutPromoConditions,
+        ShareCart,
+        OutOfStockShareCart,
+        SharedCartItems;
+
+        companion object {
+            val COMMENT = Comment
+            val ABOUT_EDIT_ORDER = AboutEditOrder
+            val ASSEMBLY_INFO = AssemblyInfo
+            val SUMMARY_PRICE = AboutPrice
+            val ABOUT_CURRENT_MISSION_TYPE = AboutCurrentMissionType
+            val MISSION_UNAVAILABLE = MissionUnavailable
+            val PROMO = Promo
+            val ABOUT_PROMO_CONDITIONS = AboutPromoConditions
+            val SHARED_CART_ITEMS = SharedCartItems
+        }
+    }
+
+    enum class DialogType {
+        CART_CLEAR,
+        CANCEL_EDITING,
+        FINISH_EDITING,
+        FINISH_EDITING_WITHOUT_PROMO;
+
+        companion object {
+            val FINISH_ORDER_EDITING_WITHOUT_PROMO = FINISH_EDITING_WITHOUT_PROMO
+        }
+    }
+
+    enum class EditOrderRequestType {
+        CART_ITEM_CLEAR_ADD,
+        CART_FROM_ORDER_ADD,
+        CART_LOOKUP,
+        ORDER_UPDATE_GET_LIMIT
+    }
+
+    data class MissionUnavailableState(val isPickup: Boolean)
+
+    data class ShareCartOnboardingState(val isShow: Boolean)
+
+    data class EditingOnboardCartFinishState(
+        val position: Position,
+        val isShow: Boolean
+    ) {
+
+        val step: Position
+            get() = position
+
+        val isNeedToShowOnBoarding: Boolean
+            get() = isShow
+
+        enum class Position {
+            TAB_BAR,
+            LIMITS_BLOCK,
+            DONE_BUTTON;
+
+            companion object {
+                val LIMIT_BLOCK = LIMITS_BLOCK
+                val BUTTON_DONE = DONE_BUTTON
+            }
+        }
+    }
+}

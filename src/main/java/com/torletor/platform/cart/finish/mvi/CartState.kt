@@ -8,7 +8,7 @@ import com.torletor.platform.favorites.GoodsWithAnimation
  * Single immutable snapshot of the cart screen; each change produces a new copy, with local goods
  * kept in separate dirty and synced maps keyed by string id.
  */
-internal data class CartState(
+data class CartState(
     val isLoading: Boolean,
     val cart: Cart?,
     val isEmpty: Boolean,

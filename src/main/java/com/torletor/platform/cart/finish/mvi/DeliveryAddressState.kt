@@ -2,7 +2,7 @@ package com.torletor.platform.cart.finish.mvi
 
 import com.torletor.kmp.receivemethod.data.UserAddress
 
-internal class DeliveryAddressState(
+class DeliveryAddressState(
     val address: UserAddress?,
 ) {
 

@@ -5,7 +5,7 @@ import com.torletor.platform.cart.entity.DeliveryInterval
 /**
  * Loading and visibility are separate flags; the synced interval may be null.
  */
-internal data class DeliveryState(
+data class DeliveryState(
     val isLoading: Boolean,
     val isVisible: Boolean,
     val deliveryIntervalSynced: DeliveryInterval?,

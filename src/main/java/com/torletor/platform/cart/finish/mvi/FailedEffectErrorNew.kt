@@ -5,7 +5,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
 /**
  * Same pairing as FailedEffectError, but carries a BaseNetworkError instead.
  */
-internal data class FailedEffectErrorNew(
+data class FailedEffectErrorNew(
     val effect: CartFinishEffect,
     val baseNetworkError: BaseNetworkError,
 )

@@ -1428,3 +1428,232 @@ data class GoodsParcelable(
         }
     }
 }
+
+/**
+ * Copies Goods into the parcelable tree field by field. Nullable lists such as otherProperties,
+ * goodsUnitList and certificates stay null, and empty lists stay empty. Every mapped list keeps
+ * its source order, and BigDecimal values are passed through unchanged.
+ */
+fun Goods.toParcelable(): GoodsParcelable = GoodsParcelable(
+    id = id,
+    name = name,
+    goodsCategoryId = goodsCategoryId,
+    rootCategoryId = rootCategoryId,
+    imageIconUrl = imageIconUrl,
+    imageSmallUrl = imageSmallUrl,
+    imageUrls = imageUrls,
+    imagePreviewUrls = imagePreviewUrls,
+    inFavorites = inFavorites,
+    inDepoCount = inDepoCount,
+    imageLabelText = imageLabelText,
+    pack = pack,
+    packlessName = packlessName,
+    rating = rating?.let { GoodsParcelable.RatingParcelable(it.rate, it.votes) },
+    vendorId = vendorId,
+    nutritionValue = nutritionValue,
+    composition = composition,
+    description = description,
+    prices = prices.run {
+        // Inside run, cost and price come from prices. In the nested priceInfo.run, title is the
+        // price info's title, so shadowing decides which value each field gets.
+        GoodsParcelable.PricesParcelable(
+            cost = cost,
+            costRegular = costRegular,
+            price = price,
+            priceRegular = priceRegular,
+            isLoyaltyCardPrice = isLoyaltyCardPrice,
+            isPromoactionPrice = isPromoactionPrice,
+            priceWithoutPoints = priceWithoutPoints,
+            costWithoutPoints = costWithoutPoints,
+            isSubscriptionPrice = isSubscriptionPrice,
+            priceInfo = priceInfo.run {
+                GoodsParcelable.PriceInfoParcelable(
+                    title = title,
+                    rows = rows.map { row ->
+                        GoodsParcelable.PriceInfoRowParcelable(
+                            price = row.price,
+                            role = row.role,
+                            name = row.name
+                        )
+                    }
+                )
+            }
+        )
+    },
+    otherProperties = otherProperties?.map {
+        // A null otherProperties stays null, and each present entry is copied with its nullable
+        // valueId as it is.
+        GoodsParcelable.PropertyParcelable(
+            id = it.id,
+            title = it.title,
+            value = it.value,
+            alias = it.alias,
+            valueId = it.valueId
+        )
+    },
+    inCartCount = inCartCount,
+    maxSaleQuantity = maxSaleQuantity,
+    netWeight = netWeight,
+    isWeight = isWeight,
+    saleLimit = saleLimit.run {
+        // Inside run, maxSaleQuantity is the sale limit's non-null Int. It is not the nullable
+        // top-level Goods.maxSaleQuantity, which is copied separately.
+        GoodsParcelable.SaleLimitParcelable(
+            maxSaleQuantity = maxSaleQuantity,
+            minSaleQuantity = minSaleQuantity,
+            foldQuantity = foldQuantity
+        )
+    },
+    previewImageUrl = previewImageUrl,
+    goodsUnitList = goodsUnitList?.map {
+        GoodsParcelable.GoodsUnitParcelable(
+            unitType = it.unitType,
+            price = it.price,
+            oldPrice = it.oldPrice,
+            unitName = it.unitName,
+            type = it.type
+        )
+    },
+    subscribeEmail = subscribeEmail,
+    subscribeSms = subscribeSms,
+    isPurchased = isPurchased,
+    isReviewable = isReviewable,
+    purchased = purchased,
+    chips = chips,
+    chipsPerItem = chipsPerItem,
+    categoryName = categoryName,
+    subcategoryName = subcategoryName,
+    promoChipsPricesParcelables = promoChipsPrices.map {
+        // The source property promoChipsPrices fills promoChipsPricesParcelables. Each entry keeps
+        // its percent, chips and price.
+        GoodsParcelable.GoodsPromoChipsPriceParcelable(
+            percent = it.percent,
+            chips = it.chips,
+            price = it.price
+        )
+    },
+    isPromo = isPromo,
+    isPartner = isPartner,
+    badges = badges.run {
+        // The discount and image nameplates are built by the same code written out twice. A change
+        // to one mapping has to be repeated in the other, or the two badge kinds will parcel
+        // differently.
+        GoodsParcelable.BadgesParcelable(
+            discount = discount.map { nameplate ->
+                GoodsParcelable.NameplateParcelable(
+                    backgroundColor = nameplate.backgroundColor,
+                    title = nameplate.title,
+                    tooltip = nameplate.tooltip?.description?.let {
+                        // The tooltip is rebuilt from its description only, so any other tooltip
+                        // data is dropped. A missing tooltip gives a null tooltip.
+                        GoodsParcelable.TooltipParcelable(it)
+                    },
+                    textColor = nameplate.textColor,
+                    webLink = nameplate.webLink,
+                    deeplink = nameplate.deeplink,
+                    modal = nameplate.modal?.let {
+                        GoodsParcelable.BadgeModalParcelable(
+                            buttonTitle = it.buttonTitle,
+                            text = it.text,
+                            imageUrl = it.imageUrl
+                        )
+                    }
+                )
+            },
+            image = image.map { nameplate ->
+                GoodsParcelable.NameplateParcelable(
+                    backgroundColor = nameplate.backgroundColor,
+                    title = nameplate.title,
+                    tooltip = nameplate.tooltip?.description?.let {
+                        GoodsParcelable.TooltipParcelable(it)
+                    },
+                    textColor = nameplate.textColor,
+                    webLink = nameplate.webLink,
+                    deeplink = nameplate.deeplink,
+                    modal = nameplate.modal?.let {
+                        GoodsParcelable.BadgeModalParcelable(
+                            buttonTitle = it.buttonTitle,
+                            text = it.text,
+                            imageUrl = it.imageUrl
+                        )
+                    }
+                )
+            }
+        )
+    },
+    isAdult = isAdult,
+    isBlockedForSale = isBlockedForSale,
+    priceTotal = priceTotal,
+    errorCode = errorCode,
+    isOnlyPickup = isOnlyPickup,
+    category = category?.run {
+        // Inside this run block, unqualified id, name and isAdult resolve to the category's own
+        // members, not to the Goods fields of the same names. A null category stays null rather
+        // than becoming a default instance.
+        GoodsParcelable.CategoryParcelable(
+            id = id,
+            name = name,
+            level = level,
+            parentId = parentId,
+            parentName = parentName,
+            imageUrl = imageUrl,
+            imageWebUrl = imageWebUrl,
+            iconUrl = iconUrl,
+            hasChildren = hasChildren,
+            isAdult = isAdult,
+            isMain = isMain,
+            ui = ui.run {
+                GoodsParcelable.CategoryUiParcelable(
+                    showType = showType,
+                    alignment = alignment,
+                    openMode = openMode,
+                    backgroundColor = backgroundColor,
+                    fontColor = fontColor
+                )
+            }
+        )
+    },
+    modelType = modelType,
+    isPersonalPrice = isPersonalPrice,
+    ruleId = ruleId,
+    videos = videos.map {
+        GoodsParcelable.VideoParcelable(
+            id = it.id,
+            position = it.position,
+            url = it.url
+        )
+    },
+    images = images.map {
+        // images and imagesMedium share ImageParcelable, but they are mapped separately, so one
+        // list never fills the other.
+        GoodsParcelable.ImageParcelable(
+            id = it.id,
+            position = it.position,
+            url = it.url
+        )
+    },
+    imagesMedium = imagesMedium.map {
+        GoodsParcelable.ImageParcelable(
+            id = it.id,
+            position = it.position,
+            url = it.url
+        )
+    },
+    quantityDiscountPromo = quantityDiscountPromo.map {
+        GoodsParcelable.QuantityDiscountPromoParcelable(
+            quantityStart = it.quantityStart,
+            quantityEnd = it.quantityEnd,
+            name = it.name,
+            discountValue = it.discountValue,
+            cost = it.cost,
+            price = it.price,
+            isSelected = it.isSelected
+        )
+    },
+    isQuantityDiscount = isQuantityDiscount,
+    isFd = isFd,
+    certificates = certificates,
+    mandatoryCertification = mandatoryCertification,
+    isSizeChartVisible = isSizeChartVisible,
+    isPinned = isPinned
+)

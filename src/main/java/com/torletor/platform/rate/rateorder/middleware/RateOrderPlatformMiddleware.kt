@@ -265,3 +265,10 @@ class RateOrderPlatformMiddleware(
         }
     }
 }
+
+/**
+ * Exact, case-sensitive enum name match; null or unknown names give null.
+ */
+private fun String?.toOrderStateCode(): OrderStateCode? {
+    return OrderStateCode.entries.find { it.name == this }
+}

@@ -14,6 +14,7 @@ import com.yandex.mapkit.map.Cluster
 import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.mapview.MapView
 import kotlin.LazyThreadSafetyMode
+import kotlin.math.abs
 
 /**
  * Listens to camera changes on one Map and turns store, cluster and country bounds into
@@ -220,3 +221,23 @@ class YandexMapInteractionDelegate(
         const val CLUSTER_RADIUS  = 60.0
     }
 }
+
+/**
+ * Tolerance in degrees; 0.000001 degree of latitude is about 0.11 m.
+ */
+private const val SAME_POSITION_DELTA = 0.000001
+
+//Прямоугольник, ограничивающий Российскую Федерацию по долготе и широте
+private const val RUSSIA_BOUNDING_LONGITUDE_Y1 = 75.0
+private const val RUSSIA_BOUNDING_LONGITUDE_Y2 = 120.5
+private const val RUSSIA_BOUNDING_LATITUDE_X1 = 34.2
+private const val RUSSIA_BOUNDING_LATITUDE_X2 = -2.0
+
+/**
+ * Targets match when both coordinates differ by less than the tolerance, but zoom must be exactly
+ * equal.
+ */
+internal fun CameraPosition.samePosition(thatMapPosition: CameraPosition) =
+    abs(target.latitude - thatMapPosition.target.latitude) < SAME_POSITION_DELTA &&
+            abs(target.longitude - thatMapPosition.target.longitude) < SAME_POSITION_DELTA &&
+            this.zoom == thatMapPosition.zoom

@@ -4,6 +4,14 @@ import com.torletor.platform.goods.android.entity.GoodsItemDto
 import com.torletor.platform.netclient.wrapper.RestHeaderDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import com.torletor.platform.entity.ImageSize
+import com.torletor.platform.entity.getUrlBySize
+import com.torletor.platform.entity.receipe.Recipe
+import com.torletor.platform.entity.receipe.RecipeCookingItem
+import com.torletor.platform.entity.receipe.RecipeDetails
+import com.torletor.platform.entity.receipe.RecipeDifficultType
+import com.torletor.platform.entity.receipe.RecipeIngredientItem
+import com.torletor.platform.goods.android.entity.toDomain
 
 @Serializable
 data class RecipeDetailsResponseDto(
@@ -33,5 +41,77 @@ data class RecipeDetailsResponseDto(
 
         @SerialName("GoodsItemList")
         val goods: List<GoodsItemDto>,
+    )
+}
+
+/**
+ * Maps each list one-to-one in its original order, with no filtering or sorting, so an empty list
+ * stays empty and the count passes through unchanged.
+ */
+internal fun RecipeDetailsResponseDto.RecipeDetailsResponseBodyDto.toDomain(): RecipeDetails {
+    return RecipeDetails(
+        totalCount = totalCount,
+        recipesList = recipesList.map { recipeDto ->
+            with(recipeDto) {
+                // A null numberPersons becomes an empty string, and addingGoodsRecipeList is
+                // always empty from this mapping. Each image field is resolved at SIZE_BIG only.
+                Recipe(
+                    id = id,
+                    url = url,
+                    name = name,
+                    complexity = RecipeDifficultType.byServerValue(complexity),
+                    numberPersons = numberPersons.orEmpty(),
+                    image = getUrlBySize(
+                        listUrlWithSize = image,
+                        imageSize = ImageSize.SIZE_BIG,
+                    ),
+                    viewImage = getUrlBySize(
+                        listUrlWithSize = viewImage,
+                        imageSize = ImageSize.SIZE_BIG,
+                    ),
+                    imageNewUI = getUrlBySize(
+                        listUrlWithSize = imageNewUI,
+                        imageSize = ImageSize.SIZE_BIG,
+                    ),
+                    description = description,
+                    addingGoodsRecipeList = emptyList(),
+                )
+            }
+        },
+        ingredientList = ingredientList.map { ingredientItem ->
+            with(ingredientItem) {
+                // Position is copied as received. Ingredients keep the order of the response list
+                // and are not reordered by position here.
+                RecipeIngredientItem(
+                    id = id,
+                    recipeId = recipeId,
+                    name = name,
+                    howMany = howMany,
+                    howManyUnit = howManyUnit,
+                    position = position
+                )
+            }
+        },
+        cookingList = cookingList.map { cookingItem ->
+            with(cookingItem) {
+                // The source field is spelled imageNewUi, not imageNewUI as on RecipeDto. Both
+                // images use SIZE_BIG.
+                RecipeCookingItem(
+                    id = id,
+                    recipeId = recipeId,
+                    image = getUrlBySize(
+                        listUrlWithSize = image,
+                        imageSize = ImageSize.SIZE_BIG,
+                    ),
+                    imageNewUI = getUrlBySize(
+                        listUrlWithSize = imageNewUi,
+                        imageSize = ImageSize.SIZE_BIG,
+                    ),
+                    description = description,
+                    position = position
+                )
+            }
+        },
+        goods = goods.map(GoodsItemDto::toDomain)
     )
 }

@@ -62,7 +62,7 @@ internal fun <T, R : Any> UserDataResult<T>.toNativeResult(
             val userDataError = error.deepestChainError()
             val original = userDataError.cause
             val err: BaseNetworkError = when (userDataError.category) {
-                UserDataErrorCategory.HTTP_API, UserDataErrorCategory.AUTHORIZATION -> {
+                UserDataErrorCategory.HTTP, UserDataErrorCategory.AUTHORIZATION -> {
                     val backend = userDataError.backend
                     val code = backend?.code
                     val message = backend?.message
@@ -83,13 +83,13 @@ internal fun <T, R : Any> UserDataResult<T>.toNativeResult(
                         InternetError.SERIALIZATION
                     }
                 }
-                UserDataErrorCategory.WAF_BANNED -> InternetError.WAF_BAN
+                UserDataErrorCategory.WAF -> InternetError.WAF_BAN
                 UserDataErrorCategory.CANCELLED -> InternetError.OTHER
-                UserDataErrorCategory.MALFORMED -> InternetError.SERIALIZATION
-                UserDataErrorCategory.NETWORK_STACK -> {
+                UserDataErrorCategory.INVALID_RESPONSE -> InternetError.SERIALIZATION
+                UserDataErrorCategory.UNKNOWN -> {
                     original?.toInternetError() ?: InternetError.OTHER
                 }
-                UserDataErrorCategory.NO_NETWORK -> {
+                UserDataErrorCategory.NO_CONNECTION -> {
                     original?.toInternetError() ?: InternetError.OTHER
                 }
                 UserDataErrorCategory.TIMEOUT -> {
@@ -112,14 +112,14 @@ internal fun <T, R : Any> UserDataResult<T>.toNativeResult(
                 val httpStatus = userDataError.httpStatus
                 val orig = userDataError.cause
                 when (userDataError.category) {
-                    UserDataErrorCategory.HTTP_API, UserDataErrorCategory.AUTHORIZATION -> {
+                    UserDataErrorCategory.HTTP, UserDataErrorCategory.AUTHORIZATION -> {
                         // An API error with a known HTTP status is logged as an ApiHttpException
                         // wrapping the domain error. Otherwise the raw cause is logged.
                         if (second is ApiErrorNew && httpStatus != null) {
                             ApiHttpException(second)
                         } else orig
                     }
-                    UserDataErrorCategory.WAF_BANNED -> {
+                    UserDataErrorCategory.WAF -> {
                         if (orig == null) {
                             // A WAF ban with no cause is logged as WafBanException only when an
                             // HTTP status is present.
@@ -128,9 +128,9 @@ internal fun <T, R : Any> UserDataResult<T>.toNativeResult(
                     }
                     // Cancellation is never logged.
                     UserDataErrorCategory.CANCELLED -> null
-                    UserDataErrorCategory.MALFORMED -> orig
-                    UserDataErrorCategory.NETWORK_STACK -> orig
-                    UserDataErrorCategory.NO_NETWORK -> orig
+                    UserDataErrorCategory.INVALID_RESPONSE -> orig
+                    UserDataErrorCategory.UNKNOWN -> orig
+                    UserDataErrorCategory.NO_CONNECTION -> orig
                     UserDataErrorCategory.TIMEOUT -> orig
                 }
             }

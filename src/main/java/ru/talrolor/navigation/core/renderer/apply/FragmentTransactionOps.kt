@@ -83,7 +83,7 @@ class FragmentTransactionOps(
         }
     }
 
-    fun popToScreen(fragmentManager: FragmentManager, screenKey: String) {
+    fun popToScreen(fragmentManager: FragmentManager, screenKey: String?) {
         // Flag 0 keeps the entry named screenKey and pops only the entries above it. A name that
         // matches no entry pops nothing.
         fragmentManager.popBackStack(screenKey, 0)

@@ -9,7 +9,7 @@ import ru.talrolor.navigation.core.state.TabId
  * checking in order: tab switch, root change, push, pop, top replacement, then popTo. Anything
  * unmatched becomes None.
  */
-internal sealed interface TabsDiff {
+sealed interface TabsDiff {
     /** rootScreenKey или rootInstanceId текущей вкладки стал другим. */
     data class RootChanged(
         val tabId: TabId,

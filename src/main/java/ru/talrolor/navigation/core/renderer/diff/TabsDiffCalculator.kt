@@ -2,7 +2,7 @@ package ru.talrolor.navigation.core.renderer.diff
 
 import ru.talrolor.navigation.core.state.AppNavState
 
-internal object TabsDiffCalculator {
+class TabsDiffCalculator {
     fun compute(
         oldState: AppNavState,
         newState: AppNavState,

@@ -54,7 +54,7 @@ internal object NavigationSubReducerUtils {
 
         return NavigationResult(
             state = newState,
-            navEffects = listOfNotNull(navEffect),
+            navigationEffects = listOfNotNull(navEffect),
             uiEffects = uiEffects
         )
     }
@@ -65,8 +65,8 @@ internal object NavigationSubReducerUtils {
     fun resetAllTabsToColdStart(state: AppNavState): Map<TabId, TabState> =
         state.tabs.mapValues { (tabId, tab) ->
             TabState(
-                tabId = tabId,
-                initialRoute = "",
+                tab = tabId,
+                rootScreenKey = "",
                 screenStack = emptyList(),
                 rootInstanceId = tab.rootInstanceId + 1,
             )

@@ -15,7 +15,7 @@ internal object StackSubReducer {
     /**
      * An empty stack or a missing active tab state gives back the unchanged state with no effects.
      */
-    fun reducePop(state: AppNavState): NavigationResult? =
+    fun reducePop(state: AppNavState): NavigationResult =
         when (state.shellMode) {
             AppShellMode.START_PAGE -> {
                 if (state.startPageStack.isEmpty()) {
@@ -29,7 +29,7 @@ internal object StackSubReducer {
                     )
                 }
             }
-            AppShellMode.TAB -> {
+            AppShellMode.TABS -> {
                 val tabState = state.activeTabState()
                     ?: return NavigationResult(state = state)
 
@@ -49,7 +49,7 @@ internal object StackSubReducer {
             }
         }
 
-    fun reducePush(state: AppNavState, action: NavigationAction.Stack.Push): NavigationResult? {
+    fun reducePush(state: AppNavState, action: NavigationAction.Stack.Push): NavigationResult {
         val entry = NavEntry.Screen(action.screenKey, action.isFullScreen, action.pushMode)
         return when (state.shellMode) {
             AppShellMode.START_PAGE -> {
@@ -60,7 +60,7 @@ internal object StackSubReducer {
                     uiEffects = listOf(NavigationUiEffect.HideTabBar),
                 )
             }
-            AppShellMode.TAB -> {
+            AppShellMode.TABS -> {
                 val tabState = state.activeTabState()
                     ?: return NavigationResult(state = state)
                 val newStack = tabState.screenStack + entry

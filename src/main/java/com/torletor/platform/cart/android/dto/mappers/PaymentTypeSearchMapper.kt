@@ -9,6 +9,7 @@ import com.torletor.platform.cart.entity.order.PaymentTypeSearch
 import com.torletor.platform.cart.entity.order.PaymentTypes
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import org.openapitools.client.models.Payments
+import com.torletor.platform.cart.android.dto.PaymentTypeSearchResponseDto
 
 /**
  * Converts the gateway Payments response into PaymentTypeSearch and hides types whose feature is
@@ -77,4 +78,37 @@ internal class PaymentTypeSearchMapper(
             )
         )
     }
+}
+
+/**
+ * Payment types without bindings get an empty list. defaultPaymentType is read without a null
+ * check, so the response must include it.
+ */
+fun PaymentTypeSearchResponseDto.PaymentTypeSearchResponseBodyDto.toDomain(): PaymentTypeSearch {
+    return PaymentTypeSearch(
+        paymentTypeList = this.paymentTypeList.map { paymentType ->
+            PaymentTypes(
+                id = paymentType.id,
+                name = paymentType.name,
+                active = paymentType.active,
+                priceLimit = paymentType.priceLimit,
+                description = paymentType.description,
+                bindings = paymentType.bindings?.map { binding ->
+                    BindingsList(
+                        bindingId = binding.bindingId,
+                        paymentSystem = binding.paymentSystem,
+                        maskedPan = binding.maskedPan,
+                        expiryDate = binding.expiryDate,
+                        bankName = binding.bankName,
+                    )
+                }.orEmpty(),
+                pending = paymentType.pending,
+            )
+        },
+        lastPaymentTypeId = this.lastPaymentTypeId,
+        defaultPaymentType = DefaultPaymentTypes(
+            typeId = this.defaultPaymentType.typeId,
+            bindingId = this.defaultPaymentType.bindingId,
+        )
+    )
 }

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import java.math.BigDecimal
 import java.util.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 internal class AnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics,
@@ -220,3 +222,9 @@ internal class AnalyticsMiddleware(
                 emptyFlow()
             }
 }
+
+/**
+ * The locale is read once, when these shared formatters are first initialized.
+ */
+@JvmField
+val ANALYTICS_DATE_FORMAT = SimpleDateFormat("dd.MM.yy", Locale.getDefault())

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
+import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
 
 internal class DeliveryIntervalEffectsMiddleware(
     private val deliveryIntervalEditRepository: DeliveryIntervalEditRepository,
@@ -143,3 +144,12 @@ internal class DeliveryIntervalEffectsMiddleware(
         emit(CheckoutEffect.TryToCheckout)
     }
 }
+
+/**
+ * Sources that open the delivery interval picker from checkout screens.
+ */
+private val CHECKOUT_SOURCES = listOf(
+    DeliveryIntervalArguments.Source.CHECKOUT,
+    DeliveryIntervalArguments.Source.CHECKOUT_STEP_2,
+    DeliveryIntervalArguments.Source.POPUP_DELIVERY_CHANGED
+)

@@ -35,7 +35,7 @@ class OpenOrderEditCase(
             onesAddedToCartRepository.setAddedInEditOrderMode(false)
             cartModeRepository.setEditOrderInitialOpening(true)
             cartModeRepository.update(CartMode.EditOrder(
-                orderNumber = orderNumber,
+                orderId = orderNumber.orEmpty(),
                 updateType = CartMode.EditOrder.UpdateType.FULL,
                 cartTabId = cartTabId,
                 editOrderMode = editOrderMode,

@@ -17,7 +17,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
@@ -31,6 +30,251 @@ import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductCarcass
 import com.torletor.uikit.extensions.loading
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import com.torletor.platform.catalog.analytics.additional.SearchForItemMethod
+import com.torletor.platform.catalog.search.GoodsSearchViewState
+import com.torletor.platform.catalog.search.content.unified.productpreview.VerticalProduct
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect.Analytics
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect.History
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect.Search
+import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect.SearchScreenOpenedAnalytics.ScreenOpened
+import com.torletor.platform.listing.android.GoodsRowKey
+import com.torletor.platform.listing.android.ListingRecommendationsRow
+import com.torletor.platform.listing.android.ListingViewState
+import com.torletor.platform.listing.android.ProductPreviewListeners
+import com.torletor.platform.listing.android.VisibleItemsAnalyticsLaunchedEffect
+import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
+import com.torletor.uikit.components.suggests.FlowRowClosableSuggests
+import com.torletor.uikit.components.suggests.FlowRowClosableSuggestsViewState
+
+@Composable
+internal fun EmptySearchQuery(
+    obtainEvent: (GoodsSearchEffect) -> Unit,
+    historyViewState: GoodsSearchViewState.HistorySuggestsViewState,
+    suggestionsItemsViewState: GoodsSearchViewState.SuggestionsFavoritesItemsViewState,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    spacingTop: Dp,
+    canShowCustomQtyOnboarding: Boolean,
+    isNetworkLoading: Boolean,
+    expSearchPlpSlider: Boolean,
+    seenBeforeViewState: GoodsSearchViewState.SeenBeforeViewState,
+    productPreviewListeners: ProductPreviewListeners,
+) {
+    // This runs in the composition body, so ScreenOpened is sent on every recomposition of this
+    // function, not just the first one.
+    obtainEvent(ScreenOpened)
+    val painters = MaxiVerticalProductPreviewPainters.createDefault()
+
+    val goodsLazyListState = rememberLazyListState()
+
+    // Drop the search field focus as soon as the list starts scrolling
+    LaunchedEffect(goodsLazyListState) {
+        // snapshotFlow emits only when isScrollInProgress changes, so focus is cleared once per
+        // scroll start rather than on every scrolled frame.
+        snapshotFlow { goodsLazyListState.isScrollInProgress }.collect {
+            if (it) focusManager.clearFocus()
+        }
+    }
+
+    val visibleSuggestionsItemsRows = suggestionsItemsViewState.suggestionsItemsRows
+
+    // Remembered on obtainEvent so the same lambda instance is passed on each recomposition; a new
+    // one is created only when obtainEvent itself changes.
+    val obtainGoodsVisible: (List<ListingViewState.Items.VerticalProductRowData>) -> Unit =
+        remember(obtainEvent) {
+            { goods ->
+                obtainEvent(GoodsSearchEffect.SuggestionsGoods.GoodsVisible(goods))
+            }
+        }
+
+    val obtainFdGoodsVisible: (String) -> Unit =
+        remember(obtainEvent) {
+            { orderCode ->
+                obtainEvent(GoodsSearchEffect.SuggestionsGoods.FdGoodsVisible(orderCode))
+            }
+        }
+
+    // Visibility analytics reads the same list state as the LazyColumn, so reported rows match
+    // what is actually on screen.
+    VisibleItemsAnalyticsLaunchedEffect(
+        lazyListState = goodsLazyListState,
+        itemsRows = visibleSuggestionsItemsRows,
+        obtainGoodsVisible = obtainGoodsVisible,
+        obtainFdGoodsVisible = obtainFdGoodsVisible,
+    )
+
+    LazyColumn(
+        contentPadding = PaddingValues(top = spacingTop),
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("SearchScreenSuggestionsList"),
+        state = goodsLazyListState,
+    ) {
+        item {
+            // Only the bottom corners are rounded, so the history card merges into the top edge of
+            // the screen.
+            FlowRowClosableSuggests(
+                modifier = Modifier
+                    .background(
+                        color = LocalAppColors.current.backgroundPrimary,
+                        shape = RoundedCornerShape(
+                            bottomStart = 20.dp,
+                            bottomEnd = 20.dp,
+                        ),
+                    )
+                    .padding(LocalAppDimens.current.largeSpacing),
+                0.dp,
+                historyViewState = with(historyViewState.history) {
+                    FlowRowClosableSuggestsViewState(
+                        title = title,
+                        clearBtnTitle = btnTitle,
+                        tags = suggests,
+                    )
+                },
+                onHistoryShown = remember(obtainEvent) {
+                    {
+                        obtainEvent(Analytics.SuggestsHistoryShown)
+                    }
+                },
+                onAllTitleClick = remember(obtainEvent) {
+                    {
+                        obtainEvent(History.Clear)
+                    }
+                },
+                onTagClick = remember(
+                    obtainEvent,
+                    focusManager,
+                    keyboardController,
+                    historyViewState,
+                ) {
+                    { tag: String ->
+                        keyboardController?.hide()
+                        // The keyboard is hidden and focus dropped before the search events are
+                        // sent.
+                        focusManager.clearFocus()
+                        // The click analytics is sent before MakeSearch, and the tag is added to
+                        // history last.
+                        obtainEvent(Analytics.SuggestHistoryClick(tag))
+                        // The query comes from historyViewState captured by the remembered lambda;
+                        // historyViewState is a remember key, so the lambda is rebuilt whenever it
+                        // changes.
+                        obtainEvent(
+                            Search.MakeSearch(
+                                query = historyViewState.currentEnteredText,
+                                suggestedQuery = tag,
+                                searchForItemMethod = SearchForItemMethod.SUGGEST_HISTORY,
+                            ),
+                        )
+                        obtainEvent(History.Add(tag))
+                    }
+                },
+                onTagClosableClick = remember(obtainEvent) {
+                    { query: String ->
+                        obtainEvent(GoodsSearchEffect.History.Remove(query))
+                    }
+                },
+            )
+        }
+        // The loading row is independent of the seen-before block and can appear together with it.
+        if (isNetworkLoading) {
+            item {
+                SeenBeforeLoading()
+            }
+        }
+        // The block is also shown while loading with no goods yet, so the row can render its own
+        // loading state.
+        if (seenBeforeViewState.goods.isNotEmpty() || seenBeforeViewState.isLoading) {
+            val isHistoryListEmpty = historyViewState.history.suggests.isEmpty()
+            // Without anything above it the block sticks to the history card: no top gap, only bottom corners rounded
+            val isHistoryOnlyOnScreen = !isHistoryListEmpty || isNetworkLoading
+            item {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = if (isHistoryOnlyOnScreen) LocalAppDimens.current.mediumSpacing else 0.dp)
+                        .background(
+                            color = LocalAppColors.current.backgroundPrimary,
+                            shape = if (isHistoryOnlyOnScreen) {
+                                RoundedCornerShape(20.dp)
+                            } else {
+                                RoundedCornerShape(
+                                    bottomStart = 20.dp,
+                                    bottomEnd = 20.dp,
+                                )
+                            },
+                        ),
+                    contentAlignment = Alignment.TopStart,
+                ) {
+                    // title is a remember key for onAllClick below, so a changed string is passed
+                    // to AllClickSeenBefore.
+                    val title = stringResource(R.string.lp_catalog_seen_before)
+                    ListingRecommendationsRow(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .wrapContentHeight(),
+                        isLoading = seenBeforeViewState.isLoading,
+                        isAdult = seenBeforeViewState.isAdult,
+                        goods = seenBeforeViewState.goods,
+                        productPreviewListeners = productPreviewListeners,
+                        isExpandable = true,
+                        sectionTitle = title,
+                        onAllClick = remember(title, obtainEvent) {
+                            {
+                                obtainEvent(
+                                    GoodsSearchEffect.Navigate.AllClickSeenBefore(title),
+                                )
+                            }
+                        },
+                    )
+                }
+            }
+        }
+        // Loading takes priority over any existing rows and shows the title plus two placeholders.
+        // When not loading and there are no rows, no title is emitted at all.
+        if (suggestionsItemsViewState.isLoading) {
+            item {
+                SuggestionsGoodsTitle()
+            }
+            repeat(2) {
+                item {
+                    VerticalProductLoadingPlaceholder()
+                }
+            }
+        } else if (visibleSuggestionsItemsRows.isNotEmpty()) {
+            item {
+                SuggestionsGoodsTitle()
+            }
+            // Keys come from the row index, so indices must be unique within the list; a
+            // LazyColumn rejects duplicate keys.
+            items(
+                items = visibleSuggestionsItemsRows,
+                key = { GoodsRowKey(it.index) },
+            ) { rowData ->
+                VerticalProduct(
+                    obtainEvent,
+                    painters,
+                    suggestionsItemsViewState,
+                    canShowCustomQtyOnboarding,
+                    rowData,
+                    expSearchPlpSlider,
+                )
+            }
+        }
+    }
+}
 
 /**
  * CMS-карусели для пустого поискового запроса

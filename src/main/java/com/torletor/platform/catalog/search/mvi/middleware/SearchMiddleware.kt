@@ -16,6 +16,17 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import com.torletor.platform.catalog.analytics.additional.SearchForItemMethod
+import com.torletor.platform.goods.entity.CarouselGoodsType
+import com.torletor.platform.goods.entity.Category
+import com.torletor.platform.goods.entity.mapper.toListFilters
+import com.torletor.platform.listing.android.data.mapper.toCategory
+import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.platform.toggle.values.CarouselSelection
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+import org.openapitools.client.models.CatalogItem
+import org.openapitools.client.models.CatalogSuggestionQueriesResponse
 
 class SearchMiddleware(
     private val goodsListingRepository: GoodsListingRepository,
@@ -82,4 +93,359 @@ class SearchMiddleware(
                 }
             }
     }
+}
+
+/**
+ * Runs an AI search for search.text. It emits the processed queries, results or empty-search
+ * recommendations, and sends listing and search analytics.
+ */
+@Suppress("LongParameterList")
+internal suspend fun handleAiSearch(
+    collector: FlowCollector<GoodsSearchEffect>,
+    search: GoodsSearchEffect.Search.MakeSearch,
+    state: GoodsSearchState,
+    sendStartSearch: Date,
+    repository: GoodsListingRepository,
+    analytics: CatalogAnalytics,
+    searchSource: com.torletor.platform.catalog.analytics.additional.SearchSource,
+    goodsMapper: GoodsMapper,
+    cartCache: CartCache,
+) {
+    val aiResult = withContext(repository.dispatchers.io) {
+        repository.catalogAiSearch(search.text)
+    }
+    if (aiResult is NetworkResult.Error) {
+        return collector.emit(GoodsSearchEffect.Items.FirstPage.RequestError(aiResult.error))
+    }
+    // The Error case returned above, so this cast only ever sees Success.
+    aiResult as NetworkResult.Success
+    val aiResponse = aiResult.data
+    val processedQueries = aiResponse.processedQueries
+        .map { it.trim() }
+        .filter { it.isNotBlank() }
+    // Processed queries are emitted only if any remain after trimming and dropping blanks.
+    if (processedQueries.isNotEmpty()) {
+        collector.emit(GoodsSearchEffect.Search.AiProcessedQueriesLoaded(processedQueries))
+    }
+    val items = aiResponse.items
+    // The total is the number of items returned here, and nothing is paged beyond it.
+    val totalFound = items.size
+
+    analytics.viewVoiceSearchListing(
+        itemsCodes = items.map { it.id.toString() },
+        text = search.text,
+        queries = processedQueries,
+    )
+    sendSearchSuccessAnalytics(
+        isFirstPageLoading = state.goodsItemsState.isFirstPageLoading,
+        sendStartSearch = sendStartSearch,
+        searchTab = search.source,
+        searchText = search.enteredTextWhenSuggested,
+        inputSearchText = search.text,
+        items = items,
+        totalFound = totalFound,
+        searchSource = if (state.searchCount != 1) SearchSource.SEARCH else searchSource,
+        recommendationId = null,
+        analytics = analytics,
+    )
+    collector.emit(GoodsSearchEffect.History.Load)
+    if (totalFound == 0) {
+        emitEmptySearchRecommendations(
+            collector = collector,
+            state = state,
+            addRecommendationId = false,
+            categories = emptyList(),
+            repository = repository,
+            goodsMapper = goodsMapper,
+            cartCache = cartCache,
+        )
+        return
+    }
+    // Hides the empty-result view that emitEmptySearchRecommendations shows, before the AI results
+    // are emitted.
+    collector.emit(GoodsSearchEffect.Items.HideNewEmptyResponseView)
+    collector.emit(
+        GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
+        items = goodsMapper.toDomain(items, cartCache.goods),
+        totalItems = totalFound,
+        categories = emptyList(),
+        filterItems = emptyList(),
+        selectionData = null,
+        selection = null,
+        recommendationSelectionId = null,
+        recommendationId = null,
+        cart = cartCache.goods
+    )
+    )
+}
+
+/**
+ * Runs one combined request for suggestions, items and selections. When needCheckLength is set and
+ * the trimmed query is under 3 characters, it loads text suggestions only.
+ */
+@Suppress("CyclomaticComplexMethod", "CognitiveComplexMethod", "LongParameterList")
+internal suspend fun handleUnifiedSearch(
+    collector: FlowCollector<GoodsSearchEffect>,
+    search: GoodsSearchEffect.Search.MakeSearch,
+    state: GoodsSearchState,
+    sendStartSearch: Date,
+    selectionToggle: CarouselSelection,
+    repository: GoodsListingRepository,
+    searchSource: com.torletor.platform.catalog.analytics.additional.SearchSource,
+    goodsMapper: GoodsMapper,
+    cartCache: CartCache,
+    analytics: CatalogAnalytics,
+) {
+    var categorySuggest: List<Category> = emptyList()
+    // Short queries stop here with text suggestions only, and categorySuggest stays empty. For
+    // example, " ab " trims to "ab", which has length 2.
+    if (search.needCheckLength && search.text.trim().length < 3) {
+        val textSuggestedData = withContext(repository.dispatchers.io) {
+            repository.getSearchSuggestionTextApigw(searchText = search.text.trim())
+        }
+        val data = when (textSuggestedData) {
+            is NetworkResult.Error -> {
+                CatalogSuggestionQueriesResponse(needReplaceLast = false, suggestions = emptyList())
+            }
+            is NetworkResult.Success -> textSuggestedData.data
+        }
+        // report text suggestions shown for a query shorter than 3 characters
+        analytics.suggestsShownUnified(
+            checkedCategory = null,
+            textSuggest = data.suggestions,
+            categoriesSuggest = null,
+            inputSearchText = search.text.takeIf { it == search.enteredTextWhenSuggested },
+        )
+        return collector.emit(
+            GoodsSearchEffect.SuggestionLoaded.TextAndCategorySuggestions(
+                textSuggest = data.suggestions,
+                categorySuggest = categorySuggest,
+                needReplaceLast = data.needReplaceLast
+            )
+        )
+    }
+
+    val newFilterSettings = state.goodsItemsState.newFilterSettings
+    val combinedResponse = withContext(repository.dispatchers.io) {
+        repository.getSuggestsAndItems(
+            searchText = search.text,
+            selectionMode = selectionToggle,
+            newFilterSettings = newFilterSettings,
+        )
+    }
+
+    val textSuggestedData = when (val textSuggestResult = combinedResponse.textSuggestResult) {
+        is NetworkResult.Error -> {
+            CatalogSuggestionQueriesResponse(needReplaceLast = false, suggestions = emptyList())
+        }
+        is NetworkResult.Success -> textSuggestResult.data
+    }
+    // If category suggestions fail, the empty categorySuggest list is used, so the text
+    // suggestions are still emitted.
+    val categorySuggestedData = when (val categoriesSuggestResult = combinedResponse.categoriesSuggestResult) {
+        is NetworkResult.Error -> categorySuggest
+        is NetworkResult.Success -> categoriesSuggestResult.data
+    }
+    analytics.suggestsShownUnified(
+        checkedCategory = null,
+        textSuggest = textSuggestedData.suggestions,
+        categoriesSuggest = categorySuggestedData.map { it.name },
+        inputSearchText = search.text.takeIf { it == search.enteredTextWhenSuggested },
+    )
+    collector.emit(
+        GoodsSearchEffect.SuggestionLoaded.TextAndCategorySuggestions(
+            textSuggest = textSuggestedData.suggestions,
+            categorySuggest = categorySuggestedData,
+            needReplaceLast = textSuggestedData.needReplaceLast
+        )
+    )
+
+    val itemsResult = combinedResponse.items
+    // Suggestions were already emitted above, so an items failure still leaves them shown.
+    if (itemsResult is NetworkResult.Error) {
+        return collector.emit(GoodsSearchEffect.Items.FirstPage.RequestError(itemsResult.error))
+    }
+    itemsResult as NetworkResult.Success
+    val response = itemsResult.data
+    // A failed selections request drops the selection carousel (null) but does not fail the
+    // search.
+    val selectionData = when (val selections = combinedResponse.selections) {
+        is NetworkResult.Error -> null
+        is NetworkResult.Success -> selections.data
+    }
+    val items = response.items
+    val totalFound = response.total
+
+    sendSearchSuccessAnalytics(
+        isFirstPageLoading = state.goodsItemsState.isFirstPageLoading,
+        sendStartSearch = sendStartSearch,
+        searchTab = search.source,
+        searchText = search.enteredTextWhenSuggested,
+        inputSearchText = search.text,
+        items = items,
+        totalFound = totalFound,
+        searchSource = if (state.searchCount != 1) SearchSource.SEARCH else searchSource,
+        recommendationId = response.recommendationId,
+        analytics = analytics,
+    )
+    // History reload is emitted on every successful items response, before the empty check.
+    collector.emit(GoodsSearchEffect.History.Load)
+    if (totalFound == 0) {
+        emitEmptySearchRecommendations(
+            collector = collector,
+            state = state,
+            addRecommendationId = true,
+            categories = categorySuggestedData,
+            repository = repository,
+            goodsMapper = goodsMapper,
+            cartCache = cartCache,
+        )
+        return
+    }
+    // Hides the empty-result view that emitEmptySearchRecommendations shows, before the real
+    // results are emitted.
+    collector.emit(GoodsSearchEffect.Items.HideNewEmptyResponseView)
+    collector.emit(
+        GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
+        items = goodsMapper.toDomain(items, cartCache.goods),
+        totalItems = response.total,
+        categories = response.categories.map { it.toCategory() },
+        filterItems = response.filters.toListFilters(),
+        selectionData = selectionData?.items?.let { goodsMapper.toDomain(it, cartCache.goods) },
+        selection = combinedResponse.selection,
+        recommendationSelectionId = selectionData?.recommendationId,
+        recommendationId = response.recommendationId,
+        cart = cartCache.goods
+    )
+    )
+}
+
+/**
+ * Emits the empty-search carousel as the first page, using the trimmed state.searchText as the
+ * query. The categories passed in are shown alongside it.
+ */
+@Suppress("LongParameterList")
+internal suspend fun emitEmptySearchRecommendations(
+    collector: FlowCollector<GoodsSearchEffect>,
+    state: GoodsSearchState,
+    addRecommendationId: Boolean,
+    categories: List<Category>,
+    repository: GoodsListingRepository,
+    goodsMapper: GoodsMapper,
+    cartCache: CartCache,
+) {
+    // The empty-result view is shown before the carousel request, so it is visible while that
+    // request runs.
+    collector.emit(GoodsSearchEffect.Items.ShowNewEmptyResponseView)
+    val emptyResponse = withContext(repository.dispatchers.io) {
+        repository.loadCarouselGoods(
+            carouselId = 26,
+            carouselItemsCount = 0,
+            carouselGoodsType = CarouselGoodsType.EMPTY_SEARCH,
+            query = state.searchText.trim(),
+            filter = "",
+        )
+    }
+    // On a carousel failure, an empty page with total 0 is emitted instead of RequestError.
+    if (emptyResponse is NetworkResult.Error) {
+        return collector.emit(
+            GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
+                items = emptyList(),
+                totalItems = 0,
+                categories = emptyList(),
+                filterItems = emptyList(),
+                selectionData = emptyList(),
+                selection = null,
+                recommendationSelectionId = null,
+                recommendationId = null,
+                cart = cartCache.goods
+            )
+        )
+    }
+    emptyResponse as NetworkResult.Success
+    val data = emptyResponse.data
+    collector.emit(
+        GoodsSearchEffect.Items.FirstPage.SearchItemLoaded(
+        items = goodsMapper.toDomain(data.items, cartCache.goods),
+        totalItems = data.total,
+        categories = categories,
+        filterItems = emptyList(),
+        selectionData = emptyList(),
+        selection = null,
+        recommendationSelectionId = null,
+        recommendationId = if (addRecommendationId) data.recommendationId else null,
+        cart = cartCache.goods
+    )
+    )
+    // The recommendation-view analytics fires only when the carousel returned goods. A total of 0
+    // or below skips it.
+    if (data.total <= 0) return
+    collector.emit(GoodsSearchEffect.Analytics.EmptySearchRecommendationView)
+}
+
+/**
+ * Builds and sends the search analytics event. Optional fields become null when they have no
+ * value.
+ */
+@Suppress("LongParameterList")
+internal fun sendSearchSuccessAnalytics(
+    isFirstPageLoading: Boolean,
+    sendStartSearch: Date,
+    searchTab: SearchForItemMethod,
+    searchText: String?,
+    inputSearchText: String?,
+    items: List<CatalogItem>,
+    totalFound: Int,
+    searchSource: com.torletor.platform.catalog.analytics.additional.SearchSource,
+    recommendationId: String?,
+    analytics: CatalogAnalytics,
+) {
+    val now = Date()
+    // Duration is reported only for the first page, in milliseconds. For example, a start at 1000
+    // and now at 1350 gives 350.
+    val timeSearch = if (isFirstPageLoading) {
+        (now.time - sendStartSearch.time)
+    } else {
+        null
+    }
+
+    // The suggested text is reported only for methods other than TEXT and QUERY, and only when it
+    // is non-empty. Otherwise it is null.
+    val text = if (searchTab != SearchForItemMethod.TEXT && searchTab != SearchForItemMethod.QUERY &&
+        searchText.orEmpty().isNotEmpty()
+    ) {
+        searchText
+    } else {
+        null
+    }
+
+    // Collects the positions of items that are promo but not isFd, or null when there are none.
+    // For example, [promo, plain, promo+isFd] gives [0].
+    val promoItems = items.mapIndexed { index, item ->
+        Pair(index, item)
+    }.filter { (_, item) ->
+        item.features.isPromo && !item.features.isFd
+    }.map { (index, _) ->
+        index
+    }.takeIf { it.isNotEmpty() }
+
+    // The flag is false for an empty items list.
+    val hasPurchasedItems = items.any { item ->
+        item.features.isPurchased
+    }
+
+    analytics.searchForItem(
+        tab = searchTab,
+        totalCount = totalFound,
+        inputSearchText = inputSearchText,
+        timeSearch = timeSearch,
+        searchSource = searchSource,
+        searchText = text,
+        promoItems = promoItems,
+        itemsCodes = items.map { item ->
+            item.id
+        }.takeIf { it.isNotEmpty() },
+        hasPurchasedItems = hasPurchasedItems,
+        recommendationId = recommendationId,
+    )
 }

@@ -8,6 +8,9 @@ import com.torletor.platform.goods.entity.listing.SearchItems
 import com.torletor.platform.listing.android.mvi.middleware.GetNextPageGoodsMiddleware
 import com.torletor.platform.listing.android.repository.GoodsListingRepository
 import kotlinx.coroutines.flow.filterIsInstance
+import com.torletor.platform.goods.entity.CarouselGoodsType
+import com.torletor.platform.listing.android.repository.mapper.toSearchItems
+import com.torletor.platform.netcliententity.NetworkResult
 
 /**
  * Only NextPage.Request effects are handled; each loaded page becomes ItemSearchLoaded and any
@@ -50,3 +53,73 @@ internal class GetNextPageGoodsMiddlewareAdapter(
         }
     }
 )
+
+/**
+ * Fetches the next page of search results. The offset is the number of items already loaded, so
+ * with pageSize 20 and 40 loaded, items 41–60 are requested. On error only the error and traceId
+ * are kept; on success the traceId is set to null.
+ */
+private suspend fun notEmptyResponse(
+    pageSize: Int,
+    cache: CartCache,
+    state: GoodsSearchState,
+    mapper: GoodsMapper,
+    repository: GoodsListingRepository,
+) = when (
+    val result = repository.getGoodsItems(
+        query = state.searchText.trim(),
+        categoryId = state.goodsItemsState.categoryId,
+        brandId = null,
+        limit = pageSize,
+        offset = state.goodsItemsState.loadedItemsCount,
+        filter = state.goodsItemsState.newFilterSettings,
+        sortType = state.sortingState.sortType
+    )
+) {
+    is NetworkResult.Error -> NetworkResult.Error(
+        error = result.error,
+        traceId = result.traceId
+    )
+    is NetworkResult.Success -> NetworkResult.Success(
+        result.data.toSearchItems(
+            mapper,
+            cache.goods,
+            false
+        ),
+        null
+    )
+}
+
+/**
+ * Loads the next page of the EMPTY_SEARCH carousel, paged by loadedItemsCount like the search
+ * results. The traceId is kept on both success and error.
+ */
+private suspend fun emptyResponse(
+    pageSize: Int,
+    cache: CartCache,
+    state: GoodsSearchState,
+    mapper: GoodsMapper,
+    repository: GoodsListingRepository,
+) = when (
+    val result = repository.loadCarouselGoods(
+        pageSize = pageSize,
+        offset = state.goodsItemsState.loadedItemsCount,
+        carouselGoodsType = CarouselGoodsType.EMPTY_SEARCH,
+        searchText = state.searchText.trim(),
+        brandId = ""
+    )
+) {
+    is NetworkResult.Error -> NetworkResult.Error(
+        null,
+        result.error,
+        result.originalThrowable,
+        result.traceId
+    )
+    is NetworkResult.Success -> NetworkResult.Success(
+        result.data.toSearchItems(
+            mapper = mapper,
+            cartGoods = cache.goods
+        ),
+        result.traceId
+    )
+}

@@ -51,3 +51,10 @@ sealed interface GoodsWidgetEffect<out W : GoodsWidget, out SpecificEffect> {
     /** Данные виджета загружены. */
     data class Loaded<out W : GoodsWidget>(val data: W) : GoodsWidgetEffect<W, Nothing>
 }
+
+/**
+ * Extracts [GoodsSharedEffect] from the [GoodsWidgetEffect.Shared] wrapper,
+ * or returns `null` for any other effect.
+ */
+internal fun GoodsWidgetEffect<*, *>.sharedEffectOrNull(): GoodsSharedEffect? =
+    (this as? GoodsWidgetEffect.Shared)?.effect

@@ -90,7 +90,7 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
             is CartFinishEffect.EditOrder.Requests.CartFromOrderAdd.Error -> {
                 state.copy(
                     cartState = cartState.copy(false),
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = false),
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = false),
                     editOrderRequestsFlow = null
                 )
             }
@@ -100,7 +100,7 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
                 // resetting it to null.
                 state.copy(
                     cartState = cartState.copy(false),
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = false),
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = false),
                     editOrderRequestsFlow = requests.requestsFlow
                 )
             }
@@ -108,7 +108,7 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
                 val throwable = requests.throwable
                 val failedEffect = requests.failedEffect
                 val finishedState = state.copy(
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = false)
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = false)
                 )
                 // A cancelled request only turns off finishing. Loadings and flow stay as they
                 // are, and no error is shown.
@@ -150,7 +150,7 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
                 val failedEffect = requests.failedEffect
                 val throwable = requests.throwable
                 val finishedState = state.copy(
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = false)
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = false)
                 )
                 // при наличии baseError проверяется только она, иначе throwable
                 val isCancelled = if (baseError != null) {
@@ -222,14 +222,14 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
             // instance.
             CartFinishEffect.EditOrder.Requests.OrderUpdateItemsLoadingFinished -> {
                 state.copy(
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = false)
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = false)
                 )
             }
             is CartFinishEffect.EditOrder.Requests.OrderUpdateItemsSuccess -> {
                 // After the items are saved, the cart is cleaned and the limits are dropped, so
                 // they must be fetched again before they can be shown.
                 state.copy(
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = false),
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = false),
                     cartState = cartState.clean(),
                     limitsState = LimitsState(limits = null)
                 )

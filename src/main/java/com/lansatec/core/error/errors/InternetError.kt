@@ -1,0 +1,24 @@
+package com.lansatec.core.error.errors
+
+/**
+ * A failure of the connection or of reading the answer, as opposed to an error the server reports.
+ */
+enum class InternetError : BaseNetworkError {
+    CONNECT,
+    CONNECTION_ERROR,
+    EOF,
+    MALFORMED,
+    NETWORK_ERROR,
+    NUMBER_FORMAT,
+    OTHER,
+    SERIALIZATION,
+    SERVER_NOT_RESPONDING,
+    SERVER_TEMPORARY_UNAVAILABLE,
+    SERVICE_UNAVAILABLE_ERROR,
+    SOCKET,
+    SOCKET_TIMEOUT,
+    SSL,
+    TIMEOUT,
+    UNKNOWN_HOST,
+    WAF_BAN,
+}

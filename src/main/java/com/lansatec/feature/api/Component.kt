@@ -1,0 +1,6 @@
+package com.lansatec.feature.api
+
+/**
+ * Public entry point of a feature, looked up by its class through [ComponentProvider].
+ */
+interface Component

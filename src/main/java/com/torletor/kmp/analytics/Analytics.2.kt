@@ -1,8 +1,0 @@
-package com.torletor.kmp.analytics
-
-/**
- * Receiver of analytics events.
- */
-interface Analytics {
-    fun log(event: AnalyticsEvent)
-}

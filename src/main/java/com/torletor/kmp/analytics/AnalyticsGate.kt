@@ -1,0 +1,6 @@
+package com.torletor.kmp.analytics
+
+enum class AnalyticsGate {
+    ACTIVATION,
+    EXPERIMENTS,
+}

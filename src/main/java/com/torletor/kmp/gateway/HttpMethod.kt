@@ -1,0 +1,10 @@
+package com.torletor.kmp.gateway
+
+enum class HttpMethod {
+    GET,
+    HEAD,
+    POST,
+    PUT,
+    PATCH,
+    DELETE,
+}

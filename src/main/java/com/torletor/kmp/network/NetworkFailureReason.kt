@@ -1,0 +1,8 @@
+package com.torletor.kmp.network
+
+enum class NetworkFailureReason {
+    TIMEOUT,
+    NO_CONNECTION,
+    CANCELLED,
+    UNKNOWN,
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.network
+
+enum class SessionExpirationReason {
+    LOGOUT_CODE,
+    SESSION_TOKEN_MISMATCH,
+    PERMISSION_DENIED,
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.toggle.session
+
+enum class DeprecatedIdsOutcome {
+    FRESH,
+    CACHED,
+    FAILED,
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.toggle.session
+
+enum class FirstRefreshOutcome {
+    SUCCESS,
+    FAILURE,
+    TIMEOUT,
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.analytics
+
+enum class ApplyType {
+    BY_USER,
+    AUTOFILL,
+    AUTO,
+    SELF
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cart.analytics
+
+enum class ShipmentTimePressedSource {
+    CHECKOUT,
+    CHECKOUT_STEP_2,
+    POPUP_DELIVERY_CHANGED
+}

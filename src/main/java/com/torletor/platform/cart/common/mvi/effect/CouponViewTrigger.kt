@@ -1,0 +1,6 @@
+package com.torletor.platform.cart.common.mvi.effect
+
+enum class CouponViewTrigger {
+    Show,
+    Mutation
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.cart.entity.analytics
+
+enum class ClosedBy {
+    SWIPE,
+    CLOSE,
+    BUTTON_CLOSE,
+    AGGRY
+}

@@ -1,0 +1,3 @@
+package com.torletor.platform.entity.app
+
+data class AppVersion(val versionCode: Int)

@@ -1,0 +1,26 @@
+package com.torletor.platform.entity.cart
+
+enum class OrderStateCode {
+    ACCEPTED_PICKUP,
+    ACCEPTED_PLANNED,
+    BUILD,
+    BUILD_PICKUP,
+    ASSEMBLE_COMPLETE_DELIVERY,
+    ASSEMBLE_COMPLETE_PICKUP,
+    REPEAT,
+    FINISHED_PICKUP,
+    CANCELLED,
+    PAYMENT_FAILURE,
+    ACCEPTED_EXPRESS,
+    UNKNOWN,
+    UPDATING,
+    DELIVERED,
+    ORDER_PREPARING,
+    EDITING,
+    DELAY,
+    DELIVERING;
+
+    companion object {
+        fun byServerValue(value: String?): OrderStateCode = entries.firstOrNull { it.name == value } ?: UNKNOWN
+    }
+}

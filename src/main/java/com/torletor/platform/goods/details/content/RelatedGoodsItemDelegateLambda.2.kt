@@ -1,1 +1,0 @@
-package com.torletor.platform.goods.details.content

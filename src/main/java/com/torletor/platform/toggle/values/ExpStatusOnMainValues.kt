@@ -1,0 +1,11 @@
+package com.torletor.platform.toggle.values
+
+enum class ExpStatusOnMainValues(val value: String) {
+    DEFAULT("default"),
+    CONTROL("control"),
+    TEST("test");
+
+    companion object {
+        fun list(): List<String> = entries.map { it.value }
+    }
+}

@@ -1,0 +1,11 @@
+package com.torletor.platform.toggle.values
+
+enum class ExpUnpinTabbarV2Values(val value: String) {
+    DEFAULT("default"),
+    TEST_A("test_a"),
+    TEST_B("test_b");
+
+    companion object {
+        fun list(): List<String> = entries.map { it.value }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.platform.toggle.values
+
+enum class ExpUnpinTabbarV3Values(val value: String) {
+    DEFAULT("default"),
+    TEST("test");
+
+    companion object {
+        fun list(): List<String> = entries.map { it.value }
+    }
+}

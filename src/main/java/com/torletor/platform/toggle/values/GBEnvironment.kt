@@ -1,0 +1,5 @@
+package com.torletor.platform.toggle.values
+
+enum class GBEnvironment {
+    PROD,
+}

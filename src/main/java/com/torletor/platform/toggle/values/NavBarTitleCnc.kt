@@ -1,0 +1,6 @@
+package com.torletor.platform.toggle.values
+
+enum class NavBarTitleCnc {
+    EXP_A,
+    EXP_B,
+}

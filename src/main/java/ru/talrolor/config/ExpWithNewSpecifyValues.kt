@@ -1,0 +1,11 @@
+package ru.talrolor.config
+
+enum class ExpWithNewSpecifyValues(val value: String) {
+    DEFAULT("default"),
+    CONTROL("control"),
+    TEST("test");
+
+    companion object {
+        fun list(): List<String> = entries.map { it.value }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.talrolor.di
+
+import dagger.Module
+
+@Module
+object LocationModule

@@ -1,0 +1,6 @@
+package ru.talrolor.navigation.core.state
+
+enum class PushMode {
+    ADD,
+    REPLACE
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SberPay SDK edit text, which no registry serves: a plain EditText.
+package spay.sdk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+
+class SPayEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs)

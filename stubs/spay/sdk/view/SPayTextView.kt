@@ -1,0 +1,8 @@
+// Stand-in for the SberPay SDK text view, which no registry serves: a plain TextView.
+package spay.sdk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+class SPayTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs)
