@@ -100,7 +100,7 @@ def kotlin_errors(output):
         m = re.match(r'(?:e: )?(?:file://)?([^: ]+\.(?:kt|java)):(\d+):(\d+):? (?:error: )?(.*)', line)
         if m and (line.startswith('e: ') or ': error: ' in line):
             errs.setdefault(os.path.relpath(os.path.join(ROOT, m.group(1)), ROOT), []).append(f'{m.group(2)}: {m.group(4)}')
-        elif line.startswith(('e: ', 'exception: ', 'error: ')):
+        elif line.startswith(('e: ', 'exception: ', 'error: ')) or 'File being compiled' in line:
             errs.setdefault(None, []).append(line)
     return errs
 

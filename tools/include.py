@@ -2,12 +2,12 @@
 """Works out excluded.txt: the files of src/main/java and stubs/ that don't compile together with the rest.
 
 Starts from every file, so mended files come back in: drops those with errors, again and again, until what is
-left compiles with kotlinc and then javac.
+left compiles with kotlinc and then javac. With --keep it starts from the files now in (a quicker check).
 
 Needs target/classpath.txt and target/kotlinc from one `mvn compile` (any outcome). Writes excluded.txt
 (one path a line, sorted) and target/include-errors.txt (the errors that put each file out).
 """
-import os, sys, time
+import os, re, sys, time
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from compile import (ROOT, TARGET, MAIN_ROOTS, EXCLUDED, sources, run_kotlinc, run_javac, kotlin_errors,
                      javac_errors)
@@ -17,8 +17,9 @@ def main():
     classpath = open(os.path.join(TARGET, 'classpath.txt')).read().split('\n')
     kt, java = sources(MAIN_ROOTS)
     kt, java = set(kt), set(java)
-    out_files, reasons = set(), {}
-    fixed = [l.strip() for l in open(EXCLUDED) if l.startswith('#')] if os.path.exists(EXCLUDED) else []
+    listed = [l.strip() for l in open(EXCLUDED)] if os.path.exists(EXCLUDED) else []
+    fixed = [l for l in listed if l.startswith('#')]
+    out_files, reasons = set(l for l in listed if l and '--keep' in sys.argv) - set(fixed), {}
     out = os.path.join(TARGET, 'include-classes')
     for round_ in range(1, 100):
         t = time.time()
@@ -27,6 +28,8 @@ def main():
         k, j = sorted(kt - out_files), sorted(java - out_files)
         r = run_kotlinc(k, j, classpath, out)
         errs = kotlin_errors(r.stdout + r.stderr)
+        for m in re.finditer(r'File being compiled: \S+ in (\S+\.kt)', r.stdout + r.stderr):
+            errs.setdefault(os.path.relpath(m.group(1).replace('file://', ''), ROOT), []).append('back-end crash')
         if None in errs:
             print('\n'.join(errs[None][:20]))
         bad = {f for f in errs if f} & (kt | java)
@@ -41,7 +44,8 @@ def main():
                 break
         if not bad:
             print((r.stdout + r.stderr)[-5000:])
-            sys.exit('errors with no file to drop')
+            print('errors with no file to drop')
+            break
         for f in bad:
             reasons[f] = errs[f][:3]
         out_files |= bad

@@ -3,10 +3,14 @@
 
   resources.py [AAR_DIR]   (AAR_DIR: the unpacked AARs, target/aar by default; run by compile.py in main mode)
 
-aapt links src/main/res over the res/ of every AAR (copied to target/generated/aar-res first, in the older forms
-that aapt reads) against the framework's resources and writes the symbol table. From it this script writes one R
-class for the app's package and each of EXTRA_PACKAGES (all symbols) and one for each AAR package with an R.txt
-(its own symbols), under target/generated/r. A package whose R$styleable the tree holds gets no styleable class.
+aapt links src/main/res over the res/ of every AAR against the framework's resources and writes the symbol table.
+The AARs' res/ is first copied to target/generated/aar-res in the forms this aapt reads: <id> and <macro> written
+out, percent dimens as items, forward @id references as @+id, attrs of the newer framework and the -v30+ folders
+left out (those attrs are put back into the styleable arrays from android.R.attr of the android-all jar).
+This aapt always gives attrs the first type (0x7f01); the app's numbers (the tree's R$styleable files) have them
+at 0x7f04, so the attr type and the fourth type swap ids in resources.ap_ and in R; values/public.xml pins those
+attrs to their entry numbers. R classes go to target/generated/r: the app's package and EXTRA_PACKAGES hold every
+symbol, each AAR package with an R.txt its own; a package whose R$styleable the tree holds gets no styleable class.
 Robolectric finds the apk through com/android/tools/test_config.properties in target/test-classes.
 """
 import glob, os, re, shutil, struct, subprocess, sys, zipfile
@@ -28,49 +32,9 @@ def framework_attrs():
 
 def android_all_attrs(classpath):
     """{name: id} of android.R.attr in the android-all jar (newer than the framework aapt links against)."""
-    for jar in classpath:
-        if 'android-all' in os.path.basename(jar):
-            with zipfile.ZipFile(jar) as z:
-                data = z.read('android/R$attr.class')
-            return class_int_constants(data)
-    return {}
-
-
-def class_int_constants(data):
-    """Static final int fields of a class file with their ConstantValue, read from the constant pool."""
-    pos, pool, i = 10, [None], 1
-    count = struct.unpack('>H', data[8:10])[0]
-    while i < count:
-        tag = data[pos]
-        if tag == 1:
-            n = struct.unpack('>H', data[pos + 1:pos + 3])[0]
-            pool.append(data[pos + 3:pos + 3 + n].decode('utf-8', 'replace')); pos += 3 + n
-        elif tag in (3, 4):
-            pool.append(struct.unpack('>i', data[pos + 1:pos + 5])[0]); pos += 5
-        elif tag in (5, 6):
-            pool += [None, None]; pos += 9; i += 1
-        elif tag in (7, 8, 16, 19, 20):
-            pool.append(None); pos += 3
-        elif tag == 15:
-            pool.append(None); pos += 4
-        else:
-            pool.append(None); pos += 5
-        i += 1
-    pos += 6
-    pos += 2 + 2 * struct.unpack('>H', data[pos:pos + 2])[0]
-    fields, result = struct.unpack('>H', data[pos:pos + 2])[0], {}
-    pos += 2
-    for _ in range(fields):
-        name = pool[struct.unpack('>H', data[pos + 2:pos + 4])[0]]
-        attrs = struct.unpack('>H', data[pos + 6:pos + 8])[0]
-        pos += 8
-        for _ in range(attrs):
-            an = pool[struct.unpack('>H', data[pos:pos + 2])[0]]
-            ln = struct.unpack('>I', data[pos + 2:pos + 6])[0]
-            if an == 'ConstantValue':
-                result[name] = pool[struct.unpack('>H', data[pos + 6:pos + 8])[0]]
-            pos += 6 + ln
-    return result
+    jars = [j for j in classpath if 'android-all' in os.path.basename(j)]
+    out = subprocess.run(['javap', '-cp', jars[0], '-constants', 'android.R$attr'], capture_output=True, text=True).stdout if jars else ''
+    return {n: int(v) for n, v in re.findall(r'int (\w+) = (-?\d+);', out)}
 
 
 def copy_aar_res(src, dst, known):
@@ -209,7 +173,7 @@ def aar_packages(aar_dir):
 def read_symbols(path):
     """aapt's text symbols: [(type, name, value)] where value is an int or a list of ints (styleable arrays)."""
     symbols = []
-    for line in open(path):
+    for line in open(path, encoding='utf-8'):
         kind, typ, name, value = line.rstrip('\n').split(' ', 3)
         if kind == 'int[]':
             value = [int(v, 16) for v in re.findall(r'0x\w+', value)]
@@ -220,20 +184,19 @@ def read_symbols(path):
 
 
 def styleables(symbols, dropped, newer):
-    """{styleable: [(attr name, id)]} in id order, with the newer android attrs aapt could not link put back."""
-    arrays = {n: v for t, n, v in symbols if t == 'styleable' and isinstance(v, list)}
-    result = {}
-    for name, ids in arrays.items():
-        names = [None] * len(ids)
-        for t, n, v in symbols:
-            if t == 'styleable' and not isinstance(v, list) and n.startswith(name + '_') and v < len(ids):
-                if names[v] is None or len(n) < len(names[v]):
-                    names[v] = n[len(name) + 1:]
-        entries = list(zip(names, ids))
-        for attr in dropped.get(name, []):
-            if attr in newer:
-                entries.append(('android_' + attr, newer[attr]))
-        result[name] = sorted(entries, key=lambda e: e[1] & 0xffffffff)
+    """{styleable: [(attr name, id)]} in id order, with the newer android attrs aapt could not link put back.
+    The text symbols list each array followed by its index entries."""
+    result, name, names, ids = {}, None, [], []
+    for t, n, v in symbols + [('styleable', None, [])]:
+        if t != 'styleable':
+            continue
+        if isinstance(v, list):
+            if name:
+                entries = list(zip(names, ids)) + [('android_' + a, newer[a]) for a in dropped.get(name, []) if a in newer]
+                result[name] = sorted(entries, key=lambda e: e[1])
+            name, ids, names = n, v, [None] * len(v)
+        elif n.startswith(name + '_') and v < len(ids):
+            names[v] = n[len(name) + 1:]
     return result
 
 
@@ -247,11 +210,11 @@ def write_r(package, symbols, styles, wanted=None, with_styleable=True):
             if wanted is not None and ('styleable', name) not in wanted:
                 continue
             rows = types.setdefault('styleable', [])
-            rows.append(f'    public static final int[] {name} = {{ ' + ', '.join(f'0x{i & 0xffffffff:08x}' for _, i in entries) + ' };')
+            rows.append(f'    public static final int[] {name} = {{ ' + ', '.join(f'0x{i:08x}' for _, i in entries) + ' };')
             rows += [f'    public static final int {name}_{a} = {k};' for k, (a, _) in enumerate(entries) if a]
     out = os.path.join(GEN, 'r', *package.split('.'), 'R.java')
     os.makedirs(os.path.dirname(out), exist_ok=True)
-    with open(out, 'w') as f:
+    with open(out, 'w', encoding='utf-8') as f:
         f.write(f'package {package};\n\npublic final class R {{\n')
         for t in sorted(types):
             f.write(f'  public static final class {t} {{\n' + '\n'.join(types[t]) + '\n  }\n')
@@ -293,7 +256,7 @@ def main(aar_dir=os.path.join(TARGET, 'aar'), classpath=()):
         if package in done:
             continue
         done.add(package)
-        wanted = {(l.split()[1], l.split()[2]) for l in open(txt) if l.strip()}
+        wanted = {tuple(l.split()[1:3]) for l in open(txt, encoding='utf-8') if l.strip()}
         write_r(package, symbols, styles, wanted, with_styleable=package not in tree)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)

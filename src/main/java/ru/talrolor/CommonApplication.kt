@@ -80,7 +80,6 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
         setPalette()
-        networkHealthMetrics.bind(CommonApplicationHealthMetrics(this))
         WorkManagerInitializer(this).invoke()
         adjustAdidRepository.init(DeviceIdUpdater(this))
         val registrar = ImageRegionProviderRegistrar()

@@ -13,7 +13,7 @@ internal suspend fun CommonApplication.runAnalyticsUserDataUpdates() {
 
 internal suspend fun CommonApplication.observeAnalyticsUserDataStartPolicy() {
     // Each refreshing-data emission may start a retried user-data update.
-    growthBookExperimentsProvider
-        .observeRefreshingData()
-        .observeAnalyticsUserDataUpdates { runAnalyticsUserDataUpdates() }
+    observeAnalyticsUserDataUpdates(growthBookExperimentsProvider.observeRefreshingData()) {
+        runAnalyticsUserDataUpdates()
+    }
 }

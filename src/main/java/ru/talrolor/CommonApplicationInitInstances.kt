@@ -28,7 +28,7 @@ internal suspend fun CommonApplication.initInstances() {
         // The advertising id is optional; failures are ignored.
     }
 
-    HapticFeedbackSettings.enable = preferencesApi.isHapticFeedbackEnabled()
+    HapticFeedbackSettings.enable = preferencesApi.isHapticFeedbackEnabled
 
     // SPay setup failures are logged and do not stop the remaining startup steps.
     runCatching {
@@ -49,8 +49,8 @@ internal suspend fun CommonApplication.initInstances() {
         SPaySdkApp.getInstance().initialize(this, initConfig)
     }.onFailure { throwable ->
         lentaLogger.logError(
-            exception = throwable,
-            originatingClass = "SPay",
+            throwable = throwable,
+            tag = "SPay",
         )
     }
 
@@ -59,7 +59,7 @@ internal suspend fun CommonApplication.initInstances() {
     val authBrandConfig = resolveAuthBrandConfig(applicationType)
     // The flag is set only when the logout transition completes. A failure or any other outcome
     // leaves it unset, so the logout is tried again on the next start.
-    if (authBrandConfig.performsStartupForceLogoutOnce && !preferencesApi.isUtkonosForceLogoutDone()) {
+    if (authBrandConfig.performsStartupForceLogoutOnce && !preferencesApi.isUtkonosForceLogoutDone) {
         if (preferencesApi.getIsAuthorized()) {
             runCatching {
                 transitionRunner.runBlocking(

@@ -17,22 +17,18 @@ internal suspend fun restorePushTokenDelivery(
 ) {
     // Each service type is drained on its own. A failure for one is logged and the loop moves on
     // to the next.
-    servicesApiAvailability.servicesApiTypes.forEach { serviceType ->
+    servicesApiAvailability.getServicesApiTypes().forEach { serviceType ->
         try {
             // Null when nothing is stored for this service type.
-            val generationId = storage.read(serviceType)?.generationId
-            processor.drain(
-                serviceType = serviceType,
-                generationId = generationId,
-                operationTrigger = PushTokenOperationTrigger.STARTUP_RESTORATION,
-            )
+            val generationId = storage.read(serviceType)?.generationId ?: return@forEach
+            processor.drain(serviceType, generationId, PushTokenOperationTrigger.STARTUP_RESTORATION)
         } catch (throwable: CancellationException) {
             // Cancellation is rethrown so the coroutine stops instead of being logged as a
             // delivery failure.
             throw throwable
         } catch (throwable: Exception) {
             lentaLogger?.logError(
-                exception = RuntimeException(
+                throwable = RuntimeException(
                     "operation=PushTokenDelivery.restore service=${serviceType.name} " +
                         "throwableType=${throwable.javaClass.name}",
                 ),
@@ -41,16 +37,15 @@ internal suspend fun restorePushTokenDelivery(
     }
 }
 
-internal suspend fun updateAnalyticsUserDataWithRetry(
-    updater: AnalyticsUserDataUpdater,
+internal suspend fun AnalyticsUserDataUpdater.updateAnalyticsUserDataWithRetry(
     retryDelayMillis: Long,
-    onError: (Exception) -> Unit,
+    onError: (Exception) -> Any?,
 ) {
     // Retries with no limit until an update succeeds or the coroutine is cancelled. Each failure
     // is passed to onError, then the loop waits retryDelayMillis.
     do {
         try {
-            updater.updateUserData()
+            updateUserData()
             return
         } catch (exception: Exception) {
             if (exception is CancellationException) throw exception

@@ -34,12 +34,8 @@ class CommonApplicationRunnable(private val command: Runnable?, private val appl
             // Every failure is logged; the last flag is false only for scheduler-limit failures.
             application.lentaLogger.logError(
                 t,
-                null,
-                null,
-                "WorkManager",
-                null,
-                null,
-                !isJobSchedulerLimitReached,
+                tag = "WorkManager",
+                isSentryErrors = !isJobSchedulerLimitReached,
             )
         }
     }

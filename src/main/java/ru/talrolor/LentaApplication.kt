@@ -10,8 +10,8 @@ open class LentaApplication : CommonApplication() {
     override fun onCreate() {
         super.onCreate()
         val currentProcessName = getCurrentMainProcessName(
-            context = this,
-            packageName = packageName,
+            application = this,
+            defaultProcessName = packageName,
         )
         // Secondary processes skip the RuStore push client. Only the process named after the
         // package initializes it.

@@ -1,5 +1,7 @@
 package ru.talrolor.activity
 
+import ru.talrolor.ui.storeautodetection.storeAutodetectionSuppressedScreens
+import com.torletor.uikit.UIKitTheme
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -68,6 +70,7 @@ import ru.talrolor.activity.helpers.ActionPreviewUtmObserver
 import ru.talrolor.activity.helpers.DeeplinkAndPushHandler
 import ru.talrolor.activity.helpers.GlobalSnackbarQueueDelegate
 import ru.talrolor.activity.helpers.GlobalSnackbarRequest
+import ru.talrolor.utils.showSnackbarPopUpWindowView
 import ru.talrolor.activity.helpers.MainConfigSnackbarDelegate
 import ru.talrolor.activity.helpers.PassportFlowController
 import ru.talrolor.activity.helpers.ProcessNavigationHandler
@@ -205,29 +208,29 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
     lateinit var mockAuthSyncCallback: MockAuthSyncCallback
 
     // Views
-    private lateinit var snackbarContainer: FrameLayout
-    private var passportAuthErrorContainer: ComposeView? = null
+    internal lateinit var snackbarContainer: FrameLayout
+    internal var passportAuthErrorContainer: ComposeView? = null
     private var passportLoaderContainer: View? = null
 
-    private var isSplashFinished: Boolean = false
+    internal var isSplashFinished: Boolean = false
     private lateinit var splashStartStrategy: SplashStartStrategy
-    private var isNavigationStartupReady: Boolean = false
+    internal var isNavigationStartupReady: Boolean = false
 
     // Контроллеры и делегаты
-    private lateinit var passportFlowController: PassportFlowController
+    internal lateinit var passportFlowController: PassportFlowController
     private lateinit var tabBarUiController: TabBarUiController
-    private lateinit var deeplinkAndPushHandler: DeeplinkAndPushHandler
-    private lateinit var pushNotificationsOnboardingController: PushNotificationsOnboardingController
+    internal lateinit var deeplinkAndPushHandler: DeeplinkAndPushHandler
+    internal lateinit var pushNotificationsOnboardingController: PushNotificationsOnboardingController
     private lateinit var processNavigationHandler: ProcessNavigationHandler
-    private lateinit var mainConfigSnackbarDelegate: MainConfigSnackbarDelegate
-    private lateinit var globalSnackbarQueueDelegate: GlobalSnackbarQueueDelegate
+    internal lateinit var mainConfigSnackbarDelegate: MainConfigSnackbarDelegate
+    internal lateinit var globalSnackbarQueueDelegate: GlobalSnackbarQueueDelegate
     private var hasProcessedStartupNavigation: Boolean = false
 
     /**
      * Resolved through the Provider on first use, so the interactor is created only after
      * injection has completed.
      */
-    private val mainActivityInteractor: MainActivityInteractor by lazy {
+    internal val mainActivityInteractor: MainActivityInteractor by lazy {
         mainActivityInteractorProvider.get()
     }
     @Inject
@@ -239,7 +242,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
      * Launchers are registered as property initializers because registration must happen before
      * the activity is STARTED.
      */
-    private val requestPushPermissionLauncher =
+    internal val requestPushPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             pushNotificationsOnboardingController.handleResult(isGranted)
         }
@@ -272,7 +275,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
         snackbarContainer = findViewById(R.id.snackbarContainer)
         mainConfigSnackbarDelegate = MainConfigSnackbarDelegate(
             activity = this,
-            gettingMainConfigSnackbarModelFlow = { mainActivityInteractor.mainConfigSnackbarModelFlow },
+            snackbarContainer = NavigationActivitySnackbarContainerProvider(this),
             preferencesApi = preferencesApi,
             analytics = analytics,
             deeplinkRoutingRepository = deeplinkRoutingRepository,
@@ -289,12 +292,12 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
         if (!isNavigationStartupReady && !isDestroyed) {
             passportAuthErrorContainer?.setContent { PassportAuthErrorHost() }
             passportFlowController = PassportFlowController(
-                passportFlowEventHandler = mainActivityInteractor,
+                mainActivityInteractor = mainActivityInteractor,
                 passportRequestGate = passportRequestGate,
-                coroutineScope = lifecycleScope,
+                lifecycleScope = lifecycleScope,
                 window = window,
-                loaderContainer = passportLoaderContainer,
-                errorContainer = passportAuthErrorContainer,
+                passportLoaderContainer = passportLoaderContainer,
+                passportAuthErrorContainer = passportAuthErrorContainer,
             )
             splashStartStrategy = SplashStartStrategy()
             pushNotificationsOnboardingController =
@@ -303,10 +306,13 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                     askPushPermissionRepository,
                     togglesRepository,
                     lifecycleScope,
+                    {
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
+                            PackageManager.PERMISSION_GRANTED
+                    },
                     { requestPushPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
                     ::startPostOnboardingFlow,
-                    { askPushPermissionRepository.shouldShowPushPermissionPrompt },
-                    ::shouldShowPushOnboardingScreen,
+                    ::processNavigation,
                     PushNotificationsOnboardingAnalytics(coreAnalytics)
                 )
             // Dialog fragments restored by the fragment manager are dismissed. The state-loss
@@ -314,22 +320,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             supportFragmentManager.fragments
                 .filterIsInstance<DialogFragment>()
                 .forEach { it.dismissAllowingStateLoss() }
-            // Large dialogs use the full bottom sheet with a loader. Others use the regular sheet.
-            // Both show the caller's layout unstyled.
-            dialogHandlerHolder.handler = { isLarge, layout ->
-                if (isLarge) {
-                    DoggyFullBottomSheetBuilder(this)
-                        .showLoader()
-                        .setCustomContent(layout)
-                        .setNoStyle()
-                        .show()
-                } else {
-                    DoggyBottomSheetBuilder(this)
-                        .setCustomContent(layout)
-                        .setNoStyle()
-                        .show()
-                }
-            }
+            dialogHandlerHolder.handler = NavigationActivityDialogHandler(this)
             canCloseProviderHolder.provider = ::getCurrentFullScreen
             // Core navigation pipeline — Store → Renderer → UI Side Effects
             FragmentNavigationRenderer(
@@ -422,7 +413,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             // same for later intents.
             deeplinkAndPushHandler.tryConsumeSocialAuthCallback(intent.data)
             shortcutsProvider.initShortcuts(brandConfigProvider, javaClass)
-            lifecycleScope.launch { observeDeeplinkRoutingFlow() }
+            lifecycleScope.launch { NavigationActivitySetupLentaPayDeeplinkFlow(this@NavigationActivity).start() }
             ActionPreviewUtmObserver(
                 actionPreviewUTMRepository = actionPreviewUTMRepository,
                 navigator = navigator,
@@ -453,17 +444,13 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             // The overlay host is optional in the layout. Nothing is shown if the view is absent
             // or the overlay function is null.
             findViewById<ComposeView?>(R.id.storeAutodetectionOverlayHost)?.let { overlayHost ->
-                val deeplinkRequest = navigationStateStore.state
-                    .map { it.pendingDeepLink }
+                val shouldShowFlow = navigationStateStore.state
+                    .map { it.topScreenName() !in storeAutodetectionSuppressedScreens }
                     .distinctUntilChanged()
+                val overlay = NavigationActivityStoreAutodetectionOverlay(shouldShowFlow, this)
                 overlayHost.setContent {
-                    AppTheme {
-                        CarouselRootUi.showEmptyPushOrSocialOverlayIfNeeded?.invoke(
-                            deeplinkRequest = deeplinkRequest,
-                            onStartPage = startPageScreenProvider::navigate,
-                            currentTabId = tabBarUiController.currentTabId,
-                            onStartPageNavigated = ::receiveDiscountsForTabSwitch,
-                        )
+                    UIKitTheme(false) {
+                        overlay()
                     }
                 }
             }
@@ -489,7 +476,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
     /**
      * Keeps the splash from being pushed twice on the same instance.
      */
-    private fun handleStartSplashScreen() {
+    internal fun handleStartSplashScreen() {
         if (isStartSplashHandled) return
         isStartSplashHandled = true
         navigator.navigateToFullScreen(SplashScreenFragment())
@@ -576,7 +563,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
         navigationStateStore.selectTab(tabId)
     }
 
-    private fun applyBrandSystemBars() {
+    internal fun applyBrandSystemBars() {
         // Uses the light palette's primary color for both bars whatever the system theme is.
         val backgroundColor = PlatformPaletteContainer.get().lightColors.mainPrimary.toArgb()
         window.statusBarColor = backgroundColor
@@ -668,54 +655,21 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             supportFragmentManager.findFragmentByTag(TabId.CART.fragmentTag) == null
 
     /**
-     * Fires the action and dismiss trackers with the show time, then replaces any existing
-     * snackbar, so at most one is in the container.
+     * Shows the request's snackbar in the activity's snackbar container for [durationMillis]; a
+     * cancelled show removes it at once.
      */
-    private suspend fun showGlobalSnackbarView(request: GlobalSnackbarRequest, shownAtMs: Long) {
-        val (
-            config,
-            onDismiss,
-            onAction,
-            trackAction,
-            trackDismiss,
-            durationMs,
-        ) = request
-
-        trackAction.trackIfNeeded(
-            shownAtMs = shownAtMs,
-            analyticsHandler = globalSnackbarAnalyticsHandler,
-        )
-        trackDismiss.trackIfNeeded(
-            shownAtMs = shownAtMs,
-            analyticsHandler = globalSnackbarAnalyticsHandler,
-        )
-
-        snackbarContainer.removeAllViews()
-        snackbarContainer.addView(
-            ComposeView(this).apply {
-                setContent {
-                    // Width is capped at the screen width minus 48dp, with 48dp padding on each
-                    // side. For example, a 360dp screen allows at most 312dp.
-                    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-                    Surface(
-                        color = Color.Transparent,
-                    ) {
-                        LentaSnackbar(
-                            modifier = Modifier
-                                .padding(horizontal = 48.dp)
-                                .widthIn(max = screenWidth - 48.dp),
-                            config = config,
-                            onDismiss = {
-                                onDismiss?.invoke()
-                            },
-                            onAction = {
-                                onAction?.invoke()
-                            },
-                            durationMs = durationMs ?: 0L,
-                        )
-                    }
-                }
-            }
+    private suspend fun showGlobalSnackbarView(request: GlobalSnackbarRequest, durationMillis: Long) {
+        showSnackbarPopUpWindowView(
+            layout = requireNotNull(root) { "root missing" },
+            message = request.snackbarText,
+            icon = request.bodyStartIcon,
+            end = request.bodyEndIcon,
+            lifecycleOwner = this,
+            savedStateOwner = this,
+            duration = durationMillis,
+            modifier = Modifier,
+            testTag = request.testTag,
+            onDismiss = { },
         )
     }
 
@@ -729,26 +683,6 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
     private fun shouldShowPushOnboardingScreen(): Boolean =
         !isStartPageEnabled() || preferencesApi.getIsAuthorized()
 
-    // MARK: - Pay deeplinks
-
-    private suspend fun observeDeeplinkRoutingFlow() {
-        deeplinkRoutingRepository.lentaPayDeeplinkFlow().collect {
-            // Each pay deeplink is handled in the injected scope rather than lifecycleScope. Slow
-            // handling does not hold up the collector and is not cancelled with this activity's
-            // lifecycle scope.
-            coroutineScope.launch {
-                deeplinkAndPushHandler.handleNavigationDeeplink(
-                    when (it) {
-                        LentaPayDeeplink.Cash -> LentaPayDeeplinkNavData.CashRechargeOnboarding.createDeeplinkNavData()
-                        LentaPayDeeplink.Card -> LentaPayDeeplinkNavData.OrderPayCardRecharge.createDeeplinkNavData()
-                        LentaPayDeeplink.P2P -> LentaPayDeeplinkNavData.Transfer.createDeeplinkNavData()
-                        LentaPayDeeplink.Cashback -> LentaPayDeeplinkNavData.Cashback.createDeeplinkNavData()
-                    }
-                )
-            }
-        }
-    }
-
     // MARK: - | requests permissions |
 
     fun requestPermission() {
@@ -759,7 +693,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
         requestWifiScanPermissionIfNeeded()
     }
 
-    private fun requestWifiScanPermissionIfNeeded() {
+    internal fun requestWifiScanPermissionIfNeeded() {
         // Triggers the one-time startup navigation whether or not the Wi-Fi permission flow
         // continues below.
         processNavigation {}
@@ -794,7 +728,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             .orEmpty()
             .filter { it.isNotBlank() }
 
-    private fun scheduleWifiStorePresenceWatchIfNeeded() {
+    internal fun scheduleWifiStorePresenceWatchIfNeeded() {
         // The periodic schedule is requested on every call. The first probe is queued only when
         // location permission is granted and at least one target SSID resolves.
         TargetSsidWatchWorker.schedule(applicationContext, togglesRepository)

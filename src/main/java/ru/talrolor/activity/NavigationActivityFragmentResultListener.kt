@@ -29,7 +29,7 @@ internal class NavigationActivityFragmentResultListener(
                 }
                 // The permission request is suspending, so it runs in the controller's scope
                 // rather than in this callback.
-                controller.coroutineScope.launch { controller.requestNotificationPermission() }
+                controller.onEnable()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.torletor.platform.entity.NotificationsDto
 import kotlinx.coroutines.flow.FlowCollector
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 
-private class NavigationActivitySetupLentaPayDeeplinkFlow(private val activity: NavigationActivity) {
+internal class NavigationActivitySetupLentaPayDeeplinkFlow(private val activity: NavigationActivity) {
 
     suspend fun start() = this.activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         activity.lentaPayPushDataRepository.getFlow()

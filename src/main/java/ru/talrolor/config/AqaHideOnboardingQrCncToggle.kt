@@ -13,7 +13,7 @@ class AqaHideOnboardingQrCncToggle(
         val currentValue =
             provider.preferenceToggle.getToggleValue(
                 key = key,
-                defaultValue = "default",
+                defValue = "default",
             )
 
         val selectedItem =

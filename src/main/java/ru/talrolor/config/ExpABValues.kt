@@ -6,6 +6,9 @@ enum class ExpABValues(val value: String) {
     TEST_A("test_a"),
     TEST_B("test_b");
 
+    val isEnabled: Boolean
+        get() = this == TEST_A || this == TEST_B
+
     companion object {
         fun list(): List<String> = entries.map { it.value }
 

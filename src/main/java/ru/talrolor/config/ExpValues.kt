@@ -19,6 +19,10 @@ enum class ExpValues(val value: String) {
          */
         fun fromValue(value: String): ExpValues = entries.find { it.value.equals(value, ignoreCase = true) } ?: DEFAULT
 
-        fun map(value: String): ExpValues = fromValue(value)
+        /**
+         * Like [fromValue], but the case of [value] counts unless [ignoreCase] is set.
+         */
+        fun map(value: String?, ignoreCase: Boolean = false): ExpValues =
+            entries.find { it.value.equals(value, ignoreCase) } ?: DEFAULT
     }
 }

@@ -19,7 +19,7 @@ class ToggleProvider(
     val preferenceToggle: PreferenceToggleApi,
     val brandConfigProvider: BrandConfigProvider,
     private val lentaLogger: () -> LentaLogger,
-    private val growthBookExperimentsProvider: GrowthBookExperimentsProvider
+    val growthBookExperimentsProvider: GrowthBookExperimentsProvider
 ) {
 
     /**
@@ -885,7 +885,7 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val expLentaPay: Toggle<ExpValues> by resettableLazy {
+    val expLentaPay: Toggle<ExpValues> by resettableLazy {
         val key = FeatureName.EXP_LENTA_PAY.name
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }
@@ -993,9 +993,13 @@ class ToggleProvider(
     /**
      * Тоггл на вкл/откл дефолтного раздела в настройках пуш-уведомлений.
      */
-    val notificationsDefaultSection: Toggle<Boolean> by resettableLazy {
+    val notificationsDefaultSection: Toggle<NotificationDefaultSection> by resettableLazy {
         val key = FeatureName.NOTIFICATIONS_DEFAULT_SECTION.name
-        Toggle(key, getFeatureValue(key, false))
+        Toggle(
+            key,
+            NotificationDefaultSection.entries.firstOrNull { it.value.equals(getFeatureValue(key), ignoreCase = true) }
+                ?: NotificationDefaultSection.ALL
+        )
     }
 
     val appRateAgainShown: Toggle<String>
@@ -1135,12 +1139,12 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val newPromoV3Override: Toggle<Boolean> by resettableLazy {
+    val newPromoV3Override: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.NEW_PROMO_V3_OVERRIDE.name
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val newPromoV4Override: Toggle<String> by resettableLazy {
+    val newPromoV4Override: Toggle<String> by resettableLazy {
         val key = FeatureName.NEW_PROMO_V4_OVERRIDE.name
         Toggle(key, getFeatureValue(key))
     }
@@ -1310,27 +1314,27 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayCartPromocodeAdd: Toggle<Boolean> by resettableLazy {
+    val isGatewayCartPromocodeAdd: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_CART_PROMOCODE_ADD.name
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayDeliveryInterval: Toggle<Boolean> by resettableLazy {
+    val isGatewayDeliveryInterval: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_DELIVERY_INTERVAL.name
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayOrderVisibility: Toggle<Boolean> by resettableLazy {
+    val isGatewayOrderVisibility: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_ORDER_VISIBILITY.name
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayOrderPaymentTypeChange: Toggle<Boolean> by resettableLazy {
+    val isGatewayOrderPaymentTypeChange: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_PAYMENT_TYPE_CHANGE.name
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayOrderBuyerNoteSaveCart: Toggle<Boolean> by resettableLazy {
+    val isGatewayOrderBuyerNoteSaveCart: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_ORDER_BUYER_NOTE_SAVE_CART.name
         Toggle(key, getFeatureValue(key, false))
     }
@@ -1399,7 +1403,7 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayOrderUpdateItems: Toggle<Boolean> by resettableLazy {
+    val isGatewayOrderUpdateItems: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_ORDER_UPDATE_ITEMS.name
         Toggle(key, getFeatureValue(key, false))
     }
@@ -1424,7 +1428,7 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayOrderModify: Toggle<Boolean> by resettableLazy {
+    val isGatewayOrderModify: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_ORDER_MODIFY.name
         Toggle(key, getFeatureValue(key, false))
     }
@@ -1456,7 +1460,7 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isGatewayDeliveryIntervalListForEdit: Toggle<Boolean> by resettableLazy {
+    val isGatewayDeliveryIntervalListForEdit: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_AGW_DELIVERY_INTERVAL_LIST_FOR_EDIT.name
         Toggle(key, getFeatureValue(key, false))
     }
@@ -1580,7 +1584,7 @@ class ToggleProvider(
         Toggle(key, getFeatureValue(key, false))
     }
 
-    private val isOrdersV2Agw: Toggle<Boolean> by resettableLazy {
+    val isOrdersV2Agw: Toggle<Boolean> by resettableLazy {
         val key = FeatureName.EXP_IS_ORDERS_AGW.name
         Toggle(key, getFeatureValue(key, false))
     }
@@ -1594,12 +1598,12 @@ class ToggleProvider(
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }
 
-    private val expStartPageButtonNotification: Toggle<ExpValues> by resettableLazy {
+    val expStartPageButtonNotification: Toggle<ExpValues> by resettableLazy {
         val key = FeatureName.EXP_STARTPAGE_BUTTON_NOTIFICATION.name
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }
 
-    private val expHuaweiAdjustNewTokens: Toggle<ExpValues> by resettableLazy {
+    val expHuaweiAdjustNewTokens: Toggle<ExpValues> by resettableLazy {
         val key = FeatureName.EXP_HUAWEI_ADJUST_NEW_TOKENS.name
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }
@@ -1783,7 +1787,7 @@ class ToggleProvider(
     /**
      * Включение логики присутствия пользователя в магазине на основании определения сети Wi-Fi
      */
-    private val expWifiStorePresence: Toggle<ExpValues> by resettableLazy {
+    val expWifiStorePresence: Toggle<ExpValues> by resettableLazy {
         val key = FeatureName.EXP_WIFI_STORE_PRESENCE.name
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }
@@ -1951,9 +1955,9 @@ class ToggleProvider(
     fun getExperiments(isArgsByLog: Boolean = false): String {
         val stringBuilder = StringBuilder()
         val experimentList = if (isArgsByLog) {
-            growthBookExperimentsProvider.getExperimentsListForAnalytics()
+            growthBookExperimentsProvider.experimentsListForAnalytics
         } else {
-            growthBookExperimentsProvider.getExperimentsListForBackend()
+            growthBookExperimentsProvider.experimentsListForBackend
         }
         for ((index, value) in experimentList.withIndex()) {
             var isNotCyrillic = true

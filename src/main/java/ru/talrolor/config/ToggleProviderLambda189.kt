@@ -5,7 +5,7 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "addresses_service_optimization" feature. */
 internal fun ToggleProvider.addresses_service_optimization(): Toggle<Boolean> = let { provider ->
-    val featureValue = provider.getFeatureValue("addresses_service_optimization", defaultValue = false)
+    val featureValue = provider.getFeatureValue("addresses_service_optimization", false)
     // The read falls back to false when the provider has no value, and the default mirrors that
     // read value. No values list is given, unlike the experiment toggles.
     Toggle(

@@ -12,7 +12,7 @@ import ru.talrolor.config.model.Toggle
 internal fun ToggleProvider.aqa_is_custom_qty_onboarding_enabled(): Toggle<Boolean> = let { provider ->
     Toggle(
         key = "aqa_is_custom_qty_onboarding_enabled",
-        value = provider.getFeatureValue("aqa_is_custom_qty_onboarding_enabled", defaultValue = true),
+        value = provider.getFeatureValue("aqa_is_custom_qty_onboarding_enabled", true),
         description = "Тогл для автотестеров, для отключения показа онбординга ручного ввода",
         enabled = true,
     )

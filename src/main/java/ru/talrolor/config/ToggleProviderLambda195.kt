@@ -9,7 +9,7 @@ import ru.talrolor.config.model.Toggle
 
 /** Toggle for the "update_app_if_full_screen_error" feature. */
 internal fun ToggleProvider.update_app_if_full_screen_error(): Toggle<Boolean> = let { provider ->
-    val featureValue = provider.getFeatureValue("update_app_if_full_screen_error", defaultValue = false)
+    val featureValue = provider.getFeatureValue("update_app_if_full_screen_error", false)
     Toggle(
         key = "update_app_if_full_screen_error",
         value = featureValue,

@@ -9,7 +9,7 @@ class ToggleProviderLambda21(val provider: ToggleProvider) : Function0<Toggle<Ex
         val value = ExpValues.map(provider.getFeatureValue("exp_recommendation_cms"))
         return Toggle(
             key = "exp_recommendation_cms",
-            enabled = value,
+            value = value,
             description = "Получение рекомендаций корзины из CMS",
             availableValues = ExpValues.list(),
             enabled = value.isEnabled

@@ -9,7 +9,7 @@ class ToggleProviderLambda210(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_hide_nearby_stores_gr_3118"))
         return Toggle(
             key = "exp_hide_nearby_stores_gr_3118",
-            enabled = value,
+            value = value,
             description = "Блок «Магазины рядом» на разводящей: \"default/control\" - показываем, \"test\" - скрываем",
             availableValues = ExpValues.list(),
             enabled = value.isEnabled

@@ -19,7 +19,7 @@ class ToggleProviderLambda211(
                 val value = ExpValues.map(provider.getFeatureValue("exp_non9"))
                 return Toggle(
                     key = "exp_non9",
-                    enabled = value,
+                    value = value,
                     description = "При test не подставляем 9 в поле номера телефона",
                     availableValues = ExpValues.list(),
                     enabled = value.isEnabled

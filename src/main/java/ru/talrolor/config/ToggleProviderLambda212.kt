@@ -19,7 +19,7 @@ class ToggleProviderLambda212(
                 val value = ExpValues.map(provider.getFeatureValue("exp_search_unified_cms_widgets"))
                 return Toggle(
                     key = "exp_search_unified_cms_widgets",
-                    enabled = value,
+                    value = value,
                     description = "Поиск. Единый экран. CMS-виджеты под блоком \"Вы искали\"",
                     availableValues = ExpValues.list(),
                     enabled = value.isEnabled

@@ -21,7 +21,7 @@ class ToggleProviderLambda213(
                 val value = ExpValues.map(provider.getFeatureValue("exp_delivery_after_promocode"))
                 return Toggle(
                     key = "exp_delivery_after_promocode",
-                    enabled = value,
+                    value = value,
                     description = "Учитывать ли скидку по промокоду в лесенке цены доставки.: default/control — скидка промо не учитывается в сумме до следующей ступени, test — учитывает",
                     availableValues = ExpValues.list(),
                     enabled = value.isEnabled

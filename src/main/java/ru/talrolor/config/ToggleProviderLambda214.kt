@@ -11,7 +11,7 @@ class ToggleProviderLambda214(val provider: ToggleProvider) : Function0<Toggle<E
             ?: ExpABValues.DEFAULT
         return Toggle(
             key = "exp_cart_title_mode",
-            enabled = value,
+            value = value,
             description = "Обновить заголовкк нав-бара",
             availableValues = ExpABValues.list(),
             enabled = value.isEnabled

@@ -8,7 +8,7 @@ class ToggleProviderLambda215(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_cart_switch_receiving_method"))
         return Toggle(
             key = "exp_cart_switch_receiving_method",
-            enabled = value,
+            value = value,
             description = "Свитчер смены режима заказа на корзине",
             availableValues = ExpValues.list(),
             enabled = value.isEnabled

@@ -19,7 +19,7 @@ class ToggleProviderLambda216(
                 val value = ExpValues.map(provider.getFeatureValue("exp_cart_scroll_mode"))
                 return Toggle(
                     key = "exp_cart_scroll_mode",
-                    enabled = value,
+                    value = value,
                     description = "Показ режима в навбаре при скролле на корзине",
                     availableValues = ExpValues.list(),
                     enabled = value.isEnabled

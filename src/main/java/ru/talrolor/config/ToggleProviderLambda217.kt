@@ -8,7 +8,7 @@ class ToggleProviderLambda217(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_catalog_new_widgets_cms"))
         return Toggle(
             key = "exp_catalog_new_widgets_cms",
-            enabled = value,
+            value = value,
             description = "Плейсы CMS в каталоге: default/control — growthbook, test — CMS-конструктор",
             availableValues = ExpValues.list(),
             enabled = value.isEnabled

@@ -18,7 +18,7 @@ class ToggleProviderLambda218(
                 val value = ExpValues.map(provider.getFeatureValue("exp_new_bs_catalog_startpage_v2"))
                 return Toggle(
                     key = "exp_new_bs_catalog_startpage_v2",
-                    enabled = value,
+                    value = value,
                     description = "Тоггл для А/B теста нового дизайна bottom sheet \"Выберите режим для просмотра каталога\" с блоком онлайна вверху, а каталогом ТК внизу. \"default\", \"control\" - старый, \"test\" - новый",
                     availableValues = ExpValues.list(),
                     enabled = value.isEnabled

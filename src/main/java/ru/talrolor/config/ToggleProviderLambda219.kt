@@ -18,7 +18,7 @@ class ToggleProviderLambda219(
                 val value = ExpValues.map(provider.getFeatureValue("exp_bs_homepage"))
                 return Toggle(
                     key = "exp_bs_homepage",
-                    enabled = value,
+                    value = value,
                     description = "Шторка выбора режима по тапу «Главная» на разводящей: \"default\", \"control\" — сразу карта, \"test\" — шторка как у «Каталога»",
                     availableValues = ExpValues.list(),
                     enabled = value.isEnabled

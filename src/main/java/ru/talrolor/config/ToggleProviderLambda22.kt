@@ -33,7 +33,7 @@ class ToggleProviderLambda22(
                 val link: String = direct ?: growthBook ?: ""
                 return Toggle(
                     key = "subscription_entry_cashback_categories",
-                    enabled = link,
+                    value = link,
                     description = "MI-3707 ссылка для кнопки на Кешбэк за категории (HTTPS URL)",
                     enabled = !link.isBlank())
             }

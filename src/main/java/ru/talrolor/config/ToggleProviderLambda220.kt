@@ -8,7 +8,7 @@ class ToggleProviderLambda220(val provider: ToggleProvider) : Function0<Toggle<E
         val value = ExpValues.map(provider.getFeatureValue("exp_br_1521_refresh_auth_token"))
         return Toggle(
             key = "exp_br_1521_refresh_auth_token",
-            enabled = value,
+            value = value,
             description = "Переключает логику паспорт токенов с рефрешем: \"default/control\" - старая логика, \"test\" - новая логика",
             availableValues = ExpValues.list(),
             enabled = value.isEnabled

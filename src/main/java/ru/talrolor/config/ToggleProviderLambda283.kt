@@ -11,7 +11,7 @@ class ToggleProviderLambda283(
 ): (() -> Any?) {
     override operator fun invoke(): Any? {
          // The result is used as both value and isOn, with false passed as its default.
-         val featureValue = toggleProvider.getFeatureValue("in_app_update_soft_on_off", defaultValue = false)
+         val featureValue = toggleProvider.getFeatureValue("in_app_update_soft_on_off", false)
          return Toggle(
             key = "in_app_update_soft_on_off",
             value = featureValue,

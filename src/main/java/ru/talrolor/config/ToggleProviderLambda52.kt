@@ -9,7 +9,7 @@ class ToggleProviderLambda52(
         // This exposes the experiments list sent to the backend under the name "exp_".
         return Toggle(
             "exp_",
-            provider.growthBookExperimentsProvider.getExperimentsListForBackend(),
+            provider.growthBookExperimentsProvider.experimentsListForBackend,
             enabled = true
         )
     }

@@ -28,7 +28,7 @@ class ToggleProviderLambda93(private val target: Any, private val kind: Int) : (
                     "push_statistic_timeout",
                     value,
                     "Значение тайм-аута при отсылке статистики по пушам, значение в миллисекундах",
-                    null,
+                    emptyList(),
                     true
                 )
             }

@@ -12,7 +12,7 @@ class ToggleProviderLambda95(private val provider: ToggleProvider) : () -> Any? 
             "hours_for_hard_update_token",
             value,
             "Значение в часах: интервал после последнего refresh/подтверждения push-токена, по истечении которого выполняется повторная проверка и переотправка токена.",
-            null,
+            emptyList(),
             true
         )
     }

@@ -13,7 +13,7 @@ class ToggleProviderLambda97(private val provider: ToggleProvider) : () -> Any? 
             "show_onboarding_points",
             value,
             "Отображение онбординга Истории начислений в Профиле",
-            null,
+            emptyList(),
             value
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * Yields null for a non-object element or when id, url or a known type is missing or blank.
  */
-private fun JsonElement.parseMainPageBannerMediaOverride(): Pair<String, MainPageBannerMediaOverride>? {
+internal fun JsonElement.parseMainPageBannerMediaOverride(): Pair<String, MainPageBannerMediaOverride>? {
     return (this as? JsonObject)?.run {
       val id = get("id")?.jsonPrimitive?.content?.trim() ?: ""
       val url = get("url")?.jsonPrimitive?.content?.trim() ?: ""

@@ -153,7 +153,7 @@ class SentryHandler(
          * Tags outside this set are dropped from push-token events, so any new tag set by
          * PushTokenScopeCallback must be added here.
          */
-        private val PUSH_TOKEN_ALLOWED_TAGS = setOf(
+        internal val PUSH_TOKEN_ALLOWED_TAGS = setOf(
             "event_type",
             "event_kind",
             "generation_id",

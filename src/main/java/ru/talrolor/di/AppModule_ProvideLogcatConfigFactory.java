@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class AppModule_ProvideLogcatConfigFactory implements Factory<Object> {
   @Override
   public Object get() {
-    return new AppModule$provideLogcatConfig$1();
+    return new LogcatConfigImpl();
   }
 
   public static final class InstanceHolder {

@@ -16,7 +16,7 @@ import javax.crypto.AEADBadTagException;
 import kotlin.text.StringsKt;
 
 import ru.talrolor.network.PreferencesEncryptedInitKt;
-import ru.talrolor.network.PreferencesEncryptedInitKt$$ExternalSyntheticLambda0;
+import ru.talrolor.network.EncryptedPreferencesCreator;
 
 /**
  * Opens encrypted shared preferences in up to three attempts: a direct try, one retry, and a last
@@ -32,12 +32,11 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
   @Override
   public SharedPreferences get() {
     Context context = contextProvider.get();
-    PreferencesEncryptedInitKt$$ExternalSyntheticLambda0 createPreferences =
-        new PreferencesEncryptedInitKt$$ExternalSyntheticLambda0(context);
+    EncryptedPreferencesCreator createPreferences = new EncryptedPreferencesCreator(context);
 
     Throwable firstError;
     try {
-      return (SharedPreferences) PreferencesEncryptedInitKt.initializeEncryptedSharedPreferences$createOnce(
+      return (SharedPreferences) PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
           context, createPreferences);
     } catch (Throwable e) {
       firstError = e;
@@ -51,7 +50,7 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
         // Give the keystore a moment before retrying
         Thread.sleep(50L);
       }
-      return (SharedPreferences) PreferencesEncryptedInitKt.initializeEncryptedSharedPreferences$createOnce(
+      return (SharedPreferences) PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
           context, createPreferences);
     } catch (Throwable e) {
       secondError = e;
@@ -88,7 +87,7 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
     }
 
     try {
-      return (SharedPreferences) PreferencesEncryptedInitKt.initializeEncryptedSharedPreferences$createOnce(
+      return (SharedPreferences) PreferencesEncryptedInitKt.createEncryptedSharedPreferences(
           context, createPreferences);
     } catch (Throwable e) {
       Log.e("EncryptedPrefsInit",

@@ -91,8 +91,7 @@ public final class AppModule_ProvideTabProviderFactory implements Factory<TabBar
     // Only the unread state flow is passed on, not NotificationsUnread itself.
     ReadonlyStateFlow unreadState = notificationsUnread.getState();
     // Wraps the unread state in a mapped flow. Building the wrapper does not collect the state.
-    AppModule$provideTabProvider$$inlined$map$1 unreadFlow =
-        new AppModule$provideTabProvider$$inlined$map$1(unreadState);
+    TabProviderUnreadFlow unreadFlow = new TabProviderUnreadFlow(unreadState);
     // The argument order differs from the field order, because tabBarStrategy and the brand
     // providers come before supportMessagesRepository. It must match the TabBarProvider
     // constructor.

@@ -1,5 +1,50 @@
 package ru.talrolor.di;
 
+import com.torletor.platform.user.CachedUserRepository;
+import ru.talrolor.workers.PushTokenDeliveryWorker;
+import ru.talrolor.workers.TargetSsidWatchWorker;
+import ru.talrolor.crashlytics.ownCrashlytics.OwnCrashlyticsWorker;
+import com.torletor.platform.push.collector.data.PushCollectorPeriodicWorker;
+import com.torletor.platform.push.collector.data.PushCollectorWorker;
+import ru.talrolor.workers.WorkersFactory;
+import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryStorage;
+import com.torletor.platform.pushtoken.android.delivery.PushTokenDeliveryProcessor;
+import ru.talrolor.network.passport.AndroidSessionTransitionRunner;
+import com.torletor.platform.preferences.PreferencesApi;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import java.util.Map;
+import java.util.Collections;
+import ru.talrolor.kmp.di.KmpAppRootModule_ProvideBonusHistoryFactory;
+import com.torletor.platform.orderdetails.di.OrderDetailsModule_ProvidesModuleDependenciesFactory;
+import com.torletor.platform.analytics.di.CoreAnalyticsModule_ProvideOneCallAnalyticsRepositoryFactory;
+import ru.talrolor.ui.coupons.di.CouponsRepositoryModule_ProvideTimeLeftFormatterFactory;
+import ru.talrolor.ui.coupons.di.CouponsAnalyticsModule_ProvideTransferCouponAnalyticsFactory;
+import ru.talrolor.ui.startpage.di.StartPageRepositoryModule_ProvideNearbyStoresClientFactory;
+import com.torletor.platform.sharedoverlays.di.SharedOverlayModule_ProvidesSharedOverlayDependenciesFactory;
+import com.torletor.platform.sharedoverlays.di.SharedOverlayModule_ProvidesAdultApiFactory;
+import com.torletor.platform.bonushistory.di.BonusHistoryModule_ProvidesModuleDependenciesFactory;
+import com.torletor.platform.bonushistory.di.BonusHistoryModule_ProvidesMyModuleApiFactory;
+import com.torletor.platform.startpage.di.StartPageModule_ProvidesStartPageDependenciesFactory;
+import ru.talrolor.runtime.brand.RuntimeBrandStartupStateProviderImpl_Factory;
+import ru.talrolor.runtime.brand.RuntimeBrandModule_ProvideRuntimeBrandStartupStateProviderFactory;
+import ru.talrolor.ui.startpage.di.StartPageRepositoryModule_ProvideStartPageAddressSelectionRepositoryFactory;
+import ru.talrolor.ui.startpage.di.StartPageAnalyticsModule_ProvideStartPageAnalyticsFactory;
+import ru.talrolor.ui.startpage.di.StartPageRepositoryModule_ProvideStartPageLocationPermissionRepositoryFactory;
+import com.torletor.platform.coupons.di.CouponsModule_ProvidesModuleDependenciesFactory;
+import ru.talrolor.ui.coupons.di.CouponsRepositoryModule_ProvideContactChipsRepositoryFactory;
+import ru.talrolor.ui.orderdetails.di.OrderDetailsRepositoryModule_ProvideOrderDetailsScreenFactory;
+import ru.talrolor.ui.cart.di.OrderEditModule_ProvideOpenOrderEditCaseFactory;
+import ru.talrolor.ui.receipt.di.ReceiptAndroidNavigationModule_ProvideReceiptAndroidNavigationFactory;
+import ru.talrolor.ui.orderhistory.di.OrderHistoryAndroidNavigationModule_ProvideOrderHistoryAndroidNavigationFactory;
+import ru.talrolor.ui.notifications.di.NotificationsAndroidNavigationModule_ProvideNotificationsAndroidNavigationFactory;
+import ru.talrolor.ui.enablenotifications.di.EnableNotificationsAndroidNavigationModule_ProvideEnableNotificationsAndroidNavigationFactory;
+import ru.talrolor.ui.loyalty.di.LoyaltyAndroidNavigationModule_ProvideLoyaltyAndroidNavigationFactory;
+import ru.talrolor.ui.rate.di.RateAndroidNavigationModule_ProvideRateAndroidNavigationFactory;
+import com.torletor.platform.tab.di.TabNavigatorModule_ProvideTabNavigatorFactory;
+import ru.talrolor.ui.tab.di.TabAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory;
+import ru.talrolor.ui.profile.di.ProfileAndroidNavigationModule_ProvideProfileAndroidNavigationFactory;
+import ru.talrolor.ui.inAppUpdateAndroid.di.InAppUpdateAndroidNavigationModule_ProvideInAppUpdateAndroidNavigationFactory;
+import ru.talrolor.ui.faq.di.FaqAndroidNavigationModule_ProvideFaqAndroidNavigationFactory;
 import android.content.ClipboardManager;
 import com.lansatec.clubs.di.ClubsNavigationModule_ProvideClubsNavigatorFactory;
 import com.lansatec.clubs.repository.ClubsNetworkRepository;
@@ -1686,7 +1731,7 @@ import ru.talrolor.ulybka.di.UlybkaIntegrationsModule_ProvideGalvenorCustomerSyn
  * inject takes a plain Object and the compiler cannot check what is passed to it. The class is
  * final, so new bindings go in as fields here, not in a subclass.
  */
-public final class DaggerAppComponent$AppComponentImpl implements AndroidInjector {
+public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
 
    /**
     * Provider here is dagger.internal.Provider, not javax.inject.Provider. Changing that import
@@ -2544,13 +2589,13 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
     * Final fields are fixed once the constructor finishes. Fields without final can still be
     * reassigned afterwards, so do not cache one of those before the component is fully built.
     */
-   public final Provider<Context> provideApplicationContextProvider;
+   public Provider<Context> provideApplicationContextProvider;
 
   /**
    * Final, and passed to the repository, goals, game and MainDependencies factories. It must be
    * set before initialize29 is called.
    */
-  public final Provider<AppDispatchers> provideAppDispatchersProvider;
+  public Provider<AppDispatchers> provideAppDispatchersProvider;
 
    public Provider<RuntimeBrandStartupStateProviderImpl> runtimeBrandStartupStateProviderImplProvider;
 
@@ -2558,22 +2603,22 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
    public OrderHistoryDependenciesModule_ProvidesOrderHistoryDependenciesFactory providesOrderHistoryDependenciesProvider;
 
-   public final Provider<Dispatcher> provideNetworkDispatcherProvider;
+   public Provider<Dispatcher> provideNetworkDispatcherProvider;
 
    /**
     * There are two separate OkHttpClient providers, one below for Snowplow. Injecting by type
     * alone cannot tell them apart, so each needs its own binding.
     */
-   public final Provider<OkHttpClient> provideBaseOkHttpClientProvider;
+   public Provider<OkHttpClient> provideBaseOkHttpClientProvider;
 
-   public final Provider<CoroutineScope> provideAppScopeProvider;
+   public Provider<CoroutineScope> provideAppScopeProvider;
 
    /**
     * Four String providers share this type: Snowplow app id, Snowplow endpoint, Adjust API key and
     * Adjust link token. Swapping any two still compiles, so only the field and its factory keep
     * the values straight.
     */
-   public final Provider<String> provideSnowplowAppIdProvider;
+   public Provider<String> provideSnowplowAppIdProvider;
 
    public LoyaltyModule_ProvidesLoyaltyApiFactory providesLoyaltyApiProvider;
 
@@ -2583,113 +2628,113 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
      * delegate is set throws. So none of the factories built in initialize17 may be resolved until
      * the logger, router and navigator delegates are set.
      */
-    public final DelegateFactory provideLentaLoggerProvider;
+    public DelegateFactory provideLentaLoggerProvider;
 
   /**
    * Also a DelegateFactory. The KMP factories in initialize30 only keep the reference, so wiring
    * them here is valid even if the delegate is attached later.
    */
-  public final DelegateFactory provideAppContainerProvider;
+  public DelegateFactory provideAppContainerProvider;
 
-   public final Provider<Brand> provideBrandProvider;
+   public Provider<Brand> provideBrandProvider;
 
-   public final Provider<ApplicationSettings> provideApplicationSettingsProvider;
+   public Provider<ApplicationSettings> provideApplicationSettingsProvider;
 
   /**
    * Kept as the concrete factory with no DoubleCheck. Each get() recomputes the application type.
    */
-  public final AppModule_ProvideApplicationTypeFactory provideApplicationTypeProvider;
+  public AppModule_ProvideApplicationTypeFactory provideApplicationTypeProvider;
 
-   public final Provider<RuntimeBrandContextDataSource> provideRuntimeBrandContextDataSourceProvider;
+   public Provider<RuntimeBrandContextDataSource> provideRuntimeBrandContextDataSourceProvider;
 
-   public final Provider<RetailBrandProvider> provideRetailBrandProvider;
+   public Provider<RetailBrandProvider> provideRetailBrandProvider;
 
-   public final Provider<PreferencesImpl> providePreferencesImplProvider;
+   public Provider<PreferencesImpl> providePreferencesImplProvider;
 
   /**
    * This is an unscoped concrete factory. The will-be-soon and leave-at-door repositories each
    * receive it directly.
    */
-  public final AppModule_ProvidePreferencesApiFactory providePreferencesApiProvider;
+  public AppModule_ProvidePreferencesApiFactory providePreferencesApiProvider;
 
-   public final Provider<ApiDomainsConfigStore> provideApiDomainsConfigStoreProvider;
+   public Provider<ApiDomainsConfigStore> provideApiDomainsConfigStoreProvider;
 
    /**
     * The Snowplow endpoint String feeds the Snowplow-specific HTTP client and tracker declared
     * just below.
     */
-   public final Provider<String> provideSnowplowEndPointProvider;
+   public Provider<String> provideSnowplowEndPointProvider;
 
-   public final Provider<QratorInterceptor> provideQratorInterceptorProvider;
+   public Provider<QratorInterceptor> provideQratorInterceptorProvider;
 
    /**
     * The Snowplow client is kept apart from the base client above. A change to one client's setup
     * does not carry over to the other.
     */
-   public final Provider<OkHttpClient> provideSnowPlowHttpClientProvider;
+   public Provider<OkHttpClient> provideSnowPlowHttpClientProvider;
 
-   public final Provider<TrackerController> provideSnowPlowTrackerProvider;
+   public Provider<TrackerController> provideSnowPlowTrackerProvider;
 
-   public final TogglesModule_ProvidePreferenceToggleApiFactory providePreferenceToggleApiProvider;
+   public TogglesModule_ProvidePreferenceToggleApiFactory providePreferenceToggleApiProvider;
 
-   public final Provider<AppVersion> provideAppVersionProvider;
+   public Provider<AppVersion> provideAppVersionProvider;
 
-   public final Provider<LentaDatabase> provideLentaDatabaseProvider;
+   public Provider<LentaDatabase> provideLentaDatabaseProvider;
 
-   public final Provider<GrowthBookDao> provideGrowthBookDaoProvider;
+   public Provider<GrowthBookDao> provideGrowthBookDaoProvider;
 
    /**
     * The GrowthBook experiments provider sits next to its DAO and SDK providers, and these three
     * are declared together with the database provider.
     */
-   public final Provider<GrowthBookExperimentsProvider> provideGrowthBookExperimentsProvider$lentaonlineProvider;
+   public Provider<GrowthBookExperimentsProvider> provideGrowthBookExperimentsProvider$lentaonlineProvider;
 
-   public final Provider<GrowthBookSDK> provideGrowthBookSDKProvider;
+   public Provider<GrowthBookSDK> provideGrowthBookSDKProvider;
 
-   public final Provider<BrandConfigProvider> provideBrandConfigProvider;
+   public Provider<BrandConfigProvider> provideBrandConfigProvider;
 
    /**
     * Two similarly named fields hold different types. This one supplies ToggleProvider, while
     * provideToggleProvider below supplies Toggle. Check the type before using either.
     */
-   public final Provider<ToggleProvider> provideToggleProvider$lentaonlineProvider;
+   public Provider<ToggleProvider> provideToggleProvider$lentaonlineProvider;
 
-   public final Provider<MonolitServers> provideMonolitServersProvider;
+   public Provider<MonolitServers> provideMonolitServersProvider;
 
-   public final Provider<ServerManager> provideServerManagerProvider;
+   public Provider<ServerManager> provideServerManagerProvider;
 
-   public final Provider<AdjustNetworkAttributeRepository> provideAdjustNetworkAttributeRepositoryProvider;
+   public Provider<AdjustNetworkAttributeRepository> provideAdjustNetworkAttributeRepositoryProvider;
 
-   public final Provider<StoreType> provideStoreTypeProvider;
+   public Provider<StoreType> provideStoreTypeProvider;
 
    /**
     * This supplies the Toggle type. It is separate from TogglesRepository on the next line and
     * from ToggleProvider above.
     */
-   public final Provider<Toggle> provideToggleProvider;
+   public Provider<Toggle> provideToggleProvider;
 
   /**
    * Read by the goods mappers and both dependency bundles in initialize30, so it must be set
    * before that method runs.
    */
-  public final Provider<TogglesRepository> provideTogglesRepositoryProvider;
+  public Provider<TogglesRepository> provideTogglesRepositoryProvider;
 
-   public final Provider<String> provideAdjustApiKeyProvider;
+   public Provider<String> provideAdjustApiKeyProvider;
 
-   public final Provider<String> provideAdjustLinkTokenProvider;
+   public Provider<String> provideAdjustLinkTokenProvider;
 
     /**
      * A DelegateFactory can be handed to other factories before its real provider exists. Its
      * delegate must be set before the first get(), or that call fails with an
      * IllegalStateException.
      */
-    public final DelegateFactory provideCachedUserRepositoryProvider;
+    public DelegateFactory provideCachedUserRepositoryProvider;
 
-   public final Provider<SupportMessagesRepository> provideSupportMessagesRepositoryProvider;
+   public Provider<SupportMessagesRepository> provideSupportMessagesRepositoryProvider;
 
-   public final Provider<CartModeRepository> provideCartModeRepositoryProvider;
+   public Provider<CartModeRepository> provideCartModeRepositoryProvider;
 
-   public final Provider<TabBarOnboardRepository> provideTabBarOnboardRepositoryProvider;
+   public Provider<TabBarOnboardRepository> provideTabBarOnboardRepositoryProvider;
 
    public Provider<SubscriptionStatusRuntimeImpl> subscriptionStatusRuntimeImplProvider;
 
@@ -2699,56 +2744,56 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
     * The module is held as an instance. Any provision that goes through it needs this object,
     * unlike the factories above that are stored with no module reference.
     */
-   public final RetrofitFactoryModule retrofitFactoryModule;
+   public RetrofitFactoryModule retrofitFactoryModule;
 
    /**
     * Wraps the application object supplied when the component was built. get() returns that same
     * instance on every call.
     */
-   public final InstanceFactory applicationProvider;
+   public InstanceFactory applicationProvider;
 
    /**
     * Each numbered factory creates the injector subcomponent for one Android type: the main
     * activity, the boot receiver, the two messaging services and three fragments. These are final,
     * so the set of injectable entry types is fixed once the component is constructed.
     */
-   public final DaggerAppComponent$AppComponentImpl$1 mainActivitySubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$1 mainActivitySubcomponentFactoryProvider;
 
-   public final DaggerAppComponent$AppComponentImpl$2 pushCollectorBootReceiverSubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$2 pushCollectorBootReceiverSubcomponentFactoryProvider;
 
-   public final DaggerAppComponent$AppComponentImpl$3 notificationMessagingServiceSubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$3 notificationMessagingServiceSubcomponentFactoryProvider;
 
-   public final DaggerAppComponent$AppComponentImpl$4 notificationFirebaseMessagingServiceSubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$4 notificationFirebaseMessagingServiceSubcomponentFactoryProvider;
 
-   public final DaggerAppComponent$AppComponentImpl$5 splashScreenFragmentSubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$5 splashScreenFragmentSubcomponentFactoryProvider;
 
-   public final DaggerAppComponent$AppComponentImpl$6 passportGuestTokenErrorFragmentSubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$6 passportGuestTokenErrorFragmentSubcomponentFactoryProvider;
 
-   public final DaggerAppComponent$AppComponentImpl$7 defaultWebViewFragmentSubcomponentFactoryProvider;
+   public DaggerAppComponent$AppComponentImpl$7 defaultWebViewFragmentSubcomponentFactoryProvider;
 
-  public final Provider<NavigateSourceToCartRepository> provideNavigateSourceToCartRepositoryProvider;
+  public Provider<NavigateSourceToCartRepository> provideNavigateSourceToCartRepositoryProvider;
 
-  public final Provider<TabBarStrategy> provideTabBarStrategyProvider;
+  public Provider<TabBarStrategy> provideTabBarStrategyProvider;
 
-  public final DelegateFactory kmpAppRootHolderProvider;
+  public DelegateFactory kmpAppRootHolderProvider;
 
-  public final Provider<AppNetworkStack> provideAppNetworkProvider;
+  public Provider<AppNetworkStack> provideAppNetworkProvider;
 
-  public final Provider<NotificationsUnreadClient> provideNotificationsUnreadClientProvider;
+  public Provider<NotificationsUnreadClient> provideNotificationsUnreadClientProvider;
 
-  public final Provider<NotificationsUnread> provideNotificationsUnreadProvider;
+  public Provider<NotificationsUnread> provideNotificationsUnreadProvider;
 
-  public final Provider<TabBarProvider> provideTabProvider;
+  public Provider<TabBarProvider> provideTabProvider;
 
-  public final Provider<ShownCartNotices> provideShownCartNoticesProvider;
+  public Provider<ShownCartNotices> provideShownCartNoticesProvider;
 
-  public final Provider<CartCache> provideCartCacheProvider;
+  public Provider<CartCache> provideCartCacheProvider;
 
-  public final Provider<AddressStorage> provideAddressStorageProvider;
+  public Provider<AddressStorage> provideAddressStorageProvider;
 
-  public final Provider<AppAddresses> provideAddressesProvider;
+  public Provider<AppAddresses> provideAddressesProvider;
 
-  public final Provider<DataStoreApi> provideDataStoreApiProvider;
+  public Provider<DataStoreApi> provideDataStoreApiProvider;
 
   /**
    * The non-final providers below stay null until initialize11 runs. Any factory built earlier
@@ -2766,39 +2811,39 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
   public Provider<WebRateDeeplinkHandler> provideWebRateDeeplinkHandlerProvider;
 
-  public final Provider<ActionPreviewUTMRepository> provideActionPreviewRepositoryProvider;
+  public Provider<ActionPreviewUTMRepository> provideActionPreviewRepositoryProvider;
 
-  public final DelegateFactory provideNetClientConfig$lentaonlineProvider;
+  public DelegateFactory provideNetClientConfig$lentaonlineProvider;
 
-  public final RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory provideApiGatewayRetrofitFactoryProvider;
+  public RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory provideApiGatewayRetrofitFactoryProvider;
 
-  public final Provider<NavigationStateStore> provideNavigationStateStoreProvider;
+  public Provider<NavigationStateStore> provideNavigationStateStoreProvider;
 
-  public final Provider<TabNavigationCoordinator> provideTabNavigationCoordinatorProvider;
+  public Provider<TabNavigationCoordinator> provideTabNavigationCoordinatorProvider;
 
   /**
    * Same placeholder rule. The host and every widget dependency factory below hold this router
    * provider by reference, so they reach its delegate only once it is set.
    */
-  public final DelegateFactory provideRouterProvider;
+  public DelegateFactory provideRouterProvider;
 
-  public final Provider<DeeplinkLaunchTagRepository> provideDeeplinkLaunchTagRepository$user_androidProvider;
+  public Provider<DeeplinkLaunchTagRepository> provideDeeplinkLaunchTagRepository$user_androidProvider;
 
-  public final Provider<AuthorizedB2BDeeplinkHandler> provideAuthorizedB2BDeeplinkHandlerProvider;
+  public Provider<AuthorizedB2BDeeplinkHandler> provideAuthorizedB2BDeeplinkHandlerProvider;
 
-  public final Provider<DeeplinkRoutingSupport> provideDeeplinkRoutingSupportProvider;
+  public Provider<DeeplinkRoutingSupport> provideDeeplinkRoutingSupportProvider;
 
-  public final Provider<LentaPayDeeplinkHandler> provideLentaPayDeeplinkHandlerProvider;
+  public Provider<LentaPayDeeplinkHandler> provideLentaPayDeeplinkHandlerProvider;
 
-  public final RetrofitFactoryModule_ProvideRetrofitFactoryFactory provideRetrofitFactoryProvider;
+  public RetrofitFactoryModule_ProvideRetrofitFactoryFactory provideRetrofitFactoryProvider;
 
-  public final Provider<CartOrdersDeeplinkHandler> provideCartOrdersDeeplinkHandlerProvider;
+  public Provider<CartOrdersDeeplinkHandler> provideCartOrdersDeeplinkHandlerProvider;
 
-  public final Provider<LegalDocumentDeeplinkDataSource> provideLegalDocumentDeeplinkDataSourceProvider;
+  public Provider<LegalDocumentDeeplinkDataSource> provideLegalDocumentDeeplinkDataSourceProvider;
 
-  public final Provider<ProfileDeeplinkRepository> provideProfileDeeplinkRepositoryProvider;
+  public Provider<ProfileDeeplinkRepository> provideProfileDeeplinkRepositoryProvider;
 
-  public final Provider<BonusHistoryOpeningSourceRepository> provideBonusHistoryOpeningSourceRepositoryProvider;
+  public Provider<BonusHistoryOpeningSourceRepository> provideBonusHistoryOpeningSourceRepositoryProvider;
 
     /**
      * The non-final fields below are filled in by initialize12. Any of them read before its
@@ -2845,24 +2890,24 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
     public Provider<UserXRecordingRepository> provideUserXRecordingRepositoryProvider;
 
-    public final Provider<AddressDeeplinkQueueDataSource> provideAddressDeeplinkQueueDataSourceProvider;
+    public Provider<AddressDeeplinkQueueDataSource> provideAddressDeeplinkQueueDataSourceProvider;
 
-    public final Provider<AddressesService> provideAddressesServiceProvider;
+    public Provider<AddressesService> provideAddressesServiceProvider;
 
-    public final Provider<PendingFragmentProvider> providePendingFragmentProvider;
+    public Provider<PendingFragmentProvider> providePendingFragmentProvider;
 
-    public final Provider<StartPageScreenProvider> provideStartPageScreenProvider;
+    public Provider<StartPageScreenProvider> provideStartPageScreenProvider;
 
-    public final Provider<DialogHandlerHolder> provideDialogHandlerHolderProvider;
+    public Provider<DialogHandlerHolder> provideDialogHandlerHolderProvider;
 
-    public final AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory provideAuthStatusRepositoryProvider;
+    public AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory provideAuthStatusRepositoryProvider;
 
     /**
      * These DelegateFactory placeholders can be handed to other factories before their real
      * provider exists, which lets the graph contain cycles. Calling get() before setDelegate
      * throws IllegalStateException.
      */
-    public final DelegateFactory provideNavigatorProvider;
+    public DelegateFactory provideNavigatorProvider;
 
   /**
    * Non-final providers are null until initialize13 assigns them.
@@ -2908,24 +2953,24 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
    * Same placeholder rule as the logger. The banner and links analytics factories below receive it
    * unresolved, so nothing may call get() on it until its delegate is set.
    */
-  public final DelegateFactory provideCoreAnalyticsProvider;
+  public DelegateFactory provideCoreAnalyticsProvider;
 
-  public final Provider<DeliveryTypeProvider> provideDeliveryTypeProvider;
+  public Provider<DeliveryTypeProvider> provideDeliveryTypeProvider;
 
-  public final Provider<TokenProvider> provideTokenProvider;
+  public Provider<TokenProvider> provideTokenProvider;
 
   /**
    * Supplies an Optional that is always present for the experiments header resolver.
    */
-  public final DaggerAppComponent$PresentJdkOptionalInstanceProvider optionalOfExperimentsHeaderResolverProvider;
+  public DaggerAppComponent$PresentJdkOptionalInstanceProvider optionalOfExperimentsHeaderResolverProvider;
 
-  public final Provider<SnowPlowHealthMetrics> provideSnowPlowHealthMetricsProvider;
+  public Provider<SnowPlowHealthMetrics> provideSnowPlowHealthMetricsProvider;
 
-  public final Provider<GoodsMapper> provideMapGoodsToDomainWithBadgesUseCase$goods_androidProvider;
+  public Provider<GoodsMapper> provideMapGoodsToDomainWithBadgesUseCase$goods_androidProvider;
 
-  public final Provider<CartRestNetInterface> provideCarRestNetInterfaceProvider;
+  public Provider<CartRestNetInterface> provideCarRestNetInterfaceProvider;
 
-  public final CoreCartModule_ProvidePaymentsApi$cart_androidFactory providePaymentsApi$cart_androidProvider;
+  public CoreCartModule_ProvidePaymentsApi$cart_androidFactory providePaymentsApi$cart_androidProvider;
 
   public Provider<AlcoholScheduleErrorRepository> provideAlcoholScheduleExceptionRepositoryProvider;
 
@@ -2957,7 +3002,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
    */
   public Provider<UserLeaveOrderAtDoorSettings> provideUserDoorbellSettingsProvider;
 
-  public final Provider<AddressCopies> provideAddressCopiesProvider;
+  public Provider<AddressCopies> provideAddressCopiesProvider;
 
     public CoreAuthModule_ProvideAuthApiV2Factory provideAuthApiV2Provider;
 
@@ -2993,9 +3038,9 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
     public CoreUserModule_ProvideUsersEmailApi$user_androidFactory provideUsersEmailApi$user_androidProvider;
 
-    public final Provider<UlybkaIntegrations> provideUlybkaIntegrationsProvider;
+    public Provider<UlybkaIntegrations> provideUlybkaIntegrationsProvider;
 
-    public final Provider<UserSegmentsDataSource> provideUserSegmentsDataSourceProvider;
+    public Provider<UserSegmentsDataSource> provideUserSegmentsDataSourceProvider;
 
     public Provider<CardOneAndroidNavigation> provideCardOneAndroidNavigationProvider;
 
@@ -3086,39 +3131,39 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
   public Provider<UsersTokensApi> provideUsersPushtokensApi$pushtoken_androidProvider;
 
-  public final Provider<LogcatConfig> provideLogcatConfigProvider;
+  public Provider<LogcatConfig> provideLogcatConfigProvider;
 
-  public final Provider<AdjustDeviceIdRepository> provideAdjustDeviceIdRepositoryProvider;
+  public Provider<AdjustDeviceIdRepository> provideAdjustDeviceIdRepositoryProvider;
 
-  public final Provider<AppDiagnosticsLogger> provideAppDiagnosticsLoggerProvider;
+  public Provider<AppDiagnosticsLogger> provideAppDiagnosticsLoggerProvider;
 
-  public final Provider<KmpAppRootBinder> kmpAppRootBinderProvider;
+  public Provider<KmpAppRootBinder> kmpAppRootBinderProvider;
 
-  public final Provider<ApiGatewayServerManager> provideApiGatewayServerManagerProvider;
+  public Provider<ApiGatewayServerManager> provideApiGatewayServerManagerProvider;
 
-  public final Provider<MockInterceptor> provideMockInterceptorProvider;
+  public Provider<MockInterceptor> provideMockInterceptorProvider;
 
-  public final Provider<Qrator> provideSdkQratorProvider;
+  public Provider<Qrator> provideSdkQratorProvider;
 
-  public final Provider<MonitoringInterceptor> provideMonitoringInterceptorProvider;
+  public Provider<MonitoringInterceptor> provideMonitoringInterceptorProvider;
 
-  public final Provider<NetworkStorageApi> provideNetworkDataStorageProvider;
+  public Provider<NetworkStorageApi> provideNetworkDataStorageProvider;
 
-  public final Provider<TokenOverrideDataSource> provideTokenOverrideDataSourceProvider;
+  public Provider<TokenOverrideDataSource> provideTokenOverrideDataSourceProvider;
 
-  public final Provider<PassportSession> providePassportSession$lentaonlineProvider;
+  public Provider<PassportSession> providePassportSession$lentaonlineProvider;
 
-  public final AppModule_ProvidePushTokenDeliveryStorageFactory providePushTokenDeliveryStorageProvider;
+  public AppModule_ProvidePushTokenDeliveryStorageFactory providePushTokenDeliveryStorageProvider;
 
-  public final Provider<PushTokenDeliveryScheduler> providePushTokenDeliverySchedulerProvider;
+  public Provider<PushTokenDeliveryScheduler> providePushTokenDeliverySchedulerProvider;
 
-  public final Provider<ServicesApiAvailability> provideServicesApiAvailabilityProvider;
+  public Provider<ServicesApiAvailability> provideServicesApiAvailabilityProvider;
 
-  public final Provider<PushTokenSessionTransitionLock> providePushTokenSessionTransitionLockProvider;
+  public Provider<PushTokenSessionTransitionLock> providePushTokenSessionTransitionLockProvider;
 
-  public final Provider<SentryHandler> sentryHandlerProvider;
+  public Provider<SentryHandler> sentryHandlerProvider;
 
-  public final Provider<PushTokenOperationalTelemetry> providePushTokenOperationalTelemetryProvider;
+  public Provider<PushTokenOperationalTelemetry> providePushTokenOperationalTelemetryProvider;
 
   /**
    * Non-final fields are assigned after construction, for example by initialize20. A factory built
@@ -3154,9 +3199,9 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
   public AuthModule_ProvidesIntoMapFactory providesIntoMapProvider;
 
-  public final Provider<AdjustAnalyticsImpl> provideAdjustAnalyticProvider;
+  public Provider<AdjustAnalyticsImpl> provideAdjustAnalyticProvider;
 
-  public final Provider<CartItemAnalytics> provideCartItemAnalyticsProvider;
+  public Provider<CartItemAnalytics> provideCartItemAnalyticsProvider;
 
     public Provider<ActionSortTypeLocalRepository> provideActionSortTypeLocalRepositoryProvider;
 
@@ -3182,13 +3227,13 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
     public Provider<OnboardingCustomQtyDataSource> provideOnboardingCustomQtyDataSourceProvider;
 
-    public final KmpAddressModule_ProvideSelectedAddressDataSourceFactory provideSelectedAddressDataSourceProvider;
+    public KmpAddressModule_ProvideSelectedAddressDataSourceFactory provideSelectedAddressDataSourceProvider;
 
-    public final Provider<CmsPlacesRegistryReader> provideCmsPlacesRegistryReaderProvider;
+    public Provider<CmsPlacesRegistryReader> provideCmsPlacesRegistryReaderProvider;
 
-    public final PersonalPromoNetworkModule_ProvideCatalogApi$diFactory provideCatalogApi$diProvider;
+    public PersonalPromoNetworkModule_ProvideCatalogApi$diFactory provideCatalogApi$diProvider;
 
-    public final Provider<CmsConstructorCoordinatorImpl> provideCoordinatorImplProvider;
+    public Provider<CmsConstructorCoordinatorImpl> provideCoordinatorImplProvider;
 
     /**
      * Read but not assigned in initialize31, so it must be assigned before initialize31 runs or
@@ -3285,7 +3330,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
   public EditedOnboardCartModule_ProvideOnboardEditedCartRepositoryFactory provideOnboardEditedCartRepositoryProvider;
 
-    public final Provider<CopiedPromocodeCache> provideCopiedPromocodeCacheProvider;
+    public Provider<CopiedPromocodeCache> provideCopiedPromocodeCacheProvider;
 
     public Provider<NotificationsFactory> provideNotificationsFactoryProvider;
 
@@ -3318,7 +3363,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
     public Provider<CategoriesSelectionResultRepository>
             provideCategoriesSelectionResultRepositoryProvider;
 
-    public final Provider<SessionTokenDataSource> provideSessionTokenDataSource$lentaonlineProvider;
+    public Provider<SessionTokenDataSource> provideSessionTokenDataSource$lentaonlineProvider;
 
     public Provider<AppRateDateManager> provideAppRateDateManagerProvider;
 
@@ -3539,7 +3584,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
     public Provider<CmsStoriesWidgetDependencies> providesCmsStoriesWidgetDependenciesProvider;
 
-    public final Provider<CmsConstructorRepository> provideCmsConstructorRepositoryProvider;
+    public Provider<CmsConstructorRepository> provideCmsConstructorRepositoryProvider;
 
   public Provider<SharedFlow<CmsReloadPolicy.Custom>> provideWidgetSpecificReloadPoliciesFlowProvider;
 
@@ -3557,13 +3602,13 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
   public Provider<CmsTextWidgetDependencies> providesCmsTextWidgetDependenciesProvider;
 
-  public final Provider<CmsConstructorStructureStore> provideCmsConstructorStructureStoreProvider;
+  public Provider<CmsConstructorStructureStore> provideCmsConstructorStructureStoreProvider;
 
-  public final Provider<CmsConstructorWidgetsStore> provideCmsConstructorWidgetsStoreProvider;
+  public Provider<CmsConstructorWidgetsStore> provideCmsConstructorWidgetsStoreProvider;
 
-  public final Provider<CmsConstructorPageWidgetsIndex> provideCmsConstructorPageWidgetsIndexProvider;
+  public Provider<CmsConstructorPageWidgetsIndex> provideCmsConstructorPageWidgetsIndexProvider;
 
-  public final MapFactory mapOfWidgetTypeAndCmsWidgetDataPluginProvider;
+  public MapFactory mapOfWidgetTypeAndCmsWidgetDataPluginProvider;
 
     /**
      * This is the interface-typed binding. The implementation-typed provider it wraps is held in
@@ -3647,22 +3692,139 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
 
     public Provider<CartDependencies> providesCartDependenciesProvider;
 
-    public final Provider<MockConfigRepository> provideMockConfigRepositoryProvider;
+    public Provider<MockConfigRepository> provideMockConfigRepositoryProvider;
 
-    public final Provider<CourierEtaBannerShownCache> provideCourierEtaBannerShownCacheProvider;
+    public Provider<CourierEtaBannerShownCache> provideCourierEtaBannerShownCacheProvider;
 
-    public final Provider<CompletePurchaseLoggedCache> provideCompletePurchaseLoggedCacheProvider;
+    public Provider<CompletePurchaseLoggedCache> provideCompletePurchaseLoggedCacheProvider;
 
-    public final Provider<ServerChangeDataSource> provideServerChangeDataSourceProvider;
+    public Provider<ServerChangeDataSource> provideServerChangeDataSourceProvider;
 
-    public final Provider<PushDataRepository> providePushDataRepositoryProvider;
+    public Provider<PushDataRepository> providePushDataRepositoryProvider;
 
-    public final Provider<NotificationsUnreadContextResetCallback> provideNotificationsUnreadContextResetProvider;
+    public Provider<NotificationsUnreadContextResetCallback> provideNotificationsUnreadContextResetProvider;
 
-    public final Provider<AppNetworkEnvironmentNotifier> provideAppNetworkEnvironmentNotifierProvider;
+    public Provider<AppNetworkEnvironmentNotifier> provideAppNetworkEnvironmentNotifierProvider;
 
-    public final DelegateFactory provideAndroidSessionTransitionRunner$lentaonlineProvider;
+    public DelegateFactory provideAndroidSessionTransitionRunner$lentaonlineProvider;
 
+
+  public Provider provideAddCardResultDataSource$cart_androidProvider;
+  public KmpAddressModule_ProvideAddressFulfillmentFactory provideAddressFulfillmentProvider;
+  public KmpAddressModule_ProvideAddressServiceFactory provideAddressServiceProvider;
+  public CoreAnalyticsModule_ProvideAdjustAnalyticsFactory provideAdjustAnalyticsProvider;
+  public CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory provideAdjustEventNameProvider;
+  public Provider provideAndroidSessionTransitionActionFactory$lentaonlineProvider;
+  public Provider provideAndroidSessionTransitionCompletionHandler$lentaonlineProvider;
+  public Provider provideApiEndpointRegistryProvider;
+  public Provider provideApiGetwayServersProvider;
+  public CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory provideAppMetricaAnalyticsProvider;
+  public Provider provideAppMetricaApiKeyProvider;
+  public Provider provideAuthFlowProvider;
+  public SessionTokenModule_ProvideB2BCookieStore$lentaonlineFactory provideB2BCookieStore$lentaonlineProvider;
+  public Provider provideB2BUrlPolicyProvider;
+  public CardNumberOneDataModule_ProvideBonusCardsApi$dataFactory provideBonusCardsApi$dataFactory;
+  public Provider provideCachedGoodsDetailsCarouselRepository$goods_androidProvider;
+  public Provider provideCanCloseCurrentScreenProviderHolderProvider;
+  public Provider provideCartAnalyticsProvider;
+  public CmsGoodsWidgetPluginsModule_ProvideCartRecommendationsDataPluginFactory provideCartRecommendationsDataPluginProvider;
+  public Provider provideCategoriesSelectionResultRepositoryProvider;
+  public Provider provideCentrifugoEndpointProvider;
+  public Provider provideCentrifugoOptionsProvider;
+  public Provider provideCmsConstructorSessionCacheCleanerProvider;
+  public Provider provideCmsFavoriteCategoriesWidgetAnalyticsProvider;
+  public Provider provideCmsGatewayProvider;
+  public CmsComboCarouselWidgetPluginsModule_ProvideComboCarouselDataPluginFactory provideComboCarouselDataPluginProvider;
+  public CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginFactory provideComboGoodsDataPluginProvider;
+  public Provider provideCompletionLoyaltyRegistrationRepositoryProvider;
+  public Provider provideCoreStartPageRepositoryProvider;
+  public Provider provideCouponsRepositoryProvider;
+  public Provider provideCurrentScreenNameProvider;
+  public Provider provideDeprecatedIdsSinkProvider;
+  public Provider provideDeprecatedTogglesSessionLoaderProvider;
+  public Provider provideEmuiDataSourceProvider;
+  public Provider provideExperimentsHeaderResolverProvider;
+  public CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory provideFavoriteCategoriesGoodsDataPluginProvider;
+  public CmsGoodsWidgetPluginsModule_ProvideFeaturedCarouselDataPluginFactory provideFeaturedCarouselDataPluginProvider;
+  public CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory provideFirebaseAnalyticsProvider;
+  public Provider provideForgottenItemsAndroidNavigationProvider;
+  public Provider provideFrontendFeaturesCdnApiProvider;
+  public Provider provideFrontendFeaturesRepositoryImplProvider;
+  public UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory provideGalvenorAnalyticsTrackerProvider;
+  public CoreGoalsModule_ProvideGoalsApiFactory provideGoalsApiProvider;
+  public CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory provideGoodsCarouselDataPluginProvider;
+  public Provider provideGoodsRepository$goods_androidProvider;
+  public Provider provideGrowthBookUserDataUpdaterProvider;
+  public Provider provideGuestPassportSessionEnsurerProvider;
+  public Provider provideHdeAnalyticsProvider;
+  public Provider provideInfrastructureApiProvider;
+  public Provider provideInsideDeeplinkRepositoryProvider;
+  public Provider provideKmpCoreAnalyticsProvider;
+  public Provider provideLentaGameOfferDatabaseRepositoryProvider;
+  public Provider provideMockContentLoaderProvider;
+  public Provider provideNetworkClockStoreProvider;
+  public Provider provideNotificationsUnreadRuntimeProvider;
+  public CoreCartModule_ProvideOrderApiV2$cart_androidFactory provideOrderApiV2$cart_androidProvider;
+  public Provider provideOrderHistoryAnalyticsProvider;
+  public Provider providePagesApiProvider;
+  public Provider providePassportGuestTokenErrorDataSourceProvider;
+  public Provider providePassportRequestGateProvider;
+  public Provider providePaymentBindingAddRepositoryProvider;
+  public CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory providePersonalPromoDataPluginProvider;
+  public CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory providePersonalPromoDataPluginProvider2;
+  public Provider providePersonalPromotionsRepositoryProvider;
+  public Provider providePersonalPromotionsStoreProvider;
+  public Provider providePreferencesEncryptedProvider;
+  public Provider providePromoCodeDatabaseRepositoryProvider;
+  public CmsGoodsWidgetPluginsModule_ProvidePurchasedCarouselDataPluginFactory providePurchasedCarouselDataPluginProvider;
+  public CoreCartModule_ProvidePurchasesApi$cart_androidFactory providePurchasesApi$cart_androidProvider;
+  public Provider providePushApiServicesProvider;
+  public Provider providePushTokenBuildContextProvider;
+  public Provider provideRealTimeClientProvider;
+  public Provider provideReceiptCouponDatabaseRepositoryProvider;
+  public CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory provideRecommendationFeedDataPluginProvider;
+  public Provider provideRepeatOrderDeeplinkRepositoryProvider;
+  public Provider provideRequestOmniReferralRepositoryProvider;
+  public Provider provideResponseCacheProvider;
+  public Provider provideRestRetrofitProvider;
+  public Provider provideRuntimeBrandExperimentsRefresherProvider;
+  public Provider provideRuntimeBrandSwitcherProvider;
+  public Provider provideSavedAddressSourceProvider;
+  public Provider provideSavedLentaGameOfferDaoProvider;
+  public Provider provideSavedPromoCodeDaoProvider;
+  public Provider provideSavedReceiptCouponDaoProvider;
+  public Provider provideSavedScratchCardDaoProvider;
+  public Provider provideScratchCardDatabaseRepositoryProvider;
+  public CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory provideSelectionGoodsDataPluginProvider;
+  public Provider provideServicesApiCheckersProvider;
+  public Provider provideSessionCleanupUseCaseProvider;
+  public Provider provideSessionInvalidationRequester$lentaonlineProvider;
+  public Provider provideShareCartDeeplinkRepositoryProvider;
+  public CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory provideSnowplowAnalyticsProvider;
+  public Provider provideStartPageShellPolicyProvider;
+  public CmsStatusOfLatestOrdersWidgetPluginsModule_ProvideStatusOfLatestOrdersDataPluginFactory provideStatusOfLatestOrdersDataPluginProvider;
+  public Provider provideStructureErrorPolicyProvider;
+  public Provider provideSubscriptionEntryOpenerImplProvider;
+  public Provider provideSubscriptionOfflinePricesSource$lentaonlineProvider;
+  public Provider provideSubscriptionsAndroidNavigationProvider;
+  public Provider provideToggleOverrideProvider;
+  public Provider provideTogglePortProvider;
+  public Provider provideUserCanAcceptEarlySettingsProvider;
+  public Provider provideUserStatusDeleteRepository$user_androidProvider;
+  public CoreAnalyticsModule_ProvideUserXAnalyticsFactory provideUserXAnalyticsProvider;
+  public Provider provideUsersCouponsApiProvider;
+  public Provider provideUsersPromotionsApiProvider;
+  public Provider provideWebSocketApiProvider;
+  public Provider provideWorkManagerProvider;
+  public Provider provideWsAnonymousTokenRepositoryProvider;
+  public Provider provideWsConnectionTokenProvider;
+  public Provider provideZooPromoCodeRepositoryProvider;
+  public Provider providesCatalogDependenciesProvider;
+  public Provider providesCmsComboCarouselWidgetDependenciesProvider;
+  public Provider providesCmsFavoriteCategoriesWidgetDependenciesProvider;
+  public Provider providesErrorScreenDependenciesProvider;
+
+  public TabNavigatorModule_ProvideTabNavigatorFactory provideTabNavigatorProvider;
 
   /**
    * Wires every app-wide binding from the module instances and the application. Nothing here calls
@@ -4635,6 +4797,73 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
     provideHiddenOrdersDataSourceProvider = DoubleCheck.provider(OrderHistoryDataSourceModule_ProvideHiddenOrdersDataSourceFactory.InstanceHolder.INSTANCE);
     provideOnesAddedToCartRepositoryProvider = DoubleCheck.provider(new CartModeRepositoryModule_ProvideOnesAddedToCartRepositoryFactory());
     provideDeliveryIntervalTextFormatterProvider = DoubleCheck.provider(new IntervalFormatterModule_ProvideDeliveryIntervalTextFormatterFactory(provideApplicationContextProvider, provideRetailBrandProvider));
+  }
+
+
+  /**
+   * Wires the navigators of the cart, receipt, order history, notifications, loyalty, rate, tab,
+   * profile, in-app update and FAQ features. The order details dependencies are a placeholder here;
+   * their delegate is set in initialize34, once every binding they read is assigned.
+   */
+  @SuppressWarnings("unchecked")
+  public final void initialize15(CartNavigatorModule cartNavigatorModule, OrderEditModule orderEditModule,
+      ReceiptAndroidNavigationModule receiptAndroidNavigationModule, ReceiptNavigatorModule receiptNavigatorModule,
+      LoyaltyAndroidNavigationModule loyaltyAndroidNavigationModule, TabNavigatorModule tabNavigatorModule,
+      TabAndroidNavigationModule tabAndroidNavigationModule, OrderDetailsModule orderDetailsModule,
+      AsyncHttpTransportFactory orderDetailsRepositoryModule) {
+    this.providesModuleDependenciesProvider = new DelegateFactory<>();
+    this.providesOrderDetailsApiProvider = new OrderDetailsModule_ProvidesOrderDetailsApiFactory(orderDetailsModule,
+        providesModuleDependenciesProvider, 0);
+    Provider orderDetailsScreenProvider = new OrderDetailsRepositoryModule_ProvideOrderDetailsScreenFactory(
+        orderDetailsRepositoryModule, (Provider) providesOrderDetailsApiProvider);
+    Provider openOrderEditCaseProvider = new OrderEditModule_ProvideOpenOrderEditCaseFactory(orderEditModule,
+        provideCartModeRepositoryProvider, provideOnesAddedToCartRepositoryProvider, provideRouterProvider);
+    this.provideCartNavigatorProvider = new CartNavigatorModule_ProvideCartNavigatorFactory(cartNavigatorModule,
+        provideCartAndroidNavigationProvider, provideRouterProvider, orderDetailsScreenProvider,
+        openOrderEditCaseProvider, provideAppScopeProvider);
+    this.provideReceiptAndroidNavigationProvider = DoubleCheck.provider(
+        new ReceiptAndroidNavigationModule_ProvideReceiptAndroidNavigationFactory(receiptAndroidNavigationModule,
+            provideNavigatorProvider));
+    this.provideReceiptNavigatorProvider = new ReceiptNavigatorModule_ProvideReceiptNavigatorFactory(
+        receiptNavigatorModule, provideReceiptAndroidNavigationProvider);
+    this.provideOrderHistoryNavigatorProvider = new OrderHistoryNavigatorModule_ProvideOrderHistoryNavigatorFactory(
+        DoubleCheck.provider(new OrderHistoryAndroidNavigationModule_ProvideOrderHistoryAndroidNavigationFactory(
+            provideNavigatorProvider)));
+    this.provideNotificationsNavigatorProvider = new NotificationsNavigatorModule_ProvideNotificationsNavigatorFactory(
+        DoubleCheck.provider(new NotificationsAndroidNavigationModule_ProvideNotificationsAndroidNavigationFactory(
+            provideNavigatorProvider, provideRouterProvider)), provideTogglesRepositoryProvider);
+    this.provideEnableNotificationsAndroidNavigationProvider = DoubleCheck.provider(
+        new EnableNotificationsAndroidNavigationModule_ProvideEnableNotificationsAndroidNavigationFactory(
+            provideNavigatorProvider));
+    this.provideEnableNotificationsNavigatorProvider =
+        new EnableNotificationsNavigatorModule_ProvideEnableNotificationsNavigatorFactory(
+            provideEnableNotificationsAndroidNavigationProvider);
+    this.provideLoyaltyNavigatorProvider = new LoyaltyNavigatorModule_ProvideLoyaltyNavigatorFactory(
+        DoubleCheck.provider(new LoyaltyAndroidNavigationModule_ProvideLoyaltyAndroidNavigationFactory(
+            loyaltyAndroidNavigationModule, provideNavigatorProvider, provideRouterProvider)));
+    this.provideRateAndroidNavigationProvider = DoubleCheck.provider(
+        new RateAndroidNavigationModule_ProvideRateAndroidNavigationFactory(provideNavigatorProvider,
+            provideRouterProvider));
+    this.provideRateNavigatorProvider = new RateNavigatorModule_ProvideRateNavigatorFactory(
+        provideRateAndroidNavigationProvider);
+    this.provideTabNavigatorProvider = new TabNavigatorModule_ProvideTabNavigatorFactory(tabNavigatorModule,
+        DoubleCheck.provider(new TabAndroidNavigationModule_ProvideCatalogAndroidNavigationFactory(
+            tabAndroidNavigationModule, provideNavigatorProvider)));
+    this.provideProfileAndroidNavigationProvider = DoubleCheck.provider(
+        new ProfileAndroidNavigationModule_ProvideProfileAndroidNavigationFactory(provideNavigatorProvider,
+            provideRouterProvider, provideTogglesRepositoryProvider, provideBrandConfigProvider,
+            provideAppScopeProvider, provideTabBarStrategyProvider, provideGlobalSnackbarNotificatorProvider,
+            provideDeferredUpdateApplicationResumerProvider));
+    this.provideProfileNavigatorProvider = new ProfileNavigationModule_ProvideProfileNavigatorFactory(
+        provideProfileAndroidNavigationProvider);
+    this.provideInAppUpdateNavigatorNavigatorProvider =
+        new InAppUpdateNavigatorModule_ProvideInAppUpdateNavigatorNavigatorFactory(DoubleCheck.provider(
+            new InAppUpdateAndroidNavigationModule_ProvideInAppUpdateAndroidNavigationFactory(
+                provideNavigatorProvider, provideStoriesNavigationProvider,
+                provideDeferredUpdateApplicationDataSourceProvider)));
+    this.provideFaqAndroidNavigationProvider = DoubleCheck.provider(
+        new FaqAndroidNavigationModule_ProvideFaqAndroidNavigationFactory(provideNavigatorProvider,
+            provideApplicationContextProvider, provideUlybkaIntegrationsProvider));
   }
 
 
@@ -6408,6 +6637,137 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
   }
 
 
+  /**
+   * Wires the coupons, start page, bonus history and shared overlay dependencies, and sets the
+   * delegate of the order details dependencies placed in initialize15. Every binding these read is
+   * assigned by the earlier steps.
+   */
+  @SuppressWarnings("unchecked")
+  public final void initialize34(CoreAnalyticsModule coreAnalyticsModule, BankDictionaryJson couponsAnalyticsModule,
+      CouponsRepositoryModule couponsRepositoryModule, StartPageAnalyticsModule startPageAnalyticsModule,
+      StartPageModule startPageModule, StartPageRepositoryModule startPageRepositoryModule) {
+    this.provideContactChipsRepositoryProvider = DoubleCheck.provider(
+        new CouponsRepositoryModule_ProvideContactChipsRepositoryFactory(couponsRepositoryModule,
+            provideApplicationContextProvider));
+    this.providesModuleDependenciesProvider4 = DoubleCheck.provider(new CouponsModule_ProvidesModuleDependenciesFactory(
+        provideCouponsRepositoryProvider, provideApplicationContextProvider, provideAppDispatchersProvider,
+        provideReceiptCouponDatabaseRepositoryProvider, provideReceiptCouponActivationRepositoryProvider,
+        provideScratchCardDatabaseRepositoryProvider, providePromoCodeDatabaseRepositoryProvider,
+        provideLentaGameOfferDatabaseRepositoryProvider, provideLentaLoggerProvider, provideAuthStatusRepositoryProvider,
+        provideAllCouponsAnalyticsProvider, provideFullScreenCouponsAnalyticsProvider,
+        DoubleCheck.provider(new CouponsAnalyticsModule_ProvideTransferCouponAnalyticsFactory(null,
+            provideCoreAnalyticsProvider)),
+        provideRouterProvider, provideZooPromoCodeRepositoryProvider, provideScratchCardScanRepositoryProvider,
+        provideClipboardRepositoryProvider,
+        new CouponsRepositoryModule_ProvideTimeLeftFormatterFactory(couponsRepositoryModule,
+            provideApplicationContextProvider, 0),
+        provideContactChipsRepositoryProvider, providePushContainerHandlerProvider,
+        provideStartedScreenTransferFlowRepositoryProvider, provideSmsUserConsentDetectorProvider,
+        provideTogglesRepositoryProvider, provideCartCacheProvider, provideCartRepository$cart_androidProvider,
+        provideCartCleanedRepository$cart_androidProvider, provideStampsRepository$cart_androidProvider,
+        provideLastGoodCountChecker$cart_androidProvider, provideShouldShowGoodsToOrderChecker$cart_androidProvider,
+        provideCachedUserRepositoryProvider, provideFavoritesRepositoryProvider, provideAddressesServiceProvider,
+        provideBrandConfigProvider, provideNavigateSourceToCartRepositoryProvider, provideCustomQtyDataSourceProvider,
+        provideCouponAndPromoDateMapperRepositoryProvider, provideGoodsRepository$goods_androidProvider,
+        provideGlobalSnackbarNotificatorProvider));
+    this.provideStartPageRepositoryProvider = DoubleCheck.provider(
+        new StartPageRepositoryModule_ProvideStartPageRepositoryFactory(startPageRepositoryModule,
+            providePreferencesApiProvider));
+    this.provideStartPageLocationPermissionRepositoryProvider = DoubleCheck.provider(
+        new StartPageRepositoryModule_ProvideStartPageLocationPermissionRepositoryFactory(startPageRepositoryModule,
+            providePreferencesApiProvider));
+    this.provideStartPageDeferredDeeplinkRepositoryProvider = DoubleCheck.provider(
+        new StartPageRepositoryModule_ProvideStartPageDeferredDeeplinkRepositoryFactory(startPageRepositoryModule,
+            provideAddressDeeplinkQueueDataSourceProvider));
+    this.provideStartPageAnalyticsProvider = DoubleCheck.provider(
+        new StartPageAnalyticsModule_ProvideStartPageAnalyticsFactory(startPageAnalyticsModule,
+            provideCoreAnalyticsProvider));
+    this.provideStartPageAddressSelectionRepositoryProvider = DoubleCheck.provider(
+        new StartPageRepositoryModule_ProvideStartPageAddressSelectionRepositoryFactory(startPageRepositoryModule,
+            providePreferencesApiProvider, provideAddressDeeplinkResumerProvider));
+    this.runtimeBrandStartupStateProviderImplProvider = DoubleCheck.provider(
+        new RuntimeBrandStartupStateProviderImpl_Factory(providePreferencesApiProvider));
+    this.provideRuntimeBrandStartupStateProvider = DoubleCheck.provider(
+        new RuntimeBrandModule_ProvideRuntimeBrandStartupStateProviderFactory(
+            runtimeBrandStartupStateProviderImplProvider));
+    this.providesStartPageDependenciesProvider = DoubleCheck.provider(
+        new StartPageModule_ProvidesStartPageDependenciesFactory(startPageModule, provideRouterProvider,
+            provideLentaLoggerProvider, provideAppDispatchersProvider, provideApplicationContextProvider,
+            provideApplicationTypeProvider, provideBrandConfigProvider, provideStartPageShellPolicyProvider,
+            provideRetailBrandProvider, provideRuntimeBrandSwitcherProvider, provideRuntimeBrandStartupStateProvider,
+            provideTogglesRepositoryProvider, provideGrowthBookExperimentsProvider$lentaonlineProvider,
+            provideStartPageRepositoryProvider,
+            new StartPageRepositoryModule_ProvideNearbyStoresClientFactory(startPageRepositoryModule,
+                provideAppNetworkProvider),
+            provideAuthStatusRepositoryProvider, provideGoalsRepositoryProvider, provideCartCacheProvider,
+            provideAppStartAutoImportProvider, provideStampsRepository$cart_androidProvider,
+            provideLocationRepository$receive_method_androidProvider, provideUserModifyRepository$user_androidProvider,
+            provideUserApiGatewayRepository$user_androidProvider, provideCachedUserRepositoryProvider,
+            provideCartAnalyticsProvider, provideOrderRepositoryProvider, provideRateRepositoryProvider,
+            provideRateAnalyticsProvider, provideCartLookupRepository$cart_androidProvider,
+            provideCartRepository$cart_androidProvider, provideCartCleanedRepository$cart_androidProvider,
+            provideBonusCardsRepository$dataProvider, provideCachedBonusCardsRepository$dataProvider,
+            provideBonusCardsTimeIntervalRepository$dataProvider, provideLoyaltyProfileRepository$dataProvider,
+            provideAchievementsRepository$dataProvider, provideSessionTokenDataSource$lentaonlineProvider,
+            provideAuthRepositoryProvider, provideSupportMethodsDataSourceProvider, provideStartPageRepositoryProvider,
+            provideNotificationBasketRepositoryProvider, provideReceiveMethodAnalyticsProvider,
+            provideSupportMethodsAnalyticsProvider, provideStartPageAnalyticsProvider, provideMainAnalyticsProvider,
+            provideOrderStatusEntryAnalyticsProvider, provideAvailableDiscountsAnalyticsProvider,
+            provideGoalsAnalyticsProvider, new CoreAnalyticsModule_ProvideOneCallAnalyticsRepositoryFactory(),
+            provideCachedReviewableItemsRepositoryProvider, provideGoodsReviewsProvider,
+            provideGoodsRepository$goods_androidProvider, provideActionPreviewRepositoryProvider,
+            provideAvailableDiscountsRepositoryProvider, provideCartModeRepositoryProvider,
+            provideNavigateSourceToCartRepositoryProvider, provideCompletionLoyaltyRegistrationRepositoryProvider,
+            providePushDataRepositoryProvider, provideAddressesServiceProvider, providePassportRequestGateProvider,
+            provideStartPageAddressSelectionRepositoryProvider, provideStartPageDeferredDeeplinkRepositoryProvider,
+            provideStartPageLocationPermissionRepositoryProvider, provideGlobalSnackbarNotificatorProvider,
+            optionalOfCmsPlacesReloadMiddlewareFactoryProvider, provideSubscriptionStatusRuntimeProvider,
+            provideSubscriptionEntryOpenerProvider, provideNetClientConfig$lentaonlineProvider,
+            provideNotificationsUnreadProvider, InstanceFactory.create(0)));
+    this.providesStartPageApiProvider = new StartPageModule_ProvidesStartPageApiFactory(startPageModule,
+        providesStartPageDependenciesProvider);
+    this.providesModuleDependenciesProvider5 = DoubleCheck.provider(
+        new BonusHistoryModule_ProvidesModuleDependenciesFactory(provideRouterProvider,
+            provideApplicationContextProvider,
+            DoubleCheck.provider(new KmpAppRootModule_ProvideBonusHistoryFactory(provideAppContainerProvider)),
+            provideBonusHistoryOpeningSourceRepositoryProvider, provideGlobalSnackbarNotificatorProvider));
+    this.providesIntoMapProvider28 = new BonusHistoryModule_ProvidesIntoMapFactory(
+        new BonusHistoryModule_ProvidesMyModuleApiFactory(providesModuleDependenciesProvider5));
+    this.providesSharedOverlayDependenciesProvider = DoubleCheck.provider(
+        new SharedOverlayModule_ProvidesSharedOverlayDependenciesFactory(provideCachedUserRepositoryProvider,
+            provideRouterProvider, provideCartRepository$cart_androidProvider,
+            provideShouldShowGoodsToOrderChecker$cart_androidProvider));
+    this.providesIntoMapProvider29 = new SharedOverlayModule_ProvidesIntoMapFactory(
+        new SharedOverlayModule_ProvidesAdultApiFactory(providesSharedOverlayDependenciesProvider));
+    DelegateFactory.setDelegate(providesModuleDependenciesProvider, DoubleCheck.provider(
+        new OrderDetailsModule_ProvidesModuleDependenciesFactory(null, provideApplicationContextProvider,
+            provideTipsAnalyticsRepository$cart_androidProvider, provideAuthStatusRepositoryProvider,
+            provideTipsRepository$cart_androidProvider, provideUserXRecordingRepositoryProvider,
+            provideAppVersionProvider, provideSupportMethodsAnalyticsProvider, provideTogglesRepositoryProvider,
+            provideDeliveryIntervalEditRepositoryProvider, provideEditAddressEditRepositoryProvider,
+            provideAddressChangeDataSourceProvider, provideCartCheckoutRepositoryProvider,
+            provideEditOrderRepository$cart_androidProvider, provideSelectedAddressDataSourceProvider,
+            provideApplicationTypeProvider, provideBrandConfigProvider, provideAppDispatchersProvider,
+            provideLentaLoggerProvider, provideCartAnalyticsProvider, provideRouterProvider,
+            provideOrderRepositoryProvider, provideOrderHistoryRepositoryProvider, provideCheckoutStateRepositoryProvider,
+            providePaymentMethodsRepositoryProvider, provideCopyOrderStatusRepositoryProvider,
+            provideOrderGoodsScreenRepositoryProvider, provideOrderRepeatRepositoryProvider,
+            providePaymentAvailableRepositoryProvider, provideOrderPickupTakeRepositoryProvider,
+            provideAlcoholScheduleExceptionRepositoryProvider, provideOnBoardingWillBeSoonRepositoryProvider,
+            provideRateRepositoryProvider, provideNoProductRepository$cart_androidProvider,
+            provideNoProductActionsRepositoryProvider, provideSavedAddressSourceProvider,
+            provideSelectedAddressesDataSourceProvider, provideRateAnalyticsProvider, provideCartCacheProvider,
+            provideSupportMethodsDataSourceProvider, provideNavigateSourceToCartRepositoryProvider,
+            provideCartModeRepositoryProvider, provideGenerateQrCodeUrlRepository$cart_androidProvider,
+            provideSuccessRateOrderRepository$cart_androidProvider, provideCoreAddressRepositoryProvider2,
+            provideTabBarElevationManagementRepositoryProvider, provideBonusHistoryOpeningSourceRepositoryProvider,
+            provideUserDoorbellSettingsProvider, provideGlobalSnackbarNotificatorProvider,
+            provideHiddenOrdersDataSourceProvider, provideOnesAddedToCartRepositoryProvider,
+            provideCartItemAnalyticsProvider, provideAddressesServiceProvider,
+            provideDeliveryIntervalTextFormatterProvider)));
+  }
+
+
     /**
      * Wires the start page, action preview, goals, goods action, combo, cart promocode and
      * available discounts bindings. Every field it reads but does not assign must already be set
@@ -7362,9 +7722,113 @@ public final class DaggerAppComponent$AppComponentImpl implements AndroidInjecto
   }
 
 
-    @Override
-    public final void inject(Object instance) {
-    }
+  /**
+   * Members injection of the application: the injector of the activities, services, receivers and
+   * fragments, the feature components by their API class, and the bindings its start-up uses.
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final void inject(CommonApplication application) {
+    Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories = new LinkedHashMap<>();
+    injectorFactories.put(ru.talrolor.main.MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider);
+    injectorFactories.put(ru.talrolor.notifications.PushCollectorBootReceiver.class, (javax.inject.Provider) pushCollectorBootReceiverSubcomponentFactoryProvider);
+    injectorFactories.put(ru.talrolor.notification.NotificationMessagingService.class, (javax.inject.Provider) notificationMessagingServiceSubcomponentFactoryProvider);
+    injectorFactories.put(ru.talrolor.notification.NotificationFirebaseMessagingService.class, (javax.inject.Provider) notificationFirebaseMessagingServiceSubcomponentFactoryProvider);
+    injectorFactories.put(ru.talrolor.ui.splashscreen.SplashScreenFragment.class, (javax.inject.Provider) splashScreenFragmentSubcomponentFactoryProvider);
+    injectorFactories.put(ru.talrolor.ui.passport.PassportGuestTokenErrorFragment.class, (javax.inject.Provider) passportGuestTokenErrorFragmentSubcomponentFactoryProvider);
+    injectorFactories.put(ru.talrolor.ui.webView.DefaultWebViewFragment.class, (javax.inject.Provider) defaultWebViewFragmentSubcomponentFactoryProvider);
+    application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories,
+        Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    Map components = new LinkedHashMap();
+    components.put(com.torletor.platform.auth.AuthApi.class, providesIntoMapProvider);
+    components.put(com.torletor.platform.catalog.CatalogApi.class, providesIntoMapProvider2);
+    components.put(com.torletor.platform.goods.GoodsApi.class, providesIntoMapProvider3);
+    components.put(com.torletor.platform.receivemethod.ReceiveMethodApi.class, providesIntoMapProvider4);
+    components.put(com.torletor.platform.cart.CartApi.class, providesIntoMapProvider5);
+    components.put(com.torletor.platform.receipt.ReceiptApi.class, providesIntoMapProvider6);
+    components.put(com.torletor.platform.orderhistory.api.OrderHistoryApi.class, providesIntoMapProvider7);
+    components.put(com.torletor.platform.notifications.NotificationsApi.class, providesIntoMapProvider8);
+    components.put(com.torletor.platform.enable.notifications.EnableNotificationsApi.class, providesIntoMapProvider9);
+    components.put(com.torletor.platform.loyalty.LoyaltyApi.class, providesIntoMapProvider10);
+    components.put(com.torletor.platform.rate.RateApi.class, providesIntoMapProvider11);
+    components.put(com.torletor.platform.tab.TabApi.class, providesIntoMapProvider12);
+    components.put(com.torletor.platform.profile.ProfileApi.class, providesIntoMapProvider13);
+    components.put(com.torletor.platform.inappupdate.InAppUpdateApi.class, providesIntoMapProvider14);
+    components.put(com.torletor.platform.faq.FaqApi.class, providesIntoMapProvider15);
+    components.put(com.torletor.platform.rate.app.RateAppApi.class, providesIntoMapProvider16);
+    components.put(com.torletor.platform.hde.HdeApi.class, providesIntoMapProvider17);
+    components.put(com.torletor.platform.main.MainApi.class, providesIntoMapProvider18);
+    components.put(com.torletor.platform.recipes.RecipesApi.class, providesIntoMapProvider19);
+    components.put(com.torletor.platform.mychoice.MyChoiceApi.class, providesIntoMapProvider20);
+    components.put(com.lansatec.cardnumberone.CardNumberOneApi.class, providesIntoMapProvider21);
+    components.put(com.torletor.platform.lentapay.LentaPayApi.class, providesIntoMapProvider22);
+    components.put(com.lansatec.core.error.android.di.ErrorScreenApi.class, providesIntoMapProvider23);
+    components.put(com.lansatec.clubs.ClubsApi.class, providesIntoMapProvider24);
+    components.put(com.lansatec.personalpromo.PersonalPromoApi.class, providesIntoMapProvider25);
+    components.put(com.torletor.platform.forgottenitems.ForgottenItemsApi.class, providesIntoMapProvider26);
+    components.put(lansatec.subscriptions.SubscriptionsApi.class, providesIntoMapProvider27);
+    components.put(com.torletor.platform.bonushistory.BonusHistoryApi.class, providesIntoMapProvider28);
+    components.put(com.torletor.platform.sharedoverlays.adult.AdultApi.class, providesIntoMapProvider29);
+    components.put(com.torletor.platform.startpage.StartPageApi.class, providesIntoMapProvider30);
+    components.put(com.torletor.platform.actionpreview.ActionPreviewApi.class, providesIntoMapProvider31);
+    components.put(com.torletor.platform.goals.GoalsApi.class, providesIntoMapProvider32);
+    components.put(com.torletor.platform.goods_action.GoodsActionApi.class, providesIntoMapProvider33);
+    components.put(com.torletor.platform.combo.ComboApi.class, providesIntoMapProvider34);
+    components.put(com.torletor.platform.availableDiscounts.AvailableDiscountsApi.class, providesIntoMapProvider35);
+    components.put(com.torletor.platform.storeautodetection.StoreAutodetectionApi.class, providesIntoMapProvider36);
+    components.put(com.lansatec.addpet.AddPetApi.class, providesIntoMapProvider37);
+    components.put(com.torletor.platform.cms.constructor.host.api.CmsConstructorHostAndroidApi.class, providesIntoMapProvider38);
+    components.put(com.torletor.platform.cms.constructor.singlewidget.api.CmsSingleWidgetAndroidApi.class, providesIntoMapProvider39);
+    components.put(com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetApi.class, providesIntoMapProvider40);
+    components.put(com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetApi.class, providesIntoMapProvider41);
+    components.put(com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetApi.class, providesIntoMapProvider42);
+    components.put(com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetApi.class, providesIntoMapProvider43);
+    components.put(com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetApi.class, providesIntoMapProvider44);
+    components.put(com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetApi.class, providesIntoMapProvider45);
+    components.put(com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetApi.class, providesIntoMapProvider46);
+    components.put(com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetApi.class, providesIntoMapProvider47);
+    components.put(com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetApi.class, providesIntoMapProvider48);
+    components.put(com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetApi.class, providesIntoMapProvider49);
+    components.put(com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetApi.class, providesIntoMapProvider50);
+    components.put(com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetApi.class, providesIntoMapProvider51);
+    components.put(com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetApi.class, providesIntoMapProvider52);
+    components.put(com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetApi.class, providesIntoMapProvider53);
+    components.put(com.torletor.platform.cms.constructor.widgets.combogoods.CmsComboGoodsWidgetApi.class, providesIntoMapProvider54);
+    components.put(com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetApi.class, providesIntoMapProvider55);
+    components.put(com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetApi.class, providesIntoMapProvider56);
+    components.put(com.torletor.platform.orderdetails.api.OrderDetailsApi.class, providesIntoMapProvider57);
+    components.put(com.torletor.platform.cms.constructor.places.api.CmsPlacesAndroidApi.class, providesPlacesIntoMapProvider);
+    components.put(com.torletor.platform.children.ChildrenApi.class, provideChildrenApiIntoMapProvider);
+    components.put(com.torletor.platform.orderstatus.api.OrderStatusApi.class, provideOrderStatusApiIntoMapProvider);
+    components.put(com.torletor.platform.cms.constructor.widgets.goods.di.CmsGoodsWidgetApi.class, provideIntoMapProvider);
+    application.components = components;
+    application.lentaLogger = (LentaLogger) provideLentaLoggerProvider.get();
+    application.netClientConfig = (NetClientConfig) provideNetClientConfig$lentaonlineProvider.get();
+    application.adjustAdidRepository = provideAdjustDeviceIdRepositoryProvider.get();
+    application.preferencesApi = (PreferencesApi) providePreferencesApiProvider.get();
+    application.sessionTransitionRunner =
+        (AndroidSessionTransitionRunner) provideAndroidSessionTransitionRunner$lentaonlineProvider.get();
+    application.applicationType = applicationType();
+    application.analyticsUserDataUpdater = provideAnalyticsUserDataUpdaterProvider.get();
+    application.growthBookExperimentsProvider = provideGrowthBookExperimentsProvider$lentaonlineProvider.get();
+    application.snowPlowHealthMetrics = provideSnowPlowHealthMetricsProvider.get();
+    application.servicesApiAvailability = provideServicesApiAvailabilityProvider.get();
+    application.pushTokenDeliveryProcessor = (PushTokenDeliveryProcessor)
+        new PushTokenModule_ProvidePushTokenDeliveryProcessor$pushtoken_androidFactory(
+            providePushTokenRepositoryImpl$pushtoken_androidProvider).get();
+    application.pushTokenDeliveryStorage = (PushTokenDeliveryStorage) providePushTokenDeliveryStorageProvider.get();
+    application.workersFactory = new WorkersFactory(
+        (PushCollectorWorker.Factory) factoryProvider.get(),
+        (PushCollectorPeriodicWorker.Factory) factoryProvider2.get(),
+        (OwnCrashlyticsWorker.Factory) factoryProvider3.get(),
+        (TargetSsidWatchWorker.Factory) factoryProvider4.get(),
+        (PushTokenDeliveryWorker.Factory) factoryProvider5.get());
+    application.togglesRepository = provideTogglesRepositoryProvider.get();
+    application.cachedUserRepository = (CachedUserRepository) provideCachedUserRepositoryProvider.get();
+    application.imageRegionProvider = (Optional) optionalOfImageRegionProvider.get();
+    application.coroutineScope = provideAppScopeProvider.get();
+    application.ioDispatcher = provideAppDispatchersProvider.get().getIo();
+  }
 
 
     /**

@@ -1,15 +1,5 @@
 package ru.talrolor.di;
 
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.compose.foundation.text.selection.HandleImageCache;
-import androidx.compose.ui.text.input.TextFieldValueKt;
-import app.intent.BankDictionaryJson;
-import com.google.android.play.core.integrity.p;
-import com.google.firebase.perf.util.Clock;
-import com.google.mlkit.common.internal.zze;
-import com.google.mlkit.common.internal.zzg;
-import com.huawei.hms.framework.network.grs.h.f.a_2;
-import com.huawei.wisesecurity.kfs.util.ByteUtil;
 import com.lansatec.core.error.android.di.CoreErrorModule;
 import com.lansatec.subscriptions.di.SubscriptionEntryModule;
 import com.torletor.platform.actionpreview.di.ActionPreviewModule;
@@ -53,10 +43,6 @@ import com.torletor.platform.startpage.di.StartPageModule;
 import com.torletor.platform.startpage.di.StartPageNavigatorModule;
 import com.torletor.platform.tab.di.TabModule;
 import com.torletor.platform.tab.di.TabNavigatorModule;
-import io.sentry.AsyncHttpTransportFactory;
-import io.sentry.util.EventProcessorUtils;
-import io.sentry.util.LoadClass;
-import io.sentry.util.SampleRateUtils;
 import ru.talrolor.config.di.AnalyticsModule;
 import ru.talrolor.config.di.LentaUserPropertyAnalyticsModule;
 import ru.talrolor.config.di.TogglesModule;
@@ -199,7 +185,7 @@ public final class DaggerAppComponent {
           new CatalogModule(),
           new CatalogNavigatorModule(),
           new CatalogAnalyticsModule(),
-          new Clock(),
+          null,
           new GoodsCategoriesModule(),
           new GoodsModule(),
           new GoodsNavigatorModule(),
@@ -265,11 +251,11 @@ public final class DaggerAppComponent {
           new ReceiptAndroidNavigationModule(),
           new ReceiptModule(),
           new ReceiptNavigatorModule(),
-          new zze(),
+          null,
           new LoyaltyRepoModule(),
           new TogglesModule(),
           new NotifyModule(),
-          new zzg(),
+          null,
           new AnalyticsModule(),
           new BarcodeBridgeAnalyzerModule(),
           new LoyaltyAnalyticsModule(),
@@ -283,7 +269,7 @@ public final class DaggerAppComponent {
           new HdeModule(),
           new HdeNavigatorModule(),
           new HdeAnalyticsModule(),
-          new a_2(),
+          null,
           new CoreAuthModule(),
           new MainAnalyticsModule(),
           new MainAndroidNavigationModule(),
@@ -319,32 +305,32 @@ public final class DaggerAppComponent {
           new ForgottenItemsNavigatorModule(),
           new ForgottenItemsRepositoryModule(),
           new SubscriptionsAndroidNavigationModule(),
-          new LoadClass(),
+          null,
           new SubscriptionEntryModule(),
-          new SampleRateUtils(),
-          new BankDictionaryJson(),
+          null,
+          null,
           new CouponsAndroidNavigationModule(),
           new ClipboardModule(),
           new CouponsRepositoryModule(),
           new BonusHistoryAndroidNavigationModule(),
-          new HandleImageCache(),
+          null,
           new ShortcutsModule(),
           new GameModule(),
-          new EventProcessorUtils(),
+          null,
           new StartPageAnalyticsModule(),
           new StartPageNavigationModule(),
           new StartPageModule(),
           new StartPageNavigatorModule(),
           new StartPageRepositoryModule(),
-          new p(),
+          null,
           new ActionPreviewNavigationModule(),
           new ActionPreviewModule(),
           new ActionPreviewNavigatorModule(),
           new ActionPreviewRepositoryModule(),
           new GoalsAnalyticsModule(),
-          new TextFieldValueKt(),
+          null,
           new GoodsActionDetailsRepositoryModule(),
-          new AppCompatResources(),
+          null,
           new com.torletor.platform.availableDiscounts.di.AvailableDiscountsModule(),
           new AddPetAndroidNavigationModule(),
           new AddPetRepositoryModule(),
@@ -354,9 +340,9 @@ public final class DaggerAppComponent {
           new MockAuthModule(),
           new GoodsMappersModule(),
           new OrderDetailsModule(),
-          new ByteUtil(),
+          null,
           new OrderDetailsAndroidNavigationModule(),
-          new AsyncHttpTransportFactory(),
+          null,
           application);
     }
   }

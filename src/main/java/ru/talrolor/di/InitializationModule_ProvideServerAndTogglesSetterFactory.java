@@ -1,5 +1,6 @@
 package ru.talrolor.di;
 
+import kotlin.jvm.functions.Function1;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.kmp.auth.tokens.PassportSession;
 import com.torletor.platform.auth.di.NotificationsUnreadContextResetCallback;
@@ -123,10 +124,8 @@ public final class InitializationModule_ProvideServerAndTogglesSetterFactory imp
         serverChangeDataSource, preferenceToggleApi, apiDomainsConfigStore, logger,
         tokenOverrideDataSource, mockConfigRepository, mockAuthSyncCallback,
         // Reference to the suspending reset() of the unread notifications callback
-        new InitializationModule$provideServerAndTogglesSetter$1(1, notificationsUnreadContextResetCallback,
-            NotificationsUnreadContextResetCallback.class, "reset",
-            "reset(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+        (Function1) new InitializationModuleResetFunction(notificationsUnreadContextResetCallback),
         appNetworkEnvironmentNotifier,
-        new InitializationModule$$ExternalSyntheticLambda0(toggleProvider, androidToggleSessionLazy));
+        new InitializationModuleLambda0(toggleProvider, androidToggleSessionLazy));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class LentaDispatchersModule_ProvideAppDispatchersFactory implements Factory {
   @Override
   public Object get() {
-    return new LentaDispatchersModule$provideAppDispatchers$1();
+    return new AppDispatchersImpl();
   }
 
   /**

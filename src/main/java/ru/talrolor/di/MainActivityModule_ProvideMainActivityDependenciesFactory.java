@@ -190,6 +190,6 @@ public final class MainActivityModule_ProvideMainActivityDependenciesFactory imp
     // means placing it where that constructor expects it, not where the field sits.
     FetchOrderEvaluateMiddleware.Builder fetchOrderEvaluateMiddleware = fetchOrderEvaluateMiddlewareProvider.get();
     // applicationType and evaluateDataStore are resolved but not passed on
-    return new MainActivityModule$provideMainActivityDependencies$1(dispatchers, logger, preferencesApi, pushAnalytics, pushTokenRepository, analyticsUserDataUpdater, growthBookUserDataUpdater, bridgetechUseCase, coreAnalytics, cachedUserRepository, userRepositoryApiGateway, notificationStatusChecker, pickupMethodsRepository, cartChangedRepository, loyaltyProgramStatusCoordinator, togglesRepository, authStatusDataSource, passportGuestTokenErrorRepository, userStatusDeleteRepository, appVersion, evaluateMiddleware, router, fetchOrderEvaluateMiddleware);
+    return new MainActivityDependenciesImpl(dispatchers, logger, preferencesApi, pushAnalytics, pushTokenRepository, analyticsUserDataUpdater, growthBookUserDataUpdater, bridgetechUseCase, coreAnalytics, cachedUserRepository, userRepositoryApiGateway, notificationStatusChecker, pickupMethodsRepository, cartChangedRepository, loyaltyProgramStatusCoordinator, togglesRepository, authStatusDataSource, passportGuestTokenErrorRepository, userStatusDeleteRepository, appVersion, evaluateMiddleware, router, fetchOrderEvaluateMiddleware);
   }
 }

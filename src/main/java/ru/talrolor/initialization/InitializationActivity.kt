@@ -50,8 +50,8 @@ open class InitializationActivity(contentLayoutId: Int) : AppCompatActivity(cont
         // IllegalArgumentException naming it.
         edgeToEdgeController = EdgeToEdgeController(
             root = requireNotNull(root) { "root missing" },
-            container = requireNotNull(findViewById(R.id.container)) { "container missing" },
-            passportContainers = listOf(
+            mainContainer = requireNotNull(findViewById(R.id.container)) { "container missing" },
+            wrappedViews = listOf(
                 requireNotNull(findViewById(R.id.passportLoaderContainer)) { "passportLoaderContainer missing" },
                 requireNotNull(findViewById(R.id.passportAuthErrorContainer)) {
                     "passportAuthErrorContainer missing"
@@ -61,7 +61,7 @@ open class InitializationActivity(contentLayoutId: Int) : AppCompatActivity(cont
             ),
             snackbarContainer = requireNotNull(findViewById(R.id.snackbarContainer)) { "snackbarContainer missing" },
             draggableButton = requireNotNull(draggableButton) { "draggable_button missing" },
-            statusBarHost = requireNotNull(findViewById(R.id.statusBarBackground)) { "statusBarBackground missing" },
+            statusBarBackground = requireNotNull(findViewById(R.id.statusBarBackground)) { "statusBarBackground missing" },
             navigationBarBackground = requireNotNull(findViewById(R.id.navigationBarBackground)) {
                 "navigationBarBackground missing"
             },

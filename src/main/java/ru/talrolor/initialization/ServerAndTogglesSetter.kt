@@ -30,7 +30,7 @@ class ServerAndTogglesSetter(
     val tokenOverrideDataSource: TokenOverrideDataSource,
     val mockConfigRepository: MockConfigRepository,
     val mockAuthSyncCallback: MockAuthSyncCallback,
-    x5PassportAuthSyncCallback: X5PassportAuthSyncCallback,
+    notificationsUnreadReset: suspend () -> Any?,
     val appNetworkEnvironmentNotifier: AppNetworkEnvironmentNotifier,
     invalidateBootstrap: () -> Unit,
 )

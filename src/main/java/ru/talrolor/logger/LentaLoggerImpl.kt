@@ -118,7 +118,7 @@ class LentaLoggerImpl(
                     (tag ?: "default_tag") to message
                 ).forEach { (tagName, value) ->
                     if (tagName in SentryHandler.PUSH_TOKEN_ALLOWED_TAGS) {
-                        scope.setTag(key = tagName, value = value)
+                        scope.setTag(tagName, value)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class LentaLoggerImpl(
                 (tag ?: "default_tag") to (message ?: "")
             ).forEach { (tagName, value) ->
                 if (tagName in SentryHandler.PUSH_TOKEN_ALLOWED_TAGS) {
-                    scope.setTag(key = tagName, value = value)
+                    scope.setTag(tagName, value)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package ru.talrolor.mock;
 
+import kotlin.jvm.functions.Function1;
+import ru.talrolor.di.InitializationModuleResetFunction;
 import com.torletor.kmp.auth.tokens.PassportSession;
 import com.torletor.platform.auth.di.NotificationsUnreadContextResetCallback;
 import com.torletor.platform.mockinterceptor.MockConfigRepository;
@@ -69,8 +71,6 @@ public final class MockInterceptorModule_ProvideMockDataSourceFactory implements
     // Function reference to notificationsUnreadContextResetCallback::reset
     return new MockDataSourceImpl(applicationScope, passportSession, mockConfigRepository,
         tokenOverrideDataSource, responseCache, mockContentLoader, mockAuthSyncCallback,
-        new MockInterceptorModule$provideMockDataSource$1(1, notificationsUnreadContextResetCallback,
-            NotificationsUnreadContextResetCallback.class, "reset",
-            "reset(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        (Function1) new InitializationModuleResetFunction(notificationsUnreadContextResetCallback));
   }
 }

@@ -21,7 +21,7 @@ interface Navigator {
      */
     fun navigateToFullScreen(
         fragment: Fragment,
-        key: String = fragment.javaClass.simpleName,
+        tag: String = fragment.javaClass.simpleName,
         pushMode: PushMode = PushMode.REPLACE,
     )
 
@@ -31,11 +31,11 @@ interface Navigator {
      */
     fun navigateTo(
         fragment: Fragment,
-        key: String = fragment.javaClass.simpleName,
+        tag: String = fragment.javaClass.simpleName,
         pushMode: PushMode = PushMode.REPLACE,
     )
 
-    fun backTo(screenKey: String)
+    fun backTo(tag: String)
 
     fun clearTabBackStack(tab: TabId)
 
@@ -46,7 +46,7 @@ interface Navigator {
      */
     fun replaceTop(
         fragment: Fragment,
-        key: String,
+        tag: String,
         isFullScreen: Boolean = false,
     )
 
@@ -54,7 +54,7 @@ interface Navigator {
     fun resetCurrentTab()
 
     fun selectTab(
-        id: TabId,
+        tabId: TabId,
         options: TabSelectionOptions = TabSelectionOptions(),
     )
 
@@ -80,17 +80,16 @@ interface Navigator {
     fun hideMainConfigSnackbar()
 
     /**
-     * duration has no default, unlike the parameters around it, so every caller must pass it, even
-     * as null.
+     * [text] wins over [textResId]; with neither, nothing is shown.
      */
     fun showGlobalSnackBar(
-        snackbarText: String? = null,
-        duration: Int?,
-        bodyStartIcon: Snackbars.BodyStart.Icon,
-        bodyEndIcon: Snackbars.BodyEnd? = null,
-        testTag: String = "",
+        text: String? = null,
+        textResId: Int? = null,
+        icon: Snackbars.BodyStart.Icon,
+        bodyEnd: Snackbars.BodyEnd? = null,
+        analyticsEventName: String = "",
         isShownOnCardNumberOneScreen: Boolean = false,
-        onClick: () -> Unit = {},
+        action: () -> Unit = {},
     )
 
     fun startActivity(intent: Intent)
@@ -101,10 +100,10 @@ interface Navigator {
      * Convenience overload that wraps the data in a new DeeplinkNavigationContext and delegates to
      * the overload below.
      */
-    fun navigateByDeeplink(data: DeeplinkData) =
-        navigateByDeeplink(DeeplinkNavigationContext(data))
+    fun navigateByDeeplink(deeplinkData: DeeplinkData) =
+        navigateByDeeplink(DeeplinkNavigationContext(deeplinkData))
 
-    fun navigateByDeeplink(context: DeeplinkNavigationContext)
+    fun navigateByDeeplink(deeplinkNavigationContext: DeeplinkNavigationContext)
 
     fun dismissDialog(tag: String)
 
@@ -112,16 +111,16 @@ interface Navigator {
      * isCancelable has no default, so every call site states whether the dialog can be dismissed.
      */
     fun showDialog(
-        dialog: DialogFragment,
+        fragment: DialogFragment,
         tag: String,
         isCancelable: Boolean
     )
 
     fun navigateToTabRoot(
-        tab: TabId,
+        tabId: TabId,
         fragment: Fragment,
-        key: String,
-        reset: Boolean,
+        tag: String,
+        clearStack: Boolean,
     )
 
     fun reselectCurrentTab()

@@ -15,7 +15,7 @@ import ru.talrolor.diagnostics.AppDiagnosticsNetworkRequestObserver
  * Builds the hooks handed to the network client: one request adapter that sets identity and
  * tracing headers, then the request observers.
  */
-internal object NetworkModule {
+object NetworkModule {
     internal fun sdkHooks(
         appName: String,
         appVersion: String,

@@ -23,6 +23,6 @@ public final class NetworkModule_ProvideNetworkClockStoreFactory implements Fact
     // Mode 0 is Context.MODE_PRIVATE. Renaming the file would drop values that were already
     // stored.
     SharedPreferences sharedPreferences = context.getSharedPreferences("kmp_network_clock", 0);
-    return new NetworkModule$provideNetworkClockStore$1(sharedPreferences);
+    return new NetworkClockPreferencesStore(sharedPreferences);
   }
 }

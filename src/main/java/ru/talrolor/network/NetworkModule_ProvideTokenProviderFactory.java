@@ -25,6 +25,6 @@ public final class NetworkModule_ProvideTokenProviderFactory implements Factory 
     NetworkStorageApi networkStorageApi = networkStorageApiProvider.get();
     TokenOverrideDataSource tokenOverrideDataSource = tokenOverrideDataSourceProvider.get();
     // Tokens are read through networkStorageApi, and each call wraps it in a new provider object.
-    return new NetworkModule$provideTokenProvider$baseProvider$1(networkStorageApi);
+    return new NetworkStorageTokenProvider(networkStorageApi);
   }
 }

@@ -5,5 +5,5 @@ import android.content.Context
 /**
  * Keeps the given Context for as long as this instance lives.
  */
-internal class ShortcutsProvider(private val context: Context) {
+class ShortcutsProvider(private val context: Context) {
 }

@@ -29,10 +29,7 @@ internal class GalvenorAnalyticsTracker(
         // returned result.
         val attributes = hashMapOf<String, Any>()
         attributes.params()
-        ulybkaIntegrations.trackAnalyticsEvent(
-            event = event,
-            attributes = attributes,
-        )
+        ulybkaIntegrations.trackAnalyticsEvent(event, attributes)
 
         return AnalyticsDispatchResult(
             providerName = providerName,

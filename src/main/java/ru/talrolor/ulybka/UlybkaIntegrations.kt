@@ -8,7 +8,7 @@ import java.util.HashMap
  * handleIncomingPush decides whether a push is consumed, and openSupportChat returns false when
  * the chat cannot be opened.
  */
-internal interface UlybkaIntegrations {
+interface UlybkaIntegrations {
     /**
      * Зарегистрировать/обновить покупателя (профиль) по номеру телефона.
      */
@@ -18,7 +18,7 @@ internal interface UlybkaIntegrations {
     fun authorizeCustomer(phone: String)
 
     /** Пользователь вышел из аккаунта. */
-    fun logOutCustomer(phone:String)
+    fun logOutCustomer(phone: String?)
 
     /**
      * Получен новый push-токен.
@@ -32,7 +32,7 @@ internal interface UlybkaIntegrations {
     fun handleIncomingPush(
         title: String?,
         body: String?,
-        payload: Map<String, String?>?,
+        payload: Map<String, String>,
     ): GalvenorPushHandleResult
 
     /**
@@ -43,7 +43,7 @@ internal interface UlybkaIntegrations {
     /**
      * Разослать событие в аналитику Galvenor.
      */
-    fun trackAnalyticsEvent(eventName: String, params: HashMap<String, String>)
+    fun trackAnalyticsEvent(eventName: String, params: HashMap<String, Any>)
 
     /**
      * Попытаться открыть чат поддержки.

@@ -92,11 +92,10 @@ class UlybkaIntegrationsImpl(
         val messageTitle = notificationTitle ?: mergedMessageData["title"]
 
         return GalvenorPushHandleResult.Handled(
-            toNotificationsData(
-                messageData = mergedMessageData,
-                messageBody = messageBody,
-                messageTitle = messageTitle,
-                type = applicationType
+            mergedMessageData.toNotificationsData(
+                realTextBanner = messageBody,
+                realTitleBanner = messageTitle,
+                applicationType = applicationType
             ).copy(pushNotificationUniqueKey = uniqueKey)
         )
     }

@@ -183,19 +183,19 @@ suspend fun showSnackbarPopUpWindowView(
     // removed.
     view.findViewById<ComposeView>(R.id.container)?.setContent {
         IconSnackbar(
-            message = message,
+            snackbarText = message,
             icon = icon,
-            end = end ?: Snackbars.BodyEnd.Empty,
-            scope = snackbarScope,
+            bodyEnd = end ?: Snackbars.BodyEnd.Empty,
+            coroutineScope = snackbarScope,
             modifier = modifier
                 .semantics(mergeDescendants = false) { setTestTagsAsResourceId() }
                 .testTag(testTag)
                 .fillMaxWidth(),
             duration = SnackbarDuration.Indefinite,
-            onAction = { },
-            onActionLabel = null,
-            onDismiss = { onDismiss.invoke() },
-            onEnd = { onDismiss.invoke() }
+            onSnackbarShown = { },
+            onSnackbarClick = { onDismiss.invoke() },
+            onActionClick = { },
+            onSwipe = { onDismiss.invoke() },
         )
     }
     // The layout must contain snackbarContainer; a null result fails at this assignment.

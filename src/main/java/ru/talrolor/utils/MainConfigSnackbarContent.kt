@@ -43,3 +43,25 @@ fun MainConfigSnackbarContent(
         )
     }
 }
+
+/**
+ * Главный снэкбар: по нажатию выполняет действие и закрывается.
+ */
+@Composable
+fun MainConfigSnackbar(
+    text: String,
+    modifier: Modifier,
+    onActionClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    UIKitTheme(false) {
+        MainPersistentSnackbar(
+            text = text,
+            modifier = modifier,
+            onClick = {
+                onActionClick()
+                onDismiss()
+            },
+        )
+    }
+}

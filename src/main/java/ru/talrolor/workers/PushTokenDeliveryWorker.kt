@@ -25,11 +25,7 @@ internal class PushTokenDeliveryWorker @AssistedInject constructor(
             ?: return Result.success()
         val generation = inputData.getString("push_token_delivery_generation")?.takeIf(String::isNotBlank)
             ?: return Result.success()
-        processor.drain(
-            serviceType = serviceType,
-            generation = generation,
-            trigger = PushTokenOperationTrigger.WORKER,
-        )
+        processor.drain(serviceType, generation, PushTokenOperationTrigger.WORKER)
         return Result.success()
     }
 

@@ -209,8 +209,8 @@ public class BrandModule(
                 try {
                     listener.complete(
                         BrandChangeResult(
-                            applyState = commit,
-                            applyData = commit && failure == null,
+                            committed = commit,
+                            succeeded = commit && failure == null,
                         ),
                     )
                 } catch (throwable: Throwable) {
@@ -249,17 +249,17 @@ public class BrandModule(
         // valueOf throws IllegalArgumentException for an id that is not an ApplicationType name.
         return when (ApplicationType.valueOf(this)) {
             ApplicationType.LENTA,
-            ApplicationType.LENTA_PP_ASG,
-            ApplicationType.LENTA_PP_FMP,
-            ApplicationType.LENTA_PP_TTL_FMP,
+            ApplicationType.RETAIL,
+            ApplicationType.RETAIL_REVIZOR,
+            ApplicationType.UTKONOS,
             -> BrandProfile(faqPageId = 1)
 
-            ApplicationType.DA_DA,
-            ApplicationType.DA_DA_PP_ASG,
+            ApplicationType.MONETKA,
+            ApplicationType.OBI,
             -> BrandProfile(faqPageId = 5188)
 
-            ApplicationType.ZIMA,
-            ApplicationType.ZIMA_PP_ASG,
+            ApplicationType.REMI,
+            ApplicationType.ULYBKA_RADUGI,
             -> BrandProfile(faqPageId = 201)
         }
     }

@@ -43,7 +43,7 @@ import kotlinx.serialization.json.JsonObject
  * обезличенными (при [redactsAnswers]). Отмена пробрасывается как есть; ответ 403 с
  * [GatewayErrorCode.PERMISSION_DENIED] помечает сессию истёкшей.
  */
-internal class EngineGatewayTransport(
+class EngineGatewayTransport(
     private val engine: OkHttpNetworkEngine,
     private val baseUrl: String,
     private val headers: NetworkHeadersBuilder?,

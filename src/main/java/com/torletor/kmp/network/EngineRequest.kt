@@ -6,7 +6,7 @@ import com.torletor.kmp.gateway.HttpMethod
  * The request an engine executes for one send attempt: [method], [url], [headers] and the
  * pre-serialized [body] (`null` - no body).
  */
-internal class EngineRequest
+class EngineRequest
     /**
      * The body array is stored as passed, without copying, so later writes to it show here.
      */

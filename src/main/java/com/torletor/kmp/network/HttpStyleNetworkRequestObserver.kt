@@ -38,7 +38,7 @@ class HttpStyleNetworkRequestObserver(
 
     override fun onSend(
         url: String,
-        headers: RedactedHeaders,
+        headers: Map<String, String>,
         body: RedactedBody?,
     ) {
         requestUrl = url

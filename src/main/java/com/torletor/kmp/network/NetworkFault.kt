@@ -16,7 +16,7 @@ public sealed interface NetworkFault {
     public object Unreadable : NetworkFault
     public object NoResponse : NetworkFault
     public object BadRequest : NetworkFault
-    public class Unauthorized(public val message: String) : NetworkFault
+    public class Unauthorized(public val message: String?) : NetworkFault
     public object BlockedByWaf : NetworkFault
     public class Gateway public constructor(public val fault: GatewayFault) : NetworkFault
     public class Monolith public constructor(public val fault: MonolithFault) : NetworkFault

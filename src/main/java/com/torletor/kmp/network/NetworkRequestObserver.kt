@@ -11,7 +11,7 @@ public interface NetworkRequestObserver {
     /**
      * The body always arrives as a RedactedBody, whatever receivesUnmaskedData returns.
      */
-    public fun onSend(url: String, headers: Map<String, String>, body: RedactedBody)
+    public fun onSend(url: String, headers: Map<String, String>, body: RedactedBody?)
     public fun onFinished(result: NetworkResult)
 
     /**
@@ -41,6 +41,8 @@ private val OBSERVER_NUMBER_FIELD =
  * Decodes as UTF-8 and re-encodes the result; only the values are replaced, so the surrounding
  * JSON keeps its shape.
  */
+internal fun redactObserverBody(body: ByteArray): ByteArray = body.redactObserverBody()
+
 internal fun ByteArray.redactObserverBody(): ByteArray {
     val text = decodeToString()
     val result = StringBuilder(text.length)

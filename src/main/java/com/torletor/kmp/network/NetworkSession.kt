@@ -3,7 +3,7 @@ package com.torletor.kmp.network
 /**
  * Values come from providers, so each call reads the current state rather than a snapshot.
  */
-internal class NetworkSession(
+class NetworkSession(
     val epoch: () -> Long,
     val credentialsEpoch: () -> Any?,
     val onExpired: () -> Unit,

@@ -1,10 +1,10 @@
 package com.torletor.kmp.network
 
-internal class RedactedBody(containsRawJson: Boolean, retainPayloads: Boolean, rawJson: ByteArray) {
+class RedactedBody(containsRawJson: Boolean, retainPayloads: Boolean, rawJson: ByteArray) {
     /**
      * Computed once on first read; concurrent readers share that single result.
      */
-    val content: Any? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val content: ByteArray by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         if (containsRawJson || !retainPayloads) rawJson else redactObserverBody(rawJson)
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.kmp.network
 
-internal sealed interface RefreshOutcome {
+sealed interface RefreshOutcome {
     data object Refreshed : RefreshOutcome
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * Each variant wraps one raw form of a toggle value; Number keeps the literal text, so nothing is
  * parsed or rounded here.
  */
-internal sealed class ToggleRawValue {
+sealed class ToggleRawValue {
     data class Text(val value: String) : ToggleRawValue()
 
     data class Bool(val value: Boolean) : ToggleRawValue()

@@ -17,18 +17,19 @@ interface CartCache {
         val goods: List<Goods>?,
     )
 
-    val data: Data
+    val data: Data?
     /**
-     * Replaces all three parts together and takes only non-null values. Readers still see nullable
-     * fields, both here and in data.
+     * Replaces all three parts together. Readers see nullable fields, both here and in data.
      */
-    fun update(cart: Cart, cartItems: List<CartItem>, goods: List<Goods>)
+    fun update(cart: Cart?, cartItems: List<CartItem>?, goods: List<Goods>?)
     fun clean()
 
-    val cart: Cart?
-    val cartItems: List<CartItem>?
-    val goods: List<Goods>?
+    fun getCart(): Cart?
+    fun getCartItems(): List<CartItem>?
+    fun getGoods(): List<Goods>?
     val isEmpty: Boolean
+
+    fun isEmpty(): Boolean = isEmpty
 
     fun showFreeDelivery(): Boolean
 
@@ -41,15 +42,15 @@ interface CartCache {
     /**
      * Удаляет конкретный баркод из состояния отложенного автоимпорта.
      */
-    fun clearPendingAutoImport(barcode: String)
+    fun clearPendingAutoImport(goodsId: String)
 
     /**
      * Flow для реактивных подписок на корзину.
      */
-    fun getCartFlow(): SharedFlow<Cart?>
+    val cartFlow: SharedFlow<Cart?>
 
     /**
      * Сигнал синхронизации корзины.
      */
-    fun getSyncSignal(): SharedFlow<Unit>
+    val syncSignal: SharedFlow<List<Goods>>
 }

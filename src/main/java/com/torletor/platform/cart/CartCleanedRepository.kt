@@ -8,7 +8,7 @@ class CartCleanedRepository {
     /**
      * Zero replay: a signal emitted while nothing collects is lost.
      */
-    val mutableSignalFlow = MutableSharedFlow<Unit>()
+    val mutableSignalFlow = MutableSharedFlow<CartCache.Data?>()
 
     val cleanedSignal = mutableSignalFlow.asSharedFlow()
 }

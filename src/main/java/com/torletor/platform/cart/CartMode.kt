@@ -27,7 +27,8 @@ sealed class CartMode {
         val paymentCurrencyCode: String? = null,
         val cartTabId: Int? = null,
         val editOrderMode: String? = null,
-        val cartTabName: String? = null
+        val cartTabName: String? = null,
+        val deliveryType: String? = null
     ) : CartMode() {
 
         val source: SourceScreen?

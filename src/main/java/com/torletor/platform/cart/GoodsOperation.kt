@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * Base class for all possible operations that can be applied to local cart state.
  */
-internal sealed class GoodsOperation(
+sealed class GoodsOperation(
     open val goodsId: String,
     open val initialQuantity: Int,
     open val newQuantity: Int,

@@ -10,11 +10,14 @@ object GoodsOperationUtils {
      * goodsId.
      */
     fun buildNextOperationState(
-        goodsId: String,
+        operationGoodsId: String,
         operation: Operation,
-        localGoodsList: Map<String, LocalGoods>,
-        currentGoodsQuantity: Int,
+        goodsCountMap: Map<String, LocalGoods>,
+        valueArg: Int,
     ): LocalGoods {
+        val goodsId = operationGoodsId
+        val localGoodsList = goodsCountMap
+        val currentGoodsQuantity = valueArg
         // Each branch yields a copy of the map with the entry for goodsId updated
         return when (operation) {
             Operation.Increase -> {

@@ -1,11 +1,11 @@
 package com.torletor.platform.cart
 
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest
+import kotlinx.coroutines.flow.Flow
 
 interface OrderRemainingBuildTimerRepository {
-    val remainingBuildTimeFlow: ChannelFlowTransformLatest<Int>
+    val remainingBuildTimeFlow: Flow<Long>
     /**
-     * Takes the timeout in milliseconds, while the flow emits Int values.
+     * Takes the timeout in milliseconds, as the flow emits its values.
      */
     suspend fun startTimer(timeoutInMillis: Long)
 }

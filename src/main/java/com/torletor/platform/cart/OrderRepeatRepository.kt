@@ -1,12 +1,12 @@
 package com.torletor.platform.cart
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface OrderRepeatRepository {
     /**
      * Boolean? gives a third state, null, apart from true and false.
      */
-    fun isOrderRepeated(): ReadonlyStateFlow<Boolean?>
+    fun isOrderRepeated(): StateFlow<Boolean?>
     suspend fun orderIsRepeated(value: Boolean)
     suspend fun setPendingLeaveOrderAtDoorMessage(message: String)
     suspend fun consumePendingLeaveOrderAtDoorMessage(): String?

@@ -1,6 +1,6 @@
 package com.torletor.platform.cart
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface PickupMyselfSwitchRepository {
     suspend fun switched()
@@ -10,5 +10,5 @@ interface PickupMyselfSwitchRepository {
     /**
      * Nullable, so null is a distinct state from false.
      */
-    val switched: ReadonlyStateFlow<Boolean?>
+    val switched: StateFlow<Boolean?>
 }

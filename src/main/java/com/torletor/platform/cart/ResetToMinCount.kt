@@ -8,6 +8,6 @@ class ResetToMinCount(
     override fun invoke(goods: LocalGoods): LocalGoods {
         // Without minCount the count resets to 1, ignoring step and maxCount.
         val goodsCount = goods.goodsCount.copy(count = goods.goodsCount.minCount ?: 1)
-        return goods.copy(goodsCount, position)
+        return goods.copy(goodsCount, LocalGoods.GoodsStamps(position))
     }
 }

@@ -10,7 +10,7 @@ class SetCountAndUpdate(
         return goods.run {
             // Sets count as given, with no step, min or max clamping, unlike IncrementCount.
             val updateCount = goodsCount.copy(count = count)
-            copy(updateCount, position)
+            copy(updateCount, LocalGoods.GoodsStamps(position))
         }
     }
 }

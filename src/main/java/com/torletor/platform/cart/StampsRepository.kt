@@ -1,9 +1,9 @@
 package com.torletor.platform.cart
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface StampsRepository {
-    val availableStampsFlow: ReadonlyStateFlow<Stamps?>
+    val availableStampsFlow: StateFlow<Stamps?>
     suspend fun initStamps()
     suspend fun remove(stampCode: String)
     suspend fun modify(stampCode: String, amount: Int)

@@ -1,8 +1,8 @@
 package com.torletor.platform.cart
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface SuccessRateOrderRepository {
-    fun subscribeToSuccessRate(): ReadonlySharedFlow<RatedOrderInfo>
+    fun subscribeToSuccessRate(): SharedFlow<RatedOrderInfo>
     suspend fun notify(ratedOrderInfo: RatedOrderInfo)
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.cart
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface TipsAnalyticsRepository {
     fun userClickedCourierTips()
@@ -8,5 +8,5 @@ interface TipsAnalyticsRepository {
     /**
      * Emits Any, so collectors receive no typed payload.
      */
-    val tipsClickedFlow: ReadonlySharedFlow<Any>
+    val tipsClickedFlow: SharedFlow<Any>
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.mockinterceptor
 /**
  * Data class equality compares body, HTTP code and timestamp together.
  */
-internal data class CachedResponse(
+data class CachedResponse(
     val body: String,
     val httpCode: Int,
     val timestampMs: Long,

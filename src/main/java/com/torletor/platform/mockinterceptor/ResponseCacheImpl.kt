@@ -16,7 +16,7 @@ internal class ResponseCacheImpl : ResponseCache {
         }
         cache[key] = CachedResponse(
             body = body,
-            code = code,
+            httpCode = code,
             timestampMs = System.currentTimeMillis()
         )
     }

@@ -1,6 +1,6 @@
 package com.torletor.platform.netclient
 
-interface ExperimentsHeaderResolver {
+fun interface ExperimentsHeaderResolver {
 
     /**
      * The result may be null, and the factory also accepts having no resolver at all.

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal class InvertedNotificationPlatformColors(
     private val source: PlatformColors,
-) : PlatformColors() {
+) : PlatformColors {
     override val mainPrimary: Color get() = source.mainPrimary
     override val mainSecondary: Color get() = source.mainSecondary
     override val mainDisable: Color get() = source.mainDisable
@@ -71,3 +71,5 @@ internal class InvertedNotificationPlatformColors(
      */
     override val notificationButtonText: Color get() = source.notificationChipBg
 }
+
+fun PlatformColors.withInvertedNotificationColors(): PlatformColors = InvertedNotificationPlatformColors(this)

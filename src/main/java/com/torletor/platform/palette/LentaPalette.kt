@@ -12,7 +12,7 @@ internal val defaultPalette: PlatformPalette =
         // Colours are ARGB: the top byte is alpha, so 0xFF… is fully opaque and 0x80… is about
         // half (128 / 255 ≈ 0.50).
         val colors: PlatformColors =
-            object : PlatformColors() {
+            object : PlatformColors {
                 override val mainPrimary: Color = Color(0xFF003C96)
                 // Same value as secondaryBlue, but a separate literal, so changing one leaves the
                 // other as it is.
@@ -79,145 +79,143 @@ internal val defaultPalette: PlatformPalette =
             PlatformStringResources(
                 savingWith = R.string.lp_core_palette_lenta_online_saving_with,
                 savedWith = R.string.lp_core_palette_lenta_online_saved_with,
-                topOrderDescription =
+                savingWithComplete =
                     R.string.lp_core_palette_lenta_online_complete_saving_with,
-                topOrderTitle =
+                goodsExclusiveOffers =
                     R.string.lp_core_palette_lenta_online_title_goods_exclusive_offers,
                 tipsToPickerSubtitle =
                     R.string.lp_core_palette_lenta_online_tips_to_picker_subtitle,
                 tipsToCourierSubtitle =
                     R.string.lp_core_palette_lenta_online_tips_to_courier_subtitle,
-                cardPaySpark =
+                loyaltyTutorialTableStaticHint =
                     R.string.lp_core_palette_lenta_online_loyalty_tutorial_table_hint_static,
-                cardPayTitle =
+                loyaltyTutorialTableDynamicHint =
                     R.string.lp_core_palette_lenta_online_loyalty_tutorial_table_hint_dynamic,
-                offlineShopsWhereYouCanBuy =
+                catalogFindIn =
                     R.string.lp_core_palette_lenta_online_catalog_find_in,
-                cardScannerSuccessAttachCardTitle =
+                successBindCard =
                     R.string.lp_core_palette_lenta_online_success_bind_card,
-                cardScannerSuccessGoToMainScreen =
+                successCreateCard =
                     R.string.lp_core_palette_lenta_online_success_create_card,
-                loyaltyCardDefaultName =
+                loyaltyCard =
                     R.string.lp_core_palette_lenta_online_loyalty_card,
-                cartTaldaVel =
+                goToLentaApp =
                     R.string.lp_core_palette_lenta_online_to_lenta_superapp,
-                cartTaldaVelInformation =
+                openSberbankDialogText =
                     R.string.lp_core_palette_lenta_online_cart_dialog_sber,
-                onboardingAdvertisingTitle = R.string.lp_core_palette_lenta_online_advertising,
-            )
+                advertising = R.string.lp_core_palette_lenta_online_advertising)
         // Slots take resource ids, and several reuse one image. For example, cat_turn_over_box
         // fills three search slots, so replacing that file changes all three.
         // mainScreenLoadingAnimation and the order status loading, cart and pin slots take R.raw
         // ids, not R.drawable ones.
         val drawables =
             PlatformDrawables(
-                mainScreenLoadingAnimation =
+                splashScreen =
                     R.raw.lp_core_palette_lenta_splash_animate,
-                handMadeCat =
+                fullscreenError =
                     R.drawable.lp_core_palette_lenta_cat_caught,
-                handMadeCatInBox =
+                fullscreenNotFoundPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_in_box,
-                handMadeCatInBoxWithMagnifierSearch =
+                fullscreenEmptyPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_turn_over_box,
-                handMadeCatWithMagnifierSearch =
+                fullscreenEmptySearchPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_with_magnifying_glass,
-                handMadeCatInBoxNotFoundSearch =
+                notificationEmptyPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_turn_over_box,
-                handMadeCatWithMagnifierNotFoundSearch =
+                notificationRemoteNumberPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_with_magnifying_glass,
-                handMadeCatInBoxWrongVolumeSearch =
+                basketEmptyPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_turn_over_box,
-                handMadeCatWithLoyaltyCardRegistration =
+                offlinePurchaseEmptyPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_with_card,
-                handMadeCatInBoxLoyaltyCardQrCode =
+                addressDeliveringNotAvailablePlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_in_box,
-                handMadeCatWithHeartHandsLoyaltyCardQrCode =
+                refferalPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_heart_hands,
-                handMadeCatWithHeartHandsLoyaltyCardOnboarding =
+                refferalNoBgPlaceholder =
                     R.drawable.lp_core_palette_lenta_cat_heart_hands_without_background,
-                handMadeCatSelfie =
+                permissionReadImagesError =
                     R.drawable.lp_core_palette_lenta_cat_selfie,
-                handMadeCatSelfie2 =
+                cameraPermissionWarning =
                     R.drawable.lp_core_palette_lenta_cat_selfie_2,
-                handMadeCatWithMic =
+                microphonePermissionWarning =
                     R.drawable.lp_core_uikit_cat_mic,
-                handMadeCatWithPineAppleBread =
+                orderEditWarning =
                     R.drawable.lp_core_palette_lenta_cat_with_pineapple_and_bread,
-                handMadeCatInSpace =
+                appUpdateWarning =
                     R.drawable.lp_core_palette_lenta_cat_in_space,
-                handMadeCatWithShoppingList =
+                orderCreateSuccess =
                     R.drawable.lp_core_palette_lenta_cat_wth_shopping_list,
-                handMadeCatApologies =
+                orderRateNegative =
                     R.drawable.lp_core_palette_lenta_cat_apologies,
-                mainTabIconActive =
+                tabHomeActive =
                     R.drawable.lp_core_palette_lenta_tab_home_active,
-                mainTabIconNotActive =
+                tabHomeNotActive =
                     R.drawable.lp_core_palette_lenta_tab_home_not_active,
-                searchTabIconActive =
+                tabSearchActive =
                     R.drawable.lp_core_palette_lenta_tab_search_active,
-                searchTabIconNotActive =
+                tabSearchNotActive =
                     R.drawable.lp_core_palette_lenta_tab_search_not_active,
-                cartTabIconActive =
+                tabCartActive =
                     R.drawable.lp_core_palette_lenta_tab_cart_active,
-                cartTabIconActiveEdit =
+                tabCartEditActive =
                     R.drawable.lp_core_palette_lenta_tab_cart_edit_active,
-                cartTabIconNotActive =
+                tabCartNotActive =
                     R.drawable.lp_core_palette_lenta_tab_cart_not_active,
-                cartTabIconNotActiveEdit =
+                tabCartEditNotActive =
                     R.drawable.lp_core_palette_lenta_tab_cart_edit_not_active,
-                profileTabIconActive =
+                tabProfileActive =
                     R.drawable.lp_core_palette_lenta_tab_profile_active,
-                profileTabIconNotActive =
+                tabProfileNotActive =
                     R.drawable.lp_core_palette_lenta_tab_profile_not_active,
-                loyaltyTabIconActive =
+                tabCardActive =
                     R.drawable.lp_core_palette_lenta_tab_card_active_2,
-                loyaltyTabIconNotActive =
+                tabCardNotActive =
                     R.drawable.lp_core_palette_lenta_tab_card_not_active_2,
-                loyaltyCard =
+                creditCard =
                     R.drawable.lp_core_palette_lenta_credit_card_32,
-                iconInfoForLogActions =
+                info =
                     R.drawable.lp_core_palette_lenta_info_main_24,
-                partOfLogBackground =
+                infoWithoutBackground =
                     R.drawable.lp_core_palette_lenta_info_without_background,
-                loyaltyFishka =
+                stamps =
                     R.drawable.lp_core_palette_lenta_fishka_16,
-                loyaltyPoints =
+                points =
                     R.drawable.lp_core_palette_lenta_points_24,
-                loyaltyDiscounts =
+                promo =
                     R.drawable.lp_core_palette_lenta_discount_24,
                 loyaltyCardBackground =
                     R.drawable.lp_core_palette_lenta_loyalty_card_background,
-                loyaltyCardBackgroundOfferPro =
+                loyaltyCardProBackground =
                     R.drawable.lp_core_palette_lenta_loyalty_card_pro_background,
                 loyaltyBalanceIcon =
                     R.drawable.lp_core_palette_loyalty_balance_icon,
-                orderStatusOnTheWay =
+                orderStatusOnTheWayIcon =
                     R.drawable.lp_core_palette_lenta_order_status_on_the_way,
-                orderStatusFailure =
+                orderStatusErrorIcon =
                     R.drawable.lp_cart_ic_order_status_error,
-                orderStatusLoading =
+                orderStatusBuilding =
                     R.raw.lp_core_palette_lenta_building_status,
-                orderStatusCart =
+                orderStatusEditing =
                     R.raw.lp_core_palette_lenta_edit_status,
-                orderProductPinActive =
+                mapPinUpAnimation =
                     R.raw.lp_core_palette_lenta_map_pin_up,
-                orderProductPinUnactive =
+                mapPinDownAnimation =
                     R.raw.lp_core_palette_lenta_map_pin_down,
-                orderStatusWarning =
+                infoIconWithoutBackground =
                     R.drawable.lp_core_palette_lenta_info_without_background,
-                cartDialogTaldaVelDelivery =
+                intervalsJumpedUnavailable =
                     R.drawable.lp_core_uikit_ic_cat_confused,
-                profileNoPhotoPlaceholder =
+                profileNoPhoto =
                     R.drawable.lp_core_uikit_ic_profile_no_photo,
                 profileEditPhoto =
                     R.drawable.lp_core_uikit_ic_profile_edit_photo,
-                assembleSuccessIcon =
+                orderStatusAssembleCompletedDelivery =
                     R.drawable.lp_core_pallet_lenta_assemble_complete_delivery,
-                statusPushNotificationIcon =
+                orderStatusAllowPush =
                     R.drawable.lp_core_palette_lenta_push_notifications_order_status,
-                onboardingNotificationImage =
-                    R.drawable.lp_core_palette_lenta_push_notifications_onboarding,
-            )
+                pushNotificationsOnboarding =
+                    R.drawable.lp_core_palette_lenta_push_notifications_onboarding)
         // invertedColors wraps this same colors object and reads through to it. Both sets share
         // every value except notificationButtonText.
         PlatformPalette(

@@ -7,71 +7,71 @@ import androidx.compose.ui.graphics.Color
  * defaults.
  */
 @Suppress("PropertyName")
-abstract class PlatformColors {
+interface PlatformColors {
     // Brand (main)
-    abstract val mainPrimary: Color
-    abstract val mainSecondary: Color
-    abstract val mainDisable: Color
+    val mainPrimary: Color
+    val mainSecondary: Color
+    val mainDisable: Color
 
     // Text
-    abstract val textPrimary: Color
-    abstract val textSecondary: Color
-    abstract val textTertiary: Color
-    abstract val textInput: Color
-    abstract val textDisable: Color
+    val textPrimary: Color
+    val textSecondary: Color
+    val textTertiary: Color
+    val textInput: Color
+    val textDisable: Color
 
     // Background
-    abstract val backgroundPrimary: Color
-    abstract val backgroundSecondary: Color
-    abstract val backgroundTertiary: Color
+    val backgroundPrimary: Color
+    val backgroundSecondary: Color
+    val backgroundTertiary: Color
 
     // Accent
-    abstract val accentBlue: Color
-    abstract val accentRed: Color
-    abstract val accentGreen: Color
-    abstract val accentPink: Color
-    abstract val accentYellow: Color
-    abstract val accentOrange: Color
-    abstract val accentPurple: Color
-    abstract val accentViolet: Color
+    val accentBlue: Color
+    val accentRed: Color
+    val accentGreen: Color
+    val accentPink: Color
+    val accentYellow: Color
+    val accentOrange: Color
+    val accentPurple: Color
+    val accentViolet: Color
 
     // Secondary
-    abstract val secondaryBlue: Color
-    abstract val secondaryRed: Color
-    abstract val secondaryGreen: Color
-    abstract val secondaryYellow: Color
-    abstract val secondaryOrange: Color
-    abstract val secondaryPurple: Color
-    abstract val secondaryViolet: Color
+    val secondaryBlue: Color
+    val secondaryRed: Color
+    val secondaryGreen: Color
+    val secondaryYellow: Color
+    val secondaryOrange: Color
+    val secondaryPurple: Color
+    val secondaryViolet: Color
 
     // Vendors
-    abstract val vendorsTaldavel: Color
+    val vendorsTaldavel: Color
 
     // Transparent / translucent
-    abstract val transparent: Color
-    abstract val translucent: Color
-    abstract val translucentBlack80: Color
-    abstract val overlayColor: Color
+    val transparent: Color
+    val translucent: Color
+    val translucentBlack80: Color
+    val overlayColor: Color
 
     // Misc utilities
-    abstract val wineGarage: Color
-    abstract val lentaBar: Color
-    abstract val zooGray: Color
-    abstract val zooYellow: Color
+    val wineGarage: Color
+    val lentaBar: Color
+    val zooGray: Color
+    val zooYellow: Color
 
     // Notification chip
-    abstract val notificationChipBg: Color
+    val notificationChipBg: Color
     /**
      * Chip text and button text are abstract too, though defaultPalette derives both from other
      * slots.
      */
-    abstract val notificationChipText: Color
-    abstract val notificationButtonText: Color
+    val notificationChipText: Color
+    val notificationButtonText: Color
 
     /**
      * These are open with defaults, so implementations may leave them out. defaultPalette does,
      * and so gets these two values. A new Color is made on each read.
      */
-    open val loyaltyBannerGradientTop: Color get() = Color(0xFF0091F3)
-    open val loyaltyBannerGradientBottom: Color get() = Color(0xFF123E91)
+    val loyaltyBannerGradientTop: Color get() = Color(0xFF0091F3)
+    val loyaltyBannerGradientBottom: Color get() = Color(0xFF123E91)
 }

@@ -12,6 +12,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
+enum class UserContextChange {
+    AUTHORIZED,
+    UNAUTHORIZED,
+    DELIVERY_CONTEXT_CHANGED,
+}
+
 /**
  * Observes cached delivery data, selected addresses, pickup-store flow, and auth state to emit
  * [UserContextChange] whenever the user's delivery context actually changes.

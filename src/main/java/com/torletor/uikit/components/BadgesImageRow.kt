@@ -26,7 +26,7 @@ fun BadgesImageRow(
     state: LazyListState,
     badgeSize: BadgesImagesSize,
     onLabelClickDeeplink: ((String, String) -> Unit)? = null,
-    onLabelClickBottomSheet: ((String, BadgesImage.Modal, String) -> Unit)? = null
+    onLabelClickBottomSheet: ((String?, BadgesImage.Modal, String) -> Unit)? = null
 ) {
 
     // onPreScroll returns Offset.Zero, so it takes none of the delta before the LazyRow and the

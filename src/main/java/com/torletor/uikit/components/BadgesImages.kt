@@ -58,7 +58,7 @@ fun BadgeImageContent(icon: BadgesImage.Icon) {
 
 @Composable
 fun BadgesImages(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     size: BadgesImagesSize = BadgesImagesSize.DEFAULT,
     color: Color = LocalAppColors.current.accentRed,
@@ -71,59 +71,69 @@ fun BadgesImages(
     key: String? = null,
     modal: BadgesImage.Modal? = null,
     clickable: Boolean = false,
-    shape: RoundedCornerShape? = null
+    shape: RoundedCornerShape? = null,
+    title: String = text, name: String = title, backgroundColor: Color = color, badgeColor: Color = backgroundColor,
+    contentColor: Color = textColor, tooltip: String? = infoText, onClick: ((String) -> Unit)? = onInfoClick,
+    deeplink: String? = key, onLabelClickDeeplink: ((String, String) -> Unit)? = onTextClick,
+    onLabelClickBottomSheet: ((String?, BadgesImage.Modal, String) -> Unit)? = onModalClick,
+    showArrow: Boolean = false,
 ) {
+    val badgeIcon = icon ?: if (showArrow) {
+        BadgesImage.Icon.Local(BadgesImage.Icon.Position.RIGHT, R.drawable.lp_core_uikit_ic_arrow_right_16) { contentColor }
+    } else {
+        null
+    }
     // In the default size no branch uses onTextClick or onModalClick. Key and modal badges render
     // as plain SmallBadge, and only the info branches react to taps. Branch order matters: a modal
     // beats infoText, and a blank infoText falls through to the later branches.
     if (size == BadgesImagesSize.DEFAULT) {
         when {
-            key != null && modal == null ->
-                SmallBadge(text, modifier, color, icon, textColor)
+            deeplink != null && modal == null ->
+                SmallBadge(name, modifier, badgeColor, badgeIcon, contentColor)
 
             modal != null ->
-                SmallBadge(text, modifier, color, icon, textColor)
+                SmallBadge(name, modifier, badgeColor, badgeIcon, contentColor)
 
-            !infoText.isNullOrBlank() ->
-                SmallBadgeWithInfo(text, modifier, color, infoText, onInfoClick, textColor)
+            !tooltip.isNullOrBlank() ->
+                SmallBadgeWithInfo(name, modifier, badgeColor, tooltip, onClick, contentColor)
 
             // This is reached only when infoText is null or blank, because the previous branch
             // took the rest. The callback therefore gets "" or that blank string.
-            onInfoClick != null && clickable ->
+            onClick != null && clickable ->
                 SmallClickableBadge(
-                    text = text,
+                    text = name,
                     modifier = modifier,
-                    color = color,
-                    onClick = { onInfoClick.invoke(infoText ?: "") },
-                    textColor = textColor,
+                    color = badgeColor,
+                    onClick = { onClick.invoke(tooltip ?: "") },
+                    textColor = contentColor,
                     shape = shape,
                 )
 
             else ->
-                SmallBadge(text, modifier, color, icon, textColor)
+                SmallBadge(name, modifier, badgeColor, badgeIcon, contentColor)
         }
     } else {
         when {
             // The lambda passed here is never null, so LargeBadge enables clicking even when
             // onTextClick is null. In that case a tap only shows the ripple.
-            key != null && modal == null ->
-                LargeBadge(modifier, text, icon, color, textColor,
-                    onClick = { onTextClick?.invoke(key, text) }
+            deeplink != null && modal == null ->
+                LargeBadge(modifier, name, badgeIcon, badgeColor, contentColor,
+                    onClick = { onLabelClickDeeplink?.invoke(deeplink, name) }
                 )
 
             // key may be null on this branch. It is passed through to onModalClick unchanged.
             modal != null ->
-                LargeBadge(modifier, text, icon, color, textColor,
-                    onClick = { onModalClick?.invoke(key, modal, text) }
+                LargeBadge(modifier, name, badgeIcon, badgeColor, contentColor,
+                    onClick = { onLabelClickBottomSheet?.invoke(deeplink, modal, name) }
                 )
 
             // The large info badge takes no textColor. Its text is always drawn in
             // backgroundPrimary, and the clickable flag is ignored in this size.
-            !infoText.isNullOrBlank() ->
-                LargeBadgeWithInfo(text, modifier, color, infoText, onInfoClick)
+            !tooltip.isNullOrBlank() ->
+                LargeBadgeWithInfo(name, modifier, badgeColor, tooltip, onClick)
 
             else ->
-                LargeBadge(modifier, text, icon, color, textColor)
+                LargeBadge(modifier, name, badgeIcon, badgeColor, contentColor)
         }
     }
 }

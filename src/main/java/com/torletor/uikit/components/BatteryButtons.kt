@@ -185,7 +185,7 @@ object BatteryButtons {
         val view = LocalView.current
         val icons = painters ?: Painters()
         if (!state.isBatteryActive) {
-            val onClick = {
+            val onClick: () -> Unit = {
                 when {
                     isAdultControlStep == true -> adultListeners.onClick(
                         goodsId,

@@ -1,5 +1,6 @@
 package com.torletor.uikit.components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ import androidx.compose.ui.Modifier
 data class BottomSheetData(
     val title: String,
     val titleVerticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    val content: @Composable () -> Unit,
+    val content: @Composable ColumnScope.() -> Unit,
     val onBottomSheetHide: () -> Unit = {},
     val modifier: Modifier = Modifier,
     val titleMaxLines: Int = 3,

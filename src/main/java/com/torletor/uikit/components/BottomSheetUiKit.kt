@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
@@ -46,6 +47,7 @@ import com.torletor.uikit.LocalAppShapes
 import com.torletor.uikit.extensions.loading
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun BottomSheetUiKit(
     modifier: Modifier = Modifier,
@@ -104,6 +106,7 @@ fun BottomSheetUiKit(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun BottomSheetUiKitLayout(
     modifier: Modifier,

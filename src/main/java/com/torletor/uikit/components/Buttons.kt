@@ -44,7 +44,7 @@ object Buttons {
     @Composable
     fun PrimaryButton(
         modifier: Modifier = Modifier,
-        text: String,
+        text: String = "",
         color: Color = LocalAppColors.current.mainPrimary,
         isLoading: Boolean = false,
         isMini: Boolean = false,
@@ -54,19 +54,20 @@ object Buttons {
         fillWidth: Boolean = false,
         isHuge: Boolean = false,
         maxLines: Int = 2,
-        contentPadding: PaddingValues = ButtonDefaults.ContentPadding
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+        enabled: Boolean = isActive, isEnabled: Boolean = enabled, title: String = text, loading: Boolean = isLoading,
     ) {
         // The active flag is checked first, so a disabled button never shows a loader or calls
         // onClick, whatever isLoading and onClick hold. Disabled buttons also ignore color,
         // maxLines and contentPadding.
-        if (isActive) {
+        if (isEnabled) {
             // When active, isHuge wins over isMini. The huge variant also ignores maxLines and
             // contentPadding.
             if (isHuge) {
                 ActiveHugePrimaryButton(
-                    text = text,
+                    text = title,
                     backgroundColor = color,
-                    isLoading = isLoading,
+                    isLoading = loading,
                     contentModifier = contentModifier,
                     onClick = onClick,
                     fillWidth = fillWidth,
@@ -75,9 +76,9 @@ object Buttons {
             } else {
                 ActivePrimaryButton(
                     modifier = modifier,
-                    text = text,
+                    text = title,
                     color = color,
-                    isLoading = isLoading,
+                    isLoading = loading,
                     isMini = isMini,
                     contentModifier = contentModifier,
                     onClick = onClick,
@@ -91,7 +92,7 @@ object Buttons {
             // the callee pick the precedence.
             DisabledPrimaryButton(
                 modifier = modifier,
-                text = text,
+                text = title,
                 isMini = isMini,
                 contentModifier = contentModifier,
                 fillWidth = fillWidth,
@@ -187,11 +188,12 @@ object Buttons {
         isMini: Boolean = false,
         fillWidth: Boolean = false,
         isHuge: Boolean = false,
-        onClick: () -> Unit = {}
+        onClick: () -> Unit = {},
+        enabled: Boolean = true, title: String = text, isSmall: Boolean = isMini,
     ) {
         // isHuge never reaches the dimensions here. A huge secondary button gets standard sizing
         // and differs only in its content.
-        val dimensions = if (isMini) {
+        val dimensions = if (isSmall) {
             MiniButtonDimensions(fillWidth)
         } else {
             // fillWidth is passed on as flexWidth, so true keeps only the height and lets the
@@ -213,6 +215,7 @@ object Buttons {
                 .then(dimensions.sizeModifier())
                 .then(borderModifier),
             onClick = onClick,
+            enabled = enabled,
             loading = isLoading,
             shape = LocalAppShapes.current.buttonShape,
             contentModifier = null,
@@ -229,8 +232,8 @@ object Buttons {
                     color = LocalAppColors.current.mainPrimary
                 )
 
-                isMini -> Texts.Footnote1Bold(
-                    text = text,
+                isSmall -> Texts.Footnote1Bold(
+                    text = title,
                     color = LocalAppColors.current.mainPrimary,
                     textAlign = TextAlign.Center,
                     maxLines = 2
@@ -239,11 +242,11 @@ object Buttons {
                 // The huge variant shows secondText and thirdText and ignores text. With the
                 // defaults, all three strings are empty.
                 isHuge -> TwoTextsWithOverflowForDates(
-                    text1 = secondText,
-                    text2 = thirdText
+                    firstText = secondText,
+                    secondText = thirdText
                 )
                 else -> Texts.Headline(
-                    text = text,
+                    text = title,
                     color = LocalAppColors.current.mainPrimary,
                     textAlign = TextAlign.Center,
                     maxLines = 2

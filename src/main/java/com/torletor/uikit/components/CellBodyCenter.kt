@@ -81,8 +81,7 @@ sealed class CellBodyCenter(val testTag: String) {
         )
 
         /**
-         * Always an arrow badge, single-line text, empty test tags and no additional info. Here
-         * badgeColor is a Color, not a Long as in the other badge cells.
+         * Always an arrow badge, single-line text, empty test tags and no additional info.
          */
         class TitleWithSubtitleWithHorizontalBadge(
             val title: String,
@@ -127,7 +126,7 @@ sealed class CellBodyCenter(val testTag: String) {
      */
     class BadgeAboveTitle(
         val badgeText: String,
-        val badgeColor: Long,
+        val badgeColor: Color,
         val onBadgeClick: () -> Unit,
         val title: String
     ) : CellBodyCenter("") {
@@ -138,7 +137,7 @@ sealed class CellBodyCenter(val testTag: String) {
     class TitleWithHorizontalBadge(
         val title: String,
         val badgeText: String,
-        val badgeColor: Long,
+        val badgeColor: Color,
         val onBadgeClick: (String) -> Unit
     ) : CellBodyCenter("") {
         val withArrowBadge = true
@@ -152,7 +151,7 @@ sealed class CellBodyCenter(val testTag: String) {
         val title: String,
         val titleDoubleLine: Boolean = false,
         val badgeText: String,
-        val badgeColor: Long,
+        val badgeColor: Color,
         val tooltip: String,
         val onBadgeClick: (String) -> Unit
     ) : CellBodyCenter("") {

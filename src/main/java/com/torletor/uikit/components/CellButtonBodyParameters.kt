@@ -4,15 +4,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /**
- * Only the last three parameters have defaults, and each is null when omitted.
+ * The last three parameters are null when omitted.
  */
 class CellButtonBodyParameters(
-    val bodyEnd: BodyEnd,
-    val bodyCenter: BodyCenter,
-    val bodyStart: BodyStart,
-    val enabled: Boolean,
-    val shadow: Boolean,
+    end: BodyEnd,
+    center: BodyCenter,
+    start: BodyStart,
+    isEnabled: Boolean = true,
+    val shadow: Boolean = true,
     val nonClickAreaParams: NonClickAreaParams? = null,
     val backgroundColor: Color? = null,
     val cellHeight: Dp? = null
-)
+) {
+    val bodyEnd: BodyEnd = end
+    val bodyCenter: BodyCenter = center
+    val bodyStart: BodyStart = start
+    val enabled: Boolean = isEnabled
+}

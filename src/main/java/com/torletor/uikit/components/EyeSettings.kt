@@ -1,6 +1,6 @@
 package com.torletor.uikit.components
 
-internal sealed interface EyeSettings {
+sealed interface EyeSettings {
 
     interface BodyMedium: EyeSettings {
 

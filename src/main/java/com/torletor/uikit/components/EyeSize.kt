@@ -3,7 +3,7 @@ package com.torletor.uikit.components
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
-internal enum class EyeSize(val dpSize: DpSize) {
+enum class EyeSize(val dpSize: DpSize) {
 
     DEFAULT(DpSize(25.5f.dp, 22.5f.dp)),
     /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Sizes are in sp, so they scale with the user's font setting.
  */
-internal enum class EyeTextSize(val sp: TextUnit) {
+enum class EyeTextSize(val sp: TextUnit) {
 
     DEFAULT(16.sp),
     MEDIUM(14.sp),

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Suppress("FunctionName")
-object HeaderTypeDescriptionColor : @Composable
-Function0<Color> {
+object HeaderTypeDescriptionColor : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = com.torletor.uikit.LocalAppColors.current.textSecondary
 }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Suppress("FunctionName")
-object HeaderTypeNavigationColor : @Composable
-Function0<Color> {
+object HeaderTypeNavigationColor : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = com.torletor.uikit.LocalAppColors.current.textPrimary
 }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Suppress("FunctionName")
-object HeaderTypeNavigationMainColor : @Composable
-Function0<Color> {
+object HeaderTypeNavigationMainColor : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = com.torletor.uikit.LocalAppColors.current.mainPrimary
 }

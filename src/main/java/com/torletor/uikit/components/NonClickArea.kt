@@ -29,15 +29,15 @@ fun NonClickArea(
     CellButtons.CellButton(
         modifier = modifier,
         parameters = CellButtonBodyParameters(
-            endPart = BodyEnd.Empty {},
-            centerPart = BodyCenter.TitleWithSubtitle(
+            end = BodyEnd.Empty {},
+            center = BodyCenter.TitleWithSubtitle(
                 title = title,
                 subtitle = subtitle
             ),
-            startPart = BodyStart.Icon(painter = painterResource(id = icon)),
+            start = BodyStart.Icon(painter = painterResource(id = icon)),
             false,
             enabled,
-            color = color()
+            backgroundColor = color()
         )
     )
 }

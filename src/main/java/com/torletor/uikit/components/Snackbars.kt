@@ -409,15 +409,13 @@ object Snackbars {
                     val totalMilliseconds: Long = TimeUnit.SECONDS.toMillis(0L)
                     val progressStartColor: Color = LocalAppColors.current.secondaryBlue
                     val progressEndColor: Color = LocalAppColors.current.mainPrimary
-                    val initialProgress = 0f
                     // When the timer finishes, it dismisses this snackbar through its own
                     // SnackbarData.
                     Timer(
-                        totalMilliseconds = totalMilliseconds,
-                        progressStartColor = progressStartColor,
-                        progressEndColor = progressEndColor,
-                        initialProgress = initialProgress,
-                        onFinish = data::dismiss
+                        timeMs = totalMilliseconds,
+                        trackColor = progressStartColor,
+                        progressColor = progressEndColor,
+                        onTimerEnd = data::dismiss
                     )
                 }
             }

@@ -372,4 +372,14 @@ object Texts {
         text, Theme.fonts.FootnoteMedium, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
         onTextLayout, onUrlClick
     )
+
+    @Composable
+    fun Footnote1SemiBoldAnnotated(
+        text: CharSequence = "", modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textPrimary, style: TextStyle = TextStyle.Default,
+        overflow: TextOverflow = TextOverflow.Clip, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null, minLines: Int = 1,
+        fontSize: TextUnit = 13.sp, lineHeight: TextUnit = 16.sp, onTextLayout: (TextLayoutResult) -> Unit = {}, onUrlClick: (String) -> Unit = {},
+    ) = SupportedText(
+        text, Theme.fonts.Footnote1SemiBold, modifier, color, style, overflow, maxLines, textAlign, minLines, fontSize, lineHeight,
+        onTextLayout, onUrlClick
+    )
 }

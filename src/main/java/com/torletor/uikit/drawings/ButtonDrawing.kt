@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.dp
  * Flat Material button. When ignoreClicks is true, the button keeps its enabled look but stops
  * responding to clicks. When enabled is false, it switches to the disabled colors.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ButtonDrawing(
     onClick: () -> Unit,
@@ -37,6 +39,8 @@ fun ButtonDrawing(
     border: BorderStroke? = null,
     colors: DefaultButtonColors,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    loading: Boolean = false,
+    contentModifier: Modifier? = null,
     content: @Composable RowScope.() -> Unit
 ) {
     // Used instead of onClick while clicks are ignored
@@ -52,9 +56,9 @@ fun ButtonDrawing(
     // While clicks are ignored, the Surface is disabled so it does not respond to input. The
     // colors still depend only on enabled.
     Surface(
-        onClick = if (ignoreClicks) noOp else onClick,
+        onClick = if (ignoreClicks || loading) noOp else onClick,
         modifier = modifier,
-        enabled = enabled && !ignoreClicks,
+        enabled = enabled && !ignoreClicks && !loading,
         shape = shape,
         color = backgroundColor,
         contentColor = contentColor.copy(alpha = 1f),
@@ -69,7 +73,7 @@ fun ButtonDrawing(
                 // The minimum size is applied outside the padding, so the padding counts toward
                 // the minimum width and height.
                 Row(
-                    Modifier
+                    (contentModifier ?: Modifier)
                         .defaultMinSize(
                             minWidth = ButtonDefaults.MinWidth,
                             minHeight = ButtonDefaults.MinHeight
@@ -95,9 +99,11 @@ fun OutlinedButtonDrawing(
     ignoreClicks: Boolean = false,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape,
-    border: BorderStroke,
+    border: BorderStroke? = null,
     colors: DefaultButtonColors,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    loading: Boolean = false,
+    contentModifier: Modifier? = null,
     content: @Composable RowScope.() -> Unit
 ) = ButtonDrawing(
     onClick = onClick,
@@ -109,5 +115,7 @@ fun OutlinedButtonDrawing(
     border = border,
     colors = colors,
     contentPadding = contentPadding,
+    loading = loading,
+    contentModifier = contentModifier,
     content = content
 )

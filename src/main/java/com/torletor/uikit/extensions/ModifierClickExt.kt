@@ -1,6 +1,7 @@
 package com.torletor.uikit.extensions
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
@@ -27,6 +28,7 @@ fun Modifier.clickableWithoutIndication(
 /**
  * role has no default, so callers must pass it, even if only null.
  */
+@OptIn(ExperimentalFoundationApi::class)
 fun Modifier.combinedClickableWithoutIndication(
     enabled: Boolean = true,
     role: Role?,

@@ -1,35 +1,35 @@
 package com.torletor.uikit.resources
 
-import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.font.Font
 
 /**
  * Holds one font per text style. A ResourceFont has only a font file and a weight, so each
  * Strikethrough entry cannot differ from its plain partner here.
  */
 data class Fonts(
-    val H0Medium: ResourceFont,
-    val H0Bold: ResourceFont,
-    val H1Medium: ResourceFont,
-    val H1SemiBold: ResourceFont,
-    val H1Bold: ResourceFont,
-    val H1BoldStrikethrough: ResourceFont,
-    val H3Medium: ResourceFont,
-    val H3SemiBold: ResourceFont,
-    val H3Bold: ResourceFont,
-    val Headline: ResourceFont,
-    val BodyMedium: ResourceFont,
-    val BodySemiBold: ResourceFont,
-    val BodyBold: ResourceFont,
-    val BodyBoldStrikethrough: ResourceFont,
-    val FootnoteMedium: ResourceFont,
-    val FootnoteSemiBold: ResourceFont,
-    val FootnoteBold: ResourceFont,
-    val Footnote1Medium: ResourceFont,
-    val Footnote1SemiBold: ResourceFont,
-    val Footnote1Bold: ResourceFont,
-    val CaptionMedium: ResourceFont,
-    val CaptionBold: ResourceFont,
-    val Caption1Medium: ResourceFont,
-    val Caption1Bold: ResourceFont,
-    val Caption1MediumStrikethrough: ResourceFont,
+    val H0Medium: Font,
+    val H0Bold: Font,
+    val H1Medium: Font,
+    val H1SemiBold: Font,
+    val H1Bold: Font,
+    val H1BoldStrikethrough: Font,
+    val H3Medium: Font,
+    val H3SemiBold: Font,
+    val H3Bold: Font,
+    val Headline: Font,
+    val BodyMedium: Font,
+    val BodySemiBold: Font,
+    val BodyBold: Font,
+    val BodyBoldStrikethrough: Font,
+    val FootnoteMedium: Font,
+    val FootnoteSemiBold: Font,
+    val FootnoteBold: Font,
+    val Footnote1Medium: Font,
+    val Footnote1SemiBold: Font,
+    val Footnote1Bold: Font,
+    val CaptionMedium: Font,
+    val CaptionBold: Font,
+    val Caption1Medium: Font,
+    val Caption1Bold: Font,
+    val Caption1MediumStrikethrough: Font,
 )

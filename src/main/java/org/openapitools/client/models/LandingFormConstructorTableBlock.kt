@@ -37,12 +37,6 @@ data class LandingFormConstructorTableBlock (
 
         _15(15);
         
-        companion object {
-            /**
-             * Returns the Int-based Serializer instead of the default name-based enum serializer.
-             */
-            fun serializer(): KSerializer<FormElementType> = Serializer
-        }
         object Serializer : KSerializer<FormElementType> {
             /**
              * Declared as INT so formats encode this field as a number.

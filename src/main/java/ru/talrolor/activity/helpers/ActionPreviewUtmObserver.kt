@@ -2,7 +2,7 @@ package ru.talrolor.activity.helpers
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.mapper.byName
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
@@ -31,7 +31,7 @@ import ru.talrolor.navigation.core.state.TabId
 class ActionPreviewUtmObserver(
     private val actionPreviewUTMRepository: ActionPreviewUTMRepository,
     private val navigator: Navigator,
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
 ) {
 
     suspend fun start(isActionPreview: Flow<Boolean?>) {

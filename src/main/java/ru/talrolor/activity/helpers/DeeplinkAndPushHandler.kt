@@ -2,7 +2,7 @@ package ru.talrolor.activity.helpers
 
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.lansatec.core.services.api.availability.ServicesApiAvailability
 import com.torletor.platform.auth.datasource.SocialAuthCallbackDataSource
 import com.torletor.platform.auth.datasource.SocialAuthCallbackResult
@@ -28,7 +28,7 @@ import ru.talrolor.notifications.entity.RenderType
 import ru.talrolor.notifications.entity.toDto
 
 class DeeplinkAndPushHandler(
-    val lifecycleScope: LifecycleCoroutineScopeImpl,
+    val lifecycleScope: LifecycleCoroutineScope,
     val coroutineScope: CoroutineScope,
     val deeplinkRoutingRepository: DeeplinkRoutingRepository,
     val pushAnalytics: PushAnalytics,

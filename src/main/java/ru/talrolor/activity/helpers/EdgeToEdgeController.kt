@@ -19,13 +19,13 @@ import androidx.core.view.WindowInsetsCompat
  * @param draggableButton Перетаскиваемая кнопка. Получает только боковые отступы
  */
 class EdgeToEdgeController(
-    private val root: View,
+    internal val root: View,
     private val mainContainer: View,
     wrappedViews: List<View>,
     private val snackbarContainer: View,
     private val draggableButton: View,
-    private val statusBarBackground: View,
-    private val navigationBarBackground: View,
+    internal val statusBarBackground: View,
+    internal val navigationBarBackground: View,
 ) {
     
     /**

@@ -13,25 +13,25 @@ import kotlinx.coroutines.launch
  * реализация правил по показу снэкбаров из очереди
  * */
 internal class GlobalSnackbarQueueDelegate(
-    private val lifecycleScope: LifecycleCoroutineScope,
+    val lifecycleScope: LifecycleCoroutineScope,
     private val show: suspend (request: GlobalSnackbarRequest, ttl: Long) -> Unit,
 ) {
 
     /**
      * запросы на показ снэкбара
      * */
-    private val pendingRequests: MutableStateFlow<List<GlobalSnackbarRequest>> =
+    val pendingRequests: MutableStateFlow<List<GlobalSnackbarRequest>> =
         MutableStateFlow(emptyList())
 
     /**
      * текущий запрос на показ снэкбара
      * */
-    private var shownRequest: GlobalSnackbarRequest? = null
+    var shownRequest: GlobalSnackbarRequest? = null
 
     /**
      * корутина [startShowing] для [pendingRequests]
      * */
-    private var showJob: Job? = null
+    var showJob: Job? = null
 
     /**
      * добавление [GlobalSnackbarRequest] в очередь
@@ -50,7 +50,9 @@ internal class GlobalSnackbarQueueDelegate(
      * показ запросов из [pendingRequests] по очереди
      * */
     private fun startShowing(previousShowJob: Job?): Job =
-        lifecycleScope.launch {
+        lifecycleScope.launch { showPendingRequests(previousShowJob) }
+
+    suspend fun showPendingRequests(previousShowJob: Job?) {
             // ждём завершения предыдущей корутины
             previousShowJob?.join()
 
@@ -69,7 +71,7 @@ internal class GlobalSnackbarQueueDelegate(
             }
 
             shownRequest = null
-        }
+    }
 
     /**
      * показ [request]; если не задан [GlobalSnackbarRequest.isDurationOverriddenByToggle],

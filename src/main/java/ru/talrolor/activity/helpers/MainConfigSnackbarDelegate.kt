@@ -2,8 +2,9 @@ package ru.talrolor.activity.helpers
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.lansatec.core.log.LentaLogger
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.main.analytics.MainAnalytics
 import com.torletor.platform.preferences.PreferencesApi
 import ru.talrolor.activity.NavigationActivity
@@ -17,11 +18,14 @@ class MainConfigSnackbarDelegate(
     val analytics: MainAnalytics,
     val deeplinkRoutingRepository: DeeplinkRoutingRepository,
     val logger: LentaLogger,
-    val lifecycleScope: LifecycleCoroutineScopeImpl
+    val lifecycleScope: LifecycleCoroutineScope
 ) {
 
     var snackbarView: View? = null
     var snackbarId: String? = null
+
+    fun onSnackbarAction(id: String, deliveryType: DeliveryType, action: String) =
+        SnackbarActionHandler(this, id, deliveryType, action).invoke()
 
     fun hide() {
         // The safe cast skips removal when the view has no parent or its parent is not a

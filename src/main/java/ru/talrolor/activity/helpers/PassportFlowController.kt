@@ -7,7 +7,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.torletor.platform.netclient.PassportRequestGate
 import com.torletor.platform.palette.PlatformPaletteContainer
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import ru.talrolor.main.mvi.MainActivityInteractor
 class PassportFlowController(
     private val mainActivityInteractor: MainActivityInteractor,
     private val passportRequestGate: PassportRequestGate,
-    private val lifecycleScope: LifecycleCoroutineScopeImpl,
+    private val lifecycleScope: LifecycleCoroutineScope,
     private val window: Window,
     private val passportLoaderContainer: View?,
     private val passportAuthErrorContainer: View?,

@@ -1,7 +1,7 @@
 package ru.talrolor.activity.helpers
 
 import android.os.Build
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.torletor.platform.main.repository.AskPushPermissionRepository
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.launch
@@ -13,12 +13,12 @@ internal class PushNotificationsOnboardingController(
     private val navigator: Navigator,
     private val askPushPermissionRepository: AskPushPermissionRepository,
     private val togglesRepository: TogglesRepository,
-    private val coroutineScope: LifecycleCoroutineScopeImpl,
+    internal val coroutineScope: LifecycleCoroutineScope,
     private val isNotificationPermissionGranted: () -> Boolean,
     private val launchSystemPushPermission: () -> Unit,
     private val continueAfterPushFlow: () -> Unit,
-    private val processNavigationThen: (() -> Unit) -> Unit,
-    private val analytics: PushNotificationsOnboardingAnalytics,
+    internal val processNavigationThen: (() -> Unit) -> Unit,
+    internal val analytics: PushNotificationsOnboardingAnalytics,
 ) {
     /**
      * Set once the system prompt has been requested; onEnable and onDismiss can both reach
@@ -58,6 +58,17 @@ internal class PushNotificationsOnboardingController(
         processNavigationThen {
             coroutineScope.launch { launchSystemPermission() }
         }
+    }
+
+    fun hideOnboarding() {
+        navigator.back()
+    }
+
+    /**
+     * The flow goes on the same way whether the system prompt was granted or refused.
+     */
+    fun handleResult(isGranted: Boolean) {
+        continueAfterPushFlow()
     }
 
     private suspend fun launchSystemPermission() {

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  */
 internal object ApiDomainsJsonParser {
 
-    private val json = Json {
+    val json = Json {
         ignoreUnknownKeys = true
         // Lenient mode also accepts unquoted keys and string values.
         isLenient = true

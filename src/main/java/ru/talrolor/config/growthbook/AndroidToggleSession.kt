@@ -55,8 +55,8 @@ class AndroidToggleSession(
         coroutineScope.launch { togglePort.onBrandChanged() }
     }
 
-    /** Waits for the next remote refresh outcome (or the timeout) before notifying the brand change. */
-    fun refreshForBrandChange() {
+    /** Waits for the next remote refresh outcome (or the timeout), runs [block], then notifies the brand change. */
+    fun refreshForBrandChange(block: () -> Unit) {
         val remoteOutcome = CompletableDeferred<Boolean?>()
         val waitJob = coroutineScope.launch {
             // Null after 15 s without an outcome.
@@ -69,6 +69,7 @@ class AndroidToggleSession(
             // Resumes on success, failure or timeout alike, so the brand change is always
             // notified, at most 15 s later.
             remoteOutcome.await()
+            block()
             togglePort.onBrandChanged()
         }
     }

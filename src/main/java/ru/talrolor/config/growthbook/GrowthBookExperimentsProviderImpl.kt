@@ -12,6 +12,11 @@ import com.torletor.platform.toggle.GrowthBookExperimentsProvider
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
 import com.sdk.growthbook.model.GBFeatureSource
+import com.sdk.growthbook.model.GBNull
+import com.sdk.growthbook.model.GBValue
+import com.sdk.growthbook.model.toGbBoolean
+import com.sdk.growthbook.model.toGbNumber
+import com.sdk.growthbook.model.toGbString
 import com.snowplowanalytics.snowplow.controller.TrackerController
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -127,8 +132,8 @@ internal class GrowthBookExperimentsProviderImpl(
             .build()
         val builder = GBSDKBuilder(
             apiKey = gbKey,
-            hostURL = growthbookHost,
-            attributes = attributes,
+            apiHost = growthbookHost,
+            attributes = attributes.toGbAttributes(),
             networkDispatcher = GBNetworkDispatcherOkHttpOverridden("lo, 6.104.0", client),
             trackingCallback = { _, _ -> }
         ).apply {
@@ -393,7 +398,7 @@ internal class GrowthBookExperimentsProviderImpl(
         // exp_a→v1 and exp_b→default, and only the part after the first dot is kept. An empty
         // preference splits to [""], which the prefix filter drops.
         val experimentsFromToggles =
-            preferencesToggleApi.getToggleValue("exp_", defaultValue = "")
+            preferencesToggleApi.getToggleValue("exp_", defValue = "")
                 .split(",")
                 .filter { it.startsWith("exp_") }
                 .associate {
@@ -430,15 +435,14 @@ internal class GrowthBookExperimentsProviderImpl(
         return result
     }
 
-    override fun getExperimentsListForAnalytics(): List<String> {
-        return cachedAnalyticsExperimentsList.value
-    }
+    override val experimentsListForAnalytics: List<String>
+        get() = cachedAnalyticsExperimentsList.value
 
-    override fun getExperimentsListForBackend(): List<String> {
-        return cachedBackendExperimentsList.value
-    }
+    override val experimentsListForBackend: List<String>
+        get() = cachedBackendExperimentsList.value
 
-    override fun getGrowthBookInstance() = growthBook
+    override val growthBookInstance: GrowthBookSDK?
+        get() = growthBook
 
     @Suppress("SwallowedException")
     override fun getGrowthBookStringFeature(featureName: String): String? = try {
@@ -470,10 +474,22 @@ internal class GrowthBookExperimentsProviderImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun refreshData(attributes: LinkedHashMap<String, Any>) {
+    override fun refreshData(data: LinkedHashMap<*, *>?) {
         // The passed map replaces the SDK attributes, and then a refresh is requested.
-        growthBook.setAttributes(attributes as MutableMap<String, Any?>)
+        growthBook.setAttributes((data as Map<String, Any?>).toGbAttributes())
         growthBook.refreshCache()
+    }
+
+    /**
+     * Strings, numbers and booleans keep their type; any other value is passed as its text.
+     */
+    private fun Map<String, Any?>.toGbAttributes(): Map<String, GBValue> = mapValues { (_, value) ->
+        when (value) {
+            null -> GBNull
+            is Boolean -> value.toGbBoolean()
+            is Number -> value.toGbNumber()
+            else -> value.toString().toGbString()
+        }
     }
 
     private companion object {

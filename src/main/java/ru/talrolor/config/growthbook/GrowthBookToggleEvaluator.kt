@@ -19,7 +19,7 @@ class GrowthBookToggleEvaluator(
      * null value are all left out of the result.
      */
     override fun evaluateAll(alreadyDeclaredInClasspath: Set<String>): Map<String, ToggleEvaluation> {
-        val gb = provider.getGrowthBookInstance()
+        val gb = provider.growthBookInstance
         val out = mutableMapOf<String, ToggleEvaluation>()
         for (key in gb.features.keys) {
             if (key in alreadyDeclaredInClasspath) continue
@@ -32,9 +32,9 @@ class GrowthBookToggleEvaluator(
                 ?.let { exp ->
                     ExperimentInfo(
                         name = exp.name,
-                        experimentKey = exp.key ?: "",
+                        key = exp.key ?: "",
                         variantKey = feature.experimentResult?.key,
-                        variationId = feature.experimentResult?.variationId,
+                        variantId = feature.experimentResult?.variationId,
                     )
                 }
             // Строки, похожие на JSON-объект или массив, передаются как JSON

@@ -30,13 +30,13 @@ class RoomToggleSnapshotStore(
                         value = row.featureValue ?: "",
                         experiment = if (row.source == "experiment") {
                             // Only the name is stored, so it doubles as the experiment key and
-                            // variationId is always lost on reload. A null stored value becomes
+                            // variantId is always lost on reload. A null stored value becomes
                             // "".
                             ExperimentInfo(
                                 name = row.experimentName,
-                                experimentKey = row.experimentName ?: "",
+                                key = row.experimentName ?: "",
                                 variantKey = row.experimentResult,
-                                variationId = null,
+                                variantId = null,
                             )
                         } else null,
                     )

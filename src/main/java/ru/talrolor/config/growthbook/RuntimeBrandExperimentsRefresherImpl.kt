@@ -19,7 +19,7 @@ class RuntimeBrandExperimentsRefresherImpl(
             // User data is updated first, then cached toggles are dropped, so the next read
             // rebuilds them afterwards.
             growthBookUserDataUpdater.updated()
-            toggleProvider.invalidateCachedToggles()
+            ToggleProvider.invalidateCachedToggles()
         }
     }
 }

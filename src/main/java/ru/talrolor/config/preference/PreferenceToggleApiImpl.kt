@@ -31,18 +31,18 @@ internal class PreferenceToggleApiImpl(
         return cache.containsKey(key) || preferences.contains(key)
     }
 
-    override fun getToggleValue(key: String, default: Boolean): Boolean {
+    override fun getToggleValue(key: String, defValue: Boolean): Boolean {
         return try {
             // Only "true" in any letter case gives true; any other cached string gives false
             // rather than the default.
-            cache[key]?.toBoolean() ?: preferences.getString(key, default.toString()).toBoolean()
+            cache[key]?.toBoolean() ?: preferences.getString(key, defValue.toString()).toBoolean()
         } catch (e: Exception) {
-            default
+            defValue
         }
     }
 
-    override fun getToggleValue(key: String, default: String): String {
-        return cache[key] ?: preferences.getString(key, default) ?: default
+    override fun getToggleValue(key: String, defValue: String): String {
+        return cache[key] ?: preferences.getString(key, defValue) ?: defValue
     }
 
     override fun setToggleValue(key: String, value: String) {

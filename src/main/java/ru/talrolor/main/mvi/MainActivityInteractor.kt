@@ -5,5 +5,5 @@ import com.torletor.platform.mvi.model.Model
 /**
  * MainActivityModel implements this by exposing its store's stateFlow and forwarding effects.
  */
-internal interface MainActivityInteractor :
+interface MainActivityInteractor :
 	Model<MainActivityState, MainActivityEffect>

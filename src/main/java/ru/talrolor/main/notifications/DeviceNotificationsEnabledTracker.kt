@@ -1,6 +1,6 @@
 package ru.talrolor.main.notifications
 
-internal class DeviceNotificationsEnabledTracker {
+class DeviceNotificationsEnabledTracker {
 
     /**
      * Null means no value has been recorded yet; volatile so writes are visible across threads.

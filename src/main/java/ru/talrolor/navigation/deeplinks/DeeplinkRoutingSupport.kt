@@ -17,10 +17,11 @@ class DeeplinkRoutingSupport(
     private val omloyDeeplinkRepository: OmloyDeeplinkRepository,
 ) {
     /**
-     * The card one home screen picks [query] up from the repository once the tab is open.
+     * The card one home screen picks [query] up from the repository once the tab is open; a null
+     * [query] only opens the tab.
      */
-    fun toCardOneTab(query: String, extraArguments: List<Command>): Command {
-        omloyDeeplinkRepository.saveDeeplink(query)
+    fun toCardOneTab(query: String?, extraArguments: List<Command>): Command {
+        query?.let { omloyDeeplinkRepository.saveDeeplink(it) }
         return TabCommand.SwitchToCardOneTab(
             source = CardOneSource.DEEPLINK.toAnalyticsNaming(),
             continueNavigationCommand = extraArguments,

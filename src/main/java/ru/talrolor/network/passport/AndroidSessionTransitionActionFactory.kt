@@ -30,11 +30,11 @@ import ru.talrolor.kmp.network.AppNetworkEnvironmentNotifier
 import ru.talrolor.network.NetworkStorageApi
 import ru.talrolor.runtime.brand.RuntimeBrandContextDataSource
 
-internal class AndroidSessionTransitionActionFactory(
+class AndroidSessionTransitionActionFactory(
     private val sessionCleanupUseCase: Provider<SessionCleanupUseCase>,
     private val netClientConfig: Provider<NetClientConfig>,
     private val networkStorageApi: Provider<NetworkStorageApi>,
-    private val preferencesApi: Provider<PreferencesApi>,
+    internal val preferencesApi: Provider<PreferencesApi>,
     private val passportRequestGate: Provider<PassportRequestGate>,
     private val runtimeBrandContextDataSource: Provider<RuntimeBrandContextDataSource>,
     private val serverChangeDataSource: Provider<ServerChangeDataSource>,

@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class AndroidSessionTransitionRunner(
-    private val passportSession: PassportSession,
-    private val actionFactory: AndroidSessionTransitionActionFactory,
+    internal val passportSession: PassportSession,
+    internal val actionFactory: AndroidSessionTransitionActionFactory,
     private val completionHandler: AndroidSessionTransitionCompletionHandler,
-    private val applicationScope: CoroutineScope,
+    internal val applicationScope: CoroutineScope,
     private val onManagedResult: (AndroidSessionTransitionOutcome) -> Unit
 ) {
     class ManagedOperation(
@@ -49,10 +49,10 @@ class AndroidSessionTransitionRunner(
      * Guards active together with the Running/Failed checks in select() and retry().
      */
     private val monitor = Object()
-    private var active: Deferred<AndroidSessionTransitionOutcome>? = null
-    private var managed: ManagedOperation? = null
-    private val inFlight = linkedMapOf<SessionClosure, ManagedOperation>()
-    private val mutableState = MutableStateFlow<AndroidSessionTransitionState>(
+    internal var active: Deferred<AndroidSessionTransitionOutcome>? = null
+    internal var managed: ManagedOperation? = null
+    internal val inFlight = linkedMapOf<SessionClosure, ManagedOperation>()
+    internal val mutableState = MutableStateFlow<AndroidSessionTransitionState>(
         AndroidSessionTransitionState.Idle
     )
     val state: StateFlow<AndroidSessionTransitionState> = mutableState.asStateFlow()
@@ -75,14 +75,14 @@ class AndroidSessionTransitionRunner(
 
     suspend fun scheduleClose(
         origin: AndroidSessionTransitionOrigin,
-        closeDelayMs: Long,
-        closeTimeoutMs: Long
+        actualSessionEpoch: Long,
+        credentialsEpoch: Long
     ): AndroidSessionTransitionOutcome {
         val closer = passportSession.sessionCloser
         val reason = origin.endReason()
         // Only network end reasons may be scheduled; other reasons throw IllegalArgumentException.
         require(SessionCloser.isFromNetwork(reason))
-        val closure = closer.startClosure(reason, closeDelayMs, closeTimeoutMs) {
+        val closure = closer.startClosure(reason, actualSessionEpoch, credentialsEpoch) {
             markStage(origin, AndroidSessionRetryStage.CLEANUP)
         }
         val work = withContext(managedDispatcher) {
@@ -259,7 +259,7 @@ class AndroidSessionTransitionRunner(
         }
     }
 
-    private fun observe(
+    internal fun observe(
         closure: SessionClosure,
         origin: AndroidSessionTransitionOrigin,
         automatic: Boolean
@@ -292,7 +292,7 @@ class AndroidSessionTransitionRunner(
         return operation.work
     }
 
-    private fun settle(
+    internal fun settle(
         operation: ManagedOperation,
         result: SessionClosureResult,
         suppressResult: Boolean
@@ -367,7 +367,7 @@ class AndroidSessionTransitionRunner(
         return outcome
     }
 
-    private fun retryManaged(operation: ManagedOperation): Deferred<AndroidSessionTransitionOutcome> {
+    internal fun retryManaged(operation: ManagedOperation): Deferred<AndroidSessionTransitionOutcome> {
         // A new ticket makes retry actions from earlier outcomes inert.
         operation.ticket = Any()
         mutableState.value = AndroidSessionTransitionState.Running(operation.origin, null)
@@ -472,7 +472,7 @@ class AndroidSessionTransitionRunner(
         stage: AndroidSessionRetryStage
     ) = AndroidSessionTransitionOutcome.Failed(origin, stage, null)
 
-    private fun markStage(
+    internal fun markStage(
         origin: AndroidSessionTransitionOrigin,
         stage: AndroidSessionRetryStage
     ) {

@@ -9,6 +9,6 @@ internal class AndroidSessionTransitionRunnerRetryManaged1(
      */
     suspend operator fun invoke(): AndroidSessionTransitionOutcome {
         val result = operation.binding.repeat()
-        return runner.settle(operation, result, retry = true)
+        return runner.settle(operation, result, true)
     }
 }

@@ -32,9 +32,9 @@ internal class AndroidSessionTransitionRunnerRunWork1(
         require(reason == SessionEndReason.USER_REQUEST || reason == SessionEndReason.ACCOUNT_DELETED)
         // Captures the current session and credential epochs when the closure starts.
         val original = sessionCloser.startClosure(reason, epochs.session.get(), epochs.credentials.get()) {
-            runner.sessionEnded(origin, true)
+            runner.markStage(origin, AndroidSessionRetryStage.CLEANUP)
         }
         // First attempt, so it is observed with retry false.
-        return runner.observe(original, origin, retry = false)
+        return runner.observe(original, origin, false)
     }
 }

@@ -12,6 +12,6 @@ internal class AndroidSessionTransitionRunnerScheduleCloseWork1(
      * Observes an existing closure instead of starting one, so it is marked as a retry.
      */
     suspend operator fun invoke(): Deferred<AndroidSessionTransitionOutcome> {
-        return runner.observe(binding, origin, retry = true)
+        return runner.observe(binding, origin, true)
     }
 }

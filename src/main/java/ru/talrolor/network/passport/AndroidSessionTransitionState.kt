@@ -3,7 +3,7 @@ package ru.talrolor.network.passport
 /**
  * Any state but Idle makes a new run return Conflict or RecoveryRequired.
  */
-internal sealed interface AndroidSessionTransitionState {
+sealed interface AndroidSessionTransitionState {
     data object Idle : AndroidSessionTransitionState
     class Running(
         val origin: AndroidSessionTransitionOrigin,

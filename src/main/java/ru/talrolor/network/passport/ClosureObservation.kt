@@ -12,7 +12,7 @@ private class ClosureObservation(
     suspend fun invoke(): AndroidSessionTransitionOutcome {
         return try {
             with(runner) {
-                operation.settle(binding.await(), false)
+                settle(operation, binding.await(), false)
             }
         } finally {
             // Runs even when awaiting fails or is cancelled, so the binding never stays in

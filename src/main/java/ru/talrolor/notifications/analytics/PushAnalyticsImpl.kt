@@ -8,7 +8,7 @@ import com.torletor.platform.pushtoken.analytics.PushAnalytics
  * and parameter names.
  */
 class PushAnalyticsImpl(
-    private val analytics: CoreAnalytics,
+    internal val analytics: CoreAnalytics,
 ) : PushAnalytics {
 
     override fun pushOpened(

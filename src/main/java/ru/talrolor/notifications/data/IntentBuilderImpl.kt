@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Built from a Context and handed to NotificationComponents as intentBuilder.
  */
-internal class IntentBuilderImpl(private val context: Context) {
+internal class IntentBuilderImpl(internal val context: Context) {
 
 }

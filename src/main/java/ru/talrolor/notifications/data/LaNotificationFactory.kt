@@ -12,11 +12,11 @@ import com.icemobile.lenta.prod.R
 import kotlin.math.min
 
 internal class LaNotificationFactory(
-    private val context: Context,
-    private val notificationsConfig: NotificationsConfig
+    internal val context: Context,
+    internal val notificationsConfig: NotificationsConfig
 ) {
-    private val channelId = context.getString(R.string.default_notification_channel_id)
-    private val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+    internal val channelId = context.getString(R.string.default_notification_channel_id)
+    internal val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         isFakeBoldText = true
     }

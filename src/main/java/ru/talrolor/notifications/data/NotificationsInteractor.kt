@@ -46,7 +46,7 @@ import ru.talrolor.notifications.entity.RenderType
  * Turns an incoming push into analytics, stored push data and either a standard notification or an
  * LA custom-view notification. It owns a coroutine scope that close() cancels.
  */
-internal class NotificationsInteractor(
+class NotificationsInteractor(
     private val context: Context,
     private val preferencesApi: PreferencesApi,
     private val pushAnalytics: PushAnalyticsImpl,
@@ -77,7 +77,7 @@ internal class NotificationsInteractor(
     }
     private val scope = CoroutineScope(job + Dispatchers.Default + handler)
 
-    private val notificationManager = NotificationManagerCompat.from(context)
+    internal val notificationManager = NotificationManagerCompat.from(context)
 
     /**
      * The flag lives in the companion, so the channel is created at most once per process, however

@@ -17,8 +17,8 @@ internal class SafeImageLoader(private val logger: LentaLogger) {
         // Only https URLs are fetched. Anything else returns null without a request.
         if (!url.startsWith("https://")) return null
         val maxNotificationHeight = when (renderType) {
-            RenderType.CustomLaRemoteViews -> 256
-            RenderType.LiveActivity -> 720
+            RenderType.LA -> 256
+            RenderType.PUSH -> 720
         }
         return try {
             withContext(Dispatchers.IO) {

@@ -6,5 +6,5 @@ package ru.talrolor.notifications.data
 internal class UriBuilderImpl {
 
     // Schemes treated as dangerous
-    private val dangerousSchemes = listOf("javascript:", "file:", "content:", "intent:", "data:")
+    internal val dangerousSchemes = listOf("javascript:", "file:", "content:", "intent:", "data:")
 }

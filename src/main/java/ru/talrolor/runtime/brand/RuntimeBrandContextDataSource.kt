@@ -15,7 +15,7 @@ class RuntimeBrandContextDataSource(
     private val brand: Brand,
     applicationType: ApplicationType,
 ) : RetailBrandProvider {
-    private val defaultContext = RuntimeBrandContext(
+    internal val defaultContext = RuntimeBrandContext(
         applicationType = applicationType,
         serverBrand = "lo",
         websiteContext = "omniapp",

@@ -5,7 +5,8 @@ package com.torletor.kmp.network.headers
  * переопределены в любом регистре, отбрасываются, а оверрайд сохраняет своё написание.
  * [base] не изменяется, возвращается новый map.
  */
-fun overriddenBy(base: Map<String, String>, overrides: Map<String, String>): Map<String, String> {
+infix fun Map<String, String>.overriddenBy(overrides: Map<String, String>): Map<String, String> {
+    val base = this
     // Returns base itself, not a copy, when nothing overrides.
     if (overrides.isEmpty()) return base
     val overriddenKeys = overrides.keys.mapTo(LinkedHashSet()) { it.lowercase() }

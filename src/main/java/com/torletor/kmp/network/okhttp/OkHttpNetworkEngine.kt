@@ -7,7 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import ru.rustore.sdk.pushclient.network.c_2
 
 /**
  * Сетевой движок на OkHttp: выполняет [EngineRequest] асинхронно и отменяет
@@ -41,7 +40,7 @@ public class OkHttpNetworkEngine(public val client: OkHttpClient) {
                     )
                 }.build(),
             )
-            call.enqueue(c_2(continuation))
+            call.enqueue(ExchangeCallback(continuation))
             // This is registered after enqueue, so the call already exists. If the coroutine is
             // already cancelled, the handler runs at once.
             continuation.invokeOnCancellation { call.cancel() }

@@ -17,6 +17,10 @@ fun DeliveryType.Companion.it(name: String?): DeliveryType {
     return byName(name.lowercase()) ?: DeliveryType.shop
 }
 
+fun DeliveryType.Companion.fromDeliveryMode(name: String?): DeliveryType = it(name)
+
+fun DeliveryType.Companion.fromValue(value: String?): DeliveryType = it(value)
+
 /**
  * Exact, case-sensitive match on the entry name. Returns null when no entry matches.
  */

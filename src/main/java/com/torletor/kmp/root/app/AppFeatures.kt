@@ -30,7 +30,7 @@ import com.torletor.kmp.webpayment.DefaultWebPaymentFactory
  * Holds the feature factories for the app. Only the vals are members; the other constructor
  * parameters are not.
  */
-internal class AppFeatures(
+class AppFeatures(
     resourcesAssembly: AppContainerResourcesAssembly,
     execution: AppContainerExecution,
     configuration: AppContainerConfiguration,

@@ -14,7 +14,7 @@ import com.torletor.kmp.toggle.api.platform.TogglePort
  * Pairs each core capability with its platform port. It holds no logic, so every instance comes
  * from the caller.
  */
-internal class CoreApi(
+class CoreApi(
     val logger: LentaLogger,
     val loggerPort: LoggerModule,
     val toggle: Toggle,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-internal class CoreAssembly(
+class CoreAssembly(
     configuration: ExecutionConfiguration,
     dispatcher: CoroutineDispatcher,
 ) {

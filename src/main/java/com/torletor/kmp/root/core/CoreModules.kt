@@ -8,7 +8,7 @@ import com.torletor.kmp.toggle.ToggleModule
 /**
  * Plain holder filled by CoreComposition.core, one per app graph.
  */
-internal class CoreModules(
+class CoreModules(
     val logger: LoggerModule,
     val toggle: ToggleModule,
     val analytics: AnalyticsModule,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * LentaPay state lives in slot. Only a Ready slot yields a graph.
  */
-internal class AppLentaPayModule(
+class AppLentaPayModule(
     paymentModule: AppPaymentModule,
     private val analytics: Analytics,
     private val logger: LentaLogger,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.cancelAndJoin
 /**
  * Builds the payment graph on demand and tears it down once on close.
  */
-internal class AppPaymentModule(
+class AppPaymentModule(
     private val normalNetwork: () -> AppNetworkModule,
     private val toggles: Toggle,
     private val scope: CoroutineScope,

@@ -3,7 +3,7 @@ package com.torletor.kmp.toggle.definition
 /**
  * `out T` lets a concrete definition stand where ToggleDefinition<Any?> is expected.
  */
-internal abstract class ToggleDefinition<out T> {
+abstract class ToggleDefinition<out T> {
     abstract val key: String
 
     /** Known-value whitelist for select-style toggles; null means free-form. */

@@ -2,7 +2,7 @@ package com.torletor.kmp.toggle.session
 
 import java.util.LinkedHashMap
 
-internal sealed class DeprecatedIdsResult {
+sealed class DeprecatedIdsResult {
     /**
      * LinkedHashMap keeps entries in insertion order for consumers.
      */

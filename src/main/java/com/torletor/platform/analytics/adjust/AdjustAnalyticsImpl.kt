@@ -79,7 +79,7 @@ class AdjustAnalyticsImpl(
         // per-application tables below.
         eventNameProvider.storeType == StoreType.APPGALLERY &&
             eventNameProvider.isHuaweiAdjustNewTokensEnabled &&
-            eventNameProvider.applicationType == ApplicationType.LENTA_APP -> {
+            eventNameProvider.applicationType == ApplicationType.LENTA -> {
             mapOf(
                 "open_app" to "fsr5wq",
                 "af_rate" to "1rbimx",
@@ -103,11 +103,11 @@ class AdjustAnalyticsImpl(
             // Used as an expression, so this when must cover every ApplicationType; a new enum
             // value will not compile until it gets a table here.
             when (eventNameProvider.applicationType) {
-                ApplicationType.LENTA_APP,
-                ApplicationType.LENTA_GRILL,
-                ApplicationType.LENTA_COMMUNITY,
-                ApplicationType.LENTA_COMMUNITY_SERVICE,
-                ApplicationType.LENTA_APP_MARKET,
+                ApplicationType.LENTA,
+                ApplicationType.RETAIL,
+                ApplicationType.RETAIL_REVIZOR,
+                ApplicationType.UTKONOS,
+                ApplicationType.MONETKA,
                 -> {
                     mapOf(
                         "open_app" to "ecaa36",
@@ -121,8 +121,8 @@ class AdjustAnalyticsImpl(
                         "af_complete_registration" to "9npb65",
                     ) + mapOf("partner_banner_shown" to "3pibsd")
                 }
-                ApplicationType.HYPER_DSD,
-                ApplicationType.HYPER_DSD_FACTORY,
+                ApplicationType.OBI,
+                ApplicationType.REMI,
                 -> {
                     mapOf(
                         "open_app" to "ywrnw6",
@@ -138,7 +138,7 @@ class AdjustAnalyticsImpl(
                 }
                 // Only these three events exist for MINI_DSD; every other event name is dropped by
                 // logEvent.
-                ApplicationType.MINI_DSD -> {
+                ApplicationType.ULYBKA_RADUGI -> {
                     mapOf(
                         "open_app" to "mk7q9s",
                         "af_complete_registration" to "mctodp",

@@ -6,7 +6,7 @@ enum class ApplicationType {
     RETAIL_REVIZOR,
     UTKONOS,
     MONETKA,
-    REMI,
     OBI,
+    REMI,
     ULYBKA_RADUGI,
 }

@@ -4,5 +4,8 @@ enum class ApplyType {
     BY_USER,
     AUTOFILL,
     AUTO,
-    SELF
+    SELF;
+
+    val analyticsNaming: String
+        get() = name.lowercase()
 }

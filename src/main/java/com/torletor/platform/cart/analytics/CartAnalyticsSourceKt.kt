@@ -19,6 +19,9 @@ fun toAnalyticsNaming(source: CartAnalyticsSource): String {
     }
 }
 
+@JvmName("toAnalyticsNamingOf")
+fun CartAnalyticsSource.toAnalyticsNaming(): String = toAnalyticsNaming(this)
+
 /**
  * Step numbers come only from this mapping: PAYMENT is 1, DELIVERY is 2 and COMMENTS is 3. PREVIEW
  * maps to CHECKOUT, not to a numbered step.

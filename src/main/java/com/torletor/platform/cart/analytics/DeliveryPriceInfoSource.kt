@@ -2,5 +2,7 @@ package com.torletor.platform.cart.analytics
 
 enum class DeliveryPriceInfoSource {
     CART,
-    MAIN_PAGE
+    MAIN_PAGE;
+
+    fun toAnalyticsNaming(): String = name.lowercase()
 }

@@ -11,3 +11,6 @@ fun PaymentBindingErrorSource.toAnalyticsNaming(): String =
         PaymentBindingErrorSource.SBP -> "sbp"
         PaymentBindingErrorSource.FRONT -> "front"
     }
+
+@JvmName("toAnalyticsNamingOf")
+fun toAnalyticsNaming(source: PaymentBindingErrorSource): String = source.toAnalyticsNaming()

@@ -7,5 +7,7 @@ enum class ViewDeliveryIntervalsSource {
     ORDER_CANCEL,
     ORDER_STATUS,
     ORDER_DETAILS,
-    ORDERS_HISTORY
+    ORDERS_HISTORY;
+
+    fun toAnalyticsNaming(): String = name.lowercase()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class CheckoutViewModel(
+class CheckoutViewModel(
     private val interactor: CheckoutInteractor,
     private val cartAnalytics: CartAnalytics,
     mapper: CheckoutStateToViewStateMapper,

@@ -14,5 +14,5 @@ class CheckoutViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>
-    ): T = factory.create(arguments).providesViewModelProvider.get() as T
+    ): T = factory.create(arguments).viewModel as T
 }

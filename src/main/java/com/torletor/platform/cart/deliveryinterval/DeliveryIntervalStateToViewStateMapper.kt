@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Maps the MVI state to the screen view state. As a Function1 it can be passed anywhere a plain
  * function is expected.
  */
-internal class DeliveryIntervalStateToViewStateMapper @Inject constructor(
+class DeliveryIntervalStateToViewStateMapper @Inject constructor(
     private val context: Context,
     private val errorTextFormatter: CartErrorTextFormatter,
     private val dateFormatter: DateFormatter,

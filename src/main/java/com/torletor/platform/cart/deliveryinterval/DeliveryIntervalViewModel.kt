@@ -6,8 +6,8 @@ import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class DeliveryIntervalViewModel(
-    private val interactor: DeliveryIntervalInteractor,
+class DeliveryIntervalViewModel(
+    val interactor: DeliveryIntervalInteractor,
     private val stateToViewStateMapper: DeliveryIntervalStateToViewStateMapper
 ) : ViewModel() {
 

@@ -11,7 +11,7 @@ import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutViewSta
 import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutState
 import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
 
-internal class EditAddressCheckoutStateToViewStateMapper(
+class EditAddressCheckoutStateToViewStateMapper(
     private val arguments: EditAddressCheckoutArguments,
     private val context: Context
 ) : (EditAddressCheckoutState) -> EditAddressCheckoutViewState {

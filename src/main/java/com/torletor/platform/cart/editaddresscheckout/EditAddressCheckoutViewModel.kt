@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class EditAddressCheckoutViewModel(
+class EditAddressCheckoutViewModel(
     val interactor: EditAddressCheckoutInteractor,
     val stateToViewStateMapper: EditAddressCheckoutStateToViewStateMapper
 ) : ViewModel() {

@@ -1,8 +1,11 @@
 package com.torletor.platform.cart.entity
 
 enum class IntervalsMatchingScheme {
-    CHECKOUT,
-    ORDER_DETAILS,
     BY_ID,
-    BY_SLOT
+    BY_SLOT;
+
+    companion object {
+        val CHECKOUT = BY_ID
+        val ORDER_DETAILS = BY_SLOT
+    }
 }

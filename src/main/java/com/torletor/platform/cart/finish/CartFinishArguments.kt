@@ -3,7 +3,7 @@ package com.torletor.platform.cart.finish
 /**
  * Every field is nullable, including orderIdForRepeat.
  */
-internal data class CartFinishArguments(
+data class CartFinishArguments(
     val promocode: String?,
     val shareCartId: String?,
     val shareCartSource: String?,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * shareCartSource precedes shareCartId here, unlike CartFinishArguments, so map fields by name.
  */
 @Parcelize
-internal data class CartFinishArgumentsParcelable(
+data class CartFinishArgumentsParcelable(
     val promocode: String?,
     val shareCartSource: String?,
     val shareCartId: String?,

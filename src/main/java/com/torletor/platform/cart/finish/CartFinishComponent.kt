@@ -2,7 +2,7 @@ package com.torletor.platform.cart.finish
 
 import com.torletor.platform.cart.di.DaggerCartComponent
 
-internal interface CartFinishComponent {
+interface CartFinishComponent {
 
     interface Factory {
         /**

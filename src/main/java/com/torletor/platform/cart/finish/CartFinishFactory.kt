@@ -3,7 +3,7 @@ package com.torletor.platform.cart.finish
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class CartFinishFactory(
+class CartFinishFactory(
     private val factory: CartFinishComponent.Factory,
     private val arguments: CartFinishArguments
 ) : ViewModelProvider.Factory {

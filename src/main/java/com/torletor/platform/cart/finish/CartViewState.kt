@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Equality compares the inStockTotalGoodsText lambda by reference, so a new lambda instance makes
  * otherwise equal states unequal. ImmutableList lets Compose treat the goods lists as stable.
  */
-internal data class CartViewState(
+data class CartViewState(
     val isEmptyCartShowing: Boolean,
     val outOfStockGoods: ImmutableList<HorizontalProductPreviewData>,
     val inStockGoods: ImmutableList<HorizontalProductPreviewData>,

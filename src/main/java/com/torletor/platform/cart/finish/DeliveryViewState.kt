@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Loading carries no data. Only Content holds colors, texts, progress and demand, so a `when` must
  * handle both cases.
  */
-internal sealed interface DeliveryViewState {
+sealed interface DeliveryViewState {
 
     data object Loading : DeliveryViewState
 

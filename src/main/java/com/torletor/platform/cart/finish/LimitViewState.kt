@@ -1,6 +1,6 @@
 package com.torletor.platform.cart.finish
 
-internal data class LimitViewState(
+data class LimitViewState(
     val rows: List<Row>
 ) {
     /**

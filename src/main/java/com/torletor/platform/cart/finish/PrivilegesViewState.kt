@@ -8,7 +8,7 @@ import com.torletor.platform.cart.entity.Privileges
 /**
  * titleText is evaluated during composition, and equals compares that lambda by reference.
  */
-internal data class PrivilegesViewState(
+data class PrivilegesViewState(
     val privileges: List<Privileges>,
     val titleText: @Composable () -> AnnotatedString,
     val isShown: Boolean

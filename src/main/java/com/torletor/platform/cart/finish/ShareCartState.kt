@@ -3,7 +3,7 @@ package com.torletor.platform.cart.finish
 /**
  * Error has no qrCode or textOfNonClickArea. Only Success carries the QR content.
  */
-internal sealed interface ShareCartState {
+sealed interface ShareCartState {
     data class Success(
         val title: String,
         val subtitle: String,

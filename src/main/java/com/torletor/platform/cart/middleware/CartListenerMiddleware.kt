@@ -68,7 +68,7 @@ class CartListenerMiddleware<Effect : Any, State : Any>(
             is GoodsOperationResult.Success -> {
                 // This must be read before cartCache.update, so it reflects whether the previous
                 // cart had promocodes. After the update it would describe the new cart.
-                val hadPromocode = cartCache.cart?.cartPromocodeList?.isNotEmpty() ?: false
+                val hadPromocode = cartCache.getCart()?.cartPromocodeList?.isNotEmpty() ?: false
                 stampsRepository.saveCartResult(cartResult)
                 cartCache.update(cartResult.cart, cartResult.cartItems, cartResult.goods)
                 cartCache.clearPendingAutoImport(cartResult.finalOperation.goodsId)

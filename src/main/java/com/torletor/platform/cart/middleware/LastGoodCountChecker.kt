@@ -17,7 +17,7 @@ class LastGoodCountChecker(
 
         is CartMode.EditOrder -> {
             // With no cached order goods, deletion is always allowed.
-            val orderedGoods = cartCache.goods ?: return true
+            val orderedGoods = cartCache.getGoods() ?: return true
 
             // Goods set to zero locally count as already removed, like the current one. For
             // example, with order A, B and B at zero, deleting A returns false.

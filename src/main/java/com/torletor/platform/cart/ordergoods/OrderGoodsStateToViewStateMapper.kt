@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * items, and offline purchase items. A section with no items becomes null instead of an empty
  * list.
  */
-internal class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoodsState) -> OrderGoodsViewState {
+class OrderGoodsStateToViewStateMapper(private val context: Context) : (OrderGoodsState) -> OrderGoodsViewState {
     private val inStockTotalGoodsTextFormatter = InStockTotalGoodsTextFormatter(context)
     private val pricesStateMapper = PricesStateMapper(context = context)
     private val orderGoodsItemViewStateMapper = OrderGoodsItemViewSateMapper(context = context)

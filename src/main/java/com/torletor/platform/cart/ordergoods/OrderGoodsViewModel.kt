@@ -8,8 +8,8 @@ import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class OrderGoodsViewModel(
-    private val interactor: OrderGoodsInteractor,
+class OrderGoodsViewModel(
+    val interactor: OrderGoodsInteractor,
     private val stateToViewStateMapper: OrderGoodsStateToViewStateMapper
 ) : ViewModel() {
     /**

@@ -108,31 +108,31 @@ internal class RepeatPaymentFragment : Fragment() {
                     is PaymentEffect.SideEffect.OpenSPaySDK -> viewModel.interactor.effect(
                         PaymentEffect.NewPayment.BindingSPaySdk(
                             context = requireContext(),
-                            redirectUrl = sideEffect.binding,
+                            binding = sideEffect.data,
                             orderId = when (val mode = fragmentArguments.mode) {
                                 is PaymentMode.EditPaymentOrder -> mode.orderId
                                 is PaymentMode.Order -> mode.orderId
                                 else -> null
                             },
-                            receivingMethod = sideEffect.receivingMethod,
-                            cartId = sideEffect.cartId,
-                            receivingId = sideEffect.receivingMethod
+                            cartId = sideEffect.cartID,
+                            buyerId = sideEffect.userID,
+                            receiveMethod = sideEffect.deliveryType
                         )
                     )
                     is PaymentEffect.SideEffect.OpenSberbank -> viewModel.interactor.effect(
                         PaymentEffect.NewPayment.BindingTaldaVel(
                             context = requireContext(),
-                            bankReq = sideEffect.bankInvoiceId,
+                            sbolInvoiceId = sideEffect.bankInvoiceId,
                             orderId = fragmentArguments.orderId
                         )
                     )
                     is PaymentEffect.SideEffect.OpenYandexPay -> viewModel.interactor.effect(
                         PaymentEffect.NewPayment.BindingYandexPay(
+                            paymentUrl = sideEffect.data,
                             orderId = sideEffect.orderId,
-                            cartId = sideEffect.cartId,
-                            receivingMethod = sideEffect.receivingMethod,
-                            buyerId = sideEffect.buyerId,
-                            url = sideEffect.paymentUrl
+                            cartId = null,
+                            receiveMethod = sideEffect.deliveryType,
+                            buyerId = sideEffect.userId
                         )
                     )
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * A thin wrapper: state, side effects and effect handling all go to the interactor.
  */
-internal class RepeatPaymentViewModel(
+class RepeatPaymentViewModel(
 
     val interactor: RepeatPaymentInteractor,
     private val router: Router,

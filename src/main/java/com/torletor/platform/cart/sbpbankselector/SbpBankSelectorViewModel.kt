@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * @property addCardResultDataSource - Хранилище результата действий по привязке платежного средтсва.
  * @property stateToViewStateMapper - Маппер для получение представления данных из состояния.
  */
-internal class SbpBankSelectorViewModel(
+class SbpBankSelectorViewModel(
     private val interactor: SbpBankSelectorInteractor,
     private val router: Router,
     private val addCardResultDataSource: AddCardResultDataSource,

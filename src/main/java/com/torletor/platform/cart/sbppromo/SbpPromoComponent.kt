@@ -4,7 +4,7 @@ import com.torletor.platform.cart.di.DaggerCartComponent.SbpPromoSubComponentImp
 import dagger.Subcomponent
 
 @Subcomponent
-internal interface SbpPromoComponent {
+interface SbpPromoComponent {
 
     @Subcomponent.Factory
     interface Factory {

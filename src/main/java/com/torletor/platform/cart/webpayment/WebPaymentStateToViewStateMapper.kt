@@ -6,7 +6,7 @@ import com.torletor.platform.cart.webpayment.mvi.WebPaymentState
  * Every field except isLoading comes from the fixed arguments, so state changes only affect the
  * loader.
  */
-internal class WebPaymentStateToViewStateMapper(
+class WebPaymentStateToViewStateMapper(
     private val arguments: WebPaymentArguments
 ) : Function1<WebPaymentState, WebPaymentViewState> {
     override fun invoke(state: WebPaymentState): WebPaymentViewState {

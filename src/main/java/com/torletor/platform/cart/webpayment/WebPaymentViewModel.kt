@@ -6,7 +6,7 @@ import com.torletor.platform.cart.webpayment.mvi.WebPaymentState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class WebPaymentViewModel(
+class WebPaymentViewModel(
     val interactor: WebPaymentInteractor,
     val stateToViewStateMapper: WebPaymentStateToViewStateMapper,
 ) : ViewModel() {

@@ -21,7 +21,7 @@ class LentaGameOffer(
      * Identity here is the offer code alone, while equals compares every field, so two instances
      * can share this identifier and still be unequal.
      */
-    override fun getUniqueIdentifier(): String = data.offer.offerCode
+    override val uniqueIdentifier: String get() = data.offer.offerCode
 
     class Data(
         val offer: Offer

@@ -25,7 +25,7 @@ class ReceiptCoupon(
      * isActive, isBirthdayCoupon and selectionId, so the same coupon in another state shares this
      * identifier but is not equal.
      */
-    override fun getUniqueIdentifier(): String = data.promo.couponCode
+    override val uniqueIdentifier: String get() = data.promo.couponCode
 
     class Data(
         val promo: Promo,

@@ -19,7 +19,7 @@ internal class ErrorsCallAdapter(
      */
     override fun adapt(call: Call<Any>): Any =
         when (apiType) {
-            ApiType.LEGACY_JRPC ->
+            ApiType.JRPC ->
                 delegateAdapter.adapt(JrpcErrorHandler(call, sessionInvalidationRequester))
             ApiType.REST ->
                 delegateAdapter.adapt(RestCallDelegate(call))

@@ -2,7 +2,6 @@ package com.torletor.platform.netclient.entity
 
 import com.torletor.platform.netclient.wrapper.ApiErrorModel
 import java.util.Objects
-import okhttp3.internal.http.toHttpDateOrNull
 import retrofit2.Response
 
 /**
@@ -43,8 +42,8 @@ internal sealed class ApiResponse<T>(open val traceId: String) {
                         body = body,
                         linkHeader = rawResponse.headers[LINK_HEADER_NAME],
                         responseTimestamp = rawResponse
-                            .headers[DATE_HEADER_NAME]
-                            ?.toHttpDateOrNull()
+                            .headers
+                            .getDate(DATE_HEADER_NAME)
                             ?.time,
                         traceId = traceId
                     )

@@ -3,7 +3,7 @@ package com.torletor.platform.netclient.entity
 /**
  * All tokens default to null, and the expiry defaults to 0.
  */
-internal data class Tokens(
+data class Tokens(
     val sessionToken: String? = null,
     val passportToken: String? = null,
     val passportRefreshToken: String? = null,

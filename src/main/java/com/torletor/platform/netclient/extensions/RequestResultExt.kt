@@ -7,8 +7,8 @@ import com.torletor.platform.netcliententity.RequestResult
  * `onError` always receives the trace id, together with the thrown error or null on success.
  */
 @Deprecated("Use v3 method instead to reduce app size")
-internal suspend inline fun RequestResult.mapThrowing(
-    mapper: (RequestResult) -> Throwable,
+internal suspend fun RequestResult<*>.mapThrowing(
+    mapper: (RequestResult<*>) -> Throwable,
     onSuccess: suspend (Any?, Throwable?) -> Any?,
     onError: suspend (String, Throwable?) -> Any? = { _, _ -> },
 ): Any? = when (this) {

@@ -66,7 +66,7 @@ internal class ApiGatewayHeaderInterceptor(
             "Experiments", experimentsHeaderResolver.resolve(
                 originalRequest.url.encodedPath,
                 togglesRepository.getExperiments(false)
-            )
+            ).orEmpty()
         )
 
         return chain.proceed(requestBuilder.build())

@@ -17,10 +17,10 @@ class HeadBodyChecker(private val sessionInvalidationRequester: SessionInvalidat
             if (error.code.isNullOrEmpty() && error.message.isNullOrEmpty() && error.description.isNullOrEmpty()) return@forEach
             val serverError = ServerError(
                 code = error.code?.toIntOrNull(),
-                desc = error.description,
+                description = error.description,
                 message = error.message,
-                errorClass = error.errorClass,
-                headers = null,
+                className = error.errorClass,
+                errorCode = null,
                 conditions = error.data?.conditions
             )
             // Error code 21 asks for the legacy REST session to be invalidated; failures there are ignored.
@@ -35,7 +35,7 @@ class HeadBodyChecker(private val sessionInvalidationRequester: SessionInvalidat
         }
         // This is reached only when no error entry was thrown above.
         if (response.head.status == "failure") {
-            throw ResponseParseException(1, null)
+            throw ResponseParseException()
         }
     }
 }

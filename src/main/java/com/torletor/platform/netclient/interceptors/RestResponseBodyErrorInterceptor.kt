@@ -54,7 +54,7 @@ class RestResponseBodyErrorInterceptor(requester: SessionInvalidationRequester) 
                 if (e is IOException) {
                     throw e
                 } else {
-                    throw ResponseParseException(2, e)
+                    throw ResponseParseException(e)
                 }
             }
         }

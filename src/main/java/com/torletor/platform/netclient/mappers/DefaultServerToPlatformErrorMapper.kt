@@ -10,8 +10,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 @Deprecated("Only for Serverless")
-class DefaultServerToPlatformErrorMapper : (RequestResult.ServerError) -> Throwable {
-    override fun invoke(serverError: RequestResult.ServerError): Throwable {
+class DefaultServerToPlatformErrorMapper : (RequestResult.ServerError<*>) -> Throwable {
+    override fun invoke(serverError: RequestResult.ServerError<*>): Throwable {
         val apiError = serverError.apiError
         // These checks run before the type switch, so an UNAUTHORIZED error always becomes
         // SilentError and never reaches the ServerException branch.
@@ -24,9 +24,9 @@ class DefaultServerToPlatformErrorMapper : (RequestResult.ServerError) -> Throwa
         // Transport-type errors are turned back into platform exceptions, so toInternetError
         // classifies them as CONNECT-style network failures rather than server errors.
         return when (apiError.errorType) {
-            ApiError.ErrorType.WAF -> WafBanException()
+            ApiError.ErrorType.WAF_BAN -> WafBanException()
             ApiError.ErrorType.NO_INTERNET -> UnknownHostException()
-            ApiError.ErrorType.NO_CONNECTION -> SocketTimeoutException()
+            ApiError.ErrorType.TIMEOUT -> SocketTimeoutException()
             else -> ServerException(
                 ServerError(
                     code = apiError.httpErrorCode,

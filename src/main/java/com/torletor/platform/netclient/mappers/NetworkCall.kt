@@ -91,8 +91,8 @@ suspend fun <T, D : Any> createNetworkResult(
 
             logger.logError(
                 throwable = ApiHttpException(apiError),
-                currentScreen = screenName,
-                isSentryHttpEnabled = isSentryHttpErrorsEnabled,
+                screen = screenName,
+                isSentryErrors = isSentryHttpErrorsEnabled,
             )
             NetworkResult.Error(
                 data = null,
@@ -109,8 +109,8 @@ suspend fun <T, D : Any> createNetworkResult(
     ) {
         logger.logError(
             throwable = t,
-            currentScreen = screenName,
-            isSentryHttpEnabled = isSentryHttpErrorsEnabled,
+            screen = screenName,
+            isSentryErrors = isSentryHttpErrorsEnabled,
         )
         NetworkResult.Error(
             data = null,

@@ -23,8 +23,8 @@ suspend fun <T : Any, D> networkCall(
     return try {
         val response = ApiResponse.create(call())
         when (response) {
-            is ApiSuccessResponse<T> -> RequestResult.Success(mapBody(response.body), response.traceId)
-            is ApiErrorResponse<T> -> RequestResult.ServerError(response.errorModel.toDomain(), response.traceId)
+            is ApiSuccessResponse<*> -> RequestResult.Success(mapBody(response.body as T), response.traceId)
+            is ApiErrorResponse<*> -> RequestResult.ServerError(response.errorModel.toDomain(), response.traceId)
             else -> throw TraceIdException(response.traceId, "Unknown response: $response")
         }
     } catch (error: Throwable) {

@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.asJsonDecoder
-import kotlinx.serialization.json.asJsonEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 
 /**
  * Accepts an error code sent as either a JSON string or a bare number: 404 decodes as "404".
@@ -21,7 +21,7 @@ internal object ErrorCodeTransformingSerializer : KSerializer<String> {
     override fun deserialize(decoder: Decoder): String {
         // Works only with the Json format; asJsonDecoder and asJsonEncoder throw for other
         // formats.
-        val jsonDecoder = decoder.asJsonDecoder()
+        val jsonDecoder = decoder as JsonDecoder
         val jsonElement = jsonDecoder.decodeJsonElement()
         // JsonNull is also a non-string primitive, so a null code becomes the string "null";
         // objects and arrays pass through unchanged.
@@ -34,7 +34,7 @@ internal object ErrorCodeTransformingSerializer : KSerializer<String> {
     }
 
     override fun serialize(encoder: Encoder, value: String) {
-        val jsonEncoder = encoder.asJsonEncoder()
+        val jsonEncoder = encoder as JsonEncoder
         val jsonTree = jsonEncoder.json.encodeToJsonElement(tSerializer, value)
         // Always writes a JSON string, never a number.
         jsonEncoder.encodeJsonElement(jsonTree)

@@ -16,7 +16,8 @@ internal fun generateTraceParentHeader(): String {
 /**
  * Resolves the trace-id from the response or request headers.
  */
-internal fun resolveTraceId(request: Request?, response: Response?): String? {
+internal fun Request?.resolveTraceId(response: Response?): String? {
+    val request = this
     // Response headers take priority over request headers, and the first value present in this
     // order wins.
     val candidates = listOf(

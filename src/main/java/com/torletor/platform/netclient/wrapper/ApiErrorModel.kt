@@ -39,7 +39,7 @@ data class ApiErrorModel(
     @SerialName("class")
     val className: String? = null,
     val serverErrorCode: Int = 0,
-    val httpErrorCode: Int = 0
+    val httpCode: Int = 0
 ) {
     /**
      * These checks compare errorCode exactly and case-sensitively. Because errorCode defaults to
@@ -116,7 +116,7 @@ internal fun ApiErrorModel.toDomain() = ApiError(
     error = error,
     errorDescription = errorDescription,
     errorCode = errorCode,
-    httpErrorCode = httpErrorCode,
+    httpErrorCode = httpCode,
     message = message,
     updateMessage = updateMessage,
     updateUrl = updateUrl,

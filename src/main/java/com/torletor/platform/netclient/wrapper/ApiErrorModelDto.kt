@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "class" is read into errorClass, since class is reserved in Kotlin.
  */
 @Serializable
-internal data class ApiErrorModelDto(
+data class ApiErrorModelDto(
     val code: String,
     val message: String,
     val description: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonNames
  * "conditions".
  */
 @Serializable
-internal data class DataDto(
+data class DataDto(
     @JsonNames("Conditions")
     val conditions: String?
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so any of them may be absent in the payload.
  */
 @Serializable
-internal class JrpcErrorDataDto(
+class JrpcErrorDataDto(
     val msg: String? = null,
     val code: Int? = null,
     val exc: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only message lacks a default, so decoding fails without it; "class" is renamed.
  */
 @Serializable
-internal class JrpcErrorDto(
+class JrpcErrorDto(
     val code: Int? = null,
     val description: String? = null,
     val message: String,

@@ -7,13 +7,13 @@ import com.lansatec.core.error.errors.ServerError
  */
 internal fun JrpcErrorDto.toDomain(): ServerError {
     return ServerError(
-        errorCode = code,
+        code = code,
         description = description,
         message = message,
         className = className,
-        class_ = null,
-        code_ = data?.code,
-        msg_ = data?.msg,
-        code__ = data?.err?.code
+        errorCode = null,
+        jrpcDataCode = data?.code,
+        jrpcDataMsg = data?.msg,
+        jrpcErrCode = data?.err?.code
     )
 }

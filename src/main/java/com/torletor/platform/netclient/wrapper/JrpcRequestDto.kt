@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal open class JrpcRequestDto(
+open class JrpcRequestDto(
 
     /**
      * ID запроса.

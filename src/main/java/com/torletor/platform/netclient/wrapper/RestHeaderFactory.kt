@@ -26,17 +26,16 @@ internal object RestHeaderFactory {
         // A null adjustDeviceId becomes an empty string. sessionToken, appVersion and userId are
         // always null in this header.
         return RestHeaderDto(
-            name = methodName,
+            method = methodName,
             requestId = buildRequestId(),
             deviceId = netClientConfig.deviceId,
             adjustDeviceId = netClientConfig.adjustDeviceId.orEmpty(),
             client = netClientConfig.client,
             advertisingId = netClientConfig.advertisingId,
-            platformToggles = togglesRepository.getExperiments(false),
+            experiments = togglesRepository.getExperiments(false),
             sessionToken = null,
-            appVersion = null,
-            userId = null,
-            pageview = pageView
+            status = null,
+            pageView = pageView
         )
     }
 }

@@ -67,7 +67,7 @@ private val colors: PlatformColors = object : PlatformColors {
  */
 val remiPalette = PlatformPalette(
     lightColors = colors,
-    darkColors = colors.withInvertedNotificationColors(),
+    invertedColors = colors.withInvertedNotificationColors(),
     strings = monetkaPalette.strings,
     drawables = monetkaPalette.drawables
 )

@@ -69,9 +69,9 @@ private val colors: PlatformColors = object : PlatformColors {
  * stays the monetka one. The vendors card reuses the loyalty card background.
  */
 private val drawables = monetkaPalette.drawables.copy(
-    splash = R.drawable.lp_core_palette_ulybka_radugi_splash_screen,
+    splashScreen = R.drawable.lp_core_palette_ulybka_radugi_splash_screen,
     loyaltyCardBackground = R.drawable.lp_core_palette_ulybka_radugi_loyalty_card_background,
-    vendorsCardBackground = R.drawable.lp_core_palette_ulybka_radugi_loyalty_card_background
+    loyaltyCardProBackground = R.drawable.lp_core_palette_ulybka_radugi_loyalty_card_background
 )
 
 /**
@@ -79,26 +79,24 @@ private val drawables = monetkaPalette.drawables.copy(
  * to one resource, and the four barcode check subtitles share another.
  */
 private val resources = PlatformStringResources(
-    loyaltySavingWidgetTitle = R.string.lp_core_palette_ulybka_radugi_saving_with,
-    loyaltySavingsWidgetTitle = R.string.lp_core_palette_ulybka_radugi_saved_with,
-    loyaltyDiscountWidgetTitle = R.string.lp_core_palette_ulybka_radugi_complete_saving_with,
-    loyaltyExclusiveCategoryTileTitle = R.string.lp_core_palette_ulybka_radugi_title_goods_exclusive_offers,
-    onTheWayPickerTipsSubtitle = R.string.lp_core_palette_ulybka_radugi_tips_to_picker_subtitle,
-    onTheWayCourierTipsSubtitle = R.string.lp_core_palette_ulybka_radugi_tips_to_courier_subtitle,
-    loyaltyTutorialTableShowQrSubtitle = R.string.lp_core_palette_ulybka_radugi_loyalty_tutorial_table_hint,
-    loyaltyTutorialTableTrackScanSubtitle = R.string.lp_core_palette_ulybka_radugi_loyalty_tutorial_table_hint,
-    loyaltyCatalogEntryPopupButton = R.string.lp_core_palette_ulybka_radugi_catalog_find_in,
-    barcodeCheckShowcaseSubtitle = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
-    barcodeCheckExternalSubtitle = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
-    barcodeCheckCheckpointSubtitle = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
-    barcodeCheckCheckpointCustomerSubtitle = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
-    inCartTaldavelAppUnavailableDialogText = R.string.lp_core_palette_ulybka_radugi_cart_dialog_sber,
-    splashAdvertisingText = R.string.lp_core_palette_ulybka_radugi_advertising,
-)
+    savingWith = R.string.lp_core_palette_ulybka_radugi_saving_with,
+    savedWith = R.string.lp_core_palette_ulybka_radugi_saved_with,
+    savingWithComplete = R.string.lp_core_palette_ulybka_radugi_complete_saving_with,
+    goodsExclusiveOffers = R.string.lp_core_palette_ulybka_radugi_title_goods_exclusive_offers,
+    tipsToPickerSubtitle = R.string.lp_core_palette_ulybka_radugi_tips_to_picker_subtitle,
+    tipsToCourierSubtitle = R.string.lp_core_palette_ulybka_radugi_tips_to_courier_subtitle,
+    loyaltyTutorialTableStaticHint = R.string.lp_core_palette_ulybka_radugi_loyalty_tutorial_table_hint,
+    loyaltyTutorialTableDynamicHint = R.string.lp_core_palette_ulybka_radugi_loyalty_tutorial_table_hint,
+    catalogFindIn = R.string.lp_core_palette_ulybka_radugi_catalog_find_in,
+    successBindCard = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
+    successCreateCard = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
+    loyaltyCard = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
+    goToLentaApp = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
+    openSberbankDialogText = R.string.lp_core_palette_ulybka_radugi_cart_dialog_sber,
+    advertising = R.string.lp_core_palette_ulybka_radugi_advertising)
 
 val ulybkaRadugiPalette = PlatformPalette(
     lightColors = colors,
-    darkColors = colors.withInvertedNotificationColors(),
+    invertedColors = colors.withInvertedNotificationColors(),
     strings = resources,
-    drawables = drawables,
-)
+    drawables = drawables)

@@ -21,7 +21,7 @@ import com.torletor.platform.user.CachedUserRepository
 /**
  * Replays the action that was held back by the age check once the user confirms their age.
  */
-internal class AdultApprovalHandler(
+class AdultApprovalHandler(
     private val cachedUserRepository: CachedUserRepository,
     private val cartRepository: CartRepository,
     private val router: Router,

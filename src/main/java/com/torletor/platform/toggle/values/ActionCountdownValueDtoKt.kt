@@ -14,6 +14,6 @@ internal fun List<ActionCountdownValueDto>.toDomain(): List<ActionCountdownValue
         ActionCountdownValue(
             id = dto.id,
             text = dto.text,
-            dateEnd = LocalDateTime.parse(dto.dateEnd, SERVER_MSK_FORMATTER).atZone(MSK_ZONE).toOffsetDateTime(),
+            endDate = LocalDateTime.parse(dto.dateEnd, SERVER_MSK_FORMATTER).atZone(MSK_ZONE).toOffsetDateTime(),
         )
     }

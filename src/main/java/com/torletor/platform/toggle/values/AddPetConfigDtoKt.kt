@@ -21,7 +21,7 @@ private fun String.petTypeToDomain(): ZooClubStatus.ZooClubPet.Type =
  */
 internal fun AddPetConfigDto.toDomain(): AddPetConfig =
     AddPetConfig(
-        petType = type.map { dto ->
+        type = type.map { dto ->
             AddPetConfig.PetType(
                 id = dto.id.petTypeToDomain(),
                 value = dto.value,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only title is required; text color is read from the capitalized "TextColor" key.
  */
 @Serializable
-internal data class BadgeDto(
+data class BadgeDto(
     val title: String,
     val backgroundColor: String? = null,
     @SerialName("TextColor") val textColor: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any is absent.
  */
 @Serializable
-internal data class BadgesOverrideValue(
+data class BadgesOverrideValue(
     val skus: List<String>,
     val hide: List<String>,
     val badge: BadgeDto,

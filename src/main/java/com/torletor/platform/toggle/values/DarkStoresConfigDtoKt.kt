@@ -8,10 +8,10 @@ import com.torletor.platform.entity.toggles.DarkStoresConfig
  * A null list stays null, not empty; items map one-to-one in order.
  */
 fun DarkStoresConfigDto.toDomain() = DarkStoresConfig(
-    darkStoresIds = this.darkStoresIds?.map { dto ->
+    zoneValue = this.darkStoresIds?.map { dto ->
         DarkStoresConfig.DarkStoreConfigItem(
-            darkStoreId = dto.id,
-            zoneName = dto.zoneName,
+            id = dto.id,
+            title = dto.zoneName,
             description = dto.description,
         )
     }

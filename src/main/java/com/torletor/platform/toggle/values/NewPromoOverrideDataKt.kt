@@ -22,7 +22,7 @@ fun NewPromoOverrideData.toDomain(): DomainNewPromoOverrideData =
         orders = orders.toInt(),
         discount = discount,
         minbasket = minbasket,
-        segments = segments?.let { segments ->
+        domainSegments = segments?.let { segments ->
             DomainSegments(
                 brand = segments.brand,
                 include = segments.include,

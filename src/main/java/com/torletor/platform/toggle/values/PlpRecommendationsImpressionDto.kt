@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Holds one limit split by listing surface; both keys must be present.
  */
 @Serializable
-internal data class PlpRecommendationsImpressionDto(
+data class PlpRecommendationsImpressionDto(
     @SerialName("catalog") val catalogQuantity: Int,
     @SerialName("search") val searchQuantity: Int,
 )

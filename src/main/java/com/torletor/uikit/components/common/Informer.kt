@@ -1,5 +1,9 @@
 package com.torletor.uikit.components.common
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.foundation.border
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSize
@@ -20,15 +24,18 @@ import com.torletor.uikit.components.Texts
 @Composable
 fun Informer(
     text: String,
-    backgroundColor: Color,
+    backgroundColor: Color = LocalAppColors.current.accentRed,
     modifier: Modifier = Modifier,
     textColor: Color = LocalAppColors.current.backgroundPrimary,
-    testTag: String? = null
+    testTag: String? = null,
+    color: Color = backgroundColor, borderColor: Color? = null, description: String? = null,
 ) {
     Box(
         modifier = modifier
             .requiredSize(LocalAppDimens.current.informerSize)
-            .background(backgroundColor, LocalAppShapes.current.informerShape),
+            .then(if (borderColor != null) Modifier.border(1.dp, borderColor, LocalAppShapes.current.informerShape) else Modifier)
+            .background(color, LocalAppShapes.current.informerShape)
+            .semantics { if (description != null) contentDescription = description },
         contentAlignment = Alignment.TopStart
     ) {
         // The text is centered even though the box aligns content to the top start. A null testTag

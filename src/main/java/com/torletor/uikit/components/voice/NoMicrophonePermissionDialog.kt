@@ -60,7 +60,7 @@ fun NoMicrophonePermissionDialog(
             usePlatformDefaultWidth = false
         )
     ) {
-        UIKitTheme(isTVMode = false) {
+        UIKitTheme {
             val backgroundColor = LocalAppColors.current.backgroundPrimary
             Column(
                 modifier = Modifier.background(
@@ -80,11 +80,11 @@ fun NoMicrophonePermissionDialog(
                 // startActivity work even when the context is not an Activity. The dialog is then
                 // dismissed so it is gone when the user returns.
                 FullscreenError(
-                    imageBitmap = image,
+                    painter = image,
                     title = title,
-                    description = subtitle,
-                    buttonTitle = buttonTitle,
-                    isLoading = false,
+                    message = subtitle,
+                    buttonText = buttonTitle,
+                    buttonEnabled = true,
                     onButtonClick = {
                         val packageName = context.packageName
                         val intent =

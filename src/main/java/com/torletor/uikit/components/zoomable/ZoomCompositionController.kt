@@ -17,6 +17,7 @@ internal class ZoomCompositionController {
     var zoomInProgress by mutableStateOf(false)
     var scale by mutableFloatStateOf(1f)
     var rotation by mutableFloatStateOf(0f)
+    var alpha by mutableFloatStateOf(1f)
     var offset by mutableStateOf(Offset.Zero)
 
     var size by mutableStateOf(IntSize.Zero)

@@ -66,11 +66,11 @@ fun ZoomableRootContent(
                     .graphicsLayer {
                         // Read inside graphicsLayer, so scale, position and alpha changes update
                         // the layer without recomposing the box.
-                        scaleX = controller.scale.value
-                        scaleY = controller.scale.value
-                        translationX = controller.position.value.x
-                        translationY = controller.position.value.y
-                        alpha = controller.alpha.floatValue
+                        scaleX = controller.scale
+                        scaleY = controller.scale
+                        translationX = controller.position.x
+                        translationY = controller.position.y
+                        alpha = controller.alpha
                     }
                 Box(
                     modifier = modifier,

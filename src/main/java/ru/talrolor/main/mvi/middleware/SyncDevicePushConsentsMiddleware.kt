@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import ru.talrolor.main.mvi.MainActivityEffect
+import ru.talrolor.main.mvi.MainActivityEffect as Action
+import ru.talrolor.main.mvi.MainActivityState as State
 import ru.talrolor.main.notifications.DeviceNotificationsEnabledTracker
 
 /**

@@ -231,7 +231,7 @@ internal class AppNavigator(
         store.dispatch(NavigationAction.App.RequestPopToStartPage)
     }
 
-    override fun getTopBackStackScreenName(): String = store.currentStateValue.topScreenName().orEmpty()
+    override fun getTopBackStackScreenName(): String? = store.currentStateValue.topScreenName()
 
     /**
      * This always reads the PROFILE tab. It returns an empty string when that tab has no state.
@@ -261,26 +261,26 @@ internal class AppNavigator(
     }
 
     override fun showGlobalSnackBar(
-        msg: String?,
-        msgResId: Int?,
-        bodyStartIcon: Snackbars.BodyStart.Icon,
-        bodyEndIcon: Snackbars.BodyEnd,
-        testTag: String,
+        text: String?,
+        textResId: Int?,
+        icon: Snackbars.BodyStart.Icon,
+        bodyEnd: Snackbars.BodyEnd?,
+        analyticsEventName: String,
         isShownOnCardNumberOneScreen: Boolean,
-        onClick: () -> Unit
+        action: () -> Unit
     ) {
-        // A non-null msg takes precedence over msgResId. A null or empty result emits nothing.
-        val message = msg ?: msgResId?.let { applicationContext.getString(it) }
+        // A non-null text takes precedence over textResId. A null or empty result emits nothing.
+        val message = text ?: textResId?.let { applicationContext.getString(it) }
         if (!message.isNullOrEmpty()) {
             scope.launch {
                 navigationFlowEmitter.emit(
                     NavigationFlow.ShowGlobalSnackBar(
                         message,
-                        bodyStartIcon,
-                        bodyEndIcon,
-                        testTag,
+                        icon,
+                        bodyEnd,
+                        analyticsEventName,
                         isShownOnCardNumberOneScreen,
-                        onClick
+                        action
                     )
                 )
             }

@@ -57,10 +57,10 @@ internal class FragmentNavigationRenderer(
 
                 ops.resetContainerAndBackStack(manager)
                 ops.replaceRoot(
-                    manager = manager,
+                    fragmentManager = manager,
                     fragment = root,
-                    fragmentTag = tabState.rootScreenKey,
-                    backStackName = tag
+                    rootScreenKey = tabState.rootScreenKey,
+                    tabTag = tag
                 )
                 for (screenEntry in tabState.screenStack) {
                     ops.pushScreen(manager, screenEntry)

@@ -140,10 +140,10 @@ internal class StateTransitionHandler(
                 }
                 ops.resetContainerAndBackStack(fm)
                 ops.replaceRoot(
-                    manager = fm,
+                    fragmentManager = fm,
                     fragment = currentTabRootFragment,
-                    fragmentTag = targetRootScreenKey,
-                    backStackName = tabTag
+                    rootScreenKey = targetRootScreenKey,
+                    tabTag = tabTag
                 )
                 screensToRestore.forEach { (screen, restoredFragment) ->
                     if (restoredFragment == null) {

@@ -184,7 +184,7 @@ internal class ProfileDeeplinkHandler(
                 val chatCommand = uri.query?.let { ProfileCommand.OpenChat(it) } ?: ProfileCommand.OpenChat()
                 // Before address selection is passed, the chat command is returned on its own,
                 // with no tab switch and no back stack clearing.
-                if (!preferencesApi.isPassedAddressSelection()) {
+                if (!preferencesApi.isPassedAddressSelection) {
                     chatCommand
                 } else {
                     DeeplinkRoutingSupport.tabCommand(targetTabId ?: TabId.PROFILE, clearTabBackStack) {

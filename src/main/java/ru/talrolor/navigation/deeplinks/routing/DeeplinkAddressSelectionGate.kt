@@ -57,7 +57,7 @@ fun isDeeplinkNavigationAllowed(
     // address selection is not passed. Otherwise navigation is always allowed.
     if ((uri == null || !uri.shouldOpenInExternalBrowser())
         && brandConfigProvider.startPage().supportsStartPage
-        && !preferencesApi.isPassedAddressSelection()
+        && !preferencesApi.isPassedAddressSelection
     ) {
         val isAuthorized = preferencesApi.getIsAuthorized()
 

@@ -47,7 +47,7 @@ internal class NavigateWithAuthUseCase(
         adapter.navigator.selectTab(
             TabId.CARD_ONE,
             options = TabSelectionOptions(
-                customCommands = listOf(
+                continueNavigationCommand = listOf(
                     CardOneCommand.OpenCardOne(
                         CardOneArguments(29, null, false)
                     )

@@ -5,13 +5,13 @@ import com.torletor.kmp.brand.BrandModule
 /** Сервис брендов. */
 interface Brand {
     /** Текущий идентификатор бренда. */
-    fun getCurrentBrand(): String
+    val currentBrand: String
 
     /** Идентификатор host-бренда приложения. */
-    fun getHostBrandId(): String
+    val hostBrandId: String
 
     /** Профиль активного бренда. */
-    fun getCurrentProfile(): BrandProfile
+    val currentProfile: BrandProfile
 
     /** Доступность флага для активного бренда. */
     fun isAvailable(feature: BrandFeature): Boolean
@@ -23,5 +23,5 @@ interface Brand {
     fun subscribe(listener: BrandChangeListener): BrandModule.ChangeSubscription
 
     /** Смена бренда. */
-    suspend fun change(brandId: String): BrandChangeResult
+    suspend fun change(brandId: String)
 }

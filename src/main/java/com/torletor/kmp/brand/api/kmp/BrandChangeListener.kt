@@ -3,5 +3,5 @@ package com.torletor.kmp.brand.api.kmp
 /** Участник смены бренда. */
 interface BrandChangeListener {
     /** Подготовка к смене бренда. */
-    suspend fun prepare()
+    suspend fun prepare(): PreparedBrandChange
 }

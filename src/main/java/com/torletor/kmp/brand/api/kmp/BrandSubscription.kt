@@ -5,7 +5,7 @@ interface BrandSubscription {
     /**
      * Suspending, so only callable from a coroutine, while close is not.
      */
-    suspend fun next(): BrandChange
+    suspend fun next(): String?
 
     fun close()
 }

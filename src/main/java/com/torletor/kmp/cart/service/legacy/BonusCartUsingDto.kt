@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * String rather than a floating type. No field has a default, so every key is required.
  */
 @Serializable
-internal class BonusCartUsingDto(
+class BonusCartUsingDto(
     @SerialName("Delivery") val delivery: Int,
     @SerialName("DeliveryCost") @Serializable(with = WireDecimalSerializer::class) val deliveryCost: String,
     @SerialName("DeliveryUsing") @Serializable(with = WireDecimalSerializer::class) val deliveryUsing: String,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Wraps the single required "Market" object, so decoding fails when that key is absent.
  */
 @Serializable
-internal data class CartDeliveryStoreDto(
+data class CartDeliveryStoreDto(
     @SerialName("Market") val market: MarketDto,
 )

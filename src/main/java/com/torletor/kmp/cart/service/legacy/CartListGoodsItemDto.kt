@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only GoodsItemId is required; the other keys decode to null when absent.
  */
 @Serializable
-internal data class CartListGoodsItemDto(
+data class CartListGoodsItemDto(
     @SerialName("GoodsItemId")
     val goodsItemId: String,
     @SerialName("IsAuto")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Amounts are kept as strings through WireDecimalSerializer, and no field has a default value.
  */
 @Serializable
-internal data class CartNoticeDataDto(
+data class CartNoticeDataDto(
     @SerialName("min_cost")
     @Serializable(with = WireDecimalSerializer::class)
     val minCost: String?,

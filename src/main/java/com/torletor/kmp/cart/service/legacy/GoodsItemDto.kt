@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class GoodsItemDto(
+data class GoodsItemDto(
 
     @SerialName("Id")
     val id: String,
@@ -179,7 +179,7 @@ internal data class GoodsItemDto(
     // Every field is nullable with no default, so each key must still appear, even if its value is
     // null. Price and OldPrice pass through WireDecimalSerializer and stay strings.
     @Serializable
-    internal data class GoodsUnitDto(
+    data class GoodsUnitDto(
         @SerialName("UnitType")
         val unitType: String?,
         @Serializable(with = WireDecimalSerializer::class)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * checks their number syntax.
  */
 @Serializable
-internal data class IntervalWire(
+data class IntervalWire(
     @SerialName("Id") val id: String,
     val isIncreasedDemand: Boolean,
     @SerialName("AlcoholEnabled") val alcoholEnabled: Boolean,

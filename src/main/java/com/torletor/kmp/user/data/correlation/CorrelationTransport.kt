@@ -29,7 +29,7 @@ internal class CorrelationTransport(
         override fun onSend(
             method: String,
             headers: Map<String, String>,
-            body: RedactedBody,
+            body: RedactedBody?,
         ) {
             // The match ignores case, and the first matching entry wins. A missing header resets
             // the field to null, so values never carry over from an earlier request.

@@ -13,7 +13,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
     // Five flags are left to their defaults here: the similar products button and interval tabs
     // stay on, while the simple skeleton, reserve-failed refresh and cancel API v2 stay off.
     // GEO_NEW and PERFECT_SHOP repeat this block value for value but do not follow edits to it.
-    ApplicationType.LENTOCHKA -> CartBrandConfig(
+    ApplicationType.LENTA -> CartBrandConfig(
         supportsLoyaltyPoints = true,
         supportsStoresFeatureInOrdersHistory = true,
         supportsAvailableDiscountsCard = true,
@@ -69,7 +69,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
 
     // This branch matches LENTOCHKA field for field, including the brandone return URLs. It is a
     // separate literal, so a change to either branch leaves the other untouched.
-    ApplicationType.GEO_NEW -> CartBrandConfig(
+    ApplicationType.RETAIL -> CartBrandConfig(
         supportsLoyaltyPoints = true,
         supportsStoresFeatureInOrdersHistory = true,
         supportsAvailableDiscountsCard = true,
@@ -97,7 +97,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
 
     // This is a third copy of the LENTOCHKA config with the same brandone URLs. A divergence for
     // this brand has to be made here.
-    ApplicationType.PERFECT_SHOP -> CartBrandConfig(
+    ApplicationType.RETAIL_REVIZOR -> CartBrandConfig(
         supportsLoyaltyPoints = true,
         supportsStoresFeatureInOrdersHistory = true,
         supportsAvailableDiscountsCard = true,
@@ -126,7 +126,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
     // This brand uses the MNTK free-delivery bucket, along with REMILAB and RULYBKA. Loyalty
     // points, stores history, forgotten items and the offline channel are off. The mascot flag is
     // omitted, so it stays false.
-    ApplicationType.KOPI_KOPI -> CartBrandConfig(
+    ApplicationType.MONETKA -> CartBrandConfig(
         supportsLoyaltyPoints = false,
         supportsStoresFeatureInOrdersHistory = false,
         supportsAvailableDiscountsCard = true,
@@ -154,7 +154,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
     // This brand shares the brandone return URLs while switching off most order features. The
     // three flags after supportsLeaveOrderAtDoorOption only restate their defaults. The email
     // experiment and the mascot are omitted and stay false.
-    ApplicationType.LEROY_MERLIN -> CartBrandConfig(
+    ApplicationType.OBI -> CartBrandConfig(
         supportsLoyaltyPoints = false,
         supportsStoresFeatureInOrdersHistory = false,
         supportsAvailableDiscountsCard = false,
@@ -183,7 +183,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
 
     // Order editing and the created-order banner are on here, but the push permission sheet is
     // off. The email experiment and the mascot are omitted, so both stay false.
-    ApplicationType.REMILAB -> CartBrandConfig(
+    ApplicationType.REMI -> CartBrandConfig(
         supportsLoyaltyPoints = false,
         supportsStoresFeatureInOrdersHistory = false,
         supportsAvailableDiscountsCard = false,
@@ -210,7 +210,7 @@ internal fun resolveCartBrandConfig(type: ApplicationType): CartBrandConfig = wh
     // Only this branch turns on the simple skeleton, reserve-failed refresh and cancel API v2. It
     // is also the only one that turns off the door and early-acceptance options, similar products,
     // interval tabs, no-product selection, picker comment and the settings step.
-    ApplicationType.RULYBKA -> CartBrandConfig(
+    ApplicationType.ULYBKA_RADUGI -> CartBrandConfig(
         supportsLoyaltyPoints = true,
         supportsStoresFeatureInOrdersHistory = true,
         supportsAvailableDiscountsCard = true,

@@ -8,31 +8,31 @@ data class StartPageBrandConfig(
     val stripBrandNameFromMissionLabels: Boolean,
 )
 
-internal fun resolveStartPageBrandConfig(brand: ApplicationType): StartPageBrandConfig {
+internal fun resolveStartPageBrandConfig(applicationType: ApplicationType): StartPageBrandConfig {
     /**
      * This when has no else branch, so adding an ApplicationType value fails to compile until it
      * is given a config here.
      */
-    return when (brand) {
+    return when (applicationType) {
         // LENTA is the only brand that strips its name from mission labels.
         ApplicationType.LENTA -> StartPageBrandConfig(
             supportsStartPage = true,
             showStaticHeaderInAchievements = true,
             stripBrandNameFromMissionLabels = true,
         )
-        ApplicationType.MAGNIT,
-        ApplicationType.APTEKA,
-        ApplicationType.SELL_MAGNIT,
+        ApplicationType.RETAIL,
+        ApplicationType.RETAIL_REVIZOR,
+        ApplicationType.UTKONOS,
         -> StartPageBrandConfig(
             supportsStartPage = true,
             showStaticHeaderInAchievements = true,
             stripBrandNameFromMissionLabels = false,
         )
         // These brands get every start-page flag off, including the achievements header.
-        ApplicationType.SPAR,
-        ApplicationType.VAPE_LAB,
-        ApplicationType.BRATISHKA,
-        ApplicationType.HANDZAP,
+        ApplicationType.MONETKA,
+        ApplicationType.OBI,
+        ApplicationType.REMI,
+        ApplicationType.ULYBKA_RADUGI,
         -> StartPageBrandConfig(
             supportsStartPage = false,
             showStaticHeaderInAchievements = false,

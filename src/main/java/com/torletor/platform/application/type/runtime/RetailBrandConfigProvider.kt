@@ -56,16 +56,16 @@ internal class RetailBrandConfigProvider(
      * new branch in every ordinal-keyed when in this class.
      */
     override fun listing(): ListingBrandConfig = when (activeApplicationType.ordinal) {
-        0, 1, 2, 3 -> ListingBrandConfig(showSubcategoriesOnly = true, showApplyButton = true)
-        4, 5, 6 -> ListingBrandConfig(showSubcategoriesOnly = false, showApplyButton = false)
-        7 -> ListingBrandConfig(showSubcategoriesOnly = true, showApplyButton = false)
+        0, 1, 2, 3 -> ListingBrandConfig(hasCardOneLoyalty = true, supportsSimilarProductsButton = true)
+        4, 5, 6 -> ListingBrandConfig(hasCardOneLoyalty = false, supportsSimilarProductsButton = false)
+        7 -> ListingBrandConfig(hasCardOneLoyalty = true, supportsSimilarProductsButton = false)
         else -> throw NoWhenBranchMatchedException()
     }
 
     /**
      * Compares the enum constant directly, so reordering ApplicationType does not affect this one.
      */
-    override fun goods(): GoodsBrandConfig = GoodsBrandConfig(showLoyaltyCard = activeApplicationType != ApplicationType.MONETKA)
+    override fun goods(): GoodsBrandConfig = GoodsBrandConfig(hasCardOneLoyalty = activeApplicationType != ApplicationType.MONETKA)
 
     override fun home(): HomeBrandConfig = resolveHomeBrandConfig(activeApplicationType)
 
@@ -74,26 +74,26 @@ internal class RetailBrandConfigProvider(
      */
     override fun deeplink(): DeeplinkBrandConfig = when (activeApplicationType.ordinal) {
         0, 1, 2, 3 -> DeeplinkBrandConfig(
-            enableProductPageOpen = true,
-            enableCategoryPageOpen = true,
-            enableClearDeeplinkBackstack = true
+            supportsRecipes = true,
+            supportsLegacyActions = true,
+            supportsProfilePaymentTypes = true
         )
         4 -> DeeplinkBrandConfig(
-            enableProductPageOpen = true,
-            enableCategoryPageOpen = false,
-            enableClearDeeplinkBackstack = false
+            supportsRecipes = true,
+            supportsLegacyActions = false,
+            supportsProfilePaymentTypes = false
         )
         5, 6, 7 -> DeeplinkBrandConfig(
-            enableProductPageOpen = false,
-            enableCategoryPageOpen = false,
-            enableClearDeeplinkBackstack = false
+            supportsRecipes = false,
+            supportsLegacyActions = false,
+            supportsProfilePaymentTypes = false
         )
         else -> throw NoWhenBranchMatchedException()
     }
 
     override fun navigation(): NavigationBrandConfig = when (activeApplicationType.ordinal) {
-        0, 1, 2, 3, 7 -> NavigationBrandConfig(showStoreButton = true)
-        4, 5, 6 -> NavigationBrandConfig(showStoreButton = false)
+        0, 1, 2, 3, 7 -> NavigationBrandConfig(hasFiveTabsInBottomBar = true)
+        4, 5, 6 -> NavigationBrandConfig(hasFiveTabsInBottomBar = false)
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -103,14 +103,14 @@ internal class RetailBrandConfigProvider(
      */
     override fun stories(): StoriesBrandConfig = when (activeApplicationType.ordinal) {
         1 -> StoriesBrandConfig(
-            mainShopId = "utk-glavnaia",
-            deliveryShopId = "utk-profil",
-            pickupShopId = "utk-profil"
+            homeStoryFeed = "utk-glavnaia",
+            profileDeliveryEvent = "utk-profil",
+            profilePickupEvent = "utk-profil"
         )
         0, 2, 3, 4, 5, 6, 7 -> StoriesBrandConfig(
-            mainShopId = "",
-            deliveryShopId = "lo-profil-dostavka",
-            pickupShopId = "lo-profil-samovyvoz"
+            homeStoryFeed = "",
+            profileDeliveryEvent = "lo-profil-dostavka",
+            profilePickupEvent = "lo-profil-samovyvoz"
         )
         else -> throw NoWhenBranchMatchedException()
     }
@@ -119,12 +119,12 @@ internal class RetailBrandConfigProvider(
      * Every host ends with '/', and ordinals 0, 2 and 3 share one host.
      */
     override fun sharing(): SharingBrandConfig = when (activeApplicationType.ordinal) {
-        0, 2, 3 -> SharingBrandConfig(host = "https://brandone.example/product/")
-        1 -> SharingBrandConfig(host = "https://brandtwo.example/item/")
-        4 -> SharingBrandConfig(host = "https://brandthree.example/product/")
-        5 -> SharingBrandConfig(host = "https://brandfour.example/products/")
-        6 -> SharingBrandConfig(host = "https://brandfive.example/product/")
-        7 -> SharingBrandConfig(host = "https://www.brandsix.example/product/")
+        0, 2, 3 -> SharingBrandConfig(prefix = "https://brandone.example/product/")
+        1 -> SharingBrandConfig(prefix = "https://brandtwo.example/item/")
+        4 -> SharingBrandConfig(prefix = "https://brandthree.example/product/")
+        5 -> SharingBrandConfig(prefix = "https://brandfour.example/products/")
+        6 -> SharingBrandConfig(prefix = "https://brandfive.example/product/")
+        7 -> SharingBrandConfig(prefix = "https://www.brandsix.example/product/")
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -135,140 +135,140 @@ internal class RetailBrandConfigProvider(
      */
     override fun loyalty(): LoyaltyBrandConfig = when (activeApplicationType.ordinal) {
         0 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = true,
-            newYearGameDeeplink = "brandone://cat/1893",
-            showQrInCardScreen = true,
-            showBonusSubtitle = true,
-            showQrOnStub = true,
+            supportsLoyaltyProgramStatusAnalytics = true,
+            promotionCategoryDeeplink = "brandone://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = true,
+            supportsStampsBalanceOnboardingInProfile = true,
+            supportsStampsBalanceInProfile = true,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.GAME_AND_STAMPS,
-            showCardOneEntry = true,
-            showSopoEntry = true,
-            showArGames = true,
-            showGasolineAsset = true,
-            showSparkles = true,
-            useDynamicBarcodeNumber = true,
-            requireCachedUserForBarcode = false,
-            showCardOneLoginPrompt = true,
-            requestInsets = true,
-            requestedInsetsLeft = true,
-            showQrOnCard = true
+            supportsProUserBadgeInProfile = true,
+            supportsBonusGameNotAvailableBlockInProfile = true,
+            supportsCardOneNavigationFromProfile = true,
+            supportsLoyaltyRemoteDataInProfile = true,
+            supportsBirthdayInfoInLoyaltyRegistration = true,
+            supportsCardOneLoyaltyRegistrationTitle = true,
+            supportsRequiredLoyaltyRegistration = false,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = true,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = true,
+            supportsLoyaltyRulesInAuthConsent = true,
+            supportsAchievementsCategoryDetailsNavigation = true
         )
         // Same as ordinal 0 except for the deeplink scheme and showQrOnCard = false.
         1 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = true,
-            newYearGameDeeplink = "brandtwo://cat/1893",
-            showQrInCardScreen = true,
-            showBonusSubtitle = true,
-            showQrOnStub = true,
+            supportsLoyaltyProgramStatusAnalytics = true,
+            promotionCategoryDeeplink = "brandtwo://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = true,
+            supportsStampsBalanceOnboardingInProfile = true,
+            supportsStampsBalanceInProfile = true,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.GAME_AND_STAMPS,
-            showCardOneEntry = true,
-            showSopoEntry = true,
-            showArGames = true,
-            showGasolineAsset = true,
-            showSparkles = true,
-            useDynamicBarcodeNumber = true,
-            requireCachedUserForBarcode = false,
-            showCardOneLoginPrompt = true,
-            requestInsets = true,
-            requestedInsetsLeft = true,
-            showQrOnCard = false
+            supportsProUserBadgeInProfile = true,
+            supportsBonusGameNotAvailableBlockInProfile = true,
+            supportsCardOneNavigationFromProfile = true,
+            supportsLoyaltyRemoteDataInProfile = true,
+            supportsBirthdayInfoInLoyaltyRegistration = true,
+            supportsCardOneLoyaltyRegistrationTitle = true,
+            supportsRequiredLoyaltyRegistration = false,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = true,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = true,
+            supportsLoyaltyRulesInAuthConsent = true,
+            supportsAchievementsCategoryDetailsNavigation = false
         )
         // Same as ordinal 0 apart from the deeplink scheme.
         2, 3 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = true,
-            newYearGameDeeplink = "brandoneapp://cat/1893",
-            showQrInCardScreen = true,
-            showBonusSubtitle = true,
-            showQrOnStub = true,
+            supportsLoyaltyProgramStatusAnalytics = true,
+            promotionCategoryDeeplink = "brandoneapp://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = true,
+            supportsStampsBalanceOnboardingInProfile = true,
+            supportsStampsBalanceInProfile = true,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.GAME_AND_STAMPS,
-            showCardOneEntry = true,
-            showSopoEntry = true,
-            showArGames = true,
-            showGasolineAsset = true,
-            showSparkles = true,
-            useDynamicBarcodeNumber = true,
-            requireCachedUserForBarcode = false,
-            showCardOneLoginPrompt = true,
-            requestInsets = true,
-            requestedInsetsLeft = true,
-            showQrOnCard = true
+            supportsProUserBadgeInProfile = true,
+            supportsBonusGameNotAvailableBlockInProfile = true,
+            supportsCardOneNavigationFromProfile = true,
+            supportsLoyaltyRemoteDataInProfile = true,
+            supportsBirthdayInfoInLoyaltyRegistration = true,
+            supportsCardOneLoyaltyRegistrationTitle = true,
+            supportsRequiredLoyaltyRegistration = false,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = true,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = true,
+            supportsLoyaltyRulesInAuthConsent = true,
+            supportsAchievementsCategoryDetailsNavigation = true
         )
         // Keeps ordinal 0's deeplink value while turning every card feature off.
         4 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = false,
-            newYearGameDeeplink = "brandone://cat/1893",
-            showQrInCardScreen = false,
-            showBonusSubtitle = false,
-            showQrOnStub = false,
+            supportsLoyaltyProgramStatusAnalytics = false,
+            promotionCategoryDeeplink = "brandone://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = false,
+            supportsStampsBalanceOnboardingInProfile = false,
+            supportsStampsBalanceInProfile = false,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.PAYMENT_PERCENT,
-            showCardOneEntry = false,
-            showSopoEntry = false,
-            showArGames = false,
-            showGasolineAsset = false,
-            showSparkles = false,
-            useDynamicBarcodeNumber = false,
-            requireCachedUserForBarcode = false,
-            showCardOneLoginPrompt = false,
-            requestInsets = false,
-            requestedInsetsLeft = false,
-            showQrOnCard = true
+            supportsProUserBadgeInProfile = false,
+            supportsBonusGameNotAvailableBlockInProfile = false,
+            supportsCardOneNavigationFromProfile = false,
+            supportsLoyaltyRemoteDataInProfile = false,
+            supportsBirthdayInfoInLoyaltyRegistration = false,
+            supportsCardOneLoyaltyRegistrationTitle = false,
+            supportsRequiredLoyaltyRegistration = false,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = false,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = false,
+            supportsLoyaltyRulesInAuthConsent = false,
+            supportsAchievementsCategoryDetailsNavigation = true
         )
         5 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = false,
-            newYearGameDeeplink = "brandone://cat/1893",
-            showQrInCardScreen = false,
-            showBonusSubtitle = false,
-            showQrOnStub = false,
+            supportsLoyaltyProgramStatusAnalytics = false,
+            promotionCategoryDeeplink = "brandone://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = false,
+            supportsStampsBalanceOnboardingInProfile = false,
+            supportsStampsBalanceInProfile = false,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.PAYMENT_PERCENT,
-            showCardOneEntry = false,
-            showSopoEntry = false,
-            showArGames = false,
-            showGasolineAsset = false,
-            showSparkles = false,
-            useDynamicBarcodeNumber = false,
-            requireCachedUserForBarcode = false,
-            showCardOneLoginPrompt = false,
-            requestInsets = false,
-            requestedInsetsLeft = false,
-            showQrOnCard = true
+            supportsProUserBadgeInProfile = false,
+            supportsBonusGameNotAvailableBlockInProfile = false,
+            supportsCardOneNavigationFromProfile = false,
+            supportsLoyaltyRemoteDataInProfile = false,
+            supportsBirthdayInfoInLoyaltyRegistration = false,
+            supportsCardOneLoyaltyRegistrationTitle = false,
+            supportsRequiredLoyaltyRegistration = false,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = false,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = false,
+            supportsLoyaltyRulesInAuthConsent = false,
+            supportsAchievementsCategoryDetailsNavigation = true
         )
         6 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = false,
-            newYearGameDeeplink = "brandone://cat/1893",
-            showQrInCardScreen = false,
-            showBonusSubtitle = false,
-            showQrOnStub = false,
+            supportsLoyaltyProgramStatusAnalytics = false,
+            promotionCategoryDeeplink = "brandone://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = false,
+            supportsStampsBalanceOnboardingInProfile = false,
+            supportsStampsBalanceInProfile = false,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.PAYMENT_PERCENT,
-            showCardOneEntry = false,
-            showSopoEntry = false,
-            showArGames = false,
-            showGasolineAsset = false,
-            showSparkles = false,
-            useDynamicBarcodeNumber = false,
-            requireCachedUserForBarcode = false,
-            showCardOneLoginPrompt = false,
-            requestInsets = false,
-            requestedInsetsLeft = false,
-            showQrOnCard = true
+            supportsProUserBadgeInProfile = false,
+            supportsBonusGameNotAvailableBlockInProfile = false,
+            supportsCardOneNavigationFromProfile = false,
+            supportsLoyaltyRemoteDataInProfile = false,
+            supportsBirthdayInfoInLoyaltyRegistration = false,
+            supportsCardOneLoyaltyRegistrationTitle = false,
+            supportsRequiredLoyaltyRegistration = false,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = false,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = false,
+            supportsLoyaltyRulesInAuthConsent = false,
+            supportsAchievementsCategoryDetailsNavigation = true
         )
         7 -> LoyaltyBrandConfig(
-            showBarcodeQuestionMark = true,
-            newYearGameDeeplink = "brandsix://cat/1893",
-            showQrInCardScreen = false,
-            showBonusSubtitle = false,
-            showQrOnStub = false,
+            supportsLoyaltyProgramStatusAnalytics = true,
+            promotionCategoryDeeplink = "brandsix://cat/1893",
+            supportsBonusBalanceOnboardingInProfile = false,
+            supportsStampsBalanceOnboardingInProfile = false,
+            supportsStampsBalanceInProfile = false,
             bonusBalanceSubtitlePolicy = BonusBalanceSubtitlePolicy.PAYMENT_PERCENT,
-            showCardOneEntry = true,
-            showSopoEntry = true,
-            showArGames = true,
-            showGasolineAsset = true,
-            showSparkles = true,
-            useDynamicBarcodeNumber = true,
-            requireCachedUserForBarcode = true,
-            showCardOneLoginPrompt = false,
-            requestInsets = false,
-            requestedInsetsLeft = true,
-            showQrOnCard = true
+            supportsProUserBadgeInProfile = true,
+            supportsBonusGameNotAvailableBlockInProfile = true,
+            supportsCardOneNavigationFromProfile = true,
+            supportsLoyaltyRemoteDataInProfile = true,
+            supportsBirthdayInfoInLoyaltyRegistration = true,
+            supportsCardOneLoyaltyRegistrationTitle = true,
+            supportsRequiredLoyaltyRegistration = true,
+            supportsLoyaltySelectCategoriesOnboardOnTopInProfile = false,
+            supportsLoyaltySelectCategoriesOnboardingInProfile = false,
+            supportsLoyaltyRulesInAuthConsent = true,
+            supportsAchievementsCategoryDetailsNavigation = true
         )
         else -> throw NoWhenBranchMatchedException()
     }
@@ -279,9 +279,9 @@ internal class RetailBrandConfigProvider(
      * The header is hidden for ordinals 0 to 2 and shown for 3 to 7.
      */
     override fun splash(): SplashBrandConfig = when (activeApplicationType.ordinal) {
-        0, 1, 2 -> SplashBrandConfig(showHeader = false)
-        3 -> SplashBrandConfig(showHeader = true)
-        4, 5, 6, 7 -> SplashBrandConfig(showHeader = true)
+        0, 1, 2 -> SplashBrandConfig(useStaticBrandSplash = false)
+        3 -> SplashBrandConfig(useStaticBrandSplash = true)
+        4, 5, 6, 7 -> SplashBrandConfig(useStaticBrandSplash = true)
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -297,7 +297,7 @@ internal class RetailBrandConfigProvider(
      */
     override fun webView(): WebViewBrandConfig = when (activeApplicationType.ordinal) {
         3 -> WebViewBrandConfig(
-            externalHostPrefixes = listOf("brandseven.example")
+            passportWebHosts = listOf("brandseven.example")
         )
         // These arguments are positional and bind by WebViewBrandConfig's parameter order.
         // Reordering those parameters would silently shift these values into other fields.
@@ -316,8 +316,8 @@ internal class RetailBrandConfigProvider(
     }
 
     override fun multilineChips(): MultilineChipsBrandConfig = when (activeApplicationType.ordinal) {
-        0, 1, 2, 3, 4, 5 -> MultilineChipsBrandConfig(enableMultilineWidth = true)
-        6, 7 -> MultilineChipsBrandConfig(enableMultilineWidth = false)
+        0, 1, 2, 3, 4, 5 -> MultilineChipsBrandConfig(isMultilineChipsEnabled = true)
+        6, 7 -> MultilineChipsBrandConfig(isMultilineChipsEnabled = false)
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -331,15 +331,15 @@ internal class RetailBrandConfigProvider(
      * NPS is enabled only for ordinal 7.
      */
     override fun orderHistory(): OrderHistoryBrandConfig = when (activeApplicationType.ordinal) {
-        0, 2, 3, 4 -> OrderHistoryBrandConfig(isOrderCancellationEnabled = true, isNpsEnabled = false)
-        7 -> OrderHistoryBrandConfig(isOrderCancellationEnabled = true, isNpsEnabled = true)
-        1, 5, 6 -> OrderHistoryBrandConfig(isOrderCancellationEnabled = false, isNpsEnabled = false)
+        0, 2, 3, 4 -> OrderHistoryBrandConfig(supportsUsersOrderApiV2 = true, loadsPickupStoresForIntervalFormatting = false)
+        7 -> OrderHistoryBrandConfig(supportsUsersOrderApiV2 = true, loadsPickupStoresForIntervalFormatting = true)
+        1, 5, 6 -> OrderHistoryBrandConfig(supportsUsersOrderApiV2 = false, loadsPickupStoresForIntervalFormatting = false)
         else -> throw NoWhenBranchMatchedException()
     }
 
     override fun priceDesign(): PriceDesignBrandConfig = when (activeApplicationType.ordinal) {
-        0, 1, 2, 3 -> PriceDesignBrandConfig(enabled = true)
-        4, 5, 6, 7 -> PriceDesignBrandConfig(enabled = false)
+        0, 1, 2, 3 -> PriceDesignBrandConfig(isNewDesignEnabled = true)
+        4, 5, 6, 7 -> PriceDesignBrandConfig(isNewDesignEnabled = false)
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -351,40 +351,40 @@ internal class RetailBrandConfigProvider(
             // alwaysNavigateToBasket is still decided per type inside this shared branch. It is
             // false for the two types named in the check and true otherwise.
             0, 2, 3 -> ReceiveMethodBrandConfig(
-                showGeoCoordinatesInAddress = true,
-                alwaysNavigateToBasket = type != ApplicationType.LENTA_APP && type != ApplicationType.LENTA_SUPER,
-                lockSwipeRefresh = false,
+                showStoresTabInMap = true,
+                useOnlineReceiveFlow = type != ApplicationType.LENTA && type != ApplicationType.UTKONOS,
+                useSimplifiedMapStoreFilters = false,
                 missionIconStyle = MissionIconStyle.DEFAULT,
-                showDeliveryPriceButtonArrow = true
+                showStoresTabInMyAddresses = true
             )
             1 -> ReceiveMethodBrandConfig(
-                showGeoCoordinatesInAddress = true,
-                alwaysNavigateToBasket = false,
-                lockSwipeRefresh = false,
+                showStoresTabInMap = true,
+                useOnlineReceiveFlow = false,
+                useSimplifiedMapStoreFilters = false,
                 missionIconStyle = MissionIconStyle.DEFAULT,
-                showDeliveryPriceButtonArrow = true
+                showStoresTabInMyAddresses = true
             )
             4, 5 -> ReceiveMethodBrandConfig(
-                showGeoCoordinatesInAddress = false,
-                alwaysNavigateToBasket = true,
-                lockSwipeRefresh = false,
+                showStoresTabInMap = false,
+                useOnlineReceiveFlow = true,
+                useSimplifiedMapStoreFilters = false,
                 missionIconStyle = MissionIconStyle.DEFAULT,
-                showDeliveryPriceButtonArrow = false
+                showStoresTabInMyAddresses = false
             )
             6 -> ReceiveMethodBrandConfig(
-                showGeoCoordinatesInAddress = true,
-                alwaysNavigateToBasket = true,
-                lockSwipeRefresh = false,
+                showStoresTabInMap = true,
+                useOnlineReceiveFlow = true,
+                useSimplifiedMapStoreFilters = false,
                 missionIconStyle = MissionIconStyle.DEFAULT,
-                showDeliveryPriceButtonArrow = true
+                showStoresTabInMyAddresses = true
             )
             // Only ordinal 7 locks swipe refresh and uses the branded mission icon.
             7 -> ReceiveMethodBrandConfig(
-                showGeoCoordinatesInAddress = true,
-                alwaysNavigateToBasket = true,
-                lockSwipeRefresh = true,
+                showStoresTabInMap = true,
+                useOnlineReceiveFlow = true,
+                useSimplifiedMapStoreFilters = true,
                 missionIconStyle = MissionIconStyle.BRANDED,
-                showDeliveryPriceButtonArrow = true
+                showStoresTabInMyAddresses = true
             )
             else -> throw NoWhenBranchMatchedException()
         }
@@ -414,8 +414,8 @@ internal class RetailBrandConfigProvider(
         regularOnboardingHint: String,
         arMessageForNewUser: String
     ): SberbankBrandConfig = when (activeApplicationType) {
-        ApplicationType.LENTA_APP -> SberbankBrandConfig(onboardingHint = arMessageForNewUser)
-        else -> SberbankBrandConfig(onboardingHint = regularOnboardingHint)
+        ApplicationType.LENTA -> SberbankBrandConfig(nonProdApiKey = arMessageForNewUser)
+        else -> SberbankBrandConfig(nonProdApiKey = regularOnboardingHint)
     }
 
     override fun seenBefore(): SeenBeforeBrandConfig = resolveSeenBeforeBrandConfig(activeApplicationType)
@@ -435,52 +435,52 @@ internal class RetailBrandConfigProvider(
      */
     override fun cardOne(): CardOneBrandConfig = when (activeApplicationType.ordinal) {
         0, 1, 2, 3 -> CardOneBrandConfig(
-            showCardOneSopoBlock = true,
-            showServiceTile = true,
-            showRemoveCardAction = true,
-            loyaltyCardScreenTitle = LoyaltyCardScreenTitle.FULL,
-            showSopoEntryInProfile = true,
-            cardOneProfileSettingsOpensDetails = true,
-            blockProfileForBlockedCard = false,
+            supportsLentaLoyaltyProgram = true,
+            supportsStampsBalance = true,
+            supportsCardPreviewWhenNotAuthorized = true,
+            screenTitle = LoyaltyCardScreenTitle.FULL,
+            supportsLentaPay = true,
+            supportsCardOneDatamatrix = true,
+            usesBonusBalanceEndpoint = false,
             blockedCardLayout = CardOneBlockedCardLayout.HORIZONTAL,
             copyCodeSource = CardOneCopyCodeSource.PARSED_FROM_BARCODE_CODE,
-            showCopyCodeOnReceiptAndSopo = true
+            supportsLoyaltyCardShortcut = true
         )
         4 -> CardOneBrandConfig(
-            showCardOneSopoBlock = false,
-            showServiceTile = false,
-            showRemoveCardAction = false,
-            loyaltyCardScreenTitle = LoyaltyCardScreenTitle.SHORT,
-            showSopoEntryInProfile = false,
-            cardOneProfileSettingsOpensDetails = false,
-            blockProfileForBlockedCard = false,
+            supportsLentaLoyaltyProgram = false,
+            supportsStampsBalance = false,
+            supportsCardPreviewWhenNotAuthorized = false,
+            screenTitle = LoyaltyCardScreenTitle.SHORT,
+            supportsLentaPay = false,
+            supportsCardOneDatamatrix = false,
+            usesBonusBalanceEndpoint = false,
             blockedCardLayout = CardOneBlockedCardLayout.HORIZONTAL,
             copyCodeSource = CardOneCopyCodeSource.PARSED_FROM_BARCODE_CODE,
-            showCopyCodeOnReceiptAndSopo = false
+            supportsLoyaltyCardShortcut = false
         )
         5, 6 -> CardOneBrandConfig(
-            showCardOneSopoBlock = false,
-            showServiceTile = false,
-            showRemoveCardAction = false,
-            loyaltyCardScreenTitle = LoyaltyCardScreenTitle.SHORT,
-            showSopoEntryInProfile = false,
-            cardOneProfileSettingsOpensDetails = false,
-            blockProfileForBlockedCard = false,
+            supportsLentaLoyaltyProgram = false,
+            supportsStampsBalance = false,
+            supportsCardPreviewWhenNotAuthorized = false,
+            screenTitle = LoyaltyCardScreenTitle.SHORT,
+            supportsLentaPay = false,
+            supportsCardOneDatamatrix = false,
+            usesBonusBalanceEndpoint = false,
             blockedCardLayout = CardOneBlockedCardLayout.HORIZONTAL,
             copyCodeSource = CardOneCopyCodeSource.PARSED_FROM_BARCODE_CODE,
-            showCopyCodeOnReceiptAndSopo = true
+            supportsLoyaltyCardShortcut = true
         )
         7 -> CardOneBrandConfig(
-            showCardOneSopoBlock = false,
-            showServiceTile = false,
-            showRemoveCardAction = false,
-            loyaltyCardScreenTitle = LoyaltyCardScreenTitle.SHORT,
-            showSopoEntryInProfile = false,
-            cardOneProfileSettingsOpensDetails = false,
-            blockProfileForBlockedCard = true,
+            supportsLentaLoyaltyProgram = false,
+            supportsStampsBalance = false,
+            supportsCardPreviewWhenNotAuthorized = false,
+            screenTitle = LoyaltyCardScreenTitle.SHORT,
+            supportsLentaPay = false,
+            supportsCardOneDatamatrix = false,
+            usesBonusBalanceEndpoint = true,
             blockedCardLayout = CardOneBlockedCardLayout.VERTICAL,
             copyCodeSource = CardOneCopyCodeSource.CARD_NUMBER_FIELD,
-            showCopyCodeOnReceiptAndSopo = true
+            supportsLoyaltyCardShortcut = true
         )
         else -> throw NoWhenBranchMatchedException()
     }

@@ -1,5 +1,3 @@
-@file:JvmName("IntervalFormatInputFactory")
-
 package com.torletor.platform.cart.android.interval
 
 import com.torletor.kmp.receivemethod.data.DeliveryType
@@ -8,29 +6,32 @@ import com.torletor.platform.cart.repository.CheckoutStateRepository
 import com.torletor.platform.useraddress.data.UserStore
 import java.util.Date
 
+object IntervalFormatInputFactory {
+
 /**
  * Resolves the interval kind from an input whose schedule falls back to 09:00–22:00, yet returns
  * the store's own hours, which stay null when missing or blank.
  */
-fun DeliveryIntervalTextFormatter.checkoutNavigationContext(
-    checkoutStateRepository: CheckoutStateRepository,
+fun checkoutNavigationContext(
+    formatter: DeliveryIntervalTextFormatter,
+    reader: CheckoutStateRepository,
     deliveryType: DeliveryType,
     now: Date = Date(),
 ): CheckoutIntervalNavigationContext {
-    val store = checkoutStateRepository.pickupStore
-    val interval = checkoutStateRepository.baseCheckoutStateRepository.deliveryInterval
-    val input = IntervalFormatInput.fromCheckout(deliveryType.isPickup(), now, store, interval)
+    val store = reader.pickupStore
+    val interval = reader.baseCheckoutStateRepository.deliveryInterval
+    val input = fromCheckout(deliveryType.isPickup(), now, store, interval)
     // Без подстановки значений по умолчанию: пустое время передаётся как null
     val storeOpen = store?.storeOpen?.takeIf { it.isNotBlank() }
     val storeClose = store?.storeClose?.takeIf { it.isNotBlank() }
     return CheckoutIntervalNavigationContext(
         storeOpen,
         storeClose,
-        resolveCheckoutNavigationIntervalKind(input),
+        formatter.resolveCheckoutNavigationIntervalKind(input),
     )
 }
 
-fun IntervalFormatInput.Companion.fromCheckout(
+fun fromCheckout(
     isPickup: Boolean,
     now: Date,
     store: UserStore?,
@@ -55,7 +56,7 @@ fun IntervalFormatInput.Companion.fromCheckout(
     )
 }
 
-fun IntervalFormatInput.Companion.fromOrderCreated(
+fun fromOrderCreated(
     isPickup: Boolean,
     storeOpen: String?,
     storeClose: String?,
@@ -86,3 +87,4 @@ fun IntervalFormatInput.Companion.fromOrderCreated(
         pickupSummaryLowerCaseDay = pickupSummaryLowerCaseDay,
         pickupSummaryNeedCommaAfterDay = pickupSummaryNeedCommaAfterDay,
     )
+}

@@ -8,18 +8,18 @@ import com.torletor.platform.cart.entity.order.DeliveryIntervalType
 fun DeliveryIntervalType.toUlybkaCheckoutIntervalKind(
     isPickup: Boolean,
 ): UlybkaCheckoutIntervalKind? {
-    // Types valid only for the other mode, such as Ulybka when isPickup is true, yield null.
+    // Types valid only for the other mode, such as EXPRESS when isPickup is true, yield null.
     return when {
         isPickup -> when (this) {
-            DeliveryIntervalType.Shop -> UlybkaCheckoutIntervalKind.PICKUP_SCHEDULED
-            DeliveryIntervalType.Express -> UlybkaCheckoutIntervalKind.PICKUP_EXPRESS
+            DeliveryIntervalType.PICKUP -> UlybkaCheckoutIntervalKind.PICKUP_SCHEDULED
+            DeliveryIntervalType.PICKUP_EXPRESS -> UlybkaCheckoutIntervalKind.PICKUP_EXPRESS
             else -> null
         }
         else -> when (this) {
-            DeliveryIntervalType.Ulybka -> UlybkaCheckoutIntervalKind.DELIVERY_EXPRESS
-            // UlybkaTwoHours and Utk both map to scheduled delivery.
-            DeliveryIntervalType.UlybkaTwoHours,
-            DeliveryIntervalType.Utk -> UlybkaCheckoutIntervalKind.DELIVERY_SCHEDULED
+            DeliveryIntervalType.EXPRESS -> UlybkaCheckoutIntervalKind.DELIVERY_EXPRESS
+            // PLANNED and PLANNED_PRO both map to scheduled delivery.
+            DeliveryIntervalType.PLANNED,
+            DeliveryIntervalType.PLANNED_PRO -> UlybkaCheckoutIntervalKind.DELIVERY_SCHEDULED
             else -> null
         }
     }

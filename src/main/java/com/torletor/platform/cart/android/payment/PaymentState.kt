@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android.payment
 
 import com.torletor.platform.cart.entity.payment.Bindings
+import com.torletor.platform.cart.entity.payment.PaymentType
 
 // 980 is the id under which Yandex Pay is registered, both as payment type and as payment system
 internal fun PaymentState.resolveYandexPayTitle(): String {
@@ -20,4 +21,90 @@ internal fun PaymentState.resolveYandexPayTitle(): String {
         ?.name
         ?.takeIf(String::isNotBlank)
         .orEmpty()
+}
+
+data class PaymentState(
+    val loading: Boolean,
+    val paymentTypes: List<Bindings>,
+    val selectedPaymentType: PaymentType?,
+    val defaultPaymentMethod: PaymentType?,
+    val error: Throwable?,
+    val payWithoutBinding: Boolean,
+    val isReadyForSPay: Boolean,
+    val sbpEnabled: Boolean,
+    val sberAvailable: Boolean,
+    val yandexPayAvailable: Boolean,
+    val dialog: DialogState,
+    val editState: Boolean,
+    val isRemoving: Boolean,
+    val isPickup: Boolean,
+    val editStateWithoutOrder: Boolean,
+    val isPaymentBottomSheetOpen: Boolean,
+    val isShowRemovePaymentDialog: Boolean,
+    val isOpenConfirmChangePaymentDialog: Boolean,
+    val fromAddCard: Boolean,
+    val paymentTypesLoading: Boolean,
+    val paymentsActionList: List<Int>,
+    val isSbpBannerVisible: Boolean,
+    val isSbpFormOpened: Boolean,
+    val isOfflinePayAvailable: Boolean,
+    val cartHasAdultGoods: Boolean,
+    val paymentTypeNames: Map<Int, String>,
+    val isIdVerificationRequired: Boolean = false
+) {
+
+    constructor(dialog: DialogState) : this(
+        false, emptyList(), null, null, null, false, false, false, false, false,
+        dialog,
+        false, false, false, false, false, false, false, false, false,
+        emptyList(), false, false, false, false, emptyMap()
+    )
+
+    val isLoading: Boolean
+        get() = loading
+
+    val isLoadingWithoutOrder: Boolean
+        get() = loading
+
+    val bindingsPaymentSystem: List<Bindings>
+        get() = paymentTypes
+
+    val isSbpEnabled: Boolean
+        get() = sbpEnabled
+
+    val isTaldaVelAvailable: Boolean
+        get() = sberAvailable
+
+    val isYandexPayAvailable: Boolean
+        get() = yandexPayAvailable
+
+    val isReadyForSPaySdk: Boolean
+        get() = isReadyForSPay
+
+    val isPayWithoutBindingAvailable: Boolean
+        get() = payWithoutBinding
+
+    val isLoadingRemove: Boolean
+        get() = isRemoving
+
+    val removeDialogState: Boolean
+        get() = isShowRemovePaymentDialog
+
+    val newPaymentBottomSheetState: Boolean
+        get() = isPaymentBottomSheetOpen
+
+    val isSbpBannerShow: Boolean
+        get() = isSbpBannerVisible
+
+    enum class DialogType {
+        SBERBANK
+    }
+
+    data class DialogState(
+        val isOpen: Boolean,
+        val type: DialogType
+    ) {
+        val isShow: Boolean
+            get() = isOpen
+    }
 }

@@ -284,7 +284,7 @@ fun AddressAndTimeStepContent(
         LaunchedEffect(true) {
             onEffect(
                 CheckoutEffect.Analytics.CanAcceptEarlyShow(
-                    isCanAcceptEarlyChecked = deliveryIntervalsState.isCanAcceptEarlyEnabled
+                    deliveryIntervalsState.isCanAcceptEarlyEnabled
                 )
             )
         }

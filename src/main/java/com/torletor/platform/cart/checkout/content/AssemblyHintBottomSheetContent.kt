@@ -28,7 +28,7 @@ fun AssemblyHintContent(
             // rather than changing state here.
             Buttons.PrimaryButton(
                 text = stringResource(R.string.lp_cart_it_is_clear),
-                onClick = { onEffect(CheckoutEffect.BottomSheet.State(isVisible = false)) }
+                onClick = { onEffect(CheckoutEffect.BottomSheet.State(false)) }
             )
             // The column pads only horizontally, so this spacer gives the button the same bottom
             // gap it has above.

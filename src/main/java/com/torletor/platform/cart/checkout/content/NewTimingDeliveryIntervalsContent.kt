@@ -198,7 +198,7 @@ private fun NearestIntervals(
 
     // The warning sits below the whole grid. NONE adds nothing, not even spacing.
     when (state) {
-        DeliveryIntervalsViewState.NewTimingIntervalViewState.WarningViewState.HIGH_INCREASED_DEMAND ->
+        DeliveryIntervalsViewState.NewTimingIntervalViewState.WarningViewState.HIGH_DEMAND ->
             NonClickArea(
                 modifier = Modifier.padding(top = commonSpacings.mediumSpacing),
                 text = stringResource(R.string.lp_cart_delivery_interval_high_demand_warning),

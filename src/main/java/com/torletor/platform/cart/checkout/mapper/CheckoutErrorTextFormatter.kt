@@ -7,7 +7,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.android.error.LoadPointsException
 import com.torletor.platform.cart.android.error.PointsSwitchDependentFieldsException
 
-internal class CheckoutErrorTextFormatter(
+class CheckoutErrorTextFormatter(
     private val context: Context
 ) : AndroidErrorTextFormatter(context) {
 

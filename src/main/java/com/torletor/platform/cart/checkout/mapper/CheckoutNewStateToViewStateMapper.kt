@@ -186,7 +186,7 @@ class CheckoutNewStateToViewStateMapper(
             CheckoutStep.SETTINGS,
             CheckoutStep.PAYMENT,
             CheckoutStep.ADDRESS_AND_TIME,
-            CheckoutStep.COMMENTS -> {
+            CheckoutStep.SUMMARY -> {
                 // The forward spinner shows only while a forward save of the address input is in
                 // progress. isBackwardLoading does the same for backward saves.
                 val showSaveButton =

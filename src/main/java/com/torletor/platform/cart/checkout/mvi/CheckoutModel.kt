@@ -106,7 +106,7 @@ internal class CheckoutModel(
             emptyList(),
             null,
             false,
-            CheckoutState.BottomSheetDataState.ASSEMBLY_INFO,
+            CheckoutState.BottomSheetDataState.IDENTIFICATION_TYPE,
             null,
             null,
             CheckoutState.CommentsState(false, CheckoutState.CommentsState.CommentTab.PICKER, "", "", "", "", 0),

@@ -8,8 +8,8 @@ import com.torletor.platform.cart.checkout.CheckoutStep
  * A bottom sheet in one of these states stops step navigation while it is shown.
  */
 val BLOCKING_BOTTOM_SHEET_STATES = setOf(
-    CheckoutState.BottomSheetDataState.CHANGED_SUM_OF_CART,
-    CheckoutState.BottomSheetDataState.NO_PLANNED_INTERVALS
+    CheckoutState.BottomSheetDataState.CART_CHANGES_SUM,
+    CheckoutState.BottomSheetDataState.NO_PLANNED_INTERVALS_INFO
 )
 
 fun getCheckoutSteps(isSettingsStepSupported: Boolean): List<CheckoutStep> = if (isSettingsStepSupported) {

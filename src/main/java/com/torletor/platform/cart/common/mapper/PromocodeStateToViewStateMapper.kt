@@ -17,7 +17,7 @@ import com.torletor.platform.palette.PlatformPaletteContainer
 import com.torletor.platform.toggle.TogglesRepository
 import java.math.BigDecimal
 
-internal class PromocodeStateToViewStateMapper(
+class PromocodeStateToViewStateMapper(
     val context: Context,
     val togglesRepository: TogglesRepository
 ) {

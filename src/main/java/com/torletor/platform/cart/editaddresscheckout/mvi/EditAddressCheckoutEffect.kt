@@ -6,7 +6,7 @@ import com.torletor.platform.payments.entity.TaldaVelParams
 import com.torletor.platform.payments.entity.YandexPayParams
 import java.math.BigDecimal
 
-internal sealed class EditAddressCheckoutEffect {
+sealed class EditAddressCheckoutEffect {
 
     sealed class Checkout : EditAddressCheckoutEffect() {
         object LoadCart : Checkout()

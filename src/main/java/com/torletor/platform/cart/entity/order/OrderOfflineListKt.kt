@@ -38,9 +38,9 @@ fun updateOfflineRatingState(
             order.copy(
                 offlineRatingStartState = order.offlineRatingStartState.copy(
                     indexOfSelectedRating = index,
-                    offlineIsRatingExpand = index > oldIndex,
-                    offlineAnimateStartStates = highlighted,
-                    offlineEnableAnimateStarsStates = enabled
+                    isRatingUp = index > oldIndex,
+                    delays = highlighted,
+                    withAnimation = enabled
                 )
             )
         } else {

@@ -7,7 +7,7 @@ import com.torletor.platform.useraddress.data.UserStore
 /**
  * Effects both request work, such as Start and Reload, and carry results back.
  */
-internal sealed interface FindPickupLocationEffect {
+sealed interface FindPickupLocationEffect {
     /**
      * This grouping interface and the next two are not supertypes of their members, so `is
      * GetStoreInfo` never matches. Match the nested objects instead. Analytics and Navigation do

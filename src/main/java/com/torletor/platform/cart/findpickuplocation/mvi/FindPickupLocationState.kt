@@ -15,7 +15,7 @@ import com.torletor.platform.useraddress.data.UserStore
  * @param pickupPlaceInfo - pickup place information
  * @param pickupPlaceInfoRequestError - error of the pickup place information request
  */
-internal data class FindPickupLocationState(
+data class FindPickupLocationState(
     val isStoreInfoLoading: Boolean,
     val store: UserStore?,
     val storeLegend: List<StoreLegend>,

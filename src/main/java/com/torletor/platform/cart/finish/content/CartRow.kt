@@ -41,7 +41,7 @@ import com.torletor.platform.cart.finish.content.swipe.DismissDirection
 import com.torletor.platform.cart.finish.content.swipe.DismissState
 import com.torletor.platform.cart.finish.content.swipe.DismissSwitcher
 import com.torletor.platform.cart.finish.content.swipe.DismissValue
-import com.torletor.platform.cart.finish.content.swipe.FractionalThreshold
+import androidx.compose.material.FractionalThreshold
 import com.torletor.platform.cart.finish.content.swipe.SwipeToDismiss
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.uikit.LocalAppColors

@@ -15,7 +15,7 @@ private fun ExpLoadedCartBlockViewCouponPressedCallback(
     onEvent(
         CartFinishEffect.Analytics.ViewCouponPressed(
             isLocked = state.promoAndPointsViewState.promoViewState.promoEnd == PromoViewState.PromoEnd.Locked,
-            isApplied = state.promocode.isActivated
+            applyFlag = state.promocode.isActivated
         )
     )
 }

@@ -22,7 +22,7 @@ import java.util.Locale
  * Maps the whole cart-finish state to the content of the single visible bottom sheet. It is a
  * function type so it can be passed wherever a state-to-view-state mapper is expected.
  */
-internal class BottomSheetViewStateMapper(
+class BottomSheetViewStateMapper(
     private val context: Context
 ) : (CartFinishState) -> BottomSheetFinishViewState {
 

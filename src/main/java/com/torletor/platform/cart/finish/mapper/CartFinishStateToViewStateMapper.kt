@@ -40,7 +40,7 @@ import java.math.BigDecimal
  * inside invoke and the private helpers are read on every call.
  */
 @Suppress("LongParameterList", "ReturnCount", "CyclomaticComplexMethod")
-internal class CartFinishStateToViewStateMapper(
+class CartFinishStateToViewStateMapper(
     private val context: Context,
     formatter: CartErrorTextFormatter,
     logger: LentaLogger,

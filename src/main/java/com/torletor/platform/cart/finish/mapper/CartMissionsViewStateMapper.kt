@@ -100,10 +100,10 @@ class CartMissionsViewStateMapper(
                     } else {
                         CartFinishViewState.CartMissionTab.Type.DELIVERY
                     },
-                    isAvailable = isDeliveryAvailable,
-                    iconRes = R.drawable.lp_core_uikit_ic_missions_courier_24,
+                    isEnable = isDeliveryAvailable,
+                    icon = R.drawable.lp_core_uikit_ic_missions_courier_24,
                     title = context.getString(R.string.lp_receive_method_delivery),
-                    subtitle = if (!isDeliveryAvailable) {
+                    unavailableLabel = if (!isDeliveryAvailable) {
                         context.getString(R.string.lp_cart_mission_delivery_unavailable)
                     } else {
                         null
@@ -123,16 +123,16 @@ class CartMissionsViewStateMapper(
                             store.pickupEnable
                         CartFinishViewState.CartMissionTab(
                             type = CartFinishViewState.CartMissionTab.Type.PICKUP,
-                            isAvailable = store.pickupEnable,
-                            iconRes = R.drawable.lp_receive_method_ic_pickup,
+                            isEnable = store.pickupEnable,
+                            icon = R.drawable.lp_receive_method_ic_pickup,
                             title = context.getString(R.string.lp_receive_method_pickup),
-                            subtitle = if (!store.pickupEnable) {
+                            unavailableLabel = if (!store.pickupEnable) {
                                 context.getString(R.string.lp_cart_mission_pickup_unavailable)
                             } else {
                                 null
                             },
                             shopChipLabel = "pickup",
-                            discount = if (isBubbleDiscount) {
+                            discountLabel = if (isBubbleDiscount) {
                                 bubbleDiscountConfig.discount
                             } else {
                                 null
@@ -144,8 +144,8 @@ class CartMissionsViewStateMapper(
                     // subtitle or discount.
                     CartFinishViewState.CartMissionTab(
                         type = CartFinishViewState.CartMissionTab.Type.PICKUP,
-                        isAvailable = true,
-                        iconRes = R.drawable.lp_receive_method_ic_pickup,
+                        isEnable = true,
+                        icon = R.drawable.lp_receive_method_ic_pickup,
                         title = context.getString(R.string.lp_receive_method_pickup),
                         shopChipLabel = "pickup",
                     )
@@ -162,10 +162,10 @@ class CartMissionsViewStateMapper(
                     if (store != null) {
                         CartFinishViewState.CartMissionTab(
                             type = CartFinishViewState.CartMissionTab.Type.STORE,
-                            isAvailable = store.offlineEnable,
-                            iconRes = R.drawable.lp_receive_method_ic_store,
+                            isEnable = store.offlineEnable,
+                            icon = R.drawable.lp_receive_method_ic_store,
                             title = context.getString(R.string.lp_cart_mission_in_store),
-                            subtitle = if (!store.offlineEnable) {
+                            unavailableLabel = if (!store.offlineEnable) {
                                 context.getString(R.string.lp_cart_mission_pickup_unavailable)
                             } else {
                                 null
@@ -175,8 +175,8 @@ class CartMissionsViewStateMapper(
                     } else {
                         CartFinishViewState.CartMissionTab(
                             type = CartFinishViewState.CartMissionTab.Type.STORE,
-                            isAvailable = true,
-                            iconRes = R.drawable.lp_receive_method_ic_store,
+                            isEnable = true,
+                            icon = R.drawable.lp_receive_method_ic_store,
                             title = context.getString(R.string.lp_cart_mission_in_store),
                             shopChipLabel = "shop",
                         )
@@ -221,18 +221,18 @@ class CartMissionsViewStateMapper(
         }
         return CartFinishViewState.CartMissionsViewState(
             tabs = tabs,
-            selectedTab = selectedTab,
-            caption = addressCaption,
-            fullAddress = addressParts.fullText,
-            streetAddress = addressParts,
-            storeTitle = when {
+            selectedType = selectedTab,
+            addressTitle = addressCaption,
+            addressContent = addressParts.fullText,
+            addressParts = addressParts,
+            storeTypeLabel = when {
                 // The shop UI label takes precedence over the store attributes title. A null label
                 // yields "" rather than null.
                 shopUi != null -> shopUi.label ?: ""
                 storeAttributes != null -> context.getString(storeAttributes.title)
                 else -> null
             },
-            chipBackgroundColor = {
+            storeTypeLabelBackgroundColor = {
                 val storeTypeLabelBackground = storeAttributes?.let { colorResource(it.titleBackground) }
                 resolveGbOrFallbackColor(
                     storeTypeLabelBackgroundHex,
@@ -242,7 +242,7 @@ class CartMissionsViewStateMapper(
             },
             storeBackgroundHex = storeTypeLabelBackgroundHex,
             isGbStore = useGbStoreTypeLabel,
-            isNewAddressDesignEnabled = togglesRepository.expStartPageMainPageNewAddressDesign(),
+            newAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
         )
     }
 

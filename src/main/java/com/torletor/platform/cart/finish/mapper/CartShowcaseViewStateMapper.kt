@@ -11,7 +11,7 @@ import com.torletor.platform.goods.android.mapper.GoodsToVerticalProductPreviewM
  * @see CartFinishState
  * @see CartShowcaseViewState
  */
-internal class CartShowcaseViewStateMapper(
+class CartShowcaseViewStateMapper(
     private val goodsMapper: GoodsToVerticalProductPreviewMapper,
     private val cartCache: CartCache
 ) : (CartFinishState) -> CartShowcaseViewState {

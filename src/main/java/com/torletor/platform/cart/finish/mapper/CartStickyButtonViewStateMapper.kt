@@ -24,7 +24,7 @@ import java.math.BigDecimal
  * @see CartFinishState
  * @see CartStickyButtonViewState
  */
-internal class CartStickyButtonViewStateMapper(
+class CartStickyButtonViewStateMapper(
     private val context: Context,
     private val logger: LentaLogger,
     private val expUnpinTabbarV2: ExpUnpinTabbarV2Values,

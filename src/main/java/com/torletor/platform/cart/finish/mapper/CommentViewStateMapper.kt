@@ -18,8 +18,8 @@ class CommentViewStateMapper(
             title = context.getString(R.string.lp_cart_cart_comment_title),
             value = value.ifEmpty { context.getString(R.string.lp_cart_comment_title) },
             type = when (isButtonShown) {
-                true -> CommentViewState.Type.Button
-                false -> CommentViewState.Type.Cell
+                true -> CommentViewState.Type.Icon
+                false -> CommentViewState.Type.CellTitle
             }
         )
     }

@@ -11,7 +11,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishState.EditingOnboardCartF
  * Builds the editing-onboarding overlay for the current step. Every text depends only on the step,
  * and the visibility flag is copied from the state.
  */
-internal class EditingOnboardStateMapper(
+class EditingOnboardStateMapper(
     private val context: Context,
 ) : (CartFinishState) -> EditingOnboardViewState {
 
@@ -61,10 +61,10 @@ internal class EditingOnboardStateMapper(
             title = title,
             text = text,
             position = position,
-            nextButtonText = nextButtonText,
-            backButtonText = backButtonText,
+            buttonText = nextButtonText,
+            buttonBackText = backButtonText,
             isNeedToShowOnBoarding = isNeedToShowOnBoarding,
-            stepText = stepText,
+            stepOnCard = stepText,
         )
     }
 }

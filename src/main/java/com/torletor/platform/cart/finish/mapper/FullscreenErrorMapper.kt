@@ -10,7 +10,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishState
 /**
  * Picks at most one full-screen error. The delivery-mode error wins, then the general cart error.
  */
-internal class FullscreenErrorMapper(
+class FullscreenErrorMapper(
     private val cartErrorTextFormatter: CartErrorTextFormatter,
 ) : (CartFinishState) -> FullScreenError? {
 

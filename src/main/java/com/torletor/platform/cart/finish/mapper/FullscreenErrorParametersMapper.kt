@@ -13,7 +13,7 @@ import com.torletor.uikit.components.FullscreenErrorParameters
  * Yields parameters only in EditOrder mode and only when a failed-effect error exists. Otherwise
  * it returns null.
  */
-internal class FullscreenErrorParametersMapper(
+class FullscreenErrorParametersMapper(
     private val context: Context,
     private val errorFormatter: CartErrorTextFormatter,
 ) : (CartFinishState) -> FullscreenErrorParameters? {

@@ -3,4 +3,4 @@ package com.torletor.platform.cart.finish.mapper
 /**
  * Has no body or members, so it holds no state.
  */
-internal class HighlightPromocodeResolver
+class HighlightPromocodeResolver

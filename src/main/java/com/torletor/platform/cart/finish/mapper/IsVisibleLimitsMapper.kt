@@ -7,7 +7,7 @@ import com.torletor.platform.cart.entity.isCartExceptionExcessWeight
 import com.torletor.platform.cart.entity.isOrderingNotAvailable
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 
-internal class IsVisibleLimitsMapper : (CartFinishState) -> Boolean {
+class IsVisibleLimitsMapper : (CartFinishState) -> Boolean {
 
     override fun invoke(state: CartFinishState): Boolean {
         val cartMode = state.cartMode

@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Builds the order limit rows. Only edit-order mode gets rows; every other cart mode gets an empty
  * list.
  */
-internal class LimitViewStateMapper(
+class LimitViewStateMapper(
     val context: Context
 ) : (CartFinishState) -> LimitViewState {
 

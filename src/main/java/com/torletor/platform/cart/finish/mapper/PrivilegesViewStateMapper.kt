@@ -10,7 +10,7 @@ import com.torletor.platform.cart.finish.PrivilegesViewState
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.uikit.LocalAppColors
 
-internal class PrivilegesViewStateMapper(
+class PrivilegesViewStateMapper(
     val context: Context
 ) : (CartFinishState) -> PrivilegesViewState {
 

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Holds only the context; the limit mapper reads it for time strings.
  */
-internal class RemainingTimeFormatter(
+class RemainingTimeFormatter(
     val context: Context
 )

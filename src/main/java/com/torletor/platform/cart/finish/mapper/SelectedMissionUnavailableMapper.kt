@@ -7,7 +7,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishState
 /**
  * True when the chosen receiving method cannot be used for the selected address or store.
  */
-internal class SelectedMissionUnavailableMapper : (CartFinishState) -> Boolean {
+class SelectedMissionUnavailableMapper : (CartFinishState) -> Boolean {
 
     override fun invoke(state: CartFinishState): Boolean {
         val useNewSendCartTexts = state.isOfflineShopChannelEnabled

@@ -6,7 +6,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishState
 /**
  * Passes the B2C send-cart flag through; no other state is read.
  */
-internal class SendCartViewStateMapper : (CartFinishState) -> CartFinishViewState.SendCartViewState {
+class SendCartViewStateMapper : (CartFinishState) -> CartFinishViewState.SendCartViewState {
 
     override fun invoke(state: CartFinishState): CartFinishViewState.SendCartViewState {
         return CartFinishViewState.SendCartViewState(

@@ -5,7 +5,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.finish.CartFinishViewState
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 
-internal class ShareCartOnboardingViewStateMapper(
+class ShareCartOnboardingViewStateMapper(
     val context: Context
 ) : (CartFinishState) -> CartFinishViewState.ShareCartOnboardViewState {
 
@@ -17,8 +17,8 @@ internal class ShareCartOnboardingViewStateMapper(
         return CartFinishViewState.ShareCartOnboardViewState(
             visible = state.shareCartOnboardingState.isShow,
             title = context.getString(R.string.lp_cart_share_cart_onboard_title),
-            desc = context.getString(R.string.lp_cart_share_cart_onboard_desc),
-            buttonTitle = context.getString(R.string.lp_cart_finish_title_btn_ok)
+            text = context.getString(R.string.lp_cart_share_cart_onboard_desc),
+            buttonText = context.getString(R.string.lp_cart_finish_title_btn_ok)
         )
     }
 }

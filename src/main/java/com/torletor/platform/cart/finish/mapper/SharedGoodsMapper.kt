@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Holds only the context; no mapping is defined here.
  */
-internal class SharedGoodsMapper(
+class SharedGoodsMapper(
     val context: Context
 )

@@ -33,6 +33,10 @@ sealed interface CartFinishEffect {
 
     data class AvailableDiscountsInfo(val isShow: Boolean) : CartFinishEffect
 
+    sealed interface Authorization : CartFinishEffect {
+        data class Status(val isAuthorized: Boolean) : Authorization
+    }
+
     data object BottomSheetSummaryShown : CartFinishEffect
 
     data class ChangeMission(val missionType: DeliveryType) : CartFinishEffect
@@ -532,7 +536,7 @@ sealed interface CartFinishEffect {
 
                 data class Success(
                     val requestsFlow: EditOrderRequestsFlow,
-                    val limits: com.torletor.platform.cart.entity.order.OrderUpdateGetLimit,
+                    val limits: LimitsState.Limits?,
                     val healthInfo: HealthInfo
                 ) : OrderUpdateGetLimit
             }
@@ -559,9 +563,9 @@ sealed interface CartFinishEffect {
         data object ErrorAddToCart : Analytics
         data class ErrorShareCart(
             val source: String?,
-            val errorType: String?,
+            val errorMessage: String?,
             val errorDescription: String?,
-            val errorMessage: String?
+            val errorType: String?
         ) : Analytics
         data object OnboardingShareCart : Analytics
         data object ShareCartClosed : Analytics

@@ -59,14 +59,14 @@ class CartFinishModel(
         val orderIdForRepeat = arguments.orderIdForRepeat
         // The cache goods are read once, so the animation list and the synced map are built from
         // the same snapshot.
-        val goods = cache.goods
+        val goods = cache.getGoods()
         // Cart, delivery and promo start in loading until the effect handlers update them.
         val state = CartFinishState(
             cartState = CartState(
                 isLoading = true,
-                cart = cache.cart,
+                cart = cache.getCart(),
                 isEmpty = cache.isEmpty,
-                goodsWithAnimation = goods?.map { GoodsWithAnimation(it, false) } ?: emptyList(),
+                goodsWithAnimation = goods?.map { GoodsWithAnimation(false, it) } ?: emptyList(),
                 dirtyLocalGoods = mapOf(),
                 syncedLocalGoods = if (goods.isNullOrEmpty()) {
                     emptyMap()
@@ -107,6 +107,7 @@ class CartFinishModel(
             editOrderRequestsFlow = null,
             editOrderFinishedResult = null,
             deliveryModeError = null,
+            error = null,
             editOrderActiveLoadings = emptySet(),
             listTokenMarksToConfirm = emptySet(),
             promoState = PromoState(
@@ -166,11 +167,11 @@ class CartFinishModel(
         )
         // The store is tied to this model's scope, so its work lives only as long as that scope.
         store = Store(
-            scope = this,
-            data = StoreData(
-                effectHandlers = effectHandlers,
-                initState = state,
-                initEffects = effects,
+            this,
+            StoreData(
+                middlewares = effectHandlers,
+                initialState = state,
+                initialEffects = effects,
                 logger = logger,
                 reducer = CartFinishReducer(),
                 dispatchers = dispatchers

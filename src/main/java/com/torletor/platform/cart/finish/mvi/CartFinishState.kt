@@ -86,6 +86,7 @@ data class CartFinishState(
     val editOrderRequestsFlow: EditOrderRequestsFlow?,
     val editOrderFinishedResult: Boolean?,
     val deliveryModeError: BaseNetworkError?,
+    val error: BaseNetworkError?,
     val editOrderActiveLoadings: Set<EditOrderRequestType>,
     val listTokenMarksToConfirm: Set<String>,
     val promoState: PromoState,

@@ -4,6 +4,6 @@ package com.torletor.platform.cart.finish.mvi
  * Pairs the effect that failed with the throwable it raised.
  */
 data class FailedEffectError(
-    val effect: CartFinishEffect,
+    val failedEffect: CartFinishEffect,
     val throwable: Throwable,
 )

@@ -6,6 +6,6 @@ import com.lansatec.core.error.errors.BaseNetworkError
  * Same pairing as FailedEffectError, but carries a BaseNetworkError instead.
  */
 data class FailedEffectErrorNew(
-    val effect: CartFinishEffect,
+    val failedEffect: CartFinishEffect,
     val baseNetworkError: BaseNetworkError,
 )

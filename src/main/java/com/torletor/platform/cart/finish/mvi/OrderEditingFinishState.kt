@@ -1,8 +1,9 @@
 package com.torletor.platform.cart.finish.mvi
 
 /**
- * The only state is a loading flag, so copy() toggles it.
+ * Whether the finish request is loading, and whether editing keeps the promocode.
  */
 data class OrderEditingFinishState(
-    val isLoading: Boolean
+    val isLoading: Boolean = false,
+    val isEditingWithPromo: Boolean = true
 )

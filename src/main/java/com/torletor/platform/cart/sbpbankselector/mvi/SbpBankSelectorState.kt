@@ -5,7 +5,7 @@ import com.torletor.platform.cart.entity.payment.Bank
 /**
  * bankWasOpened is true from a bank selection until HandleBankReturnEffect.
  */
-internal data class SbpBankSelectorState(
+data class SbpBankSelectorState(
     val banks: List<Bank>,
     val isHideSbpAnotherBank: Boolean,
     val bankWasOpened: Boolean,

@@ -16,6 +16,8 @@ class MappedStateFlow<T, R>(
      */
     override val value: R get() = transform(source.value)
 
+    override val replayCache: List<R> get() = listOf(value)
+
     override suspend fun collect(collector: FlowCollector<R>): Nothing {
         // StateFlow.collect never returns, which gives this body its Nothing type.
         source.collect { collector.emit(transform(it)) }

@@ -35,14 +35,14 @@ interface AddressesService {
 
     suspend fun getStoreAutodetection(): Any
 
-    val cachedDeliveryZonesFlow: MappedStateFlow<List<DeliveryZone>?>
+    val cachedDeliveryZonesFlow: MappedStateFlow<*, List<DeliveryZone>?>
 
     val cachedDeliveryModeDataFlow: StateFlow<DeliveryModeData?>
     /**
      * Zones and mode result use MappedStateFlow while the rest are plain StateFlow, but every one
      * exposes the value the getters below read.
      */
-    val cachedDeliveryModeResultFlow: MappedStateFlow<DeliveryModeResult?>
+    val cachedDeliveryModeResultFlow: MappedStateFlow<*, DeliveryModeResult?>
 
     val cachedAllStoresFlow: StateFlow<List<PickupStore>?>
 

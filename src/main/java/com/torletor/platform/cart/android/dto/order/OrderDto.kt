@@ -201,32 +201,32 @@ fun OrderDto.toDomain() = Order(
     },
     baseGoodsCost = baseGoodsCost,
     cancelable = cancelable,
-    created = created,
+    createdDate = created,
     deliveryStoreId = deliveryStoreId.toInt(),
     deliveryStoreAlias = deliveryStoreAlias,
     deliveryAddress = deliveryAddress,
     deliveryAddressId = deliveryAddressId ?: "",
     deliveryDate = deliveryDate.parseShortDate(),
-    deliveryDateShort = deliveryDate,
-    deliveryFrom = deliveryDate.parseShortDate().addTimeToDate(deliveryTimeFrom),
-    deliveryTimeFrom = deliveryTimeFrom,
-    deliveryTo = deliveryDate.parseShortDate().addTimeToDate(deliveryTimeTo),
-    deliveryTimeTo = deliveryTimeTo,
+    deliveryDateStr = deliveryDate,
+    deliveryTimeFrom = deliveryDate.parseShortDate().addTimeToDate(deliveryTimeFrom),
+    deliveryTimeFromStr = deliveryTimeFrom,
+    deliveryTimeTo = deliveryDate.parseShortDate().addTimeToDate(deliveryTimeTo),
+    deliveryTimeToStr = deliveryTimeTo,
     deliveryTimeTitle = deliveryTimeTitle,
     deliveryTypeId = deliveryTypeId,
     deliveryPrice = deliveryPrice,
     assemblyPrice = assemblyPrice ?: BigDecimal.ZERO,
     deliveryIntervalType = DeliveryIntervalType.byServerValue(deliveryIntervalType),
-    changedHours = deliveryChangedHours,
-    changedMinutes = deliveryChangedMinutes,
+    deliveryChangedHours = deliveryChangedHours,
+    deliveryChangedMinutes = deliveryChangedMinutes,
     deliveryIsNewInterval = deliveryIsNewInterval,
     intervalId = intervalId,
     discountValue = discountValue,
     saving = saving,
     savingLenta = savingLenta,
-    productsCost = baseGoodsCost,
-    itemCount = goodsCount,
-    orderItems = orderItemList.map { it.toDomain() },
+    goodsCost = baseGoodsCost,
+    goodsCount = goodsCount,
+    orderItemList = orderItemList.map { it.toDomain() },
     groupStatus = groupStatus,
     id = id,
     pavilionId = pavilionId,
@@ -250,8 +250,8 @@ fun OrderDto.toDomain() = Order(
     paymentTypeId = paymentTypeId,
     paymentType = paymentType?.run {
         PaymentType(
-            paymentTypeId = id,
-            title = name,
+            id = id,
+            name = name,
             active = active,
             priceLimit = priceLimit,
             description = description,
@@ -259,7 +259,7 @@ fun OrderDto.toDomain() = Order(
             avoidableMessage = avoidableMessage,
         )
     },
-    paymentStatus = paymentStatusText,
+    paymentStatusText = paymentStatusText,
     paymentStatusCode = paymentStatusCode,
     paymentUrl = paymentUrl,
     paySum = paySum,
@@ -277,7 +277,7 @@ fun OrderDto.toDomain() = Order(
         )
     },
     feedback = feedback,
-    orderState = state?.run {
+    state = state?.run {
         // These overrides apply only when the server sent a state. With no state, orderState stays
         // null even if the payment failed.
         val isUpdating = isOrderUpdating
@@ -293,13 +293,13 @@ fun OrderDto.toDomain() = Order(
         }
         // stateCodeServer always keeps the raw server code, even when stateCode was overridden.
         OrderState(
-            stateCode = stateCode,
-            stateCodeServer = code,
+            code = stateCode,
+            codeRaw = code,
             title = if (stateCode == OrderStateCode.UPDATING) "" else title,
-            subtitle = if (stateCode == OrderStateCode.UPDATING) "" else description,
-            qrCodeSubtitle = descriptionQr,
-            fullTitle = title,
-            fullSubtitle = description,
+            description = if (stateCode == OrderStateCode.UPDATING) "" else description,
+            descriptionQr = descriptionQr,
+            titleRaw = title,
+            descriptionRaw = description,
         )
     },
     status = status.run {
@@ -308,8 +308,8 @@ fun OrderDto.toDomain() = Order(
         // Payment failure is not considered here, unlike in orderState.
         val statusCodeValue = if (isOrderUpdating) updatingCode else OrderStatusCode.byServerValue(code)
         OrderStatus(
-            statusCode = statusCodeValue,
-            title = if (statusCodeValue == updatingCode) "" else text,
+            code = statusCodeValue,
+            text = if (statusCodeValue == updatingCode) "" else text,
         )
     },
     pickerPhone = pickerPhone,
@@ -336,14 +336,14 @@ fun OrderDto.toDomain() = Order(
             mobile = mobile,
         )
     },
-    deliveryStoreType = deliveryStoreType,
+    marketType = deliveryStoreType,
     deliveryZoneType = deliveryZoneType,
     canAcceptEarly = canAcceptEarly == true,
     dontCallDoorEditable = dontCallDoorEditable == true,
     dontCallDoor = dontCallDoor == true,
-    withoutReason = leaveUnderDoorDisabledReason.toEntity() == LeaveOrderAtDoorDisabledReason.None,
-    withoutReasonLeaveOrderAtTheDoor = leaveUnderDoor == true,
-    leaveUnderDoorDisabledReason = leaveUnderDoorDisabledReason.toEntity(),
+    leaveOrderAtDoorEditable = leaveUnderDoorDisabledReason.toEntity() == LeaveOrderAtDoorDisabledReason.None,
+    leaveOrderAtDoor = leaveUnderDoor == true,
+    leaveOrderAtDoorDisabledReason = leaveUnderDoorDisabledReason.toEntity(),
 )
 
 /**
@@ -354,18 +354,18 @@ fun OrderDto.OrderItemDto.toDomain(): OrderItem =
     OrderItem(
         id = id,
         name = name,
-        imageUrl = imageSmallUrl,
+        imageSmallUrl = imageSmallUrl,
         quantity = quantity,
-        substitutionOrderItem = replacementItem?.toDomain(),
+        replacementItem = replacementItem?.toDomain(),
         chips = chips,
         oldQuantity = oldQuantity,
         oldPrice = oldPrice,
         price = price,
         priceWeight = priceWeight,
         positionValue = positionValue,
-        isGoodSoldByWeight = flagWeightGood,
+        flagWeightGood = flagWeightGood,
         isSellersSku = isSellersSku,
-        isSampleProduct = type == "sample",
+        isSample = type == "sample",
     )
 
 /**

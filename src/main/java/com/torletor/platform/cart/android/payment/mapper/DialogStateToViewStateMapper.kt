@@ -14,7 +14,7 @@ class DialogStateToViewStateMapper(private val context: Context) :
      */
     override fun invoke(state: PaymentState) = with(state.dialog) {
         when (type) {
-            PaymentState.DialogType.OPEN_SBERBANK -> PaymentViewState.DialogViewState(
+            PaymentState.DialogType.SBERBANK -> PaymentViewState.DialogViewState(
                 isShow = isShow,
                 message = context.getString(PlatformPaletteContainer.get().strings.openSberbankDialogText)
             )

@@ -131,7 +131,7 @@ class CartCheckoutSnackbarMiddleware(
                             // is harmless here.
                             if (promoEffect.willShowPromoSheet.not().and(
                                     state.isShowBottomSheet.not().or(
-                                        state.bottomSheetDataState != CheckoutState.BottomSheetDataState.PROMO
+                                        state.bottomSheetDataState != CheckoutState.BottomSheetDataState.PROMO_BOTTOM_SHEET
                                     )
                                 )
                             )
@@ -145,7 +145,7 @@ class CartCheckoutSnackbarMiddleware(
                             val state = states.first()
                             if (promoEffect.willShowPromoSheet.not().and(
                                     state.isShowBottomSheet.not().or(
-                                        state.bottomSheetDataState != CheckoutState.BottomSheetDataState.PROMO
+                                        state.bottomSheetDataState != CheckoutState.BottomSheetDataState.PROMO_BOTTOM_SHEET
                                     )
                                 )
                             )

@@ -70,11 +70,11 @@ internal class CartLookupMiddleware @Inject constructor (
             null
         }
         return CheckoutEffect.LoadResult.Promo(
-            activeCodes = promocodes,
-            actions = actions,
-            activePromoCode = activePromoCode,
-            isPromoCodeApplied = enheritParentPromo,
-            copiedPromoCodeText = copiedPromo
+            promocodes,
+            actions,
+            activePromoCode,
+            enheritParentPromo,
+            copiedPromo
         )
     }
 
@@ -186,8 +186,8 @@ internal class CartLookupMiddleware @Inject constructor (
                     if (checkoutState.promo.activePromocode != null && cart.cartPromocodeList.isNullOrEmpty()) {
                         add(CheckoutEffect.Analytics.ViewCouponPressed(
                             false,
-                            isPromoExp = false,
-                            source = CouponViewTrigger.Mutation)
+                            false,
+                            CouponViewTrigger.Mutation)
                         )
                     }
                     add(promoCodeEffect)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
  * ## Исходящие эффекты
  * - CheckoutEffect.LoadPayments.Start(isFullUpdate: Boolean)
  */
-class CheckCheckoutStateMiddleware : Middleware<CheckoutState, CheckoutEffect> {
+class CheckCheckoutStateMiddleware : Middleware {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(effects: Flow<CheckoutEffect>, states: Flow<CheckoutState>): Flow<CheckoutEffect> {

@@ -43,10 +43,10 @@ internal class CheckoutEmailReceiptLoadUserMiddleware(
                         with(result.data) {
                             emit(
                                 CheckoutEffect.LoadResult.UserInfo(
-                                    isNewUser = isNewUser,
-                                    email = user.email,
-                                    emailVerified = user.isEmailConfirmed,
-                                    isEmailReceiptEnabled = user.communicationConsents?.isEmailReceiptEnabled
+                                    isNewUser,
+                                    user.email,
+                                    user.isEmailConfirmed,
+                                    user.communicationConsents?.isEmailReceiptEnabled
                                 )
                             )
                         }

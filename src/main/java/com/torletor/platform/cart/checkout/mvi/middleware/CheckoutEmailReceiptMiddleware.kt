@@ -50,8 +50,8 @@ class CheckoutEmailReceiptMiddleware(
                         emit(CheckoutEffect.EmailReceipt.SaveError(result.error))
                         emit(
                             CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                isProgressTextVisible = false,
-                                error = result.error,
+                                false,
+                                result.error,
                             ),
                         )
                     }

@@ -26,7 +26,7 @@ class CheckoutInitialAnalytics(
     private val arguments: PaymentArguments,
     private val cartAnalytics: CartAnalytics,
     private val cartCache: CartCache
-) : Middleware<CheckoutState, CheckoutEffect, CheckoutAction> {
+) : EffectTransformer<CheckoutEffect, CheckoutState, CheckoutAction> {
 
     override operator fun invoke(
         effects: Flow<CheckoutEffect>,

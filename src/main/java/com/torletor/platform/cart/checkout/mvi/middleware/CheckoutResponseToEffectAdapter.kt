@@ -11,7 +11,7 @@ import com.torletor.platform.health.generateHealthInfo
 
 import java.math.BigDecimal
 
-internal class CheckoutResponseToEffectAdapter {
+class CheckoutResponseToEffectAdapter {
     private val healthInfo = generateHealthInfo()
 
     companion object {

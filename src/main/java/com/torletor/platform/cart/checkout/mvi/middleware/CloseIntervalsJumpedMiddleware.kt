@@ -74,8 +74,8 @@ class CloseIntervalsJumpedMiddleware(
                                 emit(CheckoutEffect.ActionLoading(false))
                                 emit(
                                     CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                        isSelfHandledError = true,
-                                        error = result.error
+                                        true,
+                                        result.error
                                     )
                                 )
                                 // A failed address search ends this run before any interval
@@ -163,8 +163,8 @@ class CloseIntervalsJumpedMiddleware(
                                 emit(CheckoutEffect.IntervalsJumped.Error)
                                 emit(
                                     CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                        isSelfHandledError = true,
-                                        error = modifyResult.error
+                                        true,
+                                        modifyResult.error
                                     )
                                 )
                             }
@@ -190,8 +190,8 @@ class CloseIntervalsJumpedMiddleware(
                         emit(CheckoutEffect.IntervalsJumped.Error)
                         emit(
                             CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                isSelfHandledError = true,
-                                error = result.error
+                                true,
+                                result.error
                             )
                         )
                     }

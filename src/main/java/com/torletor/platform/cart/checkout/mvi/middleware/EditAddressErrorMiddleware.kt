@@ -51,7 +51,7 @@ class EditAddressErrorMiddleware(
                     type = ErrorType.SNACK_BAR_ERROR,
                     owningTeam = ErrorOwningTeam.CH
                 )
-                CheckoutEffect.SnackBar.Error(isSnackbarDisplayed = true, throwable = it)
+                CheckoutEffect.SnackBar.Error(true, it)
             }
     }
 }

@@ -359,9 +359,9 @@ internal class InitialLoadDataMiddleware(
             (cart.cartPromocodeList.isNullOrEmpty() || goods.all { it.isOutOfStock })
         ) {
             CheckoutEffect.Analytics.ViewCouponPressed(
-                isBonusApplied = state.points.isApplied == true,
-                isNeedToReset = false,
-                couponViewTrigger = CouponViewTrigger.Mutation
+                state.points.isApplied == true,
+                false,
+                CouponViewTrigger.Mutation
             )
         } else {
             null
@@ -416,11 +416,11 @@ internal class InitialLoadDataMiddleware(
         )
         emit(
             CheckoutEffect.Analytics.ViewCheckout(
-                cartEntity = cart,
-                cartsAndGoods = data,
-                interval = interval,
-                points = loadPointsResult?.appliablePoints,
-                pointsPercent = loadPointsResult?.appliablePercent
+                cart,
+                data,
+                interval,
+                loadPointsResult?.appliablePoints,
+                loadPointsResult?.appliablePercent
             )
         )
 
@@ -483,11 +483,11 @@ internal class InitialLoadDataMiddleware(
         val isAutoFillCouponV2 = togglesRepository.expAutoFillCoupon() && !isExpCartRedesignPromocode
 
         return CheckoutEffect.LoadResult.Promo(
-            cartPromocodeList = cart.cartPromocodeList,
-            promocodeActionList = cart.promocodeActionList,
-            promocodeActionCode = cart.cartPromocodeList?.firstOrNull()?.code,
-            cartHasPromocodes = cartHasPromocodes,
-            prePromoCode = linkPromocode ?: if (isAutoFillCouponV2 && !cartHasPromocodes) {
+            cart.cartPromocodeList,
+            cart.promocodeActionList,
+            cart.cartPromocodeList?.firstOrNull()?.code,
+            cartHasPromocodes,
+            linkPromocode ?: if (isAutoFillCouponV2 && !cartHasPromocodes) {
                 copiedPromocodeCache.getPromocode()
             } else {
                 null

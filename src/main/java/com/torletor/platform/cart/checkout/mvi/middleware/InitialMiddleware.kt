@@ -82,10 +82,10 @@ internal class InitialMiddleware(
                         // The email and the consent flag are null when no cached user exists.
                         emit(
                             CheckoutEffect.LoadResult.UserInfo(
-                                isNewUser = cachedUserRepository.isNewUser(),
-                                userEmail = user?.email,
-                                isEmailConfirmed = user.isEmailConfirmed(),
-                                communicationConsent = user?.communicationConsents?.isEmailReceiptEnabled
+                                cachedUserRepository.isNewUser(),
+                                user?.email,
+                                user.isEmailConfirmed(),
+                                user?.communicationConsents?.isEmailReceiptEnabled
                             )
                         )
 
@@ -93,7 +93,7 @@ internal class InitialMiddleware(
                         arguments.initialStep?.let { initialStep ->
                             emit(
                                 CheckoutEffect.SwitchStep.Navigation.Select(
-                                    step = if (!state.supportsCheckoutSettingsStep &&
+                                    if (!state.supportsCheckoutSettingsStep &&
                                         initialStep == CheckoutStep.SETTINGS
                                     ) {
                                         // SETTINGS falls back to ADDRESS_AND_TIME when the state
@@ -102,7 +102,7 @@ internal class InitialMiddleware(
                                     } else {
                                         initialStep
                                     },
-                                    closeBottomSheets = false
+                                    false
                                 )
                             )
                         }

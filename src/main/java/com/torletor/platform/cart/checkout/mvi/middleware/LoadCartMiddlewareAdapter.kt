@@ -345,11 +345,11 @@ class LoadCartMiddlewareAdapter(
         // Auto-fill is never active together with the redesigned promocode flow.
         val expAutoFillCoupon = togglesRepository.expAutoFillCoupon() && !redesignPromocodeEnabled
         return CheckoutEffect.LoadResult.Promo(
-            cartPromocodeList = cart.cartPromocodeList,
-            promocodeActionList = cart.promocodeActionList,
-            activePromocode = firstPromocode,
-            hasPromocodeInCart = !isCartPromocodeEmpty,
-            copiedPromocode = initialPromocode ?: if (expAutoFillCoupon && isCartPromocodeEmpty) {
+            cart.cartPromocodeList,
+            cart.promocodeActionList,
+            firstPromocode,
+            !isCartPromocodeEmpty,
+            initialPromocode ?: if (expAutoFillCoupon && isCartPromocodeEmpty) {
                 copiedPromocodeCache.getPromocode()
             } else {
                 firstPromocode

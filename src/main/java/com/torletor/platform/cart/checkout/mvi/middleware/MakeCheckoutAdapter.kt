@@ -72,7 +72,7 @@ internal class MakeCheckoutAdapter(
         CheckoutEffect.IntervalsJumped.ShowIntervalJumpedPopUp
 
     override fun newSPaySDKEffect(taldaVel: PaymentBindingTaldavel?): CheckoutEffect =
-        CheckoutEffect.SideEffect.OpenSPaySDK(taldaVelConformation = taldaVel)
+        CheckoutEffect.SideEffect.OpenSPaySDK(taldaVel)
 
     override fun newTaldaVelEffect(
         sberPaymentUrl: String,
@@ -183,10 +183,10 @@ internal class MakeCheckoutAdapter(
     // Both error variants set cancelLoading = true, as opposed to the isLoading = true set by
     // showLoadingEffect.
     override fun getErrorEffect(error: BaseNetworkError): CheckoutEffect =
-        CheckoutEffect.SnackBar.ErrorBaseNetwork(cancelLoading = true, error = error)
+        CheckoutEffect.SnackBar.ErrorBaseNetwork(true, error)
 
     override fun getErrorEffect(error: Throwable): CheckoutEffect =
-        CheckoutEffect.SnackBar.Error(cancelLoading = true, error = error)
+        CheckoutEffect.SnackBar.Error(true, error)
 
     // Logged as a snackbar error with no owning team.
     override fun BaseNetworkError.logError(

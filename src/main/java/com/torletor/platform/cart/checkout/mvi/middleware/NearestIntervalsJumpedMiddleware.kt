@@ -130,7 +130,7 @@ public class NearestIntervalsJumpedMiddleware(
                 )
                 emit(
                     CheckoutEffect.LoadResult.DeliveryIntervals(
-                        deliveryInterval = intervals
+                        intervals
                     )
                 )
                 // Keep the current interval only if it is still offered
@@ -150,9 +150,9 @@ public class NearestIntervalsJumpedMiddleware(
                 checkoutStateRepository.setNewCurrentDeliveryInterval(selectedInterval)
                 emit(
                     CheckoutEffect.LoadResult.Interval(
-                        deliveryInterval = selectedInterval,
-                        isNightTime = false,
-                        healthInfo = healthInfo
+                        selectedInterval,
+                        false,
+                        healthInfo
                     )
                 )
                 // The filter in invoke lets only NearestIntervals through, so this branch always
@@ -216,7 +216,7 @@ public class NearestIntervalsJumpedMiddleware(
                 }
                 emit(
                     CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                        takeIntervals = true,
+                        true,
                         intervalsResult.error
                     )
                 )

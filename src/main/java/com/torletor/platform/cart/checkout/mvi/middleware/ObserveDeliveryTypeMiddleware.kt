@@ -78,9 +78,9 @@ class ObserveDeliveryTypeMiddleware(
                             // step, and before Exit.
                             emit(
                                 CheckoutEffect.Analytics.ViewCouponPressed(
-                                    pointsApplied = state.points.isApplied == true,
-                                    promoCodeApplied = state.promo.activePromocode != null,
-                                    trigger = CouponViewTrigger.Mutation
+                                    state.points.isApplied == true,
+                                    state.promo.activePromocode != null,
+                                    CouponViewTrigger.Mutation
                                 )
                             )
                         }

@@ -67,7 +67,7 @@ internal class PointsSwitchMiddleware(
                             }
                             // Apply loyalty points
                             val pointsValue = state.points.appliablePoints ?: BigDecimal.ZERO
-                            emit(CheckoutEffect.Analytics.ViewCouponPressed(true, 2))
+                            emit(CheckoutEffect.Analytics.ViewCouponPressed(true))
                             val applyPointsResponse = cartCheckoutRepository.loyaltyApplyPointsToOrder(health, pointsValue)
                             if (applyPointsResponse is NetworkResult.Error) {
                                 emit(CheckoutEffect.SnackBar.ErrorBaseNetwork(true, applyPointsResponse.error))
@@ -80,7 +80,7 @@ internal class PointsSwitchMiddleware(
 
                         false -> {
                             // Cancel applied loyalty points
-                            emit(CheckoutEffect.Analytics.ViewCouponPressed(false, 2))
+                            emit(CheckoutEffect.Analytics.ViewCouponPressed(false))
                             val clearPointsResponse = cartCheckoutRepository.loyaltyPointsToOrderCancel(health)
                             if (clearPointsResponse is NetworkResult.Error) {
                                 emit(CheckoutEffect.SnackBar.ErrorBaseNetwork(true, clearPointsResponse.error))

@@ -86,8 +86,8 @@ internal class ReserveFailedIntervalMiddleware(
                                 emit(CheckoutEffect.ActionLoading(isLoading = false))
                                 emit(
                                     CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                        refresh = true,
-                                        error = searchUserAddressesResult.error as BaseNetworkError,
+                                        true,
+                                        searchUserAddressesResult.error as BaseNetworkError,
                                     ),
                                 )
                                 // Ends this refresh without searching intervals.
@@ -110,7 +110,7 @@ internal class ReserveFailedIntervalMiddleware(
                             flattenForCheckout(intervalsList = searchResult.data, isPickupInterval = isPickup)
                         emit(
                             CheckoutEffect.LoadResult.DeliveryIntervals(
-                                intervals = intervals,
+                                intervals,
                             ),
                         )
                         // The first interval of the flattened list is taken automatically as the
@@ -120,14 +120,14 @@ internal class ReserveFailedIntervalMiddleware(
                             // The interval is stored before the cart modify call and is not reset
                             // if that call fails.
                             checkoutStateRepository.setNewCurrentDeliveryInterval(interval)
-                            emit(CheckoutEffect.LoadResult.Interval(interval, isResaleDraftOrder = false, healthInfo = healthInfo))
+                            emit(CheckoutEffect.LoadResult.Interval(interval, false, healthInfo))
                         } else {
                             // With no intervals, only the empty DeliveryIntervals result is
                             // emitted. The no-intervals bottom sheet appears only when the toggle
                             // is on.
                             emit(CheckoutEffect.ActionLoading(isLoading = false))
                             if (togglesRepository.expCheapNoIntervals()) {
-                                emit(CheckoutEffect.BottomSheet.ShowNoIntervals(intentDeliveryType = ""))
+                                emit(CheckoutEffect.BottomSheet.ShowNoIntervals(""))
                             }
                             return@flow
                         }
@@ -163,8 +163,8 @@ internal class ReserveFailedIntervalMiddleware(
                                 } else {
                                     emit(
                                         CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                            refresh = true,
-                                            error = modifyResult.error as BaseNetworkError,
+                                            true,
+                                            modifyResult.error as BaseNetworkError,
                                         ),
                                     )
                                 }
@@ -188,8 +188,8 @@ internal class ReserveFailedIntervalMiddleware(
                         } else {
                             emit(
                                 CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                    refresh = true,
-                                    error = searchResult.error as BaseNetworkError,
+                                    true,
+                                    searchResult.error as BaseNetworkError,
                                 ),
                             )
                         }

@@ -91,8 +91,8 @@ internal class SaveCommentsMiddleware(
                                 emit(CheckoutEffect.Comments.Apply.Error)
                                 emit(
                                     CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                        finishActivity = true,
-                                        error = result.error as BaseNetworkError
+                                        true,
+                                        result.error as BaseNetworkError
                                     )
                                 )
                                 // Only errors that carry the original throwable are logged.
@@ -160,8 +160,8 @@ internal class SaveCommentsMiddleware(
                                 )
                                 emit(
                                     CheckoutEffect.SnackBar.ErrorBaseNetwork(
-                                        finishActivity = true,
-                                        error = result.error as BaseNetworkError
+                                        true,
+                                        result.error as BaseNetworkError
                                     )
                                 )
                             }
@@ -177,7 +177,7 @@ internal class SaveCommentsMiddleware(
                     // once the apply finishes.
                     emit(
                         CheckoutEffect.BottomSheet.State(
-                            visible = false
+                            false
                         )
                     )
                 })

@@ -1,6 +1,5 @@
 package com.torletor.platform.cart.checkout.mvi.middleware
 
-import com.torletor.platform.cart.checkout.mvi.CheckoutAction
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.receivemethod.mapper.StoreMapper
@@ -23,7 +22,7 @@ class StoreChangedMiddleware(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        actions: Flow<CheckoutAction>,
+        actions: Flow<CheckoutEffect>,
         state: Flow<CheckoutState>
     ): Flow<CheckoutEffect> = addressesService
         .cachedSelectedPickupAddress_2

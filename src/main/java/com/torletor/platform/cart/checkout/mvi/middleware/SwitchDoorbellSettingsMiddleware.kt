@@ -17,7 +17,7 @@ internal class SwitchDoorbellSettingsMiddleware(
     private val userDoorbellSettings: UserDoorbellSettings,
     private val repository: CartCheckoutRepository,
     private val brandConfigProvider: BrandConfigProvider,
-) : Middleware<CheckoutState, CheckoutEffect> {
+) : Middleware {
 
     override operator fun invoke(
         effects: Flow<CheckoutEffect>,

@@ -10,11 +10,11 @@ internal object NoProductReducer : (CheckoutEffect.NoProduct, CheckoutState) -> 
      */
     override fun invoke(product: CheckoutEffect.NoProduct, state: CheckoutState): CheckoutState = when (product) {
         is CheckoutEffect.NoProduct.Apply -> state.copy(
-            noProductState = state.noProductActions.find { it.id == product.newActionId },
-            isBottomSheetVisible = false
+            noProductAction = state.noProductActions.find { it.id == product.newActionId },
+            isShowBottomSheet = false
         )
         is CheckoutEffect.NoProduct.SelectNoProduct -> state.copy(
-            selectedNoProductAction = state.noProductActions.find { it.id == product.selectedId }
+            noProductSelectedAction = state.noProductActions.find { it.id == product.selectedId }
         )
     }
 }

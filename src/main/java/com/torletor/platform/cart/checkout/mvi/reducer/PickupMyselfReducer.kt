@@ -17,7 +17,7 @@ internal object PickupMyselfReducer : (CheckoutEffect.PickupMyself, CheckoutStat
         // clear it again.
         return when (myself) {
             is CheckoutEffect.PickupMyself.SwitchToPickup -> state.copy(
-                isBottomSheetVisible = false,
+                isShowBottomSheet = false,
                 pickupMyselfState = pickupMyselfState.copy(checked = myself.isChecked, isLoading = true),
             )
             is CheckoutEffect.PickupMyself.ChangeVisibilityOfSwitch -> {

@@ -37,14 +37,14 @@ class ClearCartAndOpenOrderStatusCase(
         cardOfferId: String?,
         paymentMethod: String?
     ) {
-        // Reads cartCache.cart, so it must run before the cart is cleaned below. Only built when
+        // Reads cartCache.getCart(), so it must run before the cart is cleaned below. Only built when
         // the order status screen will open (no returnMainCode) and be closable.
         val defaultAllowPushClosedAnalyticsParams = if (returnMainCode == null && showIdOnSuccess) {
             mapAllowPushClosedAnalyticsParams()
         } else {
             null
         }
-        // Also reads cartCache.cart, so it stays ahead of clean(). It ignores returnMainCode and
+        // Also reads cartCache.getCart(), so it stays ahead of clean(). It ignores returnMainCode and
         // is still built when that branch goes to the profile tab.
         val defaultPurchaseAnalyticsParams = if (showIdOnSuccess) {
             mapPurchaseAnalyticsParams()
@@ -117,7 +117,7 @@ class ClearCartAndOpenOrderStatusCase(
     private fun mapAllowPushClosedAnalyticsParamsWithDefaultDeliveryType(deliveryType: String): AllowPushClosedAnalyticsParams? {
         // Null when there is no cart. Blank title, store alias or cart id become null, and any
         // null drops the whole object.
-        return cartCache.cart?.let {
+        return cartCache.getCart()?.let {
             mapAllowPushClosedAnalyticsParamsNullableDeliveryType(
                 deliveryStoreTitle = it.deliveryStoreTitle?.takeIf { it.isNotBlank() },
                 deliveryType = deliveryType,
@@ -150,7 +150,7 @@ class ClearCartAndOpenOrderStatusCase(
     }
 
     private fun mapPurchaseAnalyticsParams(): PurchaseAnalyticsParams? =
-        cartCache.cart?.let {
+        cartCache.getCart()?.let {
             mapPurchaseAnalyticsParamsFromCart(it)
         }
 

@@ -515,7 +515,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         // current cartItems, and only after the cart is cleaned.
         pickupMyselfSwitchRepository.clear()
         cleanCartCase.clean()
-        cartCache.update(lookup.cart, cartCache.cartItems, lookup.goods)
+        cartCache.update(lookup.cart, cartCache.getCartItems(), lookup.goods)
         cartCache.confirmAutoImportFromCartScreen()
     }
 

@@ -33,7 +33,7 @@ class OpenOrderEditCase(
         // place when the cart tab is switched to.
         if (updateOrder) {
             onesAddedToCartRepository.setAddedInEditOrderMode(false)
-            cartModeRepository.setEditOrderInitialOpening(true)
+            cartModeRepository.isEditOrderInitialOpening = true
             cartModeRepository.update(CartMode.EditOrder(
                 orderId = orderNumber.orEmpty(),
                 updateType = CartMode.EditOrder.UpdateType.FULL,

@@ -108,7 +108,7 @@ internal class RepeatOrderMiddleware<Effect, State, RepeatOrder : Effect>(
     ) {
         // Read before cartCache.update, which is given a null cart, so the previous cart id can
         // still serve as the analytics fallback when the response holds no cart.
-        val currentCartId = cartCache.cart?.id
+        val currentCartId = cartCache.getCart()?.id
         cartCache.update(
             cart = null,
             cartItems = response.cartItemList,

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.deliveryinterval.mvi.middleware
 
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
+import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalAction
 import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalEffect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

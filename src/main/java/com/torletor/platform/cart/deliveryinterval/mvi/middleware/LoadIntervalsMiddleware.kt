@@ -5,6 +5,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.CartCheckoutRepository
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalEditRepository
+import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalAction
 import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalEffect
 import com.torletor.platform.netcliententity.NetworkResult
 import java.util.concurrent.CancellationException

@@ -239,18 +239,18 @@ internal class AnalyticsMiddleware(
                                     val cartId = cartState.cart?.id ?: ""
                                     // `toString()` on a null chain gives the string "null" when
                                     // there is no cached cart or no base cost.
-                                    val baseTotalCost = cartCache.cart?.baseTotalCost.toString()
+                                    val baseTotalCost = cartCache.getCart()?.baseTotalCost.toString()
                                     // This counts cached goods entries, not unit quantities. With
                                     // no cached goods, the count is 0.
-                                    val quantity = cartCache.goods?.size ?: 0
+                                    val quantity = cartCache.getGoods()?.size ?: 0
                                     // Example: `totalCost` 900 and `discountValue` 100 give 800. A
                                     // missing cart gives 0 − 0 = 0.
-                                    val originalPurchaseSum = (cartCache.cart?.totalCost ?: BigDecimal.ZERO)
-                                        .subtract(cartCache.cart?.discountValue ?: BigDecimal.ZERO)
-                                    val totalSum = cartCache.cart?.totalCost ?: BigDecimal.ZERO
+                                    val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
+                                        .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
+                                    val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
                                     // Only in-stock item ids are included. The list is null, not
                                     // empty, when the cache has no goods.
-                                    val skuList = cartCache.goods?.filterNot { it.isOutOfStock() }
+                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
                                         ?.map { it.id }
                                     // `buildOutOfStockPayload()` is rebuilt from the same
                                     // `cartState` for each field read below.
@@ -282,12 +282,12 @@ internal class AnalyticsMiddleware(
                                 CartFinishEffect.Analytics.ShareCartPressed -> {
                                     val cartState = latestState.cartState
                                     val cartId = cartState.cart?.id ?: ""
-                                    val baseTotalCost = cartCache.cart?.baseTotalCost.toString()
-                                    val quantity = cartCache.goods?.size ?: 0
-                                    val originalPurchaseSum = (cartCache.cart?.totalCost ?: BigDecimal.ZERO)
-                                        .subtract(cartCache.cart?.discountValue ?: BigDecimal.ZERO)
-                                    val totalSum = cartCache.cart?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.goods?.filterNot { it.isOutOfStock() }
+                                    val baseTotalCost = cartCache.getCart()?.baseTotalCost.toString()
+                                    val quantity = cartCache.getGoods()?.size ?: 0
+                                    val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
+                                        .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
+                                    val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
+                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
                                         ?.map { it.id }
                                     val outOfStockEmptyCount =
                                         cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -323,7 +323,7 @@ internal class AnalyticsMiddleware(
                                     // cache. It may still be null.
                                     errorShareCart(
                                         cartId = latestState.cartState.cart?.id
-                                            ?: cartCache.cart?.id,
+                                            ?: cartCache.getCart()?.id,
                                         source = action.source,
                                         errorType = action.errorType,
                                         errorDescription = action.errorDescription,
@@ -359,12 +359,12 @@ internal class AnalyticsMiddleware(
                                         shareCartBottomSheetState?.qrCode != null && shareCartBottomSheetState.qrCode!!.isNotEmpty()
                                     // The totals and goods fields follow the same cache rules as
                                     // in `ShareCartShown`.
-                                    val baseTotalCost = cartCache.cart?.baseTotalCost.toString()
-                                    val quantity = cartCache.goods?.size ?: 0
-                                    val originalPurchaseSum = (cartCache.cart?.totalCost ?: BigDecimal.ZERO)
-                                        .subtract(cartCache.cart?.discountValue ?: BigDecimal.ZERO)
-                                    val totalSum = cartCache.cart?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.goods?.filterNot { it.isOutOfStock() }
+                                    val baseTotalCost = cartCache.getCart()?.baseTotalCost.toString()
+                                    val quantity = cartCache.getGoods()?.size ?: 0
+                                    val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
+                                        .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
+                                    val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
+                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
                                         ?.map { it.id }
                                     val outOfStockEmptyCount =
                                         cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -400,12 +400,12 @@ internal class AnalyticsMiddleware(
                                     val shareCartData = action.shareCartData
                                     val linkSource = shareCartData.linkSource
                                     val shareId = shareCartData.shareId
-                                    val baseTotalCost = cartCache.cart?.baseTotalCost.toString()
-                                    val quantity = cartCache.goods?.size ?: 0
-                                    val originalPurchaseSum = (cartCache.cart?.totalCost ?: BigDecimal.ZERO)
-                                        .subtract(cartCache.cart?.discountValue ?: BigDecimal.ZERO)
-                                    val totalSum = cartCache.cart?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.goods?.filterNot { it.isOutOfStock() }
+                                    val baseTotalCost = cartCache.getCart()?.baseTotalCost.toString()
+                                    val quantity = cartCache.getGoods()?.size ?: 0
+                                    val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
+                                        .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
+                                    val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
+                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
                                         ?.map { it.id }
                                     val cartState = latestState.cartState
                                     val outOfStockEmptyCount =
@@ -443,12 +443,12 @@ internal class AnalyticsMiddleware(
                                     val cartState = latestState.cartState
                                     val linkSource = shareCartData.linkSource
                                     val shareId = shareCartData.shareId
-                                    val baseTotalCost = cartCache.cart?.baseTotalCost.toString()
-                                    val quantity = cartCache.goods?.size ?: 0
-                                    val originalPurchaseSum = (cartCache.cart?.totalCost ?: BigDecimal.ZERO)
-                                        .subtract(cartCache.cart?.discountValue ?: BigDecimal.ZERO)
-                                    val totalSum = cartCache.cart?.totalCost ?: BigDecimal.ZERO
-                                    val skuList = cartCache.goods?.filterNot { it.isOutOfStock() }
+                                    val baseTotalCost = cartCache.getCart()?.baseTotalCost.toString()
+                                    val quantity = cartCache.getGoods()?.size ?: 0
+                                    val originalPurchaseSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO)
+                                        .subtract(cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
+                                    val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
+                                    val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
                                         ?.map { it.id }
                                     val outOfStockEmptyCount =
                                         cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -494,15 +494,15 @@ internal class AnalyticsMiddleware(
                         // Totals, goods and stock lists follow the same cache and state rules as
                         // the share-cart events.
                         CartFinishEffect.Analytics.EraseCartPressed -> {
-                            val baseTotalCost = cartCache.cart?.baseTotalCost.toString()
-                            val quantity = cartCache.goods?.size ?: 0
+                            val baseTotalCost = cartCache.getCart()?.baseTotalCost.toString()
+                            val quantity = cartCache.getGoods()?.size ?: 0
                             // `priceDiscountSum` holds `totalCost` minus `discountValue`, the same
                             // value sent as `originalPurchaseSum` elsewhere. For example, 900 and
                             // 100 give 800.
-                            val priceDiscountSum = (cartCache.cart?.totalCost ?: BigDecimal.ZERO) -
-                                (cartCache.cart?.discountValue ?: BigDecimal.ZERO)
-                            val totalSum = cartCache.cart?.totalCost ?: BigDecimal.ZERO
-                            val skuList = cartCache.goods?.filterNot { it.isOutOfStock() }
+                            val priceDiscountSum = (cartCache.getCart()?.totalCost ?: BigDecimal.ZERO) -
+                                (cartCache.getCart()?.discountValue ?: BigDecimal.ZERO)
+                            val totalSum = cartCache.getCart()?.totalCost ?: BigDecimal.ZERO
+                            val skuList = cartCache.getGoods()?.filterNot { it.isOutOfStock() }
                                 ?.map { it.id }
                             val cartState = latestState.cartState
                             val outOfStockEmptyCount = cartState.buildOutOfStockPayload().itemIdOutOfStockEmptyCount
@@ -527,8 +527,8 @@ internal class AnalyticsMiddleware(
                             val source = action.source
                             val count = action.quantity
                             // The cart id prefers the state snapshot and falls back to the cache.
-                            val cartId = latestState.cartState.cart?.id ?: cartCache.cart?.id
-                            val cartGoods = cartCache.goods ?: emptyList()
+                            val cartId = latestState.cartState.cart?.id ?: cartCache.getCart()?.id
+                            val cartGoods = cartCache.getGoods() ?: emptyList()
 
                             // An item that is not in the cached goods sends no event at all. If
                             // ids repeat, the first match is used.
@@ -539,7 +539,7 @@ internal class AnalyticsMiddleware(
                                         item = item,
                                         goods = cartGoods,
                                         cartId = cartId,
-                                        isEdit = cartCache.cart?.isOrderUpdating == true,
+                                        isEdit = cartCache.getCart()?.isOrderUpdating == true,
                                         count = count,
                                         source = source
                                     )

@@ -1,8 +1,8 @@
 package com.torletor.platform.cart.finish.mvi.middleware
 
 import com.torletor.platform.cart.GoodsOperationUtils
-import com.torletor.platform.cart.finish.mvi.CartFinishAction
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.receivemethod.datasource.ApplyPointsDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 internal class ApplyPointsMiddleware(
     private val applyPointsDataSource: ApplyPointsDataSource
-) : (Flow<CartFinishEffect>, Flow<CartFinishAction>) -> Flow<CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
         effects: Flow<CartFinishEffect>,
-        actions: Flow<CartFinishAction>
+        actions: Flow<CartFinishState>
     ): Flow<CartFinishEffect> {
         // Only CartGoodsOperation.Start effects are read, and actions are ignored. flatMapLatest
         // cancels any unfinished inner flow when the next Start arrives.

@@ -239,7 +239,7 @@ class CartChangeMissionMiddleware(
         e: BaseNetworkError,
     ) {
         // A null error message shows as an empty snackbar text.
-        collector.emit(CartFinishEffect.ErrorSnackBarShow(message = e.getMessage().orEmpty()))
+        collector.emit(CartFinishEffect.ErrorSnackBarShow(textError = e.getMessage().orEmpty()))
     }
 
     /**

@@ -110,7 +110,7 @@ class CartFinishPromocodeAddMiddleware(
                             emit(
                                 CartFinishEffect.Cart.CartLookupLoad.Start(
                                     calledByIntent = false,
-                                    requestType = CartFinishEffect.CartLookupRequestType.APPLY_PROMO
+                                    type = CartFinishEffect.CartLookupRequestType.APPLY_PROMO
                                 )
                             )
                             emit(

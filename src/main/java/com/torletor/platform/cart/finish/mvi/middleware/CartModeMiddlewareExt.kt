@@ -3,6 +3,7 @@ package com.torletor.platform.cart.finish.mvi.middleware
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.mapper.fromValue
 import com.torletor.platform.cart.CartMode
+import com.torletor.platform.cart.CartModeRepository
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -21,3 +22,21 @@ fun CartFinishState.resolveEditOrderDeliveryType(): DeliveryType? =
     (cartMode as? CartMode.EditOrder)?.deliveryType
         ?.takeIf { it.isNotBlank() }
         ?.let { DeliveryType.fromValue(it) }
+
+/**
+ * Passes values on only while the latest state is in EditOrder mode.
+ */
+fun <T> Flow<T>.filterInEditOrderMode(states: Flow<CartFinishState>): FilterInEditOrderModeFlow<T> =
+    FilterInEditOrderModeFlow(this, states)
+
+/**
+ * Passes values on only while the selected cart mode is Cart.
+ */
+fun <T> Flow<T>.filterInCartMode(cartModeRepository: CartModeRepository): Flow<T> =
+    FilterInCartModeFlow(this, cartModeRepository)
+
+/**
+ * Drops values while an edit order is force-finished.
+ */
+fun <T> FilterInEditOrderModeFlow<T>.filterNotEditOrderForceFinished(cartModeRepository: CartModeRepository): Flow<T> =
+    FilterNotEditOrderForceFinishedFlow(this, cartModeRepository)

@@ -9,7 +9,6 @@ import com.torletor.platform.cart.entity.isCartExceptionCostStoremin
 import com.torletor.platform.cart.entity.isCartExceptionExcessWeight
 import com.torletor.platform.cart.entity.isCartExceptionValidate
 import com.torletor.platform.cart.entity.isCartLeaveOrderAtDoorException
-import com.torletor.platform.cart.finish.mvi.CartFinishAction
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.view.state.isResumed
@@ -25,8 +24,8 @@ import kotlinx.coroutines.flow.mapNotNull
 internal class CartNoticeMiddleware(
     private val repository: CartRepository,
     private val leaveOrderAtDoorSettings: UserLeaveOrderAtDoorSettings
-) : (Flow<CartFinishAction>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
-    override fun invoke(actions: Flow<CartFinishAction>, state: Flow<CartFinishState>): Flow<CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
+    override fun invoke(actions: Flow<CartFinishEffect>, state: Flow<CartFinishState>): Flow<CartFinishEffect> {
         return repository.cartFlow()
             .filterIsInstance<GoodsOperationResult.Success>()
             .mapNotNull {
@@ -34,7 +33,7 @@ internal class CartNoticeMiddleware(
                 // emitted yet, this suspends and holds back later cart results.
                 val actualState = state.first()
                 // Notices arriving while the screen is not resumed are dropped and never replayed.
-                val noticeToShow: CartNotice? = if (actualState.lifecycleState.isResumed()) {
+                val noticeToShow: CartNotice? = if (actualState.lifecycleState.isResumed) {
                     // A null cart or notice list yields no notice.
                     val notices = it.cart?.cartNotices?.cartNoticeList
                     // check if there cart leave order at the door exception

@@ -43,22 +43,22 @@ class CartReceiveMethodAnalyticsMiddleware(
                             // Cart id and user id are null when the cache holds no cart; the
                             // delivery type comes from the state, not the effect.
                             cartAnalytics.popupReceivingUnavailableShown(
-                                cartCache.cart?.id,
-                                cartCache.cart?.userId?.toString(),
+                                cartCache.getCart()?.id,
+                                cartCache.getCart()?.userId?.toString(),
                                 deliveryType.name
                             )
                         }
                         is CartFinishEffect.Analytics.ReceiveMethod.MissionUnavailableSkipPressed -> {
                             cartAnalytics.popupReceivingUnavailableSkipPressed(
-                                cartCache.cart?.id,
-                                cartCache.cart?.userId?.toString(),
+                                cartCache.getCart()?.id,
+                                cartCache.getCart()?.userId?.toString(),
                                 deliveryType.name
                             )
                         }
                         is CartFinishEffect.Analytics.ReceiveMethod.MissionUnavailableChangePressed -> {
                             cartAnalytics.popupReceivingUnavailableChangePressed(
-                                cartCache.cart?.id,
-                                cartCache.cart?.userId?.toString(),
+                                cartCache.getCart()?.id,
+                                cartCache.getCart()?.userId?.toString(),
                                 deliveryType.name
                             )
                         }

@@ -19,7 +19,7 @@ class CustomQtyChangeMiddlewareAdapter(
         customQtyDataSource.setNewQty(qty = null)
         CartFinishEffect.CartGoodsOperation.Start(
             goodsId = goodsWithSpecialQty.goodsId,
-            goodsOperation = GoodsOperationUtils.Operation.SetValue(
+            operation = GoodsOperationUtils.Operation.SetValue(
                 count = goodsWithSpecialQty.qty
             )
         )

@@ -6,8 +6,8 @@ import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddlewa
 
 /**
  * Binds the shared favorites-change listener to this screen, with result mapping each favorites
- * outcome to an effect or null.
+ * outcome to an effect.
  */
 class FavoritesChangesListenerMiddlewareAdapter(
-    result: (FavoritesResult) -> CartFinishEffect?,
+    result: (FavoritesResult) -> CartFinishEffect,
 ) : FavoriteChangeListenerMiddleware.Adapter<CartFinishEffect>(result)

@@ -4,26 +4,26 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.favorites.OperationType
 
-class FavoritesResultToEffect : (FavoritesResult) -> CartFinishEffect? {
+class FavoritesResultToEffect : (FavoritesResult) -> CartFinishEffect {
     /**
      * The when has no else branch, so adding a FavoritesResult subtype stops this from compiling
      * until the subtype is mapped.
      */
-    override fun invoke(result: FavoritesResult): CartFinishEffect? = when (result) {
+    override fun invoke(result: FavoritesResult): CartFinishEffect = when (result) {
         is FavoritesResult.Accepted -> CartFinishEffect.ToggleFavorites.Accepted(
             goodsId = result.goodsId,
-            isAdd = result.type == OperationType.ADD,
+            inFavorites = result.type == OperationType.ADD,
         )
 
         is FavoritesResult.Success -> CartFinishEffect.ToggleFavorites.Success(
             goodsId = result.goodsId,
-            isAdd = result.type == OperationType.ADD,
+            inFavorites = result.type == OperationType.ADD,
         )
 
         is FavoritesResult.Fail -> CartFinishEffect.ToggleFavorites.Fail(
             goodsId = result.goodsId,
-            isAdd = result.type != OperationType.ADD,
-            errorMessage = result.error,
+            inFavorites = result.type != OperationType.ADD,
+            throwable = result.error,
         )
     }
 }

@@ -20,7 +20,7 @@ internal class ObserveOrderRepeatForCartMiddleware(
     override fun invoke(actions: Flow<*>, state: Flow<*>): Flow<CartFinishEffect> =
         repository.isOrderRepeated().flatMapLatest { isOrderRepeated ->
             flow {
-                if (!isOrderRepeated) return@flow
+                if (isOrderRepeated != true) return@flow
                 // The flag is reset first, so one repeat yields a single effect.
                 repository.orderIsRepeated(false)
                 // A null message skips the snackbar, but OrderIsRepeated is still emitted either

@@ -55,8 +55,8 @@ class PromocodeAddMiddlewareAdapter :
             Screens.CartFinishScreen(isOldUI, promo, withBonuses)
         },
         { value: CartFinishState -> value.expCartRedesignPromocode },
-        { _: CartFinishState, promoCode: String, _: String ->
-            listOf(CartFinishEffect.BottomSheet.ShowPromo(promoCode))
+        { _: CartFinishState, promoCode: String, _: String? ->
+            listOf<CartFinishEffect>(CartFinishEffect.BottomSheet.ShowPromo(promoCode))
         },
         { state: CartFinishState -> state.isNewUser },
         { effect: CartFinishEffect -> (effect as CartFinishEffect.Promo.CallPromoEffect).promoEffect }

@@ -35,14 +35,14 @@ class PromocodeCancelMiddlewareAdapter(
             // The lookup request is added in both branches; the flag only changes what comes
             // before or after it.
             list += CartFinishEffect.Cart.CartLookupLoad.Start(
-                requestType = CartFinishEffect.CartLookupRequestType.CANCEL_PROMO
+                type = CartFinishEffect.CartLookupRequestType.CANCEL_PROMO
             )
 
             // Without the flag, success and a null conditions response are returned at start,
             // right after the lookup request, without waiting for its result.
             if (!withPromoRedesignDone) {
                 list += CartFinishEffect.Promo.CallPromoEffect(PromoEffect.Cancel.Success)
-                list += CartFinishEffect.Promo.CallPromoEffect(PromoEffect.PromoConditions(response = null))
+                list += CartFinishEffect.Promo.CallPromoEffect(PromoEffect.PromoConditions(conditions = null))
             }
         }
     },

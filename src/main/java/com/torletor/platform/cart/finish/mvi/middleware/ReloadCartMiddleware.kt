@@ -75,8 +75,8 @@ class ReloadCartMiddleware(
                     if (prevPromoActive && !newPromoActive) {
                         emit(
                             CartFinishEffect.Analytics.ViewCouponPressed(
-                                visible = false,
-                                contains = false,
+                                isLocked = false,
+                                applyFlag = false,
                                 trigger = CouponViewTrigger.Mutation,
                             ),
                         )

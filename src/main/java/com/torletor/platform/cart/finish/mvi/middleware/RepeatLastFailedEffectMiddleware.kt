@@ -33,9 +33,9 @@ class RepeatLastFailedEffectMiddleware(val logger: LentaLogger) :
                 // set, a warning is logged and nothing is emitted.
                 emitAll(
                     if (failedEffectError != null) {
-                        flowOf(failedEffectError.effect)
+                        flowOf(failedEffectError.failedEffect)
                     } else if (failedEffectErrorNew != null) {
-                        flowOf(failedEffectErrorNew.effect)
+                        flowOf(failedEffectErrorNew.failedEffect)
                     } else {
                         logger.logWarning(
                             TAG,

@@ -68,7 +68,7 @@ internal class StickyBlockButtonClickMiddleware(
                             }
                             flowOf(
                                 CartFinishEffect.Navigation.OpenCheckoutAddress(
-                                    mode = tab,
+                                    preselectedTab = tab,
                                     source = ChooseReceivingMethodPressedSource.CART_UNAVAILABILITY_BAR,
                                 ),
                             )

@@ -61,7 +61,7 @@ class BottomSheetFinishReducer : (CartFinishEffect.BottomSheet, CartFinishState)
                     isBottomSheetShown = true,
                     bottomSheetType = CartFinishState.BottomSheetType.PROMO,
                     promoState = currentPromoState.copy(
-                        promo = action.promo
+                        promocodeBottomSheet = action.promo
                     )
                 )
             }
@@ -75,7 +75,7 @@ class BottomSheetFinishReducer : (CartFinishEffect.BottomSheet, CartFinishState)
                 // Toggles promo expansion without opening or closing any sheet.
                 state.copy(
                     promoState = currentPromoState.copy(
-                        compositionExpandable = swapExpand(currentPromoState.compositionExpandable, null)
+                        compositionExpandable = currentPromoState.compositionExpandable.swapExpand(null)
                     )
                 )
             }

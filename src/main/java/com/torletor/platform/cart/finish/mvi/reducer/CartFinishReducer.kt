@@ -5,6 +5,7 @@ import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.android.sortedForCart
 import com.torletor.platform.cart.common.mvi.PromoEffectHandler
 import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.finish.mvi.AuthState
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.finish.mvi.CartState
@@ -75,6 +76,7 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
             is CartFinishEffect.LifecycleChanged -> state.copy(lifecycleState = effect.lifecycleState)
             is CartFinishEffect.ModeChanged -> state.copy(cartMode = effect.mode)
             is CartFinishEffect.UserInfo -> state.copy(isNewUser = effect.isNewUser)
+            is CartFinishEffect.Authorization.Status -> state.copy(authState = AuthState(isAuthorized = effect.isAuthorized))
             is CartFinishEffect.Promo.CallPromoEffect -> state.copy(
                 promoState = promoEffectHandler(effect.promoEffect, state.promoState)
             )
@@ -116,21 +118,21 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
                         isLoading = false,
                         cart = lookup.cart,
                         isEmpty = lookup.cart == null || lookup.goods.isEmpty(),
-                        goodsWithAnimation = lookup.goods.sortedForCart().map { GoodsWithAnimation(it, false) },
+                        goodsWithAnimation = lookup.goods.sortedForCart().map { GoodsWithAnimation(false, it) },
                         syncedLocalGoods = synced,
                         cartShowcaseState = CartState.CartShowcaseState(
-                            cartShowcaseWithAnimation = lookup.cartShowcase.map { GoodsWithAnimation(it, false) }
+                            cartShowcaseWithAnimation = lookup.cartShowcase.map { GoodsWithAnimation(false, it) }
                         )
                     ),
                     deliveryType = effect.deliveryType,
                     isUpdatedCart = true,
                     promoInitialized = true,
-                    deliveryModeError = null
+                    error = null
                 )
             }
             is CartFinishEffect.Cart.CartLookupLoad.Error -> state.copy(
                 cartState = cartState.copy(isLoading = false),
-                deliveryModeError = effect.error
+                error = effect.error
             )
             CartFinishEffect.Cart.Clear.OpenDialog -> state.copy(dialogType = CartFinishState.DialogType.CART_CLEAR)
             CartFinishEffect.Cart.Clear.CloseDialog -> state.copy(dialogType = null)

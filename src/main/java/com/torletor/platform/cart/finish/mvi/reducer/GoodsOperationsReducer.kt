@@ -3,6 +3,9 @@ package com.torletor.platform.cart.finish.mvi.reducer
 import com.torletor.platform.cart.LocalGoodsUtils
 import com.torletor.platform.cart.android.sortedForCart
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
+import com.torletor.platform.cart.entity.CartNotices
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.isOrderingNotAvailable
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.finish.mvi.CartState
@@ -53,8 +56,8 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                 // A cart without goods counts as empty. The negated condition selects the promo
                 // branch below.
                 val isEmpty = cart == null || loadedGoods.isEmpty()
-                val allGoods = loadedGoods.sortedForCart().map { GoodsWithAnimation(it, false) }
-                val allRecommendations = (recommendations ?: loadedRecommendations).map { GoodsWithAnimation(it, false) }
+                val allGoods = loadedGoods.sortedForCart().map { GoodsWithAnimation(false, it) }
+                val allRecommendations = (recommendations ?: loadedRecommendations).map { GoodsWithAnimation(false, it) }
                 val newPromoState = if (cart != null && loadedGoods.isNotEmpty()) {
                     val cartPromocodeList = cart.cartPromocodeList
                     // the promo was active before, but the updated cart has no promocodes anymore
@@ -74,11 +77,11 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                         } else {
                             promoState.conditions.takeUnless { isPromoDescriptionBecameAbsent }
                         },
-                        discount = cart.promocodeDiscountValue,
-                        promoDescriptionActionList = cart.promocodeActionList,
+                        discountValue = cart.promocodeDiscountValue,
+                        promocodeActionList = cart.promocodeActionList,
                         cartPromocodeList = cart.cartPromocodeList,
                         promocode = promoState.promocode.takeUnless { isPromoDescriptionBecameAbsent },
-                        appliedPromocode = cart.cartPromocodeList?.firstOrNull()?.code,
+                        activePromocode = cart.cartPromocodeList?.firstOrNull()?.code,
                         descriptionApplying = promoState.descriptionApplying.takeUnless { isPromoDescriptionBecameAbsent },
                         isActivated = cartPromocodeList?.firstOrNull()?.code.isNullOrBlank().not(),
                         isShowMorePromo = if (!isPromoDescriptionCurrentlyAbsent) {
@@ -98,22 +101,22 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                     promoState.copy(
                         isActivated = false,
                         promocode = null,
-                        promocodeError = null,
-                        appliedPromocode = null,
+                        promoError = null,
+                        activePromocode = null,
                         cartPromocodeList = null,
-                        promoDescriptionActionList = null,
-                        discount = null
+                        promocodeActionList = null,
+                        discountValue = null
                     )
                 }
-                // A finished operation always clears isSkipSync.
+                // A finished operation always clears isOperationInProgress.
                 state.copy(
                     cartState = cartState.copy(
                         cart = cart,
                         isEmpty = isEmpty,
                         goodsWithAnimation = allGoods,
                         dirtyLocalGoods = dirtyLocalGoods,
-                        allGoods = allGoodsToPut,
-                        isSkipSync = false,
+                        syncedLocalGoods = allGoodsToPut,
+                        isOperationInProgress = false,
                         cartShowcaseState = CartState.CartShowcaseState(allRecommendations)
                     ),
                     promoState = newPromoState
@@ -121,7 +124,7 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
             }
             is GoodsOperationResultEffect.Skip -> {
                 val id = goodsOperationResult.goodsId
-                // isSkipSync stays true while other dirty entries remain.
+                // isOperationInProgress stays true while other dirty entries remain.
                 if (dirtyLocalGoods[id] != null) {
                     dirtyLocalGoods = dirtyLocalGoods.toMutableMap()
                     dirtyLocalGoods.remove(id)
@@ -129,7 +132,7 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                 state.copy(
                     cartState = cartState.copy(
                         dirtyLocalGoods = dirtyLocalGoods,
-                        isSkipSync = dirtyLocalGoods.isNotEmpty()
+                        isOperationInProgress = dirtyLocalGoods.isNotEmpty()
                     )
                 )
             }
@@ -138,7 +141,7 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                 val quantity = goodsOperationResult.newQuantity
                 val id = goodsOperationResult.goodsId
                 // The item is looked up among cart goods first, and only then in the showcase. If
-                // the id is in neither list, the dirty map is unchanged but isSkipSync is still
+                // the id is in neither list, the dirty map is unchanged but isOperationInProgress is still
                 // set.
                 val goods = cartState.goodsWithAnimation.firstOrNull { it.goods.id == id }?.goods
                 val recommendation = cartState.cartShowcaseState.cartShowcaseWithAnimation.firstOrNull { it.goods.id == id }?.goods
@@ -153,7 +156,7 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                         if (localGoods != null) {
                             val updatedLocalGoods = localGoods.copy(
                                 goodsCount = localGoods.goodsCount.copy(quantity),
-                                stampsPerItem = stampsPerItem,
+                                goodsStamps = LocalGoods.GoodsStamps(stampsPerItem),
                             )
                             dirtyLocalGoods[id] = updatedLocalGoods
                         }
@@ -165,7 +168,7 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                         if (localGoods != null) {
                             val updatedLocalGoods = localGoods.copy(
                                 goodsCount = localGoods.goodsCount.copy(quantity),
-                                stampsPerItem = stampsPerItem,
+                                goodsStamps = LocalGoods.GoodsStamps(stampsPerItem),
                             )
                             dirtyLocalGoods[id] = updatedLocalGoods
                         }
@@ -174,19 +177,19 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                 state.copy(
                     cartState = cartState.copy(
                         dirtyLocalGoods = dirtyLocalGoods,
-                        isSkipSync = true
+                        isOperationInProgress = true
                     )
                 )
             }
             is GoodsOperationResultEffect.SilentRollback -> {
                 val id = goodsOperationResult.goodsId
-                // Unlike Skip, isSkipSync is cleared even if other dirty entries remain.
+                // Unlike Skip, isOperationInProgress is cleared even if other dirty entries remain.
                 dirtyLocalGoods = dirtyLocalGoods.toMutableMap()
                 dirtyLocalGoods.remove(id)
                 state.copy(
                     cartState = cartState.copy(
                         dirtyLocalGoods = dirtyLocalGoods,
-                        isSkipSync = false
+                        isOperationInProgress = false
                     )
                 )
             }
@@ -197,7 +200,7 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
                 state.copy(
                     cartState = cartState.copy(
                         dirtyLocalGoods = dirtyLocalGoods,
-                        isSkipSync = false
+                        isOperationInProgress = false
                     )
                 )
             }
@@ -214,4 +217,18 @@ internal object GoodsOperationsReducer : (CartFinishEffect.GoodsOperationResult,
             else -> state
         }
     }
+}
+
+/**
+ * Shows the delivery block only while the notices still allow ordering. A visibility equal to the
+ * old state's leaves newState as it is.
+ */
+private fun changeDeliveryVisibility(
+    newState: CartFinishState,
+    oldState: CartFinishState,
+    cartNotices: CartNotices,
+): CartFinishState {
+    val isVisible = !cartNotices.isOrderingNotAvailable()
+    if (oldState.deliveryState.isVisible == isVisible) return newState
+    return newState.copy(deliveryState = newState.deliveryState.copy(isVisible = isVisible))
 }

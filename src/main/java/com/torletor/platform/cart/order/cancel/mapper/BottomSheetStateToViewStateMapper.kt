@@ -4,6 +4,7 @@ import android.content.Context
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.order.cancel.OrderCancelViewState
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelState
+import com.torletor.platform.cart.order.cancel.mvi.OrderCancelState.BottomSheetDataState as DialogState
 
 /**
  * Builds the bottom sheet view state. The body follows state.bottomSheetDataState, and visibility

@@ -55,7 +55,7 @@ class OrderCancelModel(
             },
             emptyList(),
             logger,
-            OrderCancelReducer(),
+            OrderCancelReducer,
             dispatchers
         )
     )

@@ -12,9 +12,9 @@ private class ApplyCodeEffects : (String) -> List<CheckoutEffect> {
     override fun invoke(code: String): List<CheckoutEffect> {
         return listOf(
             CheckoutEffect.Analytics.ViewCouponPressed(
-                isExpand = false,
-                isApplyCoupon = true,
-                couponViewTrigger = CouponViewTrigger.Mutation,
+                false,
+                true,
+                CouponViewTrigger.Mutation,
             ),
             CheckoutEffect.GetCartLookup(
                 source = CheckoutEffect.CartLookupSource.APPLY_CODE,

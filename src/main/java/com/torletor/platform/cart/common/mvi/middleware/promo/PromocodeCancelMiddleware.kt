@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 
-internal class PromocodeCancelMiddleware<Effect : Any, State : Any>(
+class PromocodeCancelMiddleware<Effect : Any, State : Any>(
     private val cartCheckoutRepository: CartCheckoutRepository,
     private val cartAnalytics: CartAnalytics,
     private val source: CartAnalyticsSource,

@@ -76,7 +76,7 @@ class GetDiscountStateMiddleware(
                                 else -> NewOfferDiscountsState.NONE
                             }
                         // The effect is always emitted with time = 60, including NONE.
-                        emit(CartFinishEffect.NewOfferDiscount(buttonState, time = 60))
+                        emit(CartFinishEffect.NewOfferDiscount(buttonState, initCountDownSeconds = 60))
                     } else {
                         // Non-digit characters are stripped, so "1 500" gives 1500. A missing
                         // minbasket means no minimum.
@@ -146,7 +146,7 @@ class GetDiscountStateMiddleware(
                         }
 
                         // Emitted after any auto-apply effects, so the button state follows them.
-                        emit(CartFinishEffect.NewOfferDiscount(buttonState, time = 60))
+                        emit(CartFinishEffect.NewOfferDiscount(buttonState, initCountDownSeconds = 60))
                     }
                 }
             }

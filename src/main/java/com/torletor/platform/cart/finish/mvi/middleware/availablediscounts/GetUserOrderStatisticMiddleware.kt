@@ -51,8 +51,8 @@ internal class GetUserOrderStatisticMiddleware(
                     emit(
                         CartFinishEffect.OrdersStatistic.Fetched(
                             couponDiscountInfo = fetchedCouponForUnauthorized,
-                            widgetTitle = state.availableDiscountsState.couponDiscountInfo?.widgetTitle.orEmpty(),
-                            widgetText = state.availableDiscountsState.couponDiscountInfo?.widgetText.orEmpty()
+                            couponTitle = state.availableDiscountsState.couponDiscountInfo?.widgetTitle.orEmpty(),
+                            couponSubTitle = state.availableDiscountsState.couponDiscountInfo?.widgetText.orEmpty()
                         )
                     )
                 } catch (e: Throwable) {

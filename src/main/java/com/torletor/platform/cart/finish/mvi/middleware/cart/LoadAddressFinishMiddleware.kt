@@ -70,8 +70,8 @@ class LoadAddressFinishMiddleware(
             CartFinishEffect.LoadAddress.Success(
                 deliveryType = deliveryType,
                 userAddress = selectedAddress,
-                pickupStore = selectedPickupStore,
-                isDeliveryMissionAvailable = true,
+                userStore = selectedPickupStore,
+                isDeliveryAvailable = true,
             )
         )
     }
@@ -100,7 +100,7 @@ class LoadAddressFinishMiddleware(
 
             is NetworkResult.Error -> emit(
                 CartFinishEffect.LoadAddress.Error(
-                    needRefresh = !networkResult.error.isNoInternetError(),
+                    isFullscreen = !networkResult.error.isNoInternetError(),
                     error = networkResult.error,
                 )
             )
@@ -143,8 +143,8 @@ class LoadAddressFinishMiddleware(
             CartFinishEffect.LoadAddress.Success(
                 deliveryType = deliveryType,
                 userAddress = userAddress,
-                pickupStore = pickupStore,
-                isDeliveryMissionAvailable = deliveryMissionAvailable,
+                userStore = pickupStore,
+                isDeliveryAvailable = deliveryMissionAvailable,
             )
         )
     }

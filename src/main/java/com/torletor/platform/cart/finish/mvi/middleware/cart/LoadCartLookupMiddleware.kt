@@ -194,7 +194,7 @@ internal class LoadCartLookupMiddleware(
                             // replaced by the lookup data.
                             cartCache.update(
                                 cartLookup.cart,
-                                cartCache.cartItems,
+                                cartCache.getCartItems(),
                                 cartLookup.goods
                             )
 
@@ -223,14 +223,14 @@ internal class LoadCartLookupMiddleware(
                                 notice?.let { cartNotice ->
                                     shownCartNotices.mark(cartNotice)
                                     CartFinishEffect.InfoSnackBarShow(
-                                        message = cartNotice.description
+                                        text = cartNotice.description
                                     )
                                 }?.let { emit(it) }
                             }
 
                             emit(
                                 CartFinishEffect.Promo.Fetched(
-                                    promocodeList = cartLookup.cart?.cartPromocodeList,
+                                    cartPromocodeList = cartLookup.cart?.cartPromocodeList,
                                     promocodeActionList = cartLookup.cart?.promocodeActionList
                                 )
                             )
@@ -250,9 +250,9 @@ internal class LoadCartLookupMiddleware(
                             if (promoState.isActivated && (isPromocodesEmpty || isAllPromoProductsOutOfStock)) {
                                 emit(
                                     CartFinishEffect.Analytics.ViewCouponPressed(
-                                        showCoupons = false,
-                                        needCallAddCouponScreen = false,
-                                        source = CouponViewTrigger.Mutation
+                                        isLocked = false,
+                                        applyFlag = false,
+                                        trigger = CouponViewTrigger.Mutation
                                     )
                                 )
                                 emit(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.ClearAll))
@@ -268,7 +268,7 @@ internal class LoadCartLookupMiddleware(
                                 CartFinishEffect.Cart.CartLookupLoad.Success(
                                     cartLookup = cartLookup,
                                     deliveryType = addressesService.currentDeliveryType(),
-                                    healthMetricsInfo = healthMetricsInfo,
+                                    healthInfo = healthMetricsInfo,
                                     autoImportRequested = _isAutoImportRequest != null
                                 )
                             )

@@ -234,7 +234,7 @@ class LoadDeliveryIntervalMiddleware(
     ) {
         collector.emit(
             CartFinishEffect.EditOrderHealth.Error.UserAddressDeliveryIntervalSearchsynced(
-                error = errorKind ?: exception.errorKindHealth(),
+                kind = errorKind ?: exception.errorKindHealth(),
                 traceId = healthInfo.traceId,
             ),
         )

@@ -201,7 +201,7 @@ internal class LoadOnStartMiddleware(
             if (togglesRepository.expCheapNoIntervals()) {
                 collector.emit(CartFinishEffect.Cart.CartLookupLoad.Start())
             } else {
-                collector.emit(CartFinishEffect.LoadDeliveryInterval.Start(type = addressesService.currentDeliveryType()))
+                collector.emit(CartFinishEffect.LoadDeliveryInterval.Start(deliveryType = addressesService.currentDeliveryType()))
             }
         }
 

@@ -88,18 +88,18 @@ internal class AddSharedItemsMiddleware(
                             addToCartSharedCartError?.let { notice ->
                                 emit(
                                     CartFinishEffect.Analytics.ErrorShareCart(
-                                        component = COMPONENT_NAME,
+                                        source = COMPONENT_NAME,
                                         errorMessage = notice.description,
-                                        errorId = notice.description,
-                                        impactLevel = ERROR_IMPACT_LEVEL
+                                        errorDescription = notice.description,
+                                        errorType = ERROR_IMPACT_LEVEL
                                     )
                                 )
                             }
                             emit(
                                 CartFinishEffect.Cart.CartLookupLoad.Success(
-                                    data = cartLookup,
-                                    expressType = state.deliveryType,
-                                    health = health
+                                    cartLookup = cartLookup,
+                                    deliveryType = state.deliveryType,
+                                    healthInfo = health
                                 )
                             )
 
@@ -115,9 +115,9 @@ internal class AddSharedItemsMiddleware(
                                         }
                                         .map { goods ->
                                             CartFinishEffect.Analytics.AddToCart(
-                                                sku = goods.id,
+                                                itemId = goods.id,
                                                 quantity = goods.inCartCount,
-                                                addSource = state.shareCartData.linkSource?.let { linkSource ->
+                                                source = state.shareCartData.linkSource?.let { linkSource ->
                                                     AddRemoveSource.values().find {
                                                         // linkSource may be an enum name or its analytics
                                                         // name; null or unmatched values fall back to
@@ -153,10 +153,10 @@ internal class AddSharedItemsMiddleware(
                             ?: throwable?.getDescription()
                         emit(
                             CartFinishEffect.Analytics.ErrorShareCart(
-                                component = COMPONENT_NAME,
+                                source = COMPONENT_NAME,
                                 errorMessage = analyticsErrorMessage,
-                                errorId = analyticsErrorId,
-                                impactLevel = ERROR_IMPACT_LEVEL
+                                errorDescription = analyticsErrorId,
+                                errorType = ERROR_IMPACT_LEVEL
                             )
                         )
                         // The original throwable is logged when present; otherwise the network

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.finish.mvi.middleware.sharecart
 
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
-import com.torletor.platform.cart.finish.mvi.CartFinishEvent
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.repository.ShareCartDeeplinkRepository
 import kotlinx.coroutines.flow.Flow
@@ -12,12 +11,12 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class ClearShareCartMiddleware(
     private val shareCartDeeplinkRepository: ShareCartDeeplinkRepository,
-) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEvent> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
         effects: Flow<CartFinishEffect>,
         currentStateFlow: Flow<CartFinishState>
-    ): Flow<CartFinishEvent> {
+    ): Flow<CartFinishEffect> {
         return effects
             .filterIsInstance<CartFinishEffect.ShareCart.ClearShareCartData>()
             .transformLatest {

@@ -3,7 +3,6 @@ package com.torletor.platform.cart.finish.mvi.middleware.sharecart
 import com.lansatec.clubs.repository.TabBarFadeManagementRepository
 import com.torletor.platform.cart.ShareCartOnboardingRepository
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
-import com.torletor.platform.cart.finish.mvi.CartFinishEvent
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -14,12 +13,12 @@ import kotlinx.coroutines.flow.transformLatest
 internal class OnboardingShareCartMiddleware(
     private val shareCartOnboardingRepository: ShareCartOnboardingRepository,
     private val fadeManagementRepository: TabBarFadeManagementRepository
-) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEvent> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
         effects: Flow<CartFinishEffect>,
         currentStateFlow: Flow<CartFinishState>
-    ): Flow<CartFinishEvent> {
+    ): Flow<CartFinishEffect> {
         return effects
             .filterIsInstance<CartFinishEffect.ShareCart.HideOnboarding>()
             .transformLatest {

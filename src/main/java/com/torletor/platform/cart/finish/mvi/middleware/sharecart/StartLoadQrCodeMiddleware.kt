@@ -76,10 +76,10 @@ internal class StartLoadQrCodeMiddleware(
                                     val error = result.error as BaseNetworkError
                                     emit(
                                         CartFinishEffect.Analytics.ErrorShareCart(
-                                            screenName = "send_cart",
-                                            function = error.getMessage(),
-                                            errorName = error.getDescription(),
-                                            errorIsShowed = "snack_bar"
+                                            source = "send_cart",
+                                            errorMessage = error.getMessage(),
+                                            errorDescription = error.getDescription(),
+                                            errorType = "snack_bar"
                                         )
                                     )
                                     emit(CartFinishEffect.ShareCart.ShareCartUnavailable)
@@ -133,10 +133,10 @@ internal class StartLoadQrCodeMiddleware(
                 // Here errorIsShowed is null, while a failed share request reports "snack_bar".
                 flowCollector.emit(
                     CartFinishEffect.Analytics.ErrorShareCart(
-                        screenName = "send_cart",
-                        function = error.getMessage(),
-                        errorName = error.getDescription(),
-                        errorIsShowed = null
+                        source = "send_cart",
+                        errorMessage = error.getMessage(),
+                        errorDescription = error.getDescription(),
+                        errorType = null
                     )
                 )
             }

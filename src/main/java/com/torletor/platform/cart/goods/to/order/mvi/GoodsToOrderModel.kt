@@ -23,14 +23,14 @@ internal class GoodsToOrderModel(
 
         // A good without a small image URL gets an empty string, so the list keeps one entry per
         // good; null goods give an empty list.
-        val imageUrls = ArrayList(cache.goods?.map { it.imageSmallUrl.orEmpty() } ?: emptyList())
+        val imageUrls = ArrayList(cache.getGoods()?.map { it.imageSmallUrl.orEmpty() } ?: emptyList())
 
         // Count comes from the cached goods and cost from the cached cart; each falls back to zero
         // when missing.
         val state = GoodsToOrderState(
             imageUrls = imageUrls,
-            goodsCount = cache.goods?.size ?: 0,
-            goodsCost = cache.cart?.totalCost ?: BigDecimal.ZERO
+            goodsCount = cache.getGoods()?.size ?: 0,
+            goodsCost = cache.getCart()?.totalCost ?: BigDecimal.ZERO
         )
         val reducer = GoodsToOrderReducer()
 

@@ -49,7 +49,7 @@ fun OrderCollectingBottomSheetContent(
                 top = dimens.largeSpacing,
                 bottom = 12.dp
             ),
-        onClick = remember(inProgress) { { inProgress(OrderCancelEffect.BottomSheet.State(open = false)) } },
+        onClick = remember(inProgress) { { inProgress(OrderCancelEffect.BottomSheet.State(isShow = false)) } },
         title = stringResource(id = R.string.lp_cart_finish_title_btn_ok)
     )
 }

@@ -42,7 +42,7 @@ fun StartOrderEditingBottomSheetContent(
                 // ChangeDeliveryType is sent before the close, so the handler gets the change
                 // request first. The sheet closes on both buttons.
                 inProgress(OrderCancelEffect.ChangeDeliveryType)
-                inProgress(OrderCancelEffect.BottomSheet.State(open = false))
+                inProgress(OrderCancelEffect.BottomSheet.State(isShow = false))
             }
         },
         title = stringResource(id = R.string.lp_core_cart_android_yes)
@@ -56,7 +56,7 @@ fun StartOrderEditingBottomSheetContent(
                 horizontal = dimens.largeSpacing,
                 vertical = 12.dp
             ),
-        onClick = remember(inProgress) { { inProgress(OrderCancelEffect.BottomSheet.State(open = false)) } },
+        onClick = remember(inProgress) { { inProgress(OrderCancelEffect.BottomSheet.State(isShow = false)) } },
         title = stringResource(id = R.string.lp_core_cart_android_no)
     )
 }

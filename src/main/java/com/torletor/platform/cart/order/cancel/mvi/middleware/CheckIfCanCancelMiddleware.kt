@@ -23,7 +23,7 @@ internal class CheckIfCanCancelMiddleware(private val arguments: OrderCancelArgu
                 when {
                     // With the experiment on, every check asks for a comment and the rules below
                     // are skipped.
-                    state.isCancellationReasonExpEnabled() -> OrderCancelEffect.BottomSheet.WriteComment
+                    state.isCancellationReasonExpEnabled -> OrderCancelEffect.BottomSheet.WriteComment
                     // A default reason with an empty comment needs one, except on pickup orders.
                     state.selectedReason?.isDefault == true &&
                         state.comment.text.isEmpty() &&

@@ -7,7 +7,6 @@ import com.torletor.platform.cart.common.mvi.middleware.OpenOrderEditCase
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalEditRepository
 import com.torletor.platform.cart.order.cancel.OrderCancelArguments
-import com.torletor.platform.cart.order.cancel.mvi.OrderCancelAction
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelEffect
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelEffect.Navigation
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelState
@@ -33,7 +32,7 @@ class NavigationMiddleware(
     private val arguments: OrderCancelArguments,
     private val router: Router,
     private val deliveryIntervalEditRepository: DeliveryIntervalEditRepository
-) : (Flow<OrderCancelEffect>, Flow<OrderCancelState>) -> Flow<OrderCancelAction> {
+) : (Flow<OrderCancelEffect>, Flow<OrderCancelState>) -> Flow<OrderCancelEffect> {
 
     /**
      * The router is handed over through a Provider, and every call to it returns this same router.
@@ -43,7 +42,7 @@ class NavigationMiddleware(
     override fun invoke(
         effects: Flow<OrderCancelEffect>,
         state: Flow<OrderCancelState>
-    ): Flow<OrderCancelAction> = effects
+    ): Flow<OrderCancelEffect> = effects
         .filterIsInstance<OrderCancelEffect.Navigation>()
         .flatMapConcat { effect ->
             when (effect) {

@@ -117,12 +117,12 @@ internal class CartFromOrderAddMiddleware(
                                 flowOf(
                                     CartFinishEffect.EditOrderOnBoardingEffect.Complete,
                                     CartFinishEffect.EditOrder.Requests.CartFromOrderAdd.ErrorNew(
-                                        trigger = effect.requestsFlow,
-                                        exception = error
+                                        requestsFlow = effect.requestsFlow,
+                                        throwable = error
                                     ),
                                     CartFinishEffect.EditOrder.Requests.ErrorNew(effect, error, serverException),
                                     CartFinishEffect.EditOrderHealth.Error.CartFromOrderAdd(
-                                        errorKind = error.errorKindHealth(),
+                                        kind = error.errorKindHealth(),
                                         traceId = info.traceId
                                     ),
                                 )
@@ -206,14 +206,14 @@ internal class CartFromOrderAddMiddleware(
                             // requests finished first.
                             emit(
                                 CartFinishEffect.EditOrder.Requests.CartFromOrderAdd.Success(
-                                    trigger = effect.requestsFlow,
+                                    requestsFlow = effect.requestsFlow,
                                     healthInfo = info
                                 )
                             )
 
                             emit(
                                 CartFinishEffect.EditOrder.Requests.CartLookup.Success(
-                                    trigger = effect.requestsFlow,
+                                    requestsFlow = effect.requestsFlow,
                                     healthInfo = info
                                 )
                             )
@@ -249,7 +249,7 @@ internal class CartFromOrderAddMiddleware(
 
                                 emit(
                                     CartFinishEffect.Cart.CartLookupLoad.Success(
-                                        response = cartLookup,
+                                        cartLookup = cartLookup,
                                         deliveryType = deliveryType,
                                         healthInfo = info
                                     )

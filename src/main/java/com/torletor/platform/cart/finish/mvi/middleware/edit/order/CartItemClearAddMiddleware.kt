@@ -43,7 +43,7 @@ class CartItemClearAddMiddleware(
                         // The order id is taken from the cache first, then from the current state,
                         // then from the selected EditOrder mode. It is read before the cart is
                         // cleaned, so Success still carries it afterwards.
-                        val orderId = cartCache.cart?.pavOrderId ?: states.first().cartState.cart?.pavOrderId ?: order?.orderId
+                        val orderId = cartCache.getCart()?.pavOrderId ?: states.first().cartState.cart?.pavOrderId ?: order?.orderId
                         val healthInfo = generateHealthInfo()
                         // Only CANCEL_EDITING calls the server. Every other flow reports Success
                         // at once, with no request and no health effect.
@@ -66,10 +66,10 @@ class CartItemClearAddMiddleware(
                                     cleanCartCase.clean()
                                     emit(
                                         CartFinishEffect.EditOrder.Requests.CartItemClearAdd.Success(
-                                            orderId = orderId,
+                                            orderEditId = orderId,
                                             requestsFlow = start.requestsFlow,
                                             healthInfo = healthInfo,
-                                            sourceScreen = order?.source
+                                            source = order?.source
                                         )
                                     )
                                 }
@@ -78,7 +78,7 @@ class CartItemClearAddMiddleware(
                                     // The cart from the state snapshot is preferred over the
                                     // cached one.
                                     val cart =
-                                        state.cartState.cart ?: cartCache.cart
+                                        state.cartState.cart ?: cartCache.getCart()
                                     // Missing values are sent as empty strings, never as null.
                                     cartAnalytics.onErrorCartEditing(
                                         originalThrowable?.let { getMessage(it) }.orEmpty(),
@@ -94,7 +94,7 @@ class CartItemClearAddMiddleware(
                                     originalThrowable?.let { this.emit(CartFinishEffect.EditOrder.Requests.Error(start, it)) }
                                     emit(
                                         CartFinishEffect.EditOrderHealth.Error.CartItemClearAdd(
-                                            healthKind = errorKindHealth(originalThrowable),
+                                            kind = errorKindHealth(originalThrowable),
                                             traceId = healthInfo.traceId
                                         )
                                     )
@@ -103,10 +103,10 @@ class CartItemClearAddMiddleware(
                         } else {
                             emit(
                                 CartFinishEffect.EditOrder.Requests.CartItemClearAdd.Success(
-                                    orderId = orderId,
+                                    orderEditId = orderId,
                                     requestsFlow = start.requestsFlow,
                                     healthInfo = healthInfo,
-                                    sourceScreen = order?.source
+                                    source = order?.source
                                 )
                             )
                         }

@@ -107,8 +107,8 @@ internal class CartLookupMiddleware(
                             emit(CartFinishEffect.EditingOnboard.SkipOnboard)
                             emit(
                                 CartFinishEffect.EditOrder.Requests.ErrorNew(
-                                    request = effect,
-                                    error = result.error,
+                                    failedEffect = effect,
+                                    baseError = result.error,
                                     throwable = result.originalThrowable
                                 )
                             )

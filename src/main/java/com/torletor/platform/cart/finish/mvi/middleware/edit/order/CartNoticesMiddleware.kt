@@ -112,11 +112,11 @@ internal class CartNoticesMiddleware(
             }
 
             return CartFinishEffect.Analytics.OrderUpdateItemsError(
-                errorText = errorText,
-                message = null,
-                cartSaveType = state.deliveryType.name,
+                errorMessage = errorText,
+                errorDescription = null,
+                receivingMethod = state.deliveryType.name,
                 cartId = cart.id,
-                cartOwnerId = cart.userId.toString(),
+                buyerId = cart.userId.toString(),
                 orderId = (state.cartMode as? CartMode.EditOrder)?.orderId ?: cart.pavOrderId.orEmpty()
             )
         }

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.finish.mvi.middleware.edit.order
 import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.CartModeRepository
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
+import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.finish.mvi.EditOrderRequestsFlow
 import com.torletor.platform.cart.finish.mvi.middleware.filterInEditOrderMode
 import com.torletor.platform.view.state.isResumed
@@ -17,19 +18,19 @@ import kotlinx.coroutines.flow.transformLatest
  */
 internal class LoadOnResumeMiddleware(
     private val cartModeRepository: CartModeRepository
-) : (Flow<CartFinishEffect>, Flow<CartFinishEffect>) -> Flow<CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
     /**
      * Reacts only to resume lifecycle effects, and only while the cart is in edit-order mode.
      */
     override operator fun invoke(
         inputEffects: Flow<CartFinishEffect>,
-        outputEffects: Flow<CartFinishEffect>
+        states: Flow<CartFinishState>
     ): Flow<CartFinishEffect> {
         return inputEffects
             .filter { effect ->
                 effect is CartFinishEffect.LifecycleChanged && effect.lifecycleState.isResumed
             }
-            .filterInEditOrderMode(outputEffects)
+            .filterInEditOrderMode(states)
             .transformLatest {
                 // Read once into a local so the EditOrder smart cast below holds.
                 val selectedMode = cartModeRepository.selected.value

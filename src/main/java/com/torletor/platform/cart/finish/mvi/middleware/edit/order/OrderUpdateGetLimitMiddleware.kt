@@ -93,14 +93,14 @@ class OrderUpdateGetLimitMiddleware(
                                 itemCount = itemCount,
                                 maxOrderWeight = maxOrderWeight,
                                 orderWeight = orderWeight,
-                                orderStartBuildTimeMs = orderStartBuildTimeMs
+                                remainingBuildTime = orderStartBuildTimeMs
                             )
                             orderStartBuildTimeMs?.let { orderRemainingBuildTimerRepository.startTimer(it) }
 
                             emit(
                                 CartFinishEffect.EditOrder.Requests.OrderUpdateGetLimit.Success(
-                                    requestFrom = effect.requestsFlow,
-                                    orderUpdateGetLimit = orderUpdateGetLimit,
+                                    requestsFlow = effect.requestsFlow,
+                                    limits = orderUpdateGetLimit,
                                     healthInfo = healthInfo
                                 )
                             )
@@ -110,7 +110,7 @@ class OrderUpdateGetLimitMiddleware(
                             val currentDeliveryType = addressesService.currentDeliveryType().name
                             logger.logError(
                                 error = result.error,
-                                screen = Screens.CartFinishScreen(currentDeliveryType, cartCache.cart?.id, cartCache.cart?.userId?.toString()),
+                                screen = Screens.CartFinishScreen(currentDeliveryType, cartCache.getCart()?.id, cartCache.getCart()?.userId?.toString()),
                                 postTypeToCrashlytics = if (errorIsNotAllowed) ErrorType.SNACK_BAR_ERROR else ErrorType.FULL_SCREEN_ERROR
                             )
                             if (errorIsNotAllowed) {
@@ -118,7 +118,7 @@ class OrderUpdateGetLimitMiddleware(
                                 // Falls back to the cached cart's pavOrderId when the state is not
                                 // in EditOrder mode.
                                 val orderId = ((currentState.cartMode as? CartMode.EditOrder)?.orderId)
-                                    ?: cartCache.cart?.pavOrderId
+                                    ?: cartCache.getCart()?.pavOrderId
 
                                 // The start-collect dialog is shown only for requests made after
                                 // first opening; on first opening the user is sent back to the

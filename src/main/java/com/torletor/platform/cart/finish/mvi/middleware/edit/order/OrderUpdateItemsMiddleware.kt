@@ -62,7 +62,7 @@ class OrderUpdateItemsMiddleware(
                 // Resolved once, before the request and before the cart is cleaned. It prefers the
                 // cart's pavOrderId and falls back to the selected edit mode's orderId. When both
                 // are null, notices are not reset and navigation goes to the profile tab instead.
-                val pavOrderId: String? = cartCache.cart?.pavOrderId ?: order?.orderId
+                val pavOrderId: String? = cartCache.getCart()?.pavOrderId ?: order?.orderId
 
                 when (val result = editOrderRepository.orderUpdateItems(effect.isIgnorePromoCode)) {
                     is NetworkResult.Success -> {
@@ -120,17 +120,17 @@ class OrderUpdateItemsMiddleware(
 
                             val state = states.first()
                             // Falls back to the cached cart when the state holds no cart.
-                            val cart = state.cartState.cart ?: cartCache.cart
+                            val cart = state.cartState.cart ?: cartCache.getCart()
 
                             emit(
                                 CartFinishEffect.Analytics.OrderUpdateItemsError(
                                     errorMessage = throwable.message ?: throwable.getMessage(),
                                     errorDescription = throwable.getDescription(),
-                                    deliveryType = state.deliveryType.name,
-                                    basketId = cart?.id.orEmpty(),
-                                    sapId = cart?.userId?.toString().orEmpty(),
+                                    receivingMethod = state.deliveryType.name,
+                                    cartId = cart?.id.orEmpty(),
+                                    buyerId = cart?.userId?.toString().orEmpty(),
                                     orderId = (state.cartMode as? CartMode.EditOrder)?.orderId
-                                        ?: cartCache.cart?.pavOrderId.orEmpty()
+                                        ?: cartCache.getCart()?.pavOrderId.orEmpty()
                                 )
                             )
 

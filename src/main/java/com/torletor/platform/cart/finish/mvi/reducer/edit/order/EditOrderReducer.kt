@@ -21,8 +21,8 @@ object EditOrderReducer : (CartFinishEffect.EditOrder, CartFinishState) -> CartF
             // in a loading state.
             CartFinishEffect.EditOrder.SkipLoadingCart -> {
                 state.copy(
-                    cartState = state.cartState.copy(isCartRequestLoading = false),
-                    deliveryState = state.deliveryState.copy(isDeliveryTypeChanging = false),
+                    cartState = state.cartState.copy(isLoading = false),
+                    deliveryState = state.deliveryState.copy(isLoading = false),
                 )
             }
 

@@ -21,7 +21,7 @@ object FinishEditingWithoutPromoReducer :
             // Closing the dialog also stops cart loading and updating. It resets the delivery type
             // to delivery and keeps the non-promo editing mode.
             state.copy(
-                cartState = state.cartState.copy(isCartRequestLoading = false, isCartUpdating = false),
+                cartState = state.cartState.copy(isLoading = false, isOperationInProgress = false),
                 dialogType = null,
                 orderEditingFinishState = OrderEditingFinishState(isEditingWithPromo = false),
                 deliveryType = DeliveryType.delivery

@@ -212,10 +212,10 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
                 }
             }
             is CartFinishEffect.EditOrder.Requests.OrderUpdateItemsStart -> {
-                // shouldFinish is true only while the items update runs. The loading-finished,
+                // isLoading is true only while the items update runs. The loading-finished,
                 // success and error branches set it back to false.
                 state.copy(
-                    editOrderFinishState = OrderEditingFinishState(shouldFinish = true)
+                    orderEditingFinishState = OrderEditingFinishState(isLoading = true)
                 )
             }
             // This is matched by equality rather than type, so the effect here is a single
@@ -244,7 +244,7 @@ internal object RequestsReducer : (CartFinishEffect.EditOrder.Requests, CartFini
                         itemCount = limits.itemCount,
                         maxOrderWeight = limits.maxOrderWeight,
                         orderWeight = limits.orderWeight,
-                        remainingTime = newTimer
+                        remainingBuildTime = newTimer
                     )
                 }
                 state.copy(

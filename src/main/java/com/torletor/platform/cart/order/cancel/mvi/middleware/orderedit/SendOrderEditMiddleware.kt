@@ -93,7 +93,7 @@ internal class SendOrderEditMiddleware(
                                         orderId = arguments.orderId
                                     )
 
-                                    if (isCancellationReasonExpEnabled(currentState)) {
+                                    if (currentState.isCancellationReasonExpEnabled) {
                                         emit(OrderCancelEffect.BottomSheet.OrderCollecting)
                                     } else {
                                         emit(OrderCancelEffect.Navigation.ShowStartCollectOrder)

@@ -30,11 +30,11 @@ class ShownAnalyticsMiddleware(
                 // Suspends until a state is available, then takes one snapshot per event. Later
                 // state changes do not send the event again.
                 val state = states.first()
-                // When cartCache.cart is null, the user id and cart id are sent as null.
+                // When cartCache.getCart() is null, the user id and cart id are sent as null.
                 cartAnalytics.viewSorryPopUpAssembleIncomplete(
                     state.orderId,
-                    cartCache.cart?.userId?.toString(),
-                    cartCache.cart?.id,
+                    cartCache.getCart()?.userId?.toString(),
+                    cartCache.getCart()?.id,
                     addressesService.currentDeliveryType().name,
                     state.orderType
                 )

@@ -29,11 +29,11 @@ internal class WantToEditOrderModel(
                 effectHandlers = emptySet(),
                 state = WantToEditOrderState(
                     imageUrls = ArrayList(
-                        cache.goods.orEmpty().map { goods ->
+                        cache.getGoods().orEmpty().map { goods ->
                             goods.imageSmallUrl ?: ""
                         }),
-                    goodsCount = cache.goods?.size ?: 0,
-                    goodsCost = cache.cart?.totalCost ?: BigDecimal.ZERO
+                    goodsCount = cache.getGoods()?.size ?: 0,
+                    goodsCost = cache.getCart()?.totalCost ?: BigDecimal.ZERO
                 ),
                 actors = emptyList(),
                 logger = logger,

@@ -1,0 +1,6 @@
+package com.torletor.kmp.cart.domain
+
+enum class PromocodeDiscountType {
+    PERCENT,
+    ABSOLUTE,
+}

@@ -1,0 +1,10 @@
+package com.torletor.kmp.cart.domain.analytics
+
+enum class ListingName {
+    CATALOG,
+    SEARCH,
+    MAIN_PAGE,
+    PROFILE,
+    DEEPLINK,
+    TAPBAR,
+}

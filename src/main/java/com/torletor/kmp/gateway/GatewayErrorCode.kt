@@ -1,0 +1,5 @@
+package com.torletor.kmp.gateway
+
+enum class GatewayErrorCode(val raw: String) {
+    PERMISSION_DENIED("PERMISSION_DENIED"),
+}

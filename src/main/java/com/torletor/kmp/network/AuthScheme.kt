@@ -1,0 +1,7 @@
+package com.torletor.kmp.network
+
+enum class AuthScheme {
+    SESSION,
+    PASSPORT,
+    LEGACY_SESSION,
+}

@@ -1,0 +1,3 @@
+package com.torletor.kmp.network
+
+object NonEffectfulNetworkIdentityFailure : IllegalStateException()

@@ -1,0 +1,6 @@
+package com.torletor.kmp.receivemethod.data
+
+enum class BuildingType {
+    FLAT,
+    HOUSE,
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.receivemethod.data
+
+data class DeliveryModeData(
+    val type: DeliveryType,
+    val storeId: Int? = null,
+    val addressId: Long? = null,
+)

@@ -1,0 +1,7 @@
+package com.torletor.kmp.user.data.api.kmp
+
+enum class UserGender {
+    MALE,
+    FEMALE,
+    UNKNOWN,
+}

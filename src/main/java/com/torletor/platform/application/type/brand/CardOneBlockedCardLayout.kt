@@ -1,0 +1,6 @@
+package com.torletor.platform.application.type.brand
+
+enum class CardOneBlockedCardLayout {
+    HORIZONTAL,
+    VERTICAL,
+}

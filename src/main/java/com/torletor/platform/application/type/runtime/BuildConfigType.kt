@@ -1,0 +1,6 @@
+package com.torletor.platform.application.type.runtime
+
+enum class BuildConfigType {
+    LA,
+    LO,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.cart
+
+enum class InitialPaymentSnackbarType {
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cart
+
+enum class TipsClick {
+    PICKER,
+    COURIER,
+    IN_APP
+}

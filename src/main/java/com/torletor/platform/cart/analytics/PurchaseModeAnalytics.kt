@@ -1,0 +1,5 @@
+package com.torletor.platform.cart.analytics
+
+enum class PurchaseModeAnalytics {
+    NOT_PAY
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.cart.android.interval
+
+enum class IntervalFormatPhase {
+    CHECKOUT,
+    ORDER_CREATED,
+}

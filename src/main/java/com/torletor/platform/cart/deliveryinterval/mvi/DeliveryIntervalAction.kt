@@ -1,0 +1,3 @@
+package com.torletor.platform.cart.deliveryinterval.mvi
+
+typealias DeliveryIntervalAction = Any

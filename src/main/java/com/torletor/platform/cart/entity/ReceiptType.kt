@@ -1,0 +1,6 @@
+package com.torletor.platform.cart.entity
+
+enum class ReceiptType {
+    PAYMENT,
+    REFUND
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.cart.finish.content.swipe
+
+enum class DismissDirection {
+    StartToEnd,
+    EndToStart
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cart.finish.content.swipe
+
+enum class DismissValue {
+    Default,
+    DismissedToEnd,
+    DismissedToStart
+}

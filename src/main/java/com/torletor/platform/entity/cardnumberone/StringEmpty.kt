@@ -1,0 +1,4 @@
+package com.torletor.platform.entity.cardnumberone
+
+val String.Companion.EMPTY: String
+    get() = ""

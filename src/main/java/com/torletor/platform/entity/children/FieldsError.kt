@@ -1,0 +1,7 @@
+package com.torletor.platform.entity.children
+
+enum class FieldsError {
+    NONE,
+    TOO_SHORT,
+    INVALID_SYMBOL,
+}

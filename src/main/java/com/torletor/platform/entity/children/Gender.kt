@@ -1,0 +1,7 @@
+package com.torletor.platform.entity.children
+
+enum class Gender {
+    MALE,
+    FEMALE,
+    NOT_SPECIFIED,
+}

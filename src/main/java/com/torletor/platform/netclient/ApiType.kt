@@ -1,0 +1,6 @@
+package com.torletor.platform.netclient
+
+enum class ApiType {
+    REST,
+    JRPC,
+}

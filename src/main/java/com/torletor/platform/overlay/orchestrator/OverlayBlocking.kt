@@ -1,0 +1,5 @@
+package com.torletor.platform.overlay.orchestrator
+
+enum class OverlayBlocking {
+    BLOCKS_LOWER,
+}

@@ -1,0 +1,9 @@
+package com.torletor.platform.overlay.orchestrator
+
+enum class OverlayLifecycle {
+    PENDING,
+    READY,
+    ACTIVE,
+    DONE,
+    SKIPPED,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.overlay.orchestrator
+
+enum class OverlayMissPolicy {
+    WAIT_FOR_SCREEN,
+    CANCEL,
+}

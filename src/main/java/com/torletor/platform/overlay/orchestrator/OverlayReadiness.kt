@@ -1,0 +1,7 @@
+package com.torletor.platform.overlay.orchestrator
+
+enum class OverlayReadiness {
+    PENDING,
+    READY,
+    FAILED,
+}

@@ -1,0 +1,3 @@
+package com.torletor.platform.preferences
+
+typealias AuthState = Boolean

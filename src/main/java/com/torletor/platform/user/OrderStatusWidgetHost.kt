@@ -1,0 +1,6 @@
+package com.torletor.platform.user
+
+enum class OrderStatusWidgetHost {
+    MAIN,
+    START,
+}

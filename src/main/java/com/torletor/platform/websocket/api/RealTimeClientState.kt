@@ -1,0 +1,8 @@
+package com.torletor.platform.websocket.api
+
+enum class RealTimeClientState {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED,
+    CLOSED,
+}

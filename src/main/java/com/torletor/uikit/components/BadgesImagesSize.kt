@@ -1,0 +1,6 @@
+package com.torletor.uikit.components
+
+enum class BadgesImagesSize {
+    DEFAULT,
+    LARGE,
+}

@@ -1,0 +1,7 @@
+package com.torletor.uikit.components
+
+enum class CloseIconPosition {
+    Start,
+    End,
+    TopEnd,
+}

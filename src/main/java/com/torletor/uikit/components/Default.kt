@@ -1,0 +1,3 @@
+package com.torletor.uikit.components
+
+data object Default : Type

@@ -1,0 +1,7 @@
+package com.torletor.uikit.components
+
+enum class InputEndIconType {
+    NONE,
+    CLEAR,
+    LOADER,
+}

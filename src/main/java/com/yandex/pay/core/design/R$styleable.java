@@ -1,9 +1,0 @@
-package com.yandex.pay.core.design;
-
-public final class R$styleable {
-      /**
-       * Attribute ids for MainButton. Values read through this array are indexed by position here,
-       * so the order matters.
-       */
-      public static final int[] MainButton = { 2130970277, 2130970278, 2130970279 };
-}

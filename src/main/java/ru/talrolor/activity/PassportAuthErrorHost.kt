@@ -1,0 +1,31 @@
+package ru.talrolor.activity
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.icemobile.lenta.prod.R
+import com.lansatec.core.error.android.error.ErrorScreen
+
+/**
+ * Shows the server error with a retry button while the passport check has failed; otherwise shows
+ * nothing.
+ */
+@Composable
+internal fun NavigationActivity.PassportAuthErrorHost() {
+    val mainState = mainActivityInteractor.stateFlow.collectAsState()
+    if (mainState.value.isPassportCheckFailed) {
+        val onRetry = remember(this) { NavigationActivityLambda21(this) }
+        ErrorScreen(
+            Modifier.padding(bottom = 56.dp), null, null,
+            getString(R.string.lp_core_uikit_server_error_title), 0,
+            getString(R.string.lp_core_uikit_server_error_subtitle), 0,
+            getString(R.string.lp_core_uikit_refresh), false,
+            errorMessageText = mainState.value.passportCheckError,
+            screenName = "passport_token_check",
+            onClickButton = onRetry,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.talrolor.ui.coupons.di
+
+import dagger.Module
+
+@Module
+class CouponsAndroidNavigationModule

@@ -1,0 +1,6 @@
+package ru.talrolor.ui.hde.di
+
+import dagger.Module
+
+@Module
+class HdeAnalyticsModule

@@ -1,0 +1,6 @@
+package ru.talrolor.ui.lentapay.di
+
+import dagger.Module
+
+@Module
+class LentaPayAndroidNavigationModule

@@ -1,0 +1,6 @@
+package ru.talrolor.ulybka
+
+enum class GalvenorSex {
+    MALE,
+    FEMALE,
+}

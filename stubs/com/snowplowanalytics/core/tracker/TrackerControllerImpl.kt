@@ -1,0 +1,33 @@
+// Stand-in for the Snowplow tracker v2 API, which no registry serves: a tracker that keeps every event it is sent, with the subject's user id at that moment.
+package com.snowplowanalytics.core.tracker
+
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration
+import com.snowplowanalytics.snowplow.controller.SessionController
+import com.snowplowanalytics.snowplow.controller.SubjectController
+import com.snowplowanalytics.snowplow.controller.TrackerController
+import com.snowplowanalytics.snowplow.event.Event
+import java.util.UUID
+
+class TrackerControllerImpl(val serviceProvider: ServiceProvider) : TrackerController {
+    class TrackedEvent(val eventId: UUID, val event: Event, val userId: String?)
+
+    private val tracked = mutableListOf<TrackedEvent>()
+
+    val trackedEvents: List<TrackedEvent>
+        get() = synchronized(tracked) { tracked.toList() }
+
+    override val subject: SubjectController = SubjectController()
+
+    override val session: SessionController? =
+        if (serviceProvider.configurations.filterIsInstance<TrackerConfiguration>().all { it.sessionContext }) {
+            SessionController(UUID.randomUUID().toString())
+        } else {
+            null
+        }
+
+    override fun track(event: Event): UUID {
+        val eventId = UUID.randomUUID()
+        synchronized(tracked) { tracked.add(TrackedEvent(eventId, event, subject.userId)) }
+        return eventId
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the VK push SDK, which no registry serves: decides which failed requests are retried and after which delays.
+package com.vk.push.core.retry
+
+import com.vk.push.common.Logger
+
+abstract class RequestRetryComponent(val backOffMillis: List<Long>) {
+    abstract val logger: Logger
+
+    abstract fun isRetryableError(throwable: Throwable): Boolean
+
+    companion object {
+        fun createDefaultBackOffForRequest(): List<Long> = listOf(1_000L, 2_000L, 4_000L)
+    }
+}

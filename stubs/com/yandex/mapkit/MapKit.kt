@@ -1,0 +1,15 @@
+// Stand-in for Yandex MapKit, which no registry serves: the map engine, started and stopped with the screen.
+package com.yandex.mapkit
+
+class MapKit internal constructor() {
+    var isStarted: Boolean = false
+        private set
+
+    fun onStart() {
+        isStarted = true
+    }
+
+    fun onStop() {
+        isStarted = false
+    }
+}
