@@ -70,10 +70,10 @@ def kotlin_plugins():
             for p in ('plugin-compose.jar', 'plugin-serialization.jar', 'plugin-parcelize.jar')]
 
 
-def run_kotlinc(kt, java, classpath, out, memory=KOTLIN_MEMORY, name='app'):
+def run_kotlinc(kt, java, classpath, out, memory=KOTLIN_MEMORY, name='app', friends=()):
     os.makedirs(out, exist_ok=True)
     args = ['-d', out, '-classpath', os.pathsep.join(classpath), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xcontext-parameters', '-nowarn', '-module-name', name] + kotlin_plugins() + kt + java
+            '-Xcontext-parameters', '-opt-in=kotlin.time.ExperimentalTime', '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
     argfile = out.rstrip('/') + '.kotlinc.args'
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % a.replace('\\', '\\\\').replace('"', '\\"') for a in args))
@@ -132,7 +132,7 @@ def main():
         shutil.rmtree(out, ignore_errors=True)
     print(f'[compile.py] {mode}: {len(kt)} Kotlin and {len(java)} Java files', flush=True)
     if kt:
-        r = run_kotlinc(kt, java, classpath, out, name='app' if mode == 'main' else 'app-test')
+        r = run_kotlinc(kt, java, classpath, out, name='app', friends=[] if mode == 'main' else [classes])
         sys.stdout.write(r.stdout + r.stderr)
         if r.returncode != 0:
             sys.exit(r.returncode)

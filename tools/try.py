@@ -39,7 +39,7 @@ def main():
     out = tempfile.mkdtemp(prefix='try-')
     errs = {}
     if kt:
-        r = run_kotlinc(kt, java, classpath, out, memory='3g', name='try')
+        r = run_kotlinc(kt, java, classpath, out, memory='3g', friends=base[:1])
         errs = kotlin_errors(r.stdout + r.stderr)
     if java and not errs:
         r = run_javac(java, [out] + classpath, out)

@@ -79,6 +79,7 @@ abstract class CommonApplication : Application(), HasAndroidInjector, ComponentP
     override fun onCreate() {
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
+        networkHealthMetrics.bind(CommonApplicationHealthMetrics(this))
         setPalette()
         WorkManagerInitializer(this).invoke()
         adjustAdidRepository.init(DeviceIdUpdater(this))

@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.torletor.platform.push.collector.data.PushCollectorPeriodicWorker
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import ru.talrolor.workers.TargetSsidWatchWorker
 
 class WorkManagerInitializer(private val application: CommonApplication) : () -> Unit {
@@ -29,6 +30,7 @@ class WorkManagerInitializer(private val application: CommonApplication) : () ->
         val request = PeriodicWorkRequest.Builder(
             PushCollectorPeriodicWorker::class.java,
             PushCollectorPeriodicWorker.MIN_INTERVAL_MINUTES,
+            TimeUnit.MINUTES,
         ).build()
 
         // Enqueue failures are swallowed; UPDATE keeps the existing unique work but applies this

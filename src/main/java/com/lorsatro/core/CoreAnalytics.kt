@@ -7,7 +7,7 @@ interface CoreAnalytics {
      */
     fun logEvent(
         eventName: String,
-        params: (HashMap<String, Any>) -> Unit = {}
+        params: HashMap<String, Any?>.() -> Unit = {}
     )
 
     fun setUserProperties(

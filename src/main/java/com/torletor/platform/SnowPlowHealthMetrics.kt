@@ -8,5 +8,5 @@ interface SnowPlowHealthMetrics {
      */
     fun logEvent(eventName: String, parameters: Map<String, Any?> = mapOf())
 
-    fun getApiMethodsData(): Set<HealthMetricsApiMethodData>
+    val apiMethodsData: Set<HealthMetricsApiMethodData>
 }

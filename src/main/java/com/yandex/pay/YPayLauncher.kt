@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import com.torletor.platform.payments.launcher.YandexPayLauncherBinderLambda0
+import com.torletor.platform.payments.launcher.YandexPayLauncherBinderCallback
 import com.yandex.pay.data.redirection.RedirectionConfigProvider
 import kotlinx.coroutines.launch
 import ru.talrolor.main.MainActivity
@@ -14,7 +14,7 @@ import ru.talrolor.main.MainActivity
  */
 internal class YPayLauncher(
     activity: MainActivity,
-    val paymentProcessCallback: YandexPayLauncherBinderLambda0,
+    val paymentProcessCallback: YandexPayLauncherBinderCallback,
 ) {
 
     /// Скоуп хоста для запуска корутин

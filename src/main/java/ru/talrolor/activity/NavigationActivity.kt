@@ -1,5 +1,6 @@
 package ru.talrolor.activity
 
+import com.torletor.platform.push.collector.data.PushCollectorWorker
 import ru.talrolor.ui.storeautodetection.storeAutodetectionSuppressedScreens
 import com.torletor.uikit.UIKitTheme
 import android.Manifest
@@ -225,6 +226,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
     internal lateinit var mainConfigSnackbarDelegate: MainConfigSnackbarDelegate
     internal lateinit var globalSnackbarQueueDelegate: GlobalSnackbarQueueDelegate
     private var hasProcessedStartupNavigation: Boolean = false
+    private var isLaunchedBySocialAuthCallback: Boolean = false
 
     /**
      * Resolved through the Provider on first use, so the interactor is created only after
@@ -332,18 +334,18 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 ::isFixedBorderEnabled,
             ).start()
             NavigationUiEffectHandler(
-                uiEffectFlow = navigationStateStore.uiEffects,
+                uiEffects = navigationStateStore.uiEffects,
                 fragmentManager = supportFragmentManager,
                 tabBarVisibilityFlowHolder = tabBarVisibilityFlowHolder,
-                onFixedBorder = ::isFixedBorderEnabled,
-                onPushOnboardingRequired = ::requestPermission,
-                clearOnboardingFlags = { pushNotificationsOnboardingController.clearFlags() },
-                scope = lifecycleScope,
+                onCloseApp = ::finish,
+                onHideMainConfigSnackbar = { mainConfigSnackbarDelegate.hide() },
+                onResetRuntimeBrand = { RuntimeBrandReset(this).start() },
+                coroutineScope = lifecycleScope,
             ).start()
             NavigationNavEffectHandler(
                 navigationEffects = navigationStateStore.navigationEffects,
                 fragmentManager = supportFragmentManager,
-                scope = lifecycleScope,
+                coroutineScope = lifecycleScope,
             ).start()
             // The selected tab is collected eagerly and reads HOME until the store emits its first
             // state.
@@ -354,18 +356,18 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 analytics = analytics,
                 tabBarFadeManagementRepository = tabBarFadeManagementRepository,
                 tabBarElevationManagementRepository = tabBarElevationManagementRepository,
-                tabBarVisibilityFlow = tabBarVisibilityFlowHolder.asStateFlow(),
-                selectedTabFlow = navigationStateStore.state
+                tabBarVisibilityFlowOverride = tabBarVisibilityFlowHolder.asStateFlow(),
+                activeTabIdFlowOverride = navigationStateStore.state
                     .map { it.selectedTab }
                     .stateIn(lifecycleScope, SharingStarted.Eagerly, TabId.HOME),
-                onFragmentSelect = ::onTabFragmentSelect,
+                onPopToStartPageOverride = navigator::showStartPage,
             )
             // The views must be assigned before observeFlows and setTabs, which render into them.
             tabBarController.tabBar = tabBar
             tabBarController.tabBarGroup = tabBarGroup
             tabBarController.tabBarOverlay = findViewById(R.id.tabBarOverlay)
             tabBarController.elevationView = elevationView
-            tabBarController.observeFlows(lifecycleScope)
+            lifecycleScope.launch { tabBarController.observeTabBarVisibility() }
             tabBarController.setTabs(
                 preferencesApi.isPassedAddressSelection,
                 preferencesApi.getIsAuthorized(),
@@ -384,9 +386,9 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 pushBridge = pushBridge,
                 togglesRepository = togglesRepository,
                 navigator = navigator,
-                onPushClicked = ulybkaIntegrations::onPushClicked,
-                onFragmentSelect = ::onTabFragmentSelect,
-                receiveDiscountsForTabSwitch = ::receiveDiscountsForTabSwitch,
+                onGalvenorPushClicked = ulybkaIntegrations::onPushClicked,
+                launchPushCollectorWorker = { PushCollectorWorker.launchWorker(this) },
+                onFetchDataForEvaluate = ::fetchDataForEvaluate,
                 socialAuthCallbackDataSource = socialAuthCallbackDataSource,
             )
 
@@ -411,14 +413,17 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             )
             // Handles a social auth callback carried by the launching intent. onNewIntent does the
             // same for later intents.
-            deeplinkAndPushHandler.tryConsumeSocialAuthCallback(intent.data)
+            isLaunchedBySocialAuthCallback = deeplinkAndPushHandler.tryConsumeSocialAuthCallback(intent.data)
             shortcutsProvider.initShortcuts(brandConfigProvider, javaClass)
             lifecycleScope.launch { NavigationActivitySetupLentaPayDeeplinkFlow(this@NavigationActivity).start() }
-            ActionPreviewUtmObserver(
+            val actionPreviewUtmObserver = ActionPreviewUtmObserver(
                 actionPreviewUTMRepository = actionPreviewUTMRepository,
                 navigator = navigator,
-                lifecycleScope = lifecycleScope,
-            ).start()
+                scope = lifecycleScope,
+            )
+            lifecycleScope.launch {
+                actionPreviewUtmObserver.start(actionPreviewUTMRepository.showActionPreview)
+            }
             // The splash fragment reports completion through this result key.
             supportFragmentManager.setFragmentResultListener("splashScreenKey", this) { _, _ ->
                 isSplashFinished = true
@@ -597,7 +602,9 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             return
         }
         hasProcessedStartupNavigation = true
-        processNavigationHandler.execute(intent, lifecycleScope, whenProcessed)
+        lifecycleScope.launch {
+            processNavigationHandler.execute(intent, isLaunchedBySocialAuthCallback, whenProcessed)
+        }
     }
 
     private fun observeNavigationFlow() {
@@ -610,6 +617,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                     } else {
                         onTabFragmentSelect(TabId.CART)
                     }
+                    else -> NavigationActivityNavigationFlowCollector(this@NavigationActivity).emit(it)
                 }
             }
         }

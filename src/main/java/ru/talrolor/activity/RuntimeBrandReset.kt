@@ -1,6 +1,6 @@
 package ru.talrolor.activity
 
-private class RuntimeBrandReset(private val activity: NavigationActivity) {
+internal class RuntimeBrandReset(private val activity: NavigationActivity) {
 
     /**
      * Not wrapped in repeatOnLifecycle, so it runs once per call, whatever the lifecycle state.

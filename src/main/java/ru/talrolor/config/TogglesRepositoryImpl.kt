@@ -107,7 +107,7 @@ class TogglesRepositoryImpl(
 
     private val Toggle<String>.switchedOn: Boolean get() = value.toBoolean() || ExpValues.fromValue(value).isEnabled
 
-    private fun raw(toggle: Toggle<*>): String = provider.getFeatureValue(toggle.key)
+    private fun raw(toggle: Toggle<*>): String = toggle.value as? String ?: provider.getFeatureValue(toggle.key)
 
     private inline fun <reified T> decode(toggle: Toggle<*>, default: T): T =
         runCatching { json.decodeFromString<T>(raw(toggle)) }.getOrDefault(default)
@@ -195,7 +195,7 @@ class TogglesRepositoryImpl(
                 FirstFreeDeliveryOrdersBucket.MNTK -> it.mntk
             }
         } ?: 0
-    override fun runtimeBrandSwitch() = brandConfigProvider.runtimeBrandSwitch(isCheese = provider.switchToUlybkaEnabled.value)
+    override fun runtimeBrandSwitch() = brandConfigProvider.runtimeBrandSwitch(provider.switchToUlybkaEnabled.value)
     override fun showButtonGame() = provider.isShowGameButton.value
     override fun pushCollectorServer(): String =
         if (serverManager.serverName == ServerManager.ServerEnvironment.Production) {
@@ -327,6 +327,7 @@ class TogglesRepositoryImpl(
     override fun expDsPdCarousel() = provider.expDsPdCarousel.on
     override fun isGatewayBindingTaldaVel() = provider.isGatewayBindingTaldaVel.value
     override fun inAppHardUpdateData() = decode<List<HardUpdateData>>(provider.inAppHardUpdateData, emptyList())
+        .ifEmpty { listOfNotNull(decode<HardUpdateData?>(provider.inAppHardUpdateData, null)) }
         .firstOrNull { it.store.equals(storeType.value, ignoreCase = true) }
         ?.let { HardUpdateStoreData(it.storeURL, it.text, (it.version.trim().toIntOrNull() ?: 0) > appVersion.versionCode) }
         ?: HardUpdateStoreData()
@@ -368,8 +369,10 @@ class TogglesRepositoryImpl(
     override fun expCartPhotoBadgePackaging() = variant(provider.expCartPhotoBadgePackaging, ExpCartPhotoBadgePackagingValues.entries) { it.value }
     override fun sbpAnotherBankHide() = provider.sbpAnotherBankHide.value
     override fun catalogAiSearchEndpointEnabled() = provider.catalogAiSearchEndpointEnabled.value
-    override fun expAskPushPermission() = provider.expAskPushPermission.value.let { raw ->
-        AskPushPermissionType.entries.firstOrNull { it.name.equals(raw, ignoreCase = true) } ?: AskPushPermissionType.DISABLED
+    override fun expAskPushPermission() = when (variant(provider.expAskPushPermission, ExpAskPushPermissionValues.entries) { it.value }) {
+        ExpAskPushPermissionValues.POPUP_CAT -> AskPushPermissionType.POPUP_CAT
+        ExpAskPushPermissionValues.ONBOARDING -> AskPushPermissionType.ONBOARDING
+        ExpAskPushPermissionValues.DEFAULT -> AskPushPermissionType.DISABLED
     }
     override fun expAskPushPermissionPeriod() = provider.expAskPushPermissionPeriod.value.trim().toLongOrNull() ?: 0L
     override fun wifiStorePresenceNotificationConfig() =

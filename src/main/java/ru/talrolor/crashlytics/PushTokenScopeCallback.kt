@@ -7,7 +7,7 @@ import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.protocol.Message
 
-class PushTokenScopeCallback(
+internal class PushTokenScopeCallback(
     private val event: SentryPushTokenOperationalEvent,
 ) : ScopeCallback {
     override fun run(scope: IScope) {

@@ -112,6 +112,14 @@ class SentryHandler(
     }
 
     /**
+     * Sends one push-token event in a scope of its own, so the fields of the current scope do not
+     * mix with it.
+     */
+    internal fun capturePushTokenOperationalEvent(event: SentryPushTokenOperationalEvent) {
+        Sentry.withScope(PushTokenScopeCallback(event))
+    }
+
+    /**
      * Keeps only allowlisted tags, cut to 200 chars, and allowlisted extras, with strings cut to
      * 512. Returns null, dropping the event, when event_kind is missing or is not a
      * PushTokenOperationalEvent.Kind name.

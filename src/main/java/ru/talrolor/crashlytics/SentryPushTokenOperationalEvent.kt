@@ -14,7 +14,7 @@ import com.torletor.platform.pushtoken.android.observability.PushTokenOperationa
  * As a data class, its equality and generated toString cover every property, including
  * userCardNumber, userLogin and deviceId.
  */
-data class SentryPushTokenOperationalEvent(
+internal data class SentryPushTokenOperationalEvent(
     val kind: PushTokenOperationalEvent.Kind,
     val generationId: String,
     val trigger: PushTokenOperationTrigger,

@@ -110,7 +110,6 @@ import ru.talrolor.ui.children.integration.ChildrenRepositoryModule;
 import ru.talrolor.ui.clubs.di.ClubsAnalyticsModule;
 import ru.talrolor.ui.clubs.di.ClubsAndroidNavigationModule;
 import ru.talrolor.ui.clubs.di.ClubsRepositoryModule;
-import ru.talrolor.ui.clubs.integration.ClubsExternalRepositoryModule;
 import ru.talrolor.ui.core.di.LoyaltyRepoModule;
 import ru.talrolor.ui.core.di.NotifyModule;
 import ru.talrolor.ui.coupons.di.ClipboardModule;
@@ -151,9 +150,6 @@ import ru.talrolor.ui.receivemethod.di.ReceiveMethodSuggestionsModule;
 import ru.talrolor.ui.receivemethod.di.SavedAddressesModule;
 import ru.talrolor.ui.receivemethod.di.SavedStoresModule;
 import ru.talrolor.ui.receivemethod.di.SelectOnMapModule;
-import ru.talrolor.ui.startpage.di.StartPageAnalyticsModule;
-import ru.talrolor.ui.startpage.di.StartPageNavigationModule;
-import ru.talrolor.ui.startpage.di.StartPageRepositoryModule;
 import ru.talrolor.ui.subscriptions.di.SubscriptionsAndroidNavigationModule;
 import ru.talrolor.ui.tab.di.TabAndroidNavigationModule;
 import dagger.internal.Preconditions;
@@ -297,7 +293,7 @@ public final class DaggerAppComponent {
           new ClubsAndroidNavigationModule(),
           new ClubsRepositoryModule(),
           new ClubsAnalyticsModule(),
-          new ClubsExternalRepositoryModule(),
+          null,
           new ChildrenAndroidNavigationModule(),
           new ChildrenRepositoryModule(),
           new PersonalPromoAndroidNavigationModule(),
@@ -317,11 +313,11 @@ public final class DaggerAppComponent {
           new ShortcutsModule(),
           new GameModule(),
           null,
-          new StartPageAnalyticsModule(),
-          new StartPageNavigationModule(),
+          null,
+          null,
           new StartPageModule(),
           new StartPageNavigatorModule(),
-          new StartPageRepositoryModule(),
+          null,
           null,
           new ActionPreviewNavigationModule(),
           new ActionPreviewModule(),

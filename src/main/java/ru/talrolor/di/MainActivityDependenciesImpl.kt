@@ -25,7 +25,7 @@ import ru.talrolor.config.analytics.AnalyticsUserDataUpdater
 import ru.talrolor.config.analytics.bridgetech.BridgetechUseCase
 import ru.talrolor.main.MainActivityDependencies
 
-class MainActivityDependenciesImpl(
+internal class MainActivityDependenciesImpl(
     override val dispatchers: AppDispatchers,
     override val logger: LentaLogger,
     override val preferencesApi: PreferencesApi,

@@ -7,9 +7,9 @@ import com.torletor.kmp.network.RedactedBody
 import com.torletor.platform.appdiagnostics.AppDiagnosticsLogger
 
 class AppDiagnosticsNetworkRequestObserver(
-    val diagnosticsLogger: AppDiagnosticsLogger,
-    method: String,
-    url: String,
+    val logger: AppDiagnosticsLogger,
+    appName: String,
+    appVersion: String,
 ) : NetworkRequestObserver {
     /**
      * Set to true even though every callback below returns without acting on its arguments.

@@ -10,7 +10,7 @@ import com.torletor.platform.analytics.openTelemetry.SpanLogData
 import com.torletor.platform.payments.launcher.YandexPayLaunchBridge
 import com.torletor.platform.payments.launcher.YandexPayLauncherBinder
 import com.torletor.platform.payments.launcher.YandexPayLauncherBinderCallback
-import com.torletor.platform.payments.launcher.YandexPayLauncherBinderLaunchAction
+import com.torletor.platform.payments.launcher.YandexPayLaunchAction
 import com.torletor.platform.push.collector.data.PushCollectorWorker
 import com.yandex.pay.YPayLauncher
 import dagger.android.AndroidInjection
@@ -62,7 +62,7 @@ class MainActivity : NavigationActivity() {
         val binder = yandexPayLauncherBinder
         val launcher = YPayLauncher(this, YandexPayLauncherBinderCallback(binder))
         val bridge: YandexPayLaunchBridge = binder.bridge
-        bridge.launcher = YandexPayLauncherBinderLaunchAction(launcher)
+        bridge.launcher = YandexPayLaunchAction(launcher)
         isMainCreated = true
         // Bootstrap needs both onCreate and navigation readiness; whichever arrives last runs it.
         completeMainStartup()

@@ -25,7 +25,7 @@ import ru.talrolor.config.analytics.bridgetech.BridgetechUseCase
  * Everything here is a read-only property that an implementation must supply, in addition to what
  * Dependencies requires.
  */
-interface MainActivityDependencies : Dependencies {
+internal interface MainActivityDependencies : Dependencies {
 
     val growthBookUserDataUpdater: GrowthBookUserDataUpdater
 

@@ -69,7 +69,7 @@ internal class MockDataSourceImpl(
 
                     MockEndpointItem(
                         apiGroup = endpoint.apiGroup,
-                        endpointPath = endpoint.path,
+                        path = endpoint.path,
                         httpMethod = endpoint.httpMethod,
                         functionName = endpoint.functionName,
                         mock = mock?.let {
@@ -83,7 +83,7 @@ internal class MockDataSourceImpl(
                 MockEndpointGroup(
                     apiGroup = group,
                     endpoints = items,
-                    mockCount = items.count { it.mock?.isEnabled == true }
+                    mockedCount = items.count { it.mock?.isEnabled == true }
                 )
             }
             .sortedBy { it.apiGroup }

@@ -16,7 +16,7 @@ class QratorInterceptor(
         // Whole seconds. The same string goes into the hash and the Timestamp header.
         val timestamp = (System.currentTimeMillis() / 1000).toInt().toString()
         // The query is left out of the hashed URL.
-        val url = request.url.url().toString().substringBefore('?')
+        val url = request.url.toUrl().toString().substringBefore('?')
 
         val inputForToken = "$qratorSalt$url$timestamp"
         val qratorToken = MessageDigest

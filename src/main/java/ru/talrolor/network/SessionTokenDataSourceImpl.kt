@@ -120,9 +120,9 @@ class SessionTokenDataSourceImpl(
                         PushTokenOperationalEvent.GenerationSuperseded(
                             generationId = record.generationId,
                             trigger = PushTokenOperationTrigger.LOGOUT,
-                            observedAtEpochMs = now,
-                            family = family,
-                            supersededGenerationId = previous.generationId
+                            occurredAtEpochMs = now,
+                            serviceType = family,
+                            previousGenerationId = previous.generationId
                         )
                     )
                 } catch (e: Exception) {
@@ -132,9 +132,9 @@ class SessionTokenDataSourceImpl(
                 pushTokenOperationalTelemetry.emit(
                     PushTokenOperationalEvent.GenerationDroppedOnLogout(
                         generationId = record.generationId,
-                        observedAtEpochMs = now,
-                        family = family,
-                        epochMs = now
+                        occurredAtEpochMs = now,
+                        serviceType = family,
+                        completedAtEpochMs = now
                     )
                 )
             } catch (e: Exception) {

@@ -23,8 +23,8 @@ class NotificationHealthImpl @Inject constructor(
         // Only the failure event carries kind, sent as the enum name string; type is passed as the
         // object itself.
         tracker.logEvent(
-            name = "sendPushToCollectorError",
-            params = mapOf(
+            eventName = "sendPushToCollectorError",
+            parameters = mapOf(
                 "kind" to kind.name,
                 "campaign" to campaign,
                 "type" to type,
@@ -44,8 +44,8 @@ class NotificationHealthImpl @Inject constructor(
         pushPromoId: String
     ) {
         tracker.logEvent(
-            name = "sendPushToCollectorOk",
-            params = mapOf(
+            eventName = "sendPushToCollectorOk",
+            parameters = mapOf(
                 "campaign" to campaign,
                 "type" to type,
                 "pushId" to pushId,

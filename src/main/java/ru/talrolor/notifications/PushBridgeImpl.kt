@@ -23,7 +23,7 @@ import ru.talrolor.notifications.data.NotificationStatusManager
 import ru.talrolor.notifications.data.NotificationsInteractor
 import ru.talrolor.ulybka.UlybkaIntegrations
 
-class PushBridgeImpl @Inject constructor(
+class PushBridgeImpl @Inject internal constructor(
     private val notificationInteractor: NotificationsInteractor,
     private val pushTokenRepository: PushTokenRepositoryImpl,
     private val pushTokenDeliveryRegistrar: PushTokenRepositoryImpl,
@@ -59,12 +59,12 @@ class PushBridgeImpl @Inject constructor(
             // The token is read for the currently active service type at collection time, not
             // taken from the message.
             val pushDataModel = getPushDataModel(
-                pushPromoId = data.pushPromoId,
-                userId = data.userId,
-                pushId = data.pushId,
-                pushCampaign = data.pushCampaign,
-                pushToken = preferencesApi.getPushToken(servicesApiAvailability.getCurrentServiceTypeName()),
-                notificationType = status.toString()
+                data.pushPromoId,
+                data.userId,
+                data.pushId,
+                data.pushCampaign,
+                preferencesApi.getPushToken(servicesApiAvailability.getCurrentServiceTypeName()),
+                status.toString()
             )
 
             // Save before launching the worker so the worker finds this record to send.
@@ -85,7 +85,7 @@ class PushBridgeImpl @Inject constructor(
         val canScheduleDelivery = when {
             token.isBlank() -> {
                 PushTokenSaveResult.Outcome.Failed(
-                    serviceType = type.name,
+                    servicesApiType = type.name,
                     token = token,
                     reason = PushTokenSaveResult.FailureReason.InvalidToken,
                 )
@@ -115,7 +115,7 @@ class PushBridgeImpl @Inject constructor(
 
                     is RegistrationDecision.NoOperation -> {
                         PushTokenSaveResult.Outcome.NoOperation(
-                            serviceType = type.name,
+                            servicesApiType = type.name,
                             token = decision.token,
                         )
                     }

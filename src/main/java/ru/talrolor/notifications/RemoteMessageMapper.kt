@@ -40,7 +40,7 @@ fun Map<String, String>.toNotificationsData(
     val pushTypeKey = "push_type"
     // The brand decides whether the generic "type" key may stand in for "push_type". The same
     // "type" key also feeds lpayTypeAction below.
-    val type = if (pushBrandConfig(applicationType).fallbackPushTypeToGenericType) {
+    val type = if (applicationType.pushBrandConfig().fallbackPushTypeToGenericType) {
         get(pushTypeKey) ?: getOrEmpty("type")
     } else {
         getOrEmpty(pushTypeKey)
@@ -51,7 +51,7 @@ fun Map<String, String>.toNotificationsData(
     val notificationPushPromoId = getOrEmpty("push_promo_id")
 
     val pushLinkKey = "push_link"
-    val pushLink = if (pushBrandConfig(applicationType).fallbackPushLinkToDeeplinkUrl) {
+    val pushLink = if (applicationType.pushBrandConfig().fallbackPushLinkToDeeplinkUrl) {
         get(pushLinkKey) ?: getOrEmpty("deeplinkUrl")
     } else {
         getOrEmpty(pushLinkKey)
@@ -92,25 +92,25 @@ fun Map<String, String>.toNotificationsData(
     }
 
     val lentaNotificationData = NotificationsDto.PushLentaPayData(
-        rawText = get("text"),
-        rawTransactionId = get("transaction_id"),
-        rawTkAddress = get("tk_address"),
-        rawAmount = get("amount")?.toBigDecimalOrNull()?.divide(HUNDRED),
-        rawNameSub = get("name_sub"),
-        rawNumReceiptItems = get("num_receipt_items")?.toIntOrNull(),
-        rawTimeToConfirm = get("time_to_confirm")?.toLongOrNull(),
-        rawIdSub = get("id_sub"),
-        rawBankPayload = get("bank_payload"),
+        text = get("text"),
+        transactionId = get("transaction_id"),
+        tkAddress = get("tk_address"),
+        amount = get("amount")?.toBigDecimalOrNull()?.divide(HUNDRED),
+        nameSub = get("name_sub"),
+        numReceiptItems = get("num_receipt_items")?.toIntOrNull(),
+        timeToConfirm = get("time_to_confirm")?.toLongOrNull(),
+        idSub = get("id_sub"),
+        bankPayload = get("bank_payload"),
     )
 
     return NotificationsDto(
-        text = notificationText,
+        body = notificationText,
         title = notificationTitle,
         action = notificationAction,
         value = notificationValue,
         campaignId = notificationCampaignId,
         imageUrl = notificationImageUrl,
-        type = type,
+        pushType = type,
         source = notificationSource,
         clientType = notificationClientType,
         pushPromoId = notificationPushPromoId,
@@ -123,17 +123,17 @@ fun Map<String, String>.toNotificationsData(
         buttonLink = notificationButtonLink,
         buttonName = notificationButtonName,
         pushCampaign = notificationPushCampaign,
-        messageId = messageId,
-        lentaPayType = lentaPayType,
+        pushId = messageId,
+        type = lentaPayType,
         lentaPayData = lentaNotificationData,
-        id = receiveTime.toInt(),
-        receiveTime = receiveTime,
+        handlerSource = null,
+        notificationId = receiveTime.toInt(),
+        receivedTimeMillis = receiveTime,
         userId = get("user_id") ?: getOrEmpty("user_id"),
         category = get("category") ?: getOrEmpty("Category"),
         renderType = getOrEmpty("renderType"),
-        liveActivityStateRaw = getOrEmpty("state"),
-        paySumRaw = getOrEmpty("paySum"),
-        orderIdRaw = getOrEmpty("order_id"),
-        liveActivityAppGroupId = "",
+        orderState = getOrEmpty("state"),
+        paySum = getOrEmpty("paySum"),
+        orderId = getOrEmpty("order_id"),
     )
 }

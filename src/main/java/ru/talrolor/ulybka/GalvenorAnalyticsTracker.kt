@@ -34,7 +34,7 @@ internal class GalvenorAnalyticsTracker(
         return AnalyticsDispatchResult(
             providerName = providerName,
             event = event,
-            parameters = attributes,
+            params = attributes,
         )
     }
 

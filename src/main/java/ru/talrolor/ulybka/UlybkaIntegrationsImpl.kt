@@ -96,7 +96,7 @@ class UlybkaIntegrationsImpl(
                 realTextBanner = messageBody,
                 realTitleBanner = messageTitle,
                 applicationType = applicationType
-            ).copy(pushNotificationUniqueKey = uniqueKey)
+            ).copy(galvenorUniqueKey = uniqueKey)
         )
     }
 

@@ -1,14 +1,10 @@
 package com.lansatec.core.coroutine
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 interface AppDispatchers {
-    /**
-     * These are concrete scheduler types, so only the library's own scheduler objects fit.
-     */
-    val io: DefaultIoScheduler
-    val default: DefaultScheduler
+    val io: CoroutineDispatcher
+    val default: CoroutineDispatcher
     val main: MainCoroutineDispatcher
 }

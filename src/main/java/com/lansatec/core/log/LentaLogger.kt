@@ -18,7 +18,7 @@ interface LentaLogger {
         isHttpError: Boolean = false,
     )
 
-    fun logWarning(tag: String, message: String, t: Throwable)
+    fun logWarning(tag: String, message: String, t: Throwable?)
 
     /**
      * All arguments are optional, so this overload can log a network error without a throwable.

@@ -5,11 +5,12 @@ class AnalyticsEnrichment(
     val cartSource: AnalyticsCartSource,
     val fulfillmentSource: AnalyticsFulfillmentSource,
 ) {
+    companion object {
     /**
      * Fills a missing key from the source; when the source gives null, the key is dropped.
      */
-    private fun fillIfAbsent(
-        target: LinkedHashMap<String, AnalyticsValue>,
+    fun fillIfAbsent(
+        target: MutableMap<String, AnalyticsValue>,
         paramKey: String,
         fromSource: () -> String?,
     ) {
@@ -27,4 +28,5 @@ class AnalyticsEnrichment(
             }
         }
     }
+}
 }

@@ -32,17 +32,17 @@ class AnalyticsModule(
         },
         gates = configuration.gates.toSet(),
         userSource = object : AnalyticsUserSource {
-            override fun buyerId(): String = host().user.buyerId()
+            override fun buyerId(): String? = host().user.buyerId()
         },
         cartSource = object : AnalyticsCartSource {
-            override fun cartId(): String = host().cart.cartId()
+            override fun cartId(): String? = host().cart.cartId()
         },
         fulfillmentSource = object : AnalyticsFulfillmentSource {
-            override fun hubName(): String = host().address.hubName()
+            override fun hubName(): String? = host().address.hubName()
 
-            override fun mission(): String = host().address.mission()
+            override fun mission(): String? = host().address.mission()
 
-            override fun receivingMethod(): String = host().address.receivingMethod()
+            override fun receivingMethod(): String? = host().address.receivingMethod()
         },
         diagnostics = object : AnalyticsDiagnostics {
             override fun onIssue(message: String) {
@@ -69,7 +69,7 @@ class AnalyticsModule(
         }
         // Set before start so that events logged during start are accepted.
         started = true
-        runtime.bindExperiments(experiments)
+        runtime.bindExperiments(runtime.scope, experiments)
         runtime.start()
     }
 
@@ -97,11 +97,14 @@ class AnalyticsModule(
         runtime.log(event)
     }
 
-    override fun setProperty(key: String, value: String) {
+    override fun setProperty(key: String, value: String?) {
         if (!started || closed) {
             error("Analytics не запущена")
         }
-        runtime.enqueue(AnalyticsRuntime.Command.UserState.SetProperty(key, value))
+        runtime.enqueue(
+            if (value == null) AnalyticsRuntime.Command.UserState.RemoveProperty()
+            else AnalyticsRuntime.Command.UserState.SetProperty(key, value)
+        )
     }
 
     override fun updateState() {

@@ -1,6 +1,7 @@
 package com.torletor.kmp.analytics
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -21,7 +22,7 @@ public class AnalyticsRuntime(
     cartSource: AnalyticsCartSource,
     fulfillmentSource: AnalyticsFulfillmentSource,
     private val diagnostics: AnalyticsDiagnostics,
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
 ) : Analytics {
 
     private val enrichment = AnalyticsEnrichment(userSource, cartSource, fulfillmentSource)
@@ -40,15 +41,15 @@ public class AnalyticsRuntime(
     /**
      * Unlimited, so enqueueing never suspends and commands wait here until the gates are met.
      */
-    private val queue = Channel<Command>(Channel.UNLIMITED)
+    internal val queue = Channel<Command>(Channel.UNLIMITED)
 
     // Сигналы об исполнении гейтов; их ждёт [awaitGates].
-    private val gateSignals = Channel<AnalyticsGate>(Channel.UNLIMITED)
+    internal val gateSignals = Channel<AnalyticsGate>(Channel.UNLIMITED)
 
-    private val _isReady = MutableStateFlow(false)
+    internal val _isReady = MutableStateFlow(false)
 
     @Volatile
-    private var lifecycle: AnalyticsLifecycle = AnalyticsLifecycle.INACTIVE
+    internal var lifecycle: AnalyticsLifecycle = AnalyticsLifecycle.INACTIVE
 
     private val started = MutableStateFlow(false)
 
@@ -93,6 +94,11 @@ public class AnalyticsRuntime(
             // closed.
             _isReady.value = false
         }
+    }
+
+    public fun start() {
+        if (!started.compareAndSet(false, true)) return
+        scope.launch { runLoop() }
     }
 
     public fun enqueue(command: Command) {

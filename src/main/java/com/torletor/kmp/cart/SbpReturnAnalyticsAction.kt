@@ -18,12 +18,12 @@ class SbpReturnAnalyticsAction(
     name,
     signature,
     flags,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         // The receiver must be an SbpReturnAnalyticsMiddleware, or the cast throws
         // ClassCastException.
         val middleware = this.receiver as SbpReturnAnalyticsMiddleware
         // Logs one fixed event name per invocation.
-        middleware.analytics.log(AnalyticsEvent(null, "user_return_by_sbp_success_url"))
+        middleware.analytics.log(AnalyticsEvent("user_return_by_sbp_success_url"))
     }
 }

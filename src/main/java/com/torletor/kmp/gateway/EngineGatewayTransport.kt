@@ -49,7 +49,7 @@ class EngineGatewayTransport(
     private val headers: NetworkHeadersBuilder?,
     serverClock: StoredNetworkServerClock?,
     private val guard: NetworkAuthorizationGuard? = null,
-    private val hooksSource: SessionHeaders?,
+    private val hooksSource: NetworkCallHooksSource?,
     private val extraHooks: NetworkCallHooksSource?,
     private val bootstrap: PassportSessionBootstrap? = null,
     private val session: NetworkSession?,

@@ -6,6 +6,6 @@ sealed interface GatewayQuery {
     /**
      * Item is not a query itself; it is one entry of Items.
      */
-    class Item(val name: String, val value: String)
+    data class Item(val name: String, val value: String)
     class Raw : GatewayQuery
 }

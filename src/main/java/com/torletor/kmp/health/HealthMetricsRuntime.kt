@@ -79,4 +79,8 @@ internal class HealthMetricsRuntime {
             }
         }
     }
+
+    fun bind(provider: HealthMetricsProvider) {
+        providers.trySend(provider)
+    }
 }

@@ -1,7 +1,7 @@
 package com.torletor.kmp.monolith
 
-import androidx.compose.foundation.lazy.grid.LazyGridSlots
-import com.torletor.kmp.auth.tokens.PassportSession
+import com.torletor.kmp.network.NetworkCallHooksSource
+import com.torletor.kmp.auth.tokens.PassportSessionBootstrap
 import com.torletor.kmp.network.EngineOutcome
 import com.torletor.kmp.network.EngineRequest
 import com.torletor.kmp.network.NetworkAuthorizationGuard
@@ -52,10 +52,10 @@ public class EngineMonolithTransport(
     private val headers: NetworkHeadersBuilder,
     serverClock: StoredNetworkServerClock,
     private val guard: NetworkAuthorizationGuard?,
-    private val hooksSource: LazyGridSlots?,
+    private val hooksSource: NetworkCallHooksSource?,
     private val extraHooks: NetworkCallHooksSource?,
     /** Сквозной bootstrap приложения. Monolith-вызов не стартует, пока он не завершится. */
-    private val bootstrap: PassportSession?,
+    private val bootstrap: PassportSessionBootstrap?,
     /** Сессия, из которой транспорт читает epoch и credentials-epoch для обязательной сверки. */
     private val session: NetworkSession?,
 ) : MonolithTransport {
@@ -66,7 +66,7 @@ public class EngineMonolithTransport(
      * Hooks вызова — цепочка из [hooksSource] и [extraHooks] для [request].
      */
     override fun hooksFor(request: MonolithRequest): NetworkCallHooks =
-        chainHooks(hooksSource?.hooksFor(request) ?: NetworkCallHooks(), extraHooks?.hooksFor(request))
+        (hooksSource?.hooksFor(request) ?: NetworkCallHooks()).chainHooks(extraHooks?.hooksFor(request))
 
     override suspend fun send(request: MonolithRequest, hooks: NetworkCallHooks): MonolithResult {
         val startedEpoch = currentEpoch(session)

@@ -10,4 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 fun <Effect, State> CoroutineScope.makeStore(data: StoreData<Effect, State>) =
     Store(this, data)
 
-fun <Effect, State> makeStore(scope: CoroutineScope, data: StoreData<Effect, State>) = scope.makeStore(data)
+fun <Effect, State> makeStore(
+    scope: CoroutineScope? = null, data: StoreData<Effect, State>, model: CoroutineScope? = null,
+    screenModel: CoroutineScope? = null,
+) = (scope ?: model ?: screenModel)!!.makeStore(data)
+
+fun <Effect, State> Store(scope: CoroutineScope?, storeData: StoreData<Effect, State>?) = Store(scope!!, storeData!!)

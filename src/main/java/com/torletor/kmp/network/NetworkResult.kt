@@ -21,6 +21,6 @@ sealed interface NetworkResult {
         /**
          * For failures that have no detail.
          */
-        constructor(reason: NetworkFailureReason, cause: Throwable?) : this(reason, cause, null)
+        constructor(reason: NetworkFailureReason, cause: Throwable? = null) : this(reason, cause, null)
     }
 }

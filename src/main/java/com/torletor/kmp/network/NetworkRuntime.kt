@@ -1,15 +1,14 @@
 package com.torletor.kmp.network
 
-import androidx.compose.foundation.lazy.grid.LazyGridSlots
+import com.torletor.kmp.network.NetworkCallHooksSource
 import com.torletor.kmp.auth.tokens.CredentialsStore
 import com.torletor.kmp.auth.tokens.PassportAuthorization
 import com.torletor.kmp.auth.tokens.PassportIssuer
 import com.torletor.kmp.auth.tokens.PassportSession
-import com.torletor.kmp.auth.tokens.ScopedEpochsFactory
-import com.torletor.kmp.auth.tokens.SessionCloseCallback
-import com.torletor.kmp.auth.tokens.SessionScopeCallback
-import com.torletor.kmp.auth.tokens.AuthorizationCloseCallback
-import com.torletor.kmp.auth.tokens.IssueCallback
+import com.torletor.kmp.auth.tokens.SessionExpiredHandler
+import com.torletor.kmp.auth.tokens.SessionActiveCheck
+import com.torletor.kmp.auth.tokens.RefreshRejectedHandler
+import com.torletor.kmp.auth.tokens.InconsistentStateCloser
 import com.torletor.kmp.auth.tokens.PassportSessionBootstrap
 import com.torletor.kmp.auth.tokens.SessionCloser
 import com.torletor.kmp.auth.tokens.SessionEpochs
@@ -30,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import ru.talrolor.network.TokenProviderLambda
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -51,7 +51,7 @@ public class NetworkRuntime internal constructor(
     nonceProvider: NonceProviderLambda,
     qrator: Qrator,
     wiring: WiringBundle,
-    hooksSource: LazyGridSlots,
+    hooksSource: NetworkCallHooksSource,
     extraHooks: HealthMetricsHooks,
     private val parentJob: Job,
 ) : NetworkStack {
@@ -86,7 +86,7 @@ public class NetworkRuntime internal constructor(
         // Отмена in-flight вызовов рантайма вместе с обработчиком отмены приложения.
         val aggregatorAcceptor = CancelInFlightAdapter(::cancelInFlight, wiring.onCancel)
         val credentialsStore = ports.credentialsStore
-        val sessionEpochs = SessionEpochs(ScopedEpochsFactory(parent = appSessionScope))
+        val sessionEpochs = SessionEpochs { appSessionScope.isActive }
         // Epochs close only when the app session Job completes. If the scope has no Job, nothing
         // here closes them.
         appSessionScope.coroutineContext[Job]?.invokeOnCompletion {
@@ -108,8 +108,8 @@ public class NetworkRuntime internal constructor(
         val networkSession = NetworkSession(
             sessionEpochs::currentSession,
             sessionEpochs::currentCredentials,
-            SessionCloseCallback(sessionCloser),
-            SessionScopeCallback(appSessionScope, sessionEpochs),
+            SessionExpiredHandler(sessionCloser),
+            SessionActiveCheck(appSessionScope, sessionEpochs),
         )
         // Every transport takes { calls } instead of a scope, so each call reads the current scope
         // and picks up the one cancelInFlight replaces.
@@ -118,7 +118,7 @@ public class NetworkRuntime internal constructor(
             credentialsStore.passport,
             credentialsStore.session,
             sessionEpochs,
-            IssueCallback(sessionCloser),
+            InconsistentStateCloser(sessionCloser),
             ports.authScheme,
             issuance,
             appSessionScope,
@@ -127,7 +127,7 @@ public class NetworkRuntime internal constructor(
         val passportAuthorization = PassportAuthorization(
             credentialsStore.passport,
             sessionEpochs,
-            AuthorizationCloseCallback(sessionCloser),
+            RefreshRejectedHandler(sessionCloser),
             ports.authScheme,
             issuance,
             appSessionScope,

@@ -12,12 +12,12 @@ internal class SwappableGatewayTransport(
     @Volatile
     var current: EngineGatewayTransport = initial
 
-    override fun hooksFor(request: GatewayRequest): NetworkCallHooks? = current.hooksFor(request)
+    override fun hooksFor(request: GatewayRequest): NetworkCallHooks = current.hooksFor(request)
     /**
      * The scope is fetched per send, so cancelling it ends in-flight sends as CANCELLED failures
      * instead of throwing.
      */
-    override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks?): NetworkResult = tracked(calls(), ::abortedCall) {
+    override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult = tracked(calls(), ::abortedCall) {
         current.send(request, hooks)
     }
 }

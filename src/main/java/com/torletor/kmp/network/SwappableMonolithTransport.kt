@@ -4,6 +4,8 @@ import com.torletor.kmp.monolith.EngineMonolithTransport
 import com.torletor.kmp.monolith.MonolithRequest
 import com.torletor.kmp.monolith.MonolithResult
 import com.torletor.kmp.monolith.MonolithTransport
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * `MonolithTransport`, делегирующий в подменяемый [current]. [current] читается при выполнении
@@ -12,7 +14,7 @@ import com.torletor.kmp.monolith.MonolithTransport
  */
 internal class SwappableMonolithTransport(
     @Volatile var current: EngineMonolithTransport,
-    private val calls: () -> CallTaskRegistry,
+    private val calls: () -> CoroutineScope,
 ) : MonolithTransport {
 
     /**
@@ -27,5 +29,8 @@ internal class SwappableMonolithTransport(
      * chosen.
      */
     override suspend fun send(request: MonolithRequest, hooks: NetworkCallHooks): MonolithResult =
-        calls().tracked(::abortedMonolithCall) { current.send(request, hooks) }
+        tracked(calls(), ::abortedMonolithCall) { current.send(request, hooks) }
 }
+
+internal fun abortedMonolithCall(cause: CancellationException): MonolithResult =
+    MonolithResult.Failed(NetworkFailureReason.CANCELLED, cause)

@@ -3,7 +3,7 @@ package com.torletor.kmp.toggle
 /**
  * Host-backed overrides adapter. [overriddenKeys] reports the keys currently held in [values].
  */
-internal class StorageOverrides(private val storage: HostOverrideStore) :
+internal class StorageOverrides(val storage: HostOverrideStore) :
     ToggleOverrides {
 
     /**

@@ -10,7 +10,6 @@ import com.torletor.kmp.toggle.session.DeprecatedIdsOutcome
 import com.torletor.kmp.toggle.session.DeprecatedIdsResult
 import com.torletor.kmp.toggle.session.DeprecatedIdsStore
 import com.torletor.kmp.toggle.session.RemoteTogglesResult
-import com.torletor.kmp.toggle.session.ToggleRefreshTrigger
 import com.torletor.kmp.toggle.session.ToggleSessionCoordinator
 import com.torletor.kmp.toggle.session.ToggleSessionDiagnosticEvent
 import com.torletor.kmp.toggle.session.ToggleSessionDiagnostics
@@ -59,9 +58,7 @@ public class ToggleModule(
     private val runtime = ToggleRuntime(
         overrides = overrides,
         registry = registry,
-        existingUserId = {
-            host().sessionIdentityStore.currentUserId() ?: ""
-        },
+        host = ::host,
     )
     /**
      * Every store and source below reaches the host only when called, not when the coordinator is
@@ -80,20 +77,14 @@ public class ToggleModule(
             }
         },
         snapshotStore = object : ToggleSnapshotStore {
-            override fun read(): ToggleSnapshot? =
+            override fun read(): ToggleSnapshot =
                 host().snapshotStore.read()
 
             override fun write(snapshot: ToggleSnapshot) {
                 host().snapshotStore.write(snapshot)
             }
         },
-        timeSource = { host().timeSource.elapsed },
-        idGenerator = { host().idGenerator.generate() },
-        refreshTrigger = object : ToggleRefreshTrigger {
-            // This trigger does nothing; refresh results come in only through
-            // onRefreshRemoteToggles.
-            override fun requestRemoteRefresh() = Unit
-        },
+        overridesSource = { runtime.overrides },
         diagnostics = object : ToggleSessionDiagnostics {
             override fun report(event: ToggleSessionDiagnosticEvent) {
                 host().sessionDiagnostics.report(event)

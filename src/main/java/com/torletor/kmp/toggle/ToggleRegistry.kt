@@ -5,7 +5,7 @@ import com.torletor.kmp.toggle.definition.ToggleDefinition
 class ToggleRegistry(
     modules: List<SharedFeatureModule>,
 ) {
-    val definitions: Map<String, ToggleDefinition>
+    val definitions: Map<String, ToggleDefinition<*>>
 
     /**
      * Нативные объявления тогглов; по умолчанию пусто.

@@ -1,6 +1,7 @@
 package com.torletor.kmp.toggle
 
 import com.torletor.kmp.toggle.api.kmp.Toggle
+import com.torletor.kmp.toggle.api.platform.ToggleCapabilities
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 internal class ToggleRuntime(
     @Volatile var overrides: ToggleOverrides,
     val registry: ToggleRegistry,
-    val diagnostics: ToggleDiagnostics,
+    private val host: () -> ToggleCapabilities,
 ) : Toggle {
     internal class ReadState(
         val snapshot: ToggleSnapshot?,
@@ -64,7 +65,7 @@ internal class ToggleRuntime(
         // Empty parts are dropped so no leading or trailing comma appears; if both are empty the
         // result is empty.
         val userProperty =
-            listOf(header, snapshotExperiments)
+            listOfNotNull(header, snapshotExperiments)
                 .filter { it.isNotEmpty() }
                 .joinToString(",")
         _experimentsHeader.value = header
@@ -75,7 +76,7 @@ internal class ToggleRuntime(
         val registry = registry
         // With no definitions registered, unknown keys are not reported.
         if (registry.definitions.isNotEmpty() && registry.definitions[key] == null) {
-            diagnostics.module.host()
+            host()
         }
         val current = state
         return current.overrideValues[key] ?: current.snapshot?.toggles?.get(key)?.value
@@ -106,14 +107,14 @@ internal class ToggleRuntime(
                     val reason = raw?.let { definition.rejectionReason(it) } ?: return@mapNotNull null
                     ToggleDeclarationMismatch(
                         key = key,
-                        rawValue = raw,
+                        value = raw,
                         reason = reason,
                         isOverride = override != null,
                     )
                 }
             }
         if (mismatches.isNotEmpty()) {
-            diagnostics.module.host()
+            host()
         }
         // Runs after state is replaced so the published values reflect this update.
         publishIfHasSnapshot()
@@ -123,5 +124,5 @@ internal class ToggleRuntime(
 /**
  * Текущие значения переопределений; ключи без значения пропускаются.
  */
-private fun currentValues(overrides: ToggleOverrides): Map<String, String> =
+internal fun currentValues(overrides: ToggleOverrides): Map<String, String> =
     overrides.overriddenKeys().mapNotNull { key -> overrides.value(key)?.let { key to it } }.toMap()

@@ -8,7 +8,7 @@ interface AnalyticsTracker {
      * block fills the mutable params map; the returned result reports this provider, the event and
      * the params.
      */
-    fun logEvent(eventName: String, block: (HashMap<String, Any>) -> Unit): AnalyticsDispatchResult
+    fun logEvent(eventName: String, block: (HashMap<String, Any>) -> Unit): AnalyticsDispatchResult?
 
     /**
      * Most properties are nullable; the Booleans and Int counters must always be passed.

@@ -124,8 +124,8 @@ internal class AppMetricaAnalyticsImpl(
 
         return AnalyticsDispatchResult(
             providerName = providerName,
-            eventName = eventName,
-            parameters = parameters
+            event = eventName,
+            params = parameters
         )
     }
 

@@ -182,7 +182,7 @@ class CoreAnalyticsImpl(
         advPushBlock: Int,
         deviceId: String
     ) {
-        val forcedAdid = adjustDeviceIdRepository.getSavedDeviceId()
+        val forcedAdid = adjustDeviceIdRepository.savedDeviceId
         val str: String =
             "Analytics User Properties set:\n" +
                     "id = $id,\n" +

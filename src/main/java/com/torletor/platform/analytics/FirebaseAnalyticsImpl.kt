@@ -68,9 +68,9 @@ class FirebaseAnalyticsImpl(
         // The payload is read back from the bundle, so it holds the truncated strings and the
         // cached cart_id.
         return AnalyticsDispatchResult(
-            tracker = providerName,
-            eventName = eventName,
-            payload = bundle.keySet().associateWith { key -> bundle.get(key) }
+            providerName = providerName,
+            event = eventName,
+            params = bundle.keySet().associateWith { key -> bundle.get(key) }
         )
     }
 

@@ -180,9 +180,9 @@ class SnowplowAnalyticsImpl(
             }
         }
         return AnalyticsDispatchResult(
-            tracker = providerName,
-            eventName = eventName,
-            payload = eventData.toMap()
+            providerName = providerName,
+            event = eventName,
+            params = eventData.toMap()
         )
     }
 

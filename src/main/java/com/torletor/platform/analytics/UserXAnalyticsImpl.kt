@@ -24,9 +24,9 @@ class UserXAnalyticsImpl : AnalyticsTracker {
         }
         UserX.addEvent(eventName, properties)
         return AnalyticsDispatchResult(
-            tracker = providerName,
-            eventName = eventName,
-            payload = properties.toMap()
+            providerName = providerName,
+            event = eventName,
+            params = properties.toMap()
         )
     }
 

@@ -9,7 +9,7 @@ interface MockContentLoader {
      * @param path Path to file
      * @return File content as string
      */
-    fun load(path: String): String
+    fun load(path: String): String?
 
     /**
      * Prefetches content for the specified path.

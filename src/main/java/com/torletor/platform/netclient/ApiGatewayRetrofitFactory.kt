@@ -2,8 +2,9 @@ package com.torletor.platform.netclient
 
 import android.os.Build
 import com.lansatec.core.log.LentaLogger
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.torletor.platform.SnowPlowHealthMetrics
+import com.torletor.platform.netclient.di.IDENTITY_EXPERIMENTS_HEADER_RESOLVER
 import com.torletor.platform.netclient.interceptors.ApiGatewayAuthInterceptor
 import com.torletor.platform.netclient.interceptors.ApiGatewayHeaderInterceptor
 import com.torletor.platform.netclient.interceptors.RequestIdInterceptor
@@ -33,8 +34,7 @@ class ApiGatewayRetrofitFactory(
 ) {
 
     private val converterFactories: List<Converter.Factory> = listOf(
-        KotlinSerializationConverterFactory.create(
-            Serializer.kotlinxSerializationJson,
+        Serializer.kotlinxSerializationJson.asConverterFactory(
             "application/json".toMediaType()
         )
     )
@@ -57,9 +57,9 @@ class ApiGatewayRetrofitFactory(
     private val apiGatewayHeaderInterceptor = ApiGatewayHeaderInterceptor(
         netClientConfig = netClientConfig,
         deliveryTypeProvider = deliveryTypeProvider,
-        apiGatewayHeaders = API_GATEWAY_HEADERS,
+        optionalHeaders = API_GATEWAY_HEADERS,
         togglesRepository = togglesRepository,
-        experimentsHeaderResolver = experimentsHeaderResolver
+        experimentsHeaderResolver = experimentsHeaderResolver ?: IDENTITY_EXPERIMENTS_HEADER_RESOLVER
     )
     /**
      * BODY logs full request and response bodies, including headers.

@@ -4,7 +4,7 @@ package com.torletor.platform.netclient
  * Given to the REST body-error interceptor and to ErrorsCallAdapterFactory.
  */
 interface SessionInvalidationRequester {
-    fun requestLegacyJrpcInvalidSession(epoch: RequestSessionEpoch)
+    fun requestLegacyJrpcInvalidSession(epoch: RequestSessionEpoch?)
 
-    fun requestLegacyRestInvalidSession(epoch: RequestSessionEpoch)
+    fun requestLegacyRestInvalidSession(epoch: RequestSessionEpoch?)
 }

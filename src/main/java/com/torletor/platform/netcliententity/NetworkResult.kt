@@ -36,7 +36,7 @@ public sealed interface NetworkResult<D, E : BaseError> {
     public data class Error<D, E : BaseError>(
         val data: D?,
         val error: E,
-        val originalThrowable: Throwable?,
+        val originalThrowable: Throwable? = null,
         val traceId: String?,
     ) : NetworkResult<D, E> {
         /**

@@ -103,7 +103,8 @@ internal val defaultPalette: PlatformPalette =
                     R.string.lp_core_palette_lenta_online_to_lenta_superapp,
                 openSberbankDialogText =
                     R.string.lp_core_palette_lenta_online_cart_dialog_sber,
-                advertising = R.string.lp_core_palette_lenta_online_advertising)
+                advertising = R.string.lp_core_palette_lenta_online_advertising,
+            )
         // Slots take resource ids, and several reuse one image. For example, cat_turn_over_box
         // fills three search slots, so replacing that file changes all three.
         // mainScreenLoadingAnimation and the order status loading, cart and pin slots take R.raw

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 object PlatformPaletteContainer {
     @Volatile
-    private var palette: PlatformPalette? = null
+    internal var palette: PlatformPalette? = null
 
-    private val _revision = MutableStateFlow(0)
+    internal val _revision = MutableStateFlow(0)
 
     val revision: StateFlow<Int> = _revision.asStateFlow()
 

@@ -25,7 +25,7 @@ interface GrowthBookExperimentsProvider {
 
     fun addOnRemoteRefreshListener(listener: () -> Unit)
 
-    fun observeRefreshingData(): StateFlow<Boolean>
+    fun observeRefreshingData(): StateFlow<Int>
 
     /**
      * Waits until the first features are cached, giving up after [timeoutMillis].

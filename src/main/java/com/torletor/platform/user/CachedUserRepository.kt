@@ -2,7 +2,7 @@ package com.torletor.platform.user
 
 import com.torletor.platform.entity.user.User
 import com.torletor.platform.entity.user.UserOrderStatisticsData
-import ru.talrolor.ui.core.integration.MappedStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Stores user data that repository fetches from network and provides it back.
@@ -17,9 +17,9 @@ interface CachedUserRepository {
 
     var userOrderStatisticsData: UserOrderStatisticsData?
 
-    fun observeUser(): MappedStateFlow<User?>
+    fun observeUser(): StateFlow<User?>
 
-    fun observeIsAdult(): MappedStateFlow<Boolean>
+    fun observeIsAdult(): StateFlow<Boolean>
 
     fun updateAdult()
 

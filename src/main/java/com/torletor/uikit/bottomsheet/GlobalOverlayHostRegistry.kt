@@ -1,5 +1,6 @@
 package com.torletor.uikit.bottomsheet
 
+import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.talrolor.ui.bottomsheet.ActivityBottomSheetHost
 
@@ -17,3 +18,10 @@ internal object GlobalOverlayHostRegistry {
         }
     }
 }
+
+/**
+ * Hands overlay content to the registered host on behalf of [owner].
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun bottomSheetHostLauncher(owner: Any): (@Composable () -> Unit) -> Unit =
+    OverlayContentSetter(owner) as (@Composable () -> Unit) -> Unit

@@ -60,17 +60,17 @@ fun AsyncBlurredImage(
     modifier: Modifier = Modifier,
     placeholderModifier: Modifier = modifier,
     placeholder: @Composable () -> Painter,
-    blur: Boolean,
+    isBlurred: Boolean,
     showOverlay: Boolean = true,
     alpha: Float,
     text: String = stringResource(R.string.lp_core_uikit_adult_eye),
     showIcon: Boolean = true,
-    settings: EyeSettings = EyeSettings.BodyMedium.Default
+    eyeSettings: EyeSettings = EyeSettings.BodyMedium.Default
 ) {
     val context = LocalContext.current
 
     // Modifier.blur has no effect below Android 12, so older devices need the bitmap-level blur.
-    val legacyBlur = blur && SDK_INT < Build.VERSION_CODES.S
+    val legacyBlur = isBlurred && SDK_INT < Build.VERSION_CODES.S
 
     // Keyed so the same request object survives recomposition; building a new one on every pass
     // would make Coil load again.
@@ -101,7 +101,7 @@ fun AsyncBlurredImage(
 
     val imageModifier = modifier
         .then(
-            if (!blur || legacyBlur) Modifier
+            if (!isBlurred || legacyBlur) Modifier
             else Modifier.blur(
                 radiusX = blurModifierDp,
                 radiusY = blurModifierDp
@@ -130,8 +130,8 @@ fun AsyncBlurredImage(
             )
         }
         // The scrim and label only show for a fully opaque blurred image.
-        if (blur && alpha == 1f && showOverlay) {
-            Eye(this, showIcon, text, settings)
+        if (isBlurred && alpha == 1f && showOverlay) {
+            Eye(this, showIcon, text, eyeSettings)
         }
     }
 }

@@ -25,11 +25,11 @@ sealed class BodyEnd(val testTag: String? = "") {
     /**
      * Checkbox and RadioButton pass null, unlike the empty-string default of the other subtypes.
      */
-    class Checkbox : BodyEnd(
+    class Checkbox(val onClick: () -> Unit = {}) : BodyEnd(
         testTag = null,
     )
 
-    class RadioButton : BodyEnd(
+    class RadioButton(val onClick: () -> Unit = {}) : BodyEnd(
         testTag = null,
     )
 

@@ -309,7 +309,7 @@ fun TitleRowText(
             modifier = modifier
                 .size(145.dp, 24.dp)
                 .loading(
-                    roundCorner = 16.dp,
+                    cornerRadius = 16.dp,
                 ),
         )
     } else {

@@ -27,8 +27,8 @@ internal class CarouselSelectionLambda(
             listeners = listeners?.carouselListeners,
             listState = state,
             painters = painters,
-            onAllClick = listeners?.onCarouselSelectionsAllClick,
-            onShown = listeners?.onCarouselSelectionsShown,
+            actionTitleClickListener = listeners?.onCarouselSelectionsAllClick,
+            onSelectionLoaded = listeners?.onCarouselSelectionsShown,
         )
     }
 }

@@ -2,18 +2,23 @@ package com.torletor.uikit.components
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Title passes its own testTag; the badge cells outside Subtitled always pass an empty one.
  */
 sealed class CellBodyCenter(val testTag: String) {
     class Title(
-        val title: String,
+        title: String? = null,
         val titleDoubleLine: Boolean = false,
         val isObligatorily: Boolean = false,
         val idForUserX: String? = null,
         testTag: String = "",
-    ) : CellBodyCenter(testTag)
+        text: String? = null,
+    ) : CellBodyCenter(testTag) {
+        val title: String = title ?: text!!
+    }
 
     /**
      * The base testTag is testTagTitle, so the title tag is also the slot tag. Badge fields
@@ -28,7 +33,7 @@ sealed class CellBodyCenter(val testTag: String) {
         val secondLabel: String? = null,
         val labelColor: Color? = null,
         val secondLabelColor: Color? = null,
-        val labelsSpacing: Float = 0f,
+        val labelsSpacing: Dp = 0.dp,
         val testTagTitle: String,
         val testTagSubtitle: String,
         val badgeText: String? = null,
@@ -61,15 +66,17 @@ sealed class CellBodyCenter(val testTag: String) {
             labelColor: Color? = null,
             secondLabel: String? = null,
             secondLabelColor: Color? = null,
-            labelsSpacing: Float = 0f,
+            labelsSpacing: Dp = 0.dp,
             additionalInfo: String? = null,
             additionalInfoShort: String? = null,
+            titleMultiline: Boolean = titleDoubleLine,
+            subtitleMultiline: Boolean = subtitleDoubleLine,
         ) : Subtitled(
             testTagTitle = testTagTitle,
             testTagSubtitle = testTagSubtitle,
             subtitle = subtitle,
-            subtitleDoubleLine = subtitleDoubleLine,
-            titleDoubleLine = titleDoubleLine,
+            subtitleDoubleLine = subtitleMultiline,
+            titleDoubleLine = titleMultiline,
             titleDoubleLineWithEllipsis = titleDoubleLineWithEllipsis,
             labelColor = labelColor,
             secondLabelColor = secondLabelColor,

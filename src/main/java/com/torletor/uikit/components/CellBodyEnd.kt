@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.dp
 import com.torletor.uikit.LocalAppColors
 
 sealed class CellBodyEnd(val testTag: String = "") {
@@ -16,42 +17,49 @@ sealed class CellBodyEnd(val testTag: String = "") {
     class Edit(val enabled: Boolean, testTag: String, val onClick: () -> Unit): CellBodyEnd(testTag)
     class ActionText(val text: String, testTag: String = "",  val idForUserX: String? = null, val onClick: () -> Unit): CellBodyEnd(testTag)
     open class Icon(
-        val painter: Painter,
+        painter: Painter? = null,
         val onClick: () -> Unit,
         val iconSize: IconSize = IconSize.Medium,
         val enabled: Boolean = true,
         testTag: String = "",
         val tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-    ): CellBodyEnd(testTag)
+        icon: Painter? = null,
+    ): CellBodyEnd(testTag) {
+        val painter: Painter = painter ?: icon!!
+    }
     /**
      * Size is fixed at 24, and onClick may be null.
      */
     class Image(val painter: Painter, val modifier: Modifier = Modifier, val enabled : Boolean, val onClick: (() -> Unit)? = null): CellBodyEnd() {
-        val imageSize = 24f
+        val imageSize = 24.dp
     }
     class Text(val text: String, val idForUserX: String? = null): CellBodyEnd()
-    class Checkbox(testTag: String, val onCheck: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
+    class Checkbox(testTag: String, onCheckedChange: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
+        val onCheck = onCheckedChange
         /**
          * Lets callers leave out the test tag, which then defaults to empty.
          */
-        constructor(onCheck: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheck, checked, enabled)
+        constructor(onCheckedChange: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheckedChange, checked, enabled)
     }
-    /**
-     * Colors are raw Long values, not Color.
-     */
-    class Counter(val textColor: Long, val count: Int, val backgroundColor: Long): CellBodyEnd()
-    class Switch(testTag: String, val onCheck: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
-        constructor(onCheck: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheck, checked, enabled)
+    class Counter(val text: String, val color: Color, val backgroundColor: Color): CellBodyEnd()
+    class Switch(testTag: String, onCheckedChange: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
+        val onCheck = onCheckedChange
+        constructor(onCheckedChange: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheckedChange, checked, enabled)
     }
     /**
      * Each side is a full Image, with its own enabled flag and click handler.
      */
     class TwoImage(val firstImage: Image, val secondImage: Image): CellBodyEnd()
     class RadioButton(
-        val onSelect: () -> Unit,
+        onCheckedChange: () -> Unit,
         val enabled: Boolean,
-        val selected: Boolean
-    ) : CellBodyEnd()
+        checked: Boolean
+    ) : CellBodyEnd() {
+        val onSelect = onCheckedChange
+        val selected = checked
+    }
     class AnnotatedText(val text: CharSequence) : CellBodyEnd()
-    class ImageRadioButton : CellBodyEnd()
+    class ImageRadioButton(val painter: Painter, val modifier: Modifier = Modifier, val onSelect: () -> Unit) : CellBodyEnd() {
+        val imageSize = 24.dp
+    }
 }

@@ -4,8 +4,14 @@ package com.torletor.uikit.components
  * Bundles the start, center and end slots with one enabled flag.
  */
 class CellBodyParameters(
-    val bodyStart: CellBodyStart,
-    val bodyCenter: CellBodyCenter,
-    val bodyEnd: CellBodyEnd,
-    val enabled: Boolean
-)
+    start: CellBodyStart,
+    center: CellBodyCenter,
+    end: CellBodyEnd,
+    enabled: Boolean = true,
+    isEnabled: Boolean = enabled,
+) {
+    val bodyStart = start
+    val bodyCenter = center
+    val bodyEnd = end
+    val enabled = isEnabled
+}

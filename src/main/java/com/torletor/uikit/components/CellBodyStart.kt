@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 
@@ -27,20 +28,29 @@ sealed class CellBodyStart(val testTag: String) {
      * construction.
      */
     open class Icon(
-        val painter: Painter,
-        val tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary }
+        painter: Painter? = null,
+        tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
+        icon: Painter? = null,
+        iconTint: @Composable () -> Color = tint,
     ) : CellBodyStart("") {
+        val painter: Painter = painter ?: icon!!
+        val tint = iconTint
         // Fixed for all instances, unlike IconWithBackground, where the size is passed in.
         val iconSize = IconSize.Medium
     }
 
     open class IconWithBackground(
-        val painter: Painter,
-        val iconSize: IconSize,
+        icon: Painter,
+        size: IconSize,
         val iconPadding: @Composable () -> Dp = { LocalAppDimens.current.mediumSpacing },
-        val tint: @Composable () -> Color,
-        val iconBackground: @Composable () -> Color
-    ) : CellBodyStart("")
+        colorTint: @Composable () -> Color,
+        backgroundColor: @Composable () -> Color
+    ) : CellBodyStart("") {
+        val painter = icon
+        val iconSize = size
+        val tint = colorTint
+        val iconBackground = backgroundColor
+    }
 
     class SubcomposeAsyncImage(
         val iconUrl: String,
@@ -48,19 +58,20 @@ sealed class CellBodyStart(val testTag: String) {
         val iconSize: IconSize = IconSize.Large,
         val iconBackground: @Composable () -> Color = { Color.Unspecified },
         val backgroundShape: RoundedCornerShape = CircleShape,
-        val iconPadding: Float = 0f
+        val iconPadding: Dp = 0.dp
     ) : CellBodyStart("")
 
-    /**
-     * tintColor holds a Color's packed value as a Long; the default is Color.Unspecified.
-     */
     class Image(
-        val painter: Painter,
-        val imageSize: Float = 32f,
+        painter: Painter? = null,
+        size: Dp = 32.dp,
         val modifier: Modifier = Modifier,
         val indicator: Painter? = null,
-        val indicatorSize: Float = 0f,
-        val tintColor: Long = Color.Unspecified.value.toLong(),
-        testTag: String = ""
-    ) : CellBodyStart(testTag)
+        val indicatorSize: Dp = 0.dp,
+        val tintColor: Color = Color.Unspecified,
+        testTag: String = "",
+        image: Painter? = null,
+        val imageSize: Dp = size,
+    ) : CellBodyStart(testTag) {
+        val painter: Painter = painter ?: image!!
+    }
 }

@@ -157,7 +157,7 @@ object CellButtons {
                         contentAlignment = Alignment.TopStart
                     ) {
                         Icon(
-                            painter = start.getPainter(),
+                            painter = start.painter,
                             contentDescription = "",
                             tint = start.tint.invoke()
                         )
@@ -173,7 +173,7 @@ object CellButtons {
                         contentAlignment = Alignment.TopStart
                     ) {
                         Image(
-                            painter = start.getPainter(),
+                            painter = start.painter,
                             contentDescription = "",
                             modifier = start.exactlySize?.run {
                                 Modifier.size(value.dp)
@@ -195,7 +195,7 @@ object CellButtons {
                         contentAlignment = Alignment.TopStart
                     ) {
                         Image(
-                            painter = start.getPainter(),
+                            painter = start.painter,
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
@@ -303,7 +303,7 @@ object CellButtons {
 
     @Composable
     fun RowScope.End(end: BodyEnd) {
-        val testTag = end.testTag
+        val testTag = end.testTag.orEmpty()
         // A plain Modifier, used below as the fallback when an end Image has no exactSize, so the
         // image keeps the painter's intrinsic size.
         val modifier = Modifier
@@ -341,7 +341,7 @@ object CellButtons {
                 // applies before the alignment, click and test tag added here.
                 Spacer(Modifier.width(12.dp))
                 Icon(
-                    painter = end.getPainter(),
+                    painter = end.painter,
                     contentDescription = "",
                     tint = end.tint.invoke(),
                     modifier = end.modifier.align(Alignment.CenterVertically).clickable(
@@ -362,7 +362,7 @@ object CellButtons {
                     contentAlignment = Alignment.TopStart
                 ) {
                     Image(
-                        painter = end.getPainter(),
+                        painter = end.painter,
                         contentDescription = "",
                         modifier = end.exactSize?.run {
                             Modifier.size(value.dp)

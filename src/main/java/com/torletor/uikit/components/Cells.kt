@@ -67,13 +67,20 @@ object Cells {
      */
     @Composable
     fun Cell(
-        parameters: CellBodyParameters,
+        parameters: CellBodyParameters? = null,
         modifier: Modifier = Modifier,
         onClick: (() -> Unit)? = null,
-        enabledOverride: Boolean? = null,
+        enabled: Boolean? = null,
         testTag: String? = null,
         showRipple: Boolean = true,
+        active: Boolean? = null,
+        isEnabled: Boolean? = enabled ?: active,
+        cellBodyParameters: CellBodyParameters? = null,
+        bodyParameters: CellBodyParameters? = null,
+        body: CellBodyParameters? = null,
+        onCellClick: (() -> Unit)? = onClick,
     ) {
+        val parameters = parameters ?: cellBodyParameters ?: bodyParameters ?: body!!
         // The large spacing is used as the horizontal edge inset (scaleFactor) for the start,
         // center and end parts alike.
         val largeSpacing = LocalAppDimens.current.largeSpacing
@@ -93,10 +100,10 @@ object Cells {
                     }
                 }
                 .clickable(
-                    enabled = enabledOverride ?: parameters.enabled,
+                    enabled = isEnabled ?: parameters.enabled,
                     indication = if (showRipple) ripple() else null,
                     interactionSource = remember { MutableInteractionSource() },
-                    onClick = { (onClick ?: parameters.onClick)?.invoke() }
+                    onClick = { onCellClick?.invoke() }
                 )
                 .then(modifier)
                 .padding(
@@ -812,19 +819,17 @@ object Cells {
             }
 
             properties.additionalInfo?.also {
-                // Called whenever additionalInfo is non-null, including when it is empty. The
-                // subtitle is passed as the long variant, and a missing short variant becomes "".
+                // Called whenever additionalInfo is non-null, including when it is empty. A missing
+                // short variant becomes "".
                 autoFitsText(
-                    startConstrainRef = startConstrainRef,
-                    endConstrainRef = endConstrainRef,
-                    centerRef = centerRef,
-                    bottomRef = bottomRef,
-                    bottomEndRef = bottomEndRef,
-                    longText = properties.subtitle,
-                    startPart = startPart,
-                    scaleFactor = scaleFactor,
-                    verticalBias = verticalBias,
-                    mediumText = it,
+                    startRef = startConstrainRef,
+                    endRef = endConstrainRef,
+                    topRef = if (properties.subtitle.isNotEmpty()) bottomRef else centerRef,
+                    containerRef = bottomEndRef,
+                    bodyStart = startPart,
+                    startMargin = if (startPart == CellBodyStart.Empty) scaleFactor else 12.dp,
+                    endMargin = 12.dp,
+                    text = it,
                     shortText = properties.additionalInfoShort ?: ""
                 )
             }
@@ -930,8 +935,8 @@ object Cells {
                 contentAlignment = Alignment.Center
             ) {
                 Texts.CaptionMedium(
-                    text = properties.count.toString(),
-                    color = properties.textColor
+                    text = properties.text,
+                    color = properties.color
                 )
             }
         }
@@ -1071,7 +1076,7 @@ object Cells {
             // The Image modifier from properties comes first, then size and click handling. The
             // caller's modifier is added last, after the clickable.
             Icon(
-                painter = properties.getPainter(),
+                painter = properties.painter,
                 contentDescription = "",
                 modifier = properties.modifier
                     .size(properties.imageSize)
@@ -1097,7 +1102,7 @@ object Cells {
                 MutableInteractionSource()
             }
             Icon(
-                painter = properties.getPainter(),
+                painter = properties.painter,
                 tint = properties.tint(),
                 modifier = Modifier
                     .testTag(properties.testTag.ifEmpty { "IconBlockEnd" })
@@ -1163,7 +1168,7 @@ object Cells {
             scaleFactor: Dp,
         ) {
             Icon(
-                painter = properties.getPainter(),
+                painter = properties.painter,
                 contentDescription = "",
                 modifier = Modifier
                     .testTag(properties.testTag.ifEmpty { "ImageRadioButtonEnd" })
@@ -1322,7 +1327,7 @@ object Cells {
             scaleFactor: Dp,
         ) {
             Icon(
-                painter = properties.getPainter(),
+                painter = properties.painter,
                 tint = properties.tint(),
                 modifier = Modifier
                     .size(properties.iconSize.dp)
@@ -1357,7 +1362,7 @@ object Cells {
                 Icon(
                     modifier = Modifier
                         .padding(properties.iconPadding()),
-                    painter = properties.getPainter(),
+                    painter = properties.painter,
                     tint = properties.tint(),
                     contentDescription = null
                 )
@@ -1392,7 +1397,7 @@ object Cells {
                     .testTag(properties.testTag.ifEmpty { "StartImage" })
             ) {
                 Image(
-                    painter = properties.getPainter(),
+                    painter = properties.painter,
                     contentDescription = "",
                     modifier = properties.modifier
                         .width(totalWidth)

@@ -23,6 +23,6 @@ class CellsCenterPartLambda7(
      */
     @Composable
     operator fun invoke() {
-        part.AnnotatedTitleWithSubtitleBlock(scope, subtitle, reference, start, startMargin.dp, titleReference, subtitleReference, endMargin.dp, endReference)
+        with(part) { scope.AnnotatedTitleWithSubtitleBlock(subtitle, reference, start, startMargin.dp, titleReference, subtitleReference, endMargin, endReference) }
     }
 }

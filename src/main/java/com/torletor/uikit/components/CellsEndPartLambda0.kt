@@ -17,6 +17,6 @@ class CellsEndPartLambda0(
      */
     @Composable
     operator fun invoke() {
-        part.End(scope, end, reference, margin.dp)
+        with(part) { scope.End(end, reference, margin.dp) }
     }
 }

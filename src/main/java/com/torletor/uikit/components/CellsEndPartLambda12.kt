@@ -17,6 +17,6 @@ class CellsEndPartLambda12(
      */
     @Composable
     operator fun invoke() {
-        part.ActionTextBlock(scope, text, reference, margin.dp)
+        with(part) { scope.ActionTextBlock(text, reference, margin.dp) }
     }
 }

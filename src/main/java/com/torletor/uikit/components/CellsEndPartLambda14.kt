@@ -18,6 +18,6 @@ class CellsEndPartLambda14(
      */
     @Composable
     operator fun invoke() {
-        part.ImageRadioButtonBlock(scope, button, reference, margin.dp)
+        with(part) { scope.ImageRadioButtonBlock(button, reference, margin.dp) }
     }
 }

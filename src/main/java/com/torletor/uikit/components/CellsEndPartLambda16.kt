@@ -17,6 +17,6 @@ class CellsEndPartLambda16(
      */
     @Composable
     operator fun invoke() {
-        part.LockBlock(scope, reference, margin.dp)
+        with(part) { scope.LockBlock(reference, margin.dp) }
     }
 }

@@ -49,10 +49,10 @@ object Checkboxes {
     }
 
     @Composable
-    fun Checkbox(modifier: Modifier, checked: Boolean, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) {
+    fun Checkbox(modifier: Modifier, checked: Boolean, enabled: Boolean = true, onCheckedChange: ((Boolean) -> Unit)?) {
         // When disabled, onCheckedChange is dropped and never invoked.
         when {
-            enabled -> EnabledCheckbox(modifier, onCheckedChange, checked)
+            enabled && onCheckedChange != null -> EnabledCheckbox(modifier, onCheckedChange, checked)
             else -> DisabledCheckbox(modifier, checked)
         }
     }

@@ -3,6 +3,7 @@ package com.torletor.uikit.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -40,7 +41,7 @@ fun CouponFilterChips(
     ) {
         items(data) {
             Chips(
-                data = it.chipsState,
+                state = it.chipsState,
                 modifier = Modifier.testTag("ChipsRow"),
                 onClick = {
                     data.firstOrNull { chips -> chips.couponType == it.couponType }?.let { chips ->

@@ -1,5 +1,6 @@
 package com.torletor.uikit.components
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torletor.uikit.Theme
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun FullscreenError(
     modifier: Modifier = Modifier,

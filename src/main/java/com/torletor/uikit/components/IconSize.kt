@@ -1,8 +1,11 @@
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
- * Raw dp values as Float: Medium is 24, Large is 32.
+ * Medium is 24dp, Large is 32dp.
  */
-enum class IconSize(val dp: Float) {
-    Medium(24f), Large(32f);
+enum class IconSize(val dp: Dp) {
+    Medium(24.dp), Large(32.dp);
 }

@@ -24,8 +24,8 @@ fun Like(
         LikePainters(
             compositionOn = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lp_core_uikit_like_on)),
             compositionOff = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lp_core_uikit_like_off)),
-            likedPainter = LikePainters.defaultLikedPainter(),
-            unlikedPainter = LikePainters.defaultUnlikedPainter(),
+            likedPainter = LikePainters.likedPainterLambda,
+            unlikedPainter = LikePainters.unlikedPainterLambda,
         ),
     onChanged: ((isLiked: Boolean) -> Unit)?,
 ) {
@@ -62,8 +62,8 @@ fun WithAnimation(
 
     val animatableData =
         AnimationData(
-            composition = composition.value,
-            playOnce = true,
+            lottieComposition = composition.value,
+            withAnimation = true,
             modifier =
                 modifier.semantics(mergeDescendants = true) {
                     this.contentDescription = contentDescription
@@ -74,9 +74,9 @@ fun WithAnimation(
     // When the animation ends, onChanged gets the current isLiked. Progress then snaps back to 0
     // so the next toggle starts from the first frame.
     LottieAnimationUiKit(
-        animationData = animatableData,
-        lottieAnimatable = lottieAnimatable,
-        onFinishedAnim = {
+        data = animatableData,
+        animatable = lottieAnimatable,
+        onAnimationEnd = {
             onChanged?.invoke(data.isLiked)
             scope.launch { lottieAnimatable.snapTo(progress = 0f) }
         },

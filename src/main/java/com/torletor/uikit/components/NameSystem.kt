@@ -1,5 +1,6 @@
 package com.torletor.uikit.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import com.torletor.uikit.LocalAppShapes
  * Card row with the title on the left and the icons for state at the right edge. The whole surface
  * receives the click.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NameSystemProduct(
     modifier: Modifier,
@@ -83,7 +85,7 @@ fun NameSystemProduct(
             // icons to the end. With a zero minimum it can collapse entirely when the text is
             // wide.
             Spacer(Modifier.weight(1f).defaultMinSize(minWidth = 0.dp))
-            ProductIconRow(state)
+            ProductIconRow(state = state)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torletor.uikit.components
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.annotation.DrawableRes
 import com.icemobile.lenta.prod.R
 import java.util.UUID
@@ -30,46 +32,46 @@ class ProductIconState(
      * In every entry placeholderDp is smaller than dp, for example 32 against 48 for Dp48.
      */
     enum class Size(
-        val dp: Float,
-        val placeholderDp: Float,
-        val borderWidth: Float,
+        val dp: Dp,
+        val placeholderDp: Dp,
+        val borderWidth: Dp,
         @DrawableRes
         val placeholder: Int
     ) {
         Dp30(
-            dp = 30f,
-            placeholderDp = 20f,
-            borderWidth = 2.0f,
+            dp = 30.dp,
+            placeholderDp = 20.dp,
+            borderWidth = 2.dp,
             placeholder = R.drawable.lp_core_uikit_ic_category_placeholder,
         ),
         Dp35(
-            dp = 35f,
-            placeholderDp = 19f,
-            borderWidth = 2.0f,
+            dp = 35.dp,
+            placeholderDp = 19.dp,
+            borderWidth = 2.dp,
             placeholder = R.drawable.lp_core_uikit_ic_category_placeholder,
         ),
         Dp40(
-            dp = 40f,
-            placeholderDp = 24f,
-            borderWidth = 2.0f,
+            dp = 40.dp,
+            placeholderDp = 24.dp,
+            borderWidth = 2.dp,
             placeholder = R.drawable.lp_core_uikit_product_image_placeholder_small,
         ),
         Dp48(
-            dp = 48f,
-            placeholderDp = 32f,
-            borderWidth = 2.0f,
+            dp = 48.dp,
+            placeholderDp = 32.dp,
+            borderWidth = 2.dp,
             placeholder = R.drawable.lp_core_uikit_ic_category_placeholder,
         ),
         Dp52(
-            dp = 52f,
-            placeholderDp = 32f,
-            borderWidth = 3.0f,
+            dp = 52.dp,
+            placeholderDp = 32.dp,
+            borderWidth = 3.dp,
             placeholder = R.drawable.lp_core_uikit_product_image_placeholder_standard,
         ),
         Dp92(
-            dp = 92f,
-            placeholderDp = 60f,
-            borderWidth = 4.0f,
+            dp = 92.dp,
+            placeholderDp = 60.dp,
+            borderWidth = 4.dp,
             placeholder = R.drawable.lp_core_uikit_product_image_placeholder_standard,
         ),
     }

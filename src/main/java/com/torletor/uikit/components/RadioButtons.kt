@@ -15,7 +15,7 @@ object RadioButtons {
     @Composable
     fun RadioButton(
         modifier: Modifier = Modifier,
-        onClick: () -> Unit = {},
+        onClick: (() -> Unit)? = {},
         selected: Boolean = true,
         enabled: Boolean,
         color: Color = LocalAppColors.current.mainPrimary

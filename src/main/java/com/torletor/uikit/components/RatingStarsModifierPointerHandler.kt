@@ -2,15 +2,14 @@ package com.torletor.uikit.components
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class RatingStarsModifierPointerHandler(
     val measuredWidth: MutableIntState,
     val ratingStarsData: RatingStars.RatingStarsData,
     val onClick: (Int) -> Unit,
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) {
+    suspend fun PointerInputScope.invoke() {
 
         // Width is read once when the handler starts. While it is still 0, no tap detection is
         // installed.

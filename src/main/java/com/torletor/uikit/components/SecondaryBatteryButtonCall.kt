@@ -15,6 +15,6 @@ class SecondaryBatteryButtonCall(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        buttons.SecondaryBatteryButton(modifier, secondary, painters, function)
+        buttons.SecondaryBatteryButton(modifier, secondary, function, painters)
     }
 }

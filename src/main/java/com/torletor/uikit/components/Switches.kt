@@ -33,11 +33,11 @@ object Switches {
     fun Switch(
         modifier: Modifier = Modifier,
         checked: Boolean,
-        isEnabled: Boolean,
+        enabled: Boolean,
         onCheckedChange: (Boolean) -> Unit,
     ) {
         // A disabled switch gets no callback at all, so a tap cannot change its state.
-        if (isEnabled) {
+        if (enabled) {
             EnabledSwitch(modifier, onCheckedChange, checked)
         } else {
             DisabledSwitch(modifier, checked)

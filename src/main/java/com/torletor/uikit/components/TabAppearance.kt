@@ -1,12 +1,10 @@
 package com.torletor.uikit.components
 
-import ru.talrolor.navigation.core.state.TabId
-
 /**
  * informerText and showOnboard are optional and default to no informer text and no onboarding.
  */
 class TabAppearance<out Tab : Any>(
-    val tab: TabId,
+    val tab: Tab,
     val title: String,
     val icon: TabIcon,
     val informerText : String? = null,

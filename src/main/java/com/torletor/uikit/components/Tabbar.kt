@@ -1,5 +1,6 @@
 package com.torletor.uikit.components
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.content.res.Resources
 import android.util.TypedValue
 import androidx.compose.foundation.Canvas
@@ -168,7 +169,7 @@ private fun OnboardingCutOut(state: State<CutOutComposeState?>, modifier: Modifi
 @Composable
 private fun RowScope.TabDrawing(
     isSelected: Boolean,
-    appearance: TabAppearance,
+    appearance: TabAppearance<TabId>,
     onClick: () -> Unit,
     cutOutState: MutableState<CutOutComposeState?>,
     onLongClick: (() -> Unit)? = null
@@ -290,12 +291,13 @@ private fun BoxScope.TabInformer(informerText: String) {
  * The bar's height comes from dimensions.tabbarHeight. Tabs are laid out in list order, and
  * content is drawn over them.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Tabbar(
     selectedTab: TabId?,
     onTabSelected: (TabId) -> Unit,
     onTabLongClick: ((TabId) -> Unit)? = null,
-    tabs: List<TabAppearance>,
+    tabs: List<TabAppearance<TabId>>,
     content: @Composable () -> Unit = {}
 ) {
     val cutOutState = remember { mutableStateOf<CutOutComposeState?>(null) }

@@ -372,14 +372,14 @@ object TextInputs {
      * upper bound, so the box grows with its content.
      */
     @Composable
-    private fun heightModifier(maxLines: Int) =
+    fun heightModifier(maxLines: Int) =
         if (maxLines == 1) Modifier.height(LocalAppDimens.current.textInputHeight) else Modifier.heightIn(
             min = LocalAppDimens.current.textInputHeight,
             max = Float.POSITIVE_INFINITY.dp
         )
 
     @Composable
-    private fun TextInput(
+    fun TextInput(
         showHint: Boolean,
         modifier: Modifier,
         value: TextFieldValue,
@@ -473,7 +473,7 @@ object TextInputs {
     }
 
     @Composable
-    private fun CharSequence.Hint(color: Color) {
+    fun CharSequence.Hint(color: Color) {
         // The hint and the counter share the "TextInputCounter" tag. Their width always uses the
         // enabled width, regardless of the field's enabled flag.
         Texts.Footnote1Medium(
@@ -488,7 +488,7 @@ object TextInputs {
     }
 
     @Composable
-    private fun BoxScope.Title(
+    fun BoxScope.Title(
         focused: Boolean,
         title: AnnotatedString,
         value: String,
@@ -600,11 +600,11 @@ object TextInputs {
     }
 
     @Composable
-    private fun getBackgroundColor(red: Boolean): Color =
+    fun getBackgroundColor(red: Boolean): Color =
         if (red) LocalAppColors.current.secondaryRed else LocalAppColors.current.mainSecondary
 
     @Composable
-    private fun getTitle(title: String, required: Boolean): AnnotatedString {
+    fun getTitle(title: String, required: Boolean): AnnotatedString {
         // For example, title "Name" with required = true gives "Name*", with only the asterisk
         // styled in accentRed.
         return buildAnnotatedString {
@@ -619,7 +619,7 @@ object TextInputs {
     }
 
     @Composable
-    private fun Loader() {
+    fun Loader() {
         CircularProgressIndicator(
             modifier = Modifier.size(LocalAppDimens.current.iconsMediumSize),
             color = LocalAppColors.current.mainPrimary,
@@ -628,7 +628,7 @@ object TextInputs {
     }
 
     @Composable
-    private fun RightIcon(icon: RightIcon) {
+    fun RightIcon(icon: RightIcon) {
         // The tag is the same for every icon passed in. Clicks give no visual indication.
         val modifier = Modifier
             .testTag("ScanCardNumberIcon")
@@ -642,7 +642,7 @@ object TextInputs {
     }
 
     @Composable
-    private fun Lock() {
+    fun Lock() {
         Icon(
             painter = painterResource(R.drawable.lp_core_uikit_ic_lock_24),
             contentDescription = null,

@@ -66,7 +66,7 @@ internal class TextInputsLambda21(
      * colours, dimens and shapes.
      */
     @Composable
-    operator fun invoke() {
+    operator fun invoke() = with(TextInputs) {
         Column(
             modifier = Modifier
                 .background(Color.Unspecified),
@@ -81,7 +81,7 @@ internal class TextInputsLambda21(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color ?: TextInputs.getBackgroundColor(showTrailing), shape)
+                    .background(color ?: getBackgroundColor(showTrailing), shape)
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
@@ -90,7 +90,7 @@ internal class TextInputsLambda21(
                     )
                     .onGloballyPositioned { name }
                     .testTag("LineTextInput")
-                    .then(TextInputs.heightModifier(heightType))
+                    .then(heightModifier(heightType))
                     .then(
                         if (focused.value || showTrailing) {
                             // showTrailing overrides the focus colour, so the border stays
@@ -112,9 +112,9 @@ internal class TextInputsLambda21(
                     ) {
                         // Title, input and placeholder share one Box and overlap, and each later
                         // child draws above the earlier ones.
-                        TextInputs.Title(
+                        Title(
                             focused.value,
-                            TextInputs.getTitle(
+                            getTitle(
                                 title,
                                 isRequired
                             ),
@@ -126,7 +126,7 @@ internal class TextInputsLambda21(
                         )
                         // The two final flags tell Input whether the trailing slot has no custom
                         // content and no right icon.
-                        TextInputs.Input(
+                        Input(
                             value,
                             onValueChange,
                             heightType,
@@ -140,7 +140,7 @@ internal class TextInputsLambda21(
                             trailingContent == null,
                             rightIcon == null
                         )
-                        TextInputs.Placeholder(
+                        Placeholder(
                             placeholder,
                             value.annotatedString.text,
                             focused.value,
@@ -158,10 +158,10 @@ internal class TextInputsLambda21(
                         // is set, and draws nothing when focused without it.
                         when {
                             // isLoading is nullable, and null counts the same as false.
-                            isLoading == true -> TextInputs.Loader()
+                            isLoading == true -> Loader()
                             showMoreActions && trailingContent != null -> trailingContent.invoke()
-                            !isEnabled -> TextInputs.Lock()
-                            rightIcon != null -> TextInputs.RightIcon(rightIcon)
+                            !isEnabled -> Lock()
+                            rightIcon != null -> RightIcon(rightIcon)
                             focused.value || trailingContent != null -> trailingContent?.invoke()
                             else -> Unit
                         }
@@ -170,7 +170,7 @@ internal class TextInputsLambda21(
             }
             // The hint sits below the field, separated by the Column's smallSpacing.
             if (hasHint) {
-                TextInputs.Hint(hint, hintColor)
+                hint.Hint(hintColor)
             }
         }
     }

@@ -27,3 +27,6 @@ val TextUnit.nonScaledSp: TextUnit
 @Composable
 @JvmName("nonScaledSpOf")
 fun TextUnit.getNonScaledSp(): TextUnit = nonScaledSp
+
+@Composable
+fun getNonScaledSp(fontSize: TextUnit): TextUnit = fontSize.nonScaledSp

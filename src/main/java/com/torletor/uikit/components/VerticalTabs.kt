@@ -19,9 +19,9 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 
 @Composable
 fun <T> VerticalTabs(
-    list: List<T>,
+    items: List<T>,
     selectedIndex: Int,
-    onSelect: (Int) -> Unit,
+    onSelected: (Int) -> Unit,
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.(item: T, index: Int) -> Unit
 ) {
@@ -30,7 +30,7 @@ fun <T> VerticalTabs(
         verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.extraSmallSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        list.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             if(index < 4){
                 Box(
                     modifier = with(LocalAppShapes.current) {
@@ -47,7 +47,7 @@ fun <T> VerticalTabs(
                                 color = if (index == selectedIndex) LocalAppColors.current.accentRed
                                 else LocalAppColors.current.mainDisable,
                                 shape = tabShape.cell
-                            ).clickableWithoutIndication { onSelect(index) }
+                            ).clickableWithoutIndication { onSelected(index) }
                     },
                     contentAlignment = Alignment.Center
                 ) {

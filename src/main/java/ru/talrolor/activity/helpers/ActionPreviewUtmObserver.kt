@@ -38,7 +38,7 @@ class ActionPreviewUtmObserver(
         // The UTM map is read again on each emission. collectLatest cancels a block that is still
         // suspended when a newer flag arrives.
         isActionPreview.collectLatest { isPreview ->
-            val utmEntries = actionPreviewUTMRepository.utmData.value
+            val utmEntries = actionPreviewUTMRepository.utmData.value.orEmpty()
             
             // Извлекаем PAGE_ID, если отсутствует - считаем равным 0
             val pageId = utmEntries["PAGE_ID".lowercase()]?.toIntOrNull() ?: 0

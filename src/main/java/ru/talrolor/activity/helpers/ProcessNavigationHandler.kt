@@ -359,11 +359,11 @@ class ProcessNavigationHandler(
                 }.onFailure { e ->
                     logger.logWarning(LOG_TAG, PUSH_DATA_ERROR, e)
                 }.getOrNull()?.toDto()
-            }?.copy(source = NotificationsDto.HandlerSource.Intent)
+            }?.copy(handlerSource = NotificationsDto.HandlerSource.Intent)
             deeplinkRoutingRepository.processDeeplink(
                 DeeplinkData(
                     uri = data,
-                    push = push,
+                    pushData = push,
                 ),
             )
         } else if (!supportsStartPage) {
@@ -376,7 +376,7 @@ class ProcessNavigationHandler(
             navigator.selectTab(
                 id = TabId.CARD_ONE,
                 options = TabSelectionOptions(
-                    analyticsName = CardOneSource.SHORTCUTS.toAnalyticsNaming(),
+                    source = CardOneSource.SHORTCUTS.toAnalyticsNaming(),
                 ),
             )
             return true

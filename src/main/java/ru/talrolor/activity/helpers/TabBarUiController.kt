@@ -56,7 +56,7 @@ class TabBarUiController(
                 { tabId: TabId ->
                     navigator.selectTab(
                         tabId,
-                        TabSelectionOptions(synchronizeSelection = true))
+                        TabSelectionOptions(fromUserInput = true))
                 }
             }
 

@@ -108,7 +108,7 @@ internal class GrowthBookExperimentsProviderImpl(
 
         // Only the exact string "PROD" selects the prod key. Any other value, null included, gets
         // the dev key.
-        val gbKey = if (preferencesApi.GBEnvironment == "PROD") {
+        val gbKey = if (preferencesApi.gBEnvironment == "PROD") {
             GB_API_KEY_PROD
         } else {
             GB_API_KEY_DEV

@@ -3,11 +3,12 @@ package ru.talrolor.config.preference
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.preferences.PreferencesApi
 
 internal class PreferenceToggleApiImpl(
     context: Context,
-    prefix: () -> String,
+    lentaLogger: () -> LentaLogger,
     appInfo: PreferencesApi
 ) : PreferenceToggleApi {
 
@@ -15,7 +16,7 @@ internal class PreferenceToggleApiImpl(
      * The file name includes the environment, so each environment keeps its own set of toggles.
      */
     private val preferences: SharedPreferences = context
-        .getSharedPreferences("toggle_prefs${appInfo.getGBEnvironment()}", Context.MODE_PRIVATE)
+        .getSharedPreferences("toggle_prefs${appInfo.gBEnvironment}", Context.MODE_PRIVATE)
 
     private val cache: MutableMap<String, String> = mutableMapOf()
 

@@ -34,9 +34,9 @@ internal class PushTokenHardRefreshTrigger(
             PushTokenSaveResult.Failure(
                 outcomes = listOf(
                     PushTokenSaveResult.Outcome.Failed(
-                        provider = null,
-                        role = null,
-                        reason = PushTokenSaveResult.FailureReason.NetworkOrRuntimeError(cause = cause),
+                        servicesApiType = null,
+                        token = null,
+                        reason = PushTokenSaveResult.FailureReason.NetworkOrRuntimeError(throwable = cause),
                     ),
                 ),
             )

@@ -6,7 +6,7 @@ sealed interface AndroidSessionTransitionOutcome {
      */
     class Completed(
         val origin: AndroidSessionTransitionOrigin,
-        val canDeliver: () -> Boolean
+        val canDeliver: (() -> Boolean)?
     ) : AndroidSessionTransitionOutcome
     /**
      * These parameters are not properties, so they cannot be read after construction.
@@ -18,7 +18,7 @@ sealed interface AndroidSessionTransitionOutcome {
     class Failed(
         val origin: AndroidSessionTransitionOrigin,
         val stage: AndroidSessionRetryStage,
-        val canDeliver: () -> Boolean
+        val canDeliver: (() -> Boolean)?
     ) : AndroidSessionTransitionOutcome
     data object RetryUnavailable : AndroidSessionTransitionOutcome
     class Conflict(requested: AndroidSessionTransitionOrigin, current: AndroidSessionTransitionOrigin) :

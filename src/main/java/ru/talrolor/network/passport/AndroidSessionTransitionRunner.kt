@@ -310,15 +310,11 @@ class AndroidSessionTransitionRunner(
         }
         managed = operation
         // The ticket is captured now; retryManaged swaps in a new one, so a retryAction handed out
-        // with an earlier outcome then returns null.
+        // with an earlier outcome then returns false.
         val ticket = operation.ticket
-        // Retries only while this operation and its ticket are still the current ones.
+        // Holds only while this operation and its ticket are still the current ones.
         val retryAction = {
-            if (managed === operation && operation.ticket === ticket && closure.current(result)) {
-                retryManaged(operation)
-            } else {
-                null
-            }
+            managed === operation && operation.ticket === ticket && closure.current(result)
         }
         val outcome = when (result.cleanup) {
             SessionEndResult.COMPLETED -> if (closure.current(result)) {

@@ -13,7 +13,7 @@ import com.torletor.platform.notification.status.NotificationStatusChecker
 
 import ru.talrolor.notifications.entity.ChannelStatus
 
-class NotificationStatusManager(private val context: Context) : NotificationStatusChecker {
+internal class NotificationStatusManager(private val context: Context) : NotificationStatusChecker {
 
     private val notificationManager = NotificationManagerCompat.from(context)
 

@@ -46,7 +46,7 @@ import ru.talrolor.notifications.entity.RenderType
  * Turns an incoming push into analytics, stored push data and either a standard notification or an
  * LA custom-view notification. It owns a coroutine scope that close() cancels.
  */
-class NotificationsInteractor(
+internal class NotificationsInteractor(
     private val context: Context,
     private val preferencesApi: PreferencesApi,
     private val pushAnalytics: PushAnalyticsImpl,

@@ -13,7 +13,7 @@ import ru.talrolor.crashlytics.SentryPushTokenOperationalEvent
  * Forwards push-token events to Sentry only while the toggle is on, and never throws to the
  * caller.
  */
-class SentryPushTokenOperationalTelemetry(
+class SentryPushTokenOperationalTelemetry internal constructor(
     private val togglesRepository: TogglesRepository,
     sentryHandler: SentryHandler,
     private val buildContext: PushTokenBuildContext,
@@ -21,7 +21,7 @@ class SentryPushTokenOperationalTelemetry(
     preferencesApi: PreferencesApi,
 ) : PushTokenOperationalTelemetry {
 
-    val captureEvent: (SentryPushTokenOperationalEvent) -> Unit =
+    internal val captureEvent: (SentryPushTokenOperationalEvent) -> Unit =
         sentryHandler::capturePushTokenOperationalEvent
 
     /**

@@ -9,7 +9,7 @@ import com.torletor.platform.pushtoken.android.observability.PushTokenOperationa
 import ru.talrolor.crashlytics.SentryPushTokenOperationalEvent
 
 /** Converts typed in-memory diagnostics to explicit safe Sentry fields only. */
-fun PushTokenOperationalEvent.toSentryProjection(
+internal fun PushTokenOperationalEvent.toSentryProjection(
     context: PushTokenBuildContext,
     userCardNumber: String?,
     userLogin: String?,
@@ -34,19 +34,19 @@ fun PushTokenOperationalEvent.toSentryProjection(
     // compile until it is mapped here.
     return when (this) {
         is PushTokenOperationalEvent.GenerationRegistered -> projection.copy(
-            service = service,
+            service = serviceType,
             phase = phase,
             status = PushTokenDeliveryStatus.PENDING,
             deadlineAtEpochMs = deadlineAtEpochMs,
         )
 
         is PushTokenOperationalEvent.GenerationSuperseded -> projection.copy(
-            service = service,
-            supersededGenerationId = supersededGenerationId,
+            service = serviceType,
+            supersededGenerationId = previousGenerationId,
         )
 
         is PushTokenOperationalEvent.GenerationDroppedOnLogout -> projection.copy(
-            service = service,
+            service = serviceType,
             status = PushTokenDeliveryStatus.DROPPED_ON_LOGOUT,
             completedAtEpochMs = completedAtEpochMs,
         )
@@ -57,16 +57,16 @@ fun PushTokenOperationalEvent.toSentryProjection(
             val failureFact = failure
             val huaweiFact = hmsAvailability
             projection.copy(
-                service = service,
+                service = serviceType,
                 provider = provider,
                 phase = PushTokenDeliveryPhase.RETRIEVAL,
                 result = result.name,
-                origin = failureFact?.origin,
-                category = failureFact?.category,
+                failureOrigin = failureFact?.origin,
+                failureCategory = failureFact?.category,
                 attemptCount = attemptCount,
                 httpCode = failureFact?.httpCode,
-                causeType = failureFact?.causeType,
-                source = huaweiFact?.source,
+                safeCauseType = failureFact?.causeType,
+                hmsSource = huaweiFact?.source,
                 hmsCategory = huaweiFact?.category?.name,
                 hmsResultCode = huaweiFact?.resultCode,
                 hmsAvailable = huaweiFact?.available,
@@ -77,14 +77,14 @@ fun PushTokenOperationalEvent.toSentryProjection(
             // Phase is always BACKEND; failure fields stay null when no failure is attached.
             val failureFact = failure
             projection.copy(
-                service = service,
+                service = serviceType,
                 phase = PushTokenDeliveryPhase.BACKEND,
                 result = result.name,
-                origin = failureFact?.origin,
-                category = failureFact?.category,
+                failureOrigin = failureFact?.origin,
+                failureCategory = failureFact?.category,
                 attemptCount = attemptCount,
                 httpCode = failureFact?.httpCode,
-                causeType = failureFact?.causeType,
+                safeCauseType = failureFact?.causeType,
             )
         }
 
@@ -92,21 +92,21 @@ fun PushTokenOperationalEvent.toSentryProjection(
             // failure is non-null for retry decisions, so origin, category, httpCode and causeType
             // are always filled.
             projection.copy(
-                service = service,
+                service = serviceType,
                 phase = phase,
                 result = decision.name,
-                origin = failure.origin,
-                category = failure.category,
-                nextAttemptAtEpochMs = nextAttemptAtEpochMs,
+                failureOrigin = failure.origin,
+                failureCategory = failure.category,
+                nextAttemptAtEpochMs = deadlineEpochMs,
                 attemptCount = attemptCount,
-                delayMs = delayMs,
+                delayMs = baseDelayMs,
                 httpCode = failure.httpCode,
-                causeType = failure.causeType,
+                safeCauseType = failure.causeType,
             )
         }
 
         is PushTokenOperationalEvent.StaleCompletionIgnored -> projection.copy(
-            service = service,
+            service = serviceType,
             phase = phase,
             result = "REJECTED",
         )
@@ -116,13 +116,13 @@ fun PushTokenOperationalEvent.toSentryProjection(
             // failure is attached.
             val failureFact = failure
             projection.copy(
-                service = service,
+                service = serviceType,
                 status = status,
                 completedAtEpochMs = completedAtEpochMs,
-                origin = failureFact?.origin,
-                category = failureFact?.category,
+                failureOrigin = failureFact?.origin,
+                failureCategory = failureFact?.category,
                 httpCode = failureFact?.httpCode,
-                causeType = failureFact?.causeType,
+                safeCauseType = failureFact?.causeType,
             )
         }
     }

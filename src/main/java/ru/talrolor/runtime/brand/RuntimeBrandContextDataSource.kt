@@ -17,9 +17,9 @@ class RuntimeBrandContextDataSource(
 ) : RetailBrandProvider {
     internal val defaultContext = RuntimeBrandContext(
         applicationType = applicationType,
-        serverBrand = "lo",
-        websiteContext = "omniapp",
-        starterBrand = "lo",
+        xRetailBrand = "lo",
+        xPlatform = "omniapp",
+        sessionBrandKey = "lo",
     )
 
     override fun current(): RuntimeBrandContext = context(brand.currentBrand)
@@ -67,9 +67,9 @@ class RuntimeBrandContextDataSource(
                 // starterBrand always equals serverBrand here.
                 RuntimeBrandContext(
                     applicationType = applicationType,
-                    serverBrand = serverBrand,
-                    websiteContext = applicationType.toWebsiteContext(),
-                    starterBrand = serverBrand,
+                    xRetailBrand = serverBrand,
+                    xPlatform = applicationType.toWebsiteContext(),
+                    sessionBrandKey = serverBrand,
                 )
             }
         }

@@ -14,7 +14,7 @@ class RuntimeBrandStartupStateProviderImpl(
     override fun current(): RuntimeBrandStartupState {
         return RuntimeBrandStartupState(
             isAuthorized = preferencesApi.getIsAuthorized(),
-            isAddressSelected = preferencesApi.isPassedAddressSelection,
+            isPassedAddressSelection = preferencesApi.isPassedAddressSelection,
         )
     }
 }

@@ -6,5 +6,5 @@ import com.lorsatro.core.CoreAnalytics
  * Wraps CoreAnalytics for the push-notification onboarding screen.
  */
 class PushNotificationsOnboardingAnalytics(
-    private val analytics: CoreAnalytics
+    val analytics: CoreAnalytics
 )

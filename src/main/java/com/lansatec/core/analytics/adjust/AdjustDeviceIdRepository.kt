@@ -5,5 +5,5 @@ interface AdjustDeviceIdRepository {
      * May be null, so callers must handle a missing device id.
      */
     val savedDeviceId: String?
-    fun init(callback: () -> Unit)
+    fun init(callback: (String) -> Unit)
 }

@@ -17,6 +17,10 @@ fun <T> emptyFlatMap(tag: Flow<T>): Flow<T> = tag.flatMapLatest {
     emptyFlow()
 }
 
+@JvmName("emptyFlatMapExt")
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T, R> Flow<T>.emptyFlatMap(): Flow<R> = flatMapLatest { emptyFlow() }
+
 /**
  * The first value is mapper(flow.value), computed at once. Eagerly keeps mapping until scope ends,
  * so mapper may run twice on it.

@@ -1,11 +1,13 @@
 package com.torletor.kmp.auth.tokens
 
 import com.torletor.kmp.network.NetworkCredentials
+import ru.talrolor.network.passport.AndroidSessionStatePortPassport
+import ru.talrolor.network.passport.AndroidSessionStatePortSession
 
 /** Владелец session & passport состояния app-модуля. */
 interface CredentialsStore {
-    val session: SessionStatePort
-    val passport: PassportStatePort
+    val session: AndroidSessionStatePortSession
+    val passport: AndroidSessionStatePortPassport
 
     /** Читает текущий снимок учётных данных. */
     fun read(): NetworkCredentials

@@ -7,7 +7,7 @@ internal class GuestSessionIssuer(private val issuerRef: Ref.ObjectRef<PassportI
      * Throws UninitializedPropertyAccessException before the issuer is assigned. Otherwise it
      * returns the result of issueGuestSession.
      */
-    suspend operator fun invoke(expectedSessionEpoch: Long): Boolean =
+    suspend operator fun invoke(expectedSessionEpoch: Long): IssueOutcome =
         (issuerRef.element
             ?: throw UninitializedPropertyAccessException("lateinit property issuer has not been initialized"))
             .issueGuestSession(expectedSessionEpoch)

@@ -1,7 +1,7 @@
 package com.torletor.kmp.auth.tokens
 
-internal class InconsistentStateCloser(private val closer: SessionCloser) {
-    suspend operator fun invoke(): Any? {
+internal class InconsistentStateCloser(private val closer: SessionCloser) : suspend () -> SessionEndResult {
+    override suspend fun invoke(): SessionEndResult {
         // Suspends inside closeAndWait and returns its result unchanged.
         return closer.closeAndWait(SessionEndReason.INCONSISTENT_STATE)
     }

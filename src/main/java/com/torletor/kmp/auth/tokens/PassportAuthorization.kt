@@ -11,10 +11,10 @@ import com.torletor.kmp.gateway.client.GatewayResult
 import com.torletor.kmp.gateway.v1.AuthApi
 import com.torletor.kmp.network.NetworkFailureReason
 import com.torletor.kmp.network.NetworkResult
+import com.torletor.kmp.network.AuthScheme
 import com.torletor.kmp.network.RefreshOutcome
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.serializer
-import ru.talrolor.network.NetworkModuleLambda9
 import ru.talrolor.network.passport.AndroidSessionStatePortPassport
 
 /**
@@ -26,7 +26,7 @@ internal class PassportAuthorization(
     private val tokenStore: AndroidSessionStatePortPassport,
     private val epochs: SessionEpochs,
     private val onRefreshRejected: (Long, Long) -> Unit,
-    private val authScheme: NetworkModuleLambda9,
+    val authScheme: () -> AuthScheme,
     transport: GatewayTransport,
     scope: CoroutineScope,
 ) {
@@ -69,7 +69,7 @@ internal class PassportAuthorization(
             emptyList(),
             GatewayContent.Json(request, serializer<RefreshPassportTokenRequest>()),
             emptyMap(),
-            client.json.serializersModule.serializer<GetPassportTokenResponse>(),
+            client.decoder(serializer<GetPassportTokenResponse>()),
         )
         when (result) {
             is GatewayResult.Success -> {
@@ -102,7 +102,7 @@ internal class PassportAuthorization(
             }
             is GatewayResult.Undecodable -> return RefreshOutcome.Failed(NetworkResult.Answered(result.response))
             is GatewayResult.Failed -> return RefreshOutcome.Failed(NetworkResult.Failed(result.reason, result.cause))
-            is GatewayResult.Unauthorized -> return RefreshOutcome.Failed(result.cause)
+            is GatewayResult.Unauthorized -> return RefreshOutcome.Failed(NetworkResult.Unauthorized(result.response, result.cause))
         }
     }
 }

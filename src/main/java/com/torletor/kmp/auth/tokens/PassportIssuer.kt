@@ -21,13 +21,14 @@ import ru.talrolor.network.passport.AndroidSessionStatePortSession
  * только access/refresh-токены.
  */
 internal class PassportIssuer(
-    private val tokenStore: AndroidSessionStatePortPassport,
-    private val sessionStore: AndroidSessionStatePortSession,
-    private val epochs: SessionEpochs,
+    val tokenStore: AndroidSessionStatePortPassport,
+    val sessionStore: AndroidSessionStatePortSession,
+    val epochs: SessionEpochs,
     private val onInconsistentState: suspend () -> SessionEndResult,
-    private val authScheme: () -> AuthScheme,
+    val authScheme: () -> AuthScheme,
     transport: GatewayTransport,
     scope: CoroutineScope,
+    private val prepareOnStart: suspend (Boolean) -> Unit = {},
 ) {
     var onStartPreparation: (suspend (Boolean) -> PassportPreparationResult)? = null
 
@@ -38,6 +39,7 @@ internal class PassportIssuer(
     private val coordinator = IssueCoordinator(scope)
 
     suspend fun issueOnStart(): IssueOutcome {
+        prepareOnStart(sessionStore.role() == AuthRole.AUTHORIZED)
         normalizeOnStart()?.let { return it }
         // The epoch is read before any check, so a logout or re-login that changes it while this
         // call is in flight turns the later issue or write into CANCELLED instead of storing stale
@@ -61,7 +63,7 @@ internal class PassportIssuer(
         if (!needPassport) return IssueOutcome.Skipped(kind)
         // Concurrent start and guest calls with the same epoch and kind go through the shared
         // coordinator instead of each calling the gateway.
-        return coordinator.issue(epoch = epoch, kind = kind) { issue(kind = kind, epoch = epoch) }
+        return coordinator.issue(key = epoch, kind = kind) { issue(kind = kind, epoch = epoch) }
     }
 
     internal suspend fun issueGuestSession(epoch: Long): IssueOutcome {
@@ -105,7 +107,7 @@ internal class PassportIssuer(
             // null means "go issue". The gateway call runs through the elvis after withWriteLock
             // returns, so the lock is never held across the network request.
             null
-        } ?: coordinator.issue(epoch = epoch, kind = guestKind) {
+        } ?: coordinator.issue(key = epoch, kind = guestKind) {
             issue(kind = guestKind, epoch = epoch)
         }
     }
@@ -145,14 +147,14 @@ internal class PassportIssuer(
     )
 
     /** Выдаёт guest-passport под заданной эпохой через общий single-flight. */
-    suspend fun forceGuestPassportSession(epoch: Long): IssueOutcome =
-        coordinator.issue(epoch = epoch, kind = IssueKind.GUEST_PASSPORT) {
+    suspend fun forceGuestPassportSession(epoch: Long = epochs.credentials.get()): IssueOutcome =
+        coordinator.issue(key = epoch, kind = IssueKind.GUEST_PASSPORT) {
             issue(kind = IssueKind.GUEST_PASSPORT, epoch = epoch)
         }
 
     /** Выдаёт заданный вид под заданной эпохой через общий single-flight. */
     suspend fun prepare(kind: IssueKind, epoch: Long): IssueOutcome =
-        coordinator.issue(epoch = epoch, kind = kind) { issue(kind = kind, epoch = epoch) }
+        coordinator.issue(key = epoch, kind = kind) { issue(kind = kind, epoch = epoch) }
 
     // --- выполнение выдачи (под эпохой) ---
 
@@ -178,7 +180,7 @@ internal class PassportIssuer(
         when (val r = api.authSessionGuestToken()) {
             is GatewayResult.Success -> if (epochs.write(epoch) {
                     sessionStore.saveGuestSession(
-                        sessionId = r.value.sessionId,
+                        r.value.sessionId,
                     )
                 }
             ) {
@@ -190,7 +192,7 @@ internal class PassportIssuer(
             is GatewayResult.Undecodable -> IssueOutcome.Failed(IssueKind.SESSION, NetworkResult.Answered(r.response))
             is GatewayResult.BlockedByWaf -> IssueOutcome.Failed(IssueKind.SESSION, NetworkResult.BlockedByWaf(r.response))
             is GatewayResult.Failed -> IssueOutcome.Failed(IssueKind.SESSION, NetworkResult.Failed(r.reason, r.cause))
-            is GatewayResult.Unauthorized -> IssueOutcome.Failed(IssueKind.SESSION, r.cause)
+            is GatewayResult.Unauthorized -> IssueOutcome.Failed(IssueKind.SESSION, NetworkResult.Unauthorized(r.response, r.cause))
         }
 
     private suspend fun guestPassport(epoch: Long): IssueOutcome =
@@ -199,12 +201,12 @@ internal class PassportIssuer(
                     // Tokens and the guest session are written in one write block, so both are
                     // stored under the same epoch check or neither is.
                     tokenStore.saveTokens(
-                        accessToken = r.value.accessToken,
-                        expiresIn = r.value.expiresIn,
-                        refreshToken = r.value.refreshToken,
+                        r.value.accessToken,
+                        r.value.expiresIn,
+                        r.value.refreshToken,
                     )
                     sessionStore.saveGuestSession(
-                        sessionId = r.value.sessionId,
+                        r.value.sessionId,
                     )
                 }
             ) {
@@ -216,7 +218,7 @@ internal class PassportIssuer(
             is GatewayResult.Undecodable -> IssueOutcome.Failed(IssueKind.GUEST_PASSPORT, NetworkResult.Answered(r.response))
             is GatewayResult.BlockedByWaf -> IssueOutcome.Failed(IssueKind.GUEST_PASSPORT, NetworkResult.BlockedByWaf(r.response))
             is GatewayResult.Failed -> IssueOutcome.Failed(IssueKind.GUEST_PASSPORT, NetworkResult.Failed(r.reason, r.cause))
-            is GatewayResult.Unauthorized -> IssueOutcome.Failed(IssueKind.GUEST_PASSPORT, r.cause)
+            is GatewayResult.Unauthorized -> IssueOutcome.Failed(IssueKind.GUEST_PASSPORT, NetworkResult.Unauthorized(r.response, r.cause))
         }
 
     private suspend fun authorizedPassport(epoch: Long): IssueOutcome =
@@ -227,9 +229,9 @@ internal class PassportIssuer(
                     // re-issues just because of isFirstLaunchWithRefreshFeature.
                     tokenStore.setFirstLaunchWithRefreshFeatureChecked()
                     tokenStore.saveTokens(
-                        accessToken = r.value.accessToken,
-                        expiresIn = r.value.expiresIn,
-                        refreshToken = r.value.refreshToken,
+                        r.value.accessToken,
+                        r.value.expiresIn,
+                        r.value.refreshToken,
                     )
                 }
             ) {
@@ -244,7 +246,7 @@ internal class PassportIssuer(
             is GatewayResult.Undecodable -> IssueOutcome.Failed(IssueKind.AUTHORIZED_PASSPORT, NetworkResult.Answered(r.response))
             is GatewayResult.BlockedByWaf -> IssueOutcome.Failed(IssueKind.AUTHORIZED_PASSPORT, NetworkResult.BlockedByWaf(r.response))
             is GatewayResult.Failed -> IssueOutcome.Failed(IssueKind.AUTHORIZED_PASSPORT, NetworkResult.Failed(r.reason, r.cause))
-            is GatewayResult.Unauthorized -> IssueOutcome.Failed(IssueKind.AUTHORIZED_PASSPORT, r.cause)
+            is GatewayResult.Unauthorized -> IssueOutcome.Failed(IssueKind.AUTHORIZED_PASSPORT, NetworkResult.Unauthorized(r.response, r.cause))
         }
 
     /**

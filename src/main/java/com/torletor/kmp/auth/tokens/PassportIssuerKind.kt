@@ -4,6 +4,6 @@ package com.torletor.kmp.auth.tokens
 internal fun AuthRole.kind(): IssueKind =
     when (this) {
         // The when is exhaustive, so a new role fails to compile until mapped.
-        AuthRole.GUEST_PASSPORT -> IssueKind.GUEST_PASSPORT
-        AuthRole.AUTHORIZED_PASSPORT -> IssueKind.AUTHORIZED_PASSPORT
+        AuthRole.GUEST -> IssueKind.GUEST_PASSPORT
+        AuthRole.AUTHORIZED -> IssueKind.AUTHORIZED_PASSPORT
     }

@@ -1,13 +1,12 @@
 package com.torletor.kmp.auth.tokens
 
-import ru.talrolor.network.NetworkModuleLambda10
-import ru.talrolor.network.NetworkModuleLambda9
+import com.torletor.kmp.network.AuthScheme
 import ru.talrolor.network.passport.AndroidSessionTransitionActionFactory
 
 /** The passport session's outward dependencies, handed over together. */
 internal class PassportPorts(
-    val authScheme: NetworkModuleLambda9,
+    val authScheme: () -> AuthScheme,
     val credentialsStore: CredentialsStore,
     val sessionTeardown: AndroidSessionTransitionActionFactory,
-    val onSessionClosed: NetworkModuleLambda10,
+    val onSessionClosed: (SessionClosure, SessionClosureResult) -> Unit,
 )

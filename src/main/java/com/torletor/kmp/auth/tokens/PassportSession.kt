@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 internal class PassportSession(
     val issuer: PassportIssuer,
     val authorization: PassportAuthorization,
-    loginFactory: PassportLoginFactory,
+    val bootstrap: PassportSessionBootstrap,
     val sessionCloser: SessionCloser,
     val session: NetworkSession,
     val identity: StateFlow<PassportSessionIdentity>,
-    val identitySnapshot: PassportSessionIdentitySnapshot?,
-    val identityAccess: PassportSessionIdentityAccess?,
+    val identitySnapshot: () -> PassportSessionIdentity,
+    val identityAccess: ((PassportSessionIdentity) -> PassportSessionIdentity) -> Unit,
 )

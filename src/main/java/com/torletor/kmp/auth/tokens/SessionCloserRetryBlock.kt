@@ -10,7 +10,7 @@ internal class SessionCloserRetryBlock(
     /**
      * Every branch, the early ENDED one included, reports its result through finishClosure.
      */
-    suspend fun run(): SessionEndResult =
+    suspend fun run(): SessionClosureResult =
         if (pending.continuationEpoch != null) {
             // A continuation epoch is already recorded, so the session counts as ended.
             SessionEndResult.ENDED

@@ -5,7 +5,7 @@ package com.torletor.kmp.auth.tokens
  */
 public class SessionClosure(
     public val reason: SessionEndReason,
-    public val await: SessionCloserAwaitBinding,
-    public val repeat: SessionCloserRepeatBinding,
-    public val current: SessionCloserCurrentLambda,
+    public val await: suspend () -> SessionClosureResult,
+    public val repeat: suspend () -> SessionClosureResult,
+    public val current: (SessionClosureResult) -> Boolean,
 )

@@ -5,11 +5,11 @@ import com.torletor.kmp.network.AuthScheme
 /**
  * A single session ending and the callbacks that report on it.
  */
-internal class SessionEnding(
+class SessionEnding(
     reason: SessionEndReason,
-    await: SessionCloserAwait,
-    val onResult: SessionCloserOnResult,
+    await: suspend () -> SessionClosureResult,
+    val onResult: (() -> Boolean) -> Unit,
     scheme: AuthScheme,
     val isRetry: Boolean,
-    val onBeginCleanup: SessionCloserOnBeginCleanup,
+    val onBeginCleanup: () -> Unit,
 )

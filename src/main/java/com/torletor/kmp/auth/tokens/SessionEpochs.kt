@@ -15,15 +15,15 @@ import java.util.concurrent.atomic.AtomicLong
 internal class SessionEpochs(
     private val isScopeActive: () -> Boolean = { true },
 ) {
-    private val session = AtomicLong(0)
-    private val credentials = AtomicLong(0)
-    private val lock = Any()
+    val session = AtomicLong(0)
+    val credentials = AtomicLong(0)
+    val lock = Any()
     /** Set while a session switch is in progress. */
-    private val closing = AtomicBoolean(false)
+    val closing = AtomicBoolean(false)
 
     // Declared after the epochs and the closing flag because readIdentity reads them during
     // construction.
-    private val mutableIdentity = MutableStateFlow(readIdentity())
+    val mutableIdentity = MutableStateFlow(readIdentity())
 
     /** Snapshot of the current session identity. */
     val identity: StateFlow<PassportSessionIdentity> = mutableIdentity.asStateFlow()
@@ -49,11 +49,11 @@ internal class SessionEpochs(
         mutableIdentity.value = readIdentity()
     }
 
-    private fun readIdentity(): PassportSessionIdentity =
+    fun readIdentity(): PassportSessionIdentity =
         PassportSessionIdentity(
             sessionEpoch = session.get(),
-            credentialEpoch = credentials.get(),
-            isLive = isScopeActive() && !closing.get(),
+            credentialsEpoch = credentials.get(),
+            ready = isScopeActive() && !closing.get(),
         )
 
     /**
@@ -100,4 +100,31 @@ internal class SessionEpochs(
                 mutableIdentity.value = readIdentity()
             }
         }
+
+    fun currentSession(): Long = session.get()
+
+    fun currentCredentials(): Long = credentials.get()
+
+    fun currentIdentity(): PassportSessionIdentity = synchronized(lock) {
+        try {
+            readIdentity()
+        } finally {
+            mutableIdentity.value = readIdentity()
+        }
+    }
+
+    fun withCurrentIdentity(transform: (PassportSessionIdentity) -> PassportSessionIdentity) {
+        synchronized(lock) {
+            try {
+                transform(readIdentity())
+            } finally {
+                mutableIdentity.value = readIdentity()
+            }
+        }
+    }
+
+    /** Republishes the identity once the owning scope has ended, so it is no longer live. */
+    fun close() {
+        synchronized(lock) { mutableIdentity.value = readIdentity() }
+    }
 }

@@ -2,7 +2,7 @@ package com.torletor.kmp.auth.tokens
 
 import com.torletor.kmp.network.SessionExpirationReason
 
-internal class SessionExpiredHandler(private val closer: SessionCloser) {
+class SessionExpiredHandler internal constructor(private val closer: SessionCloser) {
     fun onSessionExpired(reason: SessionExpirationReason, keptSessionEpoch: Long, keptLoginEpoch: Long) {
         // This when is exhaustive, so a new SessionExpirationReason will not compile until it is
         // mapped here.

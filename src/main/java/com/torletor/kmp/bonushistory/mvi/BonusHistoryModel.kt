@@ -9,11 +9,10 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.datetime.LocalDate
 
 class BonusHistoryModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
     private val startEffects: ArrayList<BonusHistoryStoreEffect>,
     today: () -> LocalDate,

@@ -1,6 +1,14 @@
 package com.torletor.kmp.cart.domain
 
+import com.torletor.kmp.money.Money
+
 /**
- * Declares no members; instances compare by reference, since this is no data class.
+ * Instances compare by reference, since this is no data class.
  */
-class BonusCartUsing
+class BonusCartUsing(
+    val delivery: Int,
+    val deliveryCost: Money,
+    val deliveryUsing: Double,
+    val goodsCost: Money,
+    val goodsUsing: Double,
+)

@@ -41,7 +41,7 @@ data class Cart(
     val userId: Int,
     val userAddressId: String,
     val userAddress: UserAddress?,
-    val gifts: ArrayList<Any>,
+    val gifts: List<Gift>,
     val isCharity: Boolean,
     val isAllowHomeDelivery: Boolean,
     val chips: Int?,

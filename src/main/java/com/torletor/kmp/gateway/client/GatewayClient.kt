@@ -37,11 +37,11 @@ public class GatewayClient(
     private suspend fun perform(
         request: GatewayRequest,
         decode: (ByteArray) -> Any?,
-    ): GatewayResult {
+    ): GatewayResult<Any?> {
         // Hooks are fetched before the try so the cancellation handler can notify the same
         // observers; an exception from hooksFor itself reaches no observer.
         val hooks = transport.hooksFor(request)
-        val result: GatewayResult
+        val result: GatewayResult<Any?>
         try {
             result =
                 when (val outcome = transport.send(request, hooks)) {
@@ -79,7 +79,7 @@ public class GatewayClient(
     private fun answered(
         response: NetworkResponse,
         decode: (ByteArray) -> Any?,
-    ): GatewayResult =
+    ): GatewayResult<Any?> =
         if (response.statusCode in NetworkStatus.SUCCESS_STATUSES) {
             try {
                 GatewayResult.Success(decode(response.body), response)
@@ -122,7 +122,7 @@ public class GatewayClient(
         body: GatewayContent? = null,
         headers: Map<String, String> = emptyMap(),
         decode: (ByteArray) -> T,
-    ): GatewayResult =
+    ): GatewayResult<T> =
         withContext(Dispatchers.Default) {
             // Each query param yields one `name=value` item per rendered value, in declaration order.
             val items = query.flatMap { param -> strings(param).map { GatewayQuery.Item(param.name, it) } }
@@ -162,14 +162,14 @@ public class GatewayClient(
                     operationId = operation.operationId,
                     team = operation.team,
                 )
-            perform(request, decode)
+            perform(request, decode) as GatewayResult<T>
         }
 
     /** Performs an already-built [request] off the caller's dispatcher. */
     public suspend fun call(
         request: GatewayRequest,
         decode: (ByteArray) -> Any?,
-    ): GatewayResult = withContext(Dispatchers.Default) { perform(request, decode) }
+    ): GatewayResult<Any?> = withContext(Dispatchers.Default) { perform(request, decode) }
 
     /** An in-memory value's wire strings: `JsonNull`→none, array→each element, scalar→one (unquoted). */
     @Suppress("UNCHECKED_CAST")

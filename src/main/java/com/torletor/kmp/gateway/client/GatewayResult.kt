@@ -10,18 +10,18 @@ import com.torletor.kmp.network.NetworkResult
  * value may still be null.
  */
 sealed interface GatewayResult<out T> {
-    class Success<T>(val value: T?, val response: NetworkResponse?) : GatewayResult<T>
+    class Success<T>(val value: T, val response: NetworkResponse) : GatewayResult<T>
 
-    class HttpError(val response: NetworkResponse?, val fault: NetworkFault?) : GatewayResult<Nothing>
+    class HttpError(val response: NetworkResponse, val fault: NetworkFault?) : GatewayResult<Nothing>
 
     /**
      * Unlike the other cases, this one always holds a response.
      */
-    class Unauthorized(val response: NetworkResponse, val cause: NetworkResult<Nothing>?) : GatewayResult<Nothing>
+    class Unauthorized(val response: NetworkResponse, val cause: NetworkResult?) : GatewayResult<Nothing>
 
-    class BlockedByWaf(val response: NetworkResponse?) : GatewayResult<Nothing>
+    class BlockedByWaf(val response: NetworkResponse) : GatewayResult<Nothing>
 
     class Failed(val reason: NetworkFailureReason, val cause: Throwable?) : GatewayResult<Nothing>
 
-    class Undecodable(val response: NetworkResponse?, val cause: Throwable?) : GatewayResult<Nothing>
+    class Undecodable(val response: NetworkResponse, val cause: Throwable) : GatewayResult<Nothing>
 }

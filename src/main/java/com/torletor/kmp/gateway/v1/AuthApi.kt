@@ -1,7 +1,10 @@
 package com.torletor.kmp.gateway.v1
 
 import com.gateway.api.v1.CallAuthStart200Response
+import com.gateway.api.v1.AuthSessionGuestTokenResponse
 import com.gateway.api.v1.CallAuthStartRequest
+import com.gateway.api.v1.GetPassportGuestTokenResponse
+import com.gateway.api.v1.GetPassportTokenResponse
 import com.gateway.api.v1.SendAuthCodeRequest
 import com.gateway.api.v1.SendAuthCodeResponse
 import com.gateway.api.v1.VerifyAuthCodeRequest
@@ -12,6 +15,7 @@ import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.client.GatewayContent
 import com.torletor.kmp.gateway.client.GatewayOperation
 import com.torletor.kmp.gateway.client.GatewayResult
+import kotlinx.serialization.serializer
 
 /**
  * Auth calls: each POSTs its request as JSON, with no path or query parameters and an empty header
@@ -51,5 +55,20 @@ class AuthApi(val client: GatewayClient) {
         GatewayContent.Json(request, kotlinx.serialization.serializer<VerifyAuthCodeRequest>()),
         emptyMap(),
         GatewayPetRepositoryDecoders.decoderFor(VerifyAuthCodeResponse::class.java, client),
+    )
+
+    suspend fun authSessionGuestToken(): GatewayResult<AuthSessionGuestTokenResponse> = client.execute(
+        GatewayOperation(HttpMethod.GET, "/auth/session/guest/token", "authSessionGuestToken", "CL"),
+        decode = client.decoder(serializer<AuthSessionGuestTokenResponse>()),
+    )
+
+    suspend fun getPassportGuestToken(): GatewayResult<GetPassportGuestTokenResponse> = client.execute(
+        GatewayOperation(HttpMethod.GET, "/auth/passport/token/guest", "getPassportGuestToken", "CL"),
+        decode = client.decoder(serializer<GetPassportGuestTokenResponse>()),
+    )
+
+    suspend fun getPassportToken(): GatewayResult<GetPassportTokenResponse> = client.execute(
+        GatewayOperation(HttpMethod.GET, "/auth/passport/token", "getPassportToken", "CL"),
+        decode = client.decoder(serializer<GetPassportTokenResponse>()),
     )
 }

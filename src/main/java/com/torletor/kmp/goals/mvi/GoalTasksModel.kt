@@ -15,7 +15,6 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Screen model that maps store state to GoalTasksPublicState and passes screen effects into the
@@ -24,7 +23,7 @@ import kotlinx.coroutines.internal.ContextScope
 public class GoalTasksModel(
     data: StoreData,
     public val startEffects: List<GoalTasksEffect>,
-    scope: ContextScope,
+    scope: CoroutineScope,
 ) : ScreenModel<GoalTasksState, GoalTasksEffect, GoalTasksPublicState>, CoroutineScope by scope {
 
     private var started = false

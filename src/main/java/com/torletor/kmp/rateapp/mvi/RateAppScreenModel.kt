@@ -14,14 +14,13 @@ import com.torletor.kmp.rateapp.publicstate.RateAppScreenPublicState
 import com.torletor.kmp.rateapp.reducer.rateAppScreenReducer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Runs its own store in the given scope. Extra middlewares are wrapped so they only see Public
  * store effects.
  */
 class RateAppScreenModel<E : RateAppScreenEffect>(
-    scope: ContextScope,
+    scope: CoroutineScope,
     config: RateAppConfig,
     reviewHostStore: ReviewHost.Store,
     analytics: Analytics,

@@ -40,14 +40,14 @@ fun GetDeliveryModeResponse.toDomain(): DeliveryModeData =
 
 fun DeliveryModeResponse.toDomain(): DeliveryModeResult =
     DeliveryModeResult(
-        type = when (type) {
+        deliveryType = when (type) {
             DeliveryModeResponse.Type.DELIVERY -> DeliveryType.delivery
             DeliveryModeResponse.Type.PICKUP -> DeliveryType.pickup
             DeliveryModeResponse.Type.SHOP -> DeliveryType.shop
         },
-        storeId = storeId,
-        addressId = addressId,
-        canDelivery = canDelivery,
+        selectedStoreId = storeId,
+        selectedAddressId = addressId,
+        isDeliveryAvailable = canDelivery,
         canDeliveryByAddress = canDeliveryByAddress ?: canDelivery,
         zones = zones.map { it.toDomainOrNull() },
         userStores = userStores.map { it.toDomain() },

@@ -47,7 +47,7 @@ internal object CoreComposition {
         resources: CoreAssembly,
     ): AnalyticsModule = AnalyticsModule(
         configuration = configuration.analytics,
-        experimentsUserProperty = toggle.experimentsUserProperty,
+        experiments = toggle.experimentsUserProperty,
         scope = resources.scope,
     )
 

@@ -1,5 +1,7 @@
 package com.torletor.kmp.toggle.session
 
+import com.torletor.kmp.toggle.ToggleEvaluator
+import com.torletor.kmp.toggle.ToggleOverrides
 import com.torletor.kmp.toggle.ToggleRuntime
 import com.torletor.kmp.toggle.ToggleSnapshot
 import com.torletor.kmp.toggle.toSnapshot
@@ -11,6 +13,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -22,22 +25,22 @@ import kotlin.time.TimeSource
 internal class ToggleSessionCoordinator(
     private val runtime: ToggleRuntime,
     private val evaluator: ToggleEvaluator,
-    private val deprecatedStore: DeprecatedIdsStore,
-    private val store: ToggleStore,
-    private val bundled: BundledSnapshotProvider,
-    private val overridesSource: OverridesSnapshotProvider,
-    brandFlow: Flow<Unit>,
-    private val diagnostics: ToggleSessionDiagnostics,
+    internal val deprecatedStore: DeprecatedIdsStore,
+    private val snapshotStore: ToggleSnapshotStore,
+    private val overridesSource: () -> ToggleOverrides,
+    private val bundled: () -> ToggleSnapshot? = { null },
+    brandFlow: Flow<Unit> = emptyFlow(),
+    internal val diagnostics: ToggleSessionDiagnostics,
     private val scope: CoroutineScope,
 ) {
     /**
      * Unlimited, so senders never suspend. Results are processed one at a time, in order.
      */
-    private val refreshResults = Channel<RemoteTogglesResult>(Channel.UNLIMITED)
+    internal val refreshResults = Channel<RemoteTogglesResult>(Channel.UNLIMITED)
     private val firstOutcome = CompletableDeferred<Boolean>()
-    private val deprecatedOutcome = CompletableDeferred<DeprecatedIdsOutcome>()
+    internal val deprecatedOutcome = CompletableDeferred<DeprecatedIdsOutcome>()
     private val started = MutableStateFlow(false)
-    private val closed = MutableStateFlow(false)
+    internal val closed = MutableStateFlow(false)
     private val mutex = Mutex()
 
     private var startMark: ComparableTimeMark? = null
@@ -82,19 +85,19 @@ internal class ToggleSessionCoordinator(
         // True when a fallback runtime was replaced by fresh data after the session became ready.
         val caughtUp = mutex.withLock {
             val freshSnapshot = evaluator.evaluateAll(deprecatedKeys()).toSnapshot()
-            store.write(freshSnapshot)
+            snapshotStore.write(freshSnapshot)
             when {
                 // Already ready from fresh data, so there is nothing to catch up on.
                 isSessionReady && !pendingFreshRuntimeCatchUp -> false
                 // Ready on a fallback: replace it with the fresh snapshot once and report the
                 // catch-up.
                 isSessionReady -> {
-                    runtime.update(freshSnapshot, overridesSource.overrides())
+                    runtime.update(freshSnapshot, overridesSource())
                     pendingFreshRuntimeCatchUp = false
                     true
                 }
                 else -> {
-                    runtime.update(freshSnapshot, overridesSource.overrides())
+                    runtime.update(freshSnapshot, overridesSource())
                     resolveLocked(
                         isSuccess = true,
                         outcome = FirstRefreshOutcome.SUCCESS,
@@ -145,10 +148,10 @@ internal class ToggleSessionCoordinator(
 
     private fun applyFallback(): FallbackKind {
         // An empty stored snapshot counts as absent, so the bundled one is tried.
-        val storedSnapshot = store.read()?.takeUnless { it.toggles.isEmpty() }
-        val fallback = storedSnapshot ?: bundled.bundledSnapshot()
+        val storedSnapshot = snapshotStore.read()?.takeUnless { it.toggles.isEmpty() }
+        val fallback = storedSnapshot ?: bundled()
         val filtered = (fallback ?: ToggleSnapshot(emptyMap())).without(deprecatedKeys())
-        runtime.update(filtered, overridesSource.overrides())
+        runtime.update(filtered, overridesSource())
         // A bundled snapshot is reported as EMPTY, the same as having none.
         return if (storedSnapshot != null) FallbackKind.STORED else FallbackKind.EMPTY
     }
@@ -163,8 +166,8 @@ internal class ToggleSessionCoordinator(
             }
             if (isSessionReady && emitted.isNotEmpty()) {
                 val snapshot = emitted.toSnapshot()
-                store.write(snapshot)
-                runtime.update(snapshot, overridesSource.overrides())
+                snapshotStore.write(snapshot)
+                runtime.update(snapshot, overridesSource())
                 didWriteSnapshot = true
                 // A brand-change write replaces the fallback too, so a later success reports no
                 // catch-up.

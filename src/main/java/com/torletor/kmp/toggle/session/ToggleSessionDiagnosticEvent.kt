@@ -7,14 +7,14 @@ sealed class ToggleSessionDiagnosticEvent {
      */
     data class SessionReady(
         val outcome: FirstRefreshOutcome,
-        val elapsedMillis: Long,
-        val fallback: FallbackKind?,
-        val deprecated: DeprecatedIdsOutcome?,
+        val elapsedMs: Long,
+        val fallbackKind: FallbackKind?,
+        val deprecatedCacheOutcome: DeprecatedIdsOutcome?,
     ) : ToggleSessionDiagnosticEvent()
 
     data class RefreshCompleted(val result: RemoteTogglesResult) : ToggleSessionDiagnosticEvent()
 
-    data class BrandChangeCompleted(val isApplied: Boolean) : ToggleSessionDiagnosticEvent()
+    data class BrandChangeCompleted(val didWriteSnapshot: Boolean) : ToggleSessionDiagnosticEvent()
 
     /**
      * isApplied defaults to true, unlike BrandChangeCompleted, which must state it.

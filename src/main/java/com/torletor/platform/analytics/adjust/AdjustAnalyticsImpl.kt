@@ -408,8 +408,8 @@ class AdjustAnalyticsImpl(
         // toMap takes a copy, so later changes to finalData do not show in the result.
         return AnalyticsDispatchResult(
             providerName = providerName,
-            eventName = finalEventName,
-            data = finalData.toMap(),
+            event = finalEventName,
+            params = finalData.toMap(),
         )
     }
 

@@ -19,7 +19,6 @@ class AdjustDeviceIdRepositoryImpl : AdjustDeviceIdRepository {
         }
     }
 
-    override fun getSavedDeviceId(): String? {
-        return cachedAdjustDeviceId
-    }
+    override val savedDeviceId: String?
+        get() = cachedAdjustDeviceId
 }

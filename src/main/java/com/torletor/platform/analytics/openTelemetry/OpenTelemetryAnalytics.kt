@@ -16,7 +16,7 @@ object OpenTelemetryAnalytics {
      * Maps a span to its start time in epoch ms. A key here marks an open span. The span, scope
      * and context maps share these keys, and onSpanFinished clears all four.
      */
-    private val spanDurationMap = ConcurrentHashMap<SpanLogData, Long>()
+    internal val spanDurationMap = ConcurrentHashMap<SpanLogData, Long>()
     private val activeSpansMap = ConcurrentHashMap<SpanLogData, Span>()
     private val activeScopesMap = ConcurrentHashMap<SpanLogData, Scope>()
     private val activeContextsMap = ConcurrentHashMap<SpanLogData, Context>()

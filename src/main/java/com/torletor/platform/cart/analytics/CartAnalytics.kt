@@ -19,166 +19,110 @@ interface CartAnalytics {
      * Both values are non-null, so the caller must have the product's id and name before it
      * reports the event.
      */
-    fun a2cManualQtyShown(
+    fun a2cManualQtyShown(productId: String, source: String)
+
+    fun a2cManualQtyInputPressed(productId: String)
+    fun a2cManualQtySavePressed(productId: String)
+    fun a2cManualQtyPressed(
+        goodsPosition: Int,
         goodsId: String,
         goodsName: String,
-    )
-
-    fun a2cManualQtyInputPressed(orderType: String?)
-    fun a2cManualQtySavePressed(value: String?)
-    /**
-     * value2, value3 and value4 are all String? and sit next to each other. A positional call that
-     * swaps them still compiles, so pass them by name.
-     */
-    fun a2cManualQtyPressed(
-        value: Int,
-        value2: String?,
-        value3: String?,
-        value4: String?,
-        currentWeight: BigDecimal?,
+        goodsCount: String,
+        goodsCost: BigDecimal,
     )
 
     /**
      * This is the cart variant and is keyed by store number. viewDeliveryIntervalsOrder is the
      * order variant, keyed by order number, and shares the same source enum.
      */
-    fun viewDeliveryIntervalsCart(
-        storeNum: String,
-        source: ViewDeliveryIntervalsSource,
-    )
+    fun viewDeliveryIntervalsCart(cartId: String, source: ViewDeliveryIntervalsSource?)
 
-    fun viewDeliveryIntervalsOrder(
-        orderNum: String,
-        source: ViewDeliveryIntervalsSource,
-    )
-
-    /**
-     * goods, soft_chq, hard_chq and saveDataSucceed are required. The long run of adjacent
-     * BigDecimal? discount and weight values can be swapped without a compile error, so name the
-     * arguments.
-     */
+    fun viewDeliveryIntervalsOrder(orderId: String, source: ViewDeliveryIntervalsSource?)
     fun viewCheckout(
-        goods: Int,
-        soft_chq: Int,
-        hard_chq: Int,
-        isFirstOrder: Boolean?,
-        paymentMethod: String?,
-        promoCode: String?,
-        shipmentDate: String?,
-        type: String?,
-        intervalTimeDay: String?,
-        recommendation: String?,
+        availablePositionCount: Int,
+        hoursForDelivery: Int,
+        minutesForDelivery: Int,
+        pickupMyself: Boolean?,
+        cartId: String,
+        cartType: String?,
+        deliveryIntervalType: String,
+        deliveryType: String?,
+        deliveryDate: String?,
+        deliveryInterval: String?,
+        checkout: BigDecimal,
         discount: BigDecimal?,
-        hardChqBackWeight: BigDecimal?,
-        goodsAmount: BigDecimal?,
-        totalWeight: BigDecimal?,
-        automatDiscount: BigDecimal?,
-        personalDiscount: BigDecimal?,
-        couponDiscount: BigDecimal?,
-        adGum: BigDecimal?,
-        adBakery: BigDecimal?,
-        shopWorksAd: BigDecimal?,
-        saveDataSucceed: Boolean,
+        deliveryCost: BigDecimal,
+        checkoutBeforeDiscount: BigDecimal?,
+        totalWeight: BigDecimal,
+        nextPriceDelivery: BigDecimal?,
+        baskerTotalForNextPrice: BigDecimal?,
+        cheApplied: BigDecimal?,
+        cehPercentApplied: BigDecimal?,
+        assemblyPrice: BigDecimal?,
+        canAcceptEarly: Boolean,
     )
-
-    /**
-     * changeMethod, viewPreview and payHidden are three adjacent required Booleans. A positional
-     * call can swap them without any compile error.
-     */
     fun viewCheckoutSteps(
-        step: CartAnalyticsSource,
-        payment: Boolean?,
-        paymentMethod: String?,
-        type: String?,
-        changeMethod: Boolean,
-        viewPreview: Boolean,
-        payHidden: Boolean,
+        source: CartAnalyticsSource?,
+        hasYandexPayBinding: Boolean?,
+        experiment: String?,
+        userId: String?,
+        isSBPBindingExist: Boolean,
+        isPickupVisible: Boolean,
+        isPickupChecked: Boolean,
     )
 
-    fun nextCheckoutStepPressed(analyticsSource: CartAnalyticsSource)
+    fun nextCheckoutStepPressed(previous: CartAnalyticsSource?)
 
-    fun backCheckoutStepPressed(analyticsSource: CartAnalyticsSource)
+    fun backCheckoutStepPressed(previous: CartAnalyticsSource?)
 
     fun viewCheckoutArea()
 
-    fun agreeWithIntervalChangePressed(source: String?)
-
-    /**
-     * shopSalesOrg is required even though the price and both discounts may be null.
-     */
+    fun agreeWithIntervalChangePressed(cartId: String)
     fun clickCheckout(
-        source: String,
-        discount: BigDecimal?,
-        personalDiscount: BigDecimal?,
-        quantity: Int,
-        price: BigDecimal?,
-        shopSalesOrg: String,
+        cartId: String?,
+        paySum: BigDecimal?,
+        delivery: BigDecimal,
+        itemsCount: Int,
+        totalWeight: BigDecimal,
+        paymentMethod: String?,
     )
 
-    fun completePurchase(analyticsParams: CompletePurchaseAnalyticParams)
-
-    /**
-     * Prices arrive here as preformatted Strings, while most other events take BigDecimal.
-     * promoList is non-null, so pass an empty list when there are no promos.
-     */
+    fun completePurchase(params: CompletePurchaseAnalyticParams)
     fun completePurchaseItem(
-        id: String,
-        price: String,
-        priceQ: String?,
-        discount: String?,
-        promoList: ArrayList<String>,
+        transactionId: String,
+        hubName: String?,
+        musId: String?,
+        cartId: String?,
+        items: ArrayList<CompletePurchaseItemBatch>,
     )
 
-    fun errorPurchase(
-        source: String,
-        errorCode: String?,
-    )
+    fun errorPurchase(currentPaymentType: String? = null, orderId: String? = null)
 
-    fun qrShown(
-        id: String,
-        used: Boolean,
-    )
+    fun qrShown(source: String, isQrAvailable: Boolean)
 
-    /**
-     * copied defaults to null, so the existing qrCodePressed(id) calls compile. null is a third
-     * state, distinct from false.
-     */
-    fun qrCodePressed(
-        id: String,
-        copied: Boolean? = null,
-    )
-
-    /**
-     * weight comes before orderPrice here, but submitShippingTime takes them in the opposite
-     * order. Copying arguments positionally between the two puts the values in the wrong slots.
-     */
+    fun qrCodePressed(source: String, isQrAvailable: Boolean)
     fun shipmentTimePressed(
         source: ShipmentTimePressedSource,
-        orderType: String?,
-        shipmentTimeCode: String?,
-        weight: BigDecimal?,
-        orderPrice: Int,
-        goodsCount: Int,
+        intervalType: String,
+        time: String?,
+        deliveryPrice: BigDecimal,
+        numButton: Int,
+        increasedDemand: Int,
     )
-
-    /**
-     * Here orderPrice comes before weight, and shipmentTimeCode, shipmentDate and intervalTimeDay
-     * are adjacent String? values. Named arguments keep them apart.
-     */
     fun submitShippingTime(
-        source: CartAnalyticsSource,
-        orderType: String?,
-        orderPrice: Int,
-        weight: BigDecimal?,
-        shipmentTimeCode: String?,
-        shipmentDate: String?,
-        intervalTimeDay: String?,
-        goodsCount: Int,
+        source: CartAnalyticsSource?,
+        orderId: String,
+        diffH: Int,
+        deliveryPrice: BigDecimal,
+        intervalType: String,
+        intervalStart: String?,
+        intervalEnd: String?,
+        diffM: Int,
     )
 
-    fun onboardingShareCartShown(address: String?)
+    fun onboardingShareCartShown(cartId: String?)
 
-    fun saveCommentToCourierSuccess(source: CartAnalyticsSource)
+    fun saveCommentToCourierSuccess(step: CartAnalyticsSource?)
 
     /**
      * This overload is chosen when the first argument is a String. The overload taking an
@@ -189,40 +133,32 @@ interface CartAnalytics {
         cancelEditSource: OrderCancelEditAnalyticsSource,
         deliveryIntervalTime: String?,
     )
-
-    /**
-     * Every payload value here is a String?, including weight, price and count. Callers format the
-     * numbers before the call.
-     */
     fun editDeliveryTimeSuccess(
-        source: String,
-        button: OrdersSource,
-        orderType: String?,
-        shipmentTimeCode: String?,
-        weight: String?,
-        orderPrice: String?,
-        goodsCount: String?,
+        cartId: String,
+        source: OrdersSource?,
+        orderId: String?,
+        action: String? = null,
+        serviceName: String? = null,
+        comment: String? = null,
+        editPrice: String,
     )
 
-    fun popUpTotalOrder(source: String)
+    fun popUpTotalOrder(orderId: String)
     fun popUpAboutOrderShown(
-        source: String,
-        orderType: String?,
-        isCnc: Boolean,
+        orderId: String,
+        orderType: String,
+        isContextCancel: Boolean,
     )
 
-    fun popUpCancelOrder(source: String)
+    fun popUpCancelOrder(orderId: String)
 
-    fun popUpCheckOrder(source: String)
+    fun popUpCheckOrder(orderId: String)
 
-    fun popUpCommentCancelOrder(
-        source: String,
-        orderNum: String,
-    )
+    fun popUpCommentCancelOrder(orderId: String, orderType: String?)
 
-    fun orderDetailsCopyId(source: String)
+    fun orderDetailsCopyId(cartId: String?)
 
-    fun orderCheckPressed(source: String)
+    fun orderCheckPressed(cartId: String)
 
     /**
      * This overload is chosen by a String first argument. The one below is chosen by an
@@ -235,166 +171,129 @@ interface CartAnalytics {
     )
 
     fun editOrderPressed(
-        button: OrdersSource,
-        orderType: String?,
-        orderNum: String?,
+        source: OrdersSource,
+        cartId: String,
+        orderId: String,
     )
-
-    /**
-     * Only source is required. Every other field defaults to null and can be omitted.
-     */
     fun orderDetailPressed(
-        source: String,
-        orderNum: String? = null,
-        storeNum: String? = null,
-        orderType: String? = null,
-        trackerStatus: String? = null,
+        userId: String?,
+        orderId: String?,
+        cartId: String,
+        orderRawCode: String?,
+        orderRawTitle: String?,
     )
 
-    fun viewGoodsOrderDetails(orderType: String?)
+    fun viewGoodsOrderDetails(orderGoodsDefinition: String)
 
-    fun popUpCartChangeShown(
-        source: CartAnalyticsSource,
-        reason: CartChangePopUpShowReason,
-    )
-
-    /**
-     * This event takes the same source and reason as the shown and closed events for the popup,
-     * plus the pressed type. option defaults to null.
-     */
+    fun popUpCartChangeShown(source: CartAnalyticsSource?, trigger: CartChangePopUpShowReason?)
     fun popUpCartChangePressed(
-        type: String,
-        source: CartAnalyticsSource,
-        reason: CartChangePopUpShowReason,
-        option: CartChangedPopUpButtonType? = null,
+        orderId: String?,
+        source: CartAnalyticsSource?,
+        reason: CartChangePopUpShowReason?,
+        action: CartChangedPopUpButtonType?,
     )
 
-    fun popUpCartChangeClosed(
-        source: CartAnalyticsSource,
-        reason: CartChangePopUpShowReason,
-    )
-
-    /**
-     * Apart from recViewSource, every field is a nullable String, and six of them are adjacent.
-     * Pass them by name.
-     */
+    fun popUpCartChangeClosed(source: CartAnalyticsSource?, trigger: CartChangePopUpShowReason?)
     fun errorViewRecommendations(
-        recViewSource: RecommendationsShowSource,
-        source: String?,
-        recLogic: String?,
-        recLogicSource: String?,
-        listName: String?,
-        logicQuant: String?,
-        recLogicSelectors: String?,
+        source: RecommendationsShowSource?,
+        cartId: String? = null,
+        orderId: String? = null,
+        cartStatus: String? = null,
+        skuSize: String? = null,
+        sum: String? = null,
+        deliveryIntervalType: String? = null,
     )
 
     fun viewRecommendations(
-        recViewSource: RecommendationsShowSource,
-        source: String?,
-        listName: String?,
+        source: RecommendationsShowSource?,
+        cartId: String? = null,
+        orderId: String? = null,
     )
-
-    /**
-     * locationEnabled is the only non-null value after source. methodShowGoods reuses the
-     * RecommendationsShowSource type as an optional second dimension.
-     */
     fun viewItem(
-        source: RecommendationsShowSource,
-        methodShowGoods: RecommendationsShowSource?,
-        judgeLine: Int?,
-        orderId: String?,
-        goodsGroup: String?,
-        promocodeId: String?,
-        recLogic: String?,
-        recLogicSource: String?,
-        logicQuant: String?,
-        recGroups: String?,
-        recLogicSelectors: String?,
-        sapCode: String?,
-        goodsName: String?,
-        locationEnabled: Boolean,
+        source: RecommendationsShowSource?,
+        recommendationSource: RecommendationsShowSource?,
+        parentNumber: Int?,
+        cartId: String?,
+        parentId: String?,
+        parentName: String?,
+        parentSku: String?,
+        parentPrice: String?,
+        parentDiscountPrice: String?,
+        parentPricePerUnit: String?,
+        parentScu: String?,
+        metadata: String?,
+        productId: String,
+        unitsText: String?,
+        isAvailable: Boolean,
     )
-
-    /**
-     * value and changeInterval are adjacent required Strings. The view counterpart below has no
-     * changeInterval.
-     */
     fun popupIntervalChangePressed(
-        source: String,
-        value: String,
-        changeInterval: String,
-        orderType: String?,
-        shipmentTimeCode: String?,
-        weight: BigDecimal?,
-        price: BigDecimal?,
+        fullAddress: String? = null,
+        latitude: String,
+        cartId: String? = null,
+        orderId: String? = null,
+        intervalType: String? = null,
+        skuSize: BigDecimal? = null,
+        weight: BigDecimal? = null,
     )
 
     fun viewPopupIntervalChange(
-        source: String,
-        value: String,
-        orderType: String?,
-        shipmentTimeCode: String?,
-        weight: BigDecimal?,
-        price: BigDecimal?,
+        deliveryInterval: String,
+        dayOfWeekInterval: String,
+        cartId: String?,
+        deliveryDate: String?,
+        oldPrice: BigDecimal?,
+        currentPrice: BigDecimal?,
     )
 
     fun addNewYapayAccountPressed(
-        source: PaymentMethodAnalyticsSource,
-        type: String?,
-        value: String?,
-        maskedCard: String?,
-        cardEndDate: String?,
-        paymentStatus: String?,
-        paymentMethodError: String?,
+        paymentSource: PaymentMethodAnalyticsSource?,
+        userId: String?,
+        deliveryType: String?,
+        marketAlias: String?,
+        marketTitle: String?,
+        cartId: String?,
+        orderId: String?,
     )
 
-    fun addNewPaymentTypePressed(
-        source: PaymentMethodAnalyticsSource,
-        orderType: String? = null,
-    )
+    fun addNewPaymentTypePressed(source: PaymentMethodAnalyticsSource?, orderId: String?)
 
     fun choosePaymentMethod(
-        source: PaymentMethodAnalyticsSource,
-        maskedCard: String?,
-        type: String?,
-        orderType: String? = null,
+        source: PaymentMethodAnalyticsSource?,
+        previousPaymentType: String?,
+        newPaymentType: String?,
+        orderId: String?,
     )
 
     fun paymentTypeChange(
-        source: PaymentMethodAnalyticsSource,
-        oldType: String?,
-        newType: String?,
-        orderType: String?,
-        paymentMethodAvailable: String?,
+        source: PaymentMethodAnalyticsSource?,
+        oldType: String? = null,
+        newType: String? = null,
+        appleCheckout: String? = null,
+        googleCheckout: String? = null,
     )
-
-    /**
-     * orderStatus has a default, but maskedCard after it does not. A caller that skips orderStatus
-     * must pass maskedCard by name.
-     */
     fun removePaymentMethod(
-        orderType: String?,
-        source: PaymentMethodAnalyticsSource,
-        orderStatus: String? = null,
-        maskedCard: String?,
-        paymentType: String? = null,
-        errorSource: String? = null,
+        paymentType: String?,
+        source: PaymentMethodAnalyticsSource?,
+        paymentTypeBefore: String?,
+        paymentMethodAfter: String?,
+        cartId: String?,
+        orderId: String?,
     )
 
     fun addNewCardPressed(
-        source: PaymentMethodAnalyticsSource,
-        orderType: String? = null,
-        orderStatus: String? = null,
+        paymentSource: PaymentMethodAnalyticsSource?,
+        cartId: String?,
+        orderId: String?,
     )
 
     /**
      * Every parameter defaults to null, so an empty argument list is a valid call.
      */
     fun addNewPaymentMethodSuccess(
-        type: PaymentTypeAnalytic? = null,
-        source: PaymentMethodAnalyticsSource? = null,
-        bindingError: String? = null,
-        paymentMethodAvailable: String? = null,
+        analytic: PaymentTypeAnalytic? = null,
+        source: PaymentMethodAnalyticsSource,
+        orderId: String?,
+        cartId: String?,
     )
 
     /**
@@ -402,24 +301,21 @@ interface CartAnalytics {
      * sit among String? values of similar meaning, so name the arguments.
      */
     fun addNewPaymentMethodError(
-        type: PaymentTypeAnalytic? = null,
-        source: PaymentMethodAnalyticsSource? = null,
-        bindingError: String? = null,
-        paymentStatus: String? = null,
-        orderType: String? = null,
-        errorSource: PaymentBindingErrorSource? = null,
-        errorType: PaymentBindingErrorType? = null,
-        orderStatus: String? = null,
-        addNewPaymentMethodError: String? = null,
-        paymentMethodAvailable: String? = null,
+        analytic: PaymentTypeAnalytic? = null,
+        source: PaymentMethodAnalyticsSource,
+        orderId: String?,
+        errorMessage: String? = null,
+        errorDescription: String? = null,
+        errorSource: PaymentBindingErrorSource,
+        errorType: PaymentBindingErrorType,
+        buyerId: String? = null,
+        cartId: String? = null,
+        receivingMethod: String? = null,
     )
 
     fun addNewSbpAccountPressed()
 
-    fun sdk3dsFormLoad(
-        time: Long,
-        status: String?,
-    )
+    fun sdk3dsFormLoad(loadTimeMs: Long, orderId: String)
 
     fun userReturnBySbpSuccessUrl()
 
@@ -427,62 +323,57 @@ interface CartAnalytics {
      * type is the only required value and is positional. The rest default to null.
      */
     fun errorPayment(
-        type: String?,
-        status: OrderStatusCode? = null,
-        paymentMethodError: String? = null,
-        bindingError: String? = null,
+        error: String,
+        type: OrderStatusCode? = null,
+        paymentType: String? = null,
+        errorCode: String? = null,
         errorSource: PaymentBindingErrorSource? = null,
     )
 
     fun editingPaymentMethodSuccess(
-        source: String,
-        businessEditingStatus: String?,
-        maskedCard: String?,
-        cardType: String?,
-        orderStatus: String?,
-        orderType: String? = null,
-        paymentType: String? = null,
+        analytic: String?,
+        source: String?,
+        applePay: String?,
+        googlePay: String?,
+        yaPayUuid: String?,
+        cartId: String?,
+        orderId: String?,
     )
 
     fun editingErrorPressed(
-        source: String,
-        businessEditingStatus: String?,
-        maskedCard: String?,
-        editingPaymentMethod: String?,
+        source: String?,
+        orderId: String,
+        cartId: String?,
+        paymentType: String,
     )
 
     fun errorAddToCart()
-
-    /**
-     * promoCode and recommendationSource are non-null Strings, so pass an empty value rather than
-     * null when there is nothing. recommendationGroupName is an Int despite its name.
-     */
     fun viewCart(
-        goods: Int,
-        discount: BigDecimal?,
+        sku: Int,
         weight: BigDecimal?,
+        cartFinalPrice: BigDecimal?,
+        deliveryPrice: BigDecimal?,
+        loyaltyPoints: BigDecimal?,
+        usedPoints: BigDecimal?,
+        couponCode: ArrayList<String>?,
+        couponDiscount: BigDecimal?,
+        couponDiscountValue: Boolean,
+        paymentMethod: String?,
+        paymentMethodTypeChanged: Boolean,
         cartPrice: BigDecimal?,
-        cartPricePerKg: BigDecimal?,
-        goodsAmount: BigDecimal?,
-        item: ArrayList<EcommerceItem>?,
-        totalWeight: BigDecimal?,
-        minimalSum: Boolean,
-        promoCode: String,
-        oldClient: Boolean,
-        availableCredit: BigDecimal?,
-        banner: String?,
-        allCrossAdBlockSize: Int,
-        adGum: BigDecimal?,
-        adBakery: BigDecimal?,
-        recommendationSource: String,
-        shopAssortmentName: List<String>?,
-        source: String?,
-        goodsSegment: String?,
-        recommendationGroupName: Int,
-        recommendationGroupIndex: Int,
-        recommendationLines: String?,
-        checkoutWithoutProducts: Boolean?,
-        isTrkShop: Boolean?,
+        deliveryIntervalType: String?,
+        itemsCount: Int,
+        autoApplyCoupons: BigDecimal?,
+        earlyPaymentDiscount: BigDecimal?,
+        cartId: String?,
+        appliedCoupons: List<String>,
+        cartSource: String?,
+        cartStatus: String?,
+        cartSkuSize: Int,
+        clientOrdersSize: Int,
+        replacementType: String?,
+        storesCount: Boolean?,
+        pickupStoresCount: Boolean?,
     )
 
     /**
@@ -490,388 +381,315 @@ interface CartAnalytics {
      * silently swap them.
      */
     fun viewAddressAndDeliveryIntervals(
-        emailBlockValid: Boolean,
-        withoutDoorbellBlockValid: Boolean,
-        leaveAtDoorBlockValid: Boolean,
-        deliveryTypeAndTimeBlockValid: Boolean,
-        advertisementsBlockValid: Boolean,
+        hasFlat: Boolean,
+        hasIntercom: Boolean,
+        hasEntrance: Boolean,
+        hasFloor: Boolean,
+        isPrivateHouse: Boolean,
     )
 
     fun catalogPressed()
 
     fun limitHintShown()
-
-    /**
-     * The shape matches completeEditing plus shoreTierRequired. The numeric values are nullable
-     * BigDecimal and the ids are nullable Strings.
-     */
     fun cartEditModeShown(
-        position: Int,
-        itemPrice: BigDecimal?,
-        itemPricePerKg: BigDecimal?,
-        accommodation: BigDecimal?,
-        currentWeight: BigDecimal?,
-        sapCode: String?,
-        itemGroupRef: String?,
-        shoreTierRequired: String?,
+        sku: Int,
+        price: BigDecimal?,
+        productPackPrice: BigDecimal?,
+        weight: BigDecimal?,
+        units: BigDecimal?,
+        unit: String,
+        productCategory: String?,
+        productState: String,
     )
-
-    /**
-     * The signature is identical to eraseCartCompleted, so change both together. item is non-null,
-     * so pass an empty list for an empty cart.
-     */
     fun eraseCartPressed(
-        position: Int,
-        cartPrice: Int?,
-        cartPositions: Int?,
-        itemPrice: String?,
-        itemPricePerKg: String?,
-        hardTier: String?,
-        softWeight: BigDecimal?,
-        hardWeight: BigDecimal?,
-        item: ArrayList<EcommerceItem>,
+        sku: Int,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
+        cartId: String?,
+        cartSource: String?,
+        cartStatus: String?,
+        cartPrice: BigDecimal?,
+        earlyPaymentDiscount: BigDecimal?,
+        products: ArrayList<String>?,
     )
 
     fun eraseCartCompleted(
-        position: Int,
-        cartPrice: Int?,
-        cartPositions: Int?,
-        itemPrice: String?,
-        itemPricePerKg: String?,
-        hardTier: String?,
-        softWeight: BigDecimal?,
-        hardWeight: BigDecimal?,
-        item: ArrayList<EcommerceItem>,
+        sku: Int,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
+        cartId: String?,
+        totalDeletedItems: String?,
+        totalDeletedItensInStockCount: String?,
+        totalDeletedItensOutOfStockCount: BigDecimal?,
+        totalItensPrice: BigDecimal?,
+        clearedProducts: ArrayList<String>?,
     )
 
     fun completeEditing(
-        position: Int,
-        itemPrice: BigDecimal?,
-        itemPricePerKg: BigDecimal?,
-        accommodation: BigDecimal?,
-        currentWeight: BigDecimal?,
-        sapCode: String?,
-        itemGroupRef: String?,
+        editedGoodsCount: Int,
+        amountTotalOld: BigDecimal?,
+        amountTotalNew: BigDecimal?,
+        amountTransactionTotalNew: BigDecimal?,
+        weightNew: BigDecimal?,
+        orderId: String?,
+        deliveryType: String?,
     )
-
-    /**
-     * source and hardTier have defaults, but softWeight and hardWeight between them do not.
-     * Skipping a defaulted value forces the following required values to be named.
-     */
     fun shareCartPressed(
-        source: String? = null,
-        softWeight: BigDecimal?,
-        hardTier: String? = null,
-        hardWeight: BigDecimal?,
-        position: Int,
-        items: ArrayList<EcommerceItem>? = null,
-        itemPrice: String? = null,
-        itemPricePerKg: String? = null,
-        cartPrice: Int? = null,
-        cartPositions: Int? = null,
+        cartId: String?,
+        cartPrice: BigDecimal?,
+        cartSource: String?,
+        earlyPaymentDiscount: BigDecimal?,
+        cartSkuSize: Int,
+        products: ArrayList<String>?,
+        cartStatus: String?,
+        earlyPaymentDiscountValue: String?,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
     )
-
-    /**
-     * This is the same layout as shareCartPressed with withChanges in front. The same naming rule
-     * applies after the defaulted source.
-     */
     fun shareCartShown(
-        withChanges: Boolean,
-        source: String? = null,
-        softWeight: BigDecimal?,
-        hardTier: String? = null,
-        hardWeight: BigDecimal?,
-        position: Int,
-        items: ArrayList<EcommerceItem>? = null,
-        itemPrice: String? = null,
-        itemPricePerKg: String? = null,
-        cartPrice: Int? = null,
-        cartPositions: Int? = null,
+        showPid: Boolean,
+        cartId: String?,
+        cartPrice: BigDecimal?,
+        cartSource: String?,
+        earlyPaymentDiscount: BigDecimal?,
+        cartSkuSize: Int,
+        products: ArrayList<String>?,
+        cartStatus: String?,
+        earlyPaymentDiscountValue: String?,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
     )
 
-    fun shareCartClosed(withChanges: Boolean)
+    fun shareCartClosed(isQrShown: Boolean)
 
     /**
      * Nothing here has a default, unlike the shown and pressed share events, so every field must
      * be supplied.
      */
     fun shareLinkToSendCartPressed(
-        withChanges: Boolean,
-        softWeight: BigDecimal?,
-        hardTier: String?,
-        hardWeight: BigDecimal?,
-        position: Int,
-        items: ArrayList<EcommerceItem>?,
-        itemPrice: String?,
-        itemPricePerKg: String?,
-        cartPrice: Int?,
-        cartPositions: Int?,
+        showPid: Boolean,
+        cartPrice: BigDecimal?,
+        cartSource: String?,
+        earlyPaymentDiscount: BigDecimal?,
+        cartSkuSize: Int,
+        products: ArrayList<String>?,
+        cartStatus: String?,
+        earlyPaymentDiscountValue: String?,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
     )
 
     fun emptyShareCartShown()
-
-    /**
-     * The signature is identical to sendItemsToCartAdded. userSAP, userName, userSegment and
-     * userRole are required. The registration point codes are nullable Ints.
-     */
     fun sendItemsToCartShown(
-        userSAP: String,
-        userName: String,
-        discountAmount: BigDecimal?,
-        sellerFullName: String?,
-        sellerRefAmount: BigDecimal?,
-        goodsCount: Int,
-        items: ArrayList<EcommerceItem>?,
-        userSegment: String,
-        userRole: String,
-        authorRegistrationPointCode: Int?,
-        authorRegistrationPointCityCode: Int?,
+        cartId: String?,
+        cartSource: String?,
+        cartPrice: BigDecimal?,
+        cartStatus: String?,
+        earlyPaymentDiscount: BigDecimal?,
+        cartSkuSize: Int,
+        products: ArrayList<String>?,
+        earlyPaymentDiscountValue: String?,
+        orderId: String?,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
     )
 
-    fun sendItemsToCartClosed(
-        userSAP: String,
-        userName: String,
-    )
+    fun sendItemsToCartClosed(atiId: String?, shareId: String?)
 
     fun sendItemsToCartAdded(
-        userSAP: String,
-        userName: String,
-        discountAmount: BigDecimal?,
-        sellerFullName: String?,
-        sellerRefAmount: BigDecimal?,
-        goodsCount: Int,
-        items: ArrayList<EcommerceItem>?,
-        userSegment: String,
-        userRole: String,
-        authorRegistrationPointCode: Int?,
-        authorRegistrationPointCityCode: Int?,
+        cartId: String?,
+        cartSource: String?,
+        cartPrice: BigDecimal?,
+        cartStatus: String?,
+        earlyPaymentDiscount: BigDecimal?,
+        cartSkuSize: Int,
+        products: ArrayList<String>?,
+        earlyPaymentDiscountValue: String?,
+        orderId: String?,
+        cartVersion: Int?,
+        clientOrdersSize: Int?,
     )
-
-    /**
-     * Every value except errorDesc and errorExt is required, including option.
-     */
     fun errorShareCart(
-        errorType: String,
-        errorCode: String,
-        errorDesc: String?,
-        errorExt: String?,
-        option: String,
+        source: String?,
+        errorType: String?,
+        cartId: String?,
+        errorDescription: String?,
+        errorMessage: String?,
     )
-
-    /**
-     * errorSource is the ErrorType enum from core log, not a String like the other error events.
-     */
     fun onErrorCartEditing(
-        source: String,
-        analyticsParam: String?,
-        editingStatus: String?,
-        paymentMethod: String?,
-        orderType: String?,
-        orderNum: String?,
-        errorSource: ErrorType,
+        message: String? = null,
+        name: String? = null,
+        description: String,
+        price: String? = null,
+        id: String? = null,
+        uid: String,
+        type: ErrorType? = null,
     )
-
-    /**
-     * analyticsParam is non-null here, while onErrorCartEditing takes it as String?.
-     */
     fun onErrorCartEditingPressed(
-        source: String,
-        analyticsParam: String,
-        editingStatus: String?,
-        paymentMethod: String?,
-        orderType: String?,
-        buttonStatus: String?,
+        cartId: String?,
+        orderId: String?,
+        message: String,
+        name: String,
+        description: String,
+        errorCode: String?,
     )
 
     fun onCheckoutError(
-        viewSource: String,
-        url: String?,
-        code: String?,
-        description: String?,
-        eventType: String?,
-        orderNum: String?,
-        errorSource: ErrorType,
+        errorMessage: String? = null,
+        errorDescription: String? = null,
+        receivingMethod: String,
+        cartId: String? = null,
+        buyerId: String? = null,
+        source: String? = null,
+        errorType: ErrorType?,
     )
 
     fun onCartError(
-        send: String,
-        descriptions: String?,
-        param: String?,
-        code: String?,
-        option: String?,
-        errorSource: ErrorType,
+        errorMessage: String,
+        errorDescription: String,
+        receivingMethod: String,
+        cartId: String,
+        buyerId: String,
+        errorType: ErrorType?,
     )
 
     fun onCancelCoupon(
-        sale: String,
+        couponType: String,
+        errorCode: String,
+        errorMessage: String,
+        promoPercent: String,
         source: String,
-        desc: String?,
-        event: String?,
-        ext: String?,
     )
-
-    /**
-     * autoApply is required but comes after the defaulted coupons. A call that omits coupons must
-     * name autoApply.
-     */
     fun requestCoupon(
-        viewSource: CartAnalyticsSource,
-        coupon: String?,
-        coupons: String? = null,
-        autoApply: ApplyType,
-        number: String? = null,
-        ostGift: String? = null,
-        shopCode: String? = null,
-        shopCodes: String? = null,
+        source: CartAnalyticsSource? = null,
+        serialNumber: String? = null,
+        couponCode: String? = null,
+        type: ApplyType,
+        cartId: String? = null,
+        orderId: String? = null,
+        orderType: String? = null,
+        orderVersion: String? = null,
     )
-
-    /**
-     * Eight nullable values sit in a row, split between BigDecimal and String. Only viewSource is
-     * required.
-     */
     fun applyCoupon(
-        discount: BigDecimal?,
-        price: BigDecimal?,
-        priceDiscount: BigDecimal?,
-        weight: BigDecimal?,
-        coupon: String?,
-        coupons: String?,
-        couponCode: String?,
-        cartPrice: BigDecimal?,
-        cartPricePerKg: BigDecimal?,
-        cartPricePromo: BigDecimal?,
-        viewSource: CartAnalyticsSource,
+        priceWithoutDiscount: BigDecimal? = null,
+        couponDiscountPrice: BigDecimal? = null,
+        cartFinalPrice: BigDecimal? = null,
+        deliveryPrice: BigDecimal? = null,
+        couponCode: String? = null,
+        cartId: String? = null,
+        orderId: String? = null,
+        cartSize: BigDecimal? = null,
+        skuSize: BigDecimal? = null,
+        stamps: BigDecimal? = null,
+        type: CartAnalyticsSource? = null,
     )
 
-    fun applyCouponAuto(autoApply: String?)
+    fun applyCouponAuto(promocode: String)
 
     fun applyLoyaltyPoints(points: BigDecimal?)
 
-    fun viewPopUpCompleteWithoutCoupon(
-        coupon: String?,
-        orderType: String?,
-    )
+    fun viewPopUpCompleteWithoutCoupon(cartId: String?, orderId: String?)
 
     fun viewCancelPopUpCompleteWithoutCoupon(
-        coupon: String?,
-        orderType: String?,
-        orderNum: String?,
+        cartId: String,
+        orderId: String?,
+        action: String?,
     )
-
-    /**
-     * The five onboarding editing events share this exact signature. orderNum is required and the
-     * rest may be null.
-     */
     fun onBoardingEditingOrderStep1Shown(
-        envSource: String,
-        orderNum: String,
-        storeNum: String?,
-        orderType: String?,
-        trackerStatus: String?,
+        cartId: String? = null,
+        buyerId: String? = null,
+        usedPoints: String,
+        calculatedBalance: String,
+        accessed: String,
     )
 
     fun onBoardingEditingOrderStep2Shown(
-        envSource: String,
-        orderNum: String,
-        storeNum: String?,
-        orderType: String?,
-        trackerStatus: String?,
+        cartId: String?,
+        buyerId: String? = null,
+        usedPoints: String,
+        calculatedBalance: String,
+        accessed: String,
     )
 
     fun onBoardingEditingOrderStep3Shown(
-        envSource: String,
-        orderNum: String,
-        storeNum: String?,
-        orderType: String?,
-        trackerStatus: String?,
+        cartId: String?,
+        buyerId: String? = null,
+        usedPoints: String,
+        calculatedBalance: String,
+        accessed: String,
     )
 
     fun onBoardingEditingOrderSkipPressed(
-        envSource: String,
-        orderNum: String,
-        storeNum: String?,
-        orderType: String?,
-        trackerStatus: String?,
+        cartId: String?,
+        buyerId: String? = null,
+        usedPoints: String,
+        calculatedBalance: String,
+        accessed: String,
     )
 
     fun onBoardingEditingOrderFinishedPressed(
-        envSource: String,
-        orderNum: String,
-        storeNum: String?,
-        orderType: String?,
-        trackerStatus: String?,
+        cartId: String?,
+        buyerId: String? = null,
+        usedPoints: String,
+        calculatedBalance: String,
+        accessed: String,
     )
 
-    fun thanksBannerShown(orderType: String?)
+    fun thanksBannerShown(orderId: String?)
 
-    fun courierOrderPressed(trackingType: String?)
+    fun courierOrderPressed(orderId: String)
 
-    fun pickerOrderPressed(trackingType: String?)
-
-    /**
-     * isFinal defaults to null, so the two-argument calls still compile.
-     */
+    fun pickerOrderPressed(orderId: String)
     fun comingSoonPressed(
-        trackingArea: String,
-        editingButton: OrdersSource,
-        isFinal: Boolean? = null,
+        orderId: String,
+        source: OrdersSource?,
+        isFreeRefuseAvailable: Boolean?,
     )
 
-    fun hideOrderPressed(trackingType: String?)
+    fun hideOrderPressed(orderId: String?)
 
-    fun popUpCommentPickerAndCourierShown(envSource: CartAnalyticsSource)
+    fun popUpCommentPickerAndCourierShown(source: CartAnalyticsSource?)
 
-    fun orderMyGoodsPressed(trackingType: String?)
+    fun orderMyGoodsPressed(cartId: String)
 
-    fun orderTotalPressed(trackingType: String?)
+    fun orderTotalPressed(orderId: String)
 
-    fun deliveryAddressPressed(trackingType: String?)
+    fun deliveryAddressPressed(cartId: String)
 
-    fun orderChatPressed(trackingType: String?)
+    fun orderChatPressed(cartId: String)
 
-    fun thanksBannerPressed(
-        button: OrdersSource,
-        trackingType: String? = null,
-    )
+    fun thanksBannerPressed(source: OrdersSource?, orderId: String)
 
-    fun orderAccrualHistoryPressed(trackingType: String?)
+    fun orderAccrualHistoryPressed(cartId: String)
 
-    fun repeatOrderPressed(
-        button: OrdersSource,
-        trackingType: String? = null,
-    )
+    fun repeatOrderPressed(source: OrdersSource?, orderId: String)
 
     fun editTypeOfReplacementSuccess(
-        newTypeOfReplacement: OrdersSource,
-        orderType: String? = null,
-        orderNum: String? = null,
+        source: OrdersSource?,
+        typeOfReplacement: String,
+        orderId: String? = null,
     )
 
     fun editTypeOfReplacementPressed(
-        button: OrdersSource,
-        orderType: String? = null,
-        orderNum: String? = null,
+        source: OrdersSource? = null,
+        orderType: String,
+        orderId: String?,
     )
 
-    fun saveCommentToPickerSuccess(envSource: CartAnalyticsSource)
+    fun saveCommentToPickerSuccess(source: CartAnalyticsSource? = null)
 
     fun editPickerCommentPressed(
-        button: OrdersSource,
-        orderType: String? = null,
-        orderStatus: String? = null,
+        source: OrdersSource? = null,
+        orderId: String,
+        cartId: String? = null,
     )
-
-    /**
-     * button is the only required value. It is a String here, while several neighbouring events
-     * take an OrdersSource.
-     */
     fun editPaymentMethodPressed(
-        button: String,
-        orderType: String? = null,
-        orderNum: String? = null,
-        paymentType: String? = null,
-        paymentStatus: String? = null,
-        orderStatus: String? = null,
+        userId: String,
+        receivingMethod: String? = null,
+        deliveryType: String?,
+        paymentMethod: String? = null,
+        cartId: String?,
+        orderId: String? = null,
     )
 
     /**
@@ -879,69 +697,60 @@ interface CartAnalytics {
      * Strings in the same order.
      */
     fun cancelEditingPaymentMethodPressed(
-        source: String?,
-        businessEditingStatus: String?,
-        maskedCard: String?,
-        cardType: String?,
-        orderType: String?,
-        orderStatus: String?,
+        userId: String?,
+        deliveryType: String?,
+        counter: String?,
+        paymentType: String,
+        cartId: String?,
+        orderId: String?,
     )
 
     fun cancelEditingPaymentMethodPopup(
-        source: String?,
-        businessEditingStatus: String?,
-        maskedCard: String?,
-        cardType: String?,
-        orderType: String?,
-        orderStatus: String?,
+        userId: String?,
+        deliveryType: String?,
+        counter: String?,
+        answer: String?,
+        cartId: String?,
+        orderId: String?,
     )
 
     fun viewSorryPopUpEditingPayment(
+        paymentType: String?,
+        sku: String?,
         source: String?,
-        businessEditingStatus: String?,
-        maskedCard: String?,
-        cardType: String?,
-        orderType: String?,
-        orderStatus: String?,
+        applePay: String?,
+        googlePay: String?,
+        newType: String?,
     )
-
-    /**
-     * Only errorSource must be given. editingReceivingMethodAvailable is typed
-     * PaymentMethodBlockReason, not Boolean like the two before it.
-     */
     fun generalEditingPageShown(
-        errorSource: String?,
-        orderId: String? = null,
-        orderType: String? = null,
-        orderStatus: String? = null,
-        editingPaymentMethodAvailable: String? = null,
-        editingAddressAvailable: Boolean? = null,
-        editingDeliveryTimeAvailable: Boolean? = null,
-        editingReceivingMethodAvailable: PaymentMethodBlockReason? = null,
+        userId: String?,
+        orderId: String?,
+        cartId: String?,
+        receivingMethod: String?,
+        deliveryType: String?,
+        paymentMethodBlocked: Boolean?,
+        addressBlockReason: Boolean?,
+        paymentMethodBlockReason: PaymentMethodBlockReason?,
     )
-
-    /**
-     * orderType is the OrdersSource value and orderType1 is the optional String. Do not swap them.
-     */
     fun generalEditingPagePress(
-        button: String,
-        orderType: OrdersSource,
-        orderType1: String? = null,
-        orderStatus: String? = null,
+        cartId: String,
+        source: OrdersSource,
+        orderId: String?,
+        orderType: String? = null,
     )
 
     fun editAddressPressed(
-        button: String,
-        orderType: OrdersSource,
-        deliveryTimeAvailable: Boolean? = null,
-        availabilityReceiveMethods: Boolean? = null,
+        orderId: String,
+        source: OrdersSource,
+        dontCallDoor: Boolean? = null,
+        leaveOrderAtDoor: Boolean? = null,
     )
 
     fun editAddressSuccess(
-        button: String,
-        orderType: OrdersSource,
-        deliveryTimeAvailable: Boolean? = null,
-        availabilityReceiveMethods: Boolean? = null,
+        orderId: String,
+        source: OrdersSource,
+        dontCallMeBack: Boolean? = null,
+        leaveOrderAtDoor: Boolean? = null,
     )
 
     /**
@@ -949,283 +758,234 @@ interface CartAnalytics {
      */
     fun cancelEditingPopupPressed(
         answer: CancelEditingPopupAnswer,
-        errorSource: String? = null,
-        businessEditingStatus: String? = null,
+        cartId: String,
+        orderId: String,
     )
 
-    fun cancelEditingPressed(
-        source: CancelEditingSource,
-        orderType: String?,
-    )
+    fun cancelEditingPressed(source: CancelEditingSource, cartId: String)
 
     fun finishEditingPressed(
-        source: String?,
-        orderType: String?,
-        orderNum: String?,
+        orderId: String,
+        useSavedAddress: String?,
+        deliveryType: String,
     )
 
     fun onboardingWillBeSoonShown()
 
-    fun onboardingQrCncShown(backward: Boolean)
+    fun onboardingQrCncShown(isQrAvailable: Boolean)
 
-    fun onboardingQrCncSkipPressed(backward: Boolean)
+    fun onboardingQrCncSkipPressed(isQrAvailable: Boolean)
 
-    fun chooseReceivingMethodPressed(
-        source: String,
-        businessEditingStatus: String,
-    )
-
-    /**
-     * isCnc is the only non-null value.
-     */
+    fun chooseReceivingMethodPressed(cartNumber: String, transitionPlace: String?)
     fun pickupMyselfPressed(
-        source: String?,
-        storeNum: String?,
-        orderType: String?,
-        isCnc: Boolean,
-        shipmentTimeCode: String?,
-        paymentMethodAvailable: String?,
+        cartId: String,
+        deliverySelection: String?,
+        cartType: String?,
+        marketAlias: Boolean,
+        turnOnOff: String?,
+        userId: String?,
     )
 
-    fun placeCncPressed(
-        storeNum: String?,
-        source: WherePlaceCncSource,
-    )
+    fun placeCncPressed(orderId: String, source: WherePlaceCncSource?)
 
     fun placeCncShown(
-        storeNum: String?,
-        source: WherePlaceCncSource,
-        type: InfoPlaceCncType,
+        orderId: String,
+        analyticsSource: WherePlaceCncSource,
+        infoPlaceCncType: InfoPlaceCncType?,
     )
 
     fun submitReplacementMethod(
-        submissionSource: CartAnalyticsSource,
-        outOfStockStrategy: String?,
-        orderType: String?,
+        source: CartAnalyticsSource,
+        replacement: String?,
+        orderId: String?,
     )
 
-    fun viewReplacementMethods(orderType: String?)
+    fun viewReplacementMethods(orderId: String)
 
     fun paymentMethodSelectionError()
 
-    fun replacementMethodPressed(outOfStockStrategy: String?)
+    fun replacementMethodPressed(orderId: String)
 
     fun paymentMethodView(
-        envSource: PaymentMethodAnalyticsSource,
-        orderType: String? = null,
-        simpleTypePayment: String? = null,
-        paymentMethodAvailable: String? = null,
+        paymentMethodAnalyticsSource: PaymentMethodAnalyticsSource,
+        cartId: String?,
+        orderId: String?,
+        code: String,
     )
-
-    /**
-     * reason defaults to null, so orderId alone is a valid call.
-     */
-    fun resetStateCanAcceptEarly(
-        orderId: String,
-        reason: ResetCanAcceptEarlyReasonType? = null,
-    )
+    fun resetStateCanAcceptEarly(cartId: String? = null, reason: ResetCanAcceptEarlyReasonType)
 
     fun cancelOrderWithReasonPressed(
-        errorSource: String,
         orderId: String,
-        cancellationReasonCode: String,
+        reasonId: String?,
+        reasonText: String?,
     )
 
     fun viewPopUpAssembleIncomplete()
 
     fun viewSorryPopUpAssembleIncomplete(
-        envSource: String?,
-        orderNum: String?,
-        storeNum: String?,
-        orderType: String?,
-        trackerStatus: String?,
+        paymentType: String?,
+        cartSize: String?,
+        minCartSize: String?,
+        paymentMethod: String?,
+        minimumTerminalCost: String?,
     )
 
-    fun repeatGoodsOrderPressed(orderType: String? = null)
+    fun repeatGoodsOrderPressed(cartId: String)
 
-    fun cancelOrderPressed(orderType: String? = null)
-
-    /**
-     * paymentMethodAvailable is Boolean? here, while most other events take it as String?.
-     * disableReason may be null when the option is enabled.
-     */
+    fun cancelOrderPressed(orderId: String)
     fun leaveAtDoorShown(
-        analyticsSource: CartAnalyticsSource,
-        address: String,
-        userPhoneNumber: String,
-        time: String,
-        refId: String,
-        editable: Boolean,
-        disableReason: LeaveOrderAtDoorDisabledReason?,
-        isCnc: Boolean,
-        paymentMethodAvailable: Boolean? = null,
+        source: CartAnalyticsSource,
+        deliveryType: String,
+        personalCartId: String? = null,
+        cartId: String? = null,
+        orderId: String?,
+        isEnabled: Boolean,
+        disabledReason: LeaveOrderAtDoorDisabledReason,
+        isChecked: Boolean,
+        featureNew: Boolean? = null,
     )
 
     fun leaveAtDoorPressed(
-        analyticsSource: CartAnalyticsSource,
-        address: String,
-        userPhoneNumber: String,
-        time: String,
-        refId: String,
-        selected: Boolean,
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        cartId: String? = null,
+        orderId: String?,
+        personalCartId: String? = null,
+        isChecked: Boolean,
     )
 
     fun infoLeaveAtDoor(
-        data: String,
-        address: String,
-        userPhoneNumber: String,
-        loyalUCode: String,
+        deliveryType: String,
+        cartId: String? = null,
+        orderId: String?,
+        personalCartId: String? = null,
     )
 
     fun infoLeaveAtDoorPressed(
-        analyticsSource: CartAnalyticsSource,
-        address: String,
-        userPhoneNumber: String,
-        time: String,
-        refId: String,
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        cartId: String? = null,
+        orderId: String?,
+        personalCartId: String? = null,
     )
 
     fun infoLeaveAtDoorClosed(
-        data: String,
-        address: String,
-        userPhoneNumber: String,
-        loyalUCode: String,
-    )
-
-    /**
-     * earliestTimeModel and initiallySelected are adjacent required Booleans. Five required
-     * Strings precede them.
-     */
-    fun withoutDoorbellShown(
-        analyticsSource: CartAnalyticsSource,
-        paymentInfoSource: String,
         deliveryType: String,
-        orderNum: String,
-        value: String,
-        earliestTimeModel: Boolean,
-        initiallySelected: Boolean,
+        cartId: String? = null,
+        orderId: String?,
+        personalCartId: String? = null,
+    )
+    fun withoutDoorbellShown(
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        cartId: String? = null,
+        orderId: String?,
+        personalCartId: String? = null,
+        isEnabled: Boolean,
+        isChecked: Boolean,
     )
 
-    fun infoWithoutDoorbell(
-        data: String,
-        address: String,
-        userPhoneNumber: String,
-    )
+    fun infoWithoutDoorbell(deliveryChoice: String, userLogin: String?, orderId: String?)
 
     fun infoWithoutDoorbellPressed(
-        analyticsSource: CartAnalyticsSource,
-        paymentInfoSource: String,
-        deliveryType: String,
-        orderNum: String,
+        source: CartAnalyticsSource?,
+        deliveryChoice: String,
+        userLogin: String?,
+        orderId: String?,
     )
 
     fun infoWithoutDoorbellClosed(
-        data: String,
-        address: String,
-        userPhoneNumber: String,
+        deliveryChoice: String,
+        userLogin: String?,
+        orderId: String?,
     )
 
     fun withoutDoorbellPressed(
-        analyticsSource: CartAnalyticsSource,
-        paymentInfoSource: String,
+        source: CartAnalyticsSource?,
         deliveryType: String,
-        orderNum: String,
-        value: String,
-        selected: Boolean,
+        cartId: String? = null,
+        orderId: String?,
+        personalCartId: String? = null,
+        isChecked: Boolean,
     )
-
-    /**
-     * inLaw and to are adjacent required Booleans and are easy to swap positionally.
-     */
     fun newUserOfferApplyPressed(
-        already: String,
-        source: String,
-        inLaw: Boolean,
-        to: Boolean,
+        cartId: String?,
+        orderId: String?,
+        isPopUpSeen: Boolean,
+        isTechnicalOrder: Boolean,
     )
 
-    fun couponPressed(viewSource: CartAnalyticsSource)
+    fun couponPressed(source: CartAnalyticsSource?)
 
     fun infoAboutPromocodeShown(
-        source: CartAnalyticsSource,
-        promoCode: String?,
-        orderId: String?,
-        orderType: String?,
+        source: CartAnalyticsSource?,
+        buttonText: String? = null,
+        bottomsheetResult: String? = null,
+        priceChanged: String? = null,
     )
 
     fun infoAboutPromocodePressed(
-        source: CartAnalyticsSource,
-        promoCode: String?,
-        state: String?,
-        orderId: String?,
-        orderType: String?,
+        source: CartAnalyticsSource?,
+        promocodeNotApplicable: String,
+        buttonText: String? = null,
+        bottomsheetResult: String? = null,
+        priceChanged: String? = null,
     )
 
     fun infoAboutPromocodeCollapse(
-        source: CartAnalyticsSource,
-        promoCode: String?,
-        state: String?,
-        orderId: String?,
-        orderType: String?,
+        source: CartAnalyticsSource?,
+        promocodeNotApplicable: String,
+        buttonText: String?,
+        bottomsheetResult: String?,
+        priceChanged: String?,
     )
 
     fun agreeAboutPromocodePressed(
-        source: CartAnalyticsSource,
-        bottomType: BottomTypeSource,
-        promoCode: String?,
-        orderType: String?,
+        source: CartAnalyticsSource?,
+        buttonName: BottomTypeSource? = null,
+        deliveryMethod: String? = null,
+        cartId: String?,
     )
 
     fun allowPushShown()
 
-    fun allowPushAboutPressed(address: String)
+    fun allowPushAboutPressed(type: String?)
 
     /**
      * All five values are required Strings in a fixed order. Pass them by name.
      */
     fun allowPushClosed(
-        viewSource: String,
-        userPhoneNumber: String,
-        buttonName: String,
-        channelId: String,
-        pushStatus: String,
+        cartId: String,
+        hubName: String,
+        receivingMethod: String,
+        mission: String,
+        buyerId: String,
     )
 
-    fun allowPushResult(allowed: Boolean)
+    fun allowPushResult(success: Boolean)
 
-    fun canAcceptEarlyShown(
-        analyticsSource: CartAnalyticsSource,
-        allowed: Boolean,
-    )
+    fun canAcceptEarlyShown(source: CartAnalyticsSource?, currentCanAcceptEarly: Boolean)
 
-    fun canAcceptEarlyPressed(
-        analyticsSource: CartAnalyticsSource,
-        allowed: Boolean,
-    )
-
-    /**
-     * onChat, onReplacePayment, onReplaceType, editEnabled and isCancellable are five adjacent
-     * Booleans. Positional calls can swap them without a compile error.
-     */
+    fun canAcceptEarlyPressed(source: CartAnalyticsSource?, isEnabled: Boolean)
     fun viewOrderDetails(
         activeTips: ActiveTips?,
-        status: String,
-        showStoreNumber: Boolean?,
-        orderNumber: String,
-        orderType: String,
-        courierTips: BigDecimal?,
-        onChat: Boolean,
-        onReplacePayment: Boolean,
-        onReplaceType: Boolean,
-        editEnabled: Boolean,
-        isCancellable: Boolean,
-        paymentMethodAvailable: PaymentMethodBlockReason?,
+        cartId: String?,
+        isDelivery: Boolean?,
+        orderState: String,
+        orderId: String?,
+        orderSum: BigDecimal?,
+        reviewEnable: Boolean,
+        qrCode: Boolean,
+        isPickupMode: Boolean,
+        isLockPayment: Boolean,
+        orderRefuse: Boolean,
+        paymentMethodBlockReason: PaymentMethodBlockReason?,
     )
 
     fun editCommentPickerSuccess(
-        comment: OrdersSource,
-        editingButton: String?,
-        paymentMethodAvailable: String?,
+        source: OrdersSource?,
+        orderId: String,
+        typeOrder: String? = null,
     )
 
     /**
@@ -1233,140 +993,247 @@ interface CartAnalytics {
      * String-first editDeliveryTimePressed above.
      */
     fun editDeliveryTimePressed(
-        comment: OrdersSource,
-        editingButton: String?,
-        paymentMethodAvailable: String?,
+        source: OrdersSource,
+        cartId: String,
+        orderId: String?,
     )
 
     fun viewOrderStatus(
-        status: String,
-        refDeliver: String,
-        orderNumber: String,
-        orderType: String,
-        cancelable: Boolean,
-        dropDownWindow: Boolean,
+        orderId: String,
+        orderStateCode: String,
+        orderStateDescription: String,
+        orderType: String?,
+        isQrShown: Boolean,
+        isQrAvailable: Boolean,
     )
 
-    fun repeatPaymentOrderPressed(buttonSource: String)
+    fun repeatPaymentOrderPressed(orderId: String?)
 
     fun repeatPaymentPressed(
-        status: OrdersSource,
-        repeatTrial: String,
-        errorSource: String,
+        source: OrdersSource?,
+        orderId: String,
+        cartId: String? = null,
     )
 
-    fun paymentMethodPressed(buttonSource: String)
+    fun paymentMethodPressed(cartId: String)
 
     fun viewCouponPressed(
-        source: CartAnalyticsSource,
-        promoPoints: Boolean,
-        sber: Boolean,
+        source: CartAnalyticsSource?,
+        sentEnabled: Boolean,
+        apply: Boolean,
+    )
+    fun infoUpSaleShown(
+        source: DeliveryPriceInfoSource,
+        parameters: DeliveryPriceInfoAnalyticParams,
     )
 
-    /**
-     * params may be null. The deliveryPriceInfoSource enum is required only on this event and on
-     * infoUpSaleSkipPressed.
-     */
-    fun infoUpSaleShown(deliveryPriceInfoSource: DeliveryPriceInfoSource, params: DeliveryPriceInfoAnalyticParams?)
+    fun upSaleShown(data: DeliveryPriceInfoAnalyticParams)
 
-    fun upSaleShown(params: DeliveryPriceInfoAnalyticParams?)
+    fun progressBarCheckoutPressed(previous: CartAnalyticsSource?, current: CartAnalyticsSource?)
 
-    fun progressBarCheckoutPressed(currentScreen: CartAnalyticsSource, target: CartAnalyticsSource)
+    fun infoUpSalePressed(data: DeliveryPriceInfoAnalyticParams)
 
-    fun infoUpSalePressed(params: DeliveryPriceInfoAnalyticParams?)
+    fun deliveryPriceInfoShown(data: DeliveryPriceInfoAnalyticParams)
 
-    fun deliveryPriceInfoShown(params: DeliveryPriceInfoAnalyticParams?)
+    fun deliveryPriceInfoPressed(data: DeliveryPriceInfoAnalyticParams)
 
-    fun deliveryPriceInfoPressed(params: DeliveryPriceInfoAnalyticParams?)
+    fun infoAboutPriceShown(cartId: String?)
 
-    fun infoAboutPriceShown(storeNumber: String)
+    fun infoAboutPricePressed(cartId: String?)
 
-    fun infoAboutPricePressed(storeNumber: String)
+    fun infoUpSaleSkipPressed(
+        source: DeliveryPriceInfoSource,
+        parameters: DeliveryPriceInfoAnalyticParams,
+    )
 
-    fun infoUpSaleSkipPressed(deliveryPriceInfoSource: DeliveryPriceInfoSource, params: DeliveryPriceInfoAnalyticParams?)
-
-    fun aboutPickupShown(city: String, isCnc: Boolean)
+    fun aboutPickupShown(orderId: String, cncShown: Boolean)
 
     fun aboutPickupMore()
 
-    fun aboutPickupPressed(state: String)
+    fun aboutPickupPressed(productId: String?)
 
     fun aboutPickupClose()
 
-    fun aboutPickupFAQPressed(state: String)
+    fun aboutPickupFAQPressed(productItems: String)
 
-    fun unavailableProductsPopupShown(orderType: String?, orderNum: String?, orderStatus: String?, paymentMethodSuggested: String?, paymentMethodChosen: String?)
+    fun unavailableProductsPopupShown(
+        deliveryType: String?,
+        pavCode: String,
+        pavOrderId: String?,
+        pavUserId: String,
+        screen: String?,
+    )
+    fun popupLowerMinCartSizeShown(
+        cartId: String,
+        deliverySelection: String?,
+        cartType: String?,
+        marketAlias: String?,
+        userId: String?,
+        checkoutStep: String?,
+    )
 
-    /**
-     * Every field is a nullable String, including weight and price, which are formatted before the
-     * call.
-     */
-    fun popupLowerMinCartSizeShown(source: String?, orderType: String?, shipmentTimeCode: String?, weight: String?, price: String?, paymentMethodAvailable: String?)
+    fun popupLowerMinCartSizePressed(
+        cartId: String,
+        deliverySelection: String?,
+        cartType: String?,
+        marketAlias: String?,
+        userId: String?,
+        checkoutStep: String?,
+        button: String?,
+    )
 
-    fun popupLowerMinCartSizePressed(action: String?, source: String?, orderType: String?, shipmentTimeCode: String?, weight: String?, price: String?, paymentMethodAvailable: String?)
+    fun popupReceivingUnavailableShown(
+        receivingMethod: String?,
+        buyerId: String?,
+        cartId: String,
+    )
 
-    fun popupReceivingUnavailableShown(source: String?, orderType: String?, shipmentTimeCode: String?)
+    fun popupReceivingUnavailableChangePressed(
+        receivingMethod: String?,
+        buyerId: String?,
+        cartId: String,
+    )
 
-    fun popupReceivingUnavailableChangePressed(source: String?, orderType: String?, shipmentTimeCode: String?)
-
-    fun popupReceivingUnavailableSkipPressed(source: String?, orderType: String?, shipmentTimeCode: String?)
+    fun popupReceivingUnavailableSkipPressed(
+        receivingMethod: String?,
+        buyerId: String?,
+        cartId: String,
+    )
 
     fun shopModeOrderUnavailablePressed()
+    fun addEmailBlockShownV2(
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
+    )
 
-    /**
-     * In the V2 email events, orderId and orderStatus are required and non-null, so they cannot be
-     * sent before an order id exists.
-     */
-    fun addEmailBlockShownV2(envSource: CartAnalyticsSource, orderId: String, orderStatus: String, paymentMethodAvailable: String)
+    fun addEmailBlockPressedV2(
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
+    )
 
-    fun addEmailBlockPressedV2(envSource: CartAnalyticsSource, button: String, orderId: String, orderStatus: String)
+    fun viewAddEmailV2(
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
+    )
 
-    fun viewAddEmailV2(envSource: CartAnalyticsSource, state: String, orderId: String, orderStatus: String)
+    fun saveEmailSuccessV2(
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
+    )
+    fun saveEmailErrorV2(
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
+        source: CartAnalyticsSource?,
+        whatHappen: String?,
+        reason: String?,
+    )
 
-    fun saveEmailSuccessV2(envSource: CartAnalyticsSource, orderId: String, orderStatus: String, paymentMethodAvailable: String)
-
-    /**
-     * fieldId, event_desc and ec_error_code are adjacent Strings ahead of envSource. Pass them by
-     * name.
-     */
-    fun saveEmailErrorV2(fieldId: String, event_desc: String, ec_error_code: String, envSource: CartAnalyticsSource, orderId: String, orderStatus: String)
-
-    fun addEmailSavePressedV2(envSource: CartAnalyticsSource, state: String, orderId: String, orderStatus: String)
+    fun addEmailSavePressedV2(
+        source: CartAnalyticsSource?,
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
+    )
 
     fun checkoutPaymentOnboardingShown()
 
-    fun infoSbpCheckoutShown(channel: String, state: String, orderId: String, orderType: String)
+    fun infoSbpCheckoutShown(
+        type: String? = null,
+        deliveryType: String,
+        userId: String?,
+        productGroup: String? = null,
+    )
 
-    fun bannerSbpCheckoutShown(location: CartAnalyticsSource, channel: String, state: String, orderId: String)
+    fun bannerSbpCheckoutShown(
+        step: CartAnalyticsSource? = null,
+        deliveryType: String,
+        userId: String?,
+        productGroup: String? = null,
+    )
 
-    fun bannerSbpCheckoutPressed(location: CartAnalyticsSource, channel: String, state: String, orderId: String)
+    fun bannerSbpCheckoutPressed(
+        step: CartAnalyticsSource? = null,
+        deliveryType: String,
+        userId: String?,
+        productGroup: String? = null,
+    )
 
-    fun bannerSbpCheckoutClosed(location: CartAnalyticsSource, channel: String, state: String, orderId: String)
+    fun bannerSbpCheckoutClosed(
+        step: CartAnalyticsSource? = null,
+        deliveryType: String,
+        userId: String?,
+        productGroup: String? = null,
+    )
 
-    fun badgeSbpCheckoutPressed(location: CartAnalyticsSource, isActive: Boolean, channel: String, state: String, orderId: String)
+    fun badgeSbpCheckoutPressed(
+        step: CartAnalyticsSource? = null,
+        hasSbp: Boolean,
+        deliveryType: String,
+        userId: String?,
+        productGroup: String? = null,
+    )
 
-    fun checkoutPressed(paymentMethod: String?)
+    fun checkoutPressed(cartId: String?)
+    fun closableBannerPressed(
+        id: Int,
+        bannerSource: BannerSourceAnalytics,
+        bannerId: String,
+        name: String,
+        isClosable: Boolean,
+    )
 
-    /**
-     * The signature is identical to closableBannerShown. The closed event instead takes a title
-     * and orderId.
-     */
-    fun closableBannerPressed(orderPrice: Int, position: BannerSourceAnalytics, description: String?, orderId: String, isActual: Boolean)
+    fun closableBannerShown(
+        id: Int,
+        bannerSource: BannerSourceAnalytics,
+        bannerId: String,
+        name: String,
+        isClosable: Boolean,
+    )
 
-    fun closableBannerShown(orderPrice: Int, position: BannerSourceAnalytics, description: String?, orderId: String, isActual: Boolean)
+    fun closableBannerClosed(id: String, name: String)
+    fun onboardingEditingStatusOrderStep1Shown(
+        cartId: String?,
+        userId: String?,
+        orderId: String,
+        receiveType: String?,
+        orderType: String?,
+    )
 
-    fun closableBannerClosed(title: String, orderId: String)
+    fun onboardingEditingStatusOrderStep2Shown(
+        cartId: String?,
+        userId: String?,
+        orderId: String,
+        receiveType: String?,
+        orderType: String?,
+    )
 
-    /**
-     * Step 4 below has no paymentMethodAvailable, unlike the status steps around it.
-     */
-    fun onboardingEditingStatusOrderStep1Shown(source: String?, editingButton: String?, orderId: String?, orderType: String?, paymentMethodAvailable: String?)
+    fun onboardingEditingOrderStep4Shown(
+        cartId: String?,
+        orderId: String?,
+        userId: String?,
+        receivingMethod: String?,
+    )
 
-    fun onboardingEditingStatusOrderStep2Shown(source: String?, editingButton: String?, orderId: String?, orderType: String?, paymentMethodAvailable: String?)
+    fun onboardingEditingStatusOrderFinishPressed(
+        cartId: String?,
+        userId: String?,
+        orderId: String,
+        receiveType: String?,
+        orderType: String?,
+    )
 
-    fun onboardingEditingOrderStep4Shown(source: String?, editingButton: String?, orderId: String?, orderType: String?)
-
-    fun onboardingEditingStatusOrderFinishPressed(source: String?, editingButton: String?, orderId: String?, orderType: String?, paymentMethodAvailable: String?)
-
-    fun onMissionTabsClick(name: String?, eligible: String?, isLinedAccount: Boolean)
+    fun onMissionTabsClick(
+        missionName: String,
+        hubName: String? = null,
+        isOnboardingPassed: Boolean,
+    )
 }

@@ -23,12 +23,12 @@ fun toAnalyticsNaming(source: CartAnalyticsSource): String {
 fun CartAnalyticsSource.toAnalyticsNaming(): String = toAnalyticsNaming(this)
 
 /**
- * Step numbers come only from this mapping: PAYMENT is 1, DELIVERY is 2 and COMMENTS is 3. PREVIEW
- * maps to CHECKOUT, not to a numbered step.
+ * Step numbers come only from this mapping: PAYMENT is 1, ADDRESS_AND_TIME is 2 and SETTINGS is 3.
+ * SUMMARY maps to CHECKOUT, not to a numbered step.
  */
 fun CheckoutStep.toCheckoutStepSource() = when(this) {
     CheckoutStep.PAYMENT -> CartAnalyticsSource.CHECKOUT_STEP_1
-    CheckoutStep.DELIVERY -> CartAnalyticsSource.CHECKOUT_STEP_2
-    CheckoutStep.COMMENTS -> CartAnalyticsSource.CHECKOUT_STEP_3
-    CheckoutStep.PREVIEW -> CartAnalyticsSource.CHECKOUT
+    CheckoutStep.ADDRESS_AND_TIME -> CartAnalyticsSource.CHECKOUT_STEP_2
+    CheckoutStep.SETTINGS -> CartAnalyticsSource.CHECKOUT_STEP_3
+    CheckoutStep.SUMMARY -> CartAnalyticsSource.CHECKOUT
 }

@@ -39,25 +39,25 @@ import org.openapitools.client.models.ModifyResponse
  * Every public call switches to dispatchers.io before doing any work, so callers may invoke these
  * suspend functions from any dispatcher.
  */
-internal class CartCheckoutRepositoryImpl(
-    private val netRestInterface: CartRestNetInterface,
-    private val netJrpcInterface: CartJrpcNetInterface,
+class CartCheckoutRepositoryImpl(
+    internal val netRestInterface: CartRestNetInterface,
+    internal val netJrpcInterface: CartJrpcNetInterface,
     private val dispatchers: AppDispatchers,
-    private val netClientConfig: NetClientConfig,
-    private val deliveryApi: DeliveryApi,
-    private val logger: LentaLogger,
-    private val paymentsApi: PaymentsApi,
-    private val orderApi: OrderApi,
-    private val cartApi: CartApi,
-    private val togglesRepository: TogglesRepository,
-    private val availableDiscountsRepository: AvailableDiscountsRepository,
+    internal val netClientConfig: NetClientConfig,
+    internal val deliveryApi: DeliveryApi,
+    internal val logger: LentaLogger,
+    internal val paymentsApi: PaymentsApi,
+    internal val orderApi: OrderApi,
+    internal val cartApi: CartApi,
+    internal val togglesRepository: TogglesRepository,
+    internal val availableDiscountsRepository: AvailableDiscountsRepository,
 ) : CartCheckoutRepository {
 
     /**
      * Starts as false. Only this class can change it, because callers see the read-only StateFlow
      * view below.
      */
-    private val _isCartModifyLoadingFlow = MutableStateFlow(value = false)
+    internal val _isCartModifyLoadingFlow = MutableStateFlow(value = false)
     override val isCartModifyLoadingFlow: StateFlow<Boolean> = _isCartModifyLoadingFlow
 
     override suspend fun cartModifyWithResult(

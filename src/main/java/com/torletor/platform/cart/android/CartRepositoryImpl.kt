@@ -61,44 +61,44 @@ import org.openapitools.client.models.ItemModifyRequest
 import org.openapitools.client.models.Return
 
 class CartRepositoryImpl(
-    private val netInterfaceCore: CoreCartNetInterface,
+    internal val netInterfaceCore: CoreCartNetInterface,
     private val stampsRepository: StampsRepository,
     private val cartCache: CartCache,
-    private val cartModeRepository: CartModeRepository,
-    private val goodsMapper: GoodsMapper,
+    internal val cartModeRepository: CartModeRepository,
+    internal val goodsMapper: GoodsMapper,
     private val netClientConfig: NetClientConfig,
     private val dispatchers: AppDispatchers,
-    private val cartItemAnalytics: CartItemAnalytics,
+    internal val cartItemAnalytics: CartItemAnalytics,
     private val logger: LentaLogger,
-    private val togglesRepository: TogglesRepository,
-    private val cartApi: CartApi,
-    private val goodsAgwMapper: GoodsAgwMapper,
-    private val cartAnalytics: CartAnalytics,
+    internal val togglesRepository: TogglesRepository,
+    internal val cartApi: CartApi,
+    internal val goodsAgwMapper: GoodsAgwMapper,
+    internal val cartAnalytics: CartAnalytics,
     private val availableDiscountsRepository: AvailableDiscountsRepository,
-    private val leaveOrderAtDoorSettings: UserLeaveOrderAtDoorSettings,
+    internal val leaveOrderAtDoorSettings: UserLeaveOrderAtDoorSettings,
 ) : CartRepository {
     /**
      * Serialises every cart mutation call across all goods, so only one add, modify, remove or
      * batch request is in flight at a time even though syncs run in parallel.
      */
     private val mutex = Mutex()
-    private val operationsModificationQueue = MutableSharedFlow<GoodsOperationsQueueCommand>()
+    internal val operationsModificationQueue = MutableSharedFlow<GoodsOperationsQueueCommand>()
     /**
      * Debounced by 1000 ms in init, so taps at 0, 400 and 900 ms trigger a single sync pass at
      * about 1900 ms.
      */
-    private val requests = MutableSharedFlow<Unit>()
-    private val results = MutableSharedFlow<GoodsOperationResult>()
+    internal val requests = MutableSharedFlow<Unit>()
+    internal val results = MutableSharedFlow<GoodsOperationResult>()
     /**
      * Per goods id, the operations still to send, in arrival order; a MultiAdd is stored under its
      * joined key, not under its items' ids.
      */
-    private val awaitingOperations = ConcurrentHashMap<String, LinkedList<GoodsOperation>>()
+    internal val awaitingOperations = ConcurrentHashMap<String, LinkedList<GoodsOperation>>()
     /**
      * Holds the first operation that failed while newer operations for the same goods were still
      * queued; it is kept as the rollback target until cleared.
      */
-    private val failedOperations = ConcurrentHashMap<String, GoodsOperation>()
+    internal val failedOperations = ConcurrentHashMap<String, GoodsOperation>()
     /**
      * Goods ids already rolled back silently, so a repeated store-change notice does not emit a
      * second SilentRollback.

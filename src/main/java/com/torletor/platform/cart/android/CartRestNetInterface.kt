@@ -20,7 +20,7 @@ import retrofit2.http.Tag
  * Every call hits the same "api/rest/" path. The operation and its arguments travel only in the
  * "request" query string, so the path never tells calls apart.
  */
-internal interface CartRestNetInterface {
+interface CartRestNetInterface {
 
     /**
      * Wrapped in Response, so a non-2xx status comes back to the caller instead of throwing. Check

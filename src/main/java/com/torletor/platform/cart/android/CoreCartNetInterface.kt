@@ -15,7 +15,7 @@ import retrofit2.http.Tag
 /**
  * Uses the same single-path convention: the "request" query string selects the operation.
  */
-internal interface CoreCartNetInterface {
+interface CoreCartNetInterface {
 
     @GET("api/rest/")
     suspend fun orderLookup(

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.payments.entity.TaldaVelParams
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,7 @@ class OpenSPaySdkMiddleware<Effect, State, OpenSPaySdkEffect : Effect>(
     override fun invoke(
         effectFlow: Flow<Effect>,
         stateFlow: Flow<State>
-    ): Flow<Unit> {
+    ): Flow<Effect> {
         // transformLatest cancels the work for the previous effect when a new one arrives, so only
         // the latest effect reaches finishEffect.
         return adapter.effectFilter(effectFlow).transformLatest { effect: OpenSPaySdkEffect ->
@@ -32,7 +33,7 @@ class OpenSPaySdkMiddleware<Effect, State, OpenSPaySdkEffect : Effect>(
                     // Logging and finishEffect run only after openSPaySDK returns; if it throws,
                     // both are skipped.
                     lentaLogger.logDebug(TAG, sberParams.toString())
-                    adapter.finishEffect()
+                    emit(adapter.finishEffect())
                 }
             )
         }

@@ -47,14 +47,14 @@ import org.openapitools.client.models.OrderUpdateVisibilityRequest
  * lookup for searches.
  */
 internal class OrderRepositoryImpl(
-    private val netInterface: CoreCartNetInterface,
-    private val netClientConfig: NetClientConfig,
+    internal val netInterface: CoreCartNetInterface,
+    internal val netClientConfig: NetClientConfig,
     private val dispatchers: AppDispatchers,
     mapper: GoodsMapper,
-    private val purchasesApi: PurchasesApi,
-    private val logger: LentaLogger,
-    private val togglesRepository: TogglesRepository,
-    private val orderApi: OrderApi,
+    internal val purchasesApi: PurchasesApi,
+    internal val logger: LentaLogger,
+    internal val togglesRepository: TogglesRepository,
+    internal val orderApi: OrderApi,
 ) : OrderRepository {
     override suspend fun orderSearch(
         page: Int,

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.dto.PaymentBindingTaldavelRequestDto
@@ -26,7 +27,7 @@ internal class PaymentBindingTaldavelImpl(
      * Both branches send the same paymentUrl and cancel deep link and fill the same three fields.
      * The caller gets the same PaymentBindingTaldavel shape whichever way the toggle is set.
      */
-    override suspend fun binding(paymentUrl: String): NetworkResult<PaymentBindingTaldavel> =
+    override suspend fun binding(paymentUrl: String): NetworkResult<PaymentBindingTaldavel, BaseNetworkError> =
         withContext(dispatchers.io) {
             // Gateway API when the toggle is on, legacy JSON-RPC call otherwise
             if (togglesRepository.isGatewayBindingTaldaVel) {

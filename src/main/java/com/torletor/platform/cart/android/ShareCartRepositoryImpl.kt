@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.entity.sharecart.ShareCart
 import com.torletor.platform.cart.entity.sharecart.ShareCartItemDomain
@@ -21,7 +22,7 @@ class ShareCartRepositoryImpl(
 ) : ShareCartRepository {
     override suspend fun qrShareCart(
         shareId: String
-    ): NetworkResult<String> = withContext(dispatchers.io) {
+    ): NetworkResult<String, BaseNetworkError> = withContext(dispatchers.io) {
         // No request is made here. The QR link is built from the gateway name and shareId, and the
         // result is always Success. For example, shareId "abc" gives
         // "<gateway>/v1/share/cart/qr/abc.svg".
@@ -30,7 +31,7 @@ class ShareCartRepositoryImpl(
 
     override suspend fun shareCart(
         cartItems: ArrayList<ShareCartItemDomain>
-    ): NetworkResult<ShareCart> = withContext(dispatchers.io) {
+    ): NetworkResult<ShareCart, BaseNetworkError> = withContext(dispatchers.io) {
         // Only sku and quantity of each item are sent, in list order. An empty list is still sent
         // as a request.
         networkCall(
@@ -40,7 +41,7 @@ class ShareCartRepositoryImpl(
                     options = ApiOptions("CH")
                 )
             },
-            mapFromResponseModel = {
+            convert = {
                 ShareCart(it.cartShareId, it.link, it.notice)
             },
             logger = logger,
@@ -49,14 +50,14 @@ class ShareCartRepositoryImpl(
     }
 
     override suspend fun shareCartItems(shareId: String)
-            : NetworkResult<List<SharedCartGoods>> = withContext(dispatchers.io) {
+            : NetworkResult<List<SharedCartGoods>, BaseNetworkError> = withContext(dispatchers.io) {
         networkCall(
             apiCall = {
                 shareApi.shareCartItems(
                     shareId, options = ApiOptions("CH")
                 )
             },
-            mapFromResponseModel = { items ->
+            convert = { items ->
                 items.map {
                     // Arguments are positional, so their order must match the SharedCartGoods
                     // constructor. If two neighbouring fields share a type, swapping them would

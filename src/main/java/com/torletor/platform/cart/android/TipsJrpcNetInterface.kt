@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Tag
 
-internal interface TipsJrpcNetInterface {
+interface TipsJrpcNetInterface {
 
     @POST("/jrpc")
     suspend fun userSentTips(

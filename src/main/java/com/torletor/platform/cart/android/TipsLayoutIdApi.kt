@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface TipsLayoutIdApi {
+interface TipsLayoutIdApi {
 
     @POST("/v1/order/staff")
     suspend fun getLayoutsIdVelroVio(@Body body: VelroVioLayoutIdParamDto): Response<LayoutsIdResponseDto>

@@ -19,7 +19,7 @@ internal class ClearFocusAndNavigateBack(
         controller?.hide()
         model.interactor.effect(
             DeliveryIntervalEffect.NavigationBack(
-                byOrderCollect = false
+                intervalSelected = false
             )
         )
     }

@@ -40,8 +40,8 @@ internal class DeliveryIntervalEditRepositoryImpl @Inject constructor() : Delive
         orderId: String?,
     ) {
         _state.value = DeliveryIntervalEditState.IntervalsLoaded(
-            intervals = intervals,
-            nearestIntervalDetails = nearestIntervalDetails,
+            intervals = intervals.orEmpty(),
+            intervalJumped = nearestIntervalDetails,
             source = source,
             orderId = orderId
         )
@@ -49,7 +49,7 @@ internal class DeliveryIntervalEditRepositoryImpl @Inject constructor() : Delive
 
     override fun setIntervalsLoadError(error: Throwable, source: DeliveryIntervalArguments.Source, orderId: String?) {
         _state.value = DeliveryIntervalEditState.IntervalsLoadError(
-            error = error,
+            throwable = error,
             source = source,
             orderId = orderId
         )
@@ -118,8 +118,8 @@ internal class DeliveryIntervalEditRepositoryImpl @Inject constructor() : Delive
         orderId: String?
     ) {
         _state.value = DeliveryIntervalEditState.SaveError(
-            error = error,
-            isNetworkFailure = networkFailure,
+            throwable = error,
+            isInappropriateException = networkFailure,
             source = source,
             orderId = orderId
         )
@@ -131,7 +131,7 @@ internal class DeliveryIntervalEditRepositoryImpl @Inject constructor() : Delive
         orderId: String?
     ) {
         _state.value = DeliveryIntervalEditState.CloseScreen(
-            isMovingToCheckout = isMovingToCheckout,
+            intervalSelected = isMovingToCheckout,
             source = source,
             orderId = orderId
         )

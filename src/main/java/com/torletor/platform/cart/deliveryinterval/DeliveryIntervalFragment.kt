@@ -50,7 +50,7 @@ class DeliveryIntervalFragment : Fragment() {
      */
     private val viewModel by viewModels<DeliveryIntervalViewModel> {
         DeliveryIntervalViewModelFactory(
-            component = viewModelFactory,
+            factory = viewModelFactory,
             arguments = fragmentArguments
         )
     }

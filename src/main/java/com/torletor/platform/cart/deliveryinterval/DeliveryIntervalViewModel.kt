@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class DeliveryIntervalViewModel(
     val interactor: DeliveryIntervalInteractor,
-    private val stateToViewStateMapper: DeliveryIntervalStateToViewStateMapper
+    val stateToViewStateMapper: DeliveryIntervalStateToViewStateMapper
 ) : ViewModel() {
 
     /**

@@ -63,7 +63,7 @@ import java.math.BigDecimal
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceInfoBottomSheetViewModel) {
+internal fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceInfoBottomSheetViewModel) {
     UIKitTheme(false) {
         // Only the top corners are rounded, since the sheet sits against the bottom edge of the
         // screen.
@@ -81,7 +81,7 @@ fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceInfoBottomS
         // the title has no price and the level list is empty.
         val deliveryPrices = cartCache.getCart()?.delivery?.deliveryPrices
 
-        val title = if (deliveryType.isDelivery()) {
+        val title = if (deliveryType.isDelivery) {
             buildString {
                 append(context.getString(R.string.lp_cart_finish_tab_delivery))
                 val currentPrice = deliveryPrices?.getCurrentOrFirst()?.deliveryPrice
@@ -205,7 +205,7 @@ fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceInfoBottomS
                     context.getString(R.string.lp_cart_delivery_price_info_new_user_non_click_subtitle)
                 )
             }
-            deliveryType.isPickup() -> NonClickAreaViewState.Pickup(
+            deliveryType.isPickup -> NonClickAreaViewState.Pickup(
                 context.getString(R.string.lp_cart_delivery_price_info_pickup_warning)
             )
             sheetState.isCartEmpty -> NonClickAreaViewState.EmptyCart(
@@ -220,7 +220,7 @@ fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceInfoBottomS
         // The picker and weight subtitles differ between delivery and pickup. The amounts next to
         // them come from the same cart delivery data.
         val pickerSubtitle = context.getString(
-            if (deliveryType.isDelivery()) {
+            if (deliveryType.isDelivery) {
                 R.string.lp_cart_delivery_price_info_picker_subtitle
             } else {
                 R.string.lp_cart_delivery_price_info_pickup_picker_subtitle
@@ -245,7 +245,7 @@ fun DeliveryPriceDetailsBottomSheetScreenContent(model: DeliveryPriceInfoBottomS
         val weightLimitInfoViewState = WeightLimitInfoViewState(
             maxWeight != BigDecimal.ZERO,
             context.getString(
-                if (deliveryType.isDelivery()) {
+                if (deliveryType.isDelivery) {
                     R.string.lp_cart_delivery_price_info_weight_limit_subtitle
                 } else {
                     R.string.lp_cart_delivery_price_info_pickup_weight_limit_subtitle
@@ -472,7 +472,7 @@ fun NonClickAreaContent(state: NonClickAreaViewState) {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        Texts.BodyMedium(text = state.text)
+                        Texts.BodyMedium(text = state.getText())
                         Texts.Footnote1Medium(
                             modifier = Modifier.padding(top = LocalAppDimens.current.smallSpacing),
                             color = LocalAppColors.current.textSecondary,
@@ -484,8 +484,8 @@ fun NonClickAreaContent(state: NonClickAreaViewState) {
         }
         else -> NonClickArea(
             modifier = Modifier.padding(LocalAppDimens.current.largeSpacing),
-            text = state.text,
-            color = state.color,
+            text = state.getText(),
+            color = state.getColor(),
             fontSize = 19.6.sp
         )
     }

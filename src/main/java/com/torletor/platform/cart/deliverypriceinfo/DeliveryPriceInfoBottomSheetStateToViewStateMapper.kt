@@ -9,8 +9,8 @@ import java.math.BigDecimal
 class DeliveryPriceInfoBottomSheetStateToViewStateMapper(
     val context: Context,
     val pricesStateMapper: PricesStateMapper,
-    private val addressesService: AddressesService,
-    private val togglesRepository: TogglesRepository,
+    val addressesService: AddressesService,
+    val togglesRepository: TogglesRepository,
 ) {
 }
 

@@ -8,9 +8,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class DeliveryPriceInfoBottomSheetViewModel(
-    private val interactor: DeliveryPriceInfoBottomSheetInteractor,
-    private val router: Router,
-    private val stateToViewStateMapper: DeliveryPriceInfoBottomSheetStateToViewStateMapper
+    val interactor: DeliveryPriceInfoBottomSheetInteractor,
+    val router: Router,
+    val stateToViewStateMapper: DeliveryPriceInfoBottomSheetStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<DeliveryPriceInfoBottomSheetState> = interactor.stateFlow

@@ -81,16 +81,16 @@ private fun EditAddressCheckoutScreenContent(
         val focusManager = LocalFocusManager.current
         val commentFocused = remember { mutableStateOf(false) }
         val onDoorbellCheckedChange: (Boolean) -> Unit = {
-            dispatch(EditAddressCheckoutEffect.DontCallADoorbellChanged(it))
+            dispatch(EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus(it))
         }
         // Not remembered, so each recomposition captures the latest viewState and the toggle is
         // computed from the current checked value.
         val onDoorbellClick: () -> Unit = {
-            dispatch(EditAddressCheckoutEffect.DontCallADoorbellChanged(!viewState.withoutADoorbellChecked))
+            dispatch(EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus(!viewState.withoutADoorbellChecked))
         }
         Column(Modifier.fillMaxSize()) {
             AppBar(viewState) {
-                dispatch(EditAddressCheckoutEffect.OnClickBackHandle)
+                dispatch(EditAddressCheckoutEffect.Navigation.Back)
             }
             // Only the middle part scrolls. The app bar above and the save button below stay in
             // place.
@@ -211,7 +211,7 @@ private fun Comment(
                 comment = value
                 // The local value is set before dispatching, so the field shows the typed text
                 // without waiting for the new state to come back.
-                dispatch(EditAddressCheckoutEffect.CommentChanged(value.text))
+                dispatch(EditAddressCheckoutEffect.Comment.Changed(value.text))
             }
         },
         onCloseClick = null,
@@ -266,7 +266,7 @@ private fun EditAddressRow(
                 text = addressViewState.flatInput,
                 hint = stringResource(R.string.lp_cart_flat_slash),
                 onChangeValue = remember {
-                    { effect(EditAddressCheckoutEffect.FlatChanged(it)) }
+                    { effect(EditAddressCheckoutEffect.SetFlat(it)) }
                 },
                 error = addressViewState.isFlatInputError,
                 focusRequester = focusedState,
@@ -279,7 +279,7 @@ private fun EditAddressRow(
                 text = addressViewState.entranceInput,
                 hint = stringResource(R.string.lp_cart_entrance),
                 onChangeValue = remember {
-                    { effect(EditAddressCheckoutEffect.EntranceChanged(it)) }
+                    { effect(EditAddressCheckoutEffect.SetEntrance(it)) }
                 },
             )
         }
@@ -308,7 +308,7 @@ private fun EditAddressRow(
                     text = addressViewState.intercomInput,
                     hint = stringResource(R.string.lp_cart_intercom),
                     onChangeValue = remember {
-                        { effect(EditAddressCheckoutEffect.IntercomChanged(it)) }
+                        { effect(EditAddressCheckoutEffect.SetIntercom(it)) }
                     },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 )
@@ -333,7 +333,7 @@ private fun FloorInput(
         text = addressState.floorInput,
         hint = stringResource(R.string.lp_cart_floor),
         onChangeValue = remember(dispatch) {
-            { dispatch(EditAddressCheckoutEffect.FloorChanged(it)) }
+            { dispatch(EditAddressCheckoutEffect.SetFloor(it)) }
         },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
     )
@@ -414,7 +414,7 @@ private fun SwitchPrivateHouse(
             ),
             cellBodyEnd = CellBodyEnd.Switch(
                 onCheckedChange = remember {
-                    { checked: Boolean -> dispatch(EditAddressCheckoutEffect.PrivateHouseChanged(checked)) }
+                    { checked: Boolean -> dispatch(EditAddressCheckoutEffect.SwitchPrivateHouseStatus) }
                 },
                 checked = addressViewState.isPrivateHouse,
                 testTag = "PrivateHomeSwitch",
@@ -449,7 +449,7 @@ internal fun LeaveOrderAtDoorSection(
                         // Flips the current value, so a tap on a checked row sends false. It is
                         // ignored when disabled, matching the switch.
                         if (state.isEnabled) {
-                            dispatch(EditAddressCheckoutEffect.LeaveOrderAtDoorChanged(!state.isChecked))
+                            dispatch(EditAddressCheckoutEffect.LeaveOrderAtDoorSettings.SwitchLeaveOrderAtDoorStatus(!state.isChecked))
                         }
                     }
                 }
@@ -498,7 +498,7 @@ internal fun LeaveOrderAtDoorSection(
                 modifier = Modifier
                     .clickable(
                         onClick = remember {
-                            { dispatch(EditAddressCheckoutEffect.LeaveOrderAtDoorHowItWorksClick) }
+                            { dispatch(EditAddressCheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks.Show) }
                         }
                     )
                     .testTag("LeaveOrderAtDoorSecondaryText"),
@@ -509,7 +509,7 @@ internal fun LeaveOrderAtDoorSection(
         // inverse of the current one. Both paths dispatch the same effect.
         SwitchWithCheckedSemantics(
             onCheckedChange = remember {
-                { checked: Boolean -> dispatch(EditAddressCheckoutEffect.LeaveOrderAtDoorChanged(checked)) }
+                { checked: Boolean -> dispatch(EditAddressCheckoutEffect.LeaveOrderAtDoorSettings.SwitchLeaveOrderAtDoorStatus(checked)) }
             },
             checked = state.isChecked,
             enabled = state.isEnabled,
@@ -537,7 +537,7 @@ private fun SaveButton(
                 // Clearing focus first closes the keyboard and releases any input before SaveClick
                 // is sent.
                 clearFocus()
-                dispatch(EditAddressCheckoutEffect.SaveClick)
+                dispatch(EditAddressCheckoutEffect.Action.Request)
             }
         },
         color = LocalAppColors.current.mainPrimary,

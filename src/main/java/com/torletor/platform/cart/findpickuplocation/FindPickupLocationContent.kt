@@ -41,7 +41,7 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.extensions.loading
 
 @Composable
-fun FindPickupLocationContent(
+internal fun FindPickupLocationContent(
     model: FindPickupLocationViewModel
 ) {
     // Remembering the method reference keeps one lambda instance across recompositions, so the
@@ -64,7 +64,7 @@ fun FindPickupLocationContent(
                 LentaAppBar(
                     title = stringResource(R.string.lp_cart_pickup_location),
                     navigationAction = NavigationAction.Back {
-                        effect(FindPickupLocationEffect.Back)
+                        effect(FindPickupLocationEffect.Navigation.Back)
                     },
                 )
                 // In a Column, weighted children are measured last. This section therefore takes
@@ -91,7 +91,7 @@ fun FindPickupLocationContent(
                         subtitle = it.subtitle,
                         button = stringResource(R.string.lp_cart_update),
                         isLoading = it.isLoading,
-                        onButtonClick = { effect(FindPickupLocationEffect.RetryClick) },
+                        onButtonClick = { effect(FindPickupLocationEffect.Reload) },
                     )
                 }
             }
@@ -247,7 +247,7 @@ fun StoreInfoLoadingState() {
  * Loaded store block: optional labels row, then the title and subtitle.
  */
 @Composable
-fun StoreInfoSuccessState(
+internal fun StoreInfoSuccessState(
     state: StoreViewState
 ) {
     val label1 = state.label

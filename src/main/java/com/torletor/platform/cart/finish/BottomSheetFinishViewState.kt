@@ -67,7 +67,7 @@ data class BottomSheetFinishViewState(
 
         data class SharedCartItems(
             override val title: String,
-            val sharedItems: ArrayList<Any>,
+            val sharedItems: List<SharedGoodsViewState>,
             val buttonAddText: String,
             val buttonRejectText: String
         ) : Body(title)

@@ -51,19 +51,19 @@ fun HowSearchLocation(onEffect: (OrderChecklistEffect) -> Unit) {
  */
 @Composable
 fun PickupCheckList(
-    pickup: OrderChecklistViewState.Pickup,
-    onEffect: (OrderChecklistEffect) -> Unit
+    state: OrderChecklistViewState.Pickup,
+    sendEffect: (OrderChecklistEffect) -> Unit
 ) {
     AboutOrderItem(
-        contentText = pickup.pickupInfoDescription(),
+        contentText = state.pickupInfoDescription(),
         iconRes = R.drawable.lp_core_uikit_ic_watch_fill_24,
         tag = "PickupTimeValue"
     )
 
-    HowSearchLocation(onEffect)
+    HowSearchLocation(sendEffect)
 
     AboutOrderItem(
-        contentText = pickup.orderSumDescription,
+        contentText = state.orderSumDescription,
         iconRes = R.drawable.lp_core_uikit_cashbox_24,
         tag = "OrderSumValue"
     )
@@ -74,7 +74,7 @@ fun PickupCheckList(
         tag = "WillBeSoonValue"
     )
     // The QR reminder row appears only when the view state asks for it.
-    if (pickup.isVisibleReminderQrCode) {
+    if (state.isVisibleReminderQrCode) {
         AboutOrderItem(
             contentText = stringResource(R.string.lp_cart_about_order_qr_code),
             iconRes = R.drawable.lp_core_uikit_ic_scan_24,

@@ -47,7 +47,7 @@ internal class RepeatPaymentFragment : Fragment() {
                     is RepeatPaymentArgumentsParcelable.PaymentModeParcelable.WithoutOrder -> PaymentMode.WithoutOrder
                 },
                 startScreen = argumentsParcelable.startScreen,
-                isSuccessScreenBinding = argumentsParcelable.isSuccessBinding,
+                isSuccessBinding = argumentsParcelable.isSuccessBinding,
                 isRepeatPayment = argumentsParcelable.isRepeatPayment,
                 orderId = argumentsParcelable.orderId,
                 cartHasAdultGoods = argumentsParcelable.cartHasAdultGoods,
@@ -65,8 +65,8 @@ internal class RepeatPaymentFragment : Fragment() {
      */
     private val viewModel: RepeatPaymentViewModel by viewModels {
         RepeatPaymentViewModelFactory(
-            componentFactory = viewModelFactory,
-            paymentArguments = fragmentArguments
+            factory = viewModelFactory,
+            arguments = fragmentArguments
         )
     }
 

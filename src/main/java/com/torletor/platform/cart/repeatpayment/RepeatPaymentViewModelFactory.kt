@@ -16,6 +16,6 @@ internal class RepeatPaymentViewModelFactory(
         // modelClass is ignored: every request gets this component's view model, so asking for
         // another type fails only at the caller.
         @Suppress("UNCHECKED_CAST")
-        return factory.create(arguments).providesViewModelProvider.get() as T
+        return factory.create(arguments).viewModel as T
     }
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.sbpbankselector
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.CartApi
 import com.torletor.platform.cart.sbpbankselector.mvi.SbpBankSelectorEffect
 import kotlin.LazyThreadSafetyMode
 
@@ -15,12 +18,25 @@ internal class SbpBankSelectorFragment : Fragment() {
     /**
      * LazyThreadSafetyMode.NONE assumes access only from the main thread.
      */
-    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(SbpBankSelectorComponent::class) }
+    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
+        (requireContext().applicationContext as Application).getComponent(CartApi::class.java)!!
+            .sbpBankSelectorComponentFactory
+    }
     private val fragmentArguments: SbpBankSelectorArguments by lazy(LazyThreadSafetyMode.NONE) {
-        arguments.getScreenArguments<SbpBankSelectorArguments>()
+        requireArguments().getParcelable<SbpBankSelectorArgumentsParcelable>("sbp_bank_selector_arg")
+            ?.let {
+                SbpBankSelectorArguments(
+                    analyticsSource = it.analyticsSource,
+                    formUrl = it.formUrl,
+                    orderId = it.orderId
+                )
+            }
+            ?: error("Missing argument sbp_bank_selector_arg")
     }
 
-    private val viewModel: SbpBankSelectorViewModel by viewModels { viewModelFactory }
+    private val viewModel: SbpBankSelectorViewModel by viewModels {
+        SbpBankSelectorViewModelFactory(viewModelFactory, fragmentArguments)
+    }
 
     /**
      * Not saved in the bundle, so the first resume after recreation is skipped again.

@@ -2,7 +2,7 @@ package com.torletor.platform.cart.sbpbankselector
 
 import com.torletor.platform.cart.sbpbankselector.mvi.SbpBankSelectorState
 
-internal class SbpBankSelectorStateToViewStateMapper : (SbpBankSelectorState) -> SbpBankSelectorViewState {
+class SbpBankSelectorStateToViewStateMapper : (SbpBankSelectorState) -> SbpBankSelectorViewState {
 
     /**
      * Only banks and the hide flag reach the view; other state fields are dropped.

@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
  * @property stateToViewStateMapper - Маппер для получение представления данных из состояния.
  */
 class SbpBankSelectorViewModel(
-    private val interactor: SbpBankSelectorInteractor,
+    val interactor: SbpBankSelectorInteractor,
     private val router: Router,
     private val addCardResultDataSource: AddCardResultDataSource,
-    private val stateToViewStateMapper: SbpBankSelectorStateToViewStateMapper
+    val stateToViewStateMapper: SbpBankSelectorStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<SbpBankSelectorState> = interactor.stateFlow
     /**
      * Latches true once the state reports the bank was opened; nothing here resets it.
      */
-    private val pendingBankReturn = AtomicBoolean(false)
+    val pendingBankReturn = AtomicBoolean(false)
 
     init {
         viewModelScope.launch {
@@ -49,12 +49,14 @@ class SbpBankSelectorViewModel(
         }
     }
 
+    fun effect(effect: SbpBankSelectorEffect) = interactor.effect(effect)
+
     fun back() {
         // Reset before leaving; onCleared repeats it so the flag is cleared however the screen
         // closes.
         addCardResultDataSource.skipUntilReturnHandled = false
         // Leaving by back is reported as a binding canceled by the user.
-        val effect = SbpBankSelectorEffect.Analytics.AddNewPaymentMethodError(PaymentBindingErrorType.CANCELED_BY_USER)
+        val effect = SbpBankSelectorEffect.Analytics.AddNewPaymentMethodError(errorType = PaymentBindingErrorType.CANCELED_BY_USER)
         interactor.effect(effect)
         router.navigate(CartCommand.Back)
     }

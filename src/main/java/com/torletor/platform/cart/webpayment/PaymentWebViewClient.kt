@@ -35,7 +35,7 @@ class PaymentWebViewClient(
             viewModel.interactor.effect(
                 WebPaymentEffect.PageStarted(
                     url = url,
-                    time = System.currentTimeMillis()
+                    currentTimeMillis = System.currentTimeMillis()
                 )
             )
         }
@@ -54,7 +54,7 @@ class PaymentWebViewClient(
         } else {
             viewModel.interactor.effect(
                 WebPaymentEffect.Loaded(
-                    time = System.currentTimeMillis()
+                    currentTimeMillis = System.currentTimeMillis()
                 )
             )
         }
@@ -65,7 +65,7 @@ class PaymentWebViewClient(
         viewModel.interactor.effect(
             WebPaymentEffect.PageStarted(
                 url = url,
-                time = System.currentTimeMillis()
+                currentTimeMillis = System.currentTimeMillis()
             )
         )
         // Reset after reporting the start, so an error from the previous page does not fail this
@@ -81,7 +81,7 @@ class PaymentWebViewClient(
     ) {
         viewModel.interactor.effect(
             WebPaymentEffect.LogError(
-                message = "onReceivedError: description: ${error?.description}, errorCode: ${error?.errorCode}"
+                error = "onReceivedError: description: ${error?.description}, errorCode: ${error?.errorCode}"
             )
         )
         // Only main-frame failures set loadError; subresource errors are only logged.
@@ -100,7 +100,7 @@ class PaymentWebViewClient(
     ) {
         viewModel.interactor.effect(
             WebPaymentEffect.LogError(
-                message = "onReceivedHttpError: statusCode: ${errorResponse?.statusCode}, responseHeaders: ${errorResponse?.responseHeaders}, url: ${request?.url}"
+                error = "onReceivedHttpError: statusCode: ${errorResponse?.statusCode}, responseHeaders: ${errorResponse?.responseHeaders}, url: ${request?.url}"
             )
         )
         if (request?.isForMainFrame == true) {
@@ -127,7 +127,7 @@ class PaymentWebViewClient(
         val key = request?.url?.lastPathSegment.orEmpty()
         viewModel.interactor.effect(
             WebPaymentEffect.LogError(
-                message = "onError: url: ${request?.url}, statusCode: $statusCode"
+                error = "onError: url: ${request?.url}, statusCode: $statusCode"
             )
         )
         val ignoreCodes = listOf(

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.webpayment
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.CartApi
+import com.torletor.platform.orderstatus.OrderStatusArguments
 import kotlin.LazyThreadSafetyMode
 
 import pro.userx.UserX
@@ -18,15 +22,42 @@ class WebPaymentFragment : Fragment() {
     /**
      * NONE skips locking. It is touched only from fragment lifecycle code on the main thread.
      */
-    private val viewModelFactory by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelProviders.webPaymentViewModelFactory
+    internal val viewModelFactory by lazy(mode = LazyThreadSafetyMode.NONE) {
+        (requireContext().applicationContext as Application).getComponent(CartApi::class.java)!!
+            .webPaymentComponentFactory
     }
 
-    private val fragmentArguments: WebPaymentArguments by lazy(mode = LazyThreadSafetyMode.NONE) {
-        (requireArguments().getParcelable<WebPaymentArgumentsParcelable>(ELVScreens.PARAM_ARGUMENTS) as WebPaymentArgumentsParcelable).convertToLibraryArgument()
+    internal val fragmentArguments: WebPaymentArguments by lazy(mode = LazyThreadSafetyMode.NONE) {
+        requireArguments().getParcelable<WebPaymentArgumentsParcelable>("ARGUMENTS")
+            ?.let { parcel ->
+                WebPaymentArguments(
+                    title = parcel.title,
+                    url = parcel.url,
+                    isNeedLoadContent = parcel.isNeedLoadContent,
+                    successUrl = parcel.successUrl,
+                    failUrl = parcel.failUrl,
+                    orderId = parcel.orderId,
+                    orderStatusCode = parcel.orderStatusCode,
+                    newCardFlow = parcel.newCardFlow,
+                    analyticSource = parcel.analyticSource,
+                    fromDelivery = parcel.fromDelivery?.let {
+                        OrderStatusArguments.FromDelivery(
+                            it.checkoutDeliveryIntervalType,
+                            it.deliveryDate,
+                            it.deliveryTimeFrom,
+                            it.deliveryTimeTo,
+                            it.timeZone
+                        )
+                    },
+                    source = parcel.source
+                )
+            }
+            ?: error("Arguments must be set")
     }
 
-    private val viewModel: WebPaymentViewModel by viewModels { viewModelFactory }
+    private val viewModel: WebPaymentViewModel by viewModels {
+        WebPaymentViewModelFactory(viewModelFactory, fragmentArguments)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +67,7 @@ class WebPaymentFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 WebPaymentScreenContent(
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

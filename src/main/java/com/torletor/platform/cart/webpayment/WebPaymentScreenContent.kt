@@ -129,7 +129,7 @@ internal fun PaymentWebView(
                 // factory runs once per view, so only the first successUrl and failUrl reach the
                 // client, while url is reloaded in update.
                 val paymentWebViewClient = PaymentWebViewClient(
-                    model = model,
+                    viewModel = model,
                     successUrl = successUrl,
                     failUrl = failUrl
                 )

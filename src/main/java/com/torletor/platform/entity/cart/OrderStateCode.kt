@@ -20,6 +20,10 @@ enum class OrderStateCode {
     DELAY,
     DELIVERING;
 
+    fun isAcceptedPlannedOrExpress(): Boolean = this == ACCEPTED_PLANNED || this == ACCEPTED_EXPRESS
+
+    fun isAcceptedPickup(): Boolean = this == ACCEPTED_PICKUP
+
     companion object {
         fun byServerValue(value: String?): OrderStateCode = entries.firstOrNull { it.name == value } ?: UNKNOWN
     }

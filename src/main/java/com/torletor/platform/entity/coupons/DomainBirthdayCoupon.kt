@@ -16,29 +16,29 @@ data class DomainBirthdayCoupon(
      * certificateNumber.
      */
     fun toReceiptCoupon(): ReceiptCoupon = ReceiptCoupon(
+        contentGuid = "",
         webUrl = "",
-        idParam = "",
-        canActivate = true,
-        isUsed = isActive,
+        isBirthdayCoupon = true,
+        isActive = isActive,
         data = ReceiptCoupon.Data(
             promo = ReceiptCoupon.Data.Promo(
-                nominal = null,
-                category = null,
-                certificateNumber = barcodeNumber ?: "",
-                isActivated = isActive,
-                activatedDate = null,
-                expiredDate = null,
-                dispenserType = null,
-                bannerTitle = bannerTitle,
-                detailsText = detailsText,
-                certificateName = null,
-                certificateType = null,
-                categoryName = "",
-                hotPrice = null,
+                imageCoupon = null,
+                mainImage = null,
+                couponCode = barcodeNumber ?: "",
+                enabled = isActive,
+                idParam = null,
+                pageId = null,
+                title = null,
+                subtitle = bannerTitle,
+                rulesFull = detailsText,
+                validityStartDate = null,
+                validityEndDate = null,
+                offerType = "",
+                discountValue = null,
                 barcodeType = barcodeType
             ),
             pickupBdPromo = pickupBdPromo,
         ),
-        placedCoupons = selectionId
+        selectionId = selectionId
     )
 }

@@ -38,21 +38,21 @@ class GoodsAgwMapper(
                 id = goodsId,
                 name = cartItem.name,
                 goodsCategoryId = cartItem.goodsCategoryId,
-                parentCategoryId = cartItem.rootCategoryId,
-                parentCategoryName = null,
-                smallDefaultImageUrl = cartItem.imageSmallUrl,
-                bigImages = cartItem.images.map {
+                rootCategoryId = cartItem.rootCategoryId,
+                imageIconUrl = null,
+                imageSmallUrl = cartItem.imageSmallUrl,
+                imageUrls = cartItem.images.map {
                     // Big and small image lists come from the same images list, so they share
                     // length and order.
                     it.resampleUrl.getUrlBySize(ImageSize.SIZE_BIG)
                 },
-                smallImages = cartItem.images.map {
+                imagePreviewUrls = cartItem.images.map {
                     it.resampleUrl.getUrlBySize(ImageSize.SIZE_SMALL)
                 },
-                isFavorite = cartItem.favoriteCategoryId != null,
-                goodsCount = cartItem.count,
+                inFavorites = cartItem.favoriteCategoryId != null,
+                inDepoCount = cartItem.count,
                 inCartCount = cartItem.inCartCount,
-                packerIcon = cartItem.iconText,
+                imageLabelText = cartItem.iconText,
                 pack = cartItem.`package`,
                 packlessName = buildPacklessName(cartItem.name, cartItem.`package`, false, null),
                 rating = cartItem.rating?.let {
@@ -62,38 +62,38 @@ class GoodsAgwMapper(
                         it.votes
                     )
                 },
-                volume = cartItem.propertyList?.find { it.id == "236" }?.value,
-                alcoholicScale = cartItem.propertyList?.find {
+                vendorId = cartItem.propertyList?.find { it.id == "236" }?.value,
+                nutritionValue = cartItem.propertyList?.find {
                     // Properties are matched by string id and the first match wins. A missing
                     // propertyList or id leaves the field null.
                     it.id == "234"
                 }?.value,
-                garni = cartItem.propertyList?.find {
+                composition = cartItem.propertyList?.find {
                     it.id == "232"
                 }?.value,
-                barcode = cartItem.propertyList?.find {
+                description = cartItem.propertyList?.find {
                     it.id == "242"
                 }?.value,
                 prices = Goods.Prices(
-                    price = BigDecimal(cartItem.prices.cost).divide(HUNDRED),
-                    priceRegular = BigDecimal(cartItem.prices.costRegular).divide(HUNDRED),
-                    finalPrice = BigDecimal(cartItem.prices.price).divide(HUNDRED),
-                    finalPriceRegular = BigDecimal(cartItem.prices.priceRegular).divide(HUNDRED),
-                    specialPrice = cartItem.prices.isLoyaltyCardPrice,
-                    promoPrice = cartItem.prices.isPromoactionPrice,
-                    promocodePrice = cartItem.prices.isPromocodeApplied,
+                    cost = BigDecimal(cartItem.prices.cost).divide(HUNDRED),
+                    costRegular = BigDecimal(cartItem.prices.costRegular).divide(HUNDRED),
+                    price = BigDecimal(cartItem.prices.price).divide(HUNDRED),
+                    priceRegular = BigDecimal(cartItem.prices.priceRegular).divide(HUNDRED),
+                    isLoyaltyCardPrice = cartItem.prices.isLoyaltyCardPrice,
+                    isPromoactionPrice = cartItem.prices.isPromoactionPrice,
+                    isPromocodeApplied = cartItem.prices.isPromocodeApplied,
                     priceWithoutPoints = cartItem.prices.priceWithoutPoints?.toInt()?.let {
                         // toInt() drops any fraction before scaling. A missing value stays null
                         // instead of defaulting to zero.
                         BigDecimal(it).divide(HUNDRED)
                     },
-                    priceRegularWithoutPoints = cartItem.prices.costWithoutPoints?.toInt()?.let {
+                    costWithoutPoints = cartItem.prices.costWithoutPoints?.toInt()?.let {
                         // Same handling as priceWithoutPoints: truncate to Int, scale, and keep
                         // null when absent.
                         BigDecimal(it).divide(HUNDRED)
                     }
                 ),
-                propertyList = cartItem.propertyList?.map {
+                otherProperties = cartItem.propertyList?.map {
                     // The full property list is kept as well as the fields picked out by id above.
                     Goods.Property(
                         id = it.id,
@@ -103,7 +103,7 @@ class GoodsAgwMapper(
                 },
                 maxSaleQuantity = cartItem.maxSaleQuantity,
                 netWeight = cartItem.netWeight?.toDouble()?.let { BigDecimal(it) },
-                isWeightGood = cartItem.isWeight,
+                isWeight = cartItem.isWeight,
                 saleLimit = cartItem.saleLimit?.let {
                     // A missing sale limit becomes an all-zero SaleLimit, so the field is never
                     // null.
@@ -113,33 +113,33 @@ class GoodsAgwMapper(
                         foldQuantity = it.foldQuantity
                     )
                 } ?: Goods.SaleLimit(0, 0, 0),
-                hugeDefaultImageUrl = cartItem.imageUrl?.let {
+                previewImageUrl = cartItem.imageUrl?.let {
                     // The huge default image is requested at medium size. A null imageUrl stays
                     // null.
                     it.getUrlBySize(ImageSize.SIZE_MEDIUM)
                 },
-                goodsUnits = cartItem.goodsUnitList?.map { unit ->
+                goodsUnitList = cartItem.goodsUnitList?.map { unit ->
                     Goods.GoodsUnit(
                         unitType = unit.unitType,
                         price = BigDecimal(unit.price),
                         oldPrice = unit.oldPrice?.toDouble()?.let { BigDecimal(it) },
                         unitName = unit.unitName,
-                        quality = unit.type
+                        type = unit.type
                     )
                 },
                 subscribeEmail = cartItem.subscribeEmail,
-                subscribeSMS = cartItem.subscribeSMS,
-                purchaseBanReason = cartItem.purchased.toString(),
+                subscribeSms = cartItem.subscribeSMS,
+                purchased = cartItem.purchased.toString(),
                 isPurchased = cartItem.isPurchased,
                 chips = cartItem.chips,
                 chipsPerItem = cartItem.chipsPerItem,
-                rootCategoryName = cartItem.rootCategoryName,
-                defaultCategoryName = cartItem.defaultCategoryName,
+                categoryName = cartItem.rootCategoryName,
+                subcategoryName = cartItem.defaultCategoryName,
                 promoChipsPrices = cartItem.promoChipsPrices.map { promoChipPrice ->
                     Goods.GoodsPromoChipsPrice(
                         percent = promoChipPrice.percent?.toFloat() ?: 0.0f,
                         price = BigDecimal(promoChipPrice.price).divide(HUNDRED),
-                        chipsPrice = promoChipPrice.chips
+                        chips = promoChipPrice.chips
                     )
                 },
                 isPromo = cartItem.isPromo,
@@ -147,8 +147,8 @@ class GoodsAgwMapper(
                 badges = cartItem.badges?.let { badges ->
                     val nameplates = badges.image.map { nameplate ->
                         Goods.Nameplate(
-                            externalId = nameplate.backgroundColor,
-                            text = nameplate.title,
+                            backgroundColor = nameplate.backgroundColor,
+                            title = nameplate.title,
                             textColor = nameplate.backgroundColor
                         )
                     }.handleCustomBadges(
@@ -162,12 +162,12 @@ class GoodsAgwMapper(
                     Goods.Badges(
                         discount = badges.discount.map { nameplate ->
                             Goods.Nameplate(
-                                externalId = nameplate.backgroundColor,
-                                text = nameplate.title,
+                                backgroundColor = nameplate.backgroundColor,
+                                title = nameplate.title,
                                 textColor = nameplate.backgroundColor
                             )
                         },
-                        nameplates = nameplates
+                        image = nameplates
                     )
                 } ?: Goods.Badges(emptyList(), emptyList()),
                 isAdult = cartItem.isAdult,
@@ -178,8 +178,8 @@ class GoodsAgwMapper(
                     // position falls back to LEFT.
                     val nameplates = badgesForCart.image.map { nameplate ->
                         Goods.Nameplate(
-                            externalId = nameplate.backgroundColor,
-                            text = nameplate.title,
+                            backgroundColor = nameplate.backgroundColor,
+                            title = nameplate.title,
                             textColor = nameplate.textColor,
                             icon = Goods.Icon(
                                 url = nameplate.icon?.url.orEmpty(),
@@ -198,8 +198,8 @@ class GoodsAgwMapper(
                     Goods.Badges(
                         discount = badgesForCart.discount.map { nameplate ->
                             Goods.Nameplate(
-                                externalId = nameplate.backgroundColor,
-                                text = nameplate.title,
+                                backgroundColor = nameplate.backgroundColor,
+                                title = nameplate.title,
                                 textColor = nameplate.textColor,
                                 icon = Goods.Icon(
                                     url = nameplate.icon?.url.orEmpty(),
@@ -209,7 +209,7 @@ class GoodsAgwMapper(
                                 )
                             )
                         },
-                        nameplates = nameplates
+                        image = nameplates
                     )
                 },
                 isBlockedForSale = cartItem.isBlockedForSale,

@@ -43,7 +43,8 @@ class GoodsMapper(
 
     fun toDomain(goodsFilteredItems: List<CatalogItem>, cachedGoods: List<Goods>?): ArrayList<Goods> {
         val expImportGoodsInBasket = togglesRepository.expImportGoodsInBasket()
-        val cachedGoodsSafety = cachedGoods.formingCartCost(
+        val cachedGoodsSafety = formingCartCost(
+            cachedGoods,
             expImportGoodsInBasket,
             if (expImportGoodsInBasket) cartCache.pendingAutoImportGoodsIds else setOf()
         )

@@ -28,23 +28,18 @@ fun formingCartCost(
 /**
  * При [isPendingAutoImport] скрывает счётчики у отсутствующих в наличии товаров и товаров из [excludedIds].
  */
-fun withCountersHiddenForPendingAutoImport(
-    goods: List<Goods>,
+fun List<Goods>.withCountersHiddenForPendingAutoImport(
     isPendingAutoImport: Boolean,
     excludedIds: Set<String>,
 ): List<Goods> {
     if (!isPendingAutoImport) {
-        return goods
+        return this
     }
-    return goods.map {
-        // Out-of-stock or excluded goods lose counter, limit and availability together. Other
-        // goods are returned unchanged.
+    return map {
+        // Out-of-stock or excluded goods lose their cart counter. Other goods are returned
+        // unchanged.
         if (it.isOutOfStock() || it.id in excludedIds) {
-            it.copy(
-                cartCounter = null,
-                isCounterAvailable = false,
-                counterLimit = null,
-            )
+            it.copy(inCartCount = 0)
         } else {
             it
         }

@@ -1,5 +1,7 @@
 package com.torletor.platform.goods.entity
 
+import com.torletor.platform.goods.entity.filters.Filter
+
 /**
  * Результат запроса списка подборок.
  *
@@ -10,6 +12,6 @@ data class CatalogItemsSelections(
     val items: ArrayList<Goods>,
     val total: Int,
     val selectionsGroups: List<SelectionGroup>,
-    val filters: ArrayList<Facet>,
+    val filters: List<Filter>,
     val recommendationId: String?,
 )

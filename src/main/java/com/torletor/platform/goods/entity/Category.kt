@@ -13,7 +13,7 @@ data class Category(
     val imageWebUrl: String?,
     val iconUrl: String?,
     val hasChildren: Boolean?,
-    val badge: Goods.Nameplate?,
+    val badge: Goods.Nameplate? = null,
     val isAdult: Boolean,
     val isMain: Boolean?,
     val ui: CategoryUI,

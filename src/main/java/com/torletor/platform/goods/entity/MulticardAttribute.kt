@@ -1,11 +1,11 @@
 package com.torletor.platform.goods.entity
 
 /**
- * propertyValues is mutable; changing it changes equals and hashCode.
+ * propertyValues keeps the order the server sent.
  */
 data class MulticardAttribute(
     val id: Long,
     val name: String,
-    val propertyValues: ArrayList<MulticardAttributeValue>,
+    val propertyValues: List<MulticardAttributeValue>,
     val showType: ShowType
 )

@@ -7,7 +7,7 @@ object FullVisibilityOnceRegistry {
     val handledItems = ConcurrentHashMap<String, MutableSet<String>>()
     val total = AtomicInteger(0)
 
-    fun createKey(value: Any, group: String): String {
+    fun createKey(value: Any?, group: String): String {
         return when (value) {
             is String -> value
             is CharSequence -> value.toString()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class SoftUpdateViewModel(
     private val feature: InAppUpdateFeature,
-    private val model: SoftUpdateModel,
+    internal val model: SoftUpdateModel,
 ) : ViewModel() {
 
     val uiState: StateFlow<SoftUpdateState> = model.publicStateFlow

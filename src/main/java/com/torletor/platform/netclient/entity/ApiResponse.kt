@@ -57,7 +57,7 @@ internal sealed class ApiResponse<T>(open val traceId: String) {
                 } else {
                     errorMsg
                 }
-                ApiErrorResponse(
+                ApiErrorResponse<Any>(
                     errorModel = try {
                         // httpCode is always replaced with the actual response status, whatever
                         // the body contains.

@@ -8,7 +8,7 @@ import com.torletor.platform.netcliententity.RequestResult
  */
 @Deprecated("Use v3 method instead to reduce app size")
 internal suspend fun RequestResult<*>.mapThrowing(
-    mapper: (RequestResult<*>) -> Throwable,
+    mapper: (RequestResult.ServerError<*>) -> Throwable,
     onSuccess: suspend (Any?, Throwable?) -> Any?,
     onError: suspend (String, Throwable?) -> Any? = { _, _ -> },
 ): Any? = when (this) {

@@ -14,7 +14,7 @@ import okhttp3.Response
 internal class ApiGatewayHeaderInterceptor(
     private val netClientConfig: NetClientConfig,
     private val deliveryTypeProvider: DeliveryTypeProvider,
-    private val optionalHeaders: LinkedHashMap<String, String>,
+    private val optionalHeaders: Map<String, String>,
     private val togglesRepository: TogglesRepository,
     private val experimentsHeaderResolver: ExperimentsHeaderResolver,
 ) : Interceptor {

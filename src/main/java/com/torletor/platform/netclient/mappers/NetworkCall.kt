@@ -12,6 +12,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -22,7 +23,7 @@ suspend fun <T, D : Any> networkCall(
     apiCall: suspend () -> Response<T>,
     convert: suspend (body: T) -> D,
     logger: LentaLogger,
-    screenName: Screens,
+    screenName: Screens? = null,
 ): NetworkResult<D, BaseNetworkError> {
     return when (
         val result = createNetworkResult(apiCall = apiCall, convert = convert, logger = logger, screenName = screenName)
@@ -40,11 +41,46 @@ suspend fun <T, D : Any> networkCall(
     }
 }
 
+suspend fun <T, D : Any> (suspend () -> Response<T>).networkCall(
+    mapper: suspend (body: T) -> D,
+    logger: LentaLogger,
+    screenName: Screens? = null,
+): NetworkResult<D, BaseNetworkError> = networkCall(apiCall = this, convert = mapper, logger = logger, screenName = screenName)
+
+fun interface HttpErrorHandler {
+    operator fun invoke(response: Response<*>): BaseNetworkError
+}
+
+/**
+ * For calls that return the body itself: an HTTP failure is turned into the error by errorHandler,
+ * any other failure by toInternetError.
+ */
+suspend fun <D> networkCall(
+    networkRequest: suspend () -> D,
+    errorHandler: HttpErrorHandler,
+    logger: LentaLogger,
+): NetworkResult<D, BaseNetworkError> = try {
+    NetworkResult.Success(data = networkRequest(), traceId = null)
+} catch (e: CancellationException) {
+    throw e
+} catch (
+    @Suppress("TooGenericExceptionCaught")
+    t: Throwable,
+) {
+    logger.logError(throwable = t)
+    val response = (t as? HttpException)?.response()
+    NetworkResult.Error(
+        error = if (response != null) errorHandler(response) else t.toInternetError(),
+        originalThrowable = t,
+        traceId = null,
+    )
+}
+
 suspend fun <T, D : Any> createNetworkResult(
     apiCall: suspend () -> Response<T>,
     convert: suspend (body: T) -> D,
     logger: LentaLogger,
-    screenName: Screens,
+    screenName: Screens? = null,
 ): NetworkResult<D, BaseNetworkError> {
     // Read once so both logging paths use the same flag.
     val isSentryHttpErrorsEnabled = logger.isSentryHttpErrorsEnabled()

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Holds only code, defaulting to null, so an empty object still decodes.
  */
 @Serializable
-internal class JrpcNestedErrDto(
+class JrpcNestedErrDto(
     val code: Int? = null
 )

@@ -93,10 +93,12 @@ private val resources = PlatformStringResources(
     loyaltyCard = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
     goToLentaApp = R.string.lp_core_palette_ulybka_radugi_stub_string_res,
     openSberbankDialogText = R.string.lp_core_palette_ulybka_radugi_cart_dialog_sber,
-    advertising = R.string.lp_core_palette_ulybka_radugi_advertising)
+    advertising = R.string.lp_core_palette_ulybka_radugi_advertising,
+)
 
 val ulybkaRadugiPalette = PlatformPalette(
     lightColors = colors,
     invertedColors = colors.withInvertedNotificationColors(),
     strings = resources,
-    drawables = drawables)
+    drawables = drawables,
+)

@@ -148,5 +148,7 @@ val utkonosPalette = with(
             profileEditPhoto = R.drawable.lp_core_palette_utkonos_profile_edit_photo,
             orderStatusAssembleCompletedDelivery = R.drawable.lp_core_pallete_utkonos_assemble_complete_delivery,
             orderStatusAllowPush = R.drawable.lp_core_palette_utkonos_push_notifications_order_status,
-            pushNotificationsOnboarding = R.drawable.lp_core_palette_utkonos_push_notifications_onboarding))
+            pushNotificationsOnboarding = R.drawable.lp_core_palette_utkonos_push_notifications_onboarding,
+        ),
+    )
 }

@@ -3,4 +3,4 @@ package com.torletor.platform.payments.launcher
 /**
  * The binder sits in a private property, readable only inside this class.
  */
-class YandexPayLauncherBinderCallback(private val binder: YandexPayLauncherBinder)
+class YandexPayLauncherBinderCallback(val binder: YandexPayLauncherBinder)

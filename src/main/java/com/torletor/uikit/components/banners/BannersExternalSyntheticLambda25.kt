@@ -7,9 +7,9 @@ import androidx.media3.exoplayer.ExoPlayer
 
 class BannersExternalSyntheticLambda25(
     val exoPlayer: ExoPlayer,
-    val mutableState: MutableState<*>,
+    val mutableState: MutableState<Boolean>,
     val text: String,
-    val otherState: MutableState<*>
+    val otherState: MutableState<Boolean>
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {

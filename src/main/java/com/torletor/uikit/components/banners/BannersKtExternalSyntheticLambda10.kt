@@ -52,3 +52,5 @@ class BannersKtExternalSyntheticLambda10(
         visibleFraction.value = result
     }
 }
+
+private fun intersectRects(first: Rect, second: Rect): Rect? = first.intersect(second).takeUnless { it.isEmpty }

@@ -18,8 +18,8 @@ internal class CouponListItemLambda0 (
         graphicsLayerScope.shadowElevation = graphicsLayerScope.run { 2.dp.toPx() }
         graphicsLayerScope.shape = TicketShape(
             cornerRadius = graphicsLayerScope.run { 12.dp.toPx() },
-            insetRadius = graphicsLayerScope.run { 6.dp.toPx() },
-            insetTop = graphicsLayerScope.run {
+            ticketRadius = graphicsLayerScope.run { 6.dp.toPx() },
+            dividerOffset = graphicsLayerScope.run {
                 // topPadding() is already in pixels, while insetTop and height are in dp. For
                 // example, 8px + 16dp + 40dp/2 at density 2 gives 8 + 32 + 40 = 80px.
                 topPadding() + insetTop.dp.toPx() + height.dp.toPx() / 2

@@ -18,10 +18,10 @@ internal class CouponListItemLambda1(
         // Multiplying by density makes 12f here equal 12.dp. The path is rebuilt when size
         // changes.
         val path = drawTicketPath(
-            size = cacheDrawScope.size,
-            cornerRadius = 12f * cacheDrawScope.density,
-            insetRadius = 6f * cacheDrawScope.density,
-            insetTop = with(cacheDrawScope) { topPadding() + insetTop * density + height * density / 2 }
+            cacheDrawScope.size,
+            12f * cacheDrawScope.density,
+            6f * cacheDrawScope.density,
+            with(cacheDrawScope) { topPadding() + insetTop * density + height * density / 2 }
         )
 
         return cacheDrawScope.onDrawBehind(CouponListItemLambda10(path, color))

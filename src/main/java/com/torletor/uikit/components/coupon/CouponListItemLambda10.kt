@@ -1,6 +1,6 @@
 package com.torletor.uikit.components.coupon
 
-import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * Fills the prebuilt ticket path. No geometry is computed per draw.
  */
 internal class CouponListItemLambda10(
-    private val path: AndroidPath,
+    private val path: Path,
     private val color: Color
 ) : Function1<DrawScope, Unit> {
     override fun invoke(drawScope: DrawScope) {

@@ -23,12 +23,10 @@ internal class CouponListItemStateUpdater<T>(
                 val target = target as MutableFloatState
                 val coordinates = value as LayoutCoordinates
                 val parent = coordinates.parentLayoutCoordinates
-                val offset = parent
+                // Without a parent, y is 0f.
+                val y = parent
                     ?.localPositionOf(coordinates, Offset.Zero)
-                    ?.packedValue ?: 0L
-                // Offset keeps x in the high 32 bits and y in the low 32. Without a parent the
-                // packed value is 0L, so y is 0f.
-                val y = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
+                    ?.y ?: 0f
                 target.floatValue = y
             }
             1 -> {

@@ -24,8 +24,8 @@ import com.torletor.platform.analytics.image.ImageRegionProviderRegistry
  */
 @Composable
 fun rememberImageTelemetryState(
-    imageId: String,
-    url: String,
+    componentName: String,
+    url: String?,
 ): ImageTelemetryState {
     // A null delegate means no region provider is registered, so region fields stay null.
     val registryFlow = ImageRegionProviderRegistry.delegate.get()
@@ -42,8 +42,8 @@ fun rememberImageTelemetryState(
     // rebuild.
     val params = remember(url, "product", null, regionName, regionSlug) {
         ImageLoadStartParams(
-            imageId = imageId,
-            category = ImageCategory.PRODUCT,
+            componentName = componentName,
+            imageCategory = ImageCategory.PRODUCT,
             regionName = regionName,
             regionSlug = regionSlug,
         )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.pager.DefaultPagerState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
@@ -24,26 +24,32 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
+import com.torletor.uikit.resources.PaddingDimensions
 import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.sign
 
 @Composable
 fun Max3DotsPagerIndicator(
-    state: DefaultPagerState,
+    pagerState: PagerState,
     modifier: Modifier,
-    pageCount: Int = state.pageCount,
+    pageCount: Int = pagerState.pageCount,
     function: (Int) -> Int = { it },
-    activeColor: Color,
-    dotColor: Color,
-    dotSize: Dp,
+    selectedColor: Color,
+    defaultColor: Color,
+    indicatorPadding: PaddingDimensions,
+    dotSize: Dp = indicatorPadding.eightDpSpacing,
     dotHeight: Dp = dotSize,
-    spacing: Dp,
+    spacing: Dp = indicatorPadding.fourDpSpacing,
     shape: Shape = CircleShape,
 ) {
+    val state = pagerState
+    val activeColor = selectedColor
+    val dotColor = defaultColor
     val density = LocalDensity.current
     val itemWidthPx = with(density) { dotSize.roundToPx() }
     val spacingPx = with(density) { spacing.roundToPx() }

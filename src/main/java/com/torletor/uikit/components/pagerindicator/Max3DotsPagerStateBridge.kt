@@ -1,12 +1,12 @@
 package com.torletor.uikit.components.pagerindicator
 
-import androidx.compose.foundation.pager.DefaultPagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Getters read the pager state on every access, so values are never stale.
  */
 class Max3DotsPagerStateBridge(
-    val pagerState: DefaultPagerState,
+    val pagerState: PagerState,
 ) : PagerStateBridge {
     override val currentPage: Int
         get() = pagerState.currentPage

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 
 class AboveReferenceConstraints(
     private val aboveReference: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope): Unit =
         constrainScope.run {
         // Places the element 2.dp below aboveReference.

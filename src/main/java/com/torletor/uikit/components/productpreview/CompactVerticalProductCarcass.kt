@@ -12,6 +12,6 @@ import com.torletor.uikit.extensions.loading
 fun CompactVerticalProductCarcass() {
     // Fixed 104x236 dp size and test tag, which lets UI tests locate this box.
     with(Modifier.size(104.dp, 236.dp).testTag("CompactVerticalProductCarcass")) {
-        Box(modifier = loading(roundingDp = 12.dp))
+        Box(modifier = loading(cornerRadius = 12.dp))
     }
 }

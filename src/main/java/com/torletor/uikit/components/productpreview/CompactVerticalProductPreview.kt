@@ -40,7 +40,7 @@ import coil.request.ImageRequest
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.analytics.image.applyImageLoadTelemetry
-import com.torletor.platform.catalog.similar.content.buildStyledPrice
+import com.torletor.uikit.components.styles.styledPriceText
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
@@ -154,7 +154,7 @@ fun CompactVerticalProductPreview(
                 listenersOnlyPickup = blockListener,
                 listenersAdult = adultListeners,
                 isBlurred = isBlurred,
-                isPickupCategory = data.isOnlyPickup && isPickupCategory != null && !isPickupCategory.isPickup(),
+                isPickupCategory = data.isOnlyPickup && isPickupCategory != null && !isPickupCategory.isPickup,
                 listenersFakeDoor = checkboxListener
             )
         }
@@ -186,7 +186,7 @@ fun CompactPreviewImage(
             .diskCachePolicy(CachePolicy.ENABLED)
             .allowHardware(false)
             .crossfade(true)
-            .applyImageLoadTelemetry(imageLoadState.params)
+            .apply { applyImageLoadTelemetry(imageLoadState.params) }
             .build()
     }
 
@@ -333,14 +333,14 @@ fun CompactPreviewTitle(
                 onClick = onClick
             )
             .testTag("CompactProductTitle"),
-        primaryText = data.descriptionText,
-        secondaryText = secondaryText,
+        text = data.descriptionText,
+        suffix = secondaryText,
         maxLines = 2,
-        primaryFontSize = 12.sp.getNonScaledSp(),
+        textSize = 12.sp.getNonScaledSp(),
         lineHeight = 14.4.sp,
         primaryColor = LocalAppColors.current.textPrimary,
         secondaryColor = LocalAppColors.current.textSecondary,
-        fontFamily = R.font.gilroy_medium
+        fontRes = R.font.gilroy_medium
     )
 }
 
@@ -367,7 +367,7 @@ fun CompactPreviewPrice(data: VerticalProductPreviewData) {
             val priceParts = primaryBattery?.priceParts ?: BatteryButtons.PriceParts.EMPTY
             if (priceParts.number.isNotEmpty()) {
                 val styledPriceText =
-                    buildStyledPrice(priceParts.number, priceParts.fractional, priceParts.currency, 10.sp)
+                    com.torletor.uikit.components.styles.styledPriceText(10.sp, priceParts.number, priceParts.fractional, priceParts.currency)
                 Texts.Headline(
                     text = styledPriceText,
                     color = color,
@@ -396,11 +396,11 @@ fun CompactPreviewPrice(data: VerticalProductPreviewData) {
                 // regular price parts are missing or empty. The regular price is styled without a
                 // currency.
                 if (isNewPriceDesignEnabled && primaryBattery?.priceRegularParts?.number?.isNotEmpty() == true) {
-                    val styledPriceText = buildStyledPrice(
+                    val styledPriceText = com.torletor.uikit.components.styles.styledPriceText(
+                        8.sp,
                         primaryBattery.priceRegularParts!!.number,
                         primaryBattery.priceRegularParts!!.fractional,
-                        null,
-                        8.sp
+                        null
                     )
                     Texts.CaptionMedium(
                         text = styledPriceText,
@@ -470,30 +470,29 @@ fun CompactPreviewBattery(
             modifier = modifier
                 .clip(LocalAppShapes.current.smallestButtonShape)
                 .testTag("CompactProductAddToCartButton"),
-            batteryState = state,
-            listener = listeners,
+            state = state,
+            waresListeners = listeners,
             stampsData = data.stampsData,
-            listenerOnlyPickup = listenersOnlyPickup,
-            isAdult = false,
-            listenerAdult = listenersAdult,
-            isBlurred = isBlurred,
-            articleNumber = data.goodsId,
+            onlyPickupListeners = listenersOnlyPickup,
+            adultListeners = listenersAdult,
+            isAdultControlStep = isBlurred,
+            goodsId = data.goodsId,
             isPickupCategory = isPickupCategory,
             isFakeDoor = data.isFd,
-            listenerFakeDoor = listenersFakeDoor,
-            qtyCustomButtonListener = CompactNoOpCustomQtyClickListener,
+            fakeDoorListeners = listenersFakeDoor,
+            customQtyButtonListener = CompactNoOpCustomQtyClickListener,
             isCompactSize = true
         )
 
         is BatteryButtons.BatteryState.Secondary.InfoIcon -> BatteryButtons.SecondaryBatteryButton(
             modifier = modifier.testTag("CompactProductBlockedButton"),
-            compact = state,
+            state = state,
             onClick = { listenersBlockedForSale.onClick(data.goodsId) }
         )
 
         is BatteryButtons.BatteryState.Secondary -> BatteryButtons.SecondaryBatteryButton(
             modifier = modifier.testTag("CompactProductOutOfStockButton"),
-            compact = state,
+            state = state,
             onClick = listenersOutOfStock.onClick
         )
 

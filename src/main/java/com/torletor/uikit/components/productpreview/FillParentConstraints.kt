@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Links only top, start and end to the parent, so bottom and size stay free.
  */
-class FillParentConstraints : ConstrainScope.() -> Unit {
+class FillParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(
         constrainScope: ConstrainScope,
     ) {

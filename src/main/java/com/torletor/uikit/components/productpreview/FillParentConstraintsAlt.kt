@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Applies the same top, start and end links to the parent; bottom stays unconstrained.
  */
-class FillParentConstraintsAlt : ConstrainScope.() -> Unit {
+class FillParentConstraintsAlt : (ConstrainScope) -> Unit {
     override fun invoke(
         constrainScope: ConstrainScope,
     ) {

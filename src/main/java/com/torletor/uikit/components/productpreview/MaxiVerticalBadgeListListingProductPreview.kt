@@ -44,7 +44,7 @@ import coil.request.ImageRequest
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.analytics.image.applyImageLoadTelemetry
-import com.torletor.platform.catalog.similar.content.buildStyledPrice
+import com.torletor.uikit.components.styles.styledPriceText
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
@@ -226,11 +226,11 @@ fun ConstraintLayoutScope.PreviewBestStampsPrice(
         // text size 8; the old design shows the raw price string with ",00" removed.
         if (isNewPriceDesign) {
             val priceParts = label.priceParts
-            val styledPrice = buildStyledPrice(
-                moneyValueTextSize = 8,
-                rubValue = priceParts.number,
-                kopValue = priceParts.fractional,
-                moneyIcon = priceParts.currency
+            val styledPrice = styledPriceText(
+                fontSize = 8.sp,
+                rub = priceParts.number,
+                nop = priceParts.fractional,
+                kop = priceParts.currency,
             )
             Texts.CaptionBold(
                 text = styledPrice,
@@ -342,11 +342,11 @@ fun ConstraintLayoutScope.PreviewEconomy(
         // The new design styles the economy amount from its parts at text size 7; otherwise the
         // ready-made economy text is shown.
         val economyLabel: CharSequence = if (isNewPriceDesign) {
-            buildStyledPrice(
-                moneyValueTextSize = 7,
-                rubValue = economyPriceParts.number,
-                kopValue = economyPriceParts.fractional,
-                moneyIcon = economyPriceParts.currency
+            styledPriceText(
+                fontSize = 7.sp,
+                rub = economyPriceParts.number,
+                nop = economyPriceParts.fractional,
+                kop = economyPriceParts.currency,
             )
         } else {
             economyText
@@ -444,11 +444,11 @@ fun ConstraintLayoutScope.PreviewWeighting(
         if (data.priceAndWeightingText.isNotEmpty()) {
             if (data.isNewPriceDesignEnabled) {
                 val priceParts = data.priceAndWeightingPriceParts
-                val styledPrice = buildStyledPrice(
-                    moneyValueTextSize = 8,
-                    rubValue = priceParts.number,
-                    kopValue = priceParts.fractional,
-                    moneyIcon = priceParts.currency
+                val styledPrice = styledPriceText(
+                    fontSize = 8.sp,
+                    rub = priceParts.number,
+                    nop = priceParts.fractional,
+                    kop = priceParts.currency,
                 )
 
                 // Weight 1 lets the price take the leftover width and ellipsize, which keeps the

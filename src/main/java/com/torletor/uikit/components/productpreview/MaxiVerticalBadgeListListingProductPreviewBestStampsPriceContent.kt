@@ -18,6 +18,6 @@ internal class MaxiVerticalBadgeListListingProductPreviewBestStampsPriceContent(
      */
     @Composable
     override fun invoke() {
-        PreviewBestStampsPrice(scope, label, flag, reference, reference1, reference2)
+        scope.PreviewBestStampsPrice(label, flag, reference, reference1, reference2)
     }
 }

@@ -17,6 +17,6 @@ internal class MaxiVerticalBadgeListListingProductPreviewDescriptionContent(
      */
     @Composable
     override fun invoke() {
-        PreviewDescription(scope, data, reference, reference1, flag)
+        scope.PreviewDescription(data, reference, reference1, flag)
     }
 }

@@ -20,6 +20,6 @@ internal class MaxiVerticalBadgeListListingProductPreviewEconomyContent(
      */
     @Composable
     override fun invoke() {
-        PreviewEconomy(scope, text, flag, parts, reference, reference1)
+        scope.PreviewEconomy(text, flag, parts, reference, reference1)
     }
 }

@@ -1,6 +1,7 @@
 package com.torletor.uikit.components.productpreview
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
@@ -8,7 +9,7 @@ internal class MaxiVerticalBadgeListListingProductPreviewImageContent(
     private val scope: ConstraintLayoutScope,
     private val data: VerticalProductPreviewData.ImageData,
     private val reference: ConstrainedLayoutReference,
-    private val function: @Composable () -> Unit,
+    private val function: @Composable () -> Painter,
     private val flag: Boolean,
     private val factor: Float,
     private val position: Int
@@ -19,6 +20,6 @@ internal class MaxiVerticalBadgeListListingProductPreviewImageContent(
      */
     @Composable
     override fun invoke() {
-        PreviewImage(scope, data, reference, function, flag, factor, position)
+        scope.PreviewImage(data, reference, function, flag, factor, position)
     }
 }

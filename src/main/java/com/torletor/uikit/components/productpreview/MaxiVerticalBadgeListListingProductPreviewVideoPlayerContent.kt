@@ -22,6 +22,6 @@ internal class MaxiVerticalBadgeListListingProductPreviewVideoPlayerContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        VideoPlayer(scope, reference, text, url, data, function, flag, secondFlag, onFirst, onSecond)
+        scope.VideoPlayer(reference, text, url, data, function, flag, secondFlag, onFirst, onSecond)
     }
 }

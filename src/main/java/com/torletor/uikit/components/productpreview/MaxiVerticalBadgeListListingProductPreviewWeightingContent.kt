@@ -17,6 +17,6 @@ internal class MaxiVerticalBadgeListListingProductPreviewWeightingContent(
      */
     @Composable
     override fun invoke() {
-        PreviewWeighting(scope, data, painters, reference, reference1)
+        scope.PreviewWeighting(data, painters, reference, reference1)
     }
 }

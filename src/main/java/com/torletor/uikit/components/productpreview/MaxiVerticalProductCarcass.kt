@@ -49,10 +49,10 @@ fun MaxiVerticalProductCarcass(
             modifier = Modifier
                 .fillMaxSize()
                 .loadingOrBackground(
-                    params.color,
+                    params.placeholderColor,
                     Theme.shapes.buttonShape,
                     12.dp,
-                    params.animationParams
+                    params.loadingAnimationParams
                 )
         )
     }
@@ -85,7 +85,7 @@ fun MaxiVerticalProductSkeletonCombo(
 ) {
     val color = params.placeholderColor
 
-    MaxiVerticalPreviewContainerCombo(false, null, {}) {
+    MaxiVerticalPreviewContainerCombo(false, "", {}) {
         Column(modifier = Modifier.fillMaxSize(), Arrangement.Top, Alignment.Start) {
             // The image placeholder is a width-by-width square; padding insets the drawn block by
             // mediumSpacing on every side.

@@ -7,7 +7,7 @@ import com.torletor.uikit.extensions.AnimationParams
 /**
  * Value type: two params with the same color and animation compare equal.
  */
-internal data class MaxiVerticalProductCarcassParams(
+data class MaxiVerticalProductCarcassParams(
     val placeholderColor: Color,
     val loadingAnimationParams: AnimationParams?,
 )

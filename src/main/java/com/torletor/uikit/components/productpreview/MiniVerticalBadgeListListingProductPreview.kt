@@ -58,8 +58,8 @@ fun MiniVerticalBadgeListListingProductPreview(
     val goodsId = data.goodsId
 
     ExtraMiniVerticalPreviewContainer(
-        isAdultProducts = isAdultBlocked,
-        actionText = data.descriptionText,
+        enabled = true,
+        contentDescription = data.descriptionText,
         onClick = {
             if (goodsId.isNotEmpty()) {
                 // Clicks with an empty goodsId are dropped. An adult product seen without adult
@@ -200,11 +200,11 @@ fun PreviewDescription(
             ) 1 else 2
             TwoTextsWithOverflowFirst(
                 text = data.descriptionText,
-                pack = data.pack,
+                suffix = data.pack,
                 maxLines = maxLines,
-                firstSize = 12.sp.nonScaledSp,
-                secondSize = 14.4.sp.nonScaledSp,
-                tag = "ItemDescription",
+                textSize = 12.sp.nonScaledSp,
+                lineHeight = 14.4.sp.nonScaledSp,
+                testTag = "ItemDescription",
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .constrainAs(refDescription) {
@@ -234,7 +234,7 @@ fun PreviewImage(
     val model = data.data
     // Telemetry gets a URL only when the model is a String, and null otherwise.
     val imageTelemetry = rememberImageTelemetryState(
-        screenName = "MiniVerticalBadgeListListingProductPreview",
+        componentName = "MiniVerticalBadgeListListingProductPreview",
         url = model as? String,
     )
     constraintLayoutScope.run {
@@ -269,7 +269,7 @@ fun PreviewImage(
                 }.build()
             }
             AsyncBlurredImage(
-                model = imageRequest,
+                request = imageRequest,
                 modifier = Modifier
                     .fillMaxSize(1f)
                     .testTag("ItemImage"),

@@ -1,5 +1,6 @@
 package com.torletor.uikit.components.productpreview
 
+import com.torletor.uikit.components.styles.styledPriceText
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -205,11 +206,11 @@ internal fun ConstraintLayoutScope.PreviewEconomy(
             background = LocalAppColors.current.secondaryGreen,
             foreground = LocalAppColors.current.accentGreen,
             text = if (isNewPrice) {
-                buildStyledPrice(
-                    sizeNumber = 7,
-                    priceNumber = priceParts.number,
-                    priceFractional = priceParts.fractional,
-                    priceCurrency = priceParts.currency,
+                styledPriceText(
+                    fontSize = 7.sp,
+                    rub = priceParts.number,
+                    nop = priceParts.fractional,
+                    kop = priceParts.currency,
                 )
             } else {
                 text
@@ -241,11 +242,11 @@ internal fun ConstraintLayoutScope.PreviewStampsLabel(
             // used elsewhere in the card.
             with(stampsLabel) {
                 Texts.CaptionBold(
-                    text = buildStyledPrice(
-                        sizeNumber = 8,
-                        priceNumber = priceParts.number,
-                        priceFractional = priceParts.fractional,
-                        priceCurrency = priceParts.currency
+                    text = styledPriceText(
+                        fontSize = 8.sp,
+                        rub = priceParts.number,
+                        nop = priceParts.fractional,
+                        kop = priceParts.currency,
                     ),
                     color = LocalAppColors.current.textPrimary,
                     modifier = Modifier.padding(end = 4.dp).padding(start = 6.dp),
@@ -316,11 +317,11 @@ internal fun ConstraintLayoutScope.PreviewWeighting(
             if (data.isNewPriceDesignEnabled) {
                 val priceParts = data.priceAndWeightingPriceParts
                 Texts.CaptionMedium(
-                    text = buildStyledPrice(
-                        sizeNumber = 8,
-                        priceNumber = priceParts.number,
-                        priceFractional = priceParts.fractional,
-                        priceCurrency = priceParts.currency
+                    text = styledPriceText(
+                        fontSize = 8.sp,
+                        rub = priceParts.number,
+                        nop = priceParts.fractional,
+                        kop = priceParts.currency,
                     ),
                     modifier = Modifier.weight(1f, fill = false),
                     color = LocalAppColors.current.textSecondary,

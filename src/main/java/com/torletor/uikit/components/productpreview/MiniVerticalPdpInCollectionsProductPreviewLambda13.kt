@@ -26,7 +26,7 @@ internal class MiniVerticalPdpInCollectionsProductPreviewLambda13(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            VideoPlayer(scope, videoPlayerRef, painters, title, imageUrl, product, isBlurred, isAdultHidden, onAdultClick, onVideoClick)
+            scope.VideoPlayer(videoPlayerRef, painters, title, imageUrl, product, isBlurred, isAdultHidden, onAdultClick, onVideoClick)
         }
         // A composable lambda runs as a (Composer, Int) function with the caller's composer.
         (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -19,7 +19,7 @@ internal class MiniVerticalPdpInCollectionsProductPreviewLambda15(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            PreviewStampsLabel(scope, imageRef, isAnimated, guideline20)
+            scope.PreviewStampsLabel(imageRef, isAnimated, guideline20)
         }
         // A composable lambda runs as a (Composer, Int) function with the caller's composer.
         (content as (Composer, Int) -> Unit).invoke(composer, changed)

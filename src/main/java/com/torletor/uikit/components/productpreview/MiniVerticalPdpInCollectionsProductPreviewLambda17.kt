@@ -23,7 +23,7 @@ internal class MiniVerticalPdpInCollectionsProductPreviewLambda17(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            PreviewEconomy(scope, imageRef, product, parts, guideline20, guideline30)
+            scope.PreviewEconomy(imageRef, product, parts, guideline20, guideline30)
         }
         // A composable lambda runs as a (Composer, Int) function with the caller's composer.
         (content as (Composer, Int) -> Unit).invoke(composer, changed)

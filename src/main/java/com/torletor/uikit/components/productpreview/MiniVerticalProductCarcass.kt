@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun MiniVerticalProductCarcass() {
-    // Passes no state and disables the card; the empty tap handler ignores taps.
-    MiniVerticalPreviewContainer(state = null, onCardTap = {}, enabled = false)
+    // Passes no description and disables the card; the empty tap handler ignores taps.
+    MiniVerticalPreviewContainer(contentDescription = "", onClick = {}, enabled = false)
 }

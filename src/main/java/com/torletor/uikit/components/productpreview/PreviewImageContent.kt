@@ -12,18 +12,16 @@ class PreviewImageContent(
     private val scope: ConstraintLayoutScope,
     private val reference: ConstrainedLayoutReference,
     private val data: VerticalProductPreviewData.ImageData,
-    private val onClick: () -> Unit,
+    private val painters: () -> MaxiVerticalProductPreviewPainters,
     private val isEnabled: Boolean,
     private val cornerRadius: Float,
     private val index: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        PreviewImage(
-            scope,
-            reference,
+        scope.PreviewImage(reference,
             data,
-            onClick,
+            painters,
             isEnabled,
             cornerRadius,
             index,

@@ -54,6 +54,7 @@ data class VerticalProductPreviewData(
     val isFd: Boolean,
     val isNewPriceDesignEnabled: Boolean,
     val isWeight: Boolean,
+    val videoUrl: String? = null,
 ) {
     data class Badges(
         val discount: List<Nameplate>,

@@ -16,9 +16,7 @@ class VideoPlayerBlock(
      */
     @Composable
     operator fun invoke() {
-        VideoPlayer(
-            scope,
-            imagesHorizontal,
+        scope.VideoPlayer(imagesHorizontal,
             videoUrl
         )
     }

@@ -8,10 +8,10 @@ internal class VideoPlayerDisposeEffectLambda(
     private val onDispose: (String) -> Unit
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * Nothing runs when the effect starts. The returned VideoPlayerOnDispose carries title and
+     * Nothing runs when the effect starts. The returned VideoPlayerDisposableEffect carries title and
      * onDispose for cleanup.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return VideoPlayerOnDispose(title, onDispose)
+        return VideoPlayerDisposableEffect(title, onDispose)
     }
 }

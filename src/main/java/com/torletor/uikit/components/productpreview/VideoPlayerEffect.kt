@@ -16,10 +16,6 @@ class VideoPlayerEffect(
         // targets it and not other listeners on player.
         val listener = VideoPlayerListener(isVideoPlayerError)
         player.addListener(listener)
-        return VideoPlayerDisposable(
-            player,
-            listener,
-            isVideoPlayerError
-        )
+        return scope.onDispose { player.removeListener(listener) }
     }
 }

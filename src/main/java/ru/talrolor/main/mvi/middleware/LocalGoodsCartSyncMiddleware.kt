@@ -42,7 +42,7 @@ class LocalGoodsCartSyncMiddleware(
         // null), so the first value only seeds "previous" and never produces an event. For
         // example, false then true gives (null, false), which is ignored, then (false, true),
         // which is LoggedIn.
-        val authEvents = authStatusDataSource.isAuthorizedFlow()
+        val authEvents = authStatusDataSource.isAuthorizedFlow
             .onStart { emit(authStatusDataSource.isAuthorized()) }
             .distinctUntilChanged()
             .runningFold(AuthTransition(previous = null, current = null)) { transition, current ->

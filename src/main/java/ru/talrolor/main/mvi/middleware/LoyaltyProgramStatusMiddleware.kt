@@ -18,7 +18,7 @@ import ru.talrolor.main.mvi.MainActivityEffect
 /**
  * Observes loyalty program status and pushes loyalty user parameters to analytics.
  */
-class LoyaltyProgramStatusMiddleware(
+internal class LoyaltyProgramStatusMiddleware(
     private val coreAnalytics: CoreAnalytics,
     private val loyaltyProgramStatusCoordinator: LoyaltyProgramStatusCoordinator,
     private val brandConfigProvider: BrandConfigProvider,

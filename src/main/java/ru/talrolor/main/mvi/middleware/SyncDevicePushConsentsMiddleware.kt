@@ -42,7 +42,7 @@ class SyncDevicePushConsentsMiddleware(
                 emitAll(
                     flow {
                         if (
-                            !authStatusDataSource.isAuthorized
+                            !authStatusDataSource.isAuthorized()
                         ) {
                             // Signed-out users get no sync and leave the tracker unchanged.
                             return@flow

@@ -49,7 +49,7 @@ class UpdateApplicationAuthMiddleware(
         intentFlow: Flow<*>,
         stateFlow: Flow<*>
     ): Flow<*> {
-        val authFlow = authStatusDataSource.isAuthorizedFlow()
+        val authFlow = authStatusDataSource.isAuthorizedFlow
             .onStart {
                 // Seeds the flow with the current status. distinctUntilChanged then drops a repeat
                 // of it, so each transition is a real change.

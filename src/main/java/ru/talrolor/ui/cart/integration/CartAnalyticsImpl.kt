@@ -51,76 +51,76 @@ class CartAnalyticsImpl(
      * This is the only email event that passes a real orderId; the other email events pass null.
      */
     override fun saveEmailErrorV2(
-        receivingMethod: String,
-        buyerId: String?,
-        cartId: String?,
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?,
         source: CartAnalyticsSource?,
-        orderId: String?,
-        error: String?
+        whatHappen: String?,
+        reason: String?
     ) = analytics.logEvent("save_email_error") {
-        putAll(emailReceiptAnalyticsParams(source, receivingMethod, buyerId, cartId, orderId))
-        // error is added after the shared keys. The shared map has no error key, so nothing from
+        putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, whatHappen))
+        // reason is added after the shared keys. The shared map has no reason key, so nothing from
         // it is replaced.
-        put("error", error)
+        put("error", reason)
     }
 
     override fun saveEmailSuccessV2(
         source: CartAnalyticsSource?,
-        receivingMethod: String,
-        buyerId: String?,
-        cartId: String?
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?
     ) = analytics.logEvent("save_email_success") {
         // orderId is passed as null, so the shared map holds order_id with a null value.
-        putAll(emailReceiptAnalyticsParams(source, receivingMethod, buyerId, cartId, null))
+        putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, null))
     }
 
     override fun viewAddEmailV2(
         source: CartAnalyticsSource?,
-        receivingMethod: String,
-        buyerId: String?,
-        cartId: String?
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?
     ) = analytics.logEvent("view_add_email") {
-        putAll(emailReceiptAnalyticsParams(source, receivingMethod, buyerId, cartId, null))
+        putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, null))
     }
 
     override fun addEmailBlockPressedV2(
         source: CartAnalyticsSource?,
-        receivingMethod: String,
-        buyerId: String?,
-        cartId: String?
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?
     ) = analytics.logEvent("add_email_block_pressed") {
-        putAll(emailReceiptAnalyticsParams(source, receivingMethod, buyerId, cartId, null))
+        putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, null))
     }
 
     override fun addEmailBlockShownV2(
         source: CartAnalyticsSource?,
-        receivingMethod: String,
-        buyerId: String?,
-        cartId: String?
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?
     ) = analytics.logEvent("add_email_block_shown") {
-        putAll(emailReceiptAnalyticsParams(source, receivingMethod, buyerId, cartId, null))
+        putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, null))
     }
 
     override fun addEmailSavePressedV2(
         source: CartAnalyticsSource?,
-        receivingMethod: String,
-        buyerId: String?,
-        cartId: String?
+        deliveryType: String,
+        customerId: String?,
+        orderNumber: String?
     ) = analytics.logEvent("add_email_save_pressed") {
-        putAll(emailReceiptAnalyticsParams(source, receivingMethod, buyerId, cartId, null))
+        putAll(emailReceiptAnalyticsParams(source, deliveryType, customerId, orderNumber, null))
     }
 
-    override fun editTypeOfReplacementPressed(source: OrdersSource?, cartId: String, orderId: String?) =
+    override fun editTypeOfReplacementPressed(source: OrdersSource?, orderType: String, orderId: String?) =
         analytics.logEvent("edit_type_of_replacement_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("cart_id", cartId)
+            put("cart_id", orderType)
             put("order_id", orderId)
         }
 
-    override fun editTypeOfReplacementSuccess(source: OrdersSource?, cartId: String, orderId: String?) =
+    override fun editTypeOfReplacementSuccess(source: OrdersSource?, typeOfReplacement: String, orderId: String?) =
         analytics.logEvent("edit_type_of_replacement_success") {
             put("source", source?.toAnalyticsNaming())
-            put("cart_id", cartId)
+            put("cart_id", typeOfReplacement)
             put("order_id", orderId)
         }
 
@@ -189,20 +189,20 @@ class CartAnalyticsImpl(
 
     override fun viewCheckoutSteps(
         source: CartAnalyticsSource?,
-        amountDiff: Boolean?,
-        orderId: String?,
-        paymentType: String?,
-        ddptBottomsheetOpen: Boolean,
-        paymentMethodTypeChanged: Boolean,
-        loyaltyCard: Boolean
+        hasYandexPayBinding: Boolean?,
+        experiment: String?,
+        userId: String?,
+        isSBPBindingExist: Boolean,
+        isPickupVisible: Boolean,
+        isPickupChecked: Boolean
     ) = analytics.logEvent("view_checkout_steps") {
         put("source", source?.toAnalyticsNaming())
-        put("amount_diff", amountDiff)
-        put("order_id", orderId)
-        put("payment_type", paymentType)
-        put("ddpt_bottomsheet_open", ddptBottomsheetOpen)
-        put("payment_method_type_changed", paymentMethodTypeChanged)
-        put("loyalty_card", loyaltyCard)
+        put("amount_diff", hasYandexPayBinding)
+        put("order_id", experiment)
+        put("payment_type", userId)
+        put("ddpt_bottomsheet_open", isSBPBindingExist)
+        put("payment_method_type_changed", isPickupVisible)
+        put("loyalty_card", isPickupChecked)
     }
 
     override fun viewRecommendations(source: RecommendationsShowSource?, cartId: String?, orderId: String?) =
@@ -235,71 +235,82 @@ class CartAnalyticsImpl(
      * same key name applied_coupons.
      */
     override fun viewCheckout(
-        sku: Int,
-        stamps: Int,
-        weight: Int,
-        specialDelivery: Boolean?,
-        preDeliveryDate: String,
-        preDeliveryTime: String?,
+        availablePositionCount: Int,
+        hoursForDelivery: Int,
+        minutesForDelivery: Int,
+        pickupMyself: Boolean?,
+        cartId: String,
+        cartType: String?,
         deliveryIntervalType: String,
-        deliveryAddress: String?,
-        intervalsCount: String?,
-        storesAvailability: String?,
-        cartPrice: BigDecimal,
-        totalPrice: BigDecimal?,
-        totalDeliveryPrice: BigDecimal,
-        deliveryPrice: BigDecimal?,
-        appliedCoupons: BigDecimal,
-        autoApplyCoupons: BigDecimal?,
-        loyaltyPoints: BigDecimal?,
-        usedPoints: BigDecimal?,
-        discountPrice: BigDecimal?,
-        couponDiscount: BigDecimal?,
-        couponDiscountValue: Boolean
+        deliveryType: String?,
+        deliveryDate: String?,
+        deliveryInterval: String?,
+        checkout: BigDecimal,
+        discount: BigDecimal?,
+        deliveryCost: BigDecimal,
+        checkoutBeforeDiscount: BigDecimal?,
+        totalWeight: BigDecimal,
+        nextPriceDelivery: BigDecimal?,
+        baskerTotalForNextPrice: BigDecimal?,
+        cheApplied: BigDecimal?,
+        cehPercentApplied: BigDecimal?,
+        assemblyPrice: BigDecimal?,
+        canAcceptEarly: Boolean
     ) = analytics.logEvent("view_checkout") {
-        // The sku argument is sent as sku_size, specialDelivery as special_delivery_required, and
-        // preDeliveryDate and preDeliveryTime as delivery_date and delivery_time.
-        put("sku_size", sku)
-        put("stamps", stamps)
-        put("weight", weight)
-        put("special_delivery_required", specialDelivery)
-        put("delivery_date", preDeliveryDate)
-        put("delivery_time", preDeliveryTime)
+        // The availablePositionCount argument is sent as sku_size, pickupMyself as special_delivery_required, and
+        // cartId and cartType as delivery_date and delivery_time.
+        put("sku_size", availablePositionCount)
+        put("stamps", hoursForDelivery)
+        put("weight", minutesForDelivery)
+        put("special_delivery_required", pickupMyself)
+        put("delivery_date", cartId)
+        put("delivery_time", cartType)
         put("delivery_interval_type", deliveryIntervalType)
-        put("delivery_address", deliveryAddress)
-        put("intervals_count", intervalsCount)
-        put("stores_availability", storesAvailability)
-        put("cart_price", cartPrice)
-        put("total_price", totalPrice)
-        put("total_delivery_price", totalDeliveryPrice)
-        put("auto_apply_coupons", autoApplyCoupons)
-        put("loyalty_points", loyaltyPoints)
-        put("delivery_price", deliveryPrice)
-        put("applied_coupons", appliedCoupons)
-        put("used_points", usedPoints)
-        put("discount_price", discountPrice)
-        put("coupon_discount", couponDiscount)
-        put("coupon_discount_value", couponDiscountValue)
+        put("delivery_address", deliveryType)
+        put("intervals_count", deliveryDate)
+        put("stores_availability", deliveryInterval)
+        put("cart_price", checkout)
+        put("total_price", discount)
+        put("total_delivery_price", deliveryCost)
+        put("auto_apply_coupons", nextPriceDelivery)
+        put("loyalty_points", baskerTotalForNextPrice)
+        put("delivery_price", checkoutBeforeDiscount)
+        put("applied_coupons", totalWeight)
+        put("used_points", cheApplied)
+        put("discount_price", cehPercentApplied)
+        put("coupon_discount", assemblyPrice)
+        put("coupon_discount_value", canAcceptEarly)
     }
 
     override fun viewCouponPressed(
         source: CartAnalyticsSource?,
-        autoApplyCoupons: Boolean,
-        amountDiff: Boolean
+        sentEnabled: Boolean,
+        apply: Boolean
     ) = analytics.logEvent("view_coupon_pressed") {
         put("source", source?.toAnalyticsNaming())
-        put("auto_apply_coupons", autoApplyCoupons)
-        put("amount_diff", amountDiff)
+        put("auto_apply_coupons", sentEnabled)
+        put("amount_diff", apply)
     }
 
-    override fun qrShown(cartId: String, forceCache: Boolean) = analytics.logEvent("qr_shown") {
-        put("cart_id", cartId)
-        put("force_cache", forceCache)
+    override fun qrCodePressed(source: String, isQrAvailable: Boolean) = analytics.logEvent("qr_code_pressed") {
+        put("source", source)
+        put("is_qr_available", isQrAvailable)
     }
 
-    override fun viewDeliveryIntervalsCart(orderId: String, source: ViewDeliveryIntervalsSource?) =
+    override fun qrShown(source: String, isQrAvailable: Boolean) = analytics.logEvent("qr_shown") {
+        put("cart_id", source)
+        put("force_cache", isQrAvailable)
+    }
+
+    override fun viewDeliveryIntervalsOrder(orderId: String, source: ViewDeliveryIntervalsSource?) =
         analytics.logEvent("view_delivery_intervals") {
             put("order_id", orderId)
+            put("source", source?.toAnalyticsNaming())
+        }
+
+    override fun viewDeliveryIntervalsCart(cartId: String, source: ViewDeliveryIntervalsSource?) =
+        analytics.logEvent("view_delivery_intervals") {
+            put("order_id", cartId)
             put("source", source?.toAnalyticsNaming())
         }
 
@@ -348,16 +359,16 @@ class CartAnalyticsImpl(
             put("cart_id", cartId)
         }
 
-    override fun editCommentPickerSuccess(source: OrdersSource?, orderId: String, cartId: String?) =
+    override fun editCommentPickerSuccess(source: OrdersSource?, orderId: String, typeOrder: String?) =
         analytics.logEvent("edit_comment_picker_success") {
             put("source", source?.toAnalyticsNaming())
             put("order_id", orderId)
-            put("cart_id", cartId)
+            put("cart_id", typeOrder)
         }
 
-    override fun viewGoodsOrderDetails(orderId: String) =
+    override fun viewGoodsOrderDetails(orderGoodsDefinition: String) =
         analytics.logEvent("view_goods_order_details") {
-            put("order_id", orderId)
+            put("order_id", orderGoodsDefinition)
         }
 
     /**
@@ -366,32 +377,32 @@ class CartAnalyticsImpl(
      */
     override fun viewOrderDetails(
         activeTips: ActiveTips?,
-        paymentMethod: String?,
-        receiptsDes: Boolean?,
-        receivingMethod: String,
+        cartId: String?,
+        isDelivery: Boolean?,
+        orderState: String,
         orderId: String?,
         orderSum: BigDecimal?,
-        isSubstitute: Boolean,
-        isItemPage: Boolean,
-        isReviewPage: Boolean,
-        isFinalPage: Boolean,
-        isSbpView: Boolean,
-        reason: PaymentMethodBlockReason?
+        reviewEnable: Boolean,
+        qrCode: Boolean,
+        isPickupMode: Boolean,
+        isLockPayment: Boolean,
+        orderRefuse: Boolean,
+        paymentMethodBlockReason: PaymentMethodBlockReason?
     ) = analytics.logEvent("view_order_details") {
-        // activeTips and reason go through toString, not an analytics naming function. Their
+        // activeTips and paymentMethodBlockReason go through toString, not an analytics naming function. Their
         // reported values follow those types' string form and are null when the argument is null.
         put("active_tips", activeTips?.toString())
-        put("payment_type", paymentMethod)
-        put("receipts_des", receiptsDes)
-        put("receiving_method", receivingMethod)
+        put("payment_type", cartId)
+        put("receipts_des", isDelivery)
+        put("receiving_method", orderState)
         put("order_id", orderId)
         put("order_sum", orderSum)
-        put("is_substitute", isSubstitute)
-        put("is_item_page", isItemPage)
-        put("is_review_page", isReviewPage)
-        put("is_final_page", isFinalPage)
-        put("is_sbp_view", isSbpView)
-        put("disable_reason", reason?.toString())
+        put("is_substitute", reviewEnable)
+        put("is_item_page", qrCode)
+        put("is_review_page", isPickupMode)
+        put("is_final_page", isLockPayment)
+        put("is_sbp_view", orderRefuse)
+        put("disable_reason", paymentMethodBlockReason?.toString())
     }
 
     override fun comingSoonPressed(
@@ -431,18 +442,18 @@ class CartAnalyticsImpl(
      */
     override fun viewOrderStatus(
         orderId: String,
-        status: String,
-        deliveryDateTime: String,
-        sku: String?,
-        activeTips: Boolean,
-        hotOrderStatus: Boolean
+        orderStateCode: String,
+        orderStateDescription: String,
+        orderType: String?,
+        isQrShown: Boolean,
+        isQrAvailable: Boolean
     ) = analytics.logEvent("view_order_status") {
         put("order_id", orderId)
-        put("status", status)
-        put("delivery_date_time", deliveryDateTime)
-        put("sku", sku)
-        put("active_tips", activeTips)
-        put("hot_order_status", hotOrderStatus)
+        put("status", orderStateCode)
+        put("delivery_date_time", orderStateDescription)
+        put("sku", orderType)
+        put("active_tips", isQrShown)
+        put("hot_order_status", isQrAvailable)
     }
 
     override fun viewSorryPopUpAssembleIncomplete(
@@ -537,21 +548,21 @@ class CartAnalyticsImpl(
         cartVersion: Int?,
         clientOrdersSize: Int?,
         cartId: String?,
-        cartSource: String?,
-        cartStatus: String?,
-        cartPrice: BigDecimal?,
-        earlyPaymentDiscount: BigDecimal?,
-        products: ArrayList<String>?
+        totalDeletedItems: String?,
+        totalDeletedItensInStockCount: String?,
+        totalDeletedItensOutOfStockCount: BigDecimal?,
+        totalItensPrice: BigDecimal?,
+        clearedProducts: ArrayList<String>?
     ) = analytics.logEvent("erase_cart") {
         put("sku", sku)
         put("cart_version", cartVersion)
         put("client_orders_size", clientOrdersSize)
         put("cart_id", cartId)
-        put("cart_source", cartSource)
-        put("cart_status", cartStatus)
-        put("cart_price", cartPrice)
-        put("early_payment_discount", earlyPaymentDiscount)
-        put("total_products", products)
+        put("cart_source", totalDeletedItems)
+        put("cart_status", totalDeletedItensInStockCount)
+        put("cart_price", totalDeletedItensOutOfStockCount)
+        put("early_payment_discount", totalItensPrice)
+        put("total_products", clearedProducts)
     }
 
     override fun cartEditModeShown(
@@ -575,20 +586,20 @@ class CartAnalyticsImpl(
     }
 
     override fun completeEditing(
-        sku: Int,
-        price: BigDecimal?,
-        productPackPrice: BigDecimal?,
-        weight: BigDecimal?,
-        units: BigDecimal?,
-        unit: String?,
-        productCategory: String?
+        editedGoodsCount: Int,
+        amountTotalOld: BigDecimal?,
+        amountTotalNew: BigDecimal?,
+        amountTransactionTotalNew: BigDecimal?,
+        weightNew: BigDecimal?,
+        orderId: String?,
+        deliveryType: String?
     ) = analytics.logEvent("complete_editing") {
-        put("sku", sku)
-        put("price", price)
-        put("product_pack_price", productPackPrice)
-        put("weight", weight)
-        put("units", units)
-        put("unit", unit)
+        put("sku", editedGoodsCount)
+        put("price", amountTotalOld)
+        put("product_pack_price", amountTotalNew)
+        put("weight", amountTransactionTotalNew)
+        put("units", weightNew)
+        put("unit", orderId)
     }
 
     override fun shareCartPressed(
@@ -665,9 +676,9 @@ class CartAnalyticsImpl(
         put("client_orders_size", clientOrdersSize)
     }
 
-    override fun shareCartClosed(emailAddedSuccessfully: Boolean) =
+    override fun shareCartClosed(isQrShown: Boolean) =
         analytics.logEvent("share_cart_closed") {
-            put("email_added_successfully", emailAddedSuccessfully)
+            put("email_added_successfully", isQrShown)
         }
 
     override fun emptyShareCartShown() = analytics.logEvent("empty_share_cart_shown") {}
@@ -698,10 +709,10 @@ class CartAnalyticsImpl(
         put("client_orders_size", clientOrdersSize)
     }
 
-    override fun sendItemsToCartClosed(orderId: String?, cartId: String?) =
+    override fun sendItemsToCartClosed(atiId: String?, shareId: String?) =
         analytics.logEvent("send_items_to_cart_closed") {
-            put("order_id", orderId)
-            put("cart_id", cartId)
+            put("order_id", atiId)
+            put("cart_id", shareId)
         }
 
     override fun errorAddToCart() = analytics.logEvent("error_add_to_cart") {}
@@ -719,50 +730,50 @@ class CartAnalyticsImpl(
             put("current_can_accept_early", currentCanAcceptEarly)
         }
 
-    override fun canAcceptEarlyPressed(source: CartAnalyticsSource?, currentCanAcceptEarly: Boolean) =
+    override fun canAcceptEarlyPressed(source: CartAnalyticsSource?, isEnabled: Boolean) =
         analytics.logEvent("can_accept_early_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("current_can_accept_early", currentCanAcceptEarly)
+            put("current_can_accept_early", isEnabled)
         }
 
-    override fun chooseReceivingMethodPressed(cartId: String, orderId: String?) =
+    override fun chooseReceivingMethodPressed(cartNumber: String, transitionPlace: String?) =
         analytics.logEvent("choose_receiving_method_pressed") {
-            put("cart_id", cartId)
-            put("order_id", orderId)
+            put("cart_id", cartNumber)
+            put("order_id", transitionPlace)
         }
 
     override fun allowPushShown() =
         analytics.logEvent("allow_push_shown") {}
 
-    override fun allowPushAboutPressed(cartId: String?) =
+    override fun allowPushAboutPressed(type: String?) =
         analytics.logEvent("allow_push_about_pressed") {
-            put("cart_id", cartId)
+            put("cart_id", type)
         }
 
     override fun allowPushClosed(
         cartId: String,
-        agreedToPush: String,
-        questionPath: String,
-        doesPush: String,
-        userName: String
+        hubName: String,
+        receivingMethod: String,
+        mission: String,
+        buyerId: String
     ) = analytics.logEvent("allow_push_closed") {
         put("cart_id", cartId)
-        put("agreed_to_push", agreedToPush)
-        put("question_path", questionPath)
-        put("does_push", doesPush)
-        put("user_name", userName)
+        put("agreed_to_push", hubName)
+        put("question_path", receivingMethod)
+        put("does_push", mission)
+        put("user_name", buyerId)
     }
 
-    override fun allowPushResult(accepted: Boolean) =
+    override fun allowPushResult(success: Boolean) =
         analytics.logEvent("allow_push_result") {
-            put("accepted", accepted)
+            put("accepted", success)
         }
 
     override fun aboutPickupShown(
-        productId: String, isLaunchFromMain: Boolean
+        orderId: String, cncShown: Boolean
     ) = analytics.logEvent("about_pickup_shown") {
-        put("product_id", productId)
-        put("is_launch_from_main", isLaunchFromMain)
+        put("product_id", orderId)
+        put("is_launch_from_main", cncShown)
     }
 
     override fun aboutPickupPressed(productId: String?) =
@@ -869,10 +880,10 @@ class CartAnalyticsImpl(
             put("order_id", orderId)
         }
 
-    override fun cancelOrderWithReasonPressed(orderId: String, cancelType: String?, cancelReason: String?) = analytics.logEvent("cancel_order_with_reason_pressed") {
+    override fun cancelOrderWithReasonPressed(orderId: String, reasonId: String?, reasonText: String?) = analytics.logEvent("cancel_order_with_reason_pressed") {
         put("order_id", orderId)
-        put("cancel_type", cancelType)
-        put("cancel_reason", cancelReason)
+        put("cancel_type", reasonId)
+        put("cancel_reason", reasonText)
     }
 
     override fun checkoutPressed(cartId: String?) =
@@ -904,61 +915,61 @@ class CartAnalyticsImpl(
             put("google_checkout", googleCheckout)
         }
 
-    override fun progressBarCheckoutPressed(source: CartAnalyticsSource?, currentPage: CartAnalyticsSource?) =
+    override fun progressBarCheckoutPressed(previous: CartAnalyticsSource?, current: CartAnalyticsSource?) =
         analytics.logEvent("progress_bar_checkout_pressed") {
-            put("source", source?.toAnalyticsNaming())
-            put("current_page", currentPage?.toAnalyticsNaming())
+            put("source", previous?.toAnalyticsNaming())
+            put("current_page", current?.toAnalyticsNaming())
         }
 
-    override fun bannerSbpCheckoutShown(source: CartAnalyticsSource?, cartId: String, position: String?, screenId: String?) =
+    override fun bannerSbpCheckoutShown(step: CartAnalyticsSource?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("banner_sbp_checkout_shown") {
-            put("source", source?.toAnalyticsNaming())
-            put("screen_id", screenId)
-            put("position", position)
-            put("cart_id", cartId)
+            put("source", step?.toAnalyticsNaming())
+            put("screen_id", productGroup)
+            put("position", userId)
+            put("cart_id", deliveryType)
         }
 
-    override fun bannerSbpCheckoutPressed(source: CartAnalyticsSource?, cartId: String, position: String?, screenId: String?) =
+    override fun bannerSbpCheckoutPressed(step: CartAnalyticsSource?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("banner_sbp_checkout_pressed") {
-            put("source", source?.toAnalyticsNaming())
-            put("screen_id", screenId)
-            put("position", position)
-            put("cart_id", cartId)
+            put("source", step?.toAnalyticsNaming())
+            put("screen_id", productGroup)
+            put("position", userId)
+            put("cart_id", deliveryType)
         }
 
-    override fun bannerSbpCheckoutClosed(source: CartAnalyticsSource?, cartId: String, position: String?, screenId: String?) =
+    override fun bannerSbpCheckoutClosed(step: CartAnalyticsSource?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("banner_sbp_checkout_closed") {
-            put("source", source?.toAnalyticsNaming())
-            put("screen_id", screenId)
-            put("position", position)
-            put("cart_id", cartId)
+            put("source", step?.toAnalyticsNaming())
+            put("screen_id", productGroup)
+            put("position", userId)
+            put("cart_id", deliveryType)
         }
 
-    override fun infoSbpCheckoutShown(cartId: String?, source: String, position: String?, screenId: String?) =
+    override fun infoSbpCheckoutShown(type: String?, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("info_sbp_checkout_shown") {
-            put("cart_id", cartId)
-            put("screen_id", screenId)
-            put("position", position)
-            put("source", source)
+            put("cart_id", type)
+            put("screen_id", productGroup)
+            put("position", userId)
+            put("source", deliveryType)
         }
 
-    override fun badgeSbpCheckoutPressed(source: CartAnalyticsSource?, showBadge: Boolean, cartId: String, position: String?, screenId: String?) =
+    override fun badgeSbpCheckoutPressed(step: CartAnalyticsSource?, hasSbp: Boolean, deliveryType: String, userId: String?, productGroup: String?) =
         analytics.logEvent("badge_sbp_checkout_pressed") {
-            put("source", source?.toAnalyticsNaming())
-            put("show_badge", showBadge)
-            put("screen_id", screenId)
-            put("position", position)
-            put("cart_id", cartId)
+            put("source", step?.toAnalyticsNaming())
+            put("show_badge", hasSbp)
+            put("screen_id", productGroup)
+            put("position", userId)
+            put("cart_id", deliveryType)
         }
 
-    override fun backCheckoutStepPressed(source: CartAnalyticsSource?) =
+    override fun backCheckoutStepPressed(previous: CartAnalyticsSource?) =
         analytics.logEvent("back_checkout_step_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", previous?.toAnalyticsNaming())
         }
 
-    override fun nextCheckoutStepPressed(source: CartAnalyticsSource?) =
+    override fun nextCheckoutStepPressed(previous: CartAnalyticsSource?) =
         analytics.logEvent("next_checkout_step_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", previous?.toAnalyticsNaming())
         }
 
     override fun hideOrderPressed(orderId: String?) =
@@ -996,12 +1007,12 @@ class CartAnalyticsImpl(
     /**
      * Step 4 sends no accessed key, unlike steps 1 to 3.
      */
-    override fun onboardingEditingOrderStep4Shown(cartId: String?, buyerId: String?, usedPoints: String?, calculatedBalance: String?) =
+    override fun onboardingEditingOrderStep4Shown(cartId: String?, orderId: String?, userId: String?, receivingMethod: String?) =
         analytics.logEvent("onboarding_editing_order_step4_shown") {
             put("cart_id", cartId)
-            put("buyer_id", buyerId)
-            put("used_points", usedPoints)
-            put("calculated_balance", calculatedBalance)
+            put("buyer_id", orderId)
+            put("used_points", userId)
+            put("calculated_balance", receivingMethod)
         }
 
     override fun onBoardingEditingOrderFinishedPressed(cartId: String?, buyerId: String?, usedPoints: String, calculatedBalance: String, accessed: String) =
@@ -1026,36 +1037,36 @@ class CartAnalyticsImpl(
      * usedPoints is non-null here while calculatedBalance and accessed are nullable. The editing
      * order step events require all three.
      */
-    override fun onboardingEditingStatusOrderStep1Shown(cartId: String?, buyerId: String?, usedPoints: String, calculatedBalance: String?, accessed: String?) =
+    override fun onboardingEditingStatusOrderStep1Shown(cartId: String?, userId: String?, orderId: String, receiveType: String?, orderType: String?) =
         analytics.logEvent("onboarding_editing_status_order_step1_shown") {
-            put("buyer_id", buyerId)
+            put("buyer_id", userId)
             put("cart_id", cartId)
-            put("used_points", usedPoints)
-            put("calculated_balance", calculatedBalance)
-            put("accessed", accessed)
+            put("used_points", orderId)
+            put("calculated_balance", receiveType)
+            put("accessed", orderType)
         }
 
-    override fun onboardingEditingStatusOrderStep2Shown(cartId: String?, buyerId: String?, usedPoints: String, calculatedBalance: String?, accessed: String?) =
+    override fun onboardingEditingStatusOrderStep2Shown(cartId: String?, userId: String?, orderId: String, receiveType: String?, orderType: String?) =
         analytics.logEvent("onboarding_editing_status_order_step2_shown") {
-            put("buyer_id", buyerId)
+            put("buyer_id", userId)
             put("cart_id", cartId)
-            put("used_points", usedPoints)
-            put("calculated_balance", calculatedBalance)
-            put("accessed", accessed)
+            put("used_points", orderId)
+            put("calculated_balance", receiveType)
+            put("accessed", orderType)
         }
 
-    override fun onboardingEditingStatusOrderFinishPressed(cartId: String?, buyerId: String?, usedPoints: String, calculatedBalance: String?, accessed: String?) =
+    override fun onboardingEditingStatusOrderFinishPressed(cartId: String?, userId: String?, orderId: String, receiveType: String?, orderType: String?) =
         analytics.logEvent("onboarding_editing_status_order_finished_pressed") {
-            put("buyer_id", buyerId)
+            put("buyer_id", userId)
             put("cart_id", cartId)
-            put("used_points", usedPoints)
-            put("calculated_balance", calculatedBalance)
-            put("accessed", accessed)
+            put("used_points", orderId)
+            put("calculated_balance", receiveType)
+            put("accessed", orderType)
         }
 
-    override fun orderTotalPressed(cartId: String) =
+    override fun orderTotalPressed(orderId: String) =
         analytics.logEvent("order_total_pressed") {
-            put("cart_id", cartId)
+            put("cart_id", orderId)
         }
 
     override fun orderAccrualHistoryPressed(cartId: String) =
@@ -1105,11 +1116,11 @@ class CartAnalyticsImpl(
      * This method logs cancel_pop_up_complete_without_coupon, without the view_ prefix its method
      * name suggests.
      */
-    override fun viewCancelPopUpCompleteWithoutCoupon(cartId: String, orderId: String?, couponCode: String?) =
+    override fun viewCancelPopUpCompleteWithoutCoupon(cartId: String, orderId: String?, action: String?) =
         analytics.logEvent("cancel_pop_up_complete_without_coupon") {
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("coupon_code", couponCode)
+            put("coupon_code", action)
         }
 
     override fun popUpTotalOrder(orderId: String) =
@@ -1121,14 +1132,14 @@ class CartAnalyticsImpl(
      * totalPrice and deliveryPrice arrive as strings, while other events send the same keys as
      * BigDecimal.
      */
-    override fun pickupMyselfPressed(cartId: String, orderId: String?, totalPrice: String?, isTechnicalOrder: Boolean, deliveryPrice: String?, receivingMethod: String?) =
+    override fun pickupMyselfPressed(cartId: String, deliverySelection: String?, cartType: String?, marketAlias: Boolean, turnOnOff: String?, userId: String?) =
         analytics.logEvent("pickup_myself_pressed") {
             put("cart_id", cartId)
-            put("order_id", orderId)
-            put("total_price", totalPrice)
-            put("is_technical_order", isTechnicalOrder)
-            put("delivery_price", deliveryPrice)
-            put("receiving_method", receivingMethod)
+            put("order_id", deliverySelection)
+            put("total_price", cartType)
+            put("is_technical_order", marketAlias)
+            put("delivery_price", turnOnOff)
+            put("receiving_method", userId)
         }
 
     override fun newUserOfferApplyPressed(cartId: String?, orderId: String?, isPopUpSeen: Boolean, isTechnicalOrder: Boolean) =
@@ -1175,14 +1186,14 @@ class CartAnalyticsImpl(
             put("price_changed", priceChanged)
         }
 
-    override fun agreeAboutPromocodePressed(source: CartAnalyticsSource?, bottomType: BottomTypeSource?, bottomsheetResult: String?, priceChanged: String?) =
+    override fun agreeAboutPromocodePressed(source: CartAnalyticsSource?, buttonName: BottomTypeSource?, deliveryMethod: String?, cartId: String?) =
         analytics.logEvent("agree_about_promocode_pressed") {
             put("source", source?.toAnalyticsNaming())
-            // bottomType is mapped through its analyticsNaming property, not through a
+            // buttonName is mapped through its analyticsNaming property, not through a
             // toAnalyticsNaming call.
-            put("bottom_type", bottomType?.analyticsNaming)
-            put("price_changed", priceChanged)
-            put("bottomsheet_result", bottomsheetResult)
+            put("bottom_type", buttonName?.analyticsNaming)
+            put("price_changed", cartId)
+            put("bottomsheet_result", deliveryMethod)
         }
 
     override fun deliveryAddressPressed(cartId: String) =
@@ -1205,9 +1216,9 @@ class CartAnalyticsImpl(
             put("order_version", orderVersion)
         }
 
-    override fun applyCouponAuto(cartId: String) =
+    override fun applyCouponAuto(promocode: String) =
         analytics.logEvent("apply_coupon_auto") {
-            put("cart_id", cartId)
+            put("cart_id", promocode)
         }
 
     /**
@@ -1281,24 +1292,24 @@ class CartAnalyticsImpl(
      * Logs one complete_purchase_item event for the whole order, not one event per batch. Each
      * batch's fields go under their own numbered keys.
      */
-    override fun completePurchaseItem(orderId: String, hubName: String?, mission: String?, cartId: String?, batches: ArrayList<CompletePurchaseItemBatch>) {
+    override fun completePurchaseItem(transactionId: String, hubName: String?, musId: String?, cartId: String?, items: ArrayList<CompletePurchaseItemBatch>) {
         // An empty batch list logs nothing, not even an event carrying only order_id.
-        if (batches.isEmpty()) return
+        if (items.isEmpty()) return
 
-        val eventParams = mutableMapOf<String, Any?>("order_id" to orderId)
+        val eventParams = mutableMapOf<String, Any?>("order_id" to transactionId)
         // Every batch gets its own numbered set of keys, starting at 1
-        batches.forEachIndexed { index, batch ->
+        items.forEachIndexed { index, batch ->
             val batchNumber = index + 1
-            // With two batches the map gets item_id1, item_price1 and item_quantity1, then
+            // With two items the map gets item_id1, item_price1 and item_quantity1, then
             // item_id2, item_price2 and item_quantity2, plus order_id. Each key holds that batch's
             // whole field, not a single item.
             eventParams["item_id$batchNumber"] = batch.itemIds
             eventParams["item_price$batchNumber"] = batch.itemPrices
             eventParams["item_quantity$batchNumber"] = batch.itemQuantities
         }
-        // This runs after the batch keys. The hub_name, mission and cart_id names cannot collide
+        // This runs after the batch keys. The hub_name, musId and cart_id names cannot collide
         // with the item_* or order_id keys, so nothing is overwritten.
-        putOrderAnalyticsParams(eventParams, hubName, mission, cartId)
+        putOrderAnalyticsParams(eventParams, hubName, musId, cartId)
         analytics.logEvent("complete_purchase_item") {
             putAll(eventParams)
         }
@@ -1380,18 +1391,18 @@ class CartAnalyticsImpl(
      * source is non-null here and goes into the map first, ahead of the shared delivery price
      * keys.
      */
-    override fun infoUpSaleShown(source: DeliveryPriceInfoSource, data: DeliveryPriceInfoAnalyticParams) {
+    override fun infoUpSaleShown(source: DeliveryPriceInfoSource, parameters: DeliveryPriceInfoAnalyticParams) {
         val eventParams = mutableMapOf<String, Any?>(
             "source" to source.toAnalyticsNaming(),
-            "count_steps" to data.countSteps,
-            "step_number" to data.stepNumber,
-            "min_cart_flag" to data.minCartFlag,
-            "new_user_flag" to data.newUserFlag,
-            "delivery_price" to data.deliveryPrice,
-            "interval_type" to data.deliveryIntervalType.name,
-            "cart_size" to data.cartSize
+            "count_steps" to parameters.countSteps,
+            "step_number" to parameters.stepNumber,
+            "min_cart_flag" to parameters.minCartFlag,
+            "new_user_flag" to parameters.newUserFlag,
+            "delivery_price" to parameters.deliveryPrice,
+            "interval_type" to parameters.deliveryIntervalType.name,
+            "cart_size" to parameters.cartSize
         )
-        data.assemblyCost?.let { eventParams["assembly_cost"] = it }
+        parameters.assemblyCost?.let { eventParams["assembly_cost"] = it }
         analytics.logEvent("info_upsale_shown") {
             putAll(eventParams)
         }
@@ -1401,17 +1412,17 @@ class CartAnalyticsImpl(
      * This variant builds the shared keys without cart_size. assembly_cost follows the same
      * present-only rule.
      */
-    override fun infoUpSaleSkipPressed(source: DeliveryPriceInfoSource, data: DeliveryPriceInfoAnalyticParams) {
+    override fun infoUpSaleSkipPressed(source: DeliveryPriceInfoSource, parameters: DeliveryPriceInfoAnalyticParams) {
         val eventParams = mutableMapOf<String, Any?>(
             "source" to source.toAnalyticsNaming(),
-            "count_steps" to data.countSteps,
-            "step_number" to data.stepNumber,
-            "min_cart_flag" to data.minCartFlag,
-            "new_user_flag" to data.newUserFlag,
-            "delivery_price" to data.deliveryPrice,
-            "interval_type" to data.deliveryIntervalType.name
+            "count_steps" to parameters.countSteps,
+            "step_number" to parameters.stepNumber,
+            "min_cart_flag" to parameters.minCartFlag,
+            "new_user_flag" to parameters.newUserFlag,
+            "delivery_price" to parameters.deliveryPrice,
+            "interval_type" to parameters.deliveryIntervalType.name
         )
-        data.assemblyCost?.let { eventParams["assembly_cost"] = it }
+        parameters.assemblyCost?.let { eventParams["assembly_cost"] = it }
         analytics.logEvent("info_upsale_skip_pressed") {
             putAll(eventParams)
         }
@@ -1428,12 +1439,12 @@ class CartAnalyticsImpl(
      * Every enum-like argument is nullable and maps to null when absent. The same holds in the
      * shown and closed variants.
      */
-    override fun popUpCartChangePressed(orderId: String?, source: CartAnalyticsSource?, trigger: CartChangePopUpShowReason?, buttonType: CartChangedPopUpButtonType?) {
+    override fun popUpCartChangePressed(orderId: String?, source: CartAnalyticsSource?, reason: CartChangePopUpShowReason?, action: CartChangedPopUpButtonType?) {
         analytics.logEvent("popup_cart_change_pressed") {
             put("order_id", orderId)
             put("source", source?.toAnalyticsNaming())
-            put("trigger", trigger?.toAnalyticsNaming())
-            put("button_type", buttonType?.toAnalyticsNaming())
+            put("trigger", reason?.toAnalyticsNaming())
+            put("button_type", action?.toAnalyticsNaming())
         }
     }
 
@@ -1452,11 +1463,11 @@ class CartAnalyticsImpl(
      * source is non-null here but nullable in place_cnc_pressed. Only infoType can be null in this
      * event.
      */
-    override fun placeCncShown(orderId: String, source: WherePlaceCncSource, infoType: InfoPlaceCncType?) {
+    override fun placeCncShown(orderId: String, analyticsSource: WherePlaceCncSource, infoPlaceCncType: InfoPlaceCncType?) {
         analytics.logEvent("place_cnc_shown") {
             put("order_id", orderId)
-            put("source", source.toAnalyticsNaming())
-            put("info_type", infoType?.toAnalyticsNaming())
+            put("source", analyticsSource.toAnalyticsNaming())
+            put("info_type", infoPlaceCncType?.toAnalyticsNaming())
         }
     }
 
@@ -1467,15 +1478,15 @@ class CartAnalyticsImpl(
         }
     }
 
-    override fun onboardingQrCncShown(isOnlyOrder: Boolean) {
+    override fun onboardingQrCncShown(isQrAvailable: Boolean) {
         analytics.logEvent("onboarding_qr_cnc_shown") {
-            put("is_only_order", isOnlyOrder)
+            put("is_only_order", isQrAvailable)
         }
     }
 
-    override fun onboardingQrCncSkipPressed(isOnlyOrder: Boolean) {
+    override fun onboardingQrCncSkipPressed(isQrAvailable: Boolean) {
         analytics.logEvent("onboarding_qr_cnc_skip_pressed") {
-            put("is_only_order", isOnlyOrder)
+            put("is_only_order", isQrAvailable)
         }
     }
 
@@ -1498,14 +1509,14 @@ class CartAnalyticsImpl(
      * be null.
      */
     override fun paymentMethodView(
-        source: PaymentMethodAnalyticsSource,
+        paymentMethodAnalyticsSource: PaymentMethodAnalyticsSource,
         cartId: String?,
         orderId: String?,
-        paymentType: String
+        code: String
     ) {
         analytics.logEvent("payment_method_view") {
-            put("source", source.toAnalyticsNaming())
-            put("payment_type", paymentType)
+            put("source", paymentMethodAnalyticsSource.toAnalyticsNaming())
+            put("payment_type", code)
             put("cart_id", cartId)
             put("order_id", orderId)
         }
@@ -1535,11 +1546,11 @@ class CartAnalyticsImpl(
 
     override fun addNewPaymentTypePressed(
         source: PaymentMethodAnalyticsSource?,
-        cartId: String?
+        orderId: String?
     ) {
         analytics.logEvent("add_new_payment_type_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("cart_id", cartId)
+            put("cart_id", orderId)
         }
     }
 
@@ -1551,36 +1562,36 @@ class CartAnalyticsImpl(
     }
 
     override fun viewPopupIntervalChange(
-        fullAddress: String,
-        latitude: String,
+        deliveryInterval: String,
+        dayOfWeekInterval: String,
         cartId: String?,
-        orderId: String?,
-        skuSize: BigDecimal?,
-        weight: BigDecimal?
+        deliveryDate: String?,
+        oldPrice: BigDecimal?,
+        currentPrice: BigDecimal?
     ) {
         analytics.logEvent("view_popup_interval_change") {
-            put("full_address", fullAddress)
-            put("latitude", latitude)
+            put("full_address", deliveryInterval)
+            put("latitude", dayOfWeekInterval)
             put("cart_id", cartId)
-            put("order_id", orderId)
-            put("sku_size", skuSize)
-            put("weight", weight)
+            put("order_id", deliveryDate)
+            put("sku_size", oldPrice)
+            put("weight", currentPrice)
         }
     }
 
     override fun viewAddressAndDeliveryIntervals(
-        loadMonoLvl: Boolean,
-        loadPreSession: Boolean,
-        loadStoreIds: Boolean,
-        loadStoreCapacity: Boolean,
-        everyDayDelivery: Boolean
+        hasFlat: Boolean,
+        hasIntercom: Boolean,
+        hasEntrance: Boolean,
+        hasFloor: Boolean,
+        isPrivateHouse: Boolean
     ) {
         analytics.logEvent("view_address_and_delivery_intervals") {
-            put("load_mono_lvl", loadMonoLvl)
-            put("load_pre_session", loadPreSession)
-            put("load_store_ids", loadStoreIds)
-            put("load_store_capacity", loadStoreCapacity)
-            put("everyday_delivery", everyDayDelivery)
+            put("load_mono_lvl", hasFlat)
+            put("load_pre_session", hasIntercom)
+            put("load_store_ids", hasEntrance)
+            put("load_store_capacity", hasFloor)
+            put("everyday_delivery", isPrivateHouse)
         }
     }
 
@@ -1617,26 +1628,26 @@ class CartAnalyticsImpl(
         error: String,
         type: OrderStatusCode?,
         paymentType: String?,
-        timeS: String?,
-        paymentErrorSource: PaymentBindingErrorSource?
+        errorCode: String?,
+        errorSource: PaymentBindingErrorSource?
     ) {
         analytics.logEvent("error_payment") {
             put("error", error)
             // type is reported as its toString form under type_status, and as null when absent.
             put("type_status", type?.toString())
             put("payment_type", paymentType)
-            put("time_s", timeS)
-            put("payment_error_source", paymentErrorSource?.toAnalyticsNaming())
+            put("time_s", errorCode)
+            put("payment_error_source", errorSource?.toAnalyticsNaming())
         }
     }
 
     override fun addNewCardPressed(
-        source: PaymentMethodAnalyticsSource?,
+        paymentSource: PaymentMethodAnalyticsSource?,
         cartId: String?,
         orderId: String?
     ) {
         analytics.logEvent("add_new_card_pressed") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", paymentSource?.toAnalyticsNaming())
             put("cart_id", cartId)
             put("order_id", orderId)
         }
@@ -1647,20 +1658,20 @@ class CartAnalyticsImpl(
     }
 
     override fun addNewYapayAccountPressed(
-        source: PaymentMethodAnalyticsSource?,
-        yaPayUuid: String?,
-        phoneNumber: String?,
-        status: String?,
-        isDefault: String?,
+        paymentSource: PaymentMethodAnalyticsSource?,
+        userId: String?,
+        deliveryType: String?,
+        marketAlias: String?,
+        marketTitle: String?,
         cartId: String?,
         orderId: String?
     ) {
         analytics.logEvent("add_new_yapay_account_pressed") {
-            put("source", source?.toAnalyticsNaming())
-            put("yapay_uuid", yaPayUuid)
-            put("phone_number", phoneNumber)
-            put("status", status)
-            put("is_default", isDefault)
+            put("source", paymentSource?.toAnalyticsNaming())
+            put("yapay_uuid", userId)
+            put("phone_number", deliveryType)
+            put("status", marketAlias)
+            put("is_default", marketTitle)
             put("cart_id", cartId)
             put("order_id", orderId)
         }
@@ -1668,14 +1679,14 @@ class CartAnalyticsImpl(
 
     override fun choosePaymentMethod(
         source: PaymentMethodAnalyticsSource?,
-        paymentType: String?,
-        cartId: String?,
+        previousPaymentType: String?,
+        newPaymentType: String?,
         orderId: String?
     ) {
         analytics.logEvent("choose_payment_method") {
             put("source", source?.toAnalyticsNaming())
-            put("payment_type", paymentType)
-            put("cart_id", cartId)
+            put("payment_type", previousPaymentType)
+            put("cart_id", newPaymentType)
             put("order_id", orderId)
         }
     }
@@ -1772,74 +1783,74 @@ class CartAnalyticsImpl(
     }
 
     override fun cancelEditingPaymentMethodPressed(
-        analytic: String?,
-        source: String?,
-        applePay: String?,
-        googlePay: String,
+        userId: String?,
+        deliveryType: String?,
+        counter: String?,
+        paymentType: String,
         cartId: String?,
         orderId: String?
     ) {
         analytics.logEvent("cancel_editing_payment_method_pressed") {
-            put("payment_method", analytic)
-            put("source", source)
-            put("apple_pay", applePay)
-            put("google_pay", googlePay)
+            put("payment_method", userId)
+            put("source", deliveryType)
+            put("apple_pay", counter)
+            put("google_pay", paymentType)
             put("cart_id", cartId)
             put("order_id", orderId)
         }
     }
 
     override fun cancelEditingPaymentMethodPopup(
-        analytic: String?,
-        source: String?,
-        applePay: String?,
-        googlePay: String?,
+        userId: String?,
+        deliveryType: String?,
+        counter: String?,
+        answer: String?,
         cartId: String?,
         orderId: String?
     ) {
         analytics.logEvent("cancel_editing_payment_method_popup") {
-            put("payment_method", analytic)
-            put("source", source)
-            put("apple_pay", applePay)
-            put("google_pay", googlePay)
+            put("payment_method", userId)
+            put("source", deliveryType)
+            put("apple_pay", counter)
+            put("google_pay", answer)
             put("cart_id", cartId)
             put("order_id", orderId)
         }
     }
 
     override fun editPaymentMethodPressed(
-        source: String,
-        analytic: String?,
-        applePay: String?,
-        googlePay: String?,
+        userId: String,
+        receivingMethod: String?,
+        deliveryType: String?,
+        paymentMethod: String?,
         cartId: String?,
         orderId: String?
     ) {
         analytics.logEvent("edit_payment_method_pressed") {
-            put("source", source)
-            put("payment_method", analytic)
-            put("apple_pay", applePay)
-            put("google_pay", googlePay)
+            put("source", userId)
+            put("payment_method", receivingMethod)
+            put("apple_pay", deliveryType)
+            put("google_pay", paymentMethod)
             put("cart_id", cartId)
             put("order_id", orderId)
         }
     }
 
     /**
-     * source is an OrdersSource and is mapped. In the neighbouring editing events, source is a raw
+     * userId is an OrdersSource and is mapped. In the neighbouring editing events, userId is a raw
      * string.
      */
     override fun generalEditingPagePress(
         cartId: String,
         source: OrdersSource,
-        analytic: String?,
-        applePay: String?
+        orderId: String?,
+        orderType: String?
     ) {
         analytics.logEvent("general_editing_page_press") {
             put("cart_id", cartId)
             put("source", source.toAnalyticsNaming())
-            put("payment_method", analytic)
-            put("apple_pay", applePay)
+            put("payment_method", orderId)
+            put("apple_pay", orderType)
         }
     }
 
@@ -1848,24 +1859,24 @@ class CartAnalyticsImpl(
      * sent through toString.
      */
     override fun generalEditingPageShown(
-        source: String?,
+        userId: String?,
         orderId: String?,
         cartId: String?,
-        currentPaymentMethod: String?,
-        applePay: String?,
-        googlePay: Boolean?,
-        yaPay: Boolean?,
-        reason: PaymentMethodBlockReason?
+        receivingMethod: String?,
+        deliveryType: String?,
+        paymentMethodBlocked: Boolean?,
+        addressBlockReason: Boolean?,
+        paymentMethodBlockReason: PaymentMethodBlockReason?
     ) {
         analytics.logEvent("general_editing_page_shown") {
-            put("source", source)
+            put("source", userId)
             put("order_id", orderId)
             put("cart_id", cartId)
-            put("current_payment_method", currentPaymentMethod)
-            put("apple_pay", applePay)
-            put("google_pay", googlePay)
-            put("ya_pay", yaPay)
-            put("reason", reason?.toString())
+            put("current_payment_method", receivingMethod)
+            put("apple_pay", deliveryType)
+            put("google_pay", paymentMethodBlocked)
+            put("ya_pay", addressBlockReason)
+            put("reason", paymentMethodBlockReason?.toString())
         }
     }
 
@@ -1876,18 +1887,18 @@ class CartAnalyticsImpl(
     }
 
     override fun orderDetailPressed(
-        source: String?,
+        userId: String?,
         orderId: String?,
         cartId: String,
-        isSubstitute: String?,
-        status: String?
+        orderRawCode: String?,
+        orderRawTitle: String?
     ) {
         analytics.logEvent("order_detail_pressed") {
-            put("source", source)
+            put("source", userId)
             put("order_id", orderId)
             put("cart_id", cartId)
-            put("is_substitute", isSubstitute)
-            put("status", status)
+            put("is_substitute", orderRawCode)
+            put("status", orderRawTitle)
         }
     }
 
@@ -1970,19 +1981,19 @@ class CartAnalyticsImpl(
      */
     override fun shipmentTimePressed(
         source: ShipmentTimePressedSource,
-        orderId: String,
-        isSuccess: String?,
+        intervalType: String,
+        time: String?,
         deliveryPrice: BigDecimal,
-        diffH: Int,
-        diffM: Int
+        numButton: Int,
+        increasedDemand: Int
     ) {
         analytics.logEvent("shipment_time_pressed") {
             put("source", source.toAnalyticsNaming())
-            put("order_id", orderId)
-            put("is_success", isSuccess)
+            put("order_id", intervalType)
+            put("is_success", time)
             put("delivery_price", deliveryPrice)
-            put("diff_h", diffH)
-            put("diff_m", diffM)
+            put("diff_h", numButton)
+            put("diff_m", increasedDemand)
         }
     }
 
@@ -1991,50 +2002,50 @@ class CartAnalyticsImpl(
      * BigDecimals.
      */
     override fun errorShareCart(
-        earlyPaymentDiscount: String?,
-        earlyPaymentDiscountValue: String?,
+        source: String?,
+        errorType: String?,
         cartId: String?,
-        cartPrice: String?,
-        cartSkuSize: String?
+        errorDescription: String?,
+        errorMessage: String?
     ) {
         analytics.logEvent("error_share_cart") {
-            put("early_payment_discount", earlyPaymentDiscount)
-            put("early_payment_discount_value", earlyPaymentDiscountValue)
+            put("early_payment_discount", source)
+            put("early_payment_discount_value", errorType)
             put("cart_id", cartId)
-            put("cart_price", cartPrice)
-            put("cart_sku_size", cartSkuSize)
+            put("cart_price", errorDescription)
+            put("cart_sku_size", errorMessage)
         }
     }
 
     /**
-     * earlyPaymentDiscountValue and cartPrice are non-null here, unlike in error_share_cart.
+     * errorType and errorDescription are non-null here, unlike in error_share_cart.
      */
     override fun unavailableProductsPopupShown(
-        earlyPaymentDiscount: String?,
-        earlyPaymentDiscountValue: String,
-        cartId: String?,
-        cartPrice: String,
-        cartSkuSize: String?
+        deliveryType: String?,
+        pavCode: String,
+        pavOrderId: String?,
+        pavUserId: String,
+        screen: String?
     ) {
         analytics.logEvent("unavailable_products_popup_shown") {
-            put("early_payment_discount", earlyPaymentDiscount)
-            put("early_payment_discount_value", earlyPaymentDiscountValue)
-            put("cart_id", cartId)
-            put("cart_price", cartPrice)
-            put("cart_sku_size", cartSkuSize)
+            put("early_payment_discount", deliveryType)
+            put("early_payment_discount_value", pavCode)
+            put("cart_id", pavOrderId)
+            put("cart_price", pavUserId)
+            put("cart_sku_size", screen)
         }
     }
 
     override fun infoWithoutDoorbellPressed(
         source: CartAnalyticsSource?,
-        buyerId: String,
-        cartId: String?,
+        deliveryChoice: String,
+        userLogin: String?,
         orderId: String?
     ) {
         analytics.logEvent("info_without_doorbell_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("buyer_id", buyerId)
-            put("cart_id", cartId)
+            put("buyer_id", deliveryChoice)
+            put("cart_id", userLogin)
             put("order_id", orderId)
         }
     }
@@ -2044,19 +2055,19 @@ class CartAnalyticsImpl(
      */
     override fun withoutDoorbellPressed(
         source: CartAnalyticsSource?,
-        buyerId: String,
+        deliveryType: String,
         cartId: String?,
         orderId: String?,
-        receivingMethod: String?,
-        bellingEnabled: Boolean
+        personalCartId: String?,
+        isChecked: Boolean
     ) {
         analytics.logEvent("without_doorbell_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("buyer_id", buyerId)
+            put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("receiving_method", receivingMethod)
-            put("belling_enabled", bellingEnabled)
+            put("receiving_method", personalCartId)
+            put("belling_enabled", isChecked)
         }
     }
 
@@ -2066,77 +2077,85 @@ class CartAnalyticsImpl(
      */
     override fun withoutDoorbellShown(
         source: CartAnalyticsSource?,
-        buyerId: String,
+        deliveryType: String,
         cartId: String?,
         orderId: String?,
-        receivingMethod: String?,
-        withoutDoorbell: Boolean,
-        bellingEnabled: Boolean
+        personalCartId: String?,
+        isEnabled: Boolean,
+        isChecked: Boolean
     ) {
         analytics.logEvent("without_doorbell_shown") {
             put("source", source?.toAnalyticsNaming())
-            put("buyer_id", buyerId)
+            put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("receiving_method", receivingMethod)
-            put("without_doorbell", withoutDoorbell)
-            put("belling_enabled", bellingEnabled)
+            put("receiving_method", personalCartId)
+            put("without_doorbell", isEnabled)
+            put("belling_enabled", isChecked)
         }
     }
 
     override fun infoLeaveAtDoor(
-        buyerId: String,
+        deliveryType: String,
         cartId: String?,
         orderId: String?,
-        receivingMethod: String?
+        personalCartId: String?
     ) {
         analytics.logEvent("info_leave_at_door") {
-            put("buyer_id", buyerId)
+            put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("receiving_method", receivingMethod)
+            put("receiving_method", personalCartId)
         }
     }
 
     override fun infoLeaveAtDoorClosed(
-        buyerId: String,
+        deliveryType: String,
         cartId: String?,
         orderId: String?,
-        receivingMethod: String?
+        personalCartId: String?
     ) {
         analytics.logEvent("info_leave_at_door_closed") {
-            put("buyer_id", buyerId)
+            put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("receiving_method", receivingMethod)
+            put("receiving_method", personalCartId)
+        }
+    }
+
+    override fun infoWithoutDoorbell(deliveryChoice: String, userLogin: String?, orderId: String?) {
+        analytics.logEvent("info_without_doorbell") {
+            put("buyer_id", deliveryChoice)
+            put("cart_id", userLogin)
+            put("order_id", orderId)
         }
     }
 
     override fun infoWithoutDoorbellClosed(
-        buyerId: String,
-        cartId: String?,
+        deliveryChoice: String,
+        userLogin: String?,
         orderId: String?
     ) {
         analytics.logEvent("info_without_doorbell_closed") {
-            put("buyer_id", buyerId)
-            put("cart_id", cartId)
+            put("buyer_id", deliveryChoice)
+            put("cart_id", userLogin)
             put("order_id", orderId)
         }
     }
 
     override fun infoLeaveAtDoorPressed(
         source: CartAnalyticsSource?,
-        buyerId: String,
+        deliveryType: String,
         cartId: String?,
         orderId: String?,
-        receivingMethod: String?
+        personalCartId: String?
     ) {
         analytics.logEvent("info_leave_at_door_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("buyer_id", buyerId)
+            put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("receiving_method", receivingMethod)
+            put("receiving_method", personalCartId)
         }
     }
 
@@ -2146,49 +2165,49 @@ class CartAnalyticsImpl(
      */
     override fun leaveAtDoorPressed(
         source: CartAnalyticsSource?,
-        buyerId: String,
+        deliveryType: String,
         cartId: String?,
         orderId: String?,
-        receivingMethod: String?,
-        leaveAtDoor: Boolean
+        personalCartId: String?,
+        isChecked: Boolean
     ) {
         analytics.logEvent("leave_at_door_pressed") {
             put("source", source?.toAnalyticsNaming())
-            put("buyer_id", buyerId)
+            put("buyer_id", deliveryType)
             put("cart_id", cartId)
             put("order_id", orderId)
-            put("receiving_method", receivingMethod)
-            put("leave_at_door", leaveAtDoor)
+            put("receiving_method", personalCartId)
+            put("leave_at_door", isChecked)
         }
     }
 
     override fun leaveAtDoorShown(
         source: CartAnalyticsSource,
-        receivingMethod: String,
-        buyerId: String?,
+        deliveryType: String,
+        personalCartId: String?,
         cartId: String?,
         orderId: String?,
-        leaveAtDoorEnabled: Boolean,
-        disableReason: LeaveOrderAtDoorDisabledReason,
-        currentValue: Boolean,
-        newFlag: Boolean?
+        isEnabled: Boolean,
+        disabledReason: LeaveOrderAtDoorDisabledReason,
+        isChecked: Boolean,
+        featureNew: Boolean?
     ) {
-        // disableReason is non-null, so disable_reason always carries its value property. source
+        // disabledReason is non-null, so disable_reason always carries its value property. source
         // is non-null too and is always mapped.
         val eventParams = mutableMapOf<String, Any?>(
             "source" to source.toAnalyticsNaming(),
-            "receiving_method" to receivingMethod,
-            "buyer_id" to buyerId,
+            "receiving_method" to deliveryType,
+            "buyer_id" to personalCartId,
             "cart_id" to cartId,
             "order_id" to orderId,
-            "leave_at_door_enabled" to leaveAtDoorEnabled,
-            "current_value" to currentValue,
-            "disable_reason" to disableReason.value
+            "leave_at_door_enabled" to isEnabled,
+            "current_value" to isChecked,
+            "disable_reason" to disabledReason.value
         )
-        // This key is set outside the initial map but without a null check. A null newFlag
+        // This key is set outside the initial map but without a null check. A null featureNew
         // therefore still puts baige_new_flag with a null value, unlike the let-guarded optional
         // keys in completePurchase and the delivery price events.
-        eventParams["baige_new_flag"] = newFlag
+        eventParams["baige_new_flag"] = featureNew
         analytics.logEvent("leave_at_door_shown") {
             putAll(eventParams)
         }
@@ -2199,18 +2218,18 @@ class CartAnalyticsImpl(
      * while apply_coupon sends BigDecimals.
      */
     override fun onCancelCoupon(
-        priceWithoutDiscount: String,
-        couponDiscountPrice: String,
-        cartFinalPrice: String,
-        cartId: String,
-        orderId: String
+        couponType: String,
+        errorCode: String,
+        errorMessage: String,
+        promoPercent: String,
+        source: String
     ) {
         analytics.logEvent("cancel_coupon") {
-            put("price_without_discount", priceWithoutDiscount)
-            put("coupon_discount_price", couponDiscountPrice)
-            put("cart_final_price", cartFinalPrice)
-            put("cart_id", cartId)
-            put("order_id", orderId)
+            put("price_without_discount", couponType)
+            put("coupon_discount_price", errorCode)
+            put("cart_final_price", errorMessage)
+            put("cart_id", promoPercent)
+            put("order_id", source)
         }
     }
 
@@ -2257,50 +2276,50 @@ class CartAnalyticsImpl(
     }
 
     override fun onCartError(
-        message: String,
-        name: String,
-        description: String,
-        price: String,
-        id: String,
-        type: ErrorType?
+        errorMessage: String,
+        errorDescription: String,
+        receivingMethod: String,
+        cartId: String,
+        buyerId: String,
+        errorType: ErrorType?
     ) {
         analytics.logEvent("error_cart") {
-            put("error_msg", message)
-            put("error_name", name)
-            put("error_description", description)
-            put("error_price", price)
-            put("error_id", id)
-            put("error_type", type?.toString())
+            put("error_msg", errorMessage)
+            put("error_name", errorDescription)
+            put("error_description", receivingMethod)
+            put("error_price", cartId)
+            put("error_id", buyerId)
+            put("error_type", errorType?.toString())
         }
     }
 
     override fun onCheckoutError(
-        message: String?,
-        name: String?,
-        description: String,
-        price: String?,
-        id: String?,
-        uid: String?,
-        type: ErrorType?
+        errorMessage: String?,
+        errorDescription: String?,
+        receivingMethod: String,
+        cartId: String?,
+        buyerId: String?,
+        source: String?,
+        errorType: ErrorType?
     ) {
         analytics.logEvent("error_checkout") {
-            put("error_msg", message)
-            put("error_name", name)
-            put("error_description", description)
-            put("error_price", price)
-            put("error_id", id)
-            put("uid", uid)
-            put("error_type", type?.toString())
+            put("error_msg", errorMessage)
+            put("error_name", errorDescription)
+            put("error_description", receivingMethod)
+            put("error_price", cartId)
+            put("error_id", buyerId)
+            put("uid", source)
+            put("error_type", errorType?.toString())
         }
     }
 
     /**
      * time is sent as time_ms, so it is expected in milliseconds.
      */
-    override fun sdk3dsFormLoad(time: Long, order: String) {
+    override fun sdk3dsFormLoad(loadTimeMs: Long, orderId: String) {
         analytics.logEvent("sdk_3ds_form_load") {
-            put("order", order)
-            put("time_ms", time)
+            put("order", orderId)
+            put("time_ms", loadTimeMs)
         }
     }
 
@@ -2309,13 +2328,13 @@ class CartAnalyticsImpl(
             put("product_id", productId)
         }
 
-    override fun a2cManualQtyPressed(quantity: Int, productId: String, productName: String, source: String, price: BigDecimal) =
+    override fun a2cManualQtyPressed(goodsPosition: Int, goodsId: String, goodsName: String, goodsCount: String, goodsCost: BigDecimal) =
         analytics.logEvent("a2c_manual_qty_pressed") {
-            put("quantity", quantity)
-            put("product_id", productId)
-            put("product_name", productName)
-            put("source", source)
-            put("price", price)
+            put("quantity", goodsPosition)
+            put("product_id", goodsId)
+            put("product_name", goodsName)
+            put("source", goodsCount)
+            put("price", goodsCost)
         }
 
     override fun a2cManualQtySavePressed(productId: String) =
@@ -2342,57 +2361,57 @@ class CartAnalyticsImpl(
      */
     override fun clickCheckout(
         cartId: String?,
-        cartPrice: BigDecimal?,
-        totalPrice: BigDecimal,
-        skuSize: Int,
-        weight: BigDecimal,
-        deliveryIntervalType: String?
+        paySum: BigDecimal?,
+        delivery: BigDecimal,
+        itemsCount: Int,
+        totalWeight: BigDecimal,
+        paymentMethod: String?
     ) = analytics.logEvent("click_checkout") {
         put("cart_id", cartId)
-        put("cart_price", cartPrice)
-        put("total_price", totalPrice)
-        put("sku_size", skuSize)
-        put("weight", weight)
-        put("delivery_interval_type", deliveryIntervalType)
+        put("cart_price", paySum)
+        put("total_price", delivery)
+        put("sku_size", itemsCount)
+        put("weight", totalWeight)
+        put("delivery_interval_type", paymentMethod)
     }
 
     /**
      * The three closable banner methods log the plain names banner_closed, banner_pressed and
      * banner_shown, without a closable prefix.
      */
-    override fun closableBannerClosed(bannerId: String, bannerName: String) =
+    override fun closableBannerClosed(id: String, name: String) =
         analytics.logEvent("banner_closed") {
-            put("banner_id", bannerId)
-            put("banner_name", bannerName)
+            put("banner_id", id)
+            put("banner_name", name)
         }
 
     override fun closableBannerPressed(
-        position: Int,
+        id: Int,
         bannerSource: BannerSourceAnalytics,
         bannerId: String,
-        bannerName: String,
+        name: String,
         isClosable: Boolean
     ) = analytics.logEvent("banner_pressed") {
-        put("position", position)
+        put("position", id)
         // bannerSource is non-null and is sent through toString, not a naming mapping. The same
         // applies in banner_shown.
         put("source", bannerSource.toString())
         put("banner_id", bannerId)
-        put("banner_name", bannerName)
+        put("banner_name", name)
         put("is_closable", isClosable)
     }
 
     override fun closableBannerShown(
-        position: Int,
+        id: Int,
         bannerSource: BannerSourceAnalytics,
         bannerId: String,
-        bannerName: String,
+        name: String,
         isClosable: Boolean
     ) = analytics.logEvent("banner_shown") {
-        put("position", position)
+        put("position", id)
         put("source", bannerSource.toString())
         put("banner_id", bannerId)
-        put("banner_name", bannerName)
+        put("banner_name", name)
         put("is_closable", isClosable)
     }
 
@@ -2405,17 +2424,17 @@ class CartAnalyticsImpl(
      * The door flags travel as strings and only when known. With both null, the event carries just
      * order_id and source.
      */
-    override fun editAddressPressed(orderId: String, source: OrdersSource, withoutDoorbell: Boolean?, leaveAtDoor: Boolean?) {
+    override fun editAddressPressed(orderId: String, source: OrdersSource, dontCallDoor: Boolean?, leaveOrderAtDoor: Boolean?) {
         val eventParams = mutableMapOf<String, Any?>(
             "order_id" to orderId,
             "source" to source.toAnalyticsNaming()
         )
         // A false flag is still sent, as "false". Only null leaves the key out.
-        if (withoutDoorbell != null) {
-            eventParams["without_doorbell"] = withoutDoorbell.toString()
+        if (dontCallDoor != null) {
+            eventParams["without_doorbell"] = dontCallDoor.toString()
         }
-        if (leaveAtDoor != null) {
-            eventParams["leave_at_door"] = leaveAtDoor.toString()
+        if (leaveOrderAtDoor != null) {
+            eventParams["leave_at_door"] = leaveOrderAtDoor.toString()
         }
         analytics.logEvent("edit_address_pressed") {
             putAll(eventParams)
@@ -2426,27 +2445,27 @@ class CartAnalyticsImpl(
      * Same key rules as edit_address_pressed. Keep the two in step so the pressed and success
      * events can be compared.
      */
-    override fun editAddressSuccess(orderId: String, source: OrdersSource, withoutDoorbell: Boolean?, leaveAtDoor: Boolean?) {
+    override fun editAddressSuccess(orderId: String, source: OrdersSource, dontCallMeBack: Boolean?, leaveOrderAtDoor: Boolean?) {
         val eventParams = mutableMapOf<String, Any?>(
             "order_id" to orderId,
             "source" to source.toAnalyticsNaming()
         )
-        if (withoutDoorbell != null) {
-            eventParams["without_doorbell"] = withoutDoorbell.toString()
+        if (dontCallMeBack != null) {
+            eventParams["without_doorbell"] = dontCallMeBack.toString()
         }
-        if (leaveAtDoor != null) {
-            eventParams["leave_at_door"] = leaveAtDoor.toString()
+        if (leaveOrderAtDoor != null) {
+            eventParams["leave_at_door"] = leaveOrderAtDoor.toString()
         }
         analytics.logEvent("edit_address_success") {
             putAll(eventParams)
         }
     }
 
-    override fun finishEditingPressed(orderId: String, cartId: String?, paymentType: String) =
+    override fun finishEditingPressed(orderId: String, useSavedAddress: String?, deliveryType: String) =
         analytics.logEvent("finish_editing_pressed") {
-            put("cart_id", cartId)
+            put("cart_id", useSavedAddress)
             put("order_id", orderId)
-            put("payment_type", paymentType)
+            put("payment_type", deliveryType)
         }
 
     override fun limitHintShown() =
@@ -2482,36 +2501,36 @@ class CartAnalyticsImpl(
      */
     override fun popupLowerMinCartSizePressed(
         cartId: String,
-        orderId: String?,
-        cartSize: String?,
-        minCartSize: String?,
-        deliveryPrice: String?,
-        receivingMethod: String?,
-        buttonType: String?
+        deliverySelection: String?,
+        cartType: String?,
+        marketAlias: String?,
+        userId: String?,
+        checkoutStep: String?,
+        button: String?
     ) = analytics.logEvent("popup_lower_min_cart_size_pressed") {
         put("cart_id", cartId)
-        put("order_id", orderId)
-        put("cart_size", cartSize)
-        put("min_cart_size", minCartSize)
-        put("delivery_price", deliveryPrice)
-        put("receiving_method", receivingMethod)
-        put("button_type", buttonType)
+        put("order_id", deliverySelection)
+        put("cart_size", cartType)
+        put("min_cart_size", marketAlias)
+        put("delivery_price", userId)
+        put("receiving_method", checkoutStep)
+        put("button_type", button)
     }
 
     override fun popupLowerMinCartSizeShown(
         cartId: String,
-        orderId: String?,
-        cartSize: String?,
-        minCartSize: String?,
-        deliveryPrice: String?,
-        receivingMethod: String?
+        deliverySelection: String?,
+        cartType: String?,
+        marketAlias: String?,
+        userId: String?,
+        checkoutStep: String?
     ) = analytics.logEvent("popup_lower_min_cart_size_shown") {
         put("cart_id", cartId)
-        put("order_id", orderId)
-        put("cart_size", cartSize)
-        put("min_cart_size", minCartSize)
-        put("delivery_price", deliveryPrice)
-        put("receiving_method", receivingMethod)
+        put("order_id", deliverySelection)
+        put("cart_size", cartType)
+        put("min_cart_size", marketAlias)
+        put("delivery_price", userId)
+        put("receiving_method", checkoutStep)
     }
 
     override fun popupReceivingUnavailableShown(
@@ -2530,9 +2549,9 @@ class CartAnalyticsImpl(
             put("order_id", orderId)
         }
 
-    override fun saveCommentToCourierSuccess(source: CartAnalyticsSource?) =
+    override fun saveCommentToCourierSuccess(step: CartAnalyticsSource?) =
         analytics.logEvent("save_comment_to_courier_success") {
-            put("source", source?.toAnalyticsNaming())
+            put("source", step?.toAnalyticsNaming())
         }
 
     override fun saveCommentToPickerSuccess(source: CartAnalyticsSource?) =

@@ -57,7 +57,7 @@ class FlowGlobalSnackbarNotificator(
   private val applicationContext: Context,
   private val appErrorAnalyticsContext: AppErrorAnalyticsContext
 ) : GlobalSnackbarNotificator {
-  override fun showSnackbar(snackbar: GlobalSnackbar, payload: AppErrorDiagnosticsPayload) {
+  override fun showSnackbar(snackbar: GlobalSnackbar, payload: AppErrorDiagnosticsPayload?) {
     // The diagnostics payload is handed to the analytics context before any snackbar is shown, so
     // it is already in place when the branch below runs. It is set on every call, whatever the
     // snackbar type.

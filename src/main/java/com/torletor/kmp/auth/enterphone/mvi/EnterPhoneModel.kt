@@ -8,12 +8,11 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 internal class EnterPhoneModel(
     data: StoreData,
     private val startEffects: List<EnterPhoneEffect>,
-    scope: ContextScope,
+    scope: CoroutineScope,
 ) : ScreenModel<EnterPhoneState, EnterPhoneEffect, EnterPhonePublicState>,
     CoroutineScope by scope {
 

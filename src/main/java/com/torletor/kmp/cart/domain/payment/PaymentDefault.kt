@@ -7,5 +7,5 @@ import userx.l0
  */
 data class PaymentDefault(
     val source: PaymentMethodReference?,
-    val resolved: l0?,
+    val activity: l0?,
 )

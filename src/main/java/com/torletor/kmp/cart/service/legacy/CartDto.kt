@@ -212,9 +212,9 @@ internal fun CartDto.toDomain(): Cart {
                 notice.typeId,
                 notice.data?.let { data ->
                     CartNoticeData(
-                        data.minCost?.let { Money(moneyFromDecimal(it)) },
-                        Money(data.necessary?.let { moneyFromDecimal(it) } ?: 0L),
-                        data.foodboxMin?.let { Money(moneyFromDecimal(it)) },
+                        data.minCost?.let { moneyFromDecimal(it) },
+                        data.necessary?.let { moneyFromDecimal(it) } ?: Money(0),
+                        data.foodboxMin?.let { moneyFromDecimal(it) },
                     )
                 },
             )
@@ -239,19 +239,19 @@ internal fun CartDto.toDomain(): Cart {
             DeliveryPricesItem(itemDeliveryPrice, basketPrice, style, isCurrent)
         },
         delivery.price.toMoney(),
-        delivery.nextPrice?.let { Money(moneyFromDecimal(it)) },
-        delivery.basketTotalForNextPrice?.let { Money(moneyFromDecimal(it)) },
+        delivery.nextPrice?.let { moneyFromDecimal(it) },
+        delivery.basketTotalForNextPrice?.let { moneyFromDecimal(it) },
         delivery.intervalType,
         delivery.dontCallDoor,
         delivery.leaveOrderAtDoor,
         delivery.deliveryPremature,
         delivery.passRequired,
-        delivery.assemblyPrice?.let { Money(moneyFromDecimal(it)) },
+        delivery.assemblyPrice?.let { moneyFromDecimal(it) },
         delivery.maxWeight?.toDouble() ?: 0.0,
     )
     // A missing discount becomes zero Money rather than null. Saving below is handled the same
     // way.
-    val discountValue = Money(moneyFromDecimal(discountValue ?: "0"))
+    val discountValue = moneyFromDecimal(discountValue ?: "0")
     val pointsValue = pointsValue?.toDouble()
     val errorCode = errorCode
     val freeDelivery = freeDelivery == 1
@@ -266,7 +266,7 @@ internal fun CartDto.toDomain(): Cart {
     val promoActions = promocodeActionList?.map { action ->
         PromocodeAction(
             id = action.id,
-            discountAbsolute = if (action.discountType == PromocodeDiscountType.ABSOLUTE) {
+            discount = if (action.discountType == PromocodeDiscountType.ABSOLUTE) {
                 action.discount.toMoney()
             } else {
                 null
@@ -284,11 +284,11 @@ internal fun CartDto.toDomain(): Cart {
     val pavilionId = pavilionId
     val positionsCount = positionsCount
     val promocodeDiscountValue = promocodeDiscountValue.toMoney()
-    val saving = Money(moneyFromDecimal(saving ?: "0"))
+    val saving = moneyFromDecimal(saving ?: "0")
     val totalWeight = totalWeight.toDouble()
     val totalVolume = totalVolume.toDouble()
     val totalCost = totalCost.toMoney()
-    val totalCostWithoutPoints = totalCostWithoutPoints?.let { Money(moneyFromDecimal(it)) }
+    val totalCostWithoutPoints = totalCostWithoutPoints?.let { moneyFromDecimal(it) }
     val userId = userId
     val userAddressId = userAddressId
     // Missing text fields become empty strings, and a missing editable flag becomes true. A
@@ -297,21 +297,21 @@ internal fun CartDto.toDomain(): Cart {
     val userAddress = userAddress?.let { address ->
         UserAddress(
             id = address.id,
-            building = address.houseNumber ?: "",
-            apart = address.flatNumber,
-            porch = address.entranceNumber,
-            floor = address.flatFloor,
+            houseNumber = address.houseNumber ?: "",
+            flatNumber = address.flatNumber,
+            entrance = address.entranceNumber,
+            flatFloor = address.flatFloor,
             information = address.information ?: "",
             isVacationHome = address.isVacationHome ?: false,
-            selectedFlag = address.selected,
+            selected = address.selected,
             townTitle = address.townTitle ?: "",
             district = address.district,
             districtId = address.districtId?.toIntOrNull(),
-            isEditForbidden = address.editable ?: true,
-            description = address.streetTitle ?: "",
-            step = address.houseFrame ?: "",
-            entity = address.houseBuilding ?: "",
-            coordinate = if (address.yandexLatitude != null && address.yandexLongitude != null) {
+            editable = address.editable ?: true,
+            streetTitle = address.streetTitle ?: "",
+            houseFrame = address.houseFrame ?: "",
+            houseBuilding = address.houseBuilding ?: "",
+            latLng = if (address.yandexLatitude != null && address.yandexLongitude != null) {
                 LatLng(
                     latitude = address.yandexLatitude,
                     longitude = address.yandexLongitude,
@@ -321,12 +321,17 @@ internal fun CartDto.toDomain(): Cart {
             },
             zoneType = address.zoneType,
             addressCityAction = address.addressCityAction,
-            town = address.townId,
-            comment = address.phone,
+            townId = address.townId,
+            phone = address.phone,
             isOffice = address.isOffice,
-            isPassRequired = address.passRequired,
+            passRequired = address.passRequired,
             isLastUsed = address.isLastUsed,
             intercom = address.intercom,
+            buildingType = null,
+            deliveryStoreId = null,
+            deliveryStoreCityName = null,
+            dontCallADoorbell = null,
+            leaveOrderAtDoor = null,
         )
     }
     val gifts = gifts.map { gift ->
@@ -337,7 +342,7 @@ internal fun CartDto.toDomain(): Cart {
             showInSmallCart = gift.showInSmallCart == 1,
             textHead = gift.textHead,
             description = gift.description,
-            shortName = gift.name,
+            name = gift.name,
             slug = gift.slug,
             goodsCategoryId = gift.goodsCategoryId,
             imageUrl = gift.imageUrl,
@@ -351,7 +356,7 @@ internal fun CartDto.toDomain(): Cart {
     val availableChips = availableChips
     val isOrderUpdating = isOrderUpdating
     val pavOrderId = pavOrderId
-    val goodsPriceWithDiscount = goodsPriceWithDiscount?.let { Money(moneyFromDecimal(it)) }
+    val goodsPriceWithDiscount = goodsPriceWithDiscount?.let { moneyFromDecimal(it) }
     val hasAdultAndAllowedOnlineItems = hasAdultAndAllowedOnlineItems
     val isIdVerificationRequired = isIdVerificationRequired
     val deliveryType = deliveryType
@@ -370,8 +375,8 @@ internal fun CartDto.toDomain(): Cart {
     // stay null.
     val privileges = privilegesDto?.map { privilege ->
         Privileges(
-            id = privilege.originalId,
-            qty = privilege.quantity,
+            originalId = privilege.originalId,
+            quantity = privilege.quantity,
             name = privilege.name,
             imageSmallUrl = privilege.imageSmallUrl,
             imagePreviewUrl = privilege.imagePreviewUrl,
@@ -411,7 +416,7 @@ internal fun CartDto.toDomain(): Cart {
                 // Caps the integer part at 15 significant digits. "123.45" gives 5 - 2 = 3 digits
                 // and passes. "1e15" gives 1 + 15 = 16 and maps to null.
                 require(exponent <= 15L - digits.length + match.groupValues[3].length)
-                moneyFromDecimal(cost)
+                moneyFromDecimal(cost).minorUnits
             }
             Money(amount)
         } catch (e: IllegalArgumentException) {
@@ -422,8 +427,8 @@ internal fun CartDto.toDomain(): Cart {
     }
 
     val minCost = minCost.toMoney()
-    val goodsDiscount = goodsDiscount?.let { Money(moneyFromDecimal(it)) }
-    val chipsDiscount = chipsDiscount?.let { Money(moneyFromDecimal(it)) }
+    val goodsDiscount = goodsDiscount?.let { moneyFromDecimal(it) }
+    val chipsDiscount = chipsDiscount?.let { moneyFromDecimal(it) }
     return Cart(
         baseTotalCost = baseTotalCost,
         bonusAvailableMin = bonusAvailableMin,
@@ -440,11 +445,11 @@ internal fun CartDto.toDomain(): Cart {
         delivery = delivery,
         deliveryStoreId = deliveryStoreId,
         errorCode = errorCode,
-        isFreeDelivery = freeDelivery,
+        freeDelivery = freeDelivery,
         id = id,
-        promoCodes = promoCodes,
+        cartPromocodeList = promoCodes,
         orderBuyerNote = orderBuyerNote,
-        promoActions = promoActions,
+        promocodeActionList = promoActions,
         pavilionId = pavilionId,
         positionsCount = positionsCount,
         promocodeDiscountValue = promocodeDiscountValue,
@@ -472,11 +477,11 @@ internal fun CartDto.toDomain(): Cart {
         deliveryIntervalType = deliveryIntervalType,
         deliveryStoreTitle = deliveryStoreTitle,
         deliveryStoreAlias = deliveryStoreAlias,
-        pointsAndPromoMode = pointsAndPromoMode,
+        allowPointsAndPromoMode = pointsAndPromoMode,
         privileges = privileges,
         deliveryStore = deliveryStore,
         cartCost = cartCost,
-        minCost = minCost,
+        minCartPrice = minCost,
         goodsDiscount = goodsDiscount,
         chipsDiscount = chipsDiscount,
     )

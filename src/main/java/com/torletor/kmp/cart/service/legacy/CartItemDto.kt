@@ -2,6 +2,7 @@ package com.torletor.kmp.cart.service.legacy
 
 import com.torletor.kmp.cart.domain.CartItem
 import com.torletor.kmp.money.moneyFromDecimal
+import com.torletor.platform.cart.android.serializer.ExpiredBooleanSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -66,10 +67,10 @@ fun CartItemDto.toDomain(): CartItem = CartItem(
     priceTotal = priceTotal.toMoney(),
     quantity = quantity,
     saleUnit = saleUnit,
-    allowHomeDelivery = isAllowHomeDelivery,
+    isAllowHomeDelivery = isAllowHomeDelivery,
     expired = expired,
-    alcohol = isAlcohol,
-    tobacco = isTobacco,
+    isAlcohol = isAlcohol,
+    isTobacco = isTobacco,
     defaultCategoryName = defaultCategoryName.orEmpty(),
     secondLevelCategoryName = secondLevelCategoryName.orEmpty(),
     alternativesGoodsIds = alternativesGoodsIds,

@@ -81,7 +81,7 @@ data class CartWireBody(
         return OrderRepeatDomainResponse(
             cart = carts?.map(CartDto::toDomain).orEmpty(),
             cartItems = cartItems?.map(CartItemDto::toDomain).orEmpty(),
-            totalCost = totalCost?.let { Money(moneyFromDecimal(it)) },
+            totalCost = totalCost?.let { moneyFromDecimal(it) },
             newCart = cartLookup?.firstOrNull()?.toDomain(),
             goodsForgotten = forgotten?.map(GoodsItemDto::toDomain),
             goodsRecommendations = recommendations?.map(GoodsItemDto::toDomain),

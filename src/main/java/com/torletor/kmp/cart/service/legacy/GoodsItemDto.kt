@@ -167,7 +167,7 @@ data class GoodsItemDto(
     // ─── Promo chips and units ─────────────────────────────────────────────
 
     @Serializable
-    internal data class GoodsPromoChipsPriceDto(
+    data class GoodsPromoChipsPriceDto(
         @SerialName("Price")
         val price: Int,
         @SerialName("Chips")

@@ -130,10 +130,10 @@ fun List<GoodsItemDto.GoodsUnitDto>?.toGoodsUnitList(): List<Goods.GoodsUnit>? =
         price = it.price?.let {
             // Unit prices go through moneyFromDecimal, while the regular prices in Goods.Prices
             // are passed to Money with toLong().
-            Money(moneyFromDecimal(it))
+            moneyFromDecimal(it)
         },
         oldPrice = it.oldPrice?.let {
-            Money(moneyFromDecimal(it))
+            moneyFromDecimal(it)
         },
         label = it.unitName,
         factoryPrice = it.type,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both capitalized keys are required; with no defaults, decoding fails if either is missing.
  */
 @Serializable
-internal data class MarketDto(
+data class MarketDto(
     @SerialName("Label") val label: String,
     @SerialName("Alias") val alias: String,
 )

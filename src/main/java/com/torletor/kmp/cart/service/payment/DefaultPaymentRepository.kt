@@ -7,5 +7,5 @@ import com.torletor.kmp.cart.domain.repository.PaymentBindingTaldavelRepository
 /**
  * One class fills all three repository roles: checkout and both binding interfaces.
  */
-internal class DefaultPaymentRepository(
+class DefaultPaymentRepository(
 ) : CheckoutPaymentRepository, PaymentBindingAddRepository, PaymentBindingTaldavelRepository

@@ -7,10 +7,9 @@ import com.torletor.kmp.mvi.model.ScreenModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 class MyChildrenModel(
-    context: ContextScope,
+    context: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<MyChildrenState, MyChildrenEffect, MyChildrenState>,
     CoroutineScope by context {

@@ -8,12 +8,11 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 class FaqDetailModel(
     data: StoreData,
     val startEffects: List<FaqDetailStoreEffect>,
-    scope: ContextScope
+    scope: CoroutineScope
 ) : ScreenModel<FaqDetailState, FaqDetailEffect, FaqDetailPublicState>,
     CoroutineScope by scope {
 

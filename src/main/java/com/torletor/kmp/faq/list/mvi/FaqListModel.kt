@@ -8,12 +8,11 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 internal class FaqListModel(
     storeData: StoreData,
     private val startEffects: List<FaqListStoreEffect>,
-    scope: ContextScope,
+    scope: CoroutineScope,
 ) : ScreenModel<FaqListState, FaqListEffect, FaqListPublicState>,
     CoroutineScope by scope {
     private val store = Store<FaqListStoreEffect, FaqListState>(this, storeData)

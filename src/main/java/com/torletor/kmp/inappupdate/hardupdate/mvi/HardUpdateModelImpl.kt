@@ -5,10 +5,9 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.ContextScope
 
 class HardUpdateModelImpl(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData
 ) : CoroutineScope by scope, ScreenModel<HardUpdateEffect, HardUpdateState> {
     /**

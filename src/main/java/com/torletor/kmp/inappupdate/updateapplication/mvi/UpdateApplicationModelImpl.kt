@@ -7,10 +7,9 @@ import com.torletor.kmp.mvi.model.ScreenModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 public class UpdateApplicationModelImpl(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<UpdateApplicationEffect, UpdateApplicationState>,
     CoroutineScope by scope {

@@ -6,13 +6,12 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.notifications.list.publicstate.NotificationsListPublicState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Реализация MVI-модели экрана списка уведомлений.
  */
 class NotificationsListModelImpl(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : NotificationsListModel, CoroutineScope by scope {
 

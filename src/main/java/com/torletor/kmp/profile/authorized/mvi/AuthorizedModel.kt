@@ -8,13 +8,12 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.profile.authorized.publicstate.AuthorizedPublicState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.ReadonlyStateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Screen model built on a store; the given scope is its own CoroutineScope.
  */
 internal class AuthorizedModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData
 ) : ScreenModel<AuthorizedState, AuthorizedEffect, AuthorizedPublicState>, CoroutineScope by scope {
 

@@ -6,10 +6,9 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 class ConfirmEmailModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<ConfirmEmailState, ConfirmEmailEffect, ConfirmEmailState>,
     CoroutineScope by scope {

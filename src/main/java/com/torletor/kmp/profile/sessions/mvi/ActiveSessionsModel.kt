@@ -6,10 +6,9 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 internal class ActiveSessionsModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData<ActiveSessionsEffect, *, *, ActiveSessionsState>,
 ) : ScreenModel<ActiveSessionsState, ActiveSessionsEffect, ActiveSessionsState>,
     CoroutineScope by scope {

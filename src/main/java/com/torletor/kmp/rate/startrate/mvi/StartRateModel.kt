@@ -8,10 +8,9 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.rate.startrate.publicstate.StartRatePublicState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 internal class StartRateModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
     private val lookupOnStart: Boolean
 ) : ScreenModel<StartRateState, StartRateEffect, StartRatePublicState>,

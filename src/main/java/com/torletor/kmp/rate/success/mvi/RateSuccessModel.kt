@@ -9,10 +9,9 @@ import com.torletor.kmp.rate.success.mapper.toPublicState
 import com.torletor.kmp.rate.success.publicstate.RateSuccessPublicState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 class RateSuccessModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<RateSuccessState, RateSuccessEffect, RateSuccessPublicState>,
     CoroutineScope by scope {

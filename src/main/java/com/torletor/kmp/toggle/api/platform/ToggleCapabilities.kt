@@ -1,5 +1,6 @@
 package com.torletor.kmp.toggle.api.platform
 
+import com.torletor.kmp.toggle.HostOverrideStore
 import com.torletor.kmp.toggle.ToggleEvaluator
 import com.torletor.kmp.toggle.session.DeprecatedIdsStore
 import com.torletor.kmp.toggle.session.ToggleRefreshTrigger
@@ -14,4 +15,5 @@ class ToggleCapabilities
     val snapshotStore: ToggleSnapshotStore,
     trigger: ToggleRefreshTrigger,
     val sessionDiagnostics: ToggleSessionDiagnostics,
+    val overridesStorage: HostOverrideStore? = null,
 )

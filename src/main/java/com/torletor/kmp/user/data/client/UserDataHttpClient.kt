@@ -55,15 +55,15 @@ internal class UserDataHttpClient(
                 },
                 userSegments = profile.segments ?: emptyList(),
                 communicationConsents = UserCommunicationConsents(
-                    serviceNotificationsPush = profile.communicationConsents.service?.push ?: false,
-                    productNotificationsPush = profile.communicationConsents.advertising?.push ?: false,
-                    productNotificationsEmail = profile.communicationConsents.advertising?.email ?: false,
-                    productNotificationsSms = profile.communicationConsents.advertising?.sms ?: false,
-                    surveysPush = profile.communicationConsents.surveys?.push ?: false,
-                    surveysEmail = profile.communicationConsents.surveys?.email ?: false,
-                    surveysSms = profile.communicationConsents.surveys?.sms ?: false,
-                    paperReceipt = profile.communicationConsents.paperReceipt?.not(),
-                    paperCoupon = profile.communicationConsents.paperCoupon?.not(),
+                    orderPushEnabled = profile.communicationConsents.service?.push ?: false,
+                    promoPushEnabled = profile.communicationConsents.advertising?.push ?: false,
+                    promoEmailEnabled = profile.communicationConsents.advertising?.email ?: false,
+                    promoSmsEnabled = profile.communicationConsents.advertising?.sms ?: false,
+                    surveyPushEnabled = profile.communicationConsents.surveys?.push ?: false,
+                    surveyEmailEnabled = profile.communicationConsents.surveys?.email ?: false,
+                    surveySmsEnabled = profile.communicationConsents.surveys?.sms ?: false,
+                    emailReceiptEnabled = profile.communicationConsents.paperReceipt?.not(),
+                    couponEnabled = profile.communicationConsents.paperCoupon?.not(),
                 ),
                 adultVerifiedAt = profile.adultAgeVerifiedBy?.max?.takeIf { it.isNotBlank() },
             )
@@ -72,8 +72,8 @@ internal class UserDataHttpClient(
     override suspend fun loadOrderStatistics(): UserDataResult<UserOrderStatistics> =
         load(request = { it.getUserOrderStatistics() }) { stats ->
             UserOrderStatistics(
-                orderCountDelivery = stats.purchased.delivery,
-                orderCountPickup = stats.purchased.pickup,
+                purchasedDeliveryOrdersCount = stats.purchased.delivery,
+                purchasedPickupOrdersCount = stats.purchased.pickup,
             )
         }
 

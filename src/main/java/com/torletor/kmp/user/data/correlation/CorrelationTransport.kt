@@ -54,7 +54,7 @@ internal class CorrelationTransport(
     /**
      * The observer only sees requests whose hooks came from hooksFor.
      */
-    override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): Any =
+    override suspend fun send(request: GatewayRequest, hooks: NetworkCallHooks): NetworkResult =
         delegate.send(request, hooks)
 }
 

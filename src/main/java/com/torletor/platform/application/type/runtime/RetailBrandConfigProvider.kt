@@ -37,7 +37,7 @@ import com.torletor.platform.application.type.brand.resolveHomeBrandConfig
 import com.torletor.platform.application.type.brand.resolveSeenBeforeBrandConfig
 import com.torletor.platform.application.type.brand.resolveShowFreeDeliveryPriceBrandConfig
 import com.torletor.platform.application.type.brand.resolveStartPageBrandConfig
-import kotlinx.datetime.serializers.resolveProfileBrandConfig
+import com.torletor.platform.application.type.brand.resolveProfileBrandConfig
 
 // Branches keyed by number follow the declaration order of ApplicationType.
 internal class RetailBrandConfigProvider(
@@ -285,7 +285,7 @@ internal class RetailBrandConfigProvider(
         else -> throw NoWhenBranchMatchedException()
     }
 
-    override fun profile(): ProfileBrandConfig = resolveProfileBrandConfig(activeApplicationType)
+    override fun profile(): ProfileBrandConfig = activeApplicationType.resolveProfileBrandConfig()
 
     override fun cart(): CartBrandConfig = resolveCartBrandConfig(activeApplicationType)
 
@@ -402,7 +402,7 @@ internal class RetailBrandConfigProvider(
             }
         }
         return RuntimeBrandSwitchConfig(
-            allowedTypes = allowedTypes
+            availableTargets = allowedTypes
         )
     }
 

@@ -3,6 +3,6 @@ package com.torletor.platform.cart.android.deliverypriceinfo
 /**
  * Holds a single experiment flag: whether the promocode discount is ignored for delivery.
  */
-internal data class DeliveryPriceInfoExperimentParams(
+data class DeliveryPriceInfoExperimentParams(
     val ignoresPromocodeDiscountInDelivery: Boolean
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * omit it.
  */
 @Serializable
-internal data class BindingsDto(
+data class BindingsDto(
     val bindingId: String,
     @Serializable(with = PaymentSystemSerializer::class)
     val paymentSystem: PaymentSystem,

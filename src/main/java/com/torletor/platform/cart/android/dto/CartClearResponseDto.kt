@@ -9,7 +9,7 @@ import kotlinx.serialization.Transient
  * Body is transient, so it never goes to or from JSON, and needs its Unit default.
  */
 @Serializable
-internal data class CartClearResponseDto(
+data class CartClearResponseDto(
     @SerialName("Head")
     val head: RestHeaderDto,
     @Transient

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Like the add body minus Quantity; carouselExcludeAdded keeps its Kotlin key.
  */
 @Serializable
-internal data class CartItemDeleteRequestBodyDto(
+data class CartItemDeleteRequestBodyDto(
     @SerialName("GoodsItemId") val goodsItemId: String,
     @SerialName("Return") val cartReturn: CartReturnDto,
     val carouselExcludeAdded: Boolean

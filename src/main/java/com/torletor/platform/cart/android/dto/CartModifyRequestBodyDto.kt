@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * door flags may be left out.
  */
 @Serializable
-internal data class CartModifyRequestBodyDto(
+data class CartModifyRequestBodyDto(
 
     @SerialName("DeliveryIntervalId")
     val deliveryIntervalId: String,

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CartPromocodeAddResponseDto(
+data class CartPromocodeAddResponseDto(
     @SerialName("Head")
     val head: RestHeaderDto,
     @SerialName("Body")
@@ -17,7 +17,7 @@ internal data class CartPromocodeAddResponseDto(
      * default and must be present.
      */
     @Serializable
-    internal data class CartPromocodeAddResponseBodyDto(
+    data class CartPromocodeAddResponseBodyDto(
         @SerialName("Code")
         val code: String?,
         @SerialName("Message")

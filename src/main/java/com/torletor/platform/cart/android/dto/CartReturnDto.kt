@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Wire keys come from SerialName, not from the property names.
  */
 @Serializable
-internal data class CartReturnDto(
+data class CartReturnDto(
     @SerialName("Cart") val cart: Boolean,
     @SerialName("CartItemList") val cartItemList: Boolean,
     @SerialName("ShowCartLookupNotices") val showCartLookupNotices: Boolean,

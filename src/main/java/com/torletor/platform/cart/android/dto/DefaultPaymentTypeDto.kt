@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Without SerialName, the serialized keys are exactly typeId and bindingId.
  */
 @Serializable
-internal data class DefaultPaymentTypeDto(
+data class DefaultPaymentTypeDto(
     val typeId: String,
     val bindingId: String
 )

@@ -9,7 +9,7 @@ import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
  * Head and Body have no defaults, so decoding fails if either key is absent.
  */
 @Serializable
-internal data class DeliveryIntervalSyncedResponseDto(
+data class DeliveryIntervalSyncedResponseDto(
     @SerialName("Head") val head: RestHeaderDto,
     @SerialName("Body") val body: DeliveryIntervalSyncedBodyResponseDto
 ) {
@@ -19,7 +19,7 @@ internal data class DeliveryIntervalSyncedResponseDto(
      * null, so absent and empty errors can be told apart.
      */
     @Serializable
-    internal data class DeliveryIntervalSyncedBodyResponseDto(
+    data class DeliveryIntervalSyncedBodyResponseDto(
         @SerialName("DeliveryIntervalList") val deliveryIntervalList: List<DeliveryIntervalDto> = emptyList(),
         @SerialName("DeliveryPlannedIntervalList") val deliveryPlannedIntervalList: List<DeliveryIntervalDto> = emptyList(),
         @SerialName("DeliveryPickupIntervalList") val deliveryPickupIntervalList: List<DeliveryIntervalDto> = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class EmptyResponseDto(
+data class EmptyResponseDto(
     @SerialName("Head")
     val head: RestHeaderDto,
     @Transient

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * BigDecimalFromDouble.
  */
 @Serializable
-internal data class LoyaltyPointsApplyParamsDto(
+data class LoyaltyPointsApplyParamsDto(
     @Serializable(with = BigDecimalFromDouble::class)
     val points: BigDecimal
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Overrides params with the concrete type so its fields serialize under that type.
  */
 @Serializable
-internal class LoyaltyPointsApplyRequestDto(
+class LoyaltyPointsApplyRequestDto(
     override val params: LoyaltyPointsApplyParamsDto
 ) : JrpcRequestDto(method = "loyaltyApplyPointsToOrder", params = params)

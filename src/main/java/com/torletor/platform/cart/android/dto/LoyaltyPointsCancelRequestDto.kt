@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Cancels points applied to the order; the request carries no params.
  */
 @Serializable
-internal class LoyaltyPointsCancelRequestDto : JrpcRequestDto(method = "loyaltyApplyPointsToOrderCancel", params = null)
+class LoyaltyPointsCancelRequestDto : JrpcRequestDto(method = "loyaltyApplyPointsToOrderCancel", params = null)

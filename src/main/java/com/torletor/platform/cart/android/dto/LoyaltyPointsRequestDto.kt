@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Queries points that can be applied to the order; sends no params.
  */
 @Serializable
-internal class LoyaltyPointsRequestDto : JrpcRequestDto(method = "loyaltyGetAppliablePoints", params = null)
+class LoyaltyPointsRequestDto : JrpcRequestDto(method = "loyaltyGetAppliablePoints", params = null)

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OrderLookupResponseDto(
+data class OrderLookupResponseDto(
     @SerialName("Head")
     val head: RestHeaderDto,
     @SerialName("Body")
@@ -18,7 +18,7 @@ internal data class OrderLookupResponseDto(
      * GoodsItemList may decode as null, so readers must handle it; OrderList is never null.
      */
     @Serializable
-    internal data class OrderLookupResponseBodyDto(
+    data class OrderLookupResponseBodyDto(
         @SerialName("OrderList")
         val orderList: List<OrderDto>,
         @SerialName("GoodsItemList")

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class PaymentBindingAddResponseDto(
+class PaymentBindingAddResponseDto(
     @SerialName("Head")
     val head: RestHeaderDto,
     @SerialName("Body")
@@ -17,7 +17,7 @@ internal class PaymentBindingAddResponseDto(
      * Success.
      */
     @Serializable
-    internal data class PaymentBindingAddResponseBodyDto(
+    data class PaymentBindingAddResponseBodyDto(
         @SerialName("Success")
         val success: Boolean,
         @SerialName("FormUrl")

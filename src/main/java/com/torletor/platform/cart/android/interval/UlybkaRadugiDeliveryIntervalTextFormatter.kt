@@ -13,7 +13,7 @@ import java.util.Locale
  * Builds interval texts for delivery and pickup. The input's phase picks the wording:
  * ORDER_CREATED gives a single line, and CHECKOUT adds a separate day word.
  */
-internal class UlybkaRadugiDeliveryIntervalTextFormatter(
+class UlybkaRadugiDeliveryIntervalTextFormatter(
     val context: Context
 ) : DeliveryIntervalTextFormatter {
 

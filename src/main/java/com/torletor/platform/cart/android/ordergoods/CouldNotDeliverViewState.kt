@@ -7,9 +7,12 @@ data class CouldNotDeliverViewState(
     /**
      * Текст для товаров, которые не смогли доставить
      * */
-    val goodsText: OrderGoodsDetailsScreenMapperLambda,
+    val countGoodsTextProvider: OrderGoodsDetailsScreenMapperLambda,
     /**
      * Список недоставленных товаров
      * */
-    val goods: List<OrderItemType>
-)
+    val orderItemTypeList: List<OrderItemType>
+) {
+    val goodsText get() = countGoodsTextProvider
+    val goods get() = orderItemTypeList
+}

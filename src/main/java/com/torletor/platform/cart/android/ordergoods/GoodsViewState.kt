@@ -7,9 +7,12 @@ data class GoodsViewState(
     /**
      * Текст для обычных товаров на экране Детализации заказа
      * */
-    val goodsText: OrderGoodsDetailsScreenMapperLambda,
+    val countGoodsTextProvider: OrderGoodsDetailsScreenMapperLambda,
     /**
      * Список заказанных товаров
      * */
-    val goods: List<OrderItemType>
-)
+    val orderItemTypeList: List<OrderItemType>
+) {
+    val goodsText get() = countGoodsTextProvider
+    val goods get() = orderItemTypeList
+}

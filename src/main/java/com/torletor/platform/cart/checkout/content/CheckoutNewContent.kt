@@ -270,7 +270,7 @@ fun Content(
                             minContentHeight = maxHeight,
                             containerModifier = Modifier.safeDrawingPadding()
                         )
-                    currentStep == CheckoutStep.PAYMENT_AND_CONFIRMATION ->
+                    currentStep == CheckoutStep.PAYMENT ->
                         PaymentAndConfirmationContent(
                             state = state.paymentAndConfirmationState,
                             visibility = state.contentVisibility,

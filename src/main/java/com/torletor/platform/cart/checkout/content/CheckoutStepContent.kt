@@ -56,7 +56,7 @@ class CheckoutStepContent(
                 )
                 // needSettings is true only when no entry in steps is SETTINGS. maxHeight comes
                 // from the enclosing BoxWithConstraints scope.
-                CheckoutStep.TIME_AND_ADDRESS -> AddressAndTimeStepContent(
+                CheckoutStep.ADDRESS_AND_TIME -> AddressAndTimeStepContent(
                     deliveryIntervalsViewState = cvsn.deliveryIntervalsViewState,
                     deliveryAddress = cvsn.deliveryAddress,
                     switchState = cvsn.switchState,

@@ -50,11 +50,11 @@ internal fun EmailReceiptBlock(
                 BodyCenter.Title(title = state.title)
             },
             endSlotType = when (state.endIcon) {
-                EmailReceiptViewState.EndIcon.PLUS -> BodyEnd.Icon(
+                EmailReceiptViewState.EndIcon.Plus -> BodyEnd.Icon(
                     icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                     onClick = onClick,
                 )
-                EmailReceiptViewState.EndIcon.CHECK -> BodyEnd.Icon(
+                EmailReceiptViewState.EndIcon.Check -> BodyEnd.Icon(
                     icon = painterResource(R.drawable.lp_core_uikit_ic_check_24),
                     onClick = onClick,
                     endSlotIconTint = {

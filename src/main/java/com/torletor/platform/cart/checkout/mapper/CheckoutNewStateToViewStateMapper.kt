@@ -215,14 +215,14 @@ class CheckoutNewStateToViewStateMapper(
                 val shouldBlockNextButton = checkoutState.shouldBlockStepNavigation()
 
                 val forwardButtonState = BottomButtonsViewState(
-                    isForwardLoading = showSaveButton,
-                    isForwardAvailable = showNextButton,
-                    nextText = nextButtonText,
-                    backText = backButtonText,
-                    hasBackward = hasNextStep,
-                    isBackwardLoading = isBackwardLoading,
-                    isNextButtonLoading = isNextButtonLoadingAddress,
-                    shouldBlockNextButton = shouldBlockNextButton
+                    showSaveButton,
+                    showNextButton,
+                    nextButtonText,
+                    backButtonText,
+                    hasNextStep,
+                    isBackwardLoading,
+                    isNextButtonLoadingAddress,
+                    shouldBlockNextButton
                 )
 
                 // A full-screen error is produced only when both title and subtitle are non-blank.

@@ -69,7 +69,12 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data class GoForward(val step: CheckoutStep) : CheckoutEffect
 
-    data class Init(val checkoutState: Boolean, val promos: Boolean) : CheckoutEffect
+    data class Init(
+        val checkoutState: Boolean,
+        val promos: Boolean,
+        val skipCheckAvailablePickupOnShopByAlias: Boolean = false,
+        val fromPickupSwitch: Boolean = false
+    ) : CheckoutEffect
 
     data class InitialLoadingSuccess(
         val isRefresh: Boolean,
@@ -289,7 +294,7 @@ sealed interface CheckoutEffect : CheckoutAction {
         /**
          * This is a data class, so receiving the same checked value twice yields equal effects.
          */
-        data class Received(val checked: Boolean) : DoorBellSettings {
+        data class Received(val checked: Boolean?) : DoorBellSettings {
             override fun toString(): String = "Received(checked=$checked)"
         }
 
@@ -399,7 +404,7 @@ sealed interface CheckoutEffect : CheckoutAction {
         data class GetSavedStores(val skipCheckAvailablePickupOnShopByAlias: Boolean) : LoadResult
         data class Interval(
             val interval: DeliveryInterval?,
-            val isResaleDraftOrder: Boolean = false,
+            val updatedByUser: Boolean = false,
             val healthInfo: HealthInfo? = null,
             val isInit: Boolean = false,
             val skipCheckAvailablePickupOnShopByAlias: Boolean = false,
@@ -492,7 +497,7 @@ sealed interface CheckoutEffect : CheckoutAction {
         data class ChangeVisibilityOfSwitch(val isVisible: Boolean) : PickupMyself
         data object CheckAvailablePickupOnShopByAlias : PickupMyself
         data object SetNeedShowSwitchToDeliverySnackOnCart : PickupMyself
-        data class SwitchError(val error: Throwable) : PickupMyself
+        data class SwitchError(val error: BaseNetworkError?) : PickupMyself
         data object SwitchResultHandled : PickupMyself
         data object SwitchToDeliverySuccess : PickupMyself
         data class SwitchToPickup(val isChecked: Boolean) : PickupMyself

@@ -80,6 +80,9 @@ data class CheckoutState(
     val expAutoFillCoupon: Boolean = false
 ) {
 
+    val isNewUser: Boolean
+        get() = emailReceiptState.isNewUser
+
     enum class LoadingState {
         IDLE,
         CHECKOUT

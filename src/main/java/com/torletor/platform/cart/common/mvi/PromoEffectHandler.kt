@@ -27,16 +27,16 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
             )
 
             is PromoEffect.Apply.Success -> state.copy(
-                isApplied = true
+                isActivated = true
             )
 
             is PromoEffect.ClipboardPromocodeLoaded -> state.copy(
-                clipboardPromocode = effect.code
+                clipboardCachePromocode = effect.code
             )
 
             is PromoEffect.Apply.Error -> state.copy(
                 isLoading = false,
-                errorText = CheckoutState.PromoError(
+                promoError = CheckoutState.PromoError(
                     text = effect.message,
                     clearErrorTextAfterDelay = false
                 )
@@ -44,16 +44,16 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
 
             is PromoEffect.Apply.PermittedError -> state.copy(
                 isLoading = false,
-                errorText = CheckoutState.PromoError(
+                promoError = CheckoutState.PromoError(
                     text = effect.message,
                     clearErrorTextAfterDelay = false
                 ),
-                errorApplyingDescription = effect.descriptionApplying
+                descriptionApplying = effect.descriptionApplying
             )
 
             is PromoEffect.Apply.EmptyError -> state.copy(
                 isLoading = false,
-                errorText = CheckoutState.PromoError(
+                promoError = CheckoutState.PromoError(
                     text = null,
                     clearErrorTextAfterDelay = true
                 )
@@ -63,23 +63,21 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
                 isLoading = false
             )
 
-            // Drops every applied-promo field. Unlike ClearAll, it keeps errorText,
-            // promoConditions and isExpanded.
+            // Drops every applied-promo field. Unlike ClearAll, it keeps promoError,
+            // conditions and compositionExpandable.
             PromoEffect.Cancel.Success -> state.copy(
                 isLoading = false,
-                isApplied = false,
+                isActivated = false,
                 promocode = null,
-                appliedSuccessfullyText = null,
-                appliedPromocode = null,
-                appliedPromoName = null,
-                errorApplyingDescription = null
+                activePromocode = null,
+                descriptionApplying = null
             )
 
             is PromoEffect.ChangeCode -> {
                 // The old error is dropped so it is not shown against the newly typed code.
                 state.copy(
                     promocode = effect.code,
-                    errorText = null,
+                    promoError = null,
                     applyType = effect.applyType
                 )
             }
@@ -88,28 +86,24 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
                 // Full reset. The counter is bumped so that two clears in a row still give unequal
                 // states, even when promocode was already null.
                 state.copy(
-                    isApplied = false,
+                    isActivated = false,
                     promocode = null,
                     forcePromocodeChangeCounter = state.forcePromocodeChangeCounter + 1,
-                    errorText = null,
-                    appliedSuccessfullyText = null,
-                    appliedPromocode = null,
-                    appliedPromoName = null,
-                    errorApplyingDescription = null,
-                    promoConditions = null,
-                    clearData = false,
-                    isExpanded = false
+                    promoError = null,
+                    activePromocode = null,
+                    descriptionApplying = null,
+                    conditions = null,
+                    compositionExpandable = PromoState.Expandable(isExpanded = false)
                 )
             }
 
             is PromoEffect.ClearPromocode -> {
-                // Lighter than ClearAll: errorText, appliedPromocode, appliedPromoName, conditions
-                // and isExpanded are kept.
+                // Lighter than ClearAll: promoError, activePromocode, conditions and
+                // compositionExpandable are kept.
                 state.copy(
-                    isApplied = false,
+                    isActivated = false,
                     promocode = null,
-                    forcePromocodeChangeCounter = state.forcePromocodeChangeCounter + 1,
-                    appliedSuccessfullyText = null
+                    forcePromocodeChangeCounter = state.forcePromocodeChangeCounter + 1
                 )
             }
 
@@ -119,13 +113,13 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
             is PromoEffect.PromoConditions -> {
                 // A null here clears any conditions stored before.
                 state.copy(
-                    promoConditions = effect.conditions
+                    conditions = effect.conditions
                 )
             }
 
             is PromoEffect.Cancel.ClearBufferPromoCode -> state.copy(
                 promocode = null,
-                bufferPromocode = null
+                clipboardCachePromocode = null
             )
 
             is PromoEffect.SetPreventClear -> state.copy(
@@ -134,7 +128,7 @@ class PromoEffectHandler : (PromoEffect, PromoState) -> PromoState {
 
             is PromoEffect.Analytics.ApplyingPromoStatusResult -> {
                 // Only the coupon status changes. Loading and error fields keep their values.
-                state.copy(couponStatus = effect.couponStatus)
+                state.copy(promoStatusResult = effect.couponStatus)
             }
         }
     }

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
+import javax.inject.Qualifier
 
 /**
  * Registering the subcomponent here lets the parent graph inject its factory.
@@ -29,3 +31,8 @@ internal class EditAddressCheckoutModule {
         fun providesSideEffectFlow(): SideEffectFlow = MutableSharedFlow()
     }
 }
+
+@Qualifier
+internal annotation class EditAddressCheckoutQualifier
+
+internal typealias SideEffectFlow = MutableSharedFlow<EditAddressCheckoutEffect.Checkout.SideEffect>

@@ -8,6 +8,7 @@ import com.torletor.platform.cart.finish.mvi.middleware.edit.order.CancelOrderEd
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
+import javax.inject.Qualifier
 
 @Module(subcomponents = [CartFinishModule.CartFinishSubComponent::class])
 internal class CartFinishModule {
@@ -60,3 +61,6 @@ private fun cancelOrderEditAndReturnCase(dependencies: CartDependencies): Cancel
         dependencies.router,
         dependencies.logger
     )
+
+@Qualifier
+internal annotation class CartFinishHighlightDuration

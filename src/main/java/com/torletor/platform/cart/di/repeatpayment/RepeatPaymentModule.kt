@@ -19,6 +19,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 import kotlinx.coroutines.flow.MutableSharedFlow
+import javax.inject.Qualifier
 
 @Module(subcomponents = [RepeatPaymentModule.RepeatPaymentSubComponent::class])
 @Suppress("MaxLineLength")
@@ -105,3 +106,8 @@ internal class RepeatPaymentModule {
         override val requiresSpecialBindingFlag: Boolean = true
     }
 }
+
+@Qualifier
+internal annotation class RepeatPaymentQualifier
+
+internal typealias SideEffectFlow = MutableSharedFlow<PaymentEffect.SideEffect>

@@ -48,43 +48,44 @@ internal class EditAddressCheckoutModel(
         StoreData(
             effectHandlers = effectHandlers,
             initialState = EditAddressCheckoutState(
-                addressId = arguments.selectedAddress.id,
+                id = arguments.selectedAddress.id,
                 orderId = arguments.orderId,
-                selectedAddress = arguments.getAddressFromArguments(),
-                isEditMode = false,
-                errorMessage = null,
-                saveError = null,
-                isLoading = false,
+                addressState = arguments.getAddressFromArguments(),
+                isSaving = false,
+                lastRequestError = null,
+                lastRequestBaseError = null,
+                dontCallADoorbellNotEditableError = false,
                 saveAddressFlowStatus = EditAddressCheckoutState.SaveAddressFlowStatus.NotStarted,
-                isPickup = type.isPickup(),
-                canAcceptEarlyAvailable = arguments.canAcceptEarlyEnabled &&
+                paymentTypeId = null,
+                isPickup = type.isPickup,
+                canAcceptEarlyEnabled = arguments.canAcceptEarlyEnabled &&
                         brandConfigProvider.cart().supportsCanAcceptEarlyOption,
-                sourceName = when (arguments.source) {
+                source = when (arguments.source) {
                     // This `when` is an exhaustive expression over the enum, so adding a Source
                     // constant stops compilation until it gets a name here.
                     EditAddressCheckoutArguments.Source.CART_FINISH -> "cart_finish"
+                    EditAddressCheckoutArguments.Source.CHECKOUT -> "checkout"
                     EditAddressCheckoutArguments.Source.ORDER_HISTORY -> "order_history"
                     EditAddressCheckoutArguments.Source.ORDER_STATUS -> "order_status"
                     EditAddressCheckoutArguments.Source.ORDER_DETAILS -> "order_details"
                 },
                 // Shown only in the doorbell experiment groups A and B
-                showDontCallTheDoorCheckbox = brandConfigProvider.cart().supportsDontCallDoorOption &&
+                expWithoutADoorbell = brandConfigProvider.cart().supportsDontCallDoorOption &&
                         (togglesRepository.expWithoutADoorbell() == ExpWithoutADoorbellType.TEST_A ||
                                 togglesRepository.expWithoutADoorbell() == ExpWithoutADoorbellType.TEST_B),
-                dontCallTheDoor = arguments.dontCallTheDoor,
-                initialDontCallTheDoor = arguments.dontCallTheDoor,
-                dontCallTheDoorCheckboxIsEditable = arguments.dontCallTheDoorEditable
+                withoutADoorbellEnabled = arguments.dontCallTheDoorEditable
                         && brandConfigProvider.cart().supportsDontCallDoorOption,
-                addressTitle = addressTitle,
-                leaveOrderAtDoorBottomSheetState = EditAddressCheckoutState.LeaveOrderAtDoorBottomSheetState(false),
+                withoutADoorbellChecked = arguments.dontCallTheDoor,
+                initialWithoutADoorbellValue = arguments.dontCallTheDoor,
                 leaveOrderAtDoorState = EditAddressCheckoutState.LeaveOrderAtDoorState(
-                    isAvailable = brand.isAvailable(BrandFeature.Checkout.LEAVE_AT_DOOR),
-                    isExp = brandConfigProvider.cart().supportsLeaveOrderAtDoorOption && togglesRepository.expLeaveOrderAtDoorNew(),
-                    leaveOrderAtDoor = arguments.leaveOrderAtDoor,
-                    initialLeaveOrderAtDoor = arguments.leaveOrderAtDoor,
+                    featureEnabled = brand.isAvailable(BrandFeature.Checkout.LEAVE_AT_DOOR),
+                    isFeatureNew = brandConfigProvider.cart().supportsLeaveOrderAtDoorOption && togglesRepository.expLeaveOrderAtDoorNew(),
+                    isChecked = arguments.leaveOrderAtDoor,
+                    initialValue = arguments.leaveOrderAtDoor,
                     disabledReason = arguments.leaveOrderAtDoorDisabledReason,
-                    isChanged = false,
-                )
+                    disabledError = false,
+                ),
+                leaveOrderAtDoorBottomSheetState = EditAddressCheckoutState.LeaveOrderAtDoorBottomSheetState(false),
             ),
             initialEffects = listOf(),
             logger = logger,
@@ -112,13 +113,13 @@ internal class EditAddressCheckoutModel(
     private fun EditAddressCheckoutArguments.getAddressFromArguments() =
         selectedAddress.let {
             EditAddressCheckoutState.AddressState(
-                flatNumber = formattingCharsInput(5, it.flatNumber ?: ""),
-                entranceNumber = it.entranceNumber,
-                flatFloor = formattingDigitsInput(it.flatFloor ?: ""),
-                informationComment = (it.information ?: "").take(200),
-                intercomDynamic = formattingCharsInput(20, it.intercom ?: ""),
-                isEdited = false,
-                isVacationHome = it.isVacationHome,
+                flatInput = formattingCharsInput(5, it.flatNumber ?: ""),
+                flatError = false,
+                entranceInput = it.entranceNumber ?: "",
+                floorInput = formattingDigitsInput(it.flatFloor ?: ""),
+                isPrivateHouse = it.isVacationHome,
+                comment = (it.information ?: "").take(200),
+                intercomInput = formattingCharsInput(20, it.intercom ?: ""),
             )
         }
 }

@@ -71,7 +71,7 @@ fun MissionUnavailableBottomSheetContent(
                 val tab = if (unavailable.isPickup) MyAddressesPreselectedTab.PICKUP else MyAddressesPreselectedTab.DELIVERY
                 processEffect(CartFinishEffect.Analytics.ReceiveMethod.MissionUnavailableChangePressed)
                 dismiss()
-                processEffect(CartFinishEffect.Navigation.OpenCheckoutAddress(tab, 2))
+                processEffect(CartFinishEffect.Navigation.OpenCheckoutAddress(tab))
             }
         )
     }

@@ -7,7 +7,7 @@ import com.torletor.platform.cart.finish.AboutEditOrderViewState
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 
 class AboutEditOrderViewStateMapper(
-    private val context: Context
+    val context: Context
 ) : (CartFinishState) -> AboutEditOrderViewState {
 
     override fun invoke(state: CartFinishState): AboutEditOrderViewState {

@@ -41,22 +41,22 @@ class BottomSheetViewStateMapper(
             CartFinishState.BottomSheetType.Comment -> BottomSheetFinishViewState.Body.Comment(
                 forceChangeCounter = state.commentState.forceChangeCounter,
                 title = context.getString(R.string.lp_cart_comment_title),
-                commentCounterHint = "${unsavedComment.length}/200",
-                savedComment = state.commentState.savedComment,
-                isDisabledInput = unsavedComment.length == 200
+                countText = "${unsavedComment.length}/200",
+                comment = state.commentState.savedComment,
+                maxSymbolsReached = unsavedComment.length == 200
 
             )
 
             // The hint is shown only for pickup and in-shop receipt.
             CartFinishState.BottomSheetType.AboutEditOrder -> BottomSheetFinishViewState.Body.AboutEditOrder(
                 title = context.getString(R.string.lp_cart_order_editing),
-                showHint = deliveryType.isPickupOrShop()
+                isPickup = deliveryType.isPickupOrShop()
 
             )
 
             CartFinishState.BottomSheetType.AssemblyInfo -> BottomSheetFinishViewState.Body.AssemblyInfo(
                 title = context.getString(R.string.lp_cart_checkout_title_assembly),
-                description = context.getString(
+                hintText = context.getString(
                     when (deliveryType) {
                         // These `when` blocks cover every DeliveryType with no else branch. A new
                         // delivery type will not compile until each one handles it.
@@ -193,7 +193,7 @@ class BottomSheetViewStateMapper(
                 val aboutTitle = context.getString(R.string.lp_cart_finish_current_mission_subtitle)
                 BottomSheetFinishViewState.Body.AboutCurrentMissionType(
                     title = receiveMethodTitle,
-                    description = aboutTitle
+                    subtitle = aboutTitle
                 )
             }
 
@@ -211,7 +211,7 @@ class BottomSheetViewStateMapper(
                 BottomSheetFinishViewState.Body.MissionUnavailable(
                     title = context.getString(titleRes),
                     description = context.getString(descriptionRes),
-                    buttonText = context.getString(changeBtnRes),
+                    changeButtonText = context.getString(changeBtnRes),
                     isPickup = isPickup
                 )
             }
@@ -272,26 +272,26 @@ class BottomSheetViewStateMapper(
                     is ShareCartBottomSheetState.Success -> {
                         val description = context.getString(R.string.lp_cart_share_description)
                         ShareCartState.Success(
-                            headerText = headerText,
-                            description = description,
-                            qrCodeHint = context.getString(R.string.lp_cart_share_qr_hint),
+                            title = headerText,
+                            subtitle = description,
+                            textOfNonClickArea = context.getString(R.string.lp_cart_share_qr_hint),
                             qrCode = shareCartBottomSheetState.qrCode,
-                            shareButtonText = badgeText
+                            textOfShareButton = badgeText
                         )
                     }
 
                     is ShareCartBottomSheetState.Error -> {
                         val title = context.getString(R.string.lp_cart_share_qr_unavailable_title)
                         ShareCartState.Error(
-                            headerText = title,
-                            description = context.getString(R.string.lp_cart_share_qr_unavailable_description),
-                            shareButtonText = badgeText
+                            title = title,
+                            subtitle = context.getString(R.string.lp_cart_share_qr_unavailable_description),
+                            textOfShareButton = badgeText
                         )
                     }
                 }
 
                 BottomSheetFinishViewState.Body.ShareCart(
-                    button = headerText,
+                    title = headerText,
                     state = shareCartState
                 )
             }
@@ -299,18 +299,18 @@ class BottomSheetViewStateMapper(
             CartFinishState.BottomSheetType.OutOfStockShareCart -> {
                 BottomSheetFinishViewState.Body.OutOfStockShareCart(
                     title = context.getString(R.string.lp_cart_empty_cart_title),
-                    button = context.getString(R.string.lp_cart_close_ok),
-                    description = context.getString(R.string.lp_cart_share_out_of_stock_description)
+                    buttonText = context.getString(R.string.lp_cart_close_ok),
+                    descriptionText = context.getString(R.string.lp_cart_share_out_of_stock_description)
                 )
             }
 
             CartFinishState.BottomSheetType.SharedCartItems -> {
                 val headerText = context.getString(R.string.lp_cart_shared_items_title)
                 BottomSheetFinishViewState.Body.SharedCartItems(
-                    headerText = headerText,
-                    declineButton = context.getString(R.string.lp_cart_shared_button_reject),
-                    addButton = context.getString(R.string.lp_cart_shared_button_add),
-                    items = state.shareCartData.sharedGoods.map { goods ->
+                    title = headerText,
+                    buttonRejectText = context.getString(R.string.lp_cart_shared_button_reject),
+                    buttonAddText = context.getString(R.string.lp_cart_shared_button_add),
+                    sharedItems = state.shareCartData.sharedGoods.map { goods ->
                         val weight = goods.weight
                         val quantity = goods.quantity
                         // Weighted goods ("G") are shown in kilograms, piece goods as a count

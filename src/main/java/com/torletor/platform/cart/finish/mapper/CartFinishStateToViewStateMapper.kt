@@ -145,10 +145,10 @@ class CartFinishStateToViewStateMapper(
         // The offline shop banner takes priority: while it is shown, this flag is always false.
         // selectedMissionUnavailableMapper only runs when both earlier conditions hold.
         val isSelectedMissionUnavailable =
-            !isShopOfflineBannerVisible(state) &&
+            !state.isShopOfflineBannerVisible() &&
                 (expCartSwitchReceivingMethod || isOfflineShopChannelEnabled) &&
                 selectedMissionUnavailableMapper(state)
-        val isShopOfflineBannerVisible: Boolean = isShopOfflineBannerVisible(state)
+        val isShopOfflineBannerVisible: Boolean = state.isShopOfflineBannerVisible()
 
         val highlightPromocodeShowMascot = brandConfigProvider.cart().highlightPromocodeShowMascot
 
@@ -205,7 +205,7 @@ class CartFinishStateToViewStateMapper(
             cart != null &&
                 !isLoading &&
                 deliveryState.isVisible &&
-                isNoLadderDelivery(deliveryType, cart.delivery.deliveryPrices.orEmpty()) &&
+                deliveryType.isNoLadderDelivery(cart.delivery.deliveryPrices.orEmpty()) &&
                 !cart.cartNotices.isOrderingNotAvailable() -> false
             else -> !isSelectedMissionUnavailable && !isShopOfflineBannerVisible
         }
@@ -214,7 +214,7 @@ class CartFinishStateToViewStateMapper(
         // Missing pickup blocks ordering only when neither the switch-receiving-method experiment
         // nor the offline shop channel is enabled.
         val isShopOrderingUnavailable =
-            isShopWithoutPickup(state) && !expCartSwitchReceivingMethod && !isOfflineShopChannelEnabled
+            state.isShopWithoutPickup() && !expCartSwitchReceivingMethod && !isOfflineShopChannelEnabled
         val editingOnboardState = editingOnboardViewStateMapper(state = state)
         val isCart = cartMode is CartMode.Cart
         val highlightPromocodeVariant = getHighlightPromocodeVariant(state)
@@ -402,8 +402,8 @@ class CartFinishStateToViewStateMapper(
                     colorResource(R.color.lp_cart_apply_another_promo_code_disable)
                 }
             },
-            !isButtonLoading && isEnabled && !contentIsLoading(state),
-            isButtonLoading || isEnabled && contentIsLoading(state),
+            !isButtonLoading && isEnabled && !state.contentIsLoading(),
+            isButtonLoading || isEnabled && state.contentIsLoading(),
         )
         return CartFinishViewState.AvailableDiscount(
             isVisible,

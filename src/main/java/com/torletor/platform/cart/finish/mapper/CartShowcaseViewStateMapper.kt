@@ -27,7 +27,7 @@ class CartShowcaseViewStateMapper(
         val goodsScrollableBlockVisible = !isCarcassShown(state)
         val isVisible = goodsScrollableBlockVisible && !isGoodsListEmpty && !isLoading
 
-        val showcaseGoods = showcase.map { (goods, withAnimation) ->
+        val showcaseGoods = showcase.map { (withAnimation, goods) ->
             goodsMapper.map(
                 goods = goods,
                 withAnimation = withAnimation,
@@ -43,7 +43,7 @@ class CartShowcaseViewStateMapper(
         }
 
         return CartShowcaseViewState(
-            showcase = ArrayList(showcaseGoods),
+            cartShowcase = ArrayList(showcaseGoods),
             isVisible = isVisible
         )
     }

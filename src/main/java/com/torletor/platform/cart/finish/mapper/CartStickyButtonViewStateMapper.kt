@@ -114,7 +114,7 @@ class CartStickyButtonViewStateMapper(
             val cartNotices = cart.cartNotices
             val minCartPrice = cart.minCartPrice
             when {
-                isShopOfflineBannerVisible(state) -> {
+                state.isShopOfflineBannerVisible() -> {
                     body = CartStickyButtonViewState.Body.ShopOnlineOrderBanner(
                         titleMain = context.getString(R.string.lp_cart_shop_online_order_banner),
                         titleSub = context.getString(R.string.lp_cart_shop_online_order_banner_short)
@@ -131,7 +131,7 @@ class CartStickyButtonViewStateMapper(
                         isV3Test() -> {
                             cart.id ?: error(" Order Id is Null ")
                             val totalCost = cart.totalCostForDisplay(isEditOrderMode)
-                            val isContentLoading = state.contentIsLoading
+                            val isContentLoading = state.contentIsLoading()
                             val costToAdd = notAllowedCostToAdd(cartNotices)
                             val isMinOrderPricemet =
                                 totalCost >= minCartPrice || costToAdd.compareTo(BigDecimal.ZERO) == 0
@@ -181,7 +181,7 @@ class CartStickyButtonViewStateMapper(
                                         totalCostTextSmall
                                     )
                                     cart.id ?: error(" Order Id is Null ")
-                                    val isContentLoading = state.contentIsLoading
+                                    val isContentLoading = state.contentIsLoading()
                                     val isTextEnabled = isCheckoutEnabled(state, cart) || isContentLoading
                                     val bodyViewState = CartStickyButtonViewState.Body.CartPinned.BodyEnd(
                                         title = when (cartMode.orDefault()) {
@@ -207,7 +207,7 @@ class CartStickyButtonViewStateMapper(
                                 }
                                 2 -> {
                                     cart.id ?: error(" Order Id is Null ")
-                                    val isContentLoading = state.contentIsLoading
+                                    val isContentLoading = state.contentIsLoading()
                                     val isTwoLinesTextEnabled =
                                         isCheckoutEnabled(state, cart) || isContentLoading
                                     val twoLinesTextsLarge = when (cartMode.orDefault()) {
@@ -231,7 +231,7 @@ class CartStickyButtonViewStateMapper(
                                 3 -> {
                                     cart.id ?: error(" Order Id is Null ")
                                     val totalCost = cart.totalCostForDisplay(isEditOrderMode)
-                                    val isContentLoading = state.contentIsLoading
+                                    val isContentLoading = state.contentIsLoading()
                                     val costToAdd = notAllowedCostToAdd(cartNotices)
                                     val isMinOrderPricemet =
                                         totalCost >= minCartPrice || costToAdd.compareTo(BigDecimal.ZERO) == 0
@@ -287,7 +287,7 @@ class CartStickyButtonViewStateMapper(
                                 4 -> {
                                     val totalCost = cart.totalCostForDisplay(isEditOrderMode)
 
-                                    val isContentLoading = state.contentIsLoading // loading
+                                    val isContentLoading = state.contentIsLoading() // loading
 
                                     val isMinOrderPricemet =
                                         totalCost >= minCartPrice || notAllowedCostToAdd(

@@ -55,7 +55,7 @@ class DeliveryViewStateWithExpMapper(
             // blocked, it falls through to the content branch. Because this branch comes before
             // the null check below, the content lambda only ever runs with a non-null cart.
             cart != null &&
-                    isNoLadderDelivery(state.deliveryType, deliveryPrices) &&
+                    state.deliveryType.isNoLadderDelivery(deliveryPrices) &&
                     !isOrderingNotAvailable(cart.cartNotices) -> { { null } }
             cart == null -> { { null } }
 
@@ -136,7 +136,7 @@ class DeliveryViewStateWithExpMapper(
                                 // the fraction, so 999.90 is shown as 999.
                                 val basketPrice = currentPrice?.basketPrice ?: minCartCost(cart)
                                 context.getString(
-                                    if (isNoLadderDelivery(state.deliveryType, deliveryPrices) &&
+                                    if (state.deliveryType.isNoLadderDelivery(deliveryPrices) &&
                                         state.isNewUser
                                     ) R.string.lp_cart_no_delivery_title_free_delivery
                                     else R.string.lp_cart_no_delivery_title,

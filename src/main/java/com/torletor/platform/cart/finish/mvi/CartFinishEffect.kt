@@ -147,7 +147,7 @@ sealed interface CartFinishEffect {
         data object ShowTabBar : Navigation
         data class OpenCheckoutAddress(
             val preselectedTab: MyAddressesPreselectedTab? = null,
-            val source: ChooseReceivingMethodPressedSource? = null
+            val analyticsSource: ChooseReceivingMethodPressedSource = ChooseReceivingMethodPressedSource.CART
         ) : Navigation
         data object OpenDeliveryPriceInfo : Navigation
         data object OpenSelectAddressOnMap : Navigation
@@ -304,7 +304,13 @@ sealed interface CartFinishEffect {
             val shopsClosed: Boolean,
             val isAutoCheckout: Boolean,
             val showError: Boolean
-        ) : LoadDeliveryInterval
+        ) : LoadDeliveryInterval {
+            val error: Throwable
+                get() = exception
+
+            val showSnackbarError: Boolean
+                get() = showError
+        }
 
         data object Skip : LoadDeliveryInterval
 
@@ -375,7 +381,10 @@ sealed interface CartFinishEffect {
             override val goodsId: String,
             val inFavorites: Boolean,
             val throwable: Throwable
-        ) : ToggleFavorites
+        ) : ToggleFavorites {
+            val error: Throwable
+                get() = throwable
+        }
         data class ToggleAnimationEnded(override val goodsId: String, val inFavorites: Boolean) : ToggleFavorites
     }
 

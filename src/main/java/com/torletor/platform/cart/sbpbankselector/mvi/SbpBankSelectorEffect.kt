@@ -12,7 +12,7 @@ sealed class SbpBankSelectorEffect {
 
     data object LoadBanksEffect : SbpBankSelectorEffect()
 
-    class BanksLoadedEffect(val banks: ArrayList<Bank>) : SbpBankSelectorEffect()
+    class BanksLoadedEffect(val banks: List<Bank>) : SbpBankSelectorEffect()
 
     class BankSelectEffect(val bank: Bank) : SbpBankSelectorEffect()
 

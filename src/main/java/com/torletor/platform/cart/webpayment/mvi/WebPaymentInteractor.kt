@@ -6,4 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Binds the generic Model contract to this screen's state and effect types.
  */
-interface WebPaymentInteractor : Model<WebPaymentState, WebPaymentEffect>, CoroutineScope
+interface WebPaymentInteractor : Model<WebPaymentState, WebPaymentEffect>, CoroutineScope {
+    fun back() = effect(WebPaymentEffect.BackClick)
+}

@@ -17,8 +17,8 @@ fun GoodsItemDto.toDomain(): Goods {
     val imageSmallUrl = this.imageSmallUrl
     // A null images list gives empty lists. The big and small lists come from the same source, so
     // they stay index-aligned.
-    val imageUrlsBig = images?.map { getUrlBySize(it.resampleUrl, ImageSize.SIZE_BIG) } ?: emptyList()
-    val imageUrlsSmall = images?.map { getUrlBySize(it.resampleUrl, ImageSize.SIZE_SMALL) } ?: emptyList()
+    val imageUrlsBig = images?.map { it.resampleUrl.getUrlBySize(ImageSize.SIZE_BIG) } ?: emptyList()
+    val imageUrlsSmall = images?.map { it.resampleUrl.getUrlBySize(ImageSize.SIZE_SMALL) } ?: emptyList()
     val favoriteCategoryId = this.favoriteCategoryId
     // A favoriteCategoryId of 0 is treated the same as a missing one.
     val isHatbOnly = favoriteCategoryId != null && favoriteCategoryId != 0
@@ -64,7 +64,7 @@ fun GoodsItemDto.toDomain(): Goods {
     } else {
         Goods.SaleLimit(0, 0, 0)
     }
-    val imageUrlMedium = imageUrl?.let { getUrlBySize(it, ImageSize.SIZE_MEDIUM) }
+    val imageUrlMedium = imageUrl?.let { it.getUrlBySize(ImageSize.SIZE_MEDIUM) }
     val goodsUnitList = this.goodsUnitList.toGoodsUnitList()
     val subscribeEmail = this.subscribeEmail
     val subscribeSms = this.subscribeSms

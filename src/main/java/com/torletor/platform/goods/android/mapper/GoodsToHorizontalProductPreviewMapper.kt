@@ -132,11 +132,11 @@ class GoodsToHorizontalProductPreviewMapper(
             else -> price
         }
         // Packless view strips the pack from the name and shows it separately as packaging.
-        val name = if (isPacklessView) goods.name.buildPacklessName(pack, isWeight, netWeight)
+        val name = if (isPacklessView) buildPacklessName(goods.name, pack, isWeight, netWeight)
         else goods.name
 
         val packaging = if (isPacklessView) {
-            name.buildDisplayPack(pack)
+            buildDisplayPack(name, pack)
         } else null
 
         val images = goods.previewImageUrl

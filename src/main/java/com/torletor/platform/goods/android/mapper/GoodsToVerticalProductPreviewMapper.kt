@@ -262,7 +262,7 @@ class GoodsToVerticalProductPreviewMapper(
             context.getString(
                 R.string.lp_core_goods_android_units_short,
                 decreaseWeight.toString(),
-                goods.getUnitName()
+                goods.unitName
             )
         } else if (isWeight) {
             ""
@@ -273,7 +273,7 @@ class GoodsToVerticalProductPreviewMapper(
             context.getString(
                 R.string.lp_core_goods_android_units_short,
                 decreaseWeight.toString(),
-                goods.getUnitName()
+                goods.unitName
             )
         } else {
             ""
@@ -295,12 +295,12 @@ class GoodsToVerticalProductPreviewMapper(
 
         val priceText = pricesStateMapper.formatCost(
             costWithUnitSellPcs,
-            if (withUnitInCost && !isWeight) goods.getUnitName() else null
+            if (withUnitInCost && !isWeight) goods.unitName else null
         )
         // compareTo ignores scale, so 100 and 100.00 count as equal and no old price is shown.
         // Goods with chips never show an old price.
         val oldPriceText = if (!areChipsAvailable && costPrice != null && costPrice.compareTo(costWithUnitSellPcs) != 0) {
-            pricesStateMapper.formatCost(costPrice, goods.getUnitName())
+            pricesStateMapper.formatCost(costPrice, goods.unitName)
         } else {
             ""
         }

@@ -54,14 +54,14 @@ class PricesStateMapper(
         }
     }
 
-    fun formatCost(cost: BigDecimal, measureUnit: String?): String {
+    fun formatCost(price: BigDecimal, unit: String? = null): String {
         // initialValue never returns null, so this check passes.
-        val costFormatter = checkNotNull(priceFormatter.get()).format(cost)
-        return if (measureUnit != null) {
+        val costFormatter = checkNotNull(priceFormatter.get()).format(price)
+        return if (unit != null) {
             context.getString(
                 R.string.lp_core_goods_android_cost_with_unit,
                 context.getString(R.string.lp_core_goods_android_with_rubbles, costFormatter),
-                measureUnit
+                unit
             )
         } else {
             context.getString(R.string.lp_core_goods_android_with_rubbles, costFormatter)
@@ -69,19 +69,19 @@ class PricesStateMapper(
     }
 
 
-    fun formatCostParts(cost: BigDecimal, measureUnit: String?): PriceParts {
-        val costFormatter = checkNotNull(priceFormatter.get()).format(cost)
+    fun formatCostParts(price: BigDecimal, unit: String? = null): PriceParts {
+        val costFormatter = checkNotNull(priceFormatter.get()).format(price)
         // This assumes ',' is the decimal separator. Example: "12,50" gives "12" and "50", and
         // "12,00" gives "12" and "".
         val integerPart = costFormatter.substringBefore(',')
         val fractionPart = costFormatter.substringAfter(',').let { if (it != "00") it else "" }
-        val unit = if (measureUnit != null) context.getString(
+        val unitText = if (unit != null) context.getString(
             R.string.lp_core_goods_android_cost_with_unit,
             context.getString(R.string.lp_core_goods_android_ruble),
-            measureUnit
+            unit
         )
         else context.getString(R.string.lp_core_goods_android_ruble)
-        return PriceParts(integerPart, fractionPart, unit)
+        return PriceParts(integerPart, fractionPart, unitText)
     }
 
     fun mapPriceViewState(
@@ -123,8 +123,8 @@ class PricesStateMapper(
                     cost = cost.multiply(count),
                     costRegular = costRegular.multiply(count),
                     measureUnit = null,
-                    paymentCardPromoColor = badges.discount?.backgroundColor,
-                    discountString = badges.discount?.title,
+                    paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+                    discountString = badges.discount.firstOrNull()?.title,
                     discountCost = costRegular.multiply(count).subtract(cost.multiply(count))
                 )
             } else {
@@ -133,8 +133,8 @@ class PricesStateMapper(
                     cost,
                     costRegular = null,
                     if (replaceName) null else goods.unitName,
-                    paymentCardPromoColor = badges.discount?.backgroundColor,
-                    discountString = badges.discount?.title,
+                    paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+                    discountString = badges.discount.firstOrNull()?.title,
                     discountCost = null,
                 )
             }
@@ -163,7 +163,7 @@ class PricesStateMapper(
                         costOfCurrentProductInCart.coalesce(cache, id, groupPriceCost, count, totalAmount),
                         costRegular = regularCost?.multiply(count),
                         measureUnit = null,
-                        paymentCardPromoColor = badges.discount?.backgroundColor,
+                        paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
                         discountString = "-${qdp[selectedIndexQDP].discountValue}%",
                         discountCost = regularCost?.let {
                             // equals is scale-sensitive here, so 80 and 80.00 count as different
@@ -179,8 +179,8 @@ class PricesStateMapper(
                         costOfCurrentProductInCart.coalesce(cache, id, cost, count, totalAmount),
                         costRegular = regularCost?.multiply(count),
                         measureUnit = null,
-                        paymentCardPromoColor = badges.discount?.backgroundColor,
-                        discountString = badges.discount?.title,
+                        paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+                        discountString = badges.discount.firstOrNull()?.title,
                         discountCost = regularCost?.let {
                             // Like above, this comparison uses equals and is sensitive to scale.
                             if (it != prices.quantumPrice(isWeight))
@@ -205,7 +205,7 @@ class PricesStateMapper(
                                 netWeight.times(minSaleQuantity.toBigDecimal()).toString(),
                                 goods.unitName
                             ),
-                            paymentCardPromoColor = badges.discount?.backgroundColor,
+                            paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
                             discountString = "-${qdp[selectedIndexQDP].discountValue}%",
                             discountCost = null,
                             qdp = isSelected
@@ -219,8 +219,8 @@ class PricesStateMapper(
                                 netWeight.times(minSaleQuantity.toBigDecimal()).toString(),
                                 goods.unitName
                             ),
-                            paymentCardPromoColor = badges.discount?.backgroundColor,
-                            discountString = badges.discount?.title,
+                            paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+                            discountString = badges.discount.firstOrNull()?.title,
                             discountCost = null,
                             qdp = isSelected
                         )
@@ -231,7 +231,7 @@ class PricesStateMapper(
                             cost = qdp[selectedIndexQDP].cost,
                             costRegular = prices.costRegular,
                             measureUnit = if (replaceName) null else goods.unitName,
-                            paymentCardPromoColor = badges.discount?.backgroundColor,
+                            paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
                             discountString = "-${qdp[selectedIndexQDP].discountValue}%",
                             discountCost = null,
                             qdp = isSelected
@@ -241,8 +241,8 @@ class PricesStateMapper(
                             cost = prices.cost,
                             costRegular = prices.costRegular,
                             measureUnit = if (replaceName) null else goods.unitName,
-                            paymentCardPromoColor = badges.discount?.backgroundColor,
-                            discountString = badges.discount?.title,
+                            paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+                            discountString = badges.discount.firstOrNull()?.title,
                             discountCost = null,
                             qdp = isSelected
                         )
@@ -267,8 +267,8 @@ class PricesStateMapper(
                     ),
                     costRegular = prices.quantumPriceRegular(isWeight)?.multiply(count),
                     measureUnit = null,
-                    paymentCardPromoColor = badges.discount?.backgroundColor,
-                    discountString = badges.discount?.title,
+                    paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+                    discountString = badges.discount.firstOrNull()?.title,
                     discountCost = prices.quantumPriceRegular(isWeight)
                         ?.subtract(prices.quantumPrice(isWeight))?.multiply(count)
                 )
@@ -344,8 +344,8 @@ class PricesStateMapper(
             cost = cost,
             costRegular = costRegular,
             measureUnit = measureUnit.orEmpty(),
-            paymentCardPromoColor = badges.discount?.backgroundColor,
-            discountString = badges.discount?.title,
+            paymentCardPromoColor = badges.discount.firstOrNull()?.backgroundColor,
+            discountString = badges.discount.firstOrNull()?.title,
             discountCost = null
         )
     }
@@ -370,22 +370,22 @@ class PricesStateMapper(
             (discountCost?.compareTo(BigDecimal.ZERO) != 0 || qdp)
         ) {
             GoodsPricesViewState.TwoPrices(
-                cost = formatCost(cost, null),
-                measureUnit = measureUnit.orEmpty(),
+                costString = formatCost(cost, null),
+                unitName = measureUnit.orEmpty(),
                 costParts = formatCostParts(cost, null),
                 costRegular = formatCost(costRegular, null),
                 costRegularParts = formatCostParts(costRegular, null),
-                paymentCardPromoColor = paymentCardPromoColor,
-                discountValue = discountString,
-                discountCost = discountCost?.let { formatCost(it, null) },
-                discountCostParts = discountCost?.let { formatCostParts(it, null) }
+                badgeIconBackgroundColor = paymentCardPromoColor,
+                badgeIconTitle = discountString,
+                economyString = discountCost?.let { formatCost(it, null) },
+                economyStringParts = discountCost?.let { formatCostParts(it, null) }
             )
         } else {
             // OnePrice carries no regular price or discount, so those values are dropped here.
             GoodsPricesViewState.OnePrice(
-                cost = formatCost(cost, null),
+                costString = formatCost(cost, null),
                 costParts = formatCostParts(cost, null),
-                measureUnit = measureUnit.orEmpty()
+                unitName = measureUnit.orEmpty()
             )
         }
     }

@@ -108,34 +108,34 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
             Goods(
                 id = details.id.toString(),
                 name = details.name,
-                categoryId = details.categories.lastOrNull()?.id?.toString(),
-                tmCode = null,
-                image = details.images.firstOrNull()?.icon ?: "",
-                imageUrl = details.images.firstOrNull()?.preview ?: "",
-                images = details.images.map { it.large },
-                imagesUrls = details.images.map { it.preview },
-                isFavorite = details.features.isFavorite,
-                stockCount = details.count.toInt(),
+                goodsCategoryId = details.categories.lastOrNull()?.id?.toString(),
+                rootCategoryId = null,
+                imageIconUrl = details.images.firstOrNull()?.icon ?: "",
+                imageSmallUrl = details.images.firstOrNull()?.preview ?: "",
+                imageUrls = details.images.map { it.large },
+                imagePreviewUrls = details.images.map { it.preview },
+                inFavorites = details.features.isFavorite,
+                inDepoCount = details.count.toInt(),
                 inCartCount = inCartCount,
-                discount = badges.discount.firstOrNull()?.title,
-                pkg = details.weight.`package`,
+                imageLabelText = badges.discount.firstOrNull()?.title,
+                pack = details.weight.`package`,
                 packlessName =
                     buildPacklessName(
-                        unitTitle = details.name,
-                        unitPackageTitle = details.weight.`package`,
-                        isByWeight = details.features.isWeight,
-                        value = BigDecimal(details.weight.net),
+                        displayName = details.name,
+                        pack = details.weight.`package`,
+                        isMeasuredByWeight = details.features.isWeight,
+                        amount = BigDecimal(details.weight.net),
                     ),
                 rating = GoodsRating(rate = details.rating.rate.toFloat(), votes = details.rating.votes),
-                examination =
+                vendorId =
                     details.attributes
                         .firstOrNull { it.id.toString() == "236" || it.alias == "vendorId" }
                         ?.value,
-                nutritionalValue =
+                nutritionValue =
                     details.attributes
                         .firstOrNull { it.id.toString() == "234" || it.alias == "nutritionalValue" }
                         ?.value,
-                ingredients =
+                composition =
                     details.attributes
                         .firstOrNull { it.id.toString() == "232" || it.alias == "ingredients" }
                         ?.value,
@@ -149,9 +149,9 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                         costRegular = BigDecimal(details.prices.costRegular).divide(HUNDRED),
                         price = BigDecimal(details.prices.price).divide(HUNDRED),
                         priceRegular = BigDecimal(details.prices.priceRegular).divide(HUNDRED),
-                        isPriceLoyalty = details.prices.isLoyaltyCardPrice,
-                        isPricePromo = details.prices.isPromoactionPrice,
-                        isPriceRegister = details.prices.isSubscriptionPrice,
+                        isLoyaltyCardPrice = details.prices.isLoyaltyCardPrice,
+                        isPromoactionPrice = details.prices.isPromoactionPrice,
+                        isSubscriptionPrice = details.prices.isSubscriptionPrice,
                         priceInfo =
                             Goods.PriceInfo(
                                 title = details.priceInfo.title,
@@ -162,63 +162,66 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                                         Goods.PriceInfoRow(
                                             price = BigDecimal(it.price).divide(HUNDRED),
                                             role = it.role,
-                                            text = it.text,
+                                            name = it.text,
                                         )
                                     },
                             ),
                     ),
-                properties =
+                otherProperties =
                     details.attributes.map {
                         Goods.Property(
                             id = it.id.toString(),
-                            name = it.name,
+                            title = it.name,
                             value = it.value,
                             alias = it.alias,
                             valueId = it.valueId.toInt(),
                         )
                     },
-                emission = BigDecimal(details.weight.net).divide(THOUSAND),
+                netWeight = BigDecimal(details.weight.net).divide(THOUSAND),
                 isWeight = details.features.isWeight,
-                oneGoodsMaxAmount =
+                saleLimit =
                     Goods.SaleLimit(
-                        maxPositionQuantity = details.saleLimit.maxSaleQuantity,
-                        quantityByGroups = details.saleLimit.minSaleQuantity,
-                        maxGroupQuantity = details.saleLimit.foldQuantity,
+                        maxSaleQuantity = details.saleLimit.maxSaleQuantity,
+                        minSaleQuantity = details.saleLimit.minSaleQuantity,
+                        foldQuantity = details.saleLimit.foldQuantity,
                     ),
-                imagePreviewUrl = details.images.firstOrNull()?.medium ?: "",
-                accountableUnits =
+                previewImageUrl = details.images.firstOrNull()?.medium ?: "",
+                goodsUnitList =
                     listOf(
                         Goods.GoodsUnit(
-                            name = if (details.features.isWeight) "кг" else "шт",
+                            unitType = null,
+                            price = null,
+                            oldPrice = null,
+                            unitName = if (details.features.isWeight) "кг" else "шт",
+                            type = null,
                         ),
                     ),
                 isPurchased = details.features.isPurchased,
                 isReviewable = details.features.isReviewable,
-                remainChips = chips,
-                acceptedChips = chipsPerItem,
-                sectionName = details.categories.firstOrNull()?.name,
-                chipsProgress = null,
-                chipsPrices =
+                chips = chips,
+                chipsPerItem = chipsPerItem,
+                categoryName = details.categories.firstOrNull()?.name,
+                subcategoryName = null,
+                promoChipsPrices =
                     details.chipsPrices.map {
                         // Chip prices use the same HUNDRED divisor as the other prices.
                         Goods.GoodsPromoChipsPrice(
-                            discountPercent = it.percent.toFloat(),
+                            percent = it.percent.toFloat(),
                             chips = it.chips,
-                            discountPrice = BigDecimal(it.price).divide(HUNDRED),
+                            price = BigDecimal(it.price).divide(HUNDRED),
                         )
                     },
-                isSpecialOffer = details.features.isPromo,
+                isPromo = details.features.isPromo,
                 isPartner = details.features.isPartner,
-                discountBadges = badges,
-                isForAdult = details.features.isAdult,
-                imageBadges = badges,
+                badges = badges,
+                isAdult = details.features.isAdult,
+                badgesForCart = badges,
                 isBlockedForSale = details.features.isBlockedForSale,
-                ratingsCount = BigDecimal.ZERO,
-                orderStatus = "",
-                isInShoppingWeek = false,
-                shoppingWeekTitle = null,
-                isOnlyPickUpAvailable = details.features.isOnlyPickup,
-                mainCategory =
+                priceTotal = BigDecimal.ZERO,
+                errorCode = "",
+                isAuto = false,
+                isOnlyPickup = details.features.isOnlyPickup,
+                category =
                     details.categories
                         .find { it.isMain == true }
                         ?.let { category ->
@@ -246,19 +249,19 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                         },
                 slug = details.slug,
                 modelType = details.personalization.modelType,
-                isPriceProfit = details.features.isPersonalPrice,
+                isPersonalPrice = details.features.isPersonalPrice,
                 ruleId = details.personalization.ruleId,
                 videos =
                     details.videos.map {
                         Goods.Video(id = it.id, position = it.position, url = it.url)
                     },
-                largeImages =
+                images =
                     details.images.map {
                         // The large and secondary image lists share each image's id and position
                         // and differ only in the URL size picked.
                         Goods.Image(id = it.id, position = it.position, url = it.large)
                     },
-                secondaryImages =
+                imagesMedium =
                     details.images.map {
                         Goods.Image(id = it.id, position = it.position, url = it.medium)
                     },
@@ -282,10 +285,10 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                             }
 
                         Goods.QuantityDiscountPromo(
-                            startPackage = it.quantityStart,
-                            endPackage = it.quantityEnd,
+                            quantityStart = it.quantityStart,
+                            quantityEnd = it.quantityEnd,
                             name = it.name,
-                            labelDiscountValue = it.discountValue,
+                            discountValue = it.discountValue,
                             cost = BigDecimal(it.cost).divide(HUNDRED),
                             price = BigDecimal(it.price).divide(HUNDRED),
                             isSelected = isSelected,
@@ -294,7 +297,7 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                 isQuantityDiscount = details.features.isQuantityDiscount,
                 isFd = details.features.isFd,
                 mandatoryCertification = details.mandatoryCertification,
-                certificateLinks = details.certificates.map { it.link },
+                certificates = details.certificates.map { it.link },
                 isSizeChartVisible = details.features.isSizeChartVisible,
                 nutrition =
                     Goods.Nutrition(
@@ -305,23 +308,23 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                     ),
                 isPinned = details.features.isPinned,
             ),
-        reviews =
+        comments =
             details.reviews.map {
                 // A missing isReviewOwner counts as not the owner. A missing createdAt stays null
                 // instead of being converted.
                 Comment(
-                    userName = it.userName,
-                    createdAt = it.createdAt?.let { createdAt -> Date.from(createdAt.toInstant()) },
+                    author = it.userName,
+                    created = it.createdAt?.let { createdAt -> Date.from(createdAt.toInstant()) },
                     id = it.id.toInt(),
                     parentId = it.parentId?.toInt(),
                     rateDown = it.downvote?.toInt(),
                     rateUp = it.upvote?.toInt(),
-                    isSelfGoodsComment = it.isReviewOwner ?: false,
+                    isReviewOwner = it.isReviewOwner ?: false,
                     text = it.text,
-                    picUrl = it.userPic,
+                    userPic = it.userPic,
                     userRating = it.userRating?.toInt(),
-                    rating = it.rating?.toInt(),
-                    self =
+                    stars = it.rating?.toInt(),
+                    selfCommentRate =
                         when (it.userRating?.toInt()) {
                             // A userRating of 1 means the user voted up and 2 means down. Any
                             // other value, null included, counts as no reaction. The raw value is
@@ -332,7 +335,7 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
                         },
                 )
             },
-        shopNavigation =
+        navigationList =
             details.navigation.map {
                 ShopNavigation(
                     row = it.row,
@@ -341,21 +344,21 @@ internal fun GoodsRepositoryImpl.buildGoodsResponse(details: CatalogItemDetails)
             },
         multicard =
             Multicard(
-                flowId = details.multicard.id,
+                id = details.multicard.id,
                 attributes =
                     details.multicard.attributes.map {
                         // Attributes and their values keep the order the server sent them in.
                         MulticardAttribute(
-                            title = it.name,
-                            code = it.id,
-                            values =
+                            id = it.id,
+                            name = it.name,
+                            propertyValues =
                                 it.propertyValues.map { value ->
                                     MulticardAttributeValue(
+                                        id = value.id,
                                         name = value.name,
                                         selected = value.selected,
                                         selectable = value.selectable,
                                         itemId = value.itemId,
-                                        displayValue = value.id,
                                         imageUrl = value.imageUrl,
                                     )
                                 },

@@ -85,14 +85,14 @@ class GoodsRepositoryImpl(
                         MulticardAttribute(
                             id = attribute.id,
                             name = attribute.name,
-                            values = attribute.propertyValues.map { value ->
+                            propertyValues = attribute.propertyValues.map { value ->
                                 MulticardAttributeValue(
                                     id = value.id,
                                     name = value.name,
-                                    isSelected = value.selected,
-                                    isSelectable = value.selectable,
-                                    goodsId = value.itemId,
-                                    urlImage = value.imageUrl
+                                    selected = value.selected,
+                                    selectable = value.selectable,
+                                    itemId = value.itemId,
+                                    imageUrl = value.imageUrl
                                 )
                             },
                             showType = if (attribute.showType.equals(

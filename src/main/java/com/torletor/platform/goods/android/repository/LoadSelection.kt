@@ -41,9 +41,9 @@ internal suspend fun GoodsRepositoryImpl.loadSelection(
         },
         responseMapper = {
             CatalogItemsSelections(
-                goods = goodsMapper.toDomain(it.items, cartCache.goods),
+                items = goodsMapper.toDomain(it.items, cartCache.goods),
                 total = it.total,
-                selectionGroups = it.collections?.mapIndexed { index, collection ->
+                selectionsGroups = it.collections?.mapIndexed { index, collection ->
                     SelectionGroup(
                         collection.id,
                         collection.name,

@@ -45,7 +45,7 @@ data class GoodsParcelable(
     val chipsPerItem: Int,
     val categoryName: String?,
     val subcategoryName: String?,
-    val promoChipsPrices: ArrayList<GoodsPromoChipsPriceParcelable>,
+    val promoChipsPrices: List<GoodsPromoChipsPriceParcelable>,
     val isPromo: Boolean?,
     val isPartner: Boolean?,
     val badges: BadgesParcelable,
@@ -58,10 +58,10 @@ data class GoodsParcelable(
     val modelType: String,
     val isPersonalPrice: Boolean,
     val ruleId: String,
-    val videos: ArrayList<VideoParcelable>,
-    val images: ArrayList<ImageParcelable>,
-    val imagesMedium: ArrayList<ImageParcelable>,
-    val quantityDiscountPromo: ArrayList<QuantityDiscountPromoParcelable>,
+    val videos: List<VideoParcelable>,
+    val images: List<ImageParcelable>,
+    val imagesMedium: List<ImageParcelable>,
+    val quantityDiscountPromo: List<QuantityDiscountPromoParcelable>,
     val isQuantityDiscount: Boolean,
     val isFd: Boolean,
     val certificates: List<String>,
@@ -440,8 +440,8 @@ data class GoodsParcelable(
     }
 
     data class BadgesParcelable(
-        val discount: ArrayList<NameplateParcelable>,
-        val image: ArrayList<NameplateParcelable>
+        val discount: List<NameplateParcelable>,
+        val image: List<NameplateParcelable>
     ) : Parcelable {
         /**
          * There are two count-prefixed lists, discount and then image, matching the order in
@@ -495,7 +495,7 @@ data class GoodsParcelable(
              * Each call maps into a new ArrayList, so repeated calls on one source list give
              * separate list instances. A null tooltip or modal maps to null.
              */
-            fun toNameplateList(list: ArrayList<NameplateParcelable>): ArrayList<Goods.Nameplate> {
+            fun toNameplateList(list: List<NameplateParcelable>): ArrayList<Goods.Nameplate> {
                 return ArrayList(list.map {
                     Goods.Nameplate(
                         backgroundColor = it.backgroundColor,
@@ -753,7 +753,7 @@ data class GoodsParcelable(
 
     data class PriceInfoParcelable(
         val title: String,
-        val rows: ArrayList<PriceInfoRowParcelable>
+        val rows: List<PriceInfoRowParcelable>
     ) : Parcelable {
         /**
          * The title comes first, then the row count, then the rows in order. An empty rows list is
@@ -968,7 +968,7 @@ data class GoodsParcelable(
                 minSaleQuantity = saleLimitParcelable.minSaleQuantity,
                 foldQuantity = saleLimitParcelable.foldQuantity
             ),
-            relatedGoodsImageUrl = relatedGoodsImageUrl,
+            previewImageUrl = relatedGoodsImageUrl,
             goodsUnitList = goodsUnitList?.map { goodsUnit ->
                 Goods.GoodsUnit(
                     unitType = goodsUnit.unitType,
@@ -1002,7 +1002,7 @@ data class GoodsParcelable(
             ),
             isAdult = isAdult,
             // A second badges value is built from the same nameplate lists.
-            badgesV2 = Goods.Badges(
+            badgesForCart = Goods.Badges(
                 discount = BadgesParcelable.toNameplateList(badges.discount),
                 image = BadgesParcelable.toNameplateList(badges.image)
             ),
@@ -1495,7 +1495,7 @@ fun Goods.toParcelable(): GoodsParcelable = GoodsParcelable(
     maxSaleQuantity = maxSaleQuantity,
     netWeight = netWeight,
     isWeight = isWeight,
-    saleLimit = saleLimit.run {
+    saleLimitParcelable = saleLimit.run {
         // Inside run, maxSaleQuantity is the sale limit's non-null Int. It is not the nullable
         // top-level Goods.maxSaleQuantity, which is copied separately.
         GoodsParcelable.SaleLimitParcelable(
@@ -1504,7 +1504,7 @@ fun Goods.toParcelable(): GoodsParcelable = GoodsParcelable(
             foldQuantity = foldQuantity
         )
     },
-    previewImageUrl = previewImageUrl,
+    relatedGoodsImageUrl = previewImageUrl,
     goodsUnitList = goodsUnitList?.map {
         GoodsParcelable.GoodsUnitParcelable(
             unitType = it.unitType,
@@ -1523,8 +1523,8 @@ fun Goods.toParcelable(): GoodsParcelable = GoodsParcelable(
     chipsPerItem = chipsPerItem,
     categoryName = categoryName,
     subcategoryName = subcategoryName,
-    promoChipsPricesParcelables = promoChipsPrices.map {
-        // The source property promoChipsPrices fills promoChipsPricesParcelables. Each entry keeps
+    promoChipsPrices = promoChipsPrices.map {
+        // The source property promoChipsPrices fills the parcelable promoChipsPrices. Each entry keeps
         // its percent, chips and price.
         GoodsParcelable.GoodsPromoChipsPriceParcelable(
             percent = it.percent,

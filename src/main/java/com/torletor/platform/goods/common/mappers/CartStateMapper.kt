@@ -96,8 +96,8 @@ class CartStateMapper constructor(
         val goodsInCartCount =
             formingCartCost(
                 goods = cache.data?.goods,
-                isExpImportGoodsInBasketEnable = expImportGoodsInBasket,
-                pendingImportGoodsList =
+                isPendingAutoImport = expImportGoodsInBasket,
+                excludedIds =
                     if (expImportGoodsInBasket) cache.pendingAutoImportGoodsIds
                     else emptySet()
             ).find { it.id == goodsId }

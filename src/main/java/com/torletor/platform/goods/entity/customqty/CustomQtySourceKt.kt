@@ -1,4 +1,5 @@
 @file:JvmName("CustomQtySourceKt")
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package com.torletor.platform.goods.entity.customqty
 

@@ -1,17 +1,31 @@
 package com.torletor.platform.goods.entity.filters
 
+enum class SortType {
+    INITIAL,
+    LAST_STANDARD,
+    SEARCH_POPULAR,
+    CATEGORY_POPULAR,
+    ALPHABETIC,
+    LOWEST_FIRST,
+    HIGHEST_FIRST,
+    ORIGINAL,
+    DISCOUNT_FIRST,
+    RATING,
+    PURCHASE,
+}
+
 /**
- * Popular and PopularReverse map to the same name, so the direction is not carried in this value.
+ * SEARCH_POPULAR and CATEGORY_POPULAR map to the same name, so the direction is not carried in this value.
  */
 fun SortType.toLONaming(): String = when (this) {
-    SortType.Standard -> "lastStandard"
-    SortType.Popular -> "popular"
-    SortType.PopularReverse -> "popular"
-    SortType.Alphabet -> "alphabet"
-    SortType.PriceLowToHigh -> "lowestFirst"
-    SortType.PriceHighToLow -> "highestFirst"
-    SortType.Inherited -> "original"
-    SortType.SuggestionsAndSpecialOffers -> "discount"
-    SortType.Rating -> "rating"
-    SortType.PersonalOffers -> "purchase"
+    SortType.LAST_STANDARD -> "lastStandard"
+    SortType.SEARCH_POPULAR -> "popular"
+    SortType.CATEGORY_POPULAR -> "popular"
+    SortType.ALPHABETIC -> "alphabet"
+    SortType.LOWEST_FIRST -> "lowestFirst"
+    SortType.HIGHEST_FIRST -> "highestFirst"
+    SortType.INITIAL, SortType.ORIGINAL -> "original"
+    SortType.DISCOUNT_FIRST -> "discount"
+    SortType.RATING -> "rating"
+    SortType.PURCHASE -> "purchase"
 }

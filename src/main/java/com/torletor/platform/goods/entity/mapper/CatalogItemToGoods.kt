@@ -12,10 +12,6 @@ import org.openapitools.client.models.CatalogItem
  * terminates, so divide needs no rounding mode.
  */
 private val HUNDRED = "100".toBigDecimal()
-/**
- * Net weight is divided by this, so 1500 becomes 1.5.
- */
-private val THOUSAND = "1000".toBigDecimal()
 
 /**
  * quantityToBuy fills quantityInCart and decides which quantity discount tier applies. maxCapacity
@@ -31,14 +27,14 @@ fun CatalogItem.toDomain(
     val badges = run {
         val discountBadges = badges.discount.map {
             Goods.Nameplate(
-                backgroundColorHex = it.backgroundColor,
+                backgroundColor = it.backgroundColor,
                 title = it.title
             )
         }
 
         val imageBadges = badges.image.map {
             Goods.Nameplate(
-                backgroundColorHex = it.backgroundColor,
+                backgroundColor = it.backgroundColor,
                 title = it.title,
                 tooltip = it.tooltip?.let { tooltip -> tooltip.description?.let(Goods::Tooltip) },
                 webLink = it.webLink,
@@ -62,63 +58,63 @@ fun CatalogItem.toDomain(
     return Goods(
         id = id.toString(),
         name = name,
-        image = images.firstOrNull()?.icon.orEmpty(),
-        previewImage = images.firstOrNull()?.preview.orEmpty(),
+        imageIconUrl = images.firstOrNull()?.icon.orEmpty(),
+        imageSmallUrl = images.firstOrNull()?.preview.orEmpty(),
 
-        largeImagesUrls = images.map { it.large },
-        previewImagesUrls = images.map { it.preview },
+        imageUrls = images.map { it.large },
+        imagePreviewUrls = images.map { it.preview },
 
-        isFavorite = features.isFavorite,
-        maxSaleLimitInOrder = count.toInt(),
-        quantityInCart = quantityToBuy,
-        discountTags = badges.discount.firstOrNull()?.title,
-        quantityInPack = weight.`package`,
-        nameWithoutPack = buildPacklessName(name, weight.`package`, features.isWeight, weight.net.toBigDecimal()),
+        inFavorites = features.isFavorite,
+        inDepoCount = count.toInt(),
+        inCartCount = quantityToBuy,
+        imageLabelText = badges.discount.firstOrNull()?.title,
+        pack = weight.`package`,
+        packlessName = buildPacklessName(name, weight.`package`, features.isWeight, weight.net.toBigDecimal()),
         rating = GoodsRating(rating.rate.toFloat(), rating.votes),
-        price = Goods.Prices(
-            promoCurrentPrice = prices.price.toBigDecimal().divide(HUNDRED),
-            promoRegularPrice = prices.priceRegular.toBigDecimal().divide(HUNDRED),
-            currentPrice = prices.cost.toBigDecimal().divide(HUNDRED),
-            regularPrice = prices.costRegular.toBigDecimal().divide(HUNDRED),
-            isLoyaltyCard = prices.isLoyaltyCardPrice,
-            isPromoAction = prices.isPromoactionPrice,
-            isSubscription = prices.isSubscriptionPrice,
+        prices = Goods.Prices(
+            price = prices.price.toBigDecimal().divide(HUNDRED),
+            priceRegular = prices.priceRegular.toBigDecimal().divide(HUNDRED),
+            cost = prices.cost.toBigDecimal().divide(HUNDRED),
+            costRegular = prices.costRegular.toBigDecimal().divide(HUNDRED),
+            isLoyaltyCardPrice = prices.isLoyaltyCardPrice,
+            isPromoactionPrice = prices.isPromoactionPrice,
+            isSubscriptionPrice = prices.isSubscriptionPrice,
 
-            getPriceInfo = Goods.PriceInfo(
+            priceInfo = Goods.PriceInfo(
                 title = priceInfo.title,
                 rows = priceInfo.rows.map {
                     Goods.PriceInfoRow(
-                        value = it.price.toBigDecimal().divide(HUNDRED).also(Objects::requireNonNull),
+                        price = it.price.toBigDecimal().divide(HUNDRED).also(Objects::requireNonNull),
                         role = it.role,
-                        title = it.text
+                        name = it.text
                     )
                 }
             )
         ),
 
-        weight = weightNet,
+        netWeight = weightNet,
         isWeight = features.isWeight,
         saleLimit = Goods.SaleLimit(
             saleLimit.maxSaleQuantity,
             saleLimit.minSaleQuantity,
             saleLimit.foldQuantity
         ),
-        gridImage = images.firstOrNull()?.medium.orEmpty(),
+        previewImageUrl = images.firstOrNull()?.medium.orEmpty(),
 
-        units = listOf(
+        goodsUnitList = listOf(
             Goods.GoodsUnit(
-                alter = null,
-                cost = null,
-                costPrc = null,
-                name = if (features.isWeight) "кг" else "шт",
-                recommendedQnt = null
+                unitType = null,
+                price = null,
+                oldPrice = null,
+                unitName = if (features.isWeight) "кг" else "шт",
+                type = null
             )
         ),
         isPurchased = features.isPurchased,
         isReviewable = features.isReviewable,
-        maxCapacityCommission = maxCapacity,
-        minCapacityCommission = minCapacity,
-        promoChipsPrice = chipsPrices.map {
+        chips = maxCapacity,
+        chipsPerItem = minCapacity,
+        promoChipsPrices = chipsPrices.map {
             Goods.GoodsPromoChipsPrice(
                 percent = it.percent.toFloat(),
                 chips = it.chips,
@@ -126,24 +122,22 @@ fun CatalogItem.toDomain(
             )
         },
         isPromo = features.isPromo,
-        isPromoCountPrice = features.isPartner,
+        isPartner = features.isPartner,
         badges = badges,
-        adultLabel = features.isAdult,
-        discountBadges = badges,
-        blockedForSale = features.isBlockedForSale,
-        bonusAmount = BigDecimal.ZERO,
-        returnInterval = "",
-        isGift = false,
-        openCardEventParams = null,
+        isAdult = features.isAdult,
+        badgesForCart = badges,
+        isBlockedForSale = features.isBlockedForSale,
+        priceTotal = BigDecimal.ZERO,
+        errorCode = "",
         isOnlyPickup = features.isOnlyPickup,
-        tempPrice = null,
-        weeklyPrices = null,
+        category = null,
+        slug = null,
         modelType = personalization.modelType,
         ruleId = personalization.ruleId,
         isPersonalPrice = features.isPersonalPrice,
-        video = videos.map { Goods.Video(id = it.id, position = it.position, url = it.url) },
-        largeImages = images.map { Goods.Image(id = it.id, position = it.position, url = it.large) },
-        mediumImages = images.map { Goods.Image(id = it.id, position = it.position, url = it.medium) },
+        videos = videos.map { Goods.Video(id = it.id, position = it.position, url = it.url) },
+        images = images.map { Goods.Image(id = it.id, position = it.position, url = it.large) },
+        imagesMedium = images.map { Goods.Image(id = it.id, position = it.position, url = it.medium) },
         quantityDiscountPromo = quantityDiscountPromo.map {
             // The range is inclusive at both ends, so 3 items match a 2..5 tier. The && binds
             // before ||, so an empty cart alone never matches a tier starting at 2.
@@ -155,16 +149,16 @@ fun CatalogItem.toDomain(
                 cost = it.cost.toBigDecimal().divide(HUNDRED),
                 price = it.price.toBigDecimal().divide(HUNDRED),
                 // An empty cart counts as applicable for a tier starting at one item
-                isApplicable = quantityToBuy == 0 && it.quantityStart == 1 || BigDecimal(quantityToBuy) in BigDecimal(it.quantityStart)..BigDecimal(
+                isSelected = quantityToBuy == 0 && it.quantityStart == 1 || BigDecimal(quantityToBuy) in BigDecimal(it.quantityStart)..BigDecimal(
                     it.quantityEnd
                 )
             )
         },
         isQuantityDiscount = features.isQuantityDiscount,
-        hasFd = features.isFd,
-        fdText = "",
+        isFd = features.isFd,
+        mandatoryCertification = "",
         isPinned = features.isPinned,
-        badgesText = emptyList(),
-        sizeTable = features.isSizeChartVisible,
+        certificates = emptyList(),
+        isSizeChartVisible = features.isSizeChartVisible,
     )
 }

@@ -9,15 +9,15 @@ import org.openapitools.client.models.CatalogItemSort
  */
 internal fun SortType?.mapToCatalogItemSort(): CatalogItemSort? {
     return when (this) {
-        SortType.POPULAR_DESC -> CatalogItemSort(
+        SortType.INITIAL, SortType.SEARCH_POPULAR -> CatalogItemSort(
             type = CatalogItemSort.Type.POPULAR,
             order = CatalogItemSort.Order.DESC
         )
-        SortType.NEW_DESC -> CatalogItemSort(
+        SortType.CATEGORY_POPULAR -> CatalogItemSort(
             type = CatalogItemSort.Type.POPULAR,
             order = CatalogItemSort.Order.DESC
         )
-        SortType.NEW_ASC -> CatalogItemSort(
+        SortType.LAST_STANDARD -> CatalogItemSort(
             type = CatalogItemSort.Type.POPULAR,
             order = CatalogItemSort.Order.DESC
         )
@@ -27,27 +27,27 @@ internal fun SortType?.mapToCatalogItemSort(): CatalogItemSort? {
             order = CatalogItemSort.Order.DESC
         )
         // Alphabetical sort is sent as Type.enumName, ascending.
-        SortType.ALPHABET_ASC -> CatalogItemSort(
+        SortType.ALPHABETIC -> CatalogItemSort(
             type = CatalogItemSort.Type.enumName,
             order = CatalogItemSort.Order.ASC
         )
-        SortType.PRICE_ASC -> CatalogItemSort(
+        SortType.LOWEST_FIRST -> CatalogItemSort(
             type = CatalogItemSort.Type.PRICE,
             order = CatalogItemSort.Order.ASC
         )
-        SortType.PRICE_DESC -> CatalogItemSort(
+        SortType.HIGHEST_FIRST -> CatalogItemSort(
             type = CatalogItemSort.Type.PRICE,
             order = CatalogItemSort.Order.DESC
         )
-        SortType.DISCOUNT_DESC -> CatalogItemSort(
+        SortType.DISCOUNT_FIRST -> CatalogItemSort(
             type = CatalogItemSort.Type.SALE,
             order = CatalogItemSort.Order.DESC
         )
-        SortType.RATING_DESC -> CatalogItemSort(
+        SortType.RATING -> CatalogItemSort(
             type = CatalogItemSort.Type.RATING,
             order = CatalogItemSort.Order.DESC
         )
-        SortType.POPULAR_BUY_DESC -> CatalogItemSort(
+        SortType.PURCHASE -> CatalogItemSort(
             type = CatalogItemSort.Type.PURCHASE,
             order = CatalogItemSort.Order.DESC
         )

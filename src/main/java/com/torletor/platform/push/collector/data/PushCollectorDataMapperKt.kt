@@ -11,7 +11,7 @@ fun getPushDataModel(
     deviceId: String,
     sessionId: String,
     enrollId: String,
-    token: String,
+    token: String?,
     type: String,
 ): PushDataModel {
     // A new formatter is built on every call, so no instance is shared between threads.
@@ -30,7 +30,7 @@ fun getPushDataModel(
         deviceId,
         sessionId,
         enrollId,
-        token,
+        token.orEmpty(),
         type,
         createdAtDMY,
     )

@@ -9,7 +9,7 @@ internal interface PushTokenDeliveryProcessor {
      */
     suspend fun drain(
         servicesApi: ServicesApiType,
-        token: String,
+        token: String?,
         trigger: PushTokenOperationTrigger
-    ): PushTokenDeliveryResult
+    )
 }

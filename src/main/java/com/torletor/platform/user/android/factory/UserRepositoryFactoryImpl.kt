@@ -57,10 +57,10 @@ class UserRepositoryFactoryImpl(
             // The legacy path also receives togglesRepository, so it can check toggles itself
             // after creation.
             UserRepositoryImpl(
-                netClientConfig = netClientConfig,
+                config = netClientConfig,
                 dispatchers = dispatchers,
                 netInterface = netInterface,
-                jsonRpcInterface = jrpcInterface,
+                jrpcInterface = jrpcInterface,
                 cachedUserRepository = cachedUserRepository,
                 userApiGateWayRepository = userApiGateWayRepository,
                 cachedAnalyticsDataRepository = cachedAnalyticsDataRepository,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 internal class DynamicHeightListingProductPreviewLambda18(
     private val code: String,
     private val onDispose: (String) -> Unit,
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Nothing runs on entry. onDispose gets the captured code once the effect leaves

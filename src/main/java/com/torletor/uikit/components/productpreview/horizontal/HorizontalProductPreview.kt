@@ -202,10 +202,10 @@ private fun Content(
         val buttonsRef = createRef()
         // The nullable result is read with == true, so a missing value counts as false.
         val subParams = imageAndLabelSubParams(type, badges)
-        val isLabelShown = subParams?.isLabelShown == true
+        val isLabelShown = subParams?.isLabelVisible == true
         // Set for deleted, out-of-stock and purchased-with-explanation items. It dims the image
         // and switches prices to the unavailable layout.
-        val isUnavailable = subParams?.isDimmed == true
+        val isUnavailable = subParams?.withAlpha == true
 
         // The image dims for caller dimming or unavailability, while the label and stamps follow
         // the caller's isDimmed only.
@@ -310,7 +310,7 @@ private fun Content(
  * Labels drawn next to the image, one per entry of [labelText], when [isLabelShown] is set.
  */
 @Composable
-private fun ConstraintLayoutScope.PreviewLabel(
+internal fun ConstraintLayoutScope.PreviewLabel(
     isLabelShown: Boolean,
     labelText: List<BadgesImage>,
     labelReference: ConstrainedLayoutReference,
@@ -341,7 +341,7 @@ private fun ConstraintLayoutScope.PreviewLabel(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewLike(
+internal fun ConstraintLayoutScope.PreviewLike(
     goodsId: String,
     onLikeClick: (String) -> Unit,
     likeData: LikeData?,
@@ -372,7 +372,7 @@ private fun ConstraintLayoutScope.PreviewLike(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewBadges(
+internal fun ConstraintLayoutScope.PreviewBadges(
     badges: List<BadgesImage>,
     badgesReference: ConstrainedLayoutReference,
     anchorReference: ConstrainedLayoutReference,
@@ -392,7 +392,7 @@ private fun ConstraintLayoutScope.PreviewBadges(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewLoyalty(
+internal fun ConstraintLayoutScope.PreviewLoyalty(
     type: HorizontalProductPreviewData.Type,
     preview: Dimensions.HorizontalProductPreview,
     loyaltyReference: ConstrainedLayoutReference,
@@ -409,7 +409,7 @@ private fun ConstraintLayoutScope.PreviewLoyalty(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewImage(
+internal fun ConstraintLayoutScope.PreviewImage(
     type: HorizontalProductPreviewData.Type,
     imageData: Any?,
     imageReference: ConstrainedLayoutReference,
@@ -527,7 +527,7 @@ private fun ConstraintLayoutScope.PreviewImage(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewOnImageText(
+internal fun ConstraintLayoutScope.PreviewOnImageText(
     descriptionText: String?,
     textReference: ConstrainedLayoutReference,
     anchorReference: ConstrainedLayoutReference,
@@ -585,45 +585,45 @@ internal fun imageAndLabelSubParams(
     return when (type) {
         is HorizontalProductPreviewData.Type.Cart.Deleted ->
             ImageAndLabelSubParams(
-                label = type.deletedText,
-                isDimmed = true,
-                isLabelShown = badges?.isNotEmpty() == true && type.stampsText?.isBlank() != false,
+                onImageText = type.deletedText,
+                withAlpha = true,
+                isLabelVisible = badges?.isNotEmpty() == true && type.stampsText?.isBlank() != false,
             )
         is HorizontalProductPreviewData.Type.Cart.OutOfStock ->
             ImageAndLabelSubParams(
-                label = type.outOfStockText,
-                isDimmed = true,
-                isLabelShown = false,
+                onImageText = type.outOfStockText,
+                withAlpha = true,
+                isLabelVisible = false,
             )
         is HorizontalProductPreviewData.Type.History.OutOfStock ->
             ImageAndLabelSubParams(
-                label = null,
-                isDimmed = true,
-                isLabelShown = false,
+                onImageText = null,
+                withAlpha = true,
+                isLabelVisible = false,
             )
         is HorizontalProductPreviewData.Type.Cart.Stamps ->
             ImageAndLabelSubParams(
-                label = null,
-                isDimmed = false,
-                isLabelShown = false,
+                onImageText = null,
+                withAlpha = false,
+                isLabelVisible = false,
             )
         is HorizontalProductPreviewData.Type.Purchased.Regular ->
             ImageAndLabelSubParams(
-                label = null,
-                isDimmed = false,
-                isLabelShown = false,
+                onImageText = null,
+                withAlpha = false,
+                isLabelVisible = false,
             )
         is HorizontalProductPreviewData.Type.Purchased.WithAnExplanation ->
             ImageAndLabelSubParams(
-                label = type.explanation,
-                isDimmed = true,
-                isLabelShown = false,
+                onImageText = type.explanation,
+                withAlpha = true,
+                isLabelVisible = false,
             )
         is HorizontalProductPreviewData.Type.Cart.Regular ->
             ImageAndLabelSubParams(
-                label = null,
-                isDimmed = false,
-                isLabelShown = badges.isNullOrEmpty().not(),
+                onImageText = null,
+                withAlpha = false,
+                isLabelVisible = badges.isNullOrEmpty().not(),
             )
     }
 }
@@ -633,7 +633,7 @@ internal fun imageAndLabelSubParams(
  * followed by a stamps chip or a badge.
  */
 @Composable
-private fun ConstraintLayoutScope.PreviewPrices(
+internal fun ConstraintLayoutScope.PreviewPrices(
     type: HorizontalProductPreviewData.Type,
     priceText: String,
     discountedText: String,
@@ -848,7 +848,7 @@ private fun ConstraintLayoutScope.PreviewPrices(
 }
 
 @Composable
-private fun ConstraintLayoutScope.ExpCartPriceBlock(
+internal fun ConstraintLayoutScope.ExpCartPriceBlock(
     priceText: String,
     discountedText: String,
     textColor: Color,
@@ -936,7 +936,7 @@ private fun ConstraintLayoutScope.ExpCartPriceBlock(
 }
 
 @Composable
-private fun DiscountedPriceText(
+internal fun DiscountedPriceText(
     discountedText: String,
     deliveryType: DeliveryType,
     isLoyaltyCardPrice: Boolean,
@@ -967,7 +967,7 @@ private fun DiscountedPriceText(
 }
 
 @Composable
-private fun StampsChip(
+internal fun StampsChip(
     stampsText: String,
     modifier: Modifier,
 ) {
@@ -999,7 +999,7 @@ private fun StampsChip(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewStamps(
+internal fun ConstraintLayoutScope.PreviewStamps(
     stampsReference: ConstrainedLayoutReference,
     preview: Dimensions.HorizontalProductPreview,
     type: HorizontalProductPreviewData.Type,
@@ -1043,7 +1043,7 @@ private fun ConstraintLayoutScope.PreviewStamps(
 }
 
 @Composable
-private fun ConstraintLayoutScope.PreviewButtons(
+internal fun ConstraintLayoutScope.PreviewButtons(
     type: HorizontalProductPreviewData.Type,
     preview: Dimensions.HorizontalProductPreview,
     batteryState: BatteryButtons.BatteryState,

@@ -147,7 +147,7 @@ private fun ImageBlock(
 private fun TextsBlock(
     modifier: Modifier,
     name: String,
-    pack: String,
+    pack: String?,
     pricePerUnitText: String?,
     isLoyaltyCardPrice: Boolean,
     priceText: String,
@@ -159,8 +159,8 @@ private fun TextsBlock(
         horizontalAlignment = Alignment.Start
     ) {
         TwoTextsWithOverflowFirst(
-            firstText = name,
-            secondText = pack,
+            text = name,
+            suffix = pack,
             maxLines = 2,
             testTag = "HorizontalProductPreviewSlimName"
         )

@@ -44,9 +44,7 @@ internal class PreviewButtonsContent(
         // isExpanded and isFlagged are all Boolean. The listener types are all distinct, so a swap
         // there fails to compile, but a swap among the shared-type arguments compiles and silently
         // misplaces the buttons or flips their state.
-        PreviewButtons(
-            scope,
-            state,
+        scope.PreviewButtons(state,
             outOfStockListeners,
             reference,
             waresListeners,

@@ -211,11 +211,11 @@ private fun ConstraintLayoutScope.CartDescription(
                             previewHorizontal.textEndSpacing
                         )
                     },
-                text1 = description,
-                text2 = tag,
+                text = description,
+                suffix = tag,
                 separator = ", ",
-                maxLinesOfText1 = 2,
-                fontSize = DESCRIPTION_FONT_SIZE,
+                maxLines = 2,
+                textSize = DESCRIPTION_FONT_SIZE,
                 lineHeight = DESCRIPTION_LINE_HEIGHT,
                 testTag = "HorizontalCartItemDescription"
             )

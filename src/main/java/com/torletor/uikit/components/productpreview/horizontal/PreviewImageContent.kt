@@ -21,9 +21,7 @@ internal class PreviewImageContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        PreviewImage(
-            scope,
-            image,
+        scope.PreviewImage(image,
             reference,
             onImageLoaded,
             isEnabled,

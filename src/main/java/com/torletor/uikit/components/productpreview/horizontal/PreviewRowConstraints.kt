@@ -4,6 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.Dp
 import com.torletor.uikit.resources.Dimensions
 
 /**
@@ -14,10 +15,10 @@ class PreviewRowConstraints(
     private val ref: ConstrainedLayoutReference,
     private val preview: Dimensions.HorizontalProductPreview,
     private val anchor: ConstraintLayoutBaseScope.HorizontalAnchor?,
-    private val bottomSpacing: Float,
+    private val bottomSpacing: Dp,
     private val spread: Boolean,
     private val endRef: ConstrainedLayoutReference,
-    private val anchorSpacing: Float,
+    private val anchorSpacing: Dp,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

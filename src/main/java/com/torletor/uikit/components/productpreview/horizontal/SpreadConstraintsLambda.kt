@@ -34,8 +34,8 @@ private class SpreadConstraintsLambda(
             )
         }
         with(scope) {
-            // Spread width fills the gap between the start and end anchors, minus both margins.
-            width = Dimension.Companion.spread
+            // The width fills the gap between the start and end anchors, minus both margins.
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Forwards stampsLink, which may be null, unchanged to StampsChip.
+ * Forwards stampsText unchanged to StampsChip.
  */
 class StampsChipContent(
-    private val stampsLink: String?,
+    private val stampsText: String,
     private val modifier: Modifier,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        StampsChip(modifier = modifier, stampsLink = stampsLink)
+        StampsChip(stampsText = stampsText, modifier = modifier)
     }
 }

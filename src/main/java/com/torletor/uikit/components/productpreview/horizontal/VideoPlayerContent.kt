@@ -24,9 +24,7 @@ internal class VideoPlayerContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        VideoPlayer(
-            scope,
-            reference,
+        scope.VideoPlayer(reference,
             label,
             url,
             product,

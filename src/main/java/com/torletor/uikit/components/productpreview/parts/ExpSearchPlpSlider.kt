@@ -230,7 +230,7 @@ fun PreviewImageSlider(
                 .fillMaxSize()
                 .testTag("ItemImage"),
             placeholder = placeholder,
-            blurred = blurred,
+            isBlurred = blurred,
             alpha = alpha
         )
 
@@ -340,7 +340,7 @@ fun VideoPlayerSlider(
                         .fillMaxSize()
                         .testTag("ItemImage"),
                     placeholder = placeholder,
-                    blurred = isBlurred,
+                    isBlurred = isBlurred,
                     alpha = alphaBlur,
                 )
                 // Same priority as the image branch in MediaSlider: adult first, then out of

@@ -83,7 +83,7 @@ fun QuantityDiscount(
                     text = name,
                     modifier = Modifier,
                     color = colorBorder.textPrimary,
-                    fontSize = getNonScaledSp(fontSize = 11.sp),
+                    fontSize = 11.sp.getNonScaledSp(),
                     fontFamily = textStyle.FootnoteSemiBold.toFontFamily(),
                     textAlign = TextAlign.Center,
                     overflow = overflow,

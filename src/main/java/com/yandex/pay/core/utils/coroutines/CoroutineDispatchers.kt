@@ -1,8 +1,7 @@
 package com.yandex.pay.core.utils.coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
  * Dispatchers wrapper for dependency injection.
@@ -16,7 +15,7 @@ internal interface CoroutineDispatchers {
      * by this dispatcher is equal to the number of CPU cores, but is at least two.
      * Level of parallelism X guarantees that no more than X tasks can be executed in this dispatcher in parallel.
      */
-    val default: DefaultScheduler
+    val default: CoroutineDispatcher
 
     /**
      * [CoroutineDispatcher] that is designed for offloading blocking IO tasks to a shared pool of threads.
@@ -31,5 +30,5 @@ internal interface CoroutineDispatchers {
      * The properties are read during the loading of [Dispatchers] object.
      */
     @ExperimentalCoroutinesApi
-    val io: DefaultIoScheduler
+    val io: CoroutineDispatcher
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.utils.coroutines
 
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Contains application coroutine scopes.
@@ -13,5 +13,5 @@ internal interface CoroutineScopes {
      *
      * @see CoroutineDispatchers
      */
-    val appScope: ContextScope
+    val appScope: CoroutineScope
 }

@@ -1,17 +1,13 @@
 package com.yandex.pay.core.utils.coroutines
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DefaultCoroutineDispatchers : CoroutineDispatchers {
 
-    /**
-     * Both casts throw ClassCastException at construction if the dispatchers are of other types.
-     */
-    override val default: DefaultScheduler = Dispatchers.Default as DefaultScheduler
+    override val default: CoroutineDispatcher = Dispatchers.Default
 
-    override val io: DefaultIoScheduler = Dispatchers.IO as DefaultIoScheduler
+    override val io: CoroutineDispatcher = Dispatchers.IO
 
     init {
         // Resolves the main dispatcher eagerly

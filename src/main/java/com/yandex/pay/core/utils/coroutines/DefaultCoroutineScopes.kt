@@ -5,7 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Default implementation of [CoroutineScopes].
@@ -20,12 +19,12 @@ internal class DefaultCoroutineScopes(
      * Each read builds a new scope with its own SupervisorJob, so failure or cancellation in one
      * never reaches another; uncaught errors are only logged.
      */
-    override val appScope: ContextScope
+    override val appScope: CoroutineScope
         get() = CoroutineScope(
             context = dispatchers.default +
                 SupervisorJob() +
                 CoroutineExceptionHandler { _, exception ->
                     Log.e("appScope", "exception: $exception")
                 }
-        ) as ContextScope
+        )
 }

@@ -10,7 +10,7 @@ import com.torletor.kmp.cart.service.payment.methods.DefaultPaymentMethodsOperat
  * Both payment and orderPaymentChange are DefaultPaymentRepository, so pass them by name to avoid
  * swapping; unboundOrderRepository defaults to null when omitted.
  */
-internal data class PaymentMethodsCatalogAccess(
+data class PaymentMethodsCatalogAccess(
     val opening: PaymentMethodsSelectorConfig,
     val owner: DefaultPaymentMethodsDataOwner,
     val operations: DefaultPaymentMethodsOperations,

@@ -7,7 +7,7 @@ import userx.l0
  * effectiveDefaultReference takes defaultReference only at construction, so copy(defaultReference
  * = …) keeps the old value. isYandexPayEnabled and isSbpEnabled default to true.
  */
-internal data class PaymentMethodsOwnerSnapshot(
+data class PaymentMethodsOwnerSnapshot(
     val sessionEpoch: Long,
     val bindings: List<Any>,
     val actions: List<Int>,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.merge
 /**
  * Shared in-memory state for payment methods: options, bindings, actions and default payment.
  */
-internal class SharedPaymentMethodsBackend {
+class SharedPaymentMethodsBackend {
     data class Catalog(
         val options: List<CheckoutPaymentOption>,
         val bindingGroups: List<CheckoutPaymentBindingGroup>,

@@ -11,10 +11,9 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 internal class AllValuesModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<AllValuesState, AllValuesEffect, AllValuesPublicState>, CoroutineScope by scope {
     private val store: Store<AllValuesEffect, AllValuesState> = makeStore(this, data)

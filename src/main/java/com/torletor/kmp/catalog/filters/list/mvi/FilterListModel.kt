@@ -13,10 +13,9 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 internal class FilterListModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<FilterListState, FilterListEffect, FilterListPublicState>, CoroutineScope by scope {
 

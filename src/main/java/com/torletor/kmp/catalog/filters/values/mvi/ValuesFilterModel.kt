@@ -10,10 +10,9 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 class ValuesFilterModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<ValuesFilterState, ValuesFilterEffect, ValuesFilterPublicState>,
     CoroutineScope by scope {

@@ -8,13 +8,12 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * ScreenModel модуля комментариев.
  */
 class CommentCreateModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData,
 ) : ScreenModel<CommentCreateState, CommentCreateEffect, CommentCreatePublicState>, CoroutineScope by scope {
 

@@ -11,10 +11,9 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
 class CommentsAllModel(
-    scope: ContextScope,
+    scope: CoroutineScope,
     data: StoreData
 ) : ScreenModel<
     CommentsAllState,

@@ -6,9 +6,8 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.internal.ContextScope
 
-internal class PaperReceiptModel(scope: ContextScope, data: StoreData) :
+internal class PaperReceiptModel(scope: CoroutineScope, data: StoreData) :
     ScreenModel<PaperReceiptState, PaperReceiptEffect, PaperReceiptState>,
     CoroutineScope by scope {
 

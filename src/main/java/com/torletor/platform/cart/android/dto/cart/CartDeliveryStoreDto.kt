@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * \"Market\" has no default, so decoding fails when the key is absent.
  */
 @Serializable
-internal data class CartDeliveryStoreDto(
+data class CartDeliveryStoreDto(
     @SerialName("Market")
     val market: MarketDto,
 )

@@ -34,7 +34,7 @@ import com.torletor.platform.cart.entity.PromocodeAction
  * changing a SerialName changes which key is read.
  */
 @Serializable
-internal data class CartDto(
+data class CartDto(
 
     @SerialName("BaseTotalCost")
     @Serializable(with = BigDecimalFromString::class)

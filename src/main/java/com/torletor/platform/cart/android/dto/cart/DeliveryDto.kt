@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DeliveryDto(
+data class DeliveryDto(
     @SerialName("Price")
     @Serializable(with = BigDecimalFromString::class)
     val price: BigDecimal,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * and ShowInSmallCart are kept as Int, not Boolean.
  */
 @Serializable
-internal data class GiftDto(
+data class GiftDto(
     @SerialName("PromoactionId") val promoactionId: Int,
     @SerialName("Id") val id: String,
     @SerialName("FreeDelivery") val freeDelivery: Int,

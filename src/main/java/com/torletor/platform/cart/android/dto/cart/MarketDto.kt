@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required; a missing or null Label or Alias fails decoding.
  */
 @Serializable
-internal data class MarketDto(
+data class MarketDto(
     @SerialName("Label") val label: String,
     @SerialName("Alias") val alias: String
 )

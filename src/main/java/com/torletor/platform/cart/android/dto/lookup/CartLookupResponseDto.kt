@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * @param body The body of the response containing the carts and lists of goods.
  */
 @Serializable
-internal data class CartLookupResponseDto(
+data class CartLookupResponseDto(
     @SerialName("Head")
     val head: RestHeaderDto,
     @SerialName("Body")
@@ -26,7 +26,7 @@ internal data class CartLookupResponseDto(
      * sets explicitNulls = false.
      */
     @Serializable
-    internal data class CartLookupResponseBodyDto(
+    data class CartLookupResponseBodyDto(
         /**
          * List of carts.
          */

@@ -3,8 +3,6 @@ package com.torletor.platform.cart.android.dto.mappers
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
-private val DATE_FORMAT_SHORT: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-
 /**
  * UTC is fixed so the formatted time does not shift with the device time zone.
  */

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoded action entry; id and text must be non-null, while description may be null.
  */
 @Serializable
-internal data class ActionDto(
+data class ActionDto(
     @SerialName("id")
     val id: String,
     @SerialName("text")

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * Carries no fields of its own; the method name alone selects the call.
  */
 @Serializable
-internal class NoPoductactionsRequestDto : JrpcRequestDto(method = "noproductactions")
+class NoPoductactionsRequestDto : JrpcRequestDto(method = "noproductactions")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The actions key has no default, so decoding fails without it; an empty list decodes.
  */
 @Serializable
-internal data class NoProductionsResponseDto(
+data class NoProductionsResponseDto(
     @SerialName("actions")
     val actions: List<ActionDto>,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonNames
  * required.
  */
 @Serializable
-internal data class CreditCardDto(
+data class CreditCardDto(
 
     @JsonNames("masked_pan")
     val maskedPan: String = "",

@@ -184,7 +184,7 @@ val paymentFailureStatusCodes: List<String> = listOf("-1", "0", "5", "6")
  * Maps the server DTO to the domain Order. deliveryStoreId must be a decimal integer string,
  * otherwise toInt throws. A null or blank totalWeight or weightGoods becomes null, but non-numeric
  * text throws. The nullable flags canAcceptEarly, dontCallDoorEditable, dontCallDoor and
- * leaveUnderDoor count as false when null. withoutReason is true only when the disabled reason is
+ * leaveUnderDoor count as false when null. leaveOrderAtDoorEditable is true only when the disabled reason is
  * null or empty.
  */
 fun OrderDto.toDomain() = Order(

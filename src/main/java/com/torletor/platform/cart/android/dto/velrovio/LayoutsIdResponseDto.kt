@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing courier or picker keys decode to null instead of failing.
  */
 @Serializable
-internal data class LayoutsIdResponseDto(
+data class LayoutsIdResponseDto(
     val courier: Person? = null,
     val picker: Person? = null
 ) {

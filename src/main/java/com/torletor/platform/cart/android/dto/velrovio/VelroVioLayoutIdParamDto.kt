@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * orderId has no default, so constructing or decoding always requires it.
  */
 @Serializable
-internal data class VelroVioLayoutIdParamDto(
+data class VelroVioLayoutIdParamDto(
     val orderId: String
 )

@@ -12,7 +12,7 @@ import com.torletor.platform.palette.PlatformPaletteContainer
  */
 @Suppress("MagicNumber")
 class BaseViewStatePaymentMapper(
-    private val context: Context,
+    internal val context: Context,
 ) {
 
     companion object {

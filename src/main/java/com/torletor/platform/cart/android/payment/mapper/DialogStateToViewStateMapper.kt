@@ -16,7 +16,7 @@ class DialogStateToViewStateMapper(private val context: Context) :
         when (type) {
             PaymentState.DialogType.SBERBANK -> PaymentViewState.DialogViewState(
                 isShow = isShow,
-                message = context.getString(PlatformPaletteContainer.get().strings.openSberbankDialogText)
+                text = context.getString(PlatformPaletteContainer.get().strings.openSberbankDialogText)
             )
         }
     }

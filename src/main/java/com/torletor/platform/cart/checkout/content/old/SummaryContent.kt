@@ -89,7 +89,7 @@ internal fun AssemblyPriceContent(
 }
 
 @Composable
-private fun PointsContent(state: CheckoutViewStateOld.SummaryViewState, modifier: Modifier) {
+fun PointsContent(state: CheckoutViewStateOld.SummaryViewState, modifier: Modifier) {
     // If pointsValue is null, the whole row is left out, not shown empty.
     state.pointsValue?.let {
         Row(
@@ -125,7 +125,7 @@ private fun PointsContent(state: CheckoutViewStateOld.SummaryViewState, modifier
 }
 
 @Composable
-private fun DeliveryPriceContent(
+fun DeliveryPriceContent(
     summaryState: CheckoutViewStateOld.SummaryViewState,
     modifier: Modifier
 ) {
@@ -211,7 +211,7 @@ private fun StampsContent(state: CheckoutViewStateOld.SummaryViewState, modifier
 }
 
 @Composable
-private fun SavingWithLentaContent(state: CheckoutViewStateOld.SummaryViewState) {
+fun SavingWithLentaContent(state: CheckoutViewStateOld.SummaryViewState) {
     // The savings label is shown only when withLenta is non-null.
     state.withLenta?.let {
         val dimens = LocalAppDimens.current
@@ -245,7 +245,7 @@ private fun SavingWithLentaContent(state: CheckoutViewStateOld.SummaryViewState)
 }
 
 @Composable
-private fun ShowInvoiceContent(state: CheckoutViewStateOld.SummaryViewState) {
+fun ShowInvoiceContent(state: CheckoutViewStateOld.SummaryViewState) {
     // The invoice notice appears only when showInvoice is true, with the same padding as the
     // savings row.
     if (state.showInvoice) {
@@ -265,7 +265,7 @@ private fun ShowInvoiceContent(state: CheckoutViewStateOld.SummaryViewState) {
 }
 
 @Composable
-private fun SummaryContent(state: CheckoutViewStateOld.SummaryViewState) {
+fun SummaryContent(state: CheckoutViewStateOld.SummaryViewState) {
     // With no summary value, the total row is left out entirely.
     state.summary?.let {
         val dimens = LocalAppDimens.current
@@ -323,7 +323,7 @@ private fun ItemTitleValue(titleRes: Int, modifier: Modifier, value: String?) {
  * 5dp gaps between dots and an 8.5dp inset on each side.
  */
 @Composable
-private fun SummaryDivider() {
+fun SummaryDivider() {
     val dimensions = LocalAppDimens.current
     Spacer(modifier = Modifier.height(dimensions.mediumSpacing))
     DividerDoted(

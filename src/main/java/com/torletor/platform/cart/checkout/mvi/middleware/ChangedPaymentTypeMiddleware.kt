@@ -26,7 +26,7 @@ class ChangedPaymentTypeMiddleware(
     ): Flow<CheckoutEffect.LoadResult.PaymentTypeResult> =
         paymentTypesDataSource.getDefaultPaymentType()
             .drop(1) // Пропуск первого значения
-            .map { paymentType: PaymentType ->
+            .map { paymentType: PaymentType? ->
                 val state = stateFlow.first()
                 // The repository is updated before the effect is built, using the state snapshot
                 // read above.

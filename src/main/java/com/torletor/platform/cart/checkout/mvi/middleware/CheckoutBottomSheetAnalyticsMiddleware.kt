@@ -25,7 +25,7 @@ class CheckoutBottomSheetAnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics,
     private val addressesService: AddressesService,
     private val cachedUserRepository: CachedUserRepository,
-) : Middleware<CheckoutState, CheckoutEffect> {
+) : Middleware {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(effects: Flow<CheckoutEffect>, states: Flow<CheckoutState>): Flow<CheckoutEffect> {

@@ -18,7 +18,7 @@ internal class CheckoutEmailReceiptLoadUserMiddleware(
     private val userRepositoryApiGateway: UserRepositoryApiGateway,
     private val cachedUserRepository: CachedUserRepository,
     private val dispatchers: AppDispatchers
-) : Middleware<CheckoutEffect, CheckoutState> {
+) : Middleware {
 
     override fun invoke(inputEffect: Flow<CheckoutEffect>, state: Flow<CheckoutState>): Flow<CheckoutEffect> {
         // flatMapLatest cancels a still-running load when a new Init arrives, so only the latest

@@ -30,7 +30,7 @@ internal class EditDeliveryAddressMiddleware(
     private val receiveMethodAnalytics: ReceiveMethodAnalytics,
     private val errorTextFormatter: CheckoutErrorTextFormatter,
     private val logger: LentaLogger,
-) : Middleware<CheckoutEffect, CheckoutState, CheckoutEffect> {
+) : Middleware {
 
     override fun invoke(
         effects: Flow<CheckoutEffect>,

@@ -26,7 +26,7 @@ internal class LeaveOrderAtDoorSettingsMiddleware(
             emitAll(flow {
                 // The setting is read when each Start is collected, not when the middleware is
                 // built, so later changes are seen.
-                val isChecked = leaveOrderAtDoorSettings.isLeaveOrderAtDoor
+                val isChecked = leaveOrderAtDoorSettings.isLeaveOrderAtDoor()
                 emit(CheckoutEffect.LeaveOrderAtDoorSettings.Received(isChecked))
             })
         }

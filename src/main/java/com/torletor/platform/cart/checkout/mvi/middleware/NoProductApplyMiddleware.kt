@@ -16,7 +16,7 @@ class NoProductApplyMiddleware(
     private val noProductLocalCartRepository: NoProductLocalCartRepository,
     private val checkoutStateRepository: CheckoutStateRepository,
     private val cartAnalytics: CartAnalytics,
-) : Middleware<CheckoutEffect, CheckoutState> {
+) : Middleware {
     override fun invoke(actions: Flow<CheckoutEffect>, states: Flow<CheckoutState>): Flow<CheckoutEffect> {
         // flatMapLatest cancels the previous Apply's handling if it is still suspended when a
         // newer one arrives.

@@ -63,8 +63,8 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
                 getPreviousSteps(effect.step, state.supportsCheckoutSettingsStep)
         )
         is CheckoutEffect.DoorBellSettings.Received -> state.copy(
-            withoutADoorbellChecked = effect.checked,
-            initialWithoutADoorbellValue = effect.checked
+            withoutADoorbellChecked = effect.checked == true,
+            initialWithoutADoorbellValue = effect.checked == true
         )
         is CheckoutEffect.DoorBellSettings.SwitchWithoutDoorbellStatus ->
             state.copy(withoutADoorbellChecked = effect.isWithoutDoorbell)

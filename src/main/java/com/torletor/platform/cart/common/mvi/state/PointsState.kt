@@ -11,7 +11,11 @@ data class PointsState(
     val promoAndBonusExperimentEnabled: Boolean,
     val isUsePointAccess: Boolean?,
     val deltaMinimalCost: BigDecimal?,
-    val isError: Boolean
+    val isError: Boolean,
+    val isResetLoading: Boolean = false,
+    val availableBonusCount: BigDecimal? = null,
+    val prevPointsBeforeWithdraw: BigDecimal? = null,
+    val isLoadingFailed: Boolean = false
 ) {
 
     companion object {

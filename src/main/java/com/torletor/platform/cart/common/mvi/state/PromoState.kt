@@ -27,7 +27,8 @@ data class PromoState constructor(
     val conditions: String?,
     val isShowTinyMorePromo: Boolean,
     val isShowMorePromo: Boolean,
-    val promoStatusResult: String
+    val promoStatusResult: String,
+    val isVisible: Boolean = false
   ) {
 
   /**

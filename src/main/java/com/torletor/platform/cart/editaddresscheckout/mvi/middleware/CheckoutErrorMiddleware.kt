@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.editaddresscheckout.mvi.middleware
 
 import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
+import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutState
 import com.torletor.platform.cart.repository.EditAddressErrorDataSource
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.receivemethod.ReceiveMethodCommand
@@ -13,14 +14,14 @@ class CheckoutErrorMiddleware(
     private val editAddressErrorDataSource: EditAddressErrorDataSource,
     private val router: Router
 ) :
-    (Flow<EditAddressCheckoutEffect>, Flow<EditAddressCheckoutError>) -> Flow<EditAddressCheckoutEffect> {
+    (Flow<EditAddressCheckoutEffect>, Flow<EditAddressCheckoutState>) -> Flow<EditAddressCheckoutEffect> {
     /**
      * Only Checkout.Error effects are handled; flatMapLatest cancels the previous block if it is
      * still suspended when a newer error arrives.
      */
     override fun invoke(
         effects: Flow<EditAddressCheckoutEffect>,
-        errors: Flow<EditAddressCheckoutError>
+        errors: Flow<EditAddressCheckoutState>
     ): Flow<EditAddressCheckoutEffect> =
         effects
             .filterIsInstance<EditAddressCheckoutEffect.Checkout.Error>()

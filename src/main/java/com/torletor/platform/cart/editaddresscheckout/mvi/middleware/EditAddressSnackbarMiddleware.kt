@@ -3,6 +3,7 @@ package com.torletor.platform.cart.editaddresscheckout.mvi.middleware
 import com.torletor.platform.cart.CartGlobalSnackbar
 import com.torletor.platform.cart.editaddresscheckout.EditAddressErrorTextFormatter
 import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
+import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutState
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -11,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 internal class EditAddressSnackbarMiddleware(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val errorTextFormatter: EditAddressErrorTextFormatter
-) : (Flow<EditAddressCheckoutEffect>, Flow<EditAddressCheckoutError>) -> Flow<EditAddressCheckoutEffect> {
+) : (Flow<EditAddressCheckoutEffect>, Flow<EditAddressCheckoutState>) -> Flow<EditAddressCheckoutEffect> {
     /**
      * The returned flow never emits; collecting it only shows snackbars as side effects.
      */
     override fun invoke(
         effects: Flow<EditAddressCheckoutEffect>,
-        errors: Flow<EditAddressCheckoutError>
+        errors: Flow<EditAddressCheckoutState>
     ): Flow<EditAddressCheckoutEffect> =
         with(effects.filterIsInstance<EditAddressCheckoutEffect>()) {
             flow {

@@ -6,18 +6,19 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect.Analytics.AddToCar
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.isOutOfStock
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.runningFold
 
-class AutoGoodsAnalyticsMiddleware : FlowMiddleware<CartFinishEffect, CartFinishState> {
+class AutoGoodsAnalyticsMiddleware : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
-        effectFlow: EffectFlow<CartFinishEffect>,
-        stateFlow: StateFlow<CartFinishState>
-    ): EffectFlow<CartFinishEffect> {
+        effectFlow: Flow<CartFinishEffect>,
+        stateFlow: Flow<CartFinishState>
+    ): Flow<CartFinishEffect> {
         return stateFlow
             .map { Snapshot(it.expImportGoodsInBasket, it.cartState.goodsWithAnimation.map { g -> g.goods }) }
             .distinctUntilChanged()
@@ -29,12 +30,12 @@ class AutoGoodsAnalyticsMiddleware : FlowMiddleware<CartFinishEffect, CartFinish
                 // state after start, compared with EMPTY, never reports anything.
                 val outOfStockIdsFromCache = old.goods
                     .asSequence()
-                    .filter { old -> old.isOutOfStock }
+                    .filter { old -> old.isOutOfStock() }
                     .mapTo(LinkedHashSet()) { old -> old.id }
 
                 val addToCartEffects = new.goods
                     .asSequence()
-                    .filter { it.id in outOfStockIdsFromCache && !it.isOutOfStock && it.isAuto }
+                    .filter { it.id in outOfStockIdsFromCache && !it.isOutOfStock() && it.isAuto }
                     .map { AddToCart(it.id, it.inCartCount, AddRemoveSource.AUTO) }
                     .toList()
 

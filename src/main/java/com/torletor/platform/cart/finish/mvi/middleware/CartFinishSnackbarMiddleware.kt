@@ -240,7 +240,7 @@ class CartFinishSnackbarMiddleware(
         val data = cartNotices.cartNoticeList
 
         // Text is built only when isOrderingNotAvailable returns true.
-        val isAvailable = isOrderingNotAvailable(cartNotices)
+        val isAvailable = cartNotices.isOrderingNotAvailable()
         if (!isAvailable) {
             return null
         }

@@ -54,7 +54,7 @@ fun sendCartShownAnalytics(
             // Ordering counts as allowed unless both weights are known and the order weight
             // exceeds the maximum. A missing limit or a missing weight never blocks it.
             orderWeight == null || maxOrderWeight == null || !(orderWeight > maxOrderWeight)
-        } && !state.isShopWithoutPickup && !state.isDeliveryIntervalSearchError
+        } && !state.isShopWithoutPickup() && !state.isDeliveryIntervalSearchError
 
     val isDeliveryUnavailable = addressesService.currentDeliveryType().isShop
 

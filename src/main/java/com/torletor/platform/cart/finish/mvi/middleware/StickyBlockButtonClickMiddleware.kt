@@ -55,7 +55,7 @@ internal class StickyBlockButtonClickMiddleware(
                     is CartMode.Cart -> {
                         // Order matters: an offline shop wins over an unavailable mission, and
                         // checkout is reached only when neither applies.
-                        if (isShopOfflineBannerVisible(currentState)) {
+                        if (currentState.isShopOfflineBannerVisible()) {
                             cartAnalytics.shopModeOrderUnavailablePressed()
                             flowOf(CartFinishEffect.ScrollToReceivingMethod)
                         } else if (selectedMissionUnavailableMapper(currentState)) {
@@ -69,7 +69,7 @@ internal class StickyBlockButtonClickMiddleware(
                             flowOf(
                                 CartFinishEffect.Navigation.OpenCheckoutAddress(
                                     preselectedTab = tab,
-                                    source = ChooseReceivingMethodPressedSource.CART_UNAVAILABILITY_BAR,
+                                    analyticsSource = ChooseReceivingMethodPressedSource.CART_UNAVAILABILITY_BAR,
                                 ),
                             )
                         } else {

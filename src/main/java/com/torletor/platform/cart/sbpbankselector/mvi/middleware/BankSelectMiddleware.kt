@@ -52,8 +52,7 @@ class BankSelectMiddleware(
                     // A failure is logged, then one analytics error effect is emitted.
                     flowOf(
                         SbpBankSelectorEffect.Analytics.AddNewPaymentMethodError(
-                            PaymentBindingErrorType.SERVICE,
-                            5
+                            errorType = PaymentBindingErrorType.SERVICE
                         )
                     )
                 })

@@ -30,8 +30,8 @@ internal class LoadBanksMiddleware(
                 // A network error yields an empty list, so a BanksLoadedEffect is emitted either
                 // way.
                 val banks = when (val result = loadBanksSbpRepository.loadBanks()) {
-                    is NetworkResult.Success<List<Bank>> -> result.data
-                    is NetworkResult.Error -> emptyList<Bank>()
+                    is NetworkResult.Success<*, *> -> (result.data as List<Bank>?).orEmpty()
+                    is NetworkResult.Error<*, *> -> emptyList<Bank>()
                 }
                     // keep only banks whose app is installed on the device
                     .filter {

@@ -43,8 +43,7 @@ internal class SelectOtherBankMiddleware(
                         logger.logError(throwable)
                         flowOf(
                             SbpBankSelectorEffect.Analytics.AddNewPaymentMethodError(
-                                type = PaymentBindingErrorType.SERVICE,
-                                code = 5
+                                errorType = PaymentBindingErrorType.SERVICE
                             )
                         )
                     }

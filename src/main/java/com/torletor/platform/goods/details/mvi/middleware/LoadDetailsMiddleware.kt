@@ -72,16 +72,16 @@ class LoadDetailsMiddleware(
                         // and first() takes it back out.
                         val currentGoods = listOf(goodsResponse.goods)
                             .withCountersHiddenForPendingAutoImport(
-                                hideCounters = isExpImportEnabled,
-                                pendingGoodsIds = pendingAutoImportGoodsIds
+                                isPendingAutoImport = isExpImportEnabled,
+                                excludedIds = pendingAutoImportGoodsIds
                             )
                             .first()
 
                         // A null cart cache stays null in Success.
                         val cartGoodsWithHiddenCounters = cartCache.goods?.let {
                             it.withCountersHiddenForPendingAutoImport(
-                                hideCounters = isExpImportEnabled,
-                                pendingGoodsIds = pendingAutoImportGoodsIds
+                                isPendingAutoImport = isExpImportEnabled,
+                                excludedIds = pendingAutoImportGoodsIds
                             )
                         }
 

@@ -20,7 +20,7 @@ import com.torletor.uikit.components.IconButtonUiKit
  * The pickup-location button stays hidden unless a caller sets it; receipt visibility must always
  * be given.
  */
-internal data class DelayBottomSheetData(
+data class DelayBottomSheetData(
     val isReceiptButtonVisible : Boolean,
     val isFindPickupLocationButtonVisible : Boolean = false,
     val listeners : Listeners

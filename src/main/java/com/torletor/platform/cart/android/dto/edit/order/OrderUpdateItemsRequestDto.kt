@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Calls the fixed JSON-RPC method "orderUpdateItems"; the override narrows params to this type.
  */
 @Serializable
-internal class OrderUpdateItemsRequestDto(
+class OrderUpdateItemsRequestDto(
     override val params: UpdateItemsRequestParams
 ) : JrpcRequestDto(
     method = "orderUpdateItems",

@@ -1,0 +1,7 @@
+package com.torletor.kmp.analytics
+
+enum class AnalyticsLifecycle {
+    INACTIVE,
+    ACTIVE,
+    STOPPED,
+}

@@ -1,0 +1,6 @@
+package com.torletor.kmp.auth.tokens
+
+enum class AuthRole {
+    GUEST,
+    AUTHORIZED,
+}

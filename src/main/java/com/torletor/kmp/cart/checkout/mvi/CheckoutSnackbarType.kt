@@ -1,0 +1,3 @@
+package com.torletor.kmp.cart.checkout.mvi
+
+enum class CheckoutSnackbarType

@@ -1,0 +1,8 @@
+package com.torletor.kmp.cart.domain.checkout
+
+enum class CheckoutAttemptPhase {
+    ORDER_KNOWN,
+    FINALIZING,
+    FAILED,
+    COMPLETED,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.goods.entity
+
+enum class ShowType {
+    IMAGE,
+    TEXT,
+}

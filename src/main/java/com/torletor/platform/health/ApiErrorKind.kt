@@ -1,0 +1,11 @@
+package com.torletor.platform.health
+
+enum class ApiErrorKind {
+    server,
+    network,
+    parsing,
+    waf,
+    runtime,
+    app,
+    unknown
+}

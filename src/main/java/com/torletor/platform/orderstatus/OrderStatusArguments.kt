@@ -1,0 +1,34 @@
+package com.torletor.platform.orderstatus
+
+import com.torletor.platform.cart.entity.order.CheckoutDeliveryIntervalType
+import java.util.TimeZone
+
+data class OrderStatusArguments(
+    val orderId: String,
+    val cartItemClearAddOnStart: Boolean = false,
+    val fromDelivery: FromDelivery? = null,
+    val source: Source? = null,
+    val needShowAboutOrderPopUp: Boolean = false,
+    val backNavigationScreenKey: String? = null,
+    val completePurchase: Boolean = false,
+    val needShowEditOrderBottomSheet: Boolean = false,
+    val allowPushClosedAnalyticsParams: AllowPushClosedAnalyticsParams? = null,
+    val purchaseAnalyticsParams: PurchaseAnalyticsParams? = null,
+    val storeOpen: String? = null,
+    val storeClose: String? = null,
+    val ulybkaCheckoutIntervalKind: String? = null,
+    val ordersAnalyticsSource: String? = null
+) {
+
+    data class FromDelivery(
+        val checkoutDeliveryIntervalType: CheckoutDeliveryIntervalType,
+        val deliveryDate: String?,
+        val deliveryTimeFrom: String?,
+        val deliveryTimeTo: String?,
+        val timeZone: TimeZone?
+    )
+
+    enum class Source {
+        FROM_CHECKOUT
+    }
+}

@@ -1,0 +1,6 @@
+package com.torletor.uikit.components.banners
+
+enum class BannerMediaType {
+    VIDEO,
+    LOTTIE,
+}

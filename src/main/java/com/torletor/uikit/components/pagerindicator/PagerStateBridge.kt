@@ -1,0 +1,6 @@
+package com.torletor.uikit.components.pagerindicator
+
+interface PagerStateBridge {
+    val currentPage: Int
+    val currentPageOffset: Float
+}
