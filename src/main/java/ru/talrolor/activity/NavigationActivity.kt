@@ -140,7 +140,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
     @Inject
     lateinit var startPageScreenProvider: StartPageScreenProvider
     @Inject
-    lateinit var deeplinkRoutingRepository: DeeplinkRoutingRepository
+    internal lateinit var deeplinkRoutingRepository: DeeplinkRoutingRepository
     @Inject
     lateinit var tabBarStrategy: TabBarStrategy
     @Inject
@@ -182,7 +182,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
     @Inject
     lateinit var actionPreviewUTMRepository: ActionPreviewUTMRepository
     @Inject
-    lateinit var updateApplicationPromocodeRepository: UpdateApplicationPromocodeRepository
+    internal lateinit var updateApplicationPromocodeRepository: UpdateApplicationPromocodeRepository
     @Inject
     lateinit var askPushPermissionRepository: AskPushPermissionRepository
     @Inject

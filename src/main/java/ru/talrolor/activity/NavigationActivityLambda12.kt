@@ -9,7 +9,7 @@ internal class NavigationActivityLambda12(private val activity: NavigationActivi
      */
     override fun onActivityResult(isGranted: Boolean) {
         activity.pushAnalytics.analytics.logEvent("push_popup_pressed") {
-            putString(
+            put(
                 "result",
                 if (isGranted) "allowed" else "dismissed"
             )

@@ -19,7 +19,7 @@ class AppDiagnosticsNetworkRequestObserver(
     /**
      * The same empty map as parameters, so no request headers are ever supplied.
      */
-    override val requestHeaders: Map<String, List<String>> = parameters
+    val requestHeaders: Map<String, List<String>> = parameters
 
     override fun onSend(url: String, headers: Map<String, String>, body: RedactedBody?) {
         return

@@ -19,7 +19,7 @@ import ru.talrolor.network.passport.AndroidSessionTransitionRunner
  * UNUSED_PARAMETER silences the warning for them.
  */
 @Suppress("LongParameterList", "UNUSED_PARAMETER")
-class ServerAndTogglesSetter(
+internal class ServerAndTogglesSetter(
     val applicationScope: CoroutineScope,
     passportSession: PassportSession,
     sessionTransitionRunner: AndroidSessionTransitionRunner,

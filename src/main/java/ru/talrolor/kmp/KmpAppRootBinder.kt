@@ -44,13 +44,13 @@ internal class KmpAppRootBinder(
     fun bind(container: AppContainer) {
         val coreContainer = container.core
         val kmpLogger = object : KmpLogger {
-            override fun logDebug(message: String) {
+            override fun logDebug(message: String?) {
                 // Debug messages always go out under this fixed tag. Warnings keep the file name
                 // the caller passes.
-                platformLogger.logDebug("AddressService", message)
+                platformLogger.logDebug("AddressService", message.orEmpty())
             }
-            override fun logWarning(file: String, message: String, exception: Throwable?) {
-                platformLogger.logWarning(file, message, exception)
+            override fun logWarning(file: String?, message: String?, exception: Throwable?) {
+                platformLogger.logWarning(file.orEmpty(), message.orEmpty(), exception)
             }
             override fun logError(throwable: Throwable) {
                 platformLogger.logError(throwable)
@@ -68,19 +68,19 @@ internal class KmpAppRootBinder(
         }
         coreContainer.togglePort.bind(
             ToggleCapabilities(
-                toggleEvaluator = toggleEvaluator,
-                deprecatedIdsStore = deprecatedIdsStore,
+                evaluator = toggleEvaluator,
+                deprecatedStore = deprecatedIdsStore,
                 snapshotStore = toggleSnapshotStore,
-                refreshTrigger = toggleRefreshTrigger,
+                trigger = toggleRefreshTrigger,
                 sessionDiagnostics = toggleSessionDiagnostics
             )
         )
         coreContainer.analyticsPort.bind(
             AnalyticsCapabilities(
                 providers = listOf(analyticsProvider.get()),
-                userSource = userSource.get(),
-                cartSource = cartSource.get(),
-                fulfillmentSource = fulfillmentSource.get()
+                user = userSource.get(),
+                cart = cartSource.get(),
+                address = fulfillmentSource.get()
             )
         )
         val platform = AppListingPlatform(

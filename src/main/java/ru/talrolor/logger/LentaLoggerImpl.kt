@@ -31,12 +31,12 @@ class LentaLoggerImpl(
      * Any failure reading the toggle, including creating the lazy repository, yields false, so
      * this getter never throws.
      */
-    override val isSentryHttpErrorsEnabled: Boolean
-        get() = runCatching {
+    override fun isSentryHttpErrorsEnabled(): Boolean =
+        runCatching {
             togglesRepository.get().expSentryHttpErrors()
         }.getOrDefault(false)
 
-    override fun logDebug(tag: String?, message: String) {
+    override fun logDebug(tag: String, message: String) {
         // Debug messages are not logged.
     }
 
@@ -97,7 +97,7 @@ class LentaLoggerImpl(
             }
         }
 
-        val allowExpHttpSentry = isSentryHttpErrorsEnabled
+        val allowExpHttpSentry = isSentryHttpErrorsEnabled()
         // Hard-skip errors never reach Sentry, even with forceReport. Soft noise such as server,
         // HTTP and IO errors goes only when forced or when the toggle is on.
         if (sendToSentry &&
@@ -201,7 +201,7 @@ class LentaLoggerImpl(
         Log.w(tag, message, exception)
     }
 
-    override fun logWafError(method: String?) {
+    override fun logWafError(method: String) {
         // A null method is passed through as a null map value.
         lazyTracker().logEvent(WAF_ERROR, mapOf(METHOD to method))
     }

@@ -178,7 +178,7 @@ class MockConfigRepositoryImpl(
             }
         }
         return (endpoints + registry.additionalEndpoints)
-            .sortedWith(compareBy({ it.className }, { it.path }))
+            .sortedWith(compareBy({ it.apiGroup }, { it.path }))
     }
 
     // --- Внутренние методы ---

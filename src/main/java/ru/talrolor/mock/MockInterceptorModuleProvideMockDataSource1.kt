@@ -9,5 +9,7 @@ internal class MockInterceptorModuleProvideMockDataSource1(p0: Int, p1: Any?, p2
      * The continuation is ignored. The bound receiver must be a
      * NotificationsUnreadContextResetCallback, or the cast throws ClassCastException.
      */
-    override operator fun invoke(p1: Continuation<*>): Any? = (this.receiver as NotificationsUnreadContextResetCallback).reset()
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Continuation<*>): Any? =
+        (NotificationsUnreadContextResetCallback::reset as (NotificationsUnreadContextResetCallback, Continuation<*>) -> Any?)(this.receiver as NotificationsUnreadContextResetCallback, p1)
 }

@@ -55,7 +55,7 @@ internal class TokenOverrideDataSourceImpl(private val prefs: SharedPreferences)
      * Setting initialized here stops a later getter from reloading stale prefs. apply() writes
      * asynchronously, but the cache is already updated.
      */
-    override fun setOverrideTokens(sessionToken: String, passportToken: String) {
+    override fun setOverrideTokens(sessionToken: String?, passportToken: String?) {
         synchronized(this) {
             cachedSessionToken = sessionToken
             cachedPassportToken = passportToken

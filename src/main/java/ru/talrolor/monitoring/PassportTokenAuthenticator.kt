@@ -11,6 +11,7 @@ import com.torletor.platform.netclient.PassportRequestGate
 import com.torletor.platform.netclient.RequestSessionEpoch
 import com.torletor.platform.netclient.TokenProvider
 import com.torletor.platform.profile.api.ProfileAndroidNavigation
+import java.util.TreeMap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -47,7 +48,7 @@ internal class PassportTokenAuthenticator(
             val body = response.peekBody(Long.MAX_VALUE).bytes()
             val networkResponse = NetworkResponse(
                 response.code,
-                response.headers.toMultimap(),
+                TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER).apply { putAll(response.headers.toMultimap()) },
                 body
             )
             val preemptive = epoch.preemptive
@@ -56,7 +57,7 @@ internal class PassportTokenAuthenticator(
             when {
                 guard.authScheme() != AuthScheme.PASSPORT ->
                     RefreshOutcome.Failed(NetworkResult.Answered(networkResponse))
-                response.code.isWafBlock(body) ->
+                isWafBlock(response.code, body) ->
                     RefreshOutcome.Failed(NetworkResult.BlockedByWaf(networkResponse))
                 preemptive is RefreshOutcome.Failed -> preemptive
                 else -> guard.refresh(expectedEpoch)

@@ -14,7 +14,7 @@ import okhttp3.Response
  * - **Before `chain.proceed`**: the request never reaches the next interceptor.
  * - **After `chain.proceed` returns**: the response is closed and dropped.
  */
-class TokenRefreshGateInterceptor constructor(
+internal class TokenRefreshGateInterceptor constructor(
     private val passportSession: () -> PassportSession,
 ) : Interceptor {
 
@@ -31,7 +31,7 @@ class TokenRefreshGateInterceptor constructor(
         // when the request lacks the tag
         val inheritedEpoch =
             chain.request().tag(RequestSessionEpoch::class.java)
-                ?: RequestSessionEpoch(gate(), session.credentialsEpoch())
+                ?: RequestSessionEpoch(gate(), session.credentialsEpoch(), null)
 
         // Circuit check: only a ready session with an unchanged epoch lets the request through
         if (!session.isReady() || gate() != inheritedEpoch.value) {

@@ -29,17 +29,17 @@ internal class DynamicHeadersSnapshot(
             }.replace("\"", "")
         // rxDelSlot carries the enum name of the requested slot.
         return NetworkDynamicHeaders(
-            rxAuthorization = authorizationToken,
-            rxAdvertisingId = netConfig.advertisingId,
-            rxAdjustDeviceId = netConfig.adjustDeviceId,
-            rxDelSlot = requestedDeliverySlot.name,
-            rxPlatform = netConfig.xPlatform,
-            xRetailBrand = netConfig.xRetailBrand,
+            marketingPartnerKey = authorizationToken,
+            advertisingId = netConfig.advertisingId,
+            adid = netConfig.adjustDeviceId,
+            deliveryMode = requestedDeliverySlot.name,
+            platform = netConfig.xPlatform,
+            retailBrand = netConfig.xRetailBrand,
             userAgent = netConfig.xRetailBrand + ", 6.104.0",
-            rxExtExp = if ("".isBlank()) emptyList() else listOf("app_brand." + ""),
-            rxSappbr = netConfig.xRetailBrand,
-            rxPltfmExt = netConfig.xPlatform,
-            rxAB10989 = authorizationToken,
+            storefrontLabels = if ("".isBlank()) emptyList() else listOf("app_brand." + ""),
+            pushRetailBrand = netConfig.xRetailBrand,
+            pushPlatform = netConfig.xPlatform,
+            pushMarketingPartnerKey = authorizationToken,
         )
     }
 }

@@ -65,8 +65,8 @@ object NetworkModule {
             )
         }
         return NetworkCallHooks(
-            requestAdapters = requestAdapters,
-            requestObservers = observers,
+            adapters = requestAdapters,
+            observers = observers,
         )
     }
 }

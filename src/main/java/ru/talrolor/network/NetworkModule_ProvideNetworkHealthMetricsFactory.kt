@@ -13,7 +13,7 @@ import ru.talrolor.CommonApplication
 /**
  * Provides the network health metrics held by [CommonApplication].
  */
-public class NetworkModule_ProvideNetworkHealthMetricsFactory(
+internal class NetworkModule_ProvideNetworkHealthMetricsFactory(
     module: NetworkModule,
     applicationProvider: InstanceFactory<Application>
 ) : Factory<HealthMetricsRuntime> {

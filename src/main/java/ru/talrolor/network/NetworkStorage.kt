@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.core.content.edit
 
-import app.util.ErrorReporter
+import payment.spay.ErrorReporter
 
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
@@ -57,7 +57,7 @@ class NetworkStorage(
         try {
             encryptedSharedPreferences.edit(commit = true) { putString(migrated, legacy) }
         } catch (e: Exception) {
-            logger.logError(e, errorOwningTeam = ErrorOwningTeam.CL)
+            logger.logError(e, owningTeam = ErrorOwningTeam.CL)
         }
         encryptedSharedPreferences.edit(commit = true) { remove(base) }
         return legacy
@@ -79,7 +79,7 @@ class NetworkStorage(
         try {
             encryptedSharedPreferences.edit(commit = true) { putLong(namespaced, legacy) }
         } catch (e: Exception) {
-            logger.logError(e, errorOwningTeam = ErrorOwningTeam.CL)
+            logger.logError(e, owningTeam = ErrorOwningTeam.CL)
         }
         encryptedSharedPreferences.edit(commit = true) { remove("passportTokenExpiresAt") }
         return legacy
@@ -98,7 +98,7 @@ class NetworkStorage(
             passportTokenExpiresAt = readLongWithMigration(brandKey)
         )
     } catch (e: Exception) {
-        logger.logError(e, errorOwningTeam = ErrorOwningTeam.CL)
+        logger.logError(e, owningTeam = ErrorOwningTeam.CL)
         Tokens()
     }
 

@@ -22,7 +22,7 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-class SessionTokenDataSourceImpl(
+internal class SessionTokenDataSourceImpl(
     private val preferencesApi: PreferencesApi,
     private val networkStorageApi: NetworkStorageApi,
     private val coroutineScope: CoroutineScope,
@@ -45,9 +45,9 @@ class SessionTokenDataSourceImpl(
     override suspend fun completeSessionCleanup(resetAddressSelection: Boolean) {
         // Preference and deeplink-queue resets run under the push-token session transition lock.
         // Cookie and user-cache clearing below run after the lock is released.
-        pushTokenSessionTransitionLock.lock.withLock {
-            preferencesApi.isAuthorizedChecked = false
-            if (resetAddressSelection) preferencesApi.passedAddressSelection = false
+        pushTokenSessionTransitionLock.withLock {
+            preferencesApi.setIsAuthorizedChecked(false)
+            if (resetAddressSelection) preferencesApi.isPassedAddressSelection = false
             preferencesApi.clearUserBonusCards()
             addressDeeplinkQueueDataSource.clearQueue()
         }
@@ -72,7 +72,7 @@ class SessionTokenDataSourceImpl(
      * transition lock.
      */
     override fun prepareSessionCleanup(): Boolean = pushTokenSessionTransitionLock.withLock {
-        val wasAuthorized = preferencesApi.isAuthorized
+        val wasAuthorized = preferencesApi.getIsAuthorized()
 
         // One timestamp is shared by every record and event. For example, now = 1_000 gives
         // epochMs = 86_401_000.
@@ -98,9 +98,9 @@ class SessionTokenDataSourceImpl(
                     generationId = generationIdSource(),
                     status = PushTokenDeliveryStatus.DROPPED_ON_LOGOUT,
                     phase = PushTokenDeliveryPhase.NONE,
-                    registrationSequence = now,
-                    epochMs = epochMs,
-                    updatedAtMs = now
+                    createdAtEpochMs = now,
+                    deadlineAtEpochMs = epochMs,
+                    completedAtEpochMs = now
                 )
             }
         }.toMap()

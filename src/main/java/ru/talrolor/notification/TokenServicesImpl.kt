@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.lansatec.core.services.api.ServicesApiType
 import com.google.firebase.messaging.FirebaseMessaging
+import com.lansatec.core.log.LentaLogger
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.tasks.await
 import ru.rustore.sdk.pushclient.RuStorePushClient
 
@@ -31,5 +33,17 @@ fun createDefaultTokenRetriever(context: Context): suspend (ServicesApiType) -> 
         }
 
         else -> null
+    }
+}
+
+class TokenServicesImpl(
+    logger: LentaLogger,
+    tokens: MutableSharedFlow<String>,
+    context: Context,
+) {
+    val tokenRetriever: suspend (ServicesApiType) -> String? = createDefaultTokenRetriever(context)
+
+    companion object {
+        val SUPPORTED_SERVICES: Set<ServicesApiType> = setOf(ServicesApiType.GOOGLE_PLAY, ServicesApiType.RU_STORE)
     }
 }

@@ -56,14 +56,14 @@ internal class GalvenorAnalyticsTracker(
         receiveSms: Boolean,
         isMarketing: String?,
         isPersonal: String?,
-        usingA: String,
+        usingA: String?,
         usingB: String?,
         usingC: String?,
         favGroupX3: String?,
         favGroupX4: String?,
         favGroupXId: String?,
         favGroupXName: Int,
-        C2C: String,
+        C2C: String?,
     ) = Unit
 
     override fun setUserLoyaltyProperties(

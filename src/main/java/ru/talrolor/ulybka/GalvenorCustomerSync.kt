@@ -58,7 +58,7 @@ internal class GalvenorCustomerSync(
             .launchIn(appScope)
 
         // Регистрируем покупателя, когда флаг становится true.
-        completionLoyaltyRegistrationRepository.observeHasAccount()
+        completionLoyaltyRegistrationRepository.isCompleted
             .filter { it }
             .onEach { registerCustomer() }
             .launchIn(appScope)

@@ -11,7 +11,7 @@ internal class NoOpUlybkaIntegrations : UlybkaIntegrations {
     override fun authorizeCustomer(customerId: String) {
     }
 
-    override fun logOutCustomer(customerId: String) {
+    override fun logOutCustomer(customerId: String?) {
     }
 
     override fun registerCustomer(customer: GalvenorCustomer) {
@@ -23,7 +23,7 @@ internal class NoOpUlybkaIntegrations : UlybkaIntegrations {
     override fun handleIncomingPush(
         title: String?,
         body: String?,
-        payload: Map<String, String?>?,
+        payload: Map<String, String>,
     ): GalvenorPushHandleResult {
         return GalvenorPushHandleResult.NotGalvenor
     }
@@ -33,7 +33,7 @@ internal class NoOpUlybkaIntegrations : UlybkaIntegrations {
     ) {
     }
 
-    override fun trackAnalyticsEvent(eventName: String, params: HashMap<String, String>) {
+    override fun trackAnalyticsEvent(eventName: String, params: HashMap<String, Any>) {
     }
 
     override fun openSupportChat(context: Context, topic: String): Boolean {

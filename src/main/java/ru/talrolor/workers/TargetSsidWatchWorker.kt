@@ -91,9 +91,8 @@ internal class TargetSsidWatchWorker @AssistedInject constructor(
                 val isSuccessStart = wifiManager.startScan()
                 if (!isSuccessStart) {
                     logger.logError(
-                        error = IllegalStateException("wifi_start_scan_throttled_or_denied"),
+                        throwable = IllegalStateException("wifi_start_scan_throttled_or_denied"),
                         tag = TAG,
-                        isNonFatal = false,
                     )
                     logger.logDebug(TAG, "startScan returned false (throttle or policy)")
                 }
@@ -104,7 +103,7 @@ internal class TargetSsidWatchWorker @AssistedInject constructor(
                 val (found, matchedSsid) = try {
                     targetPresence(wifiManager, targetSsids)
                 } catch (e: SecurityException) {
-                    logger.logError(error = e, tag = TAG, isNonFatal = true)
+                    logger.logError(throwable = e, tag = TAG)
                     return@withContext Result.success()
                 }
                 if (!found) {
@@ -240,7 +239,7 @@ internal class TargetSsidWatchWorker @AssistedInject constructor(
             notificationManager.notify(TARGET_SSID_PUSH_ID, notification)
             true
         } catch (e: SecurityException) {
-            logger.logError(error = e, tag = TAG, isNonFatal = true)
+            logger.logError(throwable = e, tag = TAG)
             false
         }
     }

@@ -1,5 +1,6 @@
 package com.lansatec.clubs.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.analytics.image.toDomain
 import com.torletor.platform.entity.clubs.ClubsStatus
 import com.torletor.platform.entity.clubs.ZooClubStatus
@@ -29,10 +30,10 @@ class ClubsNetworkRepositoryImpl(
     private val preferencesApi: PreferencesApi,
 ) : ClubsNetworkRepository {
 
-    override suspend fun getClubsStatus(): NetworkResult<ClubsStatus> {
+    override suspend fun getClubsStatus(): NetworkResult<ClubsStatus, BaseNetworkError> {
         return networkCall(
-            loadBlock = { usersClubsApi.getUserClubs(ApiOptions("LOY")) },
-            mapBlock = {
+            apiCall = { usersClubsApi.getUserClubs(ApiOptions("LOY")) },
+            convert = {
                 ClubsStatus(
                     it.lentaBarClubTeaser,
                     it.discoveryClubUrl,
@@ -72,10 +73,10 @@ class ClubsNetworkRepositoryImpl(
      * The pet types are read from the toggle config once per mapping, not once per pet. Unlike
      * getClubsStatus, this result is not cached and errors are returned unchanged.
      */
-    override suspend fun getUserZooClubStatus(): NetworkResult<ZooClubStatus> {
+    override suspend fun getUserZooClubStatus(): NetworkResult<ZooClubStatus, BaseNetworkError> {
         return networkCall(
-            loadBlock = { usersClubsApi.getUserZooClubStatus(ApiOptions("MI")) },
-            mapBlock = {
+            apiCall = { usersClubsApi.getUserZooClubStatus(ApiOptions("MI")) },
+            convert = {
                 val availablePets = togglesRepository.addPetConfig().type
                 ZooClubStatus(
                     isZooClubAvailable = it.isZooClubAvailable,
@@ -109,12 +110,12 @@ class ClubsNetworkRepositoryImpl(
      * Joining is sent as a request body with the flag set to true, while the discovery club join
      * sends no body.
      */
-    override suspend fun joinBarClub(): NetworkResult<Unit> {
+    override suspend fun joinBarClub(): NetworkResult<Unit, BaseNetworkError> {
         val join = JoinBarClubRequest(
             userJoinedLentaBarClub = true,
         )
         return networkCall(
-            loadBlock = {
+            apiCall = {
                 usersClubsApi.joinUserToBarClub(
                     join = join,
                     apiOptions = ApiOptions(
@@ -122,19 +123,19 @@ class ClubsNetworkRepositoryImpl(
                     ),
                 )
             },
-            mapBlock = SuccessResult::toDomain,
+            convert = SuccessResult::toDomain,
             logger = logger,
         )
     }
 
-    override suspend fun joinDiscoveryClub(): NetworkResult<Unit> {
+    override suspend fun joinDiscoveryClub(): NetworkResult<Unit, BaseNetworkError> {
         return networkCall(
-            loadBlock = {
+            apiCall = {
                 usersClubsApi.joinUserToDiscoveryClub(ApiOptions(
                     "LOY",
                 ))
             },
-            mapBlock = SuccessResult::toDomain,
+            convert = SuccessResult::toDomain,
             logger = logger,
         )
     }
@@ -144,9 +145,9 @@ class ClubsNetworkRepositoryImpl(
      * environment name other than exactly "Production" selects the second id, and leaveZooClub
      * must use the same pair of ids.
      */
-    override suspend fun joinZooClub(): NetworkResult<Unit> {
+    override suspend fun joinZooClub(): NetworkResult<Unit, BaseNetworkError> {
         return networkCall(
-            loadBlock = {
+            apiCall = {
                 usersApi.updateUserSegments(
                     updateSegments = UpdateSegments(
                         segmentsOperations = listOf(
@@ -159,19 +160,19 @@ class ClubsNetworkRepositoryImpl(
                     apiOptions = ApiOptions("LOY"),
                 )
             },
-            mapBlock = SuccessResult::toDomain,
+            convert = SuccessResult::toDomain,
             logger = logger,
         )
     }
 
-    override suspend fun leaveBarClub(): NetworkResult<Unit> {
+    override suspend fun leaveBarClub(): NetworkResult<Unit, BaseNetworkError> {
         return networkCall(
-            loadBlock = {
+            apiCall = {
                 usersClubsApi.userBarClubLeave(ApiOptions(
                     "LOY",
                 ))
             },
-            mapBlock = SuccessResult::toDomain,
+            convert = SuccessResult::toDomain,
             logger = logger,
         )
     }
@@ -180,9 +181,9 @@ class ClubsNetworkRepositoryImpl(
      * Mirrors joinZooClub with DELETE instead of ADD. The segment ids here must match the ones
      * joinZooClub adds.
      */
-    override suspend fun leaveZooClub(): NetworkResult<Unit> {
+    override suspend fun leaveZooClub(): NetworkResult<Unit, BaseNetworkError> {
         return networkCall(
-            loadBlock = {
+            apiCall = {
                 usersApi.updateUserSegments(
                     updateSegments = UpdateSegments(
                         segmentsOperations = listOf(
@@ -195,7 +196,7 @@ class ClubsNetworkRepositoryImpl(
                     apiOptions = ApiOptions("LOY"),
                 )
             },
-            mapBlock = SuccessResult::toDomain,
+            convert = SuccessResult::toDomain,
             logger = logger,
         )
     }
@@ -206,7 +207,7 @@ class ClubsNetworkRepositoryImpl(
      */
     override suspend fun submitPetInfo(hasPet: Boolean) =
         networkCall(
-            loadBlock = {
+            apiCall = {
                 usersApi.updateUserProfile(
                     updateUserProfileRequest = UpdateUserProfileRequest(
                         hasPet = hasPet,
@@ -214,7 +215,7 @@ class ClubsNetworkRepositoryImpl(
                     apiOptions = ApiOptions("CL"),
                 )
             },
-            mapBlock = UserProfile::mapUserProfileToUser,
+            convert = UserProfile::mapUserProfileToUser,
             logger = logger,
         )
 }

@@ -5,12 +5,12 @@ import com.lansatec.feature.api.Component
 import com.lansatec.feature.api.ComponentProvider
 
 /**
- * Throws IllegalStateException unless the Application implements ComponentProvider; a null result
- * comes only from the provider lookup.
+ * Throws IllegalStateException unless the Application implements ComponentProvider, and
+ * NullPointerException when the provider holds no component for the class.
  */
 fun <T : Component> Application.getComponent(
     componentClass: Class<out T>
-): T? = when (this) {
-    is ComponentProvider -> this[componentClass]
+): T = when (this) {
+    is ComponentProvider -> this[componentClass]!!
     else -> error("Application is not implements ComponentProvider interface")
 }

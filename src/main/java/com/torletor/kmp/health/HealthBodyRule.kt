@@ -3,7 +3,7 @@ package com.torletor.kmp.health
 /**
  * Predicate over raw response bytes; returns named boolean results.
  */
-interface HealthBodyRule {
+fun interface HealthBodyRule {
     /**
      * The rule receives the whole raw body and does its own decoding.
      */

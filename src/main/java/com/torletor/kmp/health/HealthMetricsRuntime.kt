@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Shared state for health metrics: events are built from [pending], buffered in [queue] and handed to the
  * provider that arrives on [providers]. Both consumer loops are started on [scope] when the runtime is created.
  */
-internal class HealthMetricsRuntime {
+class HealthMetricsRuntime {
 
     internal val diagnostics = Consumer<Throwable> { Log.e("NetworkManager", "reconnect", it) }
 

@@ -13,7 +13,7 @@ internal fun healthMetricsHooks(
     // A request without a metric event gets no hooks.
     override fun hooksFor(request: MonolithRequest): NetworkCallHooks =
         NetworkCallHooks(
-            listOfNotNull(
+            observers = listOfNotNull(
                 request.metricEvent?.let {
                     HealthMetricsCall(
                         it,
@@ -33,7 +33,7 @@ internal fun healthMetricsHooks(
     // Gateway calls use the operation id as both event and operation name, and pass the team.
     override fun hooksFor(request: GatewayRequest): NetworkCallHooks =
         NetworkCallHooks(
-            listOfNotNull(
+            observers = listOfNotNull(
                 request.operationId?.let { HealthMetricsCall(it, it, request.team, HealthBody.GATEWAY, rules, runtime) },
             ),
         )

@@ -167,10 +167,10 @@ public class EngineMonolithTransport(
         onAwait: (MonolithDecision.Await) -> Unit,
     ): MonolithResult {
         val common = commonHeaders(
-            staticHeaders = headers.staticHeaders,
-            dynamicHeaderValues = headers.dynamicValues.snapshot(),
-            credentials = headers.credentials,
-            experiments = headers.experiments,
+            headers = headers.staticHeaders,
+            dynamicHeaders = headers.dynamicValues.snapshot(),
+            store = headers.credentials,
+            experimentsHeader = headers.experiments,
             clock = headers.localClock,
             random = headers.random,
         )

@@ -5,7 +5,7 @@ import com.torletor.kmp.auth.tokens.PassportAuthorization
 /**
  * Guards network calls with passport authorization refresh.
  */
-public class NetworkAuthorizationGuard(
+public class NetworkAuthorizationGuard internal constructor(
     private val authorization: PassportAuthorization,
 ) {
     /**

@@ -3,7 +3,7 @@ package com.torletor.kmp.network
 /**
  * Rewrites outgoing headers before they are sent. New headers are returned.
  */
-public interface NetworkRequestAdapter {
+public fun interface NetworkRequestAdapter {
     /**
      * The returned map replaces the input, so any header left out of it is dropped.
      */

@@ -14,7 +14,6 @@ import com.torletor.kmp.auth.tokens.SessionCloser
 import com.torletor.kmp.auth.tokens.SessionEpochs
 import com.torletor.kmp.gateway.EngineGatewayTransport
 import com.torletor.kmp.gateway.GatewayTransport
-import com.torletor.kmp.health.HealthMetricsHooks
 import com.torletor.kmp.monolith.EngineMonolithTransport
 import com.torletor.kmp.monolith.MonolithTransport
 import com.torletor.kmp.network.headers.NetworkHeadersBuilder
@@ -24,13 +23,13 @@ import com.torletor.kmp.network.okhttp.OkHttpNetworkEngine
 import com.torletor.kmp.network.stack.NetworkStack
 import com.torletor.kmp.root.network.WiringBundle
 import com.torletor.kmp.root.network.CancelInFlightAdapter
-import com.torletor.kmp.root.network.NonceProviderLambda
+import com.torletor.kmp.root.network.NetworkExperiments
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
-import ru.talrolor.network.TokenProviderLambda
+import ru.talrolor.network.DynamicValuesProvider
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
@@ -46,18 +45,18 @@ public class NetworkRuntime internal constructor(
     engine: OkHttpNetworkEngine,
     environment: NetworkEnvironment,
     staticHeaders: NetworkStaticHeaders,
-    tokenProvider: TokenProviderLambda,
+    dynamicValues: DynamicValuesProvider,
     store: CredentialsStore,
-    nonceProvider: NonceProviderLambda,
+    experiments: NetworkExperiments,
     qrator: Qrator,
     wiring: WiringBundle,
     hooksSource: NetworkCallHooksSource,
-    extraHooks: HealthMetricsHooks,
+    extraHooks: NetworkCallHooksSource,
     private val parentJob: Job,
 ) : NetworkStack {
     private val engine: OkHttpNetworkEngine = engine
 
-    private val headers = NetworkHeadersBuilder(staticHeaders, tokenProvider, store, nonceProvider, qrator.signer)
+    private val headers = NetworkHeadersBuilder(staticHeaders, dynamicValues, store, { experiments.module.experimentsHeader.value }, qrator.signer)
     private val serverClock = qrator.serverClock
     private val hooksSource = hooksSource
     private val extraHooks: NetworkCallHooksSource = extraHooks
@@ -198,13 +197,11 @@ public class NetworkRuntime internal constructor(
         )
     }
 
-    override fun getMonolith(): MonolithTransport {
-        return monolithTransport
-    }
+    override val monolith: MonolithTransport
+        get() = monolithTransport
 
-    override fun getV1(): GatewayTransport {
-        return v1Transport
-    }
+    override val v1: GatewayTransport
+        get() = v1Transport
 }
 
 internal fun abortedCall(cause: CancellationException): NetworkResult =

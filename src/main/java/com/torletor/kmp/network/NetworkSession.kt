@@ -1,18 +1,21 @@
 package com.torletor.kmp.network
 
-import com.torletor.kmp.auth.tokens.SessionExpiredHandler
-
 /**
  * Values come from providers, so each call reads the current state rather than a snapshot.
  */
 class NetworkSession(
     val epoch: () -> Long,
     val credentialsEpoch: () -> Long,
-    val onExpired: SessionExpiredHandler,
+    val onExpired: Expiry,
     private val readiness: () -> Boolean,
 ) {
     fun isReady() = readiness()
 
     val isReady: Boolean
         @JvmName("readyNow") get() = readiness()
+
+    /** Told when the server reports the session expired, with the epochs the call was sent under. */
+    fun interface Expiry {
+        fun onSessionExpired(reason: SessionExpirationReason, keptSessionEpoch: Long, keptLoginEpoch: Long)
+    }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.faq_net_lenta_online
 
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.error.errors.ApiErrorNew
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.torletor.kmp.faq.repository.FaqSearchClient
 import com.torletor.platform.entity.faq.Faq
@@ -18,7 +19,7 @@ class FaqDataSourceImpl(
     /**
      * Runs the search on the IO dispatcher; the second search argument is always null here.
      */
-    override suspend fun getFaqSearch(id: Int?): NetworkResult<Faq> = withContext(dispatchers.io) {
+    override suspend fun getFaqSearch(id: Int?): NetworkResult<Faq, BaseNetworkError> = withContext(dispatchers.io) {
         val result = faqSearchClient.search(id, null)
         val data = result.data
         // Data takes priority: when both data and error are set, the error is ignored.

@@ -15,7 +15,7 @@ interface MockConfigRepository {
 
     fun setMockEnabledForEndpoint(
         path: String,
-        method: String,
+        method: String?,
         isEnabled: Boolean,
     )
 
@@ -28,7 +28,7 @@ interface MockConfigRepository {
 
     fun removeMock(
         path: String,
-        method: String,
+        method: String?,
     )
 
     fun removeAllMocks()

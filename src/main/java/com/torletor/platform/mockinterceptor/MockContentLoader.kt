@@ -15,5 +15,5 @@ interface MockContentLoader {
      * Prefetches content for the specified path.
      * @param path Path to file
      */
-    fun prefetch(path: String?)
+    fun prefetch(path: String)
 }

@@ -4,8 +4,8 @@ package com.torletor.platform.mockinterceptor
  * Источник переопределения токенов авторизации.
  */
 interface TokenOverrideDataSource {
-    val overridePassportToken: String?
-    val overrideSessionToken: String?
+    fun getOverridePassportToken(): String?
+    fun getOverrideSessionToken(): String?
     fun setOverrideTokens(passportToken: String?, sessionToken: String?)
     fun clearOverrideTokens()
 }

@@ -80,7 +80,7 @@ class ChangeDeliveryModeMiddleware<Effect, State>(
 
     private suspend fun applyDeliveryAddress(
         changeDecision: ChangeDecision
-    ): NetworkResult<*> {
+    ): NetworkResult<*, *> {
         val address = changeDecision.address
         // Without an address, only the delivery mode is set, from the desired store and address
         // ids.

@@ -1,5 +1,6 @@
 package com.torletor.platform.user
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.user.CommunicationConsents
 import com.torletor.platform.entity.user.UserOrderStatisticsData
 import com.torletor.platform.entity.user.UserProfileData
@@ -10,9 +11,9 @@ import com.torletor.platform.netcliententity.NetworkResult
  */
 interface UserRepositoryApiGateway {
 
-    suspend fun sendCodeForEmailVerifying(email: String): NetworkResult<*>
+    suspend fun sendCodeForEmailVerifying(email: String): NetworkResult<*, *>
 
-    suspend fun confirmCodeForEmailVerifying(email: String, code: String): NetworkResult<*>
+    suspend fun confirmCodeForEmailVerifying(email: String, code: String): NetworkResult<*, *>
 
     /**
      * Every field defaults to null, so a call can name only the fields it sets.
@@ -23,9 +24,9 @@ interface UserRepositoryApiGateway {
         patronymic: String? = null,
         isSubscribed: Boolean? = null,
         consents: CommunicationConsents? = null
-    ): NetworkResult<*>
+    ): NetworkResult<*, *>
 
-    suspend fun getUser(): NetworkResult<UserProfileData>
+    suspend fun getUser(): NetworkResult<UserProfileData, BaseNetworkError>
 
-    suspend fun getUserOrderStatistics(): NetworkResult<UserOrderStatisticsData>
+    suspend fun getUserOrderStatistics(): NetworkResult<UserOrderStatisticsData, BaseNetworkError>
 }

@@ -38,7 +38,7 @@ data class BannerSetTypeWidgetRow (
     /**
      * Values: _1,_2,_3,_4
      */
-    @Serializable(with = Serializer::class)
+    @Serializable(with = Type.Serializer::class)
     enum class Type(val value: kotlin.Int) {
 
         _1(1),

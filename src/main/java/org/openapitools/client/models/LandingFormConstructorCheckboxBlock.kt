@@ -37,7 +37,7 @@ data class LandingFormConstructorCheckboxBlock (
     /**
      * The custom serializer writes this field as the bare number 5, not as the entry name "_5".
      */
-    @Serializable(with = Serializer::class)
+    @Serializable(with = FormElementType.Serializer::class)
 
     enum class FormElementType(val value: kotlin.Int) {
 

@@ -27,7 +27,7 @@ import ru.talrolor.notifications.entity.PushData
 import ru.talrolor.notifications.entity.RenderType
 import ru.talrolor.notifications.entity.toDto
 
-class DeeplinkAndPushHandler(
+internal class DeeplinkAndPushHandler(
     val lifecycleScope: LifecycleCoroutineScope,
     val coroutineScope: CoroutineScope,
     val deeplinkRoutingRepository: DeeplinkRoutingRepository,
@@ -101,6 +101,14 @@ class DeeplinkAndPushHandler(
             socialAuthCallbackDataSource.clearPendingProvider()
         }
         return true
+    }
+
+    fun handleDeeplinkFromIntent(intent: Intent) {
+        onPushOpened(intent)
+        val uri = intent.data ?: return
+        lifecycleScope.launch {
+            deeplinkRoutingRepository.processDeeplink(DeeplinkData(uri = uri, pushData = parsePushDto(intent)))
+        }
     }
 
     fun onPushOpened(

@@ -11,7 +11,7 @@ import ru.talrolor.activity.NavigationActivity
 import ru.talrolor.activity.SnackbarContainer
 import ru.talrolor.navigation.deeplinks.routing.DeeplinkRoutingRepository
 
-class MainConfigSnackbarDelegate(
+internal class MainConfigSnackbarDelegate(
     val activity: NavigationActivity,
     val snackbarContainer: SnackbarContainer,
     val preferencesApi: PreferencesApi,

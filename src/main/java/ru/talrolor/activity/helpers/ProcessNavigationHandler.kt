@@ -49,7 +49,7 @@ import ru.talrolor.ui.webView.DefaultWebViewFragment
 import java.util.Locale
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class ProcessNavigationHandler(
+internal class ProcessNavigationHandler(
     private val tabBarUiController: TabBarUiController,
     private val navigator: Navigator,
     private val router: Router,
@@ -71,7 +71,7 @@ class ProcessNavigationHandler(
 
     suspend fun execute(intent: Intent, isSocialAuthCallback: Boolean, onComplete: () -> Unit) {
         tabBarUiController.setTabs(
-            preferencesApi.isPassedAddressSelection(),
+            preferencesApi.isPassedAddressSelection,
             preferencesApi.getIsAuthorized(),
             navigator,
         )
@@ -246,7 +246,7 @@ class ProcessNavigationHandler(
         }
         // The map selection below is reached only on a first launch: no address passed, not
         // authorized, and no start page for this brand.
-        if (preferencesApi.isPassedAddressSelection() ||
+        if (preferencesApi.isPassedAddressSelection ||
             preferencesApi.getIsAuthorized() ||
             brandConfigProvider.startPage().supportsStartPage
         ) {
@@ -341,7 +341,7 @@ class ProcessNavigationHandler(
             // page, and the link has no query parameters.
             if (!data.matchesAnyOf(selfSufficientHomeDeeplinkTypes)) {
                 if (supportsStartPage) {
-                    if (deeplinkAndPushHandler.preferencesApi.isPassedAddressSelection() &&
+                    if (deeplinkAndPushHandler.preferencesApi.isPassedAddressSelection &&
                         !data.isDeeplinkOpenedOverStartPage() &&
                         data.queryParameterNames.isEmpty()
                     ) {

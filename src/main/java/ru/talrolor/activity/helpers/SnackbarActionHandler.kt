@@ -12,7 +12,7 @@ import ru.talrolor.navigation.deeplinks.DeeplinkData
  * Handles a press on the snackbar action: web links open in a browser,
  * anything else is routed as a deeplink.
  */
-class SnackbarActionHandler(
+internal class SnackbarActionHandler(
     private val delegate: MainConfigSnackbarDelegate,
     private val snackbarId: String,
     private val deliveryType: DeliveryType,

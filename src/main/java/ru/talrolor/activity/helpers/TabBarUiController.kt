@@ -48,7 +48,7 @@ class TabBarUiController(
             // HOME is shown only until the flow's first value is collected.
             val activeTabId by activeTabIdFlowOverride.collectAsState(TabId.HOME)
             val state = remember { tabBarProvider.tabsAppearanceState }
-            val hasFiveTabsInBottomBar = startPageScreenProvider.isSupported &&
+            val hasFiveTabsInBottomBar = startPageScreenProvider.isSupported() &&
                 brandConfigProvider.navigation().hasFiveTabsInBottomBar
             // Keyed on navigator, so the same callback survives recompositions and is rebuilt only
             // for a new navigator.
@@ -84,7 +84,7 @@ class TabBarUiController(
                 null,
             )
         }
-        val isStartPageSupported = startPageScreenProvider.isSupported
+        val isStartPageSupported = startPageScreenProvider.isSupported()
         // && binds tighter than ||. With start page unsupported, forceShow=true and
         // isRootScreen=false, the group is hidden.
         val visible = tabBarVisibilityFlowOverride.value !is TabBarVisibilityFlow.HideTabBar &&

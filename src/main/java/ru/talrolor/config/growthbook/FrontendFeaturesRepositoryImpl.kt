@@ -70,8 +70,8 @@ class FrontendFeaturesRepositoryImpl(
         return when (
             val response = withContext(dispatchers.io) {
                 networkCall(
-                    request = { infrastructureApi.getFrontendFeatures(ApiOptions("AGW")) },
-                    mapper = { it },
+                    apiCall = { infrastructureApi.getFrontendFeatures(ApiOptions("AGW")) },
+                    convert = { it },
                     logger = logger,
                 )
             }

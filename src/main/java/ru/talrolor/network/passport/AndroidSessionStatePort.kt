@@ -40,8 +40,8 @@ class AndroidSessionStatePort(
      */
     override fun read(): NetworkCredentials =
         NetworkCredentials(
-            sessionToken = tokenProvider.sessionToken,
-            passportToken = tokenProvider.passportToken,
+            sessionToken = tokenProvider.getSessionToken().orEmpty(),
+            passportAccessToken = tokenProvider.getPassportToken().orEmpty(),
         )
 
     /**

@@ -14,7 +14,7 @@ class AndroidSessionStatePortPassport(
      * Both the access token and the refresh token must be non-blank.
      */
     fun hasTokens(): Boolean =
-        !tokenProvider.passportToken.isNullOrBlank() && !tokenProvider.passportRefreshToken.isNullOrBlank()
+        !tokenProvider.getPassportToken().isNullOrBlank() && !tokenProvider.getPassportRefreshToken().isNullOrBlank()
 
     fun saveTokens(token: String?, expiresIn: Int?, refreshToken: String?) {
         // Absolute expiry in epoch seconds, e.g. 1,700,000,000,000 ms plus 3600 gives

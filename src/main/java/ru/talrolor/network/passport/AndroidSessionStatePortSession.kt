@@ -13,7 +13,7 @@ class AndroidSessionStatePortSession(
     private val networkStorageApi: NetworkStorageApi,
 ) {
 
-    fun hasSession(): Boolean = !tokenProvider.sessionToken.isNullOrBlank()
+    fun hasSession(): Boolean = !tokenProvider.getSessionToken().isNullOrBlank()
 
     /**
      * The role follows the auth status, not whether a session token exists.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class AndroidSessionTransitionRunner(
+class AndroidSessionTransitionRunner internal constructor(
     internal val passportSession: PassportSession,
     internal val actionFactory: AndroidSessionTransitionActionFactory,
     private val completionHandler: AndroidSessionTransitionCompletionHandler,
@@ -210,7 +210,7 @@ class AndroidSessionTransitionRunner(
                 SessionEndResult.DROPPED
             }
             when (cleanup) {
-                SessionEndResult.COMPLETED -> Unit
+                SessionEndResult.ENDED -> Unit
                 SessionEndResult.FAILED_RETRYABLE ->
                     return failed(origin, AndroidSessionRetryStage.CLEANUP)
                 SessionEndResult.DROPPED ->
@@ -224,12 +224,12 @@ class AndroidSessionTransitionRunner(
         if (origin is AndroidSessionTransitionOrigin.DeveloperServerChange) {
             markStage(origin, AndroidSessionRetryStage.CONTEXT)
             return awaitSessionSwitch(origin) {
-                actionFactory.switchDeveloperServer(origin)
+                actionFactory.changeServer(origin)
             }
         }
         return if (!origin.endReason().needsGuestSession) {
             completed(origin)
-        } else if (actions.preferencesApi.get().isAuthorized) {
+        } else if (actions.preferencesApi.get().getIsAuthorized()) {
             AndroidSessionTransitionOutcome.RetryUnavailable
         } else {
             val guestEpoch = passportSession.session.epoch()
@@ -246,7 +246,7 @@ class AndroidSessionTransitionRunner(
                     if (
                         passportSession.session.epoch() != guestEpoch ||
                         passportSession.session.credentialsEpoch() != guestCredentialEpoch ||
-                        actions.preferencesApi.get().isAuthorized
+                        actions.preferencesApi.get().getIsAuthorized()
                     ) {
                         AndroidSessionTransitionOutcome.RetryUnavailable
                     } else {
@@ -317,7 +317,7 @@ class AndroidSessionTransitionRunner(
             managed === operation && operation.ticket === ticket && closure.current(result)
         }
         val outcome = when (result.cleanup) {
-            SessionEndResult.COMPLETED -> if (closure.current(result)) {
+            SessionEndResult.ENDED -> if (closure.current(result)) {
                 if (result.isGuestReady) {
                     AndroidSessionTransitionOutcome.Completed(origin, retryAction)
                 } else {
@@ -374,7 +374,7 @@ class AndroidSessionTransitionRunner(
                 val result = passportSession.sessionCloser.retryCleanup()
                 settle(
                     operation,
-                    if (result == SessionEndResult.COMPLETED) {
+                    if (result == SessionEndResult.ENDED) {
                         passportSession.sessionCloser.awaitClosure(operation.binding)
                     } else {
                         SessionClosureResult(

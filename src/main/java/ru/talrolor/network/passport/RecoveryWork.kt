@@ -20,9 +20,9 @@ private class RecoveryWork(
             runner.observe(
                 binding,
                 when (binding.reason) {
-                    SessionEndReason.UNAUTHORIZED ->
+                    SessionEndReason.REFRESH_REJECTED ->
                         AndroidSessionTransitionOrigin.RefreshRejection
-                    SessionEndReason.FORBIDDEN ->
+                    SessionEndReason.PERMISSION_DENIED ->
                         AndroidSessionTransitionOrigin.AuthorizedForbidden
                     else ->
                         AndroidSessionTransitionOrigin.AutomaticTransportClosure

@@ -29,7 +29,7 @@ class SentryPushTokenOperationalTelemetry internal constructor(
      */
     val correlationSource = {
         val isAuthorized = preferencesApi.getIsAuthorized()
-        val correlationDeviceId = preferencesApi.getDeviceId().normalizedIdentifier()
+        val correlationDeviceId = preferencesApi.deviceId.normalizedIdentifier()
 
         if (!isAuthorized) {
             // Unauthorized sessions report only the device id; card number and login stay null.
@@ -43,7 +43,7 @@ class SentryPushTokenOperationalTelemetry internal constructor(
             PushTokenUserCorrelation(
                 // Falls back to the saved card number when the cached user has none.
                 userCardNumber = user?.cardNumber.normalizedIdentifier()
-                    ?: preferencesApi.getUserCardNumber().normalizedIdentifier(),
+                    ?: preferencesApi.userCardNumber.normalizedIdentifier(),
                 userLogin = user?.login.normalizedIdentifier(),
                 deviceId = correlationDeviceId,
             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Keeps the unread notifications state of the current session; a context change fetches it anew.
  */
-class NotificationsUnreadRuntime(
+internal class NotificationsUnreadRuntime(
     private val notificationsUnread: NotificationsUnread,
     private val scope: CoroutineScope,
     private val pushDataRepository: PushDataRepository,

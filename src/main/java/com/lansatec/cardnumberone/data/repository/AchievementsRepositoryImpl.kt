@@ -24,7 +24,7 @@ class AchievementsRepositoryImpl(
     override suspend fun getAchievements() =
         networkCall(
             apiCall = { usersLoyaltyApi.getUserLoyaltyAchievements(ApiOptions("LOY")) },
-            mapper = { response ->
+            convert = { response ->
                 LoyaltyAchievements(
                     month = response.month,
                     monthName = response.monthName,
@@ -78,7 +78,7 @@ class AchievementsRepositoryImpl(
                     ApiOptions("LOY")
                 )
             },
-            mapper = {},
+            convert = {},
             logger = logger,
             null
         )

@@ -46,9 +46,9 @@ class CategoriesRepositoryImpl(
         // networkCall runs the request, converts a successful body with success, and is handed
         // logger for failures.
         return networkCall(
-            call = { request() },
-            success = success,
-            failureLogger = logger,
+            apiCall = { request() },
+            convert = success,
+            logger = logger,
             null
         )
     }
@@ -69,9 +69,9 @@ class CategoriesRepositoryImpl(
         // The response body is discarded, so callers learn only whether the submission succeeded.
         val success: suspend (SubmitUserLoyaltyCategories200Response) -> Unit = { }
         return networkCall(
-            call = { request() },
-            success = success,
-            failureLogger = logger,
+            apiCall = { request() },
+            convert = success,
+            logger = logger,
             null
         )
     }

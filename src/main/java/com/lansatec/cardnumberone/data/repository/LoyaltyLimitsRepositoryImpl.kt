@@ -25,9 +25,9 @@ class LoyaltyLimitsRepositoryImpl(
         }
         // A successful body goes through success, and failures are handed to logger.
         return networkCall(
-            call = { request() },
-            success = success,
-            failureLogger = logger,
+            apiCall = { request() },
+            convert = success,
+            logger = logger,
             null
         )
     }

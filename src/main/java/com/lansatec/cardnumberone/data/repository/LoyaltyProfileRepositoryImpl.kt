@@ -2,6 +2,7 @@ package com.lansatec.cardnumberone.data.repository
 
 import com.lansatec.cardnumberone.api.datasources.LoyaltyProfileRepository
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusCoordinator
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
@@ -21,7 +22,7 @@ class LoyaltyProfileRepositoryImpl(
     private val logger: LentaLogger
 ) : LoyaltyProfileRepository {
 
-    override suspend fun getLoyaltyProfile(): NetworkResult<LoyaltyProfile> {
+    override suspend fun getLoyaltyProfile(): NetworkResult<LoyaltyProfile, BaseNetworkError> {
         // Both endpoints are called on the IO dispatcher, so callers may invoke this from the main
         // thread.
         return withContext(dispatchers.io) {

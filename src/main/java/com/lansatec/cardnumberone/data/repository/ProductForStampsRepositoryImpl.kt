@@ -41,7 +41,7 @@ class ProductForStampsRepositoryImpl(
     override suspend fun getStampsPromotions() =
         networkCall(
             apiCall = { stampsApi.getStampsPromotions(ApiOptions(scope = "LOY")) },
-            mapper = { stampsPromotionsResponse ->
+            convert = { stampsPromotionsResponse ->
                 StampsPromotions(
                     rulesHeader = stampsPromotionsResponse.rulesHeader,
                     rules = stampsPromotionsResponse.rules.map { StampsPromotions.Rule(it.title, it.description, it.image) },

@@ -33,4 +33,7 @@ fun <T, R> map(
     mapper(it)
 }.stateIn(scope, SharingStarted.Eagerly, mapper(flow.value))
 
+@JvmName("mapStateFlow")
+fun <T, R> StateFlow<T>.map(scope: CoroutineScope, mapper: (T) -> R): StateFlow<R> = map(this, scope, mapper)
+
 fun <T, R> mapOn(tag: Flow<T>, mapper: (T) -> R): Flow<R> = tag.map { mapper(it) }

@@ -32,8 +32,8 @@ class HuaweiLocationService(context: Context) : LocationService {
         val huaweiPriority = when (priority) {
             LocationRequestPriority.HIGH_ACCURACY -> LocationRequest.PRIORITY_HIGH_ACCURACY
             LocationRequestPriority.BALANCED_POWER_ACCURACY -> LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
-            LocationRequestPriority.LOW_POWER_ACCURACY -> LocationRequest.PRIORITY_LOW_POWER
-            LocationRequestPriority.NO_POWER -> LocationRequest.PRIORITY_NO_POWER
+            LocationRequestPriority.LOW_POWER -> LocationRequest.PRIORITY_LOW_POWER
+            LocationRequestPriority.PASSIVE -> LocationRequest.PRIORITY_NO_POWER
         }
 
         // Asks for one update only, so the callback is expected to report once per request.

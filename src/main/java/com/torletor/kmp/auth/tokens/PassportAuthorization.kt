@@ -23,7 +23,7 @@ import ru.talrolor.network.passport.AndroidSessionStatePortPassport
  * with its session and credentials epochs.
  */
 internal class PassportAuthorization(
-    private val tokenStore: AndroidSessionStatePortPassport,
+    val tokenStore: AndroidSessionStatePortPassport,
     private val epochs: SessionEpochs,
     private val onRefreshRejected: (Long, Long) -> Unit,
     val authScheme: () -> AuthScheme,
@@ -32,7 +32,7 @@ internal class PassportAuthorization(
 ) {
 
     private val api = AuthApi(GatewayClient(transport, JSON))
-    private val coordinator = RefreshCoordinator(scope)
+    val coordinator = RefreshCoordinator(scope)
 
     suspend fun refresh(epoch: Long): RefreshOutcome =
         coordinator.refresh(epoch) { attempt(epoch) }

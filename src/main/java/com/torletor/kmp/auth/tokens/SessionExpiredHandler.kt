@@ -1,9 +1,10 @@
 package com.torletor.kmp.auth.tokens
 
+import com.torletor.kmp.network.NetworkSession
 import com.torletor.kmp.network.SessionExpirationReason
 
-class SessionExpiredHandler internal constructor(private val closer: SessionCloser) {
-    fun onSessionExpired(reason: SessionExpirationReason, keptSessionEpoch: Long, keptLoginEpoch: Long) {
+internal class SessionExpiredHandler(private val closer: SessionCloser) : NetworkSession.Expiry {
+    override fun onSessionExpired(reason: SessionExpirationReason, keptSessionEpoch: Long, keptLoginEpoch: Long) {
         // This when is exhaustive, so a new SessionExpirationReason will not compile until it is
         // mapped here.
         val endReason = when (reason) {

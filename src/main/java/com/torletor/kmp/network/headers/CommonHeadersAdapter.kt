@@ -13,11 +13,11 @@ internal class CommonHeadersAdapter(
      */
     override fun adapt(url: String, headers: Map<String, String>): Map<String, String> =
         headers overriddenBy commonHeaders(
-            staticHeaders = builder.staticHeaders,
-            dynamicValues = this.headers,
-            credentials = builder.credentials,
-            experiments = builder.experiments,
-            localClock = builder.localClock,
+            headers = builder.staticHeaders,
+            dynamicHeaders = this.headers,
+            store = builder.credentials,
+            experimentsHeader = builder.experiments,
+            clock = builder.localClock,
             random = builder.random,
         )
 }

@@ -1,6 +1,7 @@
 package com.torletor.kmp.network.headers
 
 import com.torletor.kmp.auth.tokens.CredentialsStore
+import ru.talrolor.network.DynamicValuesProvider
 import kotlin.random.Random
 import kotlin.time.Clock
 
@@ -10,9 +11,9 @@ import kotlin.time.Clock
  */
 class NetworkHeadersBuilder(
     val staticHeaders: NetworkStaticHeaders,
-    val dynamicValues: NetworkDynamicHeaders,
+    val dynamicValues: DynamicValuesProvider,
     val credentials: CredentialsStore,
-    val experiments: ExperimentsSource,
+    val experiments: () -> String?,
     val qrator: QratorSigner,
 ) {
     val localClock: Clock = Clock.System

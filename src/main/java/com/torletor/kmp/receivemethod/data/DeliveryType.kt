@@ -6,17 +6,29 @@ enum class DeliveryType {
     pickup,
     shop;
 
+    @get:JvmName("getIsDelivery")
     val isDelivery: Boolean
         get() = this == delivery
 
+    fun isDelivery() = isDelivery
+
+    @get:JvmName("getIsPickup")
     val isPickup: Boolean
         get() = this == pickup
 
+    fun isPickup() = isPickup
+
+    @get:JvmName("getIsShop")
     val isShop: Boolean
         get() = this == shop
 
+    fun isShop() = isShop
+
+    @get:JvmName("getIsPickupOrShop")
     val isPickupOrShop: Boolean
         get() = this == pickup || this == shop
+
+    fun isPickupOrShop() = isPickupOrShop
 
     companion object
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedRequestBodyDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedRequestDto
 import com.torletor.platform.cart.android.dto.mappers.toDomain
@@ -205,13 +206,13 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearc
     userAddressId: Long,
     pickupStoreId: Int?,
     healthInfo: HealthInfo?
-): NetworkResult<DeliveryInterval> =
+): NetworkResult<DeliveryInterval, BaseNetworkError> =
     if (togglesRepository.isGatewayDeliveryInterval()) {
         // Pickup sends outlet id 0 with the store id, otherwise the address id with no store.
         // intervalType must exactly match a constant name of IntervalTypeGetDeliveryInterval, or
         // valueOf throws inside fetch.
         networkCall(
-            fetch = {
+            apiCall = {
                 val isPickup = intervalType == "pickup"
                 deliveryApi.getDeliveryInterval(
                     outletId = if (isPickup) 0L else userAddressId,
@@ -219,7 +220,7 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearc
                     intervalType = DeliveryApi.IntervalTypeGetDeliveryInterval.valueOf(intervalType)
                 )
             },
-            mapper = { response ->
+            convert = { response ->
                 response.toDomain()
                     .deliveryPickupIntervalList
                     ?.first()

@@ -1,11 +1,12 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.infrastructure.ApiOptions
 import retrofit2.HttpException
 
-internal suspend fun paymentsReturnLink(impl: CartCheckoutRepositoryImpl, mdOrder: String): NetworkResult<Unit> =
+internal suspend fun paymentsReturnLink(impl: CartCheckoutRepositoryImpl, mdOrder: String): NetworkResult<Unit, BaseNetworkError> =
     try {
         val response = impl.paymentsApi.paymentsReturnLink(
             mdOrder,

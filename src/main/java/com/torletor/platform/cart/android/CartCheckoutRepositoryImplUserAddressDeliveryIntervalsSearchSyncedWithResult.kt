@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedRequestBodyDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedRequestDto
 import com.torletor.platform.cart.android.dto.mappers.toDomain
@@ -22,10 +23,10 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSear
     userAddressId: Long?,
     pickupStoreId: Int?,
     healthInfo: HealthInfo?
-): NetworkResult<DeliveryIntervalLists> =
+): NetworkResult<DeliveryIntervalLists, BaseNetworkError> =
     if (togglesRepository.isGatewayDeliveryInterval()) {
         networkCall(
-            fetch = {
+            apiCall = {
                 val isPickup = intervalType == "pickup"
                 deliveryApi.getDeliveryInterval(
                     outletId = if (isPickup) 0L else userAddressId ?: 0L,
@@ -33,7 +34,7 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSear
                     intervalType = DeliveryApi.IntervalTypeGetDeliveryInterval.valueOf(intervalType)
                 )
             },
-            mapper = { response -> response.toDomain() },
+            convert = { response -> response.toDomain() },
             logger = logger,
             null,
         )

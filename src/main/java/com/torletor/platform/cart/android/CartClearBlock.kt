@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.CartClearResponseDto
 import com.torletor.platform.cart.android.dto.edit.order.CartItemClearAddRequestDto
 import com.torletor.platform.entity.availablediscountsinfo.DiscountsInfo
@@ -17,7 +18,7 @@ import java.math.BigDecimal
  */
 internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
     healthInfo: HealthInfo?,
-): NetworkResult<Unit> {
+): NetworkResult<Unit, BaseNetworkError> {
     val currentLogger = this.logger
     val currentTogglesRepository = this.togglesRepository
     // Перед очисткой корзины сбрасываем информацию о скидках.
@@ -26,8 +27,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
     // stays reset even if the clear call then fails.
     if (currentTogglesRepository.isGatewayCartItemClearAdd()) {
         return networkCall(
-            request = { cartClearRequest() },
-            mapper = ::cartClearResult,
+            apiCall = { cartClearRequest() },
+            convert = ::cartClearResult,
             logger = currentLogger,
             null,
         )

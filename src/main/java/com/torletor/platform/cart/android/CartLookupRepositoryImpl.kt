@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.lansatec.core.log.Screens
 import com.torletor.platform.analytics.cache.CachedAnalyticsDataRepository
@@ -61,7 +62,7 @@ internal class CartLookupRepositoryImpl(
         calculationDelivery: Boolean,
         screen: Screens,
         cartPageView: CartPageView?
-    ): NetworkResult<CartLookup> {
+    ): NetworkResult<CartLookup, BaseNetworkError> {
         // The loading flag is raised here on the IO dispatcher; proceedResult is the only place
         // that lowers it.
         return withContext(dispatchers.io) {
@@ -70,16 +71,16 @@ internal class CartLookupRepositoryImpl(
             // and settings are updated the same way.
             if (togglesRepository.isGatewayCart()) {
                 networkCall(
-                    call = {
+                    apiCall = {
                         cartApi.getCart(
                             deliveryPavOrderID = null,
                             needCheckDeliveryInfo = calculationDelivery,
                             apiOptions = ApiOptions("CH")
                         )
                     },
-                    toDomain = { lookupResponse: LookupResponse -> lookupResponse.toDomain(goodsAgwMapper) },
+                    convert = { lookupResponse: LookupResponse -> lookupResponse.toDomain(goodsAgwMapper) },
                     logger = logger,
-                    screen = screen
+                    screenName = screen
                 ).proceedResult()
             } else {
                 // The page view is sent as the audit source only when the import-goods experiment
@@ -169,7 +170,7 @@ internal class CartLookupRepositoryImpl(
         }
     }
 
-    private suspend fun NetworkResult<CartLookup>.proceedResult(): NetworkResult<CartLookup> {
+    private suspend fun NetworkResult<CartLookup, BaseNetworkError>.proceedResult(): NetworkResult<CartLookup, BaseNetworkError> {
         // On Error the flag is cleared at once, since none of the cache updates below run.
         if (this is NetworkResult.Error) _isLoadingFlow.value = false
         if (this !is NetworkResult.Success) return this

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.CartModifyRequestBodyDto
 import com.torletor.platform.cart.android.dto.CartModifyRequestDto
 import com.torletor.platform.cart.android.dto.cart.toDomain
@@ -24,7 +25,7 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
     leaveOrderAtDoor: Boolean?,
     isNeedCart: Boolean?,
     healthInfo: HealthInfo?,
-): NetworkResult<CartModify?> {
+): NetworkResult<CartModify?, BaseNetworkError> {
     // Cleared below once either branch has produced its result.
     _isCartModifyLoadingFlow.value = true
     // Gateway API when the toggle is on, legacy REST interface otherwise
@@ -45,8 +46,8 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
 
         // Only the first cartLookup entry is mapped; an empty or missing list gives a null cart.
         networkCall(
-            request = { cartApi.cartModify(modifyRequest = modifyRequest) },
-            mapper = {
+            apiCall = { cartApi.cartModify(modifyRequest = modifyRequest) },
+            convert = {
                 CartModify(
                     cart = it.cartLookup?.firstOrNull()?.toDomain(),
                 )

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.CartPromocodeAddRequestBodyDto
 import com.torletor.platform.cart.android.dto.CartPromocodeAddRequestDto
 import com.torletor.platform.cart.entity.CartPromoCodeAdd
@@ -15,14 +16,14 @@ import org.openapitools.client.models.PromoCodeAddRequest
 suspend fun CartCheckoutRepositoryImpl.cartPromocodeAddBody(
     code: String,
     healthInfo: HealthInfo?,
-): NetworkResult<CartPromoCodeAdd?> {
+): NetworkResult<CartPromoCodeAdd?, BaseNetworkError> {
     // Gateway API when the toggle is on, legacy REST interface otherwise
     val result = if (togglesRepository.isGatewayCartPromocodeAdd()) {
         // Uses the same ApiOptions value as the promo code delete call; code and message are
         // copied unchanged.
         networkCall(
-            request = { cartApi.cartPromoCodeAdd(promoCodeAddRequest = PromoCodeAddRequest(code), apiOptions = ApiOptions("CH")) },
-            mapper = { CartPromoCodeAdd(code = it.code, message = it.message) },
+            apiCall = { cartApi.cartPromoCodeAdd(promoCodeAddRequest = PromoCodeAddRequest(code), apiOptions = ApiOptions("CH")) },
+            convert = { CartPromoCodeAdd(code = it.code, message = it.message) },
             logger = logger,
             null,
         )

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.CartPromocodeCancelRequestDto
 import com.torletor.platform.cart.android.dto.EmptyResponseDto
 import com.torletor.platform.health.HealthInfo
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.Json
  */
 internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
     healthInfo: HealthInfo?,
-): NetworkResult<Unit> {
+): NetworkResult<Unit, BaseNetworkError> {
     val logger = logger
     val togglesRepository = togglesRepository
 
@@ -25,8 +26,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
         // When the toggle is on, this returns before any REST header is built or body serialized,
         // so the REST service is never called.
         return networkCall(
-            request = { cartPromocodeCancelRequest() },
-            mapper = ::cartPromocodeCancelResult,
+            apiCall = { cartPromocodeCancelRequest() },
+            convert = ::cartPromocodeCancelResult,
             logger = logger,
             null,
         )

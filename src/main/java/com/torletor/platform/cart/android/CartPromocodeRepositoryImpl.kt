@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.dto.CartPromocodeAddRequestBodyDto
 import com.torletor.platform.cart.android.dto.CartPromocodeAddRequestDto
@@ -35,18 +36,18 @@ class CartPromocodeRepositoryImpl(
 ) : CartPromocodeRepository {
     override suspend fun cartPromocodeAdd(
         promocode: String
-    ): NetworkResult<CartPromocodeAddResponseDto> {
+    ): NetworkResult<CartPromocodeAddResponseDto, BaseNetworkError> {
         // Each call reads its toggle, so the gateway or the legacy endpoint is chosen per request.
         // Both branches return the same DTO type, so callers do not depend on which path ran.
         return if (togglesRepository.isGatewayCartPromocodeAdd()) {
             networkCall(
-                networkCall = {
+                apiCall = {
                     cartApi.cartPromoCodeAdd(
                         promoCodeAddRequest = PromoCodeAddRequest(code = promocode),
                         options = ApiOptions(source = "CH")
                     )
                 },
-                mapper = {
+                convert = {
                     CartPromocodeAddResponseDto(
                         header = RestHeaderDto(
                             method = "CartPromocodeAdd",
@@ -90,17 +91,17 @@ class CartPromocodeRepositoryImpl(
         }
     }
 
-    override suspend fun cartPromocodeCancel(): NetworkResult<EmptyResponseDto> {
+    override suspend fun cartPromocodeCancel(): NetworkResult<EmptyResponseDto, BaseNetworkError> {
         // The delete toggle is separate from the add toggle, so add and cancel can run on
         // different backends at the same time.
         return if (togglesRepository.isGatewayCartPromocodeDelete()) {
             networkCall(
-                networkCall = {
+                apiCall = {
                     cartApi.cartPromoCodeDelete(
                         options = ApiOptions(source = "CH")
                     )
                 },
-                mapper = {
+                convert = {
                     EmptyResponseDto(
                         header = RestHeaderDto(
                             method = "CartPromocodeDelete",

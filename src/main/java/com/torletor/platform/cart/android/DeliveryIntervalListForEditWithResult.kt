@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.DeliveryIntervalListForEditRequestDto
 import com.torletor.platform.cart.android.dto.mappers.toDomain
 import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
@@ -15,13 +16,13 @@ import com.torletor.platform.netcliententity.NetworkResult
 internal suspend fun deliveryIntervalListForEditWithResult(
     repository: CartCheckoutRepositoryImpl,
     orderId: String,
-): NetworkResult<DeliveryIntervalLists> =
+): NetworkResult<DeliveryIntervalLists, BaseNetworkError> =
     with(repository) {
         // The gateway API is used when the toggle is on, the JSON-RPC interface otherwise
         if (togglesRepository.isGatewayDeliveryIntervalListForEdit()) {
             networkCall(
-                request = { deliveryIntervalListForEditRequest(orderId) },
-                mapper = { deliveryIntervalListForEditMapper() },
+                apiCall = { deliveryIntervalListForEditRequest(orderId) },
+                convert = { deliveryIntervalListForEditMapper() },
                 logger = logger,
             )
         } else {

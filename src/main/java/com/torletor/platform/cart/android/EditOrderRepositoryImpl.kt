@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.cart.android.dto.edit.order.CartItemClearAddRequestDto
@@ -47,7 +48,7 @@ internal class EditOrderRepositoryImpl(
     /**
      * All work runs on the io dispatcher, so callers may invoke this from any thread.
      */
-    override suspend fun cartItemClearAdd(healthInfo: HealthInfo): NetworkResult<Any> =
+    override suspend fun cartItemClearAdd(healthInfo: HealthInfo): NetworkResult<Any, BaseNetworkError> =
         withContext(dispatchers.io) {
             // The toggle is read on every call, so one repository instance can switch backends
             // between calls. healthInfo is passed only to the legacy REST call.
@@ -55,18 +56,18 @@ internal class EditOrderRepositoryImpl(
                 // block = { it } returns the response body unmapped, matching the legacy branch,
                 // which also returns the raw response.
                 networkCall(
-                    call = {
+                    apiCall = {
                         cartApi.cartDelete(
                             options = ApiOptions("CH")
                         )
                     },
-                    block = { it },
+                    convert = { it },
                     logger = logger,
                     null,
                 )
             } else {
                 networkCall(
-                    call = {
+                    apiCall = {
                         val request = CartItemClearAddRequestDto(
                             restHeader = RestHeaderFactory.buildRestHeader(
                                 type = "CartItemClearAdd",
@@ -78,7 +79,7 @@ internal class EditOrderRepositoryImpl(
                             Json.encodeToString(CartItemClearAddRequestDto.serializer(), request)
                         netRestInterface.cartItemClearAdd(healthInfo = healthInfo, body = requestBody)
                     },
-                    block = { it },
+                    convert = { it },
                     logger = logger,
                     null,
                 )
@@ -93,7 +94,7 @@ internal class EditOrderRepositoryImpl(
         deliveryIntervalId: String?,
         leaveOrderAtDoor: Boolean?,
         dontCallDoor: Boolean?,
-    ): NetworkResult<Order> = withContext(dispatchers.io) {
+    ): NetworkResult<Order, BaseNetworkError> = withContext(dispatchers.io) {
         if (togglesRepository.isGatewayOrderEdit()) {
             // A null address sends no address object, rather than an object with empty fields.
             val addressDto = address?.let {
@@ -116,13 +117,13 @@ internal class EditOrderRepositoryImpl(
                 requestedDateId = deliveryIntervalId
             )
             networkCall(
-                call = {
+                apiCall = {
                     orderApi.patchOrder(
                         orderUpdateRequest = orderUpdateRequest,
                         options = ApiOptions("CH")
                     )
                 },
-                block = {
+                convert = {
                     val responseDto = it.order
                     responseDto.toDomain()
                 },
@@ -165,14 +166,14 @@ internal class EditOrderRepositoryImpl(
         }
     }
 
-    override suspend fun orderUpdateGetLimit(): NetworkResult<OrderUpdateGetLimit> =
+    override suspend fun orderUpdateGetLimit(): NetworkResult<OrderUpdateGetLimit, BaseNetworkError> =
         withContext(dispatchers.io) {
             if (togglesRepository.isGatewayOrderUpdateGetLimit()) {
                 networkCall(
-                    call = {
+                    apiCall = {
                         orderApi.orderGetMeta(options = ApiOptions("CH"))
                     },
-                    block = {
+                    convert = {
                         OrderUpdateGetLimit(
                             maxItemCount = it.maxItemCount,
                             itemCount = it.itemCount,
@@ -217,15 +218,15 @@ internal class EditOrderRepositoryImpl(
      */
     override suspend fun orderUpdateItems(
         isIgnorePromocode: Boolean
-    ): NetworkResult<Any> = withContext(dispatchers.io) {
+    ): NetworkResult<Any, BaseNetworkError> = withContext(dispatchers.io) {
         // isIgnorePromocode is sent only on the legacy path; the gateway call takes no such
         // argument.
         if (togglesRepository.isGatewayOrderUpdateItems()) {
             networkCall(
-                call = {
+                apiCall = {
                     orderApi.orderUpdateItem(options = ApiOptions("CH"))
                 },
-                block = {
+                convert = {
                     OrderUpdateItems(
                         status = it.status,
                         orderList = it.orderList,

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.entity.order.DeliveryIntervalNearestDetails
 import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.netcliententity.NetworkResult
@@ -11,8 +12,8 @@ import org.openapitools.client.models.GetDeliveryIntervalNearestResponse
  */
 internal suspend fun CartCheckoutRepositoryImpl.getNearestIntervalWithResult(
     intervalId: String,
-): NetworkResult<DeliveryIntervalNearestDetails> = networkCall(
-    request = { fetchNearestInterval(this, intervalId) },
-    mapper = GetDeliveryIntervalNearestResponse::toNearestDetails,
+): NetworkResult<DeliveryIntervalNearestDetails, BaseNetworkError> = networkCall(
+    apiCall = { fetchNearestInterval(this, intervalId) },
+    convert = GetDeliveryIntervalNearestResponse::toNearestDetails,
     logger = logger,
 )

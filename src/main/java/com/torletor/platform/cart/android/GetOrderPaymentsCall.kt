@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -12,7 +13,7 @@ class GetOrderPaymentsCall(
      * Request building, mapping and logging are left to networkCall; the last positional argument
      * is always null.
      */
-    suspend operator fun invoke(): NetworkResult<GetOrderPaymentsResponse> = networkCall(
+    suspend operator fun invoke(): NetworkResult<GetOrderPaymentsResponse, BaseNetworkError> = networkCall(
         request = orderPaymentsRequest(
             repository = repository,
             orderId = orderId,

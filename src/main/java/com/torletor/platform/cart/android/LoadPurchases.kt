@@ -12,8 +12,8 @@ internal suspend fun loadPurchases(
     startDate: OffsetDateTime,
     endDate: OffsetDateTime,
 ) = networkCall(
-    api = { fetchPurchases(repository, startDate, endDate) },
-    mapper = { mapPurchases(it) },
+    apiCall = { fetchPurchases(repository, startDate, endDate) },
+    convert = { mapPurchases(it) },
     logger = repository.logger,
     null,
 )

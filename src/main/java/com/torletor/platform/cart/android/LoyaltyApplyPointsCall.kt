@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.LoyaltyPointsApplyParamsDto
 import com.torletor.platform.cart.android.dto.LoyaltyPointsApplyRequestDto
 import com.torletor.platform.health.HealthInfo
@@ -18,7 +19,7 @@ internal class LoyaltyApplyPointsCall(
      * Every Throwable, coroutine cancellation included, is logged and returned as
      * NetworkResult.Error instead of being rethrown.
      */
-    suspend operator fun invoke(): NetworkResult<JrpcResponseDto> {
+    suspend operator fun invoke(): NetworkResult<JrpcResponseDto, BaseNetworkError> {
         val logger = repository.logger
         return try {
             val requestDto = LoyaltyPointsApplyRequestDto(

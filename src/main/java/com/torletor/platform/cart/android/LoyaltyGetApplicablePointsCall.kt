@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.LoyaltyPointsRequestDto
 import com.torletor.platform.cart.android.dto.LoyaltyPointsResponseDto
 import com.torletor.platform.health.HealthInfo
@@ -12,7 +13,7 @@ internal class LoyaltyGetApplicablePointsCall(
     private val healthInfo: HealthInfo
 ) {
 
-    suspend operator fun invoke(): NetworkResult<LoyaltyPointsResponseDto> {
+    suspend operator fun invoke(): NetworkResult<LoyaltyPointsResponseDto, BaseNetworkError> {
         val logger = repository.logger
         return try {
             val requestDto = LoyaltyPointsRequestDto()

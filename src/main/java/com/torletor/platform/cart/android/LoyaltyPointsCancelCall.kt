@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.LoyaltyPointsCancelRequestDto
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netclient.mappers.toInternetError
@@ -15,7 +16,7 @@ internal class LoyaltyPointsCancelCall(
      * The cancel request has no parameters. Failures, cancellation included, come back as Error,
      * not as exceptions.
      */
-    suspend operator fun invoke(): NetworkResult<JrpcResponseDto> {
+    suspend operator fun invoke(): NetworkResult<JrpcResponseDto, BaseNetworkError> {
         val logger = repository.logger
         return try {
             val requestDto = LoyaltyPointsCancelRequestDto()

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.ServerException
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.dto.CartItemMultiAddRequestDto
@@ -25,7 +26,7 @@ class MultiAddRepositoryImpl(
     private val togglesRepository: TogglesRepository
 ) : MultiAddRepository {
 
-    override suspend fun multiAdd(items: ArrayList<ShareCartItemDomain>): NetworkResult<CartLookup> =
+    override suspend fun multiAdd(items: ArrayList<ShareCartItemDomain>): NetworkResult<CartLookup, BaseNetworkError> =
         withContext(dispatchers.io) {
             // Every failure, including the server error and a missing result below, ends as
             // NetworkResult.Error, so this method does not throw it to the caller.

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.NoProductAction
 import com.torletor.platform.cart.android.dto.mappers.toDomain
@@ -26,11 +27,11 @@ internal class NoProductRepositoryImpl(
      * Runs on the IO dispatcher. The toggle picks the gateway OrderApi or the older netInterface
      * endpoint; both paths return a NetworkResult.
      */
-    override suspend fun noProductAction(healthInfo: HealthInfo?): NetworkResult<List<NoProductAction>> = withContext(dispatchers.io) {
+    override suspend fun noProductAction(healthInfo: HealthInfo?): NetworkResult<List<NoProductAction>, BaseNetworkError> = withContext(dispatchers.io) {
         if (togglesRepository.isGatewayNoProductActions()) {
             // The gateway request gets no HealthInfo, so healthInfo = null is passed even when the
             // caller supplied one.
-            networkCall(makeCall = { orderApi.getOrderPickerReplaceActions(ApiOptions("CH")) }, mapper = { response ->
+            networkCall(apiCall = { orderApi.getOrderPickerReplaceActions(ApiOptions("CH")) }, convert = { response ->
                 response.actions.map { clientsDto ->
                     NoProductAction(
                         id = clientsDto.id.toInt(),
@@ -38,7 +39,7 @@ internal class NoProductRepositoryImpl(
                         description = clientsDto.description
                     )
                 }
-            }, lentaLogger = lentaLogger, healthInfo = null)
+            }, logger = lentaLogger, screenName = null)
         } else {
             try {
                 val body = NoPoductactionsRequestDto()

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.android.dto.edit.order.OrderCancelRequestDto
@@ -40,7 +41,7 @@ class OrderCancelRepositoryImpl(
         cancellationId: Int,
         cancellationDescribe: String,
         health: HealthInfo?
-    ): NetworkResult<Unit> {
+    ): NetworkResult<Unit, BaseNetworkError> {
         // All three paths do network work, so the whole choice runs on the io dispatcher.
         return withContext(dispatchers.io) {
             when {

@@ -22,7 +22,7 @@ internal suspend fun OrderRepositoryImpl.orderLookupCall(
 	// The toggle is read on every call, so switching it changes the route for the next lookup.
 	// This branch sends neither healthInfo nor the REST header.
 	togglesRepository.isGatewayOrderLookup() -> networkCall(
-		call = {
+		apiCall = {
 			gatewayOrderRequest(
 				orderApi = orderApi,
 				orderReturn = orderReturn,
@@ -31,7 +31,7 @@ internal suspend fun OrderRepositoryImpl.orderLookupCall(
 				googlePaySupported = googlePaySupported,
 			)
 		},
-		mapper = ::mapOrderLookupResponse,
+		convert = ::mapOrderLookupResponse,
 		logger = logger,
 		null,
 	)
@@ -39,7 +39,7 @@ internal suspend fun OrderRepositoryImpl.orderLookupCall(
 		// Full returns are never requested, and Taldavel with PAR is always off. ReturnDto takes
 		// goods before goodsItem, which is the reverse of the gateway call.
 		networkCall(
-			call = {
+			apiCall = {
 				postOrderLookup(
 					healthInfo = healthInfo,
 					netInterface = netInterface,
@@ -64,7 +64,7 @@ internal suspend fun OrderRepositoryImpl.orderLookupCall(
 					),
 				)
 			},
-			mapper = ::mapOrderLookupResponseDto,
+			convert = ::mapOrderLookupResponseDto,
 			logger = logger,
 			null,
 		)

@@ -84,7 +84,7 @@ internal class OrderRepositoryImpl(
         // caller.
         return if (togglesRepository.isGatewayOrderLookup()) {
             networkCall(
-                call = {
+                apiCall = {
                     orderLookupGateway(
                         orderReturnParam = orderReturn,
                         orderId = orderId,
@@ -92,9 +92,9 @@ internal class OrderRepositoryImpl(
                         checkTainted = checkTainted,
                     )
                 },
-                mapTo = { it },
+                convert = { it },
                 logger = logger,
-                healthInfo = null,
+                screenName = null,
             )
         } else {
             try {
@@ -187,10 +187,10 @@ internal class OrderRepositoryImpl(
                     isDeleted = true,
                 )
                 networkCall(
-                    call = { orderApi.orderUpdateVisibility(request = request, options = ApiOptions("CH")) },
-                    mapTo = { it },
+                    apiCall = { orderApi.orderUpdateVisibility(request = request, options = ApiOptions("CH")) },
+                    convert = { it },
                     logger = logger,
-                    healthInfo = null,
+                    screenName = null,
                 )
             } else {
                 // The header is built once, before networkCall, so an exception thrown while
@@ -209,7 +209,7 @@ internal class OrderRepositoryImpl(
                 // The health info goes to the interface call itself. networkCall receives null on
                 // every path in this class.
                 networkCall(
-                    call = {
+                    apiCall = {
                         netInterface.hideOrder(
                             info = healthInfo,
                             body = Json.encodeToString(
@@ -218,9 +218,9 @@ internal class OrderRepositoryImpl(
                             ),
                         )
                     },
-                    mapTo = { },
+                    convert = { },
                     logger = logger,
-                    healthInfo = null,
+                    screenName = null,
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.dto.OrderModifyRequestDto
 import com.torletor.platform.cart.android.dto.OrderPaymentTypeChangeRequestDto
@@ -37,7 +38,7 @@ internal class PaymentRepositoryImpl(
         paymentTypeId: Int,
         healthInfo: HealthInfo?,
         id: String
-    ): NetworkResult<Unit> = withContext(dispatchers.io) {
+    ): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
         // Only the gateway request carries paymentTypeId. The REST body holds just orderId.
         if (togglesRepository.isGatewayOrderModify()) {
             networkCall(
@@ -107,7 +108,7 @@ internal class PaymentRepositoryImpl(
         orderId: String,
         bindingId: String,
         typeId: Int
-    ): NetworkResult<Unit> {
+    ): NetworkResult<Unit, BaseNetworkError> {
         return networkCall(
             {
                 orderApi.orderPaymentType(
@@ -136,7 +137,7 @@ internal class PaymentRepositoryImpl(
         bindingId: String,
         typeId: Int,
         healthInfo: HealthInfo?
-    ): NetworkResult<Unit> = withContext(dispatchers.io) {
+    ): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
         // Both branches send the same custom-scheme success and cancel URLs. Change them together.
         if (togglesRepository.isGatewayOrderPaymentTypeChange()) {
             networkCall(

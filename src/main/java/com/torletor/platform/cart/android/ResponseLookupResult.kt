@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.ResponseLookupRequestBodyDto
 import com.torletor.platform.cart.android.dto.ResponseLookupRequestDto
 import com.torletor.platform.cart.entity.LookupOrder
@@ -20,14 +21,14 @@ internal suspend fun responseLookupResult(
     impl: CartCheckoutRepositoryImpl,
     healthInfo: HealthInfo?,
     pendingRequestKey: String,
-): NetworkResult<List<LookupOrder>> {
+): NetworkResult<List<LookupOrder>, BaseNetworkError> {
     val logger = impl.logger
     val togglesRepository = impl.togglesRepository
 
     return if (togglesRepository.isGatewayResponseLookup) {
         networkCall(
-            call = { impl.orderApi.responseLookup(pendingRequestKey, ApiOptions("CH")) },
-            mapper = { response ->
+            apiCall = { impl.orderApi.responseLookup(pendingRequestKey, ApiOptions("CH")) },
+            convert = { response ->
                 response.body?.orderList?.map {
                     LookupOrder(
                         it.paymentStatusCode,

@@ -20,14 +20,14 @@ internal suspend fun sendOrderNoteWithResult(
     impl: CartCheckoutRepositoryImpl,
     comment: String,
     healthInfo: HealthInfo?,
-): NetworkResult<*> {
+): NetworkResult<*, *> {
     val logger = impl.logger
     val togglesRepository = impl.togglesRepository
 
     return if (togglesRepository.isGatewayOrderBuyerNoteSaveCart) {
         networkCall(
-            call = { impl.orderApi.orderNote(NoteRequest(comment), ApiOptions("CH")) },
-            mapper = { it },
+            apiCall = { impl.orderApi.orderNote(NoteRequest(comment), ApiOptions("CH")) },
+            convert = { it },
             logger = logger,
             null,
         )

@@ -16,7 +16,7 @@ internal fun noIntervalsBottomSheetEffects(
     // A message from the TMS error wins. The ApiErrorNew text is used only when there is no
     // throwable or it gives no message, and blank text counts as none.
     val message =
-        throwable?.let { tmsIntervalSearchSnackbarMessage(it) }
+        throwable?.let { it.tmsIntervalSearchSnackbarMessage() }
             ?: (networkError as? ApiErrorNew)?.message?.takeIf { it.isNotBlank() }
     if (message == null) return emptyList()
     return listOf(CheckoutEffect.BottomSheet.ShowNoIntervals(message))
@@ -29,6 +29,6 @@ internal fun noIntervalsBottomSheetEffects(
 internal fun noIntervalsBottomSheetEffects(throwable: Throwable?): List<CheckoutEffect> {
     // This overload has no ApiErrorNew fallback, so a null throwable or one without a TMS message
     // always gives an empty list.
-    val message = throwable?.let { tmsIntervalSearchSnackbarMessage(it) } ?: return emptyList()
+    val message = throwable?.let { it.tmsIntervalSearchSnackbarMessage() } ?: return emptyList()
     return listOf(CheckoutEffect.BottomSheet.ShowNoIntervals(message))
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -16,7 +15,6 @@ import com.torletor.platform.cart.CartApi
 
 import kotlin.LazyThreadSafetyMode.NONE
 
-import kotlinx.coroutines.flow.map
 
 class FindPickupLocationFragment : Fragment() {
 
@@ -56,15 +54,7 @@ class FindPickupLocationFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // Until the first mapped emission arrives, an empty FindPickupLocationViewState is
-                // shown.
-                val stateFlow = viewModel.stateFlow
-                    .map(viewModel.stateToViewStateMapper::invoke)
-                    .collectAsState(FindPickupLocationViewState())
-                FindPickupLocationScreen(
-                    stateFlow = stateFlow,
-                    actionFlow = viewModel.interactor::run,
-                )
+                FindPickupLocationContent(viewModel)
             }
         }
     }

@@ -22,12 +22,12 @@ internal class FindPickupLocationStateToViewStateMapper(
         // With no store, the address and subtitle are empty strings and the legend and label
         // fields are null.
         val storeViewState = StoreViewState(
-            address = store?.address.orEmpty(),
+            title = store?.address.orEmpty(),
             subtitle = store?.subtitle(context = context).orEmpty(),
-            legendName = storeLegend?.name,
-            legendColor = storeLegend?.colorBadge,
-            pickupLabel = store?.pickupLabel(context = context),
-            pickupLabelColor = store?.pickupLabelColor(),
+            label = storeLegend?.name,
+            labelColor = storeLegend?.colorBadge,
+            secondLabel = store?.pickupLabel(context = context, isRecommended = null),
+            secondLabelColor = store?.pickupLabelColor(),
         )
         val isPickupPlaceLoading = state.isPickupPlaceLoading
         val pickupPlaceInfo = state.pickupPlaceInfo
@@ -36,16 +36,16 @@ internal class FindPickupLocationStateToViewStateMapper(
         val requestError = state.storeRequestError ?: state.pickupPlaceInfoRequestError
         if (requestError != null) {
             fullscreenErrorViewState = FullscreenErrorViewState(
-                isInProgress = state.isStoreInfoLoading || isPickupPlaceLoading,
-                fullscreenErrorTitle = errorFormatter.getFullscreenErrorTitle(requestError),
-                fullscreenErrorSubtitle = errorFormatter.getFullscreenErrorSubtitle(requestError),
+                isLoading = state.isStoreInfoLoading || isPickupPlaceLoading,
+                title = errorFormatter.getFullscreenErrorTitle(requestError),
+                subtitle = errorFormatter.getFullscreenErrorSubtitle(requestError),
             )
         }
 
         return FindPickupLocationViewState(
             isStoreInfoLoading = isStoreInfoLoading,
-            store = storeViewState,
-            isPickupPlaceLoading = isPickupPlaceLoading,
+            storeViewState = storeViewState,
+            isPickupPlaceInfoLoading = isPickupPlaceLoading,
             pickupPlaceInfo = pickupPlaceInfo,
             fullscreenErrorViewState = fullscreenErrorViewState,
         )

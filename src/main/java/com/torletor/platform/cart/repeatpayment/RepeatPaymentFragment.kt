@@ -24,7 +24,7 @@ internal class RepeatPaymentFragment : Fragment() {
      * fragment to be attached to a context.
      */
     private val viewModelFactory: RepeatPaymentComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        getComponent<CartApi>(requireContext().applicationContext as Application).repeatPaymentComponentFactory
+        (requireContext().applicationContext as Application).getComponent(CartApi::class.java).repeatPaymentComponentFactory
     }
     private val fragmentArguments: PaymentArguments by lazy(LazyThreadSafetyMode.NONE) {
         // A missing "ARGUMENTS" parcelable throws on first access. Each parcelable mode maps to

@@ -16,6 +16,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -305,15 +307,16 @@ fun PendingPaymentMethod(
 }
 
 @Composable
-fun RepeatPaymentScreenContent(
-    model: RepeatPaymentViewModel,
-    function: (PaymentEffect) -> Unit,
+internal fun RepeatPaymentScreenContent(
+    viewModel: RepeatPaymentViewModel,
+    onEffect: (PaymentEffect) -> Unit,
 ) {
+    val viewState by viewModel.viewStateFlow.collectAsState()
     UIKitTheme(false) {
         DefaultApplicationBackground {
             Column {
                 DrawContent(
-                    state = model.viewState, function = function
+                    state = viewState, function = onEffect
                 )
             }
         }

@@ -1,5 +1,10 @@
 package com.torletor.platform.cart.repeatpayment
 
+import androidx.lifecycle.viewModelScope
+import com.torletor.platform.cart.android.payment.PaymentViewState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.android.payment.PaymentState
@@ -13,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * A thin wrapper: state, side effects and effect handling all go to the interactor.
  */
-class RepeatPaymentViewModel(
+class RepeatPaymentViewModel internal constructor(
 
     val interactor: RepeatPaymentInteractor,
     private val router: Router,
@@ -24,6 +29,10 @@ class RepeatPaymentViewModel(
      * Публичный поток состояния
      */
     val stateFlow: StateFlow<PaymentState> = interactor.stateFlow
+
+    val viewStateFlow: StateFlow<PaymentViewState> = stateFlow
+        .map(stateToViewStateMapper)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, stateToViewStateMapper(stateFlow.value))
 
     /**
      * Побочные эффекты

@@ -10,5 +10,5 @@ class EditAddressErrorDataSource {
     /**
      * No replay, so errors emitted while nobody collects are dropped.
      */
-    val addressEditErrorFlow = MutableSharedFlow<Unit>()
+    val addressEditErrorFlow = MutableSharedFlow<Throwable?>()
 }

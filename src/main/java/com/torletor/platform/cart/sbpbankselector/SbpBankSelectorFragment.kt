@@ -19,7 +19,7 @@ internal class SbpBankSelectorFragment : Fragment() {
      * LazyThreadSafetyMode.NONE assumes access only from the main thread.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        (requireContext().applicationContext as Application).getComponent(CartApi::class.java)!!
+        (requireContext().applicationContext as Application).getComponent(CartApi::class.java)
             .sbpBankSelectorComponentFactory
     }
     private val fragmentArguments: SbpBankSelectorArguments by lazy(LazyThreadSafetyMode.NONE) {

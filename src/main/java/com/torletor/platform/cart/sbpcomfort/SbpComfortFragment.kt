@@ -1,5 +1,7 @@
 package com.torletor.platform.cart.sbpcomfort
 
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.CartApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,15 +23,16 @@ internal class SbpComfortFragment : Fragment() {
      * is only read on the main thread.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
-        (requireActivity().findFeatureSubcomponent<SbpComfortComponent.Factory>())
-            .create()
+        SbpComfortViewModelFactory(
+            requireActivity().application.getComponent(CartApi::class.java).sbpComfortComponentFactory
+        )
     }
 
     /**
      * The factory lambda runs only on the first viewModel access, which happens here during
      * composition.
      */
-    private val viewModel: SbpComfortViewModel by viewModels { viewModelFactory.factory() }
+    private val viewModel: SbpComfortViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +42,7 @@ internal class SbpComfortFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 UIKitTheme(false) {
-                    SbpComfortScreen(viewModel = viewModel)
+                    SbpComfortScreen(model = viewModel)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.torletor.platform.cart.sbppromo
 
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.CartApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.torletor.platform.cart.di.CartComponent
 import com.torletor.uikit.UIKitTheme
 import kotlin.LazyThreadSafetyMode
 
@@ -19,7 +20,9 @@ class SbpPromoFragment : Fragment() {
      * first created.
      */
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        findComponent<CartComponent>().sbpPromoSubComponentFactory.create().viewModelFactory
+        SbpPromoViewModelFactory(
+            requireActivity().application.getComponent(CartApi::class.java).sbpPromoComponentFactory
+        )
     }
 
     private val viewModel: SbpPromoViewModel by viewModels { viewModelFactory }

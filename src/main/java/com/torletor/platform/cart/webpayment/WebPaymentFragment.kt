@@ -23,7 +23,7 @@ class WebPaymentFragment : Fragment() {
      * NONE skips locking. It is touched only from fragment lifecycle code on the main thread.
      */
     internal val viewModelFactory by lazy(mode = LazyThreadSafetyMode.NONE) {
-        (requireContext().applicationContext as Application).getComponent(CartApi::class.java)!!
+        (requireContext().applicationContext as Application).getComponent(CartApi::class.java)
             .webPaymentComponentFactory
     }
 

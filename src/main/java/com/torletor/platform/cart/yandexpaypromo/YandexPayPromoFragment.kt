@@ -1,5 +1,7 @@
 package com.torletor.platform.cart.yandexpaypromo
 
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.cart.CartApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,9 @@ class YandexPayPromoFragment : Fragment() {
      * throws if this runs before then. NONE skips locking, which assumes main-thread access only.
      */
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        (requireActivity().application as YandexPayPromoComponent.Factory).create().viewModelFactory()
+        YandexPayPromoViewModelFactory(
+            requireActivity().application.getComponent(CartApi::class.java).yandexPayPromoComponentFactory
+        )
     }
 
     private val viewModel: YandexPayPromoViewModel by viewModels(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 internal class YandexPayPromoViewModelFactory(
     val factory: YandexPayPromoComponent.Factory
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // create() runs on every call and modelClass is ignored, so this cast is unchecked.
         return factory.create().providesViewModelProvider.get() as T
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.combo.items
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.combo.ComboPreview
 import com.torletor.platform.entity.pagination.PaginationState
 import com.torletor.platform.goods.GoodsRepository
@@ -25,7 +26,7 @@ internal class ComboItemsPageLoader(
         previews: List<ComboPreview>,
         offset: Int,
         pageSize: Int,
-    ): NetworkResult<ComboItemsPage> {
+    ): NetworkResult<ComboItemsPage, BaseNetworkError> {
         // With no previews, no request is made and the result is an empty page already marked as
         // the end.
         if (previews.isEmpty()) {

@@ -42,13 +42,13 @@ internal class CouponsRepositoryImpl(
         promoId: String,
         couponCode: String
     ) = networkCall(
-        block = {
+        apiCall = {
             usersCouponsApi.activateUserCoupon(
                 CouponActivation(promoId, couponCode),
                 ApiOptions("LOY")
             )
         },
-        transform = {
+        convert = {
             it.success ?: false
         },
         logger = logger
@@ -247,7 +247,7 @@ internal class CouponsRepositoryImpl(
      */
     override suspend fun hideCoupon(promoId: String, offerType: String, couponCode: String) =
         networkCall(
-            block = {
+            apiCall = {
                 val type = HideCouponRequest.OfferType.valueOf(offerType)
                 val request = HideCouponRequest(
                     promoId = promoId,
@@ -256,7 +256,7 @@ internal class CouponsRepositoryImpl(
                 )
                 usersCouponsApi.hideUserCoupon(request, ApiOptions("LOY"))
             },
-            transform = {
+            convert = {
                 it.success
             },
             logger = logger
@@ -322,13 +322,13 @@ internal class CouponsRepositoryImpl(
         phoneNumber: String,
         code: String
     ) = networkCall(
-        block = {
+        apiCall = {
             usersCouponsApi.verifyUserScratchcardGiftApprovalCode(
                 VerifyScratchcardGiftApprovalCodeRequest(code, "79$phoneNumber", couponCode),
                 ApiOptions("LOY")
             )
         },
-        transform = {
+        convert = {
             it.success
         },
         logger = logger

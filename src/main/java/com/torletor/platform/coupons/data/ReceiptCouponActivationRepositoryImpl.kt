@@ -15,7 +15,7 @@ class ReceiptCouponActivationRepositoryImpl(
      * A missing idParam is sent as an empty receipt GUID. The network result is returned unchanged
      * whether or not the local record changes.
      */
-    override suspend fun activate(receipt: CouponWrappers.Receipt): NetworkResult<*> {
+    override suspend fun activate(receipt: CouponWrappers.Receipt): NetworkResult<*, *> {
         val result = couponsRepository.activateReceiptCoupon(
             receiptGuid = receipt.receipt.data.promo.idParam.orEmpty(),
             couponCode = receipt.receipt.data.promo.couponCode

@@ -51,7 +51,7 @@ interface MockDataSource {
     /**
      * Выполняет HTTP-запросы для кэширования контента URL-эндпоинтов.
      */
-    suspend fun prefetchMockContent(apiGroup: String?)
+    suspend fun prefetchMockContent(apiGroup: String)
 
     /**
      * Устанавливает override-токены (accessToken и sessionId).

@@ -20,10 +20,10 @@ class GoalsRepositoryImpl(
         // context.
         return withContext(dispatchers.io) {
             networkCall(
-                networkCall = {
+                apiCall = {
                     goalsApi.getAvailableGoals(ApiOptions(subRealm = "SE"))
                 },
-                mapper = {
+                convert = {
                     AvailableGoalData(
                         count = it.count ?: 0,
                         endDate = it.endDate ?: OffsetDateTime.now(),

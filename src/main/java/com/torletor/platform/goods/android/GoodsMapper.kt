@@ -71,7 +71,7 @@ class GoodsMapper(
                     Goods.Nameplate(
                         backgroundColor = it.backgroundColor,
                         title = it.title,
-                        rubBackgroundColor = null,
+                        tooltip = null,
                         textColor = it.textColor
                     )
                 }

@@ -31,10 +31,10 @@ internal class GoodsActionsRepositoryImpl constructor(
         // Each action takes the big-size URL of the first image with PlatformId._1. With no such
         // image, actionImageUrl is null. Every request sends the same template in ApiOptions.
         networkCall(
-            networkApiCall = {
+            apiCall = {
                 pagesApi.getPageActions(offset = offset, limit = limit, apiOptions = ApiOptions(template = "MI"))
             },
-            networkResponseMapping = { response: PageActionsResponse ->
+            convert = { response: PageActionsResponse ->
                 response.items!!.map { action ->
                     GoodsAction(
                         actionName = action.name,

@@ -20,7 +20,7 @@ internal class UpdateApplicationPromocodeRepositoryImpl(
     override suspend fun generate(type: UpdateApplicationType) = withContext(dispatchers.io) {
         // Only promoId is kept from the response.
         networkCall(
-            request = {
+            apiCall = {
                 val promocodeType = when (type) {
                     // Each update type asks the API for its own promo code type; the when must
                     // cover every UpdateApplicationType.
@@ -29,7 +29,7 @@ internal class UpdateApplicationPromocodeRepositoryImpl(
                 }
                 api.getUserPromocode(promocodeType, ApiOptions("CL"))
             },
-            mapping = { it.promoId },
+            convert = { it.promoId },
             logger = logger,
             null,
         )

@@ -1,6 +1,7 @@
 package com.torletor.platform.orderhistory.repository
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.lansatec.core.log.LentaLogger
 import com.gateway.api.v2.api.UserApi
@@ -41,7 +42,7 @@ class UsersOrderDataSourceImplV2(
 ) {
 
     // A blank id means the most recent order of the user is requested.
-    private suspend fun resolveOrderId(orderId: String): NetworkResult<String> {
+    private suspend fun resolveOrderId(orderId: String): NetworkResult<String, BaseNetworkError> {
         // A non-blank id is used as given, with no network call and a null traceId.
         if (orderId.isNotBlank()) return NetworkResult.Success(orderId, null)
 
@@ -70,9 +71,9 @@ class UsersOrderDataSourceImplV2(
         }
     }
 
-    suspend fun lookupOrder(id: String): NetworkResult<OrderLookup> = withContext(dispatchers.io) {
+    suspend fun lookupOrder(id: String): NetworkResult<OrderLookup, BaseNetworkError> = withContext(dispatchers.io) {
         // A resolution error has to be rebuilt field by field, because its type is
-        // NetworkResult<String> and the function returns NetworkResult<OrderLookup>. A blank id
+        // NetworkResult<String, BaseNetworkError> and the function returns NetworkResult<OrderLookup, BaseNetworkError>. A blank id
         // costs two calls in sequence here: the list call, then the detail call.
         when (val resolved = resolveOrderId(id)) {
             is NetworkResult.Success -> networkCall(
@@ -89,7 +90,7 @@ class UsersOrderDataSourceImplV2(
         }
     }
 
-    suspend fun searchOrders(type: String, offset: Int): NetworkResult<List<Order>> = withContext(dispatchers.io) {
+    suspend fun searchOrders(type: String, offset: Int): NetworkResult<List<Order>, BaseNetworkError> = withContext(dispatchers.io) {
         networkCall(
             {
                 // Only the exact, case-sensitive string "pickup" selects pickup orders. Any other

@@ -107,8 +107,8 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
      */
     override suspend fun getOrderForRateNew(): OrderRate? {
         return when (val result = networkCall(
-            networkCall = { feedbackApi.feedbackAsk(ApiOptions("CL")) },
-            mapper = {
+            apiCall = { feedbackApi.feedbackAsk(ApiOptions("CL")) },
+            convert = {
                 OrderRate(
                     id = it.purchaseId,
                     imageUrls = it.images ?: emptyList(),

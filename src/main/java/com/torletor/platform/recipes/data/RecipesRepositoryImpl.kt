@@ -1,6 +1,7 @@
 package com.torletor.platform.recipes.data
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.entity.receipe.RecipeDetails
 import com.torletor.platform.netclient.NetClientConfig
@@ -26,7 +27,7 @@ internal class RecipesRepositoryImpl(
 
     override suspend fun getDetails(
         recipeId: String
-    ): NetworkResult<RecipeDetails> {
+    ): NetworkResult<RecipeDetails, BaseNetworkError> {
 
         // Any failure in building, encoding, sending or mapping is logged and returned as
         // NetworkResult.Error rather than thrown.

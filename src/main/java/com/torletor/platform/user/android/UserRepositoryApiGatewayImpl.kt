@@ -1,5 +1,6 @@
 package com.torletor.platform.user.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.user.data.api.kmp.UserDataClient
 import com.torletor.kmp.user.data.api.kmp.UserGender
@@ -53,8 +54,8 @@ class UserRepositoryApiGatewayImpl(
     override suspend fun confirmCodeForEmailVerifying(
         email: String,
         verificationCode: String,
-    ): NetworkResult<Boolean> = networkCall(
-        block = {
+    ): NetworkResult<Boolean, BaseNetworkError> = networkCall(
+        apiCall = {
             usersEmailApi.verifyUserEmail(
                 verifyEmailRequest = VerifyEmailRequest(
                     email = email,
@@ -66,7 +67,7 @@ class UserRepositoryApiGatewayImpl(
                 ),
             )
         },
-        transformer = { response: VerifyEmailResponse ->
+        convert = { response: VerifyEmailResponse ->
             response.success
         },
         logger = logger,
@@ -77,7 +78,7 @@ class UserRepositoryApiGatewayImpl(
      * Calls go through Pool.operation under the "users/profile" key with a 500 ms TTL. The key
      * must stay specific to this profile request.
      */
-    override suspend fun getUser(): NetworkResult<UserProfileData> = Pool.operation(
+    override suspend fun getUser(): NetworkResult<UserProfileData, BaseNetworkError> = Pool.operation(
         key = "users/profile",
         ttlMillis = 500L,
     ) {
@@ -156,7 +157,7 @@ class UserRepositoryApiGatewayImpl(
     /**
      * Both counts are passed positionally, delivery first and then pickup.
      */
-    override suspend fun getUserOrderStatistics(): NetworkResult<UserOrderStatisticsData> = toNativeResult(
+    override suspend fun getUserOrderStatistics(): NetworkResult<UserOrderStatisticsData, BaseNetworkError> = toNativeResult(
         isSentry5XXErrorsEnabled = logger.isSentryHttpErrorsEnabled(),
         kmpResult = userDataClient.loadOrderStatistics(),
         logger = logger,
@@ -175,8 +176,8 @@ class UserRepositoryApiGatewayImpl(
 
     override suspend fun sendCodeForEmailVerifying(
         email: String,
-    ): NetworkResult<EmailNextTry> = networkCall(
-        block = {
+    ): NetworkResult<EmailNextTry, BaseNetworkError> = networkCall(
+        apiCall = {
             usersEmailApi.sendUserEmailVerificationCode(
                 email = Email(
                     email = email,
@@ -186,7 +187,7 @@ class UserRepositoryApiGatewayImpl(
                 ),
             )
         },
-        transformer = { response: SendEmailCodeResponse ->
+        convert = { response: SendEmailCodeResponse ->
             EmailNextTry(
                 nextTryAllowedAt = response.nextTryAllowedAt,
             )
@@ -201,11 +202,11 @@ class UserRepositoryApiGatewayImpl(
         email: String?,
         confirmEmail: Boolean?,
         consents: CommunicationConsents?,
-    ): NetworkResult<User> {
+    ): NetworkResult<User, BaseNetworkError> {
         // The trailing positional null is the last parameter of networkCall. updateUser,
         // sendCodeForEmailVerifying and confirmCodeForEmailVerifying all pass null here.
         val result = networkCall(
-            block = {
+            apiCall = {
                 val consent = consents?.let {
                     // With a null order-push flag, this item is omitted from the request rather
                     // than sent as false.
@@ -252,7 +253,7 @@ class UserRepositoryApiGatewayImpl(
                     ),
                 )
             },
-            transformer = UserProfile::mapUserProfileToUser,
+            convert = UserProfile::mapUserProfileToUser,
             logger = logger,
             null,
         )

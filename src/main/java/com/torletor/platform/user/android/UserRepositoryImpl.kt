@@ -1,6 +1,7 @@
 package com.torletor.platform.user.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.analytics.cache.CachedAnalyticsDataRepository
 import com.torletor.platform.entity.user.User
@@ -62,7 +63,7 @@ class UserRepositoryImpl(
     suspend fun loadUser(refresh: Boolean): User? {
         // A failed profile request is not thrown; it becomes null and the cache is still updated
         // below.
-        val profileUserIdResult: NetworkResult<UserProfileData> = userApiGateWayRepository.getUser()
+        val profileUserIdResult: NetworkResult<UserProfileData, BaseNetworkError> = userApiGateWayRepository.getUser()
         val profileUserIdData: UserProfileData? = when (profileUserIdResult) {
             is NetworkResult.Success -> profileUserIdResult.data
             is NetworkResult.Error -> null
@@ -86,7 +87,7 @@ class UserRepositoryImpl(
     private suspend fun loadUserOrderStatistics(): UserOrderStatisticsData {
         // A network error yields UserOrderStatisticsData(0, 0), so callers always get a value and
         // never an exception from this path.
-        return when (val orderStatisticsResult: NetworkResult<UserOrderStatisticsData> = userApiGateWayRepository.getUserOrderStatistics()) {
+        return when (val orderStatisticsResult: NetworkResult<UserOrderStatisticsData, BaseNetworkError> = userApiGateWayRepository.getUserOrderStatistics()) {
             is NetworkResult.Success -> orderStatisticsResult.data
             is NetworkResult.Error -> UserOrderStatisticsData(0, 0)
         }

@@ -27,7 +27,7 @@ class AnalyticsMiddleware(
                 MainActivityEffect.Lifecycle.OnCreate -> {
                     // The flag is checked before it is set, so first_launch is logged only while
                     // preferences still report a first launch.
-                    if (preferencesApi.isFirstApplicationLaunch()) {
+                    if (preferencesApi.isFirstApplicationLaunch) {
                         coreAnalytics.logEvent("first_launch")
                         preferencesApi.setFirstApplicationLaunch()
                     }

@@ -26,7 +26,7 @@ import ru.talrolor.network.passport.AndroidSessionTransitionState
 import ru.talrolor.network.passport.GuestSessionResultMapper
 
 @Suppress("LongMethod", "CyclomaticComplexMethod", "ReturnCount")
-class CheckPassportTokenMiddleware(
+internal class CheckPassportTokenMiddleware(
     private val passportSession: PassportSession,
     private val preferencesApi: PreferencesApi,
     private val togglesRepository: TogglesRepository,
@@ -92,7 +92,7 @@ class CheckPassportTokenMiddleware(
     ) {
         val internetError = InternetError.OTHER
         val shouldRefreshAuthTokenOnStart = togglesRepository.expBr1521RefreshAuthToken()
-        val isFirstLaunchWithRefreshFeature = preferencesApi.isFirstLaunchWithRefreshFeature()
+        val isFirstLaunchWithRefreshFeature = preferencesApi.isFirstLaunchWithRefreshFeature
         val shouldMarkCacheUpdateRecheck = shouldRefreshAuthTokenOnStart &&
             isFirstLaunchWithRefreshFeature
         // With refresh-on-start active on the first launch, any pending recheck is cleared before

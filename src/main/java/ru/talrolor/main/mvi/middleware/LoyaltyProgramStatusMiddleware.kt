@@ -45,13 +45,13 @@ internal class LoyaltyProgramStatusMiddleware(
             // only for a new member who is not pro and chose the bonus game. For example, new, not
             // pro and bonus chosen gives true, while any pro user gives false.
             coreAnalytics.setUserLoyaltyProperties(
-                userLP = status.isNewLoyaltyProgramMember,
-                userZoo = status.isZooClubMember,
-                userLenBar = status.isLentaBarClubMember,
-                userOnBlack = isUserProg,
-                possiblePromocode = status.hasActualSubscriptions,
-                userActiveSub = status.isAutoProlongationEnabled,
-                isDiscoveryClubMember = status.isDiscoveryClubMember,
+                status.isNewLoyaltyProgramMember,
+                status.isZooClubMember,
+                status.isLentaBarClubMember,
+                isUserProg,
+                status.hasActualSubscriptions,
+                status.isAutoProlongationEnabled,
+                status.isDiscoveryClubMember,
             )
         }
 }

@@ -28,7 +28,7 @@ import ru.talrolor.navigation.core.state.TabId
 import ru.talrolor.navigation.core.store.NavigationStateStore
 import ru.talrolor.ui.inAppUpdateAndroid.integration.DeferredUpdateApplicationResumer
 
-class UpdateApplicationAuthMiddleware(
+internal class UpdateApplicationAuthMiddleware(
     private val authStatusDataSource: AuthStatusDataSource,
     private val togglesRepository: TogglesRepository,
     private val appVersion: AppVersion,

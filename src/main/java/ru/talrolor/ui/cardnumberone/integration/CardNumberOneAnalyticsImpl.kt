@@ -357,7 +357,7 @@ class CardNumberOneAnalyticsImpl(
         analytics.logEvent("view_card1") {
             it.putAll(mapOf("login" to login))
             source?.let { string ->
-                it["source"] = string
+                this["source"] = string
             }
         }
     }

@@ -18,12 +18,12 @@ class AllCouponsAnalyticsImpl(
      */
     override fun onShowScreen(analytics: AllCouponsDataSourceAnalytics) {
         this.analytics.logEvent("view_coupons") {
-            it.putAll(mapOf("source" to analytics.name.lowercase()))
+            putAll(mapOf("source" to analytics.name.lowercase()))
         }
     }
 
     override fun onCouponTabClick() {
-        analytics.logEvent("coupon_tab_pressed") { it.putAll(mapOf("source" to "coupons")) }
+        analytics.logEvent("coupon_tab_pressed") { putAll(mapOf("source" to "coupons")) }
     }
 
     /**
@@ -34,7 +34,7 @@ class AllCouponsAnalyticsImpl(
      */
     override fun onReceiptCouponDetailsClick(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to (offerId ?: ""),
                     "promo_title" to (offerName ?: ""),
@@ -47,12 +47,12 @@ class AllCouponsAnalyticsImpl(
     }
 
     override fun onGameOfferTabClick() {
-        analytics.logEvent("game_offer_tab_pressed") { it.putAll(mapOf("source" to "coupons")) }
+        analytics.logEvent("game_offer_tab_pressed") { putAll(mapOf("source" to "coupons")) }
     }
 
     override fun onGameOfferClick(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to (offerId ?: ""),
                     "promo_title" to (offerName ?: ""),
@@ -65,12 +65,12 @@ class AllCouponsAnalyticsImpl(
     }
 
     override fun onPromoCodesTabClick() {
-        analytics.logEvent("promo_code_tab_pressed") { it.putAll(mapOf("source" to "coupons")) }
+        analytics.logEvent("promo_code_tab_pressed") { putAll(mapOf("source" to "coupons")) }
     }
 
     override fun onPromoCodeDetailsClick(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to (offerId ?: ""),
                     "promo_title" to (offerName ?: ""),
@@ -83,12 +83,12 @@ class AllCouponsAnalyticsImpl(
     }
 
     override fun onScratchCardTabClick() {
-        analytics.logEvent("scratch_card_tab_pressed") { it.putAll(mapOf("source" to "coupons")) }
+        analytics.logEvent("scratch_card_tab_pressed") { putAll(mapOf("source" to "coupons")) }
     }
 
     override fun onScratchCardDetailsClick(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to (offerId ?: ""),
                     "promo_title" to (offerName ?: ""),
@@ -102,7 +102,7 @@ class AllCouponsAnalyticsImpl(
 
     override fun onBirthdayCouponDetailsClick(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to (offerId ?: ""),
                     "promo_title" to (offerName ?: ""),
@@ -120,7 +120,7 @@ class AllCouponsAnalyticsImpl(
      */
     override fun onCouponScrolled(index: Int, offerId: String, offerName: String, offerType: String?) {
         analytics.logEvent("coupon_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to offerId,
                     "promo_title" to offerName,
@@ -138,7 +138,7 @@ class AllCouponsAnalyticsImpl(
      */
     override fun couponActivateClick(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_activate") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to offerId,
                     "promo_title" to offerName,
@@ -152,7 +152,7 @@ class AllCouponsAnalyticsImpl(
 
     override fun couponActivateSuccess(index: Int, offerId: String?, offerName: String?) {
         analytics.logEvent("coupon_activate_success") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to offerId,
                     "promo_title" to offerName,
@@ -170,7 +170,7 @@ class AllCouponsAnalyticsImpl(
      */
     override fun couponActivateError(index: Int, offerId: String?, offerName: String?, statusCode: String, errorText: String) {
         analytics.logEvent("coupon_activate_error") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to offerId,
                     "promo_title" to offerName,
@@ -189,7 +189,7 @@ class AllCouponsAnalyticsImpl(
      */
     override fun couponsError(statusCode: String, errorText: String) {
         analytics.logEvent("coupons_error") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "status_code" to statusCode,
                     "error_text" to errorText,

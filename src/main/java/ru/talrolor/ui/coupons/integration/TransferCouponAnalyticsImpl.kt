@@ -14,8 +14,8 @@ class TransferCouponAnalyticsImpl(val analytics: CoreAnalytics) : TransferCoupon
 
     override fun giveCouponCodeSentError(statusCode: String, errorText: String) =
         analytics.logEvent("give_coupon_code_sent_error") {
-            it += "status_code" to statusCode
-            it += "error_text" to errorText
+            this += "status_code" to statusCode
+            this += "error_text" to errorText
         }
 
     override fun giveCouponCodeSentSuccess() =
@@ -26,8 +26,8 @@ class TransferCouponAnalyticsImpl(val analytics: CoreAnalytics) : TransferCoupon
 
     override fun giveCouponCodeVerifyError(statusCode: String, errorText: String) =
         analytics.logEvent("give_coupon_code_verify_error") {
-            it += "status_code" to statusCode
-            it += "error_text" to errorText
+            this += "status_code" to statusCode
+            this += "error_text" to errorText
         }
 
     override fun giveCouponCodeVerifySuccess() =
@@ -38,9 +38,9 @@ class TransferCouponAnalyticsImpl(val analytics: CoreAnalytics) : TransferCoupon
      */
     override fun giveCouponSuccessShow(promoId: String, promoTitle: String) =
         analytics.logEvent("give_coupon_success_shown") {
-            it += "promo_id" to promoId
-            it += "promo_title" to promoTitle
-            it += "promo_type" to SCRATCH_CARD
+            this += "promo_id" to promoId
+            this += "promo_title" to promoTitle
+            this += "promo_type" to SCRATCH_CARD
         }
 
     override fun goToContacts() =
@@ -48,8 +48,8 @@ class TransferCouponAnalyticsImpl(val analytics: CoreAnalytics) : TransferCoupon
 
     override fun inputCodeScreenShow(id: String, title: String) =
         analytics.logEvent("view_give_coupon_code") {
-            it += "promo_id" to id
-            it += "promo_title" to title
+            this += "promo_id" to id
+            this += "promo_title" to title
         }
 
     /**
@@ -61,8 +61,8 @@ class TransferCouponAnalyticsImpl(val analytics: CoreAnalytics) : TransferCoupon
 
     override fun telephoneCodeSentError(statusCode: String, errorText: String) =
         analytics.logEvent("give_coupon_code_sent_error") {
-            it += "status_code" to statusCode
-            it += "error_text" to errorText
+            this += "status_code" to statusCode
+            this += "error_text" to errorText
         }
 
     override fun telephoneCodeSentSuccess() =
@@ -73,9 +73,9 @@ class TransferCouponAnalyticsImpl(val analytics: CoreAnalytics) : TransferCoupon
 
     override fun telephoneScreenShow(promoId: String, promoTitle: String) =
         analytics.logEvent("view_give_coupon_telephone") {
-            it += "promo_id" to promoId
-            it += "promo_title" to promoTitle
-            it += "promo_type" to SCRATCH_CARD
+            this += "promo_id" to promoId
+            this += "promo_title" to promoTitle
+            this += "promo_type" to SCRATCH_CARD
         }
 
     /**

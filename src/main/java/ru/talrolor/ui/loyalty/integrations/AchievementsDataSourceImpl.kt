@@ -1,6 +1,7 @@
 package ru.talrolor.ui.loyalty.integrations
 
 import com.lansatec.cardnumberone.api.datasources.ahievements.AchievementsRepository
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.loyalty.achievements.entity.AchievementCategory
 import com.torletor.platform.loyalty.achievements.entity.Achievements
 import com.torletor.platform.loyalty.categories.entities.Category
@@ -13,11 +14,11 @@ class AchievementsDataSourceImpl(
 	private val achievementsRepository: AchievementsRepository,
 ) : AchievementsDataSource {
 
-	override suspend fun getAchievements(): NetworkResult<Achievements> {
+	override suspend fun getAchievements(): NetworkResult<Achievements, BaseNetworkError> {
 		return generateAchievements()
 	}
 
-	private suspend fun generateAchievements(): NetworkResult<Achievements> {
+	private suspend fun generateAchievements(): NetworkResult<Achievements, BaseNetworkError> {
 		val res = achievementsRepository.getAchievements()
 		return when (res) {
 			is NetworkResult.Success -> {
@@ -79,12 +80,12 @@ class AchievementsDataSourceImpl(
 					isExtendedNextAchievements = answer.nextMonthCategories.size != 5,
 				)
 				// The traceId from the repository is passed on unchanged.
-				NetworkResult.Success<Achievements>(achievements, traceId = res.traceId)
+				NetworkResult.Success<Achievements, BaseNetworkError>(achievements, traceId = res.traceId)
 			}
 
 			is NetworkResult.Error -> {
 				// Only the type parameter changes; error and traceId are forwarded as they are.
-				NetworkResult.Error<Achievements>(error = res.error, traceId = res.traceId)
+				NetworkResult.Error<Achievements, BaseNetworkError>(error = res.error, traceId = res.traceId)
 			}
 		}
 	}

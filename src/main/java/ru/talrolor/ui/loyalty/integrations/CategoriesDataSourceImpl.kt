@@ -1,6 +1,7 @@
 package ru.talrolor.ui.loyalty.integrations
 
 import com.lansatec.cardnumberone.api.datasources.ahievements.CategoriesRepository
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.cardnumberone.achievements.Category
 import com.torletor.platform.loyalty.categories.entities.CategoriesWrapper
 import com.torletor.platform.loyalty.categories.entities.Category as LoyaltyCategory
@@ -11,7 +12,7 @@ class CategoriesDataSourceImpl(
 	private val categoriesRepository: CategoriesRepository,
 ) : CategoriesDataSource {
 
-	override suspend fun getCategories(): NetworkResult<CategoriesWrapper> {
+	override suspend fun getCategories(): NetworkResult<CategoriesWrapper, BaseNetworkError> {
 		val res = categoriesRepository.getCategories()
 		return when (res) {
 			is NetworkResult.Success -> {

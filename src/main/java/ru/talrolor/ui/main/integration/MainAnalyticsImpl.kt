@@ -80,19 +80,19 @@ class MainAnalyticsImpl(
 
     override fun disableButtonModePressed(typeButton: String) {
         analytics.logEvent("disable_button_mode_pressed") {
-            it["type_button"] = typeButton
+            this["type_button"] = typeButton
         }
     }
 
     override fun storeModePressed() {
         analytics.logEvent("store_mode_pressed") {
-            it["source"] = "main_page"
+            this["source"] = "main_page"
         }
     }
 
     override fun storeModeSuccess() {
         analytics.logEvent("store_mode_success") {
-            it["source"] = "main_page"
+            this["source"] = "main_page"
         }
     }
 
@@ -138,8 +138,8 @@ class MainAnalyticsImpl(
      */
     override fun mainSnackbarActionPressed(snackbarId: String, receivingMethod: String) {
         analytics.logEvent("main_snackbar_action_pressed") {
-            it["snackbar_id"] = snackbarId
-            it["receiving_method"] = receivingMethod
+            this["snackbar_id"] = snackbarId
+            this["receiving_method"] = receivingMethod
         }
     }
 
@@ -155,7 +155,7 @@ class MainAnalyticsImpl(
             else -> "change_on_delivery"
         }
         analytics.logEvent(eventName) {
-            it["source"] = DeliverySource.MAIN
+            this["source"] = DeliverySource.MAIN
         }
     }
 
@@ -173,7 +173,7 @@ class MainAnalyticsImpl(
         analytics.logEvent(eventName) {
             // This evaluates to "main" and is passed as a plain string, whereas onMissionTabsClick
             // passes the DeliverySource.MAIN value itself.
-            it["source"] = "MAIN".lowercase()
+            this["source"] = "MAIN".lowercase()
         }
     }
 
@@ -248,13 +248,13 @@ class MainAnalyticsImpl(
      */
     override fun infoVoiceSearchShown() {
         analytics.logEvent("info_voice_search_shown") {
-            it["source"] = VoiceSearchSourceAnalytics.MAIN_PAGE.toAnalyticsName()
+            this["source"] = VoiceSearchSourceAnalytics.MAIN_PAGE.toAnalyticsName()
         }
     }
 
     override fun infoVoiceSearchPressed() {
         analytics.logEvent("info_voice_search_pressed") {
-            it["source"] = VoiceSearchSourceAnalytics.MAIN_PAGE.toAnalyticsName()
+            this["source"] = VoiceSearchSourceAnalytics.MAIN_PAGE.toAnalyticsName()
         }
     }
 
@@ -264,7 +264,7 @@ class MainAnalyticsImpl(
     override fun chooseStorePressed() {
         // The source here is "promo", not "main_page" as in most events of this class.
         analytics.logEvent("choose_store_pressed") {
-            it["source"] = "promo"
+            this["source"] = "promo"
         }
     }
 
@@ -273,7 +273,7 @@ class MainAnalyticsImpl(
      */
     override fun chooseAddressPressed() {
         analytics.logEvent("choose_address_pressed") {
-            it["source"] = "promo"
+            this["source"] = "promo"
         }
     }
 
@@ -306,13 +306,13 @@ class MainAnalyticsImpl(
         analytics.logEvent("items_for_review_shown") {
             // Sends the ReviewSource value as given, so shown and closed share the caller's
             // source.
-            it["source"] = source.value
+            this["source"] = source.value
         }
     }
 
     override fun itemsForReviewClosed(source: ReviewSource) {
         analytics.logEvent("items_for_review_closed") {
-            it["source"] = source.value
+            this["source"] = source.value
         }
     }
 }

@@ -20,7 +20,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun addAddressPressed() {
         analytics.logEvent("add_address_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -40,7 +40,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun allStoresPressed() {
         analytics.logEvent("allstores_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -53,13 +53,13 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun card1Pressed() {
         analytics.logEvent("card1_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun card1UpdatePressed() {
         analytics.logEvent("card1_update_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -69,15 +69,15 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
             // through mapOf elsewhere, such as zone_type, are instead stored as keys with null
             // values.
             if (userId != null) {
-                it["user_id"] = userId
+                this["user_id"] = userId
             }
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun catalogPressed() {
         analytics.logEvent("catalog_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -96,13 +96,13 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun changeOnDeliverySuccess() {
         analytics.logEvent("change_on_delivery_success") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun changeOnPickupSuccess() {
         analytics.logEvent("change_on_pickup_success") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -146,13 +146,13 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun jawCard1Pressed() {
         analytics.logEvent("jaw_card1_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun loginPressed() {
         analytics.logEvent("login_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -183,13 +183,13 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun loyaltyCardZoom() {
         analytics.logEvent("loyalty_card_zoom") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun mainPagePressed() {
         analytics.logEvent("main_page_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -223,19 +223,19 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun receivingMethodMoreOptionsPressed() {
         analytics.logEvent("receiving_method_more_options_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun selectCategoriesPressed() {
         analytics.logEvent("select_categories_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun shopCatalogPressed() {
         analytics.logEvent("shop_catalog_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -341,27 +341,27 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
     override fun startPageBottomSheetAboutCartCancelPressed(userId: Int?) {
         analytics.logEvent("start_page_bottomsheet_about_cart_cancel_pressed") {
             if (userId != null) {
-                it["user_id"] = userId
+                this["user_id"] = userId
             }
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun startPageBottomSheetAboutCartContinuePressed(userId: Int?) {
         analytics.logEvent("start_page_bottomsheet_about_cart_continue_pressed") {
             if (userId != null) {
-                it["user_id"] = userId
+                this["user_id"] = userId
             }
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun startPageBottomSheetAboutCartShown(userId: Int?) {
         analytics.logEvent("start_page_bottomsheet_about_cart_shown") {
             if (userId != null) {
-                it["user_id"] = userId
+                this["user_id"] = userId
             }
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -418,13 +418,13 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun storeModePressed() {
         analytics.logEvent("store_mode_pressed") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
     override fun storeModeSuccess() {
         analytics.logEvent("store_mode_success") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 
@@ -444,13 +444,13 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun typeReceivingMethodCatalogPressed_gWDPnPU(modeCatalog: String?) {
         analytics.logEvent("type_receiving_method_catalog_pressed") {
-            it["mode_catalog"] = modeCatalog
+            this["mode_catalog"] = modeCatalog
         }
     }
 
     override fun typeReceivingMethodCatalogShown() {
         analytics.logEvent("type_receiving_method_catalog_shown") {
-            it["source"] = "start_page"
+            this["source"] = "start_page"
         }
     }
 

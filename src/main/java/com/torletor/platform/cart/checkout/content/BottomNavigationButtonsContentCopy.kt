@@ -11,7 +11,7 @@ import com.torletor.platform.cart.checkout.viewstate.BottomButtonsViewState
 class BottomNavigationButtonsContentCopy(
     private val isBlocked: Boolean,
     private val state: BottomButtonsViewState,
-    private val onNavigate: (CheckoutEffect.SwitchStep.Navigation) -> Unit,
+    private val onNavigate: (CheckoutEffect) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

@@ -2,6 +2,7 @@ package com.torletor.platform.cart.checkout.content
 
 import androidx.compose.runtime.Composable
 
+import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.viewstate.CheckoutViewStateNew
 
 /**
@@ -10,8 +11,8 @@ import com.torletor.platform.cart.checkout.viewstate.CheckoutViewStateNew
  */
 internal class CheckoutScreenContentCall(
     private val cvsn: CheckoutViewStateNew,
-    private val onEvent: (CheckoutAnalyticsEvent) -> Unit,
-    private val onAltEvent: (CheckoutAction) -> Unit,
+    private val onEvent: (CheckoutEffect) -> Unit,
+    private val onAltEvent: (CheckoutEffect) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

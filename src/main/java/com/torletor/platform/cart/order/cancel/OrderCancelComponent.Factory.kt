@@ -2,7 +2,7 @@ package com.torletor.platform.cart.order.cancel
 
 import com.torletor.platform.cart.di.DaggerCartComponent
 
-internal interface OrderCancelComponent {
+interface OrderCancelComponent {
 
     /**
      * Creates the cancel subcomponent for one set of arguments.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class OrderCancelViewModelFactory(
-    val factory: OrderCancelComponent.Factory,
+    val subComponentFactory: OrderCancelComponent.Factory,
     val arguments: OrderCancelArguments
 ) : ViewModelProvider.Factory {
 
@@ -12,6 +12,6 @@ class OrderCancelViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; the unchecked cast holds only when the component's view model
         // type is requested.
-        return factory.create(arguments).providesViewModelProvider.get() as T
+        return subComponentFactory.create(arguments).providesViewModelProvider.get() as T
     }
 }

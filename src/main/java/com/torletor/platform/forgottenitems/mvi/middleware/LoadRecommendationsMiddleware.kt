@@ -1,5 +1,6 @@
 package com.torletor.platform.forgottenitems.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.lansatec.core.error.errors.UnknownError
 import com.torletor.platform.forgottenitems.ForgottenItemsRecommendations
@@ -33,7 +34,7 @@ class LoadRecommendationsMiddleware(
         // Takes one state snapshot; later state changes do not affect this load.
         val state = states.first()
 
-        val response: NetworkResult<ForgottenItemsRecommendations>? = if (state.uiConfig.isRedesignUi) {
+        val response: NetworkResult<ForgottenItemsRecommendations, BaseNetworkError>? = if (state.uiConfig.isRedesignUi) {
             // The redesigned screen waits at most 1000 ms; a timeout yields null, which is
             // reported below as a socket timeout.
             withTimeoutOrNull(1000) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Non-null fields have no defaults, so decoding fails if their keys are absent.
  */
 @Serializable
-internal data class CategoryDto(
+data class CategoryDto(
     val id: Int,
     val name: String,
     val level: Int,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * implementations must stay in this package.
  */
 @Serializable(with = FilterResponseSerializer::class)
-internal sealed interface FilterDto {
+sealed interface FilterDto {
     val key: String
     val name: String
 }

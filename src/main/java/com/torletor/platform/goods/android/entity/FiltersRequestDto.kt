@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * FilterRequestSerializer encodes this type, and every subclass must supply key and type.
  */
 @Serializable(with = FilterRequestSerializer::class)
-internal sealed class FiltersRequestDto {
+sealed class FiltersRequestDto {
     abstract val key: String
     abstract val type: String
 }

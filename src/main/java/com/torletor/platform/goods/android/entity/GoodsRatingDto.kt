@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class GoodsRatingDto(
+data class GoodsRatingDto(
     @SerialName("Rate") val rate: Float,
     @SerialName("Votes") val votes: Int
 ) {

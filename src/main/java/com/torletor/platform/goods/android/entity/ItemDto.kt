@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * serve as the property and its JSON key.
  */
 @Serializable
-internal data class ItemDto(
+data class ItemDto(
     val id: Int,
     val name: String,
     val count: Int,

@@ -18,11 +18,11 @@ internal fun mapComments(comments: List<Comment>, selfReacted: Map<Int, *>?) = c
         } ?: "",
         rateUp = it.rateUp ?: 0,
         rateDown = it.rateDown ?: 0,
-        commentText = it.text ?: "",
-        userPicUrl = it.userPic,
+        text = it.text ?: "",
+        userPic = it.userPic,
         selfCommentRate = it.selfCommentRate ?: SelfReactedState.NOT_REACTED,
         stars = it.stars?.minus(1) ?: -1,
-        personallyReacted = selfReacted?.keys?.any { key -> key == it.id } ?: false,
+        isCommentInBackup = selfReacted?.keys?.any { key -> key == it.id } ?: false,
         isReviewOwner = it.isReviewOwner == true
     )
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.GoodsItemCarouselResponse
 import com.torletor.platform.netclient.mappers.networkCall
@@ -12,12 +13,12 @@ import com.torletor.platform.netcliententity.NetworkResult
 internal suspend fun GoodsRepositoryImpl.fetchCarouselGoods(
     goodsId: String,
     type: CarouselGoodsType?,
-): NetworkResult<GoodsItemCarouselResponse> {
+): NetworkResult<GoodsItemCarouselResponse, BaseNetworkError> {
     // The caching runs inside also, so the caller always gets the same result that networkCall
     // returned.
     return networkCall(
         apiCall = { carouselGoodsCall(goodsId, type) },
-        mapper = { toCarouselResponse(it) },
+        convert = { toCarouselResponse(it) },
         logger = logger
     ).also { result ->
         if (result is NetworkResult.Success) {

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.CollectionGoodsPage
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods.entity.mapper.mapToCatalogItemSort
@@ -21,7 +22,7 @@ internal suspend fun GoodsRepositoryImpl.fetchCollectionGoods(
     sortType: SortType,
     loadLimit: Int,
     offset: Int
-): NetworkResult<CollectionGoodsPage> {
+): NetworkResult<CollectionGoodsPage, BaseNetworkError> {
     // With onlyPromo, a single "discount" checkbox filter is sent. Otherwise no filter is sent at
     // all. Goods are mapped against the cart contents at the moment the response arrives.
     return networkCall(
@@ -38,7 +39,7 @@ internal suspend fun GoodsRepositoryImpl.fetchCollectionGoods(
                 )
             )
         },
-        mapper = { response: CatalogItemsCollectionsListingResponse ->
+        convert = { response: CatalogItemsCollectionsListingResponse ->
             CollectionGoodsPage(
                 goods = goodsMapper.toDomain(response.items, cartCache.goods),
                 total = response.total,

@@ -30,7 +30,7 @@ internal suspend fun GoodsRepositoryImpl.fetchCombo(
         )
     },
     logger = logger,
-    mapper = {
+    convert = {
         it.toDomain(
             goodsMapper = goodsMapper,
             cart = cartCache.goods

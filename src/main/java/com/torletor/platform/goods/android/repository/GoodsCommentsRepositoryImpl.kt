@@ -37,7 +37,7 @@ class GoodsCommentsRepositoryImpl(
             // The rating is broadcast only when networkCall reaches transform. A null result
             // counts as false.
             networkCall(
-                block = {
+                apiCall = {
                     reviewsApi.vote(
                         voteRequest = VoteRequest(
                             commentId = rating.commentId,
@@ -50,7 +50,7 @@ class GoodsCommentsRepositoryImpl(
                         optionsVoteOptional = ApiOptions("SE")
                     )
                 },
-                transform = {
+                convert = {
                     commentRateMutableFlow.emit(rating)
                     it.result == true
                 },

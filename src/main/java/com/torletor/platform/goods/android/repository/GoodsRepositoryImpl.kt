@@ -57,8 +57,8 @@ class GoodsRepositoryImpl(
      */
     override suspend fun loadReviewableItems() = withContext(dispatchers.io) {
         networkCall(
-            call = { goalsApi.goalsReviewableItems() },
-            mapper = { response ->
+            apiCall = { goalsApi.goalsReviewableItems() },
+            convert = { response ->
                 goodsMapper.toReviews(response, cartCache.goods)
             },
             logger = logger
@@ -71,14 +71,14 @@ class GoodsRepositoryImpl(
      */
     override suspend fun catalogItemsMulticard(goodsId: String) = withContext(dispatchers.io) {
         networkCall(
-            call = {
+            apiCall = {
                 catalogApi.catalogItemsMulticard(
                     goodsId.toLong(),
                     null,
                     ApiOptions("SE"),
                 )
             },
-            mapper = { response ->
+            convert = { response ->
                 Multicard(
                     id = response.id,
                     attributes = response.attributes.mapIndexed { _, attribute ->
@@ -120,7 +120,7 @@ class GoodsRepositoryImpl(
             // goodsId.toIntOrNull() turns a non-numeric id, or one beyond Int range, into null, so
             // the request is still sent without an item id instead of throwing.
             networkCall(
-                call = {
+                apiCall = {
                     val recommendType = when (carouselType) {
                         CarouselGoodsType.PROMO -> RecommendType._2
                         CarouselGoodsType.COLLECTION -> RecommendType._1
@@ -149,7 +149,7 @@ class GoodsRepositoryImpl(
 
                     catalogApi.catalogItemsRecommendations(request)
                 },
-                mapper = { response ->
+                convert = { response ->
                     GoodsItemCarouselResponse(
                         total = response.total,
                         id = response.recommendationId,
@@ -166,8 +166,8 @@ class GoodsRepositoryImpl(
      */
     override suspend fun loadLoyaltyGoods(page: Int) = withContext(dispatchers.io) {
         networkCall(
-            call = { catalogApi.catalogItemsPointsCatalog(page) },
-            mapper = goodsMapper::toLoyaltyResponse,
+            apiCall = { catalogApi.catalogItemsPointsCatalog(page) },
+            convert = goodsMapper::toLoyaltyResponse,
             logger = logger
         )
     }
@@ -182,7 +182,7 @@ class GoodsRepositoryImpl(
         // CatalogItemSort.Type.valueOf(sortType.name) needs every SortType name to exist in
         // CatalogItemSort.Type; a name with no match throws IllegalArgumentException.
         networkCall(
-            call = {
+            apiCall = {
                 catalogApi.catalogItemsRecommendations(
                     CatalogItemsRecommendationsRequest(
                         type = RecommendType._27,
@@ -197,15 +197,15 @@ class GoodsRepositoryImpl(
                     )
                 )
             },
-            mapper = goodsMapper::toCollectionResponse,
+            convert = goodsMapper::toCollectionResponse,
             logger = logger,
         )
     }
 
     override suspend fun loadCombo(comboId: Long, codes: List<String>) = withContext(dispatchers.io) {
         networkCall(
-            call = { catalogApi.catalogItemsViewComboPackage(comboId, codes) },
-            mapper = goodsMapper::toCombo,
+            apiCall = { catalogApi.catalogItemsViewComboPackage(comboId, codes) },
+            convert = goodsMapper::toCombo,
             logger = logger,
         )
     }
@@ -213,16 +213,16 @@ class GoodsRepositoryImpl(
     override suspend fun loadCombosBatch(longIds: ArrayList<Long>, page: Int, pageSize: Int) =
         withContext(dispatchers.io){
             networkCall(
-                call = { catalogApi.catalogItemsViewComboPackages(longIds,pageSize,page) },
-                mapper = goodsMapper::toCombosBatch,
+                apiCall = { catalogApi.catalogItemsViewComboPackages(longIds,pageSize,page) },
+                convert = goodsMapper::toCombosBatch,
                 logger = logger
             )
         }
 
     override suspend fun loadGoodsDetails(id: String) = withContext(dispatchers.io) {
         networkCall(
-            call = { catalogApi.catalogItemsView(id) },
-            mapper = goodsMapper::toGoodsDetailsResponse,
+            apiCall = { catalogApi.catalogItemsView(id) },
+            convert = goodsMapper::toGoodsDetailsResponse,
             logger = logger
         )
     }
@@ -238,7 +238,7 @@ class GoodsRepositoryImpl(
         // Sorting depends on SortType names matching CatalogItemSort.Type names, as in
         // loadCollectionGoods; cart items are never hidden here.
         networkCall(
-            call = {
+            apiCall = {
                 catalogApi.catalogItemsRecommendations(
                     CatalogItemsRecommendationsRequest(
                         type = RecommendType._24,
@@ -256,15 +256,15 @@ class GoodsRepositoryImpl(
                     )
                 )
             },
-            mapper = goodsMapper::toSelectionResponse,
+            convert = goodsMapper::toSelectionResponse,
             logger = logger,
         )
     }
 
     override suspend fun loadGoalGoods(goalId: Long, id: Long) = withContext(dispatchers.io) {
         networkCall(
-            call = { catalogApi.catalogItemsViewGoal(id, goalId) },
-            mapper = goodsMapper::toGoalResponse,
+            apiCall = { catalogApi.catalogItemsViewGoal(id, goalId) },
+            convert = goodsMapper::toGoalResponse,
             logger = logger,
         )
     }

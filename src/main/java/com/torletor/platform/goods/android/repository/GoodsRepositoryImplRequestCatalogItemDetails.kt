@@ -8,8 +8,8 @@ import com.torletor.platform.netclient.mappers.networkCall
 internal suspend inline fun GoodsRepositoryImpl.requestCatalogItemDetailsCall(
     goodsId: String
 ) = networkCall(
-    request = { requestCatalogItemDetailsRequest(httpClient, goodsId) },
-    failure = { requestCatalogItemDetailsFailure(it) },
+    apiCall = { requestCatalogItemDetailsRequest(httpClient, goodsId) },
+    convert = { requestCatalogItemDetailsFailure(it) },
     logger = logger,
     null,
 )

@@ -15,16 +15,16 @@ internal class LoadPromoGoodsCall(
      */
     suspend operator fun invoke(): CollectionGoodsPage? {
         return networkCall(
-            request = PromoGoodsRequest(
+            apiCall = PromoGoodsRequest(
                 catalogApi = impl.catalogApi,
                 pageId = pageId,
                 offset = offset
             )::invoke,
-            mapper = PromoGoodsResponseMapper(
+            convert = PromoGoodsResponseMapper(
                 impl = impl,
                 offset = offset
             )::map,
-            errorLog = impl.logger,
+            logger = impl.logger,
             null
         )
     }

@@ -11,9 +11,9 @@ internal class LoadReviewableItemsCall(
      */
     suspend operator fun invoke() =
         networkCall(
-            request = ReviewableItemsRequest(impl.catalogApi)::invoke,
-            mapper = ReviewableItemsResponseMapper(impl)::map,
-            errorLog = impl.logger,
+            apiCall = ReviewableItemsRequest(impl.catalogApi)::invoke,
+            convert = ReviewableItemsResponseMapper(impl)::map,
+            logger = impl.logger,
             null
         )
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.CatalogItemsSelections
 import com.torletor.platform.goods.entity.SelectionGroup
 import com.torletor.platform.goods.entity.filters.CheckboxFilter
@@ -24,12 +25,12 @@ internal suspend fun GoodsRepositoryImpl.loadSelection(
     offset: Int?,
     filters: List<Filter>,
     sortType: SortType
-): NetworkResult<CatalogItemsSelections> = coroutineScope {
+): NetworkResult<CatalogItemsSelections, BaseNetworkError> = coroutineScope {
     // The filter list order is fixed: checkbox filters, then multi-checkbox filters sorted by key,
     // then range filters. Checkbox and range filters keep the response order. Each SelectionGroup
     // gets its position in the response as its index, so the first collection gets 0.
     networkCall(
-        requestCall = {
+        apiCall = {
             selectionRequest(
                 selectionGroupId,
                 selectionId,
@@ -39,7 +40,7 @@ internal suspend fun GoodsRepositoryImpl.loadSelection(
                 sortType
             )
         },
-        responseMapper = {
+        convert = {
             CatalogItemsSelections(
                 items = goodsMapper.toDomain(it.items, cartCache.goods),
                 total = it.total,
@@ -64,8 +65,8 @@ internal suspend fun GoodsRepositoryImpl.loadSelection(
                         name = value.name,
                         values = value.propertyValues.map { propertyValue ->
                             MultiCheckboxFilter.MultiCheckboxValue(
-                                key = propertyValue.id,
-                                name = propertyValue.value,
+                                id = propertyValue.id,
+                                value = propertyValue.value,
                                 total = propertyValue.total,
                                 selected = propertyValue.selected
                             )

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.GoodsItemCarouselResponse
 import com.torletor.platform.goods.entity.TwoCarouselResponses
@@ -12,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal suspend fun GoodsRepositoryImpl.loadSimilarGoods(
     goodsId: String
-): NetworkResult<TwoCarouselResponses> = coroutineScope {
+): NetworkResult<TwoCarouselResponses, BaseNetworkError> = coroutineScope {
     // Both requests start before either is awaited, so they run concurrently.
     val relatedCall = async {
         loadCarouselGoods(
@@ -49,8 +50,8 @@ internal suspend fun GoodsRepositoryImpl.loadSimilarGoods(
     // traceId.
     NetworkResult.Success(
         TwoCarouselResponses(
-            responses = (responses as NetworkResult.Success<GoodsItemCarouselResponse>).data,
-            onSale = (onSale as NetworkResult.Success<GoodsItemCarouselResponse>).data
+            responses = (responses as NetworkResult.Success<GoodsItemCarouselResponse, BaseNetworkError>).data,
+            onSale = (onSale as NetworkResult.Success<GoodsItemCarouselResponse, BaseNetworkError>).data
         ),
         null
     )

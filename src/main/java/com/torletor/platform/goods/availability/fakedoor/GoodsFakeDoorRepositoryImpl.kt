@@ -23,7 +23,7 @@ internal class GoodsFakeDoorRepositoryImpl(
         // it.
         withContext(dispatchers.io) {
             networkCall(
-                netCall = {
+                apiCall = {
                     catalogApi.catalogItemsFd(
                         catalogItemsFavoritesAddRequest =
                         CatalogItemsFavoritesAddRequest(

@@ -28,8 +28,8 @@ internal class LentaPayNetworkRepository(
     override suspend fun getLentaPaySubscriptions() =
         withContext(dispatchers.io) {
             networkCall(
-                call = { api.getLentapaySubscriptions(ApiOptions("CH")) },
-                transform = { Subscriptions -> Subscriptions.toDomain() },
+                apiCall = { api.getLentapaySubscriptions(ApiOptions("CH")) },
+                convert = { Subscriptions -> Subscriptions.toDomain() },
                 logger = logger
             )
         }
@@ -40,12 +40,12 @@ internal class LentaPayNetworkRepository(
     ) =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.putLentapaySubscriptions(
                         SubscriptionUpdateRequest(id = accountId, name = newName)
                     )
                 },
-                transform = { subscription -> subscription.toDomain() },
+                convert = { subscription -> subscription.toDomain() },
                 logger = logger
             )
         }
@@ -56,12 +56,12 @@ internal class LentaPayNetworkRepository(
     override suspend fun setAccountActiveStatus(accountId: String) =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.putLentapaySubscriptions(
                         SubscriptionUpdateRequest(id = accountId, isActive = true)
                     )
                 },
-                transform = { subscription -> subscription.toDomain() },
+                convert = { subscription -> subscription.toDomain() },
                 logger = logger
             )
         }
@@ -73,12 +73,12 @@ internal class LentaPayNetworkRepository(
     override suspend fun setAccountActiveStatus(accountId: String, name: String) =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.putLentapaySubscriptions(
                         SubscriptionUpdateRequest(id = accountId, name = name, isActive = true)
                     )
                 },
-                transform = { subscription -> subscription.toDomain() },
+                convert = { subscription -> subscription.toDomain() },
                 logger = logger
             )
         }
@@ -87,7 +87,7 @@ internal class LentaPayNetworkRepository(
         withContext(dispatchers.io) {
             // The empty transform drops any response body, so success is reported as Result<Unit>.
             networkCall(
-                call = {
+                apiCall = {
                     api.postLentapayFeedback(
                         Feedback(
                             stars = starsCount,
@@ -96,7 +96,7 @@ internal class LentaPayNetworkRepository(
                         ApiOptions("CH")
                     )
                 },
-                transform = {},
+                convert = {},
                 logger = logger
             )
         }
@@ -104,13 +104,13 @@ internal class LentaPayNetworkRepository(
     override suspend fun confirmApprovement(isConfirm: Boolean): Result<Unit> =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.postLentapaySubscriptionsNeedconfirm(
                         SubscriptionNeedConfirmRequest(isConfirm),
                         ApiOptions("CH")
                     )
                 },
-                transform = {},
+                convert = {},
                 logger = logger
             )
         }
@@ -121,13 +121,13 @@ internal class LentaPayNetworkRepository(
     override suspend fun confirmPayment(transactionId: String): Result<Unit> =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.postLentapayPaymentconfirm(
                         PaymentconfirmRequest(transactionId, true),
                         ApiOptions("CH")
                     )
                 },
-                transform = {},
+                convert = {},
                 logger = logger
             )
         }
@@ -139,13 +139,13 @@ internal class LentaPayNetworkRepository(
     override suspend fun cancelPayment(transactionId: String): Result<Unit> =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.postLentapayPaymentconfirm(
                         PaymentconfirmRequest(transactionId, false),
                         ApiOptions("CH")
                     )
                 },
-                transform = {},
+                convert = {},
                 logger = logger
             )
         }
@@ -156,10 +156,10 @@ internal class LentaPayNetworkRepository(
     override suspend fun deleteAccount(accountId: String) =
         withContext(dispatchers.io) {
             networkCall(
-                call = {
+                apiCall = {
                     api.deleteLentapaySubscriptions(accountId, ApiOptions("CH"))
                 },
-                transform = { subscription -> subscription.toDomain() },
+                convert = { subscription -> subscription.toDomain() },
                 logger = logger
             )
         }
@@ -170,13 +170,13 @@ internal class LentaPayNetworkRepository(
      */
     override suspend fun subscriptionCreate(source: SubscriptionCreateRequest.Source): Result<SubscriptionCreateResult> = withContext(dispatchers.io) {
         networkCall(
-            call = {
+            apiCall = {
                 api.postLentapaySubscriptions(
                     SubscriptionCreateRequest(source),
                     ApiOptions("CH")
                 )
             },
-            transform = { SubscriptionCreateResult(it.id, it.name.orEmpty(), it.isMain) },
+            convert = { SubscriptionCreateResult(it.id, it.name.orEmpty(), it.isMain) },
             logger = logger
         )
     }

@@ -17,7 +17,7 @@ suspend fun fetchCatalogItemsLoyaltyNetwork(
             isAchieved = isAchieved
         )
     },
-    map = ::passThroughCatalogLoyaltyItems,
+    convert = ::passThroughCatalogLoyaltyItems,
     logger = repository.logger,
     null
 )

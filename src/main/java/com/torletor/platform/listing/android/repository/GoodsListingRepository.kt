@@ -1,5 +1,6 @@
 package com.torletor.platform.listing.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.CarouselGoodsType
 import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.netclient.mappers.networkCall
@@ -57,7 +58,7 @@ class GoodsListingRepository(
         offset: Int,
         limit: Int,
         brandIndex: Int? = null
-    ): NetworkResult<CatalogItemsListingResponse> {
+    ): NetworkResult<CatalogItemsListingResponse, BaseNetworkError> {
         // Only surrounding whitespace is removed. A null query stays null and is passed on as
         // such.
         val normalizedQuery = query?.trim()
@@ -267,10 +268,10 @@ internal suspend fun GoodsListingRepository.loadCarouselGoods(
     carouselType: CarouselGoodsType,
     count: Int,
     offset: Int
-): NetworkResult<CatalogRecommendedItemsResponse> {
+): NetworkResult<CatalogRecommendedItemsResponse, BaseNetworkError> {
     // The identity mapper returns the response unchanged inside NetworkResult.
     return networkCall(
-        block = {
+        apiCall = {
             requestCarouselGoods(
                 goodsId = goodsId,
                 carouselType = carouselType,
@@ -279,7 +280,7 @@ internal suspend fun GoodsListingRepository.loadCarouselGoods(
                 normalizedSearchQuery = searchQuery?.trim()
             )
         },
-        mapper = { it },
+        convert = { it },
         logger = logger
     )
 }

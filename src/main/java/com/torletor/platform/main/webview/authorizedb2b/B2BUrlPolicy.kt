@@ -8,10 +8,10 @@ import java.util.Locale
 internal class B2BUrlPolicy(
     apiGatewayServers: ApiGatewayServers,
     monolitServers: MonolitServers,
-    private val allowLocalhost: Boolean,
+    val allowLocalhost: Boolean,
 ) {
     // Hosts of the configured servers, plus the front-end host of every dev environment they belong to
-    private val trustedHosts = (apiGatewayServers.servers + monolitServers.servers)
+    val trustedHosts = (apiGatewayServers.servers + monolitServers.servers)
         .mapNotNull { runCatching { URI(it).host?.lowercase(Locale.ENGLISH) }.getOrNull() }
         .toSet()
         .let { hosts ->

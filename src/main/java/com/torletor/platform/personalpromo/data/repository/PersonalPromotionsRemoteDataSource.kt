@@ -30,10 +30,10 @@ internal class PersonalPromotionsRemoteDataSource(
      */
     suspend fun load(type: PersonalPromoRequestType) = withContext(dispatchers.io) {
         networkCall(
-            responseConverter = {
+            apiCall = {
                 usersPromotionsApi.getUserPersonalPromotions(type.apiValue, ApiOptions("LOY"))
             },
-            mapper = { result ->
+            convert = { result ->
                 result.promotions.map {
                     // Offer types match only exact lowercase strings. Any other value, including a
                     // differently cased one, becomes UNDEFINED rather than failing the whole list.
@@ -83,7 +83,7 @@ internal class PersonalPromotionsRemoteDataSource(
      */
     suspend fun activatePromo(data: PersonalPromotionActivation) = withContext(dispatchers.io) {
         networkCall(
-            responseConverter = {
+            apiCall = {
                 usersPromotionsApi.activateUserPromotions(
                     activatePromotionsRequest = ActivatePromotionsRequest(
                         results = listOf(
@@ -96,7 +96,7 @@ internal class PersonalPromotionsRemoteDataSource(
                     apiOptions = ApiOptions("LOY")
                 )
             },
-            mapper = {
+            convert = {
                 it.results.first().run {
                     // The request carries exactly one activation, so only the first result is
                     // read. An empty results list makes first() throw instead of yielding a

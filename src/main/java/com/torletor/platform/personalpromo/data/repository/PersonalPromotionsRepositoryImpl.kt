@@ -1,5 +1,6 @@
 package com.torletor.platform.personalpromo.data.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.entity.promo.PersonalPromotion
 import com.torletor.platform.netcliententity.NetworkResult
@@ -18,7 +19,7 @@ internal class PersonalPromotionsRepositoryImpl(
 
     override suspend fun activatePromo(
         activation: PersonalPromotionActivation
-    ): NetworkResult<PersonalPromotionActivationResult> {
+    ): NetworkResult<PersonalPromotionActivationResult, BaseNetworkError> {
         val result = remoteDataSource.activatePromo(activation)
         // The store is marked only when the call succeeded and the server accepted the activation;
         // a rejected or failed result is returned untouched.
@@ -32,7 +33,7 @@ internal class PersonalPromotionsRepositoryImpl(
         store.clear()
     }
 
-    override suspend fun load(type: PersonalPromoRequestType): NetworkResult<List<PersonalPromotion>> {
+    override suspend fun load(type: PersonalPromoRequestType): NetworkResult<List<PersonalPromotion>, BaseNetworkError> {
         // Unauthorized users get an empty list without a network request
         if (!authStatusDataSource.isAuthorized()) {
             // No request is sent, so a fresh random requestId stands in for one.

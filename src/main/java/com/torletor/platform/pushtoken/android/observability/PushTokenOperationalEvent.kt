@@ -119,7 +119,7 @@ sealed class PushTokenOperationalEvent(val kind: Kind) {
         val phase: PushTokenDeliveryPhase,
     ) : PushTokenOperationalEvent(Kind.STALE_COMPLETION_IGNORED)
 
-    data class DeliveryFinalized(
+    internal data class DeliveryFinalized(
         override val generationId: String,
         override val trigger: PushTokenOperationTrigger,
         override val occurredAtEpochMs: Long,

@@ -157,7 +157,7 @@ internal class SaveAddressMiddleware(
                                 // Local sources are changed only after the server accepts the
                                 // update. On an error they keep their old values.
                                 when (val updateAddressResult = addressesService.updateAddress(userAddress)) {
-                                    is NetworkResult.Success<*> -> {
+                                    is NetworkResult.Success<*, *> -> {
                                         selectedAddressesDataSource.setUserAddress(userAddress)
                                         // Only an address that was already marked selected is
                                         // pushed to the selection source again.
@@ -214,7 +214,7 @@ internal class SaveAddressMiddleware(
         val addAddressRequestResult = addressesService.addAddress(userAddress)
 
         when (addAddressRequestResult) {
-            is NetworkResult.Success<*> -> Unit
+            is NetworkResult.Success<*, *> -> Unit
             is NetworkResult.Error -> {
                 receiveMethodAnalytics.confirmAddressError(
                     desc = null,
@@ -246,7 +246,7 @@ internal class SaveAddressMiddleware(
             is SaveAddressFlowStatus.AddAddressRequestHasBeenSent -> {
                 saveAddressFlowStatus.savedAddressesId
             }
-            else -> ((addAddressRequestResult as NetworkResult.Success<*>).data as Number).toLong()
+            else -> ((addAddressRequestResult as NetworkResult.Success<*, *>).data as Number).toLong()
         }
         // Emitted before the address is selected, so the id is reported even if a newer request
         // cancels the remaining steps.

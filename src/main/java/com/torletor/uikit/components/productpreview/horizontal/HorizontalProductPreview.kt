@@ -132,7 +132,7 @@ fun HorizontalProductPreview(
         // is off whenever hideAdult is set.
         Content(
             imageData = data.imageData,
-            labelText = data.labelText,
+            labelText = data.labelText.orEmpty(),
             priceText = data.priceText,
             discountedText = data.discountedText,
             descriptionText = data.descriptionText,
@@ -170,7 +170,7 @@ private fun Content(
     priceText: String,
     discountedText: String,
     descriptionText: String,
-    descriptionPack: String,
+    descriptionPack: String?,
     batteryState: BatteryButtons.BatteryState,
     waresListeners: BatteryButtons.WaresBatteryListeners,
     outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
@@ -365,7 +365,7 @@ internal fun ConstraintLayoutScope.PreviewLike(
                 data = likeData,
                 onClick = { onLikeClick(goodsId) },
                 modifier = Modifier.fillMaxSize(),
-                onLikeChanged = { onLikeChange(goodsId, it) },
+                onChanged = { onLikeChange(goodsId, it) },
             )
         }
     }

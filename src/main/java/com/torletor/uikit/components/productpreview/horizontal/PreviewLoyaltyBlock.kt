@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.torletor.uikit.resources.Dimensions
 
 /**
- * Function object form of PreviewLoyalty. scope is passed as an argument, and topRef and bottomRef
- * are forwarded unchanged.
+ * Function object form of PreviewLoyalty. It runs on scope, and topRef and bottomRef are forwarded
+ * unchanged.
  */
 class PreviewLoyaltyBlock(
     private val scope: ConstraintLayoutScope,
@@ -18,11 +18,10 @@ class PreviewLoyaltyBlock(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        PreviewLoyalty(
-            scope = scope,
+        scope.PreviewLoyalty(
             type = type,
             preview = preview,
-            topRef = topRef,
-            bottomRef = bottomRef)
+            loyaltyReference = topRef,
+            priceReference = bottomRef)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.take
 import ru.talrolor.main.mvi.MainActivityEffect
 
-class FetchOrderEvaluateAdapter(
+internal class FetchOrderEvaluateAdapter(
     private val isAuth: Flow<Boolean>,
     private val togglesRepository: TogglesRepository,
     private val deferredUpdateApplicationDataSource: DeferredUpdateApplicationDataSource,

@@ -32,7 +32,7 @@ class GetLoyaltyProfileMiddleware(
                 emitAll(
                     flow {
                         when (val response = loyaltyProfileRepository.getLoyaltyProfile()) {
-                            is NetworkResult.Success<LoyaltyProfile> -> {
+                            is NetworkResult.Success<LoyaltyProfile, BaseNetworkError> -> {
                                 val data = LoyaltyState.PersonalData(
                                     isNewLoyaltyProgramMember = response.data.loyaltyParams.isNewLoyaltyProgramMember,
                                     firstName = response.data.personalData.firstName,

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android.dto.mappers
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.PaymentTypeSaveDefaultRequestBodyDto
 import com.torletor.platform.cart.android.dto.PaymentTypeSaveDefaultRequestDto
 import com.torletor.platform.health.HealthInfo
@@ -17,7 +18,7 @@ class PaymentTypeSaveDefaultAction(
     private val bindingId: String,
     private val healthInfo: HealthInfo
 ) {
-    suspend operator fun invoke(): NetworkResult<Unit> {
+    suspend operator fun invoke(): NetworkResult<Unit, BaseNetworkError> {
         return with(impl) {
             val logger = logger
             val togglesRepository = togglesRepository

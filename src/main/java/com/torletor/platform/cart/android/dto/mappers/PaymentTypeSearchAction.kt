@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android.dto.mappers
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.PaymentTypeSearchRequestBodyDto
 import com.torletor.platform.cart.android.dto.PaymentTypeSearchRequestDto
 import com.torletor.platform.cart.android.dto.ProfilePaymentTypesDto
@@ -21,7 +22,7 @@ class PaymentTypeSearchAction(
     private val sberOnlineAvailable: Boolean,
     private val healthInfo: HealthInfo
 ) {
-    suspend operator fun invoke(): NetworkResult<PaymentTypeSearch> {
+    suspend operator fun invoke(): NetworkResult<PaymentTypeSearch, BaseNetworkError> {
         return with(impl) {
             val logger = logger
             val togglesRepository = togglesRepository

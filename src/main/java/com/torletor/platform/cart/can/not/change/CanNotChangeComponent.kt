@@ -1,10 +1,12 @@
 package com.torletor.platform.cart.can.not.change
 
+import com.torletor.platform.cart.di.DaggerCartComponent.CanNotChangeSubComponentImpl
+
 interface CanNotChangeComponent {
     interface Factory {
         /**
-         * Creates a component bound to the given arguments.
+         * Returns the generated Dagger subcomponent implementation bound to the given arguments.
          */
-        fun create(arguments: CanNotChangeArguments): CanNotChangeComponent
+        fun create(arguments: CanNotChangeArguments): CanNotChangeSubComponentImpl
     }
 }

@@ -24,17 +24,17 @@ import com.torletor.uikit.UIKitTheme
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CanNotChangeScreenContent(
-    model: CanNotChangeViewModel,
-    onClose: () -> Unit,
-    onConfirm: () -> Unit,
+    viewModel: CanNotChangeViewModel,
+    closeScreen: () -> Unit,
+    productSelected: () -> Unit,
 ) = UIKitTheme(false) {
     val coroutineScope = rememberCoroutineScope()
     // remember keeps one mapped flow across recompositions, and the mapping runs in a scope that
     // is cancelled when this content leaves the composition.
     val screenState by remember {
-        model.stateFlow.map(
-            coroutineScope = coroutineScope,
-            mapper = model.stateToViewStateMapper
+        viewModel.stateFlow.map(
+            scope = coroutineScope,
+            mapper = viewModel.stateToViewStateMapper
         )
     }.collectAsState()
     // Exposes the test tags below as resource ids for UI tests
@@ -42,8 +42,8 @@ fun CanNotChangeScreenContent(
     // Each child receives this modifier and adds its own test tag on top of it.
     CanNotDeleteAlertDialog(
         state = screenState,
-        onClose = onClose,
-        onConfirm = onConfirm,
+        onClose = closeScreen,
+        onConfirm = productSelected,
         modifier = modifier
     )
 }

@@ -26,7 +26,7 @@ class CanNotDeleteFragment : DialogFragment() {
      * The factory is used only when no ViewModel instance exists yet. Instances survive
      * configuration changes.
      */
-    private val viewModel: CanNotDeleteViewModel by viewModels {
+    val viewModel: CanNotDeleteViewModel by viewModels {
         CanNotDeleteViewModelFactory(viewModelFactory)
     }
 

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.can.not.delete
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.can.not.delete.mvi.CanNotDeleteInteractor
 import com.torletor.platform.cart.can.not.delete.mvi.CanNotDeleteState
 import com.torletor.platform.navigation.Router
@@ -13,10 +14,14 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class CanNotDeleteViewModel(
     private val interactor: CanNotDeleteInteractor,
-    private val router: Router,
+    val router: Router,
     mapper: CanNotDeleteStateToViewStateMapper
 ) : ViewModel() {
     val stateFlow: StateFlow<CanNotDeleteState> = interactor.stateFlow
+
+    fun confirm() {
+        router.navigate(CartCommand.OpenCatalog(CanNotDeleteSourceArguments.POPUP_DELETE_LAST_ITEM))
+    }
 
     override fun onCleared() {
         interactor.cancel()

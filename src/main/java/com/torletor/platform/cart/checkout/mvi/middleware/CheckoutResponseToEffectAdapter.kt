@@ -39,7 +39,7 @@ class CheckoutResponseToEffectAdapter {
             val discountValue = cart.discountValue
             // A missing points value counts as zero in both the saving and the result.
             val pointsValue = cart.pointsValue ?: BigDecimal.ZERO
-            val chips = cart.chips
+            val chips = cart.chips?.toBigDecimal()
             // Total to pay is goods total plus delivery plus assembly, with a missing assembly
             // price counted as zero, e.g. 1000 + 199 + null = 1199.
             val totalPrice = cart.totalCost.add(cart.delivery.price).add(assemblyPrice ?: BigDecimal.ZERO)
@@ -71,7 +71,7 @@ class CheckoutResponseToEffectAdapter {
             )
         }
 
-        fun getPointsLoadResult(
+        internal fun getPointsLoadResult(
             loyaltyPointsDto: LoyaltyPointsResponseDto?,
             isPointsShown: Boolean,
             isDeltaShown: Boolean,

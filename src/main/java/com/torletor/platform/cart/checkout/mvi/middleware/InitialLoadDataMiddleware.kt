@@ -112,7 +112,7 @@ internal class InitialLoadDataMiddleware(
         } else {
             // NetworkResult has only Success and Error, as the exhaustive when in getPointsEffect
             // shows, so any result that is not an Error is a Success.
-            val cartLookup = cartResponse as NetworkResult.Success<CartLookup>
+            val cartLookup = cartResponse as NetworkResult.Success<CartLookup, BaseNetworkError>
             val lookupCart = cartLookup.data.cart
             handleCartLookupSuccess(
                 cartLookup = cartLookup,
@@ -296,7 +296,7 @@ internal class InitialLoadDataMiddleware(
 
     @Suppress("LongParameterList")
     private suspend fun FlowCollector<CheckoutEffect>.handleCartLookupSuccess(
-        cartLookup: NetworkResult.Success<CartLookup>,
+        cartLookup: NetworkResult.Success<CartLookup, BaseNetworkError>,
         state: CheckoutState,
         isAddressUpdate: Boolean,
         isAddressChanged: Boolean,

@@ -29,7 +29,7 @@ internal class UserInfoMiddleware(
         .mapLatest {
             // Both flags are read when the user changes, not taken from the emitted user value.
             DeliveryPriceInfoBottomSheetEffect.UserInfoFetched(
-                isAuth = authStatusDataSource.isAuthorized(),
+                isAuthorized = authStatusDataSource.isAuthorized(),
                 isNewUser = cachedUserRepository.isNewUser(),
             )
         }

@@ -22,7 +22,7 @@ object LeaveOrderAtDoorSettingsReducer : (EditAddressCheckoutEffect.LeaveOrderAt
             is EditAddressCheckoutEffect.LeaveOrderAtDoorSettings.SwitchLeaveOrderAtDoorStatusDisabled -> {
                 state.copy(
                     leaveOrderAtDoorState = copy(
-                        isEnabled = false,
+                        disabledError = true,
                     )
                 )
             }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun GoodsToOrderScreenContent(
+internal fun GoodsToOrderScreenContent(
     model: GoodsToOrderViewModel
 ) {
     UIKitTheme(false) {

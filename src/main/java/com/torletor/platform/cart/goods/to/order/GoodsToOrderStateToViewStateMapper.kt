@@ -5,7 +5,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.goods.to.order.mvi.GoodsToOrderState
 import com.torletor.platform.goods.android.mapper.PricesStateMapper
 
-class GoodsToOrderStateToViewStateMapper(
+internal class GoodsToOrderStateToViewStateMapper(
     private val context: Context
 ) : Function1<GoodsToOrderState, GoodsToOrderViewState> {
     private val pricesStateMapper = PricesStateMapper(context)

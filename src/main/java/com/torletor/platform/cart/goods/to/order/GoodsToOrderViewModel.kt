@@ -8,12 +8,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class GoodsToOrderViewModel(
-    private val interactor: GoodsToOrderInteractor,
-    private val router: Router,
-    private val stateToViewStateMapper: GoodsToOrderStateToViewStateMapper
+    val interactor: GoodsToOrderInteractor,
+    val router: Router,
+    val stateToViewStateMapper: GoodsToOrderStateToViewStateMapper
 ) : ViewModel() {
 
-    private val stateFlow: StateFlow<GoodsToOrderState> = interactor.stateFlow
+    val stateFlow: StateFlow<GoodsToOrderState> = interactor.stateFlow
 
     /**
      * interactor is a CoroutineScope. Cancelling it stops its coroutines once this view model is

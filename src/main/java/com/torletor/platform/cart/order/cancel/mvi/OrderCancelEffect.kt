@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.order.cancel.mvi
 
 import com.lansatec.core.error.errors.BaseNetworkError
-import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.entity.DeliveryInterval
 
 sealed interface OrderCancelEffect {
@@ -46,7 +45,7 @@ sealed interface OrderCancelEffect {
         data class OpenDeliveryIntervals(val source: OrderCancelEditSource) : Navigation
         data class OpenEditOrder(
             val showProductDeletionWarning: Boolean,
-            val source: CartMode.EditOrder.SourceScreen?
+            val source: OrderCancelEditSource
         ) : Navigation
         data object OpenCanNotEditAgain : Navigation
         data class OpenOrderStatusOnMain(val traceId: String) : Navigation

@@ -10,8 +10,8 @@ internal object RepeatOrderReducer : (OrderGoodsEffect.RepeatOrder, OrderGoodsSt
         state: OrderGoodsState,
     ): OrderGoodsState = when (order) {
         // isLoading is true only from Start until Success or Error, and both outcomes clear it.
-        OrderGoodsEffect.RepeatOrder.Start -> state.copy(isLoading = true)
-        is OrderGoodsEffect.RepeatOrder.Success -> state.copy(isLoading = false)
-        is OrderGoodsEffect.RepeatOrder.Error -> state.copy(isLoading = false)
+        OrderGoodsEffect.RepeatOrder.Start -> state.copy(repeatingOrderInProcess = true)
+        is OrderGoodsEffect.RepeatOrder.Success -> state.copy(repeatingOrderInProcess = false)
+        is OrderGoodsEffect.RepeatOrder.Error -> state.copy(repeatingOrderInProcess = false)
     }
 }

@@ -48,12 +48,12 @@ private val CARD_HORIZONTAL_MARGIN = 24.dp
 @Composable
 internal fun StartCollectOrderScreenContent(
     state: StartCollectOrderViewState,
-    onClick: () -> Unit
+    onAction: () -> Unit
 ) = UIKitTheme {
     if (state.isLoading) {
         CancelEditOrderLoader()
     } else {
-        StartedToCollectOrderAlert(state, onClick)
+        StartedToCollectOrderAlert(state, onAction)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.categories.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
 import com.torletor.platform.goods.GoodsRepository
 import com.torletor.platform.goods.entity.CatalogItemsSelections
@@ -53,7 +54,7 @@ class GetCatalogSelectionsMiddleware(
                         emit(GoodsCategoriesEffect.SelectionCarousel.Hide)
                         return@flow
                     }
-                    result as NetworkResult.Success<CatalogItemsSelections>
+                    result as NetworkResult.Success<CatalogItemsSelections, BaseNetworkError>
                     // An empty selection is hidden rather than shown as an empty strip.
                     if (result.data.items.isEmpty()) {
                         emit(GoodsCategoriesEffect.SelectionCarousel.Hide)

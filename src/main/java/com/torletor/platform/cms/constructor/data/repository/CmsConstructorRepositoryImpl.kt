@@ -1,6 +1,7 @@
 package com.torletor.platform.cms.constructor.data.repository
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.action_preview.Badges
@@ -61,7 +62,7 @@ internal class CmsConstructorRepositoryImpl(
     override suspend fun getCmsConstructorPageInfo(
         typeId: Int,
         pageId: Int
-    ): NetworkResult<GetPageInfo> = withContext(dispatchers.io) {
+    ): NetworkResult<GetPageInfo, BaseNetworkError> = withContext(dispatchers.io) {
         // The cart snapshot and badge toggles are read once per response and shared by all
         // preloaded widgets on the page.
         networkCall(
@@ -72,7 +73,7 @@ internal class CmsConstructorRepositoryImpl(
                     options = ApiOptions("MI")
                 )
             },
-            mapper = { dto ->
+            convert = { dto ->
                 val cartCacheGoods = cartCacheGoodsForCounters
                 val badgesOverride = togglesRepository.badgesOverride()
                 val expBadgesOverride = togglesRepository.expBadgesOverride()
@@ -126,7 +127,7 @@ internal class CmsConstructorRepositoryImpl(
     override suspend fun getCmsConstructorWidget(
         relationId: Int,
         options: String,
-    ): NetworkResult<CmsConstructorWidget> = withContext(dispatchers.io) {
+    ): NetworkResult<CmsConstructorWidget, BaseNetworkError> = withContext(dispatchers.io) {
         // The brand id argument is fixed to _1 whatever brand the caller uses. Only relationId and
         // options vary.
         networkCall(
@@ -139,7 +140,7 @@ internal class CmsConstructorRepositoryImpl(
                     ApiOptions("MI"),
                 )
             },
-            mapper = { dto ->
+            convert = { dto ->
                 dto.widget.toDomain(
                     cartCacheGoodsForCalc = cartCacheGoodsForCounters,
                     badgesOverride = togglesRepository.badgesOverride(),
@@ -154,7 +155,7 @@ internal class CmsConstructorRepositoryImpl(
         typeId: Int,
         preloadCount: Int?,
         displayedDeliveryMode: DeliveryType?,
-    ): NetworkResult<CmsConstructorData> {
+    ): NetworkResult<CmsConstructorData, BaseNetworkError> {
         return withContext(dispatchers.io) {
             // A null preloadCount is sent as a ttl of 0.
             networkCall(
@@ -177,7 +178,7 @@ internal class CmsConstructorRepositoryImpl(
                         options = ApiOptions("MI")
                     )
                 },
-                mapper = { dto ->
+                convert = { dto ->
                     dto.toDomain(
                         cartCacheGoodsForCalc = cartCacheGoodsForCounters,
                         badgesOverride = togglesRepository.badgesOverride(),
@@ -217,7 +218,7 @@ internal class CmsConstructorRepositoryImpl(
         typeId: Int,
         pageId: Int,
         preloadCount: Int?,
-    ): NetworkResult<CmsConstructorData> {
+    ): NetworkResult<CmsConstructorData, BaseNetworkError> {
         return withContext(dispatchers.io) {
             // A null preloadCount is sent as 0, matching getCmsConstructorWidgets.
             networkCall(
@@ -231,7 +232,7 @@ internal class CmsConstructorRepositoryImpl(
                         ApiOptions("MI")
                     )
                 },
-                mapper = { dto ->
+                convert = { dto ->
                     dto.toDomain(
                         cartCacheGoodsForCalc = cartCacheGoodsForCounters,
                         badgesOverride = togglesRepository.badgesOverride(),
@@ -251,7 +252,7 @@ internal class CmsConstructorRepositoryImpl(
         placeIds: ArrayList<Int>,
         categoryId: String,
         searchToken: String,
-    ): NetworkResult<List<PlacesWidgetResult>> {
+    ): NetworkResult<List<PlacesWidgetResult>, BaseNetworkError> {
         return withContext(dispatchers.io) {
             // An empty place list returns an empty success without calling the API, so callers get
             // the same result type either way.
@@ -270,7 +271,7 @@ internal class CmsConstructorRepositoryImpl(
                             ApiOptions("MI")
                         )
                     },
-                    mapper = { widgets ->
+                    convert = { widgets ->
                         widgets.places.mapNotNull { item ->
                             val cartCacheGoods = cartCacheGoodsForCounters
                             // The cart snapshot and badge toggles are read again for every place
@@ -339,7 +340,7 @@ internal class CmsConstructorRepositoryImpl(
     /**
      * The response body is ignored, so a success carries only Unit.
      */
-    override suspend fun hideClosableBanner(relationId: Int): NetworkResult<Unit> {
+    override suspend fun hideClosableBanner(relationId: Int): NetworkResult<Unit, BaseNetworkError> {
         return withContext(dispatchers.io) {
             networkCall(
                 apiCall = {
@@ -348,7 +349,7 @@ internal class CmsConstructorRepositoryImpl(
                         options = ApiOptions("MI")
                     )
                 },
-                mapper = { /*NOP*/ },
+                convert = { /*NOP*/ },
                 logger = logger
             )
         }

@@ -119,7 +119,7 @@ internal class CmsEagerWidgetsLoader(
                 return
             }
 
-            is NetworkResult.Success<*> -> Unit
+            is NetworkResult.Success<*, *> -> Unit
         }
         val storedEntry = widgetsReader.get(widgetInstanceId)
         // The current entry is checked first so a widget that is already terminal does not wait on

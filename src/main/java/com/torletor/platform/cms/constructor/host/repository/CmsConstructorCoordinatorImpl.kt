@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.ids.cmsRelationIdOrNull
@@ -91,7 +92,7 @@ internal class CmsConstructorCoordinatorImpl(
     override suspend fun loadPage(
         query: CmsPageQuery,
         key: CmsPageKey,
-    ): NetworkResult<CmsConstructorStructure> {
+    ): NetworkResult<CmsConstructorStructure, BaseNetworkError> {
         val state = cmsConstructorGateway.loadStructure(query)
 
         return when (state) {
@@ -157,7 +158,7 @@ internal class CmsConstructorCoordinatorImpl(
     override suspend fun ensureWidgetByRoute(
         route: WidgetRoute,
         instanceId: CmsWidgetInstanceId,
-    ): NetworkResult<Unit> {
+    ): NetworkResult<Unit, BaseNetworkError> {
         // There is one Mutex per instance, so ensure and reload of the same widget run one at a
         // time while other widgets proceed in parallel. getOrPut on a ConcurrentMap never replaces
         // an existing value, so all callers share one Mutex.
@@ -176,7 +177,7 @@ internal class CmsConstructorCoordinatorImpl(
         route: CmsDefaultRoute,
         instanceId: CmsWidgetInstanceId,
         resetCachedPayload: (CmsConstructorWidget) -> CmsConstructorWidget,
-    ): NetworkResult<Unit> {
+    ): NetworkResult<Unit, BaseNetworkError> {
         val lock = ensureLocksByInstance.getOrPut(instanceId) { Mutex() }
         reportIfCoordinatorMapsGrow()
         return lock.withLock {
@@ -201,7 +202,7 @@ internal class CmsConstructorCoordinatorImpl(
         ownerPageKey: CmsPageKey?,
         baseUrl: String,
         nightMode: String?,
-    ): NetworkResult<Unit> {
+    ): NetworkResult<Unit, BaseNetworkError> {
         // For example, " dark%20mode " becomes "dark mode". A value that is blank after trimming
         // is sent as null.
         val normalizedNightMode = nightMode

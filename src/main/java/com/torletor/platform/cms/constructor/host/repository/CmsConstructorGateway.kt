@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
 import com.torletor.platform.cms.constructor.core.models.structure.CmsConstructorStructure
@@ -16,18 +17,18 @@ internal interface CmsConstructorGateway {
      */
     suspend fun loadStructure(
         query: CmsPageQuery,
-    ): NetworkResult<CmsConstructorStructure>
+    ): NetworkResult<CmsConstructorStructure, BaseNetworkError>
 
     suspend fun loadPlacesWidgets(
         pageSource: String,
         pageId: String,
         placeIds: List<CmsPlaceId>,
-    ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>>
+    ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>, BaseNetworkError>
 
     suspend fun loadWidgetData(
         widgetId: Int,
         pageSource: String,
-    ): NetworkResult<CmsConstructorWidget>
+    ): NetworkResult<CmsConstructorWidget, BaseNetworkError>
 
     /**
      * On success the implementation always reports true; any failure comes back only as
@@ -35,5 +36,5 @@ internal interface CmsConstructorGateway {
      */
     suspend fun hideClosableBanner(
         bannerId: Int,
-    ): NetworkResult<Boolean>
+    ): NetworkResult<Boolean, BaseNetworkError>
 }

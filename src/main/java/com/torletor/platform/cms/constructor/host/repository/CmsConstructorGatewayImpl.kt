@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.errors.InvalidCmsPageQueryError
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
@@ -19,7 +20,7 @@ internal class CmsConstructorGatewayImpl(
 
     override suspend fun loadStructure(
         query: CmsPageQuery,
-    ): NetworkResult<CmsConstructorStructure> {
+    ): NetworkResult<CmsConstructorStructure, BaseNetworkError> {
         // A missing type id is rejected before any repository call is made.
         val pageKindId = query.typeId
             ?: return NetworkResult.Error(error = InvalidCmsPageQueryError)
@@ -84,7 +85,7 @@ internal class CmsConstructorGatewayImpl(
         pageSource: String,
         pageId: String,
         placeIds: List<CmsPlaceId>,
-    ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>> {
+    ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>, BaseNetworkError> {
         // No request is made for an empty list, and this success is built without a traceId.
         if (placeIds.isEmpty()) {
             return NetworkResult.Success(emptyList())
@@ -117,7 +118,7 @@ internal class CmsConstructorGatewayImpl(
     override suspend fun loadWidgetData(
         widgetId: Int,
         pageSource: String,
-    ): NetworkResult<CmsConstructorWidget> {
+    ): NetworkResult<CmsConstructorWidget, BaseNetworkError> {
         return when (
             val result = repository.getCmsConstructorWidget(
                 widgetId = widgetId,
@@ -138,7 +139,7 @@ internal class CmsConstructorGatewayImpl(
 
     override suspend fun hideClosableBanner(
         bannerId: Int,
-    ): NetworkResult<Boolean> {
+    ): NetworkResult<Boolean, BaseNetworkError> {
         // The repository payload is discarded, so any success is reported as true.
         return when (val result = repository.hideClosableBanner(bannerId = bannerId)) {
             is NetworkResult.Success -> NetworkResult.Success(

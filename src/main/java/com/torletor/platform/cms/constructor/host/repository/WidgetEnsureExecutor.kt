@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.models.errors.DataPluginNotFoundError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
@@ -37,7 +38,7 @@ internal class WidgetEnsureExecutor(
 	suspend fun ensure(
 		route: WidgetRoute,
 		id: CmsWidgetInstanceId,
-	): NetworkResult<Unit> {
+	): NetworkResult<Unit, BaseNetworkError> {
 		// Снимок текущего hot-state нужен и для проверки свежего контента, и для stale fallback после неуспешной
 		// перезагрузки, поэтому читаем его один раз на ветку ensure.
 		val cachedEntry = cmsConstructorWidgetsStore.get(id)
@@ -87,7 +88,7 @@ internal class WidgetEnsureExecutor(
 		route: WidgetRoute,
 		id: CmsWidgetInstanceId,
 		context: EnsureContext,
-	): NetworkResult<Unit> {
+	): NetworkResult<Unit, BaseNetworkError> {
 		// The gateway path has no shouldEnsure check, so fresh content alone is what skips the
 		// network call here.
 		if (context.hasFreshContent) {
@@ -151,7 +152,7 @@ internal class WidgetEnsureExecutor(
 		route: WidgetRoute,
 		id: CmsWidgetInstanceId,
 		context: EnsureContext,
-	): NetworkResult<Unit> {
+	): NetworkResult<Unit, BaseNetworkError> {
 		if (!context.forceEnsure && !plugin.shouldEnsure(route, id, context.cachedWidgetSnapshot)) {
 			return NetworkResult.Success(Unit, null)
 		}

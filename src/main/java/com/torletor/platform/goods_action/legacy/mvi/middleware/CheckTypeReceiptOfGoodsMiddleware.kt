@@ -67,7 +67,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
 
     suspend fun FlowCollector<ActionDetailEffect>.addressForDelivery(isAuthorized: Boolean) {
         when (val result = addressesService.searchUserAddresses()) {
-            is NetworkResult.Success<*> -> {
+            is NetworkResult.Success<*, *> -> {
 
                 // A successful lookup navigates only when the user is authorized and has at least
                 // one saved address; otherwise nothing is emitted.
@@ -79,7 +79,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
                     )
                 }
             }
-            is NetworkResult.Error<*> -> {
+            is NetworkResult.Error<*, *> -> {
                 // An error that is not a BaseNetworkError throws here, and the catch in invoke
                 // logs it, so no map navigation follows.
                 result.error as BaseNetworkError
@@ -95,7 +95,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
 
     suspend fun FlowCollector<ActionDetailEffect>.addressForPickUp(isAuthorized: Boolean) {
         when (val result = addressesService.searchUserStores()) {
-            is NetworkResult.Success<*> -> {
+            is NetworkResult.Success<*, *> -> {
 
                 // Same rule as delivery: authorized users with saved stores go to MyAddresses on
                 // the pickup tab.
@@ -107,7 +107,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
                     )
                 }
             }
-            is NetworkResult.Error<*> -> {
+            is NetworkResult.Error<*, *> -> {
                 result.error as BaseNetworkError
 
                 emit(

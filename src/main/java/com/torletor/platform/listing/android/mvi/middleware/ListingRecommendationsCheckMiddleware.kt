@@ -1,5 +1,6 @@
 package com.torletor.platform.listing.android.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.entity.listing_recommendations.ListingPromoSelectionRecommendationsData
 import com.torletor.platform.goods.GoodsRepository
@@ -74,7 +75,7 @@ class ListingRecommendationsCheckMiddleware<Effect, State>(
         val error = adapter.errorEffect
         emit(adapter.loadingEffect(transactionId))
 
-        when (val response: NetworkResult<CatalogItemsSelections> =
+        when (val response: NetworkResult<CatalogItemsSelections, BaseNetworkError> =
             goodsRepository.loadSelection(selectionRecommendationData.selectionId)) {
             is NetworkResult.Success -> {
                 when {

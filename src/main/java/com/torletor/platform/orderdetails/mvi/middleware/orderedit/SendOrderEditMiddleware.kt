@@ -195,7 +195,7 @@ internal class SendOrderEditMiddleware(
                                         adapter.error(this, throwable, shouldOpenPicker)
                                     }
 
-                                    is NetworkResult.Success<*> -> {
+                                    is NetworkResult.Success<*, *> -> {
                                         // Assumes a successful edit always returns an Order. Any
                                         // other payload throws here.
                                         val order = result.data as Order

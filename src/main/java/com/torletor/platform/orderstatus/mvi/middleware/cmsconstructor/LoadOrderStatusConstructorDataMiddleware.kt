@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware.cmsconstructor
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.entity.CmsConstructorData
 import com.torletor.platform.cms.constructor.entity.CmsConstructorListItem
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
@@ -30,7 +31,7 @@ internal class LoadOrderStatusConstructorDataMiddleware(
         }
 
     private fun createEffectFromResult(
-        networkResult: NetworkResult<CmsConstructorData>
+        networkResult: NetworkResult<CmsConstructorData, BaseNetworkError>
     ): OrderStatusEffect {
         return when (networkResult) {
             is NetworkResult.Success -> {

@@ -46,7 +46,7 @@ class PushCollectorRepositoryImpl(
     /**
      * Шлёт накопленные push в collector и очищает БД при успешном ответе.
      */
-    override suspend fun send(): NetworkResult<*> {
+    override suspend fun send(): NetworkResult<*, *> {
         // Бренды без отправки в collector: просто удаляем сохранённые push из БД.
         if (!appType.pushBrandConfig().sendsAcceptedPushesToCollector) {
             // This returns before health tracking, so these rows produce no health events.
@@ -144,13 +144,13 @@ class PushCollectorRepositoryImpl(
                 // Rows are deleted from the DB only in mapTo, on success. On a network error they
                 // stay and are sent again next time.
                 networkCall(
-                    call = {
+                    apiCall = {
                         apiAgw.acceptPushNotifications(
                             acceptPushNotificationsRequest = AcceptPushNotificationsRequest(items),
                             apiOptions = ApiOptions("MI")
                         )
                     },
-                    mapTo = {
+                    convert = {
                         pushDataDao.deleteIfSentToCollector(items.map { item -> item.pushId })
                     },
                     logger = logger,

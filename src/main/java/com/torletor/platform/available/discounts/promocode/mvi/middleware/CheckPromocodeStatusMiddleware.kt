@@ -1,5 +1,6 @@
 package com.torletor.platform.available.discounts.promocode.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.availableDiscounts.AvailableDiscountsRepository
 import com.torletor.platform.cart.CartLookupRepository
 import com.torletor.platform.cart.entity.CartLookup
@@ -42,7 +43,7 @@ class CheckPromocodeStatusMiddleware(
                 )
                 // Any non-success lookup result leaves cart null, which makes the status false
                 // below.
-                val cart = (cartLookupResult as? NetworkResult.Success<CartLookup>)?.data
+                val cart = (cartLookupResult as? NetworkResult.Success<CartLookup, BaseNetworkError>)?.data
                 val user = userRepository.getUser()
                 val couponDiscountInfo = getCouponDiscountInfo(
                     state.newPromoOverrideData?.toPersistentList(),

@@ -21,7 +21,7 @@ class CanNotChangeModel(
      * The store starts from the CanNotChangeState object. The reducer returns its input, so the
      * flow keeps this initial value.
      */
-    override val stateFlow: StateFlow<CanNotChangeState> = Store(
+    private val store = Store(
         this,
         StoreData(
             emptySet(),
@@ -31,5 +31,11 @@ class CanNotChangeModel(
             CanNotChangeReducer(),
             dispatchers
         )
-    ).stateFlow
+    )
+
+    override val stateFlow: StateFlow<CanNotChangeState> = store.stateFlow
+
+    override fun effect(effect: CanNotChangeEffect) {
+        store.effect(effect)
+    }
 }

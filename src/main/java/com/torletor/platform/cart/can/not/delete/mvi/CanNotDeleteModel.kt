@@ -19,7 +19,7 @@ internal class CanNotDeleteModel(
      * The store runs in this model's own scope, so cancelling the model stops it. It starts from
      * the single state object, with no subscribers and no initial effects.
      */
-    override val stateFlow: StateFlow<CanNotDeleteState> = Store(
+    private val store = Store(
         coroutineScope = this,
         data = StoreData(
             subscribers = emptySet(),
@@ -29,5 +29,11 @@ internal class CanNotDeleteModel(
             reducer = CanNotDeleteReducer(),
             dispatchers = dispatchers
         ),
-    ).stateFlow
+    )
+
+    override val stateFlow: StateFlow<CanNotDeleteState> = store.stateFlow
+
+    override fun effect(effect: CanNotDeleteEffect) {
+        store.effect(effect)
+    }
 }

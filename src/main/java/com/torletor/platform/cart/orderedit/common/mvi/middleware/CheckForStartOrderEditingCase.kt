@@ -7,7 +7,7 @@ import com.torletor.platform.cart.CartModeRepository
  * Decides what to open for an order, based on the current [CartMode].
  */
 class CheckForStartOrderEditingCase(
-    private val cartModeRepository: CartModeRepository,
+    private val repository: CartModeRepository,
 ) {
 
     sealed interface Result {
@@ -25,7 +25,7 @@ class CheckForStartOrderEditingCase(
         orderId: String,
         currentOrderNumber: String?,
     ): Result {
-        val currentMode = cartModeRepository.selected.value
+        val currentMode = repository.selected.value
 
         // A null current number counts as the same order. Any other number means another order is
         // open, so editing is refused whatever the mode.

@@ -10,14 +10,14 @@ import com.torletor.platform.cart.android.payment.middleware.HandleAddCardResult
  * stay fixed for this instance's lifetime.
  */
 internal class HandleAddCardResultMiddlewareAdapter(
-    effect: (Any?) -> Any?,
-    state: (Any?) -> Any?,
+    state: (PaymentState) -> PaymentState,
+    effect: (PaymentEffect) -> PaymentEffect,
     activityResultIsSuccessful: Boolean,
     paymentParamsAreAvailable: Boolean,
     source: CardAdditionSource
 ) : HandleAddCardResultMiddleware.Adapter<PaymentEffect, PaymentState>(
-    effect,
     state,
+    effect,
     activityResultIsSuccessful,
     paymentParamsAreAvailable,
     source

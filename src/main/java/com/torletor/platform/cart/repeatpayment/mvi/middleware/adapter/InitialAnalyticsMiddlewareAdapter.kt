@@ -9,6 +9,6 @@ import com.torletor.platform.cart.android.payment.middleware.InitialAnalyticsMid
  * input.
  */
 internal class InitialAnalyticsMiddlewareAdapter(
-    effect: (Any?) -> Any,
-    state: (Any) -> Any
+    effect: (PaymentEffect) -> Boolean,
+    state: (PaymentState) -> PaymentState
 ) : InitialAnalyticsMiddleware.Adapter<PaymentEffect, PaymentState>(effect, state)

@@ -9,6 +9,6 @@ import com.torletor.platform.cart.android.payment.middleware.ListenPaymentTypesM
  * lambdas.
  */
 internal class ListenPaymentTypesMiddlewareAdapter(
-    effect: (Any?) -> Any?,
-    state: (Any?) -> Any?
-) : ListenPaymentTypesMiddleware.Adapter<PaymentEffect, PaymentState>(effect, state)
+    state: (PaymentState) -> PaymentState,
+    effect: (PaymentEffect) -> PaymentEffect
+) : ListenPaymentTypesMiddleware.Adapter<PaymentEffect, PaymentState>(state, effect)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
  * Only PayWithoutBinding effects reach the wrapped middleware; the other two lambdas return their
  * input unchanged.
  */
-class PayWithoutBindingMiddlewareAdapter :
+internal class PayWithoutBindingMiddlewareAdapter :
     PayWithoutBindingMiddleware.Adapter<PaymentEffect, PaymentState>(
         {
             it.filter { effect ->

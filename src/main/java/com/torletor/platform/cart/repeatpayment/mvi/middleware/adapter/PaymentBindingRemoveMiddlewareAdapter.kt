@@ -9,7 +9,7 @@ class PaymentBindingRemoveMiddlewareAdapter : PaymentBindingRemoveMiddleware.Ada
     { effects -> RemovePaymentTypeFilterFlow(effects) },
     { state -> state },
     { effect -> effect },
-    { null },
+    { PaymentEffect.EditState(false) },
     { currentState ->
         val lastPaymentSystem = currentState.bindingsPaymentSystem.last()
         // last() throws NoSuchElementException when bindingsPaymentSystem is empty, so this lambda

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Binds NavigationMiddleware.Adapter to PaymentEffect and PaymentState. Which effects get routed
  * is decided entirely by the injected middlewareLogic.
  */
-class PaymentNavigationMiddlewareAdapter(
+internal class PaymentNavigationMiddlewareAdapter(
     middlewareLogic: (Flow<PaymentEffect>) -> Flow<PaymentEffect.Navigation>
 ) : NavigationMiddleware.Adapter<PaymentEffect, PaymentState>(middlewareLogic) {
 }

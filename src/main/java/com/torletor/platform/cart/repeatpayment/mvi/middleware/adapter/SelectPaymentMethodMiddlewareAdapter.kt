@@ -14,4 +14,8 @@ internal class SelectPaymentMethodMiddlewareAdapter(
     identityState: (PaymentState) -> PaymentState = { it },
     identityEffect: (PaymentEffect) -> PaymentEffect = { it },
     identityFilter: (Flow<PaymentEffect>) -> Flow<PaymentEffect.Select> = { it.filterIsInstance<PaymentEffect.Select>() }
-) : SelectPaymentMethodAnalyticsMiddleware.Adapter<PaymentEffect, PaymentState>(identityState, identityEffect, identityFilter)
+) : SelectPaymentMethodAnalyticsMiddleware.Adapter<PaymentEffect, PaymentState>(
+    effectFilter = identityFilter,
+    getPaymentsState = identityState,
+    paymentEffect = identityEffect
+)

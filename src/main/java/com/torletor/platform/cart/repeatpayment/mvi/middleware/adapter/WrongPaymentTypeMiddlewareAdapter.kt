@@ -17,7 +17,7 @@ internal class WrongPaymentTypeMiddlewareAdapter(
         flow.filter { it is PaymentEffect.OnResume }
     }
 ) : WrongPaymentTypeMiddleware.Adapter<PaymentEffect, PaymentState>(
-    identityState,
-    identityEffect,
-    identityFilter
+    effectFilter = identityFilter,
+    getPaymentsState = identityState,
+    paymentEffect = identityEffect
 )

@@ -1,6 +1,7 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
 import com.lansatec.core.error.errors.ApiErrorNew
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
@@ -98,7 +99,7 @@ internal suspend fun itemsOnly(
     state: GoodsSearchState,
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
-): NetworkResult<SearchResult> = repository.getGoodsItems(
+): NetworkResult<SearchResult, BaseNetworkError> = repository.getGoodsItems(
         searchQuery = state.searchText.trim(),
         categoryId = state.goodsItemsState.categoryId,
         card = null,
@@ -108,7 +109,7 @@ internal suspend fun itemsOnly(
         sortType = state.sortingState.sortType,
 ).let {
     // The error is rebuilt, not returned as is, because its type must become
-    // NetworkResult<SearchResult>; error and traceId carry over.
+    // NetworkResult<SearchResult, BaseNetworkError>; error and traceId carry over.
     when (it) {
         is NetworkResult.Error -> NetworkResult.Error(error = it.error, traceId = it.traceId)
         is NetworkResult.Success -> it.data.toSearchItems(mapper, cart.goods, false).let { items ->
@@ -129,7 +130,7 @@ internal suspend fun itemsAndSelection(
     state: GoodsSearchState,
     mapper: GoodsMapper,
     repository: GoodsListingRepository,
-): NetworkResult<SearchResult> = repository.getGoodsItemsAndCarouselSelections(
+): NetworkResult<SearchResult, BaseNetworkError> = repository.getGoodsItemsAndCarouselSelections(
     query = state.searchText.trim(),
     carouselSelections = state.isSelectionCarousel.findQuery(state.searchText.trim()),
     categoryId = state.goodsItemsState.categoryId,

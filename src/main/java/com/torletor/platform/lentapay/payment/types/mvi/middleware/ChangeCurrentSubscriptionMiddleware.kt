@@ -54,7 +54,7 @@ class ChangeCurrentSubscriptionMiddleware constructor(
                         analytics.paymentTypesAnalytics.logChangePayConfirmError(text)
                         emit(LentaPayTabEffect.ChangeSubscription.Error(error as BaseNetworkError))
                     }
-                    is NetworkResult.Success<SubscriptionsList> -> {
+                    is NetworkResult.Success<SubscriptionsList, BaseNetworkError> -> {
                         analytics.paymentTypesAnalytics.logChangeSuccess()
                         val newState = result.data
                         // The shared accounts list is updated before Success is emitted.

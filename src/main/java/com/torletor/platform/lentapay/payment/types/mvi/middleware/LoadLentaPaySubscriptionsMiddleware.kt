@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.lentapay.AccountsListRepository
 import com.torletor.platform.lentapay.ChooseBankShownByBankPayloadRepository
 import com.torletor.platform.lentapay.LentaPayRepository
@@ -78,7 +79,7 @@ internal class LoadLentaPaySubscriptionsMiddleware(
 
     // Opens the bank choice once, for the first subscription that carries a bank payload.
     private suspend fun FlowCollector<LentaPayPaymentTypesEffect>.checkBankPayload(
-        response: NetworkResult.Success<SubscriptionsList>,
+        response: NetworkResult.Success<SubscriptionsList, BaseNetworkError>,
     ) {
         // The stored shown flag makes the bank choice open at most once across later loads.
         if (chooseBankShownByBankPayloadRepository.isShown()) {

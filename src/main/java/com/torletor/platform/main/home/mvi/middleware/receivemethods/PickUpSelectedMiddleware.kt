@@ -69,7 +69,7 @@ class PickUpSelectedMiddleware(
                         if (togglesRepository.expAutoDetectionStoreForNewUser() && pickupMode.isPickupOrShop) store?.autodetection else null
                     )
                 )) {
-                    is NetworkResult.Success<*> -> flow {
+                    is NetworkResult.Success<*, *> -> flow {
                         emit(DeliveryMissionEffect.SuccessMissionChange(action.newSelectedTab))
                         if (pickupMode == DeliveryType.shop) {
                             // Store-mode analytics follow the success effect and fire only for
@@ -77,7 +77,7 @@ class PickUpSelectedMiddleware(
                             emit(AnalyticsEffect.StoreMode.Success)
                         }
                     }
-                    is NetworkResult.Error<*> -> flowOf(DeliveryMissionEffect.SelectError(result.error))
+                    is NetworkResult.Error<*, *> -> flowOf(DeliveryMissionEffect.SelectError(result.error))
                 }
             )
         }

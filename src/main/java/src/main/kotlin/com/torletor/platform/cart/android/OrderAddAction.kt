@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.OrderAddRequestBodyDto
 import com.torletor.platform.cart.android.dto.OrderAddRequestDto
 import com.torletor.platform.health.HealthInfo
@@ -21,7 +22,7 @@ internal suspend fun CartCheckoutRepositoryImpl.orderAddAction(
     paymentCancelUrl: String,
     deliveryIntervalId: String,
     canAcceptEarly: Boolean
-): NetworkResult<String> {
+): NetworkResult<String, BaseNetworkError> {
     return if (togglesRepository.isGatewayOrderAdd()) {
         networkCall(
             orderAddCall(

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.PaymentBindingRemoveRequestBodyDto
 import com.torletor.platform.cart.android.dto.PaymentBindingRemoveRequestDto
 import com.torletor.platform.health.HealthInfo
@@ -21,7 +22,7 @@ internal suspend fun CartCheckoutRepositoryImpl.paymentBindingRemoveAction(
     useCardEndpointForSbp: Boolean,
     bindingId: String,
     info: HealthInfo?,
-): NetworkResult<Unit> {
+): NetworkResult<Unit, BaseNetworkError> {
     return if (togglesRepository.isGatewayPaymentsBindingRemove()) {
         // Payment type 910 goes through the SBP endpoint unless the card endpoint is forced
         val apiCall = if (paymentTypeId.toIntOrNull() != 910 || useCardEndpointForSbp) {

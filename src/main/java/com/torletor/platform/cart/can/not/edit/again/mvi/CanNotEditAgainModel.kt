@@ -18,7 +18,7 @@ internal class CanNotEditAgainModel(
      * There are no effect dependencies or interceptors, and the reducer never changes state, so
      * stateFlow always holds the single CanNotEditAgainState object.
      */
-    override val stateFlow: StateFlow<CanNotEditAgainState> = Store(
+    private val store = Store(
         scope = this,
         data = StoreData(
             effectDependencies = setOf(),
@@ -29,5 +29,10 @@ internal class CanNotEditAgainModel(
             dispatchers = dispatchers
         )
     )
-        .stateFlow
+
+    override val stateFlow: StateFlow<CanNotEditAgainState> = store.stateFlow
+
+    override fun effect(effect: CanNotEditAgainEffect) {
+        store.effect(effect)
+    }
 }

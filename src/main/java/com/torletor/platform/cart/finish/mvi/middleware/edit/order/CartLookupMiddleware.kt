@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.finish.mvi.middleware.edit.order
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.ErrorType
 import com.lansatec.core.log.LentaLogger
@@ -156,7 +157,7 @@ internal class CartLookupMiddleware(
     private suspend fun FlowCollector<Any>.cartLookup(
         isNeedSemiAutoFlag: Boolean,
         healthInfo: HealthInfo
-    ): NetworkResult<CartLookup> {
+    ): NetworkResult<CartLookup, BaseNetworkError> {
         return cartLookupRepository.cartLookup(
             healthInfo = healthInfo,
             isNeedSemiAutoFlag = isNeedSemiAutoFlag

@@ -1,0 +1,18 @@
+package com.torletor.kmp.network.headers
+
+import kotlin.math.abs
+import kotlin.math.sin
+
+/** MD5 round tables (RFC 1321): the sine-derived constants and the per-step left rotations. */
+internal object Md5 {
+    val K: IntArray = IntArray(64) { i -> (abs(sin((i + 1).toDouble())) * 4294967296.0).toLong().toInt() }
+
+    val SHIFTS: IntArray = IntArray(64) { i ->
+        when (i / 16) {
+            0 -> intArrayOf(7, 12, 17, 22)
+            1 -> intArrayOf(5, 9, 14, 20)
+            2 -> intArrayOf(4, 11, 16, 23)
+            else -> intArrayOf(6, 10, 15, 21)
+        }[i % 4]
+    }
+}

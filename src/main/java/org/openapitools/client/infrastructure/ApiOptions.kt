@@ -1,0 +1,3 @@
+package org.openapitools.client.infrastructure
+
+class ApiOptions(val teamName: String? = null)
