@@ -51,6 +51,8 @@ def main():
         out_files |= bad
         print(f'round {round_}: {stage} dropped {len(bad)} files ({len(out_files)} out) in {time.time() - t:.0f}s',
               flush=True)
+    kept = set(k) | set(j)
+    out_files = {f for f in sum(sources(MAIN_ROOTS), []) if f not in kept and not f.startswith('target/')}
     with open(EXCLUDED, 'w') as f:
         f.write(''.join(l + '\n' for l in fixed) + ''.join(p + '\n' for p in sorted(out_files)))
     with open(os.path.join(TARGET, 'include-errors.txt'), 'w') as f:
