@@ -8,7 +8,7 @@ Kotlin goes first (the Java sources are given to it for symbol lookup), then jav
 The AARs named in pom.xml are unpacked into target/aar (classes.jar, libs/*.jar, res/, R.txt, manifest).
 In main mode resources.py first makes the R classes (target/generated/r, compiled with the rest) and resources.ap_.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 import resources
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -37,10 +37,7 @@ def unpack_aars(local_repo):
                 for n in z.namelist():
                     if n in ('classes.jar', 'R.txt', 'AndroidManifest.xml') or n.startswith(('libs/', 'res/')):
                         z.extract(n, out)
-        for n in ['classes.jar'] + sorted('libs/' + f for f in os.listdir(os.path.join(out, 'libs'))
-                                          if f.endswith('.jar')) if os.path.isdir(os.path.join(out, 'libs')) else ['classes.jar']:
-            if os.path.isfile(os.path.join(out, n)):
-                jars.append(os.path.join(out, n))
+        jars += glob.glob(os.path.join(out, 'classes.jar')) + sorted(glob.glob(os.path.join(out, 'libs', '*.jar')))
     return jars
 
 
