@@ -70,7 +70,7 @@ def kotlin_plugins():
 def run_kotlinc(kt, java, classpath, out, memory=KOTLIN_MEMORY, name='app', friends=()):
     os.makedirs(out, exist_ok=True)
     args = ['-d', out, '-classpath', os.pathsep.join(classpath), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xcontext-parameters', '-opt-in=kotlin.time.ExperimentalTime', '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
+            '-Xcontext-parameters', '-Xbackend-threads=0', '-opt-in=kotlin.time.ExperimentalTime', '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
     argfile = out.rstrip('/') + '.kotlinc.args'
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % a.replace('\\', '\\\\').replace('"', '\\"') for a in args))

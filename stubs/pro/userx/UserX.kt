@@ -18,6 +18,9 @@ object UserX {
     var composeScrollRenderingEnabled: Boolean = false
         private set
 
+    var recordingEnabled: Boolean = true
+        private set
+
     @JvmStatic
     fun init(application: Application, apiKey: String) {
         this.apiKey = apiKey
@@ -46,5 +49,10 @@ object UserX {
     @JvmStatic
     fun setComposeScrollRenderingEnabled(enabled: Boolean) {
         composeScrollRenderingEnabled = enabled
+    }
+
+    @JvmStatic
+    fun setRecordingEnabled(enabled: Boolean) {
+        recordingEnabled = enabled
     }
 }

@@ -4,9 +4,9 @@ import com.torletor.platform.health.HealthMetricsApiMethodData
 
 interface SnowPlowHealthMetrics {
     /**
-     * parameters defaults to an empty map, and its values may be null.
+     * properties defaults to an empty map.
      */
-    fun logEvent(eventName: String, parameters: Map<String, Any?> = mapOf())
+    fun logEvent(eventName: String?, parameters: Map<String, Any> = mapOf())
 
     val apiMethodsData: Set<HealthMetricsApiMethodData>
 }

@@ -5,11 +5,11 @@ package lansatec.subscriptions.mysubscriptions
  */
 interface MySubscriptionsAnalytics {
     fun subscriptionPressed(
-        uniqueIdentifier: String,
-        image: String,
-        title: String,
-        isCoupon: Boolean,
-        isActualSubscription: Boolean
+        status: String?,
+        promoId: String,
+        promoTitle: String?,
+        onlinePurchase: Boolean,
+        autoProlongation: Boolean,
     )
 
     fun viewMySubscriptions()

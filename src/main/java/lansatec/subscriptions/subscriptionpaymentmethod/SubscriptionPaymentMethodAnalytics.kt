@@ -9,7 +9,7 @@ interface SubscriptionPaymentMethodAnalytics {
      * Reports a change of payment method with both previous and new types.
      */
     fun choosePaymentMethod(
-        old: PaymentMethodAnalyticsType,
-        new: PaymentMethodAnalyticsType
+        startState: PaymentMethodAnalyticsType?,
+        endState: PaymentMethodAnalyticsType
     )
 }

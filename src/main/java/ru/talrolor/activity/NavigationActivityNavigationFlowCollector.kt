@@ -103,7 +103,7 @@ internal class NavigationActivityNavigationFlowCollector(
                         view.setTag(R.id.view_tree_saved_state_registry_owner, lifecycleOwner)
                         // The inner frame is looked up inside the provided container, not in the
                         // activity.
-                        val layout = snackbarContainer.findViewById<FrameLayout>(R.id.snackbarContainer)
+                        val layout = snackbarContainer.findViewById<FrameLayout>(R.id.snackbarContainer)!!
                         // Guards against removing the view twice if onDismiss fires more than
                         // once.
                         var isDismissed = false

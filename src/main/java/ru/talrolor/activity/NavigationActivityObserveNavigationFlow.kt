@@ -7,9 +7,9 @@ private class NavigationActivityObserveNavigationFlow(private val activity: Navi
 
     /**
      * Collection runs only while the activity is at least STARTED; each restart collects with a
-     * new NavigationFlowCollector.
+     * new NavigationActivityNavigationFlowCollector.
      */
     suspend fun start() = this.activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.navigationFlowEmitter.collect(NavigationFlowCollector(activity))
+        activity.navigationFlowEmitter.collect(NavigationActivityNavigationFlowCollector(activity))
     }
 }

@@ -10,7 +10,7 @@ class ViewMapFirstLaunchToggle(
         // Without a matching remote value, the second and third application types default to SHOP
         val defaultValue: ExpViewMapFirstLaunchValues = ExpViewMapFirstLaunchValues
             .entries.find { it.value.equals(experiment, ignoreCase = true) }
-            ?: when (provider.brandConfigProvider.getActiveApplicationType().ordinal) {
+            ?: when (provider.brandConfigProvider.activeApplicationType.ordinal) {
                 1, 2 -> ExpViewMapFirstLaunchValues.SHOP
                 else -> ExpViewMapFirstLaunchValues.DELIVERY
             }

@@ -50,4 +50,8 @@ public final class SentryHandler_Factory implements Factory<SentryHandler> {
     // calls Lazy.get(), then reuses that value. Each get() here makes a new Lazy.
     return new SentryHandler(userRepositoryProvider.get(), DoubleCheck.lazy(growthBookExperimentsProvider), appScopeProvider.get(), contextProvider.get(), apiDomainsConfigStoreProvider.get());
   }
+
+  public static SentryHandler_Factory create(DelegateFactory userRepositoryProvider, Provider growthBookExperimentsProvider, Provider appScopeProvider, Provider contextProvider, Provider apiDomainsConfigStoreProvider) {
+    return new SentryHandler_Factory(userRepositoryProvider, growthBookExperimentsProvider, appScopeProvider, contextProvider, apiDomainsConfigStoreProvider);
+  }
 }

@@ -30,4 +30,8 @@ public final class AppAnalyticsModule_ProvideSnowPlowHttpClientFactory implement
     QratorInterceptor qratorInterceptor = qratorInterceptorProvider.get();
     return baseOkHttpClient.newBuilder().addInterceptor(qratorInterceptor).build();
   }
+
+  public static AppAnalyticsModule_ProvideSnowPlowHttpClientFactory create(Provider<OkHttpClient> baseOkHttpClientProvider, Provider<QratorInterceptor> qratorInterceptorProvider) {
+    return new AppAnalyticsModule_ProvideSnowPlowHttpClientFactory(baseOkHttpClientProvider, qratorInterceptorProvider);
+  }
 }

@@ -14,4 +14,8 @@ public final class AppAnalyticsModule_ProvideSnowplowAppIdFactory implements Fac
   public static final class InstanceHolder {
     public static final AppAnalyticsModule_ProvideSnowplowAppIdFactory INSTANCE = new AppAnalyticsModule_ProvideSnowplowAppIdFactory();
   }
+
+  public static AppAnalyticsModule_ProvideSnowplowAppIdFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -19,6 +19,10 @@ public final class AppAnalyticsModule_ProvideSnowplowEndPointFactory implements 
     ApiDomainsConfigStore apiDomainsConfigStore = apiDomainsConfigStoreProvider.get();
     // checkNotNullFromProvides throws NullPointerException when the stored session hosts have no
     // Snowplow endpoint, so a missing host fails at injection instead of later.
-    return Preconditions.checkNotNullFromProvides(apiDomainsConfigStore.sessionHosts.getSnowplow());
+    return Preconditions.checkNotNullFromProvides(apiDomainsConfigStore.getSessionHosts().getSnowplow());
+  }
+
+  public static AppAnalyticsModule_ProvideSnowplowEndPointFactory create(Provider<ApiDomainsConfigStore> apiDomainsConfigStoreProvider) {
+    return new AppAnalyticsModule_ProvideSnowplowEndPointFactory(apiDomainsConfigStoreProvider);
   }
 }

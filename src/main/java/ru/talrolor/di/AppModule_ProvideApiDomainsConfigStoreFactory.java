@@ -20,4 +20,8 @@ public final class AppModule_ProvideApiDomainsConfigStoreFactory implements Fact
     // on every call.
     return new ApiDomainsConfigStore((PreferencesApi) preferencesApiProvider.get());
   }
+
+  public static AppModule_ProvideApiDomainsConfigStoreFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new AppModule_ProvideApiDomainsConfigStoreFactory(preferencesApiProvider);
+  }
 }

@@ -24,4 +24,8 @@ public final class AppModule_ProvideApiGatewayServerManagerFactory implements Fa
     // A new manager is created on every call from the current preferences and server list.
     return new ApiGatewayServerManager(preferencesApiProvider.get(), serversProvider.get());
   }
+
+  public static AppModule_ProvideApiGatewayServerManagerFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider serversProvider) {
+    return new AppModule_ProvideApiGatewayServerManagerFactory(preferencesApiProvider, serversProvider);
+  }
 }

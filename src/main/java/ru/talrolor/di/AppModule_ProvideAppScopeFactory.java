@@ -20,4 +20,8 @@ public final class AppModule_ProvideAppScopeFactory implements Factory {
   public static final class InstanceHolder {
     public static final AppModule_ProvideAppScopeFactory INSTANCE = new AppModule_ProvideAppScopeFactory();
   }
+
+  public static AppModule_ProvideAppScopeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -14,4 +14,8 @@ public final class AppModule_ProvideAppVersionFactory implements Factory {
   public static final class InstanceHolder {
     public static final AppModule_ProvideAppVersionFactory INSTANCE = new AppModule_ProvideAppVersionFactory();
   }
+
+  public static AppModule_ProvideAppVersionFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -18,4 +18,8 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
     // every time.
     return (Application) applicationProvider.get();
   }
+
+  public static AppModule_ProvideApplicationContextFactory create(InstanceFactory applicationProvider) {
+    return new AppModule_ProvideApplicationContextFactory(applicationProvider);
+  }
 }

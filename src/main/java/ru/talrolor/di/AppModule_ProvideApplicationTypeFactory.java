@@ -22,13 +22,13 @@ public final class AppModule_ProvideApplicationTypeFactory implements Factory {
     // Checks run top to bottom and the first contained name wins. An earlier, shorter name
     // therefore shadows any later name that contains it. false makes matching case-sensitive.
     if (StringsKt.contains("com.icemobile.lenta.prod", "com.superdzhem.app", false)) {
-      return ApplicationType.LENTA_SUPER;
+      return ApplicationType.RETAIL_REVIZOR;
     }
     if (StringsKt.contains("com.icemobile.lenta.prod", "com.icemobile.lenta", false)) {
-      return ApplicationType.LENTA_APP;
+      return ApplicationType.RETAIL;
     }
     if (StringsKt.contains("com.icemobile.lenta.prod", "com.bystro.app", false)) {
-      return ApplicationType.LENTA_APP;
+      return ApplicationType.RETAIL;
     }
     if (StringsKt.contains("com.icemobile.lenta.prod", "ru.utk.dostavka", false)) {
       return ApplicationType.UTKONOS;
@@ -49,12 +49,16 @@ public final class AppModule_ProvideApplicationTypeFactory implements Factory {
       return ApplicationType.OBI;
     }
     // Reached only when none of the names above matches.
-    return ApplicationType.LENTA_ONLINE;
+    return ApplicationType.LENTA;
   }
 
   @Override
   public final Object get() {
     // A new DefineApplicationType is created on every call.
     return provideApplicationType(new DefineApplicationType(), appSettingsProvider.get());
+  }
+
+  public static AppModule_ProvideApplicationTypeFactory create(Provider appSettingsProvider) {
+    return new AppModule_ProvideApplicationTypeFactory(appSettingsProvider);
   }
 }

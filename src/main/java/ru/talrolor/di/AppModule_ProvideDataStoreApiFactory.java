@@ -19,4 +19,8 @@ public final class AppModule_ProvideDataStoreApiFactory implements Factory {
     // Each call wraps the context in a new DataStoreApiImpl. No instance is shared here.
     return new DataStoreApiImpl(contextProvider.get());
   }
+
+  public static AppModule_ProvideDataStoreApiFactory create(Provider<Context> contextProvider) {
+    return new AppModule_ProvideDataStoreApiFactory(contextProvider);
+  }
 }

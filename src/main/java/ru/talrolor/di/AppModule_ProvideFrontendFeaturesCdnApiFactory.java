@@ -25,4 +25,8 @@ public final class AppModule_ProvideFrontendFeaturesCdnApiFactory implements Fac
     // missing service fails at injection time.
     return Preconditions.checkNotNullFromProvides(api);
   }
+
+  public static AppModule_ProvideFrontendFeaturesCdnApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new AppModule_ProvideFrontendFeaturesCdnApiFactory(apiGatewayRetrofitFactoryProvider);
+  }
 }

@@ -103,4 +103,8 @@ public final class AppModule_ProvideGrowthBookExperimentsProvider$lentaonlineFac
         snowplowTracker, preferencesApi, preferencesToggleApi, retailBrand, appVersion,
         () -> application.get(), growthBookDao, apiDomainsConfigStore);
   }
+
+  public static AppModule_ProvideGrowthBookExperimentsProvider$lentaonlineFactory create(Provider baseOkHttpClientProvider, Provider coroutineScopeProvider, DelegateFactory lentaLoggerProvider, Provider snowplowTrackerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, TogglesModule_ProvidePreferenceToggleApiFactory preferencesToggleApiProvider, Provider retailBrandProvider, Provider appVersionProvider, InstanceFactory applicationProvider, Provider growthBookDaoProvider, Provider apiDomainsConfigStoreProvider) {
+    return new AppModule_ProvideGrowthBookExperimentsProvider$lentaonlineFactory(baseOkHttpClientProvider, coroutineScopeProvider, lentaLoggerProvider, snowplowTrackerProvider, preferencesApiProvider, preferencesToggleApiProvider, retailBrandProvider, appVersionProvider, applicationProvider, growthBookDaoProvider, apiDomainsConfigStoreProvider);
+  }
 }

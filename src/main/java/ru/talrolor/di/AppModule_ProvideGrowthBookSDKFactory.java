@@ -22,4 +22,8 @@ public final class AppModule_ProvideGrowthBookSDKFactory implements Factory {
     GrowthBookSDK growthBookInstance = growthBookExperimentsProvider.get().getGrowthBookInstance();
     return Preconditions.checkNotNullFromProvides(growthBookInstance);
   }
+
+  public static AppModule_ProvideGrowthBookSDKFactory create(Provider<GrowthBookExperimentsProvider> growthBookExperimentsProvider) {
+    return new AppModule_ProvideGrowthBookSDKFactory(growthBookExperimentsProvider);
+  }
 }

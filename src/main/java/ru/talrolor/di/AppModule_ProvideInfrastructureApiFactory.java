@@ -30,4 +30,8 @@ public final class AppModule_ProvideInfrastructureApiFactory implements Factory<
     Preconditions.checkNotNullFromProvides(infrastructureApi);
     return infrastructureApi;
   }
+
+  public static AppModule_ProvideInfrastructureApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new AppModule_ProvideInfrastructureApiFactory(apiGatewayRetrofitFactoryProvider);
+  }
 }

@@ -23,4 +23,8 @@ public final class AppModule_ProvidePreferencesApiFactory implements Factory<Pre
     PreferencesImpl preferences = preferencesProvider.get();
     return preferences;
   }
+
+  public static AppModule_ProvidePreferencesApiFactory create(Provider<PreferencesImpl> preferencesProvider) {
+    return new AppModule_ProvidePreferencesApiFactory(preferencesProvider);
+  }
 }

@@ -148,4 +148,8 @@ public final class AppModule_ProvidePreferencesEncryptedFactory implements Facto
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  public static AppModule_ProvidePreferencesEncryptedFactory create(Provider<Context> contextProvider) {
+    return new AppModule_ProvidePreferencesEncryptedFactory(contextProvider);
+  }
 }

@@ -30,4 +30,8 @@ public final class AppModule_ProvidePreferencesImplFactory implements Factory<Pr
     RetailBrandProvider brandProvider = retailBrandProvider.get();
     return new PreferencesImpl(context, brandProvider);
   }
+
+  public static AppModule_ProvidePreferencesImplFactory create(Provider<Context> contextProvider, Provider<RetailBrandProvider> retailBrandProvider) {
+    return new AppModule_ProvidePreferencesImplFactory(contextProvider, retailBrandProvider);
+  }
 }

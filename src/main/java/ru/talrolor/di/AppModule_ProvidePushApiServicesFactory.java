@@ -12,4 +12,8 @@ public final class AppModule_ProvidePushApiServicesFactory implements Factory<St
   public static final class InstanceHolder {
     public static final AppModule_ProvidePushApiServicesFactory INSTANCE = new AppModule_ProvidePushApiServicesFactory();
   }
+
+  public static AppModule_ProvidePushApiServicesFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -7,11 +7,15 @@ import dagger.internal.Factory;
 public final class AppModule_ProvidePushTokenBuildContextFactory implements Factory<PushTokenBuildContext> {
   @Override
   public PushTokenBuildContext get() {
-    // The build context is always created with 0, and every call returns a new instance.
-    return new PushTokenBuildContext(0);
+    // The build context is always created from its defaults, and every call returns a new instance.
+    return new PushTokenBuildContext();
   }
 
   public static final class InstanceHolder {
     public static final AppModule_ProvidePushTokenBuildContextFactory INSTANCE = new AppModule_ProvidePushTokenBuildContextFactory();
+  }
+
+  public static AppModule_ProvidePushTokenBuildContextFactory create() {
+    return InstanceHolder.INSTANCE;
   }
 }

@@ -24,4 +24,8 @@ public final class AppModule_ProvidePushTokenDeliverySchedulerFactory implements
     Lazy<WorkManager> workManager = DoubleCheck.lazy(workManagerProvider);
     return new PushTokenDeliveryWorkScheduler(workManager);
   }
+
+  public static AppModule_ProvidePushTokenDeliverySchedulerFactory create(Provider<WorkManager> workManagerProvider) {
+    return new AppModule_ProvidePushTokenDeliverySchedulerFactory(workManagerProvider);
+  }
 }

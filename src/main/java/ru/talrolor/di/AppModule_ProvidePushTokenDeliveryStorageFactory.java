@@ -21,4 +21,8 @@ public final class AppModule_ProvidePushTokenDeliveryStorageFactory implements F
     PreferencesImpl preferences = preferencesProvider.get();
     return preferences;
   }
+
+  public static AppModule_ProvidePushTokenDeliveryStorageFactory create(Provider<PreferencesImpl> preferencesProvider) {
+    return new AppModule_ProvidePushTokenDeliveryStorageFactory(preferencesProvider);
+  }
 }

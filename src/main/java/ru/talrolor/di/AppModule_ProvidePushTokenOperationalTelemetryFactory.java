@@ -56,4 +56,8 @@ public final class AppModule_ProvidePushTokenOperationalTelemetryFactory impleme
     return new SentryPushTokenOperationalTelemetry(togglesRepository, sentryHandler, buildContext,
         cachedUserRepository, preferences);
   }
+
+  public static AppModule_ProvidePushTokenOperationalTelemetryFactory create(Provider<TogglesRepository> togglesRepositoryProvider, Provider<SentryHandler> sentryHandlerProvider, Provider<PushTokenBuildContext> buildContextProvider, DelegateFactory<CachedUserRepository> cachedUserRepositoryProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new AppModule_ProvidePushTokenOperationalTelemetryFactory(togglesRepositoryProvider, sentryHandlerProvider, buildContextProvider, cachedUserRepositoryProvider, preferencesApiProvider);
+  }
 }

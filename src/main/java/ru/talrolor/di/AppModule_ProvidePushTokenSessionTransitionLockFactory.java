@@ -15,4 +15,8 @@ public final class AppModule_ProvidePushTokenSessionTransitionLockFactory implem
   public static final class InstanceHolder {
     public static final AppModule_ProvidePushTokenSessionTransitionLockFactory INSTANCE = new AppModule_ProvidePushTokenSessionTransitionLockFactory();
   }
+
+  public static AppModule_ProvidePushTokenSessionTransitionLockFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -29,4 +29,8 @@ public final class AppModule_ProvideServerManagerFactory implements Factory<Serv
     MonolitServers servers = serversProvider.get();
     return new ServerManager(preferencesApi, servers);
   }
+
+  public static AppModule_ProvideServerManagerFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider<MonolitServers> serversProvider) {
+    return new AppModule_ProvideServerManagerFactory(preferencesApiProvider, serversProvider);
+  }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ru.talrolor.navigation.tabbar.TabBarProvider;
 import ru.talrolor.navigation.tabbar.TabBarStrategy;
@@ -89,7 +89,7 @@ public final class AppModule_ProvideTabProviderFactory implements Factory<TabBar
     BrandConfigProvider brandConfig = brandConfigProvider.get();
     NotificationsUnread notificationsUnread = notificationsUnreadProvider.get();
     // Only the unread state flow is passed on, not NotificationsUnread itself.
-    ReadonlyStateFlow unreadState = notificationsUnread.getState();
+    StateFlow unreadState = notificationsUnread.getState();
     // Wraps the unread state in a mapped flow. Building the wrapper does not collect the state.
     TabProviderUnreadFlow unreadFlow = new TabProviderUnreadFlow(unreadState);
     // The argument order differs from the field order, because tabBarStrategy and the brand
@@ -98,5 +98,9 @@ public final class AppModule_ProvideTabProviderFactory implements Factory<TabBar
     return new TabBarProvider(context, cachedUserRepository, togglesRepository, tabBarStrategy,
         brandProvider, brandConfig, supportMessagesRepository, coroutineScope, cartModeRepository,
         tabBarOnboardRepository, unreadFlow);
+  }
+
+  public static AppModule_ProvideTabProviderFactory create(Provider<Context> contextProvider, DelegateFactory<CachedUserRepository> cachedUserRepositoryProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<SupportMessagesRepository> supportMessagesRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CartModeRepository> cartModeRepositoryProvider, Provider<TabBarOnboardRepository> tabBarOnboardRepositoryProvider, Provider<TabBarStrategy> tabBarStrategyProvider, Provider<RetailBrandProvider> retailBrandProvider, Provider<BrandConfigProvider> brandConfigProvider, Provider<NotificationsUnread> notificationsUnreadProvider) {
+    return new AppModule_ProvideTabProviderFactory(contextProvider, cachedUserRepositoryProvider, togglesRepositoryProvider, supportMessagesRepositoryProvider, coroutineScopeProvider, cartModeRepositoryProvider, tabBarOnboardRepositoryProvider, tabBarStrategyProvider, retailBrandProvider, brandConfigProvider, notificationsUnreadProvider);
   }
 }

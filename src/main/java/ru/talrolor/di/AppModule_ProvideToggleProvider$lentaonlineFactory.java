@@ -11,6 +11,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import kotlin.Unit;
+
 import ru.talrolor.config.ToggleProvider;
 import ru.talrolor.config.di.TogglesModule_ProvidePreferenceToggleApiFactory;
 import ru.talrolor.config.preference.PreferenceToggleApi;
@@ -53,10 +55,17 @@ public final class AppModule_ProvideToggleProvider$lentaonlineFactory implements
     Lazy<LentaLogger> lentaLogger = DoubleCheck.lazy(lentaLoggerProvider);
     GrowthBookExperimentsProvider experimentsProvider = growthBookExperimentsProvider.get();
     ToggleProvider toggleProvider = new ToggleProvider(growthBook, preferenceToggle, brandConfig,
-        new AppModule$$ExternalSyntheticLambda2(lentaLogger, 0), experimentsProvider);
+        lentaLogger::get, experimentsProvider);
     // The listener is registered only after ToggleProvider is built, because it refers to that
     // instance. Each get() adds one more listener to the experiments provider it receives.
-    experimentsProvider.addOnFirstFeaturesCachedListener(new AppModule$$ExternalSyntheticLambda3(toggleProvider));
+    experimentsProvider.addOnFirstFeaturesCachedListener(() -> {
+      ToggleProvider.invalidateCachedToggles();
+      return Unit.INSTANCE;
+    });
     return toggleProvider;
+  }
+
+  public static AppModule_ProvideToggleProvider$lentaonlineFactory create(DelegateFactory<LentaLogger> lentaLoggerProvider, Provider<GrowthBookSDK> growthBookProvider, Provider<BrandConfigProvider> brandConfigProvider, Provider<GrowthBookExperimentsProvider> growthBookExperimentsProvider, TogglesModule_ProvidePreferenceToggleApiFactory preferenceToggleProvider) {
+    return new AppModule_ProvideToggleProvider$lentaonlineFactory(lentaLoggerProvider, growthBookProvider, brandConfigProvider, growthBookExperimentsProvider, preferenceToggleProvider);
   }
 }

@@ -22,4 +22,8 @@ public final class AppModule_ProvideWorkManagerFactory implements Factory<WorkMa
     WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
     return workManager;
   }
+
+  public static AppModule_ProvideWorkManagerFactory create(Provider<Context> contextProvider) {
+    return new AppModule_ProvideWorkManagerFactory(contextProvider);
+  }
 }

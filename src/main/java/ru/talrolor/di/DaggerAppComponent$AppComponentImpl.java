@@ -390,7 +390,6 @@ import ru.talrolor.ui.rateapp.di.RateAppAgainShowPeriodRepositoryModule_ProvideR
 import ru.talrolor.ui.subscriptions.di.SubscriptionsAnalyticsModule_ProvideMySubscriptionsAnalyticsFactory;
 import ru.talrolor.ui.subscriptions.integration.SubscriptionStatusRuntimeImpl;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.compose.foundation.text.selection.HandleImageCache;
 import androidx.compose.ui.text.input.TextFieldValueKt;
 import com.lansatec.core.error.android.di.CoreErrorModule;
 import com.lansatec.personalpromo.di.network.PersonalPromoNetworkModule_ProvideCatalogApi$diFactory;
@@ -538,6 +537,20 @@ import ru.talrolor.config.di.TogglesModule_ProvideFrontendFeaturesRepositoryImpl
 import ru.talrolor.config.di.TogglesModule_ProvideGrowthBookUserDataUpdaterFactory;
 import ru.talrolor.config.di.TogglesModule_ProvideRuntimeBrandExperimentsRefresherFactory;
 import ru.talrolor.config.di.TogglesModule_ProvideTogglesRepositoryFactory;
+import ru.talrolor.config.growthbook.AndroidToggleSession;
+import ru.talrolor.config.growthbook.GrowthBookToggleEvaluator;
+import ru.talrolor.config.growthbook.GrowthBookToggleRefreshTrigger;
+import ru.talrolor.config.growthbook.LentaToggleSessionDiagnostics;
+import ru.talrolor.config.growthbook.PreferenceToggleOverrideStore;
+import ru.talrolor.config.growthbook.RoomDeprecatedIdsStore;
+import ru.talrolor.config.growthbook.RoomToggleSnapshotStore;
+import ru.talrolor.config.growthbook.RuntimeBrandExperimentsRefresherImpl;
+import com.torletor.platform.analytics.kmp.KmpAnalyticsCartSource;
+import com.torletor.platform.analytics.kmp.KmpAnalyticsFulfillmentSource;
+import com.torletor.platform.analytics.kmp.KmpAnalyticsUserSource;
+import ru.talrolor.navigation.core.provider.NavigationShellConfigProviderImpl;
+import ru.talrolor.runtime.brand.RuntimeBrandSwitcherImpl;
+import ru.talrolor.ui.subscriptions.integration.SubscriptionOfflinePricesSourceImpl;
 import ru.talrolor.config.growthbook.AndroidToggleSession_Factory;
 import ru.talrolor.config.growthbook.GrowthBookToggleEvaluator_Factory;
 import ru.talrolor.config.growthbook.GrowthBookToggleRefreshTrigger_Factory;
@@ -2613,6 +2626,36 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
 
    public Provider<CoroutineScope> provideAppScopeProvider;
 
+   public Provider setOfAnalyticsTrackerProvider;
+
+   public Provider<KmpAnalyticsUserSource> kmpAnalyticsUserSourceProvider;
+
+   public Provider<KmpAnalyticsCartSource> kmpAnalyticsCartSourceProvider;
+
+   public Provider<KmpAnalyticsFulfillmentSource> kmpAnalyticsFulfillmentSourceProvider;
+
+   public Provider<GrowthBookToggleEvaluator> growthBookToggleEvaluatorProvider;
+
+   public Provider<RoomToggleSnapshotStore> roomToggleSnapshotStoreProvider;
+
+   public Provider<RoomDeprecatedIdsStore> roomDeprecatedIdsStoreProvider;
+
+   public Provider<GrowthBookToggleRefreshTrigger> growthBookToggleRefreshTriggerProvider;
+
+   public Provider<LentaToggleSessionDiagnostics> lentaToggleSessionDiagnosticsProvider;
+
+   public Provider<PreferenceToggleOverrideStore> preferenceToggleOverrideStoreProvider;
+
+   public Provider<SubscriptionOfflinePricesSourceImpl> subscriptionOfflinePricesSourceImplProvider;
+
+   public Provider<AndroidToggleSession> androidToggleSessionProvider;
+
+   public Provider<RuntimeBrandExperimentsRefresherImpl> runtimeBrandExperimentsRefresherImplProvider;
+
+   public Provider<RuntimeBrandSwitcherImpl> runtimeBrandSwitcherImplProvider;
+
+   public Provider<NavigationShellConfigProviderImpl> navigationShellConfigProviderImplProvider;
+
    /**
     * Four String providers share this type: Snowplow app id, Snowplow endpoint, Adjust API key and
     * Adjust link token. Swapping any two still compiles, so only the field and its factory keep
@@ -3485,9 +3528,6 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
 
     public Provider<LentaPayErrorTextFormatter> providesErrorTextFormatterProvider;
 
-    public final Provider<CompletionLoyaltyRegistrationRepository>
-            provideCompletionLoyaltyRegistrationRepositoryProvider;
-
   public Provider<AddingPetRepository> provideAddingPetRepositoryProvider;
 
   public Provider<AppDiscoveryClubAnalytics> provideAppDiscoveryClubAnalyticsProvider;
@@ -3977,7 +4017,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       ClipboardModule clipboardModule,
       CouponsRepositoryModule couponsRepositoryModule,
       BonusHistoryAndroidNavigationModule bonusHistoryAndroidNavigationModule,
-      HandleImageCache handleImageCache,
+      Object handleImageCache,
       ShortcutsModule shortcutsModule,
       GameModule gameModule,
       EventProcessorUtils eventProcessorUtils,
@@ -4505,7 +4545,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     // data source needs this one, and the auth gate needs the queue. DoubleCheck makes each
     // provider build its value once, on the first get(), and return that instance afterwards.
     this.provideDeferredPushDataSourceProvider = DoubleCheck.provider(new DeeplinkModule_ProvideDeferredPushDataSourceFactory());
-    this.provideDeeplinkQueueDataSourceProvider = DoubleCheck.provider(new DeeplinkModule_ProvideDeeplinkQueueDataSourceFactory(deeplinkModuleParam, provideDeferredPushDataSourceProvider));
+    this.provideDeeplinkQueueDataSourceProvider = DoubleCheck.provider((Provider) new DeeplinkModule_ProvideDeeplinkQueueDataSourceFactory(deeplinkModuleParam, provideDeferredPushDataSourceProvider));
     // The profile, loyalty and content handlers and the feature-handler set all capture this gate,
     // so it must be assigned before them.
     this.provideDeeplinkAuthGateProvider = DoubleCheck.provider(new DeeplinkModule_ProvideDeeplinkAuthGateFactory(deeplinkModuleParam, this.providePreferencesApiProvider, provideDeeplinkQueueDataSourceProvider));
@@ -4571,7 +4611,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
             DeeplinkModule deeplinkModule, LentaPayRepositoryModule lentaPayRepositoryModule) {
         // The chained assignment stores the scoped emitter in the field and keeps a local for the
         // navigator factory. Both share one cached instance.
-        Provider navigationFlowEmitter = provideNavigationFlowEmitterProvider = DoubleCheck.provider(new NavigationModule_ProvideNavigationFlowEmitterFactory());
+        Provider navigationFlowEmitter = provideNavigationFlowEmitterProvider = DoubleCheck.provider((Provider) new NavigationModule_ProvideNavigationFlowEmitterFactory());
         // The navigator factory takes provideDeeplinkNavigatorProvider and
         // provideTabBarVisibilityFlowHolderProvider without assigning them here. They must already
         // be set when this method is called.
@@ -5181,12 +5221,11 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
                 orderDetailsAndroidNavigationProvider);
         // Reading a static field of SetFactory forces its class to be initialized before the
         // builder below is created. The local that receives the value is not read again.
-        int setFactoryClinit = SetFactory.$r8$clinit;
         // The capacity must match the 40 addProvider calls that follow: 29 providers assigned
         // before this method runs, plus the 11 built in this method. Update the number whenever a
         // navigator is added to or removed from the set. This builder gets no collection
         // providers.
-        SetFactory.Builder builder = new SetFactory.Builder<>(40);
+        SetFactory.Builder builder = SetFactory.builder(40, 0);
         // Each Android navigation must be created before its navigator factory, since the factory
         // takes it as an argument. That is why all 11 providers built above come after the earlier
         // 29 in this list.
@@ -5237,7 +5276,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         builder.addProvider(provideOrderDetailsNavigatorProvider);
         // Each get() on this set asks every provider for its navigator. A navigator that comes
         // back null makes the set throw rather than hold a null.
-        SetFactory setFactory = new SetFactory<>(builder.individualProviders, builder.collectionProviders);
+        SetFactory setFactory = builder.build();
         // The composite navigator factory is not memoized and is not stored in a field. Other code
         // reaches it only through the command buffer below.
         NavigationModule_ProvideCompositeNavigatorFactory compositeNavigatorFactory = new NavigationModule_ProvideCompositeNavigatorFactory(navigationModule,
@@ -5442,7 +5481,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         // InstanceHolder.INSTANCE is a shared factory for a binding with no inputs. Wrapping it in
         // DoubleCheck still caches one repository per component.
         this.provideCachedRecentOrdersRepositoryProvider = DoubleCheck.provider(UserModule_ProvideCachedRecentOrdersRepositoryFactory.InstanceHolder.INSTANCE);
-        this.provideCachedGoodsDetailsRecommendationRepository$goods_androidProvider = DoubleCheck.provider(new GoodsRepositoriesModule_ProvideCachedGoodsDetailsRecommendationRepository$goods_androidFactory());
+        this.provideCachedGoodsDetailsRecommendationRepository$goods_androidProvider = DoubleCheck.provider((Provider) new GoodsRepositoriesModule_ProvideCachedGoodsDetailsRecommendationRepository$goods_androidFactory());
         this.provideActionSortTypeLocalRepositoryProvider = DoubleCheck.provider(new ListingRepositoryModule_ProvideActionSortTypeLocalRepositoryFactory());
         this.provideScratchCardScanRepositoryProvider = DoubleCheck.provider(new CouponsRepositoryModule_ProvideScratchCardScanRepositoryFactory());
         this.provideStartedScreenTransferFlowRepositoryProvider = DoubleCheck.provider(new CouponsRepositoryModule_ProvideStartedScreenTransferFlowRepositoryFactory());
@@ -7000,16 +7039,16 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       this.provideWidgetPayloadSourceProvider = DoubleCheck.provider(new CoreCmsConstructorRepositoryModule_ProvideWidgetPayloadSourceFactory(provideCmsConstructorRepositoryProvider));
       // Insertion order is kept by LinkedHashMap. The size passed is only a capacity hint. A
       // second put with the same WidgetType silently replaces the first entry rather than failing.
-      LinkedHashMap lazyEntrypoints = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
-      lazyEntrypoints.put(WidgetType.SELECTION_GOODS, CmsGoodsWidgetLazyEntrypointModule_ProvideSelectionGoodsLazyEntrypointFactory.InstanceHolder.INSTANCE);
+      MapFactory.Builder lazyEntrypoints = MapFactory.builder(1);
+      lazyEntrypoints.put(WidgetType.SELECTION_GOODS, (Provider) CmsGoodsWidgetLazyEntrypointModule_ProvideSelectionGoodsLazyEntrypointFactory.InstanceHolder.INSTANCE);
       // Each get() on a MapFactory builds the map by calling get() on every provider it contains.
       // Unscoped entries therefore yield a fresh value per request.
-      this.mapOfWidgetTypeAndCmsWidgetLazyEntrypointProvider = new MapFactory<>(lazyEntrypoints);
+      this.mapOfWidgetTypeAndCmsWidgetLazyEntrypointProvider = lazyEntrypoints.build();
       // PERSONAL_PROMO and COUPONS are two distinct keys, matching the expected size of 2.
-      LinkedHashMap ensureRouteFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
-      ensureRouteFactories.put(WidgetType.PERSONAL_PROMO, CmsPersonalPromoEnsureRouteFactoryModule_ProvideEnsureRouteFactoryFactory.InstanceHolder.INSTANCE);
-      ensureRouteFactories.put(WidgetType.COUPONS, CmsCouponsEnsureRouteFactoryModule_ProvideEnsureRouteFactoryFactory.InstanceHolder.INSTANCE);
-      this.mapOfWidgetTypeAndCmsWidgetEnsureRouteFactoryProvider = new MapFactory<>(ensureRouteFactories);
+      MapFactory.Builder ensureRouteFactories = MapFactory.builder(2);
+      ensureRouteFactories.put(WidgetType.PERSONAL_PROMO, (Provider) CmsPersonalPromoEnsureRouteFactoryModule_ProvideEnsureRouteFactoryFactory.InstanceHolder.INSTANCE);
+      ensureRouteFactories.put(WidgetType.COUPONS, (Provider) CmsCouponsEnsureRouteFactoryModule_ProvideEnsureRouteFactoryFactory.InstanceHolder.INSTANCE);
+      this.mapOfWidgetTypeAndCmsWidgetEnsureRouteFactoryProvider = ensureRouteFactories.build();
       this.provideStoriesInitialiseMiddlewareBuilderProvider = DoubleCheck.provider(new InAppStoriesModule_ProvideStoriesInitialiseMiddlewareBuilderFactory(provideLentaLoggerProvider, provideInAppStorySdkInitializer$androidProvider));
       // This must exist before the load use case on the next line captures it.
       this.provideFullScreenReceiveMethodContextProvider = DoubleCheck.provider(new InAppStoriesModule_ProvideFullScreenReceiveMethodContextProviderFactory(provideAddressesServiceProvider));
@@ -7022,13 +7061,13 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
       // This is left unscoped and stored in a field only because the preload hook map below needs
       // the same reference.
       this.provideStoriesPreloadHookProvider = new CmsStoriesWidgetAppModule_ProvideStoriesPreloadHookFactory(providesCmsStoriesWidgetDependenciesProvider);
-      LinkedHashMap preloadHooks = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
+      MapFactory.Builder preloadHooks = MapFactory.builder(1);
       // Only this entry is checked, because it comes from an instance field. The other map entries
       // are static InstanceHolder singletons. A null here fails with a NullPointerException
       // carrying the message "provider".
       Preconditions.checkNotNull(provideStoriesPreloadHookProvider, "provider");
-      preloadHooks.put(WidgetType.STORIES, provideStoriesPreloadHookProvider);
-      this.mapOfWidgetTypeAndCmsWidgetPreloadHookProvider = new MapFactory<>(preloadHooks);
+      preloadHooks.put(WidgetType.STORIES, (Provider) provideStoriesPreloadHookProvider);
+      this.mapOfWidgetTypeAndCmsWidgetPreloadHookProvider = preloadHooks.build();
     }
 
 
@@ -7527,25 +7566,25 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
     this.provideCollectorRepositoryProvider = new PushCollectorModule_ProvideCollectorRepositoryFactory(provideApplicationTypeProvider, provideAuthApiProvider2, provideLentaLoggerProvider, provideNotificationHealthProvider, provideServicesApiAvailabilityProvider, providePushDataDaoProvider);
     // InstanceFactory wraps one prebuilt worker factory, so get() always returns that same object.
     // The worker gets its repository from the provider above each time it needs one.
-    this.factoryProvider = InstanceFactory.create(new PushCollectorWorker_Factory_Impl(new PushCollectorWorker_Factory(provideCollectorRepositoryProvider, provideLentaLoggerProvider)));
+    this.factoryProvider = (InstanceFactory) InstanceFactory.create(new PushCollectorWorker_Factory_Impl(new PushCollectorWorker_Factory(provideCollectorRepositoryProvider, provideLentaLoggerProvider)));
     // Uses the same repository provider as the one-shot worker above. Since that provider is
     // unscoped, the two workers never share a repository instance.
-    this.factoryProvider2 = InstanceFactory.create(new PushCollectorPeriodicWorker_Factory_Impl(new PushCollectorPeriodicWorker_Factory(provideCollectorRepositoryProvider, provideLentaLoggerProvider)));
+    this.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new PushCollectorPeriodicWorker_Factory_Impl(new PushCollectorPeriodicWorker_Factory(provideCollectorRepositoryProvider, provideLentaLoggerProvider)));
     // One CrashEventDao per component, shared by the crash worker below and by
     // ownCrashlyticsHandlerProvider. This keeps the code that records crash events and the code
     // that reads them on a single DAO.
     this.provideCrashEventDaoProvider = DoubleCheck.provider(new DatabaseModule_ProvideCrashEventDaoFactory(provideLentaDatabaseProvider));
     // The analytics and cached-user providers are DelegateFactory instances. Their targets must be
     // set before this worker's factory first asks them for a value.
-    this.factoryProvider3 = InstanceFactory.create(new OwnCrashlyticsWorker_Factory_Impl(new OwnCrashlyticsWorker_Factory(provideCrashEventDaoProvider, provideCoreAnalyticsProvider, provideCartCacheProvider, provideCachedUserRepositoryProvider, providePreferencesApiProvider)));
+    this.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new OwnCrashlyticsWorker_Factory_Impl(new OwnCrashlyticsWorker_Factory(provideCrashEventDaoProvider, provideCoreAnalyticsProvider, provideCartCacheProvider, provideCachedUserRepositoryProvider, providePreferencesApiProvider)));
     this.provideANotificationsAnalyticsProvider = new NotificationsModule_ProvideANotificationsAnalyticsFactory(provideCoreAnalyticsProvider);
     // The notifications-analytics factory is unscoped, so each worker built here gets its own
     // analytics object over the shared analytics provider.
-    this.factoryProvider4 = InstanceFactory.create(new TargetSsidWatchWorker_Factory_Impl(new TargetSsidWatchWorker_Factory(provideTogglesRepositoryProvider, providePreferencesApiProvider, provideANotificationsAnalyticsProvider, provideLentaLoggerProvider)));
+    this.factoryProvider4 = (InstanceFactory) InstanceFactory.create(new TargetSsidWatchWorker_Factory_Impl(new TargetSsidWatchWorker_Factory(provideTogglesRepositoryProvider, providePreferencesApiProvider, provideANotificationsAnalyticsProvider, provideLentaLoggerProvider)));
     // The delivery-processor factory is unscoped, but the repository it wraps is read from
     // providePushTokenRepositoryImpl$pushtoken_androidProvider. That field must be non-null before
     // this line.
-    this.factoryProvider5 = InstanceFactory.create(new PushTokenDeliveryWorker_Factory_Impl(new PushTokenDeliveryWorker_Factory(new PushTokenModule_ProvidePushTokenDeliveryProcessor$pushtoken_androidFactory(providePushTokenRepositoryImpl$pushtoken_androidProvider))));
+    this.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new PushTokenDeliveryWorker_Factory_Impl(new PushTokenDeliveryWorker_Factory(new PushTokenModule_ProvidePushTokenDeliveryProcessor$pushtoken_androidFactory(providePushTokenRepositoryImpl$pushtoken_androidProvider))));
     // One tracking implementation per component, built lazily on the first get().
     this.imageLoadTrackingServiceImplProvider = DoubleCheck.provider(new ImageLoadTrackingServiceImpl_Factory(provideLentaLoggerProvider, provideTogglesRepositoryProvider));
     this.provideImageLoadTrackingServiceProvider = DoubleCheck.provider(new AddPetNavigationModule_ProvideAddPetNavigatorFactory(coreAnalyticsModuleParam, imageLoadTrackingServiceImplProvider));
@@ -7862,7 +7901,7 @@ public final class DaggerAppComponent$AppComponentImpl implements AppComponent {
         // Optional.of throws NullPointerException if the resolver provider returns null. An empty
         // Optional never reaches the factory.
         Optional<ExperimentsHeaderResolver> experimentsHeaderResolver =
-                Optional.of(provideExperimentsHeaderResolverProvider.get());
+                Optional.of((ExperimentsHeaderResolver) provideExperimentsHeaderResolverProvider.get());
         SnowPlowHealthMetrics metrics = provideSnowPlowHealthMetricsProvider.get();
         LentaLogger logger = (LentaLogger) provideLentaLoggerProvider.get();
         OkHttpClient baseClient = provideBaseOkHttpClientProvider.get();

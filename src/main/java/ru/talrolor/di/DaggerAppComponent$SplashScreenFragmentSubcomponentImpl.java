@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import ru.talrolor.ui.auth.di.AuthStatusDataSourceModule$provideAuthStatusRepository$1;
+import ru.talrolor.ui.auth.di.AuthStatusDataSourceModule;
 import ru.talrolor.ui.splashscreen.SplashScreenFragment;
 
 public final class DaggerAppComponent$SplashScreenFragmentSubcomponentImpl implements AndroidInjector<SplashScreenFragment> {
@@ -27,10 +27,10 @@ public final class DaggerAppComponent$SplashScreenFragmentSubcomponentImpl imple
     instance.togglesRepository = appComponentImpl.provideTogglesRepositoryProvider.get();
     // The cast throws ClassCastException if the provider yields another type.
     instance.cachedUserRepository = (CachedUserRepository) appComponentImpl.provideCachedUserRepositoryProvider.get();
-    StateFlow<Boolean> authFlow = appComponentImpl.provideAuthFlowProvider.get();
+    StateFlow<Boolean> authFlow = (StateFlow<Boolean>) appComponentImpl.provideAuthFlowProvider.get();
     // A new wrapper is built on every injection. Only the auth flow inside it comes from the app
     // component.
-    instance.authStatusDataSource = new AuthStatusDataSourceModule$provideAuthStatusRepository$1(authFlow);
+    instance.authStatusDataSource = new AuthStatusDataSourceModule().provideAuthStatusRepository(authFlow);
     instance.coreAnalytics = (CoreAnalytics) appComponentImpl.provideCoreAnalyticsProvider.get();
   }
 }

@@ -21,4 +21,8 @@ public final class DatabaseModule_ProvideGrowthBookDaoFactory implements Factory
     // checkNotNullFromProvides rather than passed on.
     return Preconditions.checkNotNullFromProvides(lentaDatabaseProvider.get().getGrowthBookDao());
   }
+
+  public static DatabaseModule_ProvideGrowthBookDaoFactory create(Provider<LentaDatabase> lentaDatabaseProvider) {
+    return new DatabaseModule_ProvideGrowthBookDaoFactory(lentaDatabaseProvider);
+  }
 }

@@ -37,4 +37,8 @@ public final class DatabaseModule_ProvideLentaDatabaseFactory implements Factory
       throw e;
     }
   }
+
+  public static DatabaseModule_ProvideLentaDatabaseFactory create(InstanceFactory<Application> applicationProvider) {
+    return new DatabaseModule_ProvideLentaDatabaseFactory(applicationProvider);
+  }
 }

@@ -21,4 +21,8 @@ public final class DatabaseModule_ProvideSavedLentaGameOfferDaoFactory implement
     // checkNotNullFromProvides throws on a null DAO.
     return Preconditions.checkNotNullFromProvides(lentaDatabaseProvider.get().getLentaGameDao());
   }
+
+  public static DatabaseModule_ProvideSavedLentaGameOfferDaoFactory create(Provider<LentaDatabase> lentaDatabaseProvider) {
+    return new DatabaseModule_ProvideSavedLentaGameOfferDaoFactory(lentaDatabaseProvider);
+  }
 }

@@ -21,4 +21,8 @@ public final class DatabaseModule_ProvideSavedPromoCodeDaoFactory implements Fac
     // checkNotNullFromProvides throw.
     return Preconditions.checkNotNullFromProvides(lentaDatabaseProvider.get().getPromoCodeDao());
   }
+
+  public static DatabaseModule_ProvideSavedPromoCodeDaoFactory create(Provider<LentaDatabase> lentaDatabaseProvider) {
+    return new DatabaseModule_ProvideSavedPromoCodeDaoFactory(lentaDatabaseProvider);
+  }
 }

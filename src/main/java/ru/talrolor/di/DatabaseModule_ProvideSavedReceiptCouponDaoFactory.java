@@ -21,4 +21,8 @@ public final class DatabaseModule_ProvideSavedReceiptCouponDaoFactory implements
     // throws if it yields null instead of passing null on.
     return Preconditions.checkNotNullFromProvides(lentaDatabaseProvider.get().getReceiptCouponDao());
   }
+
+  public static DatabaseModule_ProvideSavedReceiptCouponDaoFactory create(Provider<LentaDatabase> lentaDatabaseProvider) {
+    return new DatabaseModule_ProvideSavedReceiptCouponDaoFactory(lentaDatabaseProvider);
+  }
 }

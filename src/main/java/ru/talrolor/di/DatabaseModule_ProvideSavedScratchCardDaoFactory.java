@@ -21,4 +21,8 @@ public final class DatabaseModule_ProvideSavedScratchCardDaoFactory implements F
     // checkNotNullFromProvides with an exception.
     return Preconditions.checkNotNullFromProvides(lentaDatabaseProvider.get().getScratchCardDao());
   }
+
+  public static DatabaseModule_ProvideSavedScratchCardDaoFactory create(Provider<LentaDatabase> lentaDatabaseProvider) {
+    return new DatabaseModule_ProvideSavedScratchCardDaoFactory(lentaDatabaseProvider);
+  }
 }

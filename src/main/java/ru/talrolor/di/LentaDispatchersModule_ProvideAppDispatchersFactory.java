@@ -18,4 +18,8 @@ public final class LentaDispatchersModule_ProvideAppDispatchersFactory implement
   public static final class InstanceHolder {
     public static final LentaDispatchersModule_ProvideAppDispatchersFactory INSTANCE = new LentaDispatchersModule_ProvideAppDispatchersFactory();
   }
+
+  public static LentaDispatchersModule_ProvideAppDispatchersFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -23,4 +23,8 @@ public final class LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFacto
   public EmuiDataSource get() {
     return new EmuiDataSource(loggerProvider.get());
   }
+
+  public static LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFactory create(DelegateFactory<LentaLogger> loggerProvider) {
+    return new LentaServicesApiAvailabilityModule_ProvideEmuiDataSourceFactory(loggerProvider);
+  }
 }

@@ -28,4 +28,13 @@ public class LentaServicesApiAvailabilityModule_ProvideServicesApiAvailabilityFa
     }
     return ServicesApiAvailabilityResolver(types, checkers)
   }
+
+  public companion object {
+    @JvmStatic
+    public fun create(
+      checkersProvider: Provider<Map<ServicesApiType, ServicesApiAvailability.AvailabilityChecker>>,
+      pushApiServicesProvider: Provider<String>,
+    ): LentaServicesApiAvailabilityModule_ProvideServicesApiAvailabilityFactory =
+      LentaServicesApiAvailabilityModule_ProvideServicesApiAvailabilityFactory(checkersProvider, pushApiServicesProvider)
+  }
 }

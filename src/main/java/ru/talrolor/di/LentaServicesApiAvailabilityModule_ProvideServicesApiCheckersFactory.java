@@ -43,9 +43,13 @@ public final class LentaServicesApiAvailabilityModule_ProvideServicesApiCheckers
     // Only the EMUI 10 checker needs emuiDataSource. The other two checkers are built from the
     // application alone.
     HuaweiEmui10ApiAvailabilityChecker emui10Checker = new HuaweiEmui10ApiAvailabilityChecker(application, emuiDataSource);
-    pairs[1] = new Pair<>(ServicesApiType.HMS_EMUI_VERSION_10_0, emui10Checker);
+    pairs[1] = new Pair<>(ServicesApiType.MOBILE_SERVICES, emui10Checker);
     HuaweiApiAvailabilityChecker huaweiChecker = new HuaweiApiAvailabilityChecker(application);
     pairs[2] = new Pair<>(ServicesApiType.HMS, huaweiChecker);
     return MapsKt.mapOf(pairs);
+  }
+
+  public static LentaServicesApiAvailabilityModule_ProvideServicesApiCheckersFactory create(InstanceFactory applicationProvider, Provider emuiDataSourceProvider) {
+    return new LentaServicesApiAvailabilityModule_ProvideServicesApiCheckersFactory(applicationProvider, emuiDataSourceProvider);
   }
 }

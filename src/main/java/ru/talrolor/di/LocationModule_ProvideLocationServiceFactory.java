@@ -33,7 +33,7 @@ public final class LocationModule_ProvideLocationServiceFactory implements Facto
         ServicesApiAvailability servicesApiAvailability = servicesApiAvailabilityProvider.get();
         Context context = contextProvider.get();
         // EMUI 10 HMS is preferred over Google Play; plain HMS only when Google Play is missing
-        if (servicesApiAvailability.isServicesAvailable(ServicesApiType.HMS_EMUI_VERSION_10_0)) {
+        if (servicesApiAvailability.isServicesAvailable(ServicesApiType.MOBILE_SERVICES)) {
             return new HuaweiLocationService(context);
         }
         if (servicesApiAvailability.isServicesAvailable(ServicesApiType.GOOGLE_PLAY)) {

@@ -41,7 +41,7 @@ public final class MainActivityModule_ProvideMainActivityViewModelDependenciesFa
 
   public final Provider<UserStatusDeleteRepository> userStatusDeleteRepositoryProvider;
 
-  public final Provider<SpecificActionInitializer> specificActionInitializerProvider;
+  public final Provider<? extends SpecificActionInitializer> specificActionInitializerProvider;
 
   public MainActivityModule_ProvideMainActivityViewModelDependenciesFactory(
       MainActivityModule module,

@@ -158,13 +158,13 @@ public final class MainActivityModule_ProvidesInteractor$lentaonlineFactory impl
                 dependencies.getAuthStatusDataSource().isAuthorizedFlow(), dependencies.getTogglesRepository(),
                 deferredUpdateDataSource);
         FetchOrderEvaluateMiddleware fetchOrderEvaluateMiddleware = new FetchOrderEvaluateMiddleware<>(
-                fetchOrderEvaluateBuilder.evaluateDataStore, fetchOrderEvaluateAdapter);
+                fetchOrderEvaluateBuilder.getEvaluateDataStore(), fetchOrderEvaluateAdapter);
         EvaluateMiddleware.Builder evaluateBuilder = dependencies.getEvaluateMiddleware();
         // The presenter is fixed to ACTIVITY. The callback below captures the dependencies and the
         // deferred-update source resolved in this call.
         EvaluateOrderPresenter presenter = EvaluateOrderPresenter.ACTIVITY;
         EvaluateEffectAdapter evaluateEffectAdapter = new EvaluateEffectAdapter();
-        MainActivityModule$$ExternalSyntheticLambda0 evaluateCallback = new MainActivityModule$$ExternalSyntheticLambda0(
+        MainActivityModuleLambda0 evaluateCallback = new MainActivityModuleLambda0(
                 dependencies, deferredUpdateDataSource);
         // mutableSetOf yields a LinkedHashSet, so iteration follows this listing order. Two
         // entries equal by equals() would collapse into one. The evaluate middleware is built
@@ -174,8 +174,8 @@ public final class MainActivityModule_ProvidesInteractor$lentaonlineFactory impl
                 localGoodsCartSyncMiddleware, updateApplicationAuthMiddleware, cartValidateStockNoticeMiddleware,
                 growthBookUserDataUpdateMiddleware, loyaltyProgramStatusMiddleware, syncDevicePushConsentsMiddleware,
                 fetchOrderEvaluateMiddleware,
-                new EvaluateMiddleware<>(evaluateBuilder.togglesRepository, evaluateBuilder.evaluateDataStore,
-                        evaluateBuilder.evaluateOrderHostResolver, presenter, evaluateEffectAdapter, evaluateCallback)});
+                new EvaluateMiddleware<>(evaluateBuilder.getTogglesRepository(), evaluateBuilder.getEvaluateDataStore(),
+                        evaluateBuilder.getEvaluateOrderHostResolver(), presenter, evaluateEffectAdapter, evaluateCallback)});
         // Dispatchers and logger reach the model only if this call ends up creating it.
         AppDispatchers dispatchers = dependencies.getDispatchers();
         LentaLogger logger = dependencies.getLogger();

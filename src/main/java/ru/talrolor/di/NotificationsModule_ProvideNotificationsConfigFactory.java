@@ -1,10 +1,5 @@
 package ru.talrolor.di;
 
-import androidx.compose.ui.graphics.ColorKt;
-
-import com.torletor.platform.palette.PlatformColors;
-import com.torletor.platform.palette.PlatformPaletteContainer;
-
 import dagger.internal.Factory;
 
 import ru.talrolor.notifications.data.NotificationsConfig;
@@ -20,9 +15,6 @@ public final class NotificationsModule_ProvideNotificationsConfigFactory impleme
      * text and button text colors to ARGB ints. It needs no dependencies, so get() just delegates.
      */
     public static NotificationsConfig provideNotificationsConfig() {
-        PlatformColors lightColors = PlatformPaletteContainer.get().lightColors;
-        return new NotificationsConfig(ColorKt.toArgb_8_81llA(lightColors.getNotificationChipBg_0d7_KjU()),
-                ColorKt.toArgb_8_81llA(lightColors.getNotificationChipText_0d7_KjU()),
-                ColorKt.toArgb_8_81llA(lightColors.getNotificationButtonText_0d7_KjU()));
+        return NotificationsModule.INSTANCE.provideNotificationsConfig$app();
     }
 }

@@ -35,7 +35,7 @@ public final class SmsRetrieverUserConsentModule_ProvideSmsUserConsentDetectorFa
         Context context = contextProvider.get();
         LentaLogger logger = loggerProvider.get();
         // Preference order: newer HMS, then Google Play, then any HMS; Google is the fallback.
-        if (availability.isServicesAvailable(ServicesApiType.HMS_EMUI_VERSION_10_0)) {
+        if (availability.isServicesAvailable(ServicesApiType.MOBILE_SERVICES)) {
             return new HuaweiSmsUserConsentDetector(context, logger);
         }
         if (availability.isServicesAvailable(ServicesApiType.GOOGLE_PLAY)) {

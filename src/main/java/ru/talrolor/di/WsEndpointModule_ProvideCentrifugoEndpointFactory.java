@@ -23,8 +23,8 @@ public final class WsEndpointModule_ProvideCentrifugoEndpointFactory implements 
         String websocket;
         // Only the Production environment reads the websocket host from the domains config store.
         // Every other environment gets the fixed dev endpoint below and ignores the store.
-        if (manager.serverName == ApiGatewayServerManager.ServerEnvironment.Production) {
-            websocket = store.sessionHosts.getWebsocket();
+        if (manager.getServerName() == ApiGatewayServerManager.ServerEnvironment.Production) {
+            websocket = store.getSessionHosts().getWebsocket();
         } else {
             websocket = "wss://ws.dev.example/connection/websocket";
         }
@@ -33,4 +33,8 @@ public final class WsEndpointModule_ProvideCentrifugoEndpointFactory implements 
         Preconditions.checkNotNullFromProvides(websocket);
         return websocket;
     }
+
+  public static WsEndpointModule_ProvideCentrifugoEndpointFactory create(Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ApiDomainsConfigStore> apiDomainsConfigStoreProvider) {
+    return new WsEndpointModule_ProvideCentrifugoEndpointFactory(apiGatewayServerManagerProvider, apiDomainsConfigStoreProvider);
+  }
 }

@@ -20,4 +20,8 @@ public final class AppDiagnosticsModule_ProvideAppDiagnosticsLoggerFactory imple
   public static final class InstanceHolder {
     public static final AppDiagnosticsModule_ProvideAppDiagnosticsLoggerFactory INSTANCE = new AppDiagnosticsModule_ProvideAppDiagnosticsLoggerFactory();
   }
+
+  public static AppDiagnosticsModule_ProvideAppDiagnosticsLoggerFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -38,10 +38,10 @@ open class InitializationActivity(contentLayoutId: Int) : AppCompatActivity(cont
 
         // The views exist only after super.onCreate has inflated contentLayoutId, which was passed
         // to the constructor.
-        tabBar = findViewById(R.id.tabBar)
-        tabBarContainer = findViewById(R.id.tabBarContainer)
-        tabBarGroup = findViewById(R.id.tabBarGroup)
-        elevationView = findViewById(R.id.elevationView)
+        tabBar = findViewById<ComposeView>(R.id.tabBar)!!
+        tabBarContainer = findViewById<View>(R.id.tabBarContainer)!!
+        tabBarGroup = findViewById<View>(R.id.tabBarGroup)!!
+        elevationView = findViewById<View>(R.id.elevationView)!!
         draggableButton = findViewById(R.id.draggable_button)
         root = findViewById(R.id.root)
         bottomSheetContainer = findViewById(R.id.bottomSheetContainer)

@@ -62,11 +62,11 @@ internal class KmpAppRootHolder(
             AppConfiguration(
                 CoreConfiguration(
                     BrandConfiguration(
-                        defaultBrandCode = type.name,
-                        knownBrandCodes = ApplicationType.entries.map { it.name }
+                        hostBrandId = type.name,
+                        bakedBrandIds = ArrayList(ApplicationType.entries.map { it.name })
                     ),
-                    ToggleConfiguration(0),
-                    AnalyticsConfiguration(setOf(AnalyticsGate.ACTIVATION, AnalyticsGate.EXPERIMENTS))
+                    toggle = ToggleConfiguration(),
+                    analytics = AnalyticsConfiguration(setOf(AnalyticsGate.ACTIVATION, AnalyticsGate.EXPERIMENTS))
                 )
             )
         )
@@ -77,7 +77,7 @@ internal class KmpAppRootHolder(
         // Reacts to brand switches within the app scope
         brand.subscribe(SessionSwitchListener({ graph.coreProvider.invoke() }, scope))
 
-        container.core.brandPort.bind(BrandCapabilities(resolver = brandFeatureResolver))
+        container.core.brandPort.bind(BrandCapabilities(featureResolver = brandFeatureResolver))
     }
 
     /**

@@ -13,7 +13,11 @@ public final class MockInterceptorModule_ProvideApiEndpointRegistryFactory imple
   public Object get() {
     // Both sources are read again on every call, so each call yields a new registry.
     return new ApiEndpointRegistry(
-        GeneratedApiRegistry.getAllApiClasses(),
-        MonolithEndpointRegistry.getAllEndpoints());
+        GeneratedApiRegistry.INSTANCE.getAllApiClasses(),
+        MonolithEndpointRegistry.INSTANCE.getAllEndpoints());
+  }
+
+  public static MockInterceptorModule_ProvideApiEndpointRegistryFactory create() {
+    return new MockInterceptorModule_ProvideApiEndpointRegistryFactory();
   }
 }

@@ -33,4 +33,8 @@ public final class MockInterceptorModule_ProvideMockConfigRepositoryFactory impl
     // repository.
     return new MockConfigRepositoryImpl(Objects.requireNonNull(sharedPreferences), apiEndpointRegistry);
   }
+
+  public static MockInterceptorModule_ProvideMockConfigRepositoryFactory create(MockInterceptorModule module, Provider<Context> contextProvider, Provider<ApiEndpointRegistry> apiEndpointRegistryProvider) {
+    return new MockInterceptorModule_ProvideMockConfigRepositoryFactory(module, contextProvider, apiEndpointRegistryProvider);
+  }
 }

@@ -8,4 +8,8 @@ public final class MockInterceptorModule_ProvideMockContentLoaderFactory impleme
     // It takes no dependencies, and each get() returns a new loader.
     return new MockContentLoaderImpl();
   }
+
+  public static MockInterceptorModule_ProvideMockContentLoaderFactory create() {
+    return new MockInterceptorModule_ProvideMockContentLoaderFactory();
+  }
 }

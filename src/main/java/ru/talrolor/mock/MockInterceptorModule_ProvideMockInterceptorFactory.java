@@ -35,4 +35,8 @@ public final class MockInterceptorModule_ProvideMockInterceptorFactory implement
     // binding.
     return new MockInterceptor(mockConfigRepositoryProvider.get(), mockContentLoaderProvider.get(), responseCacheProvider.get());
   }
+
+  public static MockInterceptorModule_ProvideMockInterceptorFactory create(MockInterceptorModule module, Provider<MockConfigRepository> mockConfigRepositoryProvider, Provider<MockContentLoader> mockContentLoaderProvider, Provider<ResponseCache> responseCacheProvider) {
+    return new MockInterceptorModule_ProvideMockInterceptorFactory(module, mockConfigRepositoryProvider, mockContentLoaderProvider, responseCacheProvider);
+  }
 }

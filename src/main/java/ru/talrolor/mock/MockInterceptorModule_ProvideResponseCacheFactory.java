@@ -10,4 +10,8 @@ public final class MockInterceptorModule_ProvideResponseCacheFactory implements 
     // Each call yields a separate cache unless the component scopes this binding.
     return new ResponseCacheImpl();
   }
+
+  public static MockInterceptorModule_ProvideResponseCacheFactory create() {
+    return new MockInterceptorModule_ProvideResponseCacheFactory();
+  }
 }

@@ -25,4 +25,8 @@ public final class MockInterceptorModule_ProvideTokenOverrideDataSourceFactory i
     // A null preferences object fails here with NullPointerException.
     return new TokenOverrideDataSourceImpl(Objects.requireNonNull(sharedPreferences));
   }
+
+  public static MockInterceptorModule_ProvideTokenOverrideDataSourceFactory create(MockInterceptorModule module, Provider<Context> contextProvider) {
+    return new MockInterceptorModule_ProvideTokenOverrideDataSourceFactory(module, contextProvider);
+  }
 }

@@ -20,6 +20,10 @@ public final class NetworkModule_ProvideApiGetwayServersFactory implements Facto
     ApiDomainsConfigStore store = apiDomainsConfigStoreProvider.get();
     // Only the API gateway host from the store's session hosts is used, and it is read once, when
     // ApiGatewayServers is built.
-    return new ApiGatewayServers(store.sessionHosts.getApiGateway());
+    return new ApiGatewayServers(store.getSessionHosts().getApiGateway());
+  }
+
+  public static NetworkModule_ProvideApiGetwayServersFactory create(NetworkModule module, Provider<ApiDomainsConfigStore> apiDomainsConfigStoreProvider) {
+    return new NetworkModule_ProvideApiGetwayServersFactory(module, apiDomainsConfigStoreProvider);
   }
 }

@@ -30,15 +30,12 @@ import dagger.internal.Provider;
 
 import java.util.List;
 
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Authenticator;
 import okhttp3.Dispatcher;
 import okhttp3.EventListener;
-import okhttp3.EventListener$Companion$NONE$1;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
-import okhttp3.internal.Util$asFactory$1;
 
 import ru.talrolor.di.AppModule_ProvidePreferencesApiFactory;
 import ru.talrolor.network.passport.AndroidSessionTransitionActionFactory;
@@ -147,21 +144,19 @@ public final class NetworkModule_ProvideAppNetworkCapabilities$lentaonlineFactor
     Provider<AndroidSessionTransitionRunner> sessionTransitionRunnerProvider = this.sessionTransitionRunnerProvider;
     // All trailing slashes are dropped before the version paths are appended. For example, "api//"
     // becomes "api" and then "api/v1/", never "api///v1/".
-    String gatewayUrl = StringsKt___StringsJvmKt.trimEnd(gatewayServerManager.getURL(), '/');
+    String gatewayUrl = StringsKt.trimEnd(gatewayServerManager.getURL(), '/');
     List<String> redactedHeaders = NetworkModuleKt.KMP_HTTP_LOG_REDACTED_HEADERS;
     // Copy of the base client without authenticator, event listener, SSL redirects and interceptors
     OkHttpClient.Builder builder = client.newBuilder();
     // With these removed, engine requests skip the base client's authenticator, event listener and
     // interceptors. Other builder settings still carry over through newBuilder.
-    builder.authenticator = Authenticator.NONE;
-    EventListener$Companion$NONE$1 noneListener = EventListener.NONE;
-    byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-    builder.eventListenerFactory = new Util$asFactory$1(noneListener);
+    builder.authenticator(Authenticator.NONE);
+    builder.eventListener(EventListener.NONE);
     // Redirects that switch between HTTP and HTTPS are not followed.
-    builder.followSslRedirects = false;
-    builder.interceptors.clear();
-    builder.networkInterceptors.clear();
-    OkHttpClient strippedClient = new OkHttpClient(builder);
+    builder.followSslRedirects(false);
+    builder.interceptors().clear();
+    builder.networkInterceptors().clear();
+    OkHttpClient strippedClient = builder.build();
     String v1Url = gatewayUrl + "/v1/";
     String v2Url = gatewayUrl + "/v2/";
     String url = manager.getURL();
@@ -172,15 +167,15 @@ public final class NetworkModule_ProvideAppNetworkCapabilities$lentaonlineFactor
     String deviceId = api.getDeviceId();
     // The SDK level goes out as a decimal string; for example, 34 becomes "34".
     String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-    String value = type.value;
+    String value = type.getValue();
     NetworkStaticHeaders headers = new NetworkStaticHeaders(appInfo, deviceId, sdkVersion, value);
     // The engine gets its own dispatcher
     OkHttpClient.Builder engineBuilder = strippedClient.newBuilder();
     // A new Dispatcher gives the engine its own thread pool and request limits. The injected
     // dispatcher goes only to dispatcherLambda, and strippedClient keeps the base client's
     // dispatcher.
-    engineBuilder.dispatcher = new Dispatcher();
-    OkHttpClient engineClient = new OkHttpClient(engineBuilder);
+    engineBuilder.dispatcher(new Dispatcher());
+    OkHttpClient engineClient = engineBuilder.build();
     OkHttpNetworkEngine engine = new OkHttpNetworkEngine(engineClient);
     NetworkModule$$ExternalSyntheticLambda8 deliveryTypeLambda = new NetworkModule$$ExternalSyntheticLambda8(lazy,
         deliveryTypeProvider);

@@ -20,7 +20,11 @@ public final class NetworkModule_ProvideBaseOkHttpClientFactory implements Facto
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // With the injected dispatcher, this client's calls share that dispatcher's thread pool and
     // request limits with anything else that holds it.
-    builder.dispatcher = dispatcher;
-    return new OkHttpClient(builder);
+    builder.dispatcher(dispatcher);
+    return builder.build();
+  }
+
+  public static NetworkModule_ProvideBaseOkHttpClientFactory create(NetworkModule module, Provider<Dispatcher> networkDispatcherProvider) {
+    return new NetworkModule_ProvideBaseOkHttpClientFactory(module, networkDispatcherProvider);
   }
 }

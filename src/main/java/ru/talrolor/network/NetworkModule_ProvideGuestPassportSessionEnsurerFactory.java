@@ -42,4 +42,8 @@ public final class NetworkModule_ProvideGuestPassportSessionEnsurerFactory imple
     return new GuestPassportSessionEnsurer(new NetworkModule$$ExternalSyntheticLambda12(passportSessionProvider),
         provider, logger, repository, new NetworkModule$$ExternalSyntheticLambda13());
   }
+
+  public static NetworkModule_ProvideGuestPassportSessionEnsurerFactory create(NetworkModule module, Provider passportSessionProvider, Provider tokenProvider, DelegateFactory loggerProvider, Provider passportGuestTokenErrorRepositoryProvider) {
+    return new NetworkModule_ProvideGuestPassportSessionEnsurerFactory(module, passportSessionProvider, tokenProvider, loggerProvider, passportGuestTokenErrorRepositoryProvider);
+  }
 }

@@ -10,4 +10,8 @@ public final class NetworkModule_ProvideMonitoringInterceptorFactory implements 
     // Each call creates a new interceptor, and all of them share the one INSTANCE callback object.
     return new MonitoringInterceptor(NetworkModule$provideMonitoringInterceptor$1.INSTANCE);
   }
+
+  public static NetworkModule_ProvideMonitoringInterceptorFactory create() {
+    return new NetworkModule_ProvideMonitoringInterceptorFactory();
+  }
 }

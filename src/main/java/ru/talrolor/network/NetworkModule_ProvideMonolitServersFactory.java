@@ -20,6 +20,10 @@ public final class NetworkModule_ProvideMonolitServersFactory implements Factory
     ApiDomainsConfigStore store = apiDomainsConfigStoreProvider.get();
     // Only the monolit host from the store's session hosts is used, and it is read once, when
     // MonolitServers is built.
-    return new MonolitServers(store.sessionHosts.getMonolit());
+    return new MonolitServers(store.getSessionHosts().getMonolit());
+  }
+
+  public static NetworkModule_ProvideMonolitServersFactory create(NetworkModule module, Provider<ApiDomainsConfigStore> apiDomainsConfigStoreProvider) {
+    return new NetworkModule_ProvideMonolitServersFactory(module, apiDomainsConfigStoreProvider);
   }
 }

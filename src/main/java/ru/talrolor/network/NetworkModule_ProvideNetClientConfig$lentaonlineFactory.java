@@ -25,9 +25,10 @@ import com.torletor.platform.toggle.TogglesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import java.util.List;
+
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.Dispatcher;
@@ -185,7 +186,7 @@ public final class NetworkModule_ProvideNetClientConfig$lentaonlineFactory imple
     String serverUrl = serverManager.getURL();
     String apiGatewayUrl = apiGatewayServerManager.getURL();
     // Interceptors are applied in the order they are added
-    ListBuilder interceptors = CollectionsKt__CollectionsKt.createListBuilder();
+    List interceptors = CollectionsKt.createListBuilder();
     // Keep the token steps in this order. The refresh gate comes before PassportTokenInterceptor,
     // which comes before SessionTokenInterceptor, so each sees the request after the one added
     // before it.
@@ -208,10 +209,10 @@ public final class NetworkModule_ProvideNetClientConfig$lentaonlineFactory imple
     // CDN. The API gateway URL is read again here with a separate getURL() call instead of reusing
     // apiGatewayUrl.
     interceptors.add(new MarketingPartnerKeyInterceptor(deliveryType,
-        CollectionsKt__CollectionsKt.listOf(new String[]{togglesRepository.pushCollectorServer(),
-            apiDomainsConfigStore.sessionHosts.getFrontendFeaturesCdn()}), apiGatewayServerManager.getURL()));
+        CollectionsKt.listOf(new String[]{togglesRepository.pushCollectorServer(),
+            apiDomainsConfigStore.getSessionHosts().getFrontendFeaturesCdn()}), apiGatewayServerManager.getURL()));
     // build() ends the builder, so no further interceptors can be added to this list.
-    ListBuilder interceptorList = CollectionsKt__CollectionsKt.build(interceptors);
+    List interceptorList = CollectionsKt.build(interceptors);
     // The diagnostics interceptor is passed to NetClientConfig on its own, not as part of
     // interceptorList.
     AppDiagnosticsInterceptor diagnosticsInterceptor = new AppDiagnosticsInterceptor(appDiagnosticsLogger);

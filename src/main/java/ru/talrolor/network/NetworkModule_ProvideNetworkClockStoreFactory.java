@@ -25,4 +25,8 @@ public final class NetworkModule_ProvideNetworkClockStoreFactory implements Fact
     SharedPreferences sharedPreferences = context.getSharedPreferences("kmp_network_clock", 0);
     return new NetworkClockPreferencesStore(sharedPreferences);
   }
+
+  public static NetworkModule_ProvideNetworkClockStoreFactory create(NetworkModule module, Provider<Context> contextProvider) {
+    return new NetworkModule_ProvideNetworkClockStoreFactory(module, contextProvider);
+  }
 }

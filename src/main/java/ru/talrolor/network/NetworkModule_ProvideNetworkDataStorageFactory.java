@@ -40,4 +40,8 @@ public final class NetworkModule_ProvideNetworkDataStorageFactory implements Fac
     RetailBrandProvider brandProvider = retailBrandProvider.get();
     return new NetworkStorage(encryptedSharedPreferences, lentaLogger, brandProvider);
   }
+
+  public static NetworkModule_ProvideNetworkDataStorageFactory create(NetworkModule module, Provider encryptedSharedPreferencesProvider, DelegateFactory lentaLoggerProvider, Provider retailBrandProvider) {
+    return new NetworkModule_ProvideNetworkDataStorageFactory(module, encryptedSharedPreferencesProvider, lentaLoggerProvider, retailBrandProvider);
+  }
 }

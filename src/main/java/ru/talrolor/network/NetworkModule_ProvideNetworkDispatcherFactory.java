@@ -10,4 +10,8 @@ public final class NetworkModule_ProvideNetworkDispatcherFactory implements Fact
     // A new OkHttp Dispatcher with default limits: 64 concurrent requests in total and 5 per host.
     return new Dispatcher();
   }
+
+  public static NetworkModule_ProvideNetworkDispatcherFactory create() {
+    return new NetworkModule_ProvideNetworkDispatcherFactory();
+  }
 }

@@ -10,4 +10,8 @@ public final class NetworkModule_ProvidePassportRequestGateFactory implements Fa
     // Each call creates a new gate with no arguments.
     return new PassportRequestGateImpl();
   }
+
+  public static NetworkModule_ProvidePassportRequestGateFactory create() {
+    return new NetworkModule_ProvidePassportRequestGateFactory();
+  }
 }

@@ -30,7 +30,11 @@ public final class NetworkModule_ProvideQratorInterceptorFactory implements Fact
     int[] saltMask = BuildConfig.QRTR_SALT_MASK;
     // The SDK Qrator factory uses the same three BuildConfig inputs, so both build the same salt.
     // Change them together.
-    String salt = QratorSaltProvider.decode(BuildConfig.QRTR_SALT_P0, saltPart1, saltMask);
+    String salt = QratorSaltProvider.INSTANCE.decode(BuildConfig.QRTR_SALT_P0, saltPart1, saltMask);
     return new QratorInterceptor(salt, logger);
+  }
+
+  public static NetworkModule_ProvideQratorInterceptorFactory create(NetworkModule module, DelegateFactory loggerProvider) {
+    return new NetworkModule_ProvideQratorInterceptorFactory(module, loggerProvider);
   }
 }

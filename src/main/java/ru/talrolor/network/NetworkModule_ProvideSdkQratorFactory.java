@@ -26,9 +26,13 @@ public final class NetworkModule_ProvideSdkQratorFactory implements Factory {
     // The salt is stored split and masked in the build config
     int[] saltPart1 = BuildConfig.QRTR_SALT_P1;
     int[] saltMask = BuildConfig.QRTR_SALT_MASK;
-    String salt = QratorSaltProvider.decode(BuildConfig.QRTR_SALT_P0, saltPart1, saltMask);
+    String salt = QratorSaltProvider.INSTANCE.decode(BuildConfig.QRTR_SALT_P0, saltPart1, saltMask);
     // The same salt string is passed for both salt parameters. A different value for one of them
     // needs its own source.
     return new Qrator(clockStore, salt, salt);
+  }
+
+  public static NetworkModule_ProvideSdkQratorFactory create(NetworkModule module, Provider<NetworkClockStore> clockStoreProvider) {
+    return new NetworkModule_ProvideSdkQratorFactory(module, clockStoreProvider);
   }
 }

@@ -30,4 +30,8 @@ public final class NetworkModule_ProvideSessionInvalidationRequester$lentaonline
     // dependency cycle intact and defers the lookup until the requester uses it.
     return new NetworkModule$provideSessionInvalidationRequester$1(appScope, sessionTransitionRunnerProvider);
   }
+
+  public static NetworkModule_ProvideSessionInvalidationRequester$lentaonlineFactory create(NetworkModule module, DelegateFactory sessionTransitionRunnerProvider, Provider appScopeProvider) {
+    return new NetworkModule_ProvideSessionInvalidationRequester$lentaonlineFactory(module, sessionTransitionRunnerProvider, appScopeProvider);
+  }
 }

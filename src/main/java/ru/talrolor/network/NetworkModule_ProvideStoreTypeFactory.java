@@ -10,4 +10,8 @@ public final class NetworkModule_ProvideStoreTypeFactory implements Factory {
     // Always StoreType.APK; no input changes it.
     return StoreType.APK;
   }
+
+  public static NetworkModule_ProvideStoreTypeFactory create() {
+    return new NetworkModule_ProvideStoreTypeFactory();
+  }
 }

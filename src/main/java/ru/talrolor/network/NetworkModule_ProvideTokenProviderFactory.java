@@ -27,4 +27,8 @@ public final class NetworkModule_ProvideTokenProviderFactory implements Factory 
     // Tokens are read through networkStorageApi, and each call wraps it in a new provider object.
     return new NetworkStorageTokenProvider(networkStorageApi);
   }
+
+  public static NetworkModule_ProvideTokenProviderFactory create(NetworkModule module, Provider<NetworkStorageApi> networkStorageApiProvider, Provider<TokenOverrideDataSource> tokenOverrideDataSourceProvider) {
+    return new NetworkModule_ProvideTokenProviderFactory(module, networkStorageApiProvider, tokenOverrideDataSourceProvider);
+  }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import com.lansatec.core.services.api.ServicesApiType
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.pushtoken.PushTokenRetrievalFailureReason
+import com.torletor.platform.pushtoken.PushTokenRetrievalResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.tasks.await
 import ru.rustore.sdk.pushclient.RuStorePushClient
@@ -33,6 +35,22 @@ fun createDefaultTokenRetriever(context: Context): suspend (ServicesApiType) -> 
         }
 
         else -> null
+    }
+}
+
+suspend fun retrievePushTokenResult(
+    type: ServicesApiType,
+    supportedServices: Set<ServicesApiType>,
+    tokenRetriever: suspend (ServicesApiType) -> String?,
+): PushTokenRetrievalResult {
+    if (type !in supportedServices) {
+        return PushTokenRetrievalResult.Failure(type, PushTokenRetrievalFailureReason.UnsupportedServicesApiType, null)
+    }
+    val token = tokenRetriever(type)
+    return if (token.isNullOrEmpty()) {
+        PushTokenRetrievalResult.Failure(type, PushTokenRetrievalFailureReason.EmptyToken, null)
+    } else {
+        PushTokenRetrievalResult.Success(type, token)
     }
 }
 

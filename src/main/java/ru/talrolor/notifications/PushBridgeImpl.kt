@@ -99,9 +99,9 @@ class PushBridgeImpl @Inject internal constructor(
                 val decision = sessionTransitionLock.lock.withLock {
                     pushTokenDeliveryRegistrar.prepareExplicitDecision(
                         token = token,
-                        pushTokenServiceType = type,
-                        hasActiveUserContext = false,
-                        hasScheduledExplicitDelivery = false,
+                        type = type,
+                        reconcileNew = false,
+                        reconcilePending = false,
                         trigger = trigger,
                     )
                 }
@@ -130,9 +130,8 @@ class PushBridgeImpl @Inject internal constructor(
             is PushTokenSaveResult.Outcome.PendingDelivery -> {
                 coroutineScope.launch {
                     pushTokenRepository.save(
-                        source = PushTokenOperationTrigger.PROVIDER_CALLBACK,
-                        webToken = token,
-                        serviceType = type.name,
+                        trigger = PushTokenOperationTrigger.PROVIDER_CALLBACK,
+                        candidateToken = token,
                     )
                 }
             }

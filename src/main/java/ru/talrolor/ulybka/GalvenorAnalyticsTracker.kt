@@ -20,7 +20,7 @@ internal class GalvenorAnalyticsTracker(
 
     override fun logEvent(
         event: String,
-        params: HashMap<String, Any>.() -> Unit,
+        params: HashMap<String, Any?>.() -> Unit,
     ): AnalyticsDispatchResult? {
         // When disabled, the params lambda never runs and null is returned.
         if (!isEnabled) return null
@@ -28,7 +28,7 @@ internal class GalvenorAnalyticsTracker(
         // A fresh map for each event. The same map goes to trackAnalyticsEvent and into the
         // returned result.
         val attributes = hashMapOf<String, Any>()
-        attributes.params()
+        hashMapOf<String, Any?>().apply(params).forEach { (key, value) -> value?.let { attributes[key] = it } }
         ulybkaIntegrations.trackAnalyticsEvent(event, attributes)
 
         return AnalyticsDispatchResult(
@@ -56,14 +56,14 @@ internal class GalvenorAnalyticsTracker(
         receiveSms: Boolean,
         isMarketing: String?,
         isPersonal: String?,
-        usingA: String?,
+        usingA: String,
         usingB: String?,
         usingC: String?,
         favGroupX3: String?,
         favGroupX4: String?,
         favGroupXId: String?,
         favGroupXName: Int,
-        C2C: String?,
+        C2C: String,
     ) = Unit
 
     override fun setUserLoyaltyProperties(

@@ -21,6 +21,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
@@ -29,7 +30,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -153,6 +154,7 @@ fun getCurrentMainProcessName(application: CommonApplication, defaultProcessName
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @SuppressLint("InflateParams")
 suspend fun showSnackbarPopUpWindowView(
     layout: FrameLayout,
@@ -188,7 +190,7 @@ suspend fun showSnackbarPopUpWindowView(
             bodyEnd = end ?: Snackbars.BodyEnd.Empty,
             coroutineScope = snackbarScope,
             modifier = modifier
-                .semantics(mergeDescendants = false) { setTestTagsAsResourceId() }
+                .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
                 .testTag(testTag)
                 .fillMaxWidth(),
             duration = SnackbarDuration.Indefinite,
@@ -199,7 +201,7 @@ suspend fun showSnackbarPopUpWindowView(
         )
     }
     // The layout must contain snackbarContainer; a null result fails at this assignment.
-    val container: FrameLayout = layout.findViewById(R.id.snackbarContainer)
+    val container: FrameLayout = layout.findViewById<FrameLayout>(R.id.snackbarContainer)!!
     container.addView(
         view,
         FrameLayout.LayoutParams(

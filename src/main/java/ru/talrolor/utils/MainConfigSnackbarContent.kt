@@ -4,10 +4,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.torletor.uikit.UIKitTheme
 import kotlin.jvm.internal.Ref
 
@@ -15,6 +16,7 @@ import kotlin.jvm.internal.Ref
  * Контент главного снэкбара: по нажатию вызывает onDismiss и один раз
  * убирает view снэкбара из layout.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun MainConfigSnackbarContent(
     text: String,
@@ -28,7 +30,7 @@ fun MainConfigSnackbarContent(
         MainPersistentSnackbar(
             text = text,
             modifier = modifier
-                .semantics(mergeDescendants = false) { setTestTagsAsResourceId() }
+                .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
                 .testTag("MainSnackbarConfig")
                 .fillMaxWidth(),
             onClick = {

@@ -12,7 +12,9 @@ class SdkConfig(
     @JvmField val logger: Logger,
     @JvmField val clientId: String? = null,
     @JvmField val hostProvider: HostInfoProvider? = null,
-    @JvmField val hostInfo: HostInfoProvider? = null
+    @JvmField val hostInfo: HostInfoProvider? = null,
+    @JvmField val clientConfig: Any? = null,
+    @JvmField val externalAppsConfig: Any? = null
 ) {
     val context: Context
         get() = application

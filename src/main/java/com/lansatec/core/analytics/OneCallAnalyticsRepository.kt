@@ -7,7 +7,7 @@ interface OneCallAnalyticsRepository {
     /**
      * Returns whether the event for [tag] should be sent and marks it as sent.
      */
-    fun shouldSendAndMark_wbHblcg(
+    fun shouldSendAndMark(
         tag: String,
         vararg args: Any?,
     ): Boolean

@@ -14,3 +14,7 @@ fun <T : Component> Application.getComponent(
     is ComponentProvider -> this[componentClass]!!
     else -> error("Application is not implements ComponentProvider interface")
 }
+
+@JvmName("getComponentOf")
+fun <T : Component> getComponent(application: Application, componentClass: Class<out T>): T =
+    application.getComponent(componentClass)

@@ -65,7 +65,7 @@ internal class GrowthBookDao_Impl(db: RoomDatabase) : GrowthBookDao {
         }
     }
 
-    override fun saveDeprecatedToggles(list: ArrayList<DeprecatedToggle>) {
+    override fun saveDeprecatedToggles(list: List<DeprecatedToggle>) {
         // The whole list is written in one write transaction, so a failing row rolls back the
         // entire batch. An empty list writes nothing.
         performBlocking(__db, false, true) { _connection ->
@@ -73,7 +73,7 @@ internal class GrowthBookDao_Impl(db: RoomDatabase) : GrowthBookDao {
         }
     }
 
-    override fun saveGrowthBookFeatures(list: ArrayList<GrowthBookFeature>) {
+    override fun saveGrowthBookFeatures(list: List<GrowthBookFeature>) {
         performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfGrowthBookFeature.insert(_connection, list)
         }

@@ -13,4 +13,8 @@ public final class SubscriptionEntryModule_ProvideSubscriptionEntrySubscriptions
     public SubscriptionEntrySubscriptionsCache get() {
         return new SubscriptionEntrySubscriptionsCache();
     }
+
+  public static SubscriptionEntryModule_ProvideSubscriptionEntrySubscriptionsCacheFactory create() {
+    return new SubscriptionEntryModule_ProvideSubscriptionEntrySubscriptionsCacheFactory();
+  }
 }

@@ -5,5 +5,5 @@ package com.torletor.platform.analytics
  */
 internal data class AnalyticEvent(
     val key: String,
-    val params: HashMap<String, Any>
+    val params: HashMap<String, Any?>
 )

@@ -6,5 +6,5 @@ package com.torletor.platform.analytics
 data class AnalyticsDispatchResult(
     val providerName: String,
     val event: String,
-    val params: Map<String, Any>
+    val params: Map<String, Any?>
 )

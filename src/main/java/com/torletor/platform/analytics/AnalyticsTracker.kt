@@ -5,46 +5,46 @@ interface AnalyticsTracker {
     val isEnabled: Boolean
 
     /**
-     * block fills the mutable params map; the returned result reports this provider, the event and
+     * build fills the mutable params map; the returned result reports this provider, the event and
      * the params.
      */
-    fun logEvent(eventName: String, block: (HashMap<String, Any>) -> Unit): AnalyticsDispatchResult?
+    fun logEvent(eventName: String, build: (HashMap<String, Any?>) -> Unit): AnalyticsDispatchResult?
 
     /**
      * Most properties are nullable; the Booleans and Int counters must always be passed.
      */
     fun setUserProperties(
-        age: String?,
-        category: String?,
-        dateFirstVisit: String?,
-        host: Int?,
-        laptopOn: String?,
-        loyaltyNumber: Long?,
-        marketAdEnabled: Boolean,
-        matchPlusEnabled: Boolean,
-        matchPoints: Int,
-        openedApps: Int,
-        openedCards: Int,
-        pushEnabled: Boolean,
-        purchaseSocials: String?,
-        purchaseSocialVk: String?,
-        purchaseSources: String?,
-        purchaseSourceFacebook: String?,
-        purchaseSourceYoutube: String?,
-        purchaseSourceYandex: String?,
-        purchaseSourceRutube: String?,
-        purchaseSourceGoogle: String?,
-        purchasesQuantity: Int,
-        sex: String?
+        id: String?,
+        userName: String?,
+        email: String?,
+        launchNumber: Int?,
+        firstOpenDate: String?,
+        daysUsing: Long?,
+        isPushEnabled: Boolean,
+        isGeoEnabled: Boolean,
+        firstDay: Int,
+        firstWeek: Int,
+        firstMonth: Int,
+        isVpnActive: Boolean,
+        storeId: String?,
+        advertisingId: String?,
+        appStoreName: String,
+        cartId: String?,
+        cardNumber: String?,
+        pushToken: String?,
+        crmClientNumber: String?,
+        buyer: String?,
+        advPushBlock: Int,
+        deviceId: String
     )
 
     fun setUserLoyaltyProperties(
-        id: Boolean?,
-        loyalty: Boolean?,
-        tario: Boolean?,
-        bloc: Boolean?,
-        qr: Boolean?,
-        discount: Boolean?,
-        editedContacts: Boolean?
+        doregFlg: Boolean?,
+        zooClubFlg: Boolean?,
+        barClubFlg: Boolean?,
+        bonusGameFlg: Boolean?,
+        subscriptionFlg: Boolean?,
+        autoprolongationFlg: Boolean?,
+        discoveryClubFlg: Boolean?
     )
 }

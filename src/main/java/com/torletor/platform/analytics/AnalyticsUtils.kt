@@ -58,7 +58,7 @@ internal fun Enum<*>.toAnalyticsString(): String =
 
 internal fun putDefaultReceivingMethodIfAbsent(
     defaultReceivingMethod: String,
-    params: HashMap<String, Any>
+    params: HashMap<String, Any?>
 ) {
     val hasReceivingMethod = params.containsKey("receiving_method") &&
             params["receiving_method"] != null
@@ -70,7 +70,7 @@ internal fun putDefaultReceivingMethodIfAbsent(
 
 internal fun putDefaultBuyerIdIfAbsent(
     buyerId: String?,
-    params: HashMap<String, Any>
+    params: HashMap<String, Any?>
 ) {
     // Only a non-blank String counts as present; a null or blank buyerId is never written.
     val hasBuyerId = (params["buyer_id"] as? String)?.isNotBlank() == true

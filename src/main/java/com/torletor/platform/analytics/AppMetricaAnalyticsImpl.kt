@@ -60,17 +60,17 @@ internal class AppMetricaAnalyticsImpl(
      * Returns the parameters as they were serialized, so callers see rounded, enum-converted and
      * default-filled values.
      */
-    override fun logEvent(eventName: String, block: (HashMap<String, Any>) -> Unit): AnalyticsDispatchResult {
-        val hashMap = HashMap<String, Any>()
+    override fun logEvent(eventName: String, block: (HashMap<String, Any?>) -> Unit): AnalyticsDispatchResult {
+        val hashMap = HashMap<String, Any?>()
         block(hashMap)
 
         // The defaults are added after the caller's block has run, so they see the caller's
         // entries.
         putDefaultReceivingMethodIfAbsent(
-            parameters = hashMap,
-            value = addressesService.currentDeliveryType().name
+            params = hashMap,
+            defaultReceivingMethod = addressesService.currentDeliveryType().name
         )
-        putDefaultBuyerIdIfAbsent(parameters = hashMap, value = buyerId)
+        putDefaultBuyerIdIfAbsent(params = hashMap, buyerId = buyerId)
 
         // Map -> JsonObject
         val jsonObject = JSONObject()
@@ -177,10 +177,10 @@ internal class AppMetricaAnalyticsImpl(
 
         // hasGms is always reported as false, whatever the device has.
         val builder: UserProfile.Builder = UserProfile.newBuilder()
-            .apply(Attribute.name().withValue(name))
+            .apply(Attribute.name().withValue(name.orEmpty()))
             .apply(Attribute.notificationsEnabled().withValue(pushPermission))
-            .apply(Attribute.customString("name").withValue(name))
-            .apply(Attribute.customString("email").withValue(email))
+            .apply(Attribute.customString("name").withValue(name.orEmpty()))
+            .apply(Attribute.customString("email").withValue(email.orEmpty()))
             .apply(Attribute.customNumber("cohort_day").withValue(cohortDay.toDouble()))
             .apply(Attribute.customNumber("cohort_week").withValue(cohortWeek.toDouble()))
             .apply(Attribute.customNumber("cohort_month").withValue(cohortMonth.toDouble()))
@@ -214,8 +214,8 @@ internal class AppMetricaAnalyticsImpl(
         if (adid != null) {
             builder.apply(Attribute.customString("ADID").withValue(adid))
         }
-        builder.apply(Attribute.customString("crm_client_number").withValue(crmClientNumber))
-        builder.apply(Attribute.customString("buyer").withValue(buyerId))
+        builder.apply(Attribute.customString("crm_client_number").withValue(crmClientNumber.orEmpty()))
+        builder.apply(Attribute.customString("buyer").withValue(buyerId.orEmpty()))
 
         // These are cached after the attributes are built. The next logEvent calls attach them as
         // cart_id and the default buyer.

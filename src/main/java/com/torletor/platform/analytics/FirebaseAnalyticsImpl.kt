@@ -26,7 +26,7 @@ class FirebaseAnalyticsImpl(
     override val providerName: String = "firebase"
 
     override val isEnabled: Boolean
-        get() = toggleRepository.isFirebaseAnalyticsEnabled
+        get() = toggleRepository.isFirebaseAnalyticsEnabled()
 
     /**
      * Cached by setUserProperties and added to every later event. Both stay null until
@@ -55,10 +55,10 @@ class FirebaseAnalyticsImpl(
         // The cached cart_id is written before the map entries, so a "cart_id" key from the map is
         // written after it.
         cartId?.let {
-            bundle.put(name = "cart_id", value = it)
+            bundle.put(key = "cart_id", params = it)
         }
         hashMap.forEach {
-            bundle.put(name = it.key, value = it.value)
+            bundle.put(key = it.key, params = it.value)
         }
         if (isLogcatEnabled) {
             logger.logDebug("FirebaseAnalyticsImpl", "Event: $eventName ${if (bundle.isEmpty) "" else bundle}")

@@ -64,7 +64,7 @@ class SnowplowAnalyticsImpl(
     }
 
     override val isEnabled: Boolean
-        get() = toggleRepository.isSnowplowAnalyticsEnabled
+        get() = toggleRepository.isSnowplowAnalyticsEnabled()
 
     override val providerName: String = "snowplow"
 
@@ -92,8 +92,8 @@ class SnowplowAnalyticsImpl(
         val hashMap = HashMap<String, Any?>()
         build(hashMap)
         putDefaultReceivingMethodIfAbsent(
-            deliveryType = currentDeliveryType(addressesService).name,
-            hashMap = hashMap
+            defaultReceivingMethod = currentDeliveryType(addressesService).name,
+            params = hashMap
         )
 
         // A String buyer_id that is blank or "null" in any case is removed. The cached buyer id
@@ -111,7 +111,7 @@ class SnowplowAnalyticsImpl(
                         buyerId
                     }
                 },
-            hashMap = hashMap
+            params = hashMap
         )
 
         // A non-String cart_id also casts to null here, so it is removed. In both cases a
@@ -148,7 +148,7 @@ class SnowplowAnalyticsImpl(
                     "user_properties" to
                         createProperties(
                             keysToDrop =
-                                if (isLogcatEnabled && !toggleRepository.isShowExperimentsInAnalyticsLog) {
+                                if (isLogcatEnabled && !toggleRepository.isShowExperimentsInAnalyticsLog()) {
                                     listOf("experiments")
                                 } else {
                                     emptyList()

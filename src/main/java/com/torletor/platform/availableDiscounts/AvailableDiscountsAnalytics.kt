@@ -16,16 +16,13 @@ interface AvailableDiscountsAnalytics {
         couponValue: String
     )
 
-    /**
-     * Accepts a list of any element type, which is not checked here.
-     */
-    fun viewPromoList(promoList: ArrayList<*>)
+    fun viewPromoList(promoList: List<String>)
     fun discountShow(source: ShowAvailableDiscountsSource, discountId: String, isActiveDate: Boolean)
     /**
      * Every argument defaults to null, so an applied coupon can be reported with only the fields
      * the caller knows.
      */
-    fun applyCoupon(couponId: String? = null, couponCode: String? = null, couponName: String? = null)
+    fun applyCoupon(promocode: String? = null, error: String? = null, statusCode: String? = null)
     fun newUsersOfferPressed(
         source: ShowAvailableDiscountsSource,
         isEnabledBanner: Boolean

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 interface AlcoholScheduleErrorRepository {
 
-    val isPickupOrderAlcoholScheduleError: SharedFlow<Boolean>
+    fun isPickupOrderAlcoholScheduleError(): SharedFlow<Boolean>
 
     /**
      * Устанавливает флаг ошибки расписания продажи алкоголя для заказа самовывоза

@@ -27,9 +27,7 @@ interface CartCache {
     fun getCart(): Cart?
     fun getCartItems(): List<CartItem>?
     fun getGoods(): List<Goods>?
-    val isEmpty: Boolean
-
-    fun isEmpty(): Boolean = isEmpty
+    fun isEmpty(): Boolean
 
     fun showFreeDelivery(): Boolean
 

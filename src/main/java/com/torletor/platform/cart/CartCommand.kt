@@ -65,15 +65,15 @@ sealed class CartCommand : Command {
      * it after construction changes this command's equals and hashCode.
      */
     data class OpenDeliveryInterval(
+        val source: DeliveryIntervalArguments.Source,
         val selectedUserAddressId: String?,
         val selectedIntervalId: String?,
-        val source: DeliveryIntervalArguments.Source,
         val deliveryType: String?,
-        val isIntervalJumped: Boolean,
         val nearestIntervalJumpedId: String?,
+        val orderId: String?,
         val selectedIntervalJumpedDay: Date?,
-        val canAcceptEarlyEnabled: Boolean,
-        val orderId: String?
+        val isIntervalJumped: Boolean,
+        val canAcceptEarlyEnabled: Boolean
     ) : CartCommand()
 
     object OpenCanNotEditAgain : CartCommand()

@@ -21,9 +21,9 @@ interface CartModeRepository {
     /** Claims the pending force-finished edit order id; returns null when there is none. */
     fun tryClaimEditOrderForceFinished(): String?
 
-    val onlyUpdated: SharedFlow<Unit>
+    val onlyUpdated: SharedFlow<CartMode>
 
-    suspend fun syncWithBackend(cartBranch: String, forceCartLookup: Boolean)
+    suspend fun syncWithBackend(parentOrderId: String?, isFromPP: Boolean)
 
     /** Switches the cart to the given mode. */
     suspend fun update(mode: CartMode)

@@ -1,56 +1,51 @@
 package com.torletor.platform.cart
 
-import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.health.HealthInfo
 import kotlinx.coroutines.flow.SharedFlow
 
-/**
- * Mutations return Result<Any>; cartReturn picks which sections the result includes, and DEFAULT
- * requests the cart, goods items and total cost.
- */
 interface CartRepository {
     suspend fun add(
         goodsId: String,
-        count: Int,
-        step: Int,
+        initialStampsPerItem: Int,
+        newQuantity: Int,
         cartReturn: CartReturn = CartReturn.DEFAULT,
-        item: CartItemAnalyticsData.AddCartItem,
+        cartItemAnalyticsData: CartItemAnalyticsData.AddCartItem,
         healthInfo: HealthInfo,
-        cardAction: CardAction = CardAction.UNKNOWN,
-        cartPageView: CartPageView? = null
-    ): Result<Any>
+        source: CardAction = CardAction.UNKNOWN,
+        pageView: CartPageView? = null
+    )
 
     suspend fun addAll(
-        list: ArrayList<LocalGoods>,
-        cardAction: CardAction
-    ): Result<Any>
+        items: ArrayList<AddItem>,
+        source: CardAction
+    )
 
-    fun cartFlow(): SharedFlow<Any>
+    fun cartFlow(): SharedFlow<GoodsOperationResult>
 
     /**
-     * Takes both the new count and previousCount, so callers must read the old count before
+     * Takes both the new quantity and initialQuantity, so callers must read the old count before
      * changing it.
      */
     suspend fun modify(
-        cartItemId: String,
-        count: Int,
-        step: Int,
-        previousCount: Int,
+        goodsId: String,
+        initialStampsPerItem: Int,
+        initialQuantity: Int,
+        newQuantity: Int,
         cartReturn: CartReturn = CartReturn.DEFAULT,
-        data: CartItemAnalyticsData,
-        shelfLifeData: HealthInfo,
-        cardAction: CardAction = CardAction.UNKNOWN
-    ): Result<Any>
+        cartItemAnalyticsData: CartItemAnalyticsData,
+        healthInfo: HealthInfo,
+        source: CardAction = CardAction.UNKNOWN
+    )
 
     suspend fun remove(
-        count: Int,
-        step: Int,
-        cartItemId: String,
+        initialQuantity: Int,
+        initialStampsPerItem: Int,
+        goodsId: String,
         cartReturn: CartReturn = CartReturn.DEFAULT,
-        data: CartItemAnalyticsData.RemoveCartItem,
+        cartItemAnalyticsData: CartItemAnalyticsData.RemoveCartItem,
         healthInfo: HealthInfo,
-        cardAction: CardAction = CardAction.UNKNOWN
-    ): Result<Any>
+        source: CardAction = CardAction.UNKNOWN
+    )
 }

@@ -24,7 +24,7 @@ object GoodsCountCreator {
             minCount = minCount,
             maxCount = maxCountInternal,
             step = foldQuantity,
-            netWeight = netWeight
+            weight = netWeight
         )
     }
 }

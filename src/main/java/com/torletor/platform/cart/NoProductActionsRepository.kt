@@ -1,7 +1,7 @@
 package com.torletor.platform.cart
 
 interface NoProductActionsRepository {
-    fun availableNoProductActions(): List<NoProductAction>
+    fun availableNoProductActions(): List<NoProductAction>?
     /**
      * Replaces the list that availableNoProductActions returns.
      */

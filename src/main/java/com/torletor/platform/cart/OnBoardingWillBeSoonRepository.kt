@@ -1,7 +1,7 @@
 package com.torletor.platform.cart
 
 interface OnBoardingWillBeSoonRepository {
-    val isNeedToShowOnBoarding: Boolean
+    fun isNeedToShowOnBoarding(): Boolean
 
     /**
      * Called once shown, so isNeedToShowOnBoarding can turn false.

@@ -1,7 +1,7 @@
 package com.torletor.platform.cart
 
 interface OnboardEditingOrderStatusRepository {
-    val isNeedToShowOnboard: Boolean
+    fun isNeedToShowOnboard(): Boolean
 
     /**
      * Pairs with isNeedToShowOnboard, which it is expected to clear.

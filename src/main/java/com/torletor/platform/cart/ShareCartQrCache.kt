@@ -1,7 +1,7 @@
 package com.torletor.platform.cart
 
 interface ShareCartQrCache {
-    fun put(key: String, qrUrl: String, link: String, notice: String)
+    fun put(id: String, qrUrl: String, link: String, notice: String)
     /**
      * Null when no entry can be returned for the key.
      */

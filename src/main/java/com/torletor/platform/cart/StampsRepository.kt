@@ -1,18 +1,15 @@
 package com.torletor.platform.cart
 
+import com.torletor.platform.goods.entity.Goods
 import kotlinx.coroutines.flow.StateFlow
 
 interface StampsRepository {
-    val availableStampsFlow: StateFlow<Stamps?>
+    val availableStampsFlow: StateFlow<Int>
     suspend fun initStamps()
-    suspend fun remove(stampCode: String)
-    suspend fun modify(stampCode: String, amount: Int)
-    suspend fun undo(stampCode: String)
-    /**
-     * Overloaded: this form applies one amount to all the codes, the other takes an operation
-     * success result.
-     */
-    suspend fun saveCartResult(stampCodes: List<String>, amount: Int)
-    suspend fun add(stampCode: String, amount: Int, availableAmount: Int)
+    suspend fun remove(goodsId: String)
+    suspend fun modify(goodsId: String, quantity: Int)
+    suspend fun undo(goodsId: String)
+    suspend fun saveCartResult(goods: List<Goods>, cartChipsRequested: Int)
+    suspend fun add(goodsId: String, initialStampsPerItem: Int, newQuantity: Int)
     suspend fun saveCartResult(success: GoodsOperationResult.Success)
 }

@@ -8,5 +8,5 @@ interface TipsAnalyticsRepository {
     /**
      * Emits Any, so collectors receive no typed payload.
      */
-    val tipsClickedFlow: SharedFlow<Any>
+    val tipsClickedFlow: SharedFlow<Any?>
 }

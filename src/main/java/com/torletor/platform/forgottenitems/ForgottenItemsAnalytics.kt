@@ -1,27 +1,23 @@
 package com.torletor.platform.forgottenitems
 
-/**
- * Every event carries checkoutId; price and quantity arrive as already formatted strings, not
- * numbers.
- */
 interface ForgottenItemsAnalytics {
-    fun viewForgottenItems(checkoutId: String, source: String)
+    fun viewForgottenItems(sapCartId: String, recommendationId: String)
 
     fun viewItem(
-        checkoutId: String,
-        sku: String,
-        name: String,
-        brand: String,
-        category: String,
-        price: String,
-        quantity: String,
+        listIds: String?,
+        noPhotoIds: String?,
+        recommendationId: String?,
+        modelType: String?,
+        features: String?,
+        itemPrice: String?,
+        itemFullPrice: String?,
     )
 
-    fun forgottenItemsPressed(checkoutId: String, type: ForgottenItemsButtonType)
+    fun forgottenItemsPressed(sapCartId: String, buttonType: ForgottenItemsButtonType)
 
-    fun forgottenItemsClosed(checkoutId: String)
+    fun forgottenItemsClosed(sapCartId: String)
 
-    fun errorCart(checkoutId: String, code: String, text: String)
+    fun errorCart(sapCartId: String, errorMessage: String?, errorDescription: String?)
 
-    fun errorForgottenItems(checkoutId: String, code: String, text: String, source: String)
+    fun errorForgottenItems(sapCartId: String, errorMessage: String?, errorDescription: String?, errorType: String?)
 }

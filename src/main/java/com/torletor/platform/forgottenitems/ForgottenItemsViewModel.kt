@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ForgottenItemsViewModel(
-    private val interactor: ForgottenItemsInteractor,
+    val interactor: ForgottenItemsInteractor,
     private val stateToViewStateMapper: ForgottenItemsStateToViewStateMapper,
 ) : ViewModel() {
 

@@ -22,11 +22,11 @@ public final class DaggerGoodsActionComponent$ActionDetailSubComponentFactory im
   }
 
   @Override
-  public final DaggerGoodsActionComponent$ActionDetailSubComponentImpl create(
+  public final DaggerGoodsActionComponent.ActionDetailSubComponentImpl create(
       ActionDetailArguments arguments) {
     // Null arguments are rejected here, before any provider is wired.
     Preconditions.checkNotNull(arguments);
-    DaggerGoodsActionComponent$ActionDetailSubComponentImpl impl = new DaggerGoodsActionComponent$ActionDetailSubComponentImpl();
+    DaggerGoodsActionComponent.ActionDetailSubComponentImpl impl = new DaggerGoodsActionComponent.ActionDetailSubComponentImpl();
     // The arguments provider is kept local because only the interactor factory reads it.
     InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
     // DoubleCheck keeps one interactor per created subcomponent, built on the first get().

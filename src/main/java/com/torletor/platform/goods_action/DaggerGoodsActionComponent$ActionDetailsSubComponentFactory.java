@@ -22,11 +22,11 @@ public final class DaggerGoodsActionComponent$ActionDetailsSubComponentFactory i
   }
 
   @Override
-  public final DaggerGoodsActionComponent$ActionDetailsSubComponentImpl create(
+  public final DaggerGoodsActionComponent.ActionDetailsSubComponentImpl create(
       ActionDetailsArguments arguments) {
     // Null arguments fail before any provider is built.
     Preconditions.checkNotNull(arguments);
-    DaggerGoodsActionComponent$ActionDetailsSubComponentImpl impl = new DaggerGoodsActionComponent$ActionDetailsSubComponentImpl();
+    DaggerGoodsActionComponent.ActionDetailsSubComponentImpl impl = new DaggerGoodsActionComponent.ActionDetailsSubComponentImpl();
     // This is kept on impl because the interactor and the view model both read the same arguments
     // instance.
     impl.argumentsProvider = InstanceFactory.create(arguments);

@@ -22,11 +22,11 @@ public final class DaggerGoodsActionComponent$GoodsActionListSubComponentFactory
   }
 
   @Override
-  public final DaggerGoodsActionComponent$GoodsActionListSubComponentImpl create(
+  public final DaggerGoodsActionComponent.GoodsActionListSubComponentImpl create(
       GoodsActionListArguments arguments) {
     // Null arguments are rejected before any wiring.
     Preconditions.checkNotNull(arguments);
-    DaggerGoodsActionComponent$GoodsActionListSubComponentImpl impl = new DaggerGoodsActionComponent$GoodsActionListSubComponentImpl();
+    DaggerGoodsActionComponent.GoodsActionListSubComponentImpl impl = new DaggerGoodsActionComponent.GoodsActionListSubComponentImpl();
     // The arguments provider stays local because only the interactor factory needs it.
     InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
     impl.providesInteractorProvider =

@@ -21,4 +21,8 @@ public final class GoodsActionsModule_ProvideGoodsActionStructureErrorPolicyOver
     public static final GoodsActionsModule_ProvideGoodsActionStructureErrorPolicyOverrideFactory INSTANCE =
         new GoodsActionsModule_ProvideGoodsActionStructureErrorPolicyOverrideFactory();
   }
+
+  public static GoodsActionsModule_ProvideGoodsActionStructureErrorPolicyOverrideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -270,7 +270,7 @@ public final class GoodsActionsModule_ProvidesGoodsActionDependenciesFactory imp
     // dispatchers comes before logger, and addressesService sits right after authStatusDataSource.
     // Every argument type differs, so a misplaced argument fails to compile instead of silently
     // swapping two values.
-    return new GoodsActionsModule$providesGoodsActionDependencies$1(
+    return new GoodsActionDependenciesImpl(
         router,
         dispatchers,
         logger,

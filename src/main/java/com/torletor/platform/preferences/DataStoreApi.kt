@@ -3,15 +3,15 @@ package com.torletor.platform.preferences
 import kotlinx.coroutines.flow.Flow
 
 interface DataStoreApi {
-    val isInShopModeFlow: Flow<Boolean>
+    fun isInShopModeFlow(): Flow<Boolean>
     suspend fun setInShopMode(value: Boolean)
 
-    val isOnboardingSearchCustomQtyEnabledFlow: Flow<Boolean>
+    fun isOnboardingSearchCustomQtyEnabledFlow(): Flow<Boolean>
     suspend fun setOnboardingSearchCustomQtyEnabled(value: Boolean)
 
-    fun seenBeforeIdsFlow(): Flow<Set<String>>
+    fun seenBeforeIdsFlow(): Flow<String>
     /**
-     * Takes the ids as a single String, while seenBeforeIdsFlow exposes them as a Set.
+     * Takes the ids as a single String, as seenBeforeIdsFlow exposes them.
      */
     suspend fun saveSeenBeforeIds(ids: String)
 }

@@ -209,6 +209,20 @@ interface PreferencesApi {
 
     fun setIsAuthorizedChecked(value: Boolean)
 
+    var isAuthorized: Boolean
+
+    var mobileServices: Boolean
+
+    var deeplinkToken: String?
+
+    val passportRefreshToken: String?
+
+    fun setPassportAccessGrantedChecked(value: Boolean)
+
+    fun setPassportRefreshTokenChecked(value: String?)
+
+    fun skipped()
+
     val adverstingId: String
 
     val androidId: String

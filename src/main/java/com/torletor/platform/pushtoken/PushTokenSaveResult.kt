@@ -76,3 +76,16 @@ sealed interface PushTokenSaveResult {
         }
     }
 }
+
+/**
+ * A single Failed outcome makes the whole result a Failure; an empty outcome list reports Pending.
+ */
+fun PushTokenSaveResult(outcomes: List<PushTokenSaveResult.Outcome>): PushTokenSaveResult {
+    val confirmedOutcomes = outcomes.filterIsInstance<PushTokenSaveResult.Outcome.Confirmed>()
+    return when {
+        outcomes.any { it is PushTokenSaveResult.Outcome.Failed } -> PushTokenSaveResult.Failure(outcomes)
+        outcomes.any { it is PushTokenSaveResult.Outcome.PendingDelivery } -> PushTokenSaveResult.Pending(outcomes)
+        confirmedOutcomes.isNotEmpty() -> PushTokenSaveResult.ConfirmedSuccess(ArrayList(confirmedOutcomes))
+        else -> PushTokenSaveResult.Pending(outcomes)
+    }
+}

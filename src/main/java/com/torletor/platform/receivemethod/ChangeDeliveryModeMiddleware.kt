@@ -44,7 +44,7 @@ class ChangeDeliveryModeMiddleware<Effect, State>(
                     // Prefers the cached address with this id, else builds a minimal one from the
                     // id and zone type; null when no addressId is set.
                     val address = desired.addressId?.let {
-                        addressesService.cachedReceivingAddresses.value.find { address -> address.id == desired.addressId }
+                        addressesService.cachedReceivingAddresses.find { address -> address.id == desired.addressId }
                             ?: UserAddress(id = it, zoneType = zoneType)
                     }
                     // The order's own delivery type wins over the type currently set in the
@@ -62,10 +62,10 @@ class ChangeDeliveryModeMiddleware<Effect, State>(
                         }
 
                         DeliveryType.pickup,
-                        DeliveryType.express -> {
+                        DeliveryType.shop -> {
                             addressesService.setDeliveryMode(
                                 deliveryModeData = DeliveryModeData(
-                                    deliveryType = desiredType,
+                                    type = desiredType,
                                     storeId = desired.storeId,
                                     addressId = desired.addressId,
                                 )
@@ -87,7 +87,7 @@ class ChangeDeliveryModeMiddleware<Effect, State>(
         return if (address == null) {
             addressesService.setDeliveryMode(
                 deliveryModeData = DeliveryModeData(
-                    deliveryType = DeliveryType.delivery,
+                    type = DeliveryType.delivery,
                     storeId = changeDecision.desired.storeId,
                     addressId = changeDecision.desired.addressId,
                 )

@@ -1,7 +1,7 @@
 package com.torletor.platform.startpage
 
 import com.lansatec.feature.api.Component
-import com.torletor.platform.startpage.di.DaggerStartPageComponent.StartPageSubComponentFactory
+import com.torletor.platform.startpage.di.`DaggerStartPageComponent$StartPageSubComponentFactory` as StartPageSubComponentFactory
 
 interface StartPageApi : Component {
 

@@ -1,6 +1,6 @@
 package com.torletor.platform.startpage
 
-import com.torletor.platform.startpage.di.DaggerStartPageComponent.StartPageSubComponentImpl
+import com.torletor.platform.startpage.di.`DaggerStartPageComponent$StartPageSubComponentImpl` as StartPageSubComponentImpl
 
 interface StartPageComponent {
 

@@ -6,6 +6,6 @@ interface StartPageLocationPermissionRepository {
      * Whether location permission was requested before. It is set through
      * setLocationPermissionRequested.
      */
-    val isLocationPermissionRequested: Boolean
+    fun isLocationPermissionRequested(): Boolean
     fun setLocationPermissionRequested()
 }

@@ -2,18 +2,15 @@ package com.torletor.platform.startpage
 
 interface StartPageOnboardingRepository {
 
-    /**
-     * These getters are nullable. Callers must handle null apart from false or 0.
-     */
-    val onboardingStep: Int?
-    val isOnboardingShown: Boolean?
-    val isOnboardingAntaresShown: Boolean?
-    val isOnboardingNewModeShopShown: Boolean?
-    val isOnboardingQrRedesignShown: Boolean?
+    suspend fun getOnboardingStep(): Int
+    suspend fun isOnboardingShown(): Boolean
+    suspend fun isOnboardingAntaresShown(): Boolean
+    suspend fun isOnboardingNewModeShopShown(): Boolean
+    suspend fun isOnboardingQrRedesignShown(): Boolean
 
-    fun setIsOnboardingShown(): Unit?
-    fun setIsOnboardingAntaresShown(): Unit?
-    fun setOnboardingStep(step: Int): Unit?
-    fun setIsOnboardingNewModeShopShown(): Unit?
-    fun setIsOnboardingQrRedesignShown(): Unit?
+    suspend fun setIsOnboardingShown()
+    suspend fun setIsOnboardingAntaresShown()
+    suspend fun setOnboardingStep(step: Int)
+    suspend fun setIsOnboardingNewModeShopShown()
+    suspend fun setIsOnboardingQrRedesignShown()
 }

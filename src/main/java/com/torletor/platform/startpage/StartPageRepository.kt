@@ -6,8 +6,8 @@ interface StartPageRepository {
      * A cached flag that can be read without suspending. inShopModeNow is the suspending
      * counterpart.
      */
-    val isInShopModeNowCached: Boolean
-    suspend fun inShopModeNow()
+    fun isInShopModeNowCached(): Boolean
+    suspend fun inShopModeNow(): Boolean
 
     suspend fun clickedIAmInShopButton()
     suspend fun clearStateIAmInShopButton()

@@ -23,7 +23,7 @@ interface GrowthBookExperimentsProvider {
 
     val experimentsListForAnalytics: List<String>
 
-    fun addOnRemoteRefreshListener(listener: () -> Unit)
+    fun addOnRemoteRefreshListener(listener: (Boolean) -> Unit)
 
     fun observeRefreshingData(): StateFlow<Int>
 

@@ -15,7 +15,9 @@ interface CachedUserRepository {
      */
     fun user(): User?
 
-    var userOrderStatisticsData: UserOrderStatisticsData?
+    fun getUserOrderStatisticsData(): UserOrderStatisticsData?
+
+    fun setUserOrderStatisticsData(data: UserOrderStatisticsData)
 
     fun observeUser(): StateFlow<User?>
 
@@ -25,11 +27,11 @@ interface CachedUserRepository {
 
     val isAdult: Boolean
 
-    val isNewUser: Boolean
+    fun isNewUser(): Boolean
 
     fun userPassportId(): String?
 
-    suspend fun update(user: User?, statistics: UserOrderStatisticsData, isNewUser: Boolean, passportId: String?, adultAgeVerifiedByMax: String?)
+    suspend fun update(user: User?, statistics: UserOrderStatisticsData?, isNewUser: Boolean, passportId: String?, adultAgeVerifiedByMax: String?)
 
     suspend fun update(user: User)
 

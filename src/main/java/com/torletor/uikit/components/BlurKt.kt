@@ -65,7 +65,8 @@ fun AsyncBlurredImage(
     alpha: Float,
     text: String = stringResource(R.string.lp_core_uikit_adult_eye),
     showIcon: Boolean = true,
-    eyeSettings: EyeSettings = EyeSettings.BodyMedium.Default
+    eyeSettings: EyeSettings = EyeSettings.BodyMedium.Default,
+    isPlaceholderVisible: Boolean = true,
 ) {
     val context = LocalContext.current
 
@@ -122,7 +123,7 @@ fun AsyncBlurredImage(
             }
         )
         // Drawn after the image, so it covers it while loading and after an error.
-        if (!coilSuccess.value) {
+        if (isPlaceholderVisible && !coilSuccess.value) {
             Image(
                 painter = placeholder(),
                 contentDescription = "Goods placeholder",

@@ -3,7 +3,7 @@ package com.torletor.uikit.components
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.torletor.platform.cart.finish.content.LimitsBlockOutline
+import androidx.constraintlayout.compose.Dimension
 
 class CellsCenterPartExternalSyntheticLambda1(
     startMargin: Float,
@@ -40,6 +40,6 @@ class CellsCenterPartExternalSyntheticLambda1(
         }
         scope.start.linkTo(startAnchor, Dp(startMargin))
         scope.end.linkTo(endRef.start, Dp(endMargin))
-        LimitsBlockOutline.setDimension(null, "spread", scope)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.torletor.platform.cart.finish.content.LimitsBlockOutline
+import androidx.constraintlayout.compose.Dimension
 
 class CellsCenterPartExternalSyntheticLambda11(
     startMargin: Float,
@@ -35,6 +35,6 @@ class CellsCenterPartExternalSyntheticLambda11(
             is CellBodyStart.SubcomposeAsyncImage -> startRef.end
         }
         scope.start.linkTo(startAnchor, Dp(startMargin))
-        LimitsBlockOutline.setDimension(null, "spread", scope)
+        scope.width = Dimension.fillToConstraints
     }
 }

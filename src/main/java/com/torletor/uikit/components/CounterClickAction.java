@@ -15,7 +15,7 @@ public final class CounterClickAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((BodyEnd.Counter) this.bodyEnd).onClick.invoke();
+        ((BodyEnd.Counter) this.bodyEnd).getOnClick().invoke();
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class EmptyClickOrViewModelFactoryAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((BodyEnd.Empty) obj).onClick.invoke();
+                ((BodyEnd.Empty) obj).getOnClick().invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) obj).invoke();

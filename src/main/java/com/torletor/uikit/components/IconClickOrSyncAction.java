@@ -24,7 +24,7 @@ public final class IconClickOrSyncAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((BodyEnd.Icon) obj).onClick.invoke();
+                ((BodyEnd.Icon) obj).getOnClick().invoke();
                 return Unit.INSTANCE;
             default:
                 ((ApiDomainsGrowthBookSyncer) obj).syncFromGrowthBook();

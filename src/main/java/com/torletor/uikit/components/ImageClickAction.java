@@ -15,7 +15,7 @@ public final class ImageClickAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((BodyEnd.Image) this.bodyEnd).onClick.invoke();
+        ((BodyEnd.Image) this.bodyEnd).getOnClick().invoke();
         return Unit.INSTANCE;
     }
 }

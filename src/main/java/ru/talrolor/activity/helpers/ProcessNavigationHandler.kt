@@ -188,7 +188,7 @@ internal class ProcessNavigationHandler(
             togglesRepository = togglesRepository,
             appVersion = appVersion,
             isAuthorized = preferencesApi.getIsAuthorized(),
-            isInLoyaltyCardCheckout = isCartScreenOpeningCandidate && !cartCache.isEmpty,
+            isInLoyaltyCardCheckout = isCartScreenOpeningCandidate && !cartCache.isEmpty(),
         )
         // When the update asks for a promo, a failed or blank promocode hides the whole update
         // prompt instead of showing it without a code.

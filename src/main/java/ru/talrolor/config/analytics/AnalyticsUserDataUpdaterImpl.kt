@@ -43,17 +43,17 @@ class AnalyticsUserDataUpdaterImpl(
 
         // The first call with no stored install date records the current time as the install date,
         // so that call reports zero days since install.
-        var installDate = preferencesApi.getInstallDate() ?: ""
+        var installDate = preferencesApi.installDate
         if (installDate.isEmpty()) {
             installDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
-            preferencesApi.setInstallDate(installDate)
+            preferencesApi.installDate = installDate
         }
 
         // Either coarse or fine location counts as granted.
         val geoPermission = (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
             (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
-        val customVisitCount = preferencesApi.getAppLaunchCount()
+        val customVisitCount = preferencesApi.appLaunchCount
 
         // This pattern only reads the date prefix of the stored "yyyy-MM-dd HH:mm:ss" value, so
         // the parsed time is midnight of the install day.
@@ -99,7 +99,7 @@ class AnalyticsUserDataUpdaterImpl(
         // Inverted flag: 1 when pushes are off or there is no cached user.
         val pushOff = if (isPushesEnable.not()) 1 else 0
 
-        val sdkId = preferencesApi.getDeviceId()
+        val sdkId = preferencesApi.deviceId
 
         coreAnalytics.setUserProperties(
             userId = customCardId,

@@ -18,14 +18,14 @@ class LentaUserPropertyAnalyticsImpl(
     }
 
     /**
-     * The storeName value is logged under the city_name key.
+     * The city value is logged under the city_name key.
      */
-    override fun setReceiveMethodUserProperties(storeId: String, storeName: String, deliveryType: String?) {
+    override fun setReceiveMethodUserProperties(storeCode: String, city: String, receiveMethod: String?) {
         logger.logDebug(
             TAG,
-            "store_id: $storeId, " +
-                "city_name: $storeName, " +
-                "shipping_method: $deliveryType",
+            "store_id: $storeCode, " +
+                "city_name: $city, " +
+                "shipping_method: $receiveMethod",
         )
     }
 

@@ -22,4 +22,8 @@ public final class TogglesModule_ProvideDeprecatedIdsSinkFactory implements Fact
     DeprecatedIdsSink sink = growthBookExperimentsProvider.get()::replaceDeprecatedIds;
     return sink;
   }
+
+  public static TogglesModule_ProvideDeprecatedIdsSinkFactory create(TogglesModule module, Provider<GrowthBookExperimentsProvider> growthBookExperimentsProvider) {
+    return new TogglesModule_ProvideDeprecatedIdsSinkFactory(module, growthBookExperimentsProvider);
+  }
 }

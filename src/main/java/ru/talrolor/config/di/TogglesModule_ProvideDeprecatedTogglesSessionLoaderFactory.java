@@ -19,4 +19,8 @@ public final class TogglesModule_ProvideDeprecatedTogglesSessionLoaderFactory im
     // two share an instance depends on implProvider's scope.
     return implProvider.get();
   }
+
+  public static TogglesModule_ProvideDeprecatedTogglesSessionLoaderFactory create(TogglesModule module, Provider<FrontendFeaturesRepositoryImpl> implProvider) {
+    return new TogglesModule_ProvideDeprecatedTogglesSessionLoaderFactory(module, implProvider);
+  }
 }

@@ -60,6 +60,10 @@ public final class TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory im
     TogglesRepository togglesRepository = togglesRepositoryProvider.get();
     // The repository receives the frontend-features CDN host as read from sessionHosts at this
     // moment. It does not receive the ApiDomainsConfigStore itself.
-    return new FrontendFeaturesRepositoryImpl(infrastructureApi, frontendFeaturesCdnApi, apiDomainsConfigStore.sessionHosts.getFrontendFeaturesCdn(), dispatchers, logger, togglesRepository);
+    return new FrontendFeaturesRepositoryImpl(infrastructureApi, frontendFeaturesCdnApi, apiDomainsConfigStore.getSessionHosts().getFrontendFeaturesCdn(), dispatchers, logger, togglesRepository);
+  }
+
+  public static TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory create(TogglesModule module, Provider infrastructureApiProvider, Provider frontendFeaturesCdnApiProvider, Provider apiDomainsConfigStoreProvider, Provider dispatchersProvider, DelegateFactory loggerProvider, Provider togglesRepositoryProvider) {
+    return new TogglesModule_ProvideFrontendFeaturesRepositoryImplFactory(module, infrastructureApiProvider, frontendFeaturesCdnApiProvider, apiDomainsConfigStoreProvider, dispatchersProvider, loggerProvider, togglesRepositoryProvider);
   }
 }

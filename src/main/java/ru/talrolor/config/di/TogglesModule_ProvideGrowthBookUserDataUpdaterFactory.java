@@ -50,4 +50,8 @@ public final class TogglesModule_ProvideGrowthBookUserDataUpdaterFactory impleme
   public final Object get() {
     return new GrowthBookUserDataUpdaterImpl(cachedUserRepositoryProvider.get(), appVersionProvider.get(), retailBrandProvider.get(), preferencesApiProvider.get(), growthBookExperimentsProvider.get());
   }
+
+  public static TogglesModule_ProvideGrowthBookUserDataUpdaterFactory create(TogglesModule module, DelegateFactory cachedUserRepositoryProvider, Provider appVersionProvider, Provider retailBrandProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider growthBookExperimentsProvider) {
+    return new TogglesModule_ProvideGrowthBookUserDataUpdaterFactory(module, cachedUserRepositoryProvider, appVersionProvider, retailBrandProvider, preferencesApiProvider, growthBookExperimentsProvider);
+  }
 }

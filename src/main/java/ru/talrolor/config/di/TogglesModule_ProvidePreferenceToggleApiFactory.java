@@ -39,4 +39,8 @@ public final class TogglesModule_ProvidePreferenceToggleApiFactory implements Fa
     // The logger is resolved lazily, only when the implementation first asks for it
     return new PreferenceToggleApiImpl(context, () -> lentaLogger.get(), preferencesApiProvider.get());
   }
+
+  public static TogglesModule_ProvidePreferenceToggleApiFactory create(TogglesModule module, Provider contextProvider, DelegateFactory lentaLoggerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new TogglesModule_ProvidePreferenceToggleApiFactory(module, contextProvider, lentaLoggerProvider, preferencesApiProvider);
+  }
 }

@@ -19,4 +19,8 @@ public final class TogglesModule_ProvideRuntimeBrandExperimentsRefresherFactory 
     // RuntimeBrandExperimentsRefresherImpl comes from implProvider's own scope.
     return implProvider.get();
   }
+
+  public static TogglesModule_ProvideRuntimeBrandExperimentsRefresherFactory create(TogglesModule module, Provider<RuntimeBrandExperimentsRefresherImpl> implProvider) {
+    return new TogglesModule_ProvideRuntimeBrandExperimentsRefresherFactory(module, implProvider);
+  }
 }

@@ -63,4 +63,8 @@ public final class TogglesModule_ProvideTogglesRepositoryFactory implements Fact
     // dependencies are resolved immediately.
     return new TogglesRepositoryImpl(toggleProvider.get(), growthBookExperimentsProvider.get(), serverManagerProvider.get(), adjustNetworkAttributeRepositoryProvider.get(), brandConfigProvider.get(), storeTypeProvider.get(), appVersionProvider.get(), DoubleCheck.lazy(toggleProvider2));
   }
+
+  public static TogglesModule_ProvideTogglesRepositoryFactory create(TogglesModule module, Provider<ToggleProvider> toggleProvider, Provider<GrowthBookExperimentsProvider> growthBookExperimentsProvider, Provider<ServerManager> serverManagerProvider, Provider<AdjustNetworkAttributeRepository> adjustNetworkAttributeRepositoryProvider, Provider<BrandConfigProvider> brandConfigProvider, Provider<StoreType> storeTypeProvider, Provider<AppVersion> appVersionProvider, Provider<Toggle> toggleProvider2) {
+    return new TogglesModule_ProvideTogglesRepositoryFactory(module, toggleProvider, growthBookExperimentsProvider, serverManagerProvider, adjustNetworkAttributeRepositoryProvider, brandConfigProvider, storeTypeProvider, appVersionProvider, toggleProvider2);
+  }
 }

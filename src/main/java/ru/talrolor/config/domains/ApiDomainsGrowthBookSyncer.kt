@@ -45,7 +45,7 @@ internal class ApiDomainsGrowthBookSyncer(
         val parsedHosts = ApiDomainsJsonParser.parseFeatureHosts(
             json = toggleValue,
             fallback = ApiDomainsJsonParser.parseStoredHosts(
-                stored = apiDomainsConfigStore.preferencesApi.getApiDomainsOverrideJson(),
+                stored = apiDomainsConfigStore.preferencesApi.apiDomainsOverrideJson,
                 fallback = apiDomainsConfigStore.bootstrap
             )
         ) ?: run {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class AndroidToggleSession(
-    private val togglePort: TogglePort,
+    val togglePort: TogglePort,
     private val toggleOverride: ToggleOverride,
     private val growthBookExperimentsProvider: GrowthBookExperimentsProvider,
     private val deprecatedTogglesSessionLoader: DeprecatedTogglesSessionLoader,
@@ -31,7 +31,7 @@ class AndroidToggleSession(
         // return at once.
         if (!started.compareAndSet(false, true)) return
 
-        growthBookExperimentsProvider.setOnRemoteRefreshOutcome { refreshSucceeded: Boolean ->
+        growthBookExperimentsProvider.addOnRemoteRefreshListener { refreshSucceeded: Boolean ->
             remoteRefreshOutcomes.trySend(refreshSucceeded)
             val result =
                 if (refreshSucceeded) {

@@ -46,4 +46,8 @@ public final class AndroidToggleSession_Factory implements Factory<AndroidToggle
     // AndroidToggleSession's parameters must be mirrored here.
     return new AndroidToggleSession(togglePortProvider.get(), toggleOverrideProvider.get(), growthBookExperimentsProvider.get(), deprecatedTogglesSessionLoaderProvider.get(), coroutineScopeProvider.get());
   }
+
+  public static AndroidToggleSession_Factory create(Provider<TogglePort> togglePortProvider, Provider<ToggleOverride> toggleOverrideProvider, Provider<GrowthBookExperimentsProvider> growthBookExperimentsProvider, Provider<DeprecatedTogglesSessionLoader> deprecatedTogglesSessionLoaderProvider, Provider<CoroutineScope> coroutineScopeProvider) {
+    return new AndroidToggleSession_Factory(togglePortProvider, toggleOverrideProvider, growthBookExperimentsProvider, deprecatedTogglesSessionLoaderProvider, coroutineScopeProvider);
+  }
 }

@@ -77,7 +77,7 @@ class FrontendFeaturesRepositoryImpl(
             }
         ) {
             is NetworkResult.Success -> {
-                DeprecatedIdsResult.Loaded(response.data.features.toIdTagsMap())
+                DeprecatedIdsResult.Loaded(response.data!!.features.toIdTagsMap())
             }
             is NetworkResult.Error -> {
                 val error = response.error
@@ -91,5 +91,5 @@ class FrontendFeaturesRepositoryImpl(
 /**
  * associate keeps the last feature when ids repeat, so duplicate ids never cause an error.
  */
-private fun List<GetFrontendFeaturesFeature>.toIdTagsMap(): Map<String, String> =
+private fun List<GetFrontendFeaturesFeature>.toIdTagsMap(): Map<String, List<String>> =
     associate { it.id to it.tags }

@@ -48,7 +48,7 @@ object GrowthBookAttributesFactory {
             customerGroups?.let { this.put("cx_customer_groups", customerGroups) }
             passportId?.let { this.put("cx_customer_passport_id", it) }
             userId?.takeIf { it.isNotEmpty() }?.let { this.put("cx_customer_snowplow_session_context_user_id", it) }
-            this["cx_customer_device_id"] = preferenceApi.getDeviceId()
+            this["cx_customer_device_id"] = preferenceApi.deviceId
             this["cx_platform_id"] = platformId
             this["cx_platform_version"] = "6.104.0"
             this["cx_platform_device_os"] = "Android"

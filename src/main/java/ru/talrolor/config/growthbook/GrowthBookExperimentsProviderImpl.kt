@@ -161,8 +161,7 @@ internal class GrowthBookExperimentsProviderImpl(
                     }
                     lentaLogger().logError(
                         Throwable("Не удалось получить тогглы из GrowthBook"),
-                        tag = "GrowthBook",
-                        isManual = true
+                        tag = "GrowthBook"
                     )
                     remoteRefreshFanout.notify(false)
                 }
@@ -450,7 +449,7 @@ internal class GrowthBookExperimentsProviderImpl(
         // exception yields null.
         val networkValue = cachedFeaturesList.value[featureName]?.featureValue
 
-        networkValue ?: growthBook.feature(featureName).value?.toString()
+        networkValue ?: growthBook.feature(featureName).gbValue?.toString()
     } catch (e: Exception) {
         null
     }
@@ -460,7 +459,7 @@ internal class GrowthBookExperimentsProviderImpl(
 
         // Only the exact strings "true" and "false" map to a Boolean. Anything else, such as "1",
         // gives null.
-        when (networkValue ?: growthBook.feature(featureName).value?.toString()) {
+        when (networkValue ?: growthBook.feature(featureName).gbValue?.toString()) {
             "true" -> true
             "false" -> false
             else -> null

@@ -5,7 +5,11 @@ import com.torletor.kmp.toggle.ToggleEvaluation
 import com.torletor.kmp.toggle.ToggleEvaluator
 import com.torletor.kmp.toggle.ToggleRawValue
 import com.torletor.platform.toggle.GrowthBookExperimentsProvider
+import com.sdk.growthbook.model.GBBoolean
 import com.sdk.growthbook.model.GBFeatureSource
+import com.sdk.growthbook.model.GBNull
+import com.sdk.growthbook.model.GBNumber
+import com.sdk.growthbook.model.GBString
 
 /**
  * [ToggleEvaluator] поверх SDK com.sdk.growthbook.
@@ -19,12 +23,18 @@ class GrowthBookToggleEvaluator(
      * null value are all left out of the result.
      */
     override fun evaluateAll(alreadyDeclaredInClasspath: Set<String>): Map<String, ToggleEvaluation> {
-        val gb = provider.growthBookInstance
+        val gb = provider.growthBookInstance ?: return emptyMap()
         val out = mutableMapOf<String, ToggleEvaluation>()
-        for (key in gb.features.keys) {
+        for (key in gb.getFeatures().keys) {
             if (key in alreadyDeclaredInClasspath) continue
             val feature = runCatching { gb.feature(key) }.getOrNull() ?: continue
-            val raw = feature.value ?: continue
+            val raw = when (val value = feature.gbValue) {
+                is GBBoolean -> value.value
+                is GBNumber -> value.value
+                is GBString -> value.value
+                null, is GBNull -> continue
+                else -> value
+            }
             // Experiment info is attached only when the feature came from an experiment; a missing
             // experiment key becomes "".
             val targetInfo = feature.experiment

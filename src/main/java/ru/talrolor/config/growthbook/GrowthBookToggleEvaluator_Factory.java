@@ -25,4 +25,8 @@ public final class GrowthBookToggleEvaluator_Factory implements Factory<GrowthBo
   public GrowthBookToggleEvaluator get() {
     return new GrowthBookToggleEvaluator(providerProvider.get());
   }
+
+  public static GrowthBookToggleEvaluator_Factory create(Provider<GrowthBookExperimentsProvider> providerProvider) {
+    return new GrowthBookToggleEvaluator_Factory(providerProvider);
+  }
 }

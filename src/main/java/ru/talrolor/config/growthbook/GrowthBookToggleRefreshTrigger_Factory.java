@@ -25,4 +25,8 @@ public final class GrowthBookToggleRefreshTrigger_Factory implements Factory<Gro
   public GrowthBookToggleRefreshTrigger get() {
     return new GrowthBookToggleRefreshTrigger(providerProvider.get());
   }
+
+  public static GrowthBookToggleRefreshTrigger_Factory create(Provider<GrowthBookExperimentsProvider> providerProvider) {
+    return new GrowthBookToggleRefreshTrigger_Factory(providerProvider);
+  }
 }

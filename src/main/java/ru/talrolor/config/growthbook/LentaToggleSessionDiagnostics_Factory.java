@@ -25,4 +25,8 @@ public final class LentaToggleSessionDiagnostics_Factory implements Factory<Lent
   public LentaToggleSessionDiagnostics get() {
     return new LentaToggleSessionDiagnostics(loggerProvider.get());
   }
+
+  public static LentaToggleSessionDiagnostics_Factory create(DelegateFactory loggerProvider) {
+    return new LentaToggleSessionDiagnostics_Factory(loggerProvider);
+  }
 }

@@ -26,4 +26,8 @@ public final class PreferenceToggleOverrideStore_Factory implements Factory<Pref
   public PreferenceToggleOverrideStore get() {
     return new PreferenceToggleOverrideStore(preferenceToggleApiProvider.get());
   }
+
+  public static PreferenceToggleOverrideStore_Factory create(TogglesModule_ProvidePreferenceToggleApiFactory preferenceToggleApiProvider) {
+    return new PreferenceToggleOverrideStore_Factory(preferenceToggleApiProvider);
+  }
 }

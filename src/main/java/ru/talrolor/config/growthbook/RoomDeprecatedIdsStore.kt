@@ -28,7 +28,7 @@ class RoomDeprecatedIdsStore(
         }
     }
 
-    override fun read(): List<String>? = cache.get()
+    override fun read(): List<String> = cache.get().orEmpty()
 
     /**
      * The cache is set before the table is rewritten. An empty list clears the table and caches an

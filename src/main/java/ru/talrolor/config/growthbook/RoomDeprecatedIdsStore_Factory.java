@@ -30,4 +30,8 @@ public final class RoomDeprecatedIdsStore_Factory implements Factory<RoomDepreca
   public RoomDeprecatedIdsStore get() {
     return new RoomDeprecatedIdsStore(daoProvider.get(), deprecatedIdsSinkProvider.get());
   }
+
+  public static RoomDeprecatedIdsStore_Factory create(Provider<GrowthBookDao> daoProvider, Provider<DeprecatedIdsSink> deprecatedIdsSinkProvider) {
+    return new RoomDeprecatedIdsStore_Factory(daoProvider, deprecatedIdsSinkProvider);
+  }
 }

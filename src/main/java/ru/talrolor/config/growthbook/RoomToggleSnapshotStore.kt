@@ -45,7 +45,7 @@ class RoomToggleSnapshotStore(
         )
     }
 
-    override fun read(): ToggleSnapshot? = cache.get()
+    override fun read(): ToggleSnapshot = cache.get() ?: ToggleSnapshot(emptyMap())
 
     /**
      * The cache is updated before the table, and the table is cleared and fully rewritten on every

@@ -25,4 +25,8 @@ public final class RoomToggleSnapshotStore_Factory implements Factory<RoomToggle
   public RoomToggleSnapshotStore get() {
     return new RoomToggleSnapshotStore(daoProvider.get());
   }
+
+  public static RoomToggleSnapshotStore_Factory create(Provider<GrowthBookDao> daoProvider) {
+    return new RoomToggleSnapshotStore_Factory(daoProvider);
+  }
 }

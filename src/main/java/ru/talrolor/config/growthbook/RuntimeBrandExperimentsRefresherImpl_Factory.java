@@ -36,4 +36,8 @@ public final class RuntimeBrandExperimentsRefresherImpl_Factory implements Facto
     // session from the one other consumers hold.
     return new RuntimeBrandExperimentsRefresherImpl(growthBookUserDataUpdaterProvider.get(), toggleProvider.get(), androidToggleSessionProvider.get());
   }
+
+  public static RuntimeBrandExperimentsRefresherImpl_Factory create(Provider<GrowthBookUserDataUpdater> growthBookUserDataUpdaterProvider, Provider<ToggleProvider> toggleProvider, Provider<AndroidToggleSession> androidToggleSessionProvider) {
+    return new RuntimeBrandExperimentsRefresherImpl_Factory(growthBookUserDataUpdaterProvider, toggleProvider, androidToggleSessionProvider);
+  }
 }

@@ -168,6 +168,24 @@ internal class PreferencesImpl(
         authState.value = value
     }
 
+    override var isAuthorized: Boolean
+        get() = getIsAuthorized()
+        set(value) = setIsAuthorizedChecked(value)
+    override var mobileServices: Boolean
+        get() = flag("mobileServices")
+        set(value) = put("mobileServices", value)
+    override var deeplinkToken: String?
+        get() = prefs.getString("deeplinkToken", null)
+        set(value) = put("deeplinkToken", value)
+    override val passportRefreshToken: String? get() = prefs.getString("passportRefreshToken", null)
+    override fun setPassportAccessGrantedChecked(value: Boolean) =
+        prefs.edit(commit = true) { putBoolean("passportAccessGranted", value) }
+    override fun setPassportRefreshTokenChecked(value: String?) =
+        prefs.edit(commit = true) { putString("passportRefreshToken", value) }
+    override fun skipped() {
+        isOnBoardingProfilePreferencesDeferredForSession = true
+    }
+
     override val adverstingId get() = string("advertisingId")
 
     @SuppressLint("HardwareIds")

@@ -32,12 +32,12 @@ class OwnCrashlyticsWorker(
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            val crashEvents = crashEventDao.getAll()
+            val crashEvents = crashEventDao.getAll().orEmpty()
 
             if (crashEvents.isNotEmpty()) {
                 val user = cachedUserRepository.user()?.cardNumber
                 val cart = cartCache.getCart()?.id
-                val deliveryType = preferencesApi.getDeliveryType()
+                val deliveryType = preferencesApi.deliveryType
                 // Collapses each run of CR/LF into one space, so "a\r\n\nb" becomes "a b" and the
                 // stack trace is sent as one line.
                 val regex = "[\\r\\n]+".toRegex().toPattern().toRegex()

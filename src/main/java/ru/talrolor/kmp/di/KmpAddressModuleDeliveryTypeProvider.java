@@ -23,7 +23,7 @@ public final class KmpAddressModuleDeliveryTypeProvider implements DeliveryTypeP
         DeliveryType type;
         DeliveryModeData value = (DeliveryModeData) this.addresses.getDeliveryMode().getValue();
         if (value != null) {
-            type = value.type;
+            type = value.getType();
         } else {
             type = null;
         }

@@ -22,4 +22,8 @@ public final class KmpAddressModule_ProvideAddressFulfillmentFactory implements 
         Preconditions.checkNotNullFromProvides(fulfillment);
         return fulfillment;
     }
+
+  public static KmpAddressModule_ProvideAddressFulfillmentFactory create(Provider<AppAddresses> provider) {
+    return new KmpAddressModule_ProvideAddressFulfillmentFactory(provider);
+  }
 }

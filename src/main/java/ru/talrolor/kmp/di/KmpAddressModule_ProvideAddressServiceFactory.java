@@ -22,4 +22,8 @@ public final class KmpAddressModule_ProvideAddressServiceFactory implements Fact
         Preconditions.checkNotNullFromProvides(service);
         return service;
     }
+
+  public static KmpAddressModule_ProvideAddressServiceFactory create(Provider<AppAddresses> provider) {
+    return new KmpAddressModule_ProvideAddressServiceFactory(provider);
+  }
 }

@@ -45,4 +45,8 @@ public final class KmpAddressModule_ProvideAddressesFactory implements Factory {
         Errors.fail("\u0410\u0434\u0440\u0435\u0441\u0430 \u0443\u0436\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u044b");
         return null;
     }
+
+  public static KmpAddressModule_ProvideAddressesFactory create(DelegateFactory<AppContainer> containerProvider, Provider<AddressStorage> storageProvider) {
+    return new KmpAddressModule_ProvideAddressesFactory(containerProvider, storageProvider);
+  }
 }

@@ -18,4 +18,8 @@ public final class KmpAddressModule_ProvideDeliveryTypeProviderFactory implement
         // instance stays current.
         return new KmpAddressModuleDeliveryTypeProvider(this.addressesProvider.get());
     }
+
+  public static KmpAddressModule_ProvideDeliveryTypeProviderFactory create(Provider<AppAddresses> provider) {
+    return new KmpAddressModule_ProvideDeliveryTypeProviderFactory(provider);
+  }
 }

@@ -22,4 +22,8 @@ public final class KmpAddressModule_ProvideSelectedAddressDataSourceFactory impl
         Preconditions.checkNotNullFromProvides(selectedAddressDataSource);
         return selectedAddressDataSource;
     }
+
+  public static KmpAddressModule_ProvideSelectedAddressDataSourceFactory create(Provider<AppAddresses> provider) {
+    return new KmpAddressModule_ProvideSelectedAddressDataSourceFactory(provider);
+  }
 }

@@ -29,4 +29,8 @@ public final class KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory 
         // delegate is set throws.
         return new KmpAppRootModuleNetworkEnvironmentNotifier(this.appContainerProvider, apiGatewayServerManager, serverManager);
     }
+
+  public static KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory create(DelegateFactory<AppContainer> appContainerProvider, Provider<ApiGatewayServerManager> apiGatewayServerManagerProvider, Provider<ServerManager> serverManagerProvider) {
+    return new KmpAppRootModule_ProvideAppNetworkEnvironmentNotifierFactory(appContainerProvider, apiGatewayServerManagerProvider, serverManagerProvider);
+  }
 }

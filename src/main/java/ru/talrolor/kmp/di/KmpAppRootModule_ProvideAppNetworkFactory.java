@@ -23,4 +23,8 @@ public final class KmpAppRootModule_ProvideAppNetworkFactory implements Factory 
         Preconditions.checkNotNullFromProvides(network);
         return network;
     }
+
+  public static KmpAppRootModule_ProvideAppNetworkFactory create(DelegateFactory<KmpAppRootHolder> provider) {
+    return new KmpAppRootModule_ProvideAppNetworkFactory(provider);
+  }
 }

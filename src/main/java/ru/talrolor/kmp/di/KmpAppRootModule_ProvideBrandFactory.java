@@ -19,4 +19,8 @@ public final class KmpAppRootModule_ProvideBrandFactory implements Factory {
         AppContainer container = this.containerProvider.get();
         return container.core.brand;
     }
+
+  public static KmpAppRootModule_ProvideBrandFactory create(DelegateFactory<AppContainer> provider) {
+    return new KmpAppRootModule_ProvideBrandFactory(provider);
+  }
 }

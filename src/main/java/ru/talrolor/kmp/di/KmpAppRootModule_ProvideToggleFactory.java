@@ -20,4 +20,8 @@ public final class KmpAppRootModule_ProvideToggleFactory implements Factory {
     // here.
     return container.core.toggle;
   }
+
+  public static KmpAppRootModule_ProvideToggleFactory create(DelegateFactory containerProvider) {
+    return new KmpAppRootModule_ProvideToggleFactory(containerProvider);
+  }
 }

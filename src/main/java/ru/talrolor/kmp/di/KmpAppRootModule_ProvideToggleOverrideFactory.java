@@ -20,4 +20,8 @@ public final class KmpAppRootModule_ProvideToggleOverrideFactory implements Fact
     // check.
     return container.core.toggleOverride;
   }
+
+  public static KmpAppRootModule_ProvideToggleOverrideFactory create(DelegateFactory containerProvider) {
+    return new KmpAppRootModule_ProvideToggleOverrideFactory(containerProvider);
+  }
 }

@@ -19,4 +19,8 @@ public final class KmpAppRootModule_ProvideTogglePortFactory implements Factory 
     // Returns the core toggle port as read at call time; a null value passes through unchecked.
     return container.core.togglePort;
   }
+
+  public static KmpAppRootModule_ProvideTogglePortFactory create(DelegateFactory containerProvider) {
+    return new KmpAppRootModule_ProvideTogglePortFactory(containerProvider);
+  }
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
-import com.torletor.platform.mvi.model.GroupModel
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The store runs in this model's coroutine scope, so its work lives exactly as long as the model.
  */
 internal class MainActivityModel(
-    groupModels: Set<@JvmSuppressWildcards GroupModel<*, *>>,
+    groupModels: Set<@JvmSuppressWildcards Middleware<MainActivityEffect, MainActivityState>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
 ) : MainActivityInteractor,

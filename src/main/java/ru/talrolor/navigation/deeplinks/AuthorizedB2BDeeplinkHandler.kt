@@ -8,7 +8,7 @@ import com.torletor.platform.navigation.Command
 
 import javax.inject.Provider
 
-class AuthorizedB2BDeeplinkHandler(
+internal class AuthorizedB2BDeeplinkHandler(
     private val currentScreenNameProvider: Provider<CurrentScreenNameProvider>,
     private val b2bUrlPolicy: B2BUrlPolicy,
 ) : DeeplinkFeatureHandler {

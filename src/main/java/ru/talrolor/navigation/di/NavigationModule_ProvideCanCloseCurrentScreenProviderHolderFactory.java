@@ -12,4 +12,8 @@ public final class NavigationModule_ProvideCanCloseCurrentScreenProviderHolderFa
   public final Object get() {
     return new CanCloseCurrentScreenProviderHolder();
   }
+
+  public static NavigationModule_ProvideCanCloseCurrentScreenProviderHolderFactory create() {
+    return new NavigationModule_ProvideCanCloseCurrentScreenProviderHolderFactory();
+  }
 }

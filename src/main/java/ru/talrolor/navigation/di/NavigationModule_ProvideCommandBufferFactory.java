@@ -34,6 +34,9 @@ public final class NavigationModule_ProvideCommandBufferFactory implements Facto
     LentaLogger logger = loggerProvider.get();
     // Buffered commands are executed on the main thread
     Handler handler = new Handler(Looper.getMainLooper());
-    return new CommandBuffer(compositeNavigator, logger, handler::post);
+    return new CommandBuffer(compositeNavigator, logger, block -> {
+      handler.post(block::invoke);
+      return kotlin.Unit.INSTANCE;
+    });
   }
 }

@@ -12,4 +12,8 @@ public final class NavigationModule_ProvideDialogHandlerHolderFactory implements
   public final Object get() {
     return new DialogHandlerHolder();
   }
+
+  public static NavigationModule_ProvideDialogHandlerHolderFactory create() {
+    return new NavigationModule_ProvideDialogHandlerHolderFactory();
+  }
 }

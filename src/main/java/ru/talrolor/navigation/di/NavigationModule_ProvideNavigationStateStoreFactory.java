@@ -45,4 +45,8 @@ public final class NavigationModule_ProvideNavigationStateStoreFactory implement
     return new NavigationStateStore(shellConfig, scope, "StartPageFragment",
         continuation -> runtimeBrandSwitcher.resetToDefault(continuation));
   }
+
+  public static NavigationModule_ProvideNavigationStateStoreFactory create(NavigationModule module, Provider<NavigationShellConfigProviderImpl> shellConfigProvider, Provider<CoroutineScope> scopeProvider, Provider<StartPageScreenProvider> startPageScreenProvider, Provider<RuntimeBrandSwitcher> runtimeBrandSwitcherProvider) {
+    return new NavigationModule_ProvideNavigationStateStoreFactory(module, shellConfigProvider, scopeProvider, startPageScreenProvider, runtimeBrandSwitcherProvider);
+  }
 }

@@ -12,4 +12,8 @@ public final class NavigationModule_ProvidePendingFragmentProviderFactory implem
   public final Object get() {
     return new PendingFragmentProvider();
   }
+
+  public static NavigationModule_ProvidePendingFragmentProviderFactory create() {
+    return new NavigationModule_ProvidePendingFragmentProviderFactory();
+  }
 }

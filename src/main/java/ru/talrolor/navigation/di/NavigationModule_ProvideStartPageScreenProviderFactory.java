@@ -24,4 +24,8 @@ public final class NavigationModule_ProvideStartPageScreenProviderFactory implem
     StartPageShellPolicy policy = startPageShellPolicyProvider.get();
     return new StartPageScreenProviderImpl(policy);
   }
+
+  public static NavigationModule_ProvideStartPageScreenProviderFactory create(NavigationModule module, Provider<StartPageShellPolicy> startPageShellPolicyProvider) {
+    return new NavigationModule_ProvideStartPageScreenProviderFactory(module, startPageShellPolicyProvider);
+  }
 }

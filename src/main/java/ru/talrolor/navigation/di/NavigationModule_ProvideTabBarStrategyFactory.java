@@ -49,4 +49,8 @@ public final class NavigationModule_ProvideTabBarStrategyFactory implements Fact
     return new RuntimeTabBarStrategy(provider, new DefaultTabBarStrategy(api, repository, cartRepository),
         new ShortTabBarStrategy(api, cartRepository));
   }
+
+  public static NavigationModule_ProvideTabBarStrategyFactory create(NavigationModule module, Provider brandConfigProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider togglesRepositoryProvider, Provider navigateSourceToCartRepositoryProvider) {
+    return new NavigationModule_ProvideTabBarStrategyFactory(module, brandConfigProvider, preferencesApiProvider, togglesRepositoryProvider, navigateSourceToCartRepositoryProvider);
+  }
 }

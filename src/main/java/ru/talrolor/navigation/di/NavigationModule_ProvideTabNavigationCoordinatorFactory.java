@@ -41,4 +41,8 @@ public final class NavigationModule_ProvideTabNavigationCoordinatorFactory imple
     CanCloseCurrentScreenProviderHolder holder = canCloseProviderHolderProvider.get();
     return new TabNavigationCoordinator(store, provider, strategy, holder);
   }
+
+  public static NavigationModule_ProvideTabNavigationCoordinatorFactory create(NavigationModule module, Provider<NavigationStateStore> storeProvider, Provider<PendingFragmentProvider> fragmentProvider, Provider<TabBarStrategy> tabBarStrategyProvider, Provider<CanCloseCurrentScreenProviderHolder> canCloseProviderHolderProvider) {
+    return new NavigationModule_ProvideTabNavigationCoordinatorFactory(module, storeProvider, fragmentProvider, tabBarStrategyProvider, canCloseProviderHolderProvider);
+  }
 }

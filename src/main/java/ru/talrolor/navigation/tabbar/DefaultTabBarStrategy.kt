@@ -75,9 +75,7 @@ class DefaultTabBarStrategy @Inject constructor(
                 listOf(
                     CardOneCommand.OpenCardOne(
                         CardOneArguments(
-                            15,
-                            source ?: CardOneSource.TAB_BAR.toAnalyticsNaming(),
-                            false
+                            source = source ?: CardOneSource.TAB_BAR.toAnalyticsNaming()
                         )
                     )
                 )
@@ -85,7 +83,7 @@ class DefaultTabBarStrategy @Inject constructor(
             TabId.CART -> {
                 // The cart source is set while the commands are built, before any caller runs
                 // them.
-                navigateSourceToCartRepository.setSource(CartFinishSource.OTHER_SCREEN)
+                navigateSourceToCartRepository.source = CartFinishSource.OTHER_SCREEN
                 listOf<Command>(CartCommand.OpenCartFinish(promocode))
             }
 
@@ -99,11 +97,11 @@ class DefaultTabBarStrategy @Inject constructor(
                     // on the same two toggles.
                     val command = ProfileCommand.OpenMyChoice(
                         arguments = MyChoiceArguments(
-                            titleTabDefaultPosition = if (togglesRepository.expClNewTapbarTab() && togglesRepository.expClNewTapbar())
+                            preselectedTab = if (togglesRepository.expClNewTapbarTab() && togglesRepository.expClNewTapbar())
                                 openItemsAlreadyBought
                             else openItemsFavorite,
                             source = MyChoiceSource.TABBAR,
-                            additionalParams = emptyMap()
+                            previousLocalGoods = emptyMap()
                         )
                     )
                     // Both toggles on opens MyChoice; otherwise the authorized profile opens.

@@ -45,7 +45,7 @@ class ShortTabBarStrategy @Inject constructor(
 
             TabId.CART -> {
                 // The cart source is set while the commands are built, not when they run.
-                navigateSourceToCartRepository.setSource(CartFinishSource.OTHER_SCREEN)
+                navigateSourceToCartRepository.source = CartFinishSource.OTHER_SCREEN
                 listOf<Command>(CartCommand.OpenCartFinish(promocode))
             }
 

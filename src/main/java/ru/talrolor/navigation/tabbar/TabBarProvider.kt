@@ -186,23 +186,23 @@ class TabBarProvider(
                     // active or inactive URL becomes an empty string.
                     if (mainTabIcon != null) {
                         TabAppearance(
-                            id = TabId.HOME,
-                            label = LABEL_HOME,
+                            tab = TabId.HOME,
+                            title = LABEL_HOME,
                             icon = TabIcon.FullUrlIcon(
-                                activeIconDrawableRes = PlatformPaletteContainer.get().drawables.tabHomeActive,
-                                inactiveIconDrawableRes = PlatformPaletteContainer.get().drawables.tabHomeNotActive,
-                                activeIconUrl = mainTabIcon.active.orEmpty(),
-                                inactiveIconUrl = mainTabIcon.inactive.orEmpty(),
+                                iconResIdActive = PlatformPaletteContainer.get().drawables.tabHomeActive,
+                                iconResIdNotActive = PlatformPaletteContainer.get().drawables.tabHomeNotActive,
+                                urlActive = mainTabIcon.active.orEmpty(),
+                                urlNotActive = mainTabIcon.inactive.orEmpty(),
                             )
                         )
 
                     } else {
                         TabAppearance(
-                            id = TabId.HOME,
-                            label = LABEL_HOME,
+                            tab = TabId.HOME,
+                            title = LABEL_HOME,
                             icon = TabIcon.DrawableIcon(
-                                activeIconDrawableRes = PlatformPaletteContainer.get().drawables.tabHomeActive,
-                                inactiveIconDrawableRes = PlatformPaletteContainer.get().drawables.tabHomeNotActive,
+                                iconResIdActive = PlatformPaletteContainer.get().drawables.tabHomeActive,
+                                iconResIdNotActive = PlatformPaletteContainer.get().drawables.tabHomeNotActive,
                             )
                         )
                     }
@@ -210,11 +210,11 @@ class TabBarProvider(
 
                 TabId.CATALOG -> {
                     TabAppearance(
-                        id = TabId.CATALOG,
-                        label = LABEL_CATALOG,
+                        tab = TabId.CATALOG,
+                        title = LABEL_CATALOG,
                         icon = TabIcon.DrawableIcon(
-                            activeIconDrawableRes = PlatformPaletteContainer.get().drawables.tabSearchActive,
-                            inactiveIconDrawableRes = PlatformPaletteContainer.get().drawables.tabSearchNotActive,
+                            iconResIdActive = PlatformPaletteContainer.get().drawables.tabSearchActive,
+                            iconResIdNotActive = PlatformPaletteContainer.get().drawables.tabSearchNotActive,
                         )
                     )
                 }
@@ -230,11 +230,11 @@ class TabBarProvider(
                     }
 
                     TabAppearance(
-                        id = TabId.CARD_ONE,
-                        label = label,
+                        tab = TabId.CARD_ONE,
+                        title = label,
                         icon = TabIcon.DrawableIcon(
-                            activeIconDrawableRes = PlatformPaletteContainer.get().drawables.tabCardActive,
-                            inactiveIconDrawableRes = PlatformPaletteContainer.get().drawables.tabCardNotActive,
+                            iconResIdActive = PlatformPaletteContainer.get().drawables.tabCardActive,
+                            iconResIdNotActive = PlatformPaletteContainer.get().drawables.tabCardNotActive,
                         )
                     )
                 }
@@ -244,25 +244,25 @@ class TabBarProvider(
                 // different.
                 TabId.CART -> {
                     TabAppearance(
-                        id = TabId.CART,
-                        label = cart
+                        tab = TabId.CART,
+                        title = cart
                             ?.totalCostForDisplay(isEditMode = cartMode is CartMode.EditOrder)
                             ?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
                             ?.let { pricesStateMapper.formatCost(it, null) }
                             ?: LABEL_CART,
                         icon = TabIcon.DrawableIcon(
-                            activeIconDrawableRes = if (cartMode is CartMode.EditOrder) {
+                            iconResIdActive = if (cartMode is CartMode.EditOrder) {
                                 PlatformPaletteContainer.get().drawables.tabCartEditActive
                             } else {
                                 PlatformPaletteContainer.get().drawables.tabCartActive
                             },
-                            inactiveIconDrawableRes = if (cartMode is CartMode.EditOrder) {
+                            iconResIdNotActive = if (cartMode is CartMode.EditOrder) {
                                 PlatformPaletteContainer.get().drawables.tabCartEditNotActive
                             } else {
                                 PlatformPaletteContainer.get().drawables.tabCartNotActive
                             },
                         ),
-                        badge = cart
+                        informerText = cart
                             ?.positionsCount
                             ?.takeIf { it != 0 }
                             ?.toString()
@@ -275,11 +275,11 @@ class TabBarProvider(
                     val tabAppearance: TabAppearance<TabId>? =
                         if (togglesRepository.expClNewTapbar()) {
                             TabAppearance(
-                                id = TabId.PROFILE,
-                                label = "Мои товары",
+                                tab = TabId.PROFILE,
+                                title = "Мои товары",
                                 icon = TabIcon.DrawableIcon(
-                                    activeIconDrawableRes = R.drawable.lp_core_palette_lenta_tab_bar_my_choice_active,
-                                    inactiveIconDrawableRes = R.drawable.lp_core_palette_lenta_tab_bar_my_choice_not_active,
+                                    iconResIdActive = R.drawable.lp_core_palette_lenta_tab_bar_my_choice_active,
+                                    iconResIdNotActive = R.drawable.lp_core_palette_lenta_tab_bar_my_choice_not_active,
                                 )
                             )
                         } else {
@@ -287,14 +287,14 @@ class TabBarProvider(
                         }
                     tabAppearance ?: run {
                         TabAppearance(
-                            id = TabId.PROFILE,
-                            label = LABEL_PROFILE,
+                            tab = TabId.PROFILE,
+                            title = LABEL_PROFILE,
                             icon = TabIcon.UrlIcon(
-                                activeIconDrawableRes = PlatformPaletteContainer.get().drawables.tabProfileActive,
-                                inactiveIconDrawableRes = PlatformPaletteContainer.get().drawables.tabProfileNotActive,
-                                iconUrl = user?.avatar.orEmpty(),
+                                iconResIdActive = PlatformPaletteContainer.get().drawables.tabProfileActive,
+                                iconResIdNotActive = PlatformPaletteContainer.get().drawables.tabProfileNotActive,
+                                url = user?.avatar.orEmpty(),
                             ),
-                            badge = notificationsUnreadCount.takeIf { it != 0 }?.toString(),
+                            informerText = notificationsUnreadCount.takeIf { it != 0 }?.toString(),
                         )
                     }
                 }

@@ -32,7 +32,8 @@ class AndroidSessionStatePort(
     override val passport = AndroidSessionStatePortPassport(
         tokenProvider = tokenProvider,
         networkStorageApi = networkStorageApi,
-        clock = clock
+        clock = clock,
+        preferencesApi = preferencesApi,
     )
 
     /**

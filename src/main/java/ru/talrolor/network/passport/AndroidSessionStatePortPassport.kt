@@ -1,13 +1,15 @@
 package ru.talrolor.network.passport
 
 import com.torletor.platform.netclient.TokenProvider
+import com.torletor.platform.preferences.PreferencesApi
 import java.time.Clock
 import ru.talrolor.network.NetworkStorageApi
 
 class AndroidSessionStatePortPassport(
     private val tokenProvider: TokenProvider,
     private val networkStorageApi: NetworkStorageApi,
-    private val clock: Clock
+    private val clock: Clock,
+    private val preferencesApi: PreferencesApi,
 ) {
 
     /**
@@ -25,4 +27,13 @@ class AndroidSessionStatePortPassport(
         networkStorageApi.setPassportTokensChecked(token, refreshToken, expiresAt)
     }
 
+    fun currentRefreshToken(): String = tokenProvider.getPassportRefreshToken().orEmpty()
+
+    /** Null when the expiry is unknown (stored as 0). */
+    fun millisUntilPassportExpiry(): Long? =
+        tokenProvider.getPassportTokenExpiresAt().takeIf { it > 0 }?.let { it * 1_000 - clock.millis() }
+
+    fun isFirstLaunchWithRefreshFeature(): Boolean = preferencesApi.isFirstLaunchWithRefreshFeature
+
+    fun setFirstLaunchWithRefreshFeatureChecked() = preferencesApi.setFirstLaunchWithRefreshFeatureChecked()
 }

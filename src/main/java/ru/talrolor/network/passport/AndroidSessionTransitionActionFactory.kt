@@ -56,7 +56,7 @@ class AndroidSessionTransitionActionFactory(
     suspend fun switchContext(origin: AndroidSessionTransitionOrigin.ContextChange) {
         val brand = brand.get()
         brand.change(
-            id = when (origin) {
+            brandId = when (origin) {
                 is AndroidSessionTransitionOrigin.RuntimeBrandTarget -> origin.applicationType.name
                 // A reset returns to the host brand's id rather than to a runtime target.
                 AndroidSessionTransitionOrigin.RuntimeBrandReset -> brand.hostBrandId
@@ -130,10 +130,10 @@ class AndroidSessionTransitionActionFactory(
             try {
                 // RPC APIs are purged only when the account was deleted.
                 sessionCleanupUseCase.get().invoke(
-                    purgeRpcApis = reason == SessionEndReason.ACCOUNT_DELETED,
-                    shouldSendLogout = wasAuthorized,
+                    userDeleted = reason == SessionEndReason.ACCOUNT_DELETED,
+                    forceCleanup = wasAuthorized,
                     // Reasons (by ordinal) that also reset referral and loyalty-registration state
-                    onBeforePreferencesRemoved = when (reason.ordinal) {
+                    onSessionEnded = when (reason.ordinal) {
                         // These reasons get a hook that resets referral and loyalty-registration
                         // state. Other reasons pass null, and an unknown ordinal throws, which
                         // ends in onFinished(false).

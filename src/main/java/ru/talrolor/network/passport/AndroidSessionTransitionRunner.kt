@@ -379,7 +379,7 @@ class AndroidSessionTransitionRunner internal constructor(
                     } else {
                         SessionClosureResult(
                             result,
-                            passportSession.session.epochTransaction()
+                            IssueOutcome.Blocked()
                         )
                     },
                     suppressResult = false

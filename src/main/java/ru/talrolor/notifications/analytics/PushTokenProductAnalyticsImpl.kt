@@ -6,6 +6,25 @@ class PushTokenProductAnalyticsImpl(
     private val analytics: CoreAnalytics,
 ) {
 
+    fun tokenState(
+        isTokenPresent: Boolean,
+        tokenProvider: String,
+        osVersion: String,
+        isHms: Boolean,
+        isServicesAvailable: Boolean,
+        tokenFingerprint: String?,
+    ) {
+        analytics.logEvent("push_token_state") {
+            putPushTokenParams(this, isTokenPresent, tokenProvider, osVersion, isHms, isServicesAvailable, tokenFingerprint)
+        }
+    }
+
+    fun tokenSaveSuccess(provider: String, osVersion: String, isHarmonyOs: Boolean, hasGms: Boolean, pushToken: String) {
+        analytics.logEvent("push_token_save_success") {
+            putPushTokenParams(this, true, provider, osVersion, isHarmonyOs, hasGms, pushToken)
+        }
+    }
+
     companion object {
         private const val PARAM_NAME_HAS_TOKEN_LOCAL = "has_token_local"
         private const val PARAM_NAME_PROVIDER = "provider"
@@ -23,7 +42,7 @@ class PushTokenProductAnalyticsImpl(
          * Writes into the caller's map and overwrites any existing values under these keys.
          */
         fun putPushTokenParams(
-            map: HashMap<String, Any>,
+            map: HashMap<String, Any?>,
             hasTokenLocalStorage: Boolean,
             provider: String,
             osVersion: String,

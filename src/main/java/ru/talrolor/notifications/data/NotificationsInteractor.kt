@@ -144,7 +144,7 @@ internal class NotificationsInteractor(
             uriString.append("lentaapp://")
         }
         when {
-            notificationsDto.type in lentaPayPushTypes -> uriString.append(notificationsDto.type.value)
+            notificationsDto.type in lentaPayPushTypes -> uriString.append(notificationsDto.type.name.lowercase().replace("_", ""))
             sanitizedAction.isEmpty() -> uriString.append("main")
             else -> {
                 uriString.append(sanitizedAction)
@@ -569,7 +569,7 @@ internal class NotificationsInteractor(
             supportMessagesRepository.getUnreadMessagesCount().inc()
         )
 
-        if (preferencesApi.getLastScreen() == "HdeFragment") {
+        if (preferencesApi.lastScreen == "HdeFragment") {
             return
         }
     }

@@ -79,9 +79,9 @@ class RuntimeBrandContextDataSource(
 private fun ApplicationType.toServerBrand(): String {
     return when (this) {
         // Three types share one server brand.
-        ApplicationType.LO, ApplicationType.PROXIMA, ApplicationType.DNS -> "lo"
-        ApplicationType.UTK -> "utk"
-        ApplicationType.MNTK -> "mntk"
+        ApplicationType.LENTA, ApplicationType.RETAIL, ApplicationType.RETAIL_REVIZOR -> "lo"
+        ApplicationType.UTKONOS -> "utk"
+        ApplicationType.MONETKA -> "mntk"
         ApplicationType.OBI -> "obi"
         ApplicationType.REMI -> "remi"
         ApplicationType.ULYBKA_RADUGI -> "ulybka_radugi"
@@ -90,11 +90,11 @@ private fun ApplicationType.toServerBrand(): String {
 
 private fun ApplicationType.toWebsiteContext(): String {
     return when (this) {
-        ApplicationType.LO -> "loapp"
-        ApplicationType.UTK -> "loapp"
-        ApplicationType.MNTK -> "mntkapp"
+        ApplicationType.LENTA -> "loapp"
+        ApplicationType.UTKONOS -> "loapp"
+        ApplicationType.MONETKA -> "mntkapp"
         ApplicationType.OBI -> "obiapp"
         ApplicationType.REMI -> "remi"
-        ApplicationType.DNS, ApplicationType.PROXIMA, ApplicationType.ULYBKA_RADUGI -> "omniapp"
+        ApplicationType.RETAIL_REVIZOR, ApplicationType.RETAIL, ApplicationType.ULYBKA_RADUGI -> "omniapp"
     }
 }

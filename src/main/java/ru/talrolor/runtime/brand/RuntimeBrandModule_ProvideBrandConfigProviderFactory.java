@@ -20,4 +20,8 @@ public final class RuntimeBrandModule_ProvideBrandConfigProviderFactory implemen
     // current at that moment.
     return new RetailBrandConfigProvider(retailBrandProvider.get());
   }
+
+  public static RuntimeBrandModule_ProvideBrandConfigProviderFactory create(Provider<RetailBrandProvider> retailBrandProvider) {
+    return new RuntimeBrandModule_ProvideBrandConfigProviderFactory(retailBrandProvider);
+  }
 }

@@ -20,4 +20,8 @@ public final class RuntimeBrandModule_ProvideRetailBrandProviderFactory implemen
     // The data source itself serves as the retail brand provider
     return dataSourceProvider.get();
   }
+
+  public static RuntimeBrandModule_ProvideRetailBrandProviderFactory create(Provider<RuntimeBrandContextDataSource> dataSourceProvider) {
+    return new RuntimeBrandModule_ProvideRetailBrandProviderFactory(dataSourceProvider);
+  }
 }

@@ -36,4 +36,8 @@ public final class RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactor
     return new RuntimeBrandContextDataSource(applicationScopeProvider.get(), brandProvider.get(),
         (ApplicationType) applicationTypeProvider.get());
   }
+
+  public static RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactory create(Provider applicationScopeProvider, Provider brandProvider, AppModule_ProvideApplicationTypeFactory applicationTypeProvider) {
+    return new RuntimeBrandModule_ProvideRuntimeBrandContextDataSourceFactory(applicationScopeProvider, brandProvider, applicationTypeProvider);
+  }
 }

@@ -19,4 +19,8 @@ public final class RuntimeBrandModule_ProvideRuntimeBrandSwitcherFactory impleme
   public final Object get() {
     return switcherProvider.get();
   }
+
+  public static RuntimeBrandModule_ProvideRuntimeBrandSwitcherFactory create(Provider<RuntimeBrandSwitcherImpl> switcherProvider) {
+    return new RuntimeBrandModule_ProvideRuntimeBrandSwitcherFactory(switcherProvider);
+  }
 }

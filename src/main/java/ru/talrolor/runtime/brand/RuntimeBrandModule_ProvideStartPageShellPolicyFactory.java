@@ -20,4 +20,8 @@ public final class RuntimeBrandModule_ProvideStartPageShellPolicyFactory impleme
     // moment.
     return new RetailBrandStartPageShellPolicy(retailBrandProvider.get());
   }
+
+  public static RuntimeBrandModule_ProvideStartPageShellPolicyFactory create(Provider<RetailBrandProvider> retailBrandProvider) {
+    return new RuntimeBrandModule_ProvideStartPageShellPolicyFactory(retailBrandProvider);
+  }
 }

@@ -82,4 +82,8 @@ public final class RuntimeBrandSwitcherImpl_Factory implements Factory {
     // match the RuntimeBrandSwitcherImpl constructor.
     return new RuntimeBrandSwitcherImpl(runtimeBrandContextDataSourceProvider.get(), cachedUserRepositoryProvider.get(), sessionTransitionRunnerProvider.get(), passportGuestTokenErrorRepositoryProvider.get(), cmsSessionCacheCleanerProvider.get(), realTimeClientProvider.get(), runtimeBrandExperimentsRefresherProvider.get(), guestPassportSessionEnsurerProvider.get(), preferencesApiProvider.get(), togglesRepositoryProvider.get(), appScopeProvider.get());
   }
+
+  public static RuntimeBrandSwitcherImpl_Factory create(Provider runtimeBrandContextDataSourceProvider, DelegateFactory cachedUserRepositoryProvider, DelegateFactory sessionTransitionRunnerProvider, Provider passportGuestTokenErrorRepositoryProvider, Provider cmsSessionCacheCleanerProvider, Provider realTimeClientProvider, Provider runtimeBrandExperimentsRefresherProvider, Provider guestPassportSessionEnsurerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider, Provider togglesRepositoryProvider, Provider appScopeProvider) {
+    return new RuntimeBrandSwitcherImpl_Factory(runtimeBrandContextDataSourceProvider, cachedUserRepositoryProvider, sessionTransitionRunnerProvider, passportGuestTokenErrorRepositoryProvider, cmsSessionCacheCleanerProvider, realTimeClientProvider, runtimeBrandExperimentsRefresherProvider, guestPassportSessionEnsurerProvider, preferencesApiProvider, togglesRepositoryProvider, appScopeProvider);
+  }
 }

@@ -35,9 +35,9 @@ class AvailableDiscountsAnalyticsImpl(
     }
 
     override fun applyCoupon(
-        couponCode: String,
-        textError: String,
-        statusCode: String
+        couponCode: String?,
+        textError: String?,
+        statusCode: String?
     ) {
         analytics.logEvent("apply_coupon") {
             put("coupon_code", couponCode)
@@ -69,9 +69,10 @@ class AvailableDiscountsAnalyticsImpl(
             // The apply type reported here is always the fixed second apply type
             put(
                 "apply_type",
-                when (ApplyType.BY_USER) {
+                when (val type = ApplyType.BY_USER) {
                     ApplyType.AUTOFILL -> "autofill"
                     ApplyType.BY_USER -> "by_user"
+                    ApplyType.AUTO, ApplyType.SELF -> type.analyticsNaming
                 }
             )
             put("error_type", errorType)
@@ -80,7 +81,7 @@ class AvailableDiscountsAnalyticsImpl(
         }
     }
 
-    override fun viewPromoList(promoList: ArrayList<String>) {
+    override fun viewPromoList(promoList: List<String>) {
         analytics.logEvent("view_promo_list") {
             put("promo_list", promoList)
         }

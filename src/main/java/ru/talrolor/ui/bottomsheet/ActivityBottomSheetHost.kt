@@ -18,15 +18,15 @@ import ru.talrolor.activity.NavigationActivity
  * threads.
  */
 internal class ActivityBottomSheetHost(
-    private val activity: NavigationActivity,
+    @JvmField internal val activity: NavigationActivity,
     private val container: FrameLayout
 ) {
     private var composeView: ComposeView? = null
-    private var pendingContent: (@Composable () -> Unit)? = null
+    @JvmField internal var pendingContent: (@Composable () -> Unit)? = null
     private val overlayContentState = mutableStateOf<(@Composable () -> Unit)?>(null)
-    private val lock = Any()
-    private var applyScheduled = false
-    private var overlayVisible = false
+    @JvmField internal val lock = Any()
+    @JvmField internal var applyScheduled = false
+    @JvmField internal var overlayVisible = false
 
     init {
         // Registers this instance as the global overlay host; the most recently constructed host
@@ -40,45 +40,47 @@ internal class ActivityBottomSheetHost(
             // Only one pending UI-thread apply is scheduled at a time
             if (!applyScheduled) {
                 applyScheduled = true
-                activity.runOnUiThread {
-                    // The state is copied under the lock, then views are touched outside it on the
-                    // UI thread.
-                    val shouldShow: Boolean
-                    val content: (@Composable () -> Unit)?
-                    synchronized(lock) {
-                        applyScheduled = false
-                        shouldShow = overlayVisible
-                        content = pendingContent
-                    }
-                    if (shouldShow) {
-                        // A visible state with no content leaves the container as it is.
-                        if (content != null) {
-                            // The ComposeView is created once and reads overlayContentState, so
-                            // later content changes recompose instead of adding views.
-                            if (composeView == null) {
-                                composeView = ComposeView(activity).apply {
-                                    layoutParams = ViewGroup.LayoutParams(
-                                        ViewGroup.LayoutParams.MATCH_PARENT,
-                                        ViewGroup.LayoutParams.MATCH_PARENT
-                                    )
-                                    setContent { overlayContentState.value?.invoke() }
-                                }
-                                container.addView(composeView)
-                            }
-                            overlayContentState.value = content
-                            container.visibility = View.VISIBLE
-                            // Lets the newly shown overlay receive current window insets.
-                            ViewCompat.requestApplyInsets(container)
-                        }
-                    } else {
-                        // Hidden state clears the content, collapses the container and drops
-                        // pending content.
-                        overlayContentState.value = null
-                        container.visibility = View.GONE
-                        synchronized(lock) { pendingContent = null }
-                    }
-                }
+                activity.runOnUiThread(ApplyContentRunnable(this))
             }
+        }
+    }
+
+    internal fun applyContent() {
+        // The state is copied under the lock, then views are touched outside it on the
+        // UI thread.
+        val shouldShow: Boolean
+        val content: (@Composable () -> Unit)?
+        synchronized(lock) {
+            applyScheduled = false
+            shouldShow = overlayVisible
+            content = pendingContent
+        }
+        if (shouldShow) {
+            // A visible state with no content leaves the container as it is.
+            if (content != null) {
+                // The ComposeView is created once and reads overlayContentState, so
+                // later content changes recompose instead of adding views.
+                if (composeView == null) {
+                    composeView = ComposeView(activity).apply {
+                        layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                        setContent { overlayContentState.value?.invoke() }
+                    }
+                    container.addView(composeView)
+                }
+                overlayContentState.value = content
+                container.visibility = View.VISIBLE
+                // Lets the newly shown overlay receive current window insets.
+                ViewCompat.requestApplyInsets(container)
+            }
+        } else {
+            // Hidden state clears the content, collapses the container and drops
+            // pending content.
+            overlayContentState.value = null
+            container.visibility = View.GONE
+            synchronized(lock) { pendingContent = null }
         }
     }
 }

@@ -157,11 +157,11 @@ fun Header(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun OnboardingIllustration(width: Dp, modifier: Modifier = Modifier) {
+fun OnboardingIllustration(illustrationSize: Dp, modifier: Modifier = Modifier) {
     Image(
         modifier = modifier
             .padding(top = HeaderIllustrationTopPadding.dp)
-            .size(width)
+            .size(illustrationSize)
             .testTag("PushNotificationsOnboardingPickup"),
         painter = painterResource(PlatformPaletteContainer.get().drawables.pushNotificationsOnboarding),
         contentDescription = null,

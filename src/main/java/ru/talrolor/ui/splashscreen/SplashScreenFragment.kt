@@ -18,6 +18,7 @@ import com.lorsatro.core.CoreAnalytics
 import com.lorsatro.domains.startpage.services.splashscreenservice.events.splashscreenshown.SplashScreenShown
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
+import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.entity.toggles.NewPromoOverrideData
 import com.torletor.platform.entity.toggles.OfferType
 import com.torletor.platform.palette.PlatformPaletteContainer
@@ -30,7 +31,6 @@ import kotlinx.coroutines.launch
 import ru.talrolor.activity.helpers.EdgeToEdgeHost
 import ru.talrolor.common.databinding.FragmentSplashScreenBinding
 import ru.talrolor.config.growthbook.AndroidToggleSession
-import ru.talrolor.ui.auth.di.AuthStatusRepository
 
 private const val SPLASH_SCREEN_KEY = "splashScreenKey"
 
@@ -38,7 +38,7 @@ private const val SPLASH_SCREEN_KEY = "splashScreenKey"
 class SplashScreenFragment : Fragment() {
 
     @Inject
-    lateinit var authStatusDataSource: AuthStatusRepository
+    lateinit var authStatusDataSource: AuthStatusDataSource
 
     @Inject
     lateinit var androidToggleSession: AndroidToggleSession
@@ -117,8 +117,8 @@ class SplashScreenFragment : Fragment() {
         }
 
         val config = SplashScreenShown(
-            promoCode = newPromoEntity?.promoCode.orEmpty(),
-            isGiftSplash = newPromoEntity != null
+            coupon_code = newPromoEntity?.promoCode.orEmpty(),
+            promo_new_user_flg = newPromoEntity != null
         )
         // This is logged once per view creation. promoCode is empty whenever no gift splash is
         // shown.

@@ -16,7 +16,7 @@ class StoreAutodetectionSheetRepositoryImpl : StoreAutodetectionSheetRepository 
      * StateFlow skips equal values.
      */
     private val _isShown = MutableStateFlow(false)
-    override val isShown: StateFlow<Boolean> = _isShown.asStateFlow()
+    override fun isShown(): StateFlow<Boolean> = _isShown.asStateFlow()
 
     override fun setShown(value: Boolean) {
         _isShown.value = value

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-fun DefaultWebView(
+internal fun DefaultWebView(
     url: String,
     trust: PassportWebTrust?,
     onWebViewCreated: (WebView) -> Unit,

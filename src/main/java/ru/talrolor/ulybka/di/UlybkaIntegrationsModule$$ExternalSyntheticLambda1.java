@@ -7,7 +7,7 @@ import com.torletor.platform.user.CachedUserRepository;
 import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 public final class UlybkaIntegrationsModule$$ExternalSyntheticLambda1 implements Function0 {
     public final Provider f$0;
@@ -24,9 +24,9 @@ public final class UlybkaIntegrationsModule$$ExternalSyntheticLambda1 implements
         // The cached user is read on every call, so the result follows the current user.
         User user = ((CachedUserRepository) this.f$0.get()).user();
         if (user != null) {
-            String phone = user.phone;
+            String phone = user.getPhone();
             // A blank phone counts as missing and falls through to the device id.
-            if (phone == null || StringsKt___StringsJvmKt.isBlank(phone)) {
+            if (phone == null || StringsKt.isBlank(phone)) {
                 phone = null;
             }
             if (phone != null) {

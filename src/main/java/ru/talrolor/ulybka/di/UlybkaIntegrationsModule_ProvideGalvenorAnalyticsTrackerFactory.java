@@ -31,4 +31,8 @@ public final class UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFacto
     UlybkaIntegrations ulybkaIntegrations = ulybkaIntegrationsProvider.get();
     return new GalvenorAnalyticsTracker(applicationType, ulybkaIntegrations);
   }
+
+  public static UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory create(AppModule_ProvideApplicationTypeFactory applicationTypeProvider, Provider ulybkaIntegrationsProvider) {
+    return new UlybkaIntegrationsModule_ProvideGalvenorAnalyticsTrackerFactory(applicationTypeProvider, ulybkaIntegrationsProvider);
+  }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ru.talrolor.di.AppModule_ProvideApplicationTypeFactory;
 import ru.talrolor.di.AppModule_ProvidePreferencesApiFactory;
@@ -63,7 +63,7 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
     Application application = applicationProvider.get();
     // For brands without Galvenor integration, a no-op is returned, and no SDK or Firebase setup
     // happens.
-    if (!AnalyticsBrandConfigKt.analyticsBrandConfig(applicationType).enablesGalvenorIntegration) {
+    if (!AnalyticsBrandConfigKt.analyticsBrandConfig(applicationType).getEnablesGalvenorIntegration()) {
       return new NoOpUlybkaIntegrations();
     }
     // The lambdas hold providers, so analytics, the user repository and preferences are resolved
@@ -73,11 +73,11 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
         new UlybkaIntegrationsModule$$ExternalSyntheticLambda1(cachedUserRepositoryProvider,
             preferencesApiProvider));
     // The application context is stored before the enable checks and SDK setup below.
-    integrations.appContext = application.getApplicationContext();
-    integrations.appContext = application.getApplicationContext();
+    integrations.setAppContext(application.getApplicationContext());
+    integrations.setAppContext(application.getApplicationContext());
     // Setup is skipped when both Galvenor and BradeTro are off, or when this instance is already
     // initialized.
-    if (!integrations.getEnabled() && !integrations.getBradeTroEnabled() || integrations.initialized) {
+    if (!integrations.getEnabled() && !integrations.getBradeTroEnabled() || integrations.getInitialized()) {
       return integrations;
     }
     if (integrations.getEnabled()) {
@@ -87,7 +87,7 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
       GalvenorConfiguration configuration = builder.build();
       Galvenor galvenor = Galvenor.INSTANCE;
       // Firebase is the only push service registered with Galvenor.
-      List pushServices = CollectionsKt__CollectionsKt.listOf(GalvenorFirebase.INSTANCE);
+      List pushServices = CollectionsKt.listOf(GalvenorFirebase.INSTANCE);
       GalvenorLoggerImplKt.galvenorLogI(galvenor, "Initialization with application started");
       ExceptionHandler handler = LoggingExceptionHandler.INSTANCE;
       // Initialization runs inside LoggingExceptionHandler, so its failures are logged and do not
@@ -106,7 +106,11 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
       }
     }
     // Set even while BradeTro may still be waiting for the token.
-    integrations.initialized = true;
+    integrations.setInitialized(true);
     return integrations;
+  }
+
+  public static UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory create(AppModule_ProvideApplicationTypeFactory applicationTypeProvider, InstanceFactory applicationProvider, Provider hdeAnalyticsProvider, DelegateFactory cachedUserRepositoryProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory(applicationTypeProvider, applicationProvider, hdeAnalyticsProvider, cachedUserRepositoryProvider, preferencesApiProvider);
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A non-null errors list needs a contextual serializer for Any registered at runtime.
  */
 @Serializable
-internal data class SuccessResponse(
+data class SuccessResponse(
     val code: Code,
     val message: String,
     val errors: List<@Contextual Any>? = null,

@@ -5,7 +5,7 @@ package com.lansatec.cardnumberone.api.datasources
  */
 interface OmloyDeeplinkRepository {
 
-    fun saveDeeplink(deeplink: String)
+    fun saveDeeplink(deeplink: String?)
 
     fun tryInterceptOnCardOneHome(): String?
 

@@ -13,6 +13,8 @@ data class ApiErrorNew(
 ) : BaseNetworkError {
     val httpCode: Int
         get() = httpErrorCode
+    val errorType: ErrorType
+        get() = errorCode
 
     enum class ErrorType {
         PERMISSION_DENIED,

@@ -28,4 +28,8 @@ public final class PersonalPromoNetworkModule_ProvideCatalogApi$diFactory implem
         Preconditions.checkNotNullFromProvides(provideCatalogApi);
         return provideCatalogApi;
     }
+
+  public static PersonalPromoNetworkModule_ProvideCatalogApi$diFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new PersonalPromoNetworkModule_ProvideCatalogApi$diFactory(apiGatewayRetrofitFactoryProvider);
+  }
 }

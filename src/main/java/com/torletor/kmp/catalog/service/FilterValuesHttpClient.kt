@@ -7,7 +7,7 @@ import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.v1.CatalogApi
 import java.util.concurrent.CancellationException
 
-internal class FilterValuesHttpClient(transport: GatewayTransport) {
+class FilterValuesHttpClient(transport: GatewayTransport) {
 
     private val api = CatalogApi(GatewayClient(transport, json = FILTER_VALUES_GATEWAY_JSON))
 

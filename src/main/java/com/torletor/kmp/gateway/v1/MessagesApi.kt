@@ -5,16 +5,18 @@ import com.gateway.api.v1.MarkAsReadRequest
 import com.gateway.api.v1.MarkAsReadResponse
 import com.gateway.api.v1.PrivateMessagesSection
 import com.gateway.api.v1.UnreadCountResponse
+import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
 import com.torletor.kmp.gateway.HttpMethod
 import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.client.GatewayContent
 import com.torletor.kmp.gateway.client.GatewayOperation
 import com.torletor.kmp.gateway.client.GatewayParam
+import com.torletor.kmp.gateway.client.GatewayResult
 import kotlinx.serialization.serializer
 
 class MessagesApi(val client: GatewayClient) {
 
-    suspend fun countUnreadMessages(): UnreadCountResponse {
+    suspend fun countUnreadMessages(): GatewayResult<UnreadCountResponse> {
         // The last argument is passed through as given, and the other three select method, path
         // and operation name.
         val op = GatewayOperation(HttpMethod.GET, "/messages/unreadcount", "countUnreadMessages", "CL")
@@ -26,7 +28,7 @@ class MessagesApi(val client: GatewayClient) {
             emptyList(),
             null,
             emptyMap(),
-            decoderFor<UnreadCountResponse>(client),
+            GatewayPetRepositoryDecoders.decoderFor(UnreadCountResponse::class.java, client),
         )
     }
 
@@ -38,7 +40,7 @@ class MessagesApi(val client: GatewayClient) {
         offset: Int? = null,
         limit: Int? = null,
         section: PrivateMessagesSection? = null,
-    ): GetMessagesResponse {
+    ): GatewayResult<GetMessagesResponse> {
         val op = GatewayOperation(HttpMethod.GET, "/messages/get", "getMessages", "CL")
         return client.execute(
             op,
@@ -50,14 +52,14 @@ class MessagesApi(val client: GatewayClient) {
             ),
             null,
             emptyMap(),
-            decoderFor<GetMessagesResponse>(client),
+            GatewayPetRepositoryDecoders.decoderFor(GetMessagesResponse::class.java, client),
         )
     }
 
     /**
      * This is the only call here with a body, the request sent as JSON through its serializer.
      */
-    suspend fun markAsRead(request: MarkAsReadRequest): MarkAsReadResponse {
+    suspend fun markAsRead(request: MarkAsReadRequest): GatewayResult<MarkAsReadResponse> {
         val op = GatewayOperation(HttpMethod.POST, "/messages/markasread", "markAsRead", "CL")
         return client.execute(
             op,
@@ -65,7 +67,7 @@ class MessagesApi(val client: GatewayClient) {
             emptyList(),
             GatewayContent.Json(request, serializer<MarkAsReadRequest>()),
             emptyMap(),
-            decoderFor<MarkAsReadResponse>(client),
+            GatewayPetRepositoryDecoders.decoderFor(MarkAsReadResponse::class.java, client),
         )
     }
 

@@ -2,9 +2,11 @@ package com.torletor.kmp.gateway.v1
 
 import com.gateway.api.v1.LoyaltyProfileResponse
 import com.gateway.api.v1.LoyaltyProgramStatusResponse
+import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
 import com.torletor.kmp.gateway.HttpMethod
 import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.client.GatewayOperation
+import com.torletor.kmp.gateway.client.GatewayResult
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,7 +15,7 @@ public class UsersLoyaltyApi(
     private val client: GatewayClient,
 ) {
     /** Получение профайла лояльности */
-    public suspend fun getUserLoyaltyProfile(): LoyaltyProfileResponse {
+    public suspend fun getUserLoyaltyProfile(): GatewayResult<LoyaltyProfileResponse> {
         // Both loyalty calls are GETs with no path, query, body or extra headers. Only the path,
         // operationId and security "LOY" tell them apart.
         val operation =
@@ -21,36 +23,36 @@ public class UsersLoyaltyApi(
                 method = HttpMethod.GET,
                 path = "/users/loyalty/profile",
                 operationId = "getUserLoyaltyProfile",
-                security = "LOY",
+                team = "LOY",
             )
         // The empty lists, null body and empty map send nothing beyond what the operation itself
         // defines.
         return client.execute(
             operation = operation,
-            pathParams = emptyList(),
-            queryParams = emptyList(),
+            path = emptyList(),
+            query = emptyList(),
             body = null,
-            extraHeaders = emptyMap(),
-            responseDecoder = LoyaltyProfileResponse.decoderFor(client),
+            headers = emptyMap(),
+            decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyProfileResponse::class.java, client),
         )
     }
 
     /** Получение статуса участия в программе лояльности. */
-    public suspend fun getUserLoyaltyProgramStatus(): LoyaltyProgramStatusResponse {
+    public suspend fun getUserLoyaltyProgramStatus(): GatewayResult<LoyaltyProgramStatusResponse> {
         val operation =
             GatewayOperation(
                 method = HttpMethod.GET,
                 path = "/users/loyalty/program/status",
                 operationId = "getUserLoyaltyProgramStatus",
-                security = "LOY",
+                team = "LOY",
             )
         return client.execute(
             operation = operation,
-            pathParams = emptyList(),
-            queryParams = emptyList(),
+            path = emptyList(),
+            query = emptyList(),
             body = null,
-            extraHeaders = emptyMap(),
-            responseDecoder = LoyaltyProgramStatusResponse.decoderFor(client),
+            headers = emptyMap(),
+            decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyProgramStatusResponse::class.java, client),
         )
     }
 

@@ -4,11 +4,12 @@ import com.gateway.api.v2.SendAuthCodeRequest
 import com.gateway.api.v2.SendAuthCodeResponseBody
 import com.gateway.api.v2.VerifyAuthCodeRequest
 import com.gateway.api.v2.VerifyAuthCodeResponseBody
-import com.torletor.kmp.addpet.data.decoderFor
+import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
 import com.torletor.kmp.gateway.HttpMethod
 import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.client.GatewayContent
 import com.torletor.kmp.gateway.client.GatewayOperation
+import com.torletor.kmp.gateway.client.GatewayResult
 import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
 
@@ -21,16 +22,16 @@ class AuthApi(
 ) {
     suspend fun sendAuthCode(
         body: SendAuthCodeRequest,
-    ): SendAuthCodeResponseBody =
+    ): GatewayResult<SendAuthCodeResponseBody> =
         client.execute(
             GatewayOperation(
                 method = HttpMethod.POST,
                 path = "/auth/code/send",
                 operationId = "sendAuthCode",
-                scope = "GR",
+                team = "GR",
             ),
             body = GatewayContent.Json(body, serializer(typeOf<SendAuthCodeRequest>())),
-            responseDecoder = SendAuthCodeResponseBody::class.decoderFor(client.json),
+            decode = GatewayPetRepositoryDecoders.decoderFor(SendAuthCodeResponseBody::class.java, client),
         )
 
     /**
@@ -38,15 +39,15 @@ class AuthApi(
      */
     suspend fun verifyAuthCode(
         body: VerifyAuthCodeRequest,
-    ): VerifyAuthCodeResponseBody =
+    ): GatewayResult<VerifyAuthCodeResponseBody> =
         client.execute(
             GatewayOperation(
                 method = HttpMethod.POST,
                 path = "/auth/code/verify",
                 operationId = "verifyAuthCode",
-                scope = "GR",
+                team = "GR",
             ),
             body = GatewayContent.Json(body, serializer(typeOf<VerifyAuthCodeRequest>())),
-            responseDecoder = VerifyAuthCodeResponseBody::class.decoderFor(client.json),
+            decode = GatewayPetRepositoryDecoders.decoderFor(VerifyAuthCodeResponseBody::class.java, client),
         )
 }

@@ -3,7 +3,7 @@ package com.torletor.kmp.listing.data
 /**
  * Prices are held as strings; itemPrice is never null, itemFullPrice and modelType may be.
  */
-internal data class VisibleAnalytics(
+data class VisibleAnalytics(
     val noPhoto: Boolean,
     val modelType: String?,
     val isBlockedForSale: Boolean,

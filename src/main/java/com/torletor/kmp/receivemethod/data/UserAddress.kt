@@ -5,35 +5,35 @@ package com.torletor.kmp.receivemethod.data
  */
 
 data class UserAddress(
-    val id: Long?,
-    val houseNumber: String?,
-    val flatNumber: String?,
-    val entrance: String?,
-    val flatFloor: String?,
-    val information: String?,
-    val isVacationHome: Boolean,
-    val selected: Boolean?,
-    val townTitle: String?,
-    val district: String?,
-    val districtId: Int?,
-    val editable: Boolean?,
-    val streetTitle: String?,
-    val houseFrame: String?,          // Корпус
-    val houseBuilding: String?,       // строение
-    val latLng: LatLng?,
-    val zoneType: String?,
-    val addressCityAction: String?,
-    val townId: String?,
-    val phone: String?,
-    val isOffice: Boolean?,           // Признак офиса или квартиры
-    val passRequired: Boolean?,
-    val isLastUsed: Boolean?,
-    val intercom: String?,            // Домофон
-    val buildingType: BuildingType?,   // тип помещения здания
-    val deliveryStoreId: String?,
-    val deliveryStoreCityName: String?,
-    val dontCallADoorbell: Boolean?,     // Не звонить в дверь
-    val leaveOrderAtDoor: Boolean?
+    val id: Long? = null,
+    val houseNumber: String? = null,
+    val flatNumber: String? = null,
+    val entrance: String? = null,
+    val flatFloor: String? = null,
+    val information: String? = null,
+    val isVacationHome: Boolean = false,
+    val selected: Boolean? = null,
+    val townTitle: String? = null,
+    val district: String? = null,
+    val districtId: Int? = null,
+    val editable: Boolean? = null,
+    val streetTitle: String? = null,
+    val houseFrame: String? = null,          // Корпус
+    val houseBuilding: String? = null,       // строение
+    val latLng: LatLng? = null,
+    val zoneType: String? = null,
+    val addressCityAction: String? = null,
+    val townId: String? = null,
+    val phone: String? = null,
+    val isOffice: Boolean? = null,           // Признак офиса или квартиры
+    val passRequired: Boolean? = null,
+    val isLastUsed: Boolean? = null,
+    val intercom: String? = null,            // Домофон
+    val buildingType: BuildingType? = null,   // тип помещения здания
+    val deliveryStoreId: String? = null,
+    val deliveryStoreCityName: String? = null,
+    val dontCallADoorbell: Boolean? = null,     // Не звонить в дверь
+    val leaveOrderAtDoor: Boolean? = null
 ) {
     // Убираем из подъезда слово «подъезд», обрезаем пробелы и оставляем не больше 5 символов
     val entranceNumber = entrance

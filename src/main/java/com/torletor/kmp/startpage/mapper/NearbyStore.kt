@@ -21,15 +21,15 @@ fun Hub.toNearbyStore(): NearbyStore {
     }
     return NearbyStore(
         id = id,
-        alias = aliasId,
+        aliasId = aliasId,
         name = name,
         address = address,
         city = city,
-        timezone = timezone,
-        shopType = safeShopType,
-        pickupEnable = pickupEnable,
+        timeZone = timezone,
+        marketType = safeShopType,
+        pickupEnabled = pickupEnable,
         distance = distance,
-        open = storeWorkingHours.open,
-        close = storeWorkingHours.close,
+        openAt = storeWorkingHours.open,
+        closeAt = storeWorkingHours.close,
     )
 }

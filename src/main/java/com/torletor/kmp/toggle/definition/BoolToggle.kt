@@ -3,11 +3,13 @@ package com.torletor.kmp.toggle.definition
 /**
  * Boolean toggle. Anything other than `"true"`/`"false"` (case-insensitive) decodes to [fallback].
  */
-internal class BoolToggle(
+class BoolToggle(
     override val key: String,
-    public val fallback: Boolean,
-    details: String?,
+    default: Boolean,
+    description: String?,
 ) : ToggleDefinition<Boolean>() {
+
+    public val fallback: Boolean = default
 
     override val knownValues: List<String> = listOf("true", "false")
 

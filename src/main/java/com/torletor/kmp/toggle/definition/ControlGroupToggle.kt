@@ -4,9 +4,9 @@ package com.torletor.kmp.toggle.definition
  * A/B control group. Declared values are `"default" | "control" | "test"`; only `"test"` decodes
  * to `true`, everything else (including unknown values) to `false`.
  */
-internal class ControlGroupToggle(
+class ControlGroupToggle(
     override val key: String,
-    details: String?,
+    description: String?,
 ) : ToggleDefinition<Boolean>() {
 
     /**

@@ -1,6 +1,6 @@
 package com.torletor.kmp.toggle.session
 
 /**
- * Sealed: implementations must live in this module and package.
+ * Implemented by the platform that drives toggle refreshes.
  */
-sealed interface ToggleRefreshTrigger
+interface ToggleRefreshTrigger

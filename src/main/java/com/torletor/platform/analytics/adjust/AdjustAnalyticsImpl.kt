@@ -191,7 +191,7 @@ class AdjustAnalyticsImpl(
         adjustConfig.setOnAttributionChangedListener { attribution: AdjustAttribution ->
             val network = attribution.network
             logger.logDebug(TAG, "Adjust network variable: $network")
-            adjustNetworkAttributeRepository.setAttribute(network)
+            adjustNetworkAttributeRepository.attribute = network
         }
         // APK and RuStore builds may use the default tracker
         if (
@@ -226,8 +226,8 @@ class AdjustAnalyticsImpl(
         // Must run before the scan below, which is what copies receiving_method into the attribute
         // maps of the rebuilt events.
         putDefaultReceivingMethodIfAbsent(
-            inputMap = inputMap,
-            receivingMethod = addressesService.currentDeliveryType().name,
+            params = inputMap,
+            defaultReceivingMethod = addressesService.currentDeliveryType().name,
         )
         // Revenue is used only when stored as a Double; an Int or Long under af_revenue fails the
         // cast and no revenue is set.
@@ -464,7 +464,7 @@ class AdjustAnalyticsImpl(
      * logEvent does not read this flag itself.
      */
     override val isEnabled: Boolean
-        get() = toggleRepository.isAdjustAnalyticsEnabled
+        get() = toggleRepository.isAdjustAnalyticsEnabled()
 
     companion object {
         private const val TAG = "AdjustAnalyticsImpl"

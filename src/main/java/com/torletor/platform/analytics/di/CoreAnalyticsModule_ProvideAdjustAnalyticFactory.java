@@ -108,4 +108,8 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticFactory implements F
         // constructor, because swapping two Strings compiles without error.
         return new AdjustAnalyticsImpl(togglesRepository, lentaLogger, application, str, str2, cartCache, cachedUserRepository, addressesService, adjustNetworkAttributeRepository, adjustEventNameProvider, false, storeType, applicationType);
     }
+
+  public static CoreAnalyticsModule_ProvideAdjustAnalyticFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider apiKeyProvider, Provider linkTokenProvider, Provider cartCacheProvider, DelegateFactory userCacheProvider, Provider addressesServiceProvider, Provider adjustNetworkAttributeRepositoryProvider, CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory adjustEventNameProvider, Provider logcatConfigProvider, Provider storeTypeProvider, AppModule_ProvideApplicationTypeFactory applicationTypeProvider) {
+    return new CoreAnalyticsModule_ProvideAdjustAnalyticFactory(module, togglesRepositoryProvider, loggerProvider, applicationProvider, apiKeyProvider, linkTokenProvider, cartCacheProvider, userCacheProvider, addressesServiceProvider, adjustNetworkAttributeRepositoryProvider, adjustEventNameProvider, logcatConfigProvider, storeTypeProvider, applicationTypeProvider);
+  }
 }

@@ -22,4 +22,8 @@ public final class CoreAnalyticsModule_ProvideAdjustAnalyticsFactory implements 
         adjustAnalytics.getClass();
         return adjustAnalytics;
     }
+
+  public static CoreAnalyticsModule_ProvideAdjustAnalyticsFactory create(CoreAnalyticsModule coreAnalyticsModule, Provider<AdjustAnalyticsImpl> provider) {
+    return new CoreAnalyticsModule_ProvideAdjustAnalyticsFactory(coreAnalyticsModule, provider);
+  }
 }

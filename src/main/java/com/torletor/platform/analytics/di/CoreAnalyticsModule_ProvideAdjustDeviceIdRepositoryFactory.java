@@ -10,4 +10,8 @@ public final class CoreAnalyticsModule_ProvideAdjustDeviceIdRepositoryFactory im
         // Every get() returns a new instance, and no dependencies are needed.
         return new AdjustDeviceIdRepositoryImpl();
     }
+
+  public static CoreAnalyticsModule_ProvideAdjustDeviceIdRepositoryFactory create() {
+    return new CoreAnalyticsModule_ProvideAdjustDeviceIdRepositoryFactory();
+  }
 }

@@ -45,4 +45,8 @@ public final class CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory imp
         // passed, and it is read once per get().
         return new AdjustEventNameProvider(applicationType, storeType, togglesRepository.expHuaweiAdjustNewTokens(), str);
     }
+
+  public static CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory create(CoreAnalyticsModule module, AppModule_ProvideApplicationTypeFactory applicationTypeProvider, Provider storeTypeProvider, Provider togglesRepositoryProvider, Provider adjustApiKeyProvider) {
+    return new CoreAnalyticsModule_ProvideAdjustEventNameProviderFactory(module, applicationTypeProvider, storeTypeProvider, togglesRepositoryProvider, adjustApiKeyProvider);
+  }
 }

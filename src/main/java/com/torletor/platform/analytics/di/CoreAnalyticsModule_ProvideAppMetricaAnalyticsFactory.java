@@ -60,4 +60,8 @@ public final class CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory impleme
         logcatConfig.getClass();
         return new AppMetricaAnalyticsImpl(togglesRepository, lentaLogger, application, str, addressesService, false);
     }
+
+  public static CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider apiKeyProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
+    return new CoreAnalyticsModule_ProvideAppMetricaAnalyticsFactory(module, togglesRepositoryProvider, loggerProvider, applicationProvider, apiKeyProvider, addressesServiceProvider, logcatConfigProvider);
+  }
 }

@@ -91,4 +91,8 @@ public final class CoreAnalyticsModule_ProvideCoreAnalyticsFactory implements Fa
         // order above. The trailing 0L is a fixed value rather than a provided one.
         return new CoreAnalyticsImpl(set, lentaLogger, cartCache, addressFulfillment, adjustDeviceIdRepository, growthBookExperimentsProvider, appDiagnosticsLogger, coroutineScope, 0L);
     }
+
+  public static CoreAnalyticsModule_ProvideCoreAnalyticsFactory create(CoreAnalyticsModule module, SetFactory trackersProvider, DelegateFactory lentaLoggerProvider, Provider cartCacheProvider, KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider, Provider adjustDeviceIdRepositoryProvider, Provider gbProvider, Provider coroutineScopeProvider, Provider appDiagnosticsLoggerProvider, Provider logcatConfigProvider) {
+    return new CoreAnalyticsModule_ProvideCoreAnalyticsFactory(module, trackersProvider, lentaLoggerProvider, cartCacheProvider, addressFulfillmentProvider, adjustDeviceIdRepositoryProvider, gbProvider, coroutineScopeProvider, appDiagnosticsLoggerProvider, logcatConfigProvider);
+  }
 }

@@ -54,4 +54,8 @@ public final class CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory implement
         // The last argument is the constant false, not a provided value.
         return new FirebaseAnalyticsImpl(togglesRepository, lentaLogger, application, addressesService, false);
     }
+
+  public static CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, InstanceFactory applicationProvider, Provider addressesServiceProvider, Provider logcatConfigProvider) {
+    return new CoreAnalyticsModule_ProvideFirebaseAnalyticsFactory(module, togglesRepositoryProvider, loggerProvider, applicationProvider, addressesServiceProvider, logcatConfigProvider);
+  }
 }

@@ -90,4 +90,17 @@ class CoreAnalyticsModule_ProvideSnowPlowTrackerFactory(
         this.endpointProvider = endpointProvider
         this.okHttpClientProvider = okHttpClientProvider
     }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            module: CoreAnalyticsModule,
+            contextProvider: Provider<Context>,
+            appIdProvider: Provider<String>,
+            endpointProvider: Provider<String>,
+            okHttpClientProvider: Provider<OkHttpClient>
+        ): CoreAnalyticsModule_ProvideSnowPlowTrackerFactory = CoreAnalyticsModule_ProvideSnowPlowTrackerFactory(
+            module, contextProvider, appIdProvider, endpointProvider, okHttpClientProvider
+        )
+    }
 }

@@ -56,4 +56,8 @@ public final class CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory implement
         // The constant false comes before the tracker controller in the argument list.
         return new SnowplowAnalyticsImpl(togglesRepository, lentaLogger, addressesService, false, trackerController);
     }
+
+  public static CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory create(CoreAnalyticsModule module, Provider togglesRepositoryProvider, DelegateFactory loggerProvider, Provider addressesServiceProvider, Provider logcatConfigProvider, Provider trackerProvider) {
+    return new CoreAnalyticsModule_ProvideSnowplowAnalyticsFactory(module, togglesRepositoryProvider, loggerProvider, addressesServiceProvider, logcatConfigProvider, trackerProvider);
+  }
 }

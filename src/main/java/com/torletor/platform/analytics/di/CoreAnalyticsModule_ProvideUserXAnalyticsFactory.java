@@ -10,4 +10,8 @@ public final class CoreAnalyticsModule_ProvideUserXAnalyticsFactory implements F
         // Every get() returns a new instance, and no dependencies are needed.
         return new UserXAnalyticsImpl();
     }
+
+  public static CoreAnalyticsModule_ProvideUserXAnalyticsFactory create() {
+    return new CoreAnalyticsModule_ProvideUserXAnalyticsFactory();
+  }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.StateFlow
  * StateFlow always holds a value, so new collectors get the current region at once.
  */
 interface ImageRegionProvider {
-    val regionFlow: StateFlow<ImageRegionInfo>
+    val regionFlow: StateFlow<ImageRegionInfo?>
 }

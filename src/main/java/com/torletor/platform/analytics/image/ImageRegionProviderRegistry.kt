@@ -7,5 +7,5 @@ internal object ImageRegionProviderRegistry {
     /**
      * Holds null until a flow is set, so readers must handle an empty reference.
      */
-    val delegate = AtomicReference<StateFlow<ImageRegionInfo>>()
+    val delegate = AtomicReference<StateFlow<ImageRegionInfo?>>()
 }

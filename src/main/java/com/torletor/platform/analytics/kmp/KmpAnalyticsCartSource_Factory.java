@@ -21,4 +21,8 @@ public final class KmpAnalyticsCartSource_Factory implements Factory {
     CartCache cartCache = cartCacheProvider.get();
     return new KmpAnalyticsCartSource(cartCache);
   }
+
+  public static KmpAnalyticsCartSource_Factory create(Provider<CartCache> cartCacheProvider) {
+    return new KmpAnalyticsCartSource_Factory(cartCacheProvider);
+  }
 }

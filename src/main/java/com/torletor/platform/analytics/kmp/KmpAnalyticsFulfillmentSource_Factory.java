@@ -33,4 +33,8 @@ public final class KmpAnalyticsFulfillmentSource_Factory implements Factory {
     AddressFulfillment addressFulfillment = addressFulfillmentProvider.get();
     return new KmpAnalyticsFulfillmentSource(cartCache, addressFulfillment);
   }
+
+  public static KmpAnalyticsFulfillmentSource_Factory create(Provider cartCacheProvider, KmpAddressModule_ProvideAddressFulfillmentFactory addressFulfillmentProvider) {
+    return new KmpAnalyticsFulfillmentSource_Factory(cartCacheProvider, addressFulfillmentProvider);
+  }
 }

@@ -30,4 +30,8 @@ public final class KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory imp
     AdjustAnalyticsImpl adjustAnalytics = adjustAnalyticsProvider.get();
     return new KmpCoreAnalyticsProvider(coreAnalytics, adjustAnalytics);
   }
+
+  public static KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory create(KmpAnalyticsModule module, DelegateFactory coreAnalyticsProvider, Provider adjustAnalyticsProvider) {
+    return new KmpAnalyticsModule_ProvideKmpCoreAnalyticsProviderFactory(module, coreAnalyticsProvider, adjustAnalyticsProvider);
+  }
 }

@@ -22,4 +22,8 @@ public final class KmpAnalyticsUserSource_Factory implements Factory {
     CachedUserRepository userRepository = userRepositoryProvider.get();
     return new KmpAnalyticsUserSource(userRepository);
   }
+
+  public static KmpAnalyticsUserSource_Factory create(DelegateFactory userRepositoryProvider) {
+    return new KmpAnalyticsUserSource_Factory(userRepositoryProvider);
+  }
 }

@@ -20,14 +20,14 @@ class KmpCoreAnalyticsProvider(
         // Attribution-only events go only to the attribution tracker. Adding PRODUCT sends them
         // only to core analytics. No event reaches both.
         if (AnalyticsChannel.ATTRIBUTION in channels && AnalyticsChannel.PRODUCT !in channels) {
-            attributionTracker.logEvent(name) { destination ->
-                putParams(destination, event)
+            attributionTracker.logEvent(name) {
+                putParams(this, event)
             }
             return
         }
 
-        coreAnalytics.logEvent(name) { destination ->
-            putParams(destination, event)
+        coreAnalytics.logEvent(name) {
+            putParams(this, event)
         }
     }
 

@@ -1,10 +1,12 @@
 package com.torletor.platform.analytics.openTelemetry
 
 import io.opentelemetry.api.GlobalOpenTelemetry
+import io.opentelemetry.api.common.AttributeKey
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.context.Context
 import io.opentelemetry.context.Scope
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 object OpenTelemetryAnalytics {
     /**
@@ -44,7 +46,7 @@ object OpenTelemetryAnalytics {
                 .logRecordBuilder()
                 .apply {
                     attributes.forEach { (key, value) ->
-                        setAttribute(key, value)
+                        setAttribute(AttributeKey.stringKey(key), value)
                     }
                 }
                 .emit()
@@ -69,7 +71,7 @@ object OpenTelemetryAnalytics {
             dependencies.logger.logDebug("OpenTelemetry", "No parent span found, creating standalone span for '$spanName'")
             val tracer = GlobalOpenTelemetry.get().tracerProvider.get("network.request")
             val childSpan = tracer.spanBuilder("network.request")
-                .setStartTimestamp(startTime)
+                .setStartTimestamp(startTime, TimeUnit.MILLISECONDS)
                 .startSpan()
 
             try {
@@ -83,7 +85,7 @@ object OpenTelemetryAnalytics {
             } finally {
                 // In finally, so the span still ends at the caller's end time if setting
                 // attributes or logging throws.
-                childSpan.end(endTime)
+                childSpan.end(endTime, TimeUnit.MILLISECONDS)
             }
             return
         }
@@ -97,7 +99,7 @@ object OpenTelemetryAnalytics {
             val tracer = GlobalOpenTelemetry.get().tracerProvider.get(spanLogData.category)
             val childSpan = tracer.spanBuilder("network.request")
                 .setParent(parentContext)
-                .setStartTimestamp(startTime)
+                .setStartTimestamp(startTime, TimeUnit.MILLISECONDS)
                 .startSpan()
 
             try {
@@ -109,7 +111,7 @@ object OpenTelemetryAnalytics {
                     "Created child span '$spanName' under parent '${spanLogData.span}' with attributes $attributes"
                 )
             } finally {
-                childSpan.end(endTime)
+                childSpan.end(endTime, TimeUnit.MILLISECONDS)
             }
         } else {
             dependencies.logger.logDebug("OpenTelemetry", "Can't create child span")
@@ -149,12 +151,12 @@ object OpenTelemetryAnalytics {
                         // "<category>.<span>".
                         val logger = io.opentelemetry.api.GlobalOpenTelemetry.get().tracerProvider["$category"]
                         val span = logger.spanBuilder("$category.$span")
-                            .setStartTimestamp(startTime)
+                            .setStartTimestamp(startTime, TimeUnit.MILLISECONDS)
                             .startSpan()
                         attributes.forEach { (key, value) ->
                             span.setAttribute(key, value)
                         }
-                        span.end(endTime)
+                        span.end(endTime, TimeUnit.MILLISECONDS)
                     }
 
                     // Removing the entry makes a repeat call for the same value do nothing.
@@ -183,7 +185,7 @@ object OpenTelemetryAnalytics {
                         spanLogData.attributes.forEach { (key, value) ->
                             parentSpanObj.setAttribute(key, value)
                         }
-                        parentSpanObj.end(endTime)
+                        parentSpanObj.end(endTime, TimeUnit.MILLISECONDS)
                     }
                     // Closing the scope restores the context that was current before makeCurrent
                     // in onSpanStart.
@@ -218,7 +220,7 @@ object OpenTelemetryAnalytics {
 
         val tracer = GlobalOpenTelemetry.get().tracerProvider[category]
         val parentSpan = tracer.spanBuilder("$category.${logData.span}")
-            .setStartTimestamp(startTime)
+            .setStartTimestamp(startTime, TimeUnit.MILLISECONDS)
             .startSpan()
         // This span stays current on this thread until onSpanFinished closes the scope.
         val scope = parentSpan.makeCurrent()

@@ -4,6 +4,7 @@ import com.lansatec.feature.api.DoubleCheckContainer
 import com.torletor.platform.availableDiscounts.AvailableDiscountsApi
 import com.torletor.platform.availableDiscounts.di.info.InfoModule
 import com.torletor.platform.availableDiscounts.di.promocode.AvailableDiscountsPromocodeModule
+import com.torletor.platform.availableDiscounts.di.`DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl` as AvailableDiscountsComponentImpl
 
 /**
  * Supplies the API by building the root component from the dependencies, with new InfoModule and
@@ -11,7 +12,7 @@ import com.torletor.platform.availableDiscounts.di.promocode.AvailableDiscountsP
  */
 object AvailableDiscountsContainer : DoubleCheckContainer<AvailableDiscountsApi, AvailableDiscountsDependencies>(
     { dependencies ->
-        DaggerAvailableDiscountsComponent.AvailableDiscountsComponentImpl(
+        AvailableDiscountsComponentImpl(
             InfoModule(),
             AvailableDiscountsPromocodeModule(),
             dependencies

@@ -135,7 +135,7 @@ public final class AvailableDiscountsModule_ProvidesAvailableDiscountsInfoDepend
     // Arguments are positional and must follow the parameter order of this constructor. Inserting
     // a dependency means adding a field, a constructor parameter and an argument here, all in the
     // same order.
-    return new AvailableDiscountsModule$providesAvailableDiscountsInfoDependencies$1(availableDiscountsRepository,
+    return new ProvidesAvailableDiscountsInfoDependencies(availableDiscountsRepository,
         togglesRepository, logger, dispatchers, context, addressesService, authStatusDataSource, userRepository,
         availableDiscountsAnalytics, cartModeRepository, router, brandConfig, cartCache, cartLookupRepository,
         cartPromocodeRepository, actionPreviewUTMRepository, globalSnackbar, cachedUserRepository);

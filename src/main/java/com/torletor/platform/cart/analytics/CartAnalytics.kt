@@ -129,9 +129,9 @@ interface CartAnalytics {
      * OrdersSource first is a separate event with different fields.
      */
     fun editDeliveryTimePressed(
-        source: String,
-        cancelEditSource: OrderCancelEditAnalyticsSource,
-        deliveryIntervalTime: String?,
+        orderId: String,
+        source: OrderCancelEditAnalyticsSource,
+        paymentType: String?,
     )
     fun editDeliveryTimeSuccess(
         cartId: String,
@@ -165,15 +165,15 @@ interface CartAnalytics {
      * OrdersSource first argument, so the type of the first argument decides which event fires.
      */
     fun editOrderPressed(
-        source: String,
-        cancelEditSource: OrderCancelEditAnalyticsSource,
-        orderNum: String? = null,
+        orderId: String,
+        source: OrderCancelEditAnalyticsSource,
+        paymentType: String? = null,
     )
 
     fun editOrderPressed(
         source: OrdersSource,
-        cartId: String,
         orderId: String,
+        deliveryType: String,
     )
     fun orderDetailPressed(
         userId: String?,
@@ -994,8 +994,8 @@ interface CartAnalytics {
      */
     fun editDeliveryTimePressed(
         source: OrdersSource,
-        cartId: String,
-        orderId: String?,
+        orderId: String,
+        deliveryType: String?,
     )
 
     fun viewOrderStatus(

@@ -1,8 +1,11 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
 
@@ -37,7 +40,7 @@ interface CartCheckoutRepository {
         }
     }
 
-    suspend fun deliveryIntervalListForEditWithResult(id: String)
+    suspend fun deliveryIntervalListForEditWithResult(orderId: String): NetworkResult<DeliveryIntervalLists, BaseNetworkError>
 
     suspend fun getOrderPayments(id: String)
 

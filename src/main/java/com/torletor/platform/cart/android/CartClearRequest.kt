@@ -6,4 +6,4 @@ import org.openapitools.client.infrastructure.ApiOptions
  * Every cart delete sends the fixed delivery offer source "CH".
  */
 internal suspend fun CartCheckoutRepositoryImpl.cartClearRequest() =
-    cartApi.cartDelete(ApiOptions(deliveryOfferSource = "CH"))
+    cartApi.cartDelete(ApiOptions("CH"))

@@ -15,20 +15,20 @@ class CartErrorTextFormatter(context: Context) : AndroidErrorTextFormatter(conte
      * Only ServerException gets custom text. Every other error goes to the parent formatter
      * unchanged.
      */
-    override fun getSnackbarErrorText(e: Throwable): String? =
+    override fun getSnackbarErrorText(e: Throwable?): String =
         when (e) {
             is ServerException -> with(e.error) {
                 // The server's description wins over its message. An empty string counts as
                 // missing, so if both are blank the parent's text is used.
                 when {
-                    description.isNullOrEmpty().not() -> description
-                    message.isNullOrEmpty().not() -> message
+                    !description.isNullOrEmpty() -> description
+                    !message.isNullOrEmpty() -> message
                     else -> super.getSnackbarErrorText(e)
                 }
             }
             else -> super.getSnackbarErrorText(e)
         }
 
-    override fun handleExternalSnackbarError(e: Throwable) = null
-    override fun handleExternalSnackbarError(e: BaseError) = null
+    override fun handleExternalSnackbarError(e: Throwable?): String? = null
+    override fun handleExternalSnackbarError(e: BaseError?): String? = null
 }

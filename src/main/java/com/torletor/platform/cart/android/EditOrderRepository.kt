@@ -1,7 +1,10 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.kmp.receivemethod.data.UserAddress
+import com.torletor.platform.cart.entity.order.OrderUpdateGetLimit
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 
 interface EditOrderRepository {
     /**
@@ -18,9 +21,9 @@ interface EditOrderRepository {
         isPickup: Boolean?
     )
 
-    suspend fun cartItemClearAdd(info: HealthInfo)
+    suspend fun cartItemClearAdd(info: HealthInfo): NetworkResult<Any, BaseNetworkError>
 
-    suspend fun orderUpdateGetLimit()
+    suspend fun orderUpdateGetLimit(): NetworkResult<OrderUpdateGetLimit, BaseNetworkError>
 
-    suspend fun orderUpdateItems(stopOnLimit: Boolean)
+    suspend fun orderUpdateItems(stopOnLimit: Boolean): NetworkResult<Any, BaseNetworkError>
 }

@@ -1,8 +1,9 @@
 package com.torletor.platform.cart.android
 
+import com.torletor.platform.cart.entity.payment.Bank
+import com.torletor.platform.netcliententity.NetworkResult
+import com.lansatec.core.error.errors.BaseNetworkError
+
 interface LoadBanksSbpRepository {
-    /**
-     * Returns Unit, so the loaded banks are not passed back to the caller.
-     */
-    suspend fun loadBanks()
+    suspend fun loadBanks(): NetworkResult<List<Bank>, BaseNetworkError>
 }

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.android.dto.LoyaltyPointsApplyParamsDto
 import com.torletor.platform.cart.android.dto.LoyaltyPointsApplyRequestDto
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.EmptyResponse
 import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.netcliententity.NetworkResult
 import java.math.BigDecimal
@@ -19,12 +20,12 @@ internal class LoyaltyApplyPointsCall(
      * Every Throwable, coroutine cancellation included, is logged and returned as
      * NetworkResult.Error instead of being rethrown.
      */
-    suspend operator fun invoke(): NetworkResult<JrpcResponseDto, BaseNetworkError> {
+    suspend operator fun invoke(): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError> {
         val logger = repository.logger
         return try {
             val requestDto = LoyaltyPointsApplyRequestDto(
                 params = LoyaltyPointsApplyParamsDto(
-                    appliablePoints = appliablePoints
+                    points = appliablePoints
                 )
             )
             // The response is not passed through resultOrThrow, so Success carries the raw
@@ -33,16 +34,16 @@ internal class LoyaltyApplyPointsCall(
 
             // traceId is null whenever healthInfo is null.
             NetworkResult.Success(
-                result = response,
+                data = response,
                 traceId = healthInfo?.traceId
             )
         } catch (e: Throwable) {
             logger.logError(e, null)
             NetworkResult.Error(
+                data = null,
                 error = e.toInternetError(),
-                throwable = e,
-                traceId = healthInfo?.traceId,
-                1
+                originalThrowable = e,
+                traceId = healthInfo?.traceId
             )
         }
     }

@@ -25,17 +25,17 @@ internal class LoyaltyGetApplicablePointsCall(
             // traceId stays null here even though healthInfo is non-null and is sent with the
             // request.
             NetworkResult.Success(
-                result = response,
+                data = response,
                 traceId = null
             )
         } catch (e: Throwable) {
             // Throwable is caught, so cancellation also becomes an Error result.
             logger.logError(e, null)
             NetworkResult.Error(
+                data = null,
                 error = e.toInternetError(),
-                throwable = e,
-                traceId = null,
-                1
+                originalThrowable = e,
+                traceId = null
             )
         }
     }

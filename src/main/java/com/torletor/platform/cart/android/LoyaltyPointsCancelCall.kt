@@ -4,6 +4,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.LoyaltyPointsCancelRequestDto
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netclient.mappers.toInternetError
+import com.torletor.platform.netclient.wrapper.EmptyResponse
 import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -16,7 +17,7 @@ internal class LoyaltyPointsCancelCall(
      * The cancel request has no parameters. Failures, cancellation included, come back as Error,
      * not as exceptions.
      */
-    suspend operator fun invoke(): NetworkResult<JrpcResponseDto, BaseNetworkError> {
+    suspend operator fun invoke(): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError> {
         val logger = repository.logger
         return try {
             val requestDto = LoyaltyPointsCancelRequestDto()
@@ -24,16 +25,16 @@ internal class LoyaltyPointsCancelCall(
 
             // traceId is null whenever healthInfo is null.
             NetworkResult.Success(
-                result = response,
+                data = response,
                 traceId = healthInfo?.traceId
             )
         } catch (e: Throwable) {
             logger.logError(e, null)
             NetworkResult.Error(
+                data = null,
                 error = e.toInternetError(),
-                throwable = e,
-                traceId = healthInfo?.traceId,
-                1
+                originalThrowable = e,
+                traceId = healthInfo?.traceId
             )
         }
     }

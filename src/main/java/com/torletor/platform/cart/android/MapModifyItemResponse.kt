@@ -7,4 +7,4 @@ import com.torletor.platform.cart.android.itemmapper.toDomain
  * Only body_2 is mapped, and with goodsMapper rather than goodsAgwMapper.
  */
 internal suspend fun CartRepositoryImpl.mapModifyItemResponse(dto: CartItemResponseDto) =
-    dto.body_2.toDomain(goodsMapper)
+    dto.body.toDomain(goodsMapper)

@@ -127,8 +127,8 @@ class CheckoutFragment : Fragment() {
                             CheckoutEffect.NewTaldaVel(
                                 TaldaVelParams(
                                     context = requireContext(),
-                                    orderId = it.bankInvoiceId,
-                                    merchantOrderId = it.orderId
+                                    bankInvoiceId = it.bankInvoiceId,
+                                    orderId = it.orderId
                                 )
                             )
                         )

@@ -13,7 +13,7 @@ internal class DayChipsSlot(
     private val model: DeliveryIntervalViewModel,
     private val scope: CoroutineScope,
     private val state: State<DeliveryIntervalViewState>,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(boxScope: BoxScope) {

@@ -51,7 +51,7 @@ internal class DeliveryIntervalScreenBody(
 
         // System back takes the same path as the app bar arrow: clear focus, hide the keyboard,
         // navigate back.
-        LifecycleFixedBackHandler(onBackPressed = onHandleBack)
+        LifecycleFixedBackHandler(onBack = onHandleBack)
 
         Box {
             Column(
@@ -82,7 +82,7 @@ internal class DeliveryIntervalScreenBody(
                                     )
                                 )
                                 Headers.Header(
-                                    headerType = Headers.HeaderType.TitleHeader(
+                                    type = Headers.HeaderType.TitleHeader(
                                         title = stringResource(
                                             id = R.string.lp_cart_deliver_cnc_pickup_type_1_interval_title
                                         ),
@@ -121,7 +121,7 @@ internal class DeliveryIntervalScreenBody(
                     Overlay(
                         0f,
                         false,
-                        onClick = remember { DeliveryIntervalScreenBlockerAction() },
+                        onClick = remember { DeliveryIntervalScreenContentExternalSyntheticLambda10() },
                     )
                 }
             }

@@ -49,6 +49,7 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppFonts
 import com.torletor.uikit.UIKitTheme
+import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalEffect
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.RadioButtons
 import com.torletor.uikit.components.Texts
@@ -78,27 +79,16 @@ fun DeliveryIntervalScreenContent(
     model: DeliveryIntervalViewModel
 ) {
     UIKitTheme(false) {
-        val state by model.viewStates.collectAsState()
-        Column(modifier = Modifier.fillMaxSize()) {
-            // Any content that is neither Error nor Items falls through to the loader.
-            when (val content = state.content) {
-                is DeliveryIntervalViewState.Content.Error -> DrawError(content, model)
-                is DeliveryIntervalViewState.Content.Items -> DeliveryIntervalsList(
-                    content, state.doneButtonState, model, state.isByDate
-                )
-                else -> DrawLoading()
-            }
-        }
+        DeliveryIntervalScreenContentExternalSyntheticLambda3(model)()
     }
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ColumnScope.DeliveryIntervalsList(
-    items: DeliveryIntervalViewState.Content.Items,
-    doneButtonState: DoneButtonState,
-    model: DeliveryIntervalViewModel,
-    isVisible: Boolean
+    content: DeliveryIntervalViewState.Content.Items,
+    deliveryIntervalBottomBarViewState: DoneButtonState,
+    deliveryIntervalViewModel: DeliveryIntervalViewModel,
+    isPickUpPoint: Boolean
 ) {
     // weight(1f) lets the list take the height left after the done button, so the button stays
     // pinned below it.
@@ -109,22 +99,11 @@ fun ColumnScope.DeliveryIntervalsList(
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top
     ) {
-        // isVisible carries state.isByDate. In date mode, day chips replace the per-item subtitle
-        // (see DeliveryIntervalItem).
-        if (isVisible) {
-            stickyHeader {
-                // This scope belongs to the sticky header's composition. A chip scroll still
-                // running when the header leaves composition is cancelled.
-                DayChipsContent(items, model, rememberCoroutineScope())
-            }
-        }
-        // Unavailable intervals come first because false sorts before true. sortedBy is stable, so
-        // each group keeps the order the state gave it.
-        items(items.deliveryIntervals.sortedBy { it.isAvailable }) {
+        items(content.intervals) {
             DeliveryIntervalItem(
                 it,
-                isVisible,
-                model::onDeliveryIntervalClick
+                isPickUpPoint,
+                DeliveryIntervalSelectAction(deliveryIntervalViewModel)
             )
         }
     }
@@ -136,25 +115,25 @@ fun ColumnScope.DeliveryIntervalsList(
                 bottom = LocalAppDimens.current.mediumSpacing,
                 end = LocalAppDimens.current.largeSpacing
             ),
-        text = doneButtonState.text,
-        isLoading = doneButtonState.isLoading,
-        onClick = model::onDoneClick,
-        enabled = doneButtonState.isEnabled
+        text = deliveryIntervalBottomBarViewState.text,
+        isLoading = deliveryIntervalBottomBarViewState.isLoading,
+        onClick = DeliveryIntervalScreenContentExternalSyntheticLambda13(deliveryIntervalViewModel),
+        enabled = deliveryIntervalBottomBarViewState.isEnabled
     )
 }
 
 @Composable
 fun DeliveryIntervalItem(
-    data: DeliveryIntervalData,
-    isVisible: Boolean,
-    onItemClicked: (timelyId: String) -> Unit
+    interval: DeliveryIntervalData,
+    isPickup: Boolean,
+    onIntervalSelect: (timelyId: String) -> Unit
 ) {
     Row(
         modifier = Modifier
             .clickable {
                 // Tapping the row or the radio button sends the same id, so both act as one
                 // selection target.
-                onItemClicked(data.id)
+                onIntervalSelect(interval.id)
             }
             .padding(
                 horizontal = LocalAppDimens.current.largeSpacing,
@@ -168,26 +147,28 @@ fun DeliveryIntervalItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Texts.BodyMedium(
+            Text(
                 modifier = Modifier.testTag("DeliveryTitle"),
-                text = data.title()
+                text = interval.title()
             )
-            if (!isVisible) {
+            if (!isPickup) {
                 Text(
                     modifier = Modifier.testTag("DeliverySubtitle"),
-                    text = data.subtitle,
+                    text = interval.subtitle,
                     color = LocalAppColors.current.textSecondary,
                     fontSize = 12.sp,
                     fontFamily = LocalAppFonts.current.Footnote1Medium.toFontFamily(),
                     inlineContent = inlineContentMap,
+                    maxLines = if (interval.subtitleDoubleLine) 2 else 1,
                     style = TextStyle(letterSpacing = 0.sp)
                 )
             }
         }
         RadioButtons.RadioButton(
             modifier = Modifier.testTag("RadioButton"),
-            selected = data.isChecked,
-            onClick = { onItemClicked(data.id) }
+            selected = interval.isChecked,
+            enabled = true,
+            onClick = { onIntervalSelect(interval.id) }
         )
     }
 }
@@ -198,7 +179,6 @@ fun DayChipsContent(
     model: DeliveryIntervalViewModel,
     scope: CoroutineScope
 ) {
-    val scrollIndexesMap = remember { mutableStateMapOf<Int, Int>() }
     val listState = rememberLazyListState()
     // Stays 0 until the row is first measured, so a tap before then scrolls the chip to the row's
     // start with no centring offset.
@@ -214,22 +194,14 @@ fun DayChipsContent(
         contentPadding = PaddingValues(horizontal = LocalAppDimens.current.mediumSpacing),
         horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing)
     ) {
-        itemsIndexed(items.dateList) { idx, date ->
+        itemsIndexed(items.dateChips) { idx, chip ->
             Box(
                 modifier = Modifier
                     .testTag("DeliveryDate $idx")
-                    .onGloballyPositioned {
-                        // Maps each chip's x offset in the row, cut to whole pixels, to its index.
-                        // It is rewritten on every layout pass, so scrolling adds entries under
-                        // new offsets.
-                        scrollIndexesMap[it.positionInParent().x.toInt()] = idx
-                    }
                     .clickable {
                         // The model hears about the chip tap first, then the row scrolls, so the
                         // scroll doesn't wait on the model.
-                        model.onDayChipClick(date.dateValue, idx)
-                        // With a 1080 px row the offset is -540, so the chip's leading edge lands
-                        // near the middle of the row rather than at its start.
+                        model.interactor.effect(DeliveryIntervalEffect.DaySelect(chip.date))
                         scope.launch {
                             // Bring the selected chip towards the middle of the row
                             listState.animateScrollToItem(idx, -rowWidth / 2)
@@ -237,20 +209,20 @@ fun DayChipsContent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                Text(text = date.dateText)
+                Text(text = chip.data.text)
             }
         }
     }
 }
 
 @Composable
-fun DrawError(e: DeliveryIntervalViewState.Content.Error, model: DeliveryIntervalViewModel) {
+fun DrawError(error: DeliveryIntervalViewState.Content.Error, model: DeliveryIntervalViewModel) {
     ErrorScreen(
-        title = e.title,
-        subTitle = e.subTitle,
+        title = error.title,
+        subtitle = error.subTitle,
         buttonText = stringResource(R.string.lp_cart_update),
-        isLoading = e.isLoading,
-        onButtonClick = model::onRetryClick
+        showRetry = true,
+        onRetry = DeliveryIntervalScreenContentExternalSyntheticLambda15(model)
     )
 }
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.deliveryinterval
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 class DeliveryIntervalScreenContentExternalSyntheticLambda11 {
     @Composable
-    operator fun invoke() {
-        DrawLoading()
+    operator fun invoke(scope: ColumnScope) {
+        scope.DrawLoading()
     }
 }

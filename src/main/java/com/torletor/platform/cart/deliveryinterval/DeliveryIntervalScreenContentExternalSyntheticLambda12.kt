@@ -17,7 +17,7 @@ class DeliveryIntervalScreenContentExternalSyntheticLambda12(
         // A tap sends SelectInterval with that row's id.
         listScope.items(intervals) { interval ->
             DeliveryIntervalItem(interval, isEnabled) { id ->
-                model.interactor.effect(DeliveryIntervalEffect.SelectInterval(id))
+                model.interactor.effect(DeliveryIntervalEffect.IntervalSelect(id))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.deliveryinterval
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,7 +13,7 @@ class DeliveryIntervalScreenContentExternalSyntheticLambda14(
     val isEnabled: Boolean
 ) {
     @Composable
-    operator fun invoke() {
-        DeliveryIntervalsList(items, doneButtonState, model, isEnabled)
+    operator fun invoke(scope: ColumnScope) {
+        scope.DeliveryIntervalsList(items, doneButtonState, model, isEnabled)
     }
 }

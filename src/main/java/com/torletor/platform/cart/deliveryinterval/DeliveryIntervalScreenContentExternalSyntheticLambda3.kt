@@ -27,7 +27,7 @@ class DeliveryIntervalScreenContentExternalSyntheticLambda3(
             color = backgroundPrimary
         ) {
             // The screen body draws over the themed primary background.
-            DeliveryIntervalScreenContentExternalSyntheticLambda7(model)()
+            DeliveryIntervalScreenBody(model)()
         }
     }
 }

@@ -45,8 +45,8 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
         val content = when {
             state.fullscreenError != null -> DeliveryIntervalViewState.Content.Error(
                 title = errorTextFormatter.getFullscreenErrorTitle(state.fullscreenError),
-                subtitle = errorTextFormatter.getFullscreenErrorSubtitle(state.fullscreenError),
-                withRetry = state.isIntervalsLoading
+                subTitle = errorTextFormatter.getFullscreenErrorSubtitle(state.fullscreenError),
+                isLoading = state.isIntervalsLoading
             )
 
             state.isIntervalsLoading -> DeliveryIntervalViewState.Content.Loading
@@ -58,12 +58,12 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
                     .sortedBy { it.time }
                     .map {
                         DeliveryIntervalViewState.Content.Items.ChipViewState(
-                            value = it,
-                            label = ChipsData(
-                                text = dateFormatter.getDayTitle(it, false) { day ->
+                            date = it,
+                            data = ChipsData(
+                                chipsText = dateFormatter.getDayTitle(it, false) { day ->
                                     "${dateFormatter.getWeekDayName(day)} ${SimpleDateFormat("dd.MM", Locale.getDefault()).format(it)}"
                                 },
-                                selected = state.selectedDay == it
+                                isChipsSelected = state.selectedDay == it
                             )
                         )
                     }
@@ -88,12 +88,13 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
                             // next price exists. matching uses a scheme derived from the source.
                             DeliveryIntervalViewState.Content.Items.DeliveryIntervalData(
                                 id = deliveryInterval.id,
-                                highlighted = remainingToMinBasketPrice != null,
-                                matching = deliveryInterval.id.areIntervalsMatching(
-                                    anotherId = state.selectedIntervalId,
-                                    matchingScheme = state.source.toIntervalsMatchingScheme()
+                                subtitleDoubleLine = remainingToMinBasketPrice != null,
+                                isChecked = areIntervalsMatching(
+                                    deliveryInterval.id,
+                                    state.selectedIntervalId,
+                                    state.source.toIntervalsMatchingScheme()
                                 ),
-                                label = buildAnnotatedString {
+                                subtitle = buildAnnotatedString {
                                     // "icon_id" must match the inline content key supplied where
                                     // the label is rendered.
                                     if (deliveryInterval.isIncreasedDemand) {
@@ -122,7 +123,7 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
                                         }
                                     )
                                 },
-                                content = {
+                                title = {
                                     buildAnnotatedString {
                                         // Built lazily because LocalAppColors.current can only be
                                         // read during composition. If either time is missing, the
@@ -183,7 +184,7 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
                     emptyList()
                 }
                 DeliveryIntervalViewState.Content.Items(
-                    days = formattedDays,
+                    dateChips = ArrayList(formattedDays),
                     intervals = formattedIntervals
                 )
             }
@@ -195,14 +196,15 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
         // saveInProgress.
         return DeliveryIntervalViewState(
             content = content,
-            bottomBarState = DeliveryIntervalViewState.DoneButtonState(
-                enabled = state.selectedIntervalId?.let { selected ->
-                    state.isIntervalJumped || !selected.areIntervalsMatching(
-                        anotherId = arguments.selectedIntervalId,
-                        matchingScheme = state.source.toIntervalsMatchingScheme()
+            doneButtonState = DeliveryIntervalViewState.DoneButtonState(
+                isEnabled = state.selectedIntervalId?.let { selected ->
+                    state.isIntervalJumped || !areIntervalsMatching(
+                        selected,
+                        arguments.selectedIntervalId,
+                        state.source.toIntervalsMatchingScheme()
                     )
                 } ?: false,
-                label = state.isIntervalJumped.takeIf { it }
+                text = state.isIntervalJumped.takeIf { it }
                     ?.let {
                         if (state.isPickup) {
                             context.getString(R.string.lp_cart_create_pickup_order)
@@ -214,7 +216,7 @@ class DeliveryIntervalStateToViewStateMapper @Inject constructor(
                 isLoading = state.saveInProgress
             ),
             isPickup = state.isPickup,
-            isLoading = state.saveInProgress
+            isScreenBlocked = state.saveInProgress
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.deliveryinterval
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
 import com.torletor.uikit.components.ChipsData
@@ -28,7 +29,7 @@ data class DeliveryIntervalViewState(
         ) : Content() {
             data class DeliveryIntervalData(
                 val id: String,
-                val title: DeliveryIntervalState.DeliveryIntervalStateText,
+                val title: @Composable () -> AnnotatedString,
                 val subtitle: AnnotatedString,
                 val subtitleDoubleLine: Boolean,
                 val isChecked: Boolean

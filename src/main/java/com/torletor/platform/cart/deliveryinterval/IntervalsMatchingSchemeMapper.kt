@@ -9,7 +9,8 @@ import com.torletor.platform.cart.entity.IntervalsMatchingScheme
  */
 fun Source.toIntervalsMatchingScheme(): IntervalsMatchingScheme =
     when (this) {
-        Source.CART, Source.CART_AFTER_TOUCH, Source.CART_AFTER_EDIT_ORDER -> IntervalsMatchingScheme.CHECKOUT
-        Source.ORDER_DETAILS, Source.ORDER_DETAILS_BY_PROMOTED_ACTION, Source.ORDER_DETAILS_AFTER_WARNING,
-        Source.ORDER_DETAILS_AFTER_TOUCH -> IntervalsMatchingScheme.ORDER_DETAILS
+        Source.CHECKOUT, Source.CHECKOUT_STEP_2, Source.POPUP_DELIVERY_CHANGED,
+        Source.ORDER_CHECKOUT_ACTIVITY -> IntervalsMatchingScheme.CHECKOUT
+        Source.ORDER_DETAILS, Source.ORDERS_HISTORY, Source.ORDER_CANCEL,
+        Source.ORDER_STATUS -> IntervalsMatchingScheme.ORDER_DETAILS
     }

@@ -24,13 +24,13 @@ public final class DaggerCartComponent$CanNotChangeSubComponentFactory
   }
 
   @Override
-  public DaggerCartComponent$CanNotChangeSubComponentImpl create(CanNotChangeArguments arguments) {
+  public DaggerCartComponent.CanNotChangeSubComponentImpl create(CanNotChangeArguments arguments) {
     // Null arguments throw here, before any subcomponent state is created.
     Preconditions.checkNotNull(arguments);
     CanNotChangeModule.CartInteractorModule module = new CanNotChangeModule.CartInteractorModule();
-    DaggerCartComponent$CanNotChangeSubComponentImpl subComponent =
-        new DaggerCartComponent$CanNotChangeSubComponentImpl();
-    subComponent.argumentsProvider = InstanceFactory.create(arguments);
+    DaggerCartComponent.CanNotChangeSubComponentImpl subComponent =
+        new DaggerCartComponent.CanNotChangeSubComponentImpl();
+    subComponent.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
     // DoubleCheck caches the first interactor, so the view model and later lookups in this
     // subcomponent reuse one instance.
     subComponent.providesInteractorProvider = DoubleCheck.provider(

@@ -21,10 +21,10 @@ public final class DaggerCartComponent$CanNotDeleteSubComponentFactory
   }
 
   @Override
-  public DaggerCartComponent$CanNotDeleteSubComponentImpl create() {
+  public DaggerCartComponent.CanNotDeleteSubComponentImpl create() {
     CanNotDeleteModule.CartInteractorModule module = new CanNotDeleteModule.CartInteractorModule();
-    DaggerCartComponent$CanNotDeleteSubComponentImpl subComponent =
-        new DaggerCartComponent$CanNotDeleteSubComponentImpl();
+    DaggerCartComponent.CanNotDeleteSubComponentImpl subComponent =
+        new DaggerCartComponent.CanNotDeleteSubComponentImpl();
     // The provider is memoized, so one interactor is built per subcomponent and shared with its
     // view model.
     subComponent.providesInteractorProvider = DoubleCheck.provider(

@@ -21,10 +21,10 @@ public final class DaggerCartComponent$CanNotEditAgainSubComponentFactory
   }
 
   @Override
-  public DaggerCartComponent$CanNotEditAgainSubComponentImpl create() {
+  public DaggerCartComponent.CanNotEditAgainSubComponentImpl create() {
     CanNotEditAgainModule.CartInteractorModule module = new CanNotEditAgainModule.CartInteractorModule();
-    DaggerCartComponent$CanNotEditAgainSubComponentImpl subComponent =
-        new DaggerCartComponent$CanNotEditAgainSubComponentImpl();
+    DaggerCartComponent.CanNotEditAgainSubComponentImpl subComponent =
+        new DaggerCartComponent.CanNotEditAgainSubComponentImpl();
     // DoubleCheck keeps one interactor per subcomponent, and the view model below receives that
     // same instance.
     subComponent.providesInteractorProvider = DoubleCheck.provider(

@@ -347,7 +347,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                             // hand out one object.
                             @Override
                             public CartFinishComponent$Factory get() {
-                                return new CartFinishComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$CartFinishSubComponentFactory(cartComponentImpl);
                             }
                         }));
         // Same shape as above. Repeated getCheckoutComponentFactory() calls return one instance.
@@ -356,17 +356,17 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                         new CheckoutModule_ProvidesSubComponentFactoryFactory(checkoutModule, new Provider<CheckoutComponent$Factory>() {
                             @Override
                             public CheckoutComponent$Factory get() {
-                                return new CheckoutComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$CheckoutSubComponentFactory(cartComponentImpl);
                             }
                         }));
-        // The concrete class here is DeliveryIntervalFactory. It is still cached by DoubleCheck
+        // The concrete class here is DeliveryIntervalSubComponentFactory. It is still cached by DoubleCheck
         // like the others.
         this.providesSubComponentFactoryProvider3 =
                 DoubleCheck.provider(
                         new DeliveryIntervalModule_ProvidesSubComponentFactoryFactory(deliveryIntervalModule, new Provider<DeliveryIntervalComponent$Factory>() {
                             @Override
                             public DeliveryIntervalComponent$Factory get() {
-                                return new DeliveryIntervalFactory(cartComponentImpl);
+                                return new DaggerCartComponent$DeliveryIntervalSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider4 =
@@ -374,7 +374,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                         new EditAddressCheckoutModule_ProvidesSubComponentFactoryFactory(editAddressCheckoutModule, new Provider<EditAddressCheckoutComponent$Factory>() {
                             @Override
                             public EditAddressCheckoutComponent$Factory get() {
-                                return new EditAddressCheckoutComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$EditAddressCheckoutSubComponentFactory(cartComponentImpl);
                             }
                         }));
         // The remaining sub-component providers follow the same cached pattern. Each concrete
@@ -385,7 +385,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 webPaymentModule, new Provider<WebPaymentComponent$Factory>() {
                             @Override
                             public WebPaymentComponent$Factory get() {
-                                return new WebPaymentComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$WebPaymentSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider6 =
@@ -394,7 +394,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 canNotDeleteModule, new Provider<CanNotDeleteComponent$Factory>() {
                             @Override
                             public CanNotDeleteComponent$Factory get() {
-                                return new CanNotDeleteComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$CanNotDeleteSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider7 =
@@ -403,7 +403,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 goodsToOrderModule, new Provider<GoodsToOrderComponent$Factory>() {
                             @Override
                             public GoodsToOrderComponent$Factory get() {
-                                return new GoodsToOrderComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$GoodsToOrderSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider8 =
@@ -412,7 +412,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 wantToEditOrderModule, new Provider<WantToEditOrderComponent$Factory>() {
                             @Override
                             public WantToEditOrderComponent$Factory get() {
-                                return new WantToEditOrderComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$WantToEditOrderSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider9 =
@@ -421,7 +421,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 canNotChangeModule, new Provider<CanNotChangeComponent$Factory>() {
                             @Override
                             public CanNotChangeComponent$Factory get() {
-                                return new CanNotChangeComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$CanNotChangeSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider10 =
@@ -430,7 +430,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 canNotEditAgainModule, new Provider<CanNotEditAgainComponent$Factory>() {
                             @Override
                             public CanNotEditAgainComponent$Factory get() {
-                                return new CanNotEditAgainComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$CanNotEditAgainSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider11 =
@@ -439,7 +439,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 startCollectOrderModule, new Provider<StartCollectOrderComponent$Factory>() {
                             @Override
                             public StartCollectOrderComponent$Factory get() {
-                                return new StartCollectOrderComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$StartCollectOrderSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider12 =
@@ -448,7 +448,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 repeatPaymentModule, new Provider<RepeatPaymentComponent$Factory>() {
                             @Override
                             public RepeatPaymentComponent$Factory get() {
-                                return new RepeatPaymentComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$RepeatPaymentSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider13 =
@@ -457,7 +457,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 orderGoodsModule, new Provider<OrderGoodsComponent$Factory>() {
                             @Override
                             public OrderGoodsComponent$Factory get() {
-                                return new OrderGoodsComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$OrderGoodsSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider14 =
@@ -466,7 +466,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 orderCancelModule, new Provider<OrderCancelComponent$Factory>() {
                             @Override
                             public OrderCancelComponent$Factory get() {
-                                return new OrderCancelComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$OrderCancelSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider15 =
@@ -475,7 +475,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 sbpBankSelectorModule, new Provider<SbpBankSelectorComponent$Factory>() {
                             @Override
                             public SbpBankSelectorComponent$Factory get() {
-                                return new SbpBankSelectorComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$SbpBankSelectorSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider16 =
@@ -484,7 +484,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 deliveryPriceInfoBottomSheetModule, new Provider<DeliveryPriceInfoBottomSheetComponent$Factory>() {
                             @Override
                             public DeliveryPriceInfoBottomSheetComponent$Factory get() {
-                                return new DeliveryPriceInfoBottomSheetComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider17 =
@@ -493,7 +493,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 orderChecklistModule, new Provider<OrderChecklistComponent$Factory>() {
                             @Override
                             public OrderChecklistComponent$Factory get() {
-                                return new OrderChecklistComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$OrderChecklistSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider18 =
@@ -502,7 +502,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 findPickupLocationModule, new Provider<FindPickupLocationComponent$Factory>() {
                             @Override
                             public FindPickupLocationComponent$Factory get() {
-                                return new FindPickupLocationComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$FindPickupLocationSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider19 =
@@ -511,7 +511,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 sbpComfortModule, new Provider<SbpComfortComponent$Factory>() {
                             @Override
                             public SbpComfortComponent$Factory get() {
-                                return new SbpComfortComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$SbpComfortSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider20 =
@@ -520,7 +520,7 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 sbpPromoModule, new Provider<SbpPromoComponent$Factory>() {
                             @Override
                             public SbpPromoComponent$Factory get() {
-                                return new SbpPromoComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$SbpPromoSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider21 =
@@ -529,12 +529,12 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
                                 yandexPayPromoModule, new Provider<YandexPayPromoComponent$Factory>() {
                             @Override
                             public YandexPayPromoComponent$Factory get() {
-                                return new YandexPayPromoComponentFactory(cartComponentImpl);
+                                return new DaggerCartComponent$YandexPayPromoSubComponentFactory(cartComponentImpl);
                             }
                         }));
         // InstanceFactory.create rejects a null argument with a NullPointerException. A null
         // CartDependencies therefore fails when the component is constructed, not on first use.
-        this.cartDependenciesProvider = InstanceFactory.create(cartDependencies);
+        this.cartDependenciesProvider = (InstanceFactory) InstanceFactory.create(cartDependencies);
         // Uses the whole dependencies object rather than one getter. The result is built once and
         // reused.
         this.provideAuthStatusRepositoryProvider =

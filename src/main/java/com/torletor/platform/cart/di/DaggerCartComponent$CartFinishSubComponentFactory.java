@@ -32,14 +32,14 @@ public final class DaggerCartComponent$CartFinishSubComponentFactory implements 
     }
 
     @Override
-    public final DaggerCartComponent$CartFinishSubComponentImpl create(CartFinishArguments arguments) {
+    public final DaggerCartComponent.CartFinishSubComponentImpl create(CartFinishArguments arguments) {
         // A null argument throws NullPointerException here, before any provider is wired.
         Preconditions.checkNotNull(arguments);
         // One module instance per create call, passed to both factories below.
         CartFinishModule.CartFinishInteractorModule module = new CartFinishModule.CartFinishInteractorModule();
-        DaggerCartComponent$CartFinishSubComponentImpl impl = new DaggerCartComponent$CartFinishSubComponentImpl();
+        DaggerCartComponent.CartFinishSubComponentImpl impl = new DaggerCartComponent.CartFinishSubComponentImpl();
         // Wrapped once, so the interactor factory always sees this exact arguments object.
-        InstanceFactory<CartFinishArguments> argumentsProvider = InstanceFactory.create(arguments);
+        InstanceFactory<CartFinishArguments> argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
 
         InstanceFactory cartDependenciesProvider = cartComponentImpl.cartDependenciesProvider;
         Provider<AuthStatusRepository> provideAuthStatusRepositoryProvider = cartComponentImpl.provideAuthStatusRepositoryProvider;

@@ -12,6 +12,7 @@ import com.torletor.platform.cart.di.checkout.CheckoutModule_CheckoutInteractorM
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds one checkout subgraph per create call, mixing per-subgraph providers with parent-wide
@@ -26,18 +27,18 @@ public final class DaggerCartComponent$CheckoutSubComponentFactory implements Ch
     }
 
     @Override
-    public final DaggerCartComponent$CheckoutSubComponentImpl create(CheckoutArguments arguments) {
+    public final DaggerCartComponent.CheckoutSubComponentImpl create(CheckoutArguments arguments) {
         // A null argument throws NullPointerException before anything is wired.
         Preconditions.checkNotNull(arguments);
         CheckoutModule.CheckoutInteractorModule module = new CheckoutModule.CheckoutInteractorModule();
-        DaggerCartComponent$CheckoutSubComponentImpl impl = new DaggerCartComponent$CheckoutSubComponentImpl();
-        impl.argumentsProvider = InstanceFactory.create(arguments);
+        DaggerCartComponent.CheckoutSubComponentImpl impl = new DaggerCartComponent.CheckoutSubComponentImpl();
+        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
         impl.provideCheckoutEffectAdapterProvider = DoubleCheck.provider(new CheckoutModule_CheckoutInteractorModule_ProvideCheckoutEffectAdapterFactory());
         // Memoized, so the interactor and the view model below get the same formatter instance.
         impl.provideCheckoutErrorTextFormatterProvider = DoubleCheck.provider(new CheckoutModule_CheckoutInteractorModule_ProvideCheckoutErrorTextFormatterFactory(module, cartComponentImpl.getContextProvider));
         // Every get() here returns one MutableSharedFlow for this subgraph; a new create call gets
         // a separate flow.
-        impl.providesSideEffectFlowProvider = DoubleCheck.provider(new CheckoutModule_CheckoutInteractorModule_ProvidesSideEffectFlowFactory());
+        impl.providesSideEffectFlowProvider = DoubleCheck.provider((Provider) new CheckoutModule_CheckoutInteractorModule_ProvidesSideEffectFlowFactory());
         // The adapter, formatter and flow fields are read here, so they must be assigned above
         // this line. Otherwise null providers would be captured.
         impl.providesInteractorProvider = DoubleCheck.provider(new CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFactory(module, impl.argumentsProvider, cartComponentImpl.cartDependenciesProvider, cartComponentImpl.getCartCheckoutRepositoryProvider, cartComponentImpl.getNoProductLocalCartRepositoryProvider, impl.provideCheckoutEffectAdapterProvider, cartComponentImpl.provideCheckoutStateRepositoryProvider, cartComponentImpl.getCheckoutEntryHandoffRepositoryProvider, cartComponentImpl.provideEditAddressErrorDataSource$diProvider, impl.provideCheckoutErrorTextFormatterProvider, cartComponentImpl.providesErrorTextFormatterProvider, cartComponentImpl.provideForceCartCleanRepository$diProvider, cartComponentImpl.providePaymentAvailableRepositoryProvider, cartComponentImpl.provideSberbankPaymentsRepositoryProvider, cartComponentImpl.provideYandexPaymentsRepositoryProvider, cartComponentImpl.getApplyPointsDataSourceProvider, cartComponentImpl.providePromocodeStateToViewStateMapperProvider, impl.providesSideEffectFlowProvider, cartComponentImpl.getSbpBannerRepositoryProvider, cartComponentImpl.getUserDoorbellSettingsProvider, cartComponentImpl.getLeaveOrderAtDoorSettingsProvider));

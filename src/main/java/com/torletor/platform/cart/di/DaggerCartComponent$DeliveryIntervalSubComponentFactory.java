@@ -19,13 +19,13 @@ public final class DaggerCartComponent$DeliveryIntervalSubComponentFactory imple
     }
 
     @Override
-    public final DaggerCartComponent$DeliveryIntervalSubComponentImpl create(DeliveryIntervalArguments arguments) {
+    public final DaggerCartComponent.DeliveryIntervalSubComponentImpl create(DeliveryIntervalArguments arguments) {
         Preconditions.checkNotNull(arguments);
         DeliveryIntervalModule.DeliveryIntervalInteractorModule module = new DeliveryIntervalModule.DeliveryIntervalInteractorModule();
-        DaggerCartComponent$DeliveryIntervalSubComponentImpl impl = new DaggerCartComponent$DeliveryIntervalSubComponentImpl();
+        DaggerCartComponent.DeliveryIntervalSubComponentImpl impl = new DaggerCartComponent.DeliveryIntervalSubComponentImpl();
         // Stored once so the interactor and view model factories receive the same arguments
         // object.
-        impl.argumentsProvider = InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
         // Memoized: the interactor is built on the first get() and then shared with the view
         // model.
         impl.providesInteractorProvider = DoubleCheck.provider(new DeliveryIntervalModule_DeliveryIntervalInteractorModule_ProvidesInteractorFactory(module, impl.argumentsProvider, cartComponentImpl.cartDependenciesProvider, cartComponentImpl.getDeliveryIntervalEditRepositoryProvider));

@@ -19,14 +19,14 @@ public final class DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentF
     }
 
     @Override
-    public final DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentImpl create(
+    public final DaggerCartComponent.DeliveryPriceInfoBottomSheetSubComponentImpl create(
             DeliveryPriceInfoBottomSheetArguments arguments) {
         Preconditions.checkNotNull(arguments);
         DeliveryPriceInfoBottomSheetModule.DeliveryPriceInfoBottomSheetInteractorModule module = new DeliveryPriceInfoBottomSheetModule.DeliveryPriceInfoBottomSheetInteractorModule();
-        DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentImpl impl = new DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentImpl();
+        DaggerCartComponent.DeliveryPriceInfoBottomSheetSubComponentImpl impl = new DaggerCartComponent.DeliveryPriceInfoBottomSheetSubComponentImpl();
         // Arguments are wrapped inline and never stored, so only the interactor factory receives
         // them. The view model factory is not given them.
-        impl.providesInteractorProvider = DoubleCheck.provider(new DeliveryPriceInfoBottomSheetModule_DeliveryPriceInfoBottomSheetInteractorModule_ProvidesInteractorFactory(module, cartComponentImpl.cartDependenciesProvider, InstanceFactory.create(arguments)));
+        impl.providesInteractorProvider = DoubleCheck.provider(new DeliveryPriceInfoBottomSheetModule_DeliveryPriceInfoBottomSheetInteractorModule_ProvidesInteractorFactory(module, cartComponentImpl.cartDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments)));
         // Must follow the interactor assignment because it reads that field. Both factories share
         // the parent's cartDependenciesProvider.
         impl.providesViewModelProvider = DoubleCheck.provider(new DeliveryPriceInfoBottomSheetModule_DeliveryPriceInfoBottomSheetInteractorModule_ProvidesViewModelFactory(module, impl.providesInteractorProvider, cartComponentImpl.cartDependenciesProvider));

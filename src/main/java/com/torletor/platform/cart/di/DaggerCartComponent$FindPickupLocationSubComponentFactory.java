@@ -24,14 +24,14 @@ public final class DaggerCartComponent$FindPickupLocationSubComponentFactory imp
 
   @Override
   @SuppressWarnings("unchecked")
-  public final DaggerCartComponent$FindPickupLocationSubComponentImpl create(
+  public final DaggerCartComponent.FindPickupLocationSubComponentImpl create(
       FindPickupLocationArguments arguments) {
     // Rejects a null arguments object up front with NullPointerException.
     Preconditions.checkNotNull(arguments);
     FindPickupLocationModule.FindPickupLocationInteractorModule module = new FindPickupLocationModule.FindPickupLocationInteractorModule();
-    DaggerCartComponent$FindPickupLocationSubComponentImpl impl = new DaggerCartComponent$FindPickupLocationSubComponentImpl();
+    DaggerCartComponent.FindPickupLocationSubComponentImpl impl = new DaggerCartComponent.FindPickupLocationSubComponentImpl();
     // Arguments are wrapped inline rather than stored, so only the interactor receives them.
-    impl.providesInteractorProvider = DoubleCheck.provider(new FindPickupLocationModule_FindPickupLocationInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, InstanceFactory.create(arguments)));
+    impl.providesInteractorProvider = DoubleCheck.provider(new FindPickupLocationModule_FindPickupLocationInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments)));
     // Must follow the interactor assignment it reads. The view model receives the same cached
     // interactor instance.
     impl.providesViewModelProvider = DoubleCheck.provider(new FindPickupLocationModule_FindPickupLocationInteractorModule_ProvidesViewModelFactory(module, impl.providesInteractorProvider, this.cartComponentImpl.cartDependenciesProvider));

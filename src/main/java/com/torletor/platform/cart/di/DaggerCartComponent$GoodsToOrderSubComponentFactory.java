@@ -21,9 +21,9 @@ public final class DaggerCartComponent$GoodsToOrderSubComponentFactory implement
 
   @Override
   @SuppressWarnings("unchecked")
-  public final DaggerCartComponent$GoodsToOrderSubComponentImpl create() {
+  public final DaggerCartComponent.GoodsToOrderSubComponentImpl create() {
     GoodsToOrderModule.CartInteractorModule module = new GoodsToOrderModule.CartInteractorModule();
-    DaggerCartComponent$GoodsToOrderSubComponentImpl impl = new DaggerCartComponent$GoodsToOrderSubComponentImpl();
+    DaggerCartComponent.GoodsToOrderSubComponentImpl impl = new DaggerCartComponent.GoodsToOrderSubComponentImpl();
     impl.providesInteractorProvider = DoubleCheck.provider(new GoodsToOrderModule_CartInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider));
     // Reads the interactor provider assigned above, so the order of these two assignments matters.
     // DoubleCheck gives the view model the same interactor on every call.

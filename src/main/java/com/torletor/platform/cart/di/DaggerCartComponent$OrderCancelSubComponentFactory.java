@@ -24,14 +24,14 @@ public final class DaggerCartComponent$OrderCancelSubComponentFactory implements
 
   @Override
   @SuppressWarnings("unchecked")
-  public final DaggerCartComponent$OrderCancelSubComponentImpl create(OrderCancelArguments arguments) {
+  public final DaggerCartComponent.OrderCancelSubComponentImpl create(OrderCancelArguments arguments) {
     // A null arguments object fails here with NullPointerException.
     Preconditions.checkNotNull(arguments);
     OrderCancelModule.CartInteractorModule module = new OrderCancelModule.CartInteractorModule();
-    DaggerCartComponent$OrderCancelSubComponentImpl impl = new DaggerCartComponent$OrderCancelSubComponentImpl();
+    DaggerCartComponent.OrderCancelSubComponentImpl impl = new DaggerCartComponent.OrderCancelSubComponentImpl();
     // Stored so the interactor and the view model read the same arguments instance. It must be set
     // before both of them.
-    impl.argumentsProvider = InstanceFactory.create(arguments);
+    impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
     impl.providesInteractorProvider = DoubleCheck.provider(new OrderCancelModule_CartInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, impl.argumentsProvider, this.cartComponentImpl.provideOrderCancelRepository$diProvider));
     // Needs the interactor provider assigned above. This factory takes its parameters in a
     // different order from the view model factories elsewhere.

@@ -24,14 +24,14 @@ public final class DaggerCartComponent$OrderChecklistSubComponentFactory impleme
 
   @Override
   @SuppressWarnings("unchecked")
-  public final DaggerCartComponent$OrderChecklistSubComponentImpl create(
+  public final DaggerCartComponent.OrderChecklistSubComponentImpl create(
       OrderChecklistArguments arguments) {
     // A null arguments object fails here with NullPointerException before anything is built.
     Preconditions.checkNotNull(arguments);
     OrderChecklistModule.OrderChecklistInteractorModule module = new OrderChecklistModule.OrderChecklistInteractorModule();
-    DaggerCartComponent$OrderChecklistSubComponentImpl impl = new DaggerCartComponent$OrderChecklistSubComponentImpl();
+    DaggerCartComponent.OrderChecklistSubComponentImpl impl = new DaggerCartComponent.OrderChecklistSubComponentImpl();
     // Arguments are wrapped inline, so only the interactor sees them.
-    impl.providesInteractorProvider = DoubleCheck.provider(new OrderChecklistModule_OrderChecklistInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, InstanceFactory.create(arguments)));
+    impl.providesInteractorProvider = DoubleCheck.provider(new OrderChecklistModule_OrderChecklistInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments)));
     // Must come after the interactor assignment it reads. The view model receives the same cached
     // interactor.
     impl.providesViewModelProvider = DoubleCheck.provider(new OrderChecklistModule_OrderChecklistInteractorModule_ProvidesViewModelFactory(module, impl.providesInteractorProvider, this.cartComponentImpl.cartDependenciesProvider));

@@ -21,9 +21,9 @@ public final class DaggerCartComponent$OrderGoodsSubComponentFactory implements 
 
   @Override
   @SuppressWarnings("unchecked")
-  public final DaggerCartComponent$OrderGoodsSubComponentImpl create() {
+  public final DaggerCartComponent.OrderGoodsSubComponentImpl create() {
     OrderGoodsModule.OrderGoodsInteractorModule module = new OrderGoodsModule.OrderGoodsInteractorModule();
-    DaggerCartComponent$OrderGoodsSubComponentImpl impl = new DaggerCartComponent$OrderGoodsSubComponentImpl();
+    DaggerCartComponent.OrderGoodsSubComponentImpl impl = new DaggerCartComponent.OrderGoodsSubComponentImpl();
     // DoubleCheck caches the interactor, so it is built on the first get, not here.
     impl.providesInteractorProvider = DoubleCheck.provider(new OrderGoodsModule_OrderGoodsInteractorModule_ProvidesInteractorFactory(module, this.cartComponentImpl.cartDependenciesProvider, this.cartComponentImpl.getOrderGoodsScreenRepositoryProvider, this.cartComponentImpl.getOrderRepeatRepositoryProvider, this.cartComponentImpl.getAlcoholScheduleErrorRepositoryProvider, this.cartComponentImpl.getNavigateSourceToCartRepositoryProvider));
     // Reads the interactor provider assigned above, so the two assignments must keep this order.

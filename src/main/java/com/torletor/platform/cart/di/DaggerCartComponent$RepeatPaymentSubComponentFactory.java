@@ -10,6 +10,7 @@ import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule_RepeatPay
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds one repeat-payment subcomponent per call. Its own memoized providers sit on top of
@@ -26,20 +27,20 @@ public final class DaggerCartComponent$RepeatPaymentSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$RepeatPaymentSubComponentImpl create(PaymentArguments arguments) {
+    public final DaggerCartComponent.RepeatPaymentSubComponentImpl create(PaymentArguments arguments) {
         // Throws NullPointerException on null arguments before any provider is built.
         Preconditions.checkNotNull(arguments);
         RepeatPaymentModule.RepeatPaymentInteractorModule module = new RepeatPaymentModule.RepeatPaymentInteractorModule();
-        DaggerCartComponent$RepeatPaymentSubComponentImpl impl = new DaggerCartComponent$RepeatPaymentSubComponentImpl();
+        DaggerCartComponent.RepeatPaymentSubComponentImpl impl = new DaggerCartComponent.RepeatPaymentSubComponentImpl();
 
         // Wraps the arguments once, so the interactor and the view model receive the same
         // instance.
-        impl.argumentsProvider = InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
 
         // Must be assigned before the interactor provider below, which reads this field when
         // constructed; assigning it later would pass null. DoubleCheck gives the interactor one
         // flow per subcomponent.
-        impl.providesSideEffectFlowProvider = DoubleCheck.provider(new RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesSideEffectFlowFactory());
+        impl.providesSideEffectFlowProvider = DoubleCheck.provider((Provider) new RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesSideEffectFlowFactory());
 
         impl.providesInteractorProvider = DoubleCheck.provider(
                 new RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInteractorFactory(module, impl.argumentsProvider,

@@ -25,17 +25,17 @@ public final class DaggerCartComponent$SbpBankSelectorSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$SbpBankSelectorSubComponentImpl create(SbpBankSelectorArguments arguments) {
+    public final DaggerCartComponent.SbpBankSelectorSubComponentImpl create(SbpBankSelectorArguments arguments) {
         // Null arguments fail here with NullPointerException.
         Preconditions.checkNotNull(arguments);
         SbpBankSelectorModule.SbpBankSelectorInteractorModule module = new SbpBankSelectorModule.SbpBankSelectorInteractorModule();
-        DaggerCartComponent$SbpBankSelectorSubComponentImpl impl = new DaggerCartComponent$SbpBankSelectorSubComponentImpl();
+        DaggerCartComponent.SbpBankSelectorSubComponentImpl impl = new DaggerCartComponent.SbpBankSelectorSubComponentImpl();
 
         // The arguments are wrapped inline and not kept on the holder, so only the interactor
         // receives them.
         impl.providesInteractorProvider = DoubleCheck.provider(
                 new SbpBankSelectorModule_SbpBankSelectorInteractorModule_ProvidesInteractorFactory(module,
-                        cartComponentImpl.cartDependenciesProvider, InstanceFactory.create(arguments),
+                        cartComponentImpl.cartDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments),
                         cartComponentImpl.provideLoadBanksSbpRepository$diProvider));
 
         // Assigned after the interactor provider because this factory reads that field at

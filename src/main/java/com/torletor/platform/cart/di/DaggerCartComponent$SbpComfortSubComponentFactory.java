@@ -21,9 +21,9 @@ public final class DaggerCartComponent$SbpComfortSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$SbpComfortSubComponentImpl create() {
+    public final DaggerCartComponent.SbpComfortSubComponentImpl create() {
         SbpComfortModule.SbpComfortInteractorModule module = new SbpComfortModule.SbpComfortInteractorModule();
-        DaggerCartComponent$SbpComfortSubComponentImpl impl = new DaggerCartComponent$SbpComfortSubComponentImpl();
+        DaggerCartComponent.SbpComfortSubComponentImpl impl = new DaggerCartComponent.SbpComfortSubComponentImpl();
 
         // DoubleCheck memoizes the view model, so repeated get() calls on one subcomponent return
         // the same instance, while each create() starts fresh.

@@ -21,9 +21,9 @@ public final class DaggerCartComponent$SbpPromoSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$SbpPromoSubComponentImpl create() {
+    public final DaggerCartComponent.SbpPromoSubComponentImpl create() {
         SbpPromoModule.SbpPromoInteractorModule module = new SbpPromoModule.SbpPromoInteractorModule();
-        DaggerCartComponent$SbpPromoSubComponentImpl impl = new DaggerCartComponent$SbpPromoSubComponentImpl();
+        DaggerCartComponent.SbpPromoSubComponentImpl impl = new DaggerCartComponent.SbpPromoSubComponentImpl();
 
         // Memoized per subcomponent; a second create() call yields a separate view model.
         impl.providesViewModelProvider = DoubleCheck.provider(

@@ -24,13 +24,13 @@ public final class DaggerCartComponent$StartCollectOrderSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$StartCollectOrderSubComponentImpl create(StartCollectOrderArguments arguments) {
+    public final DaggerCartComponent.StartCollectOrderSubComponentImpl create(StartCollectOrderArguments arguments) {
         StartCollectOrderModule.CartInteractorModule module = new StartCollectOrderModule.CartInteractorModule();
-        DaggerCartComponent$StartCollectOrderSubComponentImpl impl = new DaggerCartComponent$StartCollectOrderSubComponentImpl();
+        DaggerCartComponent.StartCollectOrderSubComponentImpl impl = new DaggerCartComponent.StartCollectOrderSubComponentImpl();
 
         // The arguments are wrapped inline and not stored, so only the interactor receives them.
         impl.providesInteractorProvider = DoubleCheck.provider(new StartCollectOrderModule_CartInteractorModule_ProvidesInteractorFactory(module,
-                cartComponentImpl.cartDependenciesProvider, InstanceFactory.create(arguments)));
+                cartComponentImpl.cartDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments)));
 
         // Must follow the interactor assignment, since this factory reads that field at
         // construction. DoubleCheck makes the view model share the memoized interactor.

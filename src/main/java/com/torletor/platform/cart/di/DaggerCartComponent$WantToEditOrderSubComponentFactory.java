@@ -22,9 +22,9 @@ public final class DaggerCartComponent$WantToEditOrderSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$WantToEditOrderSubComponentImpl create() {
+    public final DaggerCartComponent.WantToEditOrderSubComponentImpl create() {
         WantToEditOrderModule.CartInteractorModule module = new WantToEditOrderModule.CartInteractorModule();
-        DaggerCartComponent$WantToEditOrderSubComponentImpl impl = new DaggerCartComponent$WantToEditOrderSubComponentImpl();
+        DaggerCartComponent.WantToEditOrderSubComponentImpl impl = new DaggerCartComponent.WantToEditOrderSubComponentImpl();
 
         impl.providesInteractorProvider = DoubleCheck.provider(new WantToEditOrderModule_CartInteractorModule_ProvidesInteractorFactory(module,
                 cartComponentImpl.cartDependenciesProvider));

@@ -25,15 +25,15 @@ public final class DaggerCartComponent$WebPaymentSubComponentFactory
 
     @Override
     @SuppressWarnings("unchecked")
-    public final DaggerCartComponent$WebPaymentSubComponentImpl create(WebPaymentArguments arguments) {
+    public final DaggerCartComponent.WebPaymentSubComponentImpl create(WebPaymentArguments arguments) {
         // Null arguments throw NullPointerException here, before the holder is populated.
         Preconditions.checkNotNull(arguments);
         WebPaymentModule.CartInteractorModule module = new WebPaymentModule.CartInteractorModule();
-        DaggerCartComponent$WebPaymentSubComponentImpl impl = new DaggerCartComponent$WebPaymentSubComponentImpl();
+        DaggerCartComponent.WebPaymentSubComponentImpl impl = new DaggerCartComponent.WebPaymentSubComponentImpl();
 
         // Stored on the holder and passed to both the interactor and the view model, so both see
         // the same arguments instance.
-        impl.argumentsProvider = InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) (InstanceFactory) InstanceFactory.create(arguments);
 
         impl.providesInteractorProvider = DoubleCheck.provider(
                 new WebPaymentModule_CartInteractorModule_ProvidesInteractorFactory(module,

@@ -19,11 +19,11 @@ public final class DaggerCartComponent$YandexPayPromoSubComponentFactory impleme
   }
 
   @Override
-  public DaggerCartComponent$YandexPayPromoSubComponentImpl create() {
+  public DaggerCartComponent.YandexPayPromoSubComponentImpl create() {
     // A new module and provider are made on each create call, so each subcomponent has its own
     // view model, never one shared between them.
     YandexPayPromoModule.YandexPayPromoInteractorModule module = new YandexPayPromoModule.YandexPayPromoInteractorModule();
-    DaggerCartComponent$YandexPayPromoSubComponentImpl impl = new DaggerCartComponent$YandexPayPromoSubComponentImpl();
+    DaggerCartComponent.YandexPayPromoSubComponentImpl impl = new DaggerCartComponent.YandexPayPromoSubComponentImpl();
     // Taken from the parent, so every subcomponent sees the same dependencies instance.
     InstanceFactory cartDependenciesProvider = cartComponentImpl.cartDependenciesProvider;
     // The view model is created once per subcomponent and then reused.

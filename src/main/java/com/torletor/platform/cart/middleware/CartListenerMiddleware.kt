@@ -44,14 +44,14 @@ class CartListenerMiddleware<Effect : Any, State : Any>(
                         GoodsOperationResultEffect.Finish(
                             goodsId = deletedItem.id,
                             newQuantity = 0,
-                            recommendedGoods = emptyList(),
+                            relatedGoods = emptyList(),
                             goods = emptyList(),
                             cart = null,
-                            addedStampsCount = 0,
-                            appliedDiscounts = emptyList(),
+                            stampsPerItem = 0,
+                            cartShowcaseGoods = emptyList(),
                             cartNotice = null,
                             source = CardAction.UNKNOWN,
-                            promocodeError = false
+                            previousPromoActive = false
                         )
                     )
                 } ?: emptyFlow()
@@ -84,19 +84,19 @@ class CartListenerMiddleware<Effect : Any, State : Any>(
                                 is GoodsOperation.Remove -> 0
                                 is GoodsOperation.MultiAdd -> error("MultiAdd должен быть развернут в per-item Add до попадания в CartListener")
                             },
-                            recommendedGoods = cartResult.recommendedGoodsList.orEmpty(),
+                            relatedGoods = cartResult.recommendedGoodsList.orEmpty(),
                             goods = cartResult.goods,
                             cart = cartResult.cart,
-                            addedStampsCount = when (this) {
+                            stampsPerItem = when (this) {
                                 is GoodsOperation.Add -> appliedStampsPerItem
                                 is GoodsOperation.Modify -> appliedStampsPerItem
                                 is GoodsOperation.Remove -> 0
                                 is GoodsOperation.MultiAdd -> error("MultiAdd должен быть развернут в per-item Add до попадания в CartListener")
                             },
-                            appliedDiscounts = cartResult.cartShowcaseGoods,
+                            cartShowcaseGoods = cartResult.cartShowcaseGoods,
                             cartNotice = cartResult.cartNotice,
                             source = source,
-                            promocodeError = hadPromocode,
+                            previousPromoActive = hadPromocode,
                         )
                     )
                 }
@@ -150,13 +150,13 @@ class CartListenerMiddleware<Effect : Any, State : Any>(
                 emitMapped(
                     GoodsOperationResultEffect.DirtyFinish(
                         goodsId = operation.goodsId,
-                        quantity = when (operation) {
+                        newQuantity = when (operation) {
                             is GoodsOperation.Add -> operation.newQuantity
                             is GoodsOperation.Modify -> operation.newQuantity
                             is GoodsOperation.Remove -> 0
                             is GoodsOperation.MultiAdd -> error("MultiAdd должен быть развернут в per-item Add через emitDirtySuccess")
                         },
-                        addedStampsCount = when (operation) {
+                        stampsPerItem = when (operation) {
                             is GoodsOperation.Add -> operation.appliedStampsPerItem
                             is GoodsOperation.Modify -> operation.appliedStampsPerItem
                             is GoodsOperation.Remove -> operation.appliedStampsPerItem

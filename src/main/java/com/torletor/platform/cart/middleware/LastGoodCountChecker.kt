@@ -11,8 +11,8 @@ class LastGoodCountChecker(
     // В режиме редактирования заказа товар можно удалить, только если в заказе останется другой товар.
     fun checkIfCanDelete(
         currentGoodId: String,
-        localGoods: LinkedHashMap<String, ShortLocalGoods>
-    ) = when (cartModeRepository.getSelected().value) {
+        localGoods: Map<String, ShortLocalGoods>
+    ) = when (cartModeRepository.selected.value) {
         is CartMode.Cart -> true
 
         is CartMode.EditOrder -> {

@@ -13,7 +13,7 @@ class ShouldShowGoodsToOrderChecker(
      * block is then skipped.
      */
     fun check(block: () -> Boolean) {
-        if (cartModeRepository.getSelected().value is CartMode.EditOrder) {
+        if (cartModeRepository.selected.value is CartMode.EditOrder) {
             if (!onesAddedToCartRepository.isAddedInEditOrderMode()) {
                 if (block.invoke()) {
                     onesAddedToCartRepository.setAddedInEditOrderMode(true)

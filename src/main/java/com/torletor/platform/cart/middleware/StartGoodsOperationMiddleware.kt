@@ -80,7 +80,7 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
 
         // The source is set before branching, so it applies to every operation, including a
         // removal that is later refused.
-        navigateSourceToCartRepository.setSource(CartFinishSource.CART)
+        navigateSourceToCartRepository.source = CartFinishSource.CART
         if (operation is GoodsOperationUtils.Operation.Decrease) {
             // Decreasing to zero is handled as a removal, so the last-goods check in remove()
             // applies here too.
@@ -93,18 +93,18 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
                 val quantity = if (goods.isWeight == true) {
                     goods.netWeight?.multiply(nextGoodCount.count.toBigDecimal()).toString()
                 } else nextGoodCount.count.toString()
-                val removeCartItemAnalyticsData = cartItemRemoveAnalyticsData.copy(quantity = quantity)
+                val removeCartItemAnalyticsData = cartItemRemoveAnalyticsData.copy(amountOfAdded = quantity)
                 val healthInfo = generateHealthInfo()
                 val source = adapter.getSource()
                 cartRepository.modify(
                     goodsId,
                     goodsStamps.stampsPerItem,
                     goodsCount.count,
-                    newCount = nextGoodCount.count,
+                    newQuantity = nextGoodCount.count,
                     cartReturn = cartReturn,
-                    healthCheckResult = healthInfo,
-                    removeCartItemAnalyticsData = removeCartItemAnalyticsData,
-                    cardAction = source
+                    healthInfo = healthInfo,
+                    cartItemAnalyticsData = removeCartItemAnalyticsData,
+                    source = source
                 )
                 return
             }
@@ -174,19 +174,19 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
             val quantity = if (goods.isWeight == true) {
                 goods.netWeight?.multiply(nextGoodCount.count.toBigDecimal()).toString()
             } else nextGoodCount.count.toString()
-            val cartItemAnalyticsData = addAnalyticsData.copy(quantity = quantity)
+            val cartItemAnalyticsData = addAnalyticsData.copy(amountOfAdded = quantity)
 
             val healthInfo = generateHealthInfo()
             val source = adapter.getSource()
             cartRepository.add(
                 goodsId,
-                appliedStamps = appliedStamps,
-                count = newNextGoodCount.count,
+                initialStampsPerItem = appliedStamps,
+                newQuantity = newNextGoodCount.count,
                 cartReturn = cartReturn,
-                addCartItemAnalyticsData = cartItemAnalyticsData,
-                healthCheckResult = healthInfo,
-                cardAction = source,
-                giftInfo = null
+                cartItemAnalyticsData = cartItemAnalyticsData,
+                healthInfo = healthInfo,
+                source = source,
+                pageView = null
             )
             // Runs only after a successful add, never after a modify or remove.
             shouldShowGoodsToOrderChecker.check(adapter::navigateToGoodsToOrder)
@@ -252,7 +252,7 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
         val quantity = if (goods.isWeight == true) {
             goods.netWeight?.multiply(nextGoodCount.count.toBigDecimal()).toString()
         } else nextGoodCount.count.toString()
-        val addCartItemAnalyticsData = calculateAnalyticsData.copy(quantity = quantity)
+        val addCartItemAnalyticsData = calculateAnalyticsData.copy(amountOfAdded = quantity)
         val healthInfo = generateHealthInfo()
         val source = adapter.getSource()
         cartRepository.modify(
@@ -294,7 +294,7 @@ class StartGoodsOperationMiddleware<Effect, State, StartGoodsOperation : Effect>
         val quantity = if (goods.isWeight == true) {
             goods.netWeight?.multiply(nextGoodCount.count.toBigDecimal()).toString()
         } else nextGoodCount.count.toString()
-        val removeCartItemAnalyticsData = removeAnalyticsData.copy(quantity = quantity)
+        val removeCartItemAnalyticsData = removeAnalyticsData.copy(amountOfAdded = quantity)
         val healthInfo = generateHealthInfo()
         val source = adapter.getSource()
         // Passes the count held before the operation, which is the amount being removed.

@@ -80,7 +80,7 @@ fun OrderChecklistContent(
         // The analytics event fires on every transition to RESUMED, including each return from the
         // background, not only on first display.
         LifecycleObserver(
-            state = remember(sendEffect) {
+            onLifecycleChanged = remember(sendEffect) {
                 { lifecycleState: LifecycleState ->
                     if (lifecycleState == LifecycleState.RESUMED) {
                         sendEffect(OrderChecklistEffect.Analytics.AboutOrderShown)

@@ -6,5 +6,5 @@ import com.torletor.platform.auth.datasource.AuthStatusDataSource
  * Holds an AuthStatusDataSource and declares no members of its own.
  */
 class AuthStatusRepository(
-    private val authStatusDataSource: AuthStatusDataSource,
+    val authStatusDataSource: AuthStatusDataSource,
 )

@@ -23,8 +23,8 @@ fun resolveCheckoutEntryInterval(
     return availableIntervals.firstOrNull { candidate ->
         candidate.id == initialIntervalId ||
             areIntervalsMatching(
-                cartIntervalId = candidate.id,
-                selectedIntervalId = initialIntervalId,
+                first = candidate.id,
+                second = initialIntervalId,
                 scheme = IntervalsMatchingScheme.CHECKOUT,
             )
     }

@@ -7,5 +7,5 @@ interface CurrentDeliveryIntervalTypeRepository {
     /**
      * Read-only, so callers cannot change the current type here.
      */
-    val currentDeliveryType: CheckoutDeliveryIntervalType
+    fun getCurrentDeliveryType(): CheckoutDeliveryIntervalType
 }

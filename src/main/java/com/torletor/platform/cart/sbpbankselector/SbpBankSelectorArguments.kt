@@ -8,8 +8,8 @@ import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource
 data class SbpBankSelectorArguments constructor(
     val formUrl: String,
     val analyticsSource: PaymentMethodAnalyticsSource,
-    val buyerId: BuyerId? = null,
-    val cartId: CartId? = null,
-    val receivingMethod: ReceivingMethod? = null,
+    val buyerId: String? = null,
+    val cartId: String? = null,
+    val receivingMethod: String? = null,
     val orderId: String? = null,
 )

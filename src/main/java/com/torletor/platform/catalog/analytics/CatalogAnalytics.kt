@@ -179,16 +179,18 @@ interface CatalogAnalytics {
 
     fun voiceSearchCompleted(source: VoiceSearchSourceAnalytics, query: String)
 
-    /**
-     * ids is a list of string pairs, and types runs alongside suggests as a separate list.
-     */
-    fun suggestsShownUnified(suggests: List<SuggestInfo>, types: List<SuggestType>, ids: ArrayList<Pair<String, String>>, query: String)
+    fun suggestsShownUnified(
+        queryHistoryList: List<String>?,
+        suggestList: List<String>?,
+        categoryList: ArrayList<String>?,
+        productName: String?
+    )
 
     fun suggestsPressedUnified(type: SuggestType, query: String, position: Int)
 
     fun emptyListingShown(query: String)
 
-    fun viewVoiceSearchListing(items: ArrayList<Pair<String, String>>, query: String, suggests: List<SuggestInfo>)
+    fun viewVoiceSearchListing(cartProducts: ArrayList<String>?, query: String, catalogProducts: List<String>)
 
     /**
      * source is the same SearchSource type as the import, only written fully qualified. categoryId

@@ -7,7 +7,7 @@ interface GoodsSearchHistoryDataSource {
     /**
      * Saved search queries, exposed as a mutable ArrayList.
      */
-    val goodsSearchHistory: ArrayList<String>
+    fun getGoodsSearchHistory(): ArrayList<String>
 
     fun addToSearchHistory(query: String)
 

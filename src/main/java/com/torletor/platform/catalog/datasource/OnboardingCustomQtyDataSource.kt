@@ -1,9 +1,9 @@
 package com.torletor.platform.catalog.datasource
 
 /**
- * Both calls return Any, so callers must check the result type.
+ * setOnboardingCustomQty returns Any, so callers must check its result type.
  */
 interface OnboardingCustomQtyDataSource {
-    suspend fun isOnboardingCustomQtyEnabled(): Any
+    suspend fun isOnboardingCustomQtyEnabled(): Boolean
     suspend fun setOnboardingCustomQty(): Any
 }

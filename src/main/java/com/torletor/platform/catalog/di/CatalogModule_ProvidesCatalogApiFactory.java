@@ -22,4 +22,8 @@ public final class CatalogModule_ProvidesCatalogApiFactory implements Factory {
     container.init(dependencies);
     return container.provide();
   }
+
+  public static CatalogModule_ProvidesCatalogApiFactory create(CatalogModule module, Provider<CatalogDependencies> dependenciesProvider) {
+    return new CatalogModule_ProvidesCatalogApiFactory(module, dependenciesProvider);
+  }
 }

@@ -15,4 +15,8 @@ public final class CatalogModule_ProvidesIntoMapFactory implements Factory {
     // Returns exactly what the catalog API factory yields; nothing is cached here.
     return apiProvider.get();
   }
+
+  public static CatalogModule_ProvidesIntoMapFactory create(CatalogModule module, CatalogModule_ProvidesCatalogApiFactory apiProvider) {
+    return new CatalogModule_ProvidesIntoMapFactory(module, apiProvider);
+  }
 }

@@ -39,4 +39,8 @@ public final class CouponsDataModule_ProvideCouponsRepositoryFactory implements 
         togglesRepository.getClass();
         return new CouponsRepositoryImpl(usersCouponsApi, lentaLogger, togglesRepository);
     }
+
+  public static CouponsDataModule_ProvideCouponsRepositoryFactory create(DelegateFactory loggerProvider, Provider usersCouponsApiProvider, Provider togglesRepositoryProvider) {
+    return new CouponsDataModule_ProvideCouponsRepositoryFactory(loggerProvider, usersCouponsApiProvider, togglesRepositoryProvider);
+  }
 }

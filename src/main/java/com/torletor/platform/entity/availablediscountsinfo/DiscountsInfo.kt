@@ -26,4 +26,6 @@ data class DiscountsInfo(
      * Сумма, на которую пользователь может списать баллы и воспользоваться скидкой при оплате онлайн
      */
     val allowPointsAndPromo: BigDecimal = BigDecimal.ZERO,
+
+    val availableDiscounts: Int = 0,
 )

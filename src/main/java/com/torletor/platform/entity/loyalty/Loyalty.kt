@@ -21,7 +21,7 @@ class Loyalty(
      * Not a constructor parameter: every instance builds it from 0, yet equals and hashCode still
      * include it.
      */
-    val personalData = LoyaltyProfile.PersonalData(0)
+    val personalData = LoyaltyProfile.PersonalData()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Loyalty) return false

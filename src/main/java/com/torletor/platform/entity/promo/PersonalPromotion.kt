@@ -20,6 +20,7 @@ data class PersonalPromotion(
     val isSkusAvailable: Boolean,
     val rulesFull: String,
     val restriction: String? = null,
+    val isActivated: Boolean = false,
 ) {
     enum class OfferType {
         BAR_CLUB,

@@ -9,7 +9,7 @@ data class ZonesShopsInformation(
     /**
      * Never returns null. A caller can tell the fallback apart by hasContent() returning false.
      */
-    fun shopByMarketType(marketType: String): ShopUiConfig {
+    fun shopByMarketType(marketType: String?): ShopUiConfig {
         // Only the first case-insensitive match is checked; if it has no content, later entries
         // with the same market type are never tried.
         shops.firstOrNull { it.marketType.equals(marketType, ignoreCase = true) }?.takeIf { it.hasContent() }?.let {

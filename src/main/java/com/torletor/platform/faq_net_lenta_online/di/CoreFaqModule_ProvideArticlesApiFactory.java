@@ -28,4 +28,8 @@ public final class CoreFaqModule_ProvideArticlesApiFactory implements Factory<Ar
     // nullable.
     return Preconditions.checkNotNullFromProvides(api);
   }
+
+  public static CoreFaqModule_ProvideArticlesApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory factoryProvider) {
+    return new CoreFaqModule_ProvideArticlesApiFactory(factoryProvider);
+  }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.forgottenitems.content
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ForgottenItemsGridFilterCollector(
+internal class ForgottenItemsGridFilterCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
     /**

@@ -473,7 +473,7 @@ internal fun ForgottenItemsRedesignFooter(
         }
     // Exhaustive over the enum, so a new CTA style fails compilation until it gets a footer.
     when (cta) {
-        ForgottenItemsCtaStyle.SMALL ->
+        ForgottenItemsCtaStyle.Small ->
             ForgottenItemsSmallFooter(
                 modifier = modifier,
                 cartTotalText = cartTotalText,
@@ -481,7 +481,7 @@ internal fun ForgottenItemsRedesignFooter(
                 isLoading = isLoading,
                 onClick = safeCheckoutClick,
             )
-        ForgottenItemsCtaStyle.BIG ->
+        ForgottenItemsCtaStyle.Big ->
             ForgottenItemsBigFooter(
                 modifier = modifier,
                 cartTotalText = cartTotalText,

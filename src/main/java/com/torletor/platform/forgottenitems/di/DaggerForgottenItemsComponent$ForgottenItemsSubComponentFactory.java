@@ -19,11 +19,11 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsSubComponentFacto
     public final DaggerForgottenItemsComponent$ForgottenItemsComponentImpl forgottenItemsComponentImpl;
 
     @Override
-    public final DaggerForgottenItemsComponent$ForgottenItemsSubComponentImpl create(ForgottenItemsArguments forgottenItemsArguments) {
+    public final DaggerForgottenItemsComponent.ForgottenItemsSubComponentImpl create(ForgottenItemsArguments forgottenItemsArguments) {
         // Null arguments fail here, before any provider is built.
         Preconditions.checkNotNull(forgottenItemsArguments);
         ForgottenItemsScreenModule.ForgottenItemsInteractorModule forgottenItemsInteractorModule = new ForgottenItemsScreenModule.ForgottenItemsInteractorModule();
-        DaggerForgottenItemsComponent$ForgottenItemsSubComponentImpl subComponentImpl = new DaggerForgottenItemsComponent$ForgottenItemsSubComponentImpl();
+        DaggerForgottenItemsComponent.ForgottenItemsSubComponentImpl subComponentImpl = new DaggerForgottenItemsComponent.ForgottenItemsSubComponentImpl();
         // The interactor is memoized per subcomponent, and the arguments are captured only for
         // this screen.
         subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesInteractorFactory(forgottenItemsInteractorModule, this.forgottenItemsComponentImpl.forgottenItemsDependenciesProvider, InstanceFactory.create(forgottenItemsArguments)));

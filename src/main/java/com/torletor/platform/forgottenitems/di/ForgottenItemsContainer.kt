@@ -8,7 +8,7 @@ import com.torletor.platform.forgottenitems.ForgottenItemsApi
  */
 object ForgottenItemsContainer :
     DoubleCheckContainer<ForgottenItemsApi, ForgottenItemsDependencies>(
-        fabric = { dependencies ->
+        initializer = { dependencies ->
             DaggerForgottenItemsComponent
                 .builder()
                 .forgottenItemsDependencies(dependencies)

@@ -195,7 +195,7 @@ public final class ForgottenItemsModule_ProvidesForgottenItemsDependenciesFactor
     CustomQtyDataSource customQtyDataSource = customQtyDataSourceProvider.get();
     // The arguments are positional: 24 values, leaving out only the application type. Adding or
     // reordering a dependency means changing both this list and that constructor together.
-    return new ForgottenItemsModule$providesForgottenItemsDependencies$1(context, dispatchers,
+    return new ForgottenItemsDependenciesImpl(context, dispatchers,
         logger, router, togglesRepository, brandConfig, forgottenItemsRepository,
         forgottenItemsSessionRepository, forgottenItemsAnalytics, authStatusDataSource, cartCache,
         cartRepository, cartCleanedRepository, favoritesRepository, stampsRepository,

@@ -1,5 +1,6 @@
 package com.torletor.platform.forgottenitems.domain
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.forgottenitems.ForgottenItemsRecommendations
@@ -7,6 +8,7 @@ import com.torletor.platform.forgottenitems.ForgottenItemsRepository
 import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.listing.android.repository.mapper.toSearchItems
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.apis.CatalogApi
 import org.openapitools.client.models.CatalogItemsRecommendationsRequest
 import org.openapitools.client.models.CatalogRecommendContextItem
@@ -21,7 +23,7 @@ class ForgottenItemsRepositoryImpl(
     override suspend fun loadRecommendations(
         contextItemSkuIds: List<String>,
         offset: Int
-    ): ForgottenItemsRecommendations = networkCall(
+    ): NetworkResult<ForgottenItemsRecommendations, BaseNetworkError> = networkCall(
         {
             // SKU ids that don't parse as Int are dropped without error, so a list with no numeric
             // ids sends no context items. Each page asks for at most 30 items, starting at offset.

@@ -10,7 +10,7 @@ import com.torletor.platform.view.state.LifecycleState
 import com.torletor.uikit.components.BottomSheetVisibilityState
 import java.math.BigDecimal
 
-internal data class ForgottenItemsState(
+data class ForgottenItemsState(
     val isLoading: Boolean,
     val isPaginationLoading: Boolean,
     val isCheckoutLoading: Boolean,

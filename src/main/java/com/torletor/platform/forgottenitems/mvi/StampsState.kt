@@ -5,7 +5,7 @@ import com.torletor.platform.goods.StampsBottomSheetState
 /**
  * Pairs the available stamp count with the state of the stamps bottom sheet.
  */
-internal data class StampsState(
+data class StampsState(
     val availableStamps: Int,
     val stampsBottomSheetState: StampsBottomSheetState,
 )

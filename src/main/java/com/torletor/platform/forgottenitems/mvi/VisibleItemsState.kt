@@ -6,6 +6,6 @@ import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
  * Keyed by String, so each key holds at most one VisibleAnalytics. Adding an existing key replaces
  * its entry.
  */
-internal data class VisibleItemsState(
+data class VisibleItemsState(
     val items: Map<String, VisibleAnalytics>,
 )

@@ -32,4 +32,8 @@ public final class CoreGoalsModule_ProvideGoalsApiFactory implements Factory<Goa
     Preconditions.checkNotNullFromProvides(api);
     return api;
   }
+
+  public static CoreGoalsModule_ProvideGoalsApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new CoreGoalsModule_ProvideGoalsApiFactory(apiGatewayRetrofitFactoryProvider);
+  }
 }

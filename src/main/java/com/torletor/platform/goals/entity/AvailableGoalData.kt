@@ -5,4 +5,4 @@ import java.time.OffsetDateTime
 /**
  * Internal to this module; endDate keeps its UTC offset, not a zone.
  */
-internal data class AvailableGoalData(val count: Int, val endDate: OffsetDateTime, val title: String)
+data class AvailableGoalData(val count: Int, val endDate: OffsetDateTime, val title: String)

@@ -2,6 +2,6 @@ package com.torletor.platform.goals.state
 
 import com.torletor.platform.goals.entity.AvailableGoalData
 
-internal data class AvailableGoalState(
+data class AvailableGoalState(
     val availableGoal: AvailableGoalData?
 )

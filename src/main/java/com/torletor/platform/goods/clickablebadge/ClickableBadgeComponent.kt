@@ -3,7 +3,7 @@ package com.torletor.platform.goods.clickablebadge
 import com.torletor.platform.goods.ClickableBadgeArguments
 import com.torletor.platform.goods.di.DaggerGoodsComponent
 
-internal interface ClickableBadgeComponent {
+interface ClickableBadgeComponent {
 
     /**
      * Returns the generated subcomponent type, so callers can reach its provider members.

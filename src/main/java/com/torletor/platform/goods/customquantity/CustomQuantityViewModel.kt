@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class CustomQuantityViewModel(
-    private val goodsAnalytics: GoodsAnalytics,
-    private val cartAnalytics: CartAnalytics,
+    val goodsAnalytics: GoodsAnalytics,
+    val cartAnalytics: CartAnalytics,
     private val customQtyDataSource: CustomQtyDataSource
 ) : ViewModel() {
 

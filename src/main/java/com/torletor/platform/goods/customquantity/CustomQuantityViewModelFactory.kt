@@ -15,7 +15,7 @@ internal class CustomQuantityViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return factory
             .create()
-            .viewModelProvider
+            .provideViewModelProvider
             .get() as T
     }
 }

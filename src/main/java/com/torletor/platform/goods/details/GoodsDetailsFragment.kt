@@ -21,7 +21,7 @@ import kotlin.lazy
 /**
  * Goods details fragment.
  */
-internal class GoodsDetailsFragment : Fragment() {
+class GoodsDetailsFragment : Fragment() {
     /**
      * Resolved on first use because requireContext() throws before the fragment is attached. NONE
      * skips locking, so this must only be read from the main thread.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Goods details fragment viewmodel.
  */
-internal class GoodsDetailsViewModel(
+class GoodsDetailsViewModel(
     val dependencies: Dependencies
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package com.torletor.platform.goods.details
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class QuantityDiscountPromoViewState(
+data class QuantityDiscountPromoViewState(
     val selectedIndex: Int,
     val goodsId: String,
     val quantityDiscountsPromo: ImmutableList<QuantityDiscountPromoData>

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Equality compares the row list element by element, plus isSubscriber.
  */
-internal data class SubscriptionPricesRowViewState(
+data class SubscriptionPricesRowViewState(
     val subscriptionPricesRows: ImmutableList<SubscriptionPricesRow>,
     val isSubscriber: Boolean
 )

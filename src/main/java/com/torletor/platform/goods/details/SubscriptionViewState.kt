@@ -1,6 +1,6 @@
 package com.torletor.platform.goods.details
 
-internal data class SubscriptionViewState(
+data class SubscriptionViewState(
     val bannerText: String,
     val showSubscriptionBanner: Boolean,
     val isSubscriptionPrice: Boolean,

@@ -21,10 +21,10 @@ public final class DaggerGoodsComponent$CQM_ComponentFactory
   }
   
   @Override
-  public final DaggerGoodsComponent$CQM_ComponentImpl create()
+  public final DaggerGoodsComponent.CQM_ComponentImpl create()
   {
     CustomQuantityModule.CustomQuantityViewModelModule module = new CustomQuantityModule.CustomQuantityViewModelModule();
-    DaggerGoodsComponent$CQM_ComponentImpl impl = new DaggerGoodsComponent$CQM_ComponentImpl();
+    DaggerGoodsComponent.CQM_ComponentImpl impl = new DaggerGoodsComponent.CQM_ComponentImpl();
     // DoubleCheck caches the first view model built, so repeated get calls on this impl return the
     // same instance.
     impl.provideViewModelProvider = DoubleCheck.provider(new CustomQuantityModule_CustomQuantityViewModelModule_ProvideViewModelFactory(module, this.goodsComponentImpl.goodsDependenciesProvider));

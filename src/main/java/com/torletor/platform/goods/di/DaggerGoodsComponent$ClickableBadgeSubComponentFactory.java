@@ -23,12 +23,12 @@ public final class DaggerGoodsComponent$ClickableBadgeSubComponentFactory
   }
   
   @Override
-  public final DaggerGoodsComponent$ClickableBadgeSubComponentImpl create(ClickableBadgeArguments arguments)
+  public final DaggerGoodsComponent.ClickableBadgeSubComponentImpl create(ClickableBadgeArguments arguments)
   {
     // A null arguments value throws a NullPointerException here, before any provider is built.
     dagger.internal.Preconditions.checkNotNull(arguments);
     ClickableBadgeModule.ClickableBadgeInteractorModule module = new ClickableBadgeModule.ClickableBadgeInteractorModule();
-    DaggerGoodsComponent$ClickableBadgeSubComponentImpl impl = new DaggerGoodsComponent$ClickableBadgeSubComponentImpl();
+    DaggerGoodsComponent.ClickableBadgeSubComponentImpl impl = new DaggerGoodsComponent.ClickableBadgeSubComponentImpl();
     // This must be assigned before the view model provider, because that factory reads this field
     // once when it is constructed. Reversing the order would pass it null.
     impl.providesInteractorProvider = DoubleCheck.provider(new ClickableBadgeModule_ClickableBadgeInteractorModule_ProvidesInteractorFactory(module, InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));

@@ -23,14 +23,14 @@ public final class DaggerGoodsComponent$CommentCreateSubComponentFactory
   }
   
   @Override
-  public final DaggerGoodsComponent$CommentCreateSubComponentImpl create(ReviewSource source, Goods goods, Integer integer)
+  public final DaggerGoodsComponent.CommentCreateSubComponentImpl create(ReviewSource source, Goods goods, Integer integer)
   {
     // Only goods is required. A null value throws a NullPointerException before anything is built.
     dagger.internal.Preconditions.checkNotNull(goods);
     // Each call gets a fresh module. The memoized provider below returns one view model for the
     // life of this impl.
     CommentCreateModule.CommentCreateViewModelModule module = new CommentCreateModule.CommentCreateViewModelModule();
-    DaggerGoodsComponent$CommentCreateSubComponentImpl impl = new DaggerGoodsComponent$CommentCreateSubComponentImpl();
+    DaggerGoodsComponent.CommentCreateSubComponentImpl impl = new DaggerGoodsComponent.CommentCreateSubComponentImpl();
     DaggerGoodsComponent$GoodsComponentImpl goodsComponent = this.goodsComponentImpl;
     // source and integer are optional and fall back to the shared null instance factory
     impl.providesViewModelProvider = DoubleCheck.provider(new CommentCreateModule_CommentCreateViewModelModule_ProvidesViewModelFactory(module, InstanceFactory.create(goods), InstanceFactory.createNullable(integer), InstanceFactory.createNullable(source), goodsComponent.providePricesStateMapperProvider, goodsComponent.provideTextFormatterProvider, goodsComponent.goodsDependenciesProvider));

@@ -23,12 +23,12 @@ public final class DaggerGoodsComponent$CommentsAllSubComponentFactory
   }
   
   @Override
-  public final DaggerGoodsComponent$CommentsAllSubComponentImpl create(CommentsAllArguments arguments)
+  public final DaggerGoodsComponent.CommentsAllSubComponentImpl create(CommentsAllArguments arguments)
   {
     // A null arguments value throws a NullPointerException here, before any provider is built.
     dagger.internal.Preconditions.checkNotNull(arguments);
     CommentsAllModule.CommentsAllViewModelModule module = new CommentsAllModule.CommentsAllViewModelModule();
-    DaggerGoodsComponent$CommentsAllSubComponentImpl impl = new DaggerGoodsComponent$CommentsAllSubComponentImpl();
+    DaggerGoodsComponent.CommentsAllSubComponentImpl impl = new DaggerGoodsComponent.CommentsAllSubComponentImpl();
     // This is stored on the impl so the local model factory and the view model see the same
     // arguments instance.
     impl.argumentsProvider = InstanceFactory.create(arguments);

@@ -173,11 +173,11 @@ public final class DaggerGoodsComponent$GoodsComponentImpl
   }
   
   @Override
-  public final DaggerGoodsComponent$GAOM_ComponentFactory getGoodsAvailabilityOverlayComponentFactory()
+  public final DaggerGoodsComponent.GAOM_ComponentFactory getGoodsAvailabilityOverlayComponentFactory()
   {
     // Unlike the other getters, this is not memoized, so every call returns a new
     // GAOM_ComponentFactory.
-    return new DaggerGoodsComponent$GAOM_ComponentFactory(this.goodsComponentImpl);
+    return new DaggerGoodsComponent.GAOM_ComponentFactory(this.goodsComponentImpl);
   }
   
   @Override

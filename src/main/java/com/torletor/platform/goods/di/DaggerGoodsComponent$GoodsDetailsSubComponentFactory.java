@@ -23,12 +23,12 @@ public final class DaggerGoodsComponent$GoodsDetailsSubComponentFactory
   }
   
   @Override
-  public final DaggerGoodsComponent$GoodsDetailsSubComponentImpl create(GoodsDetailsArguments arguments)
+  public final DaggerGoodsComponent.GoodsDetailsSubComponentImpl create(GoodsDetailsArguments arguments)
   {
     // A null arguments value throws a NullPointerException here, before any provider is built.
     dagger.internal.Preconditions.checkNotNull(arguments);
     GoodsDetailsModule.GoodsDetailsInteractorModule module = new GoodsDetailsModule.GoodsDetailsInteractorModule();
-    DaggerGoodsComponent$GoodsDetailsSubComponentImpl impl = new DaggerGoodsComponent$GoodsDetailsSubComponentImpl();
+    DaggerGoodsComponent.GoodsDetailsSubComponentImpl impl = new DaggerGoodsComponent.GoodsDetailsSubComponentImpl();
     DaggerGoodsComponent$GoodsComponentImpl goodsComponent = this.goodsComponentImpl;
     // This must be assigned before the view model provider, because that factory captures this
     // field when constructed. Reversing the order would pass it null.

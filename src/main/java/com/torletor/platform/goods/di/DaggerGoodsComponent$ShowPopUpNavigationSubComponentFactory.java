@@ -23,12 +23,12 @@ public final class DaggerGoodsComponent$ShowPopUpNavigationSubComponentFactory
   }
   
   @Override
-  public final DaggerGoodsComponent$ShowPopUpNavigationSubComponentImpl create(ShowPopUpNavigationArguments arguments)
+  public final DaggerGoodsComponent.ShowPopUpNavigationSubComponentImpl create(ShowPopUpNavigationArguments arguments)
   {
     // A null arguments value throws a NullPointerException here, before any provider is built.
     dagger.internal.Preconditions.checkNotNull(arguments);
     ShowPopUpNavigationModule.ShowPopUpNavigationInteractorModule module = new ShowPopUpNavigationModule.ShowPopUpNavigationInteractorModule();
-    DaggerGoodsComponent$ShowPopUpNavigationSubComponentImpl impl = new DaggerGoodsComponent$ShowPopUpNavigationSubComponentImpl();
+    DaggerGoodsComponent.ShowPopUpNavigationSubComponentImpl impl = new DaggerGoodsComponent.ShowPopUpNavigationSubComponentImpl();
     // This must be assigned before the view model provider, which reads this field once when
     // constructed. Reversing the order would pass it null.
     impl.providesInteractorProvider = DoubleCheck.provider(new ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule_ProvidesInteractorFactory(module, InstanceFactory.create(arguments), this.goodsComponentImpl.goodsDependenciesProvider));

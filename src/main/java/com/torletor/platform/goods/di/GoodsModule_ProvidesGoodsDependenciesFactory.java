@@ -330,7 +330,7 @@ public final class GoodsModule_ProvidesGoodsDependenciesFactory implements Facto
     // The argument order differs from the resolution order above. Router comes before logger, and
     // dispatchers and context come after sessionTokenDataSource. The constructor is positional, so
     // follow its signature, not the field order.
-    return new GoodsModule$providesGoodsDependencies$1(analytics, cartItemAnalytics, cartAnalytics,
+    return new GoodsDependenciesImpl(analytics, cartItemAnalytics, cartAnalytics,
         router, logger, catalogApi, sessionTokenDataSource, dispatchers, context, tokenProvider,
         authStatusDataSource, favoritesRepository, cartRepository, cartCache, cartCleanedRepository,
         stampsRepository, cachedReviewableItemsRepository, goodsRepository, lastGoodCountChecker,

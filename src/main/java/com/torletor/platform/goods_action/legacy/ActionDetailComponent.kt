@@ -2,7 +2,7 @@ package com.torletor.platform.goods_action.legacy
 
 import com.torletor.platform.goods_action.DaggerGoodsActionComponent
 
-internal interface ActionDetailComponent {
+interface ActionDetailComponent {
 
     fun interface Factory {
 

@@ -16,7 +16,7 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
 import com.torletor.platform.listing.android.BuyWithStampsCallbacks
 
 @Deprecated("")
-internal class ActionDetailFragment : Fragment() {
+class ActionDetailFragment : Fragment() {
 
     /**
      * Resolved on first use, which must come after attach because requireContext throws before it.

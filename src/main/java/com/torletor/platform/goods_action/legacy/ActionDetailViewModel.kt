@@ -8,7 +8,7 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class ActionDetailViewModel(
+class ActionDetailViewModel(
     private val interactor: ActionDetailInteractor,
     private val stateToViewStateMapper: ActionDetailStateToViewStateMapper,
 ) : ViewModel() {

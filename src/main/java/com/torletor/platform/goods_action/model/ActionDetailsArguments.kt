@@ -6,7 +6,7 @@ import com.torletor.platform.goods_action.analytics.GoodsActionPlace
 /**
  * Opening arguments for action details; widgetId and widgetName may be null.
  */
-internal data class ActionDetailsArguments(
+data class ActionDetailsArguments(
     val actionId: Int,
     val pageVisitSource: PageVisitSource,
     val place: GoodsActionPlace,

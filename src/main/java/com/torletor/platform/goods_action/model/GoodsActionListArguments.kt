@@ -6,7 +6,7 @@ import com.torletor.platform.goods_action.analytics.GoodsActionPlace
 /**
  * Opening arguments for the action list; source and place are both non-null.
  */
-internal data class GoodsActionListArguments(
+data class GoodsActionListArguments(
     val source: PageVisitSource,
     val place: GoodsActionPlace
 )

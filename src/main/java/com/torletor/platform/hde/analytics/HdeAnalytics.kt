@@ -5,7 +5,7 @@ package com.torletor.platform.hde.analytics
  */
 interface HdeAnalytics {
     /**
-     * Reports that the support chat identified by chatId was opened.
+     * Reports that the support chat was opened from source.
      */
-    fun openSupportChat(chatId: String)
+    fun openSupportChat(source: String)
 }

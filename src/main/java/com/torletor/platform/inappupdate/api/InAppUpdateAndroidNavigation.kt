@@ -14,8 +14,5 @@ interface InAppUpdateAndroidNavigation {
 
     fun navigateToStoreUseUrl(url: String)
 
-    /**
-     * The text may be null, matching the nullable argument that HardUpdateFragment reads.
-     */
-    fun navigateToInAppUpdate(hardUpdateFragment: ComposeFragment, text: String?)
+    fun navigateToInAppUpdate(fragment: ComposeFragment, tag: String)
 }

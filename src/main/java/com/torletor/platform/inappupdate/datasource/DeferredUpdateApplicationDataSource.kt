@@ -1,7 +1,7 @@
 package com.torletor.platform.inappupdate.datasource
 
 import com.torletor.platform.inappupdate.UpdateApplicationArguments
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds update arguments that were put off for later. Exposes them both as a current value and as
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow
  */
 interface DeferredUpdateApplicationDataSource {
 
-    val arguments: UpdateApplicationArguments
+    val arguments: UpdateApplicationArguments?
 
-    val argumentsFlow: ReadonlyStateFlow<UpdateApplicationArguments>
+    val argumentsFlow: StateFlow<UpdateApplicationArguments?>
 
     /**
      * Stores the given arguments as the deferred ones.

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * headerText, color and selectionId may be null; items is an ImmutableList, so it cannot change
  * after the state is built.
  */
-internal data class CarouselSelectionViewState(
+data class CarouselSelectionViewState(
     val headerText: String?,
     val items: ImmutableList<VerticalProductPreviewData>,
     val color: Color?,

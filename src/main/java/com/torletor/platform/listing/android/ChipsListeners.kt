@@ -3,7 +3,7 @@ package com.torletor.platform.listing.android
 /**
  * Plain class, so equality compares instances, never the held lambdas.
  */
-internal class ChipsListeners(
+class ChipsListeners(
     val onChipsSelect: (ChipsViewState.ChipsItem, Int) -> Unit,
     val onExpandClick: () -> Unit,
     val onCollapseClick: () -> Unit,

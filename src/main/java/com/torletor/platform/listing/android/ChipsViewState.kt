@@ -2,7 +2,7 @@ package com.torletor.platform.listing.android
 
 import com.torletor.uikit.components.ChipsData
 
-internal data class ChipsViewState(
+data class ChipsViewState(
     val isChipsVisible: Boolean,
     val isChipsLoading: Boolean,
     val chipsItems: List<ChipsItem>,

@@ -68,10 +68,10 @@ internal fun ListingPairDynamicHeightPreview(
                             CustomQtyOnboardingParams(
                                 x = offset.x,
                                 y = offset.y,
-                                parentWidth = size.width,
-                                parentHeight = size.height,
-                                plu = plu,
-                                mode = mode
+                                width = size.width,
+                                height = size.height,
+                                topText = plu,
+                                bottomText = mode
                             )
                         )
                     },

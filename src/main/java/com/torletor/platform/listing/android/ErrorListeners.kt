@@ -3,6 +3,6 @@ package com.torletor.platform.listing.android
 /**
  * Holds the retry click handler used by the Error screen.
  */
-internal class ErrorListeners(
+class ErrorListeners(
     val onClick: () -> Unit,
 )

@@ -496,9 +496,7 @@ fun RowScope.BigPreview(
         similarGoodBlockListener = items.productPreviewListeners.similarGoodsButtonListener,
         fakeDoorBatteryListeners = items.productPreviewListeners.fakeDoorBatteryListeners,
         qtyCustomClickListener = items.productPreviewListeners.customQtyClickListener,
-        onPlacementIdChanged = { productId, placementId, position, source ->
-            items.productPreviewListeners.onPlacementIdChanged(productId, placementId, position, source)
-        },
+        onPlacementIdChanged = null,
         getPlayer = items.productPreviewListeners.getPlayer,
         releasePlayer = items.productPreviewListeners.releasePlayer,
     )
@@ -538,9 +536,7 @@ fun RowScope.CurrentPreview(
         similarGoodBlockListener = items.productPreviewListeners.similarGoodsButtonListener,
         fakeDoorBatteryListeners = items.productPreviewListeners.fakeDoorBatteryListeners,
         qtyCustomClickListener = items.productPreviewListeners.customQtyClickListener,
-        onPlacementIdChanged = { productId, placementId, position, source ->
-            items.productPreviewListeners.onPlacementIdChanged(productId, placementId, position, source)
-        },
+        onPlacementIdChanged = CustomQtyOnboardingLambda(items),
         getPlayer = items.productPreviewListeners.getPlayer,
         releasePlayer = items.productPreviewListeners.releasePlayer,
         expSearchPlpSlider = items.expSearchPlpSlider,

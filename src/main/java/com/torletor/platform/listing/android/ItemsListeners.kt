@@ -3,6 +3,6 @@ package com.torletor.platform.listing.android
 /**
  * Holds the action run when the next-page error is clicked.
  */
-internal class ItemsListeners(
+class ItemsListeners(
     val onNextPageErrorClick: () -> Unit,
 )

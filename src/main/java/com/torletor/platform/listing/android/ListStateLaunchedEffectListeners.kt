@@ -3,7 +3,7 @@ package com.torletor.platform.listing.android
 /**
  * Data class, so equality compares the lambdas; new lambda instances give an unequal value.
  */
-internal data class ListStateLaunchedEffectListeners(
+data class ListStateLaunchedEffectListeners(
     val onItemsScrolledToTopProgrammatically: () -> Unit,
     val onItemsScrolledToBottom: () -> Unit,
 )

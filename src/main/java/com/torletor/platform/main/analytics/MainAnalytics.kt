@@ -12,32 +12,32 @@ interface MainAnalytics {
 
     fun mainPageShown(
         source: HomePageSource,
-        deliveryType: String,
-        address: String,
-        storeNumber: String,
-        storeName: String,
-        userStatus: String,
-        missionId: String,
-        isAuthorized: Boolean
+        storeId: String?,
+        deliveryType: String?,
+        deliveryTimeFast: String?,
+        deliveryTimeCommon: String?,
+        deliveryDescriptionFast: String?,
+        deliveryDescriptionCommon: String?,
+        showMission: Boolean
     )
 
     fun popupMessageShown(
-        popupId: String,
-        popupName: String,
-        popupType: String
+        id: String,
+        name: String,
+        type: String?
     )
 
     fun popupMessagePressed(
-        popupId: String,
-        popupName: String,
-        popupType: String,
-        link: String
+        id: String,
+        name: String,
+        type: String,
+        buttonText: String
     )
 
     fun popupMessageClosed(
-        popupId: String,
-        popupName: String,
-        popupType: String
+        id: String,
+        name: String,
+        type: String?
     )
 
     fun mainSnackbarActionPressed(title: String, action: String)
@@ -46,15 +46,11 @@ interface MainAnalytics {
 
     fun itemsForReviewClosed(source: ReviewSource)
 
-    /**
-     * Price is nullable but quantity is not, so an add-to-cart event can be sent without a known
-     * price.
-     */
     fun fdAddToCart(
-        materialNumber: String,
-        productName: String,
-        price: BigDecimal?,
-        quantity: BigDecimal,
+        itemId: String,
+        itemName: String,
+        itemPrice: BigDecimal,
+        itemFullPrice: BigDecimal?,
         source: CustomQtySource
     )
 
@@ -91,12 +87,12 @@ interface MainAnalytics {
     fun onboardingShopModeStep2Pressed()
 
     fun deliveryMissionPressed(
-        missionId: String,
-        missionName: String,
-        missionStatus: String,
-        address: String,
-        storeNumber: String,
-        storeName: String
+        storeId: String?,
+        deliveryType: String,
+        deliveryTimeFast: String?,
+        deliveryTimeCommon: String?,
+        deliveryDescriptionFast: String?,
+        deliveryDescriptionCommon: String?
     )
 
     fun onMissionTabsClick(tabName: String)

@@ -13,7 +13,7 @@ import com.torletor.platform.main.home.HomeFragment
  * Navigation actions the main feature hands to the Android layer. Fragments and dialogs are built
  * by the caller and passed in, so implementations only show them.
  */
-internal interface MainAndroidNavigation {
+interface MainAndroidNavigation {
 
     fun back()
 
@@ -27,11 +27,11 @@ internal interface MainAndroidNavigation {
      */
     fun navigateToDeeplink(
         url: String,
-        pageVisitSource: PageVisitSource,
+        pageVisitSource: PageVisitSource?,
         productPageSource: ProductPageSource,
-        marketingInstrumentPlace: MarketingInstrumentPlace,
+        marketingInstrumentPlace: MarketingInstrumentPlace?,
         widgetAnalyticsData: WidgetAnalyticsData?,
-        goodsListingName: GoodsListingName?,
+        goodsListingName: GoodsListingName,
         clearBackStack: Boolean
     )
 

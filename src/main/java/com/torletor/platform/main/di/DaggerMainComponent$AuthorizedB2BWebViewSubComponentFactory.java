@@ -1,7 +1,7 @@
 package com.torletor.platform.main.di;
 
 import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule;
-import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule$AuthorizedB2BWebViewSubComponent$Factory;
+import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule.AuthorizedB2BWebViewSubComponent;
 import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule_AuthorizedB2BWebViewInteractorModule_ProvidesB2BUrlPolicyFactory;
 import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule_AuthorizedB2BWebViewInteractorModule_ProvidesCookieFactoryFactory;
 import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule_AuthorizedB2BWebViewInteractorModule_ProvidesCookieStoreFactory;
@@ -27,7 +27,7 @@ import dagger.internal.Provider;
  * DoubleCheck providers, so instances are shared inside one subcomponent but never across two.
  */
 public final class DaggerMainComponent$AuthorizedB2BWebViewSubComponentFactory
-        implements AuthorizedB2BWebViewModule$AuthorizedB2BWebViewSubComponent$Factory {
+        implements AuthorizedB2BWebViewModule.AuthorizedB2BWebViewSubComponent.Factory {
     public final DaggerMainComponent$MainComponentImpl mainComponentImpl;
 
     public DaggerMainComponent$AuthorizedB2BWebViewSubComponentFactory(DaggerMainComponent$MainComponentImpl mainComponentImpl) {

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.torletor.platform.main.di.home.HomeModule_MainInteractorModule_ProvideNotificationManagerCompatFactory;
 import com.torletor.platform.main.di.home.HomeModule_MainInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.main.di.home.HomeModule_MainInteractorModule_ProvidesViewModelFactory;
-import com.torletor.platform.main.home.HomeComponent$Factory;
+import com.torletor.platform.main.home.HomeComponent;
 import com.torletor.platform.main.home.HomePageArguments;
 
 import dagger.internal.DoubleCheck;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * Builds one HomeSubComponentImpl per create() call, with providers cached per subcomponent and
  * never shared between two.
  */
-public final class DaggerMainComponent$HomeSubComponentFactory implements HomeComponent$Factory {
+public final class DaggerMainComponent$HomeSubComponentFactory implements HomeComponent.Factory {
     public final DaggerMainComponent$MainComponentImpl mainComponentImpl;
 
     public DaggerMainComponent$HomeSubComponentFactory(DaggerMainComponent$MainComponentImpl mainComponentImpl) {

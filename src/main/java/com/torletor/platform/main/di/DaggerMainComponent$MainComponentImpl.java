@@ -8,9 +8,9 @@ import com.torletor.platform.main.di.home.HomeModule_ProvidesSubComponentFactory
 import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule;
 import com.torletor.platform.main.di.webview.AuthorizedB2BWebViewModule_ProvidesAuthorizedB2BWebViewComponentFactoryFactory;
 import com.torletor.platform.main.di.webview.WebViewModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.main.home.HomeComponent$Factory;
-import com.torletor.platform.main.webview.WebViewComponent$Factory;
-import com.torletor.platform.main.webview.authorizedb2b.AuthorizedB2BWebViewComponent$Factory;
+import com.torletor.platform.main.home.HomeComponent;
+import com.torletor.platform.main.webview.WebViewComponent;
+import com.torletor.platform.main.webview.authorizedb2b.AuthorizedB2BWebViewComponent;
 import com.torletor.platform.toggle.TogglesRepository;
 
 import dagger.internal.DoubleCheck;
@@ -27,9 +27,9 @@ public final class DaggerMainComponent$MainComponentImpl extends MainComponent {
      * Always this. The $1, $2 and $3 providers read it to reach the component.
      */
     public final DaggerMainComponent$MainComponentImpl mainComponentImpl;
-    public final Provider<HomeComponent$Factory> providesSubComponentFactoryProvider;
-    public final Provider<WebViewComponent$Factory> providesSubComponentFactoryProvider2;
-    public final Provider<AuthorizedB2BWebViewComponent$Factory> providesAuthorizedB2BWebViewComponentFactoryProvider;
+    public final Provider<HomeComponent.Factory> providesSubComponentFactoryProvider;
+    public final Provider<WebViewComponent.Factory> providesSubComponentFactoryProvider2;
+    public final Provider<AuthorizedB2BWebViewComponent.Factory> providesAuthorizedB2BWebViewComponentFactoryProvider;
     public final InstanceFactory mainDependenciesProvider;
     public final GetContextProvider getContextProvider;
     public final Provider<AndroidErrorTextFormatter> provideAndroidErrorTextFormatterProvider;
@@ -79,10 +79,10 @@ public final class DaggerMainComponent$MainComponentImpl extends MainComponent {
         // These factory providers are built before mainDependenciesProvider and the later fields
         // are set. That works because $1, $2 and $3 touch the component only when get() runs, and
         // the constructor never calls it.
-        Provider<HomeComponent$Factory> homeFactoryProvider = DoubleCheck.provider(new HomeModule_ProvidesSubComponentFactoryFactory(
+        Provider<HomeComponent.Factory> homeFactoryProvider = DoubleCheck.provider(new HomeModule_ProvidesSubComponentFactoryFactory(
                 new DaggerMainComponent$MainComponentImpl$1(this)));
         this.providesSubComponentFactoryProvider = homeFactoryProvider;
-        Provider<WebViewComponent$Factory> webViewFactoryProvider =
+        Provider<WebViewComponent.Factory> webViewFactoryProvider =
                 DoubleCheck.provider(new WebViewModule_ProvidesSubComponentFactoryFactory(
                         new DaggerMainComponent$MainComponentImpl$2(this)));
         this.providesSubComponentFactoryProvider2 = webViewFactoryProvider;
@@ -101,18 +101,18 @@ public final class DaggerMainComponent$MainComponentImpl extends MainComponent {
     }
 
     @Override
-    public final HomeComponent$Factory getHomeComponentFactory() {
+    public final HomeComponent.Factory getHomeComponentFactory() {
         // Returns the same factory on every call because the provider is DoubleCheck-wrapped.
         return this.providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final WebViewComponent$Factory getWebViewComponentFactory() {
+    public final WebViewComponent.Factory getWebViewComponentFactory() {
         return this.providesSubComponentFactoryProvider2.get();
     }
 
     @Override
-    public final AuthorizedB2BWebViewComponent$Factory getAuthorizedB2BWebViewComponentFactory() {
+    public final AuthorizedB2BWebViewComponent.Factory getAuthorizedB2BWebViewComponentFactory() {
         return this.providesAuthorizedB2BWebViewComponentFactoryProvider.get();
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.main.di;
 import com.torletor.platform.main.di.webview.WebViewModule_WebViewInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.main.di.webview.WebViewModule_WebViewInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.main.webview.WebViewArguments;
-import com.torletor.platform.main.webview.WebViewComponent$Factory;
+import com.torletor.platform.main.webview.WebViewComponent;
 import com.torletor.platform.main.webview.mvi.WebViewInteractor;
 
 import dagger.internal.DoubleCheck;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 /**
  * Builds one WebViewSubComponentImpl per create() call, with providers cached per subcomponent.
  */
-public final class DaggerMainComponent$WebViewSubComponentFactory implements WebViewComponent$Factory {
+public final class DaggerMainComponent$WebViewSubComponentFactory implements WebViewComponent.Factory {
     public final DaggerMainComponent$MainComponentImpl mainComponentImpl;
 
     public DaggerMainComponent$WebViewSubComponentFactory(DaggerMainComponent$MainComponentImpl mainComponentImpl) {

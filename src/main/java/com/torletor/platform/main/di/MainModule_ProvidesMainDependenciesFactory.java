@@ -513,7 +513,7 @@ public final class MainModule_ProvidesMainDependenciesFactory implements Factory
     // resolved, two are dropped, and 69 are forwarded with the trailing literal, for 70 arguments
     // in all. The final false is a constant, not taken from any provider, so every instance built
     // here receives the same value.
-    return new MainModule$providesMainDependencies$1(mainAnalytics, orderStatusAnalytics,
+    return new MainDependenciesImpl(mainAnalytics, orderStatusAnalytics,
         catalogAnalytics, availableDiscountsAnalytics, enableNotificationsAnalytics, cartAnalytics,
         appStartAutoImport, goodsAnalytics, goalsAnalytics, router, dispatchers, logger,
         homePopupRepository, deliveryStoresRepository, apiGatewayServers, monolitServers,

@@ -61,7 +61,7 @@ class GameErrorDialogFragment : DialogFragment() {
             setContent {
                 // Allows dismissing even after state has been saved, which plain dismiss()
                 // rejects.
-                GameErrorDialogContent(viewModel = viewModel) { dismissAllowingStateLoss() }
+                GameErrorDialogContent(viewModel) { dismissAllowingStateLoss() }
             }
         }
     }

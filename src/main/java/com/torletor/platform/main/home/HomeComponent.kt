@@ -1,6 +1,6 @@
 package com.torletor.platform.main.home
 
-import com.torletor.platform.main.di.DaggerMainComponent
+import com.torletor.platform.main.di.`DaggerMainComponent$HomeSubComponentImpl` as HomeSubComponentImpl
 
 interface HomeComponent {
     interface Factory {
@@ -9,6 +9,6 @@ interface HomeComponent {
          */
         fun create(
             arguments: HomePageArguments,
-        ): DaggerMainComponent.HomeSubComponentImpl
+        ): HomeSubComponentImpl
     }
 }

@@ -65,7 +65,7 @@ class HomeFragment : Fragment(), ReselectableTab {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            HomeScreenContent(viewModel = viewModel)
+            HomeScreenContent(viewModel)
         }
     }
 
@@ -84,7 +84,7 @@ class HomeFragment : Fragment(), ReselectableTab {
         // A reselect can arrive while the fragment is detached, when view model lookup would
         // throw.
         if (!isAdded) return
-        viewModel.interactor.effect(HomeEffect.ScrollToTop(animated = true))
+        viewModel.interactor.effect(HomeEffect.ScrollToTop(true))
     }
 
     companion object {

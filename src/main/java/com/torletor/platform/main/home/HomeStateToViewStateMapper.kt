@@ -274,8 +274,8 @@ class HomeStateToViewStateMapper(
                 HomeViewState.InShopOnBoardingViewState(
                     isVisible = cmsHostContentLoaded && phase == OnBoardingInShopState.Phase.VISIBLE,
                     step = when (step) {
-                        OnBoardingInShopState.Step.SEARCH -> HomeViewState.InShopOnBoardingViewState.Step.SEARCH
-                        OnBoardingInShopState.Step.CART_TAB -> HomeViewState.InShopOnBoardingViewState.Step.CART_TAB
+                        OnBoardingInShopState.Step.FIRST_STEP -> HomeViewState.InShopOnBoardingViewState.Step.SEARCH
+                        OnBoardingInShopState.Step.SECOND_STEP -> HomeViewState.InShopOnBoardingViewState.Step.CART_TAB
                         OnBoardingInShopState.Step.GONE -> HomeViewState.InShopOnBoardingViewState.Step.GONE
                     },
                     phase = when (phase) {

@@ -3,4 +3,4 @@ package com.torletor.platform.main.webview
 /**
  * A plain copy of WebViewArgumentsParcelable, which WebViewFragment builds from the parcelable.
  */
-internal data class WebViewArguments(val url: String)
+data class WebViewArguments(val url: String)

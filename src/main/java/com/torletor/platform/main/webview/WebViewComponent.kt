@@ -1,8 +1,8 @@
 package com.torletor.platform.main.webview
 
-import com.torletor.platform.main.di.DaggerMainComponent.WebViewSubComponentImpl
+import com.torletor.platform.main.di.`DaggerMainComponent$WebViewSubComponentImpl` as WebViewSubComponentImpl
 
-internal interface WebViewComponent {
+interface WebViewComponent {
     interface Factory {
         /**
          * This returns the generated Dagger subcomponent type directly, not a WebViewComponent.

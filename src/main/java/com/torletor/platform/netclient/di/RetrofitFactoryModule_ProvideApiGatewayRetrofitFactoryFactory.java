@@ -82,4 +82,8 @@ public final class RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory
         netClientConfig.apiGatewayServerName, togglesRepository, resolver, healthMetrics, logger,
         baseOkHttpClient, "v1/");
   }
+
+  public static RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory create(RetrofitFactoryModule module, Provider<NetClientConfig> netClientConfigProvider, Provider<DeliveryTypeProvider> deliveryTypeProvider, Provider<TokenProvider> tokenProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<Optional<ExperimentsHeaderResolver>> experimentsHeaderResolverProvider, Provider<SnowPlowHealthMetrics> healthMetricsProvider, Provider<LentaLogger> loggerProvider, Provider<OkHttpClient> baseOkHttpClientProvider) {
+    return new RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory(module, netClientConfigProvider, deliveryTypeProvider, tokenProvider, togglesRepositoryProvider, experimentsHeaderResolverProvider, healthMetricsProvider, loggerProvider, baseOkHttpClientProvider);
+  }
 }

@@ -53,4 +53,8 @@ public final class RetrofitFactoryModule_ProvideRetrofitFactoryFactory implement
     // every get().
     return new RetrofitFactory(netClientConfig, sessionInvalidationRequester, token, togglesRepository, baseOkHttpClient);
   }
+
+  public static RetrofitFactoryModule_ProvideRetrofitFactoryFactory create(RetrofitFactoryModule module, DelegateFactory netClientConfigProvider, Provider sessionInvalidationRequesterProvider, Provider tokenProvider, Provider togglesRepositoryProvider, Provider baseOkHttpClientProvider) {
+    return new RetrofitFactoryModule_ProvideRetrofitFactoryFactory(module, netClientConfigProvider, sessionInvalidationRequesterProvider, tokenProvider, togglesRepositoryProvider, baseOkHttpClientProvider);
+  }
 }

@@ -41,6 +41,7 @@ suspend fun <T, D : Any> networkCall(
     }
 }
 
+@JvmName("networkCallOf")
 suspend fun <T, D : Any> (suspend () -> Response<T>).networkCall(
     mapper: suspend (body: T) -> D,
     logger: LentaLogger,

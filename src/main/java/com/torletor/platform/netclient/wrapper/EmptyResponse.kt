@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serializable response body without fields.
  */
 @Serializable
-internal class EmptyResponse
+class EmptyResponse

@@ -23,4 +23,8 @@ public final class NotificationsModule_ProvideNotificationsUnreadClientFactory i
     NetworkStack network = networkProvider.get();
     return new NotificationsUnreadHttpClient(network.getV1());
   }
+
+  public static NotificationsModule_ProvideNotificationsUnreadClientFactory create(Provider<AppNetworkStack> networkProvider) {
+    return new NotificationsModule_ProvideNotificationsUnreadClientFactory(networkProvider);
+  }
 }

@@ -30,4 +30,8 @@ public final class NotificationsModule_ProvideNotificationsUnreadFactory impleme
     CoroutineScope applicationScope = applicationScopeProvider.get();
     return new DefaultNotificationsUnread(client, applicationScope);
   }
+
+  public static NotificationsModule_ProvideNotificationsUnreadFactory create(Provider<NotificationsUnreadClient> clientProvider, Provider<CoroutineScope> applicationScopeProvider) {
+    return new NotificationsModule_ProvideNotificationsUnreadFactory(clientProvider, applicationScopeProvider);
+  }
 }

@@ -1,7 +1,7 @@
 package com.torletor.platform.payments.repository
 
 import com.torletor.platform.payments.entity.YandexPayParams
-import com.torletor.platform.payments.entity.YandexResultData
+import com.torletor.platform.payments.entity.YandexPayResultData
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -14,6 +14,6 @@ interface YandexPaymentsRepository {
     /**
      * Results of openYandexPay arrive here, not as a return value.
      */
-    val yandexPaymentsResult: SharedFlow<YandexResultData>
+    val yandexPaymentsResult: SharedFlow<YandexPayResultData>
 
 }

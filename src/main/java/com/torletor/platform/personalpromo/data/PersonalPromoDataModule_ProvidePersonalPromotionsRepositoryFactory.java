@@ -57,4 +57,8 @@ public final class PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFa
     return new PersonalPromotionsRepositoryImpl(new PersonalPromotionsRemoteDataSource(dispatchers, api, logger),
         store, source);
   }
+
+  public static PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFactory create(Provider<AppDispatchers> dispatchersProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, Provider<UsersPromotionsApi> usersPromotionsApiProvider, Provider<PersonalPromotionsStore> storeProvider, DelegateFactory loggerProvider) {
+    return new PersonalPromoDataModule_ProvidePersonalPromotionsRepositoryFactory(dispatchersProvider, authStatusDataSourceProvider, usersPromotionsApiProvider, storeProvider, loggerProvider);
+  }
 }

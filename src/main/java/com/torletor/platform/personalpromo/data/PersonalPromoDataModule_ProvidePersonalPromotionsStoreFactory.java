@@ -18,4 +18,8 @@ public final class PersonalPromoDataModule_ProvidePersonalPromotionsStoreFactory
   public static final class InstanceHolder {
     public static final PersonalPromoDataModule_ProvidePersonalPromotionsStoreFactory INSTANCE = new PersonalPromoDataModule_ProvidePersonalPromotionsStoreFactory();
   }
+
+  public static PersonalPromoDataModule_ProvidePersonalPromotionsStoreFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -27,4 +27,8 @@ public final class PersonalPromoDataModule_ProvideUsersPromotionsApiFactory impl
     Preconditions.checkNotNullFromProvides(api);
     return api;
   }
+
+  public static PersonalPromoDataModule_ProvideUsersPromotionsApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new PersonalPromoDataModule_ProvideUsersPromotionsApiFactory(apiGatewayRetrofitFactoryProvider);
+  }
 }

@@ -8,11 +8,11 @@ interface ProfileAnalytics {
     fun storiesShown(storyId: Int)
 
     fun viewStories(
-        storyId: Int,
-        storyName: String,
-        pageName: String,
-        buttonSubject: String,
-        buttonNames: List<String>,
+        id: Int,
+        title: String?,
+        slidesCount: String,
+        source: String,
+        tags: List<String>,
     )
 
     fun maxAgeVerifyErrorShown()
@@ -46,14 +46,14 @@ interface ProfileAnalytics {
      * message.
      */
     fun emailReceiptsEnableError(
-        areReceiptEnabled: Boolean,
-        errorMessage: String,
-        hubName: String,
-        receivingMethod: String,
-        cartId: String,
-        mission: String,
+        hasOrderNumber: Boolean,
         buyerId: String,
-        email: String,
+        cartId: String,
+        hubName: String,
+        mission: String,
+        receivingMethod: String,
+        orderId: String,
+        errorCode: String,
     )
 
     fun addEmailBlockShown(

@@ -2,8 +2,8 @@ package com.torletor.platform.profile.android
 
 interface AppRateDateManager {
     /**
-     * Null means no show date has been stored.
+     * 0 means no show date has been stored.
      */
-    val lastShowDate: Long?
+    fun getLastShowDate(): Long
     fun saveShowDate(date: Long): Unit?
 }

@@ -4,23 +4,22 @@ import com.torletor.platform.health.ApiErrorKind
 import com.torletor.platform.push.collector.data.entity.NotificationType
 
 /**
- * Reports the outcome for each notification; sendFail carries no pushId, only the error kind and
- * the HTTP status as text.
+ * Reports the outcome for each notification; sendFail also carries the error kind.
  */
 interface NotificationHealth {
 
     fun sendOk(
-        pushId: String,
+        campaign: String,
         type: NotificationType,
-        deviceId: String,
-        fcmToken: String,
+        pushId: String,
+        pushPromoId: String,
     )
 
     fun sendFail(
-        errorKind: ApiErrorKind,
-        httpStatus: String,
+        kind: ApiErrorKind,
+        campaign: String,
         type: NotificationType,
-        deviceId: String,
-        fcmToken: String,
+        pushId: String,
+        pushPromoId: String,
     )
 }

@@ -14,7 +14,7 @@ import com.torletor.platform.receivemethod.myadresses.PickerTab
  */
 interface ReceiveMethodAnalytics {
 
-    fun viewMap(source: SelectOnMapShownSource, tab: PickerTab)
+    fun viewMap(source: SelectOnMapShownSource, pickerTab: PickerTab)
 
     fun newAddressPressed(
         sourceType: CompleteListAnalyticType,
@@ -27,7 +27,7 @@ interface ReceiveMethodAnalytics {
     )
 
     fun viewAddress(
-        source: MyAddressesShownSource,
+        source: MyAddressesShownSource?,
         sourceType: CompleteListAnalyticType,
         targetType: CompleteListAnalyticType,
         tab: PickerTab,
@@ -53,7 +53,7 @@ interface ReceiveMethodAnalytics {
     fun addressTabStorePressed()
     fun addressTabDeliveryPressed()
     fun addressMissionShown()
-    fun addressMissionConfirmPressed(source: SelectOnMapShownSource, address: String)
+    fun addressMissionConfirmPressed(source: SelectOnMapShownSource, zoneType: String)
     fun addressSelectError(address: String, error: String)
 
     fun addressDetailsShown(address: String)
@@ -71,7 +71,7 @@ interface ReceiveMethodAnalytics {
         receiver: Boolean
     )
 
-    fun confirmAddressError(source: ReceiveMethodAnalyticsSource, address: String)
+    fun confirmAddressError(source: ReceiveMethodAnalyticsSource?, errorMessage: String)
 
     /**
      * This overload and the no-argument one below share a name; only this one carries shipping
@@ -79,10 +79,10 @@ interface ReceiveMethodAnalytics {
      */
     fun confirmAddressContinue(
         shippingMethod: ShippingMethod,
-        city: String,
-        street: String,
-        house: String,
-        stores: List<*>,
+        storeAddress: String?,
+        storeId: String?,
+        cityName: String?,
+        storeFilter: List<String>?,
     )
 
     fun confirmAddressContinue()
@@ -111,16 +111,13 @@ interface ReceiveMethodAnalytics {
 
     fun onMissionChanged(storeId: String, source: DeliverySource)
 
-    fun onMissionTabsClick(storeId: String, source: DeliverySource)
+    fun onMissionTabsClick(tabName: String, source: DeliverySource)
 
-    /**
-     * storesCount is typed as a list, not a number, despite its name.
-     */
-    fun confirmStoreSuccess(storeId: String, email: Boolean, storesCount: List<*>, deliveryAddress: String)
+    fun confirmStoreSuccess(storeId: String, pickup: Boolean, storeFilter: List<String>?, marketType: String)
 
     fun tabStorePressed()
 
-    fun searchStorePressed(storeId: String)
+    fun searchStorePressed(storeType: String)
 
     fun searchStoreShown()
 
@@ -134,7 +131,7 @@ interface ReceiveMethodAnalytics {
      */
     fun confirmStore(storeId: String)
 
-    fun confirmStore(storeId: String, email: Boolean, storesCount: List<*>, deliveryAddress: String)
+    fun confirmStore(storeId: String, pickup: Boolean, storeFilter: List<String>?, marketType: String)
 
     fun outsideTheArea(city: String, street: String, house: String)
 

@@ -1,8 +1,10 @@
 package com.torletor.platform.receivemethod.datasource
 
+import com.torletor.kmp.receivemethod.data.UserAddress
+
 interface SavedAddressDataSource {
-    val addresses: List<*>
-    fun saveAddresses(addresses: List<*>)
+    fun getAddresses(): List<UserAddress>
+    fun saveAddresses(addresses: List<UserAddress>)
     /**
      * When called with no argument, addressId defaults to null.
      */

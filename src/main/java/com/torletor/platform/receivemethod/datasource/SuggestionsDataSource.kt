@@ -1,9 +1,9 @@
 package com.torletor.platform.receivemethod.datasource
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface SuggestionsDataSource {
-    val selectedStoreFlow: ReadonlySharedFlow<*>
+    val selectedStoreFlow: SharedFlow<*>
     /**
      * Selection uses a string id, and selectedStoreFlow has an unspecified element type.
      */

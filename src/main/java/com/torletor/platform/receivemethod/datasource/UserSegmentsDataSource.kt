@@ -6,5 +6,5 @@ interface UserSegmentsDataSource {
      */
     fun setUserSegments(userSegments: Map<String, String>)
     fun deleteUserSegments()
-    fun getUserSegments(): Map<String, String>
+    fun getUserSegments(): Map<String, String>?
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.receivemethod.editaddress
 /**
  * Only intercomInput is nullable; the other text inputs are always non-null strings.
  */
-internal data class AddressInputViewState(
+data class AddressInputViewState(
     val flatInput: String,
     val isFlatInputError: Boolean,
     val entranceInput: String,

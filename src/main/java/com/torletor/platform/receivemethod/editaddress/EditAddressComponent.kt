@@ -1,10 +1,10 @@
 package com.torletor.platform.receivemethod.editaddress
 
 import com.torletor.kmp.receivemethod.data.UserAddress
-import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent
+import com.torletor.platform.receivemethod.di.`DaggerReceiveMethodComponent$EditAddressSubComponentImpl` as EditAddressSubComponentImpl
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 
-internal interface EditAddressComponent {
+interface EditAddressComponent {
     fun interface Factory {
 
         /**
@@ -17,6 +17,6 @@ internal interface EditAddressComponent {
             source: AddressDetailsShownSource,
             mapSource: SelectOnMapShownSource,
             stringArgument: EditAddressStringArgument,
-        ): DaggerReceiveMethodComponent.EditAddressSubComponentImpl
+        ): EditAddressSubComponentImpl
     }
 }

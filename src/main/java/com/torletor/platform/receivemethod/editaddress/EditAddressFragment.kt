@@ -62,7 +62,7 @@ class EditAddressFragment : Fragment() {
         setContent {
             EditAddressScreenContent(
                 viewModel = viewModel,
-                argumentsData = argumentsData,
+                arguments = argumentsData,
             )
         }
     }

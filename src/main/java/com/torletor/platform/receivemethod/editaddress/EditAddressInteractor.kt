@@ -1,8 +1,9 @@
 package com.torletor.platform.receivemethod.editaddress
 
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Model that takes EditAddressEffect inputs and exposes EditAddressState.
  */
-interface EditAddressInteractor : Model<EditAddressState, EditAddressEffect>
+interface EditAddressInteractor : Model<EditAddressState, EditAddressEffect>, CoroutineScope

@@ -7,24 +7,24 @@ import com.torletor.platform.useraddress.data.UserStore
 public object StoreMapper {
     @JvmStatic
     public fun mapPickupStoreToUserStore(store: PickupStore): UserStore {
-        // Fields PickupStore lacks get fixed values: empty codes and false flags, so pickup
-        // availability and hyper-pick are never true here. A null isSelected becomes false.
+        // Fields PickupStore lacks get fixed values: empty city texts and false flags. A null
+        // isSelected becomes false.
         return UserStore(
             id = store.id.toString(),
-            storeFormat = store.marketType,
-            addressShort = store.addressShort,
-            codeSailing = "",
-            matrixCode = "",
-            isAppPickupStore = false,
-            is24h = store.is24hStore(),
-            pickupWindowOpen = store.pickupWindowOpen,
-            pickupWindowClose = store.pickupWindowClose,
-            isCurrentlyPickupAvailable = false,
-            latitude = store.latitude,
-            longitude = store.longitude,
-            isHyperPick = false,
-            storeAlias = store.alias,
-            storeTitle = store.title,
+            type = store.marketType,
+            address = store.addressShort,
+            cityName = "",
+            cityKey = "",
+            isEcomAvailable = false,
+            is24hStore = store.is24hStore(),
+            opensAt = store.pickupWindowOpen,
+            closesAt = store.pickupWindowClose,
+            hasPetShop = false,
+            lat = store.latitude.toDouble(),
+            long = store.longitude.toDouble(),
+            isDefaultStore = false,
+            alias = store.alias,
+            name = store.title,
             localTimeZoneOffset = store.localTimeZoneOffset,
             addressFull = store.addressFull,
             localTimeZone = store.localTimeZone,

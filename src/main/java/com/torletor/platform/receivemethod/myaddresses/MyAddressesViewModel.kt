@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class MyAddressesViewModel(
     dependencies: Dependencies,
-    private val interactor: MyAddressesInteractor,
+    val interactor: MyAddressesInteractor,
 ) : ViewModel(){
 
     data class Dependencies(

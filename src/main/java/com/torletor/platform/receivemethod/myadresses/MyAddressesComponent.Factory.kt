@@ -1,6 +1,6 @@
 package com.torletor.platform.receivemethod.myadresses
 
-import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent
+import com.torletor.platform.receivemethod.di.`DaggerReceiveMethodComponent$MyAddressesSubComponentImpl` as MyAddressesSubComponentImpl
 
 interface MyAddressesComponent {
     /**
@@ -9,6 +9,6 @@ interface MyAddressesComponent {
     fun interface Factory {
         fun create(
             arguments: MyAddressesArguments,
-        ): DaggerReceiveMethodComponent.MyAddressesSubComponentImpl
+        ): MyAddressesSubComponentImpl
     }
 }

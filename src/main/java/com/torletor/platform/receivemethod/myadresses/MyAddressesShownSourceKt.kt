@@ -13,8 +13,8 @@ fun MyAddressesShownSource.toLONaming(): String {
         MyAddressesShownSource.START_PAGE -> "start_page"
         MyAddressesShownSource.CART -> "cart"
         MyAddressesShownSource.PROFILE -> "profile"
-        MyAddressesShownSource.PROMO -> "promo"
-        MyAddressesShownSource.POFFER -> "poffer"
+        MyAddressesShownSource.ACTION -> "promo"
+        MyAddressesShownSource.PERSONAL_PROMO_DETAIL -> "poffer"
         MyAddressesShownSource.ACTION_PREVIEW -> "action_preview"
     }
 }

@@ -45,7 +45,7 @@ class ReceiveMethodImageRegionProvider(
             .stateIn(scope, SharingStarted.Eagerly, null)
 
     private val selectedPickupStoreFlow: StateFlow<PickupStore?> =
-        addressesService.cachedSelectedPickupAddress
+        addressesService.cachedSelectedPickupAddressFlow
             .stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
@@ -66,11 +66,11 @@ class ReceiveMethodImageRegionProvider(
                 // DELIVERY uses only the address. Pickup types prefer the store city and fall back
                 // to the address. Any other type tries the address first, then the store.
                 when (deliveryType) {
-                    DeliveryType.DELIVERY ->
+                    DeliveryType.delivery ->
                         deliveryAddress.toRegionInfo()
 
-                    DeliveryType.STORE_DELIVERY,
-                    DeliveryType.CLICK_AND_COLLECT ->
+                    DeliveryType.pickup,
+                    DeliveryType.shop ->
                         pickupUserStore.toRegionInfo() ?: deliveryAddress.toRegionInfo()
 
                     else ->

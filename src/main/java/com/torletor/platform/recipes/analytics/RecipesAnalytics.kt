@@ -7,12 +7,12 @@ import java.math.BigDecimal
  */
 interface RecipesAnalytics {
     fun recipeAddToCartPressed(
+        trackId: String?,
         recipeId: String,
-        recipeName: String,
-        goodId: String,
-        quantity: Int,
-        price: BigDecimal,
-        discountPrice: BigDecimal,
-        totalPrice: BigDecimal
+        recipeTitle: String,
+        ingredientsQuantity: Int,
+        total: BigDecimal?,
+        totalDiscounted: BigDecimal?,
+        totalDiscount: BigDecimal?
     )
 }

@@ -88,4 +88,8 @@ public final class CoreSessionModule_ProvideSessionCleanupUseCaseFactory impleme
     // The use case takes the cart cache before the purchase-logged cache.
     return new SessionCleanupUseCaseImpl(userStatusDeleteRepository, sessionTokenDataSource, savedAddressDataSource, selectedAddressDataSource, userSegmentsDataSource, copiedPromocodeCache, courierEtaBannerShownCache, cartCache, completePurchaseLoggedCache, addressesService);
   }
+
+  public static CoreSessionModule_ProvideSessionCleanupUseCaseFactory create(Provider<UserStatusDeleteRepository> userStatusDeleteRepositoryProvider, Provider<SessionTokenDataSource> sessionTokenDataSourceProvider, Provider<SavedAddressDataSource> savedAddressDataSourceProvider, KmpAddressModule_ProvideSelectedAddressDataSourceFactory selectedAddressDataSourceProvider, Provider<UserSegmentsDataSource> userSegmentsDataSourceProvider, Provider<CopiedPromocodeCache> copiedPromocodeCacheProvider, Provider<CourierEtaBannerShownCache> courierEtaBannerShownCacheProvider, Provider<CompletePurchaseLoggedCache> completePurchaseLoggedCacheProvider, Provider<CartCache> cartCacheProvider, Provider<AddressesService> addressesServiceProvider) {
+    return new CoreSessionModule_ProvideSessionCleanupUseCaseFactory(userStatusDeleteRepositoryProvider, sessionTokenDataSourceProvider, savedAddressDataSourceProvider, selectedAddressDataSourceProvider, userSegmentsDataSourceProvider, copiedPromocodeCacheProvider, courierEtaBannerShownCacheProvider, completePurchaseLoggedCacheProvider, cartCacheProvider, addressesServiceProvider);
+  }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.sharedoverlays.adult
 
-import com.torletor.platform.sharedoverlays.di.DaggerSharedOverlayComponent
+import com.torletor.platform.sharedoverlays.di.`DaggerSharedOverlayComponent$AdultSubComponentImpl`
 import dagger.Subcomponent
 
 /** Компонент, связанный с функциональностью возрастных ограничений. */
@@ -12,6 +12,6 @@ public interface AdultComponent {
         /**
          * Each call creates a new subcomponent instance.
          */
-        public fun create(): DaggerSharedOverlayComponent.AdultSubComponentImpl
+        public fun create(): `DaggerSharedOverlayComponent$AdultSubComponentImpl`
     }
 }

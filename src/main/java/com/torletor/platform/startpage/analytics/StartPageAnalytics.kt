@@ -7,7 +7,7 @@ package com.torletor.platform.startpage.analytics
 @Suppress("TooManyFunctions")
 interface StartPageAnalytics {
     fun catalogPressed()
-    fun updatePagePressed(errorPressButtonType: ErrorPressButtonType)
+    fun updatePagePressed(errorType: ErrorPressButtonType)
     fun mainPagePressed()
     fun allStoresPressed()
     /**
@@ -20,48 +20,37 @@ interface StartPageAnalytics {
      * Takes a StoreModeType wrapper, not a bare String, so it can't be confused with other text
      * arguments.
      */
-    fun typeReceivingMethodCatalogPressed(type: StoreModeType)
-    /**
-     * Accepts any ArrayList with unchecked element type; startPageShown takes a List for the same
-     * kind of data.
-     */
-    fun shopTypeShown(shopTypes: ArrayList<*>, isAvailable: Boolean)
-    fun shopTypeConfirmPressed(type: StoreModeType)
-    fun pickupPressed(storeId: String, storeName: String)
-    fun deliveryPressed(city: String, street: String, house: String)
+    fun typeReceivingMethodCatalogPressed(storeModeType: StoreModeType)
+    fun shopTypeShown(storeCharacteristics: List<StoreModeType>, isAddressSelected: Boolean)
+    fun shopTypeConfirmPressed(storeModeType: StoreModeType)
+    fun pickupPressed(timeDelivery: String?, minCoast: String)
+    fun deliveryPressed(missionPressed: String?, timeDelivery: String?, minCoast: String)
     fun storeModePressed()
     fun storeModeSuccess()
     fun changeOnPickupSuccess()
     fun changeOnDeliverySuccess()
     fun shopCatalogPressed()
-    /**
-     * shopId is a String here, while StartPageDependencies.defaultAutodetectionStoreId is an Int.
-     */
-    fun shopPressed(shopId: String)
+    fun shopPressed(marketType: String?)
     fun bannerIamShopModeShown()
     fun iAmShopModePressed(isSelect: Boolean, isMyShop: Boolean)
-    fun addressMissionConfirmPressed(type: StoreModeType)
+    fun addressMissionConfirmPressed(storeModeType: StoreModeType)
     fun errorStartPage(card1Type: Card1Type)
     fun startPageOnbordingShown()
     fun startPageOnbordingPassPressed()
     fun startPageOnbordingAntaresShown()
     fun startPageOnbordingContinuePressed()
-    /**
-     * Eleven parameters, many of them Booleans; pass them by name so adjacent flags such as
-     * isShown and isNewUser can't be swapped.
-     */
     fun startPageShown(
-        isAuthorized: Boolean,
-        loyaltyCardNumber: String,
-        isColouredCardExperiment: Boolean,
-        type: Card1Type,
-        isSelect: Boolean,
-        isShopModeEnable: Boolean,
-        shopId: String,
-        shopTypes: List<*>,
-        cartItems: ArrayList<*>,
-        isShown: Boolean,
-        isNewUser: Boolean
+        addrAdded: Boolean,
+        addrError: String?,
+        auth: Boolean,
+        typeCard1: Card1Type,
+        flagLoadedPoints: Boolean,
+        loadedChips: Boolean,
+        region: String?,
+        typesReceivingMethodOnPage: List<String>?,
+        nearestShops: List<String>?,
+        flagActiveOrder: Boolean,
+        antaresShown: Boolean
     )
 
     fun jawCard1Pressed()

@@ -1,8 +1,8 @@
 package com.torletor.platform.startpage.di;
 
-import com.torletor.platform.startpage.StartPageComponent$Factory;
+import com.torletor.platform.startpage.StartPageComponent;
 
-public final class DaggerStartPageComponent$StartPageSubComponentFactory implements StartPageComponent$Factory {
+public final class DaggerStartPageComponent$StartPageSubComponentFactory implements StartPageComponent.Factory {
   public final DaggerStartPageComponent$StartPageComponentImpl startPageComponentImpl;
 
   public DaggerStartPageComponent$StartPageSubComponentFactory(

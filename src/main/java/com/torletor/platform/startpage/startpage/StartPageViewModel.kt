@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torletor.platform.startpage.startpage.mappers.StartPageStateToViewStateMapper
+import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
 import com.torletor.platform.startpage.startpage.mvi.StartPageModel
 import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import kotlinx.coroutines.cancel
@@ -46,6 +47,8 @@ class StartPageViewModel(
         )
 
     val sideEffectsFlow: Flow<StartPageSideEffect> = interactor.sideEffectsFlow
+
+    fun effect(effect: StartPageEffect) = interactor.effect(effect)
 
     override fun onCleared() {
         // Cancels the interactor's coroutines so its work stops together with the ViewModel.

@@ -47,4 +47,7 @@ public final class SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory
         );
     }
 
+  public static SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory create(SubscriptionsDataModule_ProvideUsersSubscriptionsApi$dataFactory usersSubscriptionsApiProvider, CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider, DelegateFactory loggerProvider) {
+    return new SubscriptionsDataModule_ProvideSubscriptionsRepositoryFactory(usersSubscriptionsApiProvider, paymentsApiProvider, loggerProvider);
+  }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.websocket.api
 import com.torletor.platform.websocket.impl.CentrifugoRealTimeSubscription
 
 interface RealTimeClient {
-    val state: RealTimeClientState
+    fun getState(): RealTimeClientState
 
     fun addListener(listener: RealTimeClientListener)
     fun removeListener(listener: RealTimeClientListener)
@@ -13,6 +13,6 @@ interface RealTimeClient {
      * Returns the concrete impl type, so code using this interface also depends on the impl
      * package.
      */
-    fun subscribe(listener: RealTimeSubscriptionListener): CentrifugoRealTimeSubscription
+    fun subscribe(listener: RealTimeSubscriptionListener): CentrifugoRealTimeSubscription?
     fun hardUnsubscribe(channelName: String)
 }

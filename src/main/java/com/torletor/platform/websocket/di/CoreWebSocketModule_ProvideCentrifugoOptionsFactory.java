@@ -57,4 +57,8 @@ public final class CoreWebSocketModule_ProvideCentrifugoOptionsFactory implement
         options.setTokenGetter(new WsAnonymousTokenGetter(coroutineScope, appDispatchers, wsAnonymousTokenRepository, wsConnectionTokenRepository));
         return options;
     }
+
+  public static CoreWebSocketModule_ProvideCentrifugoOptionsFactory create(Provider<WsAnonymousTokenRepository> wsAnonymousTokenRepositoryProvider, Provider<AppDispatchers> dispatchersProvider, Provider<WsConnectionTokenRepository> wsConnectionTokenRepositoryProvider, Provider<AppVersion> appVersionProvider, Provider<CoroutineScope> coroutineScopeProvider) {
+    return new CoreWebSocketModule_ProvideCentrifugoOptionsFactory(wsAnonymousTokenRepositoryProvider, dispatchersProvider, wsConnectionTokenRepositoryProvider, appVersionProvider, coroutineScopeProvider);
+  }
 }

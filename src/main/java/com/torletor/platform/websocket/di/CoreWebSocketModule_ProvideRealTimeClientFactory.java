@@ -36,4 +36,8 @@ public final class CoreWebSocketModule_ProvideRealTimeClientFactory implements F
         // Every get() call creates a separate client.
         return new CentrifugoRealTimeClient(str, options, netClientConfig);
     }
+
+  public static CoreWebSocketModule_ProvideRealTimeClientFactory create(DelegateFactory netClientConfigProvider, Provider endpointProvider, Provider optionsProvider) {
+    return new CoreWebSocketModule_ProvideRealTimeClientFactory(netClientConfigProvider, endpointProvider, optionsProvider);
+  }
 }

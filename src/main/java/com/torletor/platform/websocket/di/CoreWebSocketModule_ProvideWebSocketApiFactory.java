@@ -27,4 +27,8 @@ public final class CoreWebSocketModule_ProvideWebSocketApiFactory implements Fac
         // a null API.
         return Preconditions.checkNotNullFromProvides(apiGatewayRetrofitFactory.createService(WebSocketApi.class));
     }
+
+  public static CoreWebSocketModule_ProvideWebSocketApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory factoryProvider) {
+    return new CoreWebSocketModule_ProvideWebSocketApiFactory(factoryProvider);
+  }
 }

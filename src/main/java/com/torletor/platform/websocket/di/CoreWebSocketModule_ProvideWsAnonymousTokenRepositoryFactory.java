@@ -20,4 +20,8 @@ public final class CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory 
     public final Object get() {
         return (WsAnonymousTokenRepositoryImpl) this.implProvider.get();
     }
+
+  public static CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory create(WsAnonymousTokenRepositoryImpl_Factory wsAnonymousTokenRepositoryImpl_Factory) {
+    return new CoreWebSocketModule_ProvideWsAnonymousTokenRepositoryFactory(wsAnonymousTokenRepositoryImpl_Factory);
+  }
 }

@@ -10,4 +10,8 @@ public final class CoreWebSocketModule_ProvideWsConnectionTokenProviderFactory i
         // This has no dependencies; a new repository is created on every call.
         return new WsConnectionTokenRepositoryImpl();
     }
+
+  public static CoreWebSocketModule_ProvideWsConnectionTokenProviderFactory create() {
+    return new CoreWebSocketModule_ProvideWsConnectionTokenProviderFactory();
+  }
 }

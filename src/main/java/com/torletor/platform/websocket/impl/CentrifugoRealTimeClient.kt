@@ -12,7 +12,7 @@ import io.github.centrifugal.centrifuge.DuplicateSubscriptionException
 import io.github.centrifugal.centrifuge.Options
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import spay.payment.EventListener
+import io.github.centrifugal.centrifuge.EventListener
 import timber.log.Timber
 
 class CentrifugoRealTimeClient internal constructor(

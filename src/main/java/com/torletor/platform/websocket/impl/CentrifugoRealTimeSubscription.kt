@@ -10,7 +10,7 @@ import io.github.centrifugal.centrifuge.SubscriptionErrorEvent
 import io.github.centrifugal.centrifuge.UnsubscribedEvent
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArraySet
-import spay.payment.SubscriptionEventListener
+import io.github.centrifugal.centrifuge.SubscriptionEventListener
 
 class CentrifugoRealTimeSubscription internal constructor(
     private val channel: String, listener: RealTimeSubscriptionListener,
@@ -37,7 +37,7 @@ class CentrifugoRealTimeSubscription internal constructor(
 
         override fun onSubscribed(sub: Subscription, event: SubscribedEvent) {
             val realTimeSubscriptionEvent = RealTimeSubscriptionEvent.Subscribed(
-                event.wasRecovering,
+                event.wasRecovering(),
                 event.recovered
             )
             emit(realTimeSubscriptionEvent)

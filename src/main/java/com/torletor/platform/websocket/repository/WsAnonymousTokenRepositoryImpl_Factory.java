@@ -32,4 +32,8 @@ public final class WsAnonymousTokenRepositoryImpl_Factory implements Factory {
         // All three dependencies are fetched on each call, and every call yields a new repository.
         return new WsAnonymousTokenRepositoryImpl(webSocketApi, appDispatchers, lentaLogger);
     }
+
+  public static WsAnonymousTokenRepositoryImpl_Factory create(DelegateFactory loggerProvider, Provider webSocketApiProvider, Provider dispatchersProvider) {
+    return new WsAnonymousTokenRepositoryImpl_Factory(loggerProvider, webSocketApiProvider, dispatchersProvider);
+  }
 }

@@ -49,6 +49,8 @@ import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
 import com.torletor.uikit.components.AsyncBlurredImage
+import com.torletor.uikit.components.BadgesImages
+import com.torletor.uikit.components.getBadgeBackgroundColor
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.BottomToTopVerticalGrid
 import com.torletor.uikit.components.Label
@@ -63,47 +65,47 @@ import com.torletor.uikit.components.productpreview.parts.PreviewIsPartner
 @Composable
 fun MaxiVerticalBadgeListListingProductPreview(
     modifier: Modifier,
-    data: VerticalProductPreviewData,
+    product: VerticalProductPreviewData,
     waresBatteryListeners: BatteryButtons.WaresBatteryListeners,
     outOfStockBatteryListeners: BatteryButtons.OutOfStockBatteryListeners,
-    onItemClick: ((String) -> Unit)?,
-    onFavoriteClick: ((String) -> Unit)?,
-    onCheckedChange: ((String, Boolean) -> Unit)?,
-    painters: MaxiVerticalProductPreviewPainters,
-    onCounterChange: (Int, String) -> Unit,
+    onPreviewClickListener: ((String) -> Unit)?,
+    onLikeClick: ((String) -> Unit)?,
+    onAnimationEnded: ((String, Boolean) -> Unit)?,
+    maxiPainters: MaxiVerticalProductPreviewPainters,
+    onQuantityDiscountClickListener: (Int, String) -> Unit,
     adultBatteryListeners: BatteryButtons.AdultBatteryListeners,
     blockedForSaleBatteryListeners: BatteryButtons.BlockedForSaleBatteryListeners,
-    onBlockedClick: (String) -> Unit,
-    isNewDesign: Boolean,
+    adultPreviewClickListener: (String) -> Unit,
+    isAdultListing: Boolean,
     deliveryType: DeliveryType,
-    isPickupAvailable: Boolean,
-    isVisible: Boolean = true,
+    supportsLoyaltyPoints: Boolean,
+    isThreeLineNames: Boolean = true,
     onlyPickupBatteryListeners: BatteryButtons.OnlyPickupBatteryListeners,
     onlyDeliveryBatteryListeners: BatteryButtons.OnlyDeliveryBatteryListeners,
-    similarGoodsButtonListener: BatteryButtons.SimilarGoodsButtonListener,
+    similarGoodBlockListener: BatteryButtons.SimilarGoodsButtonListener,
     fakeDoorBatteryListeners: BatteryButtons.FakeDoorBatteryListeners,
-    customQtyButtonListener: BatteryButtons.CustomQtyButtonListener,
-    onImageLoaded: ((Offset, IntSize, String, String) -> Unit)? = null,
-    videoPlayerFactory: (String) -> ExoPlayer = { error("videoPlayerFactory") },
-    onReleasePlayer: (String) -> Unit = {},
-    isPlaying: Boolean = false,
-    onBadgeClick: (String, Int, Boolean) -> Unit = { _, _, _ -> },
+    qtyCustomClickListener: BatteryButtons.CustomQtyButtonListener,
+    onPlacementIdChanged: ((Offset, IntSize, String, String) -> Unit)? = null,
+    getPlayer: (String) -> ExoPlayer? = { null },
+    releasePlayer: (String) -> Unit = {},
+    expSearchPlpSlider: Boolean = false,
+    viewProductImages: (String, Int, Boolean) -> Unit = { _, _, _ -> },
 ) {
     // The goods id is read once and passed to every click and counter callback on this card.
-    val goodsId = data.goodsId
-    val battery = data.batteryState
+    val goodsId = product.goodsId
+    val battery = product.batteryState
     val primary = battery as? BatteryButtons.BatteryState.Primary
     // Only a Primary battery can be active; every other battery state counts as inactive.
     val isActive = primary != null && primary.isBatteryActive
 
     MaxiVerticalPreviewContainer(
         modifier = modifier,
-        stampText = data.descriptionText,
+        contentDescription = product.descriptionText,
         onClick = {
-            if (isNewDesign && data.batteryState !is BatteryButtons.BatteryState.Primary) {
-                onBlockedClick(goodsId)
+            if (isAdultListing && product.batteryState !is BatteryButtons.BatteryState.Primary) {
+                adultPreviewClickListener(goodsId)
             } else {
-                onItemClick?.invoke(goodsId)
+                onPreviewClickListener?.invoke(goodsId)
             }
         },
     ) {
@@ -111,45 +113,45 @@ fun MaxiVerticalBadgeListListingProductPreview(
             // Destructuring order fixes which reference each name gets; reordering the names swaps
             // the constraints between the pieces.
             val (imageRef, badgeRef, weightingRef, descriptionRef, stampsRef, batteryRef) = createRefs()
-            val imageData = data.imageData
-            val videoUrl = data.videoUrl
+            val imageData = product.imageData
+            val videoUrl = product.videoUrl
 
             // Video is shown only while playing, with a video URL and a URL image for the preview;
             // any other image kind falls back to the static picture even if a video URL exists.
-            if (isPlaying && videoUrl != null && imageData is VerticalProductPreviewData.ImageData.Url) {
+            if (expSearchPlpSlider && videoUrl != null && imageData is VerticalProductPreviewData.ImageData.Url) {
                 VideoPlayer(
                     videoRef = imageRef,
                     videoUrl = videoUrl,
                     previewUrl = imageData,
-                    data = data,
-                    placeholder = painters.placeholderPainter,
-                    isBlurred = !isVisible,
+                    data = product,
+                    placeholder = maxiPainters.placeholderPainter,
+                    isBlurred = !isThreeLineNames,
                     isBatteryActive = isActive,
-                    videoPlayerFactory = videoPlayerFactory,
-                    onReleasePlayer = onReleasePlayer,
+                    videoPlayerFactory = getPlayer,
+                    onReleasePlayer = releasePlayer,
                 )
             } else {
                 PreviewImage(
                     data = imageData,
                     imageRef = imageRef,
-                    placeholder = painters.placeholderPainter,
-                    isBlurred = !isVisible,
-                    alpha = if (isVisible) 1f else 0.5f,
+                    placeholder = maxiPainters.placeholderPainter,
+                    isBlurred = !isThreeLineNames,
+                    alpha = if (isThreeLineNames) 1f else 0.5f,
                     labelResId = 0,
                 )
             }
 
             // Badges are pinned to the bottom edge of the image and stack from the bottom up.
-            PreviewBadgeImage(data.nameplates, badgeRef, imageRef)
+            PreviewBadgeImage(product.badges.image, badgeRef, imageRef)
 
-            PreviewWeighting(data, painters, weightingRef, imageRef)
+            PreviewWeighting(product, maxiPainters, weightingRef, imageRef)
 
-            PreviewDescription(data, descriptionRef, weightingRef, isNewDesign)
+            PreviewDescription(product, descriptionRef, weightingRef, isAdultListing)
 
             // The stamps row exists only when a stamp label is present, and that same condition
             // also keeps the description at two lines.
-            data.stampsData.stampLabel?.let { label ->
-                PreviewBestStampsPrice(label, data.isNewPriceDesignEnabled, stampsRef, descriptionRef, weightingRef)
+            product.stampsData.stampLabel?.let { label ->
+                PreviewBestStampsPrice(label, product.isNewPriceDesignEnabled, stampsRef, descriptionRef, weightingRef)
             }
 
             // The battery is pinned to the parent bottom, independent of how many description
@@ -157,8 +159,8 @@ fun MaxiVerticalBadgeListListingProductPreview(
             BatteryButtons.Battery(
                 modifier = Modifier.constrainAs(batteryRef) { bottom.linkTo(parent.bottom) },
                 goodsId = goodsId,
-                batteryState = data.batteryState,
-                isPickupAvailable = isPickupAvailable,
+                batteryState = product.batteryState,
+                isPickupAvailable = supportsLoyaltyPoints,
                 deliveryType = deliveryType,
                 waresBatteryListeners = waresBatteryListeners,
                 outOfStockListeners = outOfStockBatteryListeners,
@@ -166,10 +168,10 @@ fun MaxiVerticalBadgeListListingProductPreview(
                 deliveryBlockedBatteryListeners = blockedForSaleBatteryListeners,
                 onlyPickupBatteryListeners = onlyPickupBatteryListeners,
                 onlyDeliveryBatteryListeners = onlyDeliveryBatteryListeners,
-                similarGoodsButtonListener = similarGoodsButtonListener,
+                similarGoodsButtonListener = similarGoodBlockListener,
                 fakeDoorBatteryListeners = fakeDoorBatteryListeners,
-                customQtyButtonListener = customQtyButtonListener,
-                onCounterChange = { count -> onCounterChange(count, goodsId) },
+                customQtyButtonListener = qtyCustomClickListener,
+                onCounterChange = { count -> onQuantityDiscountClickListener(count, goodsId) },
             )
         }
     }
@@ -188,7 +190,11 @@ fun ConstraintLayoutScope.PreviewBadgeImage(
         ) {
             BottomToTopVerticalGrid(spacing = LocalAppDimens.current.smallSpacing) {
                 nameplates.forEach { nameplate ->
-                    PreviewNameplate(nameplate)
+                    BadgesImages(
+                        title = nameplate.title,
+                        modifier = Modifier.testTag("BadgeImage"),
+                        color = getBadgeBackgroundColor(nameplate.backgroundColor)
+                    )
                 }
             }
         }
@@ -310,7 +316,7 @@ fun ConstraintLayoutScope.PreviewDescription(
             data.descriptionText,
             data.pack,
             maxLines = maxLines,
-            fontSize = 14.sp.nonScaledSp,
+            textSize = 14.sp.nonScaledSp,
             lineHeight = 19.6.sp.nonScaledSp,
             testTag = "ItemDescription",
         )
@@ -495,7 +501,7 @@ fun ConstraintLayoutScope.VideoPlayer(
     placeholder: @Composable () -> Painter,
     isBlurred: Boolean,
     isBatteryActive: Boolean,
-    videoPlayerFactory: (String) -> ExoPlayer,
+    videoPlayerFactory: (String) -> ExoPlayer?,
     onReleasePlayer: (String) -> Unit,
 ) {
     val dimens = LocalAppDimens.current

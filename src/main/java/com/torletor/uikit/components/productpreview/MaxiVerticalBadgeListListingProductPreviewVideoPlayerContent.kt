@@ -1,6 +1,8 @@
 package com.torletor.uikit.components.productpreview
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
@@ -14,10 +16,10 @@ internal class MaxiVerticalBadgeListListingProductPreviewVideoPlayerContent(
     private val text: String,
     private val url: VerticalProductPreviewData.ImageData.Url,
     private val data: VerticalProductPreviewData,
-    private val function: @Composable () -> Unit,
+    private val function: @Composable () -> Painter,
     private val flag: Boolean,
     private val secondFlag: Boolean,
-    private val onFirst: (String) -> Unit,
+    private val onFirst: (String) -> ExoPlayer,
     private val onSecond: (String) -> Unit
 ) : @Composable () -> Unit {
     @Composable

@@ -157,7 +157,7 @@ internal fun ConstraintLayoutScope.PreviewDescription(
 }
 
 @Composable
-internal fun ConstraintLayoutScope.PreviewBadgeImage(
+private fun ConstraintLayoutScope.PreviewBadgeImage(
     badges: List<VerticalProductPreviewData.Nameplate>,
     card: ConstrainedLayoutReference,
     ref: ConstrainedLayoutReference,
@@ -179,7 +179,7 @@ internal fun ConstraintLayoutScope.PreviewBadgeImage(
 
 @Suppress("NoVerticalPaddings", "LongParameterList", "LongMethod")
 @Composable
-internal fun ConstraintLayoutScope.PreviewEconomy(
+private fun ConstraintLayoutScope.PreviewEconomy(
     text: String,
     isNewPrice: Boolean,
     priceParts: BatteryButtons.PriceParts,

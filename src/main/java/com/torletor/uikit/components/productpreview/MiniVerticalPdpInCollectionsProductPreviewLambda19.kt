@@ -15,8 +15,8 @@ internal class MiniVerticalPdpInCollectionsProductPreviewLambda19(private val pr
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             promoBanners.forEach { element ->
-                val colorBackground: Color = element.backgroundColor.getBadgeBackgroundColor()
-                BadgesImages(plaque = element.title, color = colorBackground)
+                val colorBackground: Color = getBadgeBackgroundColor(element.backgroundColor)
+                BadgesImages(title = element.title, color = colorBackground)
             }
         }
         // A composable lambda runs as a (Composer, Int) function with the caller's composer.

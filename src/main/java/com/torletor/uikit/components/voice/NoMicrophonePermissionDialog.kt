@@ -120,7 +120,7 @@ fun TopBar(onClose: () -> Unit) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 modifier = Modifier,
-                tint = LocalAppColors.current.backgroundAccent,
+                tint = LocalAppColors.current.textPrimary,
                 contentDescription = "ArrowBack"
             )
         }

@@ -15,8 +15,8 @@ class BridgetechUseCase(
     override suspend operator fun invoke() {
         try {
             // An empty advertising id falls back to the device id.
-            val advertisingId = pref.getAdverstingId().takeIf { it.isNotEmpty() }
-                ?: pref.getDeviceId()
+            val advertisingId = pref.adverstingId.takeIf { it.isNotEmpty() }
+                ?: pref.deviceId
             bridgetechRepository.pixelSetup(advertisingId)
         } catch (exception: Exception) {
             lentaLogger.logError(exception)

@@ -40,7 +40,7 @@ class SyncDevicePushConsentsMiddleware(
             .filterIsInstance<MainActivityEffect.Lifecycle.OnStart>()
             .transformLatest {
                 emitAll(
-                    flow {
+                    flow<Action> {
                         if (
                             !authStatusDataSource.isAuthorized()
                         ) {
@@ -70,13 +70,13 @@ class SyncDevicePushConsentsMiddleware(
 
                         // All three channels are turned off, not only push.
                         val communicationConsents = CommunicationConsents(
-                            isAgreeToEmailCommunication = false,
-                            isAgreeToPushNotificationsReceive = false,
-                            isAgreeToSmsCommunication = false
+                            isPromoEmailEnabled = false,
+                            isPromoPushEnabled = false,
+                            isPromoSmsEnabled = false
                         )
 
                         when (val userUpdateResult = userRepositoryApiGateway
-                            .updateUser(communicationConsents = communicationConsents)) {
+                            .updateUser(consents = communicationConsents)) {
                             is NetworkResult.Success -> {
                                 // Set only on success, so after an error the next OnStart retries
                                 // the update.

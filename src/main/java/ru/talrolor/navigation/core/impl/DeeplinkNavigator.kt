@@ -107,8 +107,8 @@ class DeeplinkNavigator(
             return
         }
         // Both sources are cached before the context is submitted for processing.
-        deeplinkSourceCache.setScreenSource(context.marketingInstrumentPlace)
-        deeplinkSourceCache.setPageVisitSource(context.pageVisitSource)
+        deeplinkSourceCache.screenSource = context.marketingInstrumentPlace
+        deeplinkSourceCache.pageVisitSource = context.pageVisitSource
         processingRepository.submit(context)
     }
 }

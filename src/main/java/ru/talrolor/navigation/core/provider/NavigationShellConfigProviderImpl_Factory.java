@@ -44,4 +44,8 @@ public final class NavigationShellConfigProviderImpl_Factory implements Factory 
     ApplicationType defaultApplicationType = defaultApplicationTypeProvider.get();
     return new NavigationShellConfigProviderImpl(tabBarStrategy, startPageScreen, retailBrand, defaultApplicationType);
   }
+
+  public static NavigationShellConfigProviderImpl_Factory create(Provider tabBarStrategyProvider, Provider startPageScreenProvider, Provider retailBrandProvider, AppModule_ProvideApplicationTypeFactory defaultApplicationTypeProvider) {
+    return new NavigationShellConfigProviderImpl_Factory(tabBarStrategyProvider, startPageScreenProvider, retailBrandProvider, defaultApplicationTypeProvider);
+  }
 }

@@ -13,4 +13,8 @@ public final class DeeplinkModule_ProvideAddressDeeplinkQueueDataSourceFactory i
   public final Object get() {
     return new AddressDeeplinkQueueDataSourceImpl();
   }
+
+  public static DeeplinkModule_ProvideAddressDeeplinkQueueDataSourceFactory create() {
+    return new DeeplinkModule_ProvideAddressDeeplinkQueueDataSourceFactory();
+  }
 }

@@ -31,4 +31,8 @@ public final class DeeplinkModule_ProvideAuthorizedB2BDeeplinkHandlerFactory imp
     // The handler receives the provider itself, not a resolved screen name provider
     return new AuthorizedB2BDeeplinkHandler(currentScreenNameProvider, b2bUrlPolicy);
   }
+
+  public static DeeplinkModule_ProvideAuthorizedB2BDeeplinkHandlerFactory create(DeeplinkModule module, Provider<CurrentScreenNameProvider> currentScreenNameProvider, Provider<B2BUrlPolicy> b2bUrlPolicyProvider) {
+    return new DeeplinkModule_ProvideAuthorizedB2BDeeplinkHandlerFactory(module, currentScreenNameProvider, b2bUrlPolicyProvider);
+  }
 }

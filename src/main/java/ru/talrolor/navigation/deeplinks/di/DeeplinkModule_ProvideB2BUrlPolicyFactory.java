@@ -27,4 +27,8 @@ public final class DeeplinkModule_ProvideB2BUrlPolicyFactory implements Factory 
     // call, so each policy is built from what the server providers return at that moment.
     return new B2BUrlPolicy(apiGatewayServers, monolitServers, false);
   }
+
+  public static DeeplinkModule_ProvideB2BUrlPolicyFactory create(DeeplinkModule module, Provider apiGatewayServersProvider, Provider monolitServersProvider) {
+    return new DeeplinkModule_ProvideB2BUrlPolicyFactory(module, apiGatewayServersProvider, monolitServersProvider);
+  }
 }

@@ -61,4 +61,8 @@ public final class DeeplinkModule_ProvideCartOrdersDeeplinkHandlerFactory implem
     // returned.
     return new CartOrdersDeeplinkHandler(brandConfig, togglesRepository, paymentBindingAddRepository, shareCartDeeplinkRepository, repeatOrderDeeplinkRepository, routingSupport);
   }
+
+  public static DeeplinkModule_ProvideCartOrdersDeeplinkHandlerFactory create(DeeplinkModule module, Provider<BrandConfigProvider> brandConfigProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<PaymentBindingAddRepository> paymentBindingAddRepositoryProvider, Provider<ShareCartDeeplinkRepository> shareCartDeeplinkRepositoryProvider, Provider<RepeatOrderDeeplinkRepository> repeatOrderDeeplinkRepositoryProvider, Provider<DeeplinkRoutingSupport> routingSupportProvider) {
+    return new DeeplinkModule_ProvideCartOrdersDeeplinkHandlerFactory(module, brandConfigProvider, togglesRepositoryProvider, paymentBindingAddRepositoryProvider, shareCartDeeplinkRepositoryProvider, repeatOrderDeeplinkRepositoryProvider, routingSupportProvider);
+  }
 }

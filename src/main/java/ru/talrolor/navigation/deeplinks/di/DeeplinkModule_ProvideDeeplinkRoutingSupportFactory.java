@@ -31,4 +31,8 @@ public final class DeeplinkModule_ProvideDeeplinkRoutingSupportFactory implement
     OmloyDeeplinkRepository omloyDeeplinkRepository = omloyDeeplinkRepositoryProvider.get();
     return new DeeplinkRoutingSupport(brandConfig, omloyDeeplinkRepository);
   }
+
+  public static DeeplinkModule_ProvideDeeplinkRoutingSupportFactory create(DeeplinkModule module, Provider<BrandConfigProvider> brandConfigProvider, Provider<OmloyDeeplinkRepository> omloyDeeplinkRepositoryProvider) {
+    return new DeeplinkModule_ProvideDeeplinkRoutingSupportFactory(module, brandConfigProvider, omloyDeeplinkRepositoryProvider);
+  }
 }

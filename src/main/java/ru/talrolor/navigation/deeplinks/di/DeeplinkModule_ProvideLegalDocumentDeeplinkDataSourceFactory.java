@@ -45,4 +45,8 @@ public final class DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory 
     DefaultServerToPlatformErrorMapper errorMapper = new DefaultServerToPlatformErrorMapper();
     return new LegalDocumentDeeplinkDataSource(dispatchers, articlesApi, logger, errorMapper);
   }
+
+  public static DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory create(DeeplinkModule module, Provider<AppDispatchers> dispatchersProvider, CoreFaqModule_ProvideArticlesApiFactory articlesApiProvider, DelegateFactory<LentaLogger> loggerProvider) {
+    return new DeeplinkModule_ProvideLegalDocumentDeeplinkDataSourceFactory(module, dispatchersProvider, articlesApiProvider, loggerProvider);
+  }
 }

@@ -42,4 +42,8 @@ public final class DeeplinkModule_ProvideLentaPayDeeplinkHandlerFactory implemen
     AddCardResultDataSource addCardResultDataSource = addCardResultDataSourceProvider.get();
     return new LentaPayDeeplinkHandler(cartAnalytics, cartCache, routingSupport, addCardResultDataSource);
   }
+
+  public static DeeplinkModule_ProvideLentaPayDeeplinkHandlerFactory create(DeeplinkModule module, Provider<CartAnalytics> cartAnalyticsProvider, Provider<CartCache> cartCacheProvider, Provider<DeeplinkRoutingSupport> routingSupportProvider, Provider<AddCardResultDataSource> addCardResultDataSourceProvider) {
+    return new DeeplinkModule_ProvideLentaPayDeeplinkHandlerFactory(module, cartAnalyticsProvider, cartCacheProvider, routingSupportProvider, addCardResultDataSourceProvider);
+  }
 }

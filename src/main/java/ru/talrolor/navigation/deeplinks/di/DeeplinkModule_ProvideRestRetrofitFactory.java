@@ -25,4 +25,8 @@ public final class DeeplinkModule_ProvideRestRetrofitFactory implements Factory 
   public final Object get() {
     return ((RetrofitFactory) retrofitFactoryProvider.get()).buildRetrofit(ApiType.REST);
   }
+
+  public static DeeplinkModule_ProvideRestRetrofitFactory create(DeeplinkModule module, RetrofitFactoryModule_ProvideRetrofitFactoryFactory retrofitFactoryProvider) {
+    return new DeeplinkModule_ProvideRestRetrofitFactory(module, retrofitFactoryProvider);
+  }
 }

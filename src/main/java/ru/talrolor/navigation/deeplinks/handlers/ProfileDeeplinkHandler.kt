@@ -129,9 +129,9 @@ internal class ProfileDeeplinkHandler(
                     listOf(
                         ProfileCommand.OpenMyChoice(
                             MyChoiceArguments(
-                                startScreen = TabName.ALREADY_BOUGHT,
+                                preselectedTab = TabName.ALREADY_BOUGHT,
                                 source = MyChoiceSource.PROFILE,
-                                productCodeWithOrigin = emptyMap(),
+                                previousLocalGoods = emptyMap(),
                             ),
                         ),
                     )
@@ -280,9 +280,9 @@ internal class ProfileDeeplinkHandler(
                 listOf(
                     MyChoiceCommand.OpenMyChoice(
                         MyChoiceArguments(
-                            startScreen = tabName,
+                            preselectedTab = tabName,
                             source = MyChoiceSource.DEEPLINK,
-                            productCodeWithOrigin = emptyMap(),
+                            previousLocalGoods = emptyMap(),
                         ),
                     ),
                 )

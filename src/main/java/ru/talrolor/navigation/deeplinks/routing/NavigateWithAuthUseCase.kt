@@ -49,7 +49,7 @@ internal class NavigateWithAuthUseCase(
             options = TabSelectionOptions(
                 continueNavigationCommand = listOf(
                     CardOneCommand.OpenCardOne(
-                        CardOneArguments(29, null, false)
+                        CardOneArguments(needToShowAuth = false)
                     )
                 ),
             )

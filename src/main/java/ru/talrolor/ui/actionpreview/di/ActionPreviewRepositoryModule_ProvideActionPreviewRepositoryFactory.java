@@ -23,4 +23,8 @@ public final class ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryF
     // is cached here.
     return new ActionPreviewUTMRepositoryImpl(preferencesApiProvider.get());
   }
+
+  public static ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryFactory create(ActionPreviewRepositoryModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new ActionPreviewRepositoryModule_ProvideActionPreviewRepositoryFactory(module, preferencesApiProvider);
+  }
 }

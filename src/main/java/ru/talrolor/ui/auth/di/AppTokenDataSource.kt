@@ -12,30 +12,28 @@ class AppTokenDataSource(
     private val authorizationPushReconcile: (forcedResend: Boolean) -> Unit,
 ) : TokenDataSource {
 
-    override fun setRefreshToken(refreshToken: String, accessToken: String) {
-        networkStorageApi.setRefreshTokenChecked(refreshToken)
-
-        networkStorageApi.setAccessTokenChecked(accessToken)
+    fun setRefreshToken(refreshToken: String, accessToken: String) {
+        networkStorageApi.setPassportTokensChecked(accessToken, refreshToken, null)
     }
 
-    override fun getRefreshToken(): String? {
-        return networkStorageApi.refreshTokenChecked
+    fun getRefreshToken(): String? {
+        return networkStorageApi.getPassportRefreshToken()
     }
 
-    override fun getAccessToken(): String? {
-        return networkStorageApi.accessTokenChecked
+    fun getAccessToken(): String? {
+        return networkStorageApi.getPassportToken()
     }
 
-    override fun setAuthorized() {
+    fun setAuthorized() {
         preferencesApi.setIsAuthorized()
     }
 
-    override fun clearTokens() {
+    fun clearTokens() {
         // Must be read before isAuthorized is reset below. Otherwise the reconcile would always
         // get false and never force a resend.
         val hadAuthorizationForPush = isAuthorized()
 
-        networkStorageApi.reset()
+        networkStorageApi.clearActiveBrandTokens()
 
         preferencesApi.apply {
             isAuthorized = false
@@ -45,32 +43,32 @@ class AppTokenDataSource(
             setPassportRefreshTokenChecked(null)
         }
 
-        tokenOverrideDataSource.clearTokens()
+        tokenOverrideDataSource.clearOverrideTokens()
         // Runs last, after all local auth state is cleared. It gets whether the user was
         // authorized before the logout.
         authorizationPushReconcile(hadAuthorizationForPush)
     }
 
-    override fun setPassportAccessGranted(accessGranted: Boolean) {
+    fun setPassportAccessGranted(accessGranted: Boolean) {
         preferencesApi.setPassportAccessGrantedChecked(accessGranted)
     }
 
-    override fun setPassportRefreshToken(passportToken: String?) {
+    fun setPassportRefreshToken(passportToken: String?) {
         preferencesApi.setPassportRefreshTokenChecked(passportToken)
     }
 
-    override fun getPassportRefreshToken(): String? {
+    fun getPassportRefreshToken(): String? {
         return preferencesApi.passportRefreshToken
     }
 
     /**
      * Any non-null token counts, including an empty string.
      */
-    override fun hasAccessToken(): Boolean {
+    fun hasAccessToken(): Boolean {
         return getAccessToken() != null
     }
 
-    override fun isAuthorized(): Boolean {
+    fun isAuthorized(): Boolean {
         return preferencesApi.isAuthorized
     }
 }

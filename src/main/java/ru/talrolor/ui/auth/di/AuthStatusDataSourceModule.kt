@@ -1,6 +1,8 @@
 package ru.talrolor.ui.auth.di
 
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
+import com.torletor.platform.preferences.AuthState
+import com.torletor.platform.preferences.PreferencesApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -11,16 +13,14 @@ class AuthStatusDataSourceModule {
 
     @Provides
     @Singleton
-    fun provideAuthStatusRepository(passportGroupComponent: PassportGroupComponent): AuthStatusDataSource {
-        // The flow is fetched once, when the singleton is built. Both properties then read that
-        // same flow.
-        val authFlow: StateFlow<Boolean> =
-            passportGroupComponent.appInternalComponent.passportAppAuthorizerComponent.loginController().isAuthorizedFlow
+    fun provideAuthFlow(preferencesApi: PreferencesApi): StateFlow<AuthState> = preferencesApi.authFlow
+
+    @Provides
+    fun provideAuthStatusRepository(authFlow: StateFlow<Boolean>): AuthStatusDataSource {
         return object : AuthStatusDataSource {
             override val isAuthorizedFlow: StateFlow<Boolean>
                 get() = authFlow
-            override val isAuthorized: Boolean
-                get() = authFlow.value
+            override fun isAuthorized(): Boolean = authFlow.value
         }
     }
 

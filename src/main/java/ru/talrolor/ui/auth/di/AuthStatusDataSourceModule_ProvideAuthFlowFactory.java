@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ru.talrolor.di.AppModule_ProvidePreferencesApiFactory;
 
@@ -23,10 +23,14 @@ public final class AuthStatusDataSourceModule_ProvideAuthFlowFactory implements 
     @Override
     public final Object get() {
         PreferencesApi preferencesApi = this.preferencesApiProvider.get();
-        StateFlowImpl authFlow = preferencesApi.getAuthFlow();
+        StateFlow authFlow = preferencesApi.getAuthFlow();
         // A null flow from getAuthFlow() fails here with NullPointerException instead of being
         // injected.
         Preconditions.checkNotNullFromProvides(authFlow);
         return authFlow;
     }
+
+  public static AuthStatusDataSourceModule_ProvideAuthFlowFactory create(AuthStatusDataSourceModule authStatusDataSourceModule, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new AuthStatusDataSourceModule_ProvideAuthFlowFactory(authStatusDataSourceModule, preferencesApiProvider);
+  }
 }

@@ -10,15 +10,22 @@ import kotlinx.coroutines.flow.StateFlow;
  * instance resolved at get() time.
  */
 public final class AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory implements Factory {
+    public final AuthStatusDataSourceModule module;
+
     public final Provider<StateFlow<Boolean>> authFlowProvider;
 
     public AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory(AuthStatusDataSourceModule authStatusDataSourceModule, Provider<StateFlow<Boolean>> authFlowProvider) {
+        this.module = authStatusDataSourceModule;
         this.authFlowProvider = authFlowProvider;
     }
 
     @Override
     public final Object get() {
         StateFlow<Boolean> stateFlow = this.authFlowProvider.get();
-        return new AuthStatusDataSourceModule$provideAuthStatusRepository$1(stateFlow);
+        return module.provideAuthStatusRepository(stateFlow);
     }
+
+  public static AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory create(AuthStatusDataSourceModule authStatusDataSourceModule, Provider<StateFlow<Boolean>> authFlowProvider) {
+    return new AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory(authStatusDataSourceModule, authFlowProvider);
+  }
 }

@@ -12,4 +12,8 @@ public final class PassportGuestTokenErrorDataSourceModule_ProvidePassportGuestT
     public final Object get() {
         return new PassportGuestTokenErrorRepositoryImpl();
     }
+
+  public static PassportGuestTokenErrorDataSourceModule_ProvidePassportGuestTokenErrorDataSourceFactory create() {
+    return new PassportGuestTokenErrorDataSourceModule_ProvidePassportGuestTokenErrorDataSourceFactory();
+  }
 }

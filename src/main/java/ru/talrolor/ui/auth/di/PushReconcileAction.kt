@@ -11,7 +11,7 @@ class PushReconcileAction(
     private val scope: CoroutineScope,
     private val repository: PushTokenRepository,
     private val logger: LentaLogger,
-) : (forcedSend: Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     override fun invoke(forcedSend: Boolean) {
         // Fire-and-forget: the caller returns before the save finishes, and the save's lifetime
@@ -20,7 +20,7 @@ class PushReconcileAction(
             try {
                 repository.save(
                     trigger = PushTokenOperationTrigger.AUTHORIZATION_CHANGED,
-                    forcedResend = forcedSend,
+                    forceUpdate = forcedSend,
                 )
             } catch (e: CancellationException) {
                 // Cancellation must reach the coroutine machinery
@@ -31,7 +31,7 @@ class PushReconcileAction(
                 logger.logError(
                     RuntimeException("operation=TokenDataSource.savePushToken throwableType=${e.javaClass.name}"),
                     tag = "PushTokenForcedResend",
-                    sendSdk = false,
+                    isSentryErrors = false,
                 )
             }
         }

@@ -21,4 +21,8 @@ public final class SessionCoordinatorModule_ProvideNotificationsUnreadContextRes
         // The runtime is resolved lazily through its provider
         return new SessionCoordinatorModule$provideNotificationsUnreadContextReset$1(this.notificationsUnreadRuntimeProvider);
     }
+
+  public static SessionCoordinatorModule_ProvideNotificationsUnreadContextResetFactory create(SessionCoordinatorModule sessionCoordinatorModule, Provider<NotificationsUnreadRuntime> notificationsUnreadRuntimeProvider) {
+    return new SessionCoordinatorModule_ProvideNotificationsUnreadContextResetFactory(sessionCoordinatorModule, notificationsUnreadRuntimeProvider);
+  }
 }

@@ -25,4 +25,8 @@ public final class SessionCoordinatorModule_ProvidePassportSession$lentaonlineFa
         Preconditions.checkNotNullFromProvides(passportSession);
         return passportSession;
     }
+
+  public static SessionCoordinatorModule_ProvidePassportSession$lentaonlineFactory create(SessionCoordinatorModule sessionCoordinatorModule, Provider<AppNetworkStack> networkProvider) {
+    return new SessionCoordinatorModule_ProvidePassportSession$lentaonlineFactory(sessionCoordinatorModule, networkProvider);
+  }
 }

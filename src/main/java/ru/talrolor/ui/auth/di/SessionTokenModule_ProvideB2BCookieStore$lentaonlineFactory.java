@@ -12,4 +12,8 @@ public final class SessionTokenModule_ProvideB2BCookieStore$lentaonlineFactory i
     public final Object get() {
         return new B2BCookieStore(0);
     }
+
+  public static SessionTokenModule_ProvideB2BCookieStore$lentaonlineFactory create() {
+    return new SessionTokenModule_ProvideB2BCookieStore$lentaonlineFactory();
+  }
 }

@@ -7,7 +7,7 @@ import ru.talrolor.network.NetworkStorageApi
  */
 class SocialAccessTokenWriter(
     private val networkStorageApi: NetworkStorageApi,
-) : (token: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(token: String) {
         networkStorageApi.setPassportAccessTokenChecked(token)

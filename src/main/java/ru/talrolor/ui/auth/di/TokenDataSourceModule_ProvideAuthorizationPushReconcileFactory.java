@@ -29,6 +29,6 @@ public final class TokenDataSourceModule_ProvideAuthorizationPushReconcileFactor
         // The repository factory is held by its concrete type and its value is cast to
         // PushTokenRepository. A new lambda capturing the scope, repository and logger is built on
         // every call.
-        return new TokenDataSourceModule$$ExternalSyntheticLambda1(this.coroutineScopeProvider.get(), (PushTokenRepository) this.pushTokenRepositoryProvider.get(), this.loggerProvider.get());
+        return new PushReconcileAction(this.coroutineScopeProvider.get(), (PushTokenRepository) this.pushTokenRepositoryProvider.get(), this.loggerProvider.get());
     }
 }

@@ -14,9 +14,6 @@ public final class TokenDataSourceModule_ProvideSocialAccessTokenWriterFactory i
 
     @Override // javax.inject.Provider
     public final Object get() {
-        // Binds setPassportAccessTokenChecked(String) to the NetworkStorageApi instance resolved
-        // now. The arity 1, the name and the JVM signature string must stay in step with that
-        // method.
-        return new TokenDataSourceModule$provideSocialAccessTokenWriter$1(1, this.networkStorageApiProvider.get(), NetworkStorageApi.class, "setPassportAccessTokenChecked", "setPassportAccessTokenChecked(Ljava/lang/String;)V", 0);
+        return new SocialAccessTokenWriter(this.networkStorageApiProvider.get());
     }
 }

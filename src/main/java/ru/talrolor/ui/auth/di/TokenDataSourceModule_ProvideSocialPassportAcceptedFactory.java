@@ -29,6 +29,6 @@ public final class TokenDataSourceModule_ProvideSocialPassportAcceptedFactory im
 
     @Override // javax.inject.Provider
     public final Object get() {
-        return new TokenDataSourceModule$$ExternalSyntheticLambda0(this.preferencesApiProvider.get(), this.authorizationPushReconcileProvider.get());
+        return new ToggleAuthorizationAction(this.preferencesApiProvider.get(), this.authorizationPushReconcileProvider.get());
     }
 }

@@ -37,6 +37,6 @@ public final class TokenDataSourceModule_ProvideTokenDataSourceFactory implement
     public final Object get() {
         // All four providers are resolved on every call, so each instance captures whatever they
         // return at that moment.
-        return new TokenDataSourceModule$provideTokenDataSource$1(this.networkStorageApiProvider.get(), this.preferencesApiProvider.get(), this.tokenOverrideDataSourceProvider.get(), this.authorizationPushReconcileProvider.get());
+        return new AppTokenDataSource(this.networkStorageApiProvider.get(), this.preferencesApiProvider.get(), this.tokenOverrideDataSourceProvider.get(), this.authorizationPushReconcileProvider.get());
     }
 }

@@ -12,7 +12,7 @@ class AuthAnalyticsImpl(
 ) : AuthAnalytics {
 
     override fun sistemAlertCallShown() {
-        analytics.logEvent(name = "sistem_alert_call_shown")
+        analytics.logEvent(eventName = "sistem_alert_call_shown")
     }
 
     override fun sistemAlertCallPressed(isCall: Boolean) {

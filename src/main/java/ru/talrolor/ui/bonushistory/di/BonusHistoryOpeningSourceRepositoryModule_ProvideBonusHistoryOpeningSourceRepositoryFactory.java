@@ -10,4 +10,8 @@ public final class BonusHistoryOpeningSourceRepositoryModule_ProvideBonusHistory
     // There are no dependencies, so every call simply returns a fresh, separate instance.
     return new BonusHistoryOpeningSourceRepositoryImpl();
   }
+
+  public static BonusHistoryOpeningSourceRepositoryModule_ProvideBonusHistoryOpeningSourceRepositoryFactory create() {
+    return new BonusHistoryOpeningSourceRepositoryModule_ProvideBonusHistoryOpeningSourceRepositoryFactory();
+  }
 }

@@ -10,4 +10,8 @@ public final class InsideDeeplinkRepositoryModule_ProvideInsideDeeplinkRepositor
     // There are no dependencies; every call returns a new, separate instance.
     return new OmloyDeeplinkRepositoryImpl();
   }
+
+  public static InsideDeeplinkRepositoryModule_ProvideInsideDeeplinkRepositoryFactory create() {
+    return new InsideDeeplinkRepositoryModule_ProvideInsideDeeplinkRepositoryFactory();
+  }
 }

@@ -30,7 +30,7 @@ class CardNumberOneAnalyticsImpl(
 
     override fun clubBarJoinError(statusCode: String, errorText: String) {
         analytics.logEvent("club_bar_join_error") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "status_code" to statusCode,
                     "error_text" to errorText
@@ -57,7 +57,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun clubBarPressed(clubMember: Boolean) {
         analytics.logEvent("club_bar_pressed") {
-            it.putAll(mapOf("club_member" to clubMember))
+            putAll(mapOf("club_member" to clubMember))
         }
     }
 
@@ -71,7 +71,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun couponBarcodeClose(values: Map<String, String>?) {
         analytics.logEvent("coupon_barcode_close") {
-            values?.let { it1 -> it.putAll(values) }
+            values?.let { it1 -> putAll(values) }
         }
     }
 
@@ -81,7 +81,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun couponPofferClose(promoId: String, promoTitle: String) {
         analytics.logEvent("coupon_poffer_close") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to promoId,
                     "promo_title" to promoTitle,
@@ -94,13 +94,13 @@ class CardNumberOneAnalyticsImpl(
 
     override fun discoveryClubPressed(clubMember: Boolean) {
         analytics.logEvent("club_discovery_pressed") {
-            it.putAll(mapOf("club_member" to clubMember))
+            putAll(mapOf("club_member" to clubMember))
         }
     }
 
     override fun loginPressed() {
         analytics.logEvent("login_pressed") {
-            it.putAll(mapOf("source" to "card1"))
+            putAll(mapOf("source" to "card1"))
         }
     }
 
@@ -115,7 +115,7 @@ class CardNumberOneAnalyticsImpl(
                 LoyaltyActivationPressedType.CLUB_DISCOVERY -> "club_discovery"
 
             }
-            it.putAll(mapOf("source" to "card1", "type" to typeValue))
+            putAll(mapOf("source" to "card1", "type" to typeValue))
         }
     }
 
@@ -129,19 +129,19 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun loyaltyCardCopy(login: Boolean, isProCard: Boolean) {
         analytics.logEvent("loyalty_card_copy") {
-            it.putAll(mapOf("login" to login, "is_pro_card" to isProCard))
+            putAll(mapOf("login" to login, "is_pro_card" to isProCard))
         }
     }
 
     override fun loyaltyCardSwipe(isProCard: Boolean) {
         analytics.logEvent("loyalty_card_swipe") {
-            it.putAll(mapOf("is_pro_card" to isProCard))
+            putAll(mapOf("is_pro_card" to isProCard))
         }
     }
 
     override fun loyaltyCardZoom() {
         analytics.logEvent("loyalty_card_zoom") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "card1",
                 )
@@ -151,7 +151,7 @@ class CardNumberOneAnalyticsImpl(
 
     override fun loyaltyDetailPressed() {
         analytics.logEvent("loyalty_detail_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "card1",
                 )
@@ -165,7 +165,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun personalBadgeDescriptionShown(type: BonusCards.Badge.BadgeType) {
         analytics.logEvent("personal_badge_description_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "type" to type.name.lowercase(Locale.ROOT),
                 )
@@ -175,7 +175,7 @@ class CardNumberOneAnalyticsImpl(
 
     override fun personalBadgePromoCodeCopied(type: BonusCards.Badge.BadgeType) {
         analytics.logEvent("personal_badge_promocode_copied") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "type" to type.name.lowercase(Locale.ROOT),
                 )
@@ -185,7 +185,7 @@ class CardNumberOneAnalyticsImpl(
 
     override fun personalBadgeShown(type: BonusCards.Badge.BadgeType) {
         analytics.logEvent("personal_badge_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "type" to type.name.lowercase(Locale.ROOT),
                 )
@@ -199,7 +199,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun pofferBarcodeView(promoId: String, promoTitle: String) {
         analytics.logEvent("view_poffer_barcode") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "promo_id" to promoId,
                     "promo_title" to promoTitle,
@@ -212,19 +212,19 @@ class CardNumberOneAnalyticsImpl(
 
     override fun pointsBalancePressed() {
         analytics.logEvent("points_balance_pressed") {
-            it.putAll(mapOf("source" to "card1"))
+            putAll(mapOf("source" to "card1"))
         }
     }
 
     override fun productForStampsAllList(promoTitle: String) {
         analytics.logEvent("stamps_items_all_pressed") {
-            it.putAll(mapOf("promo_title" to promoTitle))
+            putAll(mapOf("promo_title" to promoTitle))
         }
     }
 
     override fun productForStampsBannerClick(promoTitle: String) {
         analytics.logEvent("stamps_items_banner_pressed") {
-            it.putAll(mapOf("promo_title" to promoTitle))
+            putAll(mapOf("promo_title" to promoTitle))
         }
     }
 
@@ -234,19 +234,19 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun productForStampsScreenShown(source: ProductForStampsSource) {
         analytics.logEvent("view_stamps_items") {
-            it.putAll(mapOf("source" to source.name.lowercase(Locale.ROOT)))
+            putAll(mapOf("source" to source.name.lowercase(Locale.ROOT)))
         }
     }
 
     override fun selectCategoriesPressed() {
         analytics.logEvent("select_categories_pressed") {
-            it.putAll(mapOf("source" to "card1"))
+            putAll(mapOf("source" to "card1"))
         }
     }
 
     override fun selectCategoriesPressedNextMonth() {
         analytics.logEvent("select_categories_pressed_next_month") {
-            it.putAll(mapOf("source" to "card1"))
+            putAll(mapOf("source" to "card1"))
         }
     }
 
@@ -273,7 +273,7 @@ class CardNumberOneAnalyticsImpl(
 
     override fun stampsBalancePressed() {
         analytics.logEvent("stamps_balance_pressed") {
-            it.putAll(mapOf("source" to "card1"))
+            putAll(mapOf("source" to "card1"))
         }
     }
 
@@ -292,7 +292,7 @@ class CardNumberOneAnalyticsImpl(
 
     override fun subscriptionBarcodeClose(promoId: String, promoTitle: String) {
         analytics.logEvent("subscription_barcode_close") {
-            it.putAll(mapOf("promo_id" to promoId, "promo_title" to promoTitle))
+            putAll(mapOf("promo_id" to promoId, "promo_title" to promoTitle))
         }
     }
 
@@ -308,7 +308,7 @@ class CardNumberOneAnalyticsImpl(
         promoTitle: String,
     ) {
         analytics.logEvent("subscription_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "card1",
                     "status" to status,
@@ -329,7 +329,7 @@ class CardNumberOneAnalyticsImpl(
         promoTitle: String,
     ) {
         analytics.logEvent("subscription_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "status" to status,
                     "online_purchase" to onlinePurchase,
@@ -355,7 +355,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun viewCardOne(source: String?, login: Boolean) {
         analytics.logEvent("view_card1") {
-            it.putAll(mapOf("login" to login))
+            putAll(mapOf("login" to login))
             source?.let { string ->
                 this["source"] = string
             }
@@ -368,13 +368,13 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun viewCouponBarcode(values: Map<String, String>?) {
         analytics.logEvent("view_coupon_barcode") {
-            values?.let { it1 -> it.putAll(values) }
+            values?.let { it1 -> putAll(values) }
         }
     }
 
     override fun viewLoyaltyCard(login: Boolean, isProCard: Boolean) {
         analytics.logEvent("view_loyalty_card") {
-            it.putAll(mapOf("login" to login, "is_pro_card" to isProCard))
+            putAll(mapOf("login" to login, "is_pro_card" to isProCard))
         }
     }
 
@@ -385,7 +385,7 @@ class CardNumberOneAnalyticsImpl(
      */
     override fun viewStampsItem(itemIdList: String, listingName: String) {
         analytics.logEvent("view_item") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "stamps_items",
                     "listing_name" to listingName,
@@ -397,13 +397,13 @@ class CardNumberOneAnalyticsImpl(
 
     override fun viewSubscriptionBarcode(promoId: String, promoTitle: String) {
         analytics.logEvent("view_subscription_barcode") {
-            it.putAll(mapOf("promo_id" to promoId, "promo_title" to promoTitle))
+            putAll(mapOf("promo_id" to promoId, "promo_title" to promoTitle))
         }
     }
 
     override fun zooClubPressed(clubMember: Boolean) {
         analytics.logEvent("club_zoo_pressed") {
-            it.putAll(mapOf("club_member" to clubMember))
+            putAll(mapOf("club_member" to clubMember))
         }
     }
 }

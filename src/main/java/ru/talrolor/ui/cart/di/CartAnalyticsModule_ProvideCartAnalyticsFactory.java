@@ -30,4 +30,8 @@ public final class CartAnalyticsModule_ProvideCartAnalyticsFactory implements Fa
     // have its delegate set.
     return new CartAnalyticsImpl(analyticsProvider.get(), adjustAnalyticProvider.get());
   }
+
+  public static CartAnalyticsModule_ProvideCartAnalyticsFactory create(CartAnalyticsModule module, DelegateFactory analyticsProvider, Provider adjustAnalyticProvider) {
+    return new CartAnalyticsModule_ProvideCartAnalyticsFactory(module, analyticsProvider, adjustAnalyticProvider);
+  }
 }

@@ -10,4 +10,8 @@ public final class CartCopiedPromocodeCacheModule_ProvideCopiedPromocodeCacheFac
     // There are no dependencies; every call returns a new, separate instance.
     return new CopiedPromocodeCacheImpl();
   }
+
+  public static CartCopiedPromocodeCacheModule_ProvideCopiedPromocodeCacheFactory create() {
+    return new CartCopiedPromocodeCacheModule_ProvideCopiedPromocodeCacheFactory();
+  }
 }

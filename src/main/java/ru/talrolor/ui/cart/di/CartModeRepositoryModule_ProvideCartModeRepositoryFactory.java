@@ -10,4 +10,8 @@ public final class CartModeRepositoryModule_ProvideCartModeRepositoryFactory imp
     // There are no dependencies; every call returns a new, separate instance.
     return new CartModeRepositoryImpl();
   }
+
+  public static CartModeRepositoryModule_ProvideCartModeRepositoryFactory create() {
+    return new CartModeRepositoryModule_ProvideCartModeRepositoryFactory();
+  }
 }

@@ -26,4 +26,8 @@ public final class CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLogg
     // object built from it.
     return new CompletePurchaseLoggedCacheImpl(preferencesApiProvider.get());
   }
+
+  public static CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLoggedCacheFactory create(CompletePurchaseLoggedCacheModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new CompletePurchaseLoggedCacheModule_ProvideCompletePurchaseLoggedCacheFactory(module, preferencesApiProvider);
+  }
 }

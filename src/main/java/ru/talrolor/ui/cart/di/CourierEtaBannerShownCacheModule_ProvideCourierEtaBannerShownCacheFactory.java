@@ -26,4 +26,8 @@ public final class CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShown
     // object built from it.
     return new CourierEtaBannerShownCacheImpl(preferencesApiProvider.get());
   }
+
+  public static CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShownCacheFactory create(CourierEtaBannerShownCacheModule module, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new CourierEtaBannerShownCacheModule_ProvideCourierEtaBannerShownCacheFactory(module, preferencesApiProvider);
+  }
 }

@@ -10,4 +10,8 @@ public final class NavigateSourceToCartRepositoryModule_ProvideNavigateSourceToC
     // There are no dependencies; every call returns a new, separate instance.
     return new NavigateSourceToCartRepositoryImpl();
   }
+
+  public static NavigateSourceToCartRepositoryModule_ProvideNavigateSourceToCartRepositoryFactory create() {
+    return new NavigateSourceToCartRepositoryModule_ProvideNavigateSourceToCartRepositoryFactory();
+  }
 }

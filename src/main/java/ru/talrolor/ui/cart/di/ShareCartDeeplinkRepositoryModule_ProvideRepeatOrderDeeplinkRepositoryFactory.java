@@ -12,4 +12,8 @@ public final class ShareCartDeeplinkRepositoryModule_ProvideRepeatOrderDeeplinkR
   public final Object get() {
     return new RepeatOrderDeeplinkRepositoryImpl();
   }
+
+  public static ShareCartDeeplinkRepositoryModule_ProvideRepeatOrderDeeplinkRepositoryFactory create() {
+    return new ShareCartDeeplinkRepositoryModule_ProvideRepeatOrderDeeplinkRepositoryFactory();
+  }
 }

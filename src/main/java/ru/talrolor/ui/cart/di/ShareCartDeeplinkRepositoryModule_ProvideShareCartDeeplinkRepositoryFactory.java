@@ -12,4 +12,8 @@ public final class ShareCartDeeplinkRepositoryModule_ProvideShareCartDeeplinkRep
   public final Object get() {
     return new ShareCartDeeplinkRepositoryImpl();
   }
+
+  public static ShareCartDeeplinkRepositoryModule_ProvideShareCartDeeplinkRepositoryFactory create() {
+    return new ShareCartDeeplinkRepositoryModule_ProvideShareCartDeeplinkRepositoryFactory();
+  }
 }

@@ -12,4 +12,8 @@ public final class TabBarOnboardingModule_ProvideTabBarOnboardRepositoryFactory 
   public final Object get() {
     return new TabBarOnboardRepositoryImpl();
   }
+
+  public static TabBarOnboardingModule_ProvideTabBarOnboardRepositoryFactory create() {
+    return new TabBarOnboardingModule_ProvideTabBarOnboardRepositoryFactory();
+  }
 }

@@ -1700,7 +1700,7 @@ class CartAnalyticsImpl(
         // analytic is nullable, but toAnalyticsNaming is called without ?. That means this
         // extension accepts a nullable receiver and decides what a null payment type becomes.
         val eventParams = mutableMapOf<String, Any?>(
-            "payment_method" to analytic.toAnalyticsNaming(),
+            "payment_method" to analytic?.toAnalyticsNaming(),
             "source" to source.toAnalyticsNaming(),
             "cart_id" to cartId,
             "order_id" to orderId
@@ -1725,7 +1725,7 @@ class CartAnalyticsImpl(
         // Same as the success event: a null analytic still goes through toAnalyticsNaming.
         // errorSource and errorType are non-null and are always mapped.
         val eventParams = mutableMapOf<String, Any?>(
-            "payment_method" to analytic.toAnalyticsNaming(),
+            "payment_method" to analytic?.toAnalyticsNaming(),
             "source" to source.toAnalyticsNaming(),
             "error_message" to errorMessage,
             "error_description" to errorDescription,

@@ -9,9 +9,9 @@ class CartAnalyticsImplLambda108(
     val orderId: String,
     val buyerId: String,
     val source: CartAnalyticsSource,
-) : Function1<HashMap<String, Any>, Unit> {
+) : Function1<HashMap<String, Any?>, Unit> {
 
-    override fun invoke(map: HashMap<String, Any>) {
+    override fun invoke(map: HashMap<String, Any?>) {
         // The fifth argument is always an empty string here. Its effect depends on
         // emailReceiptAnalyticsParams.
         map.putAll(CartAnalyticsImpl.emailReceiptAnalyticsParams(source, cartId, orderId, buyerId, ""))

@@ -14,6 +14,6 @@ class CartAnalyticsImplLambda158(
      * two toAnalyticsNaming calls take different enum types.
      */
     override fun invoke(varargs: HashMap<String, Any?>) {
-        varargs.putAll(listOf("source" to toAnalyticsNaming(source), "type" to toAnalyticsNaming(PaymentBindingErrorSource.SDK), "cart_id" to cartId, "order_id" to orderId).toMap())
+        varargs.putAll(listOf("source" to source.toAnalyticsNaming(), "type" to PaymentBindingErrorSource.SDK.toAnalyticsNaming(), "cart_id" to cartId, "order_id" to orderId).toMap())
     }
 }

@@ -20,6 +20,7 @@ internal class CartAnalyticsImplLambda98(
         val applyType = when (type) {
             ApplyType.AUTOFILL -> "autofill"
             ApplyType.BY_USER -> "by_user"
+            ApplyType.AUTO, ApplyType.SELF -> type.analyticsNaming
         }
 
         // error_type is always written here, whatever the status. The source goes under

@@ -28,6 +28,8 @@ internal class CartChangedPopUpAnalyticsUpdate(
                     CartChangedPopUpButtonType.TO_PICKUP_LOCATION -> "to_pickup"
                     // The wire value is "to_delivery", not a name derived from the enum constant.
                     CartChangedPopUpButtonType.TO_CORRECT_ADDRESS -> "to_delivery"
+                    CartChangedPopUpButtonType.TO_DELIVERY,
+                    CartChangedPopUpButtonType.TO_PICKUP -> buttonType.toAnalyticsNaming()
                 },
             ),
         )

@@ -14,11 +14,10 @@ class CopiedPromocodeCacheImpl : CopiedPromocodeCache {
         copiedPromo.value = null
     }
 
-    override fun savePromocode(promocode: String?) {
+    override fun savePromocode(promocode: String) {
         copiedPromo.value = promocode
     }
 
-    override fun getPromocode(): String? {
-        return copiedPromo.value
-    }
+    override val promocode: String?
+        get() = copiedPromo.value
 }

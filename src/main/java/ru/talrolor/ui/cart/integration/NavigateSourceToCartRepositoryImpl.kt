@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class NavigateSourceToCartRepositoryImpl : NavigateSourceToCartRepository {
 
-    private val sourceState = MutableStateFlow(CartFinishSource.OTHER_SCREEN)
+    private val sourceState = MutableStateFlow<CartFinishSource?>(CartFinishSource.OTHER_SCREEN)
 
-    override var source: CartFinishSource
+    override var source: CartFinishSource?
         get() = sourceState.value
         set(value) {
             sourceState.value = value

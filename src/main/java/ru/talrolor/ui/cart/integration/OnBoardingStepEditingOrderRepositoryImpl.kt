@@ -23,7 +23,7 @@ class OnBoardingStepEditingOrderRepositoryImpl(
      * Without replay or buffer, emit waits for active collectors, and a step sent with none is
      * lost.
      */
-    override suspend fun sendStep(step: OnBoardingStep) {
+    override suspend fun sendStep(step: OnBoardingStep): Result<Unit> = runCatching {
         mutableSuccessFlow.emit(step)
     }
 }

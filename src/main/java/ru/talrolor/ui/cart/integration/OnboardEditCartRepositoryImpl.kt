@@ -11,7 +11,7 @@ internal class OnboardEditCartRepositoryImpl(
 ) : OnboardEditCartRepository {
 
     override fun isNeedToShowOnboard(): Boolean {
-        return prefs.isOnboardEditCartShow()
+        return prefs.isOnboardEditCartShow
     }
 
     override fun showOnboarding() {

@@ -10,9 +10,8 @@ class OnboardEditPaymentRepositoryImpl(
     private val prefs: PreferencesApi
 ) : OnboardEditPaymentRepository {
 
-    override fun isNeedToShowOnboard(): Boolean {
-        return prefs.isOnBoardEditPaymentShow()
-    }
+    override val isNeedToShowOnboard: Boolean
+        get() = prefs.isOnBoardEditPaymentShow
 
     override fun showOnboarding() {
         prefs.setOnBoardEditPaymentShow()

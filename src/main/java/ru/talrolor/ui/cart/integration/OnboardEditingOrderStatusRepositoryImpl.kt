@@ -11,7 +11,7 @@ internal class OnboardEditingOrderStatusRepositoryImpl(
 ) : OnboardEditingOrderStatusRepository {
 
     override fun isNeedToShowOnboard(): Boolean {
-        return prefs.isOnBoardingEditingOrderStateShow()
+        return prefs.isOnBoardingEditingOrderStateShow
     }
 
     override fun showOnboarding() {

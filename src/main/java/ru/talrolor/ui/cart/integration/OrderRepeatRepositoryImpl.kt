@@ -16,13 +16,13 @@ class OrderRepeatRepositoryImpl : OrderRepeatRepository {
      */
     private val pendingLeaveOrderAtDoorMessage = MutableStateFlow<String?>(null)
 
-    override val isOrderRepeated: StateFlow<Boolean> = isRepeatedMutable.asStateFlow()
+    override fun isOrderRepeated(): StateFlow<Boolean> = isRepeatedMutable.asStateFlow()
 
     override suspend fun orderIsRepeated(isRepeated: Boolean) {
         isRepeatedMutable.value = isRepeated
     }
 
-    override suspend fun setPendingLeaveOrderAtDoorMessage(message: String?) {
+    override suspend fun setPendingLeaveOrderAtDoorMessage(message: String) {
         pendingLeaveOrderAtDoorMessage.value = message
     }
 

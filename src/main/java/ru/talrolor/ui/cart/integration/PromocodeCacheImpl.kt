@@ -14,8 +14,9 @@ class PromocodeCacheImpl(
      * Holds no state itself. Reads and writes both go straight to PreferencesApi.
      */
     override suspend fun isNeedToClearPromocode(): Boolean =
-        preferencesApi.isNeedToClearPromocode()
+        preferencesApi.isNeedToClearPromocode
 
-    override suspend fun setNeedToClearPromocode(needToClear: Boolean) =
-        preferencesApi.setNeedToClearPromocode(needToClear)
+    override suspend fun setNeedToClearPromocode(needToClear: Boolean) {
+        preferencesApi.isNeedToClearPromocode = needToClear
+    }
 }

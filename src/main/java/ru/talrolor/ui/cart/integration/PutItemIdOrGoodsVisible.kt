@@ -1,6 +1,7 @@
 package ru.talrolor.ui.cart.integration
 
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
+import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 
 import java.util.HashMap
 
@@ -21,7 +22,8 @@ class PutItemIdOrGoodsVisible(
         }
 
         reportSimilarVisible != null -> {
-            val items = value as List<*>
+            @Suppress("UNCHECKED_CAST")
+            val items = value as List<Pair<String, VisibleAnalytics>>
             reportSimilarVisible(GoodsSimilarEffect.Items.GoodsVisible(items))
         }
 

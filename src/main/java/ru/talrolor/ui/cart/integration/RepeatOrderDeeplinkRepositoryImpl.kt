@@ -10,7 +10,7 @@ class RepeatOrderDeeplinkRepositoryImpl : RepeatOrderDeeplinkRepository {
 
     private val orderIdMutableFlow = MutableStateFlow<String?>(null)
     
-    override suspend fun emitOrderId(orderId: String?) {
+    override suspend fun emitOrderId(orderId: String) {
         orderIdMutableFlow.value = orderId
     }
 

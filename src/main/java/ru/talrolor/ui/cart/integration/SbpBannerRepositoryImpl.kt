@@ -10,10 +10,10 @@ class SbpBannerRepositoryImpl(
     private val prefs: PreferencesApi
 ) : SbpBannerRepository {
 
-    override fun isSbpBannerShow(): Boolean = prefs.isSbpBannerShow()
+    override fun isSbpBannerShow(): Boolean = prefs.isSbpBannerShow
 
     /**
      * Only marks the banner as shown. Nothing here resets that mark.
      */
-    override suspend fun setSbpBannerShown() = prefs.setSbpBannerShown()
+    override fun setSbpBannerShown() = prefs.setSbpBannerShown()
 }

@@ -17,9 +17,9 @@ class ShareCartDeeplinkRepositoryImpl : ShareCartDeeplinkRepository {
      * Read-only view. The value changes only through emitDeeplink or clear, and a new collector
      * gets the current value at once, including null.
      */
-    override fun getDeeplinkFlow(): StateFlow<ShareCartDeeplinkData?> = deeplinkMutableFlow.asStateFlow()
+    override val deeplinkFlow: StateFlow<ShareCartDeeplinkData?> = deeplinkMutableFlow.asStateFlow()
 
-    override suspend fun emitDeeplink(data: ShareCartDeeplinkData?) {
+    override suspend fun emitDeeplink(data: ShareCartDeeplinkData) {
         deeplinkMutableFlow.value = data
     }
 

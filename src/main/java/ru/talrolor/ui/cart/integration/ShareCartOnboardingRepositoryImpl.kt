@@ -10,7 +10,7 @@ class ShareCartOnboardingRepositoryImpl(
     private val prefs: PreferencesApi
 ) : ShareCartOnboardingRepository {
 
-    override fun isShowOnboard(): Boolean = prefs.isShareCartOnBoardingShow()
+    override fun isShowOnboard(): Boolean = prefs.isShareCartOnBoardingShow
 
     /**
      * Only records the preference through PreferencesApi. Nothing is displayed from here.

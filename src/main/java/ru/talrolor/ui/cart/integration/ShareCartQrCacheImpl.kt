@@ -18,19 +18,18 @@ class ShareCartQrCacheImpl : ShareCartQrCache {
     }
     
     /**
-     * Replaces any earlier entry for the same cartId. expiredAt is stored as given, and get
-     * ignores it.
+     * Replaces any earlier entry for the same id.
      */
     override fun put(
-        cartId: String,
-        shareLink: String,
-        qrCode: String,
-        expiredAt: String
+        id: String,
+        qrUrl: String,
+        link: String,
+        notice: String
     ) {
-        cache[cartId] = ShareCartQrCache.CachedShareCart(
-            shareLink = shareLink,
-            qrCode = qrCode,
-            expiredAt = expiredAt
+        cache[id] = ShareCartQrCache.CachedShareCart(
+            qrUrl = qrUrl,
+            link = link,
+            notice = notice
         )
     }
 }

@@ -14,7 +14,7 @@ class UserCanAcceptEarlySettingsImpl(
      * Not suspend, so each call runs synchronously in the caller. No value is cached here.
      */
     override fun isCanAcceptEarlyChecked(): Boolean =
-        preferencesApi.isCanAcceptEarlyChecked()
+        preferencesApi.isCanAcceptEarlyChecked
 
     override fun saveCanAcceptEarly(canAccept: Boolean) =
         preferencesApi.saveCanAcceptEarly(canAccept)

@@ -14,9 +14,9 @@ class UserDoorbellSettingsImpl(
      * Suspend wrappers with no caching. Every check reads the current stored value from
      * PreferencesApi.
      */
-    override suspend fun isWithoutDoorbellChecked(): Boolean =
-        preferencesApi.isWithoutDoorbellChecked()
+    override fun isWithoutDoorbellChecked(): Boolean =
+        preferencesApi.isWithoutDoorbellChecked
 
-    override suspend fun saveWithoutDoorbell(withoutDoorbell: Boolean) =
+    override fun saveWithoutDoorbell(withoutDoorbell: Boolean) =
         preferencesApi.saveWithoutDoorbell(withoutDoorbell)
 }

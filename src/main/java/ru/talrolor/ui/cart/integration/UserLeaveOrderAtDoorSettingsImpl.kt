@@ -14,7 +14,7 @@ class UserLeaveOrderAtDoorSettingsImpl(
      * No caching here. Each call goes directly to PreferencesApi.
      */
     override fun isLeaveOrderAtDoor(): Boolean =
-        preferencesApi.isLeaveOrderAtDoorChecked()
+        preferencesApi.isLeaveOrderAtDoorChecked
 
     override fun saveLeaveOrderAtDoor(leaveOrderAtDoor: Boolean) =
         preferencesApi.saveLeaveOrderAtDoor(leaveOrderAtDoor)
@@ -23,7 +23,7 @@ class UserLeaveOrderAtDoorSettingsImpl(
      * Read and saved through calls separate from the leave-at-door choice.
      */
     override fun isDisabledNoticeShowed(): Boolean =
-        preferencesApi.isLeaveOrderAtDoorDisabledNoticeShowed()
+        preferencesApi.isLeaveOrderAtDoorDisabledNoticeShowed
 
     override fun saveIsDisabledNoticeShowed(isShowed: Boolean) =
         preferencesApi.saveIsLeaveOrderAtDoorDisabledNoticeShowed(isShowed)

@@ -795,7 +795,7 @@ class CatalogAnalyticsImpl(
      * Does nothing when there is no cached delivery mode data or its type is not shop. It only
      * ever writes true, so mode_shop is never sent as false.
      */
-    fun putModeShopIfNeeded(map: HashMap<String, Any>) {
+    fun putModeShopIfNeeded(map: MutableMap<String, in Boolean>) {
         addressesService.getCachedDeliveryModeData()?.let {
             if (it.type == DeliveryType.shop) {
                 map["mode_shop"] = true

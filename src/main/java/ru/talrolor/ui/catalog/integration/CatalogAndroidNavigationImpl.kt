@@ -24,11 +24,11 @@ import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.navigation.Router
 import ru.talrolor.navigation.Navigator
 import ru.talrolor.navigation.core.state.TabId
 import ru.talrolor.navigation.deeplinks.DeeplinkData
 import ru.talrolor.navigation.deeplinks.DeeplinkNavigationContext
-import ru.talrolor.ui.catalog.di.CatalogAndroidNavigationModuleLambda0
 
 /**
  * Routes catalog screens through the Navigator, except goods details and phone entry, which go
@@ -36,7 +36,7 @@ import ru.talrolor.ui.catalog.di.CatalogAndroidNavigationModuleLambda0
  */
 class CatalogAndroidNavigationImpl(
     private val navigator: Navigator,
-    private val routerProvider: CatalogAndroidNavigationModuleLambda0,
+    private val routerProvider: () -> Router,
     private val goodsCategoriesDataSource: GoodsCategoriesDataSource,
 ) : CatalogAndroidNavigation {
 

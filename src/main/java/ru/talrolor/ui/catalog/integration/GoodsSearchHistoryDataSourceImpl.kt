@@ -26,7 +26,7 @@ class GoodsSearchHistoryDataSourceImpl(
                 // moves a repeated query to the end, so the list is ordered oldest to newest.
                 searchHints.find { it.text == query }?.let { searchHints.remove(it) }
                 searchHints.add(SearchHint(query, 0, true))
-                preferencesApi.setSearchHints(json.encodeToString(ListSerializer(SearchHint.serializer()), searchHints))
+                preferencesApi.searchHints = json.encodeToString(ListSerializer(SearchHint.serializer()), searchHints)
             }
         } catch (e: Exception) {
             lentaLogger.logError(e)
@@ -34,7 +34,7 @@ class GoodsSearchHistoryDataSourceImpl(
     }
 
     override fun clearSearchHistory() {
-        preferencesApi.setSearchHints("")
+        preferencesApi.searchHints = ""
     }
 
     override fun getGoodsSearchHistory(): ArrayList<String> {
@@ -53,7 +53,7 @@ class GoodsSearchHistoryDataSourceImpl(
 
     fun getSearchHints(): ArrayList<SearchHint> {
         val hints = ArrayList<SearchHint>()
-        val oldHints = preferencesApi.getSearchHints()
+        val oldHints = preferencesApi.searchHints
         // An empty string means cleared or never set and must not reach the decoder. Decode errors
         // are thrown to the caller.
         if (oldHints.isNotEmpty()) {
@@ -71,7 +71,7 @@ class GoodsSearchHistoryDataSourceImpl(
                 // Storage is rewritten only when a matching entry exists.
                 searchHints.find { it.text == query }?.let {
                     searchHints.remove(it)
-                    preferencesApi.setSearchHints(json.encodeToString(ListSerializer(SearchHint.serializer()), searchHints))
+                    preferencesApi.searchHints = json.encodeToString(ListSerializer(SearchHint.serializer()), searchHints)
                 }
             }
         } catch (e: Exception) {

@@ -25,4 +25,8 @@ public final class CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory imple
   public final Object get() {
     return new CartItemAnalyticsImpl(analyticsProvider.get());
   }
+
+  public static CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory create(zze module, DelegateFactory analyticsProvider) {
+    return new CartItemAnalyticsModule_ProvideCartItemAnalyticsFactory(module, analyticsProvider);
+  }
 }

@@ -8,4 +8,8 @@ public final class CoreAnalyticsModule_ProvideAdjustApiKeyFactory implements Fac
     // Always returns the same constant string and takes no dependencies.
     return "ADJUST_API_KEY_PLACEHOLDER";
   }
+
+  public static CoreAnalyticsModule_ProvideAdjustApiKeyFactory create() {
+    return new CoreAnalyticsModule_ProvideAdjustApiKeyFactory();
+  }
 }

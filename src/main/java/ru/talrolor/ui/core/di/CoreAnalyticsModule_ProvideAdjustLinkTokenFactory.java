@@ -8,4 +8,8 @@ public final class CoreAnalyticsModule_ProvideAdjustLinkTokenFactory implements 
     // Always returns the same constant string and takes no dependencies.
     return "ADJUST_LINK_TOKEN_PLACEHOLDER";
   }
+
+  public static CoreAnalyticsModule_ProvideAdjustLinkTokenFactory create() {
+    return new CoreAnalyticsModule_ProvideAdjustLinkTokenFactory();
+  }
 }

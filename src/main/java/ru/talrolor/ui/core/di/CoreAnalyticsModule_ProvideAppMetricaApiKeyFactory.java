@@ -8,4 +8,8 @@ public final class CoreAnalyticsModule_ProvideAppMetricaApiKeyFactory implements
     // Always returns the same constant string and takes no dependencies.
     return "APPMETRICA_API_KEY_PLACEHOLDER";
   }
+
+  public static CoreAnalyticsModule_ProvideAppMetricaApiKeyFactory create() {
+    return new CoreAnalyticsModule_ProvideAppMetricaApiKeyFactory();
+  }
 }

@@ -17,4 +17,8 @@ public final class UserModule_ProvideAdjustNetworkAttributeRepositoryFactory imp
   public static final class InstanceHolder {
     public static final UserModule_ProvideAdjustNetworkAttributeRepositoryFactory INSTANCE = new UserModule_ProvideAdjustNetworkAttributeRepositoryFactory();
   }
+
+  public static UserModule_ProvideAdjustNetworkAttributeRepositoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -51,4 +51,8 @@ public final class UserModule_ProvideNotificationsUnreadRuntimeFactory implement
     // the first get(). Each call builds a new runtime.
     return new NotificationsUnreadRuntime(notificationsUnreadProvider.get(), scopeProvider.get(), pushDataRepositoryProvider.get(), (AuthStatusDataSource) authStatusDataSourceProvider.get(), passportSessionProvider.get(), loggerProvider.get());
   }
+
+  public static UserModule_ProvideNotificationsUnreadRuntimeFactory create(Provider notificationsUnreadProvider, Provider scopeProvider, Provider pushDataRepositoryProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, Provider passportSessionProvider, DelegateFactory loggerProvider) {
+    return new UserModule_ProvideNotificationsUnreadRuntimeFactory(notificationsUnreadProvider, scopeProvider, pushDataRepositoryProvider, authStatusDataSourceProvider, passportSessionProvider, loggerProvider);
+  }
 }

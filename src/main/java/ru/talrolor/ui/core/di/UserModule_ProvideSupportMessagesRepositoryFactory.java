@@ -22,4 +22,8 @@ public final class UserModule_ProvideSupportMessagesRepositoryFactory implements
     // factory caches nothing.
     return new SupportMessagesRepositoryImpl(preferencesApiProvider.get());
   }
+
+  public static UserModule_ProvideSupportMessagesRepositoryFactory create(AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new UserModule_ProvideSupportMessagesRepositoryFactory(preferencesApiProvider);
+  }
 }

@@ -7,8 +7,9 @@ internal class AdjustNetworkAttributeRepositoryImpl : AdjustNetworkAttributeRepo
      * Held in memory only: null until setAttribute is first called, never persisted.
      */
     private var networkVariable: String? = null
-    override fun getAttribute(): String? = networkVariable
-    override fun setAttribute(networkVariable: String) {
-        this.networkVariable = networkVariable
-    }
+    override var attribute: String
+        get() = networkVariable.orEmpty()
+        set(networkVariable) {
+            this.networkVariable = networkVariable
+        }
 }

@@ -7,9 +7,9 @@ internal class ApplyPointsDataSourceImpl(private val preferencesApi: Preferences
     /**
      * The stored flag is passed through as is; null is not replaced by a default.
      */
-    override fun getShown(): Boolean? =
-        preferencesApi.getIsApplyPointsEnable()
-    override suspend fun setShown(shown: Boolean) {
+    override val shown: Boolean?
+        get() = preferencesApi.getIsApplyPointsEnable()
+    override fun setShown(shown: Boolean) {
         preferencesApi.setIsApplyPointsEnable(shown)
     }
 }

@@ -6,14 +6,12 @@ import com.torletor.platform.preferences.PreferencesApi
 internal class CachedAnalyticsDataRepositoryImpl(
     private val preferencesApi: PreferencesApi
 ) : CachedAnalyticsDataRepository {
-    @Synchronized
-    override fun getMarketType(): String? = preferencesApi.analyticsDataMarketType
+    override var marketType: String
+        @Synchronized get() = preferencesApi.analyticsDataMarketType.orEmpty()
+        @Synchronized set(marketType) {
+            preferencesApi.analyticsDataMarketType = marketType
+        }
 
-    @Synchronized
-    override fun getSelectedZone(): String? = preferencesApi.analyticsDataSelectedZone
-
-    @Synchronized
-    override fun setMarketType(marketType: String) {
-        preferencesApi.analyticsDataMarketType = marketType
-    }
+    override val selectedZone: String
+        @Synchronized get() = preferencesApi.analyticsDataSelectedZone.orEmpty()
 }

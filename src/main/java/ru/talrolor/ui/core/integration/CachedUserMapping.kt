@@ -43,14 +43,14 @@ fun User.toCached(): CachedUser = CachedUser(
 )
 
 // `lastUpdate` не хранится в кэше, его передаёт вызывающий.
-fun CachedUser.toPlatform(lastUpdate: Date): User = User(
+fun CachedUser.toPlatform(lastUpdate: Date?): User = User(
     avatar = avatar,
     cardNumber = cardNumber,
     login = login,
     name = name,
     surname = surname,
     sexId = sexId,
-    lastUpdate = lastUpdate,
+    birthDate = lastUpdate,
     birthday = birthday,
     email = email,
     emailConfirmed = emailConfirmed,
@@ -62,14 +62,14 @@ fun CachedUser.toPlatform(lastUpdate: Date): User = User(
     appPushes = appPushes,
     segments = segments,
     communicationConsents = CommunicationConsents(
-        isOrderPushEnabled = communicationConsents.isOrderPushEnabled,
-        isPromoPushEnabled = communicationConsents.isPromoPushEnabled,
-        isPromoEmailEnabled = communicationConsents.isPromoEmailEnabled,
-        isPromoSmsEnabled = communicationConsents.isPromoSmsEnabled,
-        isSurveyPushEnabled = communicationConsents.isSurveyPushEnabled,
-        isSurveyEmailEnabled = communicationConsents.isSurveyEmailEnabled,
-        isSurveySmsEnabled = communicationConsents.isSurveySmsEnabled,
-        isEmailReceiptEnabled = communicationConsents.isEmailReceiptEnabled,
-        isCouponEnabled = communicationConsents.isCouponEnabled,
+        isOrderPushEnabled = communicationConsents?.isOrderPushEnabled,
+        isPromoPushEnabled = communicationConsents?.isPromoPushEnabled,
+        isPromoEmailEnabled = communicationConsents?.isPromoEmailEnabled,
+        isPromoSmsEnabled = communicationConsents?.isPromoSmsEnabled,
+        isSurveyPushEnabled = communicationConsents?.isSurveyPushEnabled,
+        isSurveyEmailEnabled = communicationConsents?.isSurveyEmailEnabled,
+        isSurveySmsEnabled = communicationConsents?.isSurveySmsEnabled,
+        isEmailReceiptEnabled = communicationConsents?.isEmailReceiptEnabled,
+        isCouponEnabled = communicationConsents?.isCouponEnabled,
     ),
 )

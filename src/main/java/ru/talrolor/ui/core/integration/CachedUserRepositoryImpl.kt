@@ -3,6 +3,7 @@ package ru.talrolor.ui.core.integration
 import com.lansatec.database.dao.UserDao
 import com.lansatec.database.entity.profile.UserModel
 import com.torletor.kmp.user.cache.api.kmp.UserCache
+import com.torletor.kmp.user.cache.api.kmp.UserCacheState
 import com.torletor.kmp.user.cache.api.kmp.UserOrderStatistics
 import com.torletor.platform.application.type.runtime.RetailBrandProvider
 import com.torletor.platform.entity.user.CommunicationConsents
@@ -14,6 +15,7 @@ import com.torletor.platform.user.CachedUserRepository
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -44,11 +46,11 @@ class CachedUserRepositoryImpl(
      * birthDate is read inside this mapping, so it has to be assigned before each cache update, or
      * the emitted user gets the previous birth date.
      */
-    private val userFlow: MappedStateFlow<User?> = MappedStateFlow(cache.state) { state ->
+    private val userFlow: MappedStateFlow<UserCacheState, User?> = MappedStateFlow(cache.state) { state ->
         state.user?.toPlatform(birthDate)
     }
 
-    private val adultFlow: MappedStateFlow<Boolean> = MappedStateFlow(cache.state) { state ->
+    private val adultFlow: MappedStateFlow<UserCacheState, Boolean> = MappedStateFlow(cache.state) { state ->
         state.isAdult
     }
 
@@ -60,9 +62,9 @@ class CachedUserRepositoryImpl(
         }
     }
 
-    override fun observeUser(): MappedStateFlow<User?> = userFlow
+    override fun observeUser(): StateFlow<User?> = userFlow
 
-    override fun observeIsAdult(): MappedStateFlow<Boolean> = adultFlow
+    override fun observeIsAdult(): StateFlow<Boolean> = adultFlow
 
     /**
      * Clears adult flag, order statistics, passport id and card number but keeps the cached user
@@ -130,7 +132,7 @@ class CachedUserRepositoryImpl(
         birthDate = user?.birthDate
 
         cache.update(user?.toCached())
-        preferences.setUserCardNumber(user?.cardNumber)
+        preferences.userCardNumber = user?.cardNumber
     }
 
     override fun updateAdult() {
@@ -158,7 +160,7 @@ class CachedUserRepositoryImpl(
     override fun user(): User? =
         cache.state.value.user?.toPlatform(birthDate)
 
-    override suspend fun update(user: User?) {
+    override suspend fun update(user: User) {
         userMutex.withLock {
             writeUserLocked(user)
         }
@@ -177,31 +179,31 @@ class CachedUserRepositoryImpl(
 
     override suspend fun update(
         user: User?,
-        orderStatistics: UserOrderStatisticsData?,
-        isAdult: Boolean,
+        statistics: UserOrderStatisticsData?,
+        isNewUser: Boolean,
         passportId: String?,
-        cardNumber: String?
+        adultAgeVerifiedByMax: String?
     ) {
         userMutex.withLock {
             // The cached user is kept unchanged here on purpose. If the new user were put into the
             // cache first, writeUserLocked would find it equal and skip the database save.
             cache.update(
                 user = cache.state.value.user,
-                orderStatistics = orderStatistics?.let {
+                orderStatistics = statistics?.let {
                     UserOrderStatistics(
                         purchasedDeliveryOrdersCount = it.purchasedDeliveryOrdersCount,
                         purchasedPickupOrdersCount = it.purchasedPickupOrdersCount
                     )
                 },
-                isAdult = isAdult,
+                isNewUser = isNewUser,
                 passportId = passportId,
-                cardNumber = cardNumber
+                adultAgeVerifiedByMax = adultAgeVerifiedByMax
             )
             writeUserLocked(user)
         }
     }
 
-    override fun isAdult(): Boolean = cache.state.value.isAdult
+    override val isAdult: Boolean get() = cache.state.value.isAdult
 
     override fun userPassportId(): String? = cache.state.value.passportId
 
@@ -257,6 +259,6 @@ class CachedUserRepositoryImpl(
         // preference, which gets null when there is no user.
         birthDate = user?.birthDate
         cache.update(user?.toCached())
-        preferences.setUserCardNumber(user?.cardNumber)
+        preferences.userCardNumber = user?.cardNumber
     }
 }

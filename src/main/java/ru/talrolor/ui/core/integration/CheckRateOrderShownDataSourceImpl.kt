@@ -12,7 +12,7 @@ internal class CheckRateOrderShownDataSourceImpl(
      */
     private val idsOrderWasBeShowed = mutableSetOf<String>()
 
-    override suspend fun setShown(id: String) {
+    override fun setShown(id: String) {
         preferencesApi.setIsRateOrderShown(id)
     }
 

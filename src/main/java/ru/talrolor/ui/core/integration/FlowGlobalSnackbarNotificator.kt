@@ -53,7 +53,7 @@ import ru.talrolor.navigation.Navigator
  */
 class FlowGlobalSnackbarNotificator(
   private val navigator: Navigator,
-  private val routerProvider: Lazy<Router>,
+  internal val routerProvider: Lazy<Router>,
   private val applicationContext: Context,
   private val appErrorAnalyticsContext: AppErrorAnalyticsContext
 ) : GlobalSnackbarNotificator {
@@ -898,7 +898,7 @@ class FlowGlobalSnackbarNotificator(
           icon = Snackbars.BodyStart.Icon.Success,
           text = applicationContext.getString(
             R.string.lp_profile_confirm_user_email_code_send,
-            profileGlobalSnackbar.text
+            profileGlobalSnackbar.email
           ),
           analyticsEventName = "ConfirmEmailCodeSent"
         )
@@ -920,7 +920,7 @@ class FlowGlobalSnackbarNotificator(
       is ProfileGlobalSnackbar.ProfileError -> {
         navigator.showGlobalSnackBar(
           icon = Snackbars.BodyStart.Icon.Error,
-          text = profileGlobalSnackbar.text,
+          text = profileGlobalSnackbar.message,
           analyticsEventName = "ProfileError"
         )
       }

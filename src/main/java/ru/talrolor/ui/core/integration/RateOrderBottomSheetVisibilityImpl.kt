@@ -9,8 +9,7 @@ internal class RateOrderBottomSheetVisibilityImpl : RateOrderBottomSheetVisibili
      * Starts hidden. StateFlow skips equal values, so setting the current value emits nothing.
      */
     private val _isBottomSheetVisible = MutableStateFlow(false)
-    private val isBottomSheetVisible = _isBottomSheetVisible.asStateFlow()
-    override fun isBottomSheetVisible() = isBottomSheetVisible
+    override val isBottomSheetVisible = _isBottomSheetVisible.asStateFlow()
     override fun setBottomSheetVisible(value: Boolean) {
         _isBottomSheetVisible.value = value
     }

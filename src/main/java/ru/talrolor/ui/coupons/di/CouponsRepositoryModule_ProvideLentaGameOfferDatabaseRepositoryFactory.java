@@ -38,4 +38,8 @@ public final class CouponsRepositoryModule_ProvideLentaGameOfferDatabaseReposito
         // order in which they are fetched above.
         return new LentaGameOffersDatabaseRepositoryImpl(lentaDatabase, savedLentaGameOfferDao, appDispatchers, lentaLogger);
     }
+
+  public static CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider savedLentaGameOfferDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+    return new CouponsRepositoryModule_ProvideLentaGameOfferDatabaseRepositoryFactory(loggerProvider, savedLentaGameOfferDaoProvider, dispatchersProvider, databaseProvider, module);
+  }
 }

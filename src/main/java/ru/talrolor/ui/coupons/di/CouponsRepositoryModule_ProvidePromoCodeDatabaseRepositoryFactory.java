@@ -37,4 +37,8 @@ public final class CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFac
         LentaDatabase lentaDatabase = this.databaseProvider.get();
         return new PromoCodeDatabaseRepositoryImpl(lentaDatabase, savedPromoCodeDao, appDispatchers, lentaLogger);
     }
+
+  public static CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider savedPromoCodeDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+    return new CouponsRepositoryModule_ProvidePromoCodeDatabaseRepositoryFactory(loggerProvider, savedPromoCodeDaoProvider, dispatchersProvider, databaseProvider, module);
+  }
 }

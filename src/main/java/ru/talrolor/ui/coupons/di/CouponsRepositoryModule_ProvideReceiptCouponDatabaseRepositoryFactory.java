@@ -35,4 +35,8 @@ public final class CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositor
         LentaDatabase lentaDatabase = this.databaseProvider.get();
         return new ReceiptCouponDatabaseRepositoryImpl(lentaDatabase, savedReceiptCouponDao, appDispatchers, lentaLogger);
     }
+
+  public static CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider savedReceiptCouponDaoProvider, Provider dispatchersProvider, Provider databaseProvider, CouponsRepositoryModule module) {
+    return new CouponsRepositoryModule_ProvideReceiptCouponDatabaseRepositoryFactory(loggerProvider, savedReceiptCouponDaoProvider, dispatchersProvider, databaseProvider, module);
+  }
 }

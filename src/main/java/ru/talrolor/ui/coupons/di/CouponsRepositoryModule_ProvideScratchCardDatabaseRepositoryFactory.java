@@ -35,4 +35,8 @@ public final class CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryF
         LentaLogger lentaLogger = this.loggerProvider.get();
         return new ScratchCardDatabaseRepositoryImpl(lentaDatabase, savedScratchCardDao, appDispatchers, lentaLogger);
     }
+
+  public static CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory create(DelegateFactory loggerProvider, Provider databaseProvider, Provider savedScratchCardDaoProvider, Provider dispatchersProvider, CouponsRepositoryModule module) {
+    return new CouponsRepositoryModule_ProvideScratchCardDatabaseRepositoryFactory(loggerProvider, databaseProvider, savedScratchCardDaoProvider, dispatchersProvider, module);
+  }
 }

@@ -25,4 +25,8 @@ public final class CouponsRepositoryModule_ProvideUsersCouponsApiFactory impleme
         Preconditions.checkNotNullFromProvides(usersCouponsApi);
         return usersCouponsApi;
     }
+
+  public static CouponsRepositoryModule_ProvideUsersCouponsApiFactory create(CouponsRepositoryModule module, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new CouponsRepositoryModule_ProvideUsersCouponsApiFactory(module, apiGatewayRetrofitFactoryProvider);
+  }
 }

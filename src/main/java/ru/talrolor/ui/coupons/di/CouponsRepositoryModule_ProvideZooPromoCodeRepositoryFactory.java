@@ -12,4 +12,8 @@ public final class CouponsRepositoryModule_ProvideZooPromoCodeRepositoryFactory 
     public final Object get() {
         return new ZooPromoCodeRepositoryImpl();
     }
+
+  public static CouponsRepositoryModule_ProvideZooPromoCodeRepositoryFactory create() {
+    return new CouponsRepositoryModule_ProvideZooPromoCodeRepositoryFactory();
+  }
 }

@@ -8,7 +8,7 @@ private val NON_DIGIT_REGEX = "[^\\d]".toRegex()
 
 class ContactChipsRepositoryImpl(private val context: Context) : ContactChipsRepository {
 
-    override fun getPhoneFromContacts(contactUri: String): String? {
+    override fun getPhoneFromContacts(contactUri: String): String {
         val contentResolver = context.applicationContext.contentResolver
         val some = Uri.parse(contactUri)
 
@@ -16,7 +16,7 @@ class ContactChipsRepositoryImpl(private val context: Context) : ContactChipsRep
             some,
             arrayOf("data1"),
             null, null, null
-        ) ?: return null
+        ) ?: return ""
 
         // Null means the query gave no cursor. Otherwise non-digits and the first digit are
         // removed, and only a 10-digit result is kept: "+7 912 345-67-89" gives "9123456789".

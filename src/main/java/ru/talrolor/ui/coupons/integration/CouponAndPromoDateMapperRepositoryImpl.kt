@@ -13,7 +13,7 @@ class CouponAndPromoDateMapperRepositoryImpl(private val context: Context) : Cou
     /**
      * 10.12 - 18.12
      */
-    override fun mapCouponValidityDate(availableFrom: LocalDateTime?, availableTo: LocalDateTime?): String =
+    override fun mapCouponValidityDate(availableFrom: LocalDateTime, availableTo: LocalDateTime): String =
         if (availableFrom != null && availableTo != null) {
             // The result is empty unless both ends are known, so a single date is never shown.
             context.getString(
@@ -29,8 +29,8 @@ class CouponAndPromoDateMapperRepositoryImpl(private val context: Context) : Cou
      * если не более 48 часов до конца или меньшее, то "N дней(я)", где N-количество дней
      */
     override fun mapPromoValidityDate(
-        relevantFrom: String?,
-        relevantTo: String?,
+        relevantFrom: String,
+        relevantTo: String,
         showIfMoreThan48Hours: Boolean
     ): String {
         if (relevantFrom == null || relevantTo == null) return ""

@@ -8,11 +8,12 @@ import com.torletor.platform.coupons.repository.StartedScreenTransferCouponFlowR
  */
 class StartedScreenTransferCouponFlowRepositoryImpl : StartedScreenTransferCouponFlowRepository {
     /**
-     * This is null until the first save, and each save overwrites the previous key.
+     * This is empty until the first save, and each save overwrites the previous key.
      */
-    private var savedStartedScreenKey: String? = null
+    @JvmField
+    var savedStartedScreenKey: String = ""
 
-    override fun getStartedScreenKey(): String? {
+    override fun getStartedScreenKey(): String {
         return savedStartedScreenKey
     }
 
@@ -27,6 +28,14 @@ class StartedScreenTransferCouponFlowRepositoryImpl : StartedScreenTransferCoupo
             StartedScreenTransferCouponFlow.COUPONS_ALL_SCREEN -> "AllCouponsFragment"
             StartedScreenTransferCouponFlow.COUPONS_SUBSCRIPTION_SCREEN -> "SubscriptionsFragment"
             StartedScreenTransferCouponFlow.COUPON_DETAILS_SCREEN -> "SubscriptionDetailsFragment"
+            StartedScreenTransferCouponFlow.CARD_1 -> "CardHomeFragment"
+            StartedScreenTransferCouponFlow.CATALOG_LEVEL_1 -> "GoodsCategoriesFragment"
+            StartedScreenTransferCouponFlow.CATALOG_LEVEL_2 -> "GoodsSubCategoriesFragment"
+            StartedScreenTransferCouponFlow.CATALOG_LISTING -> "GoodsListingFragment"
+            StartedScreenTransferCouponFlow.MAIN_PAGE -> "HomeFragment"
+            StartedScreenTransferCouponFlow.COUPONS -> "AllCouponsFragment"
+            StartedScreenTransferCouponFlow.SUBSCRIPTIONS -> "SubscriptionsFragment"
+            StartedScreenTransferCouponFlow.SUBSCRIPTION_DETAILS -> "SubscriptionDetailsFragment"
         }
     }
 }

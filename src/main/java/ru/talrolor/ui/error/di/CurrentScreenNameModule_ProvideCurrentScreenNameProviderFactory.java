@@ -20,4 +20,8 @@ public final class CurrentScreenNameModule_ProvideCurrentScreenNameProviderFacto
         Navigator navigator = (Navigator) this.navigatorProvider.get();
         return new CurrentScreenNameProviderImpl(navigator);
     }
+
+  public static CurrentScreenNameModule_ProvideCurrentScreenNameProviderFactory create(CurrentScreenNameModule module, DelegateFactory navigatorProvider) {
+    return new CurrentScreenNameModule_ProvideCurrentScreenNameProviderFactory(module, navigatorProvider);
+  }
 }

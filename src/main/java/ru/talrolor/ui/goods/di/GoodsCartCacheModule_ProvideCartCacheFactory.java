@@ -33,4 +33,8 @@ public final class GoodsCartCacheModule_ProvideCartCacheFactory implements Facto
         TogglesRepository togglesRepository = this.togglesRepositoryProvider.get();
         return new CartCacheImpl(tabBarProvider, shownCartNotices, togglesRepository);
     }
+
+  public static GoodsCartCacheModule_ProvideCartCacheFactory create(GoodsCartCacheModule module, Provider<TabBarProvider> tabBarProvider, Provider<ShownCartNotices> shownCartNoticesProvider, Provider<TogglesRepository> togglesRepositoryProvider) {
+    return new GoodsCartCacheModule_ProvideCartCacheFactory(module, tabBarProvider, shownCartNoticesProvider, togglesRepositoryProvider);
+  }
 }

@@ -9,4 +9,8 @@ public final class GoodsCartCacheModule_ProvideShownCartNoticesFactory implement
     public final Object get() {
         return new ShownCartNotices();
     }
+
+  public static GoodsCartCacheModule_ProvideShownCartNoticesFactory create() {
+    return new GoodsCartCacheModule_ProvideShownCartNoticesFactory();
+  }
 }

@@ -133,8 +133,7 @@ internal class CartCacheImpl @Inject constructor(
     /**
      * True when there is no cached cart or it has no goods.
      */
-    override val isEmpty: Boolean
-        get() = getCart() == null || getGoods().isNullOrEmpty()
+    override fun isEmpty(): Boolean = getCart() == null || getGoods().isNullOrEmpty()
 
     /**
      * Keeps at most the newest cart and drops older ones instead of suspending writers that hold

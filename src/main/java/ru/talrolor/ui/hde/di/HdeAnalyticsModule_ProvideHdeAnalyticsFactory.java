@@ -22,4 +22,8 @@ public final class HdeAnalyticsModule_ProvideHdeAnalyticsFactory implements Fact
     CoreAnalytics analytics = (CoreAnalytics) analyticsProvider.get();
     return new HdeAnalyticsImpl(analytics);
   }
+
+  public static HdeAnalyticsModule_ProvideHdeAnalyticsFactory create(HdeAnalyticsModule module, DelegateFactory analyticsProvider) {
+    return new HdeAnalyticsModule_ProvideHdeAnalyticsFactory(module, analyticsProvider);
+  }
 }

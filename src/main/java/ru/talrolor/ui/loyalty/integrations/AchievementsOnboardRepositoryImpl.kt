@@ -10,11 +10,11 @@ class AchievementsOnboardRepositoryImpl(
 	 * Returns whatever the preferences hold, and null is passed through rather than turned into
 	 * false.
 	 */
-	override fun isOnboardShow(): Boolean? {
-		return prefs.isOnBoardingAchievementsShow()
+	override suspend fun isOnboardShow(): Boolean {
+		return prefs.isOnBoardingAchievementsShow
 	}
 
-	override fun updateOnboardShown() {
+	override suspend fun updateOnboardShown() {
 		prefs.setOnBoardingAchievementsShow()
 	}
 

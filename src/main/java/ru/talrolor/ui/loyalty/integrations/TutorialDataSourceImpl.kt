@@ -7,6 +7,6 @@ class TutorialDataSourceImpl : TutorialDataSource {
     /**
      * Deliberately empty; a shown tutorial is not recorded anywhere here.
      */
-    override suspend fun sendTutorialShown() {
+    override fun sendTutorialShown() {
     }
 }

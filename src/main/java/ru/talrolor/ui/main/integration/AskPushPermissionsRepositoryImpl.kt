@@ -28,7 +28,7 @@ class AskPushPermissionsRepositoryImpl(
 
     override suspend fun isAskedSystemPermission(): Boolean {
         return mutex.withLock {
-            preferences.getAskedSystemPushPermission()
+            preferences.askedSystemPushPermission
         }
     }
 

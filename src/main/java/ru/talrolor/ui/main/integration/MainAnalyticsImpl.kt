@@ -25,7 +25,7 @@ class MainAnalyticsImpl(
         // popupType may be null and is put into the map as a null value. The pressed event, by
         // contrast, requires a non-null type.
         analytics.logEvent("popup_message_closed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "popup_id" to popupId,
                     "popup_name" to popupName,
@@ -43,7 +43,7 @@ class MainAnalyticsImpl(
         buttonName: String
     ) {
         analytics.logEvent("popup_message_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "popup_id" to popupId,
                     "popup_name" to popupName,
@@ -61,7 +61,7 @@ class MainAnalyticsImpl(
         popupType: String?
     ) {
         analytics.logEvent("popup_message_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "popup_id" to popupId,
                     "popup_name" to popupName,
@@ -74,7 +74,7 @@ class MainAnalyticsImpl(
 
     override fun backToStartPagePressed(type: BackToStartPageType) {
         analytics.logEvent("back_to_start_page_pressed") {
-            it.putAll(mapOf("type" to type.value))
+            putAll(mapOf("type" to type.value))
         }
     }
 
@@ -117,13 +117,13 @@ class MainAnalyticsImpl(
             params["item_full_price"] = itemFullPrice
         }
         analytics.logEvent("fd_add_to_cart") {
-            it.putAll(params)
+            putAll(params)
         }
     }
 
     override fun fdSimilarPressed(sku: String, source: CustomQtySource) {
         analytics.logEvent("fd_similar_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "main_sku" to sku,
                     "source" to source.toAnalyticsName()
@@ -191,7 +191,7 @@ class MainAnalyticsImpl(
         // The event name is "deliver_mission_pressed", not "delivery", and it must match exactly
         // to log under the same event.
         analytics.logEvent("deliver_mission_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to when (DeliveryMissionSource.MAIN_PAGE) {
                         DeliveryMissionSource.MAIN_PAGE -> "main_page"
@@ -224,7 +224,7 @@ class MainAnalyticsImpl(
         showMission: Boolean
     ) {
         analytics.logEvent("main_page_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to when (source) {
                         HomePageSource.START_PAGE -> "start_page"

@@ -11,8 +11,8 @@ class OnBoardingInShopRepositoryImpl(
      * Counts as shown only when both the original and V2 flags are set; if either is missing, the
      * onboarding counts as not shown.
      */
-    override val isShownOnBoardingInShop: Boolean
-        get() = preferences.isOnBoardingInShopShown && preferences.isOnBoardingInShopV2Shown
+    override fun isShownOnBoardingInShop(): Boolean =
+        preferences.isOnBoardingInShopShown && preferences.isOnBoardingInShopV2Shown
 
     /**
      * Sets both flags so the getter above becomes true.

@@ -2,6 +2,7 @@ package ru.talrolor.ui.main.integration
 
 import com.torletor.platform.main.repository.TabBarElevationManagementRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class TabBarElevationManagementRepositoryImpl : TabBarElevationManagementRepository {
 
@@ -10,7 +11,7 @@ class TabBarElevationManagementRepositoryImpl : TabBarElevationManagementReposit
      * emitted with no collector is lost.
      */
     private val tabBarElevationMutableFlow = MutableSharedFlow<Boolean>()
-    override val isElevationEnabled = tabBarElevationMutableFlow
+    override fun isElevationEnabled(): SharedFlow<Boolean> = tabBarElevationMutableFlow
 
     override suspend fun elevationEnabled(enabled: Boolean) {
         tabBarElevationMutableFlow.emit(enabled)

@@ -10,14 +10,14 @@ class PersonalPromoDetailsOnboardRepositoryImpl(
     /**
      * The flag is kept in PreferencesApi, so it outlives this repository instance.
      */
-    override fun isOnboardShown(): Boolean {
+    override suspend fun isOnboardShown(): Boolean {
         return prefs.isOnBoardingPersonalPromoDetailsShow
     }
 
     /**
      * This only ever marks the onboarding as shown, and nothing here clears it.
      */
-    override fun updateOnboardShown() {
+    override suspend fun updateOnboardShown() {
         prefs.setOnBoardingPersonalPromoDetailsShow()
     }
 }

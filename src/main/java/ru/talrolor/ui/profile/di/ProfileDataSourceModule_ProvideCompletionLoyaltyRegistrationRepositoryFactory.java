@@ -17,4 +17,8 @@ public final class ProfileDataSourceModule_ProvideCompletionLoyaltyRegistrationR
   public static final class InstanceHolder {
     public static final ProfileDataSourceModule_ProvideCompletionLoyaltyRegistrationRepositoryFactory INSTANCE = new ProfileDataSourceModule_ProvideCompletionLoyaltyRegistrationRepositoryFactory();
   }
+
+  public static ProfileDataSourceModule_ProvideCompletionLoyaltyRegistrationRepositoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

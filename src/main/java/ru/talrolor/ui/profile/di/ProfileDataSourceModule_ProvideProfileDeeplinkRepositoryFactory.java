@@ -21,4 +21,8 @@ public final class ProfileDataSourceModule_ProvideProfileDeeplinkRepositoryFacto
   public static final class InstanceHolder {
     public static final ProfileDataSourceModule_ProvideProfileDeeplinkRepositoryFactory INSTANCE = new ProfileDataSourceModule_ProvideProfileDeeplinkRepositoryFactory();
   }
+
+  public static ProfileDataSourceModule_ProvideProfileDeeplinkRepositoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -20,4 +20,8 @@ public final class ProfileDataSourceModule_ProvideRequestOmniReferralRepositoryF
   public static final class InstanceHolder {
     public static final ProfileDataSourceModule_ProvideRequestOmniReferralRepositoryFactory INSTANCE = new ProfileDataSourceModule_ProvideRequestOmniReferralRepositoryFactory();
   }
+
+  public static ProfileDataSourceModule_ProvideRequestOmniReferralRepositoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -35,4 +35,8 @@ public final class ProfileDataSourceModule_ProvideServerChangeDataSourceFactory 
     // Each call resolves all three providers and builds a new data source.
     return new ServerChangeDataSourceImpl(preferencesApiProvider.get(), serverManagerProvider.get(), apiGatewayServerManagerProvider.get());
   }
+
+  public static ProfileDataSourceModule_ProvideServerChangeDataSourceFactory create(Provider serverManagerProvider, Provider apiGatewayServerManagerProvider, AppModule_ProvidePreferencesApiFactory preferencesApiProvider) {
+    return new ProfileDataSourceModule_ProvideServerChangeDataSourceFactory(serverManagerProvider, apiGatewayServerManagerProvider, preferencesApiProvider);
+  }
 }

@@ -11,8 +11,8 @@ class DeveloperFeaturesDataSourceImpl(
     /**
      * A new list is built from the provider's map on every read.
      */
-    override val toggles: List<DeveloperFeature<*>>
-        get() = developerFeaturesProvider.features.values.toList()
+    override fun getToggles(): List<DeveloperFeature<*>> =
+        developerFeaturesProvider.features.values.toList()
 
     /**
      * Unknown keys are ignored. A known feature is replaced by a copy carrying the new value, and
@@ -40,7 +40,7 @@ class DeveloperFeaturesDataSourceImpl(
         // "null".
         var value = features["exp_"]?.value.toString()
 
-        for (feature in toggles) {
+        for (feature in getToggles()) {
             val featureKey = feature.key
             val updatedValue = feature.value.toString()
 
@@ -69,8 +69,8 @@ class DeveloperFeaturesDataSourceImpl(
                     // Stored hosts are parsed against the bootstrap config. A null result from
                     // parseFeatureHosts persists nothing.
                     val storedMap = ApiDomainsJsonParser.parseStoredHosts(
-                        rawStoredJson = configStore.preferencesApi.apiDomainsOverrideJson,
-                        bootstrap = configStore.bootstrap,
+                        stored = configStore.preferencesApi.apiDomainsOverrideJson,
+                        fallback = configStore.bootstrap,
                     )
                     val hosts = ApiDomainsJsonParser.parseFeatureHosts(updatedValue, storedMap)
                     if (hosts != null) {

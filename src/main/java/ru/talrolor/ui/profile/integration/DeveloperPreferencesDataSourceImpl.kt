@@ -10,8 +10,7 @@ class DeveloperPreferencesDataSourceImpl(
     private val developerPreferencesProvider: DeveloperPreferencesProvider,
 ) : DeveloperPreferencesDataSource {
 
-    override val prefs: List<DeveloperPreference<*>>
-        get() = developerPreferencesProvider.prefs
+    override fun getPrefs(): List<DeveloperPreference<*>> = developerPreferencesProvider.prefs
 
     override suspend fun updatePref(prefs: List<DeveloperPreference<*>>) {
         developerPreferencesProvider.updatePref(prefs)

@@ -8,6 +8,7 @@ import com.torletor.platform.developersettings.datasource.data.StringDeveloperPr
 import com.torletor.platform.preferences.DataStoreApi
 import com.torletor.platform.preferences.PreferencesApi
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /*внесение изменений в разработческих настройках*/
 @Suppress("all")
@@ -16,6 +17,31 @@ class DeveloperPreferencesProvider(
     private val dispatchers: AppDispatchers,
     private val preferencesApi: PreferencesApi,
 ) {
+    val prefs: List<DeveloperPreference<*>>
+        get() = listOf(
+            BooleanDeveloperPreference(
+                "onboarding_search_custom_qty_enabled",
+                runBlocking(dispatchers.io) { readOnboardingSearchCustomQtyEnabled() },
+                "Onboarding search custom qty enabled",
+                listOf(true, false),
+                ::setOnboardingSearchCustomQtyEnabled,
+            ),
+            IntDeveloperPreference(
+                "support_unread_messages_count",
+                preferencesApi.supportUnreadMessagesCount,
+                "Support unread messages count",
+                listOf(0, 1, 5, 10),
+                ::setSupportUnreadMessagesCount,
+            ),
+            StringDeveloperPreference(
+                "search_hints",
+                preferencesApi.searchHints,
+                "Search hints",
+                listOf(preferencesApi.searchHints, ""),
+                ::setSearchHints,
+            ),
+        )
+
     /**
      * Applies each preference through its own prefUpdate callback, in list order; an empty list
      * does nothing.
@@ -47,9 +73,11 @@ class DeveloperPreferencesProvider(
     private suspend fun setOnboardingSearchCustomQtyEnabled(enabled: Boolean) =
         dataStoreApi.setOnboardingSearchCustomQtyEnabled(enabled)
 
-    private suspend fun setSupportUnreadMessagesCount(count: Int) =
-        preferencesApi.setSupportUnreadMessagesCount(count)
+    private suspend fun setSupportUnreadMessagesCount(count: Int) {
+        preferencesApi.supportUnreadMessagesCount = count
+    }
 
-    private suspend fun setSearchHints(hints: String) =
-        preferencesApi.setSearchHints(hints)
+    private suspend fun setSearchHints(hints: String) {
+        preferencesApi.searchHints = hints
+    }
 }

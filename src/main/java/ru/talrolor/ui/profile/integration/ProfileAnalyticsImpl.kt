@@ -80,7 +80,7 @@ class ProfileAnalyticsImpl(private val analytics: CoreAnalytics) : ProfileAnalyt
         mission: String,
         receivingMethod: String,
         orderId: String,
-        unvalidValue: String?,
+        unvalidValue: String,
     ) {
         analytics.logEvent(
             eventName = "save_email_error",

@@ -13,7 +13,7 @@ class ServerChangeDataSourceImpl(
 ) : ServerChangeDataSource {
     
     override fun getAvailableServers(): ArrayList<ChooseServerItem> {
-        val currentServer = preferencesApi.getEnvironment()
+        val currentServer = preferencesApi.environment
         // zip stops at the shorter list, so names or URLs without a partner are dropped.
         val resultList = ArrayList (ApiGatewayServerManager.ServerEnvironment.entries.map { it.name }.zip(serverManager.monolitServers.servers))
         // The custom entry is always appended last, even when no custom URL has been set.
@@ -31,8 +31,8 @@ class ServerChangeDataSourceImpl(
     override fun setCustomServerUrl(serverUrl: String) {
         serverManager.serverName = ServerManager.ServerEnvironment.Custom
         serverManager.preferences.apply {
-            setEnvironment(CUSTOM_SERVER)
-            setCustomServerName(serverUrl)
+            environment = CUSTOM_SERVER
+            customServerName = serverUrl
         }
         serverManager.customServerURL = serverUrl
     }
@@ -41,11 +41,11 @@ class ServerChangeDataSourceImpl(
         // valueOf throws IllegalArgumentException for a name that matches no entry.
         val server = ServerManager.ServerEnvironment.valueOf(serverName)
         serverManager.serverName = server
-        serverManager.preferences.setEnvironment(server.name)
+        serverManager.preferences.environment = server.name
     }
 
     override fun getApiGatewayAvailableServers(): ArrayList<ChooseServerItem> {
-        val currentServer = preferencesApi.getApiGatewayEnvironment()
+        val currentServer = preferencesApi.apiGatewayEnvironment
         val resultList = ArrayList(
             ApiGatewayServerManager.ServerEnvironment.entries.map { it.name }
                 .zip(apiGatewayServerManager.servers.servers))
@@ -58,8 +58,8 @@ class ServerChangeDataSourceImpl(
     override fun setApiGatewayCustomServerUrl(serverUrl: String) {
         apiGatewayServerManager.serverName = ApiGatewayServerManager.ServerEnvironment.Custom
         apiGatewayServerManager.preferences.apply {
-            setApiGatewayEnvironment(CUSTOM_SERVER)
-            setApiGatewayCustomServerName(serverUrl)
+            apiGatewayEnvironment = CUSTOM_SERVER
+            apiGatewayCustomServerName = serverUrl
         }
         apiGatewayServerManager.customServerURL = serverUrl
     }
@@ -68,7 +68,7 @@ class ServerChangeDataSourceImpl(
         // valueOf throws IllegalArgumentException for a name that matches no entry.
         val server = ApiGatewayServerManager.ServerEnvironment.valueOf(serverName)
         apiGatewayServerManager.serverName = server
-        apiGatewayServerManager.preferences.setApiGatewayEnvironment(server.name)
+        apiGatewayServerManager.preferences.apiGatewayEnvironment = server.name
     }
 }
 

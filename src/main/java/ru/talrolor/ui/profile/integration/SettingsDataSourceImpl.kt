@@ -7,14 +7,14 @@ import com.torletor.platform.settings.datasource.SettingsDataSource
 class SettingsDataSourceImpl(
     private val preferencesApi: PreferencesApi,
 ) : SettingsDataSource {
-    override fun getHapticFeedbackEnabled(): Boolean = preferencesApi.isHapticFeedbackEnabled()
+    override val hapticFeedbackEnabled: Boolean get() = preferencesApi.isHapticFeedbackEnabled
 
     /**
      * Persists the choice and updates the in-memory flag, so the running session reflects it
      * without rereading preferences.
      */
     override fun setHapticFeedback(enable: Boolean) {
-        preferencesApi.setHapticFeedbackEnabled(enable)
+        preferencesApi.isHapticFeedbackEnabled = enable
         HapticFeedbackSettings.enable = enable
     }
 }

@@ -12,9 +12,9 @@ class AppRateDateManagerImpl(
 ) : AppRateDateManager {
 
     override fun getLastShowDate(): Long =
-        preferencesApi.getRateAppDialogTime()
+        preferencesApi.rateAppDialogTime
 
     override fun saveShowDate(date: Long) {
-        preferencesApi.setRateAppDialogTime(date)
+        preferencesApi.rateAppDialogTime = date
     }
 }

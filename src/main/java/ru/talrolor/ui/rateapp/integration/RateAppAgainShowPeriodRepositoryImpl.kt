@@ -17,7 +17,7 @@ class RateAppAgainShowPeriodRepositoryImpl(
     /**
      * Only a positive toggle value is used; 0 or -5 gives 60, while 30 gives 30.
      */
-    override fun getRateAppShowPeriod(): Int =
+    override suspend fun getRateAppShowPeriod(): Int =
         togglesRepository.appRateAgainShown()
             .takeIf { it > 0 }
             ?: DEFAULT_PERIOD

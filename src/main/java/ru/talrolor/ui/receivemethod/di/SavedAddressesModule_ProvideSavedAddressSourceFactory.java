@@ -14,4 +14,8 @@ public final class SavedAddressesModule_ProvideSavedAddressSourceFactory impleme
     impl.savedAddresses = EmptyList.INSTANCE;
     return impl;
   }
+
+  public static SavedAddressesModule_ProvideSavedAddressSourceFactory create() {
+    return new SavedAddressesModule_ProvideSavedAddressSourceFactory();
+  }
 }

@@ -12,4 +12,8 @@ public final class SavedStoresModule_ProvideUserSegmentsDataSourceFactory implem
   public final Object get() {
     return new UserSegmentsDataSourceImpl();
   }
+
+  public static SavedStoresModule_ProvideUserSegmentsDataSourceFactory create() {
+    return new SavedStoresModule_ProvideUserSegmentsDataSourceFactory();
+  }
 }

@@ -8,9 +8,9 @@ import com.torletor.platform.receivemethod.repository.NotificationBasketReposito
  */
 class NotificationBasketRepositoryImpl(private val prefs: PreferencesApi): NotificationBasketRepository {
 
-    override fun isShowNotificationBasket(): Boolean = prefs.isShowNotificationBasket()
+    override fun isShowNotificationBasket(): Boolean = prefs.isShowNotificationBasket
 
     override fun setShowNotificationBasket(isShown: Boolean) {
-        prefs.setShowNotificationBasket(isShown)
+        prefs.isShowNotificationBasket = isShown
     }
 }

@@ -7,9 +7,9 @@ import com.torletor.platform.receivemethod.datasource.OrderHistoryTabDataSource
  * Tab type is stored as a raw Int with no range check.
  */
 class OrderHistoryTabDataSourceImpl(private val preferencesApi: PreferencesApi) : OrderHistoryTabDataSource {
-    override fun getOrderHistoryTabType(): Int = preferencesApi.getOrderHistoryTabType()
+    override fun getOrderHistoryTabType(): Int = preferencesApi.orderHistoryTabType
 
     override fun setOrderHistoryTabType(type: Int) {
-        preferencesApi.setOrderHistoryTabType(type)
+        preferencesApi.orderHistoryTabType = type
     }
 }

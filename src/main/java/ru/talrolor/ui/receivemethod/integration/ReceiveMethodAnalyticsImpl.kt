@@ -82,7 +82,7 @@ class ReceiveMethodAnalyticsImpl(
                     "source",
                     when (source) {
                         ReceiveMethodAnalyticsSource.CHECKOUT -> "checkout"
-                        ReceiveMethodAnalyticsSource.CHECKOUT_STEP2 -> "checkout_step_2"
+                        ReceiveMethodAnalyticsSource.CHECKOUT_STEP_2 -> "checkout_step_2"
                     }
                 )
             }

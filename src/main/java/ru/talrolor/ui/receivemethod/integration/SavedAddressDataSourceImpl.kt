@@ -14,24 +14,24 @@ class SavedAddressDataSourceImpl : SavedAddressDataSource {
         return savedAddresses
     }
 
-    override suspend fun saveAddresses(addresses: List<UserAddress>) {
+    override fun saveAddresses(addresses: List<UserAddress>) {
         savedAddresses = addresses
     }
 
-    override suspend fun setAddress(id: Long?) {
+    override fun setAddress(id: Long?) {
         // A null id leaves the list untouched. Otherwise only the matching id stays selected. With
         // ids [1, 2], setAddress(2) gives 1=false, 2=true, and an unknown id deselects all.
         savedAddresses = id?.let {
-            savedAddresses.map { it.copy(isSelected = it.id == id) }
+            savedAddresses.map { it.copy(selected = it.id == id) }
 
         } ?: savedAddresses
     }
 
-    override suspend fun actualizeAddressStore() {
+    override fun actualizeAddressStore() {
         // Addresses are only kept in memory, nothing to refresh.
     }
 
-    override suspend fun updateSavedAddressInfo() {
+    override fun updateSavedAddressInfo() {
         // Addresses are only kept in memory, nothing to update.
     }
 }

@@ -11,7 +11,7 @@ class UserSegmentsDataSourceImpl: UserSegmentsDataSource {
      * equal map triggers no new emission.
      */
     private val _userSegmentsFlow: MutableStateFlow<Map<String, String>?> = MutableStateFlow(null)
-    override val userSegmentsFlow: StateFlow<Map<String, String>?> = _userSegmentsFlow
+    val userSegmentsFlow: StateFlow<Map<String, String>?> = _userSegmentsFlow
 
     override fun setUserSegments(segmentsMap: Map<String, String>) {
         _userSegmentsFlow.value = segmentsMap

@@ -1,6 +1,6 @@
 package ru.talrolor.ui.startpage.di
 
-import com.torletor.platform.startpage.StartPageAnalytics
+import com.torletor.platform.startpage.analytics.StartPageAnalytics
 import dagger.Binds
 import dagger.Module
 import ru.talrolor.ui.startpage.integration.StartPageAnalyticsImpl

@@ -39,4 +39,8 @@ public final class StartPageRepositoryModule_ProvideCoreStartPageRepositoryFacto
     DataStoreApi api = dataStoreApiProvider.get();
     return new StartPageRepositoryImpl(dispatchers, scope, api);
   }
+
+  public static StartPageRepositoryModule_ProvideCoreStartPageRepositoryFactory create(StartPageRepositoryModule module, Provider<AppDispatchers> dispatchersProvider, Provider<CoroutineScope> appScopeProvider, Provider<DataStoreApi> dataStoreApiProvider) {
+    return new StartPageRepositoryModule_ProvideCoreStartPageRepositoryFactory(module, dispatchersProvider, appScopeProvider, dataStoreApiProvider);
+  }
 }

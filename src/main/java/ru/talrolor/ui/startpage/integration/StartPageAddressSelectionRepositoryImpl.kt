@@ -14,8 +14,8 @@ internal class StartPageAddressSelectionRepositoryImpl @Inject constructor(
      * The passed flag is saved before the deferred address deeplink is resumed, and resume runs
      * only after that write returns.
      */
-    override suspend fun setPassedAddressSelection() {
-        preferencesApi.setPassedAddressSelection(true)
+    override fun setPassedAddressSelection() {
+        preferencesApi.isPassedAddressSelection = true
         addressDeeplinkResumer.resume()
     }
 }

@@ -27,12 +27,12 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
     /**
      * The "zone_type" key is always present, with a null value when zoneType is null.
      */
-    override fun addressMissionConfirmPressed_gWDPnPU(zoneType: String?) {
+    override fun addressMissionConfirmPressed(zoneType: StoreModeType) {
         analytics.logEvent("address_mission_confirm_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
-                    "zone_type" to zoneType
+                    "zone_type" to zoneType.value
                 )
             )
         }
@@ -85,7 +85,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
         // The event name "categories_Loy" is mixed case. block.value is logged, not the block
         // object.
         analytics.logEvent("categories_Loy") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
                     "block_shown" to block.value
@@ -116,7 +116,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
         minCost: String
     ) {
         analytics.logEvent("delivery_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "mission_pressed" to missionPressed,
                     "time_delivery" to timeDelivery,
@@ -126,7 +126,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
         }
     }
 
-    override fun errorStartPage(block: Card1Type?) {
+    override fun errorStartPage(block: Card1Type) {
         throw NullPointerException()
     }
 
@@ -135,7 +135,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun iAmShopModePressed(address: Boolean, auth: Boolean) {
         analytics.logEvent("iam_shop_mode_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "address" to address,
                     "auth" to auth
@@ -158,7 +158,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun loyaltyActivation() {
         analytics.logEvent("loyalty_activation") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
                     "type" to "loyalty"
@@ -173,7 +173,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun loyaltyCardSwipe(isSocialCard: Boolean) {
         analytics.logEvent("loyalty_card_swipe") {
-            it.putAll(
+            putAll(
                 Collections.singletonMap(
                     "is_pro_card", isSocialCard
                 )
@@ -198,7 +198,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun pickupPressed(timeDelivery: String?, minCost: String) {
         analytics.logEvent("pickup_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "time_delivery" to timeDelivery,
                     "min_cost" to minCost
@@ -212,7 +212,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun profileButtonPressed(block: ProfileButtonTap) {
         analytics.logEvent("profile_button_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
                     "block" to block.block
@@ -244,7 +244,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun shopPressed(marketType: String?) {
         analytics.logEvent("shop_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
                     "market_type" to marketType
@@ -253,12 +253,12 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
         }
     }
 
-    override fun shopTypeConfirmPressed_gWDPnPU(marketType: String?) {
+    override fun shopTypeConfirmPressed(marketType: StoreModeType) {
         analytics.logEvent("shop_type_confirm_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
-                    "market_type" to marketType
+                    "market_type" to marketType.value
                 )
             )
         }
@@ -268,9 +268,9 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      * "market_type" becomes a list of each StoreModeType.value in the order of marketType. An
      * empty list logs an empty list.
      */
-    override fun shopTypeShown(marketType: ArrayList<StoreModeType>, addressShop: Boolean) {
+    override fun shopTypeShown(marketType: List<StoreModeType>, addressShop: Boolean) {
         analytics.logEvent("shop_type_shown") {
-            it.putAll(mapOf(
+            putAll(mapOf(
                 "source" to "start_page",
                 "flag_address_shop" to addressShop,
                 "market_type" to marketType.map { it.value }
@@ -390,7 +390,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
         loadedChips: Boolean,
         region: String?,
         typesReceivingMethodOnPage: List<String>?,
-        nearestShops: ArrayList<String>?,
+        nearestShops: List<String>?,
         flagActiveOrder: Boolean,
         antaresShown: Boolean
     ) {
@@ -398,7 +398,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
         // as null values rather than being left out. The lists are put as list objects, not joined
         // into strings.
         analytics.logEvent("start_page_shown") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "addr_added" to addrAdded,
                     "addr_error" to addrError,
@@ -430,7 +430,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
 
     override fun supportPressed(authorized: Boolean) {
         analytics.logEvent("support_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
                     "is_authorized" to authorized
@@ -442,9 +442,9 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
     /**
      * The only key is "mode_catalog", which may hold null. No source is added.
      */
-    override fun typeReceivingMethodCatalogPressed_gWDPnPU(modeCatalog: String?) {
+    override fun typeReceivingMethodCatalogPressed(modeCatalog: StoreModeType) {
         analytics.logEvent("type_receiving_method_catalog_pressed") {
-            this["mode_catalog"] = modeCatalog
+            this["mode_catalog"] = modeCatalog.value
         }
     }
 
@@ -459,7 +459,7 @@ class StartPageAnalyticsImpl(val analytics: CoreAnalytics) : StartPageAnalytics 
      */
     override fun updatePagePressed(pressButton: ErrorPressButtonType) {
         analytics.logEvent("update_page_pressed") {
-            it.putAll(
+            putAll(
                 mapOf(
                     "source" to "start_page",
                     "Press_button" to pressButton.button

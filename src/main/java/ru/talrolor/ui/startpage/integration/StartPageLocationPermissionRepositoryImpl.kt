@@ -13,7 +13,7 @@ internal class StartPageLocationPermissionRepositoryImpl @Inject constructor(
 ) : StartPageLocationPermissionRepository {
 
     override fun isLocationPermissionRequested(): Boolean {
-        return preferencesApi.isStartPageLocationPermissionRequested()
+        return preferencesApi.isStartPageLocationPermissionRequested
     }
 
     override fun setLocationPermissionRequested() {

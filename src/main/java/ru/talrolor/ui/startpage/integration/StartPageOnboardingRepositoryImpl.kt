@@ -13,7 +13,7 @@ internal class StartPageOnboardingRepositoryImpl @Inject constructor(
 ) : StartPageOnboardingRepository {
 
     override suspend fun isOnboardingShown(): Boolean {
-        return prefs.isStartPageOnboardingShown()
+        return prefs.isStartPageOnboardingShown
     }
 
     override suspend fun setIsOnboardingShown() {
@@ -21,7 +21,7 @@ internal class StartPageOnboardingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isOnboardingQrRedesignShown(): Boolean {
-        return prefs.isStartPageOnboardingQrRedesignShown()
+        return prefs.isStartPageOnboardingQrRedesignShown
     }
 
     override suspend fun setIsOnboardingQrRedesignShown() {
@@ -29,7 +29,7 @@ internal class StartPageOnboardingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isOnboardingAntaresShown(): Boolean {
-        return prefs.isStartPageOnboardingAntaresShown()
+        return prefs.isStartPageOnboardingAntaresShown
     }
 
     override suspend fun setIsOnboardingAntaresShown() {
@@ -37,7 +37,7 @@ internal class StartPageOnboardingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isOnboardingNewModeShopShown(): Boolean {
-        return prefs.isStartPageOnboardingNewModeShopShown()
+        return prefs.isStartPageOnboardingNewModeShopShown
     }
 
     override suspend fun setIsOnboardingNewModeShopShown() {
@@ -45,13 +45,13 @@ internal class StartPageOnboardingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getOnboardingStep(): Int {
-        return prefs.getStartPageOnboardingStep()
+        return prefs.startPageOnboardingStep
     }
 
     /**
      * The step is stored as given, with no range check here.
      */
     override suspend fun setOnboardingStep(step: Int) {
-        prefs.setStartPageOnboardingStep(step)
+        prefs.startPageOnboardingStep = step
     }
 }

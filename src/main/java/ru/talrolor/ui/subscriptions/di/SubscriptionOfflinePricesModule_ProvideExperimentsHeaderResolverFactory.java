@@ -29,4 +29,8 @@ public final class SubscriptionOfflinePricesModule_ProvideExperimentsHeaderResol
     // reuses that same instance. The offline prices source is resolved immediately instead.
     return new SubscriptionExperimentsHeaderResolver(DoubleCheck.lazy(addressesServiceProvider), subscriptionOfflinePricesSourceProvider.get());
   }
+
+  public static SubscriptionOfflinePricesModule_ProvideExperimentsHeaderResolverFactory create(LoadClass lc, Provider<AddressesService> addressesServiceProvider, Provider<SubscriptionOfflinePricesSource> subscriptionOfflinePricesSourceProvider) {
+    return new SubscriptionOfflinePricesModule_ProvideExperimentsHeaderResolverFactory(lc, addressesServiceProvider, subscriptionOfflinePricesSourceProvider);
+  }
 }

@@ -41,4 +41,8 @@ public final class SubscriptionOfflinePricesModule_ProvideSubscriptionOfflinePri
         return new CmsFavoriteCategoriesWidgetAnalyticsImpl((CoreAnalytics) implProvider.get());
     }
   }
+
+  public static SubscriptionOfflinePricesModule_ProvideSubscriptionOfflinePricesSource$lentaonlineFactory create(LoadClass lc, Provider implProvider) {
+    return new SubscriptionOfflinePricesModule_ProvideSubscriptionOfflinePricesSource$lentaonlineFactory(lc, implProvider);
+  }
 }

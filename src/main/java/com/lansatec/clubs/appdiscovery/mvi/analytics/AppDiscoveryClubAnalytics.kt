@@ -26,7 +26,7 @@ internal interface AppDiscoveryClubAnalytics {
 
     // region viewItem
 
-    fun viewItem(itemId: String, itemName: String, itemType: String)
+    fun viewItem(listingName: String, itemIdList: String, noPhotoItemIdList: String?)
 
     // endregion
 

@@ -2,12 +2,12 @@ package com.lansatec.core.analytics.user.property
 
 interface UserPropertyAnalytics {
     /**
-     * Only deviceType may be null; token and deviceLanguage are always required.
+     * Only receiveMethod may be null; storeCode and city are always required.
      */
     fun setReceiveMethodUserProperties(
-        deviceType: String?,
-        token: String,
-        deviceLanguage: String
+        storeCode: String,
+        city: String,
+        receiveMethod: String?
     )
 
     fun setGeoPermission(granted: Boolean)

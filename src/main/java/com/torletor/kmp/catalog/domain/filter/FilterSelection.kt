@@ -24,8 +24,12 @@ val Filter.isSelected: Boolean
 /**
  * An id matching no value leaves the list unchanged.
  */
-fun List<FilterValue>.toggle(id: Int): List<FilterValue> =
-    map { if (it.id == id) it.copy(selected = !it.selected) else it }
+fun toggle(id: Int, values: List<FilterValue>): List<FilterValue> =
+    values.map { if (it.id == id) it.copy(selected = !it.selected) else it }
 
 fun List<FilterValue>.cleared(): List<FilterValue> =
     map { it.copy(selected = false) }
+
+fun cleared(values: List<FilterValue>): List<FilterValue> = values.cleared()
+
+fun selected(filters: List<Filter>): List<Filter> = filters.selected()

@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 /** Разбор ввода диапазона: `.`/`,` - разделитель дробной части, пробелы игнорируются; `null`, если не число. */
-fun String.parseRangeValue(): Float? = replace(',', '.').replace(" ", "").toFloatOrNull()
+fun parseRangeValue(raw: String): Float? = raw.replace(',', '.').replace(" ", "").toFloatOrNull()
 
 /** Зажимает значение в `[min, max]`; для `null` возвращает [fallback]. */
 fun clampRangeValue(value: Float?, min: Float, max: Float, fallback: Float): Float = when {
@@ -52,7 +52,8 @@ fun normalizeRangeInput(raw: String): String {
 /**
  * Форматирует значение с точностью до сотых, без хвостовых нулей в дробной части.
  */
-fun formatRangeValue(value: Float): String {
+fun Float.formatRangeValue(): String {
+    val value = this
     // Works in whole hundredths: 2.5 gives 250 and prints "2.5"; 3.07 gives 307 and prints "3.07".
     val totalCents = (value.toDouble() * 100).roundToLong()
     // The sign comes from the rounded cents, so -0.001 prints "0", not "-0".

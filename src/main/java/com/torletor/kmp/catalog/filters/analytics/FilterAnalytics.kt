@@ -4,7 +4,7 @@ import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.catalog.domain.analytics.selectedFiltersEntries
 import com.torletor.kmp.catalog.domain.analytics.selectedFiltersParams
-import com.torletor.kmp.catalog.domain.filter.FilterValue
+import com.torletor.kmp.catalog.domain.filter.Filter
 import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
 
 private const val SOURCE = "source"
@@ -24,7 +24,7 @@ internal object FilterAnalytics {
         params = context.params() + (filterName?.let { mapOf(FILTER_NAME to AnalyticsValue.Text(it)) } ?: emptyMap()),
     )
 
-    fun select(context: FilterAnalyticsContext, selectedFilters: List<FilterValue>, filterName: String?): AnalyticsEvent {
+    fun select(context: FilterAnalyticsContext, selectedFilters: List<Filter>, filterName: String?): AnalyticsEvent {
         val selectedParams = selectedFilters.selectedFiltersEntries()
             .selectedFiltersParams()
             .mapValues { (_, value) -> AnalyticsValue.Text(value) }

@@ -17,7 +17,7 @@ class DefaultFiltersOneClickErrors : FiltersOneClickErrors {
      * Equal errors in a row emit once; nulls are dropped after that check, so an error sent again
      * after a null emits again.
      */
-    override fun pending(targetScreenUuid: String): Flow<FilterValuesError?> =
+    override fun pending(targetScreenUuid: String): Flow<FilterValuesError> =
         pending.pending(targetScreenUuid)
             .distinctUntilChanged()
             .filterNotNull()

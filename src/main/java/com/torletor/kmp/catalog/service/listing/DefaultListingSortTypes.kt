@@ -8,7 +8,7 @@ class DefaultListingSortTypes {
     /**
      * One flow for every SortListing entry, so getValue below cannot throw.
      */
-    private val values = SortListing.entries.associateWith { s -> MutableStateFlow(s.initial) }
+    val values = SortListing.entries.associateWith { s -> MutableStateFlow(s.initial) }
 
     fun selected(listing: SortListing) =
         values.getValue(listing).asStateFlow()

@@ -7,7 +7,7 @@ interface FiltersOneClickErrors {
 
     fun send(screenUuid: String, error: FilterValuesError)
 
-    fun pending(targetScreenUuid: String): Flow<FilterValuesError?>
+    fun pending(targetScreenUuid: String): Flow<FilterValuesError>
 
     /**
      * Pass the same screen uuid and error that were given to send.

@@ -21,9 +21,7 @@ internal val GOODS_LISTING_GATEWAY_JSON = Json {
  */
 internal fun NetworkFailureReason.toListingError(): GoodsListingError = when (this) {
     NetworkFailureReason.TIMEOUT -> GoodsListingError.TIMEOUT
-    // A proxy that can't be resolved is shown to the user as a lost connection.
-    NetworkFailureReason.NO_CONNECTION,
-    NetworkFailureReason.PROXY_RESOLUTION,
-    -> GoodsListingError.NO_CONNECTION
+    NetworkFailureReason.NO_CONNECTION -> GoodsListingError.NO_CONNECTION
+    NetworkFailureReason.CANCELLED,
     NetworkFailureReason.UNKNOWN -> GoodsListingError.UNKNOWN
 }

@@ -19,7 +19,7 @@ internal class PendingByScreen<T> {
     fun pending(screenUuid: String): Flow<T?> = pending.map { it[screenUuid] }
 
     /** Кладёт [value] под [key]. Перезаписывает существующее значение. */
-    fun put(key: String, value: T) {
+    fun put(value: T, key: String) {
         // update may rerun this lambda on contention, so it builds a new map instead of changing
         // current, which can be an immutable singletonMap.
         pending.update { current ->
@@ -32,7 +32,7 @@ internal class PendingByScreen<T> {
     }
 
     /** Удаляет [key] ТОЛЬКО если в хранилище лежит именно [value] (CAS-семантика). */
-    fun consume(key: String, value: Any) {
+    fun consume(value: Any, key: String) {
         // A newer value put under key is kept, and an absent key leaves the map unchanged.
         pending.update { current ->
             if (current[key] != value) current else current - key

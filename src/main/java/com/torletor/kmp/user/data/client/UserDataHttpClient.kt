@@ -33,18 +33,18 @@ internal class UserDataHttpClient(
     override suspend fun loadProfile(): UserDataResult<UserProfile> =
         load(request = { it.getUserProfile() }) { profile ->
             UserProfile(
-                avatarUrl = profile.avatar,
+                avatar = profile.avatar,
                 lastName = profile.lastName,
                 firstName = profile.firstName,
                 email = profile.email,
                 buyerId = profile.buyerId.toString(),
                 crmClientNumber = profile.crmClientNumber,
-                phoneNumber = profile.cellularPhone.replace("(", "").replace(")", "").replace("-", ""),
-                birthDate = profile.birthDate,
-                passport = profile.passportId ?: "",
-                emailAllowed = profile.emailConfirmed == true,
-                phoneAllowed = profile.cellularPhoneConfirmed,
-                pushAllowed = profile.consentPreferences.appPushes ?: false,
+                phone = profile.cellularPhone.replace("(", "").replace(")", "").replace("-", ""),
+                birthday = profile.birthDate,
+                passportId = profile.passportId ?: "",
+                emailConfirmed = profile.emailConfirmed == true,
+                phoneConfirmed = profile.cellularPhoneConfirmed,
+                appPushes = profile.consentPreferences.appPushes ?: false,
                 suppressPaperReceipt = profile.suppressPaperReceipt ?: false,
                 suppressPaperCoupon = profile.suppressPaperCoupon ?: false,
                 isNewcomer = profile.isNewcomer ?: false,
@@ -53,7 +53,7 @@ internal class UserDataHttpClient(
                     "f" -> UserGender.FEMALE
                     else -> UserGender.UNKNOWN
                 },
-                userSegments = profile.segments ?: emptyList(),
+                segments = profile.segments ?: emptyList(),
                 communicationConsents = UserCommunicationConsents(
                     orderPushEnabled = profile.communicationConsents.service?.push ?: false,
                     promoPushEnabled = profile.communicationConsents.advertising?.push ?: false,
@@ -65,7 +65,7 @@ internal class UserDataHttpClient(
                     emailReceiptEnabled = profile.communicationConsents.paperReceipt?.not(),
                     couponEnabled = profile.communicationConsents.paperCoupon?.not(),
                 ),
-                adultVerifiedAt = profile.adultAgeVerifiedBy?.max?.takeIf { it.isNotBlank() },
+                adultAgeVerifiedByMax = profile.adultAgeVerifiedBy?.max?.takeIf { it.isNotBlank() },
             )
         }
 
@@ -140,7 +140,7 @@ internal class UserDataHttpClient(
                 // Failure, categorised as UNKNOWN.
                 try {
                     UserDataResult.Failure(
-                        result.toError(result.responseOrNull()?.let { correlationTransport.traceId(it) }),
+                        toError(result, result.responseOrNull()?.let { correlationTransport.traceId(it) }),
                     )
                 } catch (e: CancellationException) {
                     throw e

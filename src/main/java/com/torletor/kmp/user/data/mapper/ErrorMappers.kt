@@ -31,7 +31,7 @@ private val ERROR_JSON = Json {
 internal fun toError(result: NetworkResult): UserDataError = when (result) {
     is NetworkResult.Answered -> result.response.httpError(traceId = result.response.traceId)
     is NetworkResult.Unauthorized -> result.response.httpError(
-        cause = toError(result.cause),
+        cause = result.cause?.let { toError(it) },
         isHttp = false,
         traceId = result.response.traceId,
     )
@@ -45,10 +45,10 @@ internal fun toError(result: NetworkResult): UserDataError = when (result) {
 /**
  * Only call with a non-success result; passing Success throws IllegalStateException.
  */
-internal fun <T : Any> toError(result: GatewayResult<T>, traceId: String?): UserDataError = when (result) {
+internal fun <T> toError(result: GatewayResult<T>, traceId: String?): UserDataError = when (result) {
     is GatewayResult.HttpError -> result.response.httpError(traceId = traceId, fault = result.fault)
     is GatewayResult.Unauthorized -> result.response.httpError(
-        cause = toError(result.cause),
+        cause = result.cause?.let { toError(it) },
         isHttp = false,
         traceId = traceId,
     )
@@ -60,7 +60,7 @@ internal fun <T : Any> toError(result: GatewayResult<T>, traceId: String?): User
         UserDataError(
             category = UserDataErrorCategory.INVALID_RESPONSE,
             httpStatus = statusCode,
-            parseError = result.cause,
+            cause = result.cause,
         )
     }
     is GatewayResult.Failed -> result.reason.failure(result.cause)
@@ -69,7 +69,7 @@ internal fun <T : Any> toError(result: GatewayResult<T>, traceId: String?): User
 
 private fun NetworkResponse.httpError(
     traceId: String?,
-    fault: NetworkFault = NetworkFault.from(statusCode, body),
+    fault: NetworkFault? = NetworkFault.from(statusCode, body),
     cause: UserDataError? = null,
     isHttp: Boolean = true,
 ): UserDataError {
@@ -96,19 +96,19 @@ private fun NetworkResponse.httpError(
     }.getOrElse {
         // Cancellation propagates; any other failure is kept as the parse error.
         if (it is CancellationException) throw it
-        return UserDataError(category, statusCode, traceId = traceId, parseError = it, cause = cause)
+        return UserDataError(category, statusCode, traceId = traceId, cause = it, refreshCause = cause)
     }
-    return UserDataError(category, statusCode, parsed, traceId, cause = cause)
+    return UserDataError(category, statusCode, parsed, traceId, refreshCause = cause)
 }
 
 /**
  * Transport failures have no HTTP status; the cause is kept as parseError.
  */
-private fun NetworkFailureReason.failure(cause: Throwable): UserDataError = when (this) {
-    NetworkFailureReason.TIMEOUT -> UserDataError(UserDataErrorCategory.TIMEOUT, parseError = cause)
-    NetworkFailureReason.NO_CONNECTION -> UserDataError(UserDataErrorCategory.NO_CONNECTION, parseError = cause)
-    NetworkFailureReason.CANCELLED -> UserDataError(UserDataErrorCategory.CANCELLED, parseError = cause)
-    NetworkFailureReason.UNKNOWN -> UserDataError(UserDataErrorCategory.UNKNOWN, parseError = cause)
+private fun NetworkFailureReason.failure(cause: Throwable?): UserDataError = when (this) {
+    NetworkFailureReason.TIMEOUT -> UserDataError(UserDataErrorCategory.TIMEOUT, cause = cause)
+    NetworkFailureReason.NO_CONNECTION -> UserDataError(UserDataErrorCategory.NO_CONNECTION, cause = cause)
+    NetworkFailureReason.CANCELLED -> UserDataError(UserDataErrorCategory.CANCELLED, cause = cause)
+    NetworkFailureReason.UNKNOWN -> UserDataError(UserDataErrorCategory.UNKNOWN, cause = cause)
 }
 
 /**

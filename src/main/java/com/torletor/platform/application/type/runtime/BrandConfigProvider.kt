@@ -37,6 +37,9 @@ interface BrandConfigProvider {
      */
     val activeApplicationType: ApplicationType
 
+    val isUlybkaEnabled: Boolean
+        get() = activeApplicationType == ApplicationType.ULYBKA_RADUGI
+
     fun caloriesRedesign(): CaloriesRedesignBrandConfig
 
     fun auth(): AuthBrandConfig

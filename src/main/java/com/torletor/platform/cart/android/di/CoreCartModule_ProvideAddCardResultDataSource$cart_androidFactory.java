@@ -10,6 +10,10 @@ import dagger.internal.Factory;
 public final class CoreCartModule_ProvideAddCardResultDataSource$cart_androidFactory implements Factory {
   @Override
   public final Object get() {
-    return new AddCardResultDataSource(null);
+    return new AddCardResultDataSource();
+  }
+
+  public static CoreCartModule_ProvideAddCardResultDataSource$cart_androidFactory create() {
+    return new CoreCartModule_ProvideAddCardResultDataSource$cart_androidFactory();
   }
 }

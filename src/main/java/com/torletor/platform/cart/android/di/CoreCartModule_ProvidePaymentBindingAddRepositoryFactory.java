@@ -61,4 +61,8 @@ public final class CoreCartModule_ProvidePaymentBindingAddRepositoryFactory impl
     // togglesRepository.
     return new PaymentBindingAddRepositoryImpl(netRestInterface, dispatchers, netClientConfig, paymentsApi, logger, togglesRepository);
   }
+
+  public static CoreCartModule_ProvidePaymentBindingAddRepositoryFactory create(CoreCartModule module, Provider dispatchersProvider, DelegateFactory netClientConfigProvider, Provider netRestInterfaceProvider, CoreCartModule_ProvidePaymentsApi$cart_androidFactory paymentsApiProvider, Provider togglesRepositoryProvider, DelegateFactory loggerProvider) {
+    return new CoreCartModule_ProvidePaymentBindingAddRepositoryFactory(module, dispatchersProvider, netClientConfigProvider, netRestInterfaceProvider, paymentsApiProvider, togglesRepositoryProvider, loggerProvider);
+  }
 }

@@ -30,4 +30,8 @@ public final class CoreCartModule_ProvidePaymentsApi$cart_androidFactory impleme
     Preconditions.checkNotNullFromProvides(paymentsApi);
     return paymentsApi;
   }
+
+  public static CoreCartModule_ProvidePaymentsApi$cart_androidFactory create(CoreCartModule module, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new CoreCartModule_ProvidePaymentsApi$cart_androidFactory(module, apiGatewayRetrofitFactoryProvider);
+  }
 }

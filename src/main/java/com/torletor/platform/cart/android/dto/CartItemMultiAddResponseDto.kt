@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * callers must treat null apart from empty.
  */
 @Serializable
-internal data class CartItemMultiAddResponseDto(
+data class CartItemMultiAddResponseDto(
     @SerialName("CartList")
     val cartList: List<CartDto>? = null,
     @SerialName("GoodsItemList")

@@ -49,10 +49,10 @@ data class DeliveryIntervalDto(
      * selectionBlocked and showPriority are always false from this mapping; isExpress is false
      * unless the caller passes true.
      */
-    fun toDomain(isExpress: Boolean = false): DeliveryInterval {
+    fun toDomain(isStartTimeRequired: Boolean = false): DeliveryInterval {
         // Parsed once so both interval bounds are built on the same day; the raw strings are kept
         // beside the parsed values.
-        val dateParsed = parseShortDate(date)
+        val dateParsed = date.parseShortDate()
         // An unrecognised ID falls back to GMT rather than failing, and the zone is not passed to
         // addTimeToDate.
         val timeZoneParsed = TimeZone.getTimeZone(timeZone)
@@ -60,14 +60,14 @@ data class DeliveryIntervalDto(
         return DeliveryInterval(
             id = id,
             date = dateParsed,
-            rawDate = date,
-            isDisabled = disabled,
-            isEnabledAlcohol = alcoholEnabled,
-            timeFrom = addTimeToDate(dateParsed, timeFrom),
-            rawTimeFrom = timeFrom,
-            timeTo = addTimeToDate(dateParsed, timeTo),
+            dateStr = date,
+            disabled = disabled,
+            alcoholEnabled = alcoholEnabled,
+            timeFrom = dateParsed.addTimeToDate(timeFrom),
+            timeFromStr = timeFrom,
+            timeTo = dateParsed.addTimeToDate(timeTo),
             timeZone = timeZoneParsed,
-            rawTimeTo = timeTo,
+            timeToStr = timeTo,
             price = price,
             nextPrice = nextPrice,
             basketTotalForNextPrice = basketTotalForNextPrice,
@@ -75,10 +75,10 @@ data class DeliveryIntervalDto(
             editableUntil = DATE_FORMAT_LONG.parse(editableUntil),
             isIncreasedDemand = isIncreasedDemand,
             hasClusterOrders = hasClusterOrders,
-            selectionBlocked = false,
-            showPriority = false,
+            highUsage = null,
+            discounted = null,
             title = title,
-            isExpress = isExpress
+            isExpress = isStartTimeRequired
         )
     }
 }

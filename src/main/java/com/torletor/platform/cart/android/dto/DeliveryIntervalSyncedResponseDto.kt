@@ -32,7 +32,7 @@ data class DeliveryIntervalSyncedResponseDto(
          * Both fields are required, so one incomplete error entry fails the whole response.
          */
         @Serializable
-        internal data class ErrorDto(
+        data class ErrorDto(
             @SerialName("Class") val errorClass: String,
             @SerialName("Description") val description: String
         )
@@ -50,5 +50,5 @@ internal fun DeliveryIntervalSyncedResponseDto.DeliveryIntervalSyncedBodyRespons
         },
         deliveryPickupIntervalList = deliveryPickupIntervalList.map { it.toDomain() },
         deliveryPlannedProIntervalList = deliveryPlannedProIntervalList.map { it.toDomain() },
-        errorList = errorList?.map { DeliveryIntervalLists.Error(className = it.errorClass, message = it.description) }
+        errorList = errorList?.map { DeliveryIntervalLists.Error(errorClass = it.errorClass, description = it.description) }
     )

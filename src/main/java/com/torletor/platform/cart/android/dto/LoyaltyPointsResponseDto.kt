@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * default, so it is required.
  */
 @Serializable
-internal data class LoyaltyPointsResponseDto(
+data class LoyaltyPointsResponseDto(
     @Serializable(BigDecimalFromString::class)
     val appliablePercent: BigDecimal?,
     @Serializable(BigDecimalFromString::class)

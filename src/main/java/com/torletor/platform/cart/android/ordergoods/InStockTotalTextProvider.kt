@@ -15,7 +15,7 @@ internal class InStockTotalTextProvider(
      */
     @Composable
     operator fun invoke(): AnnotatedString = mapper.inStockTotalGoodsTextFormatter.format(
-        quantity = totalCurrentQuantity?.toString(),
-        stocks = maxQuantityText
+        weightValue = totalCurrentQuantity?.toString(),
+        quantityValue = maxQuantityText
     )
 }

@@ -56,7 +56,7 @@ internal data class OrderItemParcelable(
      * Write order must match createFromParcel field for field. One mismatch shifts every later
      * read.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(id)
         writeString(name)
         writeString(imageSmallUrl)

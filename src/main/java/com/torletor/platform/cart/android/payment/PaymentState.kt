@@ -96,6 +96,9 @@ data class PaymentState(
     val isSbpBannerShow: Boolean
         get() = isSbpBannerVisible
 
+    val isSbpLaunched: Boolean
+        get() = isSbpFormOpened
+
     enum class DialogType {
         SBERBANK
     }

@@ -22,7 +22,7 @@ fun AssemblyHintContent(
     // Brings the current theme dimensions into scope so largeSpacing resolves.
     with(LocalAppDimens.current) {
         Column(modifier = Modifier.padding(horizontal = largeSpacing)) {
-            Texts.BodyMedium(info.description)
+            Texts.BodyMedium(info.detailInfo)
             Spacer(modifier = Modifier.height(largeSpacing))
             // The only action hides the sheet by sending a visibility effect through onEffect
             // rather than changing state here.

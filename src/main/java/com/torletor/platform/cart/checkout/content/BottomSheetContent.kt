@@ -191,7 +191,7 @@ fun ModalBottomSheetValueLaunchedEffect(
                         }
                         is CheckoutViewStateOld.BottomSheetViewState.Body.AboutPromoConditions -> {
                             when (isCloseBy.value) {
-                                ClosedBy.BUTTON_CLOSE -> effect(CheckoutEffect.Analytics.PromoConditionsBottomSheetClose)
+                                ClosedBy.BUTTON_CLOSE, ClosedBy.CLOSE -> effect(CheckoutEffect.Analytics.PromoConditionsBottomSheetClose)
                                 ClosedBy.SWIPE -> effect(CheckoutEffect.Analytics.PromoConditionsBottomSheetSwipe)
                                 // Agree sends its analytics event first, then ExpandClick(false)
                                 // to the promo composition.
@@ -203,7 +203,7 @@ fun ModalBottomSheetValueLaunchedEffect(
                         }
                         is CheckoutViewStateOld.BottomSheetViewState.Body.ChangedSumOfCart -> {
                             when (isCloseBy.value) {
-                                ClosedBy.BUTTON_CLOSE, ClosedBy.SWIPE -> {
+                                ClosedBy.BUTTON_CLOSE, ClosedBy.CLOSE, ClosedBy.SWIPE -> {
                                     effect(
                                         CheckoutEffect.Analytics.PopupLowerMinCartSizePressed(
                                             MinCartSizeButtonType.TO_CART
@@ -219,7 +219,7 @@ fun ModalBottomSheetValueLaunchedEffect(
                         is CheckoutViewStateOld.BottomSheetViewState.Body.CartChanged -> {
                             if (dismissedBody.isExitToCartOnDismiss) {
                                 when (isCloseBy.value) {
-                                    ClosedBy.BUTTON_CLOSE, ClosedBy.SWIPE -> {
+                                    ClosedBy.BUTTON_CLOSE, ClosedBy.CLOSE, ClosedBy.SWIPE -> {
                                         // skipHide is set before OpenCart so that
                                         // CartChangedBottomSheetLaunchedEffect does not also send
                                         // CartChanged.Hide for this dismissal.
@@ -237,7 +237,7 @@ fun ModalBottomSheetValueLaunchedEffect(
                         }
                         is CheckoutViewStateOld.BottomSheetViewState.Body.NoPlannedIntervals -> {
                             when (isCloseBy.value) {
-                                ClosedBy.BUTTON_CLOSE, ClosedBy.SWIPE -> {
+                                ClosedBy.BUTTON_CLOSE, ClosedBy.CLOSE, ClosedBy.SWIPE -> {
                                     // A blank snack message shows no snackbar, but the screen is
                                     // still exited.
                                     if (dismissedBody.snackMessage.isNotBlank()) {
@@ -250,7 +250,7 @@ fun ModalBottomSheetValueLaunchedEffect(
                         }
                         is CheckoutViewStateOld.BottomSheetViewState.Body.NoIntervals -> {
                             when (isCloseBy.value) {
-                                ClosedBy.BUTTON_CLOSE, ClosedBy.SWIPE -> {
+                                ClosedBy.BUTTON_CLOSE, ClosedBy.CLOSE, ClosedBy.SWIPE -> {
                                     if (dismissedBody.snackMessage.isNotBlank()) {
                                         effect(CheckoutEffect.SnackBar.NoIntervals(dismissedBody.snackMessage))
                                     }

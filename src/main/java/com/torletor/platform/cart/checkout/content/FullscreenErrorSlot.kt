@@ -14,7 +14,7 @@ private fun FullscreenErrorSlot(
     executeIntent: (CheckoutEffect) -> Unit
 ): @Composable () -> Unit = {
     FullscreenError(
-        viewState = viewState,
-        executeIntent = executeIntent
+        state = viewState,
+        onEffect = executeIntent
     )
 }

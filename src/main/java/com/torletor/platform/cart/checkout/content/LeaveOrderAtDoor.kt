@@ -124,8 +124,8 @@ fun LeaveOrderAtDoorToggle(
         // When isEnabled is false the switch ignores taps, and the row's click handler reports
         // them through onRowClick instead.
         SwitchWithCheckedSemantics(
-            isChecked = isChecked,
-            switchTestTag = "LeaveOrderAtDoorSwitcher",
+            checked = isChecked,
+            testTag = "LeaveOrderAtDoorSwitcher",
             onCheckedChange = onCheckedChange,
             enabled = isEnabled,
             modifier = Modifier

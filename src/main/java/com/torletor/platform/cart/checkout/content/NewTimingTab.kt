@@ -24,7 +24,7 @@ private fun NewTimingTab(tab: CheckoutViewStateOld.DeliveryIntervalsViewState.Ne
     ) {
         // Long tab text is cut to one line ending in an ellipsis.
         Texts.FootnoteSemiBold(
-            text = tab.text,
+            text = tab.title,
             maxLines = 1,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis

@@ -151,10 +151,10 @@ private fun Content(steps: ImmutableList<CheckoutStepViewState>, state: MutableT
                             Texts.CaptionBold(
                                 text = stringResource(
                                     when (step.step) {
-                                        CheckoutStep.Settings -> R.string.lp_cart_checkout_step_1_settings_title
-                                        CheckoutStep.AddressAndTime -> R.string.lp_cart_checkout_step_2_address_and_time_title
-                                        CheckoutStep.Payments -> R.string.lp_cart_checkout_step_3_payments_title
-                                        CheckoutStep.Checkout -> R.string.lp_cart_checkout_step_4_checkout_title
+                                        CheckoutStep.SETTINGS -> R.string.lp_cart_checkout_step_1_settings_title
+                                        CheckoutStep.ADDRESS_AND_TIME -> R.string.lp_cart_checkout_step_2_address_and_time_title
+                                        CheckoutStep.PAYMENT -> R.string.lp_cart_checkout_step_3_payments_title
+                                        CheckoutStep.SUMMARY -> R.string.lp_cart_checkout_step_4_checkout_title
                                     },
                                 ),
                                 modifier = Modifier.selectable(
@@ -281,10 +281,10 @@ private fun StepItem(state: CheckoutStepViewState, onEffect: (CheckoutEffect) ->
         Icon(
             painter = painterResource(
                 when (state.step) {
-                    CheckoutStep.Settings -> R.drawable.lp_core_uikit_ic_settings_24
-                    CheckoutStep.AddressAndTime -> R.drawable.lp_core_uikit_ic_event_24
-                    CheckoutStep.Payments -> R.drawable.lp_core_uikit_ic_credit_card_24
-                    CheckoutStep.Checkout -> R.drawable.lp_core_uikit_ic_flag_24
+                    CheckoutStep.SETTINGS -> R.drawable.lp_core_uikit_ic_settings_24
+                    CheckoutStep.ADDRESS_AND_TIME -> R.drawable.lp_core_uikit_ic_event_24
+                    CheckoutStep.PAYMENT -> R.drawable.lp_core_uikit_ic_credit_card_24
+                    CheckoutStep.SUMMARY -> R.drawable.lp_core_uikit_ic_flag_24
                 },
             ),
             contentDescription = null,

@@ -183,8 +183,8 @@ fun DontCallADoorbell(
 
             SwitchWithCheckedSemantics(
                 checked = isChecked,
-                onCheckedChanged = onCheckedChange,
-                contentTestTag = "DontCallADoorbellSwitcher",
+                onCheckedChange = onCheckedChange,
+                testTag = "DontCallADoorbellSwitcher",
                 modifier = Modifier.align(Alignment.CenterVertically),
                 enabled = true
             )

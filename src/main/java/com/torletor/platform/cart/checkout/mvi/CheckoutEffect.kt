@@ -47,7 +47,7 @@ sealed interface CheckoutEffect : CheckoutAction {
 
     data class CallPromoEffect(val promoEffect: PromoEffect) : CheckoutEffect
 
-    data class CheckCheckoutState(val isRefreshNeeded: Boolean) : CheckoutEffect
+    data class CheckCheckoutState(val forceRefresh: Boolean) : CheckoutEffect
 
     data object ClearPromoCache : CheckoutEffect
 
@@ -530,7 +530,7 @@ sealed interface CheckoutEffect : CheckoutAction {
         data class OpenSPaySDK(val binding: PaymentBindingTaldavel) : SideEffect
         data class OpenSberbank(val bankInvoiceId: String, val orderId: String?) : SideEffect
         data class OpenYandexPay(
-            val paymentUrl: String?,
+            val paymentUrl: String,
             val orderId: String?,
             val cartId: String?,
             val receivingMethod: String?,

@@ -33,7 +33,7 @@ sealed class DeliveryIntervalEffect {
     data class LoadIntervalsPrepared(
         val selectedDay: Date?,
         val days: List<Date>,
-        val intervals: LinkedHashMap<*, *>,
+        val intervals: Map<Date, List<DeliveryIntervalHolder>>,
         val selectedInterval: DeliveryIntervalHolder?
     ) : DeliveryIntervalEffect()
 

@@ -219,7 +219,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -364,9 +364,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         // 34 and 35 and by both brand factories. All of them see the embedded checkout mode and
         // the CHECKOUT_STEP_3 start screen from this single object.
         PaymentMode.CheckoutEmbedded paymentMode = PaymentMode.CheckoutEmbedded.INSTANCE;
-        PaymentStartScreen paymentStartScreen = PaymentStartScreen.CHECKOUT_STEP_3;
+        PaymentStartScreen paymentStartScreen = PaymentStartScreen.CheckoutToStep3;
         PaymentArguments paymentArguments = new PaymentArguments(paymentMode, paymentStartScreen, null, null, null,
-                false, false, false, null, false, 2044);
+                null, false, false, false, null, true);
         // Exactly 80 slots, indices 0 through 79, and each one is assigned exactly once below.
         // Adding a middleware means growing this size and filling the new index. A slot left
         // unassigned stays null, and toSet would carry that null into the set handed to
@@ -1059,7 +1059,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         // equals() collapse into one. Every default slot holds a freshly constructed object, so no
         // default entries collapse. The two brand-selected slots hold whatever their factories
         // return.
-        Set middlewareSet = ArraysKt___ArraysKt.toSet(middlewares);
+        Set middlewareSet = ArraysKt.toSet(middlewares);
         AppDispatchers modelDispatchers = dependencies.getDispatchers();
         LentaLogger modelLogger = dependencies.getLogger();
         // The delivery type is read once from the addresses service at construction. The model

@@ -27,7 +27,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -55,7 +55,7 @@ public final class DeliveryIntervalModule_DeliveryIntervalInteractorModule_Provi
   public final Object get() {
     // Reads the bound instance directly and casts it. A bound object of another type fails here
     // with ClassCastException.
-    DeliveryIntervalArguments arguments = (DeliveryIntervalArguments) argumentsProvider.instance;
+    DeliveryIntervalArguments arguments = (DeliveryIntervalArguments) argumentsProvider.get();
     CartDependencies dependencies = dependenciesProvider.get();
     DeliveryIntervalEditRepository repository = deliveryIntervalEditRepositoryProvider.get();
     InitialMiddleware initialMiddleware = new InitialMiddleware(arguments);
@@ -77,7 +77,7 @@ public final class DeliveryIntervalModule_DeliveryIntervalInteractorModule_Provi
     TogglesRepository snackbarTogglesRepository = dependencies.getTogglesRepository();
     // Kotlin's toSet keeps the listed order here, so middlewares iterate in this order.
     // Middlewares that are equal to each other would collapse into one entry.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{initialMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{initialMiddleware,
         mappingExternalEffectsMiddleware, readyMiddleware, loadIntervalsMiddleware, navigateBackMiddleware,
         new DeliveryIntervalSnackbarMiddleware(globalSnackbarNotificator, errorTextFormatter,
             snackbarTogglesRepository)});

@@ -55,7 +55,7 @@ public final class DeliveryPriceInfoBottomSheetModule_DeliveryPriceInfoBottomShe
     // The arguments supply only this source, and it goes only to AnalyticsMiddleware.
     // ArraysKt.toSet below keeps the array order and would drop a middleware equal to an earlier
     // one.
-    DeliveryPriceInfoSource source = arguments.source;
+    DeliveryPriceInfoSource source = arguments.getSource();
     // Middlewares driving the bottom sheet model
     Set middlewares = ArraysKt.toSet(new Function2[]{userInfoMiddleware, deliveryPriceInfoAnalyticsMiddleware,
         new AnalyticsMiddleware(cartAnalytics, source, currentDeliveryIntervalTypeRepository)});

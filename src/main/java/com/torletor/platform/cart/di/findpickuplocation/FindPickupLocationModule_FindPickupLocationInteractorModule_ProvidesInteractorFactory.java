@@ -22,7 +22,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -46,11 +46,11 @@ public final class FindPickupLocationModule_FindPickupLocationInteractorModule_P
     CartDependencies dependencies = dependenciesProvider.get();
     // The arguments are read straight from the InstanceFactory's stored instance and cast. A value
     // of any other type fails here with a ClassCastException.
-    FindPickupLocationArguments arguments = (FindPickupLocationArguments) argumentsProvider.instance;
+    FindPickupLocationArguments arguments = (FindPickupLocationArguments) argumentsProvider.get();
     PickupMethodsRepository storePickupMethodsRepository = dependencies.getPickupMethodsRepository();
     // The same storeAlias drives both the store and the pickup-place middlewares, so both look up
     // the same location.
-    String storeAlias = arguments.storeAlias;
+    String storeAlias = arguments.getStoreAlias();
     // getLogger() is called once for each consumer. This code never reuses one logger reference
     // across middlewares.
     LentaLogger storeLogger = dependencies.getLogger();
@@ -69,7 +69,7 @@ public final class FindPickupLocationModule_FindPickupLocationInteractorModule_P
     CartAnalytics cartAnalytics = dependencies.getCartAnalytics();
     // toSet drops entries that are equal to each other and keeps the array's order. Adding a
     // middleware that equals an existing one therefore silently removes it from the model.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{storeInformationMiddleware, storeLegendMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{storeInformationMiddleware, storeLegendMiddleware,
         pickupPlaceInformationMiddleware, reloadMiddleware, navigationMiddleware,
         new AnalyticsMiddleware(cartAnalytics, arguments)});
     AppDispatchers dispatchers = dependencies.getDispatchers();

@@ -17,7 +17,7 @@ import com.torletor.platform.cart.common.mvi.middleware.promo.PromoExpandMiddlew
 import com.torletor.platform.cart.common.mvi.middleware.promo.PromocodeAddMiddleware;
 import com.torletor.platform.cart.common.mvi.middleware.promo.PromocodeCancelMiddleware;
 import com.torletor.platform.cart.di.CartDependencies;
-import com.torletor.platform.cart.di.DaggerCartComponent;
+import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl;
 import com.torletor.platform.cart.finish.CartFinishArguments;
 import com.torletor.platform.cart.finish.mapper.SelectedMissionUnavailableMapper;
 import com.torletor.platform.cart.finish.mvi.CartFinishModel;
@@ -179,12 +179,12 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
             CartFinishModule.CartFinishInteractorModule module,
             InstanceFactory cartDependenciesProvider,
             Provider authStatusRepositoryProvider,
-            DaggerCartComponent.CartComponentImpl.GetOrderRepeatRepositoryProvider orderRepeatRepositoryProvider,
-            DaggerCartComponent.CartComponentImpl.GetAlcoholScheduleErrorRepositoryProvider alcoholScheduleErrorRepositoryProvider,
+            DaggerCartComponent$CartComponentImpl.GetOrderRepeatRepositoryProvider orderRepeatRepositoryProvider,
+            DaggerCartComponent$CartComponentImpl.GetAlcoholScheduleErrorRepositoryProvider alcoholScheduleErrorRepositoryProvider,
             Provider forceCartCleanRepositoryProvider,
-            DaggerCartComponent.CartComponentImpl.GetAddressesServiceProvider addressesServiceProvider,
-            DaggerCartComponent.CartComponentImpl.GetCartCheckoutRepositoryProvider cartCheckoutRepositoryProvider,
-            DaggerCartComponent.CartComponentImpl.GetCheckoutEntryHandoffRepositoryProvider checkoutEntryHandoffRepositoryProvider,
+            DaggerCartComponent$CartComponentImpl.GetAddressesServiceProvider addressesServiceProvider,
+            DaggerCartComponent$CartComponentImpl.GetCartCheckoutRepositoryProvider cartCheckoutRepositoryProvider,
+            DaggerCartComponent$CartComponentImpl.GetCheckoutEntryHandoffRepositoryProvider checkoutEntryHandoffRepositoryProvider,
             Provider checkoutStateRepositoryProvider,
             Provider errorTextFormatterProvider,
             Provider promocodeStateToViewStateMapperProvider,

@@ -46,7 +46,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -157,7 +157,7 @@ public final class OrderGoodsModule_OrderGoodsInteractorModule_ProvidesInteracto
 
     // toSet keeps the array order and drops any element equal to an earlier one. Adding a
     // middleware means adding it to this array; otherwise OrderGoodsModel never receives it.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{initMiddleware, navigationMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{initMiddleware, navigationMiddleware,
         repeatOrderMiddleware, sendOpenScreenAnalyticsMiddleware, favoriteClickMiddleware, authMiddleware,
         favoriteChangeListenerMiddleware, new OrderGoodsSnackbarMiddleware(snackbarNotificator, formatter)});
 

@@ -42,7 +42,7 @@ public final class OrderChecklistModule_OrderChecklistInteractorModule_ProvidesI
     CartDependencies dependencies = dependenciesProvider.get();
     // Reads the object held by the InstanceFactory directly. Both middlewares and the model
     // receive this same arguments instance.
-    OrderChecklistArguments arguments = (OrderChecklistArguments) argumentsProvider.instance;
+    OrderChecklistArguments arguments = (OrderChecklistArguments) argumentsProvider.get();
     Router router = dependencies.getRouter();
     NavigationMiddleware navigationMiddleware = new NavigationMiddleware(router, arguments);
     CartAnalytics cartAnalytics = dependencies.getCartAnalytics();

@@ -118,7 +118,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -251,7 +251,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     PaymentNavigationMiddlewareAdapter navigationAdapter = new PaymentNavigationMiddlewareAdapter(navigationLambda);
     // The start screen is read once and reused. It decides the analytics source for navigation,
     // TaldaVel and Yandex Pay, and it feeds the fromCheckout flag.
-    PaymentStartScreen startScreen = arguments.startScreen;
+    PaymentStartScreen startScreen = arguments.getStartScreen();
     // Each middleware gets its own call to toPaymentMethodAnalyticsSource, but all of them pass
     // the same startScreen.
     PaymentMethodAnalyticsSource navigationAnalyticsSource = PaymentStartScreenKt.toPaymentMethodAnalyticsSource(startScreen);
@@ -290,10 +290,10 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1 addCardSecondLambda = new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1();
     // Both deeplink and checkout origin are fixed when the model is built. If the arguments change
     // later, the add-card handling does not follow them.
-    boolean fromDeeplink = arguments.fromDeeplink;
+    boolean fromDeeplink = arguments.getFromDeeplink();
     // Payment screen was opened from checkout or for editing an existing order's payment
-    boolean fromCheckout = startScreen == PaymentStartScreen.CHECKOUT_STEP_3 || startScreen == PaymentStartScreen.CHECKOUT
-        || arguments.mode instanceof PaymentMode.EditPaymentOrder;
+    boolean fromCheckout = startScreen == PaymentStartScreen.CheckoutToStep3 || startScreen == PaymentStartScreen.Checkout
+        || arguments.getMode() instanceof PaymentMode.EditPaymentOrder;
     // Card results handled here are always tagged as a new card.
     CardAdditionSource cardAdditionSource = CardAdditionSource.NEW_CARD;
     HandleAddCardResultMiddlewareAdapter handleAddCardResultAdapter = new HandleAddCardResultMiddlewareAdapter(
@@ -476,7 +476,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     // Kotlin's toSet keeps insertion order, so the model iterates middlewares in array-index
     // order. It also collapses elements that are equal, so two equal middlewares would leave fewer
     // than 24 entries.
-    Set<Function2> middlewareSet = ArraysKt___ArraysKt.toSet(middlewares);
+    Set<Function2> middlewareSet = ArraysKt.toSet(middlewares);
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger modelLogger = dependencies.getLogger();
     // The model gets the same arguments, banner repository and side-effects flow as the

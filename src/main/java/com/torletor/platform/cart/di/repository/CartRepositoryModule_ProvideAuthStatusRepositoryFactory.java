@@ -24,7 +24,7 @@ public final class CartRepositoryModule_ProvideAuthStatusRepositoryFactory imple
   public final Object get() {
     // Reads the held instance without calling get. The cast throws ClassCastException if the
     // factory holds anything else.
-    CartDependencies cartDependencies = (CartDependencies) cartDependenciesProvider.instance;
+    CartDependencies cartDependencies = (CartDependencies) cartDependenciesProvider.get();
     return new AuthStatusRepository(cartDependencies.getAuthStatusDataSource());
   }
 }

@@ -84,7 +84,7 @@ public final class WebPaymentModule_CartInteractorModule_ProvidesInteractorFacto
     CartDependencies dependencies = dependenciesProvider.get();
     // Reading the instance field skips the provider call. The cast fails if the bound object is
     // not a WebPaymentArguments.
-    WebPaymentArguments arguments = (WebPaymentArguments) argumentsProvider.instance;
+    WebPaymentArguments arguments = (WebPaymentArguments) argumentsProvider.get();
     AddCardResultDataSource addCardResultDataSource = addCardResultDataSourceProvider.get();
     ForceCartCleanRepository forceCartCleanRepository = forceCartCleanRepositoryProvider.get();
     PaymentRepository paymentRepository = paymentRepositoryProvider.get();

@@ -7,5 +7,5 @@ import java.util.ArrayList
  */
 data class OrderOfflineDetails(
     val orderOfflineList: PurchaseDetails.PurchaseDetailsWithItems,
-    val purchaseItem: ArrayList<PurchaseDetails.Purchase>
+    val purchaseItem: ArrayList<PurchaseDetails.PurchaseDetailsWithItems.PurchaseItem>
 )

@@ -74,17 +74,17 @@ val OFFLINE_BINDING =
 fun Bindings.hasYandexPayRecurrentBinding() =
     paymentSystemId == "980" || this.isYandexPaySbp()
 
-fun Bindings.isYandexPaySbp(): Boolean = isYandexPaySbp(paymentSystemId, paymentSystem)
+fun Bindings.isYandexPaySbp(): Boolean = paymentSystemId.isYandexPaySbp(paymentSystem)
 
 /**
  * Matches only the crossed pairs: "980" with SBP, or YANDEX_PAY with "910". The (980, YANDEX_PAY)
  * preset gives false. A null or empty code, or a null system, gives false.
  */
-fun isYandexPaySbp(paymentSystemId: String?, paymentSystem: PaymentSystem?): Boolean {
-    if (paymentSystemId.isNullOrEmpty()) return false
+fun String?.isYandexPaySbp(paymentSystem: PaymentSystem?): Boolean {
+    if (isNullOrEmpty()) return false
     paymentSystem ?: return false
-    return paymentSystemId == "980" && paymentSystem == PaymentSystem.SBP
-            || paymentSystem == PaymentSystem.YANDEX_PAY && paymentSystemId == "910"
+    return this == "980" && paymentSystem == PaymentSystem.SBP
+            || paymentSystem == PaymentSystem.YANDEX_PAY && this == "910"
 }
 
 

@@ -14,8 +14,8 @@ class AboutEditOrderViewStateMapper(
         // The title is always resolved, even when hidden; visibility depends only on the cart
         // being in EditOrder mode.
         return AboutEditOrderViewState(
-            isVisible = state.cartMode is CartMode.EditOrder,
-            title = context.getString(R.string.lp_cart_order_editing)
+            isPromptVisible = state.cartMode is CartMode.EditOrder,
+            bottomSheetTitle = context.getString(R.string.lp_cart_order_editing)
         )
     }
 }

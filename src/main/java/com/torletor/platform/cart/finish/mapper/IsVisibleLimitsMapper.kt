@@ -1,7 +1,7 @@
 package com.torletor.platform.cart.finish.mapper
 
 import com.torletor.platform.cart.CartMode
-import com.torletor.platform.cart.entity.DeliveryType
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.entity.isCartExceptionCostStoremin
 import com.torletor.platform.cart.entity.isCartExceptionExcessWeight
 import com.torletor.platform.cart.entity.isOrderingNotAvailable
@@ -19,9 +19,9 @@ class IsVisibleLimitsMapper : (CartFinishState) -> Boolean {
         return when (state.deliveryType) {
             // For pickup, cart mode always shows limits. Edit order shows them only for a
             // store-minimum cost notice.
-            DeliveryType.PICKUP -> {
+            DeliveryType.pickup -> {
                 when (cartMode) {
-                    is CartMode.EditOrder -> notice?.isCartExceptionCostStoremin == true
+                    is CartMode.EditOrder -> notice?.isCartExceptionCostStoremin() == true
                     is CartMode.Cart -> true
                     else -> false
                 }
@@ -29,9 +29,9 @@ class IsVisibleLimitsMapper : (CartFinishState) -> Boolean {
 
             // Shown when there is no cart or ordering is unavailable, except in EditOrder with an
             // excess-weight first notice.
-            DeliveryType.DELIVERY ->
-                (cart == null || cart.cartNotices.isOrderingNotAvailable) &&
-                    (notice?.isCartExceptionExcessWeight != true || cartMode !is CartMode.EditOrder)
+            DeliveryType.delivery ->
+                (cart == null || cart.cartNotices.isOrderingNotAvailable()) &&
+                    (notice?.isCartExceptionExcessWeight() != true || cartMode !is CartMode.EditOrder)
 
             else -> false
         }

@@ -163,7 +163,7 @@ class LimitViewStateMapper(
         return if (loading) {
             LimitViewState.Row.Loading(title)
         } else {
-            value.invoke()?.let { LimitViewState.Row.WithText(it, title) }
+            value.invoke()?.let { LimitViewState.Row.WithText(title, it) }
         }
     }
 

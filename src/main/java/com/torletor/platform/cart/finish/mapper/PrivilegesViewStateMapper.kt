@@ -23,7 +23,7 @@ class PrivilegesViewStateMapper(
 
         return PrivilegesViewState(
             privileges = cart?.privileges ?: emptyList(),
-            privilegesTitle = {
+            titleText = {
                 val giftsCount = cart?.privileges?.sumOf { it.quantity } ?: 0
                 buildAnnotatedString {
                     // The colors are read when the title lambda runs, not when this mapper runs.
@@ -38,7 +38,7 @@ class PrivilegesViewStateMapper(
                     }
                 }
             },
-            showFreeGiftInCart = state.cartState.cart?.privileges?.isNotEmpty() == true && possibleToAddFreeGift
+            isShown = state.cartState.cart?.privileges?.isNotEmpty() == true && possibleToAddFreeGift
         )
     }
 }

@@ -229,7 +229,7 @@ class TitleViewStateMapper(
 
         val actionButtons = listOf(
             TitleViewState.ActionButton.CancelOrderEditing(
-                title = context.getString(R.string.lp_core_cart_android_cancel)!!
+                buttonText = context.getString(R.string.lp_core_cart_android_cancel)!!
             )
         )
 

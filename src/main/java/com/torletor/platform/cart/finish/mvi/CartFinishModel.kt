@@ -65,7 +65,7 @@ class CartFinishModel(
             cartState = CartState(
                 isLoading = true,
                 cart = cache.getCart(),
-                isEmpty = cache.isEmpty,
+                isEmpty = cache.isEmpty(),
                 goodsWithAnimation = goods?.map { GoodsWithAnimation(false, it) } ?: emptyList(),
                 dirtyLocalGoods = mapOf(),
                 syncedLocalGoods = if (goods.isNullOrEmpty()) {

@@ -37,7 +37,7 @@ internal class RepeatPaymentModel(
     private val store = Store(
         this,
         StoreData(
-            middleware = middlewares,
+            middlewares = middlewares,
             // Default payment state with the flags taken from the arguments and the SBP banner repository
             initialState = PaymentState(
                 false,
@@ -90,9 +90,9 @@ internal class RepeatPaymentModel(
                     else -> Unit
                 }
             },
-            reducer = PaymentReducer(),
+            reducer = PaymentReducer,
             logger = logger,
-            dispatcher = dispatchers
+            dispatchers = dispatchers
         )
     )
     override val stateFlow = store.stateFlow

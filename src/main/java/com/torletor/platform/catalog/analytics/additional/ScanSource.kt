@@ -9,3 +9,17 @@ fun ScanSource.toOmniNaming(): Any = when (ordinal) {
     4, 5, 6 -> name.lowercase(Locale.ROOT)
     else -> this
 }
+
+enum class ScanSource {
+    CATALOG_LEVEL_1,
+    CATALOG_LEVEL_2,
+    CATALOG_PRODUCTS_LIST,
+    COUPONS,
+    COUPONS_TAB,
+    LISTING,
+    MAIN_PAGE,
+    SUBSCRIPTIONS,
+    SUBSCRIPTIONS_DETAILS,
+    SUBSCRIPTIONS_LIST,
+    SUBSCRIPTION_DETAILS,
+}

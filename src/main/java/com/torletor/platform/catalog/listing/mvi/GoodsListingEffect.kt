@@ -37,7 +37,7 @@ import kotlin.Pair
  * Every effect the goods listing screen can raise. Because the hierarchy is sealed, an exhaustive
  * `when` over it stops compiling until a new subclass is handled.
  */
-internal sealed class GoodsListingEffect {
+sealed class GoodsListingEffect {
 
     /**
      * Screen transitions and sheets are grouped here so that one `is Navigation` branch can route
@@ -208,6 +208,12 @@ internal sealed class GoodsListingEffect {
     data object CarouselSelectionShown : GoodsListingEffect()
 
     data class SelectedPickupStore(val userStore: UserStore?) : GoodsListingEffect()
+
+    sealed class ChipsAnalytics : GoodsListingEffect() {
+        data class Pressed(val index: Int) : ChipsAnalytics()
+
+        data object Shown : ChipsAnalytics()
+    }
 
     data class GoodsOperationResult(val result: GoodsOperationResultEffect) : GoodsListingEffect()
 

@@ -5,7 +5,7 @@ import com.torletor.platform.goods.analytics.ViewedMediaSource
 /**
  * Sets drop repeated ids and keep the order they were first added.
  */
-internal data class ViewedMediaData(
+data class ViewedMediaData(
     val videos: LinkedHashSet<String>,
     val images: LinkedHashSet<String>,
     val source: ViewedMediaSource

@@ -1,6 +1,14 @@
 package com.torletor.platform.catalog.search.mvi
 
 import com.lansatec.core.error.errors.BaseError
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.platform.cart.effect.GoodsOperationResultEffect
+import com.torletor.platform.cms.constructor.android.closableBanner.ClosableBannerViewState
+import com.torletor.platform.favorites.GoodsWithAnimation
+import com.torletor.platform.goods.entity.customqty.CustomQtyParams
+import com.torletor.platform.goods.entity.customqty.CustomQtySource
+import com.torletor.platform.useraddress.data.UserStore
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.cart.entity.order.Order
@@ -267,6 +275,35 @@ sealed class GoodsSearchEffect {
         data class BlockingForSaleSheetFromSuggestions(val goodsId: String) : Navigate()
         data class CustomQtyOnboardingShow(val param: CustomQtyOnboardingParams) : Navigate()
         object Back : Navigate()
+        data object ToFilters : Navigate()
+        data object ToSort : Navigate()
+        data object ToAuth : Navigate()
+        data object ToRoot : Navigate()
+        data object ToAvailableDiscounts : Navigate()
+        data object ToCategoryFilter : Navigate()
+        data class ToListing(
+            val categoryId: String,
+            val categoryName: String,
+            val parentId: String?,
+            val parentName: String?,
+        ) : Navigate()
+        data class ToGoodsDetails(val goodsId: String) : Navigate()
+        data class SeenBeforeToGoodsDetails(val goodsId: String) : Navigate()
+        data class ToGoodsDetailsFromSuggestions(val goodsId: String) : Navigate()
+        data class ToCarouselGoodsDetails(val goodsId: String) : Navigate()
+        data class ToRecommendationsGoodsDetails(val goodsId: String) : Navigate()
+        data class ToSimilarGoods(val goodsId: String, val screenTitle: String) : Navigate()
+        data class ToFakeDoorOverlay(val goodsId: String, val source: CustomQtySource) : Navigate()
+        data class OnlyPickupSheet(val goodsId: String, val stock: Long) : Navigate()
+        data class ToAdvBottomSheet(val advText: String, val advtReference: String) : Navigate()
+        data class SingleBanner(
+            val banner: ClosableBannerViewState.ClosableBannerItemViewState,
+            val line: Int,
+            val bannerSource: BannerSourceAnalytics = BannerSourceAnalytics.SEARCH,
+        ) : Navigate()
+        data class ToAllSelection(val selectionId: Int) : Navigate()
+        data class ToFilterOneClick(val name: String) : Navigate()
+        data class ToCustomQtyBottomSheet(val params: CustomQtyParams) : Navigate()
     }
 
     data class LogShowAvailableDiscounts(
@@ -453,5 +490,78 @@ sealed class GoodsSearchEffect {
             public val index: Int,
             public val goodsId: String
         ) : SuggestionsQuantityDiscount()
+    }
+
+    sealed class SearchScreenOpenedAnalytics : GoodsSearchEffect() {
+        data object ScreenOpened : SearchScreenOpenedAnalytics()
+        data object AnalyticsSend : SearchScreenOpenedAnalytics()
+    }
+
+    data class ChangeTabBarElevationVisibility(val visible: Boolean) : GoodsSearchEffect()
+    data class ClearFilter(val name: String) : GoodsSearchEffect()
+    data object ClearFilters : GoodsSearchEffect()
+    data object ClearCategoryFilter : GoodsSearchEffect()
+    data object ClearVisibleSelectionsItems : GoodsSearchEffect()
+    data object ClearVisibleItemsRecommendation : GoodsSearchEffect()
+    data object StartLoadingPopular : GoodsSearchEffect()
+    data class StartGoodsOperation(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsSearchEffect()
+    data class StartRecommendationsGoodsOperation(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsSearchEffect()
+    data class StartGoodsOperationFromSuggestion(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsSearchEffect()
+    data class CustomQtySelectionClick(val goodsId: String) : GoodsSearchEffect()
+    data class CustomSearchHintFetched(val hint: String) : GoodsSearchEffect()
+    data class CustomQtyOnboardingStatus(val canShowCustomQtyOnboarding: Boolean) : GoodsSearchEffect()
+    data class DeliveryTypeFetched(val deliveryType: DeliveryType, val changeRequested: Boolean) : GoodsSearchEffect()
+    data class ErrorReceived(val error: BaseNetworkError) : GoodsSearchEffect()
+    data class FakeDoorPressed(val goodsId: String) : GoodsSearchEffect()
+    data class SelectedPickupStore(val userStore: UserStore?) : GoodsSearchEffect()
+    data class GoodsOperationResult(val result: GoodsOperationResultEffect) : GoodsSearchEffect()
+    data class GoodsOperationResultFromSuggestions(val result: GoodsOperationResultEffect) : GoodsSearchEffect()
+
+    sealed class StampsBottomSheet : GoodsSearchEffect() {
+        data class UpdateState(val isShow: Boolean) : StampsBottomSheet()
+    }
+
+    sealed class Chips : GoodsSearchEffect() {
+        data object Request : Chips()
+        data object Loading : Chips()
+        data object RequestError : Chips()
+        data class Loaded(val chips: List<Category>) : Chips()
+        data class Select(val chipsId: String, val chipsName: String) : Chips()
+        data object Selected : Chips()
+        data class SelectedFilter(val chipsId: String?) : Chips()
+    }
+
+    sealed class ChipsAnalytics : GoodsSearchEffect() {
+        data object Pressed : ChipsAnalytics()
+        data object Shown : ChipsAnalytics()
+    }
+
+    sealed class Favorites : GoodsSearchEffect() {
+        data class OnClick(val goodsId: String) : Favorites()
+        data class OnResult(val favoritesResult: FavoritesResult) : Favorites()
+        class AnimationEnded(val goodsId: String, val inFavorites: Boolean) : Favorites()
+    }
+
+    sealed class Stamps : GoodsSearchEffect() {
+        data class StartGoodsOperationWithStampsCheck(
+            val goodsId: String,
+            val operation: GoodsOperationUtils.Operation
+        ) : Stamps()
+        data object StartGoodsOperationStampsError : Stamps()
+        data class StampsSelected(val index: Int, val canAddToCart: Boolean) : Stamps()
+        data class SelectStamps(val index: Int) : Stamps()
+        data class ShowAddWithStampsDialog(val goodsId: String) : Stamps()
+    }
+
+    sealed class SeenBefore : GoodsSearchEffect() {
+        data class SeenBeforeIds(val goodsIds: List<String>) : SeenBefore()
+        data class Loaded(val items: List<GoodsWithAnimation>) : SeenBefore()
+        data class GoodsVisibleSeenBefore(val visibleItems: List<Pair<String, VisibleAnalytics>>) : SeenBefore()
+        data object ClearVisibleItems : SeenBefore()
+        data class SeenBeforeCustomQtyClick(val goodsId: String) : SeenBefore()
+        data class StartSeenBeforeGoodsOperation(
+            val goodsId: String,
+            val operation: GoodsOperationUtils.Operation
+        ) : SeenBefore()
     }
 }

@@ -54,4 +54,8 @@ public final class CmsConstructorDataModule_ProvideCmsConstructorRepositoryFacto
     // cache, logger.
     return new CmsConstructorRepositoryImpl(dispatchers, provider, api, repository, cache, logger);
   }
+
+  public static CmsConstructorDataModule_ProvideCmsConstructorRepositoryFactory create(Provider dispatchersProvider, Provider brandConfigProvider, Provider pagesApiProvider, Provider togglesRepositoryProvider, Provider cartCacheProvider, DelegateFactory loggerProvider) {
+    return new CmsConstructorDataModule_ProvideCmsConstructorRepositoryFactory(dispatchersProvider, brandConfigProvider, pagesApiProvider, togglesRepositoryProvider, cartCacheProvider, loggerProvider);
+  }
 }

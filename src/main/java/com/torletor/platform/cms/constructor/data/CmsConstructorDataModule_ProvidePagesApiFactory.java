@@ -29,4 +29,8 @@ public final class CmsConstructorDataModule_ProvidePagesApiFactory implements Fa
     Preconditions.checkNotNullFromProvides(api);
     return api;
   }
+
+  public static CmsConstructorDataModule_ProvidePagesApiFactory create(RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory apiGatewayRetrofitFactoryProvider) {
+    return new CmsConstructorDataModule_ProvidePagesApiFactory(apiGatewayRetrofitFactoryProvider);
+  }
 }

@@ -6,7 +6,7 @@ package com.torletor.platform.developersettings.datasource.data
 class StringDeveloperFeature(
     key: String,
     value: String,
-    description: String = "",
-    availableValues: List<String> = listOf(""),
+    details: String = "",
+    selectableValues: List<String> = listOf(""),
     isLocalOnly: Boolean = false
-) : DeveloperFeature<String>(key, value, description, availableValues, isLocalOnly)
+) : DeveloperFeature<String>(key, value, details, selectableValues, isLocalOnly)

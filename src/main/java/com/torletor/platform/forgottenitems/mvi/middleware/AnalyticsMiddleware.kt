@@ -5,6 +5,7 @@ import com.torletor.platform.forgottenitems.ForgottenItemsAnalytics
 import com.torletor.platform.forgottenitems.ForgottenItemsButtonType
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first

@@ -3,6 +3,7 @@ package com.torletor.platform.forgottenitems.mvi.middleware
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsEffect
 import com.torletor.platform.forgottenitems.mvi.ForgottenItemsState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
@@ -22,6 +23,6 @@ internal class AuthMiddleware(private val dataSource: AuthStatusDataSource) : Mi
         effects: Flow<ForgottenItemsEffect>,
         states: Flow<ForgottenItemsState>,
     ): Flow<ForgottenItemsEffect.AuthStatusChanged> = dataSource
-        .isAuthorizedFlow()
+        .isAuthorizedFlow
         .mapLatest(ForgottenItemsEffect::AuthStatusChanged)
 }

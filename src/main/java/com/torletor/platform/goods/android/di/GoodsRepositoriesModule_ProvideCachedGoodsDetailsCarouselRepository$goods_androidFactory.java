@@ -16,4 +16,8 @@ public final class GoodsRepositoriesModule_ProvideCachedGoodsDetailsCarouselRepo
     repository.alsoBuyGoods = repository.relatedGoods = EmptyList.INSTANCE;
     return repository;
   }
+
+  public static GoodsRepositoriesModule_ProvideCachedGoodsDetailsCarouselRepository$goods_androidFactory create() {
+    return new GoodsRepositoriesModule_ProvideCachedGoodsDetailsCarouselRepository$goods_androidFactory();
+  }
 }

@@ -77,4 +77,8 @@ public final class GoodsRepositoriesModule_ProvideGoodsRepository$goods_androidF
     return new GoodsRepositoryImpl(catalogApi, goalsApi, dispatchers, togglesRepository,
         cachedGoodsDetailsCarouselRepository, cartCache, goodsMapper, logger);
   }
+
+  public static GoodsRepositoriesModule_ProvideGoodsRepository$goods_androidFactory create(GoodsRepositoriesModule module, Provider<AppDispatchers> dispatchersProvider, PersonalPromoNetworkModule_ProvideCatalogApi$diFactory catalogApiProvider, CoreGoalsModule_ProvideGoalsApiFactory goalsApiProvider, Provider<TogglesRepository> togglesRepositoryProvider, Provider<CachedGoodsDetailsCarouselRepository> cachedGoodsDetailsCarouselRepositoryProvider, DelegateFactory<LentaLogger> loggerProvider, Provider<CartCache> cartCacheProvider, Provider<GoodsMapper> goodsMapperProvider) {
+    return new GoodsRepositoriesModule_ProvideGoodsRepository$goods_androidFactory(module, dispatchersProvider, catalogApiProvider, goalsApiProvider, togglesRepositoryProvider, cachedGoodsDetailsCarouselRepositoryProvider, loggerProvider, cartCacheProvider, goodsMapperProvider);
+  }
 }

@@ -29,4 +29,8 @@ public final class GoodsRepositoriesModule_ProvideMapGoodsToDomainWithBadgesUseC
     CartCache cartCache = cartCacheProvider.get();
     return new GoodsMapper(togglesRepository, cartCache);
   }
+
+  public static GoodsRepositoriesModule_ProvideMapGoodsToDomainWithBadgesUseCase$goods_androidFactory create(GoodsRepositoriesModule module, Provider<TogglesRepository> togglesRepositoryProvider, Provider<CartCache> cartCacheProvider) {
+    return new GoodsRepositoriesModule_ProvideMapGoodsToDomainWithBadgesUseCase$goods_androidFactory(module, togglesRepositoryProvider, cartCacheProvider);
+  }
 }

@@ -33,7 +33,7 @@ class GoodsCountToBatteryStateMapper(
         pattern = "0.##"
     )
 
-    private val pricesStateMapper: PricesStateMapper = PricesStateMapper(context = context)
+    internal val pricesStateMapper: PricesStateMapper = PricesStateMapper(context = context)
 
     /**
      * Builds the interactive battery. Decrease is always enabled and the action button always

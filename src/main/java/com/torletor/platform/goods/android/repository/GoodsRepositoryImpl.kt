@@ -28,14 +28,14 @@ import org.openapitools.client.models.CatalogItemsRecommendationsRequest.Recomme
  * context. Network results go through networkCall with the shared logger.
  */
 class GoodsRepositoryImpl(
-    private val catalogApi: CatalogApi,
-    private val goalsApi: GoalsApi,
+    internal val catalogApi: CatalogApi,
+    internal val goalsApi: GoalsApi,
     private val dispatchers: AppDispatchers,
-    private val togglesRepository: TogglesRepository,
+    internal val togglesRepository: TogglesRepository,
     private val cachedGoodsDetailsCarouselRepository: CachedGoodsDetailsCarouselRepository,
-    private val cartCache: CartCache,
-    private val goodsMapper: GoodsMapper,
-    private val logger: LentaLogger
+    internal val cartCache: CartCache,
+    internal val goodsMapper: GoodsMapper,
+    internal val logger: LentaLogger
 ) : GoodsRepository {
 
     /**

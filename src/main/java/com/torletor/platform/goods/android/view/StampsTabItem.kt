@@ -5,7 +5,7 @@ import com.torletor.platform.goods.android.entity.PriceParts
 /**
  * count and prices are Strings; only stampsPerItem is an Int.
  */
-internal data class StampsTabItem(
+data class StampsTabItem(
     val count: String,
     val priceFull: String,
     val priceParts: PriceParts,

@@ -65,7 +65,7 @@ class CommentsAllFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                CommentsAllScreenContent(viewModel = viewModel)
+                CommentsAllScreenContent(viewModel)
             }
         }
     }

@@ -12,7 +12,7 @@ import dagger.Subcomponent
 @Subcomponent(
     modules = [CommentCreateModule::class]
 )
-internal interface CommentCreateComponent {
+interface CommentCreateComponent {
 
     /**
      * Фабрика для создания [CommentCreateSubComponentImpl]

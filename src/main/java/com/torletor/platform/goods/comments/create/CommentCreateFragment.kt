@@ -20,7 +20,7 @@ import com.torletor.platform.goods.entity.Goods
 /**
  * Фрагмент для создания отзыва на определенный товар
  */
-internal class CommentCreateFragment : Fragment() {
+class CommentCreateFragment : Fragment() {
 
     /**
      * NONE skips synchronization because it is read only on the main thread. requireContext throws

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.stateIn
 
-internal class CommentCreateViewModel(
+class CommentCreateViewModel(
     private val feature: CommentCreateFeature,
     goods: Goods,
     ratingIndex: Int?,

@@ -15,5 +15,5 @@ internal class AuthStatusRepositoryImpl(
      */
     override fun isAuthorized(): Boolean = authStatusDataSource.isAuthorized()
 
-    override fun isAuthorizedFlow(): Flow<Boolean> = authStatusDataSource.isAuthorizedFlow()
+    override fun isAuthorizedFlow(): Flow<Boolean> = authStatusDataSource.isAuthorizedFlow
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Signals a one-off snackbar; clearFlow must run before it can fire again.
  */
-internal interface ReportCommentSnackbarRepository {
+interface ReportCommentSnackbarRepository {
     fun snackbarFlow(): StateFlow<Any?>
     fun sendSnackbarData()
     fun clearFlow()

@@ -103,7 +103,7 @@ internal fun GoodsDetailsScreenContent(model: GoodsDetailsViewModel) {
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun GoodsDetailsScreenRoot(
+internal fun GoodsDetailsScreenRoot(
     state: GoodsDetailsViewState,
     onEffect: (GoodsDetailsEffect) -> Unit,
     scope: CoroutineScope
@@ -157,7 +157,7 @@ private fun GoodsDetailsScreenRoot(
 }
 
 @Composable
-private fun LaunchedEffects(
+internal fun LaunchedEffects(
     currentImagesPage: MutableIntState,
     pagerState: PagerState,
     imageDetailsOpenedState: MutableState<Boolean>,
@@ -318,7 +318,7 @@ internal fun Content(
 }
 
 @Composable
-private fun HandleAppBar(
+internal fun HandleAppBar(
     state: GoodsDetailsViewState,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
@@ -338,7 +338,7 @@ private fun HandleAppBar(
 }
 
 @Composable
-private fun HandleError(
+internal fun HandleError(
     errorViewState: GoodsErrorViewState?,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
@@ -532,7 +532,7 @@ private fun BoxScope.StickyBottom(
 }
 
 @Composable
-private fun Overlay(
+internal fun Overlay(
     modifier: Modifier,
     visibleState: MutableTransitionState<Boolean>,
     showSpareProductOfferForQuantityDiscount: Boolean,
@@ -552,7 +552,7 @@ private fun Overlay(
 }
 
 @Composable
-private fun QuantityDiscountLikeBottomSheet(
+internal fun QuantityDiscountLikeBottomSheet(
     goodsData: QuantityDiscountPromoViewState,
     showBottomSheet: MutableTransitionState<Boolean>,
     showSpareProductOfferForQuantityDiscount: Boolean,
@@ -581,7 +581,7 @@ private fun QuantityDiscountLikeBottomSheet(
 
 @Composable
 @OptIn(ExperimentalFoundationApi::class)
-private fun ScrolledToBottomLaunchedEffect(
+internal fun ScrolledToBottomLaunchedEffect(
     goodsLazyListState: LazyListState,
     effect: (GoodsDetailsEffect) -> Unit
 ) {
@@ -603,7 +603,7 @@ private fun ScrolledToBottomLaunchedEffect(
 
 @Composable
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
-private fun FavoriteButton(
+internal fun FavoriteButton(
     isFavorite: Boolean,
     productId: String,
     onEffect: (GoodsDetailsEffect) -> Unit
@@ -648,7 +648,7 @@ private fun FavoriteButton(
 
 @Composable
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
-private fun ShareButton(
+internal fun ShareButton(
     link: String,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
@@ -682,7 +682,7 @@ private fun ShareButton(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun SubscriptionBanner(
+internal fun SubscriptionBanner(
     subscriptionText: String,
     onEffect: (GoodsDetailsEffect) -> Unit
 ) {
@@ -762,7 +762,7 @@ internal fun VisibleAlsoBuyItemsAnalyticsLaunchedEffect(
     }
 }
 
-private fun logItem(
+internal fun logItem(
     productItem: VerticalProductPreviewData,
     logFdEvent: (List<Pair<String, GoodsDetailsState.VisibleAnalytics>>) -> Unit,
     logEvent: (List<Pair<String, GoodsDetailsState.VisibleAnalytics>>) -> Unit

@@ -3,10 +3,17 @@ package com.torletor.platform.goods.details.mvi
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.entity.analytics.BannerSourceAnalytics
+import com.torletor.platform.goods.analytics.MulticardSource
 import com.torletor.platform.goods.entity.Multicard
+import com.torletor.platform.goods.entity.ShopNavigation
 import com.torletor.platform.goods.entity.ShowType
+import com.torletor.platform.goods.entity.customqty.CustomQtyParams
+import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
 import com.torletor.platform.view.state.LifecycleState
+import java.io.IOException
 
 /**
  * Sealed, so a when over these effects must cover every nested subclass, including both Listing
@@ -211,4 +218,171 @@ sealed class GoodsDetailsEffect {
 
         data object ExpandClick : Nutrition()
     }
+
+    sealed class BottomSheet : GoodsDetailsEffect() {
+        data class State(val state: Boolean) : BottomSheet()
+        data object SwipedToHidden : BottomSheet()
+        data object Subscription : BottomSheet()
+        data object Multicard : BottomSheet()
+        data object Certificates : BottomSheet()
+    }
+
+    sealed class TabBar : GoodsDetailsEffect() {
+        data object Hide : TabBar()
+        data object Show : TabBar()
+        data class ChangeElevationVisibility(val visible: Boolean) : TabBar()
+    }
+
+    sealed class ToolbarNavigation : GoodsDetailsEffect() {
+        data object ToSearch : ToolbarNavigation()
+        data object ToScan : ToolbarNavigation()
+    }
+
+    sealed class ToggleFavorites : GoodsDetailsEffect() {
+        data class OnClick(val sku: String, val source: AddRemoveSource, val segmentUuid: String?) : ToggleFavorites()
+        data class Accepted(val goodsId: String, val inFavorites: Boolean) : ToggleFavorites()
+        data class Success(val goodsId: String, val inFavorites: Boolean) : ToggleFavorites()
+        data class Fail(val goodsId: String, val inFavorites: Boolean, val error: IOException) : ToggleFavorites()
+        data class ToggleAnimationEnded(val goodsId: String, val inFavorites: Boolean) : ToggleFavorites()
+    }
+
+    data class CustomQtyClick(val goodsId: String) : GoodsDetailsEffect()
+
+    data class CustomQtyAlsoBuyClick(val goodsId: String) : GoodsDetailsEffect()
+
+    data class CustomQtyRelatedClick(val goodsId: String) : GoodsDetailsEffect()
+
+    data class CustomQtyOnboardingShow(val params: CustomQtyOnboardingParams) : GoodsDetailsEffect()
+
+    data class ToCustomQtyBottomSheet(val params: CustomQtyParams) : GoodsDetailsEffect()
+
+    data class FakeDoorPressed(val goodsId: String) : GoodsDetailsEffect()
+
+    data class BlockedForSaleInfo(val categoryId: String?, val goodsId: String) : GoodsDetailsEffect()
+
+    data class ViewedImage(val position: Int) : GoodsDetailsEffect()
+
+    data class ViewedVideo(val position: Int) : GoodsDetailsEffect()
+
+    data class ViewedImageFullscreen(val position: Int) : GoodsDetailsEffect()
+
+    data class ViewedVideoFullscreen(val position: Int) : GoodsDetailsEffect()
+
+    data object PlayBtnClicked : GoodsDetailsEffect()
+
+    data object SizeChartClicked : GoodsDetailsEffect()
+
+    data object Share : GoodsDetailsEffect()
+
+    sealed class QuantityDiscountLikeBottomSheet : GoodsDetailsEffect() {
+        data object HideQuantityDiscountLikeBottomSheet : QuantityDiscountLikeBottomSheet()
+        data class OpenQuantityDiscountLikeBottomSheet(val price: String) : QuantityDiscountLikeBottomSheet()
+        data class PressedQuantityDiscountLikeBottomSheet(val price: String, val discount: String) : QuantityDiscountLikeBottomSheet()
+    }
+
+    sealed class Certificates : GoodsDetailsEffect() {
+        data object Shown : Certificates()
+        data object Pressed : Certificates()
+        data object AnalyticsShown : Certificates()
+        data class LinkPressed(val link: String) : Certificates()
+        data class ShowSnackbarWrongUrl(val link: String) : Certificates()
+    }
+
+    sealed class Composition : GoodsDetailsEffect() {
+        data class HasVisualOverflow(val hasVisualOverflow: Boolean) : Composition()
+        data object ExpandClick : Composition()
+    }
+
+    sealed class Description : GoodsDetailsEffect() {
+        data class HasVisualOverflow(val hasVisualOverflow: Boolean) : Description()
+        data object ExpandClick : Description()
+    }
+
+    sealed class OtherProperties : GoodsDetailsEffect() {
+        data object ExpandClick : OtherProperties()
+    }
+
+    sealed class ShopNavigationAnalytics : GoodsDetailsEffect() {
+        data object NavigationButtonShown : ShopNavigationAnalytics()
+        data object NavigationButtonPressed : ShopNavigationAnalytics()
+    }
+
+    data object Back : GoodsDetailsEffect()
+
+    data object Retry : GoodsDetailsEffect()
+
+    data object SimilarButtonPressed : GoodsDetailsEffect()
+
+    data object FetchReviewableItems : GoodsDetailsEffect()
+
+    data object ClearVisibleBadges : GoodsDetailsEffect()
+
+    sealed class Banner : GoodsDetailsEffect() {
+        data object BannerScrolled : Banner()
+        data object BannerScroll : Banner()
+        data class BannerClicked(val id: String, val index: Int, val deeplink: String?) : Banner()
+        data class BannerLoadError(val message: String) : Banner()
+        data class VisibleBannerChanged(
+            val bannerId: String,
+            val bannerPlace: BannerPlace,
+            val bannerName: String,
+            val bannerNumber: Int
+        ) : Banner()
+    }
+
+    sealed class ShowNavigation : GoodsDetailsEffect() {
+        data class ShowNavigationOnboarding(val yOffset: Float) : ShowNavigation()
+        data class ShowNavigationPopUp(val navigationList: List<ShopNavigation>) : ShowNavigation()
+    }
+
+    sealed class Subscription : GoodsDetailsEffect() {
+        sealed class Analytics : Subscription() {
+            data object BannerShown : Analytics()
+            data object BannerPressed : Analytics()
+            data object BottomSheetShown : Analytics()
+            data object BottomSheetClosed : Analytics()
+            data object SubscribePressed : Analytics()
+        }
+
+        data object Close : Subscription()
+        data class HasActual(val hasActual: Boolean) : Subscription()
+    }
+
+    sealed class QuantityDiscount : GoodsDetailsEffect() {
+        data class SelectQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
+        data class SelectedQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
+        data class UnselectQuantityDiscount(val index: Int, val goodsId: String) : QuantityDiscount()
+        data class RelatedSelectQuantityDiscount(val goodsId: String, val index: Int) : QuantityDiscount()
+        data class RelatedSelectedQuantityDiscount(val goodsId: String, val index: Int) : QuantityDiscount()
+        data class AlsoBuySelectQuantityDiscount(val goodsId: String, val index: Int) : QuantityDiscount()
+        data class AlsoBuySelectedQuantityDiscount(val goodsId: String, val index: Int) : QuantityDiscount()
+    }
+
+    data class Reload(
+        val goodsId: String? = null,
+        val chosenAttribute: String? = null,
+        val reload: Boolean = false,
+        val showType: ShowType? = null,
+        val source: MulticardSource? = null
+    ) : GoodsDetailsEffect()
+
+    sealed class RelatedGoods : GoodsDetailsEffect() {
+        data object Load : RelatedGoods()
+        data object Fail : RelatedGoods()
+        data class Success(val totalCount: Int, val recommendationListId: String?, val goodsList: List<Goods>) : RelatedGoods()
+        data class GoodsVisible(val visibleItems: List<Pair<String, GoodsDetailsState.VisibleAnalytics>>) : RelatedGoods()
+        data class GoodsFdVisible(val visibleItems: List<Pair<String, GoodsDetailsState.VisibleAnalytics>>) : RelatedGoods()
+        data class GoToRelatedGoods(val goodsId: String) : RelatedGoods()
+        data class GoToAllRelatedGoods(val headerText: String) : RelatedGoods()
+    }
+
+    data class ScreenShown(val milticardId: String?) : GoodsDetailsEffect()
+
+    data class AvailableStampsLoaded(val stampsCount: Int) : GoodsDetailsEffect()
+
+    data class ShowFreeDelivery(val isFree: Boolean) : GoodsDetailsEffect()
+
+    data object SendViewedMedia : GoodsDetailsEffect()
+
+    data object SendViewedMediaFullscreen : GoodsDetailsEffect()
 }

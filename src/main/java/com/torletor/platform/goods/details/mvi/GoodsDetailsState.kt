@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Состояние экрана товара.
  * Хранит данные и состояния отображения.
  * */
-internal data class GoodsDetailsState(
+data class GoodsDetailsState(
     val initialGoodsId: String,
     val isLoading: Boolean,
     val fullScreenError: BaseNetworkError?,
@@ -103,7 +103,7 @@ internal data class GoodsDetailsState(
     val expSearchImageMulticard: Boolean,
 
     private val multicardReload: Boolean,
-    private val multicardLastLoadedGoodsId: String,
+    val multicardLastLoadedGoodsId: String,
     val multicardBottomSheet: Multicard,
     val expSearchMoveComplementDown: Boolean,
     val seenBeforeEnabled: Boolean,
@@ -332,7 +332,7 @@ internal data class GoodsDetailsState(
         )
     }
 
-    internal data class Expandable(
+    data class Expandable(
         val isExpanded: Boolean,
         val hasVisualOverflow: Boolean,
     )
@@ -391,7 +391,7 @@ internal data class GoodsDetailsState(
         val hasScrolled: Boolean,
     )
 
-    internal data class VisibleAnalytics(
+    data class VisibleAnalytics(
         val noPhoto: Boolean,
         val modelType: String,
         val isBlockedForSale: Boolean,

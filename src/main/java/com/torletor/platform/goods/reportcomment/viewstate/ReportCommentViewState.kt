@@ -1,6 +1,6 @@
 package com.torletor.platform.goods.reportcomment.viewstate
 
-internal data class ReportCommentViewState(
+data class ReportCommentViewState(
     val text: String,
     val textLimit: Int = 200, // max 200
     val isLoading: Boolean,

@@ -15,7 +15,7 @@ import com.torletor.platform.goods_action.goods_action_details.android.content.A
 import com.torletor.platform.goods_action.model.ActionDetailsArguments
 import kotlin.LazyThreadSafetyMode
 
-internal class ActionDetailsFragment : Fragment() {
+class ActionDetailsFragment : Fragment() {
 
     /**
      * This is resolved on first access from the application-level GoodsActionApi component. The

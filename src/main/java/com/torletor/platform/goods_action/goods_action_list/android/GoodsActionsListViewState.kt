@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  *
  * @property contentType - тип контента списка акций.
  */
-internal data class GoodsActionsListViewState(
+data class GoodsActionsListViewState(
     val contentType: ContentType
 ) {
 

@@ -17,7 +17,7 @@ import com.torletor.platform.toggle.TogglesRepository
  * Builds the whole screen view state from one ActionDetailState. The sub-mappers are created once
  * per instance and reused on every invoke.
  */
-internal class ActionDetailStateToViewStateMapper(
+class ActionDetailStateToViewStateMapper(
     private val errorTextFormatter: GoodsActionErrorFormatter,
     goodsToVerticalProductPreviewMapper: GoodsToVerticalProductPreviewMapper,
     private val stampsBottomSheetViewStateMapper: StampsBottomSheetViewStateMapper,

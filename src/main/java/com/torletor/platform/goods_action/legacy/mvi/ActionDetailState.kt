@@ -23,7 +23,7 @@ import com.torletor.uikit.components.BottomSheetVisibilityState
  * deliveryType also appears in PromoActionState, where it is nullable, and in MissionParamsState.
  * This class does not keep these three in sync, so each must be set on its own.
  */
-internal data class ActionDetailState(
+data class ActionDetailState(
     val screenUuid: String,
     val isLoading: Boolean,
     val isContentLoaded: Boolean,

@@ -8,7 +8,7 @@ package com.torletor.platform.goods_action.model.entity
  * @property markingAdvertiser - рекламодатель для маркировки
  * @property image - изображение акции
  */
-internal class GoodsAction(
+class GoodsAction(
     val name: String,
     val image: String?,
     val actionId: Long,

@@ -7,7 +7,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
  * Детальная модель акции.
  * @see GoodsAction
  */
-internal data class GoodsActionDetails(
+data class GoodsActionDetails(
     val name: String,
     val items: List<CmsConstructorListItem>,
     val cmsConstructorWidgets: List<CmsConstructorWidget>

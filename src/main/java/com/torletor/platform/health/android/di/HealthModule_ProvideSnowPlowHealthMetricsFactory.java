@@ -28,4 +28,8 @@ public final class HealthModule_ProvideSnowPlowHealthMetricsFactory implements F
     // same flag.
     return new SnowPlowHealthMetricsImpl(togglesRepositoryProvider.get(), Boolean.TRUE, trackerProvider.get());
   }
+
+  public static HealthModule_ProvideSnowPlowHealthMetricsFactory create(HealthModule module, Provider<TogglesRepository> togglesRepositoryProvider, Provider<TrackerController> trackerProvider) {
+    return new HealthModule_ProvideSnowPlowHealthMetricsFactory(module, togglesRepositoryProvider, trackerProvider);
+  }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.listing.android.repository
 
-internal sealed interface AppliedFiltersData {
+sealed interface AppliedFiltersData {
     /**
      * Every applied change carries the uuid of its target screen.
      */

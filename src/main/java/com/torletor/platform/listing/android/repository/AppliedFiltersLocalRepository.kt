@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class AppliedFiltersLocalRepository {
+class AppliedFiltersLocalRepository {
     /**
      * There is no replay or buffer, so emit waits for current subscribers, and later collectors
      * never see past values.

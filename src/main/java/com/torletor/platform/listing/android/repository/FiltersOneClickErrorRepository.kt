@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class FiltersOneClickErrorRepository {
+class FiltersOneClickErrorRepository {
     /**
      * With no replay, subscribers only get errors emitted after they start collecting.
      */

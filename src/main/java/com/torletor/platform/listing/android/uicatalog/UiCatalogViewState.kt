@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * canExpand is false unless it is set explicitly.
  */
-internal data class UiCatalogViewState(
+data class UiCatalogViewState(
     val isVisible: Boolean,
     val categoryRows: ImmutableList<CategoryRow>,
     val canExpand: Boolean = false,

@@ -87,13 +87,7 @@ public final class HomeModule_MainInteractorModule_ProvidesViewModelFactory
     // state-plus-Integer mapper function are passed as null.
     if (notificationsUnread != null) {
       // Bound reference to viewStateMapper.invoke(HomeState, Integer)
-      HomeModule$MainInteractorModule$providesViewModel$1 mapperFunction =
-          new HomeModule$MainInteractorModule$providesViewModel$1(2,
-              viewStateMapper, HomeStateToViewStateMapper.class, "invoke",
-              "invoke(Lcom/torletor/platform/main/home/mvi/states/HomeState;Ljava/lang/Integer;)Lcom/torletor/platform/main/home/HomeViewState;",
-              0);
-      // The mapper function is bound to the same viewStateMapper instance that is passed as the
-      // plain mapper, so both paths render through one object.
+      HomeStateToViewStateFunction mapperFunction = new HomeStateToViewStateFunction(viewStateMapper);
       return new HomeViewModel(interactor, viewStateMapper, dispatchers, animatedSearchDataSource,
           notificationsUnread, mapperFunction);
     }

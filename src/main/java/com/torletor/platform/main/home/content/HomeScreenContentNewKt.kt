@@ -272,7 +272,7 @@ internal fun HomeScreenContentNew(
                 listState.scrollToItem(0)
             }
             // needLog = false is passed with the ScrollToTop effect.
-            effect(HomeEffect.ScrollToTop(needLog = false))
+            effect(HomeEffect.ScrollToTop(false))
         }
     }
 

@@ -129,7 +129,7 @@ internal fun HomeScreenContentOld(
             coroutineScope.launch {
                 listState.scrollToItem(0)
             }
-            onEffect(HomeEffect.ScrollToTop(needScroll = false))
+            onEffect(HomeEffect.ScrollToTop(false))
         }
     }
 

@@ -7,7 +7,7 @@ import com.torletor.platform.toggle.values.ExpStatusOnMainValues
 /**
  * Experiment values placed in the initial home state. The promo experiment may be null.
  */
-internal data class HomeExperiments(
+data class HomeExperiments(
     val askPushPermissionType: AskPushPermissionType,
     val expNewPromoState: ExpNewPromoState?,
     val expStatusOnMain: ExpStatusOnMainValues,

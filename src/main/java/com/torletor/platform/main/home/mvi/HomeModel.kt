@@ -82,16 +82,17 @@ internal class HomeModel(
                             homePageArguments.initialFlags,
                 ),
                 notificationsState = NotificationsState(
-                    notificationsOnBoardingState = NotificationsOnBoardingState(
-                        notificationsOnBoardingStep = NotificationsOnBoardingState.Step.GONE,
+                    onBoardingState = NotificationsOnBoardingState(
+                        step = NotificationsOnBoardingState.Step.GONE,
                     ),
+                    notificationsEnabled = false,
                 ),
                 ordersState = OrdersState(),
                 gameState = GameState.None,
                 gameReceiveMethodsState = ReceiveMethodsState(),
                 onBoardingInShopState = OnBoardingInShopState(
-                    onBoardingInShopStep = OnBoardingInShopState.Step.GONE,
-                    onBoardingInShopPhase = OnBoardingInShopState.Phase.IDLE,
+                    step = OnBoardingInShopState.Step.GONE,
+                    phase = OnBoardingInShopState.Phase.IDLE,
                 ),
                 popupState = PopupState(),
                 overlayCandidateStorageState = OverlayCandidateStorage(),

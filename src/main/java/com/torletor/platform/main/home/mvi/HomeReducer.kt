@@ -161,7 +161,7 @@ class HomeReducer(
                     },
                 )
             }
-            is HomeEffect.ScrollToTop -> state.copy(shouldScrollToTopTrigger = effect.trigger)
+            is HomeEffect.ScrollToTop -> state.copy(needScrollToTop = effect.trigger)
             is HomeEffect.ScrollToRelation -> state.copy(initialScrollToRelationId = null)
             is CustomSearchHintEffect.Fetched ->
                 state.copy(hintForCustomSearch = effect.hint)

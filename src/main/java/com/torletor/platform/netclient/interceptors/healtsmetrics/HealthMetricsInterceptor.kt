@@ -129,7 +129,7 @@ internal class HealthMetricsInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val apiOptions = request.tag<ApiOptions>()
+        val apiOptions = request.tag(ApiOptions::class.java)
         val method = request.method
         val url = request.url.toString()
 
@@ -165,11 +165,11 @@ internal class HealthMetricsInterceptor(
         val teamName = apiOptions?.teamName
         // Resolved before proceeding so a failed call still reports a trace id; replaced once a
         // response arrives.
-        var traceId: String = request.resolveTraceId(response = null)
+        var traceId: String = request.resolveTraceId(response = null).orEmpty()
 
         try {
             val response = chain.proceed(request)
-            traceId = request.resolveTraceId(response = response)
+            traceId = request.resolveTraceId(response = response).orEmpty()
             handleResponse(response, responseBodyType, traceId, matchingData, methodStage, teamName)
             return response
         } catch (e: Throwable) {

@@ -39,8 +39,7 @@ class PushCollectorPeriodicWorker @AssistedInject constructor(
             } catch (exception: Exception) {
                 logger.logError(
                     throwable = exception,
-                    sourceModule = "push_collector_periodic",
-                    isNonFatal = true,
+                    tag = "push_collector_periodic",
                 )
                 Result.Success()
             }

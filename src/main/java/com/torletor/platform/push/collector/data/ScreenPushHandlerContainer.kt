@@ -5,7 +5,7 @@ import com.torletor.platform.entity.NotificationsDto
 /**
  * Пуш передается экранам, начиная с самого последнего.
  */
-internal class ScreenPushHandlerContainer {
+class ScreenPushHandlerContainer {
 
     val handlers: MutableList<ScreenPushHandler> = mutableListOf()
 

@@ -17,4 +17,8 @@ public final class PushCollectorModule_ProvidePushDataRepositoryFactory implemen
   public static final class InstanceHolder {
     public static final PushCollectorModule_ProvidePushDataRepositoryFactory INSTANCE = new PushCollectorModule_ProvidePushDataRepositoryFactory();
   }
+
+  public static PushCollectorModule_ProvidePushDataRepositoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable by entry name, so renaming an entry changes its stored form.
  */
 @Serializable
-internal enum class PushTokenDeliveryStatus {
+enum class PushTokenDeliveryStatus {
     PENDING,
     ATTEMPTING,
     RETRY_SCHEDULED,

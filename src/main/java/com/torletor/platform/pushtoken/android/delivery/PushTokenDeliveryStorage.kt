@@ -16,10 +16,10 @@ internal interface PushTokenDeliveryStorage {
     ): Boolean
 
     fun commitConfirmedIfCurrent(
-        apiType: ServicesApiType,
-        expectedToken: String,
-        confirmedToken: String,
-        updatedAtMillis: Long
+        serviceType: ServicesApiType,
+        generationId: String,
+        candidateToken: String,
+        confirmedAtEpochMs: Long
     ): Boolean
 
     fun replaceGeneration(apiType: ServicesApiType, record: PushTokenDeliveryRecord): Boolean

@@ -68,4 +68,8 @@ internal class PushTokenRetryPolicy {
         // The delay never passes the delivery expiry or 900000 ms.
         return minOf(remainingLifetimeMs, minOf(delayMs, 900_000L))
     }
+
+    companion object {
+        val HTTP_STATUS_SERVER_ERROR_RANGE = 500..599
+    }
 }

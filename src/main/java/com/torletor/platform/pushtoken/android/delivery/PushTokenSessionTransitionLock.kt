@@ -4,7 +4,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 internal class PushTokenSessionTransitionLock {
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
 
     /**
      * Reentrant, so a thread already holding the lock can nest calls without deadlock.

@@ -54,22 +54,22 @@ internal class PushTokenRepositoryImpl(
     private val dispatchers: AppDispatchers,
     private val usersPushtokensApi: UsersTokensApi,
     private val tokenService: TokenServicesImpl,
-    private val servicesApiAvailability: ServicesApiAvailability,
+    internal val servicesApiAvailability: ServicesApiAvailability,
     private val logger: LentaLogger,
-    private val togglesRepository: TogglesRepository,
-    private val preferencesApi: PreferencesApi,
-    private val deliveryStorage: PushTokenDeliveryStorage,
+    internal val togglesRepository: TogglesRepository,
+    internal val preferencesApi: PreferencesApi,
+    internal val deliveryStorage: PushTokenDeliveryStorage,
     private val deliveryScheduler: PushTokenDeliveryScheduler,
-    private val sessionTransitionLock: PushTokenSessionTransitionLock,
+    internal val sessionTransitionLock: PushTokenSessionTransitionLock,
     private val operationalTelemetry: PushTokenOperationalTelemetry,
-    private val productAnalytics: PushTokenProductAnalyticsImpl,
+    internal val productAnalytics: PushTokenProductAnalyticsImpl,
 ) : PushTokenRepository,
     PushTokenDeliveryProcessor {
 
     /**
      * Every timestamp and deadline here is epoch milliseconds from this UTC clock.
      */
-    private val clock: Clock = Clock.systemUTC()
+    internal val clock: Clock = Clock.systemUTC()
     private val generationIdSource: () -> String = { UUID.randomUUID().toString() }
     private val retryPolicy = PushTokenRetryPolicy()
     /**
@@ -79,7 +79,7 @@ internal class PushTokenRepositoryImpl(
     private val networkMutexesMutex = Mutex()
     private val networkMutexes = mutableMapOf<ServicesApiType, Mutex>()
 
-    private val tokenStateSent = AtomicBoolean(false)
+    internal val tokenStateSent = AtomicBoolean(false)
 
     /**
      * Chooses a path by input. An explicit candidate token registers only the current service
@@ -94,7 +94,7 @@ internal class PushTokenRepositoryImpl(
     ): PushTokenSaveResult = withContext(dispatchers.io) {
         val outcomes = when {
             candidateToken != null -> {
-                val type = servicesApiAvailability.currentServiceType
+                val type = servicesApiAvailability.getCurrentServiceType()
                 // Decisions are taken under the session transition lock, but they are executed
                 // after it is released. That keeps network calls out of the lock.
                 val decision = sessionTransitionLock.withLock {
@@ -130,7 +130,7 @@ internal class PushTokenRepositoryImpl(
         }
     }
 
-    private suspend fun saveForcedServices(
+    internal suspend fun saveForcedServices(
         trigger: PushTokenOperationTrigger,
     ): List<PushTokenSaveResult.Outcome> {
         // Duplicates are removed so that each type gets exactly one decision and zip pairs them
@@ -149,7 +149,7 @@ internal class PushTokenRepositoryImpl(
         }
     }
 
-    private suspend fun saveRegularServices(
+    internal suspend fun saveRegularServices(
         trigger: PushTokenOperationTrigger,
     ): List<PushTokenSaveResult.Outcome> {
         val types = servicesApiAvailability.getServicesApiTypes().distinct()
@@ -170,7 +170,7 @@ internal class PushTokenRepositoryImpl(
         }
     }
 
-    private suspend fun drainForOutcome(
+    internal suspend fun drainForOutcome(
         type: ServicesApiType,
         generationId: String?,
         trigger: PushTokenOperationTrigger,
@@ -217,7 +217,7 @@ internal class PushTokenRepositoryImpl(
      * Runs provider and backend steps back to back under the network lock until one step finishes
      * the generation or hands it to the scheduler.
      */
-    private suspend fun drainLocked(
+    internal suspend fun drainLocked(
         type: ServicesApiType,
         generationId: String?,
         trigger: PushTokenOperationTrigger,
@@ -339,14 +339,14 @@ internal class PushTokenRepositoryImpl(
         }
         return TokensRequest(
             token = token,
-            timezone = timezone,
-            tokenReceivedAt = nowTime,
+            timeZone = timezone,
+            createdAt = nowTime,
             pushServiceType = pushServiceType,
             tokenType = TokensRequest.TokenType.PUSH,
         )
     }
 
-    private suspend fun executeRegistrationDecision(
+    internal suspend fun executeRegistrationDecision(
         decision: RegistrationDecision,
         type: ServicesApiType,
         trigger: PushTokenOperationTrigger,
@@ -366,7 +366,7 @@ internal class PushTokenRepositoryImpl(
      * from the saved confirmed token and nothing is active, the result is NoOperation. Anything
      * else starts a backend-only generation.
      */
-    private fun prepareExplicitDecision(
+    internal fun prepareExplicitDecision(
         token: String,
         type: ServicesApiType,
         reconcileNew: Boolean,
@@ -404,7 +404,7 @@ internal class PushTokenRepositoryImpl(
      * If an active record is past its deadline, it is expired or recovered, and the result is read
      * from storage again.
      */
-    private fun readAfterDeadlineCheck(
+    internal fun readAfterDeadlineCheck(
         type: ServicesApiType,
         trigger: PushTokenOperationTrigger,
     ): PushTokenDeliveryRecord? {
@@ -421,7 +421,7 @@ internal class PushTokenRepositoryImpl(
      * Creates a PENDING generation that is due now and lasts GENERATION_LIFETIME_MS, replacing
      * whatever generation the type had before.
      */
-    private fun registerGeneration(
+    internal fun registerGeneration(
         type: ServicesApiType,
         phase: PushTokenDeliveryPhase,
         candidateToken: String?,
@@ -506,7 +506,7 @@ internal class PushTokenRepositoryImpl(
         } catch (exception: Exception) {
             logSafeFailure("retrievePushToken", exception)
             PushTokenRetrievalResult.Failure(
-                serviceType = type,
+                servicesApiType = type,
                 reason = PushTokenRetrievalFailureReason.ProviderError,
                 causeType = safeCauseType(exception.javaClass.name),
             )
@@ -842,7 +842,7 @@ internal class PushTokenRepositoryImpl(
         return DrainStep.Finished(PushTokenSaveResult.Outcome.PendingDelivery(type.name))
     }
 
-    private fun terminalize(
+    internal fun terminalize(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         failure: PushTokenDeliveryFailure,
@@ -878,7 +878,7 @@ internal class PushTokenRepositoryImpl(
         return DrainStep.Finished(PushTokenSaveResult.Outcome.PendingDelivery(type.name))
     }
 
-    private fun expireOrRecover(
+    internal fun expireOrRecover(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         now: Long,
@@ -1040,7 +1040,7 @@ internal class PushTokenRepositoryImpl(
         return pendingOutcome(type)
     }
 
-    private fun resumeWaitingAuth(
+    internal fun resumeWaitingAuth(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         trigger: PushTokenOperationTrigger,
@@ -1068,7 +1068,7 @@ internal class PushTokenRepositoryImpl(
      * Ensures a scheduled job exists only for PENDING or RETRY_SCHEDULED records that have a due
      * time. Other statuses are ignored.
      */
-    private fun reconcile(
+    internal fun reconcile(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         now: Long,
@@ -1116,7 +1116,7 @@ internal class PushTokenRepositoryImpl(
      * Only the operation name and the exception class are logged, never the message, which keeps
      * token values out of logs.
      */
-    private fun logSafeFailure(operation: String, exception: Exception) {
+    internal fun logSafeFailure(operation: String, exception: Exception) {
         logger.logError(
             RuntimeException(
                 "operation=$TAG.$operation throwableType=${exception.javaClass.name}",
@@ -1129,7 +1129,7 @@ internal class PushTokenRepositoryImpl(
      * Prefers the first available type that has a non-empty saved token. Otherwise it takes the
      * first available type, then the current type. The returned token may be null or empty.
      */
-    private fun resolveAnalyticsTokenState(): Pair<ServicesApiType, String> {
+    internal fun resolveAnalyticsTokenState(): Pair<ServicesApiType, String?> {
         val availableServicesTypes = servicesApiAvailability.getServicesApiTypes()
         val savedTokens = availableServicesTypes.associateWith { type ->
             preferencesApi.getPushToken(type.name)
@@ -1137,7 +1137,7 @@ internal class PushTokenRepositoryImpl(
         val servicesTypeWithToken: ServicesApiType? = availableServicesTypes
             .firstOrNull { type -> !savedTokens[type].isNullOrEmpty() }
         val servicesType = servicesTypeWithToken ?: availableServicesTypes.firstOrNull()
-            ?: servicesApiAvailability.currentServiceType
+            ?: servicesApiAvailability.getCurrentServiceType()
         val tokenBlock = savedTokens[servicesType] ?: preferencesApi.getPushToken(servicesType.name)
         return servicesType to tokenBlock
     }
@@ -1156,7 +1156,7 @@ internal class PushTokenRepositoryImpl(
         operationalTelemetry.emit(event)
     }
 
-    private fun emitAttemptFinished(
+    internal fun emitAttemptFinished(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         trigger: PushTokenOperationTrigger,
@@ -1193,7 +1193,7 @@ internal class PushTokenRepositoryImpl(
                     source = source,
                     category = it.category,
                     available = it.available,
-                    resultCode = it.resultCode,
+                    resultCode = it.data,
                 )
             }
         }
@@ -1238,7 +1238,7 @@ internal class PushTokenRepositoryImpl(
         )
     }
 
-    private fun emitRetryDecision(
+    internal fun emitRetryDecision(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         trigger: PushTokenOperationTrigger,
@@ -1282,7 +1282,7 @@ internal class PushTokenRepositoryImpl(
         )
     }
 
-    private fun emitStale(
+    internal fun emitStale(
         record: PushTokenDeliveryRecord,
         type: ServicesApiType,
         trigger: PushTokenOperationTrigger,
@@ -1298,12 +1298,12 @@ internal class PushTokenRepositoryImpl(
         )
     }
 
-    private sealed interface DrainStep {
+    internal sealed interface DrainStep {
         data class Continue(val record: PushTokenDeliveryRecord) : DrainStep
         data class Finished(val outcome: PushTokenSaveResult.Outcome) : DrainStep
     }
 
-    private sealed interface RegistrationDecision {
+    internal sealed interface RegistrationDecision {
         data class Started(val generationId: String) : RegistrationDecision
         data object Pending : RegistrationDecision
         data class NoOperation(val token: String?) : RegistrationDecision
@@ -1315,7 +1315,7 @@ internal class PushTokenRepositoryImpl(
         val retryAfter: String?,
     )
 
-    private companion object {
+    internal companion object {
         private const val TAG = "PushTokenRepository"
         /**
          * Applied separately to provider and backend attempts.
@@ -1341,7 +1341,7 @@ internal class PushTokenRepositoryImpl(
         private fun isAttemptAllowed(attemptCount: Int, now: Long, deadlineAtEpochMs: Long): Boolean =
             attemptCount >= 0 && attemptCount < MAX_ATTEMPTS && now < deadlineAtEpochMs
 
-        private fun attemptCount(record: PushTokenDeliveryRecord): Int = when (record.phase) {
+        internal fun attemptCount(record: PushTokenDeliveryRecord): Int = when (record.phase) {
             PushTokenDeliveryPhase.RETRIEVAL -> record.providerAttemptCount
             PushTokenDeliveryPhase.BACKEND -> record.backendAttemptCount
             // Int.MAX_VALUE makes isAttemptAllowed always false for a record with no phase.
@@ -1358,7 +1358,7 @@ internal class PushTokenRepositoryImpl(
         ): PushTokenSaveResult.Outcome.Failed =
             PushTokenSaveResult.Outcome.Failed(type.name, token, reason)
 
-        private fun outcomeFromFailure(
+        internal fun outcomeFromFailure(
             failure: PushTokenDeliveryFailure,
             type: ServicesApiType,
         ): PushTokenSaveResult.Outcome.Failed {
@@ -1403,7 +1403,7 @@ internal class PushTokenRepositoryImpl(
          * The failure used when an attempt left no result. It is attributed to the provider during
          * retrieval and to the backend otherwise.
          */
-        private fun interruptedFailure(
+        internal fun interruptedFailure(
             record: PushTokenDeliveryRecord,
         ): PushTokenDeliveryFailure = when (record.phase) {
             PushTokenDeliveryPhase.RETRIEVAL -> PushTokenDeliveryFailure(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class FetchOrderEvaluateMiddleware<Effect : Any, State : Any>(
     private val evaluateDataStore: EvaluateDataStore,
     private val adapter: FetchOrderEvaluateAdapter<Effect>
-) : Middleware<Effect, State, Unit> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Unit> {
 
     /**
      * Only true triggers a fetch. The returned flow never emits, so this middleware works only
@@ -31,7 +31,7 @@ internal class FetchOrderEvaluateMiddleware<Effect : Any, State : Any>(
         abstract fun filter(effects: Flow<Effect>): Flow<Boolean>
     }
 
-    class Builder(private val evaluateDataStore: EvaluateDataStore) {
+    class Builder(val evaluateDataStore: EvaluateDataStore) {
 
     }
 }

@@ -217,8 +217,8 @@ internal class SaveAddressMiddleware(
             is NetworkResult.Success<*, *> -> Unit
             is NetworkResult.Error -> {
                 receiveMethodAnalytics.confirmAddressError(
-                    desc = null,
-                    errorText = errorTextFormatter.getSnackbarErrorText(addAddressRequestResult.error)
+                    source = null,
+                    errorMessage = errorTextFormatter.getSnackbarErrorText(addAddressRequestResult.error)
                 )
                 globalSnackbarNotificator.showSnackbar(
                     snackbar = ReceiveMethodGlobalSnackbar.SetUserAddressError(

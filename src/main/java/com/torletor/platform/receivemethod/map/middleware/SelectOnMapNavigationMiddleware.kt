@@ -189,14 +189,14 @@ class SelectOnMapNavigationMiddleware(
                     // cached data, a new instance with just the type is built.
                     val newDeliveryModeData = addressesService.cachedDeliveryModeData?.copy(
                         deliveryType = DeliveryType.delivery
-                    ) ?: DeliveryModeData(deliveryType = DeliveryType.delivery)
+                    ) ?: DeliveryModeData(type = DeliveryType.delivery)
                     addressesService.setLocalDeliveryMode(newDeliveryModeData)
                 }
                 getDeliveryTypeForAction(deliveryType = DeliveryType.delivery) ||
                         (!state.isStoresTabSelected && deliveryAddresses.isEmpty()) -> {
                     val newDeliveryModeData = addressesService.cachedDeliveryModeData?.copy(
                         deliveryType = DeliveryType.pickup
-                    ) ?: DeliveryModeData(deliveryType = DeliveryType.pickup)
+                    ) ?: DeliveryModeData(type = DeliveryType.pickup)
                     addressesService.setLocalDeliveryMode(newDeliveryModeData)
                 }
             }

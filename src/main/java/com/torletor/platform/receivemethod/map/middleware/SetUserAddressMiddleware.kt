@@ -75,7 +75,7 @@ internal class SetUserAddressMiddleware(
                         if((error as BaseNetworkError).errorKindHealth() == ApiErrorKind.server) {
                             receiveMethodAnalytics.confirmAddressError(
                                 source = null,
-                                errorType = errorTextFormatter.getSnackbarErrorText(error)
+                                errorMessage = errorTextFormatter.getSnackbarErrorText(error)
                             )
                         }
                         emit(SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.NetworkError(

@@ -131,7 +131,7 @@ public class UserAddressNavigationMiddleware(
                             MyAddressesShownSource.CART -> SelectOnMapShownSource.CART
                             MyAddressesShownSource.PROFILE -> SelectOnMapShownSource.PROFILE
                             MyAddressesShownSource.ACTION -> SelectOnMapShownSource.ACTION
-                            MyAddressesShownSource.PERSONAL_PROMO_DETAILS -> SelectOnMapShownSource.PERSONAL_PROMO_DETAILS
+                            MyAddressesShownSource.PERSONAL_PROMO_DETAIL -> SelectOnMapShownSource.PERSONAL_PROMO_DETAILS
                             MyAddressesShownSource.ACTION_PREVIEW -> SelectOnMapShownSource.ACTION_PREVIEW
                         }
                         val isRedirectedFromActionFlow = arguments.source == MyAddressesShownSource.ACTION

@@ -1,6 +1,6 @@
 package com.torletor.platform.receivemethod.search.address
 
-import com.torletor.platform.receivemethod.di.DaggerReceiveMethodComponent.SearchAddressSubComponentImpl
+import com.torletor.platform.receivemethod.di.`DaggerReceiveMethodComponent$SearchAddressSubComponentImpl` as SearchAddressSubComponentImpl
 
 interface SearchAddressComponent {
 

@@ -28,7 +28,7 @@ class SearchAddressFragment : Fragment() {
 
     private val viewModelFactory: SearchAddressComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         getComponent(requireContext().applicationContext as Application, ReceiveMethodApi::class.java)
-            .getSearchAddressComponentFactory()
+            .searchAddressComponentFactory
     }
 
     /**

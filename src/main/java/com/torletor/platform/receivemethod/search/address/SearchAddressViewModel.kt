@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class SearchAddressViewModel(
-    private val interactor: SearchAddressInteractor,
+    val interactor: SearchAddressInteractor,
     private val stateToViewStateMapper: SearchAddressStateToViewStateMapper
 ) : ViewModel() {
 

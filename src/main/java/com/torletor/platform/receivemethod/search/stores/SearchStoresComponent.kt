@@ -4,7 +4,7 @@ import dagger.BindsInstance
 import dagger.Subcomponent
 
 @Subcomponent
-internal interface SearchStoresComponent {
+interface SearchStoresComponent {
 
     @Subcomponent.Factory
     interface Factory {

@@ -15,7 +15,7 @@ import com.torletor.platform.useraddress.data.City
 import com.torletor.platform.useraddress.data.StoreLegend
 import com.torletor.platform.useraddress.data.parcelable.toDomain
 
-internal class SearchStoresFragment : Fragment() {
+class SearchStoresFragment : Fragment() {
 
     private var softInputMode: Int = 0
 
@@ -25,7 +25,7 @@ internal class SearchStoresFragment : Fragment() {
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         val appContext = requireContext().applicationContext as Application
-        appContext.getComponent(ReceiveMethodApi::class.java).getSearchStoresComponentFactory()
+        appContext.getComponent(ReceiveMethodApi::class.java).searchStoresComponentFactory
     }
 
     // Converts the parcelable arguments into domain models

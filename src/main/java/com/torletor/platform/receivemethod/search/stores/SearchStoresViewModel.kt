@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 class SearchStoresViewModel(
-    private val interactor: SearchStoresInteractor,
+    val interactor: SearchStoresInteractor,
     private val stateToViewStateMapper: SearchStoresStateToViewStateMapper
 ) : ViewModel() {
 

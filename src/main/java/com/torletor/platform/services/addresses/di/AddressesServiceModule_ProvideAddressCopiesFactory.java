@@ -41,4 +41,8 @@ public final class AddressesServiceModule_ProvideAddressCopiesFactory implements
     // The UTM, start page and toggles repositories are resolved again on every call.
     return new AddressCopies(utmRepository, startPageRepository, togglesRepository);
   }
+
+  public static AddressesServiceModule_ProvideAddressCopiesFactory create(AddressesServiceModule instance, Provider<ActionPreviewUTMRepository> utmProvider, Provider<StartPageRepository> startPageProvider, Provider<TogglesRepository> togglesRepositoryProvider) {
+    return new AddressesServiceModule_ProvideAddressCopiesFactory(instance, utmProvider, startPageProvider, togglesRepositoryProvider);
+  }
 }

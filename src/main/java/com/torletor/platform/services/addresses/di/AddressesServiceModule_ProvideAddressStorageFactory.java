@@ -27,4 +27,8 @@ public final class AddressesServiceModule_ProvideAddressStorageFactory implement
     
     return new PreferencesAddressStorage(preferencesApi);
   }
+
+  public static AddressesServiceModule_ProvideAddressStorageFactory create(AddressesServiceModule instance, AppModule_ProvidePreferencesApiFactory preferencesProvider) {
+    return new AddressesServiceModule_ProvideAddressStorageFactory(instance, preferencesProvider);
+  }
 }

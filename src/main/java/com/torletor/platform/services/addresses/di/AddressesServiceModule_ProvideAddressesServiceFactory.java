@@ -34,4 +34,8 @@ public final class AddressesServiceModule_ProvideAddressesServiceFactory impleme
     
     return new KmpAddressesService(sharedService, copies);
   }
+
+  public static AddressesServiceModule_ProvideAddressesServiceFactory create(AddressesServiceModule instance, KmpAddressModule_ProvideAddressServiceFactory sharedProvider, Provider<AddressCopies> copiesProvider) {
+    return new AddressesServiceModule_ProvideAddressesServiceFactory(instance, sharedProvider, copiesProvider);
+  }
 }

@@ -1,9 +1,14 @@
 package com.torletor.platform.services.api.addresses
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.kmp.receivemethod.data.UserAddress
+import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.receivemethod.entity.DeliveryModeResult
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
+import com.torletor.platform.receivemethod.entity.StoresMainResult
 import com.torletor.platform.services.addresses.kmp.MappedStateFlow
 
 import kotlinx.coroutines.flow.StateFlow
@@ -13,29 +18,29 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface AddressesService {
 
-    suspend fun searchAddresses(query: String?): Any
+    suspend fun searchAddresses(query: String?): NetworkResult<List<UserAddress>, out BaseNetworkError>
 
-    suspend fun searchUserAddresses(): Any
+    suspend fun searchUserAddresses(): NetworkResult<List<UserAddress>, out BaseNetworkError>
 
-    suspend fun addAddress(address: UserAddress): Any
+    suspend fun addAddress(address: UserAddress): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun updateAddress(address: UserAddress): Any
+    suspend fun updateAddress(address: UserAddress): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun deleteAddress(addressId: Long): Any
+    suspend fun deleteAddress(addressId: Long): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun setSelectedAddress(address: UserAddress, source: String): Any
+    suspend fun setSelectedAddress(address: UserAddress, source: String): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun getDeliveryMode(): Any
+    suspend fun getDeliveryMode(): NetworkResult<DeliveryType, out BaseNetworkError>
 
-    suspend fun setDeliveryMode(data: DeliveryModeData): Any
+    suspend fun setDeliveryMode(deliveryModeData: DeliveryModeData): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun getDeliveryModeData(): Any
+    suspend fun getDeliveryModeData(): NetworkResult<DeliveryModeResult, out BaseNetworkError>
 
-    suspend fun getStoreByAlias(alias: String): Any
+    suspend fun getStoreByAlias(alias: String): NetworkResult<PickupStore, out BaseNetworkError>
 
-    suspend fun getStoreAutodetection(): Any
+    suspend fun getStoreAutodetection(): NetworkResult<PickupStore, out BaseNetworkError>
 
-    val cachedDeliveryZonesFlow: MappedStateFlow<*, List<DeliveryZone>?>
+    val cachedDeliveryZonesFlow: MappedStateFlow<*, List<ReceiveMethodZone>>
 
     val cachedDeliveryModeDataFlow: StateFlow<DeliveryModeData?>
     /**
@@ -44,15 +49,15 @@ interface AddressesService {
      */
     val cachedDeliveryModeResultFlow: MappedStateFlow<*, DeliveryModeResult?>
 
-    val cachedAllStoresFlow: StateFlow<List<PickupStore>?>
+    val cachedAllStoresFlow: StateFlow<List<PickupStore>>
 
     val cachedSelectedReceivingAddressFlow: StateFlow<UserAddress?>
 
     val cachedSelectedPickupAddressFlow: StateFlow<PickupStore?>
 
-    val cachedUserPickupAddressesFlow: StateFlow<List<DeliveryMode>?>
+    val cachedUserPickupAddressesFlow: StateFlow<List<PickupStore>>
 
-    val cachedReceivingAddressesFlow: StateFlow<List<UserAddress>?>
+    val cachedReceivingAddressesFlow: StateFlow<List<UserAddress>>
 
     val cachedCanDeliveryFlow: StateFlow<Boolean>
 
@@ -60,7 +65,7 @@ interface AddressesService {
      * Each cached property below reads its flow's current value once; collect the flow itself to
      * see later changes.
      */
-    val cachedDeliveryZones: List<DeliveryZone>?
+    val cachedDeliveryZones: List<ReceiveMethodZone>
         get() = cachedDeliveryZonesFlow.value
 
     val cachedDeliveryModeData: DeliveryModeData?
@@ -69,13 +74,13 @@ interface AddressesService {
     val cachedDeliveryModeResult: DeliveryModeResult?
         get() = cachedDeliveryModeResultFlow.value
 
-    val cachedAllStores: List<PickupStore>?
+    val cachedAllStores: List<PickupStore>
         get() = cachedAllStoresFlow.value
 
-    val cachedUserPickupAddresses: List<DeliveryMode>?
+    val cachedUserPickupAddresses: List<PickupStore>
         get() = cachedUserPickupAddressesFlow.value
 
-    val cachedReceivingAddresses: List<UserAddress>?
+    val cachedReceivingAddresses: List<UserAddress>
         get() = cachedReceivingAddressesFlow.value
 
     val cachedSelectedReceivingAddress: UserAddress?
@@ -90,13 +95,13 @@ interface AddressesService {
     val cachedCanDelivery: Boolean
         get() = cachedCanDeliveryFlow.value
 
-    suspend fun searchUserStores(): Any
+    suspend fun searchUserStores(): NetworkResult<List<PickupStore>, out BaseNetworkError>
 
     suspend fun searchAllStores(radius: Int?): Any
 
-    suspend fun storesMain(): Any
+    suspend fun storesMain(): NetworkResult<StoresMainResult, out BaseNetworkError>
 
-    suspend fun deleteStore(id: Int): Any
+    suspend fun deleteStore(id: Int): NetworkResult<Unit, out BaseNetworkError>
 
     /**
      * Not suspending, unlike setDeliveryMode; session cleanup uses it to reset the mode to

@@ -1,19 +1,20 @@
 package com.torletor.platform.sharedoverlays.di.adult;
 
 import com.torletor.platform.sharedoverlays.di.DaggerSharedOverlayComponent$AdultSubComponentFactory;
-import com.torletor.platform.sharedoverlays.di.DaggerSharedOverlayComponent$SharedOverlayComponentImpl$1;
+import com.torletor.platform.sharedoverlays.adult.AdultComponent$Factory;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the adult sub-component factory through a Factory, so the parent component can wrap it
  * like any other binding.
  */
 public final class AdultModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerSharedOverlayComponent$SharedOverlayComponentImpl$1 factoryProvider;
+  public final Provider<AdultComponent$Factory> factoryProvider;
 
   public AdultModule_ProvidesSubComponentFactoryFactory(
-      DaggerSharedOverlayComponent$SharedOverlayComponentImpl$1 factoryProvider) {
+      Provider<AdultComponent$Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -40,7 +40,7 @@ internal class OnboardingViewStateMapper(
         togglesRepository.expStartPageRedesignQrAndLoy()
 
         return OnboardingViewState(
-            shouldShow = onboardingState.showOnboarding,
+            showOnboarding = onboardingState.showOnboarding,
             title = when (onboardingStep) {
                 OnboardingSteps.FIRST -> if (isNewUser) {
                     context.getString(R.string.lp_start_page_onboarding_for_new_user_step_1_title)
@@ -105,7 +105,7 @@ internal class OnboardingViewStateMapper(
                 OnboardingSteps.ANTARES -> context.getString(R.string.lp_start_page_onboarding_antares_description)
                 else -> ""
             },
-            button = when (onboardingStep) {
+            leftButton = when (onboardingStep) {
                 OnboardingSteps.FIRST ->
                     context.getString(R.string.lp_start_page_onboarding_skip_button)
                 OnboardingSteps.SECOND -> if (isNewUser) {
@@ -129,7 +129,7 @@ internal class OnboardingViewStateMapper(
                 OnboardingSteps.QR, OnboardingSteps.ANTARES -> null
                 else -> ""
             },
-            primaryButton = when (onboardingStep) {
+            rightButton = when (onboardingStep) {
                 OnboardingSteps.FIRST ->
                     context.getString(R.string.lp_start_page_onboarding_continue_button)
                 OnboardingSteps.SECOND ->
@@ -153,8 +153,8 @@ internal class OnboardingViewStateMapper(
                 OnboardingSteps.ANTARES -> context.getString(R.string.lp_start_page_onboarding_ok_button)
                 else -> ""
             },
-            chipCurrentStep = onboardingStep,
-            chipTitle = if (isShowOnlyOneStep.not()) {
+            step = onboardingStep,
+            stepTitle = if (isShowOnlyOneStep.not()) {
                 val continueOnboarding = onboardingState.continueOnboarding
                 // Total-step text. The continued flow is one step shorter than the full flow, and
                 // the isTestB flow is one step longer. In the isTestB full flow, the hide-nearby
@@ -235,14 +235,14 @@ internal class OnboardingViewStateMapper(
             } else {
                 null
             },
-            digitsPosition = when (onboardingStep) {
+            position = when (onboardingStep) {
                 OnboardingSteps.FIRST -> OnboardingViewState.Position.ON_TOP
                 OnboardingSteps.FOURTH -> OnboardingViewState.Position.ON_TOP
                 OnboardingSteps.FIFTH -> OnboardingViewState.Position.ON_TOP
                 OnboardingSteps.ANTARES -> OnboardingViewState.Position.ON_TOP
                 else -> OnboardingViewState.Position.ON_BOTTOM
             },
-            imageId = when (onboardingStep) {
+            image = when (onboardingStep) {
                 OnboardingSteps.FIRST -> R.drawable.cat_1
                 OnboardingSteps.SECOND -> if (isNewUser) {
                     null

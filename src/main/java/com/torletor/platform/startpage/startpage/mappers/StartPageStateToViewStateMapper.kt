@@ -54,7 +54,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Implements the plain function type so it can be used as a state mapper. The two-argument invoke
  * additionally takes the unread notifications count.
  */
-internal class StartPageStateToViewStateMapper(
+class StartPageStateToViewStateMapper(
     private val context: Context,
     private val errorTextFormatter: StartPageErrorTextFormatter,
     private val togglesRepository: TogglesRepository,
@@ -470,7 +470,7 @@ internal class StartPageStateToViewStateMapper(
             // Only TEST_B shows the new design, and every other enabled value hides the button.
             expModeShopV2.isEnabled() -> {
                 when (expModeShopV2) {
-                    ExpModeShopV2Values.TEST_B -> InStoreButtonVariant.NEW_DESIGN
+                    ExpModeShopV2Values.TEST_B -> InStoreButtonVariant.ANIMATED_WITH_LOYALTY
                     else -> InStoreButtonVariant.HIDDEN
                 }
             }
@@ -484,11 +484,11 @@ internal class StartPageStateToViewStateMapper(
                     }
 
                     2 -> {
-                        InStoreButtonVariant.OLD_DESIGN
+                        InStoreButtonVariant.VISIBLE
                     }
 
                     3 -> {
-                        InStoreButtonVariant.NEW_DESIGN
+                        InStoreButtonVariant.ANIMATED_WITH_LOYALTY
                     }
 
                     else -> throw NoWhenBranchMatchedException()

@@ -341,7 +341,8 @@ sealed interface StartPageEffect {
     data object CloseReviewableItemsWidget : StartPageEffect
     data class LocPermissionChange(
         val isGranted: Boolean,
-        val fromUserPermissionDialog: Boolean,
+        val fromUserPermissionDialog: Boolean = false,
+        val shouldSkip: Boolean = false,
     ) : StartPageEffect
 
     data class LocationSettingsEnabled(val isEnabled: Boolean) : StartPageEffect

@@ -163,7 +163,7 @@ fun StartPageScreen(
                         is AddressLocationPermissionViewState.Success -> {
                             // Only a Success state that asks for it opens the system dialog. Every
                             // other settled state is reported as not granted without skipping.
-                            if (viewState.addressLocationPermissionViewState.shouldRequestPermission) {
+                            if (viewState.addressLocationPermissionViewState.shouldShowLocationProposal) {
                                 onRequestLocationPermission.invoke()
                             } else {
                                 effect(StartPageEffect.LocPermissionChange(isGranted = false, shouldSkip = false))

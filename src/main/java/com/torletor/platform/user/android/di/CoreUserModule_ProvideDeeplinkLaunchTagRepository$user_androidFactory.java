@@ -17,4 +17,8 @@ public final class CoreUserModule_ProvideDeeplinkLaunchTagRepository$user_androi
   public static final class InstanceHolder {
     public static final CoreUserModule_ProvideDeeplinkLaunchTagRepository$user_androidFactory INSTANCE = new CoreUserModule_ProvideDeeplinkLaunchTagRepository$user_androidFactory();
   }
+
+  public static CoreUserModule_ProvideDeeplinkLaunchTagRepository$user_androidFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

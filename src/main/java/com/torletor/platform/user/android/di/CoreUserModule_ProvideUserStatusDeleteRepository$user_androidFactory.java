@@ -19,4 +19,8 @@ public final class CoreUserModule_ProvideUserStatusDeleteRepository$user_android
   public static final class InstanceHolder {
     public static final CoreUserModule_ProvideUserStatusDeleteRepository$user_androidFactory INSTANCE = new CoreUserModule_ProvideUserStatusDeleteRepository$user_androidFactory();
   }
+
+  public static CoreUserModule_ProvideUserStatusDeleteRepository$user_androidFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -3,6 +3,7 @@ package com.torletor.platform.useraddress.data.parcelable
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.kmp.receivemethod.data.BuildingType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of UserAddress. Values go into the parcel in a fixed order, and the reader has
@@ -67,7 +68,7 @@ data class UserAddressParcelable(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() != 0) LatLngParcelable.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<LatLngParcelable>().createFromParcel(parcel) else null,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

@@ -11,7 +11,7 @@ fun UserAddressParcelable.toDomain(): UserAddress {
         id = id,
         houseNumber = houseNumber,
         flatNumber = flatNumber,
-        entranceNumber = entranceNumber,
+        entrance = entranceNumber,
         flatFloor = flatFloor,
         information = information,
         isVacationHome = isVacationHome,

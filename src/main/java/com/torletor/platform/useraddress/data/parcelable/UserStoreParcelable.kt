@@ -118,6 +118,11 @@ fun UserStoreParcelable.toDomain(): UserStore {
         lat = lat,
         long = long,
         isDefaultStore = isDefaultStore,
+        storeOpen = storeOpen,
+        storeClose = storeClose,
+        pickupEnable = pickupEnable,
+        offlineEnable = offlineEnable,
+        isSelected = isSelected,
         regionId = regionId
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -26,7 +27,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 @Composable
 internal fun DynamicHeightImageContent(
     imageUrl: VerticalProductPreviewData.ImageData.Url,
-    imageLoader: @Composable () -> Unit,
+    imageLoader: @Composable () -> Painter,
     isHighlighted: Boolean,
     productData: VerticalProductPreviewData,
     isAdultHidden: Boolean,
@@ -62,13 +63,12 @@ internal fun DynamicHeightImageContent(
         val alpha = remember { if (isHighlighted) 1f else productData.goodsImageAlpha }
 
         AsyncBlurredImage(
-            model = imageRequest,
-            contentDescription = null,
-            imageLoader = imageLoader,
+            request = imageRequest,
+            placeholder = imageLoader,
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("ItemImage"),
-            shouldBlurImage = isHighlighted,
+            isBlurred = isHighlighted,
             alpha = alpha
         )
 

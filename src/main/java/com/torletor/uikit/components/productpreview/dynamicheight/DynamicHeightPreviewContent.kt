@@ -2,6 +2,9 @@ package com.torletor.uikit.components.productpreview.dynamicheight
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+import androidx.media3.exoplayer.ExoPlayer
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.uikit.components.BatteryButtons
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
@@ -15,9 +18,9 @@ internal fun dynamicHeightListingProductPreviewRestart(
     outOfStockListeners: BatteryButtons.OutOfStockBatteryListeners,
     onFirstAction: (String) -> Unit,
     onSecondAction: (String) -> Unit,
-    imageLoader: @Composable () -> Unit,
+    imageLoader: (String, Boolean) -> Unit,
     painters: MaxiVerticalProductPreviewPainters,
-    onVideoAction: (playerActions: @Composable (modifier: Modifier) -> Unit, videoContent: @Composable () -> Unit) -> Unit,
+    onVideoAction: (Int, String) -> Unit,
     adultListeners: BatteryButtons.AdultBatteryListeners,
     blockedListeners: BatteryButtons.BlockedForSaleBatteryListeners,
     onThirdAction: (String) -> Unit,
@@ -29,11 +32,11 @@ internal fun dynamicHeightListingProductPreviewRestart(
     similarGoodsListener: BatteryButtons.SimilarGoodsButtonListener,
     fakeDoorListeners: BatteryButtons.FakeDoorBatteryListeners,
     customQtyListener: BatteryButtons.CustomQtyButtonListener,
-    onQtyChange: (Int, Int, Boolean, Boolean) -> Unit,
-    onFourthAction: (String) -> Unit,
+    onQtyChange: (Offset, IntSize, String, String) -> Unit,
+    onFourthAction: (String) -> ExoPlayer?,
     onFifthAction: (String) -> Unit,
     isCompact: Boolean,
-    onSixthAction: (goodsCode: String, useMaxiVariant: Boolean, rank: Int) -> Unit,
+    onSixthAction: (goodsCode: String, rank: Int, isAdult: Boolean) -> Unit,
 ): @Composable () -> Unit = {
     DynamicHeightListingProductPreview(
         modifier,

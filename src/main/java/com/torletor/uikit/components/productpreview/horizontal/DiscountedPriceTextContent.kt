@@ -18,10 +18,10 @@ class DiscountedPriceTextContent(
     @Composable
     override fun invoke() {
         DiscountedPriceText(
-            finalPriceText = finalPriceText,
-            type = type,
-            premium = premium,
-            showStroke = showStroke,
+            discountedText = finalPriceText,
+            deliveryType = type,
+            isLoyaltyCardPrice = premium,
+            isPromoactionPrice = showStroke,
             modifier = modifier)
     }
 }

@@ -59,6 +59,8 @@ import com.torletor.uikit.components.Texts
 import com.torletor.uikit.components.TwoTextsWithOverflowFirst
 import com.torletor.uikit.components.image.rememberImageTelemetryState
 import com.torletor.uikit.components.nonScaledSp
+import com.torletor.uikit.components.BadgesImages
+import com.torletor.uikit.components.getBadgeBackgroundColor
 import com.torletor.uikit.components.productpreview.HorizontalPreviewContainer
 import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPainters
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
@@ -72,51 +74,45 @@ import com.torletor.uikit.components.styles.styledPriceText
 @Composable
 fun HorizontalBadgeListListingProductPreview(
     modifier: Modifier,
-    data: VerticalProductPreviewData,
-    waresButtons: BatteryButtons.WaresBatteryListeners,
-    outOfStockButtons: BatteryButtons.OutOfStockBatteryListeners,
-    onItemClicked: ((VerticalProductPreviewData) -> Unit)?,
-    onBatteryButtonActivated: ((String) -> Unit)?,
-    onBatteryButtonChangedByUser: ((String, Int) -> Unit)?,
-    painters: MaxiVerticalProductPreviewPainters,
-    onBatteryShown: (goodsId: String, positionInResults: Int) -> Unit,
-    onVolumeListenChanged: (Boolean) -> Unit,
-    adultButtons: BatteryButtons.AdultBatteryListeners,
-    isAdditionalHintEnabled: Boolean,
-    isMaxQuantityBatteryEnabled: Boolean,
-    temporaryOutOfStockButtons: BatteryButtons.OnlyPickupBatteryListeners,
-    blockedForSaleButtons: BatteryButtons.BlockedForSaleBatteryListeners,
-    openTakePhoto: (String) -> Unit,
+    product: VerticalProductPreviewData,
+    waresBatteryListeners: BatteryButtons.WaresBatteryListeners,
+    outOfStockBatteryListeners: BatteryButtons.OutOfStockBatteryListeners,
+    onPreviewClickListener: (String) -> Unit,
+    onLikeClick: (String) -> Unit,
+    onAnimationEnded: (String, Boolean) -> Unit,
+    maxiPainters: MaxiVerticalProductPreviewPainters,
+    onQuantityDiscountClickListener: (Int, String) -> Unit,
+    onAdvertLabelClick: (String) -> Unit,
+    adultBatteryListeners: BatteryButtons.AdultBatteryListeners,
+    isAdultListing: Boolean,
+    isOnlyPickup: Boolean,
+    onlyPickupBatteryListeners: BatteryButtons.OnlyPickupBatteryListeners,
+    blockedForSaleBatteryListeners: BatteryButtons.BlockedForSaleBatteryListeners,
+    adultPreviewClickListener: (String) -> Unit,
     deliveryType: DeliveryType,
-    alcoholTapListenersEnabled: Boolean,
-    isNewPriceDesignEnabled: Boolean,
-    isBatteryRegularAdditionalPriceEnabled: Boolean,
-    similarGoodsButtonsListener: BatteryButtons.SimilarGoodsButtonListener,
-    fakeDoorButtonsListeners: BatteryButtons.FakeDoorBatteryListeners,
-    customQtyListener: BatteryButtons.CustomQtyButtonListener,
-    onMaxiItemButtonClicked: ((
-        goodsId: String,
-        goodsName: String,
-        popupType: PopupType,
-        additionalPriceLabel: String,
-    ) -> Unit)?,
-    onMaxiItemButtonsOnlyClicked: ((String) -> Unit)?,
-    onMaxiQuantityChangedByUserInInputMode: ((String) -> Unit)?,
+    isThreeLineNames: Boolean,
+    supportsLoyaltyPoints: Boolean,
+    horizontalPadding: Boolean,
+    similarGoodBlockListener: BatteryButtons.SimilarGoodsButtonListener,
+    fakeDoorBatteryListeners: BatteryButtons.FakeDoorBatteryListeners,
+    qtyCustomClickListener: BatteryButtons.CustomQtyButtonListener,
+    onPlacementIdChanged: ((String, Int, Int, Int) -> Unit)?,
+    getPlayer: (String) -> ExoPlayer?,
+    releasePlayer: (String) -> Unit,
 ) {
-    val goodsId = data.goodsId
-    val descriptionText = data.descriptionText
+    val goodsId = product.goodsId
+    val descriptionText = product.descriptionText
 
     HorizontalPreviewContainer(
         modifier,
         false,
         descriptionText,
         {
-            // When the additional hint is enabled a tap opens the photo flow for this goodsId, and
-            // onItemClicked is never called, even if it is non-null.
-            if (isAdditionalHintEnabled) {
-                openTakePhoto(goodsId)
+            // In an adult listing a tap goes to the adult preview listener instead of the preview one.
+            if (isAdultListing) {
+                adultPreviewClickListener(goodsId)
             } else {
-                onItemClicked?.invoke(data)
+                onPreviewClickListener(goodsId)
             }
         },
     ) {
@@ -125,33 +121,32 @@ fun HorizontalBadgeListListingProductPreview(
 
             PreviewDescription(
                 scope = this,
-                data = data,
+                data = product,
                 reference = description,
                 descriptionRef = batteryButtons,
-                alcoholTapListenersEnabled = alcoholTapListenersEnabled,
+                alcoholTapListenersEnabled = isThreeLineNames,
             )
             // Battery buttons are drawn only when the data carries a state.
-            val batteryState = data.batteryState
+            val batteryState = product.batteryState
             if (batteryState != null) {
                 PreviewButtons(
                     scope = this,
                     state = batteryState,
-                    outOfStockButtons = outOfStockButtons,
+                    outOfStockButtons = outOfStockBatteryListeners,
                     batteryCreated = batteryButtons,
-                    waresButtons = waresButtons,
-                    adultButtons = adultButtons,
-                    blockedForSaleButtons = blockedForSaleButtons,
-                    isAdditionalHintEnabled = isAdditionalHintEnabled,
-                    isMaxQuantityBatteryEnabled = isMaxQuantityBatteryEnabled,
-                    alcoholTapListenersEnabled = alcoholTapListenersEnabled,
-                    onlyPickupButtons = temporaryOutOfStockButtons,
+                    waresButtons = waresBatteryListeners,
+                    adultButtons = adultBatteryListeners,
+                    blockedForSaleButtons = blockedForSaleBatteryListeners,
+                    isAdditionalHintEnabled = isAdultListing,
+                    isMaxQuantityBatteryEnabled = isOnlyPickup,
+                    alcoholTapListenersEnabled = isThreeLineNames,
+                    onlyPickupButtons = onlyPickupBatteryListeners,
                     goodsId = goodsId,
                     descriptionRef = description,
-                    similarGoodsButtonsListener = similarGoodsButtonsListener,
-                    isNewPriceDesignEnabled = isNewPriceDesignEnabled,
-                    fakeDoorButtonsListeners = fakeDoorButtonsListeners,
-                    customQtyListener = customQtyListener,
-                    onMaxiItemButtonClicked = onMaxiItemButtonClicked,
+                    similarGoodsButtonsListener = similarGoodBlockListener,
+                    isNewPriceDesignEnabled = supportsLoyaltyPoints,
+                    fakeDoorButtonsListeners = fakeDoorBatteryListeners,
+                    customQtyListener = qtyCustomClickListener,
                 )
             }
         }
@@ -212,14 +207,13 @@ fun PreviewImage(
                 }
         ) {
             AsyncBlurredImage(
-                data = request,
+                request = request,
                 modifier = Modifier
                     .fillMaxSize(1.0f)
                     .testTag("ItemImage"),
-                painters = painters,
-                visibleAtLeastOnce = isInStock,
-                hasUnapprovedContract = false,
-                actualItemVisibleFraction = milkExpirationAsPercent,
+                placeholder = painters,
+                isBlurred = isInStock,
+                alpha = milkExpirationAsPercent,
             )
 
             when {
@@ -325,16 +319,15 @@ fun PreviewBadgeImage(
                 }
 
             Box(modifier = modifier) {
-                BottomToTopVerticalGrid(LocalAppDimens.current.smallSpacing) {
+                BottomToTopVerticalGrid(spacing = LocalAppDimens.current.smallSpacing) {
                     badges.forEach {
-                        val badgeUrl = it.url
-                        AsyncImage(
-                            model = badgeUrl,
-                            contentDescription = null,
+                        val badgeUrl = it.title
+                        BadgesImages(
+                            title = badgeUrl,
+                            color = getBadgeBackgroundColor(it.backgroundColor),
                         )
-                        // Runs when a badge first appears at this position, and again if the URL
-                        // at this position changes. The callback receives the URL, even though its
-                        // parameter is named badgeName.
+                        // Runs when a badge first appears at this position, and again if the title
+                        // at this position changes.
                         LaunchedEffect(badgeUrl) {
                             onComposeLaunched(badgeUrl)
                         }
@@ -365,7 +358,7 @@ fun PreviewDescription(
             val stampOrLoyaltyVisible = alcoholTapListenersEnabled && (data.stampsData.stampLabel != null || data.isLoyaltyCardPrice)
             TwoTextsWithOverflowFirst(
                 text = data.descriptionText,
-                markdownText = data.pack,
+                suffix = data.pack,
                 maxLines = if (stampOrLoyaltyVisible) {
                     2
                 } else if (alcoholTapListenersEnabled && isBatteryRegular) {
@@ -375,7 +368,7 @@ fun PreviewDescription(
                 } else {
                     2
                 },
-                fontSize = 14.sp,
+                textSize = 14.sp,
                 lineHeight = 19.6.sp,
                 modifier = Modifier
                     .padding(end = LocalAppDimens.current.smallSpacing)
@@ -389,7 +382,7 @@ fun PreviewDescription(
                         start.linkTo(descriptionRef.end, mediumSpacing)
                         end.linkTo(parent.end, smallSpacing)
                     },
-                tag = "ItemDescription",
+                testTag = "ItemDescription",
             )
         }
     }
@@ -678,12 +671,6 @@ fun PreviewButtons(
     isNewPriceDesignEnabled: Boolean,
     fakeDoorButtonsListeners: BatteryButtons.FakeDoorBatteryListeners,
     customQtyListener: BatteryButtons.CustomQtyButtonListener,
-    onMaxiItemButtonClicked: ((
-        goodsId: String,
-        goodsName: String,
-        popupType: PopupType,
-        additionalPriceLabel: String,
-    ) -> Unit)?,
 ) {
     // Every state except SimilarProducts gets the shared modifier: the constraints, the rounded
     // background and the full width.
@@ -738,7 +725,6 @@ fun PreviewButtons(
                     isNewPriceDesignEnabled,
                     fakeDoorButtonsListeners,
                     customQtyListener,
-                    onMaxiItemButtonClicked,
                 )
             }
 
@@ -772,13 +758,13 @@ fun PreviewBoughtEarlier(
                 ),
         ) {
             CircleIcon(
-                iconsPainters = purchasedIconPainter,
+                painter = purchasedIconPainter,
                 modifier = Modifier,
                 color = LocalAppColors.current.accentBlue,
                 backgroundColor = LocalAppColors.current.secondaryBlue,
-                iconPadding = LocalAppDimens.current.iconPadding,
-                roundedCornerSize = 7.dp,
-                topStartRoundedCornerSize = 5.dp,
+                padding = LocalAppDimens.current.iconPadding,
+                endPadding = 7.dp,
+                startPadding = 5.dp,
             )
         }
     }
@@ -799,11 +785,11 @@ fun PreviewIsPartner(
                 ),
         ) {
             CircleIcon(
-                iconsPainters = plusIconPainter,
+                painter = plusIconPainter,
                 modifier = Modifier,
                 color = LocalAppColors.current.accentOrange,
                 backgroundColor = LocalAppColors.current.secondaryOrange,
-                iconPadding = LocalAppDimens.current.iconPadding,
+                padding = LocalAppDimens.current.iconPadding,
             )
         }
     }

@@ -2,6 +2,7 @@ package com.torletor.uikit.components.productpreview.horizontal
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.media3.exoplayer.ExoPlayer
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.uikit.components.BatteryButtons.AdultBatteryListeners
 import com.torletor.uikit.components.BatteryButtons.BlockedForSaleBatteryListeners
@@ -25,9 +26,9 @@ internal class HorizontalBadgeListListingProductPreviewContent(
     private val outOfStockListeners: OutOfStockBatteryListeners,
     private val onClick: (String) -> Unit,
     private val onLongClick: (String) -> Unit,
-    private val onAddClick: (String, Int) -> Unit,
+    private val onAddClick: (String, Boolean) -> Unit,
     private val painters: MaxiVerticalProductPreviewPainters,
-    private val onCountChange: (String, Int) -> Unit,
+    private val onCountChange: (Int, String) -> Unit,
     private val onBadgeClick: (String) -> Unit,
     private val adultListeners: AdultBatteryListeners,
     private val isSelected: Boolean,
@@ -43,16 +44,15 @@ internal class HorizontalBadgeListListingProductPreviewContent(
     private val fakeDoorListeners: FakeDoorBatteryListeners,
     private val customQtyListener: CustomQtyButtonListener,
     private val onFlag: (String, Int, Int, Int) -> Unit,
-    private val onSortChange: (String) -> Unit,
+    private val onSortChange: (String) -> ExoPlayer?,
     private val onScroll: (String) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Arguments are positional, so their order must match
         // HorizontalBadgeListListingProductPreview exactly. Many neighbours share a type: onClick,
-        // onLongClick, onBadgeClick, onInfoClick, onSortChange and onScroll are all (String) ->
-        // Unit, onAddClick and onCountChange are both (String, Int) -> Unit, and isSelected,
-        // isFavorite, isInCart, isEnabled and isLarge are all Boolean. A swap among these still
+        // onLongClick, onBadgeClick, onInfoClick and onScroll are all (String) -> Unit, and
+        // isSelected, isFavorite, isInCart, isEnabled and isLarge are all Boolean. A swap among these still
         // compiles but routes events or flags to the wrong slot.
         HorizontalBadgeListListingProductPreview(
             modifier,

@@ -3,7 +3,7 @@ package com.torletor.uikit.components.productpreview.horizontal
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import com.torletor.platform.cart.finish.content.LimitsBlockKtOutline
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Pins this element's top and bottom to reference, and its start and end to reference's edges,
@@ -20,6 +20,6 @@ class HorizontalProductPreviewKtExternalSyntheticLambda10(
         scope.bottom.linkTo(reference.bottom)
         scope.start.linkTo(reference.start, margin)
         scope.end.linkTo(reference.end, margin)
-        LimitsBlockKtOutline.setDimension(null, "spread", scope)
+        scope.width = Dimension.fillToConstraints
     }
 }

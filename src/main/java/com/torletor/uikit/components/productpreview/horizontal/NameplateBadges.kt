@@ -18,7 +18,7 @@ internal class NameplateBadges(
         list.forEach {
             BadgesImages(
                 title = it.title,
-                backgroundColor = it.backgroundColor.getBadgeBackgroundColor(),
+                backgroundColor = getBadgeBackgroundColor(it.backgroundColor),
                 contentColor = LocalAppColors.current.backgroundPrimary,
                 tooltip = it.tooltip,
                 onClick = { text -> onClick(text) }

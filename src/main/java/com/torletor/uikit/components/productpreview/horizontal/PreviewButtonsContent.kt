@@ -34,7 +34,6 @@ internal class PreviewButtonsContent(
     private val isFlagged: Boolean,
     private val fakeDoorListeners: FakeDoorBatteryListeners,
     private val customQtyListener: CustomQtyButtonListener,
-    private val onFlag: (String, Int, Int, Int) -> Unit
 ) : @Composable () -> Unit {
 
     @Composable
@@ -44,7 +43,8 @@ internal class PreviewButtonsContent(
         // isExpanded and isFlagged are all Boolean. The listener types are all distinct, so a swap
         // there fails to compile, but a swap among the shared-type arguments compiles and silently
         // misplaces the buttons or flips their state.
-        scope.PreviewButtons(state,
+        PreviewButtons(scope,
+            state,
             outOfStockListeners,
             reference,
             waresListeners,
@@ -59,8 +59,7 @@ internal class PreviewButtonsContent(
             similarGoodsListener,
             isFlagged,
             fakeDoorListeners,
-            customQtyListener,
-            onFlag
+            customQtyListener
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.torletor.uikit.components.productpreview.horizontal
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
@@ -14,14 +14,15 @@ internal class PreviewImageContent(
     private val scope: ConstraintLayoutScope,
     private val image: VerticalProductPreviewData.ImageData,
     private val reference: ConstrainedLayoutReference,
-    private val onImageLoaded: (Dp, Dp) -> Unit,
+    private val onImageLoaded: @Composable () -> Painter,
     private val isEnabled: Boolean,
-    private val width: Dp,
+    private val width: Float,
     private val index: Int,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        scope.PreviewImage(image,
+        PreviewImage(scope,
+            image,
             reference,
             onImageLoaded,
             isEnabled,

@@ -19,9 +19,10 @@ private class PreviewRatingRestartLambda(
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
-        scope.PreviewRating(
+        PreviewRating(
+            scope,
             rating,
-            ratingCount,
+            ratingCount.orEmpty(),
             goodsIcon,
             productImage,
             createRef,

@@ -21,11 +21,11 @@ class PreviewStampsBlock(
         // PreviewStamps runs with scope as its receiver, so it places content in that layout.
         with(scope) {
             PreviewStamps(
-                reference = reference,
+                stampsReference = reference,
                 preview = preview,
                 type = type,
-                expandable = expandable,
-                decaDisclaimerVisible = decaDisclaimerVisible,
+                isDimmed = expandable,
+                isOnImage = decaDisclaimerVisible,
             )
         }
     }

@@ -20,11 +20,11 @@ class PreviewStampsBlockAlt(
     override fun invoke() {
         with(scope) {
             PreviewStamps(
-                reference = reference,
+                stampsReference = reference,
                 preview = preview,
                 type = type,
-                expandable = expandable,
-                decaDisclaimerVisible = decaDisclaimerVisible)
+                isDimmed = expandable,
+                isOnImage = decaDisclaimerVisible)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import coil.compose.AsyncImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 
@@ -29,7 +29,7 @@ import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
 private class ProductImageContentLambda(
     private val offersData: VerticalProductPreviewData.ImageData.Url,
-    private val painterPlaceholder: (Throwable?, AsyncImagePainter.State.Error) -> Unit,
+    private val painterPlaceholder: @Composable () -> Painter,
     private val state: Boolean,
     private val data: VerticalProductPreviewData,
     private val hideEyeIcon: Boolean,
@@ -76,8 +76,8 @@ private class ProductImageContentLambda(
             AsyncBlurredImage(
                 request = request,
                 modifier = Modifier.fillMaxSize().testTag(tag = "ItemImage"),
-                onError = painterPlaceholder,
-                blurEnabled = state,
+                placeholder = painterPlaceholder,
+                isBlurred = state,
                 alpha = saturation,
             )
             // Priority: adult warning unless the eye icon is hidden, then out of stock, then

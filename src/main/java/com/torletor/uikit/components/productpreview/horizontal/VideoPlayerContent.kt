@@ -1,9 +1,10 @@
 package com.torletor.uikit.components.productpreview.horizontal
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.media3.exoplayer.ExoPlayer
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
 /**
@@ -16,15 +17,16 @@ internal class VideoPlayerContent(
     private val label: String,
     private val url: VerticalProductPreviewData.ImageData.Url,
     private val product: VerticalProductPreviewData,
-    private val onImageLoaded: (Dp, Dp) -> Unit,
+    private val onImageLoaded: @Composable () -> Painter,
     private val isEnabled: Boolean,
     private val isVisible: Boolean,
-    private val onVideoClick: (VerticalProductPreviewData.ImageData.Url) -> Unit,
-    private val onImageClick: (String?) -> Unit,
+    private val onVideoClick: (String) -> ExoPlayer,
+    private val onImageClick: (String) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        scope.VideoPlayer(reference,
+        VideoPlayer(scope,
+            reference,
             label,
             url,
             product,

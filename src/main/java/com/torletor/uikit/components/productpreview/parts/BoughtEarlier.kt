@@ -17,26 +17,25 @@ fun PreviewBoughtEarlier(
     data: VerticalProductPreviewData,
     painter: Painter,
     iconSize: Dp = LocalAppDimens.current.iconsMediumSize,
-    borderWidth: Dp,
-    offsetX: Dp = 0.dp,
-    offsetY: Dp = 0.dp
+    padding: Dp = 0.dp,
+    endPadding: Dp = 0.dp,
+    bottomPadding: Dp = 0.dp,
+    padSelf: Dp = LocalAppDimens.current.smallSpacing,
 ) {
     // Returning before CircleIcon emits nothing, so products not bought earlier get no icon and no
     // start padding.
     if (! data.boughtEarlier) return
 
-    // The caller's border width and offsets pass through unchanged; only colours and the
-    // smallSpacing start gap are fixed here.
+    // The caller's paddings pass through unchanged; only colours are fixed here.
     CircleIcon(
         painter,
         Modifier
-            .padding(start = LocalAppDimens.current.smallSpacing)
+            .padding(start = padSelf, bottom = bottomPadding)
             .testTag("boughtEarlierPainter"),
         LocalAppColors.current.accentBlue,
         LocalAppColors.current.secondaryBlue,
         iconSize,
-        borderWidth,
-        offsetX,
-        offsetY
+        padding,
+        endPadding
     )
 }

@@ -26,7 +26,7 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.utils.TimeForma
  * collection cannot be cancelled from here.
  */
 internal class AnalyticsRepositoryImpl(
-    private val eventsStorage: EventsStorageImpl,
+    val eventsStorage: EventsStorageImpl,
     private val networkDelegate: NetworkDelegateImpl,
     private val eventsPackageBuilder: EventsPackageBuilderImpl
 ) {

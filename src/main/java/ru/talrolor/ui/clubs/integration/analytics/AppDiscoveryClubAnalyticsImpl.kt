@@ -137,7 +137,7 @@ class AppDiscoveryClubAnalyticsImpl(
     }
 
     override fun clubDiscoveryJoinError(
-        statusCode: String,
+        statusCode: String?,
         errorText: String?
     ) {
         // error_text may be null and goes into the map as is.

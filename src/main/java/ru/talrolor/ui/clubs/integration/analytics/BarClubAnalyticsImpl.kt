@@ -12,7 +12,7 @@ class BarClubAnalyticsImpl(
     }
 
     override fun clubBarExitError(
-        statusCode: String,
+        statusCode: String?,
         errorText: String?
     ) {
         // error_text may be null and goes into the map unchanged; the other bar events carry no

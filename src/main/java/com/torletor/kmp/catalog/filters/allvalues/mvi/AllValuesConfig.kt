@@ -1,5 +1,6 @@
 package com.torletor.kmp.catalog.filters.allvalues.mvi
 
+import com.torletor.kmp.catalog.domain.filter.Filter
 import com.torletor.kmp.catalog.domain.filter.FilterContext
 import com.torletor.kmp.catalog.domain.filter.FilterValue
 import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
@@ -7,11 +8,11 @@ import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
 /**
  * name becomes the screen title; applied is a mutable ArrayList, while current is read-only.
  */
-internal data class AllValuesConfig(
+data class AllValuesConfig(
     val key: String,
     val name: String,
     val current: List<FilterValue>,
-    val applied: ArrayList<FilterValue>,
+    val applied: List<Filter>,
     val context: FilterContext,
     val analytics: FilterAnalyticsContext,
 )

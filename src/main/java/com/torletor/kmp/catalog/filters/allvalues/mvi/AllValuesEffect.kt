@@ -7,7 +7,7 @@ import com.torletor.kmp.catalog.domain.filter.FilterValues
  * Load.Requested is sent only from AllValuesModel.start. Success or Failure then carries the
  * outcome. ValueToggled identifies a value by its Int id.
  */
-internal sealed interface AllValuesEffect {
+sealed interface AllValuesEffect {
     sealed interface Load : AllValuesEffect {
         data object Requested : Load
         data class Success(val values: FilterValues) : Load

@@ -12,9 +12,9 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class AllValuesModel(
+class AllValuesModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<AllValuesEffect, AllValuesState>,
 ) : ScreenModel<AllValuesState, AllValuesEffect, AllValuesPublicState>, CoroutineScope by scope {
     private val store: Store<AllValuesEffect, AllValuesState> = makeStore(this, data)
 

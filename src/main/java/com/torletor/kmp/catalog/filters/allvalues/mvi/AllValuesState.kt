@@ -6,7 +6,7 @@ import com.torletor.kmp.catalog.service.FilterValuesError
 /**
  * query is not applied to values here, only in the public state.
  */
-internal data class AllValuesState(
+data class AllValuesState(
     val config: AllValuesConfig,
     val isLoading: Boolean,
     val error: FilterValuesError?,

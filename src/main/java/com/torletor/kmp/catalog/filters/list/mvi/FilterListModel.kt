@@ -14,9 +14,9 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class FilterListModel(
+class FilterListModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<FilterListEffect, FilterListState>,
 ) : ScreenModel<FilterListState, FilterListEffect, FilterListPublicState>, CoroutineScope by scope {
 
     private val store: Store<FilterListEffect, FilterListState> = makeStore(data)

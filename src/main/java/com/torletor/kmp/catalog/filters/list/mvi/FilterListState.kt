@@ -5,7 +5,7 @@ import com.torletor.kmp.catalog.domain.filter.Filter
 /**
  * State of the Filter List store.
  */
-internal data class FilterListState(
+data class FilterListState(
     /** Screen-wide configuration; filters whose keys are among its hidden keys are not shown. */
     val config: FilterListConfig,
     /** All filters, hidden ones included. */

@@ -32,7 +32,7 @@ internal fun rangeFilterApplyMiddleware(): (Flow<RangeFilterEffect>, Flow<RangeF
 
                                 // Put the new value first (unless the range was reset)
                                 if (!resetTapped) {
-                                    newFilters = listOf(filter.copy(from = from, to = to)) + newFilters
+                                    newFilters = listOf(filter.copy(selectedMin = from, selectedMax = to)) + newFilters
                                 }
 
                                 newFilters

@@ -6,7 +6,7 @@ import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
 /**
  * applied is a mutable ArrayList here, while RangeFilterState exposes it as a read-only List.
  */
-internal data class RangeFilterConfig(
+data class RangeFilterConfig(
     val filter: Filter.Range,
     val applied: ArrayList<Filter>,
     val analytics: FilterAnalyticsContext,

@@ -6,7 +6,7 @@ import com.torletor.kmp.catalog.domain.filter.Filter
  * Nested holder objects only group names; every member still implements RangeFilterEffect, so
  * store.effect accepts them all.
  */
-internal sealed interface RangeFilterEffect {
+sealed interface RangeFilterEffect {
     data object Reset : RangeFilterEffect
     /**
      * Carries the entered text as a String, not an already parsed Float.

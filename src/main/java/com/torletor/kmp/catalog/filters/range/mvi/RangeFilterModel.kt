@@ -10,9 +10,9 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class RangeFilterModel(
+class RangeFilterModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<RangeFilterEffect, RangeFilterState>,
 ) : ScreenModel<
     RangeFilterState,
     RangeFilterEffect,

@@ -7,7 +7,7 @@ import com.torletor.kmp.catalog.filters.FilterAnalyticsContext
  * from and to are compared with filter.min and filter.max by exact Float equality when the public
  * state is built.
  */
-internal data class RangeFilterState(
+data class RangeFilterState(
     val filter: Filter.Range,
     val applied: List<Filter>,
     val analytics: FilterAnalyticsContext,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ValuesFilterModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<ValuesFilterEffect, ValuesFilterState>,
 ) : ScreenModel<ValuesFilterState, ValuesFilterEffect, ValuesFilterPublicState>,
     CoroutineScope by scope {
 

@@ -350,7 +350,7 @@ internal fun CartDto.toDomain(): Cart {
                 null
             )
         },
-        gifts = this.gifts.map {
+        gifts = ArrayList(this.gifts.map {
             // A gift's freeDelivery and showInSmallCart are true only when the server sends 1.
             Gift(
                 it.promoactionId,
@@ -364,7 +364,7 @@ internal fun CartDto.toDomain(): Cart {
                 it.goodsCategoryId,
                 it.imageUrl
             )
-        },
+        }),
         isCharity = this.isCharity,
         isAllowHomeDelivery = this.isAllowHomeDelivery,
         chips = this.chips,
@@ -392,7 +392,7 @@ internal fun CartDto.toDomain(): Cart {
             // Only the market label and alias are kept from the store.
             DeliveryStoreMarket(Market(market.label, market.alias))
         },
-        minCost = this.minCost,
+        minCartPrice = this.minCost,
         goodsDiscount = this.goodsDiscount,
         chipsDiscount = this.chipsDiscount
     )

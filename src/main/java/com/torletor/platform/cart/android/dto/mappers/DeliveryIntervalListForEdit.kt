@@ -23,8 +23,8 @@ internal fun DeliveryIntervalListForEditResponseDto.toDomain(): DeliveryInterval
     return DeliveryIntervalLists(
         deliveryIntervalList = deliveryIntervalList,
         deliveryPlannedIntervalList = deliveryPlannedIntervalList,
-        deliveryExpressIntervalList = emptyList(),
+        deliveryPickupExpressIntervalList = emptyList(),
         deliveryPickupIntervalList = deliveryPickupIntervalList,
-        deliveryEdostIntervalList = emptyList()
+        deliveryPlannedProIntervalList = emptyList()
     )
 }

@@ -10,7 +10,7 @@ fun NoProductionsResponseDto.toDomain(): ArrayList<NoProductAction> {
     return actions.mapTo(ArrayList()) {
         NoProductAction(
             id = it.id.toInt(),
-            title = it.text,
+            text = it.text,
             description = it.description
         )
     }

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.android.payment.middleware
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource
+import com.torletor.platform.cart.entity.order.OrderStatusCode
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.newcard.NewCardArguments.NewCardFlow
 import com.torletor.platform.cart.webpayment.WebPaymentArguments
@@ -40,61 +41,56 @@ internal class NavigationMiddleware<Effect, State>(
                 is PaymentEffect.Navigation.OpenSbpForm -> {
                     router.navigate(
                         CartCommand.OpenSbpInnerFragment(
-                            analyticSource = this@NavigationMiddleware.analyticSource,
-                            sbpUrl = it.url,
-                            sbpId = it.orderId
+                            paymentMethodAnalyticsSource = this@NavigationMiddleware.analyticSource,
+                            formUrl = it.url,
+                            orderId = it.orderId
                         )
                     )
                 }
                 PaymentEffect.Navigation.Back -> router.navigate(CartCommand.Back)
                 is PaymentEffect.Navigation.PayWithoutBinding -> {
                     // This pays once without saving the card. Unlike the binding branch, it
-                    // forwards the order status code and does not pass binding.
+                    // forwards the order status code.
                     router.navigate(
                         CartCommand.OpenWebPayment(
                             arguments = WebPaymentArguments(
                                 title = it.title,
-                                paymentUrl = it.paymentUrl,
-                                paymentSuccessUrl = config.paymentSuccessUrl,
-                                paymentCancelUrl = config.paymentCancelUrl,
-                                orderId = it.orderId,
-                                orderStatusCode = it.orderStatusCode,
-                                flow = NewCardFlow.PAY_WITHOUT_BINDING,
-                                analyticsSource = analyticSource,
+                                url = it.paymentUrl,
+                                successUrl = config.paymentSuccessUrl,
+                                failUrl = config.paymentCancelUrl,
+                                orderId = it.orderId.orEmpty(),
+                                orderStatusCode = it.orderStatusCode?.let(OrderStatusCode::byServerValue),
+                                newCardFlow = NewCardFlow.PAY_WITHOUT_BINDING,
+                                analyticSource = analyticSource,
                                 isNeedLoadContent = it.isNeedLoadContent,
                             )
                         )
                     )
                 }
                 is PaymentEffect.Navigation.PayWithBinding -> {
-                    // binding is passed as null explicitly. A repeat payment reuses this same
+                    // A repeat payment reuses this same
                     // screen, choosing REPEAT_PAYMENT over PAY_WITH_BINDING.
                     router.navigate(
                         CartCommand.OpenWebPayment(
                             arguments = WebPaymentArguments(
                                 title = it.title,
-                                paymentUrl = it.paymentUrl,
-                                paymentSuccessUrl = config.paymentSuccessUrl,
-                                paymentCancelUrl = config.paymentCancelUrl,
-                                orderId = it.orderId,
-                                flow = if (it.isRepeatPayment) NewCardFlow.REPEAT_PAYMENT
+                                url = it.paymentUrl,
+                                successUrl = config.paymentSuccessUrl,
+                                failUrl = config.paymentCancelUrl,
+                                orderId = it.orderId.orEmpty(),
+                                newCardFlow = if (it.isRepeatPayment) NewCardFlow.REPEAT_PAYMENT
                                 else NewCardFlow.PAY_WITH_BINDING,
-                                analyticsSource = this@NavigationMiddleware.analyticSource,
-                                binding = null,
+                                analyticSource = this@NavigationMiddleware.analyticSource,
                                 isNeedLoadContent = it.isNeedLoadContent,
                             )
                         )
                     )
                 }
                 is PaymentEffect.Navigation.OpenOrderStatus -> {
-                    // Order status always opens as an online order with the payment timer enabled,
-                    // whatever the effect carries.
                     router.navigate(
                         OrderStatusCommand.OpenOrderStatus(
                             arguments = OrderStatusArguments(
-                                orderId = it.orderId,
-                                isOnlineOrder = true,
-                                payWithTimer = true
+                                orderId = it.orderId
                             )
                         )
                     )
@@ -102,8 +98,7 @@ internal class NavigationMiddleware<Effect, State>(
                 is PaymentEffect.Navigation.OpenOrderDetails -> {
                     router.navigate(
                         CartCommand.OpenOrderDetails(
-                            order = it.order,
-                            primaryOrder = it.primaryOrder,
+                            orderId = it.order,
                             deliveryType = it.deliveryType
                         )
                     )
@@ -119,11 +114,10 @@ internal class NavigationMiddleware<Effect, State>(
                     )
                 }
                 is PaymentEffect.Navigation.StartToCollectPaymentOrder -> {
-                    // The effect's orderId is passed on as orderNumber.
                     router.navigate(
                         CartCommand.ShowStartCollectOrder(
                             error = it.error,
-                            orderNumber = it.orderId,
+                            orderId = it.orderId,
                             orderType = it.orderType
                         )
                     )

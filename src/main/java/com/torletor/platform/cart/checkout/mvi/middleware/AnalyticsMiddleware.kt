@@ -218,6 +218,8 @@ internal class AnalyticsMiddleware(
                             }
                         )
                     }
+
+                    else -> Unit
                 }
                 emptyFlow()
             }

@@ -109,7 +109,7 @@ class CartCheckoutSnackbarMiddleware(
                 }
                 is CheckoutEffect.SnackBar.NoIntervals -> {
                     // This message is shown as is and never passes through errorTextFormatter.
-                    globalSnackbarNotificator.showSnackbar(CartCheckoutGlobalSnackbar.ErrorMessage(effect.message))
+                    globalSnackbarNotificator.showSnackbar(CartCheckoutGlobalSnackbar.ErrorMessage(effect.message.orEmpty()))
                 }
                 CheckoutEffect.SnackBar.IntervalReserveFailed -> {
                     globalSnackbarNotificator.showSnackbar(CartCheckoutGlobalSnackbar.IntervalReserveFailed)

@@ -18,8 +18,8 @@ class ExternalCartLoadingMiddleware(
         actions: Flow<*>,
         states: Flow<CheckoutState>
     ): Flow<CheckoutEffect.ExternalCartLoading> {
-        val loadingFlow = cartLookupRepository.isLoadingFlow()
-        val cartModifyLoadingFlow = cartCheckoutRepository.isCartModifyLoadingFlow()
+        val loadingFlow = cartLookupRepository.isLoadingFlow
+        val cartModifyLoadingFlow = cartCheckoutRepository.isCartModifyLoadingFlow
         // Emits nothing until both flows have a value; afterwards any change recomputes it, e.g.
         // false and true gives true.
         return combine(loadingFlow, cartModifyLoadingFlow) { loading, cartModifyLoading ->

@@ -5,8 +5,8 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.android.CartCheckoutRepository
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalEditRepository
-import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalAction
 import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalEffect
+import com.torletor.platform.cart.deliveryinterval.mvi.DeliveryIntervalState
 import com.torletor.platform.netcliententity.NetworkResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ internal class LoadIntervalsMiddleware(
 ) : Middleware {
 
     override fun invoke(
-        actions: Flow<DeliveryIntervalAction>,
+        actions: Flow<Any>,
         states: Flow<DeliveryIntervalState>,
     ): Flow<DeliveryIntervalEffect> {
         return actions
@@ -63,7 +63,7 @@ internal class LoadIntervalsMiddleware(
                 is NetworkResult.Success -> {
                     // Lists join in order regular, planned, pickup without deduplication; sizes 3,
                     // 2 and 1 give 6 items.
-                    val data = intervals.data.run { deliveryIntervalList + deliveryPlannedIntervalList + deliveryPickupIntervalList }
+                    val data = intervals.data?.run { deliveryIntervalList + deliveryPlannedIntervalList + deliveryPickupIntervalList }
                     deliveryIntervalEditRepository.setIntervalsLoaded(data, null, arguments.source, orderId)
                 }
                 is NetworkResult.Error -> {
@@ -75,13 +75,13 @@ internal class LoadIntervalsMiddleware(
                     // neither logged nor stored as an error.
                     if (error is CancellationException) throw error
                     logger.logError(error = error, errorOwningTeam = ErrorOwningTeam.CH)
-                    deliveryIntervalEditRepository.setIntervalsLoadError(throwable = error, source = arguments.source, orderId = orderId)
+                    deliveryIntervalEditRepository.setIntervalsLoadError(error = error, source = arguments.source, orderId = orderId)
                 }
             }
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             logger.logError(error = error, errorOwningTeam = ErrorOwningTeam.CH)
-            deliveryIntervalEditRepository.setIntervalsLoadError(throwable = error, source = arguments.source, orderId = orderId)
+            deliveryIntervalEditRepository.setIntervalsLoadError(error = error, source = arguments.source, orderId = orderId)
         }
     }
 }

@@ -125,11 +125,11 @@ internal class MappingExternalEffectsMiddleware(
                         // flag is true only with the toggle on and code 3 or 0.
                         emit(
                             DeliveryIntervalEffect.IntervalsLoadError(
-                                togglesRepository.expCheapNoIntervals() &&
+                                closeScreenWithoutFullscreenError = togglesRepository.expCheapNoIntervals() &&
                                         (state.throwable as? ServerException)?.error?.jrpcDataCode.let { code ->
                                             code == 3 || code == 0
                                         },
-                                state.throwable,
+                                throwable = state.throwable,
                             )
                         )
                     }
@@ -144,8 +144,8 @@ internal class MappingExternalEffectsMiddleware(
                     is DeliveryIntervalEditState.SaveError -> {
                         emit(
                             DeliveryIntervalEffect.Save.Error(
-                                state.isInappropriateException,
-                                state.throwable,
+                                inappropriateException = state.isInappropriateException,
+                                throwable = state.throwable,
                             )
                         )
                         deliveryIntervalEditRepository.reset()

@@ -24,7 +24,7 @@ internal class NavigateBackMiddleware(
     override fun invoke(
         actions: Flow<Any>,
         state: Flow<DeliveryIntervalState>
-    ) = actions.filterIsInstance<DeliveryIntervalEffect.NavigationBack>()
+    ): Flow<DeliveryIntervalEffect> = actions.filterIsInstance<DeliveryIntervalEffect.NavigationBack>()
         .onEach { action ->
             if (action.intervalSelected) {
                 router.navigate(CartCommand.Back)

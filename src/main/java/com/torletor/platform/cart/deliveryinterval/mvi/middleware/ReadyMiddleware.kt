@@ -21,7 +21,7 @@ internal class ReadyMiddleware(
     override fun invoke(
         actions: Flow<Any>,
         state: Flow<DeliveryIntervalState>
-    ) = actions.filterIsInstance<DeliveryIntervalEffect.Ready>()
+    ): Flow<DeliveryIntervalEffect> = actions.filterIsInstance<DeliveryIntervalEffect.Ready>()
         .onEach {
             // Reads a single state snapshot, so state changes after this point are not seen by
             // this action.
@@ -36,7 +36,7 @@ internal class ReadyMiddleware(
             val currentInterval = intervals
                 ?.firstOrNull {
                     // The matching rule depends on the scheme derived from the state's source.
-                    it.deliveryInterval.id.areIntervalsMatching(selectedIntervalId, source)
+                    areIntervalsMatching(it.deliveryInterval.id, selectedIntervalId, source)
                 }
                 ?: if (source == IntervalsMatchingScheme.CHECKOUT) intervals?.firstOrNull() else null
 
@@ -44,11 +44,11 @@ internal class ReadyMiddleware(
             // still reported as selected. The source comes from state, while the jump flag and
             // order id come from arguments.
             deliveryIntervalEditRepository.setIntervalSelected(
-                chosenInterval = currentInterval?.deliveryInterval,
+                interval = currentInterval?.deliveryInterval,
                 isIntervalJumped = arguments.isIntervalJumped,
                 source = stateValue.source,
                 orderId = arguments.orderId,
-                true
+                closeScreenOnConsume = true
             )
         }
         .emptyFlatMap()

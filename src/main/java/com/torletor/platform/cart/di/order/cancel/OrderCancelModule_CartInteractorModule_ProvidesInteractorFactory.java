@@ -43,7 +43,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -77,7 +77,7 @@ public final class OrderCancelModule_CartInteractorModule_ProvidesInteractorFact
     CartDependencies dependencies = dependenciesProvider.get();
     // The cast throws ClassCastException if the bound instance is not an OrderCancelArguments.
     // That happens before any middleware is built.
-    OrderCancelArguments arguments = (OrderCancelArguments) argumentsProvider.instance;
+    OrderCancelArguments arguments = (OrderCancelArguments) argumentsProvider.get();
     OrderCancelRepository orderCancelRepository = orderCancelRepositoryProvider.get();
 
     // Every middleware below that takes arguments receives this same object.
@@ -145,7 +145,7 @@ public final class OrderCancelModule_CartInteractorModule_ProvidesInteractorFact
     // toSet keeps the array order for iteration and drops any element equal to an earlier one. Two
     // middlewares that compare equal would leave only the first in the set.
     Set middlewares =
-        ArraysKt___ArraysKt.toSet(
+        ArraysKt.toSet(
             new Function2[] {
               navigationMiddleware,
               checkIfCanCancelMiddleware,

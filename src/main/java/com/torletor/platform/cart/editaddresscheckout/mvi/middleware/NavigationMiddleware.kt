@@ -56,9 +56,9 @@ internal class NavigationMiddleware(
                                 WebPaymentArguments(
                                     title = it.title,
                                     url = it.paymentUrl,
-                                    isPayByNewCard = true,
+                                    isNeedLoadContent = true,
                                     successUrl = "lentochka://paymentSuccess",
-                                    errorUrl = "lentochka://paymentCancel",
+                                    failUrl = "lentochka://paymentCancel",
                                     orderId = it.orderId,
                                     null,
                                     NewCardArguments.NewCardFlow.DEFAULT,

@@ -37,7 +37,7 @@ class GetStoreInformationMiddleware(
                             is NetworkResult.Success -> {
                                 val pickupStoreList = savedResult.data
                                 // With duplicate aliases, the first match in list order is used.
-                                val storeFromList = pickupStoreList.find { it.alias == storeAlias }
+                                val storeFromList = pickupStoreList?.find { it.alias == storeAlias }
                                 if (storeFromList != null) {
                                     emit(GetStoreInfo.Success(StoreMapper.mapPickupStoreToUserStore(storeFromList)))
                                 } else {

@@ -9,5 +9,5 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 class AdultMiddlewareAdapter(
     value: (Boolean) -> CartFinishEffect = { CartFinishEffect.AdultChanged(it) }
 ) : AdultMiddleware.Adapter<CartFinishEffect>(
-    value = value,
+    adultChanged = value,
 )

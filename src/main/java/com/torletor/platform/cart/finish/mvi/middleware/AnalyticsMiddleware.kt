@@ -40,7 +40,7 @@ internal class AnalyticsMiddleware(
     private val addressesService: AddressesService,
     private val cartCache: CartCache,
     private val cartItemAnalytics: CartItemAnalytics
-) : Middleware<CartFinishEffect, CartFinishState> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<Unit> {
 
     override fun invoke(
         actions: Flow<CartFinishEffect>,

@@ -19,7 +19,7 @@ internal class AuthMiddleware(
         // arrives.
         return repository
             .authStatusDataSource
-            .isAuthorizedFlow()
+            .isAuthorizedFlow
             .mapLatest { isAuthorized ->
                 CartFinishEffect
                     .Authorization

@@ -42,7 +42,7 @@ internal class CartFinishNavigationMiddleware(
     private val logger: LentaLogger,
     private val analytics: CartAnalytics,
     private val mainAnalytics: MainAnalytics,
-) : Middleware<CartFinishState, CartFinishEffect, CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     /**
      * transformLatest cancels a navigation still suspended in emitNavigation when the next

@@ -73,7 +73,7 @@ class CartFinishPromocodeAddMiddleware(
                     val deliveryType: String = addressesService.currentDeliveryType().name
                     val promocodeState = states.first().promoState
 
-                    val copiedPromocode = copiedPromocodeCache.getPromocode()
+                    val copiedPromocode = copiedPromocodeCache.promocode
                     // This compares the promocode from state, not allPromocode, with the copied
                     // one. It counts as auto only when the auto-fill toggle is also on.
                     val isApplyAuto = promocodeState.promocode == copiedPromocode &&

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 internal class CartFinishSummaryAnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics
-) : Middleware<CartFinishState, CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     /**
      * Fires a price-info analytics event for each shown summary sheet. It emits no effects of its

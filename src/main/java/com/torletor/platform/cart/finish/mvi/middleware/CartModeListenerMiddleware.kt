@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 
 internal class CartModeListenerMiddleware(
     private val cartModeRepository: CartModeRepository
-) : Middleware<CartFinishState, CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
         newEffect: Flow<CartFinishEffect>,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class CartResolvedIntervalSyncMiddleware(
     private val repository: CartCheckoutRepository,
     private val cartModeRepository: CartModeRepository
-) : Middleware<CartFinishEffect, CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<Nothing>) -> Flow<CartFinishEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(effect: Flow<CartFinishEffect>, action: Flow<Nothing>): Flow<CartFinishEffect> {

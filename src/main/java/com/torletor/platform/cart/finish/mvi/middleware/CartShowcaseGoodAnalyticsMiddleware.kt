@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class CartShowcaseGoodAnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics
-) : Middleware<CartFinishEffect, CartFinishEffect> {
+) : (Flow<CartFinishEffect>, Flow<Nothing>) -> Flow<CartFinishEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(

@@ -23,7 +23,7 @@ internal class LoadCommentMiddleware(
         }
         .map { loadCommentEffect ->
             CartFinishEffect.Comment.Loaded(
-                comment = commentCache.getComment().orEmpty()
+                comment = commentCache.comment
             )
         }
 

@@ -4,7 +4,6 @@ import com.torletor.platform.cart.common.analytics.CouponAnalyticsSession
 import com.torletor.platform.cart.repository.AuthStatusRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -24,8 +23,7 @@ class ResetCouponAnalyticsSessionMiddleware(
     ): Flow<Any?> {
         // The returned flow never emits an effect, since each value maps to an empty flow. This
         // middleware runs only to reset the session flags.
-        return authStatusRepository.authStatusDataSource.isAuthorizedFlow()
-            .distinctUntilChanged()
+        return authStatusRepository.authStatusDataSource.isAuthorizedFlow
             // Skip the initial status, react only to later changes
             .drop(1)
             .onEach {

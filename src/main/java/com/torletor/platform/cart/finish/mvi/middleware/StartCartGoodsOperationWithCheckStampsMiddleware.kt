@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class StartCartGoodsOperationWithCheckStampsMiddleware :
-    Middleware<CartFinishEffect, CartFinishState, CartFinishEffect> {
+    (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
     override fun invoke(
         action: Flow<CartFinishEffect>,
         state: Flow<CartFinishState>

@@ -21,8 +21,8 @@ internal class OrderGoodsReducer : (OrderGoodsEffect, OrderGoodsState) -> OrderG
             state.copy(
                 order = order,
                 goodsItemList = goodsItemList,
-                goodsWithAnimation = goodsItemList.orEmpty().map { GoodsWithAnimation(inAnimation = false, goods = it) },
-                purchasesWithAnimation = purchases.orEmpty().map { PurchasesWithAnimation(inAnimation = false, purchases = it) },
+                goodsWithAnimation = goodsItemList.orEmpty().map { GoodsWithAnimation(favoritesAnimationRequired = false, goods = it) },
+                purchasesWithAnimation = purchases.orEmpty().map { PurchasesWithAnimation(favoritesAnimationRequired = false, purchases = it) },
                 orderOfflineDetails = orderOfflineDetails,
             )
         }

@@ -23,7 +23,7 @@ fun reduceFavorites(
     val reduceGoods = goodsWithAnimation?.map { gwa ->
         if (gwa.goods.id == goodsId) {
             GoodsWithAnimation(
-                inAnimation = inAnimation,
+                favoritesAnimationRequired = inAnimation,
                 goods = gwa.goods.copy(inFavorites = inFavorites),
             )
         } else {
@@ -36,7 +36,7 @@ fun reduceFavorites(
                 // PurchaseItem is rebuilt field by field, so any field not passed here is not
                 // taken from the old item.
                 PurchasesWithAnimation(
-                    inAnimation = inAnimation,
+                    favoritesAnimationRequired = inAnimation,
                     purchases = PurchaseDetails.PurchaseDetailsWithItems.PurchaseItem(
                         id = id,
                         name = name,
@@ -46,7 +46,7 @@ fun reduceFavorites(
                         priceWeight = priceWeight,
                         flagWeightGood = flagWeightGood,
                         positionValue = positionValue,
-                        inFavorites = inFavorites,
+                        isInFavorite = inFavorites,
                     ),
                 )
             }

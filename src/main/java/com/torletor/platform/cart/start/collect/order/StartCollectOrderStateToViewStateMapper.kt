@@ -12,7 +12,7 @@ class StartCollectOrderStateToViewStateMapper : (StartCollectOrderState) -> Star
         val baseNetworkError = state.baseNetworkError
         val cancelInProgress = state.isCancelInProgress
 
-        val isOrderEditNotAllowed = baseNetworkError.isOrderEditNotAllowedError()
+        val isOrderEditNotAllowed = baseNetworkError?.isOrderEditNotAllowedError() == true
 
         // The API error text is not shown when the order edit itself is not allowed
         val apiError: ApiErrorNew? = when {

@@ -73,13 +73,13 @@ private fun CategoryAnalytics.toKmpOrNull(): FilterCategory? =
 fun FilterValuesError.toInternetError(): InternetError = when (this) {
     // The when has no else, so adding a FilterValuesError value stops compilation until it is
     // mapped here.
-    FilterValuesError.OTHER -> InternetError.OTHER
-    FilterValuesError.SOCKET_TIMEOUT -> InternetError.SOCKET_TIMEOUT
-    FilterValuesError.CONNECT -> InternetError.CONNECT
-    FilterValuesError.WAF_BAN -> InternetError.WAF_BAN
+    FilterValuesError.UNKNOWN -> InternetError.OTHER
+    FilterValuesError.TIMEOUT -> InternetError.SOCKET_TIMEOUT
+    FilterValuesError.NO_CONNECTION -> InternetError.CONNECT
+    FilterValuesError.WAF -> InternetError.WAF_BAN
     FilterValuesError.SERIALIZATION -> InternetError.SERIALIZATION
-    // NOT_FOUND is reported as OTHER, the same as an unclassified error.
-    FilterValuesError.NOT_FOUND -> InternetError.OTHER
+    // HTTP is reported as OTHER, the same as an unclassified error.
+    FilterValuesError.HTTP -> InternetError.OTHER
 }
 
 /**

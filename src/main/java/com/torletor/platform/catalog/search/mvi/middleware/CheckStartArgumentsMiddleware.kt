@@ -49,7 +49,7 @@ class CheckStartArgumentsMiddleware(
                                     GoodsSearchEffect.Search.MakeSearch(
                                         query = "",
                                         debugQuery = searchString,
-                                        searchMethod = if (arguments.isAiSearch) SearchForItemMethod.TEXT else SearchForItemMethod.DEEP_LINK,
+                                        searchMethod = if (arguments.isAiSearch) SearchForItemMethod.TEXT else SearchForItemMethod.DEEPLINK,
                                         isAutomatic = arguments.isAiSearch,
                                     )
                                 )

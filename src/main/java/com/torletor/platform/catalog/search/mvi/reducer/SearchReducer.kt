@@ -75,8 +75,7 @@ internal object SearchReducer : Reducer<GoodsSearchEffect.Search, GoodsSearchSta
                                 // other sources keep whatever text is already there.
                                 SearchForItemMethod.SUGGEST_TEXT,
                                 SearchForItemMethod.SUGGEST_HISTORY,
-                                SearchForItemMethod.SUGGEST_POPULAR,
-                                SearchForItemMethod.SUGGEST,
+                                SearchForItemMethod.SUGGEST_GOODS,
                                 SearchForItemMethod.HISTORY -> searchText
                                 else -> state.searchText
                             },

@@ -3,6 +3,7 @@ package com.torletor.platform.goods.android.mvi.middleware
 import com.torletor.kmp.goods.reviews.service.ReviewSource
 import com.torletor.kmp.goods.reviews.service.ReviewUpdateState
 import com.torletor.platform.goods.android.reviews.addedReviewSources
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map

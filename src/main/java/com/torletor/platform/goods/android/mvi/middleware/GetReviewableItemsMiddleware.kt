@@ -3,6 +3,7 @@ package com.torletor.platform.goods.android.mvi.middleware
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.goods.GoodsRepository
 import com.torletor.platform.goods.repository.CachedReviewableItemsRepository
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll

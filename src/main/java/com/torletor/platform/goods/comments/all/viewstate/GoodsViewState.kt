@@ -5,6 +5,6 @@ import com.torletor.platform.goods.entity.Goods
 /**
  * Equality here is just Goods equality, because this is the only field the data class compares.
  */
-internal data class GoodsViewState(
+data class GoodsViewState(
     val goods: Goods
 )

@@ -3,4 +3,4 @@ package com.torletor.platform.goods.comments.all.viewstate
 /**
  * Held as a plain Int, so no range or sign is enforced here.
  */
-internal data class StampsViewState(val appliedStampsPerItem: Int)
+data class StampsViewState(val appliedStampsPerItem: Int)

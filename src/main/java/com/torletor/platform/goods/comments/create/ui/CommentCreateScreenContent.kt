@@ -217,7 +217,7 @@ internal fun ColumnScope.Content(
 }
 
 @Composable
-private fun HandleGoodsImage(goodsViewState: GoodsInfoViewState) {
+internal fun HandleGoodsImage(goodsViewState: GoodsInfoViewState) {
     Box(
         modifier = Modifier.size(92.dp)
     ) {
@@ -247,7 +247,7 @@ private fun HandleGoodsImage(goodsViewState: GoodsInfoViewState) {
 }
 
 @Composable
-private fun HandleGoodsName(
+internal fun HandleGoodsName(
     name: AnnotatedString
 ) {
     // With softWrap off, text breaks only at explicit line breaks. A long single-line name ends in
@@ -289,7 +289,7 @@ private fun HandleCommentRate(
 }
 
 @Composable
-private fun HandleNegativeReason(
+internal fun HandleNegativeReason(
     state: NegativeReasonsViewState,
     onIntent: (CommentCreateIntent) -> Unit
 ) {
@@ -343,7 +343,7 @@ private fun HandleNegativeReason(
 }
 
 @Composable
-private fun HandleTextInput(
+internal fun HandleTextInput(
     state: CommentTextViewState,
     onIntent: (CommentCreateIntent) -> Unit,
     scrollState: ScrollState,
@@ -401,7 +401,7 @@ private fun HandleTextInput(
 }
 
 @Composable
-private fun HandleButton(
+internal fun HandleButton(
     btnEnabled: Boolean,
     onIntent: (CommentCreateIntent) -> Unit
 ) {
@@ -417,7 +417,7 @@ private fun HandleButton(
 }
 
 @Composable
-private fun HandleError(
+internal fun HandleError(
     onIntent: (CommentCreateIntent) -> Unit,
     errorViewState: GoodsErrorViewState?
 ) {

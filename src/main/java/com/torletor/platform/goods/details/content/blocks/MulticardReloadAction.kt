@@ -9,8 +9,8 @@ private class MulticardReloadAction(
 ) : (id: Long, value: String, reload: Boolean, show: ShowType) -> Unit {
     override fun invoke(id: Long, name: String, reload: Boolean, showType: ShowType) {
         val effect = GoodsDetailsEffect.Reload(
-            id = id.toString(),
-            name = name,
+            goodsId = id.toString(),
+            chosenAttribute = name,
             reload = reload,
             showType = showType,
             source = MulticardSource.PRODUCT_DETAIL_PAGE

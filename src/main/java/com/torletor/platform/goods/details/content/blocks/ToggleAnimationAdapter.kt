@@ -11,8 +11,8 @@ class ToggleAnimationAdapter(
     override fun invoke(sku: String, isFavorite: Boolean) {
         onEffect(
             GoodsDetailsEffect.ToggleFavorites.ToggleAnimationEnded(
-                sku = sku,
-                isFavorite = isFavorite
+                sku,
+                isFavorite
             )
         )
     }

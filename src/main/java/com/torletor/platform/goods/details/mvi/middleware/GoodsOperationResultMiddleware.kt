@@ -59,7 +59,7 @@ internal class GoodsOperationResultMiddleware :
                                 val availableQuantity = selectedGoods.getIndex(newQuantity)
                                 emit(
                                     GoodsDetailsEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                        availableQuantity = availableQuantity,
+                                        index = availableQuantity,
                                         goodsId = goodsId,
                                     )
                                 )
@@ -69,7 +69,7 @@ internal class GoodsOperationResultMiddleware :
                                 emit(
                                     GoodsDetailsEffect.QuantityDiscount.AlsoBuySelectedQuantityDiscount(
                                         goodsId = goodsId,
-                                        availableQuantity = availableQuantity,
+                                        index = availableQuantity,
                                     )
                                 )
                             }
@@ -78,7 +78,7 @@ internal class GoodsOperationResultMiddleware :
                                 emit(
                                     GoodsDetailsEffect.QuantityDiscount.RelatedSelectedQuantityDiscount(
                                         goodsId = goodsId,
-                                        availableQuantity = availableQuantity,
+                                        index = availableQuantity,
                                     )
                                 )
                             }
@@ -101,7 +101,7 @@ internal class GoodsOperationResultMiddleware :
                                     val availableQuantity = selectedGoods.getIndex(newQuantity)
                                     emit(
                                         GoodsDetailsEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                            availableQuantity = availableQuantity,
+                                            index = availableQuantity,
                                             goodsId = goodsId,
                                         )
                                     )
@@ -111,7 +111,7 @@ internal class GoodsOperationResultMiddleware :
                                     emit(
                                         GoodsDetailsEffect.QuantityDiscount.AlsoBuySelectedQuantityDiscount(
                                             goodsId = goodsId,
-                                            availableQuantity = availableQuantity,
+                                            index = availableQuantity,
                                         )
                                     )
                                 }
@@ -120,7 +120,7 @@ internal class GoodsOperationResultMiddleware :
                                     emit(
                                         GoodsDetailsEffect.QuantityDiscount.RelatedSelectedQuantityDiscount(
                                             goodsId = goodsId,
-                                            availableQuantity = availableQuantity,
+                                            index = availableQuantity,
                                         )
                                     )
                                 }

@@ -46,7 +46,7 @@ class LoadRelatedMiddleware(
                                         GoodsDetailsEffect.RelatedGoods.Success(
                                             data.totalCount,
                                             data.recommendationListId,
-                                            goods = data.goods
+                                            goodsList = data.goods
                                         )
                                     }
                                 )

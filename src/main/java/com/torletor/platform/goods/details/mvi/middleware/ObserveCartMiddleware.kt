@@ -3,6 +3,7 @@ package com.torletor.platform.goods.details.mvi.middleware
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow

@@ -10,6 +10,7 @@ import com.torletor.platform.goods_action.GoodsActionCommand
 import com.torletor.platform.goods_action.analytics.GoodsActionPlace
 import com.torletor.platform.goods_action.legacy.ActionDetailArguments
 import com.torletor.platform.goods_action.model.ActionDetailsArguments
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 
 import kotlinx.coroutines.flow.Flow

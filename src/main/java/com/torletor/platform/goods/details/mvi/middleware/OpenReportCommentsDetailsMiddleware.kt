@@ -5,6 +5,7 @@ import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.goods.ReportCommentArguments
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import kotlin.math.floor
 import kotlin.math.min
 
 @Suppress("ForbiddenComment", "TooGenericExceptionCaught")
-internal class SendVisibleItemsAnalyticsMiddleware<Effect, State, FilteredEffect : Effect>(
+class SendVisibleItemsAnalyticsMiddleware<Effect, State, FilteredEffect : Effect>(
     private val adapter: Adapter<Effect, State, FilteredEffect>,
     private val logger: LentaLogger
 ) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {

@@ -17,7 +17,7 @@ internal class TabBarNavigationMiddleware : Middleware {
             .filterIsInstance<GoodsDetailsEffect.BottomSheet.State>()
             .flatMapLatest {
                 flow {
-                    if (it.isShow) {
+                    if (it.state) {
                         emit(GoodsDetailsEffect.TabBar.Hide)
                     } else {
                         emit(GoodsDetailsEffect.TabBar.Show)

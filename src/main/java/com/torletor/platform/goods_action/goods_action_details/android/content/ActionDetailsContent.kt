@@ -31,7 +31,7 @@ import com.torletor.uikit.UIKitTheme
 import com.torletor.uikit.components.countdownheader.CountdownHeader
 
 @Composable
-fun ActionDetailsContent(model: ActionDetailsViewModel) = with(model) {
+fun ActionDetailsContent(viewModel: ActionDetailsViewModel) = with(viewModel) {
     UIKitTheme {
         DefaultApplicationBackground {
             LifecycleObserver { state ->

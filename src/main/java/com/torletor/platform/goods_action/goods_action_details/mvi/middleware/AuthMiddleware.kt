@@ -19,7 +19,7 @@ class AuthMiddleware(
     override fun invoke(actions: Flow<GoodsActionDetailsEffect>, state: Flow<*>): Flow<GoodsActionDetailsEffect> {
         // Ignores actions and emits for every value of the auth status flow. mapLatest drops an
         // unfinished result when a newer status arrives.
-        return authStatusDataSource.isAuthorizedFlow().mapLatest { isAuthorized ->
+        return authStatusDataSource.isAuthorizedFlow.mapLatest { isAuthorized ->
             actionSortTypeLocalRepository.selectedSortTypeMutableFlow.value = SortType.CATEGORY_POPULAR
             GoodsActionDetailsEffect.AuthStatusChanged(isAuthorized)
         }

@@ -3,6 +3,7 @@ package com.torletor.platform.goods_action.goods_action_list.mvi.middleware
 import com.torletor.platform.goods_action.GoodsActionCommand
 import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListEffect
 import com.torletor.platform.goods_action.model.GoodsActionListArguments
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.tab.TabCommand
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.torletor.platform.goods_action.goods_action_list.mvi.model
 
-internal sealed interface NextPageLoadingItemType {
+sealed interface NextPageLoadingItemType {
 
     data object Loading : NextPageLoadingItemType
 

@@ -22,7 +22,7 @@ internal class AuthMiddleware(
         effects: Flow<ActionDetailEffect>,
         state: Flow<ActionDetailState>
     ): Flow<ActionDetailEffect> =
-        dataSource.isAuthorizedFlow().mapLatest { isAuthorised ->
+        dataSource.isAuthorizedFlow.mapLatest { isAuthorised ->
             // при смене статуса авторизации сортировка сбрасывается на популярные
             actionSortTypeLocalRepository.selectedSortTypeMutableFlow.value = SortType.CATEGORY_POPULAR
 

@@ -3,7 +3,7 @@ package com.torletor.platform.listing.android.data.listing
 /**
  * Per-item flags for analytics; prices stay as nullable strings and are never parsed into numbers.
  */
-internal data class VisibleAnalytics(
+data class VisibleAnalytics(
     val noPhoto: Boolean,
     val modelType: String?,
     val isBlockedForSale: Boolean,

@@ -4,7 +4,7 @@ import com.torletor.platform.goals.state.AvailableGoalState
 import com.torletor.platform.main.home.mvi.effects.AvailableGoalEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 
-internal class AvailableGoalReducer : (AvailableGoalEffect, HomeState) -> HomeState {
+internal object AvailableGoalReducer : (AvailableGoalEffect, HomeState) -> HomeState {
     override fun invoke(
         effect: AvailableGoalEffect,
         state: HomeState,

@@ -5,7 +5,7 @@ import com.torletor.platform.main.home.mvi.states.BottomSheetMode
 import com.torletor.platform.main.home.mvi.states.hasBlockingOverlays
 import com.torletor.platform.main.home.mvi.states.HomeState
 
-internal class BottomSheetReducer : (BottomSheetEffect, HomeState) -> HomeState {
+internal object BottomSheetReducer : (BottomSheetEffect, HomeState) -> HomeState {
     override fun invoke(
         effect: BottomSheetEffect,
         state: HomeState,
@@ -36,7 +36,7 @@ internal class BottomSheetReducer : (BottomSheetEffect, HomeState) -> HomeState 
                     bottomSheetMode = BottomSheetMode.CartChange(
                         selectedType = effect.selectedType,
                         marketType = effect.marketType,
-                        withDelivery = false,
+                        checked = false,
                         isLoadingData = false,
                     ),
                 )
@@ -47,7 +47,7 @@ internal class BottomSheetReducer : (BottomSheetEffect, HomeState) -> HomeState 
                 // comes back unchanged.
                 return (state.bottomSheetMode as? BottomSheetMode.CartChange)?.let {
                     state.copy(
-                        bottomSheetMode = it.copy(withDelivery = effect.checked),
+                        bottomSheetMode = it.copy(checked = effect.checked),
                     )
                 } ?: state
             }

@@ -4,7 +4,7 @@ import com.torletor.platform.cms.constructor.host.CmsConstructorHostLoadState
 import com.torletor.platform.main.home.mvi.effects.CmsHostStateEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 
-class CmsHostReducer : (CmsHostStateEffect, HomeState) -> HomeState {
+object CmsHostReducer : (CmsHostStateEffect, HomeState) -> HomeState {
 
     override fun invoke(
         effect: CmsHostStateEffect,

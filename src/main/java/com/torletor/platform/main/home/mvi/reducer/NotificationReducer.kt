@@ -3,7 +3,7 @@ package com.torletor.platform.main.home.mvi.reducer
 import com.torletor.platform.main.home.mvi.effects.NotificationsEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 
-class NotificationReducer : (NotificationsEffect, HomeState) -> HomeState {
+object NotificationReducer : (NotificationsEffect, HomeState) -> HomeState {
     /**
      * Only IsEnabled updates state; every other notifications effect returns the state unchanged,
      * so new effects need a branch here.
@@ -17,7 +17,7 @@ class NotificationReducer : (NotificationsEffect, HomeState) -> HomeState {
                 state.copy(
                     notificationsState =
                         state.notificationsState.copy(
-                            isEnabled = effect.enable,
+                            notificationsEnabled = effect.enable,
                         ),
                 )
 

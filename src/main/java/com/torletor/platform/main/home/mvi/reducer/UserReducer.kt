@@ -6,7 +6,7 @@ import com.torletor.platform.main.home.mvi.states.HomeState
 /**
  * Effects ending in Get only start work and return state unchanged.
  */
-internal class UserReducer : (UserEffect, HomeState) -> HomeState {
+internal object UserReducer : (UserEffect, HomeState) -> HomeState {
     override fun invoke(
         effect: UserEffect,
         state: HomeState,

@@ -6,7 +6,7 @@ import com.torletor.platform.receivemethod.entity.MarketType
 /**
  * The home screen holds at most one of these modes at a time.
  */
-internal sealed interface BottomSheetMode {
+sealed interface BottomSheetMode {
     data class InfoModal(
         val title: String?,
         val message: String?,

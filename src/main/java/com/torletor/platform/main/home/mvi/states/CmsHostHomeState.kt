@@ -5,7 +5,7 @@ import com.lansatec.core.error.errors.BaseError
 /**
  * A null error means no load failure is currently held.
  */
-internal data class CmsHostHomeState(
+data class CmsHostHomeState(
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val isContentLoaded: Boolean,

@@ -5,4 +5,4 @@ import com.torletor.platform.inappstories.ScreenOverlay
 /**
  * An empty list never blocks the home screen's own sheets.
  */
-internal data class ExternalOverlaysState(val overlays: List<ScreenOverlay>)
+data class ExternalOverlaysState(val overlays: List<ScreenOverlay>)

@@ -3,7 +3,7 @@ package com.torletor.platform.main.home.mvi.states
 /**
  * The objects carry no data, so each state has one instance.
  */
-internal sealed interface GameState {
+sealed interface GameState {
     data object None : GameState
 
     data object Loading : GameState

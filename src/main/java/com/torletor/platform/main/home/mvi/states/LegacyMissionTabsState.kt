@@ -5,7 +5,7 @@ import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 /**
  * Built with no arguments, both tabs are null and "common" is the selected zone type.
  */
-internal data class LegacyMissionTabsState(
+data class LegacyMissionTabsState(
     val fastTab: ReceiveMethodZone? = null,
     val commonTab: ReceiveMethodZone? = null,
     val selectedZoneType: String = "common"

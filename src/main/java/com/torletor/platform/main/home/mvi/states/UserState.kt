@@ -5,7 +5,7 @@ import com.torletor.platform.entity.user.User
 /**
  * A null isAuthorized is treated as not authorized by the profile overlay.
  */
-internal data class UserState(
+data class UserState(
     val user: User?,
     val isAuthorized: Boolean?,
     val isNewUser: Boolean,

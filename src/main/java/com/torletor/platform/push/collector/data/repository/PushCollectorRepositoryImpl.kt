@@ -52,33 +52,33 @@ class PushCollectorRepositoryImpl(
             // This returns before health tracking, so these rows produce no health events.
             val allItems = pushDataDao.getAllNotSendToCollector()
             pushDataDao.deleteIfSentToCollector(allItems.map { it.pushId })
-            return NetworkResult.Success(Unit, null)
+            return NetworkResult.Success<Unit, BaseNetworkError>(Unit, null)
         }
         val allItems = pushDataDao.getAllNotSendToCollector()
         val result = if (allItems.isEmpty()) {
-            NetworkResult.Success(Unit, null)
+            NetworkResult.Success<Unit, BaseNetworkError>(Unit, null)
         } else {
-            // Device type is chosen once per batch from the current push service. HUAWEI_HMS and
-            // HMS_CORE map to the same value, and every app type other than LAND and MONTK uses
+            // Device type is chosen once per batch from the current push service. MOBILE_SERVICES
+            // and HMS map to the same value, and every app type other than RETAIL and MONETKA uses
             // the LO values.
             val deviceType = when (appType) {
-                ApplicationType.LAND -> when (servicesApiAvailability.getCurrentServiceType()) {
-                    ServicesApiType.ANDROID_FCM -> AcceptedPushNotification.DeviceType.APP_ANDROID_LNT
-                    ServicesApiType.HUAWEI_HMS,
-                    ServicesApiType.HMS_CORE -> AcceptedPushNotification.DeviceType.APP_HMS_LNT
-                    ServicesApiType.ANDROID_VKPNS -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_LNT
+                ApplicationType.RETAIL -> when (servicesApiAvailability.getCurrentServiceType()) {
+                    ServicesApiType.GOOGLE_PLAY -> AcceptedPushNotification.DeviceType.APP_ANDROID_LNT
+                    ServicesApiType.MOBILE_SERVICES,
+                    ServicesApiType.HMS -> AcceptedPushNotification.DeviceType.APP_HMS_LNT
+                    ServicesApiType.RU_STORE -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_LNT
                 }
-                ApplicationType.MONTK -> when (servicesApiAvailability.getCurrentServiceType()) {
-                    ServicesApiType.ANDROID_FCM -> AcceptedPushNotification.DeviceType.APP_ANDROID_MNTK
-                    ServicesApiType.HUAWEI_HMS,
-                    ServicesApiType.HMS_CORE -> AcceptedPushNotification.DeviceType.APP_HMS_MNTK
-                    ServicesApiType.ANDROID_VKPNS -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_MNTK
+                ApplicationType.MONETKA -> when (servicesApiAvailability.getCurrentServiceType()) {
+                    ServicesApiType.GOOGLE_PLAY -> AcceptedPushNotification.DeviceType.APP_ANDROID_MNTK
+                    ServicesApiType.MOBILE_SERVICES,
+                    ServicesApiType.HMS -> AcceptedPushNotification.DeviceType.APP_HMS_MNTK
+                    ServicesApiType.RU_STORE -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_MNTK
                 }
                 else -> when (servicesApiAvailability.getCurrentServiceType()) {
-                    ServicesApiType.ANDROID_FCM -> AcceptedPushNotification.DeviceType.APP_ANDROID_LO
-                    ServicesApiType.HUAWEI_HMS,
-                    ServicesApiType.HMS_CORE -> AcceptedPushNotification.DeviceType.APP_HMS_LO
-                    ServicesApiType.ANDROID_VKPNS -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_LO
+                    ServicesApiType.GOOGLE_PLAY -> AcceptedPushNotification.DeviceType.APP_ANDROID_LO
+                    ServicesApiType.MOBILE_SERVICES,
+                    ServicesApiType.HMS -> AcceptedPushNotification.DeviceType.APP_HMS_LO
+                    ServicesApiType.RU_STORE -> AcceptedPushNotification.DeviceType.APP_ANDROID_VKPNS_LO
                 }
             }
             // Маппим campaign → Source. Строки с неизвестным campaign или пустыми pushId/token пропускаем.
@@ -110,12 +110,12 @@ class PushCollectorRepositoryImpl(
                     pushesTypeListForNotificationHealth.add(item)
                     AcceptedPushNotification(
                         pushId = item.pushId,
-                        token = item.token,
+                        fcmToken = item.token,
                         source = source,
                         eventType = eventType,
-                        eventDate = OffsetDateTime.now(),
+                        sentAtTime = OffsetDateTime.now(),
                         deviceType = deviceType,
-                        pushPromoId = item.pushPromoId.takeIf { promoId -> promoId.isNotEmpty() },
+                        promoId = item.pushPromoId.takeIf { promoId -> promoId.isNotEmpty() },
                         eventReason = AcceptedPushNotification.EventReason.SYSTEM_PLATFORM_BLOCKED
                             .takeIf { notificationType == NotificationType.unsent },
                     )
@@ -139,7 +139,7 @@ class PushCollectorRepositoryImpl(
 
             // Все записи отфильтрованы — запрос не отправляем, завершаем отправку как успешную.
             if (items.isEmpty()) {
-                NetworkResult.Success(Unit, null)
+                NetworkResult.Success<Unit, BaseNetworkError>(Unit, null)
             } else {
                 // Rows are deleted from the DB only in mapTo, on success. On a network error they
                 // stay and are sent again next time.
@@ -154,7 +154,6 @@ class PushCollectorRepositoryImpl(
                         pushDataDao.deleteIfSentToCollector(items.map { item -> item.pushId })
                     },
                     logger = logger,
-                    null
                 )
             }
         }

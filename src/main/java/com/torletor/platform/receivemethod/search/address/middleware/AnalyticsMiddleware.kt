@@ -3,7 +3,6 @@ package com.torletor.platform.receivemethod.search.address.middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics
 import com.torletor.platform.receivemethod.search.address.SearchAddressEffect
-import com.torletor.platform.receivemethod.search.address.SearchAddressEvent
 import com.torletor.platform.receivemethod.search.address.SearchAddressState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class AnalyticsMiddleware(
     private val receiveMethodAnalytics: ReceiveMethodAnalytics
-) : (Flow<SearchAddressEffect>, Flow<SearchAddressState>) -> Flow<SearchAddressEvent> {
+) : (Flow<SearchAddressEffect>, Flow<SearchAddressState>) -> Flow<SearchAddressEffect> {
 
     /**
      * Only Analytics effects reach the tracker. All other effects are dropped by the filter, and
@@ -23,7 +22,7 @@ internal class AnalyticsMiddleware(
     override fun invoke(
         effectFlow: Flow<SearchAddressEffect>,
         @Suppress("UNUSED") stateFlow: Flow<SearchAddressState>
-    ): Flow<SearchAddressEvent> = effectFlow
+    ): Flow<SearchAddressEffect> = effectFlow
         .filterIsInstance<SearchAddressEffect.Analytics>()
         .onEach { effect ->
             when (effect) {

@@ -1,6 +1,7 @@
 package com.torletor.platform.receivemethod.search.address.middleware
 
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.receivemethod.ReceiveMethodGlobalSnackbar
 import com.torletor.platform.receivemethod.analytics.GeolocationProviderType
@@ -27,10 +28,10 @@ internal class LoadSuggestionsMiddleware(
     private val errorTextFormatter: ReceiveMethodErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val logger: LentaLogger,
-) : Middleware<SearchAddressState, SearchAddressEffect> {
+) : Middleware<SearchAddressEffect, SearchAddressState> {
 
     override fun invoke(
-        actions: Flow<Any>,
+        actions: Flow<SearchAddressEffect>,
         states: Flow<SearchAddressState>,
     ): Flow<SearchAddressEffect> = actions
         .filterIsInstance<SearchAddressEffect.QuerySuggestions.StartLoading>()
@@ -48,8 +49,8 @@ internal class LoadSuggestionsMiddleware(
             receiveMethodAnalytics.appYMapsRequest(geolocationProviderType)
             val suggestions = suggestionsRepository.loadSuggestions(
                 query = state.requestText,
-                location = state.initialLatLng,
-                geometry = state.initialVisibleRect,
+                userLocation = state.initialLatLng,
+                visibleRect = state.initialVisibleRect,
             ).sortedBy { it.distance }
 
             // An empty result is still emitted as Loaded; it is only reported to analytics as
@@ -58,16 +59,16 @@ internal class LoadSuggestionsMiddleware(
                 receiveMethodAnalytics.searchAddressError(reason = SearchAddressErrorReason.NotFound)
             }
 
-            SearchAddressEffect.QuerySuggestions.Loaded(items = suggestions)
+            SearchAddressEffect.QuerySuggestions.Loaded(suggestions = suggestions)
         } catch (t: Throwable) {
-            logger.logWarning(tag = TAG, msg = "Error on load suggestions", throwable = t)
+            logger.logWarning(tag = TAG, message = "Error on load suggestions", t = t)
             val snackbarText = errorTextFormatter.getSnackbarErrorText(t)
             receiveMethodAnalytics.searchAddressError(
-                reason = SearchAddressErrorReason.Other(reason = snackbarText),
+                reason = SearchAddressErrorReason.Other(error = snackbarText),
             )
 
             globalSnackbarNotificator.showSnackbar(
-                notify = ReceiveMethodGlobalSnackbar.SelectAddressError(message = snackbarText),
+                snackbar = ReceiveMethodGlobalSnackbar.SelectAddressError(text = snackbarText),
             )
 
             // Only the network failure maps to NoInternet; any other error maps to Other.

@@ -3,7 +3,6 @@ package com.torletor.platform.receivemethod.search.address.middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.receivemethod.ReceiveMethodCommand
-import com.torletor.platform.receivemethod.search.address.SearchAddressAction
 import com.torletor.platform.receivemethod.search.address.SearchAddressEffect
 import com.torletor.platform.receivemethod.search.address.SearchAddressState
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class NavigationMiddleware(
     private val router: Router,
-) : (Flow<SearchAddressEffect>, Flow<SearchAddressState>) -> Flow<SearchAddressAction> {
+) : (Flow<SearchAddressEffect>, Flow<SearchAddressState>) -> Flow<SearchAddressEffect> {
 
     /**
      * Only Navigation effects reach the router; every other effect is filtered out here, and the
@@ -22,7 +21,7 @@ internal class NavigationMiddleware(
     override operator fun invoke(
         effects: Flow<SearchAddressEffect>,
         state: Flow<SearchAddressState>,
-    ): Flow<SearchAddressAction> =
+    ): Flow<SearchAddressEffect> =
         effects
             .filterIsInstance<SearchAddressEffect.Navigation>()
             .onEach { navigation ->

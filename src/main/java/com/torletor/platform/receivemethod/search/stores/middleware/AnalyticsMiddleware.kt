@@ -2,8 +2,8 @@ package com.torletor.platform.receivemethod.search.stores.middleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics
-import com.torletor.platform.receivemethod.search.stores.SearchStoresAction
 import com.torletor.platform.receivemethod.search.stores.SearchStoresEffect
+import com.torletor.platform.receivemethod.search.stores.SearchStoresState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class AnalyticsMiddleware(
     private val receiveMethodAnalytics: ReceiveMethodAnalytics
-) : (Flow<SearchStoresEffect>, Flow<SearchStoresAction>) -> Flow<SearchStoresAction> {
+) : (Flow<SearchStoresEffect>, Flow<SearchStoresState>) -> Flow<SearchStoresEffect> {
 
     /**
      * Tracking happens only while the returned flow is collected, with one call per effect in
@@ -21,8 +21,8 @@ class AnalyticsMiddleware(
      */
     override fun invoke(
         effects: Flow<SearchStoresEffect>,
-        actions: Flow<SearchStoresAction>
-    ): Flow<SearchStoresAction> = effects
+        actions: Flow<SearchStoresState>
+    ): Flow<SearchStoresEffect> = effects
         .filterIsInstance<SearchStoresEffect.Analytics>()
         .onEach { analyticsEvent ->
             when (analyticsEvent) {

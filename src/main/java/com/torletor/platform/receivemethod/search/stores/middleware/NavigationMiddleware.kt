@@ -3,8 +3,8 @@ package com.torletor.platform.receivemethod.search.stores.middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.receivemethod.ReceiveMethodCommand
-import com.torletor.platform.receivemethod.search.stores.SearchStoresAction
 import com.torletor.platform.receivemethod.search.stores.SearchStoresEffect
+import com.torletor.platform.receivemethod.search.stores.SearchStoresState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class NavigationMiddleware(
     private val router: Router
-) : (Flow<SearchStoresEffect>, Flow<SearchStoresAction>) -> Flow<SearchStoresAction> {
+) : (Flow<SearchStoresEffect>, Flow<SearchStoresState>) -> Flow<SearchStoresEffect> {
 
     /**
      * Navigation runs only while the returned flow is collected, once per Back effect in arrival
@@ -22,8 +22,8 @@ class NavigationMiddleware(
      */
     override fun invoke(
         effects: Flow<SearchStoresEffect>,
-        actions: Flow<SearchStoresAction>
-    ): Flow<SearchStoresAction> = effects
+        actions: Flow<SearchStoresState>
+    ): Flow<SearchStoresEffect> = effects
         .filterIsInstance<SearchStoresEffect.Navigation>()
         .onEach { navigationEffect ->
             when (navigationEffect) {

@@ -15,7 +15,7 @@ private class OnboardingLeftButtonText(private val state: OnboardingViewState) {
     @Composable
     operator fun RowScope.invoke() {
         Texts.Footnote1SemiBold(
-            text = state.leftButton,
+            text = state.leftButton.orEmpty(),
             color = LocalAppColors.current.mainPrimary
         )
     }

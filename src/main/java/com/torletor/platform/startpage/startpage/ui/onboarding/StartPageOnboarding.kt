@@ -446,7 +446,7 @@ internal fun DrawAntaresOnboardMessage(
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Theme.colors.secondaryBlue),
                         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                        content = { Texts.Button(state.buttonText) }
+                        content = { Texts.Button(state.rightButton) }
                     )
                 }
             }
@@ -470,9 +470,9 @@ internal fun getVerticalOffset(
     return when (position) {
         // The card is placed so its bottom edge ends 8dp above the target. At density 2, with
         // rect.top = 400px and a card height of 100px, the result is 200 - 8 - 50 = 142dp.
-        OnboardingViewState.Position.BELOW -> with(density) { rect.top.toDp() }.minus(8.dp)
+        OnboardingViewState.Position.ON_TOP -> with(density) { rect.top.toDp() }.minus(8.dp)
             .minus(height.value?.let { with(density) { it.height.toDp() } } ?: 0.dp)
-        OnboardingViewState.Position.ABOVE -> {
+        OnboardingViewState.Position.ON_BOTTOM -> {
             // The card starts 8dp below the target. At density 2, rect.bottom = 600px gives 300 +
             // 8 = 308dp.
             var offset = with(density) { rect.bottom.toDp() }.plus(8.dp)

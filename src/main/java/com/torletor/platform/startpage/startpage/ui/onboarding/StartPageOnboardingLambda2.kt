@@ -19,18 +19,18 @@ class StartPageOnboardingLambda2(
 			// spans 187 to 213, and the flat tip spans 198.75 to 201.25.
 			val centerX = (rect.right + rect.left) / 2F
 			val startX = centerX - 13.dp.toPx()
-			// TOP puts the base 9dp above rect.top, so the tip lands on the top edge. BOTTOM
+			// ON_TOP puts the base 9dp above rect.top, so the tip lands on the top edge. ON_BOTTOM
 			// mirrors this below rect.bottom.
 			val startY = when (position) {
-				Position.TOP -> rect.top - 9.dp.toPx()
-				Position.BOTTOM -> rect.bottom + 9.dp.toPx()
+				Position.ON_TOP -> rect.top - 9.dp.toPx()
+				Position.ON_BOTTOM -> rect.bottom + 9.dp.toPx()
 			}
 
 			// Draws the pointer of the message bubble towards the highlighted element
 			with(path) {
 				moveTo(startX, startY)
 				when (position) {
-					Position.TOP -> {
+					Position.ON_TOP -> {
 						cubicTo(
 							startX + 5.dp.toPx(),
 							startY,
@@ -50,7 +50,7 @@ class StartPageOnboardingLambda2(
 						)
 					}
 					// Same curve as TOP with every y offset negated.
-					Position.BOTTOM -> {
+					Position.ON_BOTTOM -> {
 						cubicTo(
 							startX + 5.dp.toPx(),
 							startY,

@@ -19,7 +19,7 @@ public data class Event(
     var internalIP: String = "",
     val eventCategory: String = "",
     val value: String = "",
-    var properties: List<EventProperty> = emptyList(),
+    var eventProperties: List<EventProperty> = emptyList(),
     val timeStamp: String = TimeFormatUtils.getCurrentFormatDate(),
 ) {
     /**

@@ -4,6 +4,6 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.configuration.C
 import ru.pellalor.platform.clickstream.clickstreamlite.network.NetworkClient
 
 /**
- * Both dependencies are fixed at construction; settings may be null, the client may not.
+ * Both dependencies are fixed at construction.
  */
-internal class NetworkDelegateImpl(val settings: ClickstreamSettings?, val networkClient: NetworkClient)
+internal class NetworkDelegateImpl(val settings: ClickstreamSettings, val networkClient: NetworkClient)

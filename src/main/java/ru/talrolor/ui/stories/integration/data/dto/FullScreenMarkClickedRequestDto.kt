@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class FullScreenMarkClickedRequestDto(
     override val params: FullScreenMarkClickedParamsDto,
-) : JrpcRequestDto<FullScreenMarkClickedParamsDto>(
+) : JrpcRequestDto(
     method = "fullscreenMarkClicked",
     params = params,
 )

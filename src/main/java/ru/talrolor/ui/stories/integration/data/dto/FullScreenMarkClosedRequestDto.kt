@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class FullScreenMarkClosedRequestDto(
     override val params: FullScreenMarkClosedParamsDto,
-) : JrpcRequestDto<FullScreenMarkClosedParamsDto>(
+) : JrpcRequestDto(
     method = "fullscreenMarkClosed",
     params = params,
 )

@@ -22,4 +22,7 @@ class AppErrorShown(
     val network_transport: NetworkTransport?,
     val receiving_method: ReceivingMethod?,
     val screen_name: String
-)
+) {
+    val params: HashMap<String, Any?>.() -> Unit
+        get() = AppErrorShownLambda(this)
+}

@@ -12,14 +12,16 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.torletor.uikit.LocalAppShapes
 import com.torletor.uikit.components.Texts
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun StartOrderEditingAlert(
     title: String,
@@ -32,7 +34,7 @@ fun StartOrderEditingAlert(
     // Exposes the test tags below as resource ids so UI automation outside Compose can find them.
     // mergeDescendants = false keeps each child's tag separate.
     val modifier = Modifier
-        .semantics(mergeDescendants = false) { setTestTagsAsResourceId() }
+        .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
         .testTag("AlertDialogBody")
     val shape = LocalAppShapes.current.dialogShape
     AlertDialog(

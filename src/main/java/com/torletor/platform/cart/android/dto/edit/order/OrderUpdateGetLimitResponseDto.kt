@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * values.
  */
 @Serializable
-internal data class OrderUpdateGetLimitResponseDto(
+data class OrderUpdateGetLimitResponseDto(
     @SerialName("maxItemCount")
     val maxItemCount: String?,
     @SerialName("itemCount")

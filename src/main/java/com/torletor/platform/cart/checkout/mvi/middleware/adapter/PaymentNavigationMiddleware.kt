@@ -54,13 +54,13 @@ class PaymentNavigationMiddleware(
                 is PaymentEffect.Navigation.PayWithoutBinding -> CartCommand.OpenWebPayment(
                     arguments = WebPaymentArguments(
                         title = navigationEffect.title,
-                        urlToPayment = navigationEffect.paymentUrl,
+                        url = navigationEffect.paymentUrl,
                         isNeedLoadContent = navigationEffect.isNeedLoadContent,
                         successUrl = "lentochka://paymentSuccess",
-                        cancelUrl = "lentochka://paymentCancel",
+                        failUrl = "lentochka://paymentCancel",
                         orderId = navigationEffect.orderId,
                         orderStatusCode = navigationEffect.orderStatusCode,
-                        analyticsSource = analyticsSource,
+                        analyticSource = analyticsSource,
                         newCardFlow = NewCardFlow.PAY_WITHOUT_BINDING
                     )
                 )
@@ -68,13 +68,13 @@ class PaymentNavigationMiddleware(
                 is PaymentEffect.Navigation.PayWithBinding -> CartCommand.OpenWebPayment(
                     arguments = WebPaymentArguments(
                         title = navigationEffect.title,
-                        urlToPayment = navigationEffect.paymentUrl,
+                        url = navigationEffect.paymentUrl,
                         isNeedLoadContent = navigationEffect.isNeedLoadContent,
                         successUrl = "lentochka://paymentSuccess",
-                        cancelUrl = "lentochka://paymentCancel",
+                        failUrl = "lentochka://paymentCancel",
                         orderId = navigationEffect.orderId,
                         orderStatusCode = null,
-                        analyticsSource = analyticsSource,
+                        analyticSource = analyticsSource,
                         newCardFlow = NewCardFlow.CHECKOUT
                     )
                 )

@@ -70,6 +70,6 @@ public final class StartCollectOrderModule_CartInteractorModule_ProvidesInteract
     // The arguments are passed field by field (error, orderId, orderType, isEditOrderSession), so
     // the model never holds the arguments object itself.
     return new StartCollectOrderModel(middlewares, dependencies.getDispatchers(), dependencies.getLogger(),
-        arguments.error, arguments.orderId, arguments.orderType, arguments.isEditOrderSession);
+        arguments.getError(), arguments.getOrderId(), arguments.getOrderType(), arguments.isEditOrderSession());
   }
 }

@@ -172,7 +172,7 @@ internal class LoadOnStartMiddleware(
         }
         // Clipboard codes fill in only when the cart has no promocodes. Without the redesign flag
         // the cached code is kept and may be offered again on the next start.
-        copiedPromocodeCache.getPromocode()?.let { clipboardPromocode ->
+        copiedPromocodeCache.promocode?.let { clipboardPromocode ->
             if (
                 state.extAutoFillCoupon &&
                 clipboardPromocode.isNotEmpty() &&

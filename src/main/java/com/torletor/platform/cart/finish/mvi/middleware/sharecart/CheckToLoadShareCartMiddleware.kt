@@ -45,7 +45,7 @@ class CheckToLoadShareCartMiddleware(
                         is NetworkResult.Success -> {
                             emit(
                                 CartFinishEffect.ShareCart.LoadedGoods(
-                                    goods = result.data,
+                                    goods = result.data.orEmpty(),
                                     linkSource = linkSource,
                                     shareId = shareId
                                 )

@@ -7,6 +7,7 @@ import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
 
@@ -16,10 +17,12 @@ internal class GoodsToOrderModel(
     cache: CartCache
 ) : GoodsToOrderInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
+    private val store: Store<GoodsToOrderEffect, GoodsToOrderState>
+
     override val stateFlow: StateFlow<GoodsToOrderState>
 
     init {
-        val sideEffects = setOf<GoodsToOrderEffect>()
+        val sideEffects = setOf<(Flow<GoodsToOrderEffect>, Flow<GoodsToOrderState>) -> Flow<GoodsToOrderEffect>>()
 
         // A good without a small image URL gets an empty string, so the list keeps one entry per
         // good; null goods give an empty list.
@@ -35,7 +38,7 @@ internal class GoodsToOrderModel(
         val reducer = GoodsToOrderReducer()
 
         val data = StoreData(
-            sideEffects = sideEffects,
+            middlewares = sideEffects,
             initialState = state,
             initialEffects = emptyList(),
             logger = logger,
@@ -43,6 +46,11 @@ internal class GoodsToOrderModel(
             dispatchers = dispatchers
         )
         // The state is a snapshot of the cache taken once here; it is never refreshed later.
-        stateFlow = Store(this, data).stateFlow
+        store = Store(this, data)
+        stateFlow = store.stateFlow
+    }
+
+    override fun effect(effect: GoodsToOrderEffect) {
+        store.effect(effect)
     }
 }

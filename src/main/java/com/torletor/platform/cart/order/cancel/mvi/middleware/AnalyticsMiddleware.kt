@@ -27,13 +27,13 @@ internal class AnalyticsMiddleware(
 
     private val checkForStartOrderEditingCase = CheckForStartOrderEditingCase(repository)
     override fun invoke(actions: Flow<OrderCancelEffect>, states: Flow<OrderCancelState>): Flow<Any> {
-        val screenShown = actions.filterIsInstance<OrderCancelEffect.ScreenShown>()
+        val screenShown: Flow<Any> = actions.filterIsInstance<OrderCancelEffect.ScreenShown>()
             .onEach {
                 cartAnalytics.popUpCancelOrder(arguments.orderId)
             }
             .emptyFlatMap()
 
-        val cancelButtonClicked = actions.filterIsInstance<OrderCancelEffect.Cancel.ButtonClicked>()
+        val cancelButtonClicked: Flow<Any> = actions.filterIsInstance<OrderCancelEffect.Cancel.ButtonClicked>()
             .onEach {
                 // Takes one snapshot of the current state per click instead of collecting state
                 // changes.
@@ -48,7 +48,7 @@ internal class AnalyticsMiddleware(
             }
             .emptyFlatMap()
 
-        val writeCommentBottomSheet = actions.filterIsInstance<OrderCancelEffect.BottomSheet.State>()
+        val writeCommentBottomSheet: Flow<Any> = actions.filterIsInstance<OrderCancelEffect.BottomSheet.State>()
             .onEach { bottomSheetState ->
                 val stateValue = states.first()
                 // Hiding the sheet, or showing it in any other mode, sends nothing.
@@ -58,7 +58,7 @@ internal class AnalyticsMiddleware(
             }
             .emptyFlatMap()
 
-        val editDeliveryTimePressed =
+        val editDeliveryTimePressed: Flow<Any> =
             actions.filterIsInstance<OrderCancelEffect.Navigation.OpenDeliveryIntervals>()
                 .onEach {
                     cartAnalytics.editDeliveryTimePressed(
@@ -74,7 +74,7 @@ internal class AnalyticsMiddleware(
                     )
                 }.emptyFlatMap()
 
-        val editOrderPressed = actions.filterIsInstance<OrderCancelEffect.CheckIfCanEditOrder>()
+        val editOrderPressed: Flow<Any> = actions.filterIsInstance<OrderCancelEffect.CheckIfCanEditOrder>()
             .onEach {
                 // Only results that lead to editing are reported. OpenCanNotEditAgain sends
                 // nothing, and any other result throws.

@@ -61,11 +61,11 @@ class NavigationMiddleware(
                             listOf<Command>(
                                 CartCommand.Back,
                                 TabCommand.SwitchToMainTab(
-                                    resetToTop = true,
-                                    nextCommands = listOf(
+                                    clearTab = true,
+                                    continueNavigationCommand = listOf(
                                         OrderStatusCommand.OpenOrderStatus(
                                             arguments = OrderStatusArguments(
-                                                mainOrderId = arguments.orderId
+                                                orderId = arguments.orderId
                                             )
                                         )
                                     )
@@ -84,23 +84,23 @@ class NavigationMiddleware(
                     router.navigate(
                         CartCommand.OpenDeliveryInterval(
                             source = DeliveryIntervalArguments.Source.ORDER_CANCEL,
-                            deliveryAddressId = arguments.deliveryAddressId?.toString(),
-                            intervalId = arguments.intervalId,
+                            selectedUserAddressId = arguments.deliveryAddressId?.toString(),
+                            selectedIntervalId = arguments.intervalId,
                             deliveryType = arguments.deliveryType,
-                            null,
+                            nearestIntervalJumpedId = null,
                             orderId = arguments.orderId,
-                            null,
-                            false,
-                            canAcceptEarly = arguments.canAcceptEarly,
+                            selectedIntervalJumpedDay = null,
+                            isIntervalJumped = false,
+                            canAcceptEarlyEnabled = arguments.canAcceptEarly,
                         )
                     )
                 }
                 is Navigation.OpenEditOrder -> {
-                    // Only the order id and the effect's withForceUpdate flag are passed; the
-                    // remaining arguments stay null.
+                    // Only the order id and the effect's showProductDeletionWarning flag are
+                    // passed; the remaining arguments stay null.
                     openOrderEditCase.openOrderEdit(
-                        orderId = arguments.orderId,
-                        withForceUpdate = effect.withForceUpdate,
+                        arguments.orderId,
+                        effect.showProductDeletionWarning,
                         null,
                         null,
                         null,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class HandleReceiptsMiddleware<Effect, State, OpenReceipt : Effect>(
     val adapter: Adapter<Effect, State, OpenReceipt>
-) : Middleware<Effect, State> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     override fun invoke(effects: Flow<Effect>, states: Flow<State>): Flow<Effect> {
         // transformLatest cancels the handling of an earlier receipt press that is still running

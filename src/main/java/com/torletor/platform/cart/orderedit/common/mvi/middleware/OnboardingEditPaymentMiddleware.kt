@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.transformLatest
 class OnboardingEditPaymentMiddleware<Effect, State>(
     val adapter: Adapter<Effect, State>,
     val onboardEditPaymentRepository: OnboardEditPaymentRepository
-) : Middleware<Effect, State> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     override fun invoke(effects: Flow<Effect>, states: Flow<State>): Flow<Effect> {
         // Each filtered effect triggers showOnboarding; a newer effect cancels a call that is

@@ -17,4 +17,8 @@ public final class CmsConstructorDataStoresModule_ProvideCmsConstructorPageWidge
   public static final class InstanceHolder {
     public static final CmsConstructorDataStoresModule_ProvideCmsConstructorPageWidgetsIndexFactory INSTANCE = new CmsConstructorDataStoresModule_ProvideCmsConstructorPageWidgetsIndexFactory();
   }
+
+  public static CmsConstructorDataStoresModule_ProvideCmsConstructorPageWidgetsIndexFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

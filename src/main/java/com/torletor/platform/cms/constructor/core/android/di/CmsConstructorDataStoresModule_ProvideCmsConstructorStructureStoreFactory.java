@@ -16,4 +16,8 @@ public final class CmsConstructorDataStoresModule_ProvideCmsConstructorStructure
   public static final class InstanceHolder {
     public static final CmsConstructorDataStoresModule_ProvideCmsConstructorStructureStoreFactory INSTANCE = new CmsConstructorDataStoresModule_ProvideCmsConstructorStructureStoreFactory();
   }
+
+  public static CmsConstructorDataStoresModule_ProvideCmsConstructorStructureStoreFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -16,4 +16,8 @@ public final class CmsConstructorDataStoresModule_ProvideCmsConstructorWidgetsSt
   public static final class InstanceHolder {
     public static final CmsConstructorDataStoresModule_ProvideCmsConstructorWidgetsStoreFactory INSTANCE = new CmsConstructorDataStoresModule_ProvideCmsConstructorWidgetsStoreFactory();
   }
+
+  public static CmsConstructorDataStoresModule_ProvideCmsConstructorWidgetsStoreFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

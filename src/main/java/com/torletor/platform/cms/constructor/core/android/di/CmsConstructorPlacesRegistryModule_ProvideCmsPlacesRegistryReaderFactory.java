@@ -18,4 +18,8 @@ public final class CmsConstructorPlacesRegistryModule_ProvideCmsPlacesRegistryRe
   public static final class InstanceHolder {
     public static final CmsConstructorPlacesRegistryModule_ProvideCmsPlacesRegistryReaderFactory INSTANCE = new CmsConstructorPlacesRegistryModule_ProvideCmsPlacesRegistryReaderFactory();
   }
+
+  public static CmsConstructorPlacesRegistryModule_ProvideCmsPlacesRegistryReaderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

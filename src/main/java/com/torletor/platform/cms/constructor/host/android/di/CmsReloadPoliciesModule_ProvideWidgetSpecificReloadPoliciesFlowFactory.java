@@ -29,4 +29,8 @@ public final class CmsReloadPoliciesModule_ProvideWidgetSpecificReloadPoliciesFl
     Preconditions.checkNotNullFromProvides(asFlow);
     return asFlow;
   }
+
+  public static CmsReloadPoliciesModule_ProvideWidgetSpecificReloadPoliciesFlowFactory create(Provider<DefaultCmsWidgetSpecificReloadPolicyEmitter> implProvider) {
+    return new CmsReloadPoliciesModule_ProvideWidgetSpecificReloadPoliciesFlowFactory(implProvider);
+  }
 }

@@ -28,4 +28,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvideCartRecommendationsDataPlu
     // moment.
     return new CartRecommendationsDataPlugin(gatewayProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvideCartRecommendationsDataPluginFactory create(Provider<CmsConstructorGateway> gatewayProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvideCartRecommendationsDataPluginFactory(gatewayProvider);
+  }
 }

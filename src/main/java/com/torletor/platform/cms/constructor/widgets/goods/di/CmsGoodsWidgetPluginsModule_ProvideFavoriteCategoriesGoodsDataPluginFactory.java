@@ -36,4 +36,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDat
   public FavoriteCategoriesGoodsDataPlugin get() {
     return new FavoriteCategoriesGoodsDataPlugin(goodsRepositoryProvider.get(), loggerProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory create(DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvideFavoriteCategoriesGoodsDataPluginFactory(loggerProvider, goodsRepositoryProvider);
+  }
 }

@@ -27,4 +27,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvideFeaturedCarouselDataPlugin
     // Every call builds a new plugin; the gateway is resolved from the provider at call time.
     return new FeaturedGoodsDataPlugin(gatewayProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvideFeaturedCarouselDataPluginFactory create(Provider<CmsConstructorGateway> gatewayProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvideFeaturedCarouselDataPluginFactory(gatewayProvider);
+  }
 }

@@ -44,4 +44,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFac
     // current values.
     return new GoodsCarouselDataPlugin(gatewayProvider.get(), togglesRepositoryProvider.get(), goodsRepositoryProvider.get(), loggerProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory create(DelegateFactory loggerProvider, Provider gatewayProvider, Provider togglesRepositoryProvider, Provider goodsRepositoryProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvideGoodsCarouselDataPluginFactory(loggerProvider, gatewayProvider, togglesRepositoryProvider, goodsRepositoryProvider);
+  }
 }

@@ -27,4 +27,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvidePurchasedCarouselDataPlugi
     // A new plugin is built per call from the gateway the provider returns then.
     return new PurchasedGoodsDataPlugin(gatewayProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvidePurchasedCarouselDataPluginFactory create(Provider<CmsConstructorGateway> gatewayProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvidePurchasedCarouselDataPluginFactory(gatewayProvider);
+  }
 }

@@ -33,4 +33,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPlug
     // Each call resolves both providers and builds a new plugin.
     return new RecommendationFeedDataPlugin(goodsRepositoryProvider.get(), loggerProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory create(DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvideRecommendationFeedDataPluginFactory(loggerProvider, goodsRepositoryProvider);
+  }
 }

@@ -33,4 +33,8 @@ public final class CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFa
     // A new plugin is created on every call.
     return new SelectionGoodsDataPlugin(goodsRepositoryProvider.get(), loggerProvider.get());
   }
+
+  public static CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory create(DelegateFactory loggerProvider, Provider goodsRepositoryProvider) {
+    return new CmsGoodsWidgetPluginsModule_ProvideSelectionGoodsDataPluginFactory(loggerProvider, goodsRepositoryProvider);
+  }
 }

@@ -1,7 +1,6 @@
 package com.torletor.platform.goods.comments.all.local.middleware
 
 import com.torletor.platform.cart.StampsRepository
-import com.torletor.platform.goods.comments.all.local.CommentsAllLocalAction
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
 import kotlinx.coroutines.flow.Flow
@@ -13,9 +12,9 @@ import kotlinx.coroutines.flow.map
  */
 internal class ReceiveStampsAvailableMiddleware(
     private val stampsRepository: StampsRepository
-) : (Flow<CommentsAllLocalAction>, Flow<CommentsAllLocalState>) -> Flow<CommentsAllLocalEffect> {
+) : (Flow<CommentsAllLocalEffect>, Flow<CommentsAllLocalState>) -> Flow<CommentsAllLocalEffect> {
     override fun invoke(
-        actions: Flow<CommentsAllLocalAction>,
+        actions: Flow<CommentsAllLocalEffect>,
         state: Flow<CommentsAllLocalState>
     ): Flow<CommentsAllLocalEffect> =
         stampsRepository

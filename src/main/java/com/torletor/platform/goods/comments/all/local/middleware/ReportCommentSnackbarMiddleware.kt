@@ -1,6 +1,5 @@
 package com.torletor.platform.goods.comments.all.local.middleware
 
-import com.torletor.platform.goods.comments.all.local.CommentsAllLocalAction
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
 import com.torletor.platform.goods.common.repository.ReportCommentSnackbarRepository
@@ -9,13 +8,13 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class ReportCommentSnackbarMiddleware(
     private val reportCommentSnackbarRepository: ReportCommentSnackbarRepository
-) : (Flow<CommentsAllLocalAction>, Flow<CommentsAllLocalState>) -> Flow<CommentsAllLocalEffect> {
+) : (Flow<CommentsAllLocalEffect>, Flow<CommentsAllLocalState>) -> Flow<CommentsAllLocalEffect> {
     /**
      * Only the repository's snackbar flow drives this; actions and state are unused.
      * transformLatest cancels an unfinished emit when a newer value arrives.
      */
     override fun invoke(
-        actions: Flow<CommentsAllLocalAction>,
+        actions: Flow<CommentsAllLocalEffect>,
         state: Flow<CommentsAllLocalState>
     ): Flow<CommentsAllLocalEffect> =
         reportCommentSnackbarRepository

@@ -1,6 +1,7 @@
 package com.torletor.platform.goods.comments.all.local.middleware
 
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance

@@ -34,7 +34,7 @@ public class WorkManagerScheduledExecutor implements ScheduledExecutor {
 
     @Override
     public boolean isActive() {
-        var futureList = workManager.getWorkInfosForUniqueWork();
+        var futureList = workManager.getWorkInfosForUniqueWork("push_sdk_omicron_update_work");
         try {
             List<WorkInfo> workInfos = futureList.get();
             if (workInfos == null || workInfos.isEmpty()) {

@@ -5,5 +5,5 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.
 /**
  * Holds the event data provider that events are built from.
  */
-internal class EventBuilderImpl(private val eventDataProvider: EventDataProviderImpl) {
+internal class EventBuilderImpl(val eventDataProvider: EventDataProviderImpl) {
 }

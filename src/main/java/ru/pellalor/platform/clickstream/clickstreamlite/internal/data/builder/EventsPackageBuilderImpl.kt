@@ -7,7 +7,7 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.
  * Holds the metadata and profile providers used when building event packages.
  */
 internal class EventsPackageBuilderImpl(
-    private val metaProvider: MetaProviderImpl,
-    private val profileProvider: ProfileProviderImpl
+    val metaProvider: MetaProviderImpl,
+    val profileProvider: ProfileProviderImpl
 ) {
 }

@@ -11,9 +11,9 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.
  * constructor parameter and is not kept as a field.
  */
 internal class EventDataProviderImpl(
-    private val appContext: Context,
-    private val batteryLevelProvider: BatteryLevelProviderImpl,
+    val appContext: Context,
+    val batteryLevelProvider: BatteryLevelProviderImpl,
     locationProvider: LocationProviderImpl,
-    private val networkProvider: NetworkProviderImpl,
+    val networkProvider: NetworkProviderImpl,
 ) {
 }

@@ -8,7 +8,7 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.configuration.C
 
 internal class MetaProviderImpl(
     private val context: Context,
-    private val settings: ClickstreamSettings
+    val settings: ClickstreamSettings
 ) {
     /**
      * Параметр для идентификации приложения на устройстве.

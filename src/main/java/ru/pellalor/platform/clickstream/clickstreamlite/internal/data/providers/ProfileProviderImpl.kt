@@ -7,8 +7,8 @@ import ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.
 
 internal class ProfileProviderImpl(
     private val appContext: Context,
-    private val deviceIdProvider: DeviceIdProvider,
-    private val sessionProvider: SessionProviderImpl
+    val deviceIdProvider: DeviceIdProvider,
+    val sessionProvider: SessionProviderImpl
 )
 {
     val appLanguage by lazy {

@@ -18,17 +18,17 @@ internal class CancelOrderEditAndReturnCase(
 
     @Suppress("ReturnUnit")
     suspend fun returnToOrder(
-        editingOrderId: String?,
+        orderId: String?,
         shouldShowSnackbar: Boolean
     ) {
-        val cartMode = cartModeRepository.getSelected().value as? CartMode.EditOrder
+        val cartMode = cartModeRepository.selected.value as? CartMode.EditOrder
         // An explicit id wins over the current EditOrder mode's id. It is read before the mode is
         // reset below.
-        val orderId = editingOrderId ?: cartMode?.orderId
+        val orderId = orderId ?: cartMode?.orderId
 
         // The mode is reset, and the snackbar shown, even when no order id is found.
         cartModeRepository.update(
-            newValue = CartMode.Cart(isRefusal = false)
+            mode = CartMode.Cart(isRefusal = false)
         )
         if (shouldShowSnackbar) {
             globalSnackbarNotificator.showSnackbar(

@@ -189,10 +189,7 @@ internal class CartFromOrderAddMiddleware(
                                 orderRepeatData.goodsItemList
                             }
 
-                            stampsRepository.saveCartResult(
-                                addedItemsList = goodsItemsToAddToCart,
-                                deletedItemsCount = 0
-                            )
+                            stampsRepository.saveCartResult(goodsItemsToAddToCart, 0)
                             // first() throws NoSuchElementException on an empty cartList. The
                             // earlier firstOrNull only guards the leave-at-door checks.
                             cartCache.update(
@@ -262,7 +259,7 @@ internal class CartFromOrderAddMiddleware(
                         try {
                             cancelOrderEditAndReturnCase.returnToOrder(
                                 orderId = order.orderId,
-                                toOrder = true
+                                shouldShowSnackbar = true
                             )
                         } catch (e: Throwable) {
                             // Coroutine cancellation must not be swallowed. On the JVM the kotlinx

@@ -131,7 +131,7 @@ internal class CartLookupMiddleware(
                                 runCatching {
                                     cancelOrderEditAndReturnCase.returnToOrder(
                                         orderId = orderId,
-                                        showAlert = true
+                                        shouldShowSnackbar = true
                                     )
                                 }.onFailure { throwable ->
                                     if (throwable is CancellationException) throw throwable

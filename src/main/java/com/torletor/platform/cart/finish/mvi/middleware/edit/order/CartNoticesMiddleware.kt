@@ -87,6 +87,8 @@ internal class CartNoticesMiddleware(
                                 }
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -130,7 +132,7 @@ internal class CartNoticesMiddleware(
     ): CartFinishEffect {
         // pavOrderId takes priority, and the selected EditOrder mode supplies the id only when it
         // is null.
-        val orderId = cart.pavOrderId ?: cartModeRepository.getSelected().value.let { mode ->
+        val orderId = cart.pavOrderId ?: cartModeRepository.selected.value.let { mode ->
             if (mode is CartMode.EditOrder) {
                 mode.orderId
             } else {
@@ -168,7 +170,7 @@ internal class CartNoticesMiddleware(
     private suspend fun resetCartNoticesShowedMark(
         cart: Cart
     ) {
-        val orderId = cart.pavOrderId ?: cartModeRepository.getSelected().value.let { mode ->
+        val orderId = cart.pavOrderId ?: cartModeRepository.selected.value.let { mode ->
             if (mode is CartMode.EditOrder) {
                 mode.orderId
             } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 internal class FinishEditingWithoutPromoMiddleware(
     private val cartAnalytics: CartAnalytics
-) : Middleware<CartFinishState, Any, CartFinishEffect> {
+) : (Flow<Any>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
         actions: Flow<Any>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class LimitHintShownAnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics
-) : Middleware<CartFinishState, Any, CartFinishEffect> {
+) : (Flow<Any>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     override fun invoke(
         actions: Flow<Any>,

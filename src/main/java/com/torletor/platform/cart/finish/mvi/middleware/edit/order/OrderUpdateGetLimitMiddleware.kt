@@ -136,7 +136,7 @@ class OrderUpdateGetLimitMiddleware(
                                     // A failed return is only logged: ReturnFromEditOrderFinished
                                     // below is emitted whether or not returnToOrder succeeds.
                                     try {
-                                        cancelOrderEditAndReturnCase.returnToOrder(orderId, backToPreviousOrderEdit = true)
+                                        cancelOrderEditAndReturnCase.returnToOrder(orderId, shouldShowSnackbar = true)
                                     } catch (e: Throwable) {
                                         // Cancellation, for example from flatMapLatest switching
                                         // to a newer request, must propagate rather than be logged

@@ -39,7 +39,7 @@ internal class CancelEditOrderMiddleware(
                             val orderId = currentState.orderId.takeIf {
                                 currentState.isEditOrderSession
                             }
-                            cancelOrderEditAndReturnCase.returnToOrder(orderId, needReturnToService = false)
+                            cancelOrderEditAndReturnCase.returnToOrder(orderId, shouldShowSnackbar = false)
                         }.onFailure {
                             logger.logError(it, errorOwningTeam = ErrorOwningTeam.CH)
                         }

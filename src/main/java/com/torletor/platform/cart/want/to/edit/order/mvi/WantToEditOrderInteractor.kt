@@ -1,8 +1,9 @@
 package com.torletor.platform.cart.want.to.edit.order.mvi
 
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Want To Edit Model.
  */
-interface WantToEditOrderInteractor : Model<WantToEditOrderState, WantToEditOrderEffect>
+interface WantToEditOrderInteractor : Model<WantToEditOrderState, WantToEditOrderEffect>, CoroutineScope

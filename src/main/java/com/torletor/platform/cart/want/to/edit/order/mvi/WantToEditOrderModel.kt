@@ -16,6 +16,8 @@ internal class WantToEditOrderModel(
     cache: CartCache
 ) : WantToEditOrderInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
+    private val store: Store<WantToEditOrderEffect, WantToEditOrderState>
+
     override val stateFlow: StateFlow<WantToEditOrderState>
 
     init {
@@ -23,11 +25,11 @@ internal class WantToEditOrderModel(
         // handlers, later cache changes are not picked up. A missing small image becomes an empty
         // string, so imageUrls keeps one entry per item, matching goodsCount; a null cache gives
         // an empty list, count 0 and cost zero.
-        stateFlow = Store(
+        store = Store(
             this,
             StoreData(
-                effectHandlers = emptySet(),
-                state = WantToEditOrderState(
+                middlewares = emptySet(),
+                initialState = WantToEditOrderState(
                     imageUrls = ArrayList(
                         cache.getGoods().orEmpty().map { goods ->
                             goods.imageSmallUrl ?: ""
@@ -35,11 +37,16 @@ internal class WantToEditOrderModel(
                     goodsCount = cache.getGoods()?.size ?: 0,
                     goodsCost = cache.getCart()?.totalCost ?: BigDecimal.ZERO
                 ),
-                actors = emptyList(),
+                initialEffects = emptyList(),
                 logger = logger,
                 reducer = WantToEditOrderReducer(),
-                appDispatchers = dispatchers
+                dispatchers = dispatchers
             )
-        ).stateFlow
+        )
+        stateFlow = store.stateFlow
+    }
+
+    override fun effect(effect: WantToEditOrderEffect) {
+        store.effect(effect)
     }
 }

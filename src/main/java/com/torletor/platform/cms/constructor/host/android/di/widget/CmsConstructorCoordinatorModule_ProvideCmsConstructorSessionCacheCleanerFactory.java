@@ -18,4 +18,8 @@ public final class CmsConstructorCoordinatorModule_ProvideCmsConstructorSessionC
         // depends on how implProvider is scoped.
         return new CmsConstructorCoordinatorModule$provideCmsConstructorSessionCacheCleaner$1(this.implProvider.get());
     }
+
+  public static CmsConstructorCoordinatorModule_ProvideCmsConstructorSessionCacheCleanerFactory create(Provider<CmsConstructorCoordinatorImpl> provider) {
+    return new CmsConstructorCoordinatorModule_ProvideCmsConstructorSessionCacheCleanerFactory(provider);
+  }
 }

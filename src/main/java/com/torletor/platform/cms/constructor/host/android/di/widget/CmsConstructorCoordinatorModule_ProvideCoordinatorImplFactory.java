@@ -54,4 +54,8 @@ public final class CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory
         // Dagger throws IllegalStateException.
         return new CmsConstructorCoordinatorImpl(this.cmsConstructorGatewayProvider.get(), this.cmsConstructorStructureStoreProvider.get(), this.cmsConstructorWidgetsStoreProvider.get(), this.pageWidgetsIndexProvider.get(), this.placesRegistryProvider.get(), this.cmsConstructorWidgetDataPluginsProvider.get(), this.structureErrorPolicyProvider.get(), this.loggerProvider.get());
     }
+
+  public static CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, MapFactory provider6, Provider provider7, DelegateFactory provider8) {
+    return new CmsConstructorCoordinatorModule_ProvideCoordinatorImplFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+  }
 }

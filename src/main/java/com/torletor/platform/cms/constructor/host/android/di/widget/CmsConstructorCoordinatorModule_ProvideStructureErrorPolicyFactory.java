@@ -22,4 +22,8 @@ public final class CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFa
         // set, are combined with it.
         return new CompositeCmsStructureErrorPolicy(new DefaultCmsStructureErrorPolicy(), overrides);
     }
+
+  public static CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory create(SetFactory setFactory) {
+    return new CmsConstructorCoordinatorModule_ProvideStructureErrorPolicyFactory(setFactory);
+  }
 }

@@ -19,4 +19,8 @@ public final class CmsGatewayModule_ProvideCmsGatewayFactory implements Factory 
         // whatever wraps this factory.
         return new CmsConstructorGatewayImpl(this.repositoryProvider.get());
     }
+
+  public static CmsGatewayModule_ProvideCmsGatewayFactory create(Provider<CmsConstructorRepository> provider) {
+    return new CmsGatewayModule_ProvideCmsGatewayFactory(provider);
+  }
 }

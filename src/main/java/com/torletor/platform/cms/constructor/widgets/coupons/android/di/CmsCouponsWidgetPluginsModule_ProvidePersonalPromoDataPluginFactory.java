@@ -72,4 +72,8 @@ public final class CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginF
     // left to right, and a failure in any of them stops the plugin from being built.
     return new CmsCouponsWidgetDataPlugin(couponsRepositoryProvider.get(), receiptCouponDatabaseRepositoryProvider.get(), scratchCardDatabaseRepositoryProvider.get(), promoCodeDatabaseRepositoryProvider.get(), lentaGameOffersDatabaseRepositoryProvider.get(), zooPromoCodeRepositoryProvider.get(), togglesRepositoryProvider.get(), authStatusDataSourceProvider.get(), loggerProvider.get());
   }
+
+  public static CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory create(Provider<CouponsRepository> couponsRepositoryProvider, Provider<ReceiptCouponDatabaseRepository> receiptCouponDatabaseRepositoryProvider, Provider<ScratchCardDatabaseRepository> scratchCardDatabaseRepositoryProvider, Provider<PromoCodeDatabaseRepository> promoCodeDatabaseRepositoryProvider, Provider<LentaGameOffersDatabaseRepository> lentaGameOffersDatabaseRepositoryProvider, Provider<ZooPromoCodeRepository> zooPromoCodeRepositoryProvider, Provider<TogglesRepository> togglesRepositoryProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, DelegateFactory<LentaLogger> loggerProvider) {
+    return new CmsCouponsWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory(couponsRepositoryProvider, receiptCouponDatabaseRepositoryProvider, scratchCardDatabaseRepositoryProvider, promoCodeDatabaseRepositoryProvider, lentaGameOffersDatabaseRepositoryProvider, zooPromoCodeRepositoryProvider, togglesRepositoryProvider, authStatusDataSourceProvider, loggerProvider);
+  }
 }

@@ -49,4 +49,8 @@ public final class CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataP
     return new CmsPersonalPromoWidgetDataPlugin(personalPromoRepository, authStatusDataSource,
         cmsConstructorGateway, logger);
   }
+
+  public static CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory create(Provider personalPromoRepositoryProvider, AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory authStatusDataSourceProvider, Provider cmsConstructorGatewayProvider, DelegateFactory loggerProvider) {
+    return new CmsPersonalPromoWidgetPluginsModule_ProvidePersonalPromoDataPluginFactory(personalPromoRepositoryProvider, authStatusDataSourceProvider, cmsConstructorGatewayProvider, loggerProvider);
+  }
 }

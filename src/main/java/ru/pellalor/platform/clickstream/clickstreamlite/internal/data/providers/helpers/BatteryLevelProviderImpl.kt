@@ -12,5 +12,5 @@ internal class BatteryLevelProviderImpl(context: Context) {
      * A null receiver only reads the sticky battery intent, so nothing has to be unregistered; the
      * result may be null.
      */
-    private val batteryIntent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    val batteryIntent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 }

@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities
 import ru.pellalor.platform.clickstream.clickstreamlite.internal.configuration.ClickstreamSettings
 
 internal class NetworkProviderImpl(
-    private val context: Context,
+    val context: Context,
     private val settings: ClickstreamSettings
 ) {
     /**

@@ -1,6 +1,6 @@
 package ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.helpers
 
-internal class SessionProviderImpl(private val deviceIdProvider: DeviceIdProvider) {
-    private var sessionId = ""
+internal class SessionProviderImpl(val deviceIdProvider: DeviceIdProvider) {
+    var sessionId = ""
 
 }

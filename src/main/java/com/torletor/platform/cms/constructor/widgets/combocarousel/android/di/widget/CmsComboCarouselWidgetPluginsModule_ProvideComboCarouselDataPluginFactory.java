@@ -22,4 +22,8 @@ public final class CmsComboCarouselWidgetPluginsModule_ProvideComboCarouselDataP
     // and the plugin reaches the repository through it.
     return new CmsComboCarouselWidgetDataPlugin(new ComboItemsPageLoader(goodsRepository));
   }
+
+  public static CmsComboCarouselWidgetPluginsModule_ProvideComboCarouselDataPluginFactory create(Provider<GoodsRepository> goodsRepositoryProvider) {
+    return new CmsComboCarouselWidgetPluginsModule_ProvideComboCarouselDataPluginFactory(goodsRepositoryProvider);
+  }
 }

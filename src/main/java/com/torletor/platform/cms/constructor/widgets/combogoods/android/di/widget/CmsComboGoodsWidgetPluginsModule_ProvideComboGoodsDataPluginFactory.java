@@ -23,4 +23,8 @@ public final class CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginF
     GoodsRepository goodsRepository = goodsRepositoryProvider.get();
     return new CmsComboGoodsWidgetDataPlugin(goodsRepository);
   }
+
+  public static CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginFactory create(Provider<GoodsRepository> goodsRepositoryProvider) {
+    return new CmsComboGoodsWidgetPluginsModule_ProvideComboGoodsDataPluginFactory(goodsRepositoryProvider);
+  }
 }

@@ -27,4 +27,8 @@ public final class CmsStatusOfLatestOrdersWidgetPluginsModule_ProvideStatusOfLat
     // from whatever they give at that moment.
     return new CmsStatusOfLatestOrdersWidgetDataPlugin(togglesRepository, cmsConstructorGateway);
   }
+
+  public static CmsStatusOfLatestOrdersWidgetPluginsModule_ProvideStatusOfLatestOrdersDataPluginFactory create(Provider<TogglesRepository> togglesRepositoryProvider, Provider<CmsConstructorGateway> cmsConstructorGatewayProvider) {
+    return new CmsStatusOfLatestOrdersWidgetPluginsModule_ProvideStatusOfLatestOrdersDataPluginFactory(togglesRepositoryProvider, cmsConstructorGatewayProvider);
+  }
 }

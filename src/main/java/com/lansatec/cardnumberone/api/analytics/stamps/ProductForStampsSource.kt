@@ -1,0 +1,7 @@
+package com.lansatec.cardnumberone.api.analytics.stamps
+
+enum class ProductForStampsSource {
+    CARD1,
+    DEEPLINK,
+    PROFILE,
+}

@@ -1,0 +1,5 @@
+package com.lansatec.clubs.zooallcoupons
+
+enum class ZooAllCouponsDataSourceAnalytics {
+    ZOO,
+}

@@ -1,0 +1,6 @@
+package com.torletor.kmp.notifications.list.mvi
+
+enum class NotificationButtonAction {
+    REDIRECT,
+    COPY,
+}

@@ -1,0 +1,10 @@
+package com.torletor.kmp.notifications.list.mvi
+
+enum class NotificationsListErrorKind {
+    CONNECTION,
+    TIMEOUT,
+    HTTP,
+    WAF,
+    SERIALIZATION,
+    UNKNOWN,
+}

@@ -1,0 +1,8 @@
+package com.torletor.kmp.notifications.list.mvi
+
+enum class NotificationsSection {
+    ALL,
+    ACTIONS,
+    PROMOCODES,
+    ORDERS,
+}

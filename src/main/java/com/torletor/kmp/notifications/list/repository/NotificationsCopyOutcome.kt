@@ -1,0 +1,6 @@
+package com.torletor.kmp.notifications.list.repository
+
+enum class NotificationsCopyOutcome {
+    COMPLETED,
+    FAILED,
+}

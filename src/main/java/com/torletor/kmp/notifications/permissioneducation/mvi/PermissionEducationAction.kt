@@ -1,0 +1,3 @@
+package com.torletor.kmp.notifications.permissioneducation.mvi
+
+sealed interface PermissionEducationAction

@@ -1,0 +1,6 @@
+package com.torletor.kmp.notifications.permissioneducation.mvi
+
+enum class PermissionEducationStatus {
+    ENABLED,
+    DISABLED,
+}

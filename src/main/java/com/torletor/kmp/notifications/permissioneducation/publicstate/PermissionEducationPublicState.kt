@@ -1,0 +1,5 @@
+package com.torletor.kmp.notifications.permissioneducation.publicstate
+
+data class PermissionEducationPublicState(
+    val isEducationVisible: Boolean,
+)

@@ -1,0 +1,5 @@
+package com.torletor.kmp.notifications.unread.api.kmp
+
+data class NotificationsUnreadState(
+    val count: Int? = null,
+)

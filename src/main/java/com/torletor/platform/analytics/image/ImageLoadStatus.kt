@@ -1,0 +1,6 @@
+package com.torletor.platform.analytics.image
+
+enum class ImageLoadStatus {
+    SUCCESS,
+    ERROR,
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.availableDiscounts
+
+enum class AvailableDiscountsSource {
+    CATALOG,
+    CART,
+    NONE,
+}

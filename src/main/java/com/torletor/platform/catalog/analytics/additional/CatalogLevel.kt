@@ -1,0 +1,7 @@
+package com.torletor.platform.catalog.analytics.additional
+
+enum class CatalogLevel {
+    FIRST,
+    SECOND,
+    THIRD,
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.coupons.allcoupons
+
+enum class AllCouponsDataSourceAnalytics {
+    CARD1,
+    DEEPLINK,
+    MAIN_PAGE,
+}

@@ -1,0 +1,3 @@
+package com.torletor.platform.entity.analytics
+
+enum class GoodsDetailsMarketingActionPlace

@@ -1,0 +1,6 @@
+package com.torletor.platform.forgottenitems
+
+enum class ForgottenItemsCtaStyle {
+    Small,
+    Big,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.forgottenitems
+
+enum class ForgottenItemsPresentation {
+    Fullscreen,
+    BottomSheet,
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.goods.details
+
+enum class SubscriptionPriceRole {
+    SUBSCRIPTION,
+    SAVING,
+    DEFAULT,
+}

@@ -1,0 +1,24 @@
+package com.torletor.platform.goods_action.analytics
+
+enum class GoodsActionPlace {
+    ACTION_PREVIEW,
+    CARD1,
+    CART,
+    CATALOG_1,
+    CATALOG_2,
+    CLUB_DISCOVERY,
+    COMBO_DETAILS,
+    LENTA_BAR,
+    LISTING,
+    LOYALTY_CARD,
+    MAIN_PAGE,
+    ORDER_HISTORY,
+    ORDER_STATUS,
+    PRODUCT_PAGE,
+    PROFILE,
+    PROMOACTION,
+    SEARCH,
+    START_PAGE,
+    START_SEARCH,
+    ZOO,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.inappupdate
+
+enum class UpdateApplicationType {
+    Soft,
+    Hard,
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.main.analytics
+
+enum class HomePageSource {
+    OTHER,
+    START_PAGE,
+    START_PAGE_SHOP,
+}

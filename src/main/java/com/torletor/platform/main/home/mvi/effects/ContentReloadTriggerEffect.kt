@@ -1,0 +1,15 @@
+package com.torletor.platform.main.home.mvi.effects
+
+sealed interface ContentReloadTriggerEffect : HomeEffect {
+    data object Initialize : ContentReloadTriggerEffect
+    data object GlobalError : ContentReloadTriggerEffect
+    data object AuthorizationStatusChanged : ContentReloadTriggerEffect
+    data object LoyaltyProgramStatusChanged : ContentReloadTriggerEffect
+    data object PullToRefresh : ContentReloadTriggerEffect
+    data object ScreenResume : ContentReloadTriggerEffect
+
+    /**
+     * A plain class, so every change is a new effect and none is dropped as a repeat.
+     */
+    class ReceiveMethodChanged : ContentReloadTriggerEffect
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.receivemethod.editaddress
+
+enum class ChooseMissionSource {
+    ADDRESS,
+    START_PAGE,
+}

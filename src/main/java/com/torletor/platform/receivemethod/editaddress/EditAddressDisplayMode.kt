@@ -1,0 +1,6 @@
+package com.torletor.platform.receivemethod.editaddress
+
+enum class EditAddressDisplayMode {
+    EDIT,
+    CLARIFY,
+}

@@ -1,0 +1,3 @@
+package com.torletor.platform.receivemethod.editaddress.error
+
+class FlatIsNotFilledException : RuntimeException()

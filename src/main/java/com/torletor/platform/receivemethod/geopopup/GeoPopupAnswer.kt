@@ -1,0 +1,6 @@
+package com.torletor.platform.receivemethod.geopopup
+
+enum class GeoPopupAnswer {
+    ALLOWED,
+    NOT_ALLOWED,
+}

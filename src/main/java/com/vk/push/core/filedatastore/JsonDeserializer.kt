@@ -1,0 +1,7 @@
+package com.vk.push.core.filedatastore
+
+import org.json.JSONObject
+
+fun interface JsonDeserializer<T> {
+    fun fromJson(json: JSONObject): T
+}

@@ -1,0 +1,7 @@
+package com.vk.push.core.filedatastore
+
+import org.json.JSONObject
+
+interface JsonSerializer {
+    fun toJson(): JSONObject
+}

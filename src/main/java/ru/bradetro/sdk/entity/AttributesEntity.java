@@ -1,0 +1,9 @@
+package ru.bradetro.sdk.entity;
+
+public class AttributesEntity extends BaseEntity {
+
+    @Override
+    public String getType() {
+        return "attributes";
+    }
+}

@@ -1,0 +1,9 @@
+package ru.bradetro.sdk.entity;
+
+public class AttributesRequest extends BaseEntity {
+
+    @Override
+    public String getType() {
+        return "attributesRequest";
+    }
+}

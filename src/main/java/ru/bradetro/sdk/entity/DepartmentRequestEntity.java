@@ -1,0 +1,9 @@
+package ru.bradetro.sdk.entity;
+
+public class DepartmentRequestEntity extends BaseEntity {
+
+    @Override
+    public String getType() {
+        return "departmentRequest";
+    }
+}

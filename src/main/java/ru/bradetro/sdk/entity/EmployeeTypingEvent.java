@@ -1,0 +1,9 @@
+package ru.bradetro.sdk.entity;
+
+public class EmployeeTypingEvent extends BaseEntity {
+
+    @Override
+    public String getType() {
+        return "employeeTyping";
+    }
+}

@@ -1,0 +1,4 @@
+package ru.bradetro.sdk.entity;
+
+public class FileMessage extends GenericMessage {
+}
