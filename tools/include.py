@@ -84,13 +84,12 @@ def main():
     kt, java = set(kt), set(java)
     listed = [l.strip() for l in open(EXCLUDED)] if os.path.exists(EXCLUDED) else []
     fixed = [l for l in listed if l.startswith('#')]
-    out_files, reasons = set(l for l in listed if l and '--keep' in sys.argv) - set(fixed), {}
+    last = ([float(a.split('=', 1)[1]) for a in sys.argv if a.startswith('--since=')] or [None])[0]
+    keep = '--keep' in sys.argv or last is not None
+    out_files, reasons = set(l for l in listed if l and keep) - set(fixed), {}
     out = os.path.join(TARGET, 'include-classes')
     library = library_classes(classpath)
-    uses = importers(sorted(kt | java), library)
-    last = ([float(a.split('=', 1)[1]) for a in sys.argv if a.startswith('--since=')] or [None])[0]
-    if last is not None:
-        out_files = set(l for l in listed if l) - set(fixed)
+    uses = importers(sorted(kt | java), library) if last is None else None
     for round_ in range(1, 100):
         t = time.time()
         if last is not None:
@@ -116,8 +115,8 @@ def main():
             errs = javac_errors(r.stdout + r.stderr)
             bad = set(errs) & java
             stage = 'javac'
-            present = [os.path.join(ROOT, f) for f in kt | java if os.path.exists(os.path.join(ROOT, f))]
-            if r.returncode == 0 and not bad and last is not None and any(os.path.getmtime(f) > t for f in present):
+            if r.returncode == 0 and not bad and last is not None and any(
+                    os.path.getmtime(p) > t for p in (os.path.join(ROOT, f) for f in kt | java) if os.path.exists(p)):
                 continue
             if r.returncode == 0 and not bad:
                 print(f'round {round_}: clean: {len(k)} Kotlin and {len(j)} Java files in', flush=True)
