@@ -4,7 +4,8 @@
 Starts from every file, so mended files come back in: drops those with errors, again and again, until what is
 left compiles with kotlinc and then javac. With --keep it starts from the files now in (a quicker check); with
 --since=EPOCH_SECONDS it starts from those and the listed files changed since then, the listed files of their
-folders and the listed files that import from any of these; each round takes in what changed during the last.
+folders, the listed files that the changed ones need and the listed files that import from any of these (the
+generated R is not counted as a change); each round takes in what changed during the last.
 
 Needs target/classpath.txt and target/kotlinc from one `mvn compile` (any outcome). Writes excluded.txt
 (one path a line, sorted) and target/include-errors.txt (the errors that put each file out).
@@ -68,9 +69,10 @@ def with_dependants(bad, out_files, uses):
 
 
 def changed_since(since, listed, files, uses):
-    changed = {f for f in files if os.path.getmtime(os.path.join(ROOT, f)) > since}
+    changed = {f for f in files if os.path.getmtime(os.path.join(ROOT, f)) > since and not f.startswith('target/')}
     folders = {os.path.dirname(f) for f in changed}
     back = changed | {f for f in listed if os.path.dirname(f) in folders}
+    back |= {g for f in changed for d in uses.get(f, []) if d <= listed for g in d}
     while True:
         more = {f for f in listed - back if any(d & back for d in uses.get(f, []))}
         if not more:

@@ -31,7 +31,7 @@ internal class CardHomeModel(
     togglesRepository: TogglesRepository,
     preferredReceiveMethod: DeliveryType,
     isAnonymous: Boolean
-) : Model, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
+) : Model<CardHomeStore.State, Any>, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     val store = Store(
         this,
@@ -50,9 +50,9 @@ internal class CardHomeModel(
                 ),
                 clubsState = ClubsState(),
                 toggles = CardHomeStore.State.Toggles(
-                    expLentaPayEnable = togglesRepository.expLentaPay(),
-                    datamatrixEnable = togglesRepository.expCard1Datamatrix(),
-                    housePasswordIsEnable = isAnonymous
+                    expLentaPay = togglesRepository.expLentaPay(),
+                    expCard1Datamatrix = togglesRepository.expCard1Datamatrix(),
+                    supportsLentaLoyaltyProgram = isAnonymous
                 ),
                 completeRegistrationFlow = CompleteRegistrationFlow.Empty,
                 isLoyaltyProfileLoading = true,
@@ -63,9 +63,9 @@ internal class CardHomeModel(
                 barClubBottomSheetState = BarClubBottomSheetState(),
                 bonusCardsDiscountBottomSheetState = BonusCardsDiscountBottomSheetState(),
                 fetchedResults = CardHomeStore.State.FetchedResults(
-                    profileFetched = !isAnonymous,
-                    magnitPlacesFetched = !isAnonymous,
-                    loyaltyCardsFetched = !isAnonymous
+                    isLoyaltyFetched = !isAnonymous,
+                    isAchievementsFetched = !isAnonymous,
+                    clubsFetched = !isAnonymous
                 ),
                 preferredReceiveMethod = preferredReceiveMethod
             ),

@@ -1,6 +1,6 @@
 package com.lansatec.cardnumberone
 
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent
+import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$CardNumberOneSubComponentFactory`
 import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeViewComponent
 import com.lansatec.cardnumberone.stamps.allgoods.StampsAllGoodsComponent
 import com.lansatec.cardnumberone.stamps.details.ProductForStampsComponent
@@ -14,7 +14,7 @@ interface CardNumberOneApi : Component {
     /**
      * Unlike the others, typed as the generated Dagger factory class.
      */
-    val cardNumberOneFactory: DaggerCardNumberOneComponent.CardNumberOneSubComponentFactory
+    val cardNumberOneFactory: `DaggerCardNumberOneComponent$CardNumberOneSubComponentFactory`
     val stampsAllGoodsFactory: StampsAllGoodsComponent.Factory
     val productForStampsFactory: ProductForStampsComponent.Factory
     val fullscreenBarcodeFactory: FullscreenBarcodeViewComponent.Factory

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.SQLiteConnection
@@ -176,7 +176,7 @@ public class LentaDatabase_Impl : LentaDatabase() {
         // Runs before any migration step and removes full-text sync triggers, so a migration that
         // rewrites a table does not fire them. This class registers no shadow tables, so there is
         // normally nothing to remove.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // No work after migration; onValidateSchema then checks the migrated tables against the
@@ -608,6 +608,12 @@ public class LentaDatabase_Impl : LentaDatabase() {
       }
     }
     return _openDelegate
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "SavedClubsStatusModel", "SavedChildModel", "SavedLentaGameOffer",
+        "SavedPromoCode", "SavedReceiptCoupon", "SavedScratchCard", "UserModel", "PushDataModel",
+        "GrowthBookFeature", "DeprecatedToggle", "CrashEventModel")
   }
 
   /**

@@ -2,7 +2,7 @@ package com.lansatec.personalpromo
 
 import com.lorsatro.core.CoreAnalytics
 
-class PersonalPromoAnalytics(private val analytics: CoreAnalytics) {
+class PersonalPromoAnalytics(val analytics: CoreAnalytics) {
 
     /**
      * Logs a failed activation. The status code and error text are passed through unchanged as

@@ -1,5 +1,13 @@
 package com.lansatec.personalpromo
 
+enum class PersonalPromoBlockSource {
+    AUTH,
+    CARD1,
+    MF,
+    ZOO,
+    QRPOPUP
+}
+
 /**
  * Exhaustive when with no else branch: a new enum constant will not compile until it is given a
  * name here.

@@ -12,7 +12,7 @@ import com.yandex.pay.core.models.ShortPersonalizationToken
 import com.yandex.pay.core.utils.ext.getApplicationInfoCompat
 import com.yandex.pay.core.utils.ext.getIntentActivitiesCompat
 import com.yandex.pay.data.redirection.RedirectionConfigProvider
-import com.yandex.pay.di.sdk.DaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl`
 import com.yandex.pay.domain.usecases.UpgradeAndSavePersonalizationTokenUseCase
 import com.yandex.pay.internal.strategy.PaymentStrategyResolver
 import com.yandex.pay.internal.strategy.accountmanager.AccountManagerStrategy
@@ -73,7 +73,7 @@ internal class InternalYPayContract(
         // other type throws a ClassCastException here.
         personalizationTokenUseCase = holder.value.getParams()
             ?.let { params ->
-                ((params.paymentSession as PaySession).sessionComponent as DaggerSdkComponent.SessionComponentImpl)
+                ((params.paymentSession as PaySession).sessionComponent as `DaggerSdkComponent$SessionComponentImpl`)
                     .useCaseFactoryProvider.get()
             }
             ?.create(context.applicationContext)
@@ -238,7 +238,7 @@ internal class InternalYPayContract(
      * Null when no params are set, for example after parseResult has cleared the holder.
      */
     private fun getEventsReporter(): PayContractEventsReporter? = holder.value.getParams()?.let { params ->
-        ((params.paymentSession as PaySession).sessionComponent as DaggerSdkComponent.SessionComponentImpl)
+        ((params.paymentSession as PaySession).sessionComponent as `DaggerSdkComponent$SessionComponentImpl`)
             .payContractEventsReporterProvider.get()
     }
 

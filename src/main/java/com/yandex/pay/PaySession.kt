@@ -3,7 +3,7 @@ package com.yandex.pay
 import com.yandex.pay.data.redirection.RedirectionConfig
 import com.yandex.pay.data.redirection.RedirectionConfigProvider
 import com.yandex.pay.data.redirection.models.RedirectionConfigData
-import com.yandex.pay.di.sdk.DaggerSdkComponent.SessionComponentImpl
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl` as SessionComponentImpl
 import com.yandex.pay.di.session.SessionComponent
 
 internal class PaySession internal constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.pay.core.analytics.api.crashmetrica.CrashHandler
 import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.data.config.BoltConfig
-import com.yandex.pay.di.sdk.DaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
 import com.yandex.pay.di.sdk.SdkComponentHolder
 
 /**
@@ -22,7 +22,7 @@ object YPay {
     ): PaymentSession {
         // The crash handler is installed at most once per process. isInitialized is checked under
         // the initializer's lock so concurrent calls cannot both install it.
-        val initializer = (SdkComponentHolder.getInstance(context) as DaggerSdkComponent.SdkComponentImpl)
+        val initializer = (SdkComponentHolder.getInstance(context) as `DaggerSdkComponent$SdkComponentImpl`)
             .crashHandlerInitializerProvider.get()
 
         synchronized(initializer) {
@@ -42,7 +42,7 @@ object YPay {
             }
         }
 
-        val facade = (SdkComponentHolder.getInstance(context) as DaggerSdkComponent.SdkComponentImpl)
+        val facade = (SdkComponentHolder.getInstance(context) as `DaggerSdkComponent$SdkComponentImpl`)
             .paymentSessionFacadeProvider.get()
         // Only the merchant id comes from config; name, URL and environment are fixed here.
         val bolt = BoltConfig(

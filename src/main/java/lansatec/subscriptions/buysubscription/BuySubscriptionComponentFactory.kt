@@ -1,7 +1,7 @@
 package lansatec.subscriptions.buysubscription
 
 import com.lansatec.subscriptions.buysubscription.BuySubscriptionArguments
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent.BuySubscriptionSubComponentImpl
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$BuySubscriptionSubComponentImpl` as BuySubscriptionSubComponentImpl
 
 interface BuySubscriptionComponent {
 

@@ -1,6 +1,6 @@
 package lansatec.subscriptions.mysubscriptions
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent.MySubscriptionsSubComponentImpl
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$MySubscriptionsSubComponentImpl` as MySubscriptionsSubComponentImpl
 import com.lansatec.subscriptions.mysubscriptions.MySubscriptionsArguments
 
 /**

@@ -2,7 +2,7 @@ package lansatec.subscriptions.mysubscriptions
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent.MySubscriptionsSubComponentImpl
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$MySubscriptionsSubComponentImpl` as MySubscriptionsSubComponentImpl
 import com.lansatec.subscriptions.mysubscriptions.MySubscriptionsArguments
 
 class MySubscriptionsFactory(

@@ -1,6 +1,6 @@
 package lansatec.subscriptions.subscriptiondetails
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentImpl`
 import com.lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsArguments
 
 interface SubscriptionDetailsComponent {
@@ -9,6 +9,6 @@ interface SubscriptionDetailsComponent {
         /**
          * Called once for each view model that SubscriptionDetailsFactory creates.
          */
-        fun create(args: SubscriptionDetailsArguments): DaggerSubscriptionsComponent.SubscriptionDetailsSubComponentImpl
+        fun create(args: SubscriptionDetailsArguments): `DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentImpl`
     }
 }

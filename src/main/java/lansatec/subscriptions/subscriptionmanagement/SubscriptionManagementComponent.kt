@@ -1,6 +1,6 @@
 package lansatec.subscriptions.subscriptionmanagement
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$SubscriptionManagementSubComponentImpl`
 import com.lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementArguments
 
 import dagger.BindsInstance
@@ -13,6 +13,6 @@ interface SubscriptionManagementComponent {
          */
         fun create(
             @BindsInstance arguments: SubscriptionManagementArguments,
-        ): DaggerSubscriptionsComponent.SubscriptionManagementSubComponentImpl
+        ): `DaggerSubscriptionsComponent$SubscriptionManagementSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package lansatec.subscriptions.subscriptionpaymentmethod
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentImpl`
 
 interface SubscriptionPaymentMethodComponent {
     /**
@@ -9,6 +9,6 @@ interface SubscriptionPaymentMethodComponent {
     interface Factory {
 
         fun create(
-        ): DaggerSubscriptionsComponent.SubscriptionPaymentMethodSubComponentImpl
+        ): `DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentImpl`
     }
 }

@@ -60,7 +60,7 @@ class SubscriptionPaymentMethodFragment : Fragment() {
                 // back to the store as a binding effect.
                 viewModel.effect(
                     SubscriptionPaymentMethodStore.Effect.BindingEffect(
-                        effect = PaymentEffect.NewPayment.BindingTaldaVel(
+                        paymentEffect = PaymentEffect.NewPayment.BindingTaldaVel(
                             requireContext(),
                             sideEffect.sbolInvoiceId,
                             null

@@ -1,6 +1,6 @@
 package lansatec.subscriptions.subscriptions
 
-import com.lansatec.subscriptions.di.DaggerSubscriptionsComponent.SubscriptionsSubComponentImpl
+import com.lansatec.subscriptions.di.`DaggerSubscriptionsComponent$SubscriptionsSubComponentImpl` as SubscriptionsSubComponentImpl
 import com.lansatec.subscriptions.subscriptions.SubscriptionsArguments
 
 interface SubscriptionsComponent {

@@ -26,7 +26,7 @@ internal class NavigationActivityGlobalSnackbarHandler(
             // Only snackbars with an error icon call consumePending.
             val payload = analyticsHandler.appErrorAnalyticsContext.consumePending()
             // Uses an empty screen name when the back stack has no top screen.
-            val screenName = analyticsHandler.navigator.topBackStackScreenName.orEmpty()
+            val screenName = analyticsHandler.navigator.getTopBackStackScreenName().orEmpty()
             val shown = analyticsHandler.appErrorShownFactory.create(
                 request.snackbarText,
                 ErrorType14.SNACK_BAR,

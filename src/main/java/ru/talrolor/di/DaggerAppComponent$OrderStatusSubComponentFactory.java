@@ -2,14 +2,13 @@ package ru.talrolor.di;
 
 import com.torletor.platform.orderstatus.OrderStatusArguments;
 import com.torletor.platform.orderstatus.di.OrderStatusModule;
-import com.torletor.platform.orderstatus.di.OrderStatusModule$OrderStatusSubComponent$Factory;
 import com.torletor.platform.orderstatus.di.OrderStatusModule_OrderStatusInteractorModule_ProvideViewModelFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-public final class DaggerAppComponent$OrderStatusSubComponentFactory implements OrderStatusModule$OrderStatusSubComponent$Factory {
+public final class DaggerAppComponent$OrderStatusSubComponentFactory implements OrderStatusModule.OrderStatusSubComponent.Factory {
     public final DaggerAppComponent$AppComponentImpl appComponentImpl;
 
     public DaggerAppComponent$OrderStatusSubComponentFactory(DaggerAppComponent$AppComponentImpl appComponentImpl) {

@@ -1,6 +1,6 @@
 package ru.talrolor.di;
 
-import com.torletor.platform.orderstatus.api.OrderStatusComponent$ViewModel;
+import com.torletor.platform.orderstatus.api.OrderStatusComponent;
 
 import dagger.internal.Provider;
 
@@ -8,5 +8,5 @@ public final class DaggerAppComponent$OrderStatusSubComponentImpl {
       /**
        * Assigned by the factory right after construction; null before that.
        */
-      public Provider<OrderStatusComponent$ViewModel> provideViewModelProvider;
+      public Provider<OrderStatusComponent.ViewModel> provideViewModelProvider;
     }

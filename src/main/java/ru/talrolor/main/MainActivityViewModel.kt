@@ -26,8 +26,8 @@ class MainActivityViewModel(val dependencies: Dependencies) : ViewModel() {
     init {
         viewModelScope.launch {
             dependencies.orderRemainingBuildTimerRepository
-                .getRemainingBuildTimeFlow()
-                .filter { dependencies.cartModeRepository.getSelected().value is CartMode.EditOrder }
+                .remainingBuildTimeFlow
+                .filter { dependencies.cartModeRepository.selected.value is CartMode.EditOrder }
                 .onEach { millis ->
                     val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
                     val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
@@ -58,13 +58,13 @@ class MainActivityViewModel(val dependencies: Dependencies) : ViewModel() {
             // below never returns.
             launch {
                 dependencies.userStatusDeleteRepository
-                    .getUserDeleted()
+                    .userDeleted
                     .collect {
                         isAccountDeleted = it
                     }
             }
             dependencies.passportGuestTokenErrorRepository
-                .getErrorEvent()
+                .errorEvent
                 .collect {
                     dependencies.router.navigate(
                         ProfileCommand.NavigateToPassportGuestTokenError(

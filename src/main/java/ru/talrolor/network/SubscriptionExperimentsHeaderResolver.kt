@@ -23,7 +23,7 @@ internal class SubscriptionExperimentsHeaderResolver(
 
         // The store id comes from cached delivery data only and may be null; the selector gets it
         // as is.
-        val storeId = addressesService.get().getCachedDeliveryModeData()?.storeId?.toString()
+        val storeId = addressesService.get().cachedDeliveryModeData?.storeId?.toString()
         val groups = subscriptionOfflinePricesSource.current()
         val expected = mutableMapOf<String, String>()
         // The online group is added only when it yields a header value.

@@ -7,5 +7,5 @@ import com.lansatec.feature.api.DoubleCheckContainer
  * Builds the component serving AddPetApi from the supplied AddPetDependencies.
  */
 object AddPetContainer : DoubleCheckContainer<AddPetApi, AddPetDependencies>({ dependencies ->
-    DaggerAddPetComponent.AddPetComponentImpl(dependencies)
+    `DaggerAddPetComponent$AddPetComponentImpl`(dependencies)
 })

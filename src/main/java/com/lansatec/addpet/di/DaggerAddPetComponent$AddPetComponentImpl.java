@@ -1,7 +1,7 @@
 package com.lansatec.addpet.di;
 
 import com.lansatec.addpet.AddPetApi;
-import com.lansatec.addpet.AddPetComponent$Factory;
+import com.lansatec.addpet.AddPetComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 public final class DaggerAddPetComponent$AddPetComponentImpl implements AddPetApi {
     public final DaggerAddPetComponent$AddPetComponentImpl addPetComponentImpl;
     public final InstanceFactory addPetDependenciesProvider;
-    public final Provider<AddPetComponent$Factory> provideSubComponentFactoryProvider;
+    public final Provider<AddPetComponent.Factory> provideSubComponentFactoryProvider;
 
     public DaggerAddPetComponent$AddPetComponentImpl(AddPetDependencies addPetDependencies) {
         // The self-reference lets sub-component factories read addPetDependenciesProvider.
@@ -28,7 +28,7 @@ public final class DaggerAddPetComponent$AddPetComponentImpl implements AddPetAp
     }
 
     @Override 
-    public AddPetComponent$Factory getAddPetFactory() {
+    public AddPetComponent.Factory getAddPetFactory() {
         return this.provideSubComponentFactoryProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 package com.lansatec.addpet.di;
 
-import com.lansatec.addpet.AddPetComponent$Factory;
+import com.lansatec.addpet.AddPetComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -8,7 +8,7 @@ import dagger.internal.InstanceFactory;
 /**
  * Creates sub-components that share the root component's dependencies.
  */
-public final class DaggerAddPetComponent$AddPetSubComponentFactory implements AddPetComponent$Factory {
+public final class DaggerAddPetComponent$AddPetSubComponentFactory implements AddPetComponent.Factory {
     public final DaggerAddPetComponent$AddPetComponentImpl addPetComponentImpl;
 
     public DaggerAddPetComponent$AddPetSubComponentFactory(DaggerAddPetComponent$AddPetComponentImpl addPetComponentImpl) {

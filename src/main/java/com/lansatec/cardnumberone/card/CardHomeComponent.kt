@@ -1,7 +1,7 @@
 package com.lansatec.cardnumberone.card
 
 import com.lansatec.cardnumberone.api.CardOneArguments
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent
+import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$CardNumberOneSubComponentImpl`
 
 interface CardHomeComponent {
 
@@ -13,6 +13,6 @@ interface CardHomeComponent {
          */
         fun create(
             arguments: CardOneArguments
-        ): DaggerCardNumberOneComponent.CardNumberOneSubComponentImpl
+        ): `DaggerCardNumberOneComponent$CardNumberOneSubComponentImpl`
     }
 }

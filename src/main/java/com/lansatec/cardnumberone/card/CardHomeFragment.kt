@@ -88,7 +88,7 @@ class CardHomeFragment : Fragment(), ReselectableTab {
 
     override fun onTabReselected() {
         // Reselecting the tab scrolls the screen to the top and also asks for an update.
-        viewModel.effect(CardHomeStore.Effect.NeedScrollToTop(needUpdate = true))
+        viewModel.effect(CardHomeStore.Effect.NeedScrollToTop(needScroll = true))
     }
 
     /**

@@ -10,7 +10,7 @@ import com.lansatec.cardnumberone.card.middleware.CardHomeSnackbarMiddleware
 import com.lansatec.cardnumberone.card.viewstate.mapper.CardHomeGlobalSnackbarMapper
 import com.lansatec.cardnumberone.card.viewstate.mapper.CardHomeStateMapper
 import com.lansatec.cardnumberone.di.CmsCardHomeWidgetsDeeplinkMiddleware
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent.CardNumberOneSubComponentImpl
+import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$CardNumberOneSubComponentImpl` as CardNumberOneSubComponentImpl
 import com.lansatec.cardnumberone.di.createCmsPlacesReloadMiddleware
 import com.lansatec.cardnumberone.error.CardOneErrorTextFormatter
 import com.lansatec.cardnumberone.middleware.ActionBarNavigationMiddleware

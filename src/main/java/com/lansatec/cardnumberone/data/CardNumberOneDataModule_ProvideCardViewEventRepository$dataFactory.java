@@ -13,7 +13,7 @@ public final class CardNumberOneDataModule_ProvideCardViewEventRepository$dataFa
   public final Object get() {
     CardViewEventRepositoryImpl repository = new CardViewEventRepositoryImpl();
     // Every new repository starts in EXPECTS_FIRST_TIME before any caller receives it.
-    repository.eventSendingStatus = EventSendingStatus.EXPECTS_FIRST_TIME;
+    repository.changeStatus(EventSendingStatus.EXPECTS_FIRST_TIME);
     return repository;
   }
 

@@ -7,5 +7,5 @@ import com.lansatec.feature.api.DoubleCheckContainer
  * The create lambda builds the Dagger component from the supplied dependencies.
  */
 object CardNumberOneContainer : DoubleCheckContainer<CardNumberOneApi, CardNumberOneDependencies>(
-    create = { dependencies -> DaggerCardNumberOneComponent.builder().dependencies(dependencies).build() }
+    initializer = { dependencies -> DaggerCardNumberOneComponent.builder().dependencies(dependencies).build() }
 )

@@ -2,9 +2,9 @@ package com.lansatec.cardnumberone.di;
 
 import com.lansatec.cardnumberone.CardNumberOneApi;
 import com.lansatec.cardnumberone.di.stamps.ProductForStampsModule_ProvideSubComponentFactoryFactory;
-import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeViewComponent$Factory;
-import com.lansatec.cardnumberone.stamps.allgoods.StampsAllGoodsComponent$Factory;
-import com.lansatec.cardnumberone.stamps.details.ProductForStampsComponent$Factory;
+import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeViewComponent;
+import com.lansatec.cardnumberone.stamps.allgoods.StampsAllGoodsComponent;
+import com.lansatec.cardnumberone.stamps.details.ProductForStampsComponent;
 import com.torletor.platform.bonushistory.di.BonusHistoryViewModule_ProvideSubComponentFactoryFactory;
 import com.torletor.platform.enable.notifications.di.EnableNotificationsModule_ProvidesIntoMapFactory;
 
@@ -17,11 +17,11 @@ public final class DaggerCardNumberOneComponent$CardNumberOneComponentImpl imple
 
     public final CardNumberOneDependencies cardNumberOneDependencies;
 
-    public final Provider<FullscreenBarcodeViewComponent$Factory> provideSubComponentFactoryProvider;
+    public final Provider<FullscreenBarcodeViewComponent.Factory> provideSubComponentFactoryProvider;
 
-    public final Provider<ProductForStampsComponent$Factory> provideSubComponentFactoryProvider2;
+    public final Provider<ProductForStampsComponent.Factory> provideSubComponentFactoryProvider2;
 
-    public final Provider<StampsAllGoodsComponent$Factory> provideSubComponentFactoryProvider3;
+    public final Provider<StampsAllGoodsComponent.Factory> provideSubComponentFactoryProvider3;
 
     public final InstanceFactory cardNumberOneDependenciesProvider;
 
@@ -58,17 +58,17 @@ public final class DaggerCardNumberOneComponent$CardNumberOneComponentImpl imple
     }
 
     @Override
-    public final FullscreenBarcodeViewComponent$Factory getFullscreenBarcodeFactory() {
+    public final FullscreenBarcodeViewComponent.Factory getFullscreenBarcodeFactory() {
         return provideSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final ProductForStampsComponent$Factory getProductForStampsFactory() {
+    public final ProductForStampsComponent.Factory getProductForStampsFactory() {
         return provideSubComponentFactoryProvider2.get();
     }
 
     @Override
-    public final StampsAllGoodsComponent$Factory getStampsAllGoodsFactory() {
+    public final StampsAllGoodsComponent.Factory getStampsAllGoodsFactory() {
         return provideSubComponentFactoryProvider3.get();
     }
 }

@@ -1,11 +1,11 @@
 package com.lansatec.cardnumberone.di;
 
 import com.lansatec.cardnumberone.api.CardOneArguments;
-import com.lansatec.cardnumberone.card.CardHomeComponent$Factory;
+import com.lansatec.cardnumberone.card.CardHomeComponent;
 
 import dagger.internal.Preconditions;
 
-public final class DaggerCardNumberOneComponent$CardNumberOneSubComponentFactory implements CardHomeComponent$Factory {
+public final class DaggerCardNumberOneComponent$CardNumberOneSubComponentFactory implements CardHomeComponent.Factory {
     public final DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImpl;
 
     public DaggerCardNumberOneComponent$CardNumberOneSubComponentFactory(DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImplParam) {

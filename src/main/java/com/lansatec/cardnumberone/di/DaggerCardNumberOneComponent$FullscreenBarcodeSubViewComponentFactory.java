@@ -3,14 +3,14 @@ package com.lansatec.cardnumberone.di;
 import com.lansatec.cardnumberone.api.fullscreenbarcode.FullscreenBarcodeArguments;
 import com.lansatec.cardnumberone.di.fullscreenbarcode.FullscreenBarcodeInteractorModule_ProvidesInteractorFactory;
 import com.lansatec.cardnumberone.di.fullscreenbarcode.FullscreenBarcodeInteractorModule_ProvidesViewModelFactory;
-import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeViewComponent$Factory;
+import com.lansatec.cardnumberone.fullscreenbarcode.FullscreenBarcodeViewComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 public final class DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentFactory
-        implements FullscreenBarcodeViewComponent$Factory {
+        implements FullscreenBarcodeViewComponent.Factory {
 
     public final DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImpl;
 

@@ -3,14 +3,14 @@ package com.lansatec.cardnumberone.di;
 import com.lansatec.cardnumberone.api.stamps.all.StampsAllGoodsArguments;
 import com.lansatec.cardnumberone.di.stamps.allgoods.ProductForStampsAllGoodsInteractorModule_ProvideInteractorFactory;
 import com.lansatec.cardnumberone.di.stamps.allgoods.ProductForStampsAllGoodsInteractorModule_ProvideViewModelFactory;
-import com.lansatec.cardnumberone.stamps.allgoods.StampsAllGoodsComponent$Factory;
+import com.lansatec.cardnumberone.stamps.allgoods.StampsAllGoodsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 public final class DaggerCardNumberOneComponent$StampsAllGoodsSubComponentFactory
-        implements StampsAllGoodsComponent$Factory {
+        implements StampsAllGoodsComponent.Factory {
     public final DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImpl;
 
     public DaggerCardNumberOneComponent$StampsAllGoodsSubComponentFactory(DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImplParam) {

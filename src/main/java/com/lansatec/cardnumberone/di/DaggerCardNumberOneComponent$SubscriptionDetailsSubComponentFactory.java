@@ -3,14 +3,14 @@ package com.lansatec.cardnumberone.di;
 import com.lansatec.cardnumberone.api.stamps.ProductForStampsArguments;
 import com.lansatec.cardnumberone.di.stamps.ProductForStampsInteractorModule_ProvidesInteractorFactory;
 import com.lansatec.cardnumberone.di.stamps.ProductForStampsInteractorModule_ProvidesViewModelFactory;
-import com.lansatec.cardnumberone.stamps.details.ProductForStampsComponent$Factory;
+import com.lansatec.cardnumberone.stamps.details.ProductForStampsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 public final class DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentFactory
-        implements ProductForStampsComponent$Factory {
+        implements ProductForStampsComponent.Factory {
     public final DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImpl;
 
     public DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentFactory(DaggerCardNumberOneComponent$CardNumberOneComponentImpl cardNumberOneComponentImplParam) {

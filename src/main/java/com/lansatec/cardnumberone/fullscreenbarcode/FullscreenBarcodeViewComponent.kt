@@ -1,7 +1,7 @@
 package com.lansatec.cardnumberone.fullscreenbarcode
 
 import com.lansatec.cardnumberone.api.fullscreenbarcode.FullscreenBarcodeArguments
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent
+import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentImpl`
 
 interface FullscreenBarcodeViewComponent {
 
@@ -11,6 +11,6 @@ interface FullscreenBarcodeViewComponent {
     fun interface Factory {
         fun create(
             arguments: FullscreenBarcodeArguments,
-        ): DaggerCardNumberOneComponent.FullscreenBarcodeSubViewComponentImpl
+        ): `DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentImpl`
     }
 }

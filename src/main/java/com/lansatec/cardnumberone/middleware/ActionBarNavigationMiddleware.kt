@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 class ActionBarNavigationMiddleware(
     val router: Router
-) : ((Flow<CardHomeStore.Intent>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect>) {
+) : ((Flow<CardHomeStore.Effect>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect>) {
     /**
      * Only ActionBarNavigation values arriving on the intent stream are acted on; each one
      * triggers exactly one router call.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        intents: Flow<CardHomeStore.Intent>,
+        intents: Flow<CardHomeStore.Effect>,
         state: Flow<CardHomeStore.State>
     ): Flow<CardHomeStore.Effect> = intents
         .filterIsInstance<CardHomeStore.Effect.ActionBarNavigation>()

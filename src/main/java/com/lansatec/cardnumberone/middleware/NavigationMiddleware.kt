@@ -113,7 +113,7 @@ internal class NavigationMiddleware(
                 is Effect.Navigation.Club -> when (val club = navigation.club) {
                     is ClubsState.Club.Bar -> router.navigate(ClubsCommand.OpenBarClub)
                     is ClubsState.Club.Discovery ->
-                        router.navigate(ClubsCommand.OpenAppDiscoveryClub(club.isDiscoveryMember))
+                        router.navigate(ClubsCommand.OpenAppDiscoveryClub(club.isMember))
 
                     is ClubsState.Club.Zoo -> router.navigate(ClubsCommand.OpenZooClub)
                 }

@@ -15,11 +15,11 @@ class ObserveLoyaltyProfileMiddleware(
     private val togglesRepository: TogglesRepository
 ) : (
     Flow<CardHomeStore.Effect>,
-    Flow<CardHomeStore.Action>
+    Flow<CardHomeStore.State>
 ) -> Flow<CardHomeStore.Effect> {
     override operator fun invoke(
         effectFlow: Flow<CardHomeStore.Effect>,
-        actionFlow: Flow<CardHomeStore.Action>
+        actionFlow: Flow<CardHomeStore.State>
     ): Flow<CardHomeStore.Effect> = effectFlow
         .filter {
             it is CardHomeStore.Effect.ProfileLoyalty.LoyaltyFetched ||

@@ -31,9 +31,9 @@ class RefreshAllMiddleware : (
                 // withRefreshMessage is set only for IS_HAND_ACTION refreshes.
                 emit(
                     CardHomeStore.Effect.ProfileLoyalty.GetLoyalty(
-                        withRefreshLoadFlag = false,
-                        withRefreshLoadDelivery = false,
-                        withRefreshMessage = action.refreshType == CardHomeStore.State.RefreshType.IS_HAND_ACTION
+                        needIndication = false,
+                        isCommonLoading = false,
+                        isSwipedHand = action.refreshType == CardHomeStore.State.RefreshType.IS_HAND_ACTION
                     )
                 )
                 // Delivery type changes request refresh with this type, so places are not

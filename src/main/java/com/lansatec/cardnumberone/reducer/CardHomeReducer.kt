@@ -23,13 +23,13 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
         return when (effect) {
             CardHomeStore.Effect.Analytics.BarClubBottomSheetOpen -> state.copy(
                 barClubBottomSheetState = state.barClubBottomSheetState.copy(
-                    needToShowAnalytics = true,
+                    onResumeAnalytics = true,
                 )
             )
 
             CardHomeStore.Effect.Analytics.BarClubBottomSheetClose -> state.copy(
                 barClubBottomSheetState = state.barClubBottomSheetState.copy(
-                    needToShowAnalytics = false,
+                    onResumeAnalytics = false,
                 )
             )
 
@@ -164,7 +164,7 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
                     needToShowInternalError = false
                 ),
                 subscriptionsState = state.subscriptionsState.copy(
-                    error = false
+                    error = null
                 ),
                 clubsState = state.clubsState.copy(
                     needToShowInternalError = null,
@@ -182,13 +182,13 @@ class CardHomeReducer : (CardHomeStore.Effect, CardHomeStore.State) -> CardHomeS
 
             CardHomeStore.Effect.Animation.LevelUpShown -> state.copy(
                 achievementsState = state.achievementsState.copy(
-                    shouldShowLevelUpAnimation = false
+                    showLevelUpAnimation = false
                 )
             )
 
             CardHomeStore.Effect.Animation.ShowLevelUpAnimation -> state.copy(
                 achievementsState = state.achievementsState.copy(
-                    shouldShowLevelUpAnimation = true
+                    showLevelUpAnimation = true
                 )
             )
 

@@ -112,7 +112,7 @@ object ClubsReducer : (CardHomeStore.Effect.Clubs, CardHomeStore.State) -> CardH
                                 is ClubsState.Club.Discovery -> ClubsState.Club.Discovery(
                                     discoveryClubUrl = it.discoveryClubUrl,
                                     isFakedView = it.isFakedView,
-                                    clubJoined = effect.clubsStatus.isDiscoveryClubMember
+                                    isMember = effect.clubsStatus.isDiscoveryClubMember
                                 )
                             }
                         }

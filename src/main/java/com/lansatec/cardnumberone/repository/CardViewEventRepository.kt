@@ -5,5 +5,5 @@ package com.lansatec.cardnumberone.repository
  */
 interface CardViewEventRepository {
   fun changeStatus(eventSendingStatus: EventSendingStatus)
-  val status: EventSendingStatus
+  val status: EventSendingStatus?
 }

@@ -7,7 +7,7 @@ import com.torletor.platform.entity.cardnumberone.LoyaltyProfile
  * Starts with isLoading true while bonuses, stamps and loyaltyParams are null; personalData is
  * never null and defaults to an empty PersonalData().
  */
-internal data class LoyaltyProfileState(
+data class LoyaltyProfileState(
     val isLoading: Boolean = true,
     val isCommonLoading: Boolean = false,
     val needIndication: Boolean = false,

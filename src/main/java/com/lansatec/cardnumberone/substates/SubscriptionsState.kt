@@ -6,7 +6,7 @@ import com.lansatec.subscriptions.entity.SubscriptionsUser
 /**
  * Starts idle, with an empty SubscriptionsUser rather than null.
  */
-internal data class SubscriptionsState(
+data class SubscriptionsState(
     val isLoading: Boolean = false,
     val subscriptionsUser: SubscriptionsUser = SubscriptionsUser(emptyList(), emptyList(), null),
     val error: BaseNetworkError? = null

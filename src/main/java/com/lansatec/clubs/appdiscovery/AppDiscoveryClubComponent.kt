@@ -1,6 +1,6 @@
 package com.lansatec.clubs.appdiscovery
 
-import com.lansatec.clubs.di.DaggerClubsComponent.AppDiscoveryClubSubComponentImpl
+import com.lansatec.clubs.di.`DaggerClubsComponent$AppDiscoveryClubSubComponentImpl` as AppDiscoveryClubSubComponentImpl
 
 interface AppDiscoveryClubComponent {
     interface Factory {

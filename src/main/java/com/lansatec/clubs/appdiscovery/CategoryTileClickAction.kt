@@ -21,7 +21,7 @@ fun categoryTileClickAction(onEffect: (AppDiscoveryClubEffect) -> Unit):
         onEffect.invoke(
             AppDiscoveryClubEffect.Navigation.HandleButtonWidgetDeeplink(
                 deeplink = tileViewState.link,
-                text = tileViewState.text
+                buttonName = tileViewState.text
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.lansatec.clubs.barclub
 
-import com.lansatec.clubs.di.DaggerClubsComponent
+import com.lansatec.clubs.di.`DaggerClubsComponent$BarClubSubComponentImpl`
 
 interface BarClubComponent {
 
@@ -9,6 +9,6 @@ interface BarClubComponent {
         /**
          * The view model factory calls this each time it creates a view model.
          */
-        fun create(): DaggerClubsComponent.BarClubSubComponentImpl
+        fun create(): `DaggerClubsComponent$BarClubSubComponentImpl`
     }
 }

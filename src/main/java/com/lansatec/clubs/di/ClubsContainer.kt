@@ -7,7 +7,7 @@ import com.lansatec.feature.api.DoubleCheckContainer
  * Dagger's build() throws IllegalStateException if clubsDependencies was never set.
  */
 object ClubsContainer : DoubleCheckContainer<ClubsApi, ClubsDependencies>(
-    builder = { dependencies ->
+    initializer = { dependencies ->
         DaggerClubsComponent.builder()
             .clubsDependencies(dependencies)
             .build()

@@ -1,6 +1,6 @@
 package com.lansatec.clubs.di;
 
-import com.torletor.platform.profile.userConfirmEmail.UserConfirmEmailComponent$Factory;
+import com.torletor.platform.profile.userConfirmEmail.UserConfirmEmailComponent;
 import com.torletor.platform.profile.userEmail.UserEmailArguments;
 import com.torletor.platform.profile.userEmail.confirmEmail.UserConfirmEmailFragment;
 import com.torletor.platform.profile.userEmail.confirmEmail.UserConfirmEmailViewModelFactory;
@@ -30,7 +30,7 @@ public final /* synthetic */ class ClubsNavigationModule$$ExternalSyntheticLambd
                 UserConfirmEmailFragment fragment = (UserConfirmEmailFragment) this.f$0;
                 // Both fragment delegates are read on each invoke, not when the lambda is created.
                 return new UserConfirmEmailViewModelFactory(
-                        (UserConfirmEmailComponent$Factory) fragment.viewModelFactory$delegate.getValue(),
+                        (UserConfirmEmailComponent.Factory) fragment.viewModelFactory$delegate.getValue(),
                         (UserEmailArguments) fragment.fragmentArguments$delegate.getValue());
             }
         }

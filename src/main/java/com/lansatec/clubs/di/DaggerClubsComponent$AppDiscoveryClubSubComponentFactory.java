@@ -1,7 +1,7 @@
 package com.lansatec.clubs.di;
 
 import com.lansatec.clubs.appdiscovery.AppDiscoveryClubArguments;
-import com.lansatec.clubs.appdiscovery.AppDiscoveryClubComponent$Factory;
+import com.lansatec.clubs.appdiscovery.AppDiscoveryClubComponent;
 import com.lansatec.clubs.di.appdiscovery.AppDiscoveryClubInteractorModule_ProvideInteractorFactory;
 import com.lansatec.clubs.di.appdiscovery.AppDiscoveryClubInteractorModule_ProvideViewModelFactory;
 import com.lansatec.clubs.di.appdiscovery.AppDiscoveryClubInteractorModule_ProvidesErrorTextFormatterFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Builds a new AppDiscovery subcomponent on each call. Its providers are memoized per instance, so
  * each create() gets its own interactor and view model.
  */
-public final class DaggerClubsComponent$AppDiscoveryClubSubComponentFactory implements AppDiscoveryClubComponent$Factory {
+public final class DaggerClubsComponent$AppDiscoveryClubSubComponentFactory implements AppDiscoveryClubComponent.Factory {
     public final DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl;
 
     public DaggerClubsComponent$AppDiscoveryClubSubComponentFactory(DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl) {

@@ -1,6 +1,6 @@
 package com.lansatec.clubs.di;
 
-import com.lansatec.clubs.barclub.BarClubComponent$Factory;
+import com.lansatec.clubs.barclub.BarClubComponent;
 import com.lansatec.clubs.di.barclub.BarClubInteractorModule_ProvideInteractorFactory;
 import com.lansatec.clubs.di.barclub.BarClubInteractorModule_ProvideViewModelFactory;
 import com.lansatec.clubs.di.barclub.BarClubInteractorModule_ProvidesErrorTextFormatterFactory;
@@ -11,7 +11,7 @@ import dagger.internal.DoubleCheck;
  * Same wiring as AppDiscovery but takes no arguments. Every create() yields a fresh set of
  * memoized providers.
  */
-public final class DaggerClubsComponent$BarClubSubComponentFactory implements BarClubComponent$Factory {
+public final class DaggerClubsComponent$BarClubSubComponentFactory implements BarClubComponent.Factory {
     public final DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl;
 
     public DaggerClubsComponent$BarClubSubComponentFactory(DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl) {

@@ -1,10 +1,10 @@
 package com.lansatec.clubs.di;
 
-import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent$Factory;
+import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent;
 
 import dagger.internal.Provider;
 
-public final class DaggerClubsComponent$ClubsComponentImpl$2 implements Provider<ZooAllCouponsComponent$Factory> {
+public final class DaggerClubsComponent$ClubsComponentImpl$2 implements Provider<ZooAllCouponsComponent.Factory> {
     public final DaggerClubsComponent$ClubsComponentImpl componentImpl;
 
     public DaggerClubsComponent$ClubsComponentImpl$2(DaggerClubsComponent$ClubsComponentImpl componentImpl) {
@@ -12,7 +12,7 @@ public final class DaggerClubsComponent$ClubsComponentImpl$2 implements Provider
     }
 
     @Override
-    public final ZooAllCouponsComponent$Factory get() {
+    public final ZooAllCouponsComponent.Factory get() {
         // Reads clubsComponentImpl at call time, so it sees the finished component even though it
         // is created early in the constructor.
         return new DaggerClubsComponent$ZooAllCouponsSubComponentFactory(componentImpl.clubsComponentImpl);

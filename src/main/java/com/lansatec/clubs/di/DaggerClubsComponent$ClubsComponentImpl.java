@@ -2,15 +2,15 @@ package com.lansatec.clubs.di;
 
 import android.content.Context;
 
-import com.lansatec.clubs.appdiscovery.AppDiscoveryClubComponent$Factory;
-import com.lansatec.clubs.barclub.BarClubComponent$Factory;
+import com.lansatec.clubs.appdiscovery.AppDiscoveryClubComponent;
+import com.lansatec.clubs.barclub.BarClubComponent;
 import com.lansatec.clubs.di.appdiscovery.AppDiscoveryClubModule_ProvideSubComponentFactoryFactory;
 import com.lansatec.clubs.di.barclub.BarClubModule_ProvideSubComponentFactoryFactory;
 import com.lansatec.clubs.di.zooallcoupons.ZooAllCouponsModule_ProvideSubComponentFactoryFactory;
 import com.lansatec.clubs.di.zooclub.ZooClubModule_ProvideSubComponentFactoryFactory;
-import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent$Factory;
+import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent;
 import com.lansatec.clubs.zooallcoupons.mvi.analytics.ZooAllCouponsAnalytics;
-import com.lansatec.clubs.zooclub.ZooClubComponent$Factory;
+import com.lansatec.clubs.zooclub.ZooClubComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -29,10 +29,10 @@ public final class DaggerClubsComponent$ClubsComponentImpl extends ClubsComponen
     public final GetContextProvider getContextProvider;
     public final GetZooAllCouponsAnalyticsProvider getZooAllCouponsAnalyticsProvider;
     public final InstanceFactory clubsDependenciesProvider;
-    public final Provider<BarClubComponent$Factory> provideSubComponentFactoryProvider;
-    public final Provider<ZooAllCouponsComponent$Factory> provideSubComponentFactoryProvider2;
-    public final Provider<AppDiscoveryClubComponent$Factory> provideSubComponentFactoryProvider3;
-    public final Provider<ZooClubComponent$Factory> provideSubComponentFactoryProvider4;
+    public final Provider<BarClubComponent.Factory> provideSubComponentFactoryProvider;
+    public final Provider<ZooAllCouponsComponent.Factory> provideSubComponentFactoryProvider2;
+    public final Provider<AppDiscoveryClubComponent.Factory> provideSubComponentFactoryProvider3;
+    public final Provider<ZooClubComponent.Factory> provideSubComponentFactoryProvider4;
 
     public DaggerClubsComponent$ClubsComponentImpl(ClubsDependencies clubsDependenciesArg) {
         // These four are built before the dependency providers below. That is sound only because
@@ -48,23 +48,23 @@ public final class DaggerClubsComponent$ClubsComponentImpl extends ClubsComponen
     }
 
     @Override
-    public final BarClubComponent$Factory getBarClubComponentFactory() {
+    public final BarClubComponent.Factory getBarClubComponentFactory() {
         // Memoized: repeated calls return the object produced by the first call.
         return provideSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final ZooAllCouponsComponent$Factory getZooAllCouponsFactory() {
+    public final ZooAllCouponsComponent.Factory getZooAllCouponsFactory() {
         return provideSubComponentFactoryProvider2.get();
     }
 
     @Override
-    public final AppDiscoveryClubComponent$Factory getAppDiscoveryComponentFactory() {
+    public final AppDiscoveryClubComponent.Factory getAppDiscoveryComponentFactory() {
         return provideSubComponentFactoryProvider3.get();
     }
 
     @Override
-    public final ZooClubComponent$Factory getZooClubComponentFactory() {
+    public final ZooClubComponent.Factory getZooClubComponentFactory() {
         return provideSubComponentFactoryProvider4.get();
     }
 

@@ -3,7 +3,7 @@ package com.lansatec.clubs.di;
 import com.lansatec.clubs.di.zooallcoupons.ZooAllCouponsInteractorModule_ProvideInteractorFactory;
 import com.lansatec.clubs.di.zooallcoupons.ZooAllCouponsInteractorModule_ProvideViewModelFactory;
 import com.lansatec.clubs.zooallcoupons.ZooAllCouponsArguments;
-import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent$Factory;
+import com.lansatec.clubs.zooallcoupons.ZooAllCouponsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Has no error formatter. Analytics come straight from ClubsDependencies through the component's
  * uncached provider.
  */
-public final class DaggerClubsComponent$ZooAllCouponsSubComponentFactory implements ZooAllCouponsComponent$Factory {
+public final class DaggerClubsComponent$ZooAllCouponsSubComponentFactory implements ZooAllCouponsComponent.Factory {
     public final DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl;
 
     public DaggerClubsComponent$ZooAllCouponsSubComponentFactory(DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl) {

@@ -3,7 +3,7 @@ package com.lansatec.clubs.di;
 import com.lansatec.clubs.di.zooclub.ZooClubInteractorModule_ProvideInteractorFactory;
 import com.lansatec.clubs.di.zooclub.ZooClubInteractorModule_ProvideViewModelFactory;
 import com.lansatec.clubs.di.zooclub.ZooClubInteractorModule_ProvidesErrorTextFormatterFactory;
-import com.lansatec.clubs.zooclub.ZooClubComponent$Factory;
+import com.lansatec.clubs.zooclub.ZooClubComponent;
 
 import dagger.internal.DoubleCheck;
 
@@ -11,7 +11,7 @@ import dagger.internal.DoubleCheck;
  * Builds a new subcomponent on each create(). Within one subcomponent, the interactor and view
  * model share a single memoized formatter.
  */
-public final class DaggerClubsComponent$ZooClubSubComponentFactory implements ZooClubComponent$Factory {
+public final class DaggerClubsComponent$ZooClubSubComponentFactory implements ZooClubComponent.Factory {
     public final DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl;
 
     public DaggerClubsComponent$ZooClubSubComponentFactory(DaggerClubsComponent$ClubsComponentImpl clubsComponentImpl) {

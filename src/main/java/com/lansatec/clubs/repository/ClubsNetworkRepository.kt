@@ -1,26 +1,30 @@
 package com.lansatec.clubs.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.clubs.ClubsStatus
+import com.torletor.platform.entity.clubs.ZooClubStatus
+import com.torletor.platform.entity.user.User
+import com.torletor.platform.netcliententity.NetworkResult
 
 /**
- * Every call returns a nullable result, so callers must handle null, even for Unit-returning
+ * Every call returns a NetworkResult, so callers handle the error case, even for Unit-returning
  * actions.
  */
 interface ClubsNetworkRepository {
 
-    suspend fun getClubsStatus(): ClubsStatus?
+    suspend fun getClubsStatus(): NetworkResult<ClubsStatus, BaseNetworkError>
 
-    suspend fun joinZooClub(): Unit?
+    suspend fun joinZooClub(): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun submitPetInfo(isProfileReset: Boolean): PetStatus?
+    suspend fun submitPetInfo(hasPet: Boolean): NetworkResult<User, BaseNetworkError>
 
-    suspend fun leaveZooClub(): Unit?
+    suspend fun leaveZooClub(): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun getUserZooClubStatus(): ZooClubUserStatus?
+    suspend fun getUserZooClubStatus(): NetworkResult<ZooClubStatus, BaseNetworkError>
 
-    suspend fun joinBarClub(): Unit?
+    suspend fun joinBarClub(): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun leaveBarClub(): Unit?
+    suspend fun leaveBarClub(): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun joinDiscoveryClub(): Unit?
+    suspend fun joinDiscoveryClub(): NetworkResult<Unit, BaseNetworkError>
 }

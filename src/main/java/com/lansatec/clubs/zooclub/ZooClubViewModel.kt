@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ZooClubViewModel(
-    private val dependencies: Dependencies,
+    val dependencies: Dependencies,
 ) : ViewModel() {
 
     data class Dependencies(

@@ -5,7 +5,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
 object PriceFormatter {
-    fun create(pattern: String = "#,0.00"): DecimalFormat {
+    fun create(pattern: String = "#,0.00", priceDecimals: Int? = null): DecimalFormat {
         return DecimalFormat(
             pattern,
             DecimalFormatSymbols().apply {
@@ -17,6 +17,7 @@ object PriceFormatter {
             groupingSize = 3
             // HALF_UP instead of the HALF_EVEN default, so 0.125 -> 0,13.
             roundingMode = RoundingMode.HALF_UP
+            priceDecimals?.let { maximumFractionDigits = minOf(maximumFractionDigits, it) }
         }
     }
 }

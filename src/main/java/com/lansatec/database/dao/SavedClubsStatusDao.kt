@@ -49,7 +49,7 @@ interface SavedClubsStatusDao {
      * Reads only the row with recordId 1. It returns null when that row is absent.
      */
     @Transaction
-    @Query("SELECT * FROM SavedClubsStatusModel WHERE recordId = 1")
+    @Query("SELECT * FROM SavedClubsStatusModel WHERE id = 1")
     fun getClubsStatus(): SavedClubsStatusModel?
 
     @Query("SELECT * FROM SavedClubsStatusModel")

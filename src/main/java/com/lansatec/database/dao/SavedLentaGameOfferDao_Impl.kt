@@ -93,7 +93,7 @@ public class SavedLentaGameOfferDao_Impl : SavedLentaGameOfferDao {
    * Inserts the whole list inside one writable transaction, so either every row lands or none
    * does. An empty list writes nothing.
    */
-  public override fun saveAll(entity: ArrayList<SavedLentaGameOffer>): Unit =
+  public override fun saveAll(entity: List<SavedLentaGameOffer>): Unit =
       performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfSavedLentaGameOffer.insert(_connection, entity)
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface SavedPromoCodeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveAll(list: ArrayList<SavedPromoCode>)
+    fun saveAll(list: List<SavedPromoCode>)
 
     @Query("DELETE FROM SavedPromoCode")
     fun deleteAll()

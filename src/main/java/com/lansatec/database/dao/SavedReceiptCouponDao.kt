@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface SavedReceiptCouponDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveAll(list: ArrayList<SavedReceiptCoupon>)
+    fun saveAll(list: List<SavedReceiptCoupon>)
 
     @Query("DELETE FROM SavedReceiptCoupon")
     fun deleteAll()

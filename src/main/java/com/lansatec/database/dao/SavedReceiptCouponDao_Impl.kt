@@ -124,7 +124,7 @@ internal class SavedReceiptCouponDao_Impl(
     }
   }
 
-  public override fun saveAll(list: ArrayList<SavedReceiptCoupon>) {
+  public override fun saveAll(list: List<SavedReceiptCoupon>) {
     // The flags open a writable connection inside a transaction, so the whole list is inserted as
     // one unit: an exception on any element rolls back the rows inserted before it. An empty list
     // inserts nothing.
@@ -180,7 +180,7 @@ internal class SavedReceiptCouponDao_Impl(
    * The flags open a read-only connection without a transaction; the suspend call moves the
    * blocking read off the caller.
    */
-  public override suspend fun getAll(): List<SavedReceiptCoupon> = performSuspending(__db, true, false) { _connection ->
+  public override suspend fun getAll(): ArrayList<SavedReceiptCoupon> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM SavedReceiptCoupon"
     // Column positions are looked up once before the loop, since SELECT * gives no fixed order;
     // getColumnIndexOrThrow fails immediately if the table lacks any expected column.
@@ -222,7 +222,7 @@ internal class SavedReceiptCouponDao_Impl(
           getColumnIndexOrThrow(_stmt, "data_pickupBdPromo_detailsTextWithPromoCode")
       val _columnIndexOfDetailsText: Int =
           getColumnIndexOrThrow(_stmt, "data_pickupBdPromo_detailsText")
-      val _result: MutableList<SavedReceiptCoupon> = mutableListOf()
+      val _result: ArrayList<SavedReceiptCoupon> = arrayListOf()
       // Each step moves to the next row and returns false after the last one, so an empty table
       // yields an empty list rather than an error.
       while (_stmt.step()) {
@@ -354,10 +354,10 @@ internal class SavedReceiptCouponDao_Impl(
    * reported as changed, so every write through saveAll, activate or a delete produces a new
    * emission to collectors.
    */
-  public override fun getAllFlow(): Flow<List<SavedReceiptCoupon>> {
+  public override fun getAllFlow(): Flow<ArrayList<SavedReceiptCoupon>> {
     // Only this table is observed; changes to any other table never trigger a new emission.
     val _tables: Array<String> = arrayOf("SavedReceiptCoupon")
-    return createFlow(__db, _tables) { _connection ->
+    return createFlow(__db, false, _tables) { _connection ->
       val _sql: String = "SELECT * FROM SavedReceiptCoupon"
       // The row mapping repeats getAll exactly; a change to the column layout or to the entity
       // must be made in both places.
@@ -403,7 +403,7 @@ internal class SavedReceiptCouponDao_Impl(
             getColumnIndexOrThrow(_stmt, "data_pickupBdPromo_detailsTextWithPromoCode")
         val _columnIndexOfDetailsText: Int =
             getColumnIndexOrThrow(_stmt, "data_pickupBdPromo_detailsText")
-        val _result: MutableList<SavedReceiptCoupon> = mutableListOf()
+        val _result: ArrayList<SavedReceiptCoupon> = arrayListOf()
         while (_stmt.step()) {
           val _item: SavedReceiptCoupon
           val _tmpContentGuid: String

@@ -133,7 +133,7 @@ public class SavedScratchCardDao_Impl(
     __insertAdapterOfSavedScratchCard.insert(_connection, list)
   }
 
-  public override suspend fun getAll(): List<SavedScratchCard> {
+  public override suspend fun getAll(): ArrayList<SavedScratchCard> {
     // Values are looked up by column name below, so the table's column order does not matter, but
     // every named column must exist.
     val _sql: String = "SELECT * FROM SavedScratchCard"
@@ -190,7 +190,7 @@ public class SavedScratchCardDao_Impl(
         val _columnIndexOfDataPromoImageBackMediumLossy: Int = getColumnIndexOrThrow(_stmt,
             "data_promo_imageBack_mediumLossy")
         // One item per row. An empty table gives an empty list.
-        val _result: MutableList<SavedScratchCard> = mutableListOf()
+        val _result: ArrayList<SavedScratchCard> = arrayListOf()
         while (_stmt.step()) {
           val _item: SavedScratchCard
           val _tmpContentGuid: String
@@ -329,7 +329,7 @@ public class SavedScratchCardDao_Impl(
    * The table name passed to createFlow is what triggers the re-query. Each emission re-reads
    * every row. The row mapping below repeats getAll's, so keep the two in step.
    */
-  public override fun getAllFlow(): Flow<List<SavedScratchCard>> {
+  public override fun getAllFlow(): Flow<ArrayList<SavedScratchCard>> {
     val _sql: String = "SELECT * FROM SavedScratchCard"
     return createFlow(__db, false, arrayOf("SavedScratchCard")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -380,7 +380,7 @@ public class SavedScratchCardDao_Impl(
             "data_promo_imageBack_fullSize")
         val _columnIndexOfDataPromoImageBackMediumLossy: Int = getColumnIndexOrThrow(_stmt,
             "data_promo_imageBack_mediumLossy")
-        val _result: MutableList<SavedScratchCard> = mutableListOf()
+        val _result: ArrayList<SavedScratchCard> = arrayListOf()
         while (_stmt.step()) {
           val _item: SavedScratchCard
           val _tmpContentGuid: String

@@ -1,5 +1,6 @@
 package com.lansatec.database.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
@@ -9,7 +10,6 @@ import androidx.sqlite.SQLiteStatement
 import com.lansatec.database.entity.profile.UserModel
 import com.lansatec.database.entity.promo.RelatedSkuCodesConverter
 import java.util.Date
-import spay.payment.SqliteStatementHandler
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 class UserDao_Impl(
@@ -169,7 +169,7 @@ class UserDao_Impl(
                     statement.bindLong(26, _tmp_15.toLong())
                 }
             }
-        }, object : SqliteStatementHandler<UserModel>() {
+        }, object : EntityDeleteOrUpdateAdapter<UserModel>() {
             // SET order matches the INSERT column order, so indexes 1 to 26 bind identically in
             // both statements. The extra 27th placeholder is the WHERE key.
             protected override fun createQuery(): String = "UPDATE `UserModel` SET `card_number` = ?,`avatar` = ?,`login` = ?,`name` = ?,`surname` = ?,`sexId` = ?,`birthDate` = ?,`birthday` = ?,`email` = ?,`emailConfirmed` = ?,`phone_` = ?,`phoneConfirmed` = ?,`crmClientNumber` = ?,`suppressPaperReceipt` = ?,`suppressPaperCoupon` = ?,`appPushes` = ?,`segments` = ?,`isOrderPushEnabled` = ?,`isPromoPushEnabled` = ?,`isPromoEmailEnabled` = ?,`isPromoSmsEnabled` = ?,`isSurveyPushEnabled` = ?,`isSurveyEmailEnabled` = ?,`isSurveySmsEnabled` = ?,`isPaperReceiptEnabled` = ?,`isPaperCouponEnabled` = ? WHERE `card_number` = ?"

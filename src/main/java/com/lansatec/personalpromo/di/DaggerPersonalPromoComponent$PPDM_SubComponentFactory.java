@@ -1,7 +1,7 @@
 package com.lansatec.personalpromo.di;
 
 import com.lansatec.personalpromo.PersonalPromoDetailsArguments;
-import com.lansatec.personalpromo.details.PersonalPromoDetailsComponent$Factory;
+import com.lansatec.personalpromo.details.PersonalPromoDetailsComponent;
 import com.lansatec.personalpromo.di.details.PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory;
 import com.lansatec.personalpromo.di.details.PersonalPromoDetailsInteractorModule_ProvideInteractorFactory;
 import com.lansatec.personalpromo.di.details.PersonalPromoDetailsInteractorModule_ProvidePersonalPromoDetailsStateMapperFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * Builds a fresh details subcomponent on each call. Its cached providers live only as long as the
  * returned instance, so two calls never share an interactor or view model.
  */
-public final class DaggerPersonalPromoComponent$PPDM_SubComponentFactory implements PersonalPromoDetailsComponent$Factory {
+public final class DaggerPersonalPromoComponent$PPDM_SubComponentFactory implements PersonalPromoDetailsComponent.Factory {
   public final DaggerPersonalPromoComponent$PersonalPromoComponentImpl personalPromoComponentImpl;
 
   public DaggerPersonalPromoComponent$PPDM_SubComponentFactory(DaggerPersonalPromoComponent$PersonalPromoComponentImpl personalPromoComponentImpl) {

@@ -5,7 +5,7 @@ import com.lansatec.personalpromo.di.list.PersonalPromoListInteractorModule_Prov
 import com.lansatec.personalpromo.di.list.PersonalPromoListInteractorModule_ProvideInteractorFactory;
 import com.lansatec.personalpromo.di.list.PersonalPromoListInteractorModule_ProvidePersonalPromoListStateMapperFactory;
 import com.lansatec.personalpromo.di.list.PersonalPromoListInteractorModule_ProvideViewModelFactory;
-import com.lansatec.personalpromo.list.PersonalPromoListComponent$Factory;
+import com.lansatec.personalpromo.list.PersonalPromoListComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * List counterpart of the details factory. Each create call yields a separate subcomponent with
  * its own cached instances.
  */
-public final class DaggerPersonalPromoComponent$PPLM_SubComponentFactory implements PersonalPromoListComponent$Factory {
+public final class DaggerPersonalPromoComponent$PPLM_SubComponentFactory implements PersonalPromoListComponent.Factory {
   public final DaggerPersonalPromoComponent$PersonalPromoComponentImpl personalPromoComponentImpl;
 
   public DaggerPersonalPromoComponent$PPLM_SubComponentFactory(DaggerPersonalPromoComponent$PersonalPromoComponentImpl personalPromoComponentImpl) {

@@ -1,8 +1,8 @@
 package com.lansatec.personalpromo.di;
 
-import com.lansatec.personalpromo.details.PersonalPromoDetailsComponent$Factory;
+import com.lansatec.personalpromo.details.PersonalPromoDetailsComponent;
 import com.lansatec.personalpromo.di.list.PersonalPromoListModule_ProvideSubComponentFactoryFactory;
-import com.lansatec.personalpromo.list.PersonalPromoListComponent$Factory;
+import com.lansatec.personalpromo.list.PersonalPromoListComponent;
 import com.torletor.platform.cart.di.finish.CartFinishModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.personalpromo.PersonalPromotionsRepository;
 import com.torletor.platform.personalpromo.PersonalPromotionsStore;
@@ -23,9 +23,9 @@ public final class DaggerPersonalPromoComponent$PersonalPromoComponentImpl exten
    */
   public final DaggerPersonalPromoComponent$PersonalPromoComponentImpl personalPromoComponentImpl = this;
 
-  public Provider<PersonalPromoListComponent$Factory> provideSubComponentFactoryProvider;
+  public Provider<PersonalPromoListComponent.Factory> provideSubComponentFactoryProvider;
 
-  public Provider<PersonalPromoDetailsComponent$Factory> provideSubComponentFactoryProvider2;
+  public Provider<PersonalPromoDetailsComponent.Factory> provideSubComponentFactoryProvider2;
 
   public InstanceFactory personalPromoDependenciesProvider;
 
@@ -43,17 +43,17 @@ public final class DaggerPersonalPromoComponent$PersonalPromoComponentImpl exten
   private void initialize(final PersonalPromoDependencies personalPromoDependenciesParam) {
     // DoubleCheck makes getListFactory return the same factory on every call. The inner provider
     // builds it only on first request.
-    this.provideSubComponentFactoryProvider = DoubleCheck.provider(new PersonalPromoListModule_ProvideSubComponentFactoryFactory(new Provider<PersonalPromoListComponent$Factory>() {
+    this.provideSubComponentFactoryProvider = DoubleCheck.provider(new PersonalPromoListModule_ProvideSubComponentFactoryFactory(new Provider<PersonalPromoListComponent.Factory>() {
       @Override
-      public PersonalPromoListComponent$Factory get() {
+      public PersonalPromoListComponent.Factory get() {
         return new DaggerPersonalPromoComponent$PPLM_SubComponentFactory(personalPromoComponentImpl);
       }
     }));
     // The details factory is also cached. It is routed through a module factory from the cart
     // finish package.
-    this.provideSubComponentFactoryProvider2 = DoubleCheck.provider(new CartFinishModule_ProvidesSubComponentFactoryFactory(new Provider<PersonalPromoDetailsComponent$Factory>() {
+    this.provideSubComponentFactoryProvider2 = DoubleCheck.provider(new CartFinishModule_ProvidesSubComponentFactoryFactory(new Provider<PersonalPromoDetailsComponent.Factory>() {
       @Override
-      public PersonalPromoDetailsComponent$Factory get() {
+      public PersonalPromoDetailsComponent.Factory get() {
         return new DaggerPersonalPromoComponent$PPDM_SubComponentFactory(personalPromoComponentImpl);
       }
     }));
@@ -66,12 +66,12 @@ public final class DaggerPersonalPromoComponent$PersonalPromoComponentImpl exten
   }
 
   @Override
-  public final PersonalPromoListComponent$Factory getListFactory() {
+  public final PersonalPromoListComponent.Factory getListFactory() {
     return provideSubComponentFactoryProvider.get();
   }
 
   @Override
-  public final PersonalPromoDetailsComponent$Factory getDetailsFactory() {
+  public final PersonalPromoDetailsComponent.Factory getDetailsFactory() {
     return provideSubComponentFactoryProvider2.get();
   }
 

@@ -13,6 +13,6 @@ class PersonalPromoContainer(
          * the given dependencies.
          */
         @JvmField
-        val INSTANCE = PersonalPromoContainer { DaggerPersonalPromoComponent.PersonalPromoComponentImpl(it) }
+        val INSTANCE = PersonalPromoContainer { `DaggerPersonalPromoComponent$PersonalPromoComponentImpl`(it) }
     }
 }

@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.buysubscription.BuySubscriptionComponent$Factory;
+import lansatec.subscriptions.buysubscription.BuySubscriptionComponent;
 import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseRepository;
 
 import com.lansatec.subscriptions.buysubscription.BuySubscriptionArguments;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Builds a fresh buy-subscription sub-component on every call. Nothing is reused between calls
  * except the providers borrowed from the parent component.
  */
-public final class DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory implements BuySubscriptionComponent$Factory {
+public final class DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory implements BuySubscriptionComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$BuySubscriptionSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

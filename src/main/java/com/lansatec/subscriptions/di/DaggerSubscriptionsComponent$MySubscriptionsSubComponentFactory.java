@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.mysubscriptions.MySubscriptionsComponent$Factory;
+import lansatec.subscriptions.mysubscriptions.MySubscriptionsComponent;
 
 import com.lansatec.subscriptions.di.mysubscriptions.MySubscriptionsInteractorModule_ProvidesInteractorFactory;
 import com.lansatec.subscriptions.di.mysubscriptions.MySubscriptionsInteractorModule_ProvidesViewModelFactory;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Each create() call yields an independent sub-component whose interactor and view model are
  * cached only within it.
  */
-public final class DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory implements MySubscriptionsComponent$Factory {
+public final class DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory implements MySubscriptionsComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$MySubscriptionsSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

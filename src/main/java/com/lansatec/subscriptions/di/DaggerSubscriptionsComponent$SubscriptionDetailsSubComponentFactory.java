@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsComponent$Factory;
+import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsComponent;
 
 import com.lansatec.subscriptions.di.subscriptiondetails.SubscriptionDetailsInteractorModule_ProvidesInteractorFactory;
 import com.lansatec.subscriptions.di.subscriptiondetails.SubscriptionDetailsInteractorModule_ProvidesViewModelFactory;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Wires the subscription-details screen in order: arguments, then interactor, then view model.
  * Each step needs the provider built just before it.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory implements SubscriptionDetailsComponent$Factory {
+public final class DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory implements SubscriptionDetailsComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$SubscriptionDetailsSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

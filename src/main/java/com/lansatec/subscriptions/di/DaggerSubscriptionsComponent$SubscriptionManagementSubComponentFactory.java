@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementComponent$Factory;
+import lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementComponent;
 import lansatec.subscriptions.subscriptions.repository.ScrollToAvailableSubscriptionsRepository;
 import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseRepository;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Builds a management sub-component whose interactor depends on two parent-wide repositories and a
  * per-sub-component error formatter.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionManagementSubComponentFactory implements SubscriptionManagementComponent$Factory {
+public final class DaggerSubscriptionsComponent$SubscriptionManagementSubComponentFactory implements SubscriptionManagementComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$SubscriptionManagementSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.subscriptionpaymentmethod.SubscriptionPaymentMethodComponent$Factory;
+import lansatec.subscriptions.subscriptionpaymentmethod.SubscriptionPaymentMethodComponent;
 
 import com.lansatec.subscriptions.di.subscriptionpaymentmethod.SubscriptionPaymentMethodInteractorModule_ProvidesInteractorFactory;
 import com.lansatec.subscriptions.di.subscriptionpaymentmethod.SubscriptionPaymentMethodInteractorModule_ProvidesSideEffectFlowFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Payment-method sub-component. Unlike its siblings it takes no arguments, so create() has no null
  * check and no arguments provider.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentFactory implements SubscriptionPaymentMethodComponent$Factory {
+public final class DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentFactory implements SubscriptionPaymentMethodComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$SubscriptionPaymentMethodSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

@@ -1,15 +1,15 @@
 package com.lansatec.subscriptions.di;
 
 import lansatec.subscriptions.buysubscription.BuySubscriptionAnalytics;
-import lansatec.subscriptions.buysubscription.BuySubscriptionComponent$Factory;
-import lansatec.subscriptions.mysubscriptions.MySubscriptionsComponent$Factory;
-import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsComponent$Factory;
-import lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementComponent$Factory;
-import lansatec.subscriptions.subscriptionpaymentmethod.SubscriptionPaymentMethodComponent$Factory;
-import lansatec.subscriptions.subscriptions.SubscriptionsComponent$Factory;
+import lansatec.subscriptions.buysubscription.BuySubscriptionComponent;
+import lansatec.subscriptions.mysubscriptions.MySubscriptionsComponent;
+import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsComponent;
+import lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementComponent;
+import lansatec.subscriptions.subscriptionpaymentmethod.SubscriptionPaymentMethodComponent;
+import lansatec.subscriptions.subscriptions.SubscriptionsComponent;
 import lansatec.subscriptions.subscriptions.repository.ScrollToAvailableSubscriptionsRepository;
 import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseRepository;
-import lansatec.subscriptions.subscriptionslentapayinfo.SubscriptionsLentaPayInfoComponent$Factory;
+import lansatec.subscriptions.subscriptionslentapayinfo.SubscriptionsLentaPayInfoComponent;
 
 import android.content.Context;
 
@@ -39,19 +39,19 @@ public final class DaggerSubscriptionsComponent$SubscriptionsComponentImpl exten
    */
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl = this;
 
-  public final Provider<SubscriptionsComponent$Factory> provideSubComponentFactoryProvider;
+  public final Provider<SubscriptionsComponent.Factory> provideSubComponentFactoryProvider;
 
-  public final Provider<MySubscriptionsComponent$Factory> provideSubComponentFactoryProvider2;
+  public final Provider<MySubscriptionsComponent.Factory> provideSubComponentFactoryProvider2;
 
-  public final Provider<SubscriptionsLentaPayInfoComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<SubscriptionsLentaPayInfoComponent.Factory> providesSubComponentFactoryProvider;
 
-  public final Provider<BuySubscriptionComponent$Factory> provideSubComponentFactoryProvider3;
+  public final Provider<BuySubscriptionComponent.Factory> provideSubComponentFactoryProvider3;
 
-  public final Provider<SubscriptionDetailsComponent$Factory> provideSubComponentFactoryProvider4;
+  public final Provider<SubscriptionDetailsComponent.Factory> provideSubComponentFactoryProvider4;
 
-  public final Provider<SubscriptionManagementComponent$Factory> provideSubComponentFactoryProvider5;
+  public final Provider<SubscriptionManagementComponent.Factory> provideSubComponentFactoryProvider5;
 
-  public final Provider<SubscriptionPaymentMethodComponent$Factory> provideSubComponentFactoryProvider6;
+  public final Provider<SubscriptionPaymentMethodComponent.Factory> provideSubComponentFactoryProvider6;
 
   public final InstanceFactory subscriptionsDependenciesProvider;
 
@@ -90,39 +90,39 @@ public final class DaggerSubscriptionsComponent$SubscriptionsComponentImpl exten
   }
 
   @Override
-  public final BuySubscriptionComponent$Factory getBuySubscriptionFactory() {
+  public final BuySubscriptionComponent.Factory getBuySubscriptionFactory() {
     // Returns the same factory instance on every call, held by DoubleCheck.
     return provideSubComponentFactoryProvider3.get();
   }
 
   @Override
-  public final MySubscriptionsComponent$Factory getMySubscriptionsFactory() {
+  public final MySubscriptionsComponent.Factory getMySubscriptionsFactory() {
     return provideSubComponentFactoryProvider2.get();
   }
 
   @Override
-  public final SubscriptionsComponent$Factory getAllSubscriptionCouponsFactory() {
+  public final SubscriptionsComponent.Factory getAllSubscriptionCouponsFactory() {
     // Hands out the Subscriptions sub-component factory, cached like the others.
     return provideSubComponentFactoryProvider.get();
   }
 
   @Override
-  public final SubscriptionsLentaPayInfoComponent$Factory getSubscriptionsLentaPayInfoFactory() {
+  public final SubscriptionsLentaPayInfoComponent.Factory getSubscriptionsLentaPayInfoFactory() {
     return providesSubComponentFactoryProvider.get();
   }
 
   @Override
-  public final SubscriptionDetailsComponent$Factory getSubscriptionDetailsFactory() {
+  public final SubscriptionDetailsComponent.Factory getSubscriptionDetailsFactory() {
     return provideSubComponentFactoryProvider4.get();
   }
 
   @Override
-  public final SubscriptionManagementComponent$Factory getSubscriptionManagementFactory() {
+  public final SubscriptionManagementComponent.Factory getSubscriptionManagementFactory() {
     return provideSubComponentFactoryProvider5.get();
   }
 
   @Override
-  public final SubscriptionPaymentMethodComponent$Factory getSubscriptionPaymentMethodFactory() {
+  public final SubscriptionPaymentMethodComponent.Factory getSubscriptionPaymentMethodFactory() {
     return provideSubComponentFactoryProvider6.get();
   }
 

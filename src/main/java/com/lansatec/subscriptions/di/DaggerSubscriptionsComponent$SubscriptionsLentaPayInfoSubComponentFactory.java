@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.subscriptionslentapayinfo.SubscriptionsLentaPayInfoComponent$Factory;
+import lansatec.subscriptions.subscriptionslentapayinfo.SubscriptionsLentaPayInfoComponent;
 
 import com.lansatec.subscriptions.di.subscriptionslentapayinfo.SubscriptionsLentaPayInfoModule_SubscriptionsLentaPayInfoViewModelModule_ProvidesViewModelFactory;
 
@@ -11,7 +11,7 @@ import dagger.internal.InstanceFactory;
  * The simplest sub-component: no arguments and no interactor. Its view model needs only the
  * parent's dependencies.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionsLentaPayInfoSubComponentFactory implements SubscriptionsLentaPayInfoComponent$Factory {
+public final class DaggerSubscriptionsComponent$SubscriptionsLentaPayInfoSubComponentFactory implements SubscriptionsLentaPayInfoComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$SubscriptionsLentaPayInfoSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

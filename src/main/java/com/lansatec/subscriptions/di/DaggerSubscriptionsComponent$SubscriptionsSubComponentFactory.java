@@ -1,6 +1,6 @@
 package com.lansatec.subscriptions.di;
 
-import lansatec.subscriptions.subscriptions.SubscriptionsComponent$Factory;
+import lansatec.subscriptions.subscriptions.SubscriptionsComponent;
 import lansatec.subscriptions.subscriptions.repository.ScrollToAvailableSubscriptionsRepository;
 import lansatec.subscriptions.subscriptions.repository.UpdateAfterPurchaseRepository;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Builds the Subscriptions screen sub-component. Its interactor uses both parent-wide
  * repositories, the same instances other sub-components receive.
  */
-public final class DaggerSubscriptionsComponent$SubscriptionsSubComponentFactory implements SubscriptionsComponent$Factory {
+public final class DaggerSubscriptionsComponent$SubscriptionsSubComponentFactory implements SubscriptionsComponent.Factory {
   public final DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl;
 
   public DaggerSubscriptionsComponent$SubscriptionsSubComponentFactory(DaggerSubscriptionsComponent$SubscriptionsComponentImpl subscriptionsComponentImpl) {

@@ -5,7 +5,7 @@ import com.lansatec.subscriptions.entity.SubscriptionsUser
 
 sealed interface SubscriptionEntryLoadResult {
 
-    data class Success(val subscriptionsUser: SubscriptionsUser) : SubscriptionEntryLoadResult
+    data class Success(val subscriptionsUser: SubscriptionsUser?) : SubscriptionEntryLoadResult
 
     data class Error(val error: BaseNetworkError?) : SubscriptionEntryLoadResult
 

@@ -13,16 +13,16 @@ object SubscriptionEntrySubscriptionsLoader {
     ): SubscriptionEntryLoadResult = load(shouldLoad) { repository.getSubscriptions() }
 
     suspend fun load(
-        shouldLoad: Boolean,
-        loadRequest: suspend () -> NetworkResult<SubscriptionsUser, BaseNetworkError>
+        isAuthorized: Boolean,
+        load: suspend () -> NetworkResult<SubscriptionsUser, BaseNetworkError>
     ): SubscriptionEntryLoadResult {
-        // When shouldLoad is false, loadRequest is never invoked and GuestSkipped is returned,
+        // When isAuthorized is false, load is never invoked and GuestSkipped is returned,
         // kept separate from Error.
-        if (!shouldLoad) {
+        if (!isAuthorized) {
             return SubscriptionEntryLoadResult.GuestSkipped
         }
         // Each network outcome maps one-to-one, passing its data or error through unchanged.
-        return when (val result = loadRequest()) {
+        return when (val result = load()) {
             is NetworkResult.Success -> SubscriptionEntryLoadResult.Success(result.data)
             is NetworkResult.Error -> SubscriptionEntryLoadResult.Error(result.error)
         }

@@ -1,30 +1,30 @@
 package com.lansatec.subscriptions.repository
 
 import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.subscriptions.entity.SubscriptionOffer
+import com.lansatec.subscriptions.entity.SubscriptionsSuccessResult
 import com.lansatec.subscriptions.entity.SubscriptionsUser
+import com.torletor.platform.entity.subscriptions.SubscriptionDefaultPayments
+import com.torletor.platform.entity.subscriptions.SubscriptionPayments
 import com.torletor.platform.netcliententity.NetworkResult
 
 interface SubscriptionsRepository {
 
-    /**
-     * Only this call returns a typed NetworkResult; the other methods return Any?, so callers must
-     * check the result's type themselves.
-     */
     suspend fun getSubscriptions(): NetworkResult<SubscriptionsUser, BaseNetworkError>
 
-    suspend fun getSubscriptionOffer(contentGuid: String): Any?
+    suspend fun getSubscriptionOffer(contentGuid: String): NetworkResult<SubscriptionOffer, BaseNetworkError>
 
     suspend fun activateUserSubscription(
         promocode: String,
         repeat: Boolean?,
         contentGuid: String
-    ): Any?
+    ): NetworkResult<SubscriptionsSuccessResult, BaseNetworkError>
 
-    suspend fun getSubscriptionDefaultPayments(): Any?
+    suspend fun getSubscriptionDefaultPayments(): NetworkResult<SubscriptionDefaultPayments, BaseNetworkError>
 
-    suspend fun getSubscriptionPayments(): Any?
+    suspend fun getSubscriptionPayments(): NetworkResult<SubscriptionPayments, BaseNetworkError>
 
-    suspend fun cancelSubscription(contentGuid: String): Any?
+    suspend fun cancelSubscription(contentGuid: String): NetworkResult<SubscriptionsSuccessResult, BaseNetworkError>
 
-    suspend fun updateSubscriptionPayment(contentGuid: String, paymentId: String): Any?
+    suspend fun updateSubscriptionPayment(contentGuid: String, paymentId: String): NetworkResult<Unit, BaseNetworkError>
 }

@@ -5,7 +5,5 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A store middleware: it reads every effect with the current state and emits further effects.
- * [Action] names the screen's action type; the store itself only sees effects.
  */
-@Suppress("UNUSED_TYPEALIAS_PARAMETER")
-typealias Middleware<State, Action, Effect> = (Flow<Effect>, StateFlow<State>) -> Flow<Effect>
+typealias Middleware<Effect, State> = (Flow<Effect>, StateFlow<State>) -> Flow<Effect>

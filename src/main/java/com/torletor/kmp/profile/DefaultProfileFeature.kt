@@ -279,7 +279,7 @@ class DefaultProfileFeature(
 
     override fun createAboutService(
         config: AboutServiceConfig,
-        extraMiddlewares: Set<Middleware<AboutServiceState, AboutServiceAction, AboutServiceEffect>>,
+        extraMiddlewares: Set<Middleware<AboutServiceEffect, AboutServiceState>>,
     ): AboutServiceModel {
         val screenScope = androidScreenScope()
         // This local shadows the constructor client; the middlewares below use the factory's
@@ -327,7 +327,7 @@ class DefaultProfileFeature(
 
     override fun createActiveSessions(
         config: ActiveSessionsConfig,
-        extraMiddlewares: Set<Middleware<ActiveSessionsState, ActiveSessionsAction, ActiveSessionsEffect>>,
+        extraMiddlewares: Set<Middleware<ActiveSessionsEffect, ActiveSessionsState>>,
     ): ActiveSessionsModel {
         val screenScope = androidScreenScope()
         // Only one built-in middleware is used here; it receives the whole config, not just
@@ -357,7 +357,7 @@ class DefaultProfileFeature(
 
     override fun createAddEmail(
         config: AddEmailConfig,
-        extraMiddlewares: Set<Middleware<AddEmailState, AddEmailAction, AddEmailEffect>>,
+        extraMiddlewares: Set<Middleware<AddEmailEffect, AddEmailState>>,
     ): AddEmailModel {
         // The system clock is handed to the middleware here, so time-based logic inside it is
         // fixed at creation.
@@ -399,8 +399,8 @@ class DefaultProfileFeature(
      */
     override fun createAuthorized(
         config: AuthorizedConfig,
-        dataMiddleware: Middleware<AuthorizedState, AuthorizedAction, AuthorizedEffect>,
-        extraMiddlewares: Set<Middleware<AuthorizedState, AuthorizedAction, AuthorizedEffect>>,
+        dataMiddleware: Middleware<AuthorizedEffect, AuthorizedState>,
+        extraMiddlewares: Set<Middleware<AuthorizedEffect, AuthorizedState>>,
     ): AuthorizedModel {
         val screenScope = androidScreenScope()
         val client = authorizedScreens.client
@@ -480,7 +480,7 @@ class DefaultProfileFeature(
 
     override fun createConfirmEmail(
         config: ConfirmEmailConfig,
-        extraMiddlewares: Set<Middleware<ConfirmEmailState, ConfirmEmailAction, ConfirmEmailEffect>>,
+        extraMiddlewares: Set<Middleware<ConfirmEmailEffect, ConfirmEmailState>>,
     ): ConfirmEmailModel {
         // As with add email, the system clock is fixed into the middleware at creation.
         val screenScope = androidScreenScope()
@@ -518,7 +518,7 @@ class DefaultProfileFeature(
 
     override fun createLoyaltyRegistration(
         config: LoyaltyRegistrationConfig,
-        extraMiddlewares: Set<Middleware<LoyaltyRegistrationState, LoyaltyRegistrationAction, LoyaltyRegistrationEffect>>,
+        extraMiddlewares: Set<Middleware<LoyaltyRegistrationEffect, LoyaltyRegistrationState>>,
     ): LoyaltyRegistrationModel {
         val screenScope = androidScreenScope()
         // Both the registration and the profile middleware share this client. Only the
@@ -562,7 +562,7 @@ class DefaultProfileFeature(
 
     override fun createMyData(
         config: MyDataConfig,
-        extraMiddlewares: Set<Middleware<MyDataState, MyDataAction, MyDataEffect>>,
+        extraMiddlewares: Set<Middleware<MyDataEffect, MyDataState>>,
     ): MyDataModel {
         val screenScope = androidScreenScope()
         val client = myDataScreens.client
@@ -609,7 +609,7 @@ class DefaultProfileFeature(
 
     override fun createNps(
         config: NpsConfig,
-        extraMiddlewares: Set<Middleware<NpsState, NpsAction, NpsEffect>>,
+        extraMiddlewares: Set<Middleware<NpsEffect, NpsState>>,
     ): NpsModel {
         val screenScope = androidScreenScope()
         val middlewares = setOf(
@@ -638,7 +638,7 @@ class DefaultProfileFeature(
     }
 
     override fun createPaperCoupon(
-        extraMiddlewares: Set<Middleware<PaperCouponState, PaperCouponAction, PaperCouponEffect>>,
+        extraMiddlewares: Set<Middleware<PaperCouponEffect, PaperCouponState>>,
     ): PaperCouponModel {
         // Unlike the other screens, this method takes no config. Its state depends only on the
         // single flag set below.
@@ -662,7 +662,7 @@ class DefaultProfileFeature(
     }
 
     override fun createPaperReceipt(
-        extraMiddlewares: Set<Middleware<PaperReceiptState, PaperReceiptAction, PaperReceiptEffect>>,
+        extraMiddlewares: Set<Middleware<PaperReceiptEffect, PaperReceiptState>>,
     ): PaperReceiptModel {
         val screenScope = androidScreenScope()
         val middlewares = setOf(
@@ -685,7 +685,7 @@ class DefaultProfileFeature(
 
     override fun createRequiredLoyaltyRegistration(
         config: RequiredLoyaltyRegistrationConfig,
-        extraMiddlewares: Set<Middleware<RequiredLoyaltyRegistrationState, RequiredLoyaltyRegistrationAction, RequiredLoyaltyRegistrationEffect>>,
+        extraMiddlewares: Set<Middleware<RequiredLoyaltyRegistrationEffect, RequiredLoyaltyRegistrationState>>,
     ): RequiredLoyaltyRegistrationModel {
         val screenScope = androidScreenScope()
         val client = requiredLoyaltyRegistrationScreens.client
@@ -726,7 +726,7 @@ class DefaultProfileFeature(
     override fun createSettings(
         config: SettingsConfig,
         deviceSource: SettingsDeviceSource,
-        extraMiddlewares: Set<Middleware<SettingsState, SettingsAction, SettingsEffect>>,
+        extraMiddlewares: Set<Middleware<SettingsEffect, SettingsState>>,
     ): SettingsModel {
         // deviceSource is passed to the user load middleware only, not kept in state.
         val screenScope = androidScreenScope()
@@ -783,7 +783,7 @@ class DefaultProfileFeature(
     }
 
     override fun createUnauthorized(
-        extraMiddlewares: Set<Middleware<UnAuthorizedState, UnAuthorizedAction, UnAuthorizedEffect>>,
+        extraMiddlewares: Set<Middleware<UnAuthorizedEffect, UnAuthorizedState>>,
         showNewbieBanner: Boolean,
     ): UnAuthorizedModel {
         val screenScope = androidScreenScope()
@@ -806,7 +806,7 @@ class DefaultProfileFeature(
     }
 
     override fun createUserPreferences(
-        extraMiddlewares: Set<Middleware<UserPreferencesState, UserPreferencesAction, UserPreferencesEffect>>,
+        extraMiddlewares: Set<Middleware<UserPreferencesEffect, UserPreferencesState>>,
     ): UserPreferencesModel {
         val screenScope = androidScreenScope()
         val middlewares = setOf(

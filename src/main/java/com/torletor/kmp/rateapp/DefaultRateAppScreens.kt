@@ -4,12 +4,15 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.rateapp.middleware.ReviewHost
 import com.torletor.kmp.rateapp.mvi.RateAppConfig
+import com.torletor.kmp.rateapp.mvi.RateAppScreenEffect
 import com.torletor.kmp.rateapp.mvi.RateAppScreenModel
+import com.torletor.kmp.rateapp.mvi.RateAppState
 import com.torletor.kmp.rateapp.repository.RateAppSaveShowDateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 
 /**
  * parentScope is called on every create, so each model attaches to the scope current at that
@@ -17,14 +20,14 @@ import kotlinx.coroutines.SupervisorJob
  */
 fun createRateAppScreens(
     parentScope: () -> CoroutineScope,
-    analytics: Analytics,
-    logger: LentaLogger,
+    events: Analytics,
+    diagnostics: LentaLogger,
 ): RateAppScreens =
     object : RateAppScreens {
         override fun create(
-            config: RateAppConfig,
-            dates: RateAppSaveShowDateRepository,
-            reviewHost: Set<ReviewHost>,
+            rateAppConfig: RateAppConfig,
+            rateAppRepository: RateAppSaveShowDateRepository,
+            middlewares: Set<(Flow<RateAppScreenEffect>, Flow<RateAppState>) -> Flow<*>>,
         ): RateAppScreenModel {
             // Child scope on the main dispatcher, supervised by the parent's job
             val parentContext = parentScope().coroutineContext
@@ -32,15 +35,13 @@ fun createRateAppScreens(
             // screen, but one failing coroutine here does not cancel the others.
             val context = parentContext + SupervisorJob(parentContext[Job])
             val scope = CoroutineScope(context + Dispatchers.Main)
-            // The reviewHost set becomes customMiddlewares; the model's own reviewHost is always
-            // Store over dates.
             return RateAppScreenModel(
                 scope = scope,
-                config = config,
-                reviewHost = ReviewHost.Store(dates),
-                analytics = analytics,
-                logger = logger,
-                customMiddlewares = reviewHost,
+                config = rateAppConfig,
+                reviewHostStore = ReviewHost.Store(rateAppRepository),
+                analytics = events,
+                logger = diagnostics,
+                middlewares = middlewares,
             )
         }
     }

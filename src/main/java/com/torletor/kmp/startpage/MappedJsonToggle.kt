@@ -11,13 +11,13 @@ class MappedJsonToggle<S, T>(
     override val key: String,
     private val fallback: T,
     private val source: JsonToggle<S>,
-    private val map: (S) -> T?,
+    private val map: (S & Any) -> T?,
 ) : ToggleDefinition<T>() {
     /**
      * A null from source or from map gives fallback, so map only ever receives a non-null decoded
      * value.
      */
-    override fun decode(raw: String): T = source.decode(raw)?.let(map) ?: fallback
+    override fun decode(raw: String?): T = source.decode(raw)?.let(map) ?: fallback
 
     override fun rejectionReason(raw: String): String? = source.rejectionReason(raw)
 }

@@ -15,9 +15,9 @@ object StartPageToggles {
     /** Кнопка игры. off → false, test → true, пусто/иное → off (false). */
     val gameButton = VariantToggle(
         key = "button_game_startpage",
-        mapping = mapOf("off" to false, "test" to true),
-        default = false,
-        description = "Кнопка игры на разводящей",
+        variants = mapOf("off" to false, "test" to true),
+        fallback = false,
+        details = "Кнопка игры на разводящей",
     )
 
     /**
@@ -42,17 +42,17 @@ object StartPageToggles {
     /** Значение бабла: маппинг JSON → показывать + текст. Любая аномалия → выкл/пусто. */
     val pickupDiscount = MappedJsonToggle(
         key = "bubble_discount_startpage_mainpage",
-        fallback = PickupDiscountConfiguration(isVisible = false, text = ""),
+        fallback = PickupDiscountConfiguration(displayDiscount = false, discount = ""),
         source = JsonToggle(
             key = "bubble_discount_startpage_mainpage",
             serializer = PickupDiscountSource.serializer().nullable,
-            defaultValue = null,
-            description = "Показ и текст скидки на плашках самовывоза",
+            fallback = null,
+            details = "Показ и текст скидки на плашках самовывоза",
         ),
         map = {
             PickupDiscountConfiguration(
-                isVisible = it.discountPickup.displayDiscount,
-                text = it.discountPickup.value,
+                displayDiscount = it.discountPickup.displayDiscount,
+                discount = it.discountPickup.value,
             )
         },
     )
@@ -103,34 +103,34 @@ object StartPageToggles {
     /** Видимость разделов навигации по arm'у группы exp. Любая аномалия → VISIBLE. */
     val navigationVisibility = VariantToggle(
         key = "exp_start_page_button_navigation_off",
-        mapping = mapOf(
+        variants = mapOf(
             "default" to NavigationSectionVisibility.VISIBLE,
             "control" to NavigationSectionVisibility.VISIBLE,
             "test" to NavigationSectionVisibility.HIDDEN,
         ),
-        default = NavigationSectionVisibility.VISIBLE,
-        description = "Видимость разделов навигации на разводящей",
+        fallback = NavigationSectionVisibility.VISIBLE,
+        details = "Видимость разделов навигации на разводящей",
     )
 
     /** Список дарксторов вместе с описаниями зон. */
     val darkStores = MappedJsonToggle(
         key = "darkstores_config",
-        fallback = DarkStoresConfiguration(darkStores = emptyList()),
+        fallback = DarkStoresConfiguration(zoneValue = emptyList()),
         source = JsonToggle(
             key = "darkstores_config",
             serializer = DarkStoresSource.serializer().nullable,
-            defaultValue = null,
-            description = "Список дарксторов",
+            fallback = null,
+            details = "Список дарксторов",
         ),
         map = { s ->
             DarkStoresConfiguration(
-                darkStores = s.zoneValue?.map {
-                    // If zoneValue is missing, darkStores is null rather than the empty fallback
+                zoneValue = s.zoneValue?.map {
+                    // If zoneValue is missing, the zone list is null rather than the empty fallback
                     // list. map still returns a configuration, so the fallback is used only when
                     // the JSON itself decodes to null.
                     DarkStoreEntry(
-                        zone = it.darkstore,
-                        zoneName = it.zoneName,
+                        id = it.darkstore,
+                        title = it.zoneName,
                         description = it.description,
                     )
                 },

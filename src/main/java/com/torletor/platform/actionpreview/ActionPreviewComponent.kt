@@ -1,6 +1,6 @@
 package com.torletor.platform.actionpreview
 
-import com.torletor.platform.actionpreview.di.DaggerActionPreviewComponent
+import com.torletor.platform.actionpreview.di.`DaggerActionPreviewComponent$ActionPreviewSubComponentImpl`
 
 interface ActionPreviewComponent {
     interface Factory {
@@ -8,6 +8,6 @@ interface ActionPreviewComponent {
          * Returns the concrete subcomponent implementation, not an interface, so callers depend on
          * the di package.
          */
-        fun create(arguments: ActionPreviewArguments): DaggerActionPreviewComponent.ActionPreviewSubComponentImpl
+        fun create(arguments: ActionPreviewArguments): `DaggerActionPreviewComponent$ActionPreviewSubComponentImpl`
     }
 }

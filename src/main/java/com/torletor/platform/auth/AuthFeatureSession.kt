@@ -3,7 +3,7 @@ package com.torletor.platform.auth
 import com.torletor.kmp.auth.mvi.AuthFeature
 
 /** Shares one AuthFeature between holders and closes it when the last one releases it. */
-internal class AuthFeatureSession(
+class AuthFeatureSession(
     private val createAuthFeature: () -> AuthFeature,
 ) {
     private val lock = Any()

@@ -1,7 +1,7 @@
 package com.torletor.platform.bonushistory
 
 import com.torletor.platform.bonushistory.arguments.BonusHistoryArguments
-import com.torletor.platform.bonushistory.di.DaggerBonusHistoryComponent
+import com.torletor.platform.bonushistory.di.`DaggerBonusHistoryComponent$BonusHistorySubComponentImpl`
 
 interface BonusHistoryComponent {
     /**
@@ -11,6 +11,6 @@ interface BonusHistoryComponent {
     fun interface Factory {
         fun create(
             args: BonusHistoryArguments
-        ): DaggerBonusHistoryComponent.BonusHistorySubComponentImpl
+        ): `DaggerBonusHistoryComponent$BonusHistorySubComponentImpl`
     }
 }

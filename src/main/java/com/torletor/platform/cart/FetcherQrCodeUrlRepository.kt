@@ -4,5 +4,5 @@ interface FetcherQrCodeUrlRepository {
     /**
      * Yields one QR code URI per order id, wrapped in a Result.
      */
-    suspend fun getQrCodeUri(orderId: String): Result<Any>
+    suspend fun getQrCodeUri(orderId: String): String?
 }

@@ -12,7 +12,7 @@ interface ChildrenCommand : Command {
      */
     data class OpenMyChildren(
         val arguments: MyChildrenArguments,
-        override val closeCurrentScreen: Boolean = true
+        val closeCurrentScreen: Boolean = true
     ) : ChildrenCommand
 
     data class OpenChildProfile(

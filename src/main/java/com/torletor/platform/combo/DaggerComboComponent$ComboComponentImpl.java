@@ -1,9 +1,9 @@
 package com.torletor.platform.combo;
 
-import com.torletor.platform.combo.combodetails.ComboDetailsComponent$Factory;
+import com.torletor.platform.combo.combodetails.ComboDetailsComponent;
 import com.torletor.platform.combo.combodetails.ComboDetailsModule_ProvidesErrorFormatterFactory;
 import com.torletor.platform.combo.combodetails.ComboDetailsModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.combo.combolisting.ComboListingComponent$Factory;
+import com.torletor.platform.combo.combolisting.ComboListingComponent;
 import com.torletor.platform.combo.combolisting.ComboListingModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -26,8 +26,8 @@ public final class DaggerComboComponent$ComboComponentImpl implements ComboApi {
      * before comboDependenciesProvider is set. They only read fields inside get(), so nothing may
      * call them during construction.
      */
-    public final Provider<ComboDetailsComponent$Factory> providesSubComponentFactoryProvider = DoubleCheck.provider(new ComboDetailsModule_ProvidesSubComponentFactoryFactory(new DaggerComboComponent$ComboComponentImpl$1(this)));
-    public final Provider<ComboListingComponent$Factory> providesSubComponentFactoryProvider2 = DoubleCheck.provider(new ComboListingModule_ProvidesSubComponentFactoryFactory(new DaggerComboComponent$ComboComponentImpl$2(this)));
+    public final Provider<ComboDetailsComponent.Factory> providesSubComponentFactoryProvider = DoubleCheck.provider(new ComboDetailsModule_ProvidesSubComponentFactoryFactory(new DaggerComboComponent$ComboComponentImpl$1(this)));
+    public final Provider<ComboListingComponent.Factory> providesSubComponentFactoryProvider2 = DoubleCheck.provider(new ComboListingModule_ProvidesSubComponentFactoryFactory(new DaggerComboComponent$ComboComponentImpl$2(this)));
     public final Provider<ComboErrorFormatter> providesErrorFormatterProvider;
 
     public DaggerComboComponent$ComboComponentImpl(ComboDependencies comboDependencies) {
@@ -39,12 +39,12 @@ public final class DaggerComboComponent$ComboComponentImpl implements ComboApi {
     }
 
     @Override
-    public final ComboDetailsComponent$Factory getComboDetailsFactory() {
+    public final ComboDetailsComponent.Factory getComboDetailsFactory() {
         return this.providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final ComboListingComponent$Factory getComboListingFactory() {
+    public final ComboListingComponent.Factory getComboListingFactory() {
         return this.providesSubComponentFactoryProvider2.get();
     }
 }

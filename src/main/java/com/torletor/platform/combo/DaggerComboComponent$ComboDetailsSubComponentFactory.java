@@ -1,7 +1,7 @@
 package com.torletor.platform.combo;
 
 import com.torletor.platform.combo.combodetails.ComboDetailsArguments;
-import com.torletor.platform.combo.combodetails.ComboDetailsComponent$Factory;
+import com.torletor.platform.combo.combodetails.ComboDetailsComponent;
 import com.torletor.platform.combo.combodetails.ComboDetailsModule_ComboDetailsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.combo.combodetails.ComboDetailsModule_ComboDetailsInteractorModule_ProvidesViewModelFactory;
 
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Builds one details subcomponent per ComboDetailsArguments. Dependencies and the error formatter
  * come from the parent component.
  */
-public final class DaggerComboComponent$ComboDetailsSubComponentFactory implements ComboDetailsComponent$Factory {
+public final class DaggerComboComponent$ComboDetailsSubComponentFactory implements ComboDetailsComponent.Factory {
     public final DaggerComboComponent$ComboComponentImpl comboComponentImpl;
 
     public DaggerComboComponent$ComboDetailsSubComponentFactory(DaggerComboComponent$ComboComponentImpl comboComponentImpl) {

@@ -1,6 +1,6 @@
 package com.torletor.platform.combo;
 
-import com.torletor.platform.combo.combodetails.ComboDetailsComponent$ViewModel;
+import com.torletor.platform.combo.combodetails.ComboDetailsComponent;
 import com.torletor.platform.combo.combodetails.mvi.ComboDetailsInteractor;
 
 import dagger.internal.Provider;
@@ -11,5 +11,5 @@ import dagger.internal.Provider;
  */
 public final class DaggerComboComponent$ComboDetailsSubComponentImpl {
     public Provider<ComboDetailsInteractor> providesInteractorProvider;
-    public Provider<ComboDetailsComponent$ViewModel> providesViewModelProvider;
+    public Provider<ComboDetailsComponent.ViewModel> providesViewModelProvider;
 }

@@ -1,7 +1,7 @@
 package com.torletor.platform.combo;
 
 import com.torletor.platform.combo.combolisting.ComboListingArguments;
-import com.torletor.platform.combo.combolisting.ComboListingComponent$Factory;
+import com.torletor.platform.combo.combolisting.ComboListingComponent;
 import com.torletor.platform.combo.combolisting.ComboListingModule_ComboListingInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.combo.combolisting.ComboListingModule_ComboListingInteractorModule_ProvidesPayloadResolverFactory;
 import com.torletor.platform.combo.combolisting.ComboListingModule_ComboListingInteractorModule_ProvidesViewModelFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds one listing subcomponent per ComboListingArguments. The payload resolver, interactor and
  * view model are each cached per subcomponent.
  */
-public final class DaggerComboComponent$ComboListingSubComponentFactory implements ComboListingComponent$Factory {
+public final class DaggerComboComponent$ComboListingSubComponentFactory implements ComboListingComponent.Factory {
     public final DaggerComboComponent$ComboComponentImpl comboComponentImpl;
 
     public DaggerComboComponent$ComboListingSubComponentFactory(DaggerComboComponent$ComboComponentImpl comboComponentImpl) {

@@ -1,6 +1,6 @@
 package com.torletor.platform.combo;
 
-import com.torletor.platform.combo.combolisting.ComboListingComponent$ViewModel;
+import com.torletor.platform.combo.combolisting.ComboListingComponent;
 import com.torletor.platform.combo.combolisting.mvi.ComboListingInteractor;
 import com.torletor.platform.combo.combolisting.mvi.middleware.ComboListingPayloadResolver;
 
@@ -15,5 +15,5 @@ public final class DaggerComboComponent$ComboListingSubComponentImpl {
     public InstanceFactory argumentsProvider;
     public Provider<ComboListingInteractor> providesInteractorProvider;
     public Provider<ComboListingPayloadResolver> providesPayloadResolverProvider;
-    public Provider<ComboListingComponent$ViewModel> providesViewModelProvider;
+    public Provider<ComboListingComponent.ViewModel> providesViewModelProvider;
 }

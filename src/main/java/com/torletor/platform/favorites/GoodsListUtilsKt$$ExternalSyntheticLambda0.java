@@ -9,6 +9,6 @@ public final class GoodsListUtilsKt$$ExternalSyntheticLambda0 implements Functio
     public final Object invoke(Object item) {
         // Throws ClassCastException if an element is not a GoodsWithAnimation.
         GoodsWithAnimation goodsWithAnimation = (GoodsWithAnimation) item;
-        return goodsWithAnimation.goods.id;
+        return goodsWithAnimation.getGoods().getId();
     }
 }

@@ -1,7 +1,7 @@
 package com.torletor.platform.goods_action;
 
 import com.torletor.platform.goods_action.legacy.ActionDetailArguments;
-import com.torletor.platform.goods_action.legacy.ActionDetailComponent$Factory;
+import com.torletor.platform.goods_action.legacy.ActionDetailComponent;
 import com.torletor.platform.goods_action.legacy.di.ActionDetailModule_ActionDetailInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.goods_action.legacy.di.ActionDetailModule_ActionDetailInteractorModule_ProvidesViewModelFactory;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Factory for the legacy action detail screen's per-screen providers. Each create() call builds
  * new providers that share the parent component's dependencies and formatters.
  */
-public final class DaggerGoodsActionComponent$ActionDetailSubComponentFactory implements ActionDetailComponent$Factory {
+public final class DaggerGoodsActionComponent$ActionDetailSubComponentFactory implements ActionDetailComponent.Factory {
   public final DaggerGoodsActionComponent$GoodsActionComponentImpl goodsActionComponentImpl;
 
   public DaggerGoodsActionComponent$ActionDetailSubComponentFactory(

@@ -1,6 +1,6 @@
 package com.torletor.platform.goods_action;
 
-import com.torletor.platform.goods_action.action_details.ActionDetailsComponent$Factory;
+import com.torletor.platform.goods_action.action_details.ActionDetailsComponent;
 import com.torletor.platform.goods_action.action_details.ActionDetailsModule_ActionDetailsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.goods_action.action_details.ActionDetailsModule_ActionDetailsInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.goods_action.model.ActionDetailsArguments;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Factory for the action details screen. Each create() returns new providers bound to the given
  * arguments.
  */
-public final class DaggerGoodsActionComponent$ActionDetailsSubComponentFactory implements ActionDetailsComponent$Factory {
+public final class DaggerGoodsActionComponent$ActionDetailsSubComponentFactory implements ActionDetailsComponent.Factory {
   public final DaggerGoodsActionComponent$GoodsActionComponentImpl goodsActionComponentImpl;
 
   public DaggerGoodsActionComponent$ActionDetailsSubComponentFactory(

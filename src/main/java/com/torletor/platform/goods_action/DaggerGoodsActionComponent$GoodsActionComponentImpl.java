@@ -2,14 +2,14 @@ package com.torletor.platform.goods_action;
 
 import android.content.Context;
 
-import com.torletor.platform.goods_action.action_details.ActionDetailsComponent$Factory;
+import com.torletor.platform.goods_action.action_details.ActionDetailsComponent;
 import com.torletor.platform.goods_action.action_details.ActionDetailsModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.goods_action.error.GoodsActionErrorFormatterModule_ProvideGoodsActionErrorTextFormatterFactory;
 import com.torletor.platform.goods_action.error.GoodsListingErrorFormatterModule_ProvideListingErrorTextFormatterFactory;
 import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionErrorFormatter;
-import com.torletor.platform.goods_action.goods_action_list.GoodsActionListComponent$Factory;
+import com.torletor.platform.goods_action.goods_action_list.GoodsActionListComponent;
 import com.torletor.platform.goods_action.goods_action_list.GoodsActionListModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.goods_action.legacy.ActionDetailComponent$Factory;
+import com.torletor.platform.goods_action.legacy.ActionDetailComponent;
 import com.torletor.platform.goods_action.legacy.di.ActionDetailModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.listing.android.ListingErrorTextFormatter;
 
@@ -33,11 +33,11 @@ public final class DaggerGoodsActionComponent$GoodsActionComponentImpl extends G
 
     public final Provider<ListingErrorTextFormatter> provideListingErrorTextFormatterProvider;
 
-    public final Provider<ActionDetailsComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<ActionDetailsComponent.Factory> providesSubComponentFactoryProvider;
 
-    public final Provider<GoodsActionListComponent$Factory> providesSubComponentFactoryProvider2;
+    public final Provider<GoodsActionListComponent.Factory> providesSubComponentFactoryProvider2;
 
-    public final Provider<ActionDetailComponent$Factory> providesSubComponentFactoryProvider3;
+    public final Provider<ActionDetailComponent.Factory> providesSubComponentFactoryProvider3;
 
     public final InstanceFactory goodsActionDependenciesProvider;
 
@@ -72,17 +72,17 @@ public final class DaggerGoodsActionComponent$GoodsActionComponentImpl extends G
      * This returns the same factory on every call, because the provider is DoubleCheck-wrapped.
      */
     @Override
-    public final ActionDetailsComponent$Factory getGoodsActionDetailsFactory() {
+    public final ActionDetailsComponent.Factory getGoodsActionDetailsFactory() {
         return providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final GoodsActionListComponent$Factory getGoodsActionListFactory() {
+    public final GoodsActionListComponent.Factory getGoodsActionListFactory() {
         return providesSubComponentFactoryProvider2.get();
     }
 
     @Override
-    public final ActionDetailComponent$Factory getActionDetailLegacyFactory() {
+    public final ActionDetailComponent.Factory getActionDetailLegacyFactory() {
         return providesSubComponentFactoryProvider3.get();
     }
 

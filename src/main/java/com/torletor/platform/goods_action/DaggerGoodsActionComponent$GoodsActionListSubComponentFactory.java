@@ -1,6 +1,6 @@
 package com.torletor.platform.goods_action;
 
-import com.torletor.platform.goods_action.goods_action_list.GoodsActionListComponent$Factory;
+import com.torletor.platform.goods_action.goods_action_list.GoodsActionListComponent;
 import com.torletor.platform.goods_action.goods_action_list.GoodsActionListModule_GoodsActionsListInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.goods_action.goods_action_list.GoodsActionListModule_GoodsActionsListInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.goods_action.model.GoodsActionListArguments;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Factory for the goods action list screen. Each create() builds new providers bound to the given
  * arguments.
  */
-public final class DaggerGoodsActionComponent$GoodsActionListSubComponentFactory implements GoodsActionListComponent$Factory {
+public final class DaggerGoodsActionComponent$GoodsActionListSubComponentFactory implements GoodsActionListComponent.Factory {
   public final DaggerGoodsActionComponent$GoodsActionComponentImpl goodsActionComponentImpl;
 
   public DaggerGoodsActionComponent$GoodsActionListSubComponentFactory(

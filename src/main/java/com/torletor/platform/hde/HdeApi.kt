@@ -1,7 +1,7 @@
 package com.torletor.platform.hde
 
 import com.lansatec.feature.api.Component
-import com.torletor.platform.hde.di.DaggerHdeComponent.HdeSubComponentFactory
+import com.torletor.platform.hde.di.`DaggerHdeComponent$HdeSubComponentFactory` as HdeSubComponentFactory
 
 interface HdeApi : Component {
 

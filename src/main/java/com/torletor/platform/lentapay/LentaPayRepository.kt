@@ -1,32 +1,36 @@
 package com.torletor.platform.lentapay
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.lentapay.entity.SubscriptionCreateResult
+import com.torletor.platform.lentapay.entity.SubscriptionsList
+import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.models.SubscriptionCreateRequest
 
 /**
- * Every operation suspends and reports its outcome as a Result rather than a plain return value.
+ * Every operation suspends and reports its outcome as a NetworkResult rather than a plain return value.
  */
 interface LentaPayRepository {
 
-    suspend fun getLentaPaySubscriptions(): Result<List<Subscription>>
+    suspend fun getLentaPaySubscriptions(): NetworkResult<SubscriptionsList, BaseNetworkError>
 
     /**
-     * Overloads share a name: this one takes an account id and status, the next only a
+     * Overloads share a name: this one takes an account id and name, the next only a
      * subscription id.
      */
-    suspend fun setAccountActiveStatus(accountId: String, status: String): Result<Unit>
+    suspend fun setAccountActiveStatus(accountId: String, name: String): NetworkResult<SubscriptionsList, BaseNetworkError>
 
-    suspend fun setAccountActiveStatus(subscriptionId: String): Result<Unit>
+    suspend fun setAccountActiveStatus(accountId: String): NetworkResult<SubscriptionsList, BaseNetworkError>
 
-    suspend fun subscriptionCreate(source: SubscriptionCreateRequest.Source): Result<SubscriptionCreateResponse>
+    suspend fun subscriptionCreate(source: SubscriptionCreateRequest.Source): NetworkResult<SubscriptionCreateResult, BaseNetworkError>
 
-    suspend fun deleteAccount(accountId: String): Result<Unit>
+    suspend fun deleteAccount(accountId: String): NetworkResult<SubscriptionsList, BaseNetworkError>
 
-    suspend fun updateAccount(accountId: String, title: String): Result<Unit>
+    suspend fun updateAccount(accountId: String, newName: String): NetworkResult<SubscriptionsList, BaseNetworkError>
 
-    suspend fun sendFeedback(comment: String, rating: Int): Result<Unit>
+    suspend fun sendFeedback(comment: String, rate: Int): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun confirmApprovement(isApproved: Boolean): Result<Unit>
+    suspend fun confirmApprovement(isConfirm: Boolean): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun confirmPayment(paymentId: String): Result<Unit>
-    suspend fun cancelPayment(paymentId: String): Result<Unit>
+    suspend fun confirmPayment(transactionId: String): NetworkResult<Unit, BaseNetworkError>
+    suspend fun cancelPayment(transactionId: String): NetworkResult<Unit, BaseNetworkError>
 }

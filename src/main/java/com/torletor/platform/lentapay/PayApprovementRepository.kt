@@ -7,5 +7,5 @@ class PayApprovementRepository {
      * With default parameters there is no replay or buffer: emit suspends until every current
      * collector receives the value, and collectors that start later miss earlier states.
      */
-    val approvementFlow = MutableSharedFlow<ApprovementState>()
+    val approvementFlow = MutableSharedFlow<Boolean>()
 }

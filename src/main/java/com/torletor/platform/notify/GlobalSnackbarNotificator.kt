@@ -9,5 +9,5 @@ public interface GlobalSnackbarNotificator {
     /**
      * Publish snackbar event to global host.
      */
-    public fun showSnackbar(snackbar: GlobalSnackbar, payload: AppErrorDiagnosticsPayload? = null)
+    public fun showSnackbar(snackbar: GlobalSnackbar, diagnostics: AppErrorDiagnosticsPayload? = null)
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.orderhistory
 
-import com.torletor.platform.orderhistory.di.DaggerOrderHistoryDaggerComponent.OrderHistorySubComponentImpl
+import com.torletor.platform.orderhistory.di.`DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentImpl` as OrderHistorySubComponentImpl
 
 interface OrderHistoryComponent {
     interface Factory {

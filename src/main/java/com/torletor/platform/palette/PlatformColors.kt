@@ -74,4 +74,5 @@ interface PlatformColors {
      */
     val loyaltyBannerGradientTop: Color get() = Color(0xFF0091F3)
     val loyaltyBannerGradientBottom: Color get() = Color(0xFF123E91)
+    val whiteConstant: Color get() = Color.White
 }

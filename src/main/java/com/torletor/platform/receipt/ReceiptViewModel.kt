@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.receipt.ReceiptFeature
 import com.torletor.kmp.receipt.mvi.ReceiptConfig
+import com.torletor.kmp.receipt.StoreFeature
 import com.torletor.kmp.receipt.mvi.ReceiptEffect
 import com.torletor.kmp.receipt.mvi.ReceiptModel
 import com.torletor.kmp.receipt.mvi.ReceiptState
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 internal class ReceiptViewModel(
     private val feature: ReceiptFeature,
     config: ReceiptConfig,
-    effectHandlers: Set<Effect<@JvmSuppressWildcards ReceiptEffect>>,
+    effectHandlers: Set<@JvmSuppressWildcards StoreFeature>,
     mapper: ReceiptStateToViewStateMapper
 ) : ViewModel() {
 

@@ -8,7 +8,7 @@ import com.torletor.kmp.recipes.RecipesFeature
  * The feature is created when the first consumer acquires it and closed
  * when the last consumer releases it.
  */
-internal class RecipesFeatureSession(
+class RecipesFeatureSession(
     private val createRecipesFeature: () -> RecipesFeature
 ) {
     private val lock = Any()

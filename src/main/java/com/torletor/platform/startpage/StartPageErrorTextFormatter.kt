@@ -11,9 +11,9 @@ class StartPageErrorTextFormatter(
     /**
      * Both overloads return null, so no error gets external snackbar text here.
      */
-    override fun handleExternalSnackbarError(e: Throwable?): String? =
+    override fun handleExternalSnackbarError(e: Throwable): String? =
         null
 
-    override fun handleExternalSnackbarError(e: BaseError?): String? =
+    override fun handleExternalSnackbarError(e: BaseError): String? =
         null
 }

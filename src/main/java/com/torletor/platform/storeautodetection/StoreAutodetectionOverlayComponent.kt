@@ -1,6 +1,6 @@
 package com.torletor.platform.storeautodetection
 
-import com.torletor.platform.storeautodetection.di.DaggerStoreAutodetectionComponent
+import com.torletor.platform.storeautodetection.di.`DaggerStoreAutodetectionComponent$OverlaySubComponentImpl`
 
 interface StoreAutodetectionOverlayComponent {
 
@@ -9,6 +9,6 @@ interface StoreAutodetectionOverlayComponent {
          * Returns the generated implementation type so callers can reach providesViewModelProvider
          * directly.
          */
-        fun create(): DaggerStoreAutodetectionComponent.OverlaySubComponentImpl
+        fun create(): `DaggerStoreAutodetectionComponent$OverlaySubComponentImpl`
     }
 }

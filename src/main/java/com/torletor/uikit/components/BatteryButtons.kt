@@ -97,10 +97,28 @@ object BatteryButtons {
             val priceParts: PriceParts,
             val priceRegularParts: PriceParts,
             val priceTotalParts: PriceParts,
-        ) : BatteryState
+        ) : BatteryState {
+            constructor(
+                actionButtonEnabled: Boolean, actionButtonText: String, actionButtonSecondaryText: String,
+                unitText: String, priceWithoutDiscount: String, valueInputEnabled: Boolean,
+                increaseButtonEnabled: Boolean, decreaseButtonEnabled: Boolean, priceWithDiscount: String,
+                discountTitle: String, discountColor: String?, costRegularText: String, costText: String,
+                stampsCount: Int?, actionButtonVisible: Boolean, togglesEnabled: Boolean,
+                costRegularParts: PriceParts?, costParts: PriceParts?, costPerItemPrices: PriceParts?,
+                tinkoffInstallmentsText: String?,
+            ) : this(
+                actionButtonEnabled, actionButtonText, actionButtonSecondaryText, unitText, "",
+                decreaseButtonEnabled, increaseButtonEnabled, true, priceWithDiscount, costText, discountTitle,
+                discountColor.orEmpty(), priceWithoutDiscount, costRegularText, stampsCount ?: 0, actionButtonVisible,
+                togglesEnabled, costParts ?: PriceParts.EMPTY, costRegularParts ?: PriceParts.EMPTY,
+                costPerItemPrices ?: PriceParts.EMPTY,
+            )
+        }
 
         sealed interface Secondary : BatteryState {
-            data class Text(val text: String) : Secondary
+            data class Text(val title: String) : Secondary {
+                val text: String get() = title
+            }
             data object Loading : Secondary
             data object DeleteIcon : Secondary
             data class InfoIcon(

@@ -5,7 +5,7 @@ package com.torletor.uikit.components
  * [counter] счетчик изменений состояния
  */
 data class BottomSheetVisibilityState(
-    val counter: Int
+    val counter: Int = 0
 ) {
      /**
       * Repeated calls keep 1 or -1 and return an equal state, so only switching between show and

@@ -56,6 +56,7 @@ object Buttons {
         maxLines: Int = 2,
         contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
         enabled: Boolean = isActive, isEnabled: Boolean = enabled, title: String = text, loading: Boolean = isLoading,
+        fillMaxWidth: Boolean = fillWidth,
     ) {
         // The active flag is checked first, so a disabled button never shows a loader or calls
         // onClick, whatever isLoading and onClick hold. Disabled buttons also ignore color,
@@ -70,7 +71,7 @@ object Buttons {
                     isLoading = loading,
                     contentModifier = contentModifier,
                     onClick = onClick,
-                    fillWidth = fillWidth,
+                    fillWidth = fillMaxWidth,
                     modifier = modifier
                 )
             } else {
@@ -82,7 +83,7 @@ object Buttons {
                     isMini = isMini,
                     contentModifier = contentModifier,
                     onClick = onClick,
-                    fillWidth = fillWidth,
+                    fillWidth = fillMaxWidth,
                     maxLines = maxLines,
                     contentPadding = contentPadding
                 )
@@ -95,7 +96,7 @@ object Buttons {
                 text = title,
                 isMini = isMini,
                 contentModifier = contentModifier,
-                fillWidth = fillWidth,
+                fillWidth = fillMaxWidth,
                 isHuge = isHuge
             )
         }

@@ -69,8 +69,11 @@ sealed class CellBodyCenter(val testTag: String) {
             labelsSpacing: Dp = 0.dp,
             additionalInfo: String? = null,
             additionalInfoShort: String? = null,
-            titleMultiline: Boolean = titleDoubleLine,
+            titleSingleLine: Boolean = true,
+            titleMultiline: Boolean = titleDoubleLine || !titleSingleLine,
             subtitleMultiline: Boolean = subtitleDoubleLine,
+            val isSubtitleHighlighted: Boolean = false,
+            val isSubtitleError: Boolean = false,
         ) : Subtitled(
             testTagTitle = testTagTitle,
             testTagSubtitle = testTagSubtitle,

@@ -790,7 +790,11 @@ object Cells {
                 if (properties.subtitle.isNotEmpty()) {
                     Footnote1Medium(
                         text = properties.subtitle,
-                        color = LocalAppColors.current.textSecondary,
+                        color = when {
+                            properties.isSubtitleError -> LocalAppColors.current.accentRed
+                            properties.isSubtitleHighlighted -> LocalAppColors.current.accentBlue
+                            else -> LocalAppColors.current.textSecondary
+                        },
                         lineHeight = 18.2.sp,
                         modifier = Modifier
                             .testTag(properties.testTagSubtitle.ifEmpty { "SubtitleCenter" })

@@ -18,3 +18,7 @@ fun getColor(colorStr: String, defaultColor: Color = LocalAppColors.current.back
         defaultColor
     }
 }
+
+@Composable
+@JvmName("getColorOf")
+fun String.getColor(default: Color = LocalAppColors.current.backgroundPrimary): Color = getColor(this, default)

@@ -1,7 +1,7 @@
 package com.torletor.uikit.components;
 
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickArguments;
-import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickComponent$Factory;
+import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickComponent;
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickFragment;
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickViewModelFactory;
 
@@ -35,7 +35,7 @@ public final class EmptyClickOrViewModelFactoryAction implements Function0 {
             default:
                 FiltersOneClickFragment filtersOneClickFragment = (FiltersOneClickFragment) obj;
                 // Both delegates are read at call time, and each call creates a new factory.
-                return new FiltersOneClickViewModelFactory((FiltersOneClickComponent$Factory) filtersOneClickFragment.viewModelFactoryDelegate.getValue(), (FiltersOneClickArguments) filtersOneClickFragment.fragmentArgumentsDelegate.getValue());
+                return new FiltersOneClickViewModelFactory((FiltersOneClickComponent.Factory) filtersOneClickFragment.viewModelFactoryDelegate.getValue(), (FiltersOneClickArguments) filtersOneClickFragment.fragmentArgumentsDelegate.getValue());
         }
     }
 }

@@ -42,9 +42,11 @@ object Headers {
         ) : HeaderType(modifier)
 
         class TitleHeader(
+            val title: String,
             modifier: Modifier = Modifier,
-            val title: String
-        ) : HeaderType(modifier)
+        ) : HeaderType(modifier) {
+            constructor(text: String) : this(title = text)
+        }
 
         class NavigationHeader(
             val title: String,

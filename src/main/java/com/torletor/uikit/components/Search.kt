@@ -48,16 +48,19 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 @Composable
 @Suppress("LongMethod")
 fun Search(
-    data: SearchData,
-    modifier: Modifier
+    data: SearchData? = null,
+    modifier: Modifier,
+    editable: SearchData.Editable? = null,
+    searchData: SearchData? = null
 ) {
     Row(
         modifier = modifier.requiredHeight(height = LocalAppDimens.current.searchHeight),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        when (data) {
+        when (val data = data ?: editable ?: searchData) {
             is SearchData.Editable -> Editable(data)
             is SearchData.NotEditable -> NotEditable(data)
+            null -> Unit
         }
     }
 }

@@ -73,6 +73,7 @@ fun Modifier.loading(
     ),
     cornerRadius: Dp = LocalAppDimens.current.paddingDimensions.run { 12.dp },
     shape: RoundedCornerShape = RoundedCornerShape(cornerRadius),
+    loadingCycleDurationFactor: Float = 1f,
 ): Modifier {
     // A shared color takes priority, and then params are ignored.
     val value = LocalLoadingAnimationColor.current ?: fadingInfiniteLoadingAnimationState(params)

@@ -37,5 +37,7 @@ public data class Shapes(
 
   public val iconButtonShape: RoundedCornerShape = chipsShape
 
+  public val roundedShape: RoundedCornerShape = chipsShape
+
   public val informerShape: Shape = iconsShape
 }

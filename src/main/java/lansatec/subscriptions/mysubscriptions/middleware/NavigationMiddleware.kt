@@ -6,6 +6,7 @@ import com.lansatec.subscriptions.SubscriptionsCommand
 import com.lansatec.subscriptions.mysubscriptions.MySubscriptionsArguments
 import com.lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsArguments
 import com.torletor.platform.entity.coupons.Subscription
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -13,20 +14,20 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 
-public class NavigationMiddleware(
+internal class NavigationMiddleware(
     private val router: Router,
     private val analytics: MySubscriptionsAnalytics,
     private val arguments: MySubscriptionsArguments
-) : Middleware<MySubscriptionsStore.Action, MySubscriptionsStore.Effect, MySubscriptionsStore.State> {
+) : Middleware<MySubscriptionsStore.Effect, MySubscriptionsStore.State> {
     /**
      * Handles only Navigation effects and never emits an action, so it serves purely for side
      * effects. Because of flatMapLatest, a newer effect cancels handling that is still waiting on
      * the first state.
      */
     override fun invoke(
-        actions: Flow<MySubscriptionsStore.Action>,
+        actions: Flow<MySubscriptionsStore.Effect>,
         states: Flow<MySubscriptionsStore.State>
-    ): Flow<MySubscriptionsStore.Action> =
+    ): Flow<MySubscriptionsStore.Effect> =
         actions.filterIsInstance<MySubscriptionsStore.Effect.Navigation>()
             .flatMapLatest { action ->
                 when (action) {
@@ -37,7 +38,7 @@ public class NavigationMiddleware(
                         // This is the first ACTIVE subscription in the list, or null if there is
                         // none. It is handed to the details screen whatever item was selected.
                         val activeSubscriptions = state.actualSubscriptions.find {
-                            it.data.subscription?.status == Subscription.Data.Subscription2.Status.ACTIVE
+                            it.data.subscription?.status == Subscription.Data.Subscription.Status.ACTIVE
                         }?.data?.subscription
                         // Throws NoSuchElementException if the id is not in actualSubscriptions.
                         val selectedSubscription = subscriptions.first {
@@ -73,6 +74,6 @@ public class NavigationMiddleware(
                         router.navigate(SubscriptionsCommand.Back)
                     }
                 }
-                emptyFlow<MySubscriptionsStore.Action>()
+                emptyFlow<MySubscriptionsStore.Effect>()
             }
 }

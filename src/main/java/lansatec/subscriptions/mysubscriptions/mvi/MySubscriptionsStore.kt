@@ -2,7 +2,7 @@ package lansatec.subscriptions.mysubscriptions.mvi
 
 import com.torletor.platform.entity.coupons.Subscription
 
-internal object MySubscriptionsStore {
+object MySubscriptionsStore {
 
     data class State(
         val actualSubscriptions: List<Subscription>

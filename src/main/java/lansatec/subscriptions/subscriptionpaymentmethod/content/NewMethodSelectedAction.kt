@@ -13,8 +13,8 @@ internal fun newMethodSelectedAction(
     val analyticsType = PaymentMethodAnalyticsType.fromPaymentTypeId(paymentTypeId)
     val effect = analyticsType?.let { type ->
         Effect.Analytics.ChoosePaymentMethod(
-            oldPaymentMethod = PaymentMethodAnalyticsType.fromPaymentTypeId(oldMethod?.paymentTypeId),
-            newPaymentMethod = type
+            startPaymentMethod = PaymentMethodAnalyticsType.fromPaymentTypeId(oldMethod?.paymentTypeId),
+            currentPaymentMethod = type
         )
     }
     effect?.let(onEffect)

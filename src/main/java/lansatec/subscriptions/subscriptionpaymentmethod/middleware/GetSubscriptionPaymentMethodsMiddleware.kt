@@ -27,8 +27,8 @@ internal class GetSubscriptionPaymentMethodsMiddleware(
                 when (val result = subscriptionsRepository.getSubscriptionPayments()) {
                     is NetworkResult.Success -> {
                         SubscriptionPaymentMethodStore.Effect.GetPaymentMethods.Success(
-                            result.data.bindings,
-                            result.data.paymentTypes
+                            result.data?.bindings.orEmpty(),
+                            result.data?.paymentTypes.orEmpty()
                         )
                     }
                     is NetworkResult.Error -> {

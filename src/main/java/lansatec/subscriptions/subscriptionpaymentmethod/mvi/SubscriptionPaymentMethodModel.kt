@@ -23,7 +23,7 @@ class SubscriptionPaymentMethodModel(
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     val sideEffectFlow: MutableSharedFlow<SubscriptionPaymentMethodSideEffect>
-) : Model,
+) : Model<State, Effect>,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     /**
@@ -43,4 +43,8 @@ class SubscriptionPaymentMethodModel(
     )
 
     override val stateFlow: StateFlow<State> = store.stateFlow
+
+    override fun effect(effect: Effect) {
+        store.effect(effect)
+    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 
-internal class SubscriptionPaymentMethodViewStateMapper(
+class SubscriptionPaymentMethodViewStateMapper(
     val errorTextFormatter: SubscriptionsErrorTextFormatter
 ) : (SubscriptionPaymentMethodStore.State) -> SubscriptionPaymentMethodViewState {
 

@@ -322,7 +322,7 @@ internal class ProcessNavigationHandler(
             if (!isDeeplinkNavigationAllowed(
                     brandConfigProvider = brandConfigProvider,
                     preferencesApi = preferencesApi,
-                    deeplinkUri = data,
+                    uri = data,
                 )
             ) {
                 deeplinkAndPushHandler.deferBlockedDeeplink(intent)
@@ -342,7 +342,7 @@ internal class ProcessNavigationHandler(
             if (!data.matchesAnyOf(selfSufficientHomeDeeplinkTypes)) {
                 if (supportsStartPage) {
                     if (deeplinkAndPushHandler.preferencesApi.isPassedAddressSelection &&
-                        !data.isDeeplinkOpenedOverStartPage() &&
+                        !isDeeplinkOpenedOverStartPage(data) &&
                         data.queryParameterNames.isEmpty()
                     ) {
                         deeplinkNavigator.selectTab(TabId.HOME)
@@ -374,7 +374,7 @@ internal class ProcessNavigationHandler(
     fun interceptShortcut(intent: Intent): Boolean {
         if (intent.data?.toString() == LOYALTY_CARD_SHORTCUT_ACTION) {
             navigator.selectTab(
-                id = TabId.CARD_ONE,
+                tabId = TabId.CARD_ONE,
                 options = TabSelectionOptions(
                     source = CardOneSource.SHORTCUTS.toAnalyticsNaming(),
                 ),

@@ -1,9 +1,10 @@
 package ru.talrolor.main.mvi
 
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * MainActivityModel implements this by exposing its store's stateFlow and forwarding effects.
  */
 interface MainActivityInteractor :
-	Model<MainActivityState, MainActivityEffect>
+	Model<MainActivityState, MainActivityEffect>, CoroutineScope

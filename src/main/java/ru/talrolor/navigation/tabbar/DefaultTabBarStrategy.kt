@@ -110,7 +110,7 @@ class DefaultTabBarStrategy @Inject constructor(
                         else ProfileCommand.OpenAuthProfile()
                     )
                 } else {
-                    val command = AuthCommand.OpenEnterPhone(src = EnterPhoneSource.MY_CHOICE)
+                    val command = AuthCommand.OpenEnterPhone(source = EnterPhoneSource.MY_CHOICE)
                     // Both toggles on sends the user to phone entry tagged MY_CHOICE; otherwise
                     // the unauthorized profile opens.
                     listOf(

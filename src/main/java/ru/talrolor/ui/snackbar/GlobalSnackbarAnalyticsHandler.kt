@@ -11,10 +11,10 @@ import javax.inject.Inject
  * no methods.
  */
 class GlobalSnackbarAnalyticsHandler @Inject constructor(
-    private val coreAnalytics: CoreAnalytics,
-    private val appErrorShownFactory: AppErrorShownFactory,
-    private val appErrorAnalyticsContext: AppErrorAnalyticsContext,
-    private val navigator: Navigator,
+    val coreAnalytics: CoreAnalytics,
+    val appErrorShownFactory: AppErrorShownFactory,
+    val appErrorAnalyticsContext: AppErrorAnalyticsContext,
+    val navigator: Navigator,
 ) {
 
 }

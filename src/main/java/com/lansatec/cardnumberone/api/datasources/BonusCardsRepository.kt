@@ -1,8 +1,12 @@
 package com.lansatec.cardnumberone.api.datasources
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.entity.cardnumberone.BonusCards
+import com.torletor.platform.netcliententity.NetworkResult
+
 /**
- * Suspends, so call it from a coroutine; the outcome comes wrapped in BonusCardsRepositoryResult.
+ * Suspends, so call it from a coroutine; the outcome comes wrapped in a NetworkResult.
  */
 interface BonusCardsRepository {
-    suspend fun getBonusCards(): BonusCardsRepositoryResult
+    suspend fun getBonusCards(): NetworkResult<BonusCards, BaseNetworkError>
 }

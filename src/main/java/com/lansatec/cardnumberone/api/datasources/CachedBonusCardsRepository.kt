@@ -2,10 +2,7 @@ package com.lansatec.cardnumberone.api.datasources
 
 import com.torletor.platform.entity.cardnumberone.BonusCards
 
-/**
- * Writes take BonusCards.Card, but reads return CardsFragmentItem, so the two types differ.
- */
 interface CachedBonusCardsRepository {
-    fun getUserBonusCards(): ArrayList<CardsFragmentItem>
+    fun getUserBonusCards(): ArrayList<BonusCards.Card>?
     fun setUserBonusCards(bonusCardsList: List<BonusCards.Card>)
 }

@@ -4,7 +4,7 @@ interface LoyaltyOnboardRepository {
     /**
      * The argument is a Set, so one call cannot pass the same step type twice.
      */
-    fun markShownSteps(allStepShown: Set<OnboardStepType>)
+    fun markShownSteps(allStepShown: Set<LoyaltyOnboardStep>)
     suspend fun getProfileCachingState(): OnboardProfileCachingState
-    suspend fun allStepsProfileWasShown(): OnboardProfileStep
+    suspend fun allStepsProfileWasShown(): Boolean
 }

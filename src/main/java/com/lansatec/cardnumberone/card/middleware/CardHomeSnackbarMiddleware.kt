@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.transform
 class CardHomeSnackbarMiddleware(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val snackbarMapper: CardHomeGlobalSnackbarMapper
-) : Middleware<CardHomeStore.Intent, CardHomeStore.State, CardHomeStore.Effect> {
+) : Middleware<CardHomeStore.Effect, CardHomeStore.State, CardHomeStore.Effect> {
     override fun invoke(
-        intentFlow: Flow<CardHomeStore.Intent>,
+        intentFlow: Flow<CardHomeStore.Effect>,
         state: Flow<CardHomeStore.State>
     ): Flow<CardHomeStore.Effect> {
         // Consecutive states that map to an equal value show one snackbar; a null between them

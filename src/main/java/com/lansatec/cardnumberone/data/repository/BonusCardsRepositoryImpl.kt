@@ -2,9 +2,11 @@ package com.lansatec.cardnumberone.data.repository
 
 import com.lansatec.cardnumberone.api.datasources.BonusCardsRepository
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import java.util.Date
 import kotlinx.coroutines.withContext
 import org.openapitools.client.apis.BonusCardsApi
@@ -26,7 +28,7 @@ internal class BonusCardsRepositoryImpl(
      * The request and the mapping both run on the IO dispatcher, so callers may invoke this from
      * the main thread.
      */
-    override suspend fun getBonusCards(): BonusCards = withContext(dispatchers.io) {
+    override suspend fun getBonusCards(): NetworkResult<BonusCards, BaseNetworkError> = withContext(dispatchers.io) {
         networkCall(
             {
                 bonusCardsApi.getBonusCards(ApiOptions(LOYALTY_CATEGORY_ID))

@@ -14,8 +14,7 @@ internal class CardViewEventRepositoryImpl : CardViewEventRepository {
         this.eventSendingStatus = eventSendingStatus
     }
 
-    override fun getStatus(): EventSendingStatus? {
-        return eventSendingStatus
-    }
+    override val status: EventSendingStatus?
+        get() = eventSendingStatus
 
 }

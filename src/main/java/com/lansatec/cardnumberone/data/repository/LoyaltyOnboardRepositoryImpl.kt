@@ -15,14 +15,14 @@ class LoyaltyOnboardRepositoryImpl(
         val config = brandConfigProvider.loyalty()
         // Steps the brand does not support count as already shown
         val bonusShown = !config.supportsBonusBalanceOnboardingInProfile ||
-                prefs.isOnBoardingBonusHistoryShow()
+                prefs.isOnBoardingBonusHistoryShow
         val stampsShown = !config.supportsStampsBalanceOnboardingInProfile ||
-                prefs.isOnBoardingStampsShow()
+                prefs.isOnBoardingStampsShow
 
         // Returns true only when bonus, stamps and categories all count as shown.
         if (!bonusShown || !stampsShown) return false
 
-        return prefs.isOnBoardingCategoriesShow()
+        return prefs.isOnBoardingCategoriesShow
     }
 
     override suspend fun getProfileCachingState(): OnboardProfileCachingState {
@@ -30,11 +30,11 @@ class LoyaltyOnboardRepositoryImpl(
         // Same rule as in allStepsProfileWasShown; change both together or the cached state and
         // the all-shown check will disagree.
         val bonusShown = !config.supportsBonusBalanceOnboardingInProfile ||
-                prefs.isOnBoardingBonusHistoryShow()
+                prefs.isOnBoardingBonusHistoryShow
         val stampsShown = !config.supportsStampsBalanceOnboardingInProfile ||
-                prefs.isOnBoardingStampsShow()
+                prefs.isOnBoardingStampsShow
         // Categories have no brand flag, so this step is always read from preferences.
-        val categoriesShown = prefs.isOnBoardingCategoriesShow()
+        val categoriesShown = prefs.isOnBoardingCategoriesShow
         return OnboardProfileCachingState(bonusShown, stampsShown, categoriesShown)
     }
 

@@ -40,9 +40,9 @@ class GetAchievementsMiddleware(
                     flow {
                         emit(
                             Effect.ProfileLoyalty.GetLoyalty(
-                                deleteLoyalty = false,
-                                checkStatus = false,
-                                hideFullscreenLoader = false,
+                                needIndication = false,
+                                isCommonLoading = false,
+                                isSwipedHand = false,
                             )
                         )
                     }
@@ -112,7 +112,7 @@ class GetAchievementsMiddleware(
                         // Navigate to categories once if any category has no progress yet
                         achievements.categories.forEach { category ->
                             if (category.isEmpty()) {
-                                emit(Effect.Navigation.Categories(0))
+                                emit(Effect.Navigation.Categories())
                                 // Stops at the first empty category, so at most one navigation is
                                 // emitted.
                                 return@flow

@@ -21,6 +21,6 @@ class BonusCardsExpiredObserveMiddleware(
     ): Flow<CardHomeStore.Effect> = bonusCardsTimeIntervalRepository.bonusCardsExpiredFlow()
         .filter { if (!states.first().isAuthorized) false else states.first().isResumed }
         .mapLatest {
-            CardHomeStore.Effect.Barcode.GetBonusCards(false, 7)
+            CardHomeStore.Effect.Barcode.GetBonusCards(false)
         }
 }

@@ -66,26 +66,26 @@ class GetClubsMiddleware(
                 if (!loyaltyProfile.isNewLoyaltyProgramMember) {
                     val newList = if (isZooEnabled) {
                         listOf(
-                            Club.Zoo(isLocked = true, isMember = false),
-                            Club.Discovery(url = "", isLocked = true, isMember = false),
-                            Club.Bar(isLocked = true, isLentaBarMember = false),
+                            Club.Zoo(isFakedView = true, isMember = false),
+                            Club.Discovery(discoveryClubUrl = "", isFakedView = true, isMember = false),
+                            Club.Bar(isFakedView = true, isLentaBarMember = false),
                         )
                     } else {
                         listOf(
-                            Club.Discovery(url = "", isLocked = true, isMember = false),
-                            Club.Bar(isLocked = true, isLentaBarMember = false),
+                            Club.Discovery(discoveryClubUrl = "", isFakedView = true, isMember = false),
+                            Club.Bar(isFakedView = true, isLentaBarMember = false),
                         )
                     }
                     flowOf(Effect.Clubs.ShowFakedView(newList))
                 } else {
-                    val zoo = Club.Zoo(isLocked = false, isMember = clubsStatus.isZooClubMember)
+                    val zoo = Club.Zoo(isFakedView = false, isMember = clubsStatus.isZooClubMember)
                     val discovery = Club.Discovery(
-                        url = clubsStatus.discoveryClubUrl,
-                        isLocked = false,
+                        discoveryClubUrl = clubsStatus.discoveryClubUrl,
+                        isFakedView = false,
                         isMember = clubsStatus.isDiscoveryClubMember,
                     )
                     val bar = Club.Bar(
-                        isLocked = false,
+                        isFakedView = false,
                         isLentaBarMember = clubsStatus.isLentaBarClubMember,
                     )
                     flow {

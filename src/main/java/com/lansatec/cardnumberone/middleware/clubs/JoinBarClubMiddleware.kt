@@ -47,9 +47,9 @@ class JoinBarClubMiddleware(
                                 // Opens the bar club screen in its joined, not-in-progress state.
                                 emit(
                                     CardHomeStore.Effect.Navigation.Club(
-                                        navigationType = ClubsState.Club.Bar(
-                                            isInProgress = false,
-                                            isJoin = true
+                                        club = ClubsState.Club.Bar(
+                                            isFakedView = false,
+                                            isLentaBarMember = true
                                         )
                                     )
                                 )

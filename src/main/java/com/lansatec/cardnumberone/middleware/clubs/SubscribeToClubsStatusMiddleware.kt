@@ -23,7 +23,7 @@ class SubscribeToClubsStatusMiddleware(
     ): Flow<CardHomeStore.Effect> {
         return cachedClubsRepository.clubsStatusFlow
             .filterNotNull()
-            .map { CardHomeStore.Effect.Clubs.ClubsStatusChanged(status = it) }
+            .map { CardHomeStore.Effect.Clubs.ClubsStatusChanged(clubsStatus = it) }
             .flowOn(dispatchers.io)
     }
 }

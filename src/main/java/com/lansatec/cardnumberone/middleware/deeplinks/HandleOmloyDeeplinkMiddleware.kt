@@ -80,14 +80,13 @@ class HandleOmloyDeeplinkMiddleware @Inject constructor(
                                 // user is authorized.
                                 when (omloyDeepLink) {
                                     "fishki" -> flowOf(Navigation.ToProductsForChipsV2(true))
-                                    "zooclub" -> flowOf(Navigation.Club(ClubsState.Club.Zoo(needReturn = false)))
+                                    "zooclub" -> flowOf(Navigation.Club(ClubsState.Club.Zoo()))
                                     else -> if (omloyDeepLink.contains("podpiska") || omloyDeepLink.contains("subscriptions")) {
                                         // Matched by substring, and the whole link is passed as
                                         // coupons.
                                         flowOf(
                                             Navigation.SubscriptionCouponsList(
-                                                idSubscription = 124,
-                                                coupons = omloyDeepLink
+                                                deeplink = omloyDeepLink
                                             )
                                         )
                                     } else {
@@ -111,7 +110,7 @@ class HandleOmloyDeeplinkMiddleware @Inject constructor(
                             else -> { /** Не авторизованы */
                                 when (omloyDeepLink) {
                                     "fishki" -> flowOf(Navigation.ToProductsForChipsV2(true))
-                                    "zooclub" -> flowOf(Navigation.Club(ClubsState.Club.Zoo(needReturn = false)))
+                                    "zooclub" -> flowOf(Navigation.Club(ClubsState.Club.Zoo()))
                                     else -> flowOf(
                                         Effect.SetOmloyDeeplink(omloyDeepLink),
                                         Navigation.Auth(true),

@@ -1,7 +1,7 @@
 package com.lansatec.cardnumberone.stamps.allgoods
 
 import com.lansatec.cardnumberone.api.stamps.all.StampsAllGoodsArguments
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent
+import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$StampsAllGoodsSubComponentImpl`
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -12,6 +12,6 @@ interface StampsAllGoodsComponent {
      * The arguments bound here become injectable anywhere in the subcomponent's graph.
      */
     fun create(@BindsInstance arguments: StampsAllGoodsArguments):
-      DaggerCardNumberOneComponent.StampsAllGoodsSubComponentImpl
+      `DaggerCardNumberOneComponent$StampsAllGoodsSubComponentImpl`
   }
 }

@@ -1,7 +1,7 @@
 package com.lansatec.cardnumberone.stamps.details
 
 import com.lansatec.cardnumberone.api.stamps.ProductForStampsArguments
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent
+import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentImpl`
 
 interface ProductForStampsComponent {
 
@@ -10,6 +10,6 @@ interface ProductForStampsComponent {
          * Each call builds a new subcomponent, and ProductForStampsFactory takes the view model
          * from it.
          */
-        fun create(arguments: ProductForStampsArguments): DaggerCardNumberOneComponent.SubscriptionDetailsSubComponentImpl
+        fun create(arguments: ProductForStampsArguments): `DaggerCardNumberOneComponent$SubscriptionDetailsSubComponentImpl`
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
 class ProductForStampsViewModel(
-    private val interactor: ProductForStampsInteractor,
+    val interactor: ProductForStampsInteractor,
     arguments: ProductForStampsArguments,
     mapper: ProductForStampsViewStateMapper,
     deliveryType: DeliveryType,

@@ -12,8 +12,8 @@ import com.torletor.platform.view.state.LifecycleState
  * Sealed hierarchy: a `when` used as an expression over these effects must cover every subtype, so
  * a new subtype breaks such `when` expressions until it is handled.
  */
-internal sealed class ZooClubEffect {
-    internal sealed class Navigation : ZooClubEffect() {
+sealed class ZooClubEffect {
+    sealed class Navigation : ZooClubEffect() {
         /**
          * Both values may be null, so handlers must accept a click with no URL or asset name.
          */
@@ -52,36 +52,36 @@ internal sealed class ZooClubEffect {
         ) : Navigation()
     }
 
-    internal sealed class JoiningProcess : ZooClubEffect() {
+    sealed class JoiningProcess : ZooClubEffect() {
         data object StartProcess : JoiningProcess()
         /**
          * Success and Failed names recur in several nested classes, so outside code must qualify
          * them, as in PetInfoSubmission.Failed or Joining.Failed.
          */
-        internal sealed class PetInfoSubmission : JoiningProcess() {
+        sealed class PetInfoSubmission : JoiningProcess() {
             data object Success : PetInfoSubmission()
             data class Failed(val error: BaseNetworkError) : PetInfoSubmission()
             data class Submit(val hasPet: Boolean) : PetInfoSubmission()
         }
-        internal sealed class LoyaltyProfile : JoiningProcess() {
+        sealed class LoyaltyProfile : JoiningProcess() {
             data object Fetch : LoyaltyProfile()
             data class Failed(val error: BaseNetworkError) : LoyaltyProfile()
             data class Fetched(val personalData: LoyaltyState.PersonalData) : LoyaltyProfile()
         }
-        internal sealed class Joining : JoiningProcess() {
+        sealed class Joining : JoiningProcess() {
             data object Join : Joining()
             data object Success : Joining()
             data class Failed(val error: BaseNetworkError) : Joining()
         }
     }
-    internal sealed class LeavingProcess : ZooClubEffect() {
+    sealed class LeavingProcess : ZooClubEffect() {
         data object ShowDialog : LeavingProcess()
         data object HideDialog : LeavingProcess()
         data object Leave : LeavingProcess()
         data object Success : LeavingProcess()
         data class Failed(val error: BaseNetworkError) : LeavingProcess()
     }
-    internal sealed class InitialDataLoad : ZooClubEffect() {
+    sealed class InitialDataLoad : ZooClubEffect() {
         data class Start(val type: LoadingType) : InitialDataLoad()
         data class Failed(val error: BaseNetworkError) : InitialDataLoad()
         /**
@@ -93,16 +93,16 @@ internal sealed class ZooClubEffect {
         ) : InitialDataLoad()
     }
 
-    internal sealed class CmsHost : ZooClubEffect() {
+    sealed class CmsHost : ZooClubEffect() {
         data class HostStateChanged(val state: CmsConstructorHostState) : CmsHost()
     }
 
-    internal sealed class ActionBarNavigation : ZooClubEffect() {
+    sealed class ActionBarNavigation : ZooClubEffect() {
         data object ShowTabBar : ActionBarNavigation()
         data object HideTabBar : ActionBarNavigation()
     }
 
-    internal sealed class Analytics : ZooClubEffect() {
+    sealed class Analytics : ZooClubEffect() {
         data object EntryPressed : Analytics()
         data object ExitPressed : Analytics()
         data object FaqPressed : Analytics()
@@ -121,7 +121,7 @@ internal sealed class ZooClubEffect {
         class PromotionViewedByScroll : Analytics()
         data object ViewScreen : Analytics()
     }
-    internal sealed class HasPetBottomSheet : ZooClubEffect() {
+    sealed class HasPetBottomSheet : ZooClubEffect() {
         data object Show : HasPetBottomSheet()
         data object Hide : HasPetBottomSheet()
     }

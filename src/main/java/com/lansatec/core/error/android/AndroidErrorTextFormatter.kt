@@ -22,7 +22,7 @@ import java.util.NoSuchElementException
  * handleExternalSnackbarError.
  */
 abstract class AndroidErrorTextFormatter(
-    internal val context: Context
+    private val context: Context
 ) : ErrorTextFormatter {
 
     /**
@@ -217,7 +217,7 @@ abstract class AndroidErrorTextFormatter(
      * Returning null means there is no specific text, and the caller uses the generic
      * unknown-error text.
      */
-    abstract fun handleExternalSnackbarError(error: Throwable?): String?
+    abstract fun handleExternalSnackbarError(error: Throwable): String?
 
-    abstract fun handleExternalSnackbarError(error: BaseError?): String?
+    abstract fun handleExternalSnackbarError(error: BaseError): String?
 }

@@ -3,4 +3,4 @@ package com.lansatec.core.error.errors
 /**
  * Базовый интерфейс для сетевых ошибок.
  */
-interface BaseNetworkError : BaseError
+sealed interface BaseNetworkError : BaseError

@@ -211,13 +211,13 @@ fun AnimateCustomTitleAppBar(
                 enter = slideInVertically(
                     tween(
                         delayMillis = animationDelay, easing = CubicBezierEasing(
-                            0.5f, 0f, 1f
+                            0.5f, 0f, 1f, 1f
                         )
                     )
                 ) { with(density) { verticalOffset.roundToPx() } } + fadeIn(
                     animationSpec = tween(
                         delayMillis = animationDelay, easing = CubicBezierEasing(
-                            0.5f, 0f, 1f
+                            0.5f, 0f, 1f, 1f
                         )
                     )
                 ),

@@ -4,7 +4,6 @@ import com.lansatec.personalpromo.PersonalPromoAnalytics;
 import com.lansatec.personalpromo.di.PersonalPromoDependencies;
 import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$18;
 import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule;
-import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule$FindPickupLocationSubComponent$Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -41,7 +40,7 @@ public final class PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory 
                 // Any classId other than 0 reads the stored provider as the cart component's
                 // provider and returns its pickup-location subcomponent factory. Any other
                 // provider type here fails with ClassCastException.
-                return (FindPickupLocationModule$FindPickupLocationSubComponent$Factory) ((DaggerCartComponent$CartComponentImpl$18) dependenciesProvider)
+                return (FindPickupLocationModule.FindPickupLocationSubComponent.Factory) ((DaggerCartComponent$CartComponentImpl$18) dependenciesProvider)
                         .get();
         }
     }

@@ -9,6 +9,6 @@ internal class ListActivationFailedMapper : (String, BaseNetworkError) -> Flow<P
     override fun invoke(promoId: String, error: BaseNetworkError): Flow<PersonalPromoListEffect> {
         // Emits one ActivationFailed carrying both the error and promoId, unlike the details
         // variant.
-        return flowOf(PersonalPromoListEffect.ActivationFailed(error, promoId))
+        return flowOf(PersonalPromoListEffect.ActivationFailed(promoId, error))
     }
 }

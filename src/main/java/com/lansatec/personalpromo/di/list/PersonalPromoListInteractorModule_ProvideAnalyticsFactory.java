@@ -4,7 +4,6 @@ import com.lansatec.personalpromo.PersonalPromoAnalytics;
 import com.lansatec.personalpromo.di.PersonalPromoDependencies;
 import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$17;
 import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule;
-import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule$OrderChecklistSubComponent$Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -47,7 +46,7 @@ public final class PersonalPromoListInteractorModule_ProvideAnalyticsFactory imp
                 return new PersonalPromoAnalytics(dependencies.getAnalytics());
             }
             default:
-                return (OrderChecklistModule$OrderChecklistSubComponent$Factory)
+                return (OrderChecklistModule.OrderChecklistSubComponent.Factory)
                     ((DaggerCartComponent$CartComponentImpl$17) dependenciesProvider).get();
         }
     }

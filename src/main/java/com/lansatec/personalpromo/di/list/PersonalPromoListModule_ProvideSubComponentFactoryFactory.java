@@ -4,7 +4,6 @@ import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent$PPLM_SubCompon
 import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent$PersonalPromoComponentImpl$1;
 import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl$12;
 import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule;
-import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule$RepeatPaymentSubComponent$Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -43,7 +42,7 @@ public final class PersonalPromoListModule_ProvideSubComponentFactoryFactory imp
                 return (DaggerPersonalPromoComponent$PPLM_SubComponentFactory)
                     ((DaggerPersonalPromoComponent$PersonalPromoComponentImpl$1) factoryProvider).get();
             default:
-                return (RepeatPaymentModule$RepeatPaymentSubComponent$Factory)
+                return (RepeatPaymentModule.RepeatPaymentSubComponent.Factory)
                     ((DaggerCartComponent$CartComponentImpl$12) factoryProvider).get();
         }
     }

@@ -4,6 +4,7 @@ import com.lansatec.core.error.errors.ApiErrorNew
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.personalpromo.PersonalPromoGlobalSnackbar
 import com.lansatec.personalpromo.common.PersonalPromoErrorTextFormatter
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.personalpromo.PersonalPromotionActivation

@@ -6,6 +6,7 @@ import com.lansatec.personalpromo.common.PersonalPromoErrorTextFormatter
 import com.lansatec.personalpromo.list.mvi.PersonalPromoListEffect
 import com.lansatec.personalpromo.list.mvi.PersonalPromoListState
 import com.torletor.platform.entity.promo.PersonalPromoReceiveMethodType
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first

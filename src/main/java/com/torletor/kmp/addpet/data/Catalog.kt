@@ -11,7 +11,7 @@ import com.torletor.kmp.loyalty.pets.ZooPetType
  * Каталог питомца из тоггла, приведённый к домену UI.
  *  Пустой блоб даёт пустые списки; вид с неизвестным id становится [ZooPetType.OTHER].
  */
-internal class Catalog(dto: CatalogDto?) {
+class Catalog(dto: CatalogDto?) {
 
     /**
      * Keeps the order from the blob. Several unknown ids can each become OTHER.

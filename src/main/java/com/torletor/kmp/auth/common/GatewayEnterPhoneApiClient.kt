@@ -48,7 +48,7 @@ class GatewayEnterPhoneApiClient(transport: GatewayTransport, transportV2: Gatew
      */
     override suspend fun sendSmsCode(request: EnterPhoneRequest, version: SmsApiVersion): SmsResult = try {
         when (version) {
-            SmsApiVersion.SEND_AUTH_CODE_V1 ->
+            SmsApiVersion.V1 ->
                 when (val result = apiV1.sendAuthCode(com.gateway.api.v1.SendAuthCodeRequest(phone = request.phone, acceptMarketingCommunications = request.acceptMarketingCommunications))) {
                     is GatewayResult.Success -> SmsResult.Success(result.value.sent, result.value.timeout)
                     is GatewayResult.HttpError -> {
@@ -64,7 +64,7 @@ class GatewayEnterPhoneApiClient(transport: GatewayTransport, transportV2: Gatew
                     }
                     else -> SmsResult.Failure(result.toAuthError())
                 }
-            SmsApiVersion.SEND_AUTH_CODE_V2 ->
+            SmsApiVersion.V2 ->
                 when (val result = apiV2.sendAuthCode(SendAuthCodeRequest(phone = request.phone, acceptMarketingCommunications = request.acceptMarketingCommunications))) {
                     is GatewayResult.Success -> SmsResult.Success(result.value.sent, result.value.timeout)
                     is GatewayResult.HttpError -> {

@@ -22,7 +22,7 @@ import ru.talrolor.network.passport.AndroidSessionStatePortPassport
  * funnel through [RefreshCoordinator]; a 400 answer reports the rejected refresh together
  * with its session and credentials epochs.
  */
-internal class PassportAuthorization(
+class PassportAuthorization(
     val tokenStore: AndroidSessionStatePortPassport,
     private val epochs: SessionEpochs,
     private val onRefreshRejected: (Long, Long) -> Unit,

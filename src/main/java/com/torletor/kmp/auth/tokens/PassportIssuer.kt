@@ -20,7 +20,7 @@ import ru.talrolor.network.passport.AndroidSessionStatePortSession
  * сохраняет только сессию, GUEST_PASSPORT — access/refresh-токены и сессию, AUTHORIZED_PASSPORT —
  * только access/refresh-токены.
  */
-internal class PassportIssuer(
+class PassportIssuer(
     val tokenStore: AndroidSessionStatePortPassport,
     val sessionStore: AndroidSessionStatePortSession,
     val epochs: SessionEpochs,

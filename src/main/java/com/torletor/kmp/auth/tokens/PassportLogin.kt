@@ -14,7 +14,7 @@ import ru.talrolor.network.passport.AndroidSessionStatePortSession
  * Writes one login's session and tokens, each only under the credentials epoch this
  * login owns; a write that takes ownership advances that epoch.
  */
-internal class PassportLogin(
+class PassportLogin(
     private val tokenStore: AndroidSessionStatePortPassport,
     private val sessionStore: AndroidSessionStatePortSession,
     private val epochs: SessionEpochs,

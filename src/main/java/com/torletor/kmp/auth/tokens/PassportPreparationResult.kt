@@ -4,7 +4,7 @@ package com.torletor.kmp.auth.tokens
  * Outcome of the passport preparation step, with its failure if any and a check of
  * whether the result is still current.
  */
-internal class PassportPreparationResult(
+class PassportPreparationResult(
     val status: PassportPreparationStatus,
     val failed: IssueOutcome.Failed?,
     val current: () -> Boolean,

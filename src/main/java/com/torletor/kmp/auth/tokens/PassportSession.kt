@@ -4,7 +4,7 @@ import com.torletor.kmp.network.NetworkSession
 import kotlinx.coroutines.flow.StateFlow
 
 /** Handles to the parts of one passport session. */
-internal class PassportSession(
+class PassportSession(
     val issuer: PassportIssuer,
     val authorization: PassportAuthorization,
     val bootstrap: PassportSessionBootstrap,

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong
  *
  * Every change made under [lock] republishes [identity].
  */
-internal class SessionEpochs(
+class SessionEpochs(
     private val isScopeActive: () -> Boolean = { true },
 ) {
     val session = AtomicLong(0)

@@ -101,9 +101,9 @@ internal class BonusHistoryAnalyticsMiddlewareLambda(
 
 // Value sent as the "type" parameter of the filter analytics events.
 private fun LoyaltyHistoryFilter.analyticsName(): String = when (this) {
-    LoyaltyHistoryFilter.All -> "all"
+    LoyaltyHistoryFilter.ALL -> "all"
     // These strings are the exact values sent as "type". Renaming one changes what the filter
     // events report; for example, Income is reported as "allIncome", not "income".
-    LoyaltyHistoryFilter.Income -> "allIncome"
-    LoyaltyHistoryFilter.Withdrawal -> "allWithdrawal"
+    LoyaltyHistoryFilter.INCOME -> "allIncome"
+    LoyaltyHistoryFilter.WITHDRAWAL -> "allWithdrawal"
 }

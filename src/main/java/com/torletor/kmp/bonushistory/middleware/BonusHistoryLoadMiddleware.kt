@@ -98,7 +98,7 @@ internal fun bonusHistoryLoadMiddleware(
         )
     }
 
-private suspend fun loadBonusesFirstPage(
+suspend fun loadBonusesFirstPage(
     client: BonusHistoryClient,
     effect: BonusHistoryStoreEffect.Bonuses.FirstPage.Get,
 ): BonusHistoryStoreEffect {
@@ -124,7 +124,7 @@ private suspend fun loadBonusesFirstPage(
  * loaded when that is null. For example, 30 loaded items and no next offset give offset 30, so
  * items 30 to 44 are requested.
  */
-private suspend fun loadBonusesNextPage(
+suspend fun loadBonusesNextPage(
     client: BonusHistoryClient,
     effect: BonusHistoryStoreEffect.Bonuses.NextPage.Get,
     offset: Int,
@@ -141,7 +141,7 @@ private suspend fun loadBonusesNextPage(
     }
 }
 
-private suspend fun loadStampsFirstPage(
+suspend fun loadStampsFirstPage(
     client: BonusHistoryClient,
     effect: BonusHistoryStoreEffect.Stamps.FirstPage.Get,
 ): BonusHistoryStoreEffect {
@@ -158,7 +158,7 @@ private suspend fun loadStampsFirstPage(
     }
 }
 
-private suspend fun loadStampsNextPage(
+suspend fun loadStampsNextPage(
     client: BonusHistoryClient,
     effect: BonusHistoryStoreEffect.Stamps.NextPage.Get,
     offset: Int,
@@ -179,7 +179,7 @@ private suspend fun loadStampsNextPage(
  * Always emits the store effect first. Only a next-page failure adds a second, public
  * NextPageFailed output carrying the same error; success emits nothing more.
  */
-private suspend fun FlowCollector<BonusHistoryStoreEffect>.emitNextPage(
+suspend fun FlowCollector<BonusHistoryStoreEffect>.emitNextPage(
     effect: BonusHistoryStoreEffect,
 ) {
     emit(effect)

@@ -14,7 +14,7 @@ import com.torletor.kmp.goals.data.task.GoalTaskStatusType
 /**
  * Maps GoalsApi responses into the goal-task data types.
  */
-internal class GoalTasksGoalsHttpClient(client: GatewayClient) {
+class GoalTasksGoalsHttpClient(client: GatewayClient) {
 
     private val api = GoalsApi(client)
 

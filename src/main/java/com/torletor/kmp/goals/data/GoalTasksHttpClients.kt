@@ -3,7 +3,7 @@ package com.torletor.kmp.goals.data
 /**
  * Bundles the three gateway clients so they can be passed around as one value.
  */
-internal data class GoalTasksHttpClients(
+data class GoalTasksHttpClients(
     val goals: GoalTasksGoalsHttpClient,
     val user: GoalTasksUserHttpClient,
     val children: GoalTasksChildrenHttpClient,

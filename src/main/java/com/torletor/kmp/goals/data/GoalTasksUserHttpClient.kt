@@ -6,7 +6,7 @@ import com.torletor.kmp.gateway.v1.UsersApi
 import com.torletor.kmp.goals.data.result.GoalTasksResult
 import com.torletor.kmp.goals.repository.profile.GoalTasksUserRepository
 
-internal class GoalTasksUserHttpClient(client: GatewayClient) : GoalTasksUserRepository {
+class GoalTasksUserHttpClient(client: GatewayClient) : GoalTasksUserRepository {
 
     private val api = UsersApi(client)
 

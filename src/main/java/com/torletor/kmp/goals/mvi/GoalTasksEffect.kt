@@ -7,7 +7,7 @@ import com.torletor.kmp.goals.data.reward.GoalReward
 import com.torletor.kmp.goals.data.task.GoalTaskKind
 import com.torletor.kmp.goals.data.goal.AvailableGoalDetailsData
 
-internal sealed interface GoalTasksEffect {
+sealed interface GoalTasksEffect {
     /**
      * Nested sealed groups let a handler catch a whole family, such as every Navigation effect,
      * with one `is` branch, while a `when` over the group stays exhaustive.

@@ -5,7 +5,7 @@ import com.torletor.kmp.goals.data.task.GoalTaskKind
 /**
  * At most one task kind is processing; None means none.
  */
-internal sealed interface ProcessingLoadingType {
+sealed interface ProcessingLoadingType {
     data object None : ProcessingLoadingType
 
     data class Item(

@@ -1,6 +1,6 @@
 package com.torletor.kmp.listing.data
 
-internal enum class ListingLifecycle(val weight: Int) {
+enum class ListingLifecycle(val weight: Int) {
     NOT_CREATED(0),
     CREATED(1),
     STARTED(2),

@@ -1,6 +1,6 @@
 package com.torletor.kmp.listing.data
 
-internal sealed interface NextPageLoadingItemType {
+sealed interface NextPageLoadingItemType {
     data object Loading : NextPageLoadingItemType
     /**
      * Unlike Loading, the error item carries its own loading flag.

@@ -2,7 +2,7 @@ package com.torletor.kmp.listing.repository
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ListingUser(adult: Boolean) {
+class ListingUser(adult: Boolean) {
 
     /**
      * Starts at the constructor value; assigning an equal value emits nothing new.

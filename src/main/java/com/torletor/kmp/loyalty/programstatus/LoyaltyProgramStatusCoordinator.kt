@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  *
  * The coordinator owns one request job and one cache entry at a time.
  */
-internal interface LoyaltyProgramStatusCoordinator {
+interface LoyaltyProgramStatusCoordinator {
     val state: StateFlow<LoyaltyProgramStatusState>
     /**
      * ensureRequest loads only when nothing matches the context, hardRefresh always reloads, and

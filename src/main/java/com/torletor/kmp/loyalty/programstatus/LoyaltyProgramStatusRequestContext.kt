@@ -3,7 +3,7 @@ package com.torletor.kmp.loyalty.programstatus
 /**
  * Контекст запроса статуса: поколение сессии и магазин.
  */
-internal data class LoyaltyProgramStatusRequestContext internal constructor(
+data class LoyaltyProgramStatusRequestContext internal constructor(
     val sessionGeneration: Long,
     val storeId: String?,
 )

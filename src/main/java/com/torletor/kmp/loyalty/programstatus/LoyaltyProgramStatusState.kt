@@ -4,7 +4,7 @@ package com.torletor.kmp.loyalty.programstatus
  * Loading carries the context being requested; Available keeps its loaded record while flagging a
  * refresh.
  */
-internal sealed interface LoyaltyProgramStatusState {
+sealed interface LoyaltyProgramStatusState {
     public data object Unknown : LoyaltyProgramStatusState
     public data object Unauthorized : LoyaltyProgramStatusState
     public data class Loading(val context: LoyaltyProgramStatusRequestContext) : LoyaltyProgramStatusState

@@ -18,7 +18,7 @@ import com.torletor.kmp.receivemethod.data.PickupStore
  * As a data class, this state compares by value, so two snapshots with equal fields are equal, and
  * updates are made by copying.
  */
-internal data class MyChoiceState(
+data class MyChoiceState(
     val screenUuid: String,
     val source: MyChoiceSource,
     val chipsState: ChipsState,

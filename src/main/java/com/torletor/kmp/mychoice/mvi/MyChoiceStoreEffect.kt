@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Sealed, so a `when` expression over these effects must cover every subtype, and adding a subtype
  * breaks compilation until each such `when` handles it.
  */
-internal sealed interface MyChoiceStoreEffect {
+sealed interface MyChoiceStoreEffect {
 
     /** Начальная инициализация. */
     data object Init : MyChoiceStoreEffect

@@ -1,7 +1,7 @@
 package com.torletor.kmp.notifications.data
 
-import com.torletor.kmp.gateway.client.GatewayFailureReason
 import com.torletor.kmp.gateway.client.GatewayResult
+import com.torletor.kmp.network.NetworkFailureReason
 import com.torletor.kmp.network.NetworkFault
 import com.torletor.kmp.network.NetworkResponse
 import com.torletor.kmp.notifications.list.mvi.NotificationsListError
@@ -28,7 +28,7 @@ internal fun <T, R> GatewayResult<T>.mapNotificationsList(
         is GatewayResult.BlockedByWaf -> NotificationsListResult.Failure(
             NotificationsListError(
                 kind = NotificationsListErrorKind.WAF,
-                httpStatus = response.statusCode,
+                httpCode = response.statusCode,
                 message = "WAF block",
                 traceId = resolveTraceId(response),
             ),
@@ -36,7 +36,7 @@ internal fun <T, R> GatewayResult<T>.mapNotificationsList(
         is GatewayResult.Unauthorized -> NotificationsListResult.Failure(
             NotificationsListError(
                 kind = NotificationsListErrorKind.HTTP,
-                httpStatus = response.statusCode,
+                httpCode = response.statusCode,
                 message = "Unauthorized",
                 traceId = resolveTraceId(response),
             ),
@@ -44,13 +44,13 @@ internal fun <T, R> GatewayResult<T>.mapNotificationsList(
         is GatewayResult.Failed -> NotificationsListResult.Failure(
             NotificationsListError(
                 kind = when (reason) {
-                    // Without an else branch, a new GatewayFailureReason won't compile until it is
+                    // Without an else branch, a new NetworkFailureReason won't compile until it is
                     // mapped here.
-                    GatewayFailureReason.TIMEOUT -> NotificationsListErrorKind.TIMEOUT
-                    GatewayFailureReason.CONNECTION,
-                    GatewayFailureReason.NO_INTERNET,
-                    -> NotificationsListErrorKind.CONNECTION
-                    GatewayFailureReason.UNKNOWN -> NotificationsListErrorKind.UNKNOWN
+                    NetworkFailureReason.TIMEOUT -> NotificationsListErrorKind.TIMEOUT
+                    NetworkFailureReason.NO_CONNECTION -> NotificationsListErrorKind.CONNECTION
+                    NetworkFailureReason.CANCELLED,
+                    NetworkFailureReason.UNKNOWN,
+                    -> NotificationsListErrorKind.UNKNOWN
                 },
                 message = cause?.message,
             ),
@@ -74,17 +74,17 @@ internal fun <T> GatewayResult<T>.mapMarkRead(): NotificationsMarkReadResult =
         is NotificationsListResult.Failure -> NotificationsMarkReadResult.Failed(mapped.error)
     }
 
-private fun httpListError(response: NetworkResponse, fault: NetworkFault): NotificationsListError {
+private fun httpListError(response: NetworkResponse, fault: NetworkFault?): NotificationsListError {
     // The server error body is read only from NetworkFault.Gateway; other faults give just status
     // and traceId.
     val body = (fault as? NetworkFault.Gateway)?.fault
     // An empty code is reported as null, so callers only test for null.
     return NotificationsListError(
         kind = NotificationsListErrorKind.HTTP,
-        httpStatus = response.statusCode,
+        httpCode = response.statusCode,
         code = body?.code?.takeIf { it.isNotEmpty() },
         message = body?.message,
-        details = body?.details,
+        description = body?.details,
         nextTryAllowedAt = body?.nextTryAllowedAt,
         conditions = body?.conditions,
         traceId = resolveTraceId(response),

@@ -2,6 +2,7 @@ package com.torletor.kmp.notifications.data
 
 import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.v1.MessagesApi
+import com.torletor.kmp.notifications.list.mvi.NotificationItem
 import com.torletor.kmp.notifications.list.mvi.NotificationsListError
 import com.torletor.kmp.notifications.list.mvi.NotificationsListErrorKind
 import com.torletor.kmp.notifications.list.mvi.NotificationsListResult
@@ -15,13 +16,13 @@ class NotificationsListHttpClient(client: GatewayClient) : NotificationsListClie
 
     override suspend fun loadPage(
         section: NotificationsSection,
-        cursor: Int?,
+        offset: Int?,
         limit: Int,
-    ): NotificationsListResult<NotificationsPage<NotificationItem<UserAction>>> = try {
+    ): NotificationsListResult<List<NotificationItem>> = try {
         // Computed once so the request and toFeedPage use the same section.
         val gatewaySection = section.toGatewaySection()
         api.getMessages(
-            cursor = cursor,
+            offset = offset,
             limit = limit,
             section = gatewaySection,
         ).mapNotificationsList { it.toFeedPage(gatewaySection) }

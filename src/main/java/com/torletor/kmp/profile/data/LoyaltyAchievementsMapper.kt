@@ -18,7 +18,7 @@ internal class LoyaltyAchievementsMapper : Mapper<LoyaltyAchievementsMonths, Loy
         val nextCategoriesEmpty = nextCategories.isEmpty() ||
             nextCategories.any { it?.isEmptyCategory() != false }
         return LoyaltyAchievementsMonths(
-            month = input.month,
+            monthNumber = input.month,
             currentEmpty = currentCategoriesEmpty,
             nextEmpty = nextCategoriesEmpty,
         )

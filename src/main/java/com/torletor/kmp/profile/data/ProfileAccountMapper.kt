@@ -1,5 +1,6 @@
 package com.torletor.kmp.profile.data
 
+import com.torletor.kmp.profile.repository.ProfileAccount
 import com.gateway.api.v1.UserProfile
 
 /**

@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.data
 /**
  * Data class equality compares id, title and body together.
  */
-internal data class ProfileLegalArticle(
+data class ProfileLegalArticle(
     val id: String,
     val title: String,
     val body: String,

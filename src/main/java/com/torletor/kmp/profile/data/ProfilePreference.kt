@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.data
 /**
  * Equality depends on answer order, since List equality is order-sensitive.
  */
-internal data class ProfilePreference(
+data class ProfilePreference(
     val question: String,
     val answers: List<String>,
 )

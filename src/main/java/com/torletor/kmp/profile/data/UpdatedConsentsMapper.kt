@@ -10,6 +10,6 @@ internal class UpdatedConsentsMapper : Mapper<UpdatedProfileConsents, UserProfil
     override fun map(input: UserProfile): UpdatedProfileConsents =
         UpdatedProfileConsents(
             consents = input.communicationConsents.toProfileConsents(),
-            noPaperReceipt = input.suppressPaperReceipt ?: false,
+            suppressPaperReceipt = input.suppressPaperReceipt ?: false,
         )
 }

@@ -3,77 +3,77 @@ package com.torletor.kmp.profile.repository
 /**
  * Every call suspends and returns a Result, so callers check failure on the returned value.
  */
-internal interface UserClient {
+interface UserClient {
     suspend fun register(
         firstName: String,
         lastName: String,
-        email: String,
-        phone: String,
+        birthday: String,
+        email: String?,
         source: ProfileRegistrationSource,
-    ): Result<ProfileUser>
+    ): ProfileResult<ProfileUser>
 
-    suspend fun getProfile(): Result<ProfileUser>
+    suspend fun getProfile(): ProfileResult<ProfileUser>
 
-    suspend fun updateProfile(update: ProfileUpdate): Result<ProfileUser>
+    suspend fun updateProfile(update: ProfileUpdate): ProfileResult<ProfileUser>
 
-    suspend fun deleteProfile(): Result<Unit>
+    suspend fun deleteProfile(): ProfileResult<Unit>
 
-    suspend fun sendEmailVerificationCode(email: String): Result<Unit>
+    suspend fun sendEmailVerificationCode(email: String): ProfileResult<Unit>
 
     suspend fun verifyEmail(
         email: String,
         code: String,
         notify: Boolean,
-    ): Result<ProfileUser>
+    ): ProfileResult<ProfileUser>
 
-    suspend fun updateAvatar(avatar: String): Result<Unit>
+    suspend fun updateAvatar(avatar: String): ProfileResult<Unit>
 
-    suspend fun deleteAvatar(): Result<Unit>
+    suspend fun deleteAvatar(): ProfileResult<Unit>
 
-    suspend fun updateConsents(patch: ProfileConsentsPatch): Result<UpdatedProfileConsents>
+    suspend fun updateConsents(patch: ProfileConsentsPatch): ProfileResult<UpdatedProfileConsents>
 
     /**
      * A successful Result may still hold null, which is not the same as a failure.
      */
-    suspend fun getSurvey(): Result<ProfileSurvey?>
+    suspend fun getSurvey(): ProfileResult<ProfileSurvey?>
 
     /**
      * The success value is Unit?, so it may be null.
      */
-    suspend fun sendSurvey(surveyId: Int, answer: String): Result<Unit?>
+    suspend fun sendSurvey(surveyId: Int, answer: String): ProfileResult<Unit?>
 
-    suspend fun getLegalArticles(articleType: Int): Result<String>
+    suspend fun getLegalArticles(articleType: Int): ProfileResult<String>
 
-    suspend fun validateAdultAge(): Result<Unit>
+    suspend fun validateAdultAge(): ProfileResult<Unit>
 
-    suspend fun getOmniReferral(): Result<String>
+    suspend fun getOmniReferral(): ProfileResult<String>
 
-    suspend fun sessions(): Result<List<ProfileSession>>
+    suspend fun sessions(): ProfileResult<List<ProfileSession>>
 
-    suspend fun revokeSession(sessionId: String): Result<Unit>
+    suspend fun revokeSession(sessionId: String): ProfileResult<Unit>
 
-    suspend fun revokeAllSessions(): Result<Unit>
+    suspend fun revokeAllSessions(): ProfileResult<Unit>
 
-    suspend fun getPurchasedDeliveryOrders(): Result<ProfilePurchasedDeliveryOrdersPayload>
-
-    /**
-     * A successful Result may hold null.
-     */
-    suspend fun getLoyaltyAchievements(): Result<ProfileLoyaltyAchievementsPayload?>
-
-    suspend fun isLoyaltyRegistrationRequired(): Result<Boolean>
+    suspend fun getPurchasedDeliveryOrders(): ProfileResult<ProfilePurchasedDeliveryOrdersPayload>
 
     /**
      * A successful Result may hold null.
      */
-    suspend fun getLoyaltyCard(session: Boolean): Result<ProfileLoyaltyCardPayload?>
+    suspend fun getLoyaltyAchievements(): ProfileResult<ProfileLoyaltyAchievementsPayload?>
 
-    suspend fun getGames(): Result<List<ProfileGame>>
-
-    suspend fun startGame(code: String): Result<ProfileGame>
+    suspend fun isLoyaltyRegistrationRequired(): ProfileResult<Boolean>
 
     /**
      * A successful Result may hold null.
      */
-    suspend fun getUserPreferences(): Result<ProfilePreferences?>
+    suspend fun getLoyaltyCard(session: Boolean): ProfileResult<ProfileLoyaltyCardPayload?>
+
+    suspend fun getGames(): ProfileResult<List<ProfileGame>>
+
+    suspend fun startGame(code: String): ProfileResult<ProfileGame>
+
+    /**
+     * A successful Result may hold null.
+     */
+    suspend fun getUserPreferences(): ProfileResult<ProfilePreferences?>
 }

@@ -20,7 +20,7 @@ public object RateAppAnalytics {
                     // Leaving value null omits the key entirely.
                     if (value != null) {
                         // value is zero-based, so one is added before sending: 4 is reported as 5.
-                        put("value", AnalyticsValue.Integer(value + 1))
+                        put("value", AnalyticsValue.Integer(value + 1L))
                     }
                 },
         )

@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.transformLatest
  * never shared between collections.
  */
 public fun rateAppScreenMiddleware(
-    host: ReviewHost.Store,
+    host: ReviewHost,
     analytics: Analytics,
     config: RateAppConfig,
     logger: LentaLogger,
-): (Flow<RateAppStoreEffect>, Flow<Nothing>) -> Flow<RateAppStoreEffect> = { effects, _ ->
+): (Flow<RateAppStoreEffect>, Flow<*>) -> Flow<RateAppStoreEffect> = { effects, _ ->
     flow {
         val source = config.source
         // Written by the transform and read by the filter; the filter sees the old value until a
@@ -101,7 +101,7 @@ public fun rateAppScreenMiddleware(
                         // Cancellation from transformLatest must propagate, so it is rethrown
                         // before the general catch.
                         try {
-                            host.dates.saveShowDate(Clock.System.now().toEpochMilliseconds())
+                            (host as ReviewHost.Store).dates.saveShowDate(Clock.System.now().toEpochMilliseconds())
                         } catch (error: CancellationException) {
                             throw error
                         } catch (error: Exception) {
@@ -139,3 +139,5 @@ public fun rateAppScreenMiddleware(
             .let { emitAll(it) }
     }
 }
+
+private enum class Step { STARS, SUPPORT, REVIEW_AVAILABILITY, FINISHED }

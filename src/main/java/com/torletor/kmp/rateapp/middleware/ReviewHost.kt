@@ -5,10 +5,10 @@ import com.torletor.kmp.rateapp.repository.RateAppSaveShowDateRepository
 /**
  * Store holds the show-date repository; SystemReview carries no data.
  */
-public class ReviewHost {
+public sealed interface ReviewHost {
     public class Store(
         public val dates: RateAppSaveShowDateRepository,
-    )
+    ) : ReviewHost
 
-    public data object SystemReview
+    public data object SystemReview : ReviewHost
 }

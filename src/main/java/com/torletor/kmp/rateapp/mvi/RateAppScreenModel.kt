@@ -13,20 +13,22 @@ import com.torletor.kmp.rateapp.middleware.rateAppScreenMiddleware
 import com.torletor.kmp.rateapp.publicstate.RateAppScreenPublicState
 import com.torletor.kmp.rateapp.reducer.rateAppScreenReducer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Runs its own store in the given scope. Extra middlewares are wrapped so they only see Public
  * store effects.
  */
-class RateAppScreenModel<E : RateAppScreenEffect>(
+class RateAppScreenModel(
     scope: CoroutineScope,
     config: RateAppConfig,
     reviewHostStore: ReviewHost.Store,
     analytics: Analytics,
     logger: LentaLogger,
-    middlewares: Set<(E, RateAppState) -> Unit>,
-) : ScreenModel<RateAppState, E, RateAppScreenPublicState>, CoroutineScope by scope {
+    middlewares: Set<(Flow<RateAppScreenEffect>, Flow<RateAppState>) -> Flow<*>>,
+) : ScreenModel<RateAppState, RateAppScreenEffect.Input, RateAppScreenPublicState>, CoroutineScope by scope {
     private val dispatchers = StandardAppDispatchers
     /**
      * The built-in middleware comes first in the set, ahead of the extra ones. The per-star lists
@@ -37,7 +39,7 @@ class RateAppScreenModel<E : RateAppScreenEffect>(
         data = StoreData(
             setOf(
                 rateAppScreenMiddleware(
-                    reviewHostStore = reviewHostStore,
+                    host = reviewHostStore,
                     analytics = analytics,
                     config = config,
                     logger = logger,
@@ -68,11 +70,11 @@ class RateAppScreenModel<E : RateAppScreenEffect>(
     override val publicStateFlow: StateFlow<RateAppScreenPublicState> = store.stateFlow
         .map(
             scope = this,
-            context = dispatchers.main,
-            RateAppState::toPublicState,
+            mainContext = dispatchers.main,
+            transform = RateAppState::toPublicState,
         )
 
-    override fun effect(effect: E) {
+    override fun effect(effect: RateAppScreenEffect.Input) {
         // Input effects are wrapped as Public before reaching the store.
         if (effect is RateAppScreenEffect.Input) {
             store.effect(RateAppStoreEffect.Public(effect))
@@ -91,14 +93,8 @@ class RateAppScreenModel<E : RateAppScreenEffect>(
 }
 
 // Оборачивает middleware эффектов экрана в middleware эффектов стора
-@Suppress("UNCHECKED_CAST")
-private fun <E : RateAppScreenEffect> ((E, RateAppState) -> Unit).toStoreMiddleware(): (RateAppStoreEffect, RateAppState) -> Unit {
-    val middleware = this
-    // Store effects other than Public never reach the wrapped middleware.
-    return { effect, state ->
-        if (effect is RateAppStoreEffect.Public) {
-            // E is erased, so this cast performs no type check here.
-            middleware(effect.effect as E, state)
-        }
-    }
+private fun ((Flow<RateAppScreenEffect>, Flow<RateAppState>) -> Flow<*>).toStoreMiddleware():
+    (Flow<RateAppStoreEffect>, StateFlow<RateAppState>) -> Flow<RateAppStoreEffect> = { effects, states ->
+    this(effects.mapNotNull { (it as? RateAppStoreEffect.Public)?.effect }, states)
+        .mapNotNull { (it as? RateAppScreenEffect.Input)?.let(RateAppStoreEffect::Public) }
 }

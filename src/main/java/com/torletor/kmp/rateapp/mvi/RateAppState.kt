@@ -6,7 +6,7 @@ package com.torletor.kmp.rateapp.mvi
 data class RateAppState (
     val ratingStarsState: RatingStarsState,
     val rateAppDialogState: RateAppDialogState,
-    val isShowBottomSheet: Boolean
+    val isButtonEnabled: Boolean
 ) {
     data class RatingStarsState(
         val ratingStarSize: Int,

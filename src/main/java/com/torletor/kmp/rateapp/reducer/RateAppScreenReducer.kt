@@ -32,7 +32,7 @@ val rateAppScreenReducer: (RateAppStoreEffect, RateAppState) -> RateAppState = {
                     ratingStarSize = ratingStarSize,
                     indexOfSelectedRating = selected,
                     isRatingUp = isRatingUp,
-                    delaysList = delays,
+                    delays = delays,
                     withAnimation = withAnimation,
                 )
             )

@@ -2,7 +2,7 @@ package com.torletor.kmp.receipt.mvi
 
 sealed interface ReceiptEffect {
 
-    interface Download : ReceiptEffect {
+    sealed interface Download : ReceiptEffect {
 
         /** Запросить захват картинки */
         data object RequestCapture : ReceiptEffect
@@ -53,13 +53,13 @@ sealed interface ReceiptEffect {
         data class Error(val message: String) : ReceiptEffect
     }
 
-    interface Permission : ReceiptEffect {
+    sealed interface Permission : ReceiptEffect {
         data object ShowSettingsDialog : ReceiptEffect
         data object ShowRationaleDialog : ReceiptEffect
         data object HideDialog : ReceiptEffect
     }
 
-    interface Navigation : ReceiptEffect {
+    sealed interface Navigation : ReceiptEffect {
         data object Back : Navigation
         data object OpenAppSettings : Navigation
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ReceiptModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<ReceiptEffect, ReceiptState>
 ) : ScreenModel<ReceiptState, ReceiptEffect, ReceiptState>, CoroutineScope by scope {
 
     val store: Store<ReceiptEffect, ReceiptState> = makeStore(data)

@@ -4,4 +4,11 @@ data class DeliveryModeData(
     val type: DeliveryType,
     val storeId: Int? = null,
     val addressId: Long? = null,
-)
+    val autodetection: Boolean = false,
+) {
+    constructor(
+        deliveryType: DeliveryType,
+        storeId: Int? = null,
+        addressId: Long? = null,
+    ) : this(deliveryType, storeId, addressId, false)
+}

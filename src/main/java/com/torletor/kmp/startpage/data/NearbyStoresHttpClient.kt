@@ -97,7 +97,7 @@ class NearbyStoresHttpClient(
      * A non-empty gateway code wins. Otherwise a monolith numeric code is returned as text. An
      * empty gateway code or any other fault yields null.
      */
-    private fun backendCode(fault: NetworkFault): String? =
+    private fun backendCode(fault: NetworkFault?): String? =
         (fault as? NetworkFault.Gateway)?.fault?.code?.takeIf { it.isNotEmpty() }
             ?: (fault as? NetworkFault.Monolith)?.fault?.code?.toString()
 

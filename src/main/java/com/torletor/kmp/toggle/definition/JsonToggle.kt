@@ -10,7 +10,7 @@ internal val json = Json { ignoreUnknownKeys = true }
  * Structured JSON toggle — `T` is any kotlinx-serialization model. Missing or malformed JSON
  * decodes to [fallback].
  */
-internal class JsonToggle<T>(
+class JsonToggle<T>(
     override val key: String,
     public val serializer: KSerializer<T>,
     public val fallback: T,

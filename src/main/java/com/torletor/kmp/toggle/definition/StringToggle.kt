@@ -3,7 +3,7 @@ package com.torletor.kmp.toggle.definition
 /**
  * Free-form string toggle. A missing value decodes to an empty string.
  */
-internal class StringToggle(
+class StringToggle(
     override val key: String,
     public val details: String?,
 ) : ToggleDefinition<String>() {

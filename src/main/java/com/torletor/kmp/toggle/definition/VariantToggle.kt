@@ -4,7 +4,7 @@ package com.torletor.kmp.toggle.definition
  * Maps a variant string, case-insensitively, via [valuesByVariant] to a value of `T`.
  * Unknown or missing variants decode to [fallback].
  */
-internal class VariantToggle<T>(
+class VariantToggle<T>(
     override val key: String,
     variants: Map<String, T>,
     public val fallback: T,

@@ -24,8 +24,8 @@ import com.torletor.platform.actionpreview.actionpreview.mvi.middleware.SetDeliv
 import com.torletor.platform.actionpreview.actionpreview.mvi.middleware.cartchange.CheckCartChangeMiddleware
 import com.torletor.platform.actionpreview.actionpreview.mvi.middleware.cartchange.SwitchChangeMiddleware
 import com.torletor.platform.actionpreview.di.ActionPreviewDependencies
-import com.torletor.platform.actionpreview.di.DaggerActionPreviewComponent.ActionPreviewComponentImpl
-import com.torletor.platform.actionpreview.di.DaggerActionPreviewComponent.ActionPreviewSubComponentImpl
+import com.torletor.platform.actionpreview.di.`DaggerActionPreviewComponent$ActionPreviewComponentImpl` as ActionPreviewComponentImpl
+import com.torletor.platform.actionpreview.di.`DaggerActionPreviewComponent$ActionPreviewSubComponentImpl` as ActionPreviewSubComponentImpl
 import com.torletor.platform.receivemethod.zoneshops.ZonesShopsUiResolver
 
 import dagger.internal.Preconditions

@@ -1,13 +1,13 @@
 package com.torletor.platform.actionpreview.di;
 
 import com.torletor.platform.actionpreview.ActionPreviewArguments;
-import com.torletor.platform.actionpreview.ActionPreviewComponent$Factory;
+import com.torletor.platform.actionpreview.ActionPreviewComponent;
 
 /**
  * Creates one subcomponent per ActionPreviewArguments, each tied to the parent component this
  * factory was built with.
  */
-public final class DaggerActionPreviewComponent$ActionPreviewSubComponentFactory implements ActionPreviewComponent$Factory {
+public final class DaggerActionPreviewComponent$ActionPreviewSubComponentFactory implements ActionPreviewComponent.Factory {
     public final DaggerActionPreviewComponent$ActionPreviewComponentImpl actionPreviewComponentImpl;
 
     public DaggerActionPreviewComponent$ActionPreviewSubComponentFactory(DaggerActionPreviewComponent$ActionPreviewComponentImpl actionPreviewComponentImpl) {

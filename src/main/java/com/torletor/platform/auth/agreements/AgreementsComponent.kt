@@ -1,6 +1,6 @@
 package com.torletor.platform.auth.agreements
 
-import com.torletor.platform.auth.di.DaggerAuthComponent.AgreementsSubComponentImpl
+import com.torletor.platform.auth.di.`DaggerAuthComponent$AgreementsSubComponentImpl` as AgreementsSubComponentImpl
 
 interface AgreementsComponent {
 

@@ -1,6 +1,6 @@
 package com.torletor.platform.auth.confirmcall
 
-import com.torletor.platform.auth.di.DaggerAuthComponent
+import com.torletor.platform.auth.di.`DaggerAuthComponent$ConfirmPhoneCallSubComponentImpl`
 
 interface ConfirmPhoneCallComponent {
 
@@ -12,6 +12,6 @@ interface ConfirmPhoneCallComponent {
          */
         fun create(
             arguments: ConfirmPhoneCallArguments,
-        ): DaggerAuthComponent.ConfirmPhoneCallSubComponentImpl
+        ): `DaggerAuthComponent$ConfirmPhoneCallSubComponentImpl`
     }
 }

@@ -15,7 +15,7 @@ import com.torletor.platform.auth.di.social.SocialAuthModule
  * builder call will not compile.
  */
 object AuthContainer : DoubleCheckContainer<AuthApi, AuthDependencies>(
-    builder = { dependencies ->
+    { dependencies ->
         DaggerAuthComponent.builder()
             .bindDependencies(dependencies)
             .authFeatureModule(AuthFeatureModule())

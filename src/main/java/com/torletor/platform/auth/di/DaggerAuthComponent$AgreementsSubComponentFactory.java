@@ -1,7 +1,6 @@
 package com.torletor.platform.auth.di;
 
 import com.torletor.platform.auth.di.agreements.AgreementsModule;
-import com.torletor.platform.auth.di.agreements.AgreementsModule$AgreementsSubComponent$Factory;
 import com.torletor.platform.auth.di.agreements.AgreementsModule_AgreementsInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.auth.di.agreements.AgreementsModule_AgreementsInteractorModule_ProvidesInteractorFactory;
 
@@ -14,7 +13,7 @@ import dagger.internal.Provider;
  * Factory creating agreements sub-component instances.
  */
 public final class DaggerAuthComponent$AgreementsSubComponentFactory
-        implements AgreementsModule$AgreementsSubComponent$Factory {
+        implements AgreementsModule.AgreementsSubComponent.Factory {
     /**
      * Parent component whose shared providers every sub-component made by this factory reads; one
      * factory can create many sub-components.

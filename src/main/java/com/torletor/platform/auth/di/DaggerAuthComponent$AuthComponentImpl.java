@@ -2,8 +2,8 @@ package com.torletor.platform.auth.di;
 
 import com.torletor.platform.auth.AuthFeatureSession;
 import com.torletor.platform.auth.SocialOAuthLauncher;
-import com.torletor.platform.auth.agreements.AgreementsComponent$Factory;
-import com.torletor.platform.auth.confirmcall.ConfirmPhoneCallComponent$Factory;
+import com.torletor.platform.auth.agreements.AgreementsComponent;
+import com.torletor.platform.auth.confirmcall.ConfirmPhoneCallComponent;
 import com.torletor.platform.auth.di.agreements.AgreementsModule;
 import com.torletor.platform.auth.di.agreements.AgreementsModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallModule;
@@ -16,9 +16,9 @@ import com.torletor.platform.auth.di.sms.EnterSmsModule;
 import com.torletor.platform.auth.di.sms.EnterSmsModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.auth.di.social.SocialAuthModule;
 import com.torletor.platform.auth.di.social.SocialAuthModule_ProvideSocialOAuthLauncherFactory;
-import com.torletor.platform.auth.methodselection.AuthMethodSelectionComponent$Factory;
-import com.torletor.platform.auth.phone.EnterPhoneComponent$Factory;
-import com.torletor.platform.auth.sms.EnterSmsComponent$Factory;
+import com.torletor.platform.auth.methodselection.AuthMethodSelectionComponent;
+import com.torletor.platform.auth.phone.EnterPhoneComponent;
+import com.torletor.platform.auth.sms.EnterSmsComponent;
 import com.torletor.platform.navigation.Router;
 
 import dagger.internal.DoubleCheck;
@@ -37,11 +37,11 @@ public final class DaggerAuthComponent$AuthComponentImpl extends AuthComponent {
      * capture a non-null parent.
      */
     public final DaggerAuthComponent$AuthComponentImpl authComponentImpl = this;
-    public final Provider<EnterPhoneComponent$Factory> providesSubComponentFactoryProvider;
-    public final Provider<EnterSmsComponent$Factory> providesSubComponentFactoryProvider2;
-    public final Provider<ConfirmPhoneCallComponent$Factory> providesSubComponentFactoryProvider3;
-    public final Provider<AuthMethodSelectionComponent$Factory> providesSubComponentFactoryProvider4;
-    public final Provider<AgreementsComponent$Factory> providesSubComponentFactoryProvider5;
+    public final Provider<EnterPhoneComponent.Factory> providesSubComponentFactoryProvider;
+    public final Provider<EnterSmsComponent.Factory> providesSubComponentFactoryProvider2;
+    public final Provider<ConfirmPhoneCallComponent.Factory> providesSubComponentFactoryProvider3;
+    public final Provider<AuthMethodSelectionComponent.Factory> providesSubComponentFactoryProvider4;
+    public final Provider<AgreementsComponent.Factory> providesSubComponentFactoryProvider5;
     public final InstanceFactory authDependenciesProvider;
     public final Provider<AuthFeatureSession> provideAuthFeatureSessionProvider;
     public final GetRouterProvider getRouterProvider;
@@ -115,27 +115,27 @@ public final class DaggerAuthComponent$AuthComponentImpl extends AuthComponent {
      * instance.
      */
     @Override
-    public final AgreementsComponent$Factory getAgreementsComponentFactory() {
+    public final AgreementsComponent.Factory getAgreementsComponentFactory() {
         return providesSubComponentFactoryProvider5.get();
     }
 
     @Override
-    public final AuthMethodSelectionComponent$Factory getAuthMethodSelectionComponentFactory() {
+    public final AuthMethodSelectionComponent.Factory getAuthMethodSelectionComponentFactory() {
         return providesSubComponentFactoryProvider4.get();
     }
 
     @Override
-    public final ConfirmPhoneCallComponent$Factory getConfirmPhoneCallComponentFactory() {
+    public final ConfirmPhoneCallComponent.Factory getConfirmPhoneCallComponentFactory() {
         return providesSubComponentFactoryProvider3.get();
     }
 
     @Override
-    public final EnterPhoneComponent$Factory getEnterPhoneComponentFactory() {
+    public final EnterPhoneComponent.Factory getEnterPhoneComponentFactory() {
         return providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final EnterSmsComponent$Factory getEnterSmsComponentFactory() {
+    public final EnterSmsComponent.Factory getEnterSmsComponentFactory() {
         return providesSubComponentFactoryProvider2.get();
     }
 

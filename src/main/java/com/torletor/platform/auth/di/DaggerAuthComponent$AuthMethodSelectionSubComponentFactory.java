@@ -3,9 +3,8 @@ package com.torletor.platform.auth.di;
 import com.torletor.kmp.auth.methodselection.data.SocialSessionFinalizer;
 import com.torletor.platform.auth.AuthFeatureSession;
 import com.torletor.platform.auth.SocialOAuthLauncher;
-import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionMiddlewareSetCreator$Dependencies;
+import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionMiddlewareSetCreator;
 import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionModule;
-import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionModule$AuthMethodSelectionSubComponent$Factory;
 import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionModule_AuthMethodSelectionInteractorModule_ProvideMiddlewareDependenciesFactory;
 import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionModule_AuthMethodSelectionInteractorModule_ProvideSocialSessionFinalizerFactory;
 import com.torletor.platform.auth.di.methodselection.AuthMethodSelectionModule_AuthMethodSelectionInteractorModule_ProvideViewModelFactory;
@@ -20,7 +19,7 @@ import dagger.internal.Provider;
  * Factory creating auth method selection sub-component instances.
  */
 public final class DaggerAuthComponent$AuthMethodSelectionSubComponentFactory
-        implements AuthMethodSelectionModule$AuthMethodSelectionSubComponent$Factory {
+        implements AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory {
     public final DaggerAuthComponent$AuthComponentImpl authComponentImpl;
 
     public DaggerAuthComponent$AuthMethodSelectionSubComponentFactory(DaggerAuthComponent$AuthComponentImpl authComponentImpl) {
@@ -55,7 +54,7 @@ public final class DaggerAuthComponent$AuthMethodSelectionSubComponentFactory
         Provider<AuthFeatureSession> provideAuthFeatureSessionProvider = authComponentImpl.provideAuthFeatureSessionProvider;
         // Reads back the impl fields assigned above, so those assignments must come first or the
         // view model factory would receive null providers.
-        Provider<AuthMethodSelectionMiddlewareSetCreator$Dependencies> provideMiddlewareDependenciesProvider = impl.provideMiddlewareDependenciesProvider;
+        Provider<AuthMethodSelectionMiddlewareSetCreator.Dependencies> provideMiddlewareDependenciesProvider = impl.provideMiddlewareDependenciesProvider;
         Provider<SocialOAuthLauncher> provideSocialOAuthLauncherProvider = authComponentImpl.provideSocialOAuthLauncherProvider;
         Provider<SocialSessionFinalizer> provideSocialSessionFinalizerProvider = impl.provideSocialSessionFinalizerProvider;
         // The view model is built once per sub-component, on first get. It receives the same

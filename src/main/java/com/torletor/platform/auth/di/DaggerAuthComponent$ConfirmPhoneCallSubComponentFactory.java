@@ -3,7 +3,6 @@ package com.torletor.platform.auth.di;
 import com.torletor.platform.auth.AuthFeatureSession;
 import com.torletor.platform.auth.confirmcall.ConfirmPhoneCallArguments;
 import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallModule;
-import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallModule$ConfirmPhoneCallSubComponent$Factory;
 import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallModule_ConfirmPhoneCallViewModelModule_ProvideViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +14,7 @@ import dagger.internal.Provider;
  * Factory creating confirm phone call sub-component instances.
  */
 public final class DaggerAuthComponent$ConfirmPhoneCallSubComponentFactory
-        implements ConfirmPhoneCallModule$ConfirmPhoneCallSubComponent$Factory {
+        implements ConfirmPhoneCallModule.ConfirmPhoneCallSubComponent.Factory {
     public final DaggerAuthComponent$AuthComponentImpl authComponentImpl;
 
     public DaggerAuthComponent$ConfirmPhoneCallSubComponentFactory(DaggerAuthComponent$AuthComponentImpl authComponentImpl) {

@@ -2,7 +2,6 @@ package com.torletor.platform.auth.di;
 
 import com.torletor.platform.auth.AuthFeatureSession;
 import com.torletor.platform.auth.di.phone.EnterPhoneModule;
-import com.torletor.platform.auth.di.phone.EnterPhoneModule$EnterPhoneSubComponent$Factory;
 import com.torletor.platform.auth.di.phone.EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFactory;
 import com.torletor.platform.auth.phone.EnterPhoneArguments;
 
@@ -15,7 +14,7 @@ import dagger.internal.Provider;
  * Factory creating enter phone sub-component instances.
  */
 public final class DaggerAuthComponent$EnterPhoneSubComponentFactory
-        implements EnterPhoneModule$EnterPhoneSubComponent$Factory {
+        implements EnterPhoneModule.EnterPhoneSubComponent.Factory {
     public final DaggerAuthComponent$AuthComponentImpl authComponentImpl;
 
     public DaggerAuthComponent$EnterPhoneSubComponentFactory(DaggerAuthComponent$AuthComponentImpl authComponentImpl) {

@@ -2,7 +2,6 @@ package com.torletor.platform.auth.di;
 
 import com.torletor.platform.auth.AuthFeatureSession;
 import com.torletor.platform.auth.di.sms.EnterSmsModule;
-import com.torletor.platform.auth.di.sms.EnterSmsModule$EnterSmsSubComponent$Factory;
 import com.torletor.platform.auth.di.sms.EnterSmsModule_EnterSmsViewModelModule_ProvideViewModelFactory;
 import com.torletor.platform.auth.sms.EnterSmsArguments;
 
@@ -15,7 +14,7 @@ import dagger.internal.Provider;
  * Factory creating enter SMS sub-component instances.
  */
 public final class DaggerAuthComponent$EnterSmsSubComponentFactory
-        implements EnterSmsModule$EnterSmsSubComponent$Factory {
+        implements EnterSmsModule.EnterSmsSubComponent.Factory {
     public final DaggerAuthComponent$AuthComponentImpl authComponentImpl;
 
     public DaggerAuthComponent$EnterSmsSubComponentFactory(DaggerAuthComponent$AuthComponentImpl authComponentImpl) {

@@ -7,7 +7,7 @@ import com.torletor.platform.entity.availablediscountsinfo.AvailableDiscountsNew
  * It has the same fields as AuthMethodSelectionArgumentsParcelable, so keep both in step when
  * changing either.
  */
-internal data class AuthMethodSelectionArguments(
+data class AuthMethodSelectionArguments(
     val source: EnterPhoneSource,
     val isNewbieOffer: AvailableDiscountsNewbieOfferTrigger,
     val isStoresTabSelected: Boolean,

@@ -1,8 +1,8 @@
 package com.torletor.platform.auth.methodselection
 
-import com.torletor.platform.auth.di.DaggerAuthComponent.AuthMethodSelectionSubComponentImpl
+import com.torletor.platform.auth.di.`DaggerAuthComponent$AuthMethodSelectionSubComponentImpl` as AuthMethodSelectionSubComponentImpl
 
-internal interface AuthMethodSelectionComponent {
+interface AuthMethodSelectionComponent {
     interface Factory {
         /**
          * Arguments are fixed per subcomponent, so different arguments need another create call.

@@ -11,7 +11,7 @@ import com.torletor.platform.toggle.authconsent.AuthConsentContent
  * Function type, so an instance can be passed straight to Flow.map and also called directly for
  * the initial value.
  */
-internal class AuthMethodSelectionStateToViewStateMapper(
+class AuthMethodSelectionStateToViewStateMapper(
     private val brandConfigProvider: BrandConfigProvider,
     private val faqLinks: FaqLinks,
     private val authConsent: AuthConsentContent?

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class AuthMethodSelectionViewModel(
+class AuthMethodSelectionViewModel(
     private val dependencies: Dependencies,
 ) : ViewModel() {
 

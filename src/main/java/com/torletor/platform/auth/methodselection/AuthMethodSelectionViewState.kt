@@ -7,7 +7,7 @@ import com.torletor.platform.toggle.authconsent.AuthConsentContent
  * advertisingMailingRes holds a string resource ID. authConsent is null when no consent content
  * was supplied.
  */
-internal data class AuthMethodSelectionViewState(
+data class AuthMethodSelectionViewState(
     val showYandex: Boolean,
     val showVk: Boolean,
     val consentSelected: Boolean,

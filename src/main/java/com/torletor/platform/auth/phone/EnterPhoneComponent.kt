@@ -1,6 +1,6 @@
 package com.torletor.platform.auth.phone
 
-import com.torletor.platform.auth.di.DaggerAuthComponent
+import com.torletor.platform.auth.di.`DaggerAuthComponent$EnterPhoneSubComponentImpl`
 
 interface EnterPhoneComponent {
 
@@ -8,6 +8,6 @@ interface EnterPhoneComponent {
         /**
          * Called by EnterPhoneFactory with the arguments the fragment parsed.
          */
-        fun create(arguments: EnterPhoneArguments): DaggerAuthComponent.EnterPhoneSubComponentImpl
+        fun create(arguments: EnterPhoneArguments): `DaggerAuthComponent$EnterPhoneSubComponentImpl`
     }
 }

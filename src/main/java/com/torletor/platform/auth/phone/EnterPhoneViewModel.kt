@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.stateIn
  * Merges the model's public state with platform-only local UI state. The model is started at
  * construction, and its work is cancelled when the ViewModel is cleared.
  */
-internal class EnterPhoneViewModel(
+class EnterPhoneViewModel(
     private val dependencies: Dependencies,
 ) : ViewModel() {
     private val mutableLocalUiState = MutableStateFlow(dependencies.initialLocalUiState)
@@ -104,7 +104,7 @@ internal class EnterPhoneViewModel(
         super.onCleared()
     }
 
-    internal data class Dependencies(
+    data class Dependencies(
         val authFeatureSession: AuthFeatureSession,
         val config: EnterPhoneConfig,
         val initialLocalUiState: EnterPhoneLocalUiState,

@@ -1,6 +1,7 @@
 package com.torletor.platform.auth.sms
 
 import com.torletor.platform.auth.di.DaggerAuthComponent
+import com.torletor.platform.auth.di.`DaggerAuthComponent$EnterSmsSubComponentImpl`
 
 interface EnterSmsComponent {
 
@@ -12,6 +13,6 @@ interface EnterSmsComponent {
          */
         fun create(
             arguments: EnterSmsArguments
-        ): DaggerAuthComponent.EnterSmsSubComponentImpl
+        ): `DaggerAuthComponent$EnterSmsSubComponentImpl`
     }
 }

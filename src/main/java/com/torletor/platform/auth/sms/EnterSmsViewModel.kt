@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-internal class EnterSmsViewModel(private val dependencies: Dependencies) : ViewModel() {
+class EnterSmsViewModel(private val dependencies: Dependencies) : ViewModel() {
 
     private val mutableLocalUiState = MutableStateFlow(dependencies.initialLocalUiState)
     /**

@@ -1,8 +1,8 @@
 package com.torletor.platform.availableDiscounts.di;
 
 import com.torletor.platform.availableDiscounts.AvailableDiscountsApi;
-import com.torletor.platform.availableDiscounts.AvailableDiscountsComponent$Factory;
-import com.torletor.platform.availableDiscounts.AvailableDiscountsInfoComponent$Factory;
+import com.torletor.platform.availableDiscounts.AvailableDiscountsComponent;
+import com.torletor.platform.availableDiscounts.AvailableDiscountsInfoComponent;
 import com.torletor.platform.availableDiscounts.di.info.InfoModule;
 import com.torletor.platform.availableDiscounts.di.info.InfoModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.availableDiscounts.di.promocode.AvailableDiscountsPromocodeModule;
@@ -23,8 +23,8 @@ public final class DaggerAvailableDiscountsComponent$AvailableDiscountsComponent
      */
     public final DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl availableDiscountsComponentImpl = this;
     public final InstanceFactory availableDiscountsDependenciesProvider;
-    public final Provider<AvailableDiscountsInfoComponent$Factory> providesSubComponentFactoryProvider;
-    public final Provider<AvailableDiscountsComponent$Factory> providesSubComponentFactoryProvider2;
+    public final Provider<AvailableDiscountsInfoComponent.Factory> providesSubComponentFactoryProvider;
+    public final Provider<AvailableDiscountsComponent.Factory> providesSubComponentFactoryProvider2;
 
     public DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl(InfoModule availableDiscountsInfoModule, AvailableDiscountsPromocodeModule availableDiscountsPromocodeModule, AvailableDiscountsDependencies dependencies) {
         DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl$1 infoSubComponentFactoryProvider = new DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl$1(this);
@@ -39,12 +39,12 @@ public final class DaggerAvailableDiscountsComponent$AvailableDiscountsComponent
     }
 
     @Override // com.torletor.platform.availableDiscounts.AvailableDiscountsApi
-    public final AvailableDiscountsInfoComponent$Factory getAvailableDiscountsInfoComponent() {
+    public final AvailableDiscountsInfoComponent.Factory getAvailableDiscountsInfoComponent() {
         return this.providesSubComponentFactoryProvider.get();
     }
 
     @Override // com.torletor.platform.availableDiscounts.AvailableDiscountsApi
-    public final AvailableDiscountsComponent$Factory getAvailableDiscountsComponentFactory() {
+    public final AvailableDiscountsComponent.Factory getAvailableDiscountsComponentFactory() {
         return this.providesSubComponentFactoryProvider2.get();
     }
 }

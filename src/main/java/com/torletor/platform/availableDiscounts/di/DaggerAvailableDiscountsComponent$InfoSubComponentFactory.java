@@ -1,14 +1,13 @@
 package com.torletor.platform.availableDiscounts.di;
 
 import com.torletor.platform.availableDiscounts.di.info.InfoModule;
-import com.torletor.platform.availableDiscounts.di.info.InfoModule$InfoSubComponent$Factory;
 import com.torletor.platform.availableDiscounts.di.info.InfoModule_InfoInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.availableDiscounts.di.info.InfoModule_InfoInteractorModule_ProvidesViewModelFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-public final class DaggerAvailableDiscountsComponent$InfoSubComponentFactory implements InfoModule$InfoSubComponent$Factory {
+public final class DaggerAvailableDiscountsComponent$InfoSubComponentFactory implements InfoModule.InfoSubComponent.Factory {
     public final DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl availableDiscountsComponentImpl;
 
     public DaggerAvailableDiscountsComponent$InfoSubComponentFactory(DaggerAvailableDiscountsComponent$AvailableDiscountsComponentImpl availableDiscountsComponentImpl) {

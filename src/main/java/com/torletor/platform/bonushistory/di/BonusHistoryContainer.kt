@@ -8,6 +8,6 @@ import com.torletor.platform.bonushistory.BonusHistoryApi
  */
 internal object BonusHistoryContainer : DoubleCheckContainer<BonusHistoryApi, BonusHistoryDependencies>(
     { dependencies ->
-        DaggerBonusHistoryComponent.BonusHistoryComponentImpl(dependencies)
+        `DaggerBonusHistoryComponent$BonusHistoryComponentImpl`(dependencies)
     },
 )

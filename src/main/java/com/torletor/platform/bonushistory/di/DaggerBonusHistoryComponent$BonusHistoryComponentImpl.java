@@ -1,7 +1,7 @@
 package com.torletor.platform.bonushistory.di;
 
 import com.torletor.platform.bonushistory.BonusHistoryApi;
-import com.torletor.platform.bonushistory.BonusHistoryComponent$Factory;
+import com.torletor.platform.bonushistory.BonusHistoryComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -12,7 +12,7 @@ public final class DaggerBonusHistoryComponent$BonusHistoryComponentImpl impleme
      * This self-reference lets sub-component factories reach this component's bindings.
      */
     public final DaggerBonusHistoryComponent$BonusHistoryComponentImpl bonusHistoryComponentImpl = this;
-    public final Provider<BonusHistoryComponent$Factory> provideSubComponentFactoryProvider;
+    public final Provider<BonusHistoryComponent.Factory> provideSubComponentFactoryProvider;
     public final InstanceFactory bonusHistoryDependenciesProvider;
 
     public DaggerBonusHistoryComponent$BonusHistoryComponentImpl(BonusHistoryDependencies bonusHistoryDependenciesParam) {
@@ -26,7 +26,7 @@ public final class DaggerBonusHistoryComponent$BonusHistoryComponentImpl impleme
     }
 
     @Override
-    public final BonusHistoryComponent$Factory getBonusHistoryFactory() {
+    public final BonusHistoryComponent.Factory getBonusHistoryFactory() {
         return this.provideSubComponentFactoryProvider.get();
     }
 }

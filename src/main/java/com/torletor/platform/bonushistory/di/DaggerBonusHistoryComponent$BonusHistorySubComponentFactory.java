@@ -1,12 +1,12 @@
 package com.torletor.platform.bonushistory.di;
 
-import com.torletor.platform.bonushistory.BonusHistoryComponent$Factory;
+import com.torletor.platform.bonushistory.BonusHistoryComponent;
 import com.torletor.platform.bonushistory.arguments.BonusHistoryArguments;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-public final class DaggerBonusHistoryComponent$BonusHistorySubComponentFactory implements BonusHistoryComponent$Factory {
+public final class DaggerBonusHistoryComponent$BonusHistorySubComponentFactory implements BonusHistoryComponent.Factory {
     public final DaggerBonusHistoryComponent$BonusHistoryComponentImpl bonusHistoryComponentImpl;
 
     public DaggerBonusHistoryComponent$BonusHistorySubComponentFactory(DaggerBonusHistoryComponent$BonusHistoryComponentImpl bonusHistoryComponentImpl) {

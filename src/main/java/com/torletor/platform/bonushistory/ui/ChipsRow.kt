@@ -32,8 +32,8 @@ fun DrawChipsRow(
     // used as LazyRow keys, and duplicate keys throw.
     val availableChips = listOf(
         LoyaltyHistoryFilter.ALL to R.string.chip_name_all,
-        LoyaltyHistoryFilter.ACCRUALS to R.string.chip_name_income,
-        LoyaltyHistoryFilter.WRITE_OFFS to R.string.chip_name_withdrawal,
+        LoyaltyHistoryFilter.INCOME to R.string.chip_name_income,
+        LoyaltyHistoryFilter.WITHDRAWAL to R.string.chip_name_withdrawal,
     )
 
     LazyRow(

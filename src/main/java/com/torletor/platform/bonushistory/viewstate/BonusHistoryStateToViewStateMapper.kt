@@ -8,7 +8,7 @@ import com.torletor.platform.bonushistory.BonusHistoryErrorTextFormatter
  * Maps the public state to the whole screen's view state. Both tab mappers are built once here and
  * reused on every call, with the same context and error formatter.
  */
-internal class BonusHistoryStateToViewStateMapper(
+class BonusHistoryStateToViewStateMapper(
     context: Context,
     errorTextFormatter: BonusHistoryErrorTextFormatter,
 ) : (BonusHistoryPublicState) -> BonusHistoryViewState {

@@ -3,7 +3,7 @@ package com.torletor.platform.bonushistory.viewstate
 /**
  * One snapshot of the screen: the tabs plus both tab contents.
  */
-internal data class BonusHistoryViewState(
+data class BonusHistoryViewState(
     val tabsViewState: TabsViewState,
     val bonusesTabContentViewState: BonusesTabContentViewState,
     val stampsTabContentViewState: StampsTabContentViewState,

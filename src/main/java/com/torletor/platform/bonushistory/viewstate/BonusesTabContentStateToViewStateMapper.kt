@@ -15,7 +15,7 @@ internal class BonusesTabContentStateToViewStateMapper(
     private val parts = TabContentViewParts(
         context = context,
         errorTextFormatter = errorTextFormatter,
-        tab = TabType.BONUS,
+        tab = TabType.LOYALTY_BONUS,
     )
 
     override fun invoke(

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * A null fullScreenErrorViewState or pagingError means no error of that kind. Rows change only by
  * building a new state.
  */
-internal data class BonusesTabContentViewState(
+data class BonusesTabContentViewState(
     val selectedChipType: LoyaltyHistoryFilter,
     val isFirstPageOperationsListLoading: Boolean,
     val fullScreenErrorViewState: FullScreenErrorViewState?,

@@ -5,7 +5,7 @@ import com.torletor.kmp.bonushistory.data.BonusHistoryTab
 /**
  * bonusPoints is already formatted text, and stampsPoints is 0 until the balance loads.
  */
-internal data class TabsViewState(
+data class TabsViewState(
     val isLoading: Boolean,
     val isBalanceUnavailable: Boolean,
     val selectedTab: BonusHistoryTab,

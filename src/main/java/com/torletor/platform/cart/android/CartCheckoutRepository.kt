@@ -1,7 +1,14 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.android.dto.LoyaltyPointsResponseDto
+import com.torletor.platform.cart.entity.CartModify
+import com.torletor.platform.cart.entity.DeliveryInterval
 import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
+import com.torletor.platform.cart.entity.order.DeliveryIntervalNearestDetails
+import com.torletor.platform.cart.entity.LookupOrder
+import com.torletor.platform.cart.entity.order.OrderPaymentsDetails
+import com.torletor.platform.cart.entity.order.PaymentTypeSearch
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.health.HealthInfo
@@ -42,7 +49,7 @@ interface CartCheckoutRepository {
 
     suspend fun deliveryIntervalListForEditWithResult(orderId: String): NetworkResult<DeliveryIntervalLists, BaseNetworkError>
 
-    suspend fun getOrderPayments(id: String)
+    suspend fun getOrderPayments(orderId: String): NetworkResult<OrderPaymentsDetails, BaseNetworkError>
 
     suspend fun orderAdd(
         cartId: String,
@@ -52,42 +59,42 @@ interface CartCheckoutRepository {
         info: HealthInfo,
         deviceToken: String,
         useLoyaltyPoints: Boolean,
-    )
+    ): NetworkResult<String?, BaseNetworkError>
 
-    suspend fun sendOrderNoteWithResult(info: HealthInfo, note: String)
+    suspend fun sendOrderNoteWithResult(healthInfo: HealthInfo, orderNote: String): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun responseLookup(cid: String, info: HealthInfo)
+    suspend fun responseLookup(cid: String, info: HealthInfo): NetworkResult<List<LookupOrder>, BaseNetworkError>
 
-    suspend fun paymentTypeSaveDefault(name: String, info: HealthInfo, paymentMethod: String?)
+    suspend fun paymentTypeSaveDefault(bindingId: String, config: HealthInfo, paymentTypeId: String?): NetworkResult<Unit, BaseNetworkError>
 
     suspend fun paymentTypeSearch(
         info: HealthInfo,
-        isB2BUser: Boolean,
-        isB2BMode: Boolean,
-        isCartHasCraftedProduct: Boolean,
-        callbackUrl: String?,
-        isRequestFailed: Boolean,
-    )
+        setMainOnly: Boolean,
+        isSberOnlineAvailable: Boolean,
+        isSbpEnabled: Boolean,
+        orderId: String?,
+        isIgnoreCorporateCard: Boolean,
+    ): NetworkResult<PaymentTypeSearch, BaseNetworkError>
 
     /**
      * Takes the same flags as paymentTypeSearch, but every trailing parameter has a default, so
      * callers may pass only the flags.
      */
     suspend fun paymentTypeSearchParsed(
-        info: HealthInfo,
-        isB2BUser: Boolean,
-        isB2BMode: Boolean,
-        isCartHasCraftedProduct: Boolean,
-        callbackUrl: String? = null,
-        isRequestFailed: Boolean = false,
-        requestUrl: String? = null,
-        requestMethod: String? = null,
-        requestMessage: String? = null,
-    )
+        healthInfo: HealthInfo,
+        androidPayAvailable: Boolean,
+        sberOnlineAvailable: Boolean,
+        isSbpEnabled: Boolean,
+        orderId: String? = null,
+        fromProfile: Boolean = false,
+        receivingMethod: String? = null,
+        cartId: String? = null,
+        buyerId: String? = null,
+    ): PaymentTypeResult
 
-    suspend fun paymentBindingRemove(bindingId: String, paymentType: String, info: HealthInfo, isB2BUser: Boolean)
+    suspend fun paymentBindingRemove(bindingId: String, paymentType: String, info: HealthInfo, isB2BUser: Boolean): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun paymentsReturnLink(cid: String)
+    suspend fun paymentsReturnLink(mdOrder: String): NetworkResult<Unit, BaseNetworkError>
 
     /**
      * isQuantityDecrement and isForceUpdate default to null; isB2bUser has no default, so callers
@@ -100,42 +107,42 @@ interface CartCheckoutRepository {
         isQuantityDecrement: Boolean? = null,
         isForceUpdate: Boolean? = null,
         isB2bUser: Boolean?,
-    )
+    ): NetworkResult<CartModify, BaseNetworkError>
 
     /**
      * Очистка позиций заказа
      */
-    suspend fun clearCart(info: HealthInfo)
+    suspend fun clearCart(info: HealthInfo): NetworkResult<Unit, BaseNetworkError>
 
     /**
      * Добавить промокод на заказ
      * @param promocode --- Промокод
      */
-    suspend fun cartPromocodeAdd(info: HealthInfo, promocode: String)
+    suspend fun cartPromocodeAdd(info: HealthInfo, promocode: String): NetworkResult<Unit, BaseNetworkError>
 
     /**
      * Удалить промокод с заказа
      */
-    suspend fun cartPromocodeCancel(info: HealthInfo)
+    suspend fun cartPromocodeCancel(info: HealthInfo): NetworkResult<Unit, BaseNetworkError>
 
     /**
      * Получить допустимое количество баллов к применению для заказа
      */
-    suspend fun loyaltyGetApplicablePoints(info: HealthInfo)
+    suspend fun loyaltyGetApplicablePoints(healthInfo: HealthInfo): NetworkResult<LoyaltyPointsResponseDto, BaseNetworkError>
 
     /**
      * Points are a BigDecimal so fractional amounts keep exact decimal values.
      */
-    suspend fun loyaltyApplyPointsToOrder(info: HealthInfo, points: BigDecimal)
+    suspend fun loyaltyApplyPointsToOrder(info: HealthInfo, points: BigDecimal): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun loyaltyPointsToOrderCancel(info: HealthInfo)
+    suspend fun loyaltyPointsToOrderCancel(info: HealthInfo): NetworkResult<Unit, BaseNetworkError>
 
     /**
      * Unlike the single-interval search below, addressId here may be null.
      */
-    suspend fun userAddressDeliveryIntervalsSearchSyncedWithResult(addressId: Long?, shopId: Int?, info: HealthInfo, orderId: String)
+    suspend fun userAddressDeliveryIntervalsSearchSyncedWithResult(addressId: Long?, shopId: Int?, info: HealthInfo, orderId: String): NetworkResult<DeliveryIntervalLists, BaseNetworkError>
 
-    suspend fun userAddressDeliveryIntervalSearchSyncedWithResult(addressId: Long, shopId: Int?, deliveryDate: String?, info: HealthInfo)
+    suspend fun userAddressDeliveryIntervalSearchSyncedWithResult(addressId: Long, shopId: Int?, deliveryDate: String?, info: HealthInfo): NetworkResult<DeliveryInterval, BaseNetworkError>
 
-    suspend fun getNearestIntervalWithResult(cartId: String)
+    suspend fun getNearestIntervalWithResult(cartId: String): NetworkResult<DeliveryIntervalNearestDetails, BaseNetworkError>
 }

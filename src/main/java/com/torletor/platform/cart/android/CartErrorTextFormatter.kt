@@ -29,6 +29,6 @@ class CartErrorTextFormatter(context: Context) : AndroidErrorTextFormatter(conte
             else -> super.getSnackbarErrorText(e)
         }
 
-    override fun handleExternalSnackbarError(e: Throwable?): String? = null
-    override fun handleExternalSnackbarError(e: BaseError?): String? = null
+    override fun handleExternalSnackbarError(e: Throwable): String? = null
+    override fun handleExternalSnackbarError(e: BaseError): String? = null
 }

@@ -44,7 +44,7 @@ interface CartJrpcNetInterface {
 
     @POST("/jrpc")
     suspend fun orderPickupDto(
-        @Body request: OrderPickupTakeRequestDto
+        @Body serviceStandDto: OrderPickupTakeRequestDto
     ): JrpcResponseDto<OrderPickupTakeResponseDto>
 
     /**

@@ -1,11 +1,13 @@
 package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.CourierEta
 import com.torletor.platform.cart.CourierTimeTrackRepository
 import com.torletor.platform.cart.OrderCourierStaffInfo
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.pool.Pool
 import kotlinx.coroutines.withContext
 import org.openapitools.client.apis.OrderApi
@@ -17,7 +19,7 @@ class CourierTimeTrackRepositoryImpl(
     private val logger: LentaLogger
 ) : CourierTimeTrackRepository {
 
-    override suspend fun getOrderDelivery(orderId: String): CourierEta {
+    override suspend fun getOrderDelivery(orderId: String): NetworkResult<CourierEta, BaseNetworkError> {
         // Concurrent requests for the same order share one pooled operation
         return Pool.operation("order/$orderId/delivery", POOL_WAITING_TIME) {
             // Network work runs on the IO dispatcher, so callers may call this from any context.
@@ -35,7 +37,7 @@ class CourierTimeTrackRepositoryImpl(
     /**
      * Not pooled, unlike getOrderDelivery: every caller sends its own request.
      */
-    override suspend fun getOrderStaffInfo(orderId: String): OrderCourierStaffInfo {
+    override suspend fun getOrderStaffInfo(orderId: String): NetworkResult<OrderCourierStaffInfo, BaseNetworkError> {
         return withContext(dispatchers.io) {
             // Any non-null courierTaxi maps to true; other staff fields are ignored.
             networkCall(

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentType
 
 interface PaymentMethodsRepository {
@@ -7,10 +8,10 @@ interface PaymentMethodsRepository {
      * defaultPaymentType may be null, and every other argument is non-null.
      */
     suspend fun saveNetworkPaymentMethods(
-        bindings: List<Any>,
-        actionsList: List<Any>,
+        bindings: List<Bindings>,
+        actionsList: List<Int>,
         defaultPaymentType: PaymentType?,
         fullActionsList: List<Int>,
-        paymentTypeNames: Map<Any, Any>
+        paymentTypeNames: Map<Int, String>
     )
 }

@@ -44,6 +44,7 @@ internal fun BaseNetworkError?.isTmsIntervalSearchRetryableError(
                 return true
             }
         }
+        null -> Unit
     }
     return false
 }

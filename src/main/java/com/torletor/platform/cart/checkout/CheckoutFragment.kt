@@ -32,7 +32,7 @@ class CheckoutFragment : Fragment() {
      * Resolved on first use from the application-level CartApi component. NONE skips locking,
      * since only lifecycle callbacks on the main thread read it.
      */
-    private val viewModelFactory: CheckoutComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModelFactory: CheckoutComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application)
             .getComponent(CartApi::class.java)
             .checkoutComponentFactory

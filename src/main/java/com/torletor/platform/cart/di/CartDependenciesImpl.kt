@@ -257,7 +257,7 @@ class CartDependenciesImpl(
     override val addressChangeDataSource: AddressChangeDataSource,
     override val editAddressEditRepository: EditAddressEditRepository,
     override val deliveryIntervalEditRepository: DeliveryIntervalEditRepository,
-    override val receiveMethodRepository: ReceiveMethodRepository,
+    val receiveMethodRepository: ReceiveMethodRepository,
     override val yandexPayLaunchBridge: YandexPayLaunchBridge,
     override val deliveryIntervalTextFormatter: DeliveryIntervalTextFormatter,
 ) : CartDependencies

@@ -2,7 +2,6 @@ package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.can.not.change.CanNotChangeArguments;
 import com.torletor.platform.cart.di.can.not.change.CanNotChangeModule;
-import com.torletor.platform.cart.di.can.not.change.CanNotChangeModule$CanNotChangeSubComponent$Factory;
 import com.torletor.platform.cart.di.can.not.change.CanNotChangeModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.can.not.change.CanNotChangeModule_CartInteractorModule_ProvidesViewModelFactory;
 
@@ -15,7 +14,7 @@ import dagger.internal.Preconditions;
  * gets its own module and its own scoped providers.
  */
 public final class DaggerCartComponent$CanNotChangeSubComponentFactory
-        implements CanNotChangeModule$CanNotChangeSubComponent$Factory {
+        implements CanNotChangeModule.CanNotChangeSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$CanNotChangeSubComponentFactory(

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.can.not.delete.CanNotDeleteModule;
-import com.torletor.platform.cart.di.can.not.delete.CanNotDeleteModule$CanNotDeleteSubComponent$Factory;
 import com.torletor.platform.cart.di.can.not.delete.CanNotDeleteModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.can.not.delete.CanNotDeleteModule_CartInteractorModule_ProvidesViewModelFactory;
 
@@ -12,7 +11,7 @@ import dagger.internal.DoubleCheck;
  * null-checked.
  */
 public final class DaggerCartComponent$CanNotDeleteSubComponentFactory
-        implements CanNotDeleteModule$CanNotDeleteSubComponent$Factory {
+        implements CanNotDeleteModule.CanNotDeleteSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$CanNotDeleteSubComponentFactory(

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.can.not.edit.again.CanNotEditAgainModule;
-import com.torletor.platform.cart.di.can.not.edit.again.CanNotEditAgainModule$CanNotEditAgainSubComponent$Factory;
 import com.torletor.platform.cart.di.can.not.edit.again.CanNotEditAgainModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.can.not.edit.again.CanNotEditAgainModule_CartInteractorModule_ProvidesViewModelFactory;
 
@@ -12,7 +11,7 @@ import dagger.internal.DoubleCheck;
  * providers.
  */
 public final class DaggerCartComponent$CanNotEditAgainSubComponentFactory
-        implements CanNotEditAgainModule$CanNotEditAgainSubComponent$Factory {
+        implements CanNotEditAgainModule.CanNotEditAgainSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$CanNotEditAgainSubComponentFactory(

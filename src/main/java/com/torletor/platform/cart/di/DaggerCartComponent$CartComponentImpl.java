@@ -26,15 +26,15 @@ import com.torletor.platform.cart.android.PaymentMethodResultDataSource;
 import com.torletor.platform.cart.android.PaymentMethodsRepository;
 import com.torletor.platform.cart.android.PaymentRepository;
 import com.torletor.platform.cart.android.common.utils.DateFormatter;
-import com.torletor.platform.cart.can.not.change.CanNotChangeComponent$Factory;
-import com.torletor.platform.cart.can.not.delete.CanNotDeleteComponent$Factory;
-import com.torletor.platform.cart.can.not.edit.again.CanNotEditAgainComponent$Factory;
-import com.torletor.platform.cart.checkout.CheckoutComponent$Factory;
+import com.torletor.platform.cart.can.not.change.CanNotChangeComponent;
+import com.torletor.platform.cart.can.not.delete.CanNotDeleteComponent;
+import com.torletor.platform.cart.can.not.edit.again.CanNotEditAgainComponent;
+import com.torletor.platform.cart.checkout.CheckoutComponent;
 import com.torletor.platform.cart.common.mapper.PromocodeStateToViewStateMapper;
 import com.torletor.platform.cart.datasrouce.SbpBannerRepository;
-import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalComponent$Factory;
+import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalComponent;
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalEditRepository;
-import com.torletor.platform.cart.deliverypriceinfo.DeliveryPriceInfoBottomSheetComponent$Factory;
+import com.torletor.platform.cart.deliverypriceinfo.DeliveryPriceInfoBottomSheetComponent;
 import com.torletor.platform.cart.di.can.not.change.CanNotChangeModule;
 import com.torletor.platform.cart.di.can.not.change.CanNotChangeModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.cart.di.can.not.delete.CanNotDeleteModule;
@@ -85,28 +85,28 @@ import com.torletor.platform.cart.di.webpayment.WebPaymentModule_ProvidesSubComp
 import com.torletor.platform.cart.di.yandexpaypromo.YandexPayPromoModule;
 import com.torletor.platform.cart.di.yandexpaypromo.YandexPayPromoModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.cart.editaddress.EditAddressEditRepository;
-import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutComponent$Factory;
-import com.torletor.platform.cart.findpickuplocation.FindPickupLocationComponent$Factory;
-import com.torletor.platform.cart.finish.CartFinishComponent$Factory;
-import com.torletor.platform.cart.goods.to.order.GoodsToOrderComponent$Factory;
-import com.torletor.platform.cart.order.cancel.OrderCancelComponent$Factory;
-import com.torletor.platform.cart.orderchecklist.OrderChecklistComponent$Factory;
-import com.torletor.platform.cart.ordergoods.OrderGoodsComponent$Factory;
+import com.torletor.platform.cart.editaddresscheckout.EditAddressCheckoutComponent;
+import com.torletor.platform.cart.findpickuplocation.FindPickupLocationComponent;
+import com.torletor.platform.cart.finish.CartFinishComponent;
+import com.torletor.platform.cart.goods.to.order.GoodsToOrderComponent;
+import com.torletor.platform.cart.order.cancel.OrderCancelComponent;
+import com.torletor.platform.cart.orderchecklist.OrderChecklistComponent;
+import com.torletor.platform.cart.ordergoods.OrderGoodsComponent;
 import com.torletor.platform.cart.ordergoods.repository.OrderGoodsScreenRepository;
-import com.torletor.platform.cart.repeatpayment.RepeatPaymentComponent$Factory;
+import com.torletor.platform.cart.repeatpayment.RepeatPaymentComponent;
 import com.torletor.platform.cart.repository.AuthStatusRepository;
 import com.torletor.platform.cart.repository.CheckoutEntryHandoffRepository;
 import com.torletor.platform.cart.repository.CheckoutIntervalChangedSignalRepository;
 import com.torletor.platform.cart.repository.CheckoutStateRepository;
 import com.torletor.platform.cart.repository.EditAddressErrorDataSource;
 import com.torletor.platform.cart.repository.ForceCartCleanRepository;
-import com.torletor.platform.cart.sbpbankselector.SbpBankSelectorComponent$Factory;
-import com.torletor.platform.cart.sbpcomfort.SbpComfortComponent$Factory;
-import com.torletor.platform.cart.sbppromo.SbpPromoComponent$Factory;
-import com.torletor.platform.cart.start.collect.order.StartCollectOrderComponent$Factory;
-import com.torletor.platform.cart.want.to.edit.order.WantToEditOrderComponent$Factory;
-import com.torletor.platform.cart.webpayment.WebPaymentComponent$Factory;
-import com.torletor.platform.cart.yandexpaypromo.YandexPayPromoComponent$Factory;
+import com.torletor.platform.cart.sbpbankselector.SbpBankSelectorComponent;
+import com.torletor.platform.cart.sbpcomfort.SbpComfortComponent;
+import com.torletor.platform.cart.sbppromo.SbpPromoComponent;
+import com.torletor.platform.cart.start.collect.order.StartCollectOrderComponent;
+import com.torletor.platform.cart.want.to.edit.order.WantToEditOrderComponent;
+import com.torletor.platform.cart.webpayment.WebPaymentComponent;
+import com.torletor.platform.cart.yandexpaypromo.YandexPayPromoComponent;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.netclient.NetClientConfig;
 import com.torletor.platform.payments.di.PaymentsModule;
@@ -149,49 +149,49 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
      * the factory, and every later get() returns that same object for the life of this component
      * instance.
      */
-    public final Provider<CartFinishComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CartFinishComponent.Factory> providesSubComponentFactoryProvider;
 
-    public final Provider<CheckoutComponent$Factory> providesSubComponentFactoryProvider2;
+    public final Provider<CheckoutComponent.Factory> providesSubComponentFactoryProvider2;
 
-    public final Provider<DeliveryIntervalComponent$Factory> providesSubComponentFactoryProvider3;
+    public final Provider<DeliveryIntervalComponent.Factory> providesSubComponentFactoryProvider3;
 
-    public final Provider<EditAddressCheckoutComponent$Factory> providesSubComponentFactoryProvider4;
+    public final Provider<EditAddressCheckoutComponent.Factory> providesSubComponentFactoryProvider4;
 
-    public final Provider<WebPaymentComponent$Factory> providesSubComponentFactoryProvider5;
+    public final Provider<WebPaymentComponent.Factory> providesSubComponentFactoryProvider5;
 
-    public final Provider<CanNotDeleteComponent$Factory> providesSubComponentFactoryProvider6;
+    public final Provider<CanNotDeleteComponent.Factory> providesSubComponentFactoryProvider6;
 
-    public final Provider<GoodsToOrderComponent$Factory> providesSubComponentFactoryProvider7;
+    public final Provider<GoodsToOrderComponent.Factory> providesSubComponentFactoryProvider7;
 
-    public final Provider<WantToEditOrderComponent$Factory> providesSubComponentFactoryProvider8;
+    public final Provider<WantToEditOrderComponent.Factory> providesSubComponentFactoryProvider8;
 
-    public final Provider<CanNotChangeComponent$Factory> providesSubComponentFactoryProvider9;
+    public final Provider<CanNotChangeComponent.Factory> providesSubComponentFactoryProvider9;
 
-    public final Provider<CanNotEditAgainComponent$Factory> providesSubComponentFactoryProvider10;
+    public final Provider<CanNotEditAgainComponent.Factory> providesSubComponentFactoryProvider10;
 
-    public final Provider<StartCollectOrderComponent$Factory>
+    public final Provider<StartCollectOrderComponent.Factory>
             providesSubComponentFactoryProvider11;
 
-    public final Provider<RepeatPaymentComponent$Factory> providesSubComponentFactoryProvider12;
+    public final Provider<RepeatPaymentComponent.Factory> providesSubComponentFactoryProvider12;
 
-    public final Provider<OrderGoodsComponent$Factory> providesSubComponentFactoryProvider13;
+    public final Provider<OrderGoodsComponent.Factory> providesSubComponentFactoryProvider13;
 
-    public final Provider<OrderCancelComponent$Factory> providesSubComponentFactoryProvider14;
+    public final Provider<OrderCancelComponent.Factory> providesSubComponentFactoryProvider14;
 
-    public final Provider<SbpBankSelectorComponent$Factory> providesSubComponentFactoryProvider15;
+    public final Provider<SbpBankSelectorComponent.Factory> providesSubComponentFactoryProvider15;
 
-    public final Provider<DeliveryPriceInfoBottomSheetComponent$Factory>
+    public final Provider<DeliveryPriceInfoBottomSheetComponent.Factory>
             providesSubComponentFactoryProvider16;
 
-    public final Provider<OrderChecklistComponent$Factory> providesSubComponentFactoryProvider17;
+    public final Provider<OrderChecklistComponent.Factory> providesSubComponentFactoryProvider17;
 
-    public final Provider<FindPickupLocationComponent$Factory> providesSubComponentFactoryProvider18;
+    public final Provider<FindPickupLocationComponent.Factory> providesSubComponentFactoryProvider18;
 
-    public final Provider<SbpComfortComponent$Factory> providesSubComponentFactoryProvider19;
+    public final Provider<SbpComfortComponent.Factory> providesSubComponentFactoryProvider19;
 
-    public final Provider<SbpPromoComponent$Factory> providesSubComponentFactoryProvider20;
+    public final Provider<SbpPromoComponent.Factory> providesSubComponentFactoryProvider20;
 
-    public final Provider<YandexPayPromoComponent$Factory> providesSubComponentFactoryProvider21;
+    public final Provider<YandexPayPromoComponent.Factory> providesSubComponentFactoryProvider21;
 
     /**
      * Wraps the CartDependencies object itself. It is for module provisions that take the whole
@@ -341,21 +341,21 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
         // whatever the module returns.
         this.providesSubComponentFactoryProvider =
                 DoubleCheck.provider(
-                        new CartFinishModule_ProvidesSubComponentFactoryFactory(cartFinishModule, new Provider<CartFinishComponent$Factory>() {
+                        new CartFinishModule_ProvidesSubComponentFactoryFactory(cartFinishModule, new Provider<CartFinishComponent.Factory>() {
                             // Taken alone, this get() would build a new factory on every call. The
                             // enclosing DoubleCheck is what makes getCartFinishComponentFactory()
                             // hand out one object.
                             @Override
-                            public CartFinishComponent$Factory get() {
+                            public CartFinishComponent.Factory get() {
                                 return new DaggerCartComponent$CartFinishSubComponentFactory(cartComponentImpl);
                             }
                         }));
         // Same shape as above. Repeated getCheckoutComponentFactory() calls return one instance.
         this.providesSubComponentFactoryProvider2 =
                 DoubleCheck.provider(
-                        new CheckoutModule_ProvidesSubComponentFactoryFactory(checkoutModule, new Provider<CheckoutComponent$Factory>() {
+                        new CheckoutModule_ProvidesSubComponentFactoryFactory(checkoutModule, new Provider<CheckoutComponent.Factory>() {
                             @Override
-                            public CheckoutComponent$Factory get() {
+                            public CheckoutComponent.Factory get() {
                                 return new DaggerCartComponent$CheckoutSubComponentFactory(cartComponentImpl);
                             }
                         }));
@@ -363,17 +363,17 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
         // like the others.
         this.providesSubComponentFactoryProvider3 =
                 DoubleCheck.provider(
-                        new DeliveryIntervalModule_ProvidesSubComponentFactoryFactory(deliveryIntervalModule, new Provider<DeliveryIntervalComponent$Factory>() {
+                        new DeliveryIntervalModule_ProvidesSubComponentFactoryFactory(deliveryIntervalModule, new Provider<DeliveryIntervalComponent.Factory>() {
                             @Override
-                            public DeliveryIntervalComponent$Factory get() {
+                            public DeliveryIntervalComponent.Factory get() {
                                 return new DaggerCartComponent$DeliveryIntervalSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider4 =
                 DoubleCheck.provider(
-                        new EditAddressCheckoutModule_ProvidesSubComponentFactoryFactory(editAddressCheckoutModule, new Provider<EditAddressCheckoutComponent$Factory>() {
+                        new EditAddressCheckoutModule_ProvidesSubComponentFactoryFactory(editAddressCheckoutModule, new Provider<EditAddressCheckoutComponent.Factory>() {
                             @Override
-                            public EditAddressCheckoutComponent$Factory get() {
+                            public EditAddressCheckoutComponent.Factory get() {
                                 return new DaggerCartComponent$EditAddressCheckoutSubComponentFactory(cartComponentImpl);
                             }
                         }));
@@ -382,153 +382,153 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
         this.providesSubComponentFactoryProvider5 =
                 DoubleCheck.provider(
                         new WebPaymentModule_ProvidesSubComponentFactoryFactory(
-                                webPaymentModule, new Provider<WebPaymentComponent$Factory>() {
+                                webPaymentModule, new Provider<WebPaymentComponent.Factory>() {
                             @Override
-                            public WebPaymentComponent$Factory get() {
+                            public WebPaymentComponent.Factory get() {
                                 return new DaggerCartComponent$WebPaymentSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider6 =
                 DoubleCheck.provider(
                         new CanNotDeleteModule_ProvidesSubComponentFactoryFactory(
-                                canNotDeleteModule, new Provider<CanNotDeleteComponent$Factory>() {
+                                canNotDeleteModule, new Provider<CanNotDeleteComponent.Factory>() {
                             @Override
-                            public CanNotDeleteComponent$Factory get() {
+                            public CanNotDeleteComponent.Factory get() {
                                 return new DaggerCartComponent$CanNotDeleteSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider7 =
                 DoubleCheck.provider(
                         new GoodsToOrderModule_ProvidesSubComponentFactoryFactory(
-                                goodsToOrderModule, new Provider<GoodsToOrderComponent$Factory>() {
+                                goodsToOrderModule, new Provider<GoodsToOrderComponent.Factory>() {
                             @Override
-                            public GoodsToOrderComponent$Factory get() {
+                            public GoodsToOrderComponent.Factory get() {
                                 return new DaggerCartComponent$GoodsToOrderSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider8 =
                 DoubleCheck.provider(
                         new WantToEditOrderModule_ProvidesSubComponentFactoryFactory(
-                                wantToEditOrderModule, new Provider<WantToEditOrderComponent$Factory>() {
+                                wantToEditOrderModule, new Provider<WantToEditOrderComponent.Factory>() {
                             @Override
-                            public WantToEditOrderComponent$Factory get() {
+                            public WantToEditOrderComponent.Factory get() {
                                 return new DaggerCartComponent$WantToEditOrderSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider9 =
                 DoubleCheck.provider(
                         new CanNotChangeModule_ProvidesSubComponentFactoryFactory(
-                                canNotChangeModule, new Provider<CanNotChangeComponent$Factory>() {
+                                canNotChangeModule, new Provider<CanNotChangeComponent.Factory>() {
                             @Override
-                            public CanNotChangeComponent$Factory get() {
+                            public CanNotChangeComponent.Factory get() {
                                 return new DaggerCartComponent$CanNotChangeSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider10 =
                 DoubleCheck.provider(
                         new CanNotEditAgainModule_ProvidesSubComponentFactoryFactory(
-                                canNotEditAgainModule, new Provider<CanNotEditAgainComponent$Factory>() {
+                                canNotEditAgainModule, new Provider<CanNotEditAgainComponent.Factory>() {
                             @Override
-                            public CanNotEditAgainComponent$Factory get() {
+                            public CanNotEditAgainComponent.Factory get() {
                                 return new DaggerCartComponent$CanNotEditAgainSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider11 =
                 DoubleCheck.provider(
                         new StartCollectOrderModule_ProvidesSubComponentFactoryFactory(
-                                startCollectOrderModule, new Provider<StartCollectOrderComponent$Factory>() {
+                                startCollectOrderModule, new Provider<StartCollectOrderComponent.Factory>() {
                             @Override
-                            public StartCollectOrderComponent$Factory get() {
+                            public StartCollectOrderComponent.Factory get() {
                                 return new DaggerCartComponent$StartCollectOrderSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider12 =
                 DoubleCheck.provider(
                         new PersonalPromoListModule_ProvideSubComponentFactoryFactory(
-                                repeatPaymentModule, new Provider<RepeatPaymentComponent$Factory>() {
+                                repeatPaymentModule, new Provider<RepeatPaymentComponent.Factory>() {
                             @Override
-                            public RepeatPaymentComponent$Factory get() {
+                            public RepeatPaymentComponent.Factory get() {
                                 return new DaggerCartComponent$RepeatPaymentSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider13 =
                 DoubleCheck.provider(
                         new OrderGoodsModule_ProvidesSubComponentFactoryFactory(
-                                orderGoodsModule, new Provider<OrderGoodsComponent$Factory>() {
+                                orderGoodsModule, new Provider<OrderGoodsComponent.Factory>() {
                             @Override
-                            public OrderGoodsComponent$Factory get() {
+                            public OrderGoodsComponent.Factory get() {
                                 return new DaggerCartComponent$OrderGoodsSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider14 =
                 DoubleCheck.provider(
                         new OrderCancelModule_ProvidesSubComponentFactoryFactory(
-                                orderCancelModule, new Provider<OrderCancelComponent$Factory>() {
+                                orderCancelModule, new Provider<OrderCancelComponent.Factory>() {
                             @Override
-                            public OrderCancelComponent$Factory get() {
+                            public OrderCancelComponent.Factory get() {
                                 return new DaggerCartComponent$OrderCancelSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider15 =
                 DoubleCheck.provider(
                         new SbpBankSelectorModule_ProvidesSubComponentFactoryFactory(
-                                sbpBankSelectorModule, new Provider<SbpBankSelectorComponent$Factory>() {
+                                sbpBankSelectorModule, new Provider<SbpBankSelectorComponent.Factory>() {
                             @Override
-                            public SbpBankSelectorComponent$Factory get() {
+                            public SbpBankSelectorComponent.Factory get() {
                                 return new DaggerCartComponent$SbpBankSelectorSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider16 =
                 DoubleCheck.provider(
                         new DeliveryPriceInfoBottomSheetModule_ProvidesSubComponentFactoryFactory(
-                                deliveryPriceInfoBottomSheetModule, new Provider<DeliveryPriceInfoBottomSheetComponent$Factory>() {
+                                deliveryPriceInfoBottomSheetModule, new Provider<DeliveryPriceInfoBottomSheetComponent.Factory>() {
                             @Override
-                            public DeliveryPriceInfoBottomSheetComponent$Factory get() {
+                            public DeliveryPriceInfoBottomSheetComponent.Factory get() {
                                 return new DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider17 =
                 DoubleCheck.provider(
                         new PersonalPromoListInteractorModule_ProvideAnalyticsFactory(
-                                orderChecklistModule, new Provider<OrderChecklistComponent$Factory>() {
+                                orderChecklistModule, new Provider<OrderChecklistComponent.Factory>() {
                             @Override
-                            public OrderChecklistComponent$Factory get() {
+                            public OrderChecklistComponent.Factory get() {
                                 return new DaggerCartComponent$OrderChecklistSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider18 =
                 DoubleCheck.provider(
                         new PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory(
-                                findPickupLocationModule, new Provider<FindPickupLocationComponent$Factory>() {
+                                findPickupLocationModule, new Provider<FindPickupLocationComponent.Factory>() {
                             @Override
-                            public FindPickupLocationComponent$Factory get() {
+                            public FindPickupLocationComponent.Factory get() {
                                 return new DaggerCartComponent$FindPickupLocationSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider19 =
                 DoubleCheck.provider(
                         new SbpComfortModule_ProvidesSubComponentFactoryFactory(
-                                sbpComfortModule, new Provider<SbpComfortComponent$Factory>() {
+                                sbpComfortModule, new Provider<SbpComfortComponent.Factory>() {
                             @Override
-                            public SbpComfortComponent$Factory get() {
+                            public SbpComfortComponent.Factory get() {
                                 return new DaggerCartComponent$SbpComfortSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider20 =
                 DoubleCheck.provider(
                         new SbpPromoModule_ProvidesSubComponentFactoryFactory(
-                                sbpPromoModule, new Provider<SbpPromoComponent$Factory>() {
+                                sbpPromoModule, new Provider<SbpPromoComponent.Factory>() {
                             @Override
-                            public SbpPromoComponent$Factory get() {
+                            public SbpPromoComponent.Factory get() {
                                 return new DaggerCartComponent$SbpPromoSubComponentFactory(cartComponentImpl);
                             }
                         }));
         this.providesSubComponentFactoryProvider21 =
                 DoubleCheck.provider(
                         new YandexPayPromoModule_ProvidesSubComponentFactoryFactory(
-                                yandexPayPromoModule, new Provider<YandexPayPromoComponent$Factory>() {
+                                yandexPayPromoModule, new Provider<YandexPayPromoComponent.Factory>() {
                             @Override
-                            public YandexPayPromoComponent$Factory get() {
+                            public YandexPayPromoComponent.Factory get() {
                                 return new DaggerCartComponent$YandexPayPromoSubComponentFactory(cartComponentImpl);
                             }
                         }));
@@ -685,57 +685,57 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
      * Returns the factory cached by DoubleCheck, so repeated calls yield the same instance.
      */
     @Override
-    public final CartFinishComponent$Factory getCartFinishComponentFactory() {
+    public final CartFinishComponent.Factory getCartFinishComponentFactory() {
         return providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final CheckoutComponent$Factory getCheckoutComponentFactory() {
+    public final CheckoutComponent.Factory getCheckoutComponentFactory() {
         return providesSubComponentFactoryProvider2.get();
     }
 
     @Override
-    public final DeliveryIntervalComponent$Factory getDeliveryIntervalFactory() {
+    public final DeliveryIntervalComponent.Factory getDeliveryIntervalFactory() {
         return providesSubComponentFactoryProvider3.get();
     }
 
     @Override
-    public final EditAddressCheckoutComponent$Factory getEditAddressCheckoutComponentFactory() {
+    public final EditAddressCheckoutComponent.Factory getEditAddressCheckoutComponentFactory() {
         return providesSubComponentFactoryProvider4.get();
     }
 
     @Override
-    public final WebPaymentComponent$Factory getWebPaymentComponentFactory() {
+    public final WebPaymentComponent.Factory getWebPaymentComponentFactory() {
         return providesSubComponentFactoryProvider5.get();
     }
 
     @Override
-    public final CanNotDeleteComponent$Factory getCanNotDeleteComponentFactory() {
+    public final CanNotDeleteComponent.Factory getCanNotDeleteComponentFactory() {
         return providesSubComponentFactoryProvider6.get();
     }
 
     @Override
-    public final GoodsToOrderComponent$Factory getGoodsToOrderComponentFactory() {
+    public final GoodsToOrderComponent.Factory getGoodsToOrderComponentFactory() {
         return providesSubComponentFactoryProvider7.get();
     }
 
     @Override
-    public final WantToEditOrderComponent$Factory getWantToEditOrderComponentFactory() {
+    public final WantToEditOrderComponent.Factory getWantToEditOrderComponentFactory() {
         return providesSubComponentFactoryProvider8.get();
     }
 
     @Override
-    public final CanNotChangeComponent$Factory getCanNotChangeComponentFactory() {
+    public final CanNotChangeComponent.Factory getCanNotChangeComponentFactory() {
         return providesSubComponentFactoryProvider9.get();
     }
 
     @Override
-    public final CanNotEditAgainComponent$Factory getCanNotEditAgainComponentFactory() {
+    public final CanNotEditAgainComponent.Factory getCanNotEditAgainComponentFactory() {
         return providesSubComponentFactoryProvider10.get();
     }
 
     @Override
-    public final StartCollectOrderComponent$Factory getStartCollectOrderComponentFactory() {
+    public final StartCollectOrderComponent.Factory getStartCollectOrderComponentFactory() {
         return providesSubComponentFactoryProvider11.get();
     }
 
@@ -744,22 +744,22 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
      * provider 13 and repeat payment reads provider 12.
      */
     @Override
-    public final OrderGoodsComponent$Factory getOrderGoodsComponentFactory() {
+    public final OrderGoodsComponent.Factory getOrderGoodsComponentFactory() {
         return providesSubComponentFactoryProvider13.get();
     }
 
     @Override
-    public final RepeatPaymentComponent$Factory getRepeatPaymentComponentFactory() {
+    public final RepeatPaymentComponent.Factory getRepeatPaymentComponentFactory() {
         return providesSubComponentFactoryProvider12.get();
     }
 
     @Override
-    public final OrderCancelComponent$Factory getOrderCancelComponentFactory() {
+    public final OrderCancelComponent.Factory getOrderCancelComponentFactory() {
         return providesSubComponentFactoryProvider14.get();
     }
 
     @Override
-    public final SbpBankSelectorComponent$Factory getSbpBankSelectorComponentFactory() {
+    public final SbpBankSelectorComponent.Factory getSbpBankSelectorComponentFactory() {
         return providesSubComponentFactoryProvider15.get();
     }
 
@@ -767,33 +767,33 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
      * Same cached lookup as the other getters. Only the line wrapping differs.
      */
     @Override
-    public final DeliveryPriceInfoBottomSheetComponent$Factory
+    public final DeliveryPriceInfoBottomSheetComponent.Factory
     getDeliveryPriceInfoBottomSheetComponentFactory() {
         return providesSubComponentFactoryProvider16.get();
     }
 
     @Override
-    public final OrderChecklistComponent$Factory getOrderChecklistComponentFactory() {
+    public final OrderChecklistComponent.Factory getOrderChecklistComponentFactory() {
         return providesSubComponentFactoryProvider17.get();
     }
 
     @Override
-    public final FindPickupLocationComponent$Factory getFindPickupLocationComponentFactory() {
+    public final FindPickupLocationComponent.Factory getFindPickupLocationComponentFactory() {
         return providesSubComponentFactoryProvider18.get();
     }
 
     @Override
-    public final SbpComfortComponent$Factory getSbpComfortComponentFactory() {
+    public final SbpComfortComponent.Factory getSbpComfortComponentFactory() {
         return providesSubComponentFactoryProvider19.get();
     }
 
     @Override
-    public final SbpPromoComponent$Factory getSbpPromoComponentFactory() {
+    public final SbpPromoComponent.Factory getSbpPromoComponentFactory() {
         return providesSubComponentFactoryProvider20.get();
     }
 
     @Override
-    public final YandexPayPromoComponent$Factory getYandexPayPromoComponentFactory() {
+    public final YandexPayPromoComponent.Factory getYandexPayPromoComponentFactory() {
         return providesSubComponentFactoryProvider21.get();
     }
 

@@ -3,7 +3,6 @@ package com.torletor.platform.cart.di;
 import com.torletor.platform.cart.android.CartErrorTextFormatter;
 import com.torletor.platform.cart.common.mapper.PromocodeStateToViewStateMapper;
 import com.torletor.platform.cart.di.finish.CartFinishModule;
-import com.torletor.platform.cart.di.finish.CartFinishModule$CartFinishSubComponent$Factory;
 import com.torletor.platform.cart.di.finish.CartFinishModule_CartFinishInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cart.di.finish.CartFinishModule_CartFinishInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.finish.CartFinishArguments;
@@ -21,7 +20,7 @@ import dagger.internal.Provider;
  * model, while repositories, formatters and the mapper come from the shared parent component.
  */
 @SuppressWarnings("unchecked")
-public final class DaggerCartComponent$CartFinishSubComponentFactory implements CartFinishModule$CartFinishSubComponent$Factory {
+public final class DaggerCartComponent$CartFinishSubComponentFactory implements CartFinishModule.CartFinishSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     /**

@@ -2,7 +2,6 @@ package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.checkout.CheckoutArguments;
 import com.torletor.platform.cart.di.checkout.CheckoutModule;
-import com.torletor.platform.cart.di.checkout.CheckoutModule$CheckoutSubComponent$Factory;
 import com.torletor.platform.cart.di.checkout.CheckoutModule_CheckoutInteractorModule_ProvideCheckoutEffectAdapterFactory;
 import com.torletor.platform.cart.di.checkout.CheckoutModule_CheckoutInteractorModule_ProvideCheckoutErrorTextFormatterFactory;
 import com.torletor.platform.cart.di.checkout.CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFactory;
@@ -19,7 +18,7 @@ import dagger.internal.Provider;
  * ones.
  */
 @SuppressWarnings("unchecked")
-public final class DaggerCartComponent$CheckoutSubComponentFactory implements CheckoutModule$CheckoutSubComponent$Factory {
+public final class DaggerCartComponent$CheckoutSubComponentFactory implements CheckoutModule.CheckoutSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$CheckoutSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

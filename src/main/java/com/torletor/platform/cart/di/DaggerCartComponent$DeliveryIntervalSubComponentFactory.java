@@ -2,7 +2,6 @@ package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments;
 import com.torletor.platform.cart.di.deliveryinterval.DeliveryIntervalModule;
-import com.torletor.platform.cart.di.deliveryinterval.DeliveryIntervalModule$DeliveryIntervalSubComponent$Factory;
 import com.torletor.platform.cart.di.deliveryinterval.DeliveryIntervalModule_DeliveryIntervalInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.deliveryinterval.DeliveryIntervalModule_DeliveryIntervalInteractorModule_ProvidesViewModelFactory;
 
@@ -11,7 +10,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings("unchecked")
-public final class DaggerCartComponent$DeliveryIntervalSubComponentFactory implements DeliveryIntervalModule$DeliveryIntervalSubComponent$Factory {
+public final class DaggerCartComponent$DeliveryIntervalSubComponentFactory implements DeliveryIntervalModule.DeliveryIntervalSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$DeliveryIntervalSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

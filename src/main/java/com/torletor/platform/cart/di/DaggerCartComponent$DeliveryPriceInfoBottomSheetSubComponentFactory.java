@@ -2,7 +2,6 @@ package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.deliverypriceinfo.DeliveryPriceInfoBottomSheetArguments;
 import com.torletor.platform.cart.di.deliverypriceinfo.DeliveryPriceInfoBottomSheetModule;
-import com.torletor.platform.cart.di.deliverypriceinfo.DeliveryPriceInfoBottomSheetModule$DeliveryPriceInfoBottomSheetSubComponent$Factory;
 import com.torletor.platform.cart.di.deliverypriceinfo.DeliveryPriceInfoBottomSheetModule_DeliveryPriceInfoBottomSheetInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.deliverypriceinfo.DeliveryPriceInfoBottomSheetModule_DeliveryPriceInfoBottomSheetInteractorModule_ProvidesViewModelFactory;
 
@@ -11,7 +10,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings("unchecked")
-public final class DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentFactory implements DeliveryPriceInfoBottomSheetModule$DeliveryPriceInfoBottomSheetSubComponent$Factory {
+public final class DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentFactory implements DeliveryPriceInfoBottomSheetModule.DeliveryPriceInfoBottomSheetSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

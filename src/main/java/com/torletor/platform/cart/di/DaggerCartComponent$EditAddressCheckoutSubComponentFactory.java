@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.editaddresscheckout.EditAddressCheckoutModule;
-import com.torletor.platform.cart.di.editaddresscheckout.EditAddressCheckoutModule$EditAddressCheckoutSubComponent$Factory;
 import com.torletor.platform.cart.di.editaddresscheckout.EditAddressCheckoutModule_EditAddressCheckoutInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.editaddresscheckout.EditAddressCheckoutModule_EditAddressCheckoutInteractorModule_ProvidesSideEffectFlowFactory;
 import com.torletor.platform.cart.di.editaddresscheckout.EditAddressCheckoutModule_EditAddressCheckoutInteractorModule_ProvidesViewModelFactory;
@@ -17,7 +16,7 @@ import dagger.internal.Provider;
  * so nothing is shared between two created subcomponents except what comes from the cart
  * component.
  */
-public final class DaggerCartComponent$EditAddressCheckoutSubComponentFactory implements EditAddressCheckoutModule$EditAddressCheckoutSubComponent$Factory {
+public final class DaggerCartComponent$EditAddressCheckoutSubComponentFactory implements EditAddressCheckoutModule.EditAddressCheckoutSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$EditAddressCheckoutSubComponentFactory(

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule;
-import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule$FindPickupLocationSubComponent$Factory;
 import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule_FindPickupLocationInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.findpickuplocation.FindPickupLocationModule_FindPickupLocationInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.cart.findpickuplocation.FindPickupLocationArguments;
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
  * Creates a pickup-location subcomponent per call. Cached providers belong to that call only and
  * are never shared across subcomponents.
  */
-public final class DaggerCartComponent$FindPickupLocationSubComponentFactory implements FindPickupLocationModule$FindPickupLocationSubComponent$Factory {
+public final class DaggerCartComponent$FindPickupLocationSubComponentFactory implements FindPickupLocationModule.FindPickupLocationSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$FindPickupLocationSubComponentFactory(

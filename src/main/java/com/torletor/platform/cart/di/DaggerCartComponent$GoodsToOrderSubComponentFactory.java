@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.goods.to.order.GoodsToOrderModule;
-import com.torletor.platform.cart.di.goods.to.order.GoodsToOrderModule$GoodsToOrderSubComponent$Factory;
 import com.torletor.platform.cart.di.goods.to.order.GoodsToOrderModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.goods.to.order.GoodsToOrderModule_CartInteractorModule_ProvidesViewModelFactory;
 
@@ -11,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * Creates a goods-to-order subcomponent. create takes no arguments, so the interactor is built
  * from cart dependencies alone.
  */
-public final class DaggerCartComponent$GoodsToOrderSubComponentFactory implements GoodsToOrderModule$GoodsToOrderSubComponent$Factory {
+public final class DaggerCartComponent$GoodsToOrderSubComponentFactory implements GoodsToOrderModule.GoodsToOrderSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$GoodsToOrderSubComponentFactory(

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.order.cancel.OrderCancelModule;
-import com.torletor.platform.cart.di.order.cancel.OrderCancelModule$OrderCancelSubComponent$Factory;
 import com.torletor.platform.cart.di.order.cancel.OrderCancelModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.order.cancel.OrderCancelModule_CartInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.cart.order.cancel.OrderCancelArguments;
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
  * Creates an order-cancel subcomponent per call, drawing its repository and dependencies from the
  * cart component.
  */
-public final class DaggerCartComponent$OrderCancelSubComponentFactory implements OrderCancelModule$OrderCancelSubComponent$Factory {
+public final class DaggerCartComponent$OrderCancelSubComponentFactory implements OrderCancelModule.OrderCancelSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$OrderCancelSubComponentFactory(

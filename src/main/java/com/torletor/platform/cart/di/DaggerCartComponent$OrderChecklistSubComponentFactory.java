@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule;
-import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule$OrderChecklistSubComponent$Factory;
 import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule_OrderChecklistInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.orderchecklist.OrderChecklistModule_OrderChecklistInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.cart.orderchecklist.OrderChecklistArguments;
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
  * Creates an order-checklist subcomponent per call. Its cached providers belong to that call and
  * are never shared across subcomponents.
  */
-public final class DaggerCartComponent$OrderChecklistSubComponentFactory implements OrderChecklistModule$OrderChecklistSubComponent$Factory {
+public final class DaggerCartComponent$OrderChecklistSubComponentFactory implements OrderChecklistModule.OrderChecklistSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$OrderChecklistSubComponentFactory(

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.ordegoods.OrderGoodsModule;
-import com.torletor.platform.cart.di.ordegoods.OrderGoodsModule$OrderGoodsSubComponent$Factory;
 import com.torletor.platform.cart.di.ordegoods.OrderGoodsModule_OrderGoodsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.ordegoods.OrderGoodsModule_OrderGoodsInteractorModule_ProvidesViewModelFactory;
 
@@ -11,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * Creates an order-goods subcomponent without arguments. The interactor draws four repositories
  * plus cart dependencies from the cart component.
  */
-public final class DaggerCartComponent$OrderGoodsSubComponentFactory implements OrderGoodsModule$OrderGoodsSubComponent$Factory {
+public final class DaggerCartComponent$OrderGoodsSubComponentFactory implements OrderGoodsModule.OrderGoodsSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$OrderGoodsSubComponentFactory(

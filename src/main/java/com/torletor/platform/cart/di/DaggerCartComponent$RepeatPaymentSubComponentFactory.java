@@ -2,7 +2,6 @@ package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.PaymentArguments;
 import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule;
-import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule$RepeatPaymentSubComponent$Factory;
 import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesSideEffectFlowFactory;
 import com.torletor.platform.cart.di.repeatpayment.RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesViewModelFactory;
@@ -17,7 +16,7 @@ import dagger.internal.Provider;
  * providers owned by the parent cart component it holds.
  */
 public final class DaggerCartComponent$RepeatPaymentSubComponentFactory
-        implements RepeatPaymentModule$RepeatPaymentSubComponent$Factory {
+        implements RepeatPaymentModule.RepeatPaymentSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$RepeatPaymentSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.sbpbankselector.SbpBankSelectorModule;
-import com.torletor.platform.cart.di.sbpbankselector.SbpBankSelectorModule$SbpBankSelectorSubComponent$Factory;
 import com.torletor.platform.cart.di.sbpbankselector.SbpBankSelectorModule_SbpBankSelectorInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.sbpbankselector.SbpBankSelectorModule_SbpBankSelectorInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.cart.sbpbankselector.SbpBankSelectorArguments;
@@ -15,7 +14,7 @@ import dagger.internal.Preconditions;
  * providers, while the bank repository comes from the shared parent.
  */
 public final class DaggerCartComponent$SbpBankSelectorSubComponentFactory
-        implements SbpBankSelectorModule$SbpBankSelectorSubComponent$Factory {
+        implements SbpBankSelectorModule.SbpBankSelectorSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$SbpBankSelectorSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

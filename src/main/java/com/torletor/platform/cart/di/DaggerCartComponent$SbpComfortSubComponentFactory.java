@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.sbpcomfort.SbpComfortModule;
-import com.torletor.platform.cart.di.sbpcomfort.SbpComfortModule$SbpComfortSubComponent$Factory;
 import com.torletor.platform.cart.di.sbpcomfort.SbpComfortModule_SbpComfortInteractorModule_ProvidesViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -11,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * interactor.
  */
 public final class DaggerCartComponent$SbpComfortSubComponentFactory
-        implements SbpComfortModule$SbpComfortSubComponent$Factory {
+        implements SbpComfortModule.SbpComfortSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$SbpComfortSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.sbppromo.SbpPromoModule;
-import com.torletor.platform.cart.di.sbppromo.SbpPromoModule$SbpPromoSubComponent$Factory;
 import com.torletor.platform.cart.di.sbppromo.SbpPromoModule_SbpPromoInteractorModule_ProvidesViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -11,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * the parent's cart dependencies.
  */
 public final class DaggerCartComponent$SbpPromoSubComponentFactory
-        implements SbpPromoModule$SbpPromoSubComponent$Factory {
+        implements SbpPromoModule.SbpPromoSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$SbpPromoSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

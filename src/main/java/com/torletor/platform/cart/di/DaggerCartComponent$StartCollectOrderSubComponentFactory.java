@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.start.collect.order.StartCollectOrderModule;
-import com.torletor.platform.cart.di.start.collect.order.StartCollectOrderModule$StartCollectOrderSubComponent$Factory;
 import com.torletor.platform.cart.di.start.collect.order.StartCollectOrderModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.start.collect.order.StartCollectOrderModule_CartInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.cart.start.collect.order.StartCollectOrderArguments;
@@ -14,7 +13,7 @@ import dagger.internal.InstanceFactory;
  * on any parent provider.
  */
 public final class DaggerCartComponent$StartCollectOrderSubComponentFactory
-        implements StartCollectOrderModule$StartCollectOrderSubComponent$Factory {
+        implements StartCollectOrderModule.StartCollectOrderSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$StartCollectOrderSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.want.to.edit.order.WantToEditOrderModule;
-import com.torletor.platform.cart.di.want.to.edit.order.WantToEditOrderModule$WantToEditOrderSubComponent$Factory;
 import com.torletor.platform.cart.di.want.to.edit.order.WantToEditOrderModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.want.to.edit.order.WantToEditOrderModule_CartInteractorModule_ProvidesViewModelFactory;
 
@@ -12,7 +11,7 @@ import dagger.internal.DoubleCheck;
  * model draw on the parent's cart dependencies.
  */
 public final class DaggerCartComponent$WantToEditOrderSubComponentFactory
-        implements WantToEditOrderModule$WantToEditOrderSubComponent$Factory {
+        implements WantToEditOrderModule.WantToEditOrderSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$WantToEditOrderSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.webpayment.WebPaymentModule;
-import com.torletor.platform.cart.di.webpayment.WebPaymentModule$WebPaymentSubComponent$Factory;
 import com.torletor.platform.cart.di.webpayment.WebPaymentModule_CartInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.cart.di.webpayment.WebPaymentModule_CartInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.cart.webpayment.WebPaymentArguments;
@@ -15,7 +14,7 @@ import dagger.internal.Preconditions;
  * forced cart clean come from the shared parent.
  */
 public final class DaggerCartComponent$WebPaymentSubComponentFactory
-        implements WebPaymentModule$WebPaymentSubComponent$Factory {
+        implements WebPaymentModule.WebPaymentSubComponent.Factory {
     public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
     public DaggerCartComponent$WebPaymentSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di;
 
 import com.torletor.platform.cart.di.yandexpaypromo.YandexPayPromoModule;
-import com.torletor.platform.cart.di.yandexpaypromo.YandexPayPromoModule$YandexPayPromoSubComponent$Factory;
 import com.torletor.platform.cart.di.yandexpaypromo.YandexPayPromoModule_YandexPayPromoInteractorModule_ProvidesViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -11,7 +10,7 @@ import dagger.internal.InstanceFactory;
  * Builds the promo subcomponent on top of the owning cart component, which supplies the cart
  * dependencies.
  */
-public final class DaggerCartComponent$YandexPayPromoSubComponentFactory implements YandexPayPromoModule$YandexPayPromoSubComponent$Factory {
+public final class DaggerCartComponent$YandexPayPromoSubComponentFactory implements YandexPayPromoModule.YandexPayPromoSubComponent.Factory {
   public final DaggerCartComponent$CartComponentImpl cartComponentImpl;
 
   public DaggerCartComponent$YandexPayPromoSubComponentFactory(DaggerCartComponent$CartComponentImpl cartComponentImpl) {

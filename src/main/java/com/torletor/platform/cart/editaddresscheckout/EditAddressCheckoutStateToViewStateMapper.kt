@@ -40,11 +40,11 @@ class EditAddressCheckoutStateToViewStateMapper(
             }
             val addressViewState = AddressViewState(
                 address = address,
-                apartment = flatInput,
-                entrance = entranceInput,
-                floor = floorInput,
-                intercom = intercomInput,
-                apartmentError = flatError,
+                flatInput = flatInput,
+                entranceInput = entranceInput,
+                floorInput = floorInput,
+                intercomInput = intercomInput,
+                isFlatInputError = flatError,
                 isPrivateHouse = isPrivateHouse
             )
 
@@ -60,8 +60,8 @@ class EditAddressCheckoutStateToViewStateMapper(
                 title = commentTitle,
                 maxLength = maxLength,
                 comment = comment,
-                counter = "$length/$maxLength",
-                isCounterError = length == maxLength
+                countText = "$length/$maxLength",
+                maxSymbolsReached = length == maxLength
             )
 
             // Every source up to ordinal 3 gets the same resume label, and any higher ordinal
@@ -75,9 +75,9 @@ class EditAddressCheckoutStateToViewStateMapper(
             // enabled only when some field or the comment differs from the selected address. From
             // other sources it is enabled whenever not saving.
             val actionViewState = ActionViewState(
-                text = buttonText,
-                isLoading = state.isSaving,
-                isEnabled = isSaving.not() &&
+                title = buttonText,
+                isSaving = state.isSaving,
+                enabled = isSaving.not() &&
                         (source != EditAddressCheckoutArguments.Source.ORDER_DETAILS
                                 || selectedAddress.flatNumber != flatInput ||
                                 selectedAddress.entranceNumber != entranceInput ||
@@ -91,38 +91,38 @@ class EditAddressCheckoutStateToViewStateMapper(
             val withoutADoorbellChecked = state.withoutADoorbellChecked
             val withoutADoorbellEnabled = state.withoutADoorbellEnabled
             val leaveOrderAtDoorViewState = LeaveOrderAtDoorViewState(
-                featureEnabled = leaveOrderAtDoorState.featureEnabled,
-                isNew = leaveOrderAtDoorState.isFeatureNew,
+                isVisible = leaveOrderAtDoorState.featureEnabled,
+                isNewLabelVisible = leaveOrderAtDoorState.isFeatureNew,
                 isChecked = leaveOrderAtDoorState.isChecked,
-                text = when (leaveOrderAtDoorState.disabledReason) {
+                message = when (leaveOrderAtDoorState.disabledReason) {
                     LeaveOrderAtDoorDisabledReason.AdultGoods -> {
                         context.getString(R.string.lp_cart_leave_order_at_door_adult_text)
                     }
                     else -> context.getString(R.string.lp_cart_leave_order_at_door_default_text)
                 },
-                curBeforeLetter = false,
-                isChangeEnabled = leaveOrderAtDoorState.isEnabled
+                isIconVisible = false,
+                isEnabled = leaveOrderAtDoorState.isEnabled
             )
 
             val isBottomSheetVisible = state.leaveOrderAtDoorBottomSheetState.isVisible
             val leaveOrderAtDoorTitle = context.getString(R.string.lp_cart_leave_order_at_door_title)
             val leaveOrderAtDoorBottomSheetViewState = LeaveOrderAtDoorBottomSheetViewState(
-                visible = isBottomSheetVisible,
+                isVisible = isBottomSheetVisible,
                 title = leaveOrderAtDoorTitle
             )
             // Doorbell flags are copied from the state unchanged, while the rest is reshaped for
             // display.
             return EditAddressCheckoutViewState(
-                title = title,
+                appBarText = title,
                 addressViewState = addressViewState,
-                isSaving = isSaving,
+                overlayVisible = isSaving,
                 commentBottomSheetState = commentBottomSheetState,
-                actionViewState = actionViewState,
+                action = actionViewState,
                 expWithoutADoorbell = withoutADoorbell,
                 withoutADoorbellChecked = withoutADoorbellChecked,
                 withoutADoorbellEnabled = withoutADoorbellEnabled,
                 leaveOrderAtDoorViewState = leaveOrderAtDoorViewState,
-                leaveOrderAtDoorBottomSheetViewState = leaveOrderAtDoorBottomSheetViewState
+                leaveOrderAtDoorBottomSheet = leaveOrderAtDoorBottomSheetViewState
             )
         }
 

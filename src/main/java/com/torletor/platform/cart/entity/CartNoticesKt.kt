@@ -7,3 +7,6 @@ package com.torletor.platform.cart.entity
 fun CartNotices.isOrderingNotAvailable(): Boolean {
     return !this.allowStart && !this.allowOrder
 }
+
+val CartNotices.isOrderingNotAvailable: Boolean
+    @JvmName("orderingNotAvailable") get() = isOrderingNotAvailable()

@@ -43,7 +43,7 @@ class FindPickupLocationFragment : Fragment() {
      * The factory runs only when no view model is stored yet, so the arguments are read once per
      * view model.
      */
-    private val viewModel: FindPickupLocationViewModel by viewModels {
+    internal val viewModel: FindPickupLocationViewModel by viewModels {
         FindPickupLocationViewModelFactory(viewModelFactory, fragmentArguments)
     }
 

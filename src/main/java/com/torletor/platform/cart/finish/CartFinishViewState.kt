@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class CartFinishViewState(
     val titleViewState: TitleViewState,
     val fullscreenError: FullScreenError?,
-    val deliveryViewState: DeliveryViewState,
+    val deliveryViewState: @Composable () -> DeliveryViewState?,
     val cartViewState: CartViewState,
     val commentViewState: CommentViewState,
     val promoLoadingState: PromoLoadingState,

@@ -2,7 +2,7 @@ package com.torletor.platform.cart.ordergoods
 
 import com.torletor.platform.cart.di.DaggerCartComponent.OrderGoodsSubComponentImpl
 
-internal interface OrderGoodsComponent {
+interface OrderGoodsComponent {
 
     interface Factory {
 

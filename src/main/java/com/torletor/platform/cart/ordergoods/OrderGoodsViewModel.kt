@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class OrderGoodsViewModel(
     val interactor: OrderGoodsInteractor,
-    private val stateToViewStateMapper: OrderGoodsStateToViewStateMapper
+    val stateToViewStateMapper: OrderGoodsStateToViewStateMapper
 ) : ViewModel() {
     /**
      * Exposes domain state; mapping to view state happens outside this class.

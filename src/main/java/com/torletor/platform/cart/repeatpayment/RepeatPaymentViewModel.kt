@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 class RepeatPaymentViewModel internal constructor(
 
     val interactor: RepeatPaymentInteractor,
-    private val router: Router,
+    internal val router: Router,
     private val stateToViewStateMapper: PaymentStateToViewStateMapper,
 ) : ViewModel() {
 

@@ -18,7 +18,7 @@ internal class SbpBankSelectorFragment : Fragment() {
     /**
      * LazyThreadSafetyMode.NONE assumes access only from the main thread.
      */
-    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application).getComponent(CartApi::class.java)
             .sbpBankSelectorComponentFactory
     }

@@ -22,7 +22,7 @@ internal class SbpComfortFragment : Fragment() {
      * Deferred because requireActivity() throws before the fragment is attached. NONE assumes it
      * is only read on the main thread.
      */
-    private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         SbpComfortViewModelFactory(
             requireActivity().application.getComponent(CartApi::class.java).sbpComfortComponentFactory
         )

@@ -19,7 +19,7 @@ class SbpPromoFragment : Fragment() {
      * NONE skips locking because this is first read from the main thread when the view model is
      * first created.
      */
-    private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
         SbpPromoViewModelFactory(
             requireActivity().application.getComponent(CartApi::class.java).sbpPromoComponentFactory
         )

@@ -28,15 +28,15 @@ import java.math.BigDecimal
  */
 interface CatalogAnalytics {
     fun viewCatalog(
-        source: CatalogSource,
-        pageSource: PageVisitSource
+        source: CatalogSource?,
+        pageSource: PageVisitSource?
     )
 
     fun viewCatalog(
         categoryId: String,
         categoryName: String,
-        source: CatalogSource,
-        pageSource: PageVisitSource
+        source: CatalogSource?,
+        pageSource: PageVisitSource?
     )
 
     fun viewCatalog(

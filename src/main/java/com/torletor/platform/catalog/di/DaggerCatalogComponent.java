@@ -5,35 +5,29 @@ import android.content.Context;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.SnowPlowHealthMetrics;
 import com.torletor.platform.application.type.runtime.BrandConfigProvider;
-import com.torletor.platform.catalog.categories.GoodsCategoriesComponent$Factory;
+import com.torletor.platform.catalog.categories.GoodsCategoriesComponent;
 import com.torletor.platform.catalog.categories.GoodsCategoriesViewModel;
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesInteractor;
 import com.torletor.platform.catalog.categories.repository.GoodsCategoriesRepository;
 import com.torletor.platform.catalog.di.categories.GoodsCategoriesModule;
-import com.torletor.platform.catalog.di.categories.GoodsCategoriesModule$GoodsCategoriesSubComponent$Factory;
 import com.torletor.platform.catalog.di.categories.GoodsCategoriesModule_CatalogInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.categories.GoodsCategoriesModule_CatalogInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.categories.GoodsCategoriesModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.filterparameters.FilterParametersModule;
-import com.torletor.platform.catalog.di.filterparameters.FilterParametersModule$FilterParametersSubComponent$Factory;
 import com.torletor.platform.catalog.di.filterparameters.FilterParametersModule_FilterParametersScreenContentModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.filterparameters.FilterParametersModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.filters.GoodsFiltersModule;
-import com.torletor.platform.catalog.di.filters.GoodsFiltersModule$FiltersSubComponent$Factory;
 import com.torletor.platform.catalog.di.filters.GoodsFiltersModule_FiltersScreenContentModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.filters.GoodsFiltersModule_ProvideCatalogFiltersOpeningsFactory;
 import com.torletor.platform.catalog.di.filters.GoodsFiltersModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.filtersoneclick.FiltersOneClickModule;
-import com.torletor.platform.catalog.di.filtersoneclick.FiltersOneClickModule$FiltersOneClickSubComponent$Factory;
 import com.torletor.platform.catalog.di.filtersoneclick.FiltersOneClickModule_FiltersOneClickScreenContentModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.filtersoneclick.FiltersOneClickModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.listing.GoodsListingModule;
-import com.torletor.platform.catalog.di.listing.GoodsListingModule$GoodsListingSubComponent$Factory;
 import com.torletor.platform.catalog.di.listing.GoodsListingModule_GoodsListingInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.listing.GoodsListingModule_GoodsListingInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.listing.GoodsListingModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.rangefilteroneclick.RangeFilterOneClickModule;
-import com.torletor.platform.catalog.di.rangefilteroneclick.RangeFilterOneClickModule$RangeFilterOneClickSubComponent$Factory;
 import com.torletor.platform.catalog.di.rangefilteroneclick.RangeFilterOneClickModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.rangefilteroneclick.RangeFilterOneClickModule_RangeFilterOneClickScreenContentModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.repository.GoodsRepositoryModule;
@@ -43,65 +37,60 @@ import com.torletor.platform.catalog.di.retrofit.RetrofitModule;
 import com.torletor.platform.catalog.di.retrofit.RetrofitModule_ProvideCatalogApiFactory;
 import com.torletor.platform.catalog.di.retrofit.RetrofitModule_ProvideDeliveryTypeProviderFactory;
 import com.torletor.platform.catalog.di.scan.ScanModule;
-import com.torletor.platform.catalog.di.scan.ScanModule$ScanSubComponent$Factory;
 import com.torletor.platform.catalog.di.scan.ScanModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.scan.ScanModule_ScanInteractorModule_ProvideSideEffectsFlowFactory;
 import com.torletor.platform.catalog.di.scan.ScanModule_ScanInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.scan.ScanModule_ScanInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.search.GoodsSearchModule;
-import com.torletor.platform.catalog.di.search.GoodsSearchModule$GoodsSearchSubComponent$Factory;
 import com.torletor.platform.catalog.di.search.GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.search.GoodsSearchModule_GoodsSearchInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.search.GoodsSearchModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.similar.GoodsSimilarModule;
-import com.torletor.platform.catalog.di.similar.GoodsSimilarModule$GoodsSimilarSubComponent$Factory;
 import com.torletor.platform.catalog.di.similar.GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.similar.GoodsSimilarModule_GoodsSimilarInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.similar.GoodsSimilarModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.sort.GoodsSortModule;
-import com.torletor.platform.catalog.di.sort.GoodsSortModule$GoodsSortSubComponent$Factory;
 import com.torletor.platform.catalog.di.sort.GoodsSortModule_GoodsSortScreenContentInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.sort.GoodsSortModule_GoodsSortScreenContentInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.sort.GoodsSortModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.di.subcategories.GoodsSubCategoriesModule;
-import com.torletor.platform.catalog.di.subcategories.GoodsSubCategoriesModule$GoodsSubCategoriesSubComponent$Factory;
 import com.torletor.platform.catalog.di.subcategories.GoodsSubCategoriesModule_GoodsSubCategoriesInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.catalog.di.subcategories.GoodsSubCategoriesModule_GoodsSubCategoriesInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.catalog.di.subcategories.GoodsSubCategoriesModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.catalog.filterparameters.FilterParametersArguments;
-import com.torletor.platform.catalog.filterparameters.FilterParametersComponent$Factory;
+import com.torletor.platform.catalog.filterparameters.FilterParametersComponent;
 import com.torletor.platform.catalog.filterparameters.FilterParametersViewModel;
 import com.torletor.platform.catalog.filters.GoodsFiltersArguments;
-import com.torletor.platform.catalog.filters.GoodsFiltersComponent$Factory;
+import com.torletor.platform.catalog.filters.GoodsFiltersComponent;
 import com.torletor.platform.catalog.filters.GoodsFiltersViewModel;
 import com.torletor.platform.catalog.filters.common.opening.CatalogFiltersOpenings;
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickArguments;
-import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickComponent$Factory;
+import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickComponent;
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickViewModel;
 import com.torletor.platform.catalog.listing.GoodsListingArguments;
-import com.torletor.platform.catalog.listing.GoodsListingComponent$Factory;
+import com.torletor.platform.catalog.listing.GoodsListingComponent;
 import com.torletor.platform.catalog.listing.GoodsListingViewModel;
 import com.torletor.platform.catalog.listing.mvi.GoodsListingInteractor;
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickArguments;
-import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickComponent$Factory;
+import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickComponent;
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickViewModel;
-import com.torletor.platform.catalog.scan.ScanComponent$Factory;
+import com.torletor.platform.catalog.scan.ScanComponent;
 import com.torletor.platform.catalog.scan.ScanViewModel;
 import com.torletor.platform.catalog.scan.mvi.ScanInteractor;
 import com.torletor.platform.catalog.search.GoodsSearchArguments;
-import com.torletor.platform.catalog.search.GoodsSearchComponent$Factory;
+import com.torletor.platform.catalog.search.GoodsSearchComponent;
 import com.torletor.platform.catalog.search.GoodsSearchViewModel;
 import com.torletor.platform.catalog.search.mvi.GoodsSearchInteractor;
 import com.torletor.platform.catalog.similar.GoodsSimilarArguments;
-import com.torletor.platform.catalog.similar.GoodsSimilarComponent$Factory;
+import com.torletor.platform.catalog.similar.GoodsSimilarComponent;
 import com.torletor.platform.catalog.similar.GoodsSimilarViewModel;
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarInteractor;
 import com.torletor.platform.catalog.sort.GoodsSortArguments;
-import com.torletor.platform.catalog.sort.GoodsSortComponent$Factory;
+import com.torletor.platform.catalog.sort.GoodsSortComponent;
 import com.torletor.platform.catalog.sort.GoodsSortViewModel;
 import com.torletor.platform.catalog.sort.mvi.GoodsSortInteractor;
 import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesArguments;
-import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesComponent$Factory;
+import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesComponent;
 import com.torletor.platform.catalog.subcategories.GoodsSubCategoriesViewModel;
 import com.torletor.platform.catalog.subcategories.mvi.GoodsSubCategoriesInteractor;
 import com.torletor.platform.goods.android.GoodsMapper;
@@ -154,15 +143,15 @@ public final class DaggerCatalogComponent {
          */
         public final CatalogComponentImpl catalogComponentImpl = this;
 
-        public final Provider<GoodsCategoriesComponent$Factory> providesSubComponentFactoryProvider;
+        public final Provider<GoodsCategoriesComponent.Factory> providesSubComponentFactoryProvider;
 
-        public final Provider<GoodsSearchComponent$Factory> providesSubComponentFactoryProvider2;
+        public final Provider<GoodsSearchComponent.Factory> providesSubComponentFactoryProvider2;
 
-        public final Provider<GoodsSubCategoriesComponent$Factory> providesSubComponentFactoryProvider3;
+        public final Provider<GoodsSubCategoriesComponent.Factory> providesSubComponentFactoryProvider3;
 
-        public final Provider<GoodsListingComponent$Factory> providesSubComponentFactoryProvider4;
+        public final Provider<GoodsListingComponent.Factory> providesSubComponentFactoryProvider4;
 
-        public final Provider<GoodsFiltersComponent$Factory> providesSubComponentFactoryProvider5;
+        public final Provider<GoodsFiltersComponent.Factory> providesSubComponentFactoryProvider5;
 
         public final InstanceFactory catalogDependenciesProvider;
 
@@ -174,23 +163,23 @@ public final class DaggerCatalogComponent {
 
         public final GoodsMappersModule_ProvideGoodsToVerticalProductPreviewMapperFactory provideGoodsToVerticalProductPreviewMapperProvider;
 
-        public final Provider<FiltersOneClickComponent$Factory> providesSubComponentFactoryProvider6;
+        public final Provider<FiltersOneClickComponent.Factory> providesSubComponentFactoryProvider6;
 
-        public final Provider<FilterParametersComponent$Factory> providesSubComponentFactoryProvider7;
+        public final Provider<FilterParametersComponent.Factory> providesSubComponentFactoryProvider7;
 
         public final Provider<ListingRecommendationsSessionRepository> provideListingRecommendationsSessionRepositoryProvider;
 
-        public final Provider<GoodsSortComponent$Factory> providesSubComponentFactoryProvider8;
+        public final Provider<GoodsSortComponent.Factory> providesSubComponentFactoryProvider8;
 
-        public final Provider<ScanComponent$Factory> providesSubComponentFactoryProvider9;
+        public final Provider<ScanComponent.Factory> providesSubComponentFactoryProvider9;
 
         public final GetGoodsListingRepositoryProvider getGoodsListingRepositoryProvider;
 
         public final GetGoodsMapperProvider getGoodsMapperProvider;
 
-        public final Provider<GoodsSimilarComponent$Factory> providesSubComponentFactoryProvider10;
+        public final Provider<GoodsSimilarComponent.Factory> providesSubComponentFactoryProvider10;
 
-        public final Provider<RangeFilterOneClickComponent$Factory> providesSubComponentFactoryProvider11;
+        public final Provider<RangeFilterOneClickComponent.Factory> providesSubComponentFactoryProvider11;
 
         public final GetTogglesRepositoryProvider getTogglesRepositoryProvider;
 
@@ -342,22 +331,22 @@ public final class DaggerCatalogComponent {
          * factory object. Each create() on that factory still builds a new subcomponent.
          */
         @Override
-        public final GoodsCategoriesComponent$Factory getGoodsCategoryComponentFactory() {
+        public final GoodsCategoriesComponent.Factory getGoodsCategoryComponentFactory() {
             return providesSubComponentFactoryProvider.get();
         }
 
         @Override
-        public final GoodsSearchComponent$Factory getGoodsSearchComponentFactory() {
+        public final GoodsSearchComponent.Factory getGoodsSearchComponentFactory() {
             return providesSubComponentFactoryProvider2.get();
         }
 
         @Override
-        public final GoodsSubCategoriesComponent$Factory getGoodsSubCategoriesComponentFactory() {
+        public final GoodsSubCategoriesComponent.Factory getGoodsSubCategoriesComponentFactory() {
             return providesSubComponentFactoryProvider3.get();
         }
 
         @Override
-        public final GoodsListingComponent$Factory getGoodsListingComponentFactory() {
+        public final GoodsListingComponent.Factory getGoodsListingComponentFactory() {
             return providesSubComponentFactoryProvider4.get();
         }
 
@@ -367,37 +356,37 @@ public final class DaggerCatalogComponent {
          * the constructor before rewiring a getter.
          */
         @Override
-        public final GoodsSortComponent$Factory getGoodsSortComponentFactory() {
+        public final GoodsSortComponent.Factory getGoodsSortComponentFactory() {
             return providesSubComponentFactoryProvider8.get();
         }
 
         @Override
-        public final GoodsFiltersComponent$Factory getFiltersComponentFactory() {
+        public final GoodsFiltersComponent.Factory getFiltersComponentFactory() {
             return providesSubComponentFactoryProvider5.get();
         }
 
         @Override
-        public final FilterParametersComponent$Factory getFilterParametersComponentFactory() {
+        public final FilterParametersComponent.Factory getFilterParametersComponentFactory() {
             return providesSubComponentFactoryProvider7.get();
         }
 
         @Override
-        public final FiltersOneClickComponent$Factory getFiltersOneClickComponentFactory() {
+        public final FiltersOneClickComponent.Factory getFiltersOneClickComponentFactory() {
             return providesSubComponentFactoryProvider6.get();
         }
 
         @Override
-        public final ScanComponent$Factory getScanComponentFactory() {
+        public final ScanComponent.Factory getScanComponentFactory() {
             return providesSubComponentFactoryProvider9.get();
         }
 
         @Override
-        public final GoodsSimilarComponent$Factory getGoodsSimilarComponentFactory() {
+        public final GoodsSimilarComponent.Factory getGoodsSimilarComponentFactory() {
             return providesSubComponentFactoryProvider10.get();
         }
 
         @Override
-        public final RangeFilterOneClickComponent$Factory getRangeFilterOneClickComponentFactory() {
+        public final RangeFilterOneClickComponent.Factory getRangeFilterOneClickComponentFactory() {
             return providesSubComponentFactoryProvider11.get();
         }
 
@@ -652,7 +641,7 @@ public final class DaggerCatalogComponent {
      * a new screen module and new cached providers, so view models are never shared between two
      * create() calls.
      */
-    public static final class RangeFilterOneClickSubComponentFactory implements RangeFilterOneClickModule$RangeFilterOneClickSubComponent$Factory {
+    public static final class RangeFilterOneClickSubComponentFactory implements RangeFilterOneClickModule.RangeFilterOneClickSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -692,7 +681,7 @@ public final class DaggerCatalogComponent {
      * Builds a similar-goods subcomponent per set of arguments. Both the interactor and the view
      * model are cached within that one subcomponent only.
      */
-    public static final class GoodsSimilarSubComponentFactory implements GoodsSimilarModule$GoodsSimilarSubComponent$Factory {
+    public static final class GoodsSimilarSubComponentFactory implements GoodsSimilarModule.GoodsSimilarSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -736,7 +725,7 @@ public final class DaggerCatalogComponent {
      * Scan screens take no arguments, so create() has no parameter and no null check. Each call
      * still builds a new subcomponent with its own cached providers.
      */
-    public static final class ScanSubComponentFactory implements ScanModule$ScanSubComponent$Factory {
+    public static final class ScanSubComponentFactory implements ScanModule.ScanSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -781,7 +770,7 @@ public final class DaggerCatalogComponent {
      * Builds a sort subcomponent per GoodsSortArguments. The interactor and view model are cached
      * per subcomponent, not per parent component.
      */
-    public static final class GoodsSortSubComponentFactory implements GoodsSortModule$GoodsSortSubComponent$Factory {
+    public static final class GoodsSortSubComponentFactory implements GoodsSortModule.GoodsSortSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -818,7 +807,7 @@ public final class DaggerCatalogComponent {
      * Builds a filter-parameters subcomponent per set of arguments. It has no interactor; the view
      * model takes the arguments, the dependencies and the shared filter openings directly.
      */
-    public static final class FilterParametersSubComponentFactory implements FilterParametersModule$FilterParametersSubComponent$Factory {
+    public static final class FilterParametersSubComponentFactory implements FilterParametersModule.FilterParametersSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -853,7 +842,7 @@ public final class DaggerCatalogComponent {
      * Builds a one-click filters subcomponent per set of arguments. Its view model depends only on
      * those arguments and on CatalogDependencies.
      */
-    public static final class FiltersOneClickSubComponentFactory implements FiltersOneClickModule$FiltersOneClickSubComponent$Factory {
+    public static final class FiltersOneClickSubComponentFactory implements FiltersOneClickModule.FiltersOneClickSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -886,7 +875,7 @@ public final class DaggerCatalogComponent {
      * Builds a filters subcomponent per GoodsFiltersArguments. Its view model is cached within
      * that subcomponent.
      */
-    public static final class FiltersSubComponentFactory implements GoodsFiltersModule$FiltersSubComponent$Factory {
+    public static final class FiltersSubComponentFactory implements GoodsFiltersModule.FiltersSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -920,7 +909,7 @@ public final class DaggerCatalogComponent {
      * more shared bindings than any other screen: the listing repository, the recommendations
      * session, the goods mapper and the categories network repository.
      */
-    public static final class GoodsListingSubComponentFactory implements GoodsListingModule$GoodsListingSubComponent$Factory {
+    public static final class GoodsListingSubComponentFactory implements GoodsListingModule.GoodsListingSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -968,7 +957,7 @@ public final class DaggerCatalogComponent {
      * Builds a subcategories subcomponent per set of arguments. As with listing, the arguments
      * feed both the interactor and the view model.
      */
-    public static final class GoodsSubCategoriesSubComponentFactory implements GoodsSubCategoriesModule$GoodsSubCategoriesSubComponent$Factory {
+    public static final class GoodsSubCategoriesSubComponentFactory implements GoodsSubCategoriesModule.GoodsSubCategoriesSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -1008,7 +997,7 @@ public final class DaggerCatalogComponent {
      * Builds a search subcomponent per GoodsSearchArguments. Only the interactor takes the
      * arguments, so they stay in a local variable.
      */
-    public static final class GoodsSearchSubComponentFactory implements GoodsSearchModule$GoodsSearchSubComponent$Factory {
+    public static final class GoodsSearchSubComponentFactory implements GoodsSearchModule.GoodsSearchSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 
@@ -1047,7 +1036,7 @@ public final class DaggerCatalogComponent {
      * Categories screens take no arguments, so create() has no null check. Each call still yields
      * a separate subcomponent with its own interactor and view model.
      */
-    public static final class GoodsCategoriesSubComponentFactory implements GoodsCategoriesModule$GoodsCategoriesSubComponent$Factory {
+    public static final class GoodsCategoriesSubComponentFactory implements GoodsCategoriesModule.GoodsCategoriesSubComponent.Factory {
 
         public final CatalogComponentImpl catalogComponentImpl;
 

@@ -1,6 +1,6 @@
 package com.torletor.platform.children.childprofile
 
-import com.torletor.platform.children.di.DaggerChildrenComponent
+import com.torletor.platform.children.di.`DaggerChildrenComponent$ChildProfileSubComponentImpl`
 
 interface ChildProfileComponent {
 
@@ -8,6 +8,6 @@ interface ChildProfileComponent {
      * Builds the profile subcomponent for one set of screen arguments.
      */
     fun interface Factory {
-        fun create(arguments: ChildProfileArguments): DaggerChildrenComponent.ChildProfileSubComponentImpl
+        fun create(arguments: ChildProfileArguments): `DaggerChildrenComponent$ChildProfileSubComponentImpl`
     }
 }

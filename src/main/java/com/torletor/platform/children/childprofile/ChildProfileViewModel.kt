@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-internal class ChildProfileViewModel(
+class ChildProfileViewModel(
     private val childrenFeatureSession: ChildrenFeatureSession,
     arguments: ChildProfileArguments,
     router: Router,

@@ -8,7 +8,7 @@ import com.torletor.platform.children.ChildrenApi
  */
 object ChildrenContainer :
     DoubleCheckContainer<ChildrenApi, ChildrenDependencies>(
-        factory = { dependencies ->
+        { dependencies ->
             DaggerChildrenComponent
                 .factory()
                 .create(dependencies)

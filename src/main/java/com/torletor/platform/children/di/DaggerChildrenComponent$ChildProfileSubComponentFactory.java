@@ -1,7 +1,7 @@
 package com.torletor.platform.children.di;
 
 import com.torletor.platform.children.childprofile.ChildProfileArguments;
-import com.torletor.platform.children.childprofile.ChildProfileComponent$Factory;
+import com.torletor.platform.children.childprofile.ChildProfileComponent;
 import com.torletor.platform.children.di.childprofile.ChildProfileModule_ChildProfileViewModelModule_ProvideViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -10,7 +10,7 @@ import dagger.internal.InstanceFactory;
 /**
  * Creates a new child-profile subcomponent per call, bound to the given arguments.
  */
-public final class DaggerChildrenComponent$ChildProfileSubComponentFactory implements ChildProfileComponent$Factory {
+public final class DaggerChildrenComponent$ChildProfileSubComponentFactory implements ChildProfileComponent.Factory {
     public final DaggerChildrenComponent$ChildrenComponentImpl childrenComponentImpl;
 
     public DaggerChildrenComponent$ChildProfileSubComponentFactory(DaggerChildrenComponent$ChildrenComponentImpl childrenComponentImpl) {

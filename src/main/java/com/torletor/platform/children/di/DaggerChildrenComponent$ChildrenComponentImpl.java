@@ -3,9 +3,9 @@ package com.torletor.platform.children.di;
 import com.google.gson.internal.Primitives;
 import com.torletor.platform.children.ChildrenApi;
 import com.torletor.platform.children.ChildrenFeatureSession;
-import com.torletor.platform.children.childprofile.ChildProfileComponent$Factory;
+import com.torletor.platform.children.childprofile.ChildProfileComponent;
 import com.torletor.platform.children.di.childprofile.ChildProfileModule_ProvideSubComponentFactoryFactory;
-import com.torletor.platform.children.mychildren.MyChildrenComponent$Factory;
+import com.torletor.platform.children.mychildren.MyChildrenComponent;
 import com.yandex.pay.di.modules.SessionModule_Companion_ProvideEnvironmentFactory;
 
 import dagger.internal.DoubleCheck;
@@ -20,16 +20,16 @@ public final class DaggerChildrenComponent$ChildrenComponentImpl implements Chil
     public final InstanceFactory childrenDependenciesProvider;
     public final DaggerChildrenComponent$ChildrenComponentImpl childrenComponentImpl;
     public final Provider<ChildrenFeatureSession> provideChildrenFeatureSessionProvider;
-    public final Provider<ChildProfileComponent$Factory> provideSubComponentFactoryProvider;
-    public final Provider<MyChildrenComponent$Factory> provideSubComponentFactoryProvider2;
+    public final Provider<ChildProfileComponent.Factory> provideSubComponentFactoryProvider;
+    public final Provider<MyChildrenComponent.Factory> provideSubComponentFactoryProvider2;
 
     @Override
-    public final ChildProfileComponent$Factory getChildProfileComponentFactory() {
+    public final ChildProfileComponent.Factory getChildProfileComponentFactory() {
         return this.provideSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final MyChildrenComponent$Factory getMyChildrenComponentFactory() {
+    public final MyChildrenComponent.Factory getMyChildrenComponentFactory() {
         return this.provideSubComponentFactoryProvider2.get();
     }
 

@@ -2,7 +2,7 @@ package com.torletor.platform.children.di;
 
 import com.torletor.platform.children.di.mychildren.MyChildrenModule_MyChildrenViewModelModule_ProvideViewModelFactory;
 import com.torletor.platform.children.mychildren.MyChildrenArguments;
-import com.torletor.platform.children.mychildren.MyChildrenComponent$Factory;
+import com.torletor.platform.children.mychildren.MyChildrenComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -10,7 +10,7 @@ import dagger.internal.InstanceFactory;
 /**
  * Creates a new my-children subcomponent per call, bound to the given arguments.
  */
-public final class DaggerChildrenComponent$MyChildrenSubComponentFactory implements MyChildrenComponent$Factory {
+public final class DaggerChildrenComponent$MyChildrenSubComponentFactory implements MyChildrenComponent.Factory {
     public final DaggerChildrenComponent$ChildrenComponentImpl childrenComponentImpl;
 
     public DaggerChildrenComponent$MyChildrenSubComponentFactory(DaggerChildrenComponent$ChildrenComponentImpl childrenComponentImpl) {

@@ -5,4 +5,4 @@ import com.torletor.platform.children.ChildrenSource
 /**
  * Only isSkipButtonVisible is parcelled; the fragment supplies source when rebuilding this.
  */
-internal data class MyChildrenArguments(val source: ChildrenSource, val isSkipButtonVisible: Boolean)
+data class MyChildrenArguments(val source: ChildrenSource, val isSkipButtonVisible: Boolean)

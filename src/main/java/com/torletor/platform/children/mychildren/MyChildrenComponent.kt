@@ -1,14 +1,14 @@
 package com.torletor.platform.children.mychildren
 
-import com.torletor.platform.children.di.DaggerChildrenComponent
+import com.torletor.platform.children.di.`DaggerChildrenComponent$MyChildrenSubComponentImpl`
 
-internal interface MyChildrenComponent {
+interface MyChildrenComponent {
 
   fun interface Factory {
 
     /**
      * Returns the generated subcomponent whose view model provider the factory calls.
      */
-    fun create(arguments: MyChildrenArguments): DaggerChildrenComponent.MyChildrenSubComponentImpl
+    fun create(arguments: MyChildrenArguments): `DaggerChildrenComponent$MyChildrenSubComponentImpl`
   }
 }

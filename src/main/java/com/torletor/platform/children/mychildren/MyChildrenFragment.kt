@@ -14,7 +14,7 @@ import com.torletor.platform.children.ChildrenSource
 import com.torletor.platform.children.mychildren.ui.MyChildrenScreenContent
 import kotlin.LazyThreadSafetyMode.NONE
 
-internal class MyChildrenFragment : Fragment() {
+class MyChildrenFragment : Fragment() {
 
     /**
      * The lazy is not synchronized. requireContext throws if this is first read before the

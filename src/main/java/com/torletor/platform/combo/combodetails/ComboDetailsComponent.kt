@@ -1,6 +1,6 @@
 package com.torletor.platform.combo.combodetails
 
-import com.torletor.platform.combo.DaggerComboComponent.ComboDetailsSubComponentImpl
+import com.torletor.platform.combo.`DaggerComboComponent$ComboDetailsSubComponentImpl` as ComboDetailsSubComponentImpl
 
 interface ComboDetailsComponent {
 

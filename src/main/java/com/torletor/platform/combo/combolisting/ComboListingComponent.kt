@@ -1,13 +1,13 @@
 package com.torletor.platform.combo.combolisting
 
-import com.torletor.platform.combo.DaggerComboComponent.ComboListingSubComponentImpl
+import com.torletor.platform.combo.`DaggerComboComponent$ComboListingSubComponentImpl` as ComboListingSubComponentImpl
 import dagger.BindsInstance
 import dagger.Subcomponent
 
 /**
  * Компонент отображения списка доступных комбо
  */
-internal interface ComboListingComponent {
+interface ComboListingComponent {
 
     interface ViewModel
 

@@ -1,6 +1,6 @@
 package com.torletor.platform.coupons.allcoupons
 
-import com.torletor.platform.coupons.di.DaggerCouponsComponent
+import com.torletor.platform.coupons.di.`DaggerCouponsComponent$AllCouponsSubComponentImpl`
 
 /**
  * Entry point for building the all-coupons screen graph from its screen arguments.
@@ -13,6 +13,6 @@ interface AllCouponsComponent {
     interface Factory {
         fun create(
             arguments: AllCouponsScreenArguments
-        ): DaggerCouponsComponent.AllCouponsSubComponentImpl
+        ): `DaggerCouponsComponent$AllCouponsSubComponentImpl`
     }
 }

@@ -64,7 +64,7 @@ fun AllCouponsScreenContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 LifecycleFixedBackHandler { onEffect(AllCouponsStore.Effect.Navigation.Back) }
-                LifecycleObserver { event -> onEffect(AllCouponsStore.Effect.LifecycleEvent(event)) }
+                LifecycleObserver { event -> onEffect(AllCouponsStore.Effect.Lifecycle.Changed(event)) }
 
                 AllCouponsScrollEffects(
                     headerIsExpandedState = headerIsExpandedState,

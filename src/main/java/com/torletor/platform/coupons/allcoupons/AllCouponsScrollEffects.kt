@@ -167,7 +167,11 @@ private fun VisibleItemAnalyticsEffect(
                 // reported.
                 val item = viewState.allCoupons.getOrNull(index) as? AllCouponsListItem.AllCouponsItem ?: return
                 if (itemIdToPosition.containsKey(item.item.id)) {
-                    onEffect(AllCouponsStore.Effect.VisibleItemAnalyticEffect(item.item.id))
+                    onEffect(
+                        AllCouponsStore.Effect.Coupons.OnCarouselScrolled(
+                            item.item.id, item.item.title, itemIdToPosition.getValue(item.item.id), item.item.couponType
+                        )
+                    )
                 }
             }
         }

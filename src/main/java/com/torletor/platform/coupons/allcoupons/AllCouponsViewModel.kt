@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
-internal class AllCouponsViewModel(
+class AllCouponsViewModel(
     private val dependencies: Dependencies
 ) : ViewModel() {
 

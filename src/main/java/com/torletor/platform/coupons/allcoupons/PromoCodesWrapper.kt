@@ -5,7 +5,7 @@ import com.torletor.platform.entity.coupons.CouponWrappers
 /**
  * Both lists default to empty, so PromoCodesWrapper() is the empty placeholder used while loading.
  */
-internal data class PromoCodesWrapper(
+data class PromoCodesWrapper(
     val partnerPromoCodes: List<CouponWrappers.Promocode> = emptyList(),
     val nonPartnerPromoCodes: List<CouponWrappers.Promocode> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.torletor.platform.coupons.di;
 
-import com.torletor.platform.coupons.allcoupons.AllCouponsComponent$Factory;
+import com.torletor.platform.coupons.allcoupons.AllCouponsComponent;
 import com.torletor.platform.coupons.allcoupons.AllCouponsScreenArguments;
 import com.torletor.platform.coupons.di.allcoupons.AllCouponsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.coupons.di.allcoupons.AllCouponsInteractorModule_ProvidesViewModelFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds a fresh all-coupons subcomponent on every call. Screen arguments are bound here, and
  * everything else is borrowed from the parent component's shared providers.
  */
-public final class DaggerCouponsComponent$AllCouponsSubComponentFactory implements AllCouponsComponent$Factory {
+public final class DaggerCouponsComponent$AllCouponsSubComponentFactory implements AllCouponsComponent.Factory {
    public final DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl;
 
    public DaggerCouponsComponent$AllCouponsSubComponentFactory(DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl) {

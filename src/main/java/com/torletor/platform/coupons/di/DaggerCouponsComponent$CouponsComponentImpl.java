@@ -1,6 +1,6 @@
 package com.torletor.platform.coupons.di;
 
-import com.torletor.platform.coupons.allcoupons.AllCouponsComponent$Factory;
+import com.torletor.platform.coupons.allcoupons.AllCouponsComponent;
 import com.torletor.platform.coupons.allcoupons.analytics.AllCouponsAnalytics;
 import com.torletor.platform.coupons.di.allcoupons.AllCouponsViewModule_ProvideSubComponentFactoryFactory;
 import com.torletor.platform.coupons.di.fullscreencoupons.FullScreenCouponsModule_ProvidesSubComponentFactoryFactory;
@@ -8,11 +8,11 @@ import com.torletor.platform.coupons.di.transfer.InputCodeModule_ProvidesSubComp
 import com.torletor.platform.coupons.di.transfer.InputPhoneModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.coupons.di.transfer.TransferModule_ProvideDateParserFactory;
 import com.torletor.platform.coupons.di.transfer.TransferModule_ProvideDateRepositoryFactory;
-import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsComponent$Factory;
+import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsComponent;
 import com.torletor.platform.coupons.fullscreencoupons.analytics.FullScreenCouponsAnalytics;
 import com.torletor.platform.coupons.repository.TransferCouponDateRepository;
-import com.torletor.platform.coupons.transfer.InputCodeComponent$Factory;
-import com.torletor.platform.coupons.transfer.InputPhoneComponent$Factory;
+import com.torletor.platform.coupons.transfer.InputCodeComponent;
+import com.torletor.platform.coupons.transfer.InputPhoneComponent;
 import com.torletor.platform.coupons.transfer.TransferCouponDateParser;
 import com.torletor.platform.listing.android.ListingErrorTextFormatter;
 
@@ -31,10 +31,10 @@ public final class DaggerCouponsComponent$CouponsComponentImpl extends CouponsCo
     * the constructor body runs, so it is never null there.
     */
    public final DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl = this;
-   public final Provider<AllCouponsComponent$Factory> provideSubComponentFactoryProvider;
-   public final Provider<FullScreenCouponsComponent$Factory> providesSubComponentFactoryProvider;
-   public final Provider<InputPhoneComponent$Factory> providesSubComponentFactoryProvider2;
-   public final Provider<InputCodeComponent$Factory> providesSubComponentFactoryProvider3;
+   public final Provider<AllCouponsComponent.Factory> provideSubComponentFactoryProvider;
+   public final Provider<FullScreenCouponsComponent.Factory> providesSubComponentFactoryProvider;
+   public final Provider<InputPhoneComponent.Factory> providesSubComponentFactoryProvider2;
+   public final Provider<InputCodeComponent.Factory> providesSubComponentFactoryProvider3;
    public final InstanceFactory couponsDependenciesProvider;
    public final GetAllCouponsAnalyticsProvider getAllCouponsAnalyticsProvider;
    public final Provider<ListingErrorTextFormatter> providesListingErrorTextFormatterProvider;
@@ -74,22 +74,22 @@ public final class DaggerCouponsComponent$CouponsComponentImpl extends CouponsCo
    }
 
    @Override
-   public final AllCouponsComponent$Factory getAllCouponsFactory() {
+   public final AllCouponsComponent.Factory getAllCouponsFactory() {
       return this.provideSubComponentFactoryProvider.get();
    }
 
    @Override
-   public final FullScreenCouponsComponent$Factory getFullScreenCouponsFactory() {
+   public final FullScreenCouponsComponent.Factory getFullScreenCouponsFactory() {
       return this.providesSubComponentFactoryProvider.get();
    }
 
    @Override
-   public final InputCodeComponent$Factory getInputCodeFactory() {
+   public final InputCodeComponent.Factory getInputCodeFactory() {
       return this.providesSubComponentFactoryProvider3.get();
    }
 
    @Override
-   public final InputPhoneComponent$Factory getInputPhoneFactory() {
+   public final InputPhoneComponent.Factory getInputPhoneFactory() {
       return this.providesSubComponentFactoryProvider2.get();
    }
 

@@ -3,7 +3,7 @@ package com.torletor.platform.coupons.di;
 import com.torletor.platform.coupons.di.fullscreencoupons.FullScreenCouponsModule_FullScreenCouponsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.coupons.di.fullscreencoupons.FullScreenCouponsModule_FullScreenCouponsInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsArguments;
-import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsComponent$Factory;
+import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds a fresh full-screen subcomponent on every call, with the arguments bound locally and the
  * rest taken from the parent.
  */
-public final class DaggerCouponsComponent$FullScreenCouponsSubComponentFactory implements FullScreenCouponsComponent$Factory {
+public final class DaggerCouponsComponent$FullScreenCouponsSubComponentFactory implements FullScreenCouponsComponent.Factory {
    public final DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl;
 
    public DaggerCouponsComponent$FullScreenCouponsSubComponentFactory(DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl) {

@@ -3,7 +3,7 @@ package com.torletor.platform.coupons.di;
 import com.torletor.platform.coupons.di.transfer.InputCodeModule_InputCodeInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.coupons.di.transfer.InputCodeModule_InputCodeInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.coupons.transfer.InputCodeArguments;
-import com.torletor.platform.coupons.transfer.InputCodeComponent$Factory;
+import com.torletor.platform.coupons.transfer.InputCodeComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds a fresh code-input subcomponent per call. The date parser and repository come from the
  * parent, so every transfer screen shares them.
  */
-public final class DaggerCouponsComponent$InputCodeSubComponentFactory implements InputCodeComponent$Factory {
+public final class DaggerCouponsComponent$InputCodeSubComponentFactory implements InputCodeComponent.Factory {
    public final DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl;
 
    public DaggerCouponsComponent$InputCodeSubComponentFactory(DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl) {

@@ -4,7 +4,7 @@ import com.torletor.platform.coupons.di.transfer.InputPhoneModule_InputPhoneInte
 import com.torletor.platform.coupons.di.transfer.InputPhoneModule_InputPhoneInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.coupons.di.transfer.InputPhoneModule_InputPhoneInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.coupons.transfer.InputPhoneArguments;
-import com.torletor.platform.coupons.transfer.InputPhoneComponent$Factory;
+import com.torletor.platform.coupons.transfer.InputPhoneComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds a fresh phone-input subcomponent per call, including its own side-effect channel.
  */
-public final class DaggerCouponsComponent$InputPhoneSubComponentFactory implements InputPhoneComponent$Factory {
+public final class DaggerCouponsComponent$InputPhoneSubComponentFactory implements InputPhoneComponent.Factory {
    public final DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl;
 
    public DaggerCouponsComponent$InputPhoneSubComponentFactory(DaggerCouponsComponent$CouponsComponentImpl couponsComponentImpl) {

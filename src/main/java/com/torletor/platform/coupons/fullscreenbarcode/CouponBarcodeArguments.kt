@@ -6,7 +6,7 @@ import com.torletor.platform.entity.coupons.CouponType
 /**
  * Promo fields may be null; the code and both types are required.
  */
-internal data class CouponBarcodeArguments(
+data class CouponBarcodeArguments(
     val code: String,
     val codeType: BarcodeType,
     val couponType: CouponType,

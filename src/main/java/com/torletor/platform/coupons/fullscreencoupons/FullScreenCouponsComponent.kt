@@ -1,6 +1,6 @@
 package com.torletor.platform.coupons.fullscreencoupons
 
-import com.torletor.platform.coupons.di.DaggerCouponsComponent
+import com.torletor.platform.coupons.di.`DaggerCouponsComponent$FullScreenCouponsSubComponentImpl`
 
 interface FullScreenCouponsComponent {
     /**
@@ -9,6 +9,6 @@ interface FullScreenCouponsComponent {
     interface Factory {
         fun create(
             arguments: FullScreenCouponsArguments,
-        ): DaggerCouponsComponent.FullScreenCouponsSubComponentImpl
+        ): `DaggerCouponsComponent$FullScreenCouponsSubComponentImpl`
     }
 }

@@ -6,4 +6,4 @@ import com.torletor.platform.mvi.model.Model
 /**
  * State and effect contract that the fragment drives through the view model.
  */
-internal interface FullScreenCouponsInteractor : Model<FullScreenCouponsState, FullScreenCouponsEffect>
+interface FullScreenCouponsInteractor : Model<FullScreenCouponsState, FullScreenCouponsEffect>

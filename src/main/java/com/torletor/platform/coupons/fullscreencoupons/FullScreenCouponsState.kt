@@ -11,7 +11,7 @@ import com.torletor.platform.view.state.LifecycleState
  * Immutable screen state: every field is a val, so each change produces a new copy. The ViewModel
  * maps it to a view state, starting from FullScreenCouponsReducer.initialState.
  */
-internal data class FullScreenCouponsState(
+data class FullScreenCouponsState(
     val couponState: CouponState?,
     val deleteInProgress: Boolean,
     val activateInProgress: Boolean,

@@ -5,7 +5,7 @@ import com.torletor.platform.entity.pagination.NextPageLoadingItemType
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.entity.Goods
 
-internal data class GoodsItemsState(
+data class GoodsItemsState(
     val isInitLoading: Boolean,
     val isFirstPageLoading: Boolean,
     val isNextPageHasAlreadyBeenRequested: Boolean,

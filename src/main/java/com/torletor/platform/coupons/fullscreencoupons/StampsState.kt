@@ -5,7 +5,7 @@ import com.torletor.platform.goods.StampsBottomSheetState
 /**
  * Equality covers both the stamp count and the bottom sheet state.
  */
-internal data class StampsState(
+data class StampsState(
     val availableStamps: Int,
     val stampsBottomSheetState: StampsBottomSheetState,
 )

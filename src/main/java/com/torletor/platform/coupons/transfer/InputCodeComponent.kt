@@ -1,6 +1,7 @@
 package com.torletor.platform.coupons.transfer
 
 import com.torletor.platform.coupons.di.DaggerCouponsComponent
+import com.torletor.platform.coupons.di.`DaggerCouponsComponent$InputCodeSubComponentImpl`
 
 interface InputCodeComponent {
     interface Factory {
@@ -10,6 +11,6 @@ interface InputCodeComponent {
          */
         fun create(
             arguments: InputCodeArguments
-        ): DaggerCouponsComponent.InputCodeSubComponentImpl
+        ): `DaggerCouponsComponent$InputCodeSubComponentImpl`
     }
 }

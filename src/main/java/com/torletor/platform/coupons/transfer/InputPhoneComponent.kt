@@ -1,6 +1,7 @@
 package com.torletor.platform.coupons.transfer
 
 import com.torletor.platform.coupons.di.DaggerCouponsComponent
+import com.torletor.platform.coupons.di.`DaggerCouponsComponent$InputPhoneSubComponentImpl`
 
 interface InputPhoneComponent {
     interface Factory {
@@ -10,6 +11,6 @@ interface InputPhoneComponent {
          */
         fun create(
             arguments: InputPhoneArguments
-        ): DaggerCouponsComponent.InputPhoneSubComponentImpl
+        ): `DaggerCouponsComponent$InputPhoneSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications
 
-import com.torletor.platform.enable.notifications.di.DaggerEnableNotificationsDaggerComponent.AskPushPermissionSubComponentImpl
+import com.torletor.platform.enable.notifications.di.`DaggerEnableNotificationsDaggerComponent$AskPushPermissionSubComponentImpl` as AskPushPermissionSubComponentImpl
 
 /**
  * Its factory returns the concrete Dagger subcomponent implementation rather than this interface,

@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications
 
-import com.torletor.platform.enable.notifications.di.DaggerEnableNotificationsDaggerComponent.EnableSubComponentImpl
+import com.torletor.platform.enable.notifications.di.`DaggerEnableNotificationsDaggerComponent$EnableSubComponentImpl` as EnableSubComponentImpl
 
 /**
  * EnableViewModelFactory passes the fragment's "source" argument to create, building a new

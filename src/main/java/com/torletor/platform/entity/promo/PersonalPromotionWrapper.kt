@@ -4,6 +4,6 @@ package com.torletor.platform.entity.promo
  * Keeps the isActivating flag beside the promo, set via copy in changeActivation.
  */
 data class PersonalPromotionWrapper(
-    val isActivating: Boolean,
-    val promo: PersonalPromotion
+    val promo: PersonalPromotion,
+    val isActivating: Boolean
 )

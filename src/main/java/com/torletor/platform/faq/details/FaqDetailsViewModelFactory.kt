@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torletor.platform.faq.FaqFeatureSession
 import com.torletor.platform.faq.data.FaqStylesheetRepository
-import com.torletor.platform.faq.di.DaggerFaqComponent
+import com.torletor.platform.faq.di.`DaggerFaqComponent$FaqDetailsSubComponentFactory`
+import com.torletor.platform.faq.di.`DaggerFaqComponent$FaqDetailsSubComponentImpl`
 import com.torletor.platform.faq.di.FaqDependencies
 import com.torletor.platform.faq.di.faq.FaqDetailsModule.FaqDetailsViewModelModule
 import com.torletor.platform.faq.faq.FaqDetailData
@@ -13,8 +14,8 @@ import com.torletor.platform.faq.faq.FaqDetailData
  * Builds the details view model by wiring a new details subcomponent onto the shared FAQ component
  * held by the factory.
  */
-internal class FaqDetailsViewModelFactory(
-    private val factory: DaggerFaqComponent.FaqDetailsSubComponentFactory,
+class FaqDetailsViewModelFactory(
+    private val factory: `DaggerFaqComponent$FaqDetailsSubComponentFactory`,
     private val arguments: FaqDetailArguments,
 ) : ViewModelProvider.Factory {
 
@@ -35,7 +36,7 @@ internal class FaqDetailsViewModelFactory(
         )
         // Each create call makes a new subcomponent bound to this data. The parent FAQ component
         // is shared.
-        val component = DaggerFaqComponent.FaqDetailsSubComponentImpl(
+        val component = `DaggerFaqComponent$FaqDetailsSubComponentImpl`(
             factory.faqComponentImpl,
             FaqDetailsViewModelModule(),
             data,

@@ -1,6 +1,6 @@
 package com.torletor.platform.faq.di;
 
-import com.torletor.platform.faq.di.faq.FaqDetailsModule$FaqDetailsViewModelModule;
+import com.torletor.platform.faq.di.faq.FaqDetailsModule;
 import com.torletor.platform.faq.faq.FaqDetailData;
 
 /**
@@ -11,7 +11,7 @@ public final class DaggerFaqComponent$FaqDetailsSubComponentImpl {
     public final DaggerFaqComponent$FaqComponentImpl faqComponentImpl;
     public final FaqDetailData data;
 
-    public DaggerFaqComponent$FaqDetailsSubComponentImpl(DaggerFaqComponent$FaqComponentImpl faqComponentImpl, FaqDetailsModule$FaqDetailsViewModelModule module, FaqDetailData data) {
+    public DaggerFaqComponent$FaqDetailsSubComponentImpl(DaggerFaqComponent$FaqComponentImpl faqComponentImpl, FaqDetailsModule.FaqDetailsViewModelModule module, FaqDetailData data) {
         this.faqComponentImpl = faqComponentImpl;
         this.data = data;
     }

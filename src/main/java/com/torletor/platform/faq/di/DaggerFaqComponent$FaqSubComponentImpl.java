@@ -1,6 +1,6 @@
 package com.torletor.platform.faq.di;
 
-import com.torletor.platform.faq.di.faq.FaqModule$FaqViewModelModule;
+import com.torletor.platform.faq.di.faq.FaqModule;
 import com.torletor.platform.faq.faq.FaqScreenArguments;
 
 /**
@@ -11,7 +11,7 @@ public final class DaggerFaqComponent$FaqSubComponentImpl {
     public final FaqScreenArguments arguments;
     public final DaggerFaqComponent$FaqComponentImpl faqComponentImpl;
 
-    public DaggerFaqComponent$FaqSubComponentImpl(DaggerFaqComponent$FaqComponentImpl faqComponentImpl, FaqModule$FaqViewModelModule module, FaqScreenArguments arguments) {
+    public DaggerFaqComponent$FaqSubComponentImpl(DaggerFaqComponent$FaqComponentImpl faqComponentImpl, FaqModule.FaqViewModelModule module, FaqScreenArguments arguments) {
         this.faqComponentImpl = faqComponentImpl;
         this.arguments = arguments;
     }

@@ -8,7 +8,7 @@ import com.torletor.platform.faq.FaqApi
  * FaqFeatureModule.
  */
 object FaqContainer : DoubleCheckContainer<FaqApi, FaqDependencies>(
-    factory = { dependencies ->
+    { dependencies ->
         DaggerFaqComponent.factory().create(
             dependencies,
             FaqFeatureModule()

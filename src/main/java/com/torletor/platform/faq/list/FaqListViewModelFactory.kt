@@ -2,11 +2,11 @@ package com.torletor.platform.faq.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torletor.platform.faq.di.DaggerFaqComponent
+import com.torletor.platform.faq.di.`DaggerFaqComponent$FaqSubComponentFactory`
 import com.torletor.platform.faq.faq.FaqScreenArguments
 
-internal class FaqListViewModelFactory(
-    private val factory: DaggerFaqComponent.FaqSubComponentFactory,
+class FaqListViewModelFactory(
+    private val factory: `DaggerFaqComponent$FaqSubComponentFactory`,
     private val arguments: FaqScreenArguments,
 ) : ViewModelProvider.Factory {
     /**

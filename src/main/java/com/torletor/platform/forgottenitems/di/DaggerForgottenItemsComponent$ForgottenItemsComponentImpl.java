@@ -3,7 +3,7 @@ package com.torletor.platform.forgottenitems.di;
 import android.content.Context;
 
 import com.torletor.platform.application.type.runtime.BrandConfigProvider;
-import com.torletor.platform.forgottenitems.ForgottenItemsComponent$Factory;
+import com.torletor.platform.forgottenitems.ForgottenItemsComponent;
 import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule;
 import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.goods.android.di.GoodsMappersModule;
@@ -25,10 +25,10 @@ public final class DaggerForgottenItemsComponent$ForgottenItemsComponentImpl ext
     public final DaggerForgottenItemsComponent$ForgottenItemsComponentImpl forgottenItemsComponentImpl;
     public final InstanceFactory<ForgottenItemsDependencies> forgottenItemsDependenciesProvider;
     public final GoodsMappersModule_ProvideGoodsToVerticalProductPreviewMapperFactory provideGoodsToVerticalProductPreviewMapperProvider;
-    public final Provider<ForgottenItemsComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<ForgottenItemsComponent.Factory> providesSubComponentFactoryProvider;
 
     @Override
-    public final ForgottenItemsComponent$Factory getForgottenItemsComponentFactory() {
+    public final ForgottenItemsComponent.Factory getForgottenItemsComponentFactory() {
         // Returns the same factory on every call, because the provider is wrapped in DoubleCheck.
         return this.providesSubComponentFactoryProvider.get();
     }

@@ -2,7 +2,6 @@ package com.torletor.platform.forgottenitems.di;
 
 import com.torletor.platform.forgottenitems.ForgottenItemsArguments;
 import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule;
-import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule$ForgottenItemsSubComponent$Factory;
 import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesStateToViewStateMapperFactory;
 import com.torletor.platform.forgottenitems.di.screen.ForgottenItemsScreenModule_ForgottenItemsInteractorModule_ProvidesViewModelFactory;
@@ -15,7 +14,7 @@ import dagger.internal.Preconditions;
  * Every create() builds an independent subcomponent, so screen objects are never shared between
  * screens.
  */
-public final class DaggerForgottenItemsComponent$ForgottenItemsSubComponentFactory implements ForgottenItemsScreenModule$ForgottenItemsSubComponent$Factory {
+public final class DaggerForgottenItemsComponent$ForgottenItemsSubComponentFactory implements ForgottenItemsScreenModule.ForgottenItemsSubComponent.Factory {
     public final DaggerForgottenItemsComponent$ForgottenItemsComponentImpl forgottenItemsComponentImpl;
 
     @Override

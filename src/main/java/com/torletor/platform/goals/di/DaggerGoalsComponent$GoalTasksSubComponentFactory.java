@@ -2,7 +2,7 @@ package com.torletor.platform.goals.di;
 
 import com.torletor.platform.goals.di.goaltasks.GoalTasksModule_GoalTasksInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.goals.goaltasks.GoalTasksArguments;
-import com.torletor.platform.goals.goaltasks.GoalTasksComponent$Factory;
+import com.torletor.platform.goals.goaltasks.GoalTasksComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * cached only within that subcomponent.
  */
 @SuppressWarnings("all")
-public final class DaggerGoalsComponent$GoalTasksSubComponentFactory implements GoalTasksComponent$Factory {
+public final class DaggerGoalsComponent$GoalTasksSubComponentFactory implements GoalTasksComponent.Factory {
 	public final DaggerGoalsComponent$GoalsComponentImpl goalsComponentImpl;
 	
 	public DaggerGoalsComponent$GoalTasksSubComponentFactory(DaggerGoalsComponent$GoalsComponentImpl goalsComponentImpl) {

@@ -1,6 +1,6 @@
 package com.torletor.platform.goals.di;
 
-import com.torletor.platform.goals.goaltasks.GoalTasksComponent$Factory;
+import com.torletor.platform.goals.goaltasks.GoalTasksComponent;
 
 import dagger.internal.Provider;
 
@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * DoubleCheck.
  */
 @SuppressWarnings("all")
-public final class DaggerGoalsComponent$GoalsComponentImpl$1 implements Provider<GoalTasksComponent$Factory> {
+public final class DaggerGoalsComponent$GoalsComponentImpl$1 implements Provider<GoalTasksComponent.Factory> {
 	public final DaggerGoalsComponent$GoalsComponentImpl component;
 	
 	public DaggerGoalsComponent$GoalsComponentImpl$1(final DaggerGoalsComponent$GoalsComponentImpl component) {
@@ -17,7 +17,7 @@ public final class DaggerGoalsComponent$GoalsComponentImpl$1 implements Provider
 	}
 	
 	@Override
-	public final GoalTasksComponent$Factory get() {
+	public final GoalTasksComponent.Factory get() {
 		// goalsComponentImpl is the component itself, since that field is set to this.
 		return new DaggerGoalsComponent$GoalTasksSubComponentFactory(component.goalsComponentImpl);
 	}

@@ -2,7 +2,7 @@ package com.torletor.platform.goals.di;
 
 import com.torletor.platform.goals.GoalsApi;
 import com.torletor.platform.goals.di.goaltasks.GoalTasksModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.goals.goaltasks.GoalTasksComponent$Factory;
+import com.torletor.platform.goals.goaltasks.GoalTasksComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -15,7 +15,7 @@ public final class DaggerGoalsComponent$GoalsComponentImpl implements GoalsApi {
 	 */
 	public final DaggerGoalsComponent$GoalsComponentImpl goalsComponentImpl = this;
 	
-	public final Provider<GoalTasksComponent$Factory> providesSubComponentFactoryProvider;
+	public final Provider<GoalTasksComponent.Factory> providesSubComponentFactoryProvider;
 	
 	public final InstanceFactory goalsDependenciesProvider;
 	
@@ -30,7 +30,7 @@ public final class DaggerGoalsComponent$GoalsComponentImpl implements GoalsApi {
 	}
 	
 	@Override
-	public final GoalTasksComponent$Factory getGoalTasksComponentFactory() {
+	public final GoalTasksComponent.Factory getGoalTasksComponentFactory() {
 		return providesSubComponentFactoryProvider.get();
 	}
 }

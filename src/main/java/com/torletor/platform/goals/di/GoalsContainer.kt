@@ -8,5 +8,5 @@ import com.torletor.platform.goals.GoalsApi
  */
 object GoalsContainer :
     DoubleCheckContainer<GoalsApi, GoalsDependencies>(
-        block = DaggerGoalsComponent::create
+        DaggerGoalsComponent::create
     )

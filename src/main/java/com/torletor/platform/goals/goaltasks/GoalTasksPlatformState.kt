@@ -7,7 +7,7 @@ import com.torletor.kmp.goals.data.reward.GoalReward
  * Android-side UI state kept beside the shared feature state and combined with it for rendering.
  * By default no sheet, overlay or dialog is shown.
  */
-internal data class GoalTasksPlatformState(
+data class GoalTasksPlatformState(
     val bottomSheetState: BottomSheetState = BottomSheetState(
         isVisible = false,
         bottomSheetType = BottomSheetState.BottomSheetType.Gender,

@@ -19,20 +19,20 @@ class StampsTabsCreator(
             val chipsPrice = promoPrice.price
 
             StampsTabItem(
-                stamps = promoPrice.chips.toString(),
-                price = pricesStateMapper.formatCost(chipsPrice, null).replace(",00", ""),
+                count = promoPrice.chips.toString(),
+                priceFull = pricesStateMapper.formatCost(chipsPrice, null).replace(",00", ""),
                 priceParts = pricesStateMapper.formatCostParts(chipsPrice, null),
-                countStamps = promoPrice.chips,
-                isPromoActive = true
+                stampsPerItem = promoPrice.chips,
+                hasStampsImage = true
             )
         }
 
         val priceTab = StampsTabItem(
-            stamps = context.getString(R.string.lp_core_goods_android_without_stamps),
-            price = pricesStateMapper.formatCost(price ?: BigDecimal.ZERO, null).replace(",00", ""),
+            count = context.getString(R.string.lp_core_goods_android_without_stamps),
+            priceFull = pricesStateMapper.formatCost(price ?: BigDecimal.ZERO, null).replace(",00", ""),
             priceParts = pricesStateMapper.formatCostParts(price ?: BigDecimal.ZERO, null),
-            countStamps = 0,
-            isPromoActive = false
+            stampsPerItem = 0,
+            hasStampsImage = false
         )
 
         // The no-stamps tab is always first, followed by promo tabs in input order. With no promo

@@ -1,7 +1,6 @@
 package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.di.customquantity.CustomQuantityModule;
-import com.torletor.platform.goods.di.customquantity.CustomQuantityModule$Component$Factory;
 import com.torletor.platform.goods.di.customquantity.CustomQuantityModule_CustomQuantityViewModelModule_ProvideViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -11,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * component and its dependencies are shared between them.
  */
 public final class DaggerGoodsComponent$CQM_ComponentFactory
-  implements CustomQuantityModule$Component$Factory
+  implements CustomQuantityModule.Component.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

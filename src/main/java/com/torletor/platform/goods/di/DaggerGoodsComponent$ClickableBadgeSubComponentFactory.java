@@ -2,7 +2,6 @@ package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.ClickableBadgeArguments;
 import com.torletor.platform.goods.di.clickablebadge.ClickableBadgeModule;
-import com.torletor.platform.goods.di.clickablebadge.ClickableBadgeModule$ClickableBadgeSubComponent$Factory;
 import com.torletor.platform.goods.di.clickablebadge.ClickableBadgeModule_ClickableBadgeInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.goods.di.clickablebadge.ClickableBadgeModule_ClickableBadgeInteractorModule_ProvidesInteractorFactory;
 
@@ -13,7 +12,7 @@ import dagger.internal.InstanceFactory;
  * Each create call builds a separate subcomponent, and view models are never shared between them.
  */
 public final class DaggerGoodsComponent$ClickableBadgeSubComponentFactory
-  implements ClickableBadgeModule$ClickableBadgeSubComponent$Factory
+  implements ClickableBadgeModule.ClickableBadgeSubComponent.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

@@ -2,7 +2,6 @@ package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.analytics.ReviewSource;
 import com.torletor.platform.goods.di.comments.create.CommentCreateModule;
-import com.torletor.platform.goods.di.comments.create.CommentCreateModule$CommentCreateSubComponent$Factory;
 import com.torletor.platform.goods.di.comments.create.CommentCreateModule_CommentCreateViewModelModule_ProvidesViewModelFactory;
 import com.torletor.platform.goods.entity.Goods;
 
@@ -13,7 +12,7 @@ import dagger.internal.InstanceFactory;
  * Each create call builds a separate subcomponent with its own cached view model.
  */
 public final class DaggerGoodsComponent$CommentCreateSubComponentFactory
-  implements CommentCreateModule$CommentCreateSubComponent$Factory
+  implements CommentCreateModule.CommentCreateSubComponent.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

@@ -2,7 +2,6 @@ package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.CommentsAllArguments;
 import com.torletor.platform.goods.di.comments.all.CommentsAllModule;
-import com.torletor.platform.goods.di.comments.all.CommentsAllModule$CommentsAllSubComponent$Factory;
 import com.torletor.platform.goods.di.comments.all.CommentsAllModule_CommentsAllViewModelModule_ProvideLocalModelFactoryFactory;
 import com.torletor.platform.goods.di.comments.all.CommentsAllModule_CommentsAllViewModelModule_ProvidesViewModelFactory;
 
@@ -13,7 +12,7 @@ import dagger.internal.InstanceFactory;
  * Each create call builds a separate subcomponent with its own local model factory and view model.
  */
 public final class DaggerGoodsComponent$CommentsAllSubComponentFactory
-  implements CommentsAllModule$CommentsAllSubComponent$Factory
+  implements CommentsAllModule.CommentsAllSubComponent.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

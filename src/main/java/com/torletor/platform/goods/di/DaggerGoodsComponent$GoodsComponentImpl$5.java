@@ -1,6 +1,6 @@
 package com.torletor.platform.goods.di;
 
-import com.torletor.platform.goods.di.reportcomment.ReportCommentModule$ReportCommentSubComponent$Factory;
+import com.torletor.platform.goods.di.reportcomment.ReportCommentModule;
 
 import dagger.internal.Provider;
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Provides the report comment subcomponent factory. Each get call builds a new factory bound to
  * the parent component.
  */
-public final class DaggerGoodsComponent$GoodsComponentImpl$5 implements Provider<ReportCommentModule$ReportCommentSubComponent$Factory> {
+public final class DaggerGoodsComponent$GoodsComponentImpl$5 implements Provider<ReportCommentModule.ReportCommentSubComponent.Factory> {
 
     public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
 
@@ -17,7 +17,7 @@ public final class DaggerGoodsComponent$GoodsComponentImpl$5 implements Provider
     }
 
     @Override
-    public final ReportCommentModule$ReportCommentSubComponent$Factory get() {
+    public final ReportCommentModule.ReportCommentSubComponent.Factory get() {
         // The parent's goodsComponentImpl field holds the parent itself, so the factory binds to
         // the same component.
         return new DaggerGoodsComponent$ReportCommentSubComponentFactory(this.goodsComponentImpl.goodsComponentImpl);

@@ -1,6 +1,6 @@
 package com.torletor.platform.goods.di;
 
-import com.torletor.platform.goods.di.customquantity.CustomQuantityModule$Component$Factory;
+import com.torletor.platform.goods.di.customquantity.CustomQuantityModule;
 
 import dagger.internal.Provider;
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Provides the custom quantity factory. Each get call builds a new CQM_ComponentFactory bound to
  * the parent component.
  */
-public final class DaggerGoodsComponent$GoodsComponentImpl$7 implements Provider<CustomQuantityModule$Component$Factory> {
+public final class DaggerGoodsComponent$GoodsComponentImpl$7 implements Provider<CustomQuantityModule.Component.Factory> {
 
     public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
 
@@ -17,7 +17,7 @@ public final class DaggerGoodsComponent$GoodsComponentImpl$7 implements Provider
     }
 
     @Override
-    public final CustomQuantityModule$Component$Factory get() {
+    public final CustomQuantityModule.Component.Factory get() {
         // The parent's goodsComponentImpl field holds the parent itself, so the factory binds to
         // the same component.
         return new DaggerGoodsComponent$CQM_ComponentFactory(this.goodsComponentImpl.goodsComponentImpl);

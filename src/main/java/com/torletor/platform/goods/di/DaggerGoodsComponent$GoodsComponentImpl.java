@@ -10,13 +10,13 @@ import com.torletor.platform.goods.android.di.GoodsMappersModule;
 import com.torletor.platform.goods.android.di.GoodsMappersModule_ProvideGoodsCountToBatteryStateMapperFactory;
 import com.torletor.platform.goods.android.di.GoodsMappersModule_ProvideGoodsToVerticalProductPreviewMapperFactory;
 import com.torletor.platform.goods.android.di.GoodsMappersModule_ProvidePricesStateMapperFactory;
-import com.torletor.platform.goods.clickablebadge.ClickableBadgeComponent$Factory;
-import com.torletor.platform.goods.comments.all.CommentsAllComponent$Factory;
-import com.torletor.platform.goods.comments.create.CommentCreateComponent$Factory;
+import com.torletor.platform.goods.clickablebadge.ClickableBadgeComponent;
+import com.torletor.platform.goods.comments.all.CommentsAllComponent;
+import com.torletor.platform.goods.comments.create.CommentCreateComponent;
 import com.torletor.platform.goods.common.GoodsErrorTextFormatter;
 import com.torletor.platform.goods.common.repository.AuthStatusRepository;
-import com.torletor.platform.goods.customquantity.CustomQuantityComponent$Factory;
-import com.torletor.platform.goods.details.GoodsDetailsComponent$Factory;
+import com.torletor.platform.goods.customquantity.CustomQuantityComponent;
+import com.torletor.platform.goods.details.GoodsDetailsComponent;
 import com.torletor.platform.goods.di.clickablebadge.ClickableBadgeModule;
 import com.torletor.platform.goods.di.clickablebadge.ClickableBadgeModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.goods.di.comments.all.CommentsAllModule;
@@ -36,8 +36,8 @@ import com.torletor.platform.goods.di.repository.GoodsRepositoryModule;
 import com.torletor.platform.goods.di.repository.GoodsRepositoryModule_ProvideAuthRepositoryFactory;
 import com.torletor.platform.goods.di.shopnavigation.ShowPopUpNavigationModule;
 import com.torletor.platform.goods.di.shopnavigation.ShowPopUpNavigationModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.goods.reportcomment.ReportCommentComponent$Factory;
-import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationComponent$Factory;
+import com.torletor.platform.goods.reportcomment.ReportCommentComponent;
+import com.torletor.platform.goods.shopnavigation.ShowPopUpNavigationComponent;
 import com.torletor.platform.toggle.TogglesRepository;
 
 import dagger.internal.DoubleCheck;
@@ -63,19 +63,19 @@ public final class DaggerGoodsComponent$GoodsComponentImpl
   
   public final GoodsDependencies goodsDependencies;
   
-  public final Provider<GoodsDetailsComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<GoodsDetailsComponent.Factory> providesSubComponentFactoryProvider;
   
-  public final Provider<CommentsAllComponent$Factory> providesSubComponentFactoryProvider2;
+  public final Provider<CommentsAllComponent.Factory> providesSubComponentFactoryProvider2;
   
-  public final Provider<CommentCreateComponent$Factory> providesSubComponentFactoryProvider3;
+  public final Provider<CommentCreateComponent.Factory> providesSubComponentFactoryProvider3;
   
-  public final Provider<ShowPopUpNavigationComponent$Factory> providesSubComponentFactoryProvider4;
+  public final Provider<ShowPopUpNavigationComponent.Factory> providesSubComponentFactoryProvider4;
   
-  public final Provider<ReportCommentComponent$Factory> providesSubComponentFactoryProvider5;
+  public final Provider<ReportCommentComponent.Factory> providesSubComponentFactoryProvider5;
   
-  public final Provider<ClickableBadgeComponent$Factory> providesSubComponentFactoryProvider6;
+  public final Provider<ClickableBadgeComponent.Factory> providesSubComponentFactoryProvider6;
   
-  public final Provider<CustomQuantityComponent$Factory> provideFactoryProvider;
+  public final Provider<CustomQuantityComponent.Factory> provideFactoryProvider;
   
   public final InstanceFactory goodsDependenciesProvider;
   
@@ -149,25 +149,25 @@ public final class DaggerGoodsComponent$GoodsComponentImpl
    * calls give the same factory.
    */
   @Override
-  public final ClickableBadgeComponent$Factory getClickableBadgeComponentFactory()
+  public final ClickableBadgeComponent.Factory getClickableBadgeComponentFactory()
   {
     return this.providesSubComponentFactoryProvider6.get();
   }
   
   @Override
-  public final CommentCreateComponent$Factory getCommentCreateComponentFactory()
+  public final CommentCreateComponent.Factory getCommentCreateComponentFactory()
   {
     return this.providesSubComponentFactoryProvider3.get();
   }
   
   @Override
-  public final CommentsAllComponent$Factory getCommentsListComponentFactory()
+  public final CommentsAllComponent.Factory getCommentsListComponentFactory()
   {
     return this.providesSubComponentFactoryProvider2.get();
   }
   
   @Override
-  public final CustomQuantityComponent$Factory getCustomQuantityComponentFactory()
+  public final CustomQuantityComponent.Factory getCustomQuantityComponentFactory()
   {
     return this.provideFactoryProvider.get();
   }
@@ -181,19 +181,19 @@ public final class DaggerGoodsComponent$GoodsComponentImpl
   }
   
   @Override
-  public final GoodsDetailsComponent$Factory getGoodsDetailsComponentFactory()
+  public final GoodsDetailsComponent.Factory getGoodsDetailsComponentFactory()
   {
     return this.providesSubComponentFactoryProvider.get();
   }
   
   @Override
-  public final ReportCommentComponent$Factory getReportCommentComponentFactory()
+  public final ReportCommentComponent.Factory getReportCommentComponentFactory()
   {
     return this.providesSubComponentFactoryProvider5.get();
   }
   
   @Override
-  public final ShowPopUpNavigationComponent$Factory getShowPopUpNavigationComponent()
+  public final ShowPopUpNavigationComponent.Factory getShowPopUpNavigationComponent()
   {
     return this.providesSubComponentFactoryProvider4.get();
   }

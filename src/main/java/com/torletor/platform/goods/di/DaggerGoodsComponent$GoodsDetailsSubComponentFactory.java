@@ -2,7 +2,6 @@ package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.GoodsDetailsArguments;
 import com.torletor.platform.goods.di.details.GoodsDetailsModule;
-import com.torletor.platform.goods.di.details.GoodsDetailsModule$GoodsDetailsSubComponent$Factory;
 import com.torletor.platform.goods.di.details.GoodsDetailsModule_GoodsDetailsInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.goods.di.details.GoodsDetailsModule_GoodsDetailsInteractorModule_ProvidesInteractorFactory;
 
@@ -13,7 +12,7 @@ import dagger.internal.InstanceFactory;
  * Each create call builds a separate details subcomponent with its own interactor and view model.
  */
 public final class DaggerGoodsComponent$GoodsDetailsSubComponentFactory
-  implements GoodsDetailsModule$GoodsDetailsSubComponent$Factory
+  implements GoodsDetailsModule.GoodsDetailsSubComponent.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

@@ -2,7 +2,6 @@ package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.ReportCommentArguments;
 import com.torletor.platform.goods.di.reportcomment.ReportCommentModule;
-import com.torletor.platform.goods.di.reportcomment.ReportCommentModule$ReportCommentSubComponent$Factory;
 import com.torletor.platform.goods.di.reportcomment.ReportCommentModule_ReportCommentViewModelModule_ProvideViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -13,7 +12,7 @@ import dagger.internal.InstanceFactory;
  * there is no interactor step.
  */
 public final class DaggerGoodsComponent$ReportCommentSubComponentFactory
-  implements ReportCommentModule$ReportCommentSubComponent$Factory
+  implements ReportCommentModule.ReportCommentSubComponent.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

@@ -2,7 +2,6 @@ package com.torletor.platform.goods.di;
 
 import com.torletor.platform.goods.ShowPopUpNavigationArguments;
 import com.torletor.platform.goods.di.shopnavigation.ShowPopUpNavigationModule;
-import com.torletor.platform.goods.di.shopnavigation.ShowPopUpNavigationModule$ShowPopUpNavigationSubComponent$Factory;
 import com.torletor.platform.goods.di.shopnavigation.ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.goods.di.shopnavigation.ShowPopUpNavigationModule_ShowPopUpNavigationInteractorModule_ProvidesInteractorFactory;
 
@@ -13,7 +12,7 @@ import dagger.internal.InstanceFactory;
  * Each create call builds a separate subcomponent with its own interactor and view model.
  */
 public final class DaggerGoodsComponent$ShowPopUpNavigationSubComponentFactory
-  implements ShowPopUpNavigationModule$ShowPopUpNavigationSubComponent$Factory
+  implements ShowPopUpNavigationModule.ShowPopUpNavigationSubComponent.Factory
 {
   public final DaggerGoodsComponent$GoodsComponentImpl goodsComponentImpl;
   

@@ -68,6 +68,7 @@ data class Goods(
     val nutrition: Nutrition? = null,
     val anotherModesAvailability: List<String> = emptyList(),
     val isPinned: Boolean = false,
+    val isPromoChipsTriggered: Boolean = false,
 ) {
 
     val unitName: String?

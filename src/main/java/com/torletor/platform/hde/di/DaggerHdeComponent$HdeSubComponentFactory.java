@@ -1,8 +1,8 @@
 package com.torletor.platform.hde.di;
 
-import com.torletor.platform.hde.hde.HdeComponent$Factory;
+import com.torletor.platform.hde.hde.HdeComponent;
 
-public final class DaggerHdeComponent$HdeSubComponentFactory implements HdeComponent$Factory {
+public final class DaggerHdeComponent$HdeSubComponentFactory implements HdeComponent.Factory {
     public final DaggerHdeComponent$HdeComponentImpl hdeComponentImpl;
 
     public DaggerHdeComponent$HdeSubComponentFactory(DaggerHdeComponent$HdeComponentImpl hdeComponentImpl) {

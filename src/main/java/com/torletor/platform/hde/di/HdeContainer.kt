@@ -8,7 +8,7 @@ import com.torletor.platform.hde.di.hde.HdeRepositoryModule
  * The lambda receives the HdeDependencies as it and builds the HdeApi component from them.
  */
 internal object HdeContainer : DoubleCheckContainer<HdeApi, HdeDependencies>({
-    DaggerHdeComponent.HdeComponentImpl(
+    `DaggerHdeComponent$HdeComponentImpl`(
         com.torletor.platform.hde.di.hde.HdeModule(),
         HdeRepositoryModule(),
         it,

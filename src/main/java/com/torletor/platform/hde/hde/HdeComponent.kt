@@ -1,6 +1,6 @@
 package com.torletor.platform.hde.hde
 
-import com.torletor.platform.hde.di.DaggerHdeComponent
+import com.torletor.platform.hde.di.`DaggerHdeComponent$HdeSubComponentImpl`
 import com.torletor.platform.hde.di.hde.HdeModule
 import dagger.BindsInstance
 import dagger.Subcomponent
@@ -20,6 +20,6 @@ interface HdeComponent {
         fun create(
             @BindsInstance @Named("source") source: String,
             @BindsInstance @Named("url") url: String,
-        ): DaggerHdeComponent.HdeSubComponentImpl
+        ): `DaggerHdeComponent$HdeSubComponentImpl`
     }
 }

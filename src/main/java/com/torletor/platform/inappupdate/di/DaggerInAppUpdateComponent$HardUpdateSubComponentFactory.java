@@ -1,9 +1,9 @@
 package com.torletor.platform.inappupdate.di;
 
-import com.torletor.platform.inappupdate.di.hardupdate.HardUpdateModule$HardUpdateInteractorModule;
+import com.torletor.platform.inappupdate.di.hardupdate.HardUpdateModule;
 import com.torletor.platform.inappupdate.di.hardupdate.HardUpdateModule_HardUpdateInteractorModule_ProvidesFeatureFactory;
 import com.torletor.platform.inappupdate.di.hardupdate.HardUpdateModule_HardUpdateInteractorModule_ProvidesViewModelFactory;
-import com.torletor.platform.inappupdate.hardupdate.HardUpdateComponent$Factory;
+import com.torletor.platform.inappupdate.hardupdate.HardUpdateComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Builds a new hard-update subcomponent on every create call. Only the dependencies provider is
  * shared with the parent component.
  */
-public final class DaggerInAppUpdateComponent$HardUpdateSubComponentFactory implements HardUpdateComponent$Factory {
+public final class DaggerInAppUpdateComponent$HardUpdateSubComponentFactory implements HardUpdateComponent.Factory {
     public final DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl;
 
     public DaggerInAppUpdateComponent$HardUpdateSubComponentFactory(DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl) {
@@ -22,7 +22,7 @@ public final class DaggerInAppUpdateComponent$HardUpdateSubComponentFactory impl
 
     @Override
     public final DaggerInAppUpdateComponent$HardUpdateSubComponentImpl create() {
-        HardUpdateModule$HardUpdateInteractorModule module = new HardUpdateModule$HardUpdateInteractorModule();
+        HardUpdateModule.HardUpdateInteractorModule module = new HardUpdateModule.HardUpdateInteractorModule();
         DaggerInAppUpdateComponent$HardUpdateSubComponentImpl impl = new DaggerInAppUpdateComponent$HardUpdateSubComponentImpl();
         InstanceFactory dependenciesProvider = this.inAppUpdateComponentImpl.inAppUpdateDependenciesProvider;
         // DoubleCheck caches the feature, so the view model and any direct reader of this

@@ -4,9 +4,9 @@ import com.torletor.platform.inappupdate.InAppUpdateApi;
 import com.torletor.platform.inappupdate.di.hardupdate.HardUpdateModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.inappupdate.di.soft.SoftUpdateFeatureModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.inappupdate.di.updateapplication.UpdateApplicationModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.inappupdate.hardupdate.HardUpdateComponent$Factory;
-import com.torletor.platform.inappupdate.soft.SoftUpdateComponent$Factory;
-import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationComponent$Factory;
+import com.torletor.platform.inappupdate.hardupdate.HardUpdateComponent;
+import com.torletor.platform.inappupdate.soft.SoftUpdateComponent;
+import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -23,9 +23,9 @@ public final class DaggerInAppUpdateComponent$InAppUpdateComponentImpl implement
      */
     public final DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl;
     public final InstanceFactory inAppUpdateDependenciesProvider;
-    public final Provider<HardUpdateComponent$Factory> providesSubComponentFactoryProvider;
-    public final Provider<SoftUpdateComponent$Factory> providesSubComponentFactoryProvider2;
-    public final Provider<UpdateApplicationComponent$Factory> providesSubComponentFactoryProvider3;
+    public final Provider<HardUpdateComponent.Factory> providesSubComponentFactoryProvider;
+    public final Provider<SoftUpdateComponent.Factory> providesSubComponentFactoryProvider2;
+    public final Provider<UpdateApplicationComponent.Factory> providesSubComponentFactoryProvider3;
 
     public DaggerInAppUpdateComponent$InAppUpdateComponentImpl(InAppUpdateDependencies inAppUpdateDependencies) {
         // The anonymous providers below capture this object, but they read the field only when get
@@ -42,17 +42,17 @@ public final class DaggerInAppUpdateComponent$InAppUpdateComponentImpl implement
     }
 
     @Override // com.torletor.platform.inappupdate.InAppUpdateApi
-    public final HardUpdateComponent$Factory getHardUpdateComponentFactory() {
+    public final HardUpdateComponent.Factory getHardUpdateComponentFactory() {
         return this.providesSubComponentFactoryProvider.get();
     }
 
     @Override // com.torletor.platform.inappupdate.InAppUpdateApi
-    public final SoftUpdateComponent$Factory getSoftUpdateComponentFactory() {
+    public final SoftUpdateComponent.Factory getSoftUpdateComponentFactory() {
         return this.providesSubComponentFactoryProvider2.get();
     }
 
     @Override // com.torletor.platform.inappupdate.InAppUpdateApi
-    public final UpdateApplicationComponent$Factory getUpdateApplicationComponentFactory() {
+    public final UpdateApplicationComponent.Factory getUpdateApplicationComponentFactory() {
         return this.providesSubComponentFactoryProvider3.get();
     }
 }

@@ -1,9 +1,9 @@
 package com.torletor.platform.inappupdate.di;
 
-import com.torletor.platform.inappupdate.di.soft.SoftUpdateFeatureModule$SoftUpdateInteractorModule;
+import com.torletor.platform.inappupdate.di.soft.SoftUpdateFeatureModule;
 import com.torletor.platform.inappupdate.di.soft.SoftUpdateFeatureModule_SoftUpdateInteractorModule_ProvidesFeatureFactory;
 import com.torletor.platform.inappupdate.di.soft.SoftUpdateFeatureModule_SoftUpdateInteractorModule_ProvidesViewModelFactory;
-import com.torletor.platform.inappupdate.soft.SoftUpdateComponent$Factory;
+import com.torletor.platform.inappupdate.soft.SoftUpdateComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Builds a new soft-update subcomponent on every create call. Only the dependencies provider is
  * shared with the parent component.
  */
-public final class DaggerInAppUpdateComponent$SoftUpdateSubComponentFactory implements SoftUpdateComponent$Factory {
+public final class DaggerInAppUpdateComponent$SoftUpdateSubComponentFactory implements SoftUpdateComponent.Factory {
     public final DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl;
 
     public DaggerInAppUpdateComponent$SoftUpdateSubComponentFactory(DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl) {
@@ -22,7 +22,7 @@ public final class DaggerInAppUpdateComponent$SoftUpdateSubComponentFactory impl
 
     @Override
     public final DaggerInAppUpdateComponent$SoftUpdateSubComponentImpl create() {
-        SoftUpdateFeatureModule$SoftUpdateInteractorModule module = new SoftUpdateFeatureModule$SoftUpdateInteractorModule();
+        SoftUpdateFeatureModule.SoftUpdateInteractorModule module = new SoftUpdateFeatureModule.SoftUpdateInteractorModule();
         DaggerInAppUpdateComponent$SoftUpdateSubComponentImpl impl = new DaggerInAppUpdateComponent$SoftUpdateSubComponentImpl();
         InstanceFactory dependenciesProvider = this.inAppUpdateComponentImpl.inAppUpdateDependenciesProvider;
         // DoubleCheck caches the feature, so the view model and any direct reader of this

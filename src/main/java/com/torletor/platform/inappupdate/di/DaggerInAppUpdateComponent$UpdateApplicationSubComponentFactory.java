@@ -2,10 +2,10 @@ package com.torletor.platform.inappupdate.di;
 
 import com.torletor.kmp.inappupdate.InAppUpdateFeature;
 import com.torletor.platform.inappupdate.UpdateApplicationArguments;
-import com.torletor.platform.inappupdate.di.updateapplication.UpdateApplicationModule$UpdateApplicationInteractorModule;
+import com.torletor.platform.inappupdate.di.updateapplication.UpdateApplicationModule;
 import com.torletor.platform.inappupdate.di.updateapplication.UpdateApplicationModule_UpdateApplicationInteractorModule_ProvidesFeatureFactory;
 import com.torletor.platform.inappupdate.di.updateapplication.UpdateApplicationModule_UpdateApplicationInteractorModule_ProvidesViewModelFactory;
-import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationComponent$Factory;
+import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * Unlike the hard and soft factories, create takes arguments, so each subcomponent carries the
  * arguments object it was created with.
  */
-public final class DaggerInAppUpdateComponent$UpdateApplicationSubComponentFactory implements UpdateApplicationComponent$Factory {
+public final class DaggerInAppUpdateComponent$UpdateApplicationSubComponentFactory implements UpdateApplicationComponent.Factory {
     public final DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl;
 
     public DaggerInAppUpdateComponent$UpdateApplicationSubComponentFactory(DaggerInAppUpdateComponent$InAppUpdateComponentImpl inAppUpdateComponentImpl) {
@@ -28,7 +28,7 @@ public final class DaggerInAppUpdateComponent$UpdateApplicationSubComponentFacto
         // A null argument throws a NullPointerException here instead of surfacing later when the
         // view model is built.
         Preconditions.checkNotNull(updateApplicationArguments);
-        UpdateApplicationModule$UpdateApplicationInteractorModule module = new UpdateApplicationModule$UpdateApplicationInteractorModule();
+        UpdateApplicationModule.UpdateApplicationInteractorModule module = new UpdateApplicationModule.UpdateApplicationInteractorModule();
         DaggerInAppUpdateComponent$UpdateApplicationSubComponentImpl impl = new DaggerInAppUpdateComponent$UpdateApplicationSubComponentImpl();
         InstanceFactory dependenciesProvider = this.inAppUpdateComponentImpl.inAppUpdateDependenciesProvider;
         // DoubleCheck gives this subcomponent a single feature instance.

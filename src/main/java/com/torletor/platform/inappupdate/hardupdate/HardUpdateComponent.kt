@@ -1,8 +1,9 @@
 package com.torletor.platform.inappupdate.hardupdate
 
 import com.torletor.platform.inappupdate.di.DaggerInAppUpdateComponent
+import com.torletor.platform.inappupdate.di.`DaggerInAppUpdateComponent$HardUpdateSubComponentImpl`
 
-internal interface HardUpdateComponent {
+interface HardUpdateComponent {
 
     interface Factory {
 
@@ -10,6 +11,6 @@ internal interface HardUpdateComponent {
          * Returns the generated subcomponent type, so this compiles only alongside the generated
          * DaggerInAppUpdateComponent.
          */
-        fun create(): DaggerInAppUpdateComponent.HardUpdateSubComponentImpl
+        fun create(): `DaggerInAppUpdateComponent$HardUpdateSubComponentImpl`
     }
 }

@@ -6,7 +6,7 @@ import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateModelImpl
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateState
 import kotlinx.coroutines.flow.StateFlow
 
-internal class HardUpdateViewModel(
+class HardUpdateViewModel(
     private val feature: InAppUpdateFeature,
     private val model: HardUpdateModelImpl,
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package com.torletor.platform.inappupdate.hardupdate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class HardUpdateViewModelFactory(
+class HardUpdateViewModelFactory(
     private val factory: HardUpdateComponent.Factory,
 ) : ViewModelProvider.Factory {
 

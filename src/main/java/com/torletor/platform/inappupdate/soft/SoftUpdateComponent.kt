@@ -1,6 +1,6 @@
 package com.torletor.platform.inappupdate.soft
 
-import com.torletor.platform.inappupdate.di.DaggerInAppUpdateComponent
+import com.torletor.platform.inappupdate.di.`DaggerInAppUpdateComponent$SoftUpdateSubComponentImpl`
 
 interface SoftUpdateComponent {
     interface Factory {
@@ -8,6 +8,6 @@ interface SoftUpdateComponent {
          * Returns the generated Dagger subcomponent type, tying this interface to that generated
          * class.
          */
-        fun create(): DaggerInAppUpdateComponent.SoftUpdateSubComponentImpl
+        fun create(): `DaggerInAppUpdateComponent$SoftUpdateSubComponentImpl`
     }
 }

@@ -7,7 +7,7 @@ import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateModel
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateState
 import kotlinx.coroutines.flow.StateFlow
 
-internal class SoftUpdateViewModel(
+class SoftUpdateViewModel(
     private val feature: InAppUpdateFeature,
     internal val model: SoftUpdateModel,
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package com.torletor.platform.inappupdate.soft
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class SoftUpdateViewModelFactory(
+class SoftUpdateViewModelFactory(
     private val factory: SoftUpdateComponent.Factory,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class UpdaterLenta(
+class UpdaterLenta(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val prefs: PreferencesApi,

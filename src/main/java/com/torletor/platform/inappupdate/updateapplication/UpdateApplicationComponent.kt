@@ -1,7 +1,7 @@
 package com.torletor.platform.inappupdate.updateapplication
 
 import com.torletor.platform.inappupdate.UpdateApplicationArguments
-import com.torletor.platform.inappupdate.di.DaggerInAppUpdateComponent
+import com.torletor.platform.inappupdate.di.`DaggerInAppUpdateComponent$UpdateApplicationSubComponentImpl`
 
 interface UpdateApplicationComponent {
 
@@ -11,6 +11,6 @@ interface UpdateApplicationComponent {
     fun interface Factory {
         fun create(
             applicationArguments: UpdateApplicationArguments,
-        ): DaggerInAppUpdateComponent.UpdateApplicationSubComponentImpl
+        ): `DaggerInAppUpdateComponent$UpdateApplicationSubComponentImpl`
     }
 }

@@ -1,12 +1,12 @@
 package com.torletor.platform.lentapay.approvement
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$LentaPayApprovementSubComponentImpl`
 
-internal interface LentaPayApprovementComponent {
+interface LentaPayApprovementComponent {
     interface Factory {
         /**
          * Returns the generated subcomponent type so callers can reach its view model provider.
          */
-        fun create(): DaggerLentaPayComponent.LentaPayApprovementSubComponentImpl
+        fun create(): `DaggerLentaPayComponent$LentaPayApprovementSubComponentImpl`
     }
 }

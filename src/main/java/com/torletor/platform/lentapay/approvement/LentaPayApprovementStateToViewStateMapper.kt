@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.approvement
 import android.content.Context
 import com.torletor.platform.lentapay.approvement.mvi.LentaPayApprovementState
 
-internal class LentaPayApprovementStateToViewStateMapper(private val context: Context) :
+class LentaPayApprovementStateToViewStateMapper(private val context: Context) :
     (LentaPayApprovementState) -> LentaPayApprovementViewState {
 
     override fun invoke(state: LentaPayApprovementState): LentaPayApprovementViewState {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class LentaPayApprovementViewModel(
+class LentaPayApprovementViewModel(
     private val interactor: LentaPayApprovementInteractor,
     val analytics: LentaPayAnalytics,
     mapper: LentaPayApprovementStateToViewStateMapper

@@ -1,7 +1,7 @@
 package com.torletor.platform.lentapay.di;
 
 import com.torletor.platform.lentapay.accountedit.AccountEditArguments;
-import com.torletor.platform.lentapay.accountedit.AccountEditComponent$Factory;
+import com.torletor.platform.lentapay.accountedit.AccountEditComponent;
 import com.torletor.platform.lentapay.di.accountedit.AccountEditModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.accountedit.AccountEditModule_InteractorModule_ProvidesViewModelFactory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds a new account-edit subcomponent on each call. It wires the screen arguments to the
  * dependencies and repository shared by the parent component.
  */
-public final class DaggerLentaPayComponent$AccountEditSubComponentFactory implements AccountEditComponent$Factory {
+public final class DaggerLentaPayComponent$AccountEditSubComponentFactory implements AccountEditComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$AccountEditSubComponentFactory(

@@ -1,7 +1,7 @@
 package com.torletor.platform.lentapay.di;
 
 import com.torletor.platform.lentapay.choosebank.dialog.ChooseBankDialogArguments;
-import com.torletor.platform.lentapay.choosebank.dialog.ChooseBankDialogComponent$Factory;
+import com.torletor.platform.lentapay.choosebank.dialog.ChooseBankDialogComponent;
 import com.torletor.platform.lentapay.di.choosebank.dialog.ChooseBankDialogModule_ViewModelModule_ProvideInteractorFactory;
 import com.torletor.platform.lentapay.di.choosebank.dialog.ChooseBankDialogModule_ViewModelModule_ProvidesViewModelFactory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds a new bank-choice dialog subcomponent on each call from the dialog arguments and the
  * parent's dependencies.
  */
-public final class DaggerLentaPayComponent$ChooseBankDialogSubComponentFactory implements ChooseBankDialogComponent$Factory {
+public final class DaggerLentaPayComponent$ChooseBankDialogSubComponentFactory implements ChooseBankDialogComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$ChooseBankDialogSubComponentFactory(

@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.di;
 
-import com.torletor.platform.lentapay.choosebank.ChooseBankComponent$Factory;
+import com.torletor.platform.lentapay.choosebank.ChooseBankComponent;
 import com.torletor.platform.lentapay.di.choosebank.ChooseBankModule_InteractorModule_ProvidesViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -9,7 +9,7 @@ import dagger.internal.InstanceFactory;
 /**
  * Builds a bank-choice subcomponent that takes no arguments.
  */
-public final class DaggerLentaPayComponent$ChooseBankSubComponentFactory implements ChooseBankComponent$Factory {
+public final class DaggerLentaPayComponent$ChooseBankSubComponentFactory implements ChooseBankComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$ChooseBankSubComponentFactory(

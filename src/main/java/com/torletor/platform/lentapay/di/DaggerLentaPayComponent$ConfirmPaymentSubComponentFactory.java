@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.di;
 import com.torletor.platform.lentapay.di.payment.confirm.ConfirmPaymentModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.payment.confirm.ConfirmPaymentModule_InteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentArguments;
-import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentComponent$Factory;
+import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds a new payment-confirmation subcomponent on each call. It uses the arguments,
  * dependencies, repository and notification manager.
  */
-public final class DaggerLentaPayComponent$ConfirmPaymentSubComponentFactory implements ConfirmPaymentComponent$Factory {
+public final class DaggerLentaPayComponent$ConfirmPaymentSubComponentFactory implements ConfirmPaymentComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$ConfirmPaymentSubComponentFactory(

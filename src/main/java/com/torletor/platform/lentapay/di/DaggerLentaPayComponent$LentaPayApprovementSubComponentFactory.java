@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.di;
 
-import com.torletor.platform.lentapay.approvement.LentaPayApprovementComponent$Factory;
+import com.torletor.platform.lentapay.approvement.LentaPayApprovementComponent;
 import com.torletor.platform.lentapay.di.approvement.LentaPayApprovementModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.approvement.LentaPayApprovementModule_InteractorModule_ProvidesViewModelFactory;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Builds an approvement subcomponent with no arguments, using the parent's dependencies and
  * repository.
  */
-public final class DaggerLentaPayComponent$LentaPayApprovementSubComponentFactory implements LentaPayApprovementComponent$Factory {
+public final class DaggerLentaPayComponent$LentaPayApprovementSubComponentFactory implements LentaPayApprovementComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$LentaPayApprovementSubComponentFactory(

@@ -5,11 +5,11 @@ import androidx.core.app.NotificationManagerCompat;
 import com.torletor.platform.cart.android.PaymentRepository;
 import com.torletor.platform.lentapay.AccountsListRepository;
 import com.torletor.platform.lentapay.LentaPayRepository;
-import com.torletor.platform.lentapay.accountedit.AccountEditComponent$Factory;
+import com.torletor.platform.lentapay.accountedit.AccountEditComponent;
 import com.torletor.platform.lentapay.android.LentaPayErrorTextFormatter;
-import com.torletor.platform.lentapay.approvement.LentaPayApprovementComponent$Factory;
-import com.torletor.platform.lentapay.choosebank.ChooseBankComponent$Factory;
-import com.torletor.platform.lentapay.choosebank.dialog.ChooseBankDialogComponent$Factory;
+import com.torletor.platform.lentapay.approvement.LentaPayApprovementComponent;
+import com.torletor.platform.lentapay.choosebank.ChooseBankComponent;
+import com.torletor.platform.lentapay.choosebank.dialog.ChooseBankDialogComponent;
 import com.torletor.platform.lentapay.di.accountedit.AccountEditModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.lentapay.di.approvement.LentaPayApprovementModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.lentapay.di.choosebank.ChooseBankModule_ProvidesSubComponentFactoryFactory;
@@ -19,12 +19,12 @@ import com.torletor.platform.lentapay.di.payment.confirm.ConfirmPaymentModule_Pr
 import com.torletor.platform.lentapay.di.payment.result.PaymentResultModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.lentapay.di.payment.types.LentaPayPaymentTypesModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.lentapay.di.rate.LentaPayRateModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.lentapay.feedback.LentaPayFeedbackComponent$Factory;
-import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentComponent$Factory;
-import com.torletor.platform.lentapay.payment.result.PaymentResultComponent$Factory;
-import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesComponent$Factory;
-import com.torletor.platform.lentapay.rate.LentaPayRateComponent$Factory;
-import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListComponent$Factory;
+import com.torletor.platform.lentapay.feedback.LentaPayFeedbackComponent;
+import com.torletor.platform.lentapay.payment.confirm.ConfirmPaymentComponent;
+import com.torletor.platform.lentapay.payment.result.PaymentResultComponent;
+import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesComponent;
+import com.torletor.platform.lentapay.rate.LentaPayRateComponent;
+import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListComponent;
 import com.torletor.platform.user.android.di.CoreUserModule_ProvideCoreUserJrpcInterface$user_androidFactory;
 
 import dagger.internal.DoubleCheck;
@@ -44,25 +44,25 @@ public final class DaggerLentaPayComponent$LentaPayComponentImpl extends LentaPa
    */
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl = this;
 
-  public final Provider<LentaPayPaymentTypesComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<LentaPayPaymentTypesComponent.Factory> providesSubComponentFactoryProvider;
 
-  public final Provider<AccountEditComponent$Factory> providesSubComponentFactoryProvider2;
+  public final Provider<AccountEditComponent.Factory> providesSubComponentFactoryProvider2;
 
-  public final Provider<LentaPayFeedbackComponent$Factory> providesSubComponentFactoryProvider3;
+  public final Provider<LentaPayFeedbackComponent.Factory> providesSubComponentFactoryProvider3;
 
-  public final Provider<LentaPayRateComponent$Factory> providesSubComponentFactoryProvider4;
+  public final Provider<LentaPayRateComponent.Factory> providesSubComponentFactoryProvider4;
 
-  public final Provider<SubscriptionEditListComponent$Factory> providesSubComponentFactoryProvider5;
+  public final Provider<SubscriptionEditListComponent.Factory> providesSubComponentFactoryProvider5;
 
-  public final Provider<ConfirmPaymentComponent$Factory> providesSubComponentFactoryProvider6;
+  public final Provider<ConfirmPaymentComponent.Factory> providesSubComponentFactoryProvider6;
 
-  public final Provider<PaymentResultComponent$Factory> providesSubComponentFactoryProvider7;
+  public final Provider<PaymentResultComponent.Factory> providesSubComponentFactoryProvider7;
 
-  public final Provider<LentaPayApprovementComponent$Factory> providesSubComponentFactoryProvider8;
+  public final Provider<LentaPayApprovementComponent.Factory> providesSubComponentFactoryProvider8;
 
-  public final Provider<ChooseBankComponent$Factory> providesSubComponentFactoryProvider9;
+  public final Provider<ChooseBankComponent.Factory> providesSubComponentFactoryProvider9;
 
-  public final Provider<ChooseBankDialogComponent$Factory> providesSubComponentFactoryProvider10;
+  public final Provider<ChooseBankDialogComponent.Factory> providesSubComponentFactoryProvider10;
 
   /**
    * Wraps the dependencies object passed to the constructor. Every subcomponent factory reads this
@@ -124,7 +124,7 @@ public final class DaggerLentaPayComponent$LentaPayComponentImpl extends LentaPa
   }
 
   @Override
-  public final LentaPayPaymentTypesComponent$Factory getLentaPayPaymentTypesComponentFactory(
+  public final LentaPayPaymentTypesComponent.Factory getLentaPayPaymentTypesComponentFactory(
       ) {
     // Returns the cached payment-types factory. This and every accessor below return the same
     // factory instance on repeated calls.
@@ -132,54 +132,54 @@ public final class DaggerLentaPayComponent$LentaPayComponentImpl extends LentaPa
   }
 
   @Override
-  public final AccountEditComponent$Factory getLentaPayAccountEditComponentFactory() {
+  public final AccountEditComponent.Factory getLentaPayAccountEditComponentFactory() {
     return providesSubComponentFactoryProvider2.get();
   }
 
   @Override
-  public final LentaPayFeedbackComponent$Factory getLentaPayFeedbackComponentFactory(
+  public final LentaPayFeedbackComponent.Factory getLentaPayFeedbackComponentFactory(
       ) {
     return providesSubComponentFactoryProvider3.get();
   }
 
   @Override
-  public final LentaPayRateComponent$Factory getLentaPayRateComponentFactory(
+  public final LentaPayRateComponent.Factory getLentaPayRateComponentFactory(
       ) {
     return providesSubComponentFactoryProvider4.get();
   }
 
   @Override
-  public final SubscriptionEditListComponent$Factory getLentaPaySubscriptionEditListComponentFactory(
+  public final SubscriptionEditListComponent.Factory getLentaPaySubscriptionEditListComponentFactory(
       ) {
     return providesSubComponentFactoryProvider5.get();
   }
 
   @Override
-  public final ConfirmPaymentComponent$Factory getLentaPayConfirmPaymentComponentFactory(
+  public final ConfirmPaymentComponent.Factory getLentaPayConfirmPaymentComponentFactory(
       ) {
     return providesSubComponentFactoryProvider6.get();
   }
 
   @Override
-  public final PaymentResultComponent$Factory getLentaPayPaymentResultComponentFactory(
+  public final PaymentResultComponent.Factory getLentaPayPaymentResultComponentFactory(
       ) {
     return providesSubComponentFactoryProvider7.get();
   }
 
   @Override
-  public final LentaPayApprovementComponent$Factory getLentaPayApprovementComponentFactory(
+  public final LentaPayApprovementComponent.Factory getLentaPayApprovementComponentFactory(
       ) {
     return providesSubComponentFactoryProvider8.get();
   }
 
   @Override
-  public final ChooseBankComponent$Factory getChooseBankComponentFactory(
+  public final ChooseBankComponent.Factory getChooseBankComponentFactory(
       ) {
     return providesSubComponentFactoryProvider9.get();
   }
 
   @Override
-  public final ChooseBankDialogComponent$Factory getChooseBankDialogComponentFactory(
+  public final ChooseBankDialogComponent.Factory getChooseBankDialogComponentFactory(
       ) {
     return providesSubComponentFactoryProvider10.get();
   }

@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.di;
 import com.torletor.platform.lentapay.di.feeedback.LentaPayFeedbackModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.feeedback.LentaPayFeedbackModule_InteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.lentapay.feedback.LentaPayFeedbackArguments;
-import com.torletor.platform.lentapay.feedback.LentaPayFeedbackComponent$Factory;
+import com.torletor.platform.lentapay.feedback.LentaPayFeedbackComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds a new feedback subcomponent on each call from the feedback arguments and the parent's
  * dependencies.
  */
-public final class DaggerLentaPayComponent$LentaPayFeedbackSubComponentFactory implements LentaPayFeedbackComponent$Factory {
+public final class DaggerLentaPayComponent$LentaPayFeedbackSubComponentFactory implements LentaPayFeedbackComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$LentaPayFeedbackSubComponentFactory(

@@ -4,7 +4,7 @@ import com.torletor.platform.lentapay.di.payment.types.LentaPayPaymentTypesModul
 import com.torletor.platform.lentapay.di.payment.types.LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.payment.types.LentaPayPaymentTypesModule_LentaPayPaymentTypesInteractorModule_ProvidesSideEffectFlowFactory;
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesArguments;
-import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesComponent$Factory;
+import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Builds a new payment-types subcomponent on each call. It uses the arguments, payment repository,
  * dependencies and error text formatter.
  */
-public final class DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentFactory implements LentaPayPaymentTypesComponent$Factory {
+public final class DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentFactory implements LentaPayPaymentTypesComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentFactory(

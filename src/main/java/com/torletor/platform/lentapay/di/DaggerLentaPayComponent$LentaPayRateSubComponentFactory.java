@@ -2,7 +2,7 @@ package com.torletor.platform.lentapay.di;
 
 import com.torletor.platform.lentapay.di.rate.LentaPayRateModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.rate.LentaPayRateModule_InteractorModule_ProvidesViewModelFactory;
-import com.torletor.platform.lentapay.rate.LentaPayRateComponent$Factory;
+import com.torletor.platform.lentapay.rate.LentaPayRateComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Builds a rate subcomponent with no arguments, using only the parent's dependencies.
  */
-public final class DaggerLentaPayComponent$LentaPayRateSubComponentFactory implements LentaPayRateComponent$Factory {
+public final class DaggerLentaPayComponent$LentaPayRateSubComponentFactory implements LentaPayRateComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$LentaPayRateSubComponentFactory(

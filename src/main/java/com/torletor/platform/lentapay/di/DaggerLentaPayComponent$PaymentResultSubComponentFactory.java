@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.di;
 import com.torletor.platform.lentapay.di.payment.result.PaymentResultModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.payment.result.PaymentResultModule_InteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.lentapay.payment.result.PaymentResultArguments;
-import com.torletor.platform.lentapay.payment.result.PaymentResultComponent$Factory;
+import com.torletor.platform.lentapay.payment.result.PaymentResultComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Builds a new payment-result subcomponent on each call from its arguments and the parent's
  * dependencies.
  */
-public final class DaggerLentaPayComponent$PaymentResultSubComponentFactory implements PaymentResultComponent$Factory {
+public final class DaggerLentaPayComponent$PaymentResultSubComponentFactory implements PaymentResultComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$PaymentResultSubComponentFactory(

@@ -2,7 +2,7 @@ package com.torletor.platform.lentapay.di;
 
 import com.torletor.platform.lentapay.di.subscriptioneditlist.SubscriptionEditListModule_InteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.lentapay.di.subscriptioneditlist.SubscriptionEditListModule_InteractorModule_ProvidesViewModelFactory;
-import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListComponent$Factory;
+import com.torletor.platform.lentapay.subscriptioneditlist.SubscriptionEditListComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Builds a subscription-edit-list subcomponent with no arguments, using the dependencies and
  * accounts list repository.
  */
-public final class DaggerLentaPayComponent$SubscriptionEditListSubComponentFactory implements SubscriptionEditListComponent$Factory {
+public final class DaggerLentaPayComponent$SubscriptionEditListSubComponentFactory implements SubscriptionEditListComponent.Factory {
   public final DaggerLentaPayComponent$LentaPayComponentImpl lentaPayComponentImpl;
 
   public DaggerLentaPayComponent$SubscriptionEditListSubComponentFactory(

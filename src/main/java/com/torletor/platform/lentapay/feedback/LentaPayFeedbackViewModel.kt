@@ -7,7 +7,7 @@ import com.torletor.platform.lentapay.feedback.mvi.LentaPayFeedbackState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class LentaPayFeedbackViewModel(
+class LentaPayFeedbackViewModel(
     val interactor: LentaPayFeedbackInteractor,
     val stateToViewStateMapper: LentaPayFeedbackStateToViewStateMapper
 ) : ViewModel() {

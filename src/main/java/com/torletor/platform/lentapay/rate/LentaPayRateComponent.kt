@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.rate
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$LentaPayRateSubComponentImpl`
 
 interface LentaPayRateComponent {
 
@@ -9,6 +9,6 @@ interface LentaPayRateComponent {
         /**
          * Each call builds a new subcomponent, and that subcomponent provides the view model.
          */
-        fun create(): DaggerLentaPayComponent.LentaPayRateSubComponentImpl
+        fun create(): `DaggerLentaPayComponent$LentaPayRateSubComponentImpl`
     }
 }

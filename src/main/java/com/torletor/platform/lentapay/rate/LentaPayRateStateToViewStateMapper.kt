@@ -8,7 +8,7 @@ import com.torletor.uikit.components.RatingStars
 /**
  * Implements the function type so it can be passed straight to Flow.map.
  */
-internal class LentaPayRateStateToViewStateMapper(
+class LentaPayRateStateToViewStateMapper(
     private val context: Context
 ) : (LentaPayRateState) -> LentaPayRateViewState {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class LentaPayRateViewModel(
+class LentaPayRateViewModel(
     val interactor: LentaPayRateInteractor,
     mapper: LentaPayRateStateToViewStateMapper,
 ) : ViewModel() {

@@ -5,7 +5,7 @@ import com.torletor.uikit.components.RatingStars
 /**
  * Data-class equality lets the StateFlow skip consecutive equal view states.
  */
-internal data class LentaPayRateViewState(
+data class LentaPayRateViewState(
     val starsData: RatingStars.RatingStarsData,
     val title: String
 )

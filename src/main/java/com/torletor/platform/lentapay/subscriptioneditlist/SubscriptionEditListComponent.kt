@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.subscriptioneditlist
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$SubscriptionEditListSubComponentImpl`
 
 interface SubscriptionEditListComponent {
 
@@ -9,6 +9,6 @@ interface SubscriptionEditListComponent {
         /**
          * Exposes the generated Dagger subcomponent so providesViewModelProvider is reachable.
          */
-        fun create(): DaggerLentaPayComponent.SubscriptionEditListSubComponentImpl
+        fun create(): `DaggerLentaPayComponent$SubscriptionEditListSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.listing.android
 
-internal class ErrorSearchViewState(
+class ErrorSearchViewState(
     val title: String,
     val isLoading: Boolean,
     val isPlaceholder: Boolean,

@@ -1,7 +1,7 @@
 package com.torletor.platform.loyalty.achievements
 
 import com.torletor.platform.loyalty.achievements.entity.WhereComeFromToAchievements
-import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent.AchievementsSubComponentImpl
+import com.torletor.platform.loyalty.di.`DaggerLoyaltyComponent$AchievementsSubComponentImpl` as AchievementsSubComponentImpl
 
 interface AchievementsComponent {
 

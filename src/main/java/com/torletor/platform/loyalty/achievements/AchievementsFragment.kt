@@ -14,7 +14,7 @@ import com.torletor.platform.loyalty.analytics.additional.AchievementsOpenScreen
 import com.torletor.platform.loyalty.api.CategorySelectionResult
 import kotlin.LazyThreadSafetyMode.NONE
 
-internal class AchievementsFragment : Fragment() {
+class AchievementsFragment : Fragment() {
 
     /**
      * lazy(NONE) skips locking, so the first access must come from a single thread.

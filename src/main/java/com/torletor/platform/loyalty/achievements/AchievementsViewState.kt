@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Screen state for achievements. Current and next month categories are held as separate
  * ImmutableLists, so Compose can treat these fields as stable.
  */
-internal data class AchievementsViewState(
+data class AchievementsViewState(
     val monthName: String,
     val nextMonthName: String,
     val monthNameCased: String,

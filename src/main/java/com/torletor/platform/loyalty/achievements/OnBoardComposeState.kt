@@ -8,4 +8,4 @@ import androidx.compose.ui.geometry.Rect
 /**
  * Rectangles are keyed by int in a mutable SparseArray and all share one corner radius.
  */
-internal data class OnBoardComposeState(val rectangles: SparseArray<Rect>, val cornerRadius: CornerRadius)
+data class OnBoardComposeState(val rectangles: SparseArray<Rect>, val cornerRadius: CornerRadius)

@@ -11,7 +11,7 @@ import com.torletor.platform.loyalty.analytics.additional.TutorialSource
 /**
  * Each call reports one screen event; categories are identified by plain strings.
  */
-internal interface LoyaltyAnalytics {
+interface LoyaltyAnalytics {
     fun faqPressed()
 
     fun loyaltyDetailShown(source: AchievementsOpenScreenSource)

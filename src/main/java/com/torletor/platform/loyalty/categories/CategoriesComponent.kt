@@ -1,6 +1,6 @@
 package com.torletor.platform.loyalty.categories
 
-import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent
+import com.torletor.platform.loyalty.di.`DaggerLoyaltyComponent$CategoriesSubComponentImpl`
 
 interface CategoriesComponent {
     /**
@@ -8,6 +8,6 @@ interface CategoriesComponent {
      */
     fun interface Factory {
 
-        fun create(arguments: CategoriesArguments): DaggerLoyaltyComponent.CategoriesSubComponentImpl
+        fun create(arguments: CategoriesArguments): `DaggerLoyaltyComponent$CategoriesSubComponentImpl`
     }
 }

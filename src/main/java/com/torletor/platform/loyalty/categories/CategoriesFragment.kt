@@ -15,7 +15,7 @@ import com.torletor.platform.loyalty.LoyaltyApi
 import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
 import kotlinx.coroutines.flow.onEach
 
-internal class CategoriesFragment : Fragment() {
+class CategoriesFragment : Fragment() {
 
     /**
      * requireContext() throws before the fragment is attached. Unsynchronized lazy is enough

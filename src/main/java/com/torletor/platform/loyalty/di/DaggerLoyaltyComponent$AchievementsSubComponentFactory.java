@@ -1,6 +1,6 @@
 package com.torletor.platform.loyalty.di;
 
-import com.torletor.platform.loyalty.achievements.AchievementsComponent$Factory;
+import com.torletor.platform.loyalty.achievements.AchievementsComponent;
 import com.torletor.platform.loyalty.achievements.entity.WhereComeFromToAchievements;
 import com.torletor.platform.loyalty.di.achievements.AchievementsModule_AchievementsInteractorModule_ProvidesInteractorFactory;
 
@@ -14,7 +14,7 @@ import ru.talrolor.ui.auth.di.SessionCoordinatorModule_ProvideProfileSessionTran
  * Builds a new achievements subcomponent on each call. Each one holds its own cached interactor
  * and view model.
  */
-public final class DaggerLoyaltyComponent$AchievementsSubComponentFactory implements AchievementsComponent$Factory
+public final class DaggerLoyaltyComponent$AchievementsSubComponentFactory implements AchievementsComponent.Factory
 {
     public final DaggerLoyaltyComponent$LoyaltyComponentImpl loyaltyComponentImpl;
 

@@ -1,7 +1,7 @@
 package com.torletor.platform.loyalty.di;
 
 import com.torletor.platform.loyalty.categories.CategoriesArguments;
-import com.torletor.platform.loyalty.categories.CategoriesComponent$Factory;
+import com.torletor.platform.loyalty.categories.CategoriesComponent;
 import com.torletor.platform.loyalty.di.categories.CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.loyalty.di.categories.CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesSideEffectFlowFactory;
 import com.torletor.platform.loyalty.di.categories.CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesViewModelFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Creates a new categories subcomponent on each call. The providers inside are cached per
  * subcomponent, not shared across calls.
  */
-public final class DaggerLoyaltyComponent$CategoriesSubComponentFactory implements CategoriesComponent$Factory
+public final class DaggerLoyaltyComponent$CategoriesSubComponentFactory implements CategoriesComponent.Factory
 {
     public final DaggerLoyaltyComponent$LoyaltyComponentImpl loyaltyComponentImpl;
 

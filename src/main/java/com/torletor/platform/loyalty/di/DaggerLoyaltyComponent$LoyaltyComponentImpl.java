@@ -1,12 +1,12 @@
 package com.torletor.platform.loyalty.di;
 
-import com.torletor.platform.loyalty.achievements.AchievementsComponent$Factory;
-import com.torletor.platform.loyalty.categories.CategoriesComponent$Factory;
+import com.torletor.platform.loyalty.achievements.AchievementsComponent;
+import com.torletor.platform.loyalty.categories.CategoriesComponent;
 import com.torletor.platform.loyalty.datasources.AchievementsDataSource;
 import com.torletor.platform.loyalty.di.achievements.AchievementsModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.loyalty.di.categories.CategoriesModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.loyalty.di.tutorial.TutorialModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.loyalty.tutorial.TutorialComponent$Factory;
+import com.torletor.platform.loyalty.tutorial.TutorialComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -18,11 +18,11 @@ import dagger.internal.Provider;
  * then reused.
  */
 public final class DaggerLoyaltyComponent$LoyaltyComponentImpl extends LoyaltyComponent {
-    public final Provider<CategoriesComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CategoriesComponent.Factory> providesSubComponentFactoryProvider;
 
-    public final Provider<TutorialComponent$Factory> providesSubComponentFactoryProvider2;
+    public final Provider<TutorialComponent.Factory> providesSubComponentFactoryProvider2;
 
-    public final Provider<AchievementsComponent$Factory> providesSubComponentFactoryProvider3;
+    public final Provider<AchievementsComponent.Factory> providesSubComponentFactoryProvider3;
 
     public final InstanceFactory loyaltyDependenciesProvider;
 
@@ -38,19 +38,19 @@ public final class DaggerLoyaltyComponent$LoyaltyComponentImpl extends LoyaltyCo
         // the wrapped module factory is invoked at most once.
         providesSubComponentFactoryProvider = DoubleCheck.provider(new CategoriesModule_ProvidesSubComponentFactoryFactory(new Provider() {
             @Override
-            public CategoriesComponent$Factory get() {
+            public CategoriesComponent.Factory get() {
                 return new DaggerLoyaltyComponent$CategoriesSubComponentFactory(loyaltyComponentImpl);
             }
         }));
         this.providesSubComponentFactoryProvider2 = DoubleCheck.provider(new TutorialModule_ProvidesSubComponentFactoryFactory(new Provider() {
             @Override
-            public TutorialComponent$Factory get() {
+            public TutorialComponent.Factory get() {
                 return new DaggerLoyaltyComponent$TutorialSubComponentFactory(loyaltyComponentImpl);
             }
         }));
         this.providesSubComponentFactoryProvider3 = DoubleCheck.provider(new AchievementsModule_ProvidesSubComponentFactoryFactory(new Provider() {
             @Override
-            public AchievementsComponent$Factory get() {
+            public AchievementsComponent.Factory get() {
                 return new DaggerLoyaltyComponent$AchievementsSubComponentFactory(loyaltyComponentImpl);
             }
         }));
@@ -83,17 +83,17 @@ public final class DaggerLoyaltyComponent$LoyaltyComponentImpl extends LoyaltyCo
      * component's dependencies.
      */
     @Override
-    public final CategoriesComponent$Factory getCategoriesFactory() {
+    public final CategoriesComponent.Factory getCategoriesFactory() {
         return providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final TutorialComponent$Factory getTutorialFactory() {
+    public final TutorialComponent.Factory getTutorialFactory() {
         return providesSubComponentFactoryProvider2.get();
     }
 
     @Override
-    public final AchievementsComponent$Factory getAchievementsFactory() {
+    public final AchievementsComponent.Factory getAchievementsFactory() {
         return providesSubComponentFactoryProvider3.get();
     }
 }

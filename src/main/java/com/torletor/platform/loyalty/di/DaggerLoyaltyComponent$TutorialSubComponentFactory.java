@@ -4,7 +4,7 @@ import com.torletor.platform.loyalty.di.tutorial.TutorialModule_TutorialInteract
 import com.torletor.platform.loyalty.di.tutorial.TutorialModule_TutorialInteractorModule_ProvidesSideEffectFlowFactory;
 import com.torletor.platform.loyalty.di.tutorial.TutorialModule_TutorialInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.loyalty.tutorial.TutorialArguments;
-import com.torletor.platform.loyalty.tutorial.TutorialComponent$Factory;
+import com.torletor.platform.loyalty.tutorial.TutorialComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Creates a new tutorial subcomponent on each call, with its own cached flow, interactor and view
  * model.
  */
-public final class DaggerLoyaltyComponent$TutorialSubComponentFactory implements TutorialComponent$Factory
+public final class DaggerLoyaltyComponent$TutorialSubComponentFactory implements TutorialComponent.Factory
 {
     public final DaggerLoyaltyComponent$LoyaltyComponentImpl loyaltyComponentImpl;
 

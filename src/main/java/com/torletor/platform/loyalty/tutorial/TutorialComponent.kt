@@ -1,6 +1,6 @@
 package com.torletor.platform.loyalty.tutorial
 
-import com.torletor.platform.loyalty.di.DaggerLoyaltyComponent.TutorialSubComponentImpl
+import com.torletor.platform.loyalty.di.`DaggerLoyaltyComponent$TutorialSubComponentImpl` as TutorialSubComponentImpl
 
 interface TutorialComponent {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Analytics fire in init, so the tutorial is reported once per ViewModel instance, not on each
  * view recreation.
  */
-internal class TutorialViewModel(
+class TutorialViewModel(
     private val interactor: TutorialInteractor,
     private val arguments: TutorialArguments,
     private val loyaltyAnalytics: LoyaltyAnalytics,

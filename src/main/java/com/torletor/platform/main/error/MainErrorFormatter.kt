@@ -10,6 +10,6 @@ class MainErrorFormatter(context: Context) : AndroidErrorTextFormatter(context) 
     /**
      * Both overloads return null, so this class supplies no external snackbar text.
      */
-    override fun handleExternalSnackbarError(e: BaseError?): String? = null
-    override fun handleExternalSnackbarError(e: Throwable?): String? = null
+    override fun handleExternalSnackbarError(e: BaseError): String? = null
+    override fun handleExternalSnackbarError(e: Throwable): String? = null
 }

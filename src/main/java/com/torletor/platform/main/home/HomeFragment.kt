@@ -55,7 +55,7 @@ class HomeFragment : Fragment(), ReselectableTab {
         super.onCreate(savedInstanceState)
         // The render timer starts before any view is created.
         OpenTelemetryAnalytics.onScreenRenderStart(
-            screen = HOME_SCREEN_NAME
+            screenName = HOME_SCREEN_NAME
         )
     }
 

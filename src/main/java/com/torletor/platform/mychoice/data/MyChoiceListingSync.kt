@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-internal class MyChoiceListingSync(
+class MyChoiceListingSync(
     private val screenUuid: () -> String,
     private val currentSortType: () -> SortType,
     private val effect: (MyChoiceEffect) -> Unit,

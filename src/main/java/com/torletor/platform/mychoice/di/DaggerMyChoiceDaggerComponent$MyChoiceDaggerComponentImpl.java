@@ -1,7 +1,7 @@
 package com.torletor.platform.mychoice.di;
 
 import com.torletor.platform.mychoice.MyChoiceApi;
-import com.torletor.platform.mychoice.MyChoiceComponent$Factory;
+import com.torletor.platform.mychoice.MyChoiceComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -18,7 +18,7 @@ public final class DaggerMyChoiceDaggerComponent$MyChoiceDaggerComponentImpl imp
 
   public InstanceFactory myChoiceDependenciesProvider;
 
-  public Provider<MyChoiceComponent$Factory> providesSubComponentFactoryProvider;
+  public Provider<MyChoiceComponent.Factory> providesSubComponentFactoryProvider;
 
   public DaggerMyChoiceDaggerComponent$MyChoiceDaggerComponentImpl(
       MyChoiceScreenModule myChoiceScreenModuleParam,
@@ -45,7 +45,7 @@ public final class DaggerMyChoiceDaggerComponent$MyChoiceDaggerComponentImpl imp
   }
 
   @Override
-  public final MyChoiceComponent$Factory getMyChoiceComponentFactory() {
+  public final MyChoiceComponent.Factory getMyChoiceComponentFactory() {
     return providesSubComponentFactoryProvider.get();
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Each create call builds a separate subcomponent with its own arguments binding and its own view
  * model cache.
  */
-public final class DaggerMyChoiceDaggerComponent$MyChoiceSubComponentFactory implements MyChoiceScreenModule$MyChoiceSubComponent$Factory {
+public final class DaggerMyChoiceDaggerComponent$MyChoiceSubComponentFactory implements MyChoiceScreenModule.MyChoiceSubComponent.Factory {
   public final DaggerMyChoiceDaggerComponent$MyChoiceDaggerComponentImpl myChoiceDaggerComponentImpl;
 
   public DaggerMyChoiceDaggerComponent$MyChoiceSubComponentFactory(DaggerMyChoiceDaggerComponent$MyChoiceDaggerComponentImpl myChoiceDaggerComponentImpl) {

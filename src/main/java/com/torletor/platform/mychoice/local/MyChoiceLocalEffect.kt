@@ -10,7 +10,7 @@ import com.torletor.platform.view.state.LifecycleState
 /**
  * Sealed, so a `when` over these effects can be exhaustive without an else branch.
  */
-internal sealed interface MyChoiceLocalEffect {
+sealed interface MyChoiceLocalEffect {
 
     data object ScreenShown : MyChoiceLocalEffect
 

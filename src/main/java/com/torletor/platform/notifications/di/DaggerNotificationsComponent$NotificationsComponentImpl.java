@@ -14,7 +14,7 @@ import com.torletor.platform.notifications.di.repository.NotificationsListReposi
 import com.torletor.platform.notifications.di.repository.NotificationsListRepositoryModule_ProvideNotificationsFactory;
 import com.torletor.platform.notifications.di.repository.NotificationsListRepositoryModule_ProvideNotificationsListClientFactory;
 import com.torletor.platform.notifications.di.repository.NotificationsListRepositoryModule_ProvideNotificationsReadClientFactory;
-import com.torletor.platform.notifications.list.NotificationsListComponent$Factory;
+import com.torletor.platform.notifications.list.NotificationsListComponent;
 import com.torletor.platform.notifications.list.NotificationsListErrorFormatter;
 import com.torletor.platform.notifications.repository.NotificationsRepository;
 
@@ -35,7 +35,7 @@ public final class DaggerNotificationsComponent$NotificationsComponentImpl exten
      */
     public final DaggerNotificationsComponent$NotificationsComponentImpl notificationsComponentImpl = this;
 
-    public final Provider<NotificationsListComponent$Factory> providesNotificationsListSubComponentFactoryProvider;
+    public final Provider<NotificationsListComponent.Factory> providesNotificationsListSubComponentFactoryProvider;
 
     public final InstanceFactory notificationsDependenciesProvider;
 
@@ -85,7 +85,7 @@ public final class DaggerNotificationsComponent$NotificationsComponentImpl exten
      * Always returns the single cached subcomponent factory.
      */
     @Override
-    public final NotificationsListComponent$Factory getNotificationsListComponentFactory() {
+    public final NotificationsListComponent.Factory getNotificationsListComponentFactory() {
         return providesNotificationsListSubComponentFactoryProvider.get();
     }
 

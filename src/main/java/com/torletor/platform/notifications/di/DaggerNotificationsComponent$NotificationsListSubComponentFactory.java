@@ -1,10 +1,10 @@
 package com.torletor.platform.notifications.di;
 
-import com.torletor.platform.notifications.di.list.NotificationsListModule$NotificationsListViewModelModule;
+import com.torletor.platform.notifications.di.list.NotificationsListModule;
 import com.torletor.platform.notifications.di.list.NotificationsListModule_NotificationsListViewModelModule_ProvideFeatureFactory;
 import com.torletor.platform.notifications.di.list.NotificationsListModule_NotificationsListViewModelModule_ProvideViewModelFactory;
 import com.torletor.platform.notifications.list.NotificationsListArguments;
-import com.torletor.platform.notifications.list.NotificationsListComponent$Factory;
+import com.torletor.platform.notifications.list.NotificationsListComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Each create builds a separate list subcomponent. Its feature and view model are scoped to that
  * subcomponent, while clients, the repository and the formatter are the parent's shared instances.
  */
-public final class DaggerNotificationsComponent$NotificationsListSubComponentFactory implements NotificationsListComponent$Factory {
+public final class DaggerNotificationsComponent$NotificationsListSubComponentFactory implements NotificationsListComponent.Factory {
     public final DaggerNotificationsComponent$NotificationsComponentImpl notificationsComponentImpl;
 
     public DaggerNotificationsComponent$NotificationsListSubComponentFactory(DaggerNotificationsComponent$NotificationsComponentImpl notificationsComponentImpl) {
@@ -29,7 +29,7 @@ public final class DaggerNotificationsComponent$NotificationsListSubComponentFac
 
         // Each subcomponent gets a fresh module instance, and its two provider factories both
         // receive that same instance.
-        NotificationsListModule$NotificationsListViewModelModule notificationsListViewModelModuleParam = new NotificationsListModule$NotificationsListViewModelModule();
+        NotificationsListModule.NotificationsListViewModelModule notificationsListViewModelModuleParam = new NotificationsListModule.NotificationsListViewModelModule();
         DaggerNotificationsComponent$NotificationsListSubComponentImpl subComponent = new DaggerNotificationsComponent$NotificationsListSubComponentImpl();
         // Both clients come from the parent, so every list subcomponent shares them while still
         // receiving its own feature.

@@ -1,6 +1,6 @@
 package com.torletor.platform.orderdetails.api
 
-import com.torletor.platform.orderdetails.di.DaggerOrderDetailsComponent.OrderDetailsSubComponentImpl
+import com.torletor.platform.orderdetails.di.`DaggerOrderDetailsComponent$OrderDetailsSubComponentImpl` as OrderDetailsSubComponentImpl
 
 interface OrderDetailsComponent {
 

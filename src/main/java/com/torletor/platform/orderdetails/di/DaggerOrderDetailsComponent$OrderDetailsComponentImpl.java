@@ -2,7 +2,7 @@ package com.torletor.platform.orderdetails.di;
 
 import com.huawei.wisesecurity.kfs.util.StringUtil;
 import com.torletor.platform.orderdetails.OrderDetailsApiAndroid;
-import com.torletor.platform.orderdetails.api.OrderDetailsComponent$Factory;
+import com.torletor.platform.orderdetails.api.OrderDetailsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 public final class DaggerOrderDetailsComponent$OrderDetailsComponentImpl implements OrderDetailsApiAndroid {
     public final DaggerOrderDetailsComponent$OrderDetailsComponentImpl orderDetailsComponentImpl = this;
-    public final Provider<OrderDetailsComponent$Factory> provideSubComponentFactoryProvider;
+    public final Provider<OrderDetailsComponent.Factory> provideSubComponentFactoryProvider;
     public final InstanceFactory orderDetailsDependenciesProvider;
 
     public DaggerOrderDetailsComponent$OrderDetailsComponentImpl(StringUtil stringUtil, OrderDetailsDependencies orderDetailsDependenciesProvider) {
@@ -24,7 +24,7 @@ public final class DaggerOrderDetailsComponent$OrderDetailsComponentImpl impleme
     }
 
     @Override
-    public final OrderDetailsComponent$Factory getOrderDetailsComponentFactory() {
+    public final OrderDetailsComponent.Factory getOrderDetailsComponentFactory() {
         return this.provideSubComponentFactoryProvider.get();
     }
 

@@ -1,7 +1,7 @@
 package com.torletor.platform.orderdetails.di;
 
 import com.torletor.platform.orderdetails.api.OrderDetailsArguments;
-import com.torletor.platform.orderdetails.api.OrderDetailsComponent$Factory;
+import com.torletor.platform.orderdetails.api.OrderDetailsComponent;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class DaggerOrderDetailsComponent$OrderDetailsSubComponentFactory implements OrderDetailsComponent$Factory {
+public final class DaggerOrderDetailsComponent$OrderDetailsSubComponentFactory implements OrderDetailsComponent.Factory {
     public final DaggerOrderDetailsComponent$OrderDetailsComponentImpl orderDetailsComponentImpl;
 
     public DaggerOrderDetailsComponent$OrderDetailsSubComponentFactory(DaggerOrderDetailsComponent$OrderDetailsComponentImpl orderDetailsComponentImpl) {

@@ -9,6 +9,6 @@ import com.torletor.platform.orderdetails.api.OrderDetailsApi
  */
 object OrderDetailsContainer : DoubleCheckContainer<OrderDetailsApi, OrderDetailsDependencies>(
     factory = { deps ->
-        DaggerOrderDetailsComponent.OrderDetailsComponentImpl(StringUtil(), deps)
+        `DaggerOrderDetailsComponent$OrderDetailsComponentImpl`(StringUtil(), deps)
     }
 )

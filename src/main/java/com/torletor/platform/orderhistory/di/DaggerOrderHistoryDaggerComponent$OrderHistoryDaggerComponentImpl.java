@@ -1,7 +1,7 @@
 package com.torletor.platform.orderhistory.di;
 
 import com.torletor.platform.cart.android.PaymentMethodsRepository;
-import com.torletor.platform.orderhistory.OrderHistoryComponent$Factory;
+import com.torletor.platform.orderhistory.OrderHistoryComponent;
 import com.torletor.platform.orderhistory.repository.OrderPickupTakeRepository;
 
 import dagger.internal.DoubleCheck;
@@ -28,7 +28,7 @@ public final class DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponent
 
     public final GetPaymentMethodsRepositoryProvider getPaymentMethodsRepositoryProvider;
 
-    public final Provider<OrderHistoryComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<OrderHistoryComponent.Factory> providesSubComponentFactoryProvider;
 
     @SuppressWarnings("unchecked")
     public DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponentImpl(
@@ -50,7 +50,7 @@ public final class DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponent
     }
 
     @Override
-    public final OrderHistoryComponent$Factory getOrdersHistoryComponentFactory() {
+    public final OrderHistoryComponent.Factory getOrdersHistoryComponentFactory() {
         // Returns one cached factory on every call.
         return providesSubComponentFactoryProvider.get();
     }

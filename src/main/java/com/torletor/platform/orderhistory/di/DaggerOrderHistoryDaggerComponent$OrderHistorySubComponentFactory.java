@@ -1,6 +1,6 @@
 package com.torletor.platform.orderhistory.di;
 
-import com.torletor.platform.orderhistory.OrderHistoryComponent$Factory;
+import com.torletor.platform.orderhistory.OrderHistoryComponent;
 
 import dagger.internal.DoubleCheck;
 
@@ -10,7 +10,7 @@ import ru.talrolor.ui.tab.di.TabAndroidNavigationModule_ProvideCatalogAndroidNav
  * Builds a new subcomponent on each create() call. Each one owns its providers, so middlewares and
  * the view model are created once per subcomponent and are never shared between two of them.
  */
-public final class DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFactory implements OrderHistoryComponent$Factory {
+public final class DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFactory implements OrderHistoryComponent.Factory {
     public final DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponentImpl orderHistoryDaggerComponentImpl;
 
     public DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentFactory(DaggerOrderHistoryDaggerComponent$OrderHistoryDaggerComponentImpl orderHistoryDaggerComponentImpl) {

@@ -8,9 +8,8 @@ import com.torletor.platform.orderhistory.common.mvi.middleware.RepeatOrderMiddl
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect;
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryInteractor;
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$ReceiptEntry$OpenReceipt;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$Support$FetchState;
-import com.torletor.platform.orderhistory.mvi.PaymentEffect$LoadPaymentType$Start;
+import com.torletor.platform.orderhistory.mvi.OverlayEffect;
+import com.torletor.platform.orderhistory.mvi.PaymentEffect;
 import com.torletor.platform.orderhistory.mvi.RepeatOrderEffect;
 import com.torletor.platform.orderhistory.mvi.middleware.AnalyticsMiddleware;
 import com.torletor.platform.orderhistory.mvi.middleware.CheckAuthorizationMiddleware;
@@ -84,7 +83,7 @@ public final class DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentImp
     /**
      * The third type argument is the effect that starts loading the payment type.
      */
-    public Provider<LoadPaymentTypeMiddleware<OrdersHistoryEffect, OrdersHistoryState, PaymentEffect$LoadPaymentType$Start>> provideLoadPaymentTypeMiddlewareProvider;
+    public Provider<LoadPaymentTypeMiddleware<OrdersHistoryEffect, OrdersHistoryState, PaymentEffect.LoadPaymentType.Start>> provideLoadPaymentTypeMiddlewareProvider;
 
     public Provider<LoadQrCodeMiddleware> provideLoadQrCodeMiddlewareProvider;
 
@@ -126,7 +125,7 @@ public final class DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentImp
     /**
      * The third type argument is the effect that opens a receipt.
      */
-    public Provider<HandleReceiptsMiddleware<OrdersHistoryEffect, OrdersHistoryState, OverlayEffect$ReceiptEntry$OpenReceipt>> provideHandleReceiptsMiddlewareProvider;
+    public Provider<HandleReceiptsMiddleware<OrdersHistoryEffect, OrdersHistoryState, OverlayEffect.ReceiptEntry.OpenReceipt>> provideHandleReceiptsMiddlewareProvider;
 
     public Provider<HandleSuccessRateOrderMiddleware> provideHandleSuccessRateOrderMiddlewareProvider;
 
@@ -145,5 +144,5 @@ public final class DaggerOrderHistoryDaggerComponent$OrderHistorySubComponentImp
     /**
      * The third type argument is the effect that fetches support state.
      */
-    public Provider<GetSupportMethodsMiddleware<OrdersHistoryEffect, OrdersHistoryState, OverlayEffect$Support$FetchState>> provideGetSupportMethodsMiddlewareProvider;
+    public Provider<GetSupportMethodsMiddleware<OrdersHistoryEffect, OrdersHistoryState, OverlayEffect.Support.FetchState>> provideGetSupportMethodsMiddlewareProvider;
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.orderhistory.di;
 
 import com.torletor.platform.cart.orderedit.common.mvi.middleware.HandleReceiptsMiddleware;
 import com.torletor.platform.orderhistory.OrderHistoryAnalytics;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$ReceiptEntry$OpenReceiptsList;
+import com.torletor.platform.orderhistory.mvi.OverlayEffect;
 import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter;
 import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.orderhistory.mvi.middleware.HandleReceiptMiddlewareOrderHistoryAdapter$1;
@@ -45,7 +45,7 @@ public final class RatingModule_ProvideHandleReceiptsMiddlewareFactory implement
         "popupCheckOrder(Ljava/lang/String;)V", 0);
     // These INSTANCE values are shared singletons. Of the adapter's inputs, only the lambda and
     // the two callbacks are newly allocated.
-    OverlayEffect$ReceiptEntry$OpenReceiptsList openReceiptsListEffect = OverlayEffect$ReceiptEntry$OpenReceiptsList.INSTANCE;
+    OverlayEffect.ReceiptEntry.OpenReceiptsList openReceiptsListEffect = OverlayEffect.ReceiptEntry.OpenReceiptsList.INSTANCE;
     HandleReceiptMiddlewareOrderHistoryAdapter$3 adapterFunction3 = HandleReceiptMiddlewareOrderHistoryAdapter$3.INSTANCE;
     HandleReceiptMiddlewareOrderHistoryAdapter$$ExternalSyntheticLambda0 adapterLambda = new HandleReceiptMiddlewareOrderHistoryAdapter$$ExternalSyntheticLambda0();
     HandleReceiptMiddlewareOrderHistoryAdapter$5 adapterFunction5 = HandleReceiptMiddlewareOrderHistoryAdapter$5.INSTANCE;

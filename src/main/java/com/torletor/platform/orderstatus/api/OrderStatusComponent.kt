@@ -1,7 +1,7 @@
 package com.torletor.platform.orderstatus.api
 
 import com.torletor.platform.orderstatus.OrderStatusArguments
-import ru.talrolor.di.DaggerAppComponent.OrderStatusSubComponentImpl
+import ru.talrolor.di.`DaggerAppComponent$OrderStatusSubComponentImpl` as OrderStatusSubComponentImpl
 
 interface OrderStatusComponent {
 

@@ -144,9 +144,9 @@ internal class OrderStatusStateToViewStateMapper(
         val allowPushState = allowPushState
         val allowPushBottomSheetState = OrderStatusViewState.AllowPushBottomSheetViewState(
             visibility = allowPushState.visibility,
-            isVisible = allowPushState.visibility.isVisible,
+            isVisible = allowPushState.visibility.isVisible(),
             showInProgressPrimaryButton = allowPushState.isProcessing,
-            pendingButtonType = allowPushState.pendingButtonType?.let { buttonType ->
+            pendingButtonType = allowPushState.eventClickedButtonType?.let { buttonType ->
                 when (buttonType) {
                     OrderStatusState.AllowPushButtonType.ALL_NOTICES -> OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.ALL_NOTICES
                     OrderStatusState.AllowPushButtonType.STATUS_ONLY -> OrderStatusViewState.AllowPushBottomSheetViewState.AllowPushButtonType.STATUS_ONLY
@@ -161,7 +161,7 @@ internal class OrderStatusStateToViewStateMapper(
                 email = email,
                 validationError = EmailValidation.isValidationError(email),
                 isEmailCorrectEnabled = EmailValidation.isConfirmEnabled(email),
-                showInProgressPrimaryButton = isLoading,
+                showInProgressPrimaryButton = isSaveLoading,
             )
         }
         val redesignViewState = if (redesignVariant.isRedesign) {

@@ -12,8 +12,11 @@ import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.cart.entity.analytics.OrdersSource
 import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.entity.analytics.BannerSourceAnalytics
+import com.torletor.platform.entity.support.PartitionType
 import com.torletor.platform.entity.user.User
+import com.torletor.platform.support.mvi.SupportMethodsEffect
 import com.torletor.platform.support.navigation.SupportCommand
+import com.torletor.platform.support.ui.SupportViewState
 import com.torletor.platform.view.state.LifecycleState
 
 /**
@@ -212,6 +215,16 @@ sealed interface OrderStatusEffect {
     }
 
     data class UserUpdated(val user: User?) : OrderStatusEffect
+
+    sealed class Support : OrderStatusEffect {
+        data object FetchState : Support(), SupportMethodsEffect {
+            override val type: PartitionType = PartitionType.ORDER_STATUS
+        }
+        data class SetState(val state: SupportViewState) : Support()
+        data object Show : Support()
+        data object Hide : Support()
+        data object Open : Support()
+    }
 
     /**
      * Narrower than the Throwable used by other errors, so only an IllegalStateException can be

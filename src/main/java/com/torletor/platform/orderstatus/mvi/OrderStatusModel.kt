@@ -35,7 +35,7 @@ class OrderStatusModel(
     courierEtaBannerShownCache: CourierEtaBannerShownCache,
     qrSkeletonHintCache: QrSkeletonHintCache,
     redesignVariant: OrderStatusRedesignVariant,
-): Model<OrderStatusEffect, OrderStatusState>,
+): Model<OrderStatusState, OrderStatusEffect>,
     CoroutineScope by ModelCoroutineScopeMain(dispatcherProvider) {
 
     val store: Store<OrderStatusEffect, OrderStatusState> = with(arguments) {
@@ -46,13 +46,12 @@ class OrderStatusModel(
         // Feature flags and cached values are copied into the initial state. Every other field
         // starts empty, false or at a fixed default, such as PICKUP for the order type.
         Store(
-            scope = this@OrderStatusModel,
+            coroutineScope = this@OrderStatusModel,
             data = StoreData(
-                plugins = plugins,
+                middlewares = plugins,
                 initialState = OrderStatusState(
                     orderId = orderId,
                     noProductState = OrderStatusState.NoProductState(),
-                    frozenBasketSimpleItems = emptyList(),
                     commentState = OrderStatusState.CommentState(),
                     whereToAddEmailBottomSheetVisibilityState = BottomSheetVisibilityState(),
                     lifecycleState = LifecycleState.NOT_CREATED,
@@ -62,18 +61,17 @@ class OrderStatusModel(
                     isTaxiCourier = false,
                     isDeliveryOrder = false,
                     needShowEditOrderBottomSheet = needShowEditOrderBottomSheet,
-                    bottomSheetState = OrderStatusState.BottomSheetDataState.EDIT_ORDER,
-                    notificationPaymentForOrder = OrderStatusState.NotificationPaymentForOrder(),
-                    ordersDeliveryVariant = OrderStatusState.TypeOrder.PICKUP,
+                    bottomSheetDataState = OrderStatusState.BottomSheetDataState.EDIT_ORDER,
+                    typeOrder = OrderStatusState.TypeOrder.PICKUP,
                     onBoardingWillBeSoonState = OrderStatusState.OnBoardingWillBeSoonState(),
                     onBoardingQrCodeState = OrderStatusState.OnBoardingQrCodeState(),
                     willBeSoonState = OrderStatusState.WillBeSoonState(orderId),
-                    cmsConstructorScreenState = CmsConstructorScreenState(),
+                    cmsConstructorState = CmsConstructorScreenState(),
                     isEditingMode = false,
-                    supportViewState = SupportViewState(),
+                    supportMethodViewState = SupportViewState(),
                     isSupportEnabled = isSupportEnabled,
-                    qrCodeOfOrder = OrderStatusState.QrCodeOfOrder(),
-                    editingOnBoardingStatusState = OrderStatusState.OnBoardingEditingState(),
+                    qrCodeState = OrderStatusState.QrCodeOfOrder(),
+                    onBoardingEditingState = OrderStatusState.OnBoardingEditingState(),
                     isWillBeSoonEnabled = isWillBeSoonEnabled,
                     isEditingEnabled = isEditingEnabled,
                     isOnboardingEnabled = isOnboardingEnabled,
@@ -81,13 +79,12 @@ class OrderStatusModel(
                     courierTimeTrackState = CourierTimeTrackState(
                         isEtaBannerAlreadyShown = isEtaBannerAlreadyShown
                     ),
-                    deliveryIsNewInterval = deliveryIsNewInterval,
                     needShowAboutOrderPopUp = needShowAboutOrderPopUp,
                     allowPushState = OrderStatusState.AllowPushState(),
-                    isQrSkeletonHintShown = qrSkeletonHintShown,
-                    experimentalDesignVariant = redesignVariant,
+                    qrSkeletonHint = qrSkeletonHintShown,
+                    redesignVariant = redesignVariant,
                 ),
-                preAction = mutableListOf<OrderStatusEffect>(
+                initialEffects = mutableListOf<OrderStatusEffect>(
                     OrderStatusEffect.Support.FetchState,
                     if (cartItemClearAddOnStart) {
                         // When cartItemClearAddOnStart is set, the cart clear-add effect takes the
@@ -107,7 +104,7 @@ class OrderStatusModel(
                 },
                 logger = logger,
                 reducer = OrderStatusReducer(),
-                dispatcherProvider = dispatcherProvider,
+                dispatchers = dispatcherProvider,
             )
         )
     }

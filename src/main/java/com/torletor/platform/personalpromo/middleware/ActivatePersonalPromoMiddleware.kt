@@ -63,7 +63,7 @@ internal class ActivatePersonalPromoMiddleware<Effect : Any, State : Any>(
      * Supplies the effect filter, effect builders and logging callbacks, so this middleware can
      * serve any Effect and State pair.
      */
-    internal abstract class Adapter<Effect : Any, State : Any>(
+    abstract class Adapter<Effect : Any, State : Any>(
         val effectFilter: (Flow<Effect>) -> Flow<ActivatePromoData?>,
         val successEffect: (String) -> Effect,
         val errorEffect: suspend (ActivatePromoError) -> Effect,

@@ -6,6 +6,6 @@ import com.torletor.platform.profile.analytics.LoyaltyRegistrationOpenSource
  * Plain arguments handed to the component factory; LoyaltyRegistrationArgumentsParcelable carries
  * them through a Bundle.
  */
-internal data class LoyaltyRegistrationArguments(
+data class LoyaltyRegistrationArguments(
     val source: LoyaltyRegistrationOpenSource,
 )

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.lansatec.core.error.android.di.CoreErrorModule_ProvidesIntoMapFactory;
 import com.torletor.platform.rate.RateFeatureSession;
 import com.torletor.platform.rate.di.sucessrateorder.SuccessRateOrderModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.rate.rateorder.RateOrderComponent$Factory;
-import com.torletor.platform.rate.startrateorder.StartRateOrderComponent$Factory;
-import com.torletor.platform.rate.successrateorder.SuccessRateOrderComponent$Factory;
+import com.torletor.platform.rate.rateorder.RateOrderComponent;
+import com.torletor.platform.rate.startrateorder.StartRateOrderComponent;
+import com.torletor.platform.rate.successrateorder.SuccessRateOrderComponent;
 import com.torletor.platform.user.RateOrderBottomSheetVisibility;
 
 import dagger.internal.DoubleCheck;
@@ -28,9 +28,9 @@ public final class DaggerRateComponent$RateComponentImpl extends RateComponent {
      */
     public final DaggerRateComponent$RateComponentImpl rateComponentImpl = this;
     public final RateDependencies rateDependencies;
-    public final Provider<StartRateOrderComponent$Factory> providesSubComponentFactoryProvider;
-    public final Provider<SuccessRateOrderComponent$Factory> providesSubComponentFactoryProvider2;
-    public final Provider<RateOrderComponent$Factory> providesSubComponentFactoryProvider3;
+    public final Provider<StartRateOrderComponent.Factory> providesSubComponentFactoryProvider;
+    public final Provider<SuccessRateOrderComponent.Factory> providesSubComponentFactoryProvider2;
+    public final Provider<RateOrderComponent.Factory> providesSubComponentFactoryProvider3;
     public final InstanceFactory rateDependenciesProvider;
     public final Provider<RateFeatureSession> provideRateFeatureSessionProvider;
     public final RateDependenciesModule_ProvideDateFormatter$diFactory provideDateFormatter$diProvider;
@@ -83,17 +83,17 @@ public final class DaggerRateComponent$RateComponentImpl extends RateComponent {
     }
 
     @Override
-    public final RateOrderComponent$Factory getRateOrderComponentFactory() {
+    public final RateOrderComponent.Factory getRateOrderComponentFactory() {
         return this.providesSubComponentFactoryProvider3.get();
     }
 
     @Override
-    public final StartRateOrderComponent$Factory getStartRateOrderComponentFactory() {
+    public final StartRateOrderComponent.Factory getStartRateOrderComponentFactory() {
         return this.providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final SuccessRateOrderComponent$Factory getSuccessRateOrderBottomSheetComponentFactory() {
+    public final SuccessRateOrderComponent.Factory getSuccessRateOrderBottomSheetComponentFactory() {
         return this.providesSubComponentFactoryProvider2.get();
     }
 

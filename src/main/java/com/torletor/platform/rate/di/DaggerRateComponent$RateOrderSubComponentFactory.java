@@ -1,10 +1,10 @@
 package com.torletor.platform.rate.di;
 
 import com.torletor.platform.rate.RateFeatureSession;
-import com.torletor.platform.rate.di.rateorder.RateOrderModule$RateOrderInteractorModule;
+import com.torletor.platform.rate.di.rateorder.RateOrderModule;
 import com.torletor.platform.rate.di.rateorder.RateOrderModule_RateOrderInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.rate.rateorder.RateOrderArguments;
-import com.torletor.platform.rate.rateorder.RateOrderComponent$Factory;
+import com.torletor.platform.rate.rateorder.RateOrderComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Each create() returns an independent sub-component. Its view model is cached per sub-component,
  * while the session stays shared through the parent.
  */
-public final class DaggerRateComponent$RateOrderSubComponentFactory implements RateOrderComponent$Factory {
+public final class DaggerRateComponent$RateOrderSubComponentFactory implements RateOrderComponent.Factory {
 
     public final DaggerRateComponent$RateComponentImpl rateComponentImpl;
 
@@ -26,7 +26,7 @@ public final class DaggerRateComponent$RateOrderSubComponentFactory implements R
     public final DaggerRateComponent$RateOrderSubComponentImpl create(RateOrderArguments rateOrderArguments) {
         // A null argument throws a NullPointerException before any part of the graph is built.
         Preconditions.checkNotNull(rateOrderArguments);
-        RateOrderModule$RateOrderInteractorModule module = new RateOrderModule$RateOrderInteractorModule();
+        RateOrderModule.RateOrderInteractorModule module = new RateOrderModule.RateOrderInteractorModule();
         DaggerRateComponent$RateOrderSubComponentImpl impl = new DaggerRateComponent$RateOrderSubComponentImpl();
         // The arguments are bound only inside this sub-component, so separate create() calls never
         // share them.

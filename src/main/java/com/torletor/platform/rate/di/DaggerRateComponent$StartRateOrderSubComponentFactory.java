@@ -1,10 +1,10 @@
 package com.torletor.platform.rate.di;
 
 import com.torletor.platform.rate.RateFeatureSession;
-import com.torletor.platform.rate.di.rateorderbottomsheet.StartRateOrderModule$RateOrderBottomSheetInteractorModule;
+import com.torletor.platform.rate.di.rateorderbottomsheet.StartRateOrderModule;
 import com.torletor.platform.rate.di.rateorderbottomsheet.StartRateOrderModule_RateOrderBottomSheetInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.rate.startrateorder.StartRateOrderArguments;
-import com.torletor.platform.rate.startrateorder.StartRateOrderComponent$Factory;
+import com.torletor.platform.rate.startrateorder.StartRateOrderComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Each create() yields a separate sub-component. One StartRateOrderViewModel is cached per
  * sub-component, and the session is shared with its siblings.
  */
-public final class DaggerRateComponent$StartRateOrderSubComponentFactory implements StartRateOrderComponent$Factory {
+public final class DaggerRateComponent$StartRateOrderSubComponentFactory implements StartRateOrderComponent.Factory {
 
     public final DaggerRateComponent$RateComponentImpl rateComponentImpl;
 
@@ -26,7 +26,7 @@ public final class DaggerRateComponent$StartRateOrderSubComponentFactory impleme
     public final DaggerRateComponent$StartRateOrderSubComponentImpl create(StartRateOrderArguments startRateOrderArguments) {
         // A null argument is rejected here, before the module or sub-component is created.
         Preconditions.checkNotNull(startRateOrderArguments);
-        StartRateOrderModule$RateOrderBottomSheetInteractorModule module = new StartRateOrderModule$RateOrderBottomSheetInteractorModule();
+        StartRateOrderModule.RateOrderBottomSheetInteractorModule module = new StartRateOrderModule.RateOrderBottomSheetInteractorModule();
         DaggerRateComponent$StartRateOrderSubComponentImpl impl = new DaggerRateComponent$StartRateOrderSubComponentImpl();
         // Wrapping the arguments per call keeps them private to this sub-component.
         InstanceFactory argumentsProvider = InstanceFactory.create(startRateOrderArguments);

@@ -1,10 +1,10 @@
 package com.torletor.platform.rate.di;
 
 import com.torletor.platform.rate.RateFeatureSession;
-import com.torletor.platform.rate.di.sucessrateorder.SuccessRateOrderModule$SuccessRateOrderInteractorModule;
+import com.torletor.platform.rate.di.sucessrateorder.SuccessRateOrderModule;
 import com.torletor.platform.rate.di.sucessrateorder.SuccessRateOrderModule_SuccessRateOrderInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.rate.successrateorder.SuccessRateOrderArguments;
-import com.torletor.platform.rate.successrateorder.SuccessRateOrderComponent$Factory;
+import com.torletor.platform.rate.successrateorder.SuccessRateOrderComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Each create() gives a separate sub-component with its own cached view model. This one takes no
  * date formatter.
  */
-public final class DaggerRateComponent$SuccessRateOrderSubComponentFactory implements SuccessRateOrderComponent$Factory {
+public final class DaggerRateComponent$SuccessRateOrderSubComponentFactory implements SuccessRateOrderComponent.Factory {
 
     public final DaggerRateComponent$RateComponentImpl rateComponentImpl;
 
@@ -26,7 +26,7 @@ public final class DaggerRateComponent$SuccessRateOrderSubComponentFactory imple
     public final DaggerRateComponent$SuccessRateOrderSubComponentImpl create(SuccessRateOrderArguments successRateOrderArguments) {
         // A null argument fails fast, before any provider is wired.
         Preconditions.checkNotNull(successRateOrderArguments);
-        SuccessRateOrderModule$SuccessRateOrderInteractorModule module = new SuccessRateOrderModule$SuccessRateOrderInteractorModule();
+        SuccessRateOrderModule.SuccessRateOrderInteractorModule module = new SuccessRateOrderModule.SuccessRateOrderInteractorModule();
         DaggerRateComponent$SuccessRateOrderSubComponentImpl impl = new DaggerRateComponent$SuccessRateOrderSubComponentImpl();
         // The arguments are bound per call, so each success screen sees only its own.
         InstanceFactory argumentsProvider = InstanceFactory.create(successRateOrderArguments);

@@ -8,6 +8,6 @@ import com.torletor.platform.rate.RateApi
  */
 object NotificationsContainer : DoubleCheckContainer<RateApi, RateDependencies>(
     { rateDep ->
-        DaggerRateComponent.RateComponentImpl(RateFeatureModule(), rateDep)
+        `DaggerRateComponent$RateComponentImpl`(RateFeatureModule(), rateDep)
     }
 )

@@ -1,6 +1,7 @@
 package com.torletor.platform.rate.rateorder
 
 import com.torletor.platform.rate.di.DaggerRateComponent
+import com.torletor.platform.rate.di.`DaggerRateComponent$RateOrderSubComponentImpl`
 
 public interface RateOrderComponent {
 
@@ -9,6 +10,6 @@ public interface RateOrderComponent {
          * Returns the generated subcomponent implementation type, tying callers to
          * DaggerRateComponent.
          */
-        public fun create(rateOrderArguments: RateOrderArguments): DaggerRateComponent.RateOrderSubComponentImpl
+        public fun create(rateOrderArguments: RateOrderArguments): `DaggerRateComponent$RateOrderSubComponentImpl`
     }
 }

@@ -1,8 +1,8 @@
 package com.torletor.platform.rate.startrateorder
 
-import com.torletor.platform.rate.di.DaggerRateComponent.StartRateOrderSubComponentImpl
+import com.torletor.platform.rate.di.`DaggerRateComponent$StartRateOrderSubComponentImpl` as StartRateOrderSubComponentImpl
 
-internal class StartRateOrderComponent {
+class StartRateOrderComponent {
     interface Factory {
         /**
          * This returns the concrete subcomponent class nested in DaggerRateComponent rather than

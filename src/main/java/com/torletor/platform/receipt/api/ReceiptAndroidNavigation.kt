@@ -5,6 +5,6 @@ import com.torletor.platform.receipt.ReceiptFragment
 /**
  * Host-side hook that receives an already created receipt fragment to navigate to.
  */
-internal interface ReceiptAndroidNavigation {
+interface ReceiptAndroidNavigation {
     fun navigateToReceipt(screen: ReceiptFragment)
 }

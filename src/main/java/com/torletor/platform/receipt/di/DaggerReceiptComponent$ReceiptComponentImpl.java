@@ -1,6 +1,6 @@
 package com.torletor.platform.receipt.di;
 
-import com.torletor.platform.cart.receipt.ReceiptComponent$Factory;
+import com.torletor.platform.cart.receipt.ReceiptComponent;
 import com.torletor.platform.receipt.ReceiptApi;
 
 import dagger.internal.DoubleCheck;
@@ -16,7 +16,7 @@ public final class DaggerReceiptComponent$ReceiptComponentImpl implements Receip
    */
   public final DaggerReceiptComponent$ReceiptComponentImpl receiptComponentImpl = this;
 
-  public final Provider<ReceiptComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<ReceiptComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory<ReceiptDependencies> receiptDependenciesProvider;
 
@@ -30,7 +30,7 @@ public final class DaggerReceiptComponent$ReceiptComponentImpl implements Receip
   }
 
   @Override
-  public final ReceiptComponent$Factory getReceiptComponentFactory() {
+  public final ReceiptComponent.Factory getReceiptComponentFactory() {
     return providesSubComponentFactoryProvider.get();
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.InstanceFactory;
 /**
  * Builds one sub-component for each set of ReceiptArguments.
  */
-public final class DaggerReceiptComponent$ReceiptSubComponentFactory implements ReceiptScreenModule$ReceiptSubComponent$Factory {
+public final class DaggerReceiptComponent$ReceiptSubComponentFactory implements ReceiptScreenModule.ReceiptSubComponent.Factory {
   public final DaggerReceiptComponent$ReceiptComponentImpl receiptComponentImpl;
 
   public DaggerReceiptComponent$ReceiptSubComponentFactory(DaggerReceiptComponent$ReceiptComponentImpl receiptComponentImpl) {

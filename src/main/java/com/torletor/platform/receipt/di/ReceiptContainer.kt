@@ -8,5 +8,5 @@ import com.torletor.platform.receipt.ReceiptApi
  * handling is left to DoubleCheckContainer.
  */
 internal object ReceiptContainer : DoubleCheckContainer<ReceiptApi, ReceiptDependencies>(
-    { deps -> DaggerReceiptComponent.ReceiptComponentImpl(ReceiptScreenModule(), deps) }
+    { deps -> `DaggerReceiptComponent$ReceiptComponentImpl`(ReceiptScreenModule(), deps) }
 )

@@ -16,6 +16,6 @@ public final class ReceiptScreenModule_ProvidesSubComponentFactoryFactory implem
 
   @Override
   public final Object get() {
-    return (ReceiptScreenModule$ReceiptSubComponent$Factory) factoryProvider.get();
+    return (ReceiptScreenModule.ReceiptSubComponent.Factory) factoryProvider.get();
   }
 }

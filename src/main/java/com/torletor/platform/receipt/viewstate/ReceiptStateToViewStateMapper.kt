@@ -13,7 +13,7 @@ class ReceiptStateToViewStateMapper(
     override fun invoke(state: ReceiptState): ReceiptViewState {
         val platformType = state.receiptType
             .toPlatform()
-        val title = getTitleByReceiptType(platformType).getStringResource()
+        val title = platformType.getTitleByReceiptType().getStringResource()
         val errorCode = state.errorCode
 
         // Codes -11, -2 and -5 get the no-connection texts and any other code the server-error

@@ -1,9 +1,10 @@
 package com.torletor.platform.receivemethod.datasource
 
+import com.torletor.platform.useraddress.data.StoreLegend
 import java.io.Serializable
 
 interface StoresLegendDataSource {
-    val legend: List<*>
+    fun getLegend(): List<StoreLegend>
 
     /**
      * This suspends and may return null for the given path.

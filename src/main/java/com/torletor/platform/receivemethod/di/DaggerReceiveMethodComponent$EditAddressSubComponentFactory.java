@@ -2,7 +2,6 @@ package com.torletor.platform.receivemethod.di;
 
 import com.torletor.kmp.receivemethod.data.UserAddress;
 import com.torletor.platform.receivemethod.di.editaddress.EditAddressModule;
-import com.torletor.platform.receivemethod.di.editaddress.EditAddressModule$EditAddressSubComponent$Factory;
 import com.torletor.platform.receivemethod.di.editaddress.EditAddressModule_EditAddressInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.receivemethod.di.editaddress.EditAddressModule_EditAddressInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.receivemethod.editaddress.AddressDetailsShownSource;
@@ -20,7 +19,7 @@ import dagger.internal.Preconditions;
  * shares that component's cached providers, such as the deleted-address repository.
  */
 public final class DaggerReceiveMethodComponent$EditAddressSubComponentFactory
-        implements EditAddressModule$EditAddressSubComponent$Factory {
+        implements EditAddressModule.EditAddressSubComponent.Factory {
     public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl;
 
     public DaggerReceiveMethodComponent$EditAddressSubComponentFactory(DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.receivemethod.di;
 
 import com.torletor.platform.receivemethod.di.myaddresses.MyAddressesModule;
-import com.torletor.platform.receivemethod.di.myaddresses.MyAddressesModule$MyAddressesSubComponent$Factory;
 import com.torletor.platform.receivemethod.di.myaddresses.MyAddressesModule_MyAddressesInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.receivemethod.di.myaddresses.MyAddressesModule_MyAddressesInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.receivemethod.myadresses.MyAddressesArguments;
@@ -15,7 +14,7 @@ import dagger.internal.Preconditions;
  * deleted-address repository instance.
  */
 public final class DaggerReceiveMethodComponent$MyAddressesSubComponentFactory
-        implements MyAddressesModule$MyAddressesSubComponent$Factory {
+        implements MyAddressesModule.MyAddressesSubComponent.Factory {
     public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl;
 
     public DaggerReceiveMethodComponent$MyAddressesSubComponentFactory(DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl) {

@@ -29,17 +29,17 @@ import com.torletor.platform.receivemethod.di.search.address.SearchAddressModule
 import com.torletor.platform.receivemethod.di.search.address.SearchAddressModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.receivemethod.di.search.stores.SearchStoresModule;
 import com.torletor.platform.receivemethod.di.search.stores.SearchStoresModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.receivemethod.editaddress.EditAddressComponent$Factory;
+import com.torletor.platform.receivemethod.editaddress.EditAddressComponent;
 import com.torletor.platform.receivemethod.formatter.ReceiveMethodErrorTextFormatter;
 import com.torletor.platform.receivemethod.map.SelectOnMapComponent;
-import com.torletor.platform.receivemethod.myadresses.MyAddressesComponent$Factory;
+import com.torletor.platform.receivemethod.myadresses.MyAddressesComponent;
 import com.torletor.platform.receivemethod.repository.AuthStatusRepository;
 import com.torletor.platform.receivemethod.repository.LocationRepository;
 import com.torletor.platform.receivemethod.repository.ReceiveMethodRepository;
 import com.torletor.platform.receivemethod.repository.UserAddressRepository;
 import com.torletor.platform.receivemethod.repository.edit.AddressesListHasBeenModifiedRepository;
-import com.torletor.platform.receivemethod.search.address.SearchAddressComponent$Factory;
-import com.torletor.platform.receivemethod.search.stores.SearchStoresComponent$Factory;
+import com.torletor.platform.receivemethod.search.address.SearchAddressComponent;
+import com.torletor.platform.receivemethod.search.stores.SearchStoresComponent;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.toggle.TogglesRepository;
 import com.torletor.platform.user.UserStatusDeleteRepository;
@@ -66,10 +66,10 @@ public final class DaggerReceiveMethodComponent$ReceiveMethodComponentImpl exten
      * The numeric suffixes follow constructor order rather than the getters: none is
      * SearchAddress, 2 is SearchStores, 3 is EditAddress, 4 is MyAddresses and 5 is SelectOnMap.
      */
-    public final Provider<SearchAddressComponent$Factory> providesSubComponentFactoryProvider;
-    public final Provider<SearchStoresComponent$Factory> providesSubComponentFactoryProvider2;
-    public final Provider<EditAddressComponent$Factory> providesSubComponentFactoryProvider3;
-    public final Provider<MyAddressesComponent$Factory> providesSubComponentFactoryProvider4;
+    public final Provider<SearchAddressComponent.Factory> providesSubComponentFactoryProvider;
+    public final Provider<SearchStoresComponent.Factory> providesSubComponentFactoryProvider2;
+    public final Provider<EditAddressComponent.Factory> providesSubComponentFactoryProvider3;
+    public final Provider<MyAddressesComponent.Factory> providesSubComponentFactoryProvider4;
     public final Provider<SelectOnMapComponent.Factory> providesSubComponentFactoryProvider5;
     public final GetContextProvider getContextProvider;
     /**
@@ -172,22 +172,22 @@ public final class DaggerReceiveMethodComponent$ReceiveMethodComponentImpl exten
      * asking for one does not build the others.
      */
     @Override
-    public final EditAddressComponent$Factory getEditAddressComponentFactory() {
+    public final EditAddressComponent.Factory getEditAddressComponentFactory() {
         return providesSubComponentFactoryProvider3.get();
     }
 
     @Override
-    public final MyAddressesComponent$Factory getMyAddressesComponentFactory() {
+    public final MyAddressesComponent.Factory getMyAddressesComponentFactory() {
         return providesSubComponentFactoryProvider4.get();
     }
 
     @Override
-    public final SearchAddressComponent$Factory getSearchAddressComponentFactory() {
+    public final SearchAddressComponent.Factory getSearchAddressComponentFactory() {
         return providesSubComponentFactoryProvider.get();
     }
 
     @Override
-    public final SearchStoresComponent$Factory getSearchStoresComponentFactory() {
+    public final SearchStoresComponent.Factory getSearchStoresComponentFactory() {
         return providesSubComponentFactoryProvider2.get();
     }
 

@@ -1,7 +1,6 @@
 package com.torletor.platform.receivemethod.di;
 
 import com.torletor.platform.receivemethod.di.search.address.SearchAddressModule;
-import com.torletor.platform.receivemethod.di.search.address.SearchAddressModule$SearchAddressSubComponent$Factory;
 import com.torletor.platform.receivemethod.di.search.address.SearchAddressModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.receivemethod.di.search.address.SearchAddressModule_ReceiveMethodInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.receivemethod.search.address.SearchAddressArguments;
@@ -16,7 +15,7 @@ import dagger.internal.Preconditions;
  * formatter, but each interactor gets a separate suggestions repository.
  */
 public final class DaggerReceiveMethodComponent$SearchAddressSubComponentFactory
-        implements SearchAddressModule$SearchAddressSubComponent$Factory {
+        implements SearchAddressModule.SearchAddressSubComponent.Factory {
     public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl;
 
     public DaggerReceiveMethodComponent$SearchAddressSubComponentFactory(DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.receivemethod.di;
 
 import com.torletor.platform.receivemethod.di.search.stores.SearchStoresModule;
-import com.torletor.platform.receivemethod.di.search.stores.SearchStoresModule$SearchStoresSubComponent$Factory;
 import com.torletor.platform.receivemethod.di.search.stores.SearchStoresModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.receivemethod.di.search.stores.SearchStoresModule_ReceiveMethodInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.receivemethod.search.stores.SearchStoresArguments;
@@ -16,7 +15,7 @@ import dagger.internal.Preconditions;
  * the arguments passed to create.
  */
 public final class DaggerReceiveMethodComponent$SearchStoresSubComponentFactory
-        implements SearchStoresModule$SearchStoresSubComponent$Factory {
+        implements SearchStoresModule.SearchStoresSubComponent.Factory {
     public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl;
 
     public DaggerReceiveMethodComponent$SearchStoresSubComponentFactory(DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.receivemethod.di;
 
 import com.torletor.platform.receivemethod.di.map.SelectOnMapModule;
-import com.torletor.platform.receivemethod.di.map.SelectOnMapModule$SelectOnMapSubComponent$Factory;
 import com.torletor.platform.receivemethod.di.map.SelectOnMapModule_SelectOnMapInteractorModule_ProvideSelectOnMapMiddlewareDependenciesFactory;
 import com.torletor.platform.receivemethod.di.map.SelectOnMapModule_SelectOnMapInteractorModule_ProvideSideEffectsFlowFactory;
 import com.torletor.platform.receivemethod.di.map.SelectOnMapModule_SelectOnMapInteractorModule_ProvideViewModelFactory;
@@ -19,7 +18,7 @@ import dagger.internal.Preconditions;
  * SelectOnMapComponent interface rather than the implementation type.
  */
 public final class DaggerReceiveMethodComponent$SelectOnMapSubComponentFactory
-        implements SelectOnMapModule$SelectOnMapSubComponent$Factory {
+        implements SelectOnMapModule.SelectOnMapSubComponent.Factory {
     public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl;
 
     public DaggerReceiveMethodComponent$SelectOnMapSubComponentFactory(DaggerReceiveMethodComponent$ReceiveMethodComponentImpl receiveMethodComponentImpl) {

@@ -1,6 +1,6 @@
 package com.torletor.platform.receivemethod.di;
 
-import com.torletor.platform.receivemethod.di.map.SelectOnMapMiddlewareSetCreator$Dependencies;
+import com.torletor.platform.receivemethod.di.map.SelectOnMapMiddlewareSetCreator;
 import com.torletor.platform.receivemethod.map.SelectOnMapComponent;
 import com.torletor.platform.receivemethod.map.SelectOnMapInteractor;
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class DaggerReceiveMethodComponent$SelectOnMapSubComponentImpl implements SelectOnMapComponent {
     public Factory<String> deeplinkProvider;
-    public Provider<SelectOnMapMiddlewareSetCreator$Dependencies> provideSelectOnMapMiddlewareDependenciesProvider;
+    public Provider<SelectOnMapMiddlewareSetCreator.Dependencies> provideSelectOnMapMiddlewareDependenciesProvider;
     public Provider<MutableSharedFlow<SelectOnMapSideEffect>> provideSideEffectsFlowProvider;
     public Provider<SelectOnMapViewModel> provideViewModelProvider;
     public Provider<SelectOnMapInteractor> providesInteractorProvider;

@@ -10,15 +10,15 @@ value class ZoneType(val serverValue: String) {
         /** Каноническое имя зоны, когда с бэка не пришло значение (пустое/null). */
         const val DEFAULT_OBJECT_NAME = "common"
 
+        val COMMON = ZoneType("common")
+        val FAST = ZoneType("fast")
+        val SMY = ZoneType("smy")
+        val ECO = ZoneType("eco")
+        val AL = ZoneType("al")
+        val ZOO = ZoneType("zoo")
+
         /** Известные значения, сверяется [fromServerValueOrNull]. */
-        private val KNOWN = listOf(
-            ZoneType("common"),
-            ZoneType("fast"),
-            ZoneType("smy"),
-            ZoneType("eco"),
-            ZoneType("al"),
-            ZoneType("zoo"),
-        )
+        val KNOWN = listOf(COMMON, FAST, SMY, ECO, AL, ZOO)
 
         /**
          * Пустой/null | [DEFAULT_OBJECT_NAME]; неизвестное значение | сырая строка как есть.

@@ -3,7 +3,7 @@ package com.torletor.platform.receivemethod.zoneshops
 /**
  * Every field is nullable, so any color, text or image may be absent.
  */
-internal data class PickupUiAttributes(
+data class PickupUiAttributes(
     val name: String?,
     val description: String?,
     val backgroundHex: String?,

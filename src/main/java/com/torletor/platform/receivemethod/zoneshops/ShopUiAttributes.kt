@@ -3,7 +3,7 @@ package com.torletor.platform.receivemethod.zoneshops
 /**
  * UI fields of a shop entry.
  */
-internal data class ShopUiAttributes(
+data class ShopUiAttributes(
     val marketType: String,
     val name: String?,
     val label: String?,

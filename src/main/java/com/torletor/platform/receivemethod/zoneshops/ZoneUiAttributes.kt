@@ -3,7 +3,7 @@ package com.torletor.platform.receivemethod.zoneshops
 /**
  * Only zoneType is non-null; the color fields keep raw hex strings, which may not parse.
  */
-internal data class ZoneUiAttributes(
+data class ZoneUiAttributes(
     val zoneType: String,
     val name: String?,
     val description: String?,

@@ -6,10 +6,10 @@ import com.torletor.platform.receivemethod.mapper.mapMarketTypeToZoneType
 import com.torletor.platform.toggle.TogglesRepository
 
 class ZonesShopsUiResolver(
-    private val togglesRepository: TogglesRepository
+    val togglesRepository: TogglesRepository
 ) {
 
-    fun resolveShop(marketType: String): ShopUiAttributes? {
+    fun resolveShop(marketType: String?): ShopUiAttributes? {
         // With the experiment off, the toggle config is never read.
         if (!togglesRepository.expZonesShopsInformation()) return null
         val info = togglesRepository.zonesShopsInformation()
@@ -22,14 +22,14 @@ class ZonesShopsUiResolver(
             marketType = shop.marketType,
             name = shop.name.takeIf { it.isNotBlank() },
             label = shop.label.takeIf { it.isNotBlank() },
-            backgroundStartPage = shop.colors.backgroundStartPage.takeIf { it.isNotBlank() },
-            backgroundMainPage = shop.colors.backgroundMainPage.takeIf { it.isNotBlank() },
-            text = shop.colors.text.takeIf { it.isNotBlank() },
-            timeTextPrimary = shop.colors.time.takeIf { it.isNotBlank() },
-            icon48 = shop.icons.icon48.takeIf { !it.isNullOrBlank() },
-            icon104 = shop.icons.icon104.takeIf { !it.isNullOrBlank() },
-            search = shop.search.takeIf { it.isNotBlank() },
-            time = shop.time.takeIf { it.isNotBlank() },
+            backgroundStartPageHex = shop.colors.backgroundStartPage.takeIf { it.isNotBlank() },
+            backgroundMainPageHex = shop.colors.backgroundMainPage.takeIf { it.isNotBlank() },
+            textHex = shop.colors.text.takeIf { it.isNotBlank() },
+            timeHex = shop.colors.time.takeIf { it.isNotBlank() },
+            icon48Url = shop.icons.icon48.takeIf { !it.isNullOrBlank() },
+            icon104Url = shop.icons.icon104.takeIf { !it.isNullOrBlank() },
+            searchPlaceholder = shop.search.takeIf { it.isNotBlank() },
+            timeFallback = shop.time.takeIf { it.isNotBlank() },
             buttonText = nonBlankOr(shop.buttonText, defaultShop?.buttonText),
             namePrepositional = nonBlankOr(shop.namePrepositional, defaultShop?.namePrepositional)
         )
@@ -54,23 +54,23 @@ class ZonesShopsUiResolver(
             zoneType = zone.zoneType,
             name = zone.name.takeIf { it.isNotBlank() },
             description = zone.description.takeIf { it.isNotBlank() },
-            icon48 = zone.icons.icon48.takeIf { !it.isNullOrBlank() },
-            icon84 = zone.icons.icon84.takeIf { !it.isNullOrBlank() },
-            backgroundActive = zone.colors.background.takeIf { it.isNotBlank() },
-            activeBubbleText = zone.colors.time.bubble.takeIf { it.isNotBlank() },
-            activeBubbleTime = zone.colors.time.text.takeIf { it.isNotBlank() },
-            priceActive = zone.colors.price.takeIf { it.isNotBlank() },
-            timeActive = zone.colors.text.takeIf { it.isNotBlank() },
-            time = zone.time.takeIf { it.isNotBlank() },
-            imageBig = zone.image.big.takeIf { !it.isNullOrBlank() },
-            imageSmall = zone.image.small.takeIf { !it.isNullOrBlank() },
+            icon48Url = zone.icons.icon48.takeIf { !it.isNullOrBlank() },
+            icon84Url = zone.icons.icon84.takeIf { !it.isNullOrBlank() },
+            backgroundHex = zone.colors.background.takeIf { it.isNotBlank() },
+            timeBubbleHex = zone.colors.time.bubble.takeIf { it.isNotBlank() },
+            timeTextHex = zone.colors.time.text.takeIf { it.isNotBlank() },
+            priceHex = zone.colors.price.takeIf { it.isNotBlank() },
+            textHex = zone.colors.text.takeIf { it.isNotBlank() },
+            timeFallback = zone.time.takeIf { it.isNotBlank() },
+            imageBigUrl = zone.image.big.takeIf { !it.isNullOrBlank() },
+            imageSmallUrl = zone.image.small.takeIf { !it.isNullOrBlank() },
             buttonText = nonBlankOr(zone.buttonText, fallback?.buttonText),
             namePrepositional = nonBlankOr(zone.namePrepositional, fallback?.namePrepositional)
         )
     }
 
     /** Тип зоны для типа магазина: из конфигурации тоглов, иначе по маппингу типа магазина. */
-    fun resolveMissionForMarketType(marketType: String?): ZoneType? {
+    fun resolveMissionForMarketType(marketType: String?): String? {
         val fromApi =
             if (togglesRepository.expZonesShopsInformation() && !marketType.isNullOrBlank()) {
                 togglesRepository.zonesShopsInformation()
@@ -79,7 +79,7 @@ class ZonesShopsUiResolver(
                     ?.zoneType
                     ?.trim()
                     ?.takeIf { z -> z.isNotEmpty() }
-                    ?.let { z -> ZoneType.fromServerValueOrNull(z) ?: ZoneType(z) }
+                    ?.let { z -> (ZoneType.fromServerValueOrNull(z) ?: ZoneType(z)).serverValue }
             } else {
                 null
             }
@@ -110,15 +110,15 @@ class ZonesShopsUiResolver(
         return PickupUiAttributes(
             name = pickup.name.takeIf { it.isNotBlank() },
             description = pickup.description.takeIf { it.isNotBlank() },
-            backgroundActive = pickup.colors.background.takeIf { it.isNotBlank() },
-            activeBubbleText = pickup.colors.time.bubble.takeIf { it.isNotBlank() },
-            activeBubbleTime = pickup.colors.time.text.takeIf { it.isNotBlank() },
-            timeActiveText = pickup.colors.text.takeIf { it.isNotBlank() },
-            icon48 = pickup.icons.icon48.takeIf { !it.isNullOrBlank() },
-            icon104 = pickup.icons.icon104.takeIf { !it.isNullOrBlank() },
-            time = pickup.time.takeIf { it.isNotBlank() },
-            imageBig = pickup.image.big.takeIf { !it.isNullOrBlank() },
-            imageSmall = pickup.image.small.takeIf { !it.isNullOrBlank() },
+            backgroundHex = pickup.colors.background.takeIf { it.isNotBlank() },
+            timeBubbleHex = pickup.colors.time.bubble.takeIf { it.isNotBlank() },
+            timeTextHex = pickup.colors.time.text.takeIf { it.isNotBlank() },
+            textHex = pickup.colors.text.takeIf { it.isNotBlank() },
+            icon48Url = pickup.icons.icon48.takeIf { !it.isNullOrBlank() },
+            icon104Url = pickup.icons.icon104.takeIf { !it.isNullOrBlank() },
+            timeFallback = pickup.time.takeIf { it.isNotBlank() },
+            imageBigUrl = pickup.image.big.takeIf { !it.isNullOrBlank() },
+            imageSmallUrl = pickup.image.small.takeIf { !it.isNullOrBlank() },
         )
     }
 

@@ -1,7 +1,6 @@
 package com.torletor.platform.recipes.di;
 
 import com.torletor.platform.recipes.di.recipedetails.RecipeDetailsModule;
-import com.torletor.platform.recipes.di.recipedetails.RecipeDetailsModule$RecipeDetailsSubComponent$Factory;
 import com.torletor.platform.recipes.di.recipedetails.RecipeDetailsModule_RecipeDetailsViewModelModule_ProvidesViewModelFactory;
 import com.torletor.platform.recipes.recipedetails.RecipeDetailsArguments;
 
@@ -13,7 +12,7 @@ import dagger.internal.Preconditions;
  * Each create() call builds a separate details subcomponent. Its view model draws on the parent's
  * dependencies, shared session and error formatter providers.
  */
-public final class DaggerRecipesDaggerComponent$RecipeDetailsSubComponentFactory implements RecipeDetailsModule$RecipeDetailsSubComponent$Factory {
+public final class DaggerRecipesDaggerComponent$RecipeDetailsSubComponentFactory implements RecipeDetailsModule.RecipeDetailsSubComponent.Factory {
   public final DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl recipesDaggerComponentImpl;
 
   public DaggerRecipesDaggerComponent$RecipeDetailsSubComponentFactory(DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl recipesDaggerComponentImpl) {

@@ -1,7 +1,6 @@
 package com.torletor.platform.recipes.di;
 
 import com.torletor.platform.recipes.di.recipeingredients.RecipeIngredientsModule;
-import com.torletor.platform.recipes.di.recipeingredients.RecipeIngredientsModule$RecipeIngredientsSubComponent$Factory;
 import com.torletor.platform.recipes.di.recipeingredients.RecipeIngredientsModule_RecipeIngredientsInteractorModule_ProvidesInteractorFactory;
 import com.torletor.platform.recipes.di.recipeingredients.RecipeIngredientsModule_RecipeIngredientsInteractorModule_ProvidesViewModelFactory;
 import com.torletor.platform.recipes.recipeingredients.RecipeIngredientsArguments;
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
  * Each create() call builds a separate ingredients subcomponent, holding one interactor and one
  * view model built on top of it.
  */
-public final class DaggerRecipesDaggerComponent$RecipeIngredientsSubComponentFactory implements RecipeIngredientsModule$RecipeIngredientsSubComponent$Factory {
+public final class DaggerRecipesDaggerComponent$RecipeIngredientsSubComponentFactory implements RecipeIngredientsModule.RecipeIngredientsSubComponent.Factory {
   public final DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl recipesDaggerComponentImpl;
 
   public DaggerRecipesDaggerComponent$RecipeIngredientsSubComponentFactory(DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl recipesDaggerComponentImpl) {

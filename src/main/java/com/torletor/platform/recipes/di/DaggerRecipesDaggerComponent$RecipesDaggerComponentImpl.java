@@ -9,9 +9,9 @@ import com.torletor.platform.recipes.di.recipeingredients.RecipeIngredientsModul
 import com.torletor.platform.recipes.di.recipeingredients.RecipeIngredientsModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.recipes.di.recipeslist.RecipesListModule;
 import com.torletor.platform.recipes.di.recipeslist.RecipesListModule_ProvidesSubComponentFactoryFactory;
-import com.torletor.platform.recipes.recipedetails.RecipeDetailsComponent$Factory;
-import com.torletor.platform.recipes.recipeingredients.RecipeIngredientsComponent$Factory;
-import com.torletor.platform.recipes.recipeslist.RecipesListComponent$Factory;
+import com.torletor.platform.recipes.recipedetails.RecipeDetailsComponent;
+import com.torletor.platform.recipes.recipeingredients.RecipeIngredientsComponent;
+import com.torletor.platform.recipes.recipeslist.RecipesListComponent;
 import com.torletor.platform.recipes.repository.RecipesRepository;
 
 import dagger.internal.DoubleCheck;
@@ -32,11 +32,11 @@ public final class DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl exten
 
   public final Provider<RecipesFeatureSession> provideRecipesFeatureSessionProvider;
 
-  public final Provider<RecipesListComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<RecipesListComponent.Factory> providesSubComponentFactoryProvider;
 
-  public final Provider<RecipeDetailsComponent$Factory> providesSubComponentFactoryProvider2;
+  public final Provider<RecipeDetailsComponent.Factory> providesSubComponentFactoryProvider2;
 
-  public final Provider<RecipeIngredientsComponent$Factory> providesSubComponentFactoryProvider3;
+  public final Provider<RecipeIngredientsComponent.Factory> providesSubComponentFactoryProvider3;
 
   public final InstanceFactory<RecipesDependencies> recipesDependenciesProvider;
 
@@ -66,17 +66,17 @@ public final class DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl exten
   }
 
   @Override
-  public RecipesListComponent$Factory getRecipesListComponentFactory() {
+  public RecipesListComponent.Factory getRecipesListComponentFactory() {
     return providesSubComponentFactoryProvider.get();
   }
 
   @Override
-  public RecipeDetailsComponent$Factory getRecipeDetailsComponentFactory() {
+  public RecipeDetailsComponent.Factory getRecipeDetailsComponentFactory() {
     return providesSubComponentFactoryProvider2.get();
   }
 
   @Override
-  public RecipeIngredientsComponent$Factory getRecipeIngredientsComponentFactory() {
+  public RecipeIngredientsComponent.Factory getRecipeIngredientsComponentFactory() {
     return providesSubComponentFactoryProvider3.get();
   }
 

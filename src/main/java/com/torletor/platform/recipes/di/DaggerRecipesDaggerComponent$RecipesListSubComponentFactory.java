@@ -1,7 +1,6 @@
 package com.torletor.platform.recipes.di;
 
 import com.torletor.platform.recipes.di.recipeslist.RecipesListModule;
-import com.torletor.platform.recipes.di.recipeslist.RecipesListModule$RecipesListSubComponent$Factory;
 import com.torletor.platform.recipes.di.recipeslist.RecipesListModule_RecipesListViewModelModule_ProvidesViewModelFactory;
 import com.torletor.platform.recipes.recipeslist.RecipeListSource;
 
@@ -13,7 +12,7 @@ import dagger.internal.Preconditions;
  * Each create() call builds a separate list subcomponent. Its view model draws on the parent's
  * dependencies, shared session and error formatter providers.
  */
-public final class DaggerRecipesDaggerComponent$RecipesListSubComponentFactory implements RecipesListModule$RecipesListSubComponent$Factory {
+public final class DaggerRecipesDaggerComponent$RecipesListSubComponentFactory implements RecipesListModule.RecipesListSubComponent.Factory {
   public final DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl recipesDaggerComponentImpl;
 
   public DaggerRecipesDaggerComponent$RecipesListSubComponentFactory(DaggerRecipesDaggerComponent$RecipesDaggerComponentImpl recipesDaggerComponentImpl) {

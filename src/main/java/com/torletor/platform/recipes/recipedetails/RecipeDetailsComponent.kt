@@ -1,6 +1,6 @@
 package com.torletor.platform.recipes.recipedetails
 
-import com.torletor.platform.recipes.di.DaggerRecipesDaggerComponent
+import com.torletor.platform.recipes.di.`DaggerRecipesDaggerComponent$RecipeDetailsSubComponentImpl`
 
 interface RecipeDetailsComponent {
 
@@ -8,6 +8,6 @@ interface RecipeDetailsComponent {
 		/**
 		 * The returned subcomponent is built around these arguments.
 		 */
-		fun create(arguments: RecipeDetailsArguments): DaggerRecipesDaggerComponent.RecipeDetailsSubComponentImpl
+		fun create(arguments: RecipeDetailsArguments): `DaggerRecipesDaggerComponent$RecipeDetailsSubComponentImpl`
 	}
 }

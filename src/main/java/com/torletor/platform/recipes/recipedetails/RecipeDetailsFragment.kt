@@ -12,7 +12,7 @@ import com.lansatec.core.feature.getComponent
 import com.torletor.platform.recipes.RecipesApi
 import com.torletor.platform.recipes.recipedetails.ui.RecipeDetailsScreenContent
 
-internal class RecipeDetailsFragment : Fragment() {
+class RecipeDetailsFragment : Fragment() {
 
 	/**
 	 * Resolved on first use, after attach, because requireContext throws before then.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
-internal class RecipeDetailsViewModel(
+class RecipeDetailsViewModel(
 	private val recipesFeatureSession: RecipesFeatureSession,
 	arguments: RecipeDetailsArguments,
 	router: Router,

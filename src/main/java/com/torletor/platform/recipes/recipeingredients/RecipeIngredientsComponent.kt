@@ -1,8 +1,8 @@
 package com.torletor.platform.recipes.recipeingredients
 
-import com.torletor.platform.recipes.di.DaggerRecipesDaggerComponent
+import com.torletor.platform.recipes.di.`DaggerRecipesDaggerComponent$RecipeIngredientsSubComponentImpl`
 
-internal interface RecipeIngredientsComponent {
+interface RecipeIngredientsComponent {
 
     interface Factory {
 
@@ -11,6 +11,6 @@ internal interface RecipeIngredientsComponent {
          */
         fun create(
             arguments: RecipeIngredientsArguments,
-        ): DaggerRecipesDaggerComponent.RecipeIngredientsSubComponentImpl
+        ): `DaggerRecipesDaggerComponent$RecipeIngredientsSubComponentImpl`
     }
 }

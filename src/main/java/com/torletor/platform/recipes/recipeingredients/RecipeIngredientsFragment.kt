@@ -17,7 +17,7 @@ import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffe
  * Hosts the recipe ingredients Compose screen and expects a RecipeIngredientsParcelable in its
  * arguments.
  */
-internal class RecipeIngredientsFragment : Fragment() {
+class RecipeIngredientsFragment : Fragment() {
 
     /**
      * Lazy because requireContext() throws until the fragment is attached. NONE skips locking, so

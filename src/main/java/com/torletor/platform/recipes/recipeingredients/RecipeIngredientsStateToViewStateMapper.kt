@@ -8,7 +8,7 @@ import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsStat
  * Turns MVI state into the screen's view state. isMultilineChipsEnabled is fixed per instance, so
  * changing it needs a new mapper.
  */
-internal class RecipeIngredientsStateToViewStateMapper(
+class RecipeIngredientsStateToViewStateMapper(
     private val isMultilineChipsEnabled: Boolean,
     private val listingViewStateMapper: ListingViewStateMapper,
     private val stampsBottomSheetViewStateMapper: StampsBottomSheetViewStateMapper,

@@ -1,6 +1,6 @@
 package com.torletor.platform.recipes.recipeslist
 
-import com.torletor.platform.recipes.di.DaggerRecipesDaggerComponent
+import com.torletor.platform.recipes.di.`DaggerRecipesDaggerComponent$RecipesListSubComponentImpl`
 
 interface RecipesListComponent {
 
@@ -9,6 +9,6 @@ interface RecipesListComponent {
         /**
          * Each call builds a new subcomponent bound to the given list source.
          */
-        fun create(source: RecipeListSource): DaggerRecipesDaggerComponent.RecipesListSubComponentImpl
+        fun create(source: RecipeListSource): `DaggerRecipesDaggerComponent$RecipesListSubComponentImpl`
     }
 }

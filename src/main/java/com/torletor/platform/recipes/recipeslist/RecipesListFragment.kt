@@ -13,7 +13,7 @@ import com.torletor.platform.recipes.RecipesApi
 import com.torletor.platform.recipes.recipeslist.ui.RecipesListScreenContent
 import kotlin.LazyThreadSafetyMode
 
-internal class RecipesListFragment : Fragment() {
+class RecipesListFragment : Fragment() {
 
     /**
      * Needs an attached context, so read it only from lifecycle callbacks on the main thread.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-internal class RecipesListViewModel(
+class RecipesListViewModel(
     val recipesFeatureSession: RecipesFeatureSession,
     source: RecipeListSource,
     router: Router,

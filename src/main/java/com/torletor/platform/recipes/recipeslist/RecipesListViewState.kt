@@ -5,7 +5,7 @@ import com.torletor.platform.recipes.recipeslist.ui.ChipsViewState
 import com.torletor.platform.recipes.recipeslist.viewstate.NextPageLoadingItemType
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class RecipesListViewState(
+data class RecipesListViewState(
     val content: ContentType,
     val chipsViewState: ChipsViewState,
     val showOverlay: Boolean

@@ -1,12 +1,12 @@
 package com.torletor.platform.sharedoverlays.di;
 
-import com.torletor.platform.sharedoverlays.adult.AdultComponent$Factory;
+import com.torletor.platform.sharedoverlays.adult.AdultComponent;
 import com.torletor.platform.sharedoverlays.di.adult.AdultModule_ViewModelModule_ProvidesAdultApprovalHandlerFactory;
 import com.torletor.platform.sharedoverlays.di.adult.AdultModule_ViewModelModule_ProvidesViewModelFactory;
 
 import dagger.internal.DoubleCheck;
 
-public final class DaggerSharedOverlayComponent$AdultSubComponentFactory implements AdultComponent$Factory {
+public final class DaggerSharedOverlayComponent$AdultSubComponentFactory implements AdultComponent.Factory {
   public final DaggerSharedOverlayComponent$SharedOverlayComponentImpl sharedOverlayComponentImpl;
 
   public DaggerSharedOverlayComponent$AdultSubComponentFactory(

@@ -1,7 +1,7 @@
 package com.torletor.platform.sharedoverlays.di;
 
 import com.torletor.platform.sharedoverlays.adult.AdultApi;
-import com.torletor.platform.sharedoverlays.adult.AdultComponent$Factory;
+import com.torletor.platform.sharedoverlays.adult.AdultComponent;
 import com.torletor.platform.sharedoverlays.di.adult.AdultModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,16 +15,16 @@ public final class DaggerSharedOverlayComponent$SharedOverlayComponentImpl imple
   public final DaggerSharedOverlayComponent$SharedOverlayComponentImpl sharedOverlayComponentImpl =
       this;
 
-  public final Provider<AdultComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<AdultComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory<SharedOverlayDependencies> sharedOverlayDependenciesProvider;
 
   public DaggerSharedOverlayComponent$SharedOverlayComponentImpl(
       SharedOverlayDependencies sharedOverlayDependenciesParam) {
     // Each request yields a new subcomponent factory bound to this component.
-    this.providesSubComponentFactoryProvider = DoubleCheck.provider(new AdultModule_ProvidesSubComponentFactoryFactory(new Provider<AdultComponent$Factory>() {
+    this.providesSubComponentFactoryProvider = DoubleCheck.provider(new AdultModule_ProvidesSubComponentFactoryFactory(new Provider<AdultComponent.Factory>() {
       @Override
-      public AdultComponent$Factory get() {
+      public AdultComponent.Factory get() {
         return new DaggerSharedOverlayComponent$AdultSubComponentFactory(sharedOverlayComponentImpl);
       }
     }));
@@ -37,7 +37,7 @@ public final class DaggerSharedOverlayComponent$SharedOverlayComponentImpl imple
    * Goes through DoubleCheck, so every call after the first returns the same factory instance.
    */
   @Override
-  public AdultComponent$Factory getAdultComponentFactory() {
+  public AdultComponent.Factory getAdultComponentFactory() {
     return providesSubComponentFactoryProvider.get();
   }
 }

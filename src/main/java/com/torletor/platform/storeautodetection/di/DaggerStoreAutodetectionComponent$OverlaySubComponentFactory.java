@@ -1,12 +1,12 @@
 package com.torletor.platform.storeautodetection.di;
 
-import com.torletor.platform.storeautodetection.StoreAutodetectionOverlayComponent$Factory;
+import com.torletor.platform.storeautodetection.StoreAutodetectionOverlayComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class DaggerStoreAutodetectionComponent$OverlaySubComponentFactory implements StoreAutodetectionOverlayComponent$Factory {
+public final class DaggerStoreAutodetectionComponent$OverlaySubComponentFactory implements StoreAutodetectionOverlayComponent.Factory {
   public final DaggerStoreAutodetectionComponent$StoreAutodetectionComponentImpl storeAutodetectionComponentImpl;
 
   public DaggerStoreAutodetectionComponent$OverlaySubComponentFactory(
@@ -20,7 +20,7 @@ public final class DaggerStoreAutodetectionComponent$OverlaySubComponentFactory 
    */
   @Override
   public final DaggerStoreAutodetectionComponent$OverlaySubComponentImpl create() {
-    OverlayModule$OverlayInteractorModule module = new OverlayModule$OverlayInteractorModule();
+    OverlayModule.OverlayInteractorModule module = new OverlayModule.OverlayInteractorModule();
     DaggerStoreAutodetectionComponent$OverlaySubComponentImpl impl = new DaggerStoreAutodetectionComponent$OverlaySubComponentImpl();
     InstanceFactory dependenciesProvider = storeAutodetectionComponentImpl.storeAutodetectionDependenciesProvider;
     // The interactor provider has to exist before the view model factory, which receives it.

@@ -1,7 +1,7 @@
 package com.torletor.platform.storeautodetection.di;
 
 import com.torletor.platform.storeautodetection.StoreAutodetectionApi;
-import com.torletor.platform.storeautodetection.StoreAutodetectionOverlayComponent$Factory;
+import com.torletor.platform.storeautodetection.StoreAutodetectionOverlayComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 public final class DaggerStoreAutodetectionComponent$StoreAutodetectionComponentImpl implements StoreAutodetectionApi {
   public final DaggerStoreAutodetectionComponent$StoreAutodetectionComponentImpl storeAutodetectionComponentImpl = this;
 
-  public final Provider<StoreAutodetectionOverlayComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<StoreAutodetectionOverlayComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory storeAutodetectionDependenciesProvider;
 
@@ -30,7 +30,7 @@ public final class DaggerStoreAutodetectionComponent$StoreAutodetectionComponent
   }
 
   @Override
-  public final StoreAutodetectionOverlayComponent$Factory getOverlayComponent() {
+  public final StoreAutodetectionOverlayComponent.Factory getOverlayComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

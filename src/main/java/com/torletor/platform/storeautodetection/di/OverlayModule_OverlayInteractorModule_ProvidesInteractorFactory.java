@@ -33,7 +33,7 @@ public final class OverlayModule_OverlayInteractorModule_ProvidesInteractorFacto
   public final Provider<StoreAutodetectionDependencies> dependenciesProvider;
 
   public OverlayModule_OverlayInteractorModule_ProvidesInteractorFactory(
-      OverlayModule$OverlayInteractorModule module,
+      OverlayModule.OverlayInteractorModule module,
       InstanceFactory dependenciesProvider) {
     this.dependenciesProvider = dependenciesProvider;
   }

@@ -14,7 +14,7 @@ public final class OverlayModule_OverlayInteractorModule_ProvidesViewModelFactor
   public final Provider<StoreAutodetectionInteractor> interactorProvider;
 
   public OverlayModule_OverlayInteractorModule_ProvidesViewModelFactory(
-      OverlayModule$OverlayInteractorModule module,
+      OverlayModule.OverlayInteractorModule module,
       InstanceFactory dependenciesProvider,
       Provider interactorProvider) {
     this.dependenciesProvider = dependenciesProvider;

@@ -10,5 +10,5 @@ object StoreAutodetectionContainer : DoubleCheckContainer<
     StoreAutodetectionApi,
     StoreAutodetectionDependencies,
     >(
-    createApi = { DaggerStoreAutodetectionComponent.StoreAutodetectionComponentImpl(it) },
+    { `DaggerStoreAutodetectionComponent$StoreAutodetectionComponentImpl`(it) },
 )

@@ -6,7 +6,7 @@ interface SupportMethodsAnalytics {
     /**
      * The list is logged whole as the single options_shown value.
      */
-    fun supportShown(options: ArrayList<String>)
+    fun supportShown(options: List<String>)
     fun supportPressed(key: String, isAuthorized: Boolean)
     fun chatPressed(source: String)
     fun telegramPressed(source: String)

@@ -8,7 +8,7 @@ class SupportMethodsAnalyticsImpl(
     val analytics: CoreAnalytics,
 ) : SupportMethodsAnalytics {
 
-    override fun supportShown(options: ArrayList<String>) {
+    override fun supportShown(options: List<String>) {
         analytics.logEvent(SUPPORT_SHOWN) { put("options_shown", options) }
     }
 

@@ -8,10 +8,9 @@ interface SupportMethodsDataSource {
     fun authSupportMethodsState(): SupportViewState
     fun profileSupportMethodsState(): SupportViewState
     /**
-     * Only this state takes a source, and it may be null, so implementations must handle its
-     * absence.
+     * Only this state takes a source.
      */
-    fun orderSupportMethodsState(source: SupportMethodsSource?): SupportViewState
+    fun orderSupportMethodsState(source: SupportMethodsSource): SupportViewState
     fun orderRateSupportMethodsState(): SupportViewState
     fun faqSupportMethodsState(): SupportViewState
 }

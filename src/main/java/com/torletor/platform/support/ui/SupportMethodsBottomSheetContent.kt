@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -97,7 +98,7 @@ fun HelpdeskButton(
                 onCommand(SupportCommand.Helpdesk(chat.source))
             },
         )
-        if (chat.unreadCount != 0) Informer(
+        if (chat.unreadCount.collectAsState().value != 0) Informer(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .offset(8.dp, (-9).dp)

@@ -5,6 +5,8 @@ enum class ExpNewOfferNewUser(val value: String) {
     TEST_A("test_a"),
     TEST_B("test_b");
 
+    fun isEnabled(): Boolean = this != DEFAULT
+
     companion object {
         fun list(): List<String> = entries.map { it.value }
     }

@@ -3,7 +3,7 @@ package com.torletor.platform.useraddress.data
 import com.torletor.kmp.receivemethod.data.LatLng
 import kotlin.math.abs
 
-internal fun LatLng.approximatelySamePosition(other: LatLng): Boolean {
+internal infix fun LatLng.approximatelySamePosition(other: LatLng): Boolean {
     val diffLat = abs(latitude - other.latitude)
     val diffLon = abs(longitude - other.longitude)
     // Each axis is checked on its own. A difference of exactly 1e-7 degrees counts as different.

@@ -65,13 +65,14 @@ data class VerticalProductPreviewData(
         val backgroundColor: String?,
         val title: String,
         val tooltip: String? = null,
+        val cornerRadius: Int = 0,
         val textColor: String? = null,
     )
 
     data class StampLabel(
         val stampCount: Int,
-        val price: String,
         val priceParts: BatteryButtons.PriceParts,
+        val price: String,
         val maxDiscountEnabled: Boolean,
     )
 

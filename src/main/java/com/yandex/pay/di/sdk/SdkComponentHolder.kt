@@ -5,7 +5,7 @@ import android.content.Context
 internal object SdkComponentHolder {
 
     @Volatile
-    private var sdkComponent: DaggerSdkComponent.SdkComponentImpl? = null
+    private var sdkComponent: `DaggerSdkComponent$SdkComponentImpl`? = null
 
     /**
      * The second check under the lock ensures only one component is built. applicationContext is
@@ -13,7 +13,7 @@ internal object SdkComponentHolder {
      */
     fun getInstance(applicationContext: Context): SdkComponent =
         sdkComponent ?: synchronized(this) {
-            sdkComponent ?: DaggerSdkComponent.SdkComponentImpl(applicationContext).also {
+            sdkComponent ?: `DaggerSdkComponent$SdkComponentImpl`(applicationContext).also {
                 sdkComponent = it
             }
         }

@@ -3,7 +3,7 @@ package com.yandex.pay.di.session
 import com.yandex.pay.InternalSessionDependencies
 import com.yandex.pay.PaymentSessionKey
 import com.yandex.pay.base.core.models.config.BaseConfig
-import com.yandex.pay.di.sdk.DaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl`
 
 internal interface SessionComponent {
 
@@ -17,6 +17,6 @@ internal interface SessionComponent {
             key: PaymentSessionKey,
             config: BaseConfig,
             dependencies: InternalSessionDependencies,
-        ): DaggerSdkComponent.SessionComponentImpl
+        ): `DaggerSdkComponent$SessionComponentImpl`
     }
 }

@@ -22,8 +22,8 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                 // The error is kept here, so a reload after a failure shows the retry indicator
                 // instead of the first-load one. Success clears the error; Error replaces it.
                 state.copy(
-                    isLoading = state.error == null,
-                    isRetryLoading = state.error != null
+                    isContentLoading = state.error == null,
+                    isErrorLoading = state.error != null
                 )
             }
 
@@ -34,45 +34,45 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                     bindings = effect.bindings,
                     paymentTypes = effect.paymentTypes,
                     selectedBindingId = null,
-                    isLoading = false,
-                    isRetryLoading = false,
+                    isContentLoading = false,
+                    isErrorLoading = false,
                     error = null,
-                    isPaymentMethodChanging = false,
-                    changingMethodBindingId = null,
+                    isUpdating = false,
+                    updatingBindingId = null,
                     isEditMode = effect.bindings.all { it.list.isEmpty() }.not() && state.isEditMode,
                     isRemoving = false,
-                    removingMethodBindingId = null
+                    removingBindingId = null
                 )
             }
 
             is GetPaymentMethods.Error -> {
                 // Bindings are left untouched, so a failed reload still shows the previous list.
                 state.copy(
-                    isLoading = false,
-                    isRetryLoading = false,
+                    isContentLoading = false,
+                    isErrorLoading = false,
                     error = effect.error
                 )
             }
 
             is UpdatePaymentMethod.Start -> {
                 state.copy(
-                    isPaymentMethodChanging = true,
-                    changingMethodBindingId = effect.bindingId
+                    isUpdating = true,
+                    updatingBindingId = effect.bindingId
                 )
             }
 
             is UpdatePaymentMethod.Success -> {
                 state.copy(
-                    isPaymentMethodChanging = false,
-                    changingMethodBindingId = null,
+                    isUpdating = false,
+                    updatingBindingId = null,
                     selectedBindingId = effect.bindingId,
                 )
             }
 
             UpdatePaymentMethod.Error -> {
                 state.copy(
-                    isPaymentMethodChanging = false,
-                    changingMethodBindingId = null,
+                    isUpdating = false,
+                    updatingBindingId = null,
                 )
             }
 
@@ -84,29 +84,29 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
 
             is RemoveDialog.Show -> {
                 state.copy(
-                    isRemoveDialogShow = true,
-                    removingBindingId = effect.bindingId,
-                    removingPaymentType = effect.paymentTypeId
+                    showRemoveDialog = true,
+                    pendingRemoveBindingId = effect.bindingId,
+                    pendingRemovePaymentTypeId = effect.paymentTypeId
                 )
             }
 
-            // This only hides the dialog. removingBindingId and removingPaymentType stay until the
-            // next Show, Start or removal Success.
+            // This only hides the dialog. pendingRemoveBindingId and pendingRemovePaymentTypeId
+            // stay until the next Show, Start or removal Success.
             RemoveDialog.Dismiss -> {
                 state.copy(
-                    isRemoveDialogShow = false
+                    showRemoveDialog = false
                 )
             }
 
             is RemovePaymentMethod.Start -> {
                 // The same id goes into both removing fields. Error later clears only
-                // removingMethodBindingId and keeps the dialog target.
+                // removingBindingId and keeps the dialog target.
                 state.copy(
-                    isRemoveDialogShow = false,
+                    showRemoveDialog = false,
                     isRemoving = true,
-                    removingMethodBindingId = effect.bindingId,
                     removingBindingId = effect.bindingId,
-                    removingPaymentType = effect.paymentTypeId
+                    pendingRemoveBindingId = effect.bindingId,
+                    pendingRemovePaymentTypeId = effect.paymentTypeId
                 )
             }
 
@@ -127,9 +127,9 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                     },
                     isEditMode = newBindings.all { it.list.isEmpty() }.not() && state.isEditMode,
                     isRemoving = false,
-                    removingMethodBindingId = null,
                     removingBindingId = null,
-                    removingPaymentType = null,
+                    pendingRemoveBindingId = null,
+                    pendingRemovePaymentTypeId = null,
                 )
             }
 
@@ -137,19 +137,19 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
             RemovePaymentMethod.Error -> {
                 state.copy(
                     isRemoving = false,
-                    removingMethodBindingId = null
+                    removingBindingId = null
                 )
             }
 
             Effect.ShowAddMethodSheet -> {
                 state.copy(
-                    isShowAddMethodSheet = true
+                    isAddMethodSheetShown = true
                 )
             }
 
             Effect.HideAddMethodSheet -> {
                 state.copy(
-                    isShowAddMethodSheet = false
+                    isAddMethodSheetShown = false
                 )
             }
 
@@ -157,7 +157,7 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                 when (effect.paymentEffect) {
                     is PaymentEffect.OpenOrCloseBottomSheet -> {
                         state.copy(
-                            isShowAddMethodSheet = effect.paymentEffect.isShow
+                            isAddMethodSheetShown = effect.paymentEffect.isShow
                         )
                     }
 
@@ -166,7 +166,7 @@ class SubscriptionPaymentMethodReducer : (Effect, State) -> State {
                     PaymentEffect.NewPayment.Add.TaldaVel,
                     PaymentEffect.NewPayment.Add.Sbp -> {
                         state.copy(
-                            isShowAddMethodSheet = false
+                            isAddMethodSheetShown = false
                         )
                     }
 

@@ -10,6 +10,8 @@ enum class TabId {
     CART,
     PROFILE;
 
+    val fragmentTag: String get() = "tab_$name"
+
     companion object {
         /**
          * The short layout has no card one tab.

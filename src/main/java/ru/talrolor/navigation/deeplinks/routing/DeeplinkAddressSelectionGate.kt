@@ -13,7 +13,7 @@ private val deeplinkTypesAllowedBeforeAddressSelection: Set<Type> = setOf(
     Type.GAME, Type.CHAT,
 )
 
-private val selfSufficientHomeDeeplinkTypes: Set<Type> = setOf(
+internal val selfSufficientHomeDeeplinkTypes: Set<Type> = setOf(
     Type.MAIN,
     Type.MAINWITHSCROLL,
 )
@@ -92,5 +92,5 @@ internal fun isDeeplinkOpenedOverStartPage(uri: Uri?): Boolean {
  * Compares only the host, ignoring case, with each type's value. Scheme, path and query are not
  * checked.
  */
-private fun Uri.matchesAnyOf(types: Set<Type>): Boolean =
+internal fun Uri.matchesAnyOf(types: Set<Type>): Boolean =
     types.any { host.equals(it.value, ignoreCase = true) }

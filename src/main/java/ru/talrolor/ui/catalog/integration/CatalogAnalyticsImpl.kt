@@ -796,7 +796,7 @@ class CatalogAnalyticsImpl(
      * ever writes true, so mode_shop is never sent as false.
      */
     fun putModeShopIfNeeded(map: MutableMap<String, in Boolean>) {
-        addressesService.getCachedDeliveryModeData()?.let {
+        addressesService.cachedDeliveryModeData?.let {
             if (it.type == DeliveryType.shop) {
                 map["mode_shop"] = true
             }

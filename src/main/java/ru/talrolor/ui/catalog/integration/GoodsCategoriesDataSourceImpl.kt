@@ -29,7 +29,7 @@ class GoodsCategoriesDataSourceImpl(
     init {
         // Drop the cached categories when the delivery mode or its store changes.
         scope.launch {
-            addressesService.getCachedDeliveryModeDataFlow().collect {
+            addressesService.cachedDeliveryModeDataFlow.collect {
                 // A null mode has a null type, which never equals the stored type, so losing the
                 // mode also clears the list.
                 if (deliveryType != it?.type || deliveryStoreId != it?.storeId) {
@@ -45,7 +45,7 @@ class GoodsCategoriesDataSourceImpl(
 
         // Drop the cached categories when the selected receiving address changes.
         scope.launch {
-            addressesService.getCachedSelectedReceivingAddressFlow().collect {
+            addressesService.cachedSelectedReceivingAddressFlow.collect {
                 // A null address counts as a change unless the stored id is also null.
                 if (addressId != it?.id) {
                     goodsCategories = listOf()
@@ -89,13 +89,13 @@ class GoodsCategoriesDataSourceImpl(
      * Each key mismatch returns false before the list is checked. No shown path returns null.
      */
     override fun isCacheActual(): Boolean? {
-        if (deliveryStoreId != (addressesService.getCachedSelectedPickupAddress()?.id ?: 0)) {
+        if (deliveryStoreId != (addressesService.cachedSelectedPickupAddress?.id ?: 0)) {
             return false
         }
-        if (deliveryType != (addressesService.getCachedDeliveryModeData()?.type ?: DeliveryType.delivery)) {
+        if (deliveryType != (addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery)) {
             return false
         }
-        if (addressId != (addressesService.getCachedSelectedReceivingAddress()?.id ?: 0)) {
+        if (addressId != (addressesService.cachedSelectedReceivingAddress?.id ?: 0)) {
             return false
         }
         // An empty saved list is never reported as current, so it gets loaded again.
@@ -106,9 +106,9 @@ class GoodsCategoriesDataSourceImpl(
         this.goodsCategories = goodsCategories
         // The key values are read from the service when the list is saved, not when it was
         // fetched.
-        deliveryStoreId = addressesService.getCachedDeliveryModeData()?.storeId
-        deliveryType = addressesService.getCachedDeliveryModeData()?.type ?: DeliveryType.delivery
-        addressId = addressesService.getCachedSelectedReceivingAddress()?.id
+        deliveryStoreId = addressesService.cachedDeliveryModeData?.storeId
+        deliveryType = addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery
+        addressId = addressesService.cachedSelectedReceivingAddress?.id
     }
 
     override fun setCategoriesScreenSource(categoryScreenSource: CatalogSource?) {

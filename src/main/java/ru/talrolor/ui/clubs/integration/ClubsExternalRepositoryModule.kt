@@ -1,14 +1,21 @@
-@file:JvmName("ClubsExternalRepositoryModule")
-
 package ru.talrolor.ui.clubs.integration
 
 import com.torletor.kmp.receivemethod.data.PickupStore
+import dagger.Module
 
-fun isAutodetectedStoreWarningCandidate(
-    isEventTriggered: Boolean,
-    store: PickupStore?,
-): Boolean {
-    // A null store, or isSelected false or null, gives false whatever isEventTriggered is.
-    val selectedStore = store?.takeIf { it.isSelected == true } ?: return false
-    return isEventTriggered && selectedStore.autodetection
+@Module
+class ClubsExternalRepositoryModule {
+
+    companion object {
+
+        @JvmStatic
+        fun isAutodetectedStoreWarningCandidate(
+            isEventTriggered: Boolean,
+            store: PickupStore?,
+        ): Boolean {
+            // A null store, or isSelected false or null, gives false whatever isEventTriggered is.
+            val selectedStore = store?.takeIf { it.isSelected == true } ?: return false
+            return isEventTriggered && selectedStore.autodetection
+        }
+    }
 }

@@ -660,7 +660,7 @@ class FlowGlobalSnackbarNotificator(
           icon = Snackbars.BodyStart.Icon.Info,
           textResId = R.string.lp_cart_order_assembly_is_coming_soon,
           analyticsEventName = "OrderAssemblyIsComingSoon",
-          action = { OrderAssemblyIsComingSoonAction(routerProvider.get()).invoke() }
+          action = { FlowGlobalSnackbarCartAction(this@FlowGlobalSnackbarNotificator).invoke() }
         )
       }
       CartGlobalSnackbar.OrderEditIsSuccessfullyCanceled -> navigator.showGlobalSnackBar(

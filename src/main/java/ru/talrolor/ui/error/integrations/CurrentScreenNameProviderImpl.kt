@@ -11,6 +11,6 @@ class CurrentScreenNameProviderImpl(
     /**
      * A null name from the navigator becomes an empty string, so callers never receive null.
      */
-    override fun getTopBackStackScreenName(): String =
-        navigator.getTopBackStackScreenName().orEmpty()
+    override val topBackStackScreenName: String
+        get() = navigator.getTopBackStackScreenName().orEmpty()
 }

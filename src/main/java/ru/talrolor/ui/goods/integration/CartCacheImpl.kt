@@ -171,7 +171,7 @@ internal class CartCacheImpl @Inject constructor(
     /**
      * Returns a copy, so callers do not see later changes to the pending set.
      */
-    override fun getPendingAutoImportGoodsIds(): Set<String> = pendingAutoImportIds.toSet()
+    override val pendingAutoImportGoodsIds: Set<String> get() = pendingAutoImportIds.toSet()
 
     /**
      * Free-delivery copy is shown only when:

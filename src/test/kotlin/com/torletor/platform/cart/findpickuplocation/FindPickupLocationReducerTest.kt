@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.findpickuplocation
 
 import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.InternetError
 import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationEffect
 import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationReducer
 import com.torletor.platform.cart.findpickuplocation.mvi.FindPickupLocationState
@@ -13,7 +14,7 @@ import org.junit.Test
 class FindPickupLocationReducerTest {
 
     private val reducer = FindPickupLocationReducer()
-    private val error = object : BaseNetworkError {}
+    private val error: BaseNetworkError = InternetError.SOCKET_TIMEOUT
     private val idle = FindPickupLocationState(
         isStoreInfoLoading = false,
         store = null,

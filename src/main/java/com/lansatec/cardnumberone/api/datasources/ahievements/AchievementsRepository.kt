@@ -1,9 +1,13 @@
 package com.lansatec.cardnumberone.api.datasources.ahievements
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyAchievements
+import com.torletor.platform.netcliententity.NetworkResult
+
 interface AchievementsRepository {
-    suspend fun getAchievements(): AchievementsRepositoryResult
+    suspend fun getAchievements(): NetworkResult<LoyaltyAchievements, BaseNetworkError>
     /**
-     * Suspends and returns Unit, so callers get no confirmation value.
+     * Callers get only whether hiding the congratulation succeeded or failed.
      */
-    suspend fun achievementCongratulationsShown()
+    suspend fun achievementCongratulationsShown(): NetworkResult<Unit, BaseNetworkError>
 }

@@ -80,8 +80,8 @@ fun commonNotAuthorizedContent(
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .padding(top = verticalSpacing),
         ) {
-            // Every press of the sign-in button emits Effect.Authorize.
-            onAction(Effect.Authorize)
+            // Every press of the sign-in button emits Effect.Navigation.Auth.
+            onAction(Effect.Navigation.Auth(false))
         }
     }
 }

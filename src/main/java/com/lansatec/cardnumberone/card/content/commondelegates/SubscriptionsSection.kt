@@ -38,9 +38,9 @@ fun LazyListScope.commonSubscriptionsSection(
                         CardHomeStore.Effect.Analytics.SubscriptionBlockView(
                             status = subscription.status.text,
                             onlinePurchase = subscription.onlinePurchase,
-                            isPayableTillEndOfPeriod = subscription.autoProlongation,
+                            autoProlongation = subscription.autoProlongation,
                             promoId = subscription.promoId,
-                            price = subscription.subtitle
+                            promoTitle = subscription.subtitle
                         )
                     )
                 }

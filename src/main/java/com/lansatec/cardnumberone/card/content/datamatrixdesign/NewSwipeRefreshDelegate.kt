@@ -56,7 +56,7 @@ fun NewSwipeRefreshDelegate(
             listState = listState,
             needScrollToTop = state.needScrollToTop,
             scrollToTopComplete = {
-                onEffect.invoke(CardHomeStore.Effect.ScrollToTopCompleted)
+                onEffect.invoke(CardHomeStore.Effect.NeedScrollToTop(false))
             }
         )
         LazyColumn(

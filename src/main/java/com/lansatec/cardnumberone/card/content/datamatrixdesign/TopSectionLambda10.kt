@@ -16,7 +16,7 @@ class TopSectionLambda10(private val achievementsViewState: AchievementsViewStat
             onEvent.invoke(CardHomeStore.Effect.Navigation.CompleteRegistration(CompleteRegistrationFlow.Categories))
         } else {
             onEvent.invoke(CardHomeStore.Effect.Analytics.SelectCategoriesPressed(false))
-            onEvent.invoke(CardHomeStore.Effect.Navigation.Categories(0))
+            onEvent.invoke(CardHomeStore.Effect.Navigation.Categories())
         }
     }
 }

@@ -8,5 +8,5 @@ import com.lansatec.cardnumberone.CardHomeStore
 class TopSectionLambda2(private val onEvent: (CardHomeStore.Effect) -> Unit) : Function0<Unit> {
     override fun invoke(): Unit = onEvent
         .invoke(CardHomeStore.Effect.Analytics.SelectCategoriesPressed(true))
-        .run { onEvent.invoke(CardHomeStore.Effect.Navigation.Categories(0)) }
+        .run { onEvent.invoke(CardHomeStore.Effect.Navigation.Categories()) }
 }

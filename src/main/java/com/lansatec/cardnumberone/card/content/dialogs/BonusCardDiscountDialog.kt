@@ -119,7 +119,7 @@ private fun DialogContent(
                 Description(
                     text = state.description,
                     onLinkClick = {
-                        onEffect(Effect.Navigation.OpenUrl(cardHref = "", url = it))
+                        onEffect(Effect.Navigation.OpenUrl(title = "", url = it))
                     }
                 )
             }

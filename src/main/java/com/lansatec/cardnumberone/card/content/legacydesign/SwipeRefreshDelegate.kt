@@ -71,7 +71,7 @@ fun SwipeRefreshDelegate(
     state.needScrollToTop,
     remember(onEffect) {
       {
-        onEffect(CardHomeStore.Effect.ScrollToTopComplete)
+        onEffect(CardHomeStore.Effect.NeedScrollToTop(false))
       }
     }
   )

@@ -53,17 +53,17 @@ internal class SubscriptionsViewStateMapper(
                         // withdrawal case from mapTitleRedColor goes to isDateReadableOnly
                         // instead.
                         subscriptionIsNotAvailable(it) && !isTitleRed -> true
-                        status == Subscription.Data.Subscription_2.Status.PAYMENT_IN_PROGRESS ||
-                                status == Subscription.Data.Subscription_2.Status.AUTO_PROLONGATION_IN_PROGRESS -> true
+                        status == Subscription.Data.Subscription.Status.PAYMENT_IN_PROGRESS ||
+                                status == Subscription.Data.Subscription.Status.AUTO_PROLONGATION_IN_PROGRESS -> true
 
                         else -> false
                     },
                     isSubtitleGrey = when {
                         subscriptionIsNotAvailable(it) ||
-                                status == Subscription.Data.Subscription_2.Status.PAYMENT_IN_PROGRESS ||
-                                status == Subscription.Data.Subscription_2.Status.EXPIRED ||
-                                status == Subscription.Data.Subscription_2.Status.AUTO_PROLONGATION_IN_PROGRESS ||
-                                status == Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR && isAutoProlongationEnabled == false -> true
+                                status == Subscription.Data.Subscription.Status.PAYMENT_IN_PROGRESS ||
+                                status == Subscription.Data.Subscription.Status.EXPIRED ||
+                                status == Subscription.Data.Subscription.Status.AUTO_PROLONGATION_IN_PROGRESS ||
+                                status == Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR && isAutoProlongationEnabled == false -> true
 
                         else -> false
                     },
@@ -71,12 +71,12 @@ internal class SubscriptionsViewStateMapper(
                     dateTextColor = when (status) {
                         // LocalAppColors.current is readable only in a composable, so each colour
                         // is wrapped in a lambda and resolved where it is drawn.
-                        Subscription.Data.Subscription_2.Status.SOON_WILL_BE_EXPIRED,
-                        Subscription.Data.Subscription_2.Status.SOON_WILL_BE_FINISHED -> {
+                        Subscription.Data.Subscription.Status.SOON_WILL_BE_EXPIRED,
+                        Subscription.Data.Subscription.Status.SOON_WILL_BE_FINISHED -> {
                             { LocalAppColors.current.accentOrange }
                         }
 
-                        Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR -> {
+                        Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR -> {
                             { LocalAppColors.current.accentRed }
                         }
 
@@ -100,19 +100,19 @@ internal class SubscriptionsViewStateMapper(
 
                     else -> {
                         when (status) {
-                            Subscription.Data.Subscription_2.Status.PAYMENT_IN_PROGRESS -> {
+                            Subscription.Data.Subscription.Status.PAYMENT_IN_PROGRESS -> {
                                 context.getString(R.string.subscription_payment_in_progress_title)
                             }
 
-                            Subscription.Data.Subscription_2.Status.EXPIRED -> {
+                            Subscription.Data.Subscription.Status.EXPIRED -> {
                                 context.getString(R.string.subscription_expired_new_title)
                             }
 
-                            Subscription.Data.Subscription_2.Status.AUTO_PROLONGATION_IN_PROGRESS -> {
+                            Subscription.Data.Subscription.Status.AUTO_PROLONGATION_IN_PROGRESS -> {
                                 context.getString(R.string.subscription_autoprolongation_in_progress_title)
                             }
 
-                            Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR -> {
+                            Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR -> {
                                 // Null auto-prolongation counts as off here, unlike the == false
                                 // checks used for the grey subtitle and the description.
                                 if (isAutoProlongationEnabled != true) {
@@ -154,12 +154,12 @@ internal class SubscriptionsViewStateMapper(
                     }
 
                     else -> {
-                        val isDiscount = benefitType == Subscription.Data.Subscription_2.BenefitType.DISCOUNT
+                        val isDiscount = benefitType == Subscription.Data.Subscription.BenefitType.DISCOUNT
                         when {
                             // Null auto-prolongation with WITHDRAWAL_ERROR skips this branch and
                             // falls through to the limit comparison.
-                            status == Subscription.Data.Subscription_2.Status.EXPIRED ||
-                                    status == Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR && isAutoProlongationEnabled == false -> {
+                            status == Subscription.Data.Subscription.Status.EXPIRED ||
+                                    status == Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR && isAutoProlongationEnabled == false -> {
                                 context.getString(
                                     when (isDiscount) {
                                         true -> R.string.subscription_expired_discount
@@ -168,8 +168,8 @@ internal class SubscriptionsViewStateMapper(
                                 )
                             }
 
-                            status == Subscription.Data.Subscription_2.Status.PAYMENT_IN_PROGRESS ||
-                                    status == Subscription.Data.Subscription_2.Status.AUTO_PROLONGATION_IN_PROGRESS -> {
+                            status == Subscription.Data.Subscription.Status.PAYMENT_IN_PROGRESS ||
+                                    status == Subscription.Data.Subscription.Status.AUTO_PROLONGATION_IN_PROGRESS -> {
                                 context.getString(R.string.subscription_in_progress_subtitle)
                             }
 
@@ -178,13 +178,13 @@ internal class SubscriptionsViewStateMapper(
                             // max-benefit text instead.
                             limit < available -> {
                                 when (status) {
-                                    Subscription.Data.Subscription_2.Status.ACTIVE -> {
+                                    Subscription.Data.Subscription.Status.ACTIVE -> {
                                         it.shortDescription
                                     }
 
-                                    Subscription.Data.Subscription_2.Status.SOON_WILL_BE_EXPIRED,
-                                    Subscription.Data.Subscription_2.Status.SOON_WILL_BE_FINISHED,
-                                    Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR -> {
+                                    Subscription.Data.Subscription.Status.SOON_WILL_BE_EXPIRED,
+                                    Subscription.Data.Subscription.Status.SOON_WILL_BE_FINISHED,
+                                    Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR -> {
                                         context.getString(
                                             when (isDiscount) {
                                                 true -> R.string.subscription_description_discount
@@ -201,7 +201,7 @@ internal class SubscriptionsViewStateMapper(
 
                             limit >= available -> {
                                 context.getString(
-                                    when (benefitType == Subscription.Data.Subscription_2.BenefitType.DISCOUNT) {
+                                    when (benefitType == Subscription.Data.Subscription.BenefitType.DISCOUNT) {
                                         true -> R.string.subscription_max_discount
                                         else -> R.string.subscription_max_cashback
                                     }
@@ -239,7 +239,7 @@ internal class SubscriptionsViewStateMapper(
                             when {
                                 // This is checked before the status switch, so a failed withdrawal
                                 // with auto-prolongation on still shows an end date.
-                                status == Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR && isAutoProlongationEnabled == true -> {
+                                status == Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR && isAutoProlongationEnabled == true -> {
                                     context.getString(
                                         R.string.subscription_ends_at,
                                         dateString,
@@ -249,7 +249,7 @@ internal class SubscriptionsViewStateMapper(
 
                                 else -> {
                                     when (status) {
-                                        Subscription.Data.Subscription_2.Status.ACTIVE -> {
+                                        Subscription.Data.Subscription.Status.ACTIVE -> {
                                             // Null auto-prolongation falls to the plain active
                                             // text, with no date.
                                             if (isAutoProlongationEnabled == false) {
@@ -263,8 +263,8 @@ internal class SubscriptionsViewStateMapper(
                                             }
                                         }
 
-                                        Subscription.Data.Subscription_2.Status.SOON_WILL_BE_EXPIRED,
-                                        Subscription.Data.Subscription_2.Status.SOON_WILL_BE_FINISHED -> {
+                                        Subscription.Data.Subscription.Status.SOON_WILL_BE_EXPIRED,
+                                        Subscription.Data.Subscription.Status.SOON_WILL_BE_FINISHED -> {
                                             context.getString(
                                                 R.string.subscription_ends_at,
                                                 dateString,
@@ -313,11 +313,11 @@ internal class SubscriptionsViewStateMapper(
          * subscriptionIsNotAvailable, so both never hold at once. Within the brackets the && pairs
          * WITHDRAWAL_ERROR with auto-prolongation off, and EXPIRED alone is enough.
          */
-        private fun mapTitleRedColor(subscription: Subscription.Data.Subscription_2): Boolean {
+        private fun mapTitleRedColor(subscription: Subscription.Data.Subscription): Boolean {
             return subscription.isNotAvailableInStore == false &&
-                    (subscription.status == Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR &&
+                    (subscription.status == Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR &&
                             subscription.isAutoProlongationEnabled == false ||
-                            subscription.status == Subscription.Data.Subscription_2.Status.EXPIRED)
+                            subscription.status == Subscription.Data.Subscription.Status.EXPIRED)
         }
 
         /**
@@ -325,13 +325,13 @@ internal class SubscriptionsViewStateMapper(
          * these five. PAYMENT_IN_PROGRESS and AUTO_PROLONGATION_IN_PROGRESS are left out, so they
          * keep their in-progress texts.
          */
-        private fun subscriptionIsNotAvailable(subscription: Subscription.Data.Subscription_2): Boolean {
+        private fun subscriptionIsNotAvailable(subscription: Subscription.Data.Subscription): Boolean {
             val subscriptionStatusIsValid = subscription.status in listOf(
-                Subscription.Data.Subscription_2.Status.ACTIVE,
-                Subscription.Data.Subscription_2.Status.SOON_WILL_BE_EXPIRED,
-                Subscription.Data.Subscription_2.Status.SOON_WILL_BE_FINISHED,
-                Subscription.Data.Subscription_2.Status.WITHDRAWAL_ERROR,
-                Subscription.Data.Subscription_2.Status.EXPIRED,
+                Subscription.Data.Subscription.Status.ACTIVE,
+                Subscription.Data.Subscription.Status.SOON_WILL_BE_EXPIRED,
+                Subscription.Data.Subscription.Status.SOON_WILL_BE_FINISHED,
+                Subscription.Data.Subscription.Status.WITHDRAWAL_ERROR,
+                Subscription.Data.Subscription.Status.EXPIRED,
             )
             return subscription.isNotAvailableInStore == true && subscriptionStatusIsValid
         }

@@ -11,7 +11,7 @@ import com.torletor.platform.view.state.LifecycleState
  * Immutable screen snapshot. StampsAllGoodsModel sets title from the arguments and deliveryType
  * from the injected type. The other fields start as placeholders.
  */
-internal data class StampsAllGoodsState(
+data class StampsAllGoodsState(
     val title: String,
     val stampsCount: Int,
     val goodsState: GoodsItemsState,

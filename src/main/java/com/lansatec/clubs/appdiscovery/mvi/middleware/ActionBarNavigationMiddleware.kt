@@ -1,6 +1,5 @@
 package com.lansatec.clubs.appdiscovery.mvi.middleware
 
-import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubAction
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.torletor.platform.main.MainCommand
@@ -16,13 +15,13 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 internal class ActionBarNavigationMiddleware(
     private val router: Router
-) : (Flow<AppDiscoveryClubAction>, Flow<AppDiscoveryClubState>) -> Flow<AppDiscoveryClubAction> {
+) : (Flow<AppDiscoveryClubEffect>, Flow<AppDiscoveryClubState>) -> Flow<AppDiscoveryClubEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        actionFlow: Flow<AppDiscoveryClubAction>,
+        actionFlow: Flow<AppDiscoveryClubEffect>,
         stateFlow: Flow<AppDiscoveryClubState>
-    ): Flow<AppDiscoveryClubAction> = actionFlow
+    ): Flow<AppDiscoveryClubEffect> = actionFlow
         .filterIsInstance<AppDiscoveryClubEffect.FeedbackBottomSheet>()
         .flatMapLatest { navigation ->
             when (navigation) {

@@ -1,6 +1,5 @@
 package com.lansatec.clubs.appdiscovery.mvi.middleware
 
-import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubAction
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.lansatec.clubs.appdiscovery.mvi.analytics.AppDiscoveryClubAnalytics
@@ -18,16 +17,16 @@ import kotlinx.coroutines.flow.flatMapLatest
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class AnalyticsMiddleware(
     private val analytics: AppDiscoveryClubAnalytics
-) : (Flow<AppDiscoveryClubAction>, Flow<AppDiscoveryClubState>) -> Flow<AppDiscoveryClubAction> {
+) : (Flow<AppDiscoveryClubEffect>, Flow<AppDiscoveryClubState>) -> Flow<AppDiscoveryClubEffect> {
 
     /**
      * flatMapLatest cancels the running block when the next effect arrives. An event still waiting
      * in stateFlow.first() is then dropped instead of being reported late.
      */
     override fun invoke(
-        actionFlow: Flow<AppDiscoveryClubAction>,
+        actionFlow: Flow<AppDiscoveryClubEffect>,
         stateFlow: Flow<AppDiscoveryClubState>
-    ): Flow<AppDiscoveryClubAction> =
+    ): Flow<AppDiscoveryClubEffect> =
         actionFlow
             .filterIsInstance<AppDiscoveryClubEffect.Analytics>()
             .flatMapLatest { effect ->

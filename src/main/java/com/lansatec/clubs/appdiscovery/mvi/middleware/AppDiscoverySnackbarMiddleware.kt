@@ -2,7 +2,6 @@ package com.lansatec.clubs.appdiscovery.mvi.middleware
 
 import com.lansatec.android.ClubsErrorTextFormatter
 import com.lansatec.clubs.ClubsGlobalSnackbar
-import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubAction
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
@@ -20,10 +19,10 @@ import kotlinx.coroutines.flow.flow
 class AppDiscoverySnackbarMiddleware(
     private val errorTextFormatter: ClubsErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator
-) : (Flow<AppDiscoveryClubAction>, Flow<AppDiscoveryClubState>) -> Flow<AppDiscoveryClubEffect> {
+) : (Flow<AppDiscoveryClubEffect>, Flow<AppDiscoveryClubState>) -> Flow<AppDiscoveryClubEffect> {
 
     override fun invoke(
-        actions: Flow<AppDiscoveryClubAction>,
+        actions: Flow<AppDiscoveryClubEffect>,
         state: Flow<AppDiscoveryClubState>
     ): Flow<AppDiscoveryClubEffect> = flow {
         // Only actions that are also effects reach the when below; all other actions are dropped.

@@ -3,7 +3,7 @@ package com.lansatec.clubs.zooclub.mvi.substates
 /**
  * Immutable; change it with copy(). Equality compares both flags by value.
  */
-internal data class LeaveState(
+data class LeaveState(
     val leaveDialogIsShow: Boolean,
     val isLoading: Boolean
 )

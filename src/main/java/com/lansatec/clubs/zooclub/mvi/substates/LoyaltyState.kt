@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Equality also covers the nested PersonalData, since it is a data class too.
  */
-internal data class LoyaltyState(
+data class LoyaltyState(
     val isFirstTimeLoading: Boolean,
     val isFromErrorLoading: Boolean,
     val error: BaseNetworkError?,

@@ -3,6 +3,6 @@ package com.lansatec.clubs.zooclub.mvi.substates
 /**
  * Single-flag data class; copy() yields a new value, and equality compares isLoading.
  */
-internal data class PetInfoSubmissionState(
+data class PetInfoSubmissionState(
     val isLoading: Boolean
 )

@@ -7,7 +7,7 @@ import com.torletor.platform.entity.clubs.ZooClubStatus
  * Equality compares pets and benefits element by element, so a rebuilt identical list counts as
  * unchanged.
  */
-internal data class ZooClubStatusDataState(
+data class ZooClubStatusDataState(
     val isZooClubMember: Boolean,
     val isZooClubAvailable: Boolean,
     val isFirstTimeLoading: Boolean,

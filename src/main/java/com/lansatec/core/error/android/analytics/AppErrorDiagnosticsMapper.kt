@@ -26,7 +26,7 @@ internal object AppErrorDiagnosticsMapper {
 
         // BaseError instances go to the typed overload so they get kind-specific codes.
         return when (error) {
-            is BaseError -> from(error, errorTriggerMethod)
+            is BaseError -> from(error as BaseError, errorTriggerMethod)
 
             else -> {
                 if (error.isNoInternetException()) {

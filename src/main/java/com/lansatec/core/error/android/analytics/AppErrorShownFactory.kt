@@ -10,7 +10,7 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.preferences.PreferencesApi
 import com.torletor.platform.user.CachedUserRepository
 
-internal class AppErrorShownFactory(
+class AppErrorShownFactory(
     private val connectivitySnapshotProvider: ConnectivitySnapshotProvider,
     private val cartCache: CartCache,
     private val cachedUserRepository: CachedUserRepository,
@@ -30,28 +30,28 @@ internal class AppErrorShownFactory(
         // A missing user or cart gives empty strings; a delivery type with no ReceivingMethod of
         // the same name falls back to SHOP.
         return AppErrorShown(
-            cardNumber = cachedUserRepository.user()?.cardNumber.orEmpty(),
-            cartId = cartCache.cart?.id.orEmpty(),
-            errorCode = diagnostics?.errorCode,
-            errorDescription = diagnostics?.errorDescription,
-            errorScreen = screenName,
-            errorTriggerMethod = diagnostics?.errorOrigin,
-            errorType = errorType,
-            failureKind = diagnostics?.failureKind
+            buyer_id = cachedUserRepository.user()?.cardNumber.orEmpty(),
+            cart_id = cartCache.getCart()?.id.orEmpty(),
+            error_code = diagnostics?.errorCode,
+            error_description = diagnostics?.errorDescription,
+            error_message = screenName,
+            error_origin = diagnostics?.errorOrigin,
+            error_type = errorType,
+            failure_kind = diagnostics?.failureKind
                 ?: FailureKind.NETWORK_DEGRADED.takeIf {
                     // Applies only when the diagnostics carry no kind: a network that is up but
                     // not validated is reported as NETWORK_DEGRADED; otherwise failureKind stays
                     // null.
                     snapshot.hasNetwork && !snapshot.isNetworkValidated
                 },
-            hasNetwork = snapshot.hasNetwork,
-            isNetworkValidated = snapshot.isNetworkValidated,
-            isVpnActive = snapshot.isVpnActive,
-            networkTransport = snapshot.networkTransport,
-            receivingMethod = preferencesApi.getDeliveryType().let { deliveryType ->
+            has_network = snapshot.hasNetwork,
+            is_network_validated = snapshot.isNetworkValidated,
+            is_vpn_active = snapshot.isVpnActive,
+            network_transport = snapshot.networkTransport,
+            receiving_method = preferencesApi.deliveryType.let { deliveryType ->
                 ReceivingMethod.entries.find { it.name == deliveryType.name }
             } ?: ReceivingMethod.SHOP,
-            triggerAction = triggerAction
+            screen_name = triggerAction
         )
     }
 }

@@ -84,7 +84,7 @@ public final class CoreErrorModule_ProvidesErrorScreenDependenciesFactory implem
         AppErrorShownFactory factory = appErrorShownFactoryProvider.get();
         // Arguments are positional. Swapping two of the same type would compile silently and wire
         // the wrong collaborator. So keep this order in line with that class's constructor.
-        return new CoreErrorModule$providesErrorScreenDependencies$1(analytics, provider, logger, dispatchers, cache,
+        return new ErrorScreenDependenciesImpl(analytics, provider, logger, dispatchers, cache,
                 repository, api, togglesRepository, navigation, version, factory);
     }
 }

@@ -1,6 +1,6 @@
 package com.lansatec.core.error.android.di;
 
-public final class DaggerErrorScreenComponent$ErrorScreenSubComponentFactory implements ErrorScreenViewModelComponent$Factory {
+public final class DaggerErrorScreenComponent$ErrorScreenSubComponentFactory implements ErrorScreenViewModelComponent.Factory {
     public final DaggerErrorScreenComponent$ErrorScreenComponentImpl errorScreenComponentImpl;
 
     @Override

@@ -7,5 +7,5 @@ import com.lansatec.feature.api.Component
  */
 interface ErrorScreenApi : Component {
 
-    val errorScreenComponentFactory: DaggerErrorScreenComponent.ErrorScreenSubComponentFactory
+    val errorScreenComponentFactory: `DaggerErrorScreenComponent$ErrorScreenSubComponentFactory`
 }

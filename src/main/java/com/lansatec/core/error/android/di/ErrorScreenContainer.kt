@@ -8,7 +8,7 @@ import com.lansatec.feature.api.DoubleCheckContainer
  */
 object ErrorScreenContainer : DoubleCheckContainer<ErrorScreenApi, ErrorScreenDependencies>(
     { dependencies ->
-        DaggerErrorScreenComponent.ErrorScreenComponentImpl(
+        `DaggerErrorScreenComponent$ErrorScreenComponentImpl`(
             ErrorScreenModule(),
             dependencies
         )

@@ -7,6 +7,6 @@ interface ErrorScreenViewModelComponent {
         /**
          * ErrorScreenViewModelFactory calls this once for each view model it creates.
          */
-        fun create(): DaggerErrorScreenComponent.ErrorScreenSubComponentImpl
+        fun create(): `DaggerErrorScreenComponent$ErrorScreenSubComponentImpl`
     }
 }

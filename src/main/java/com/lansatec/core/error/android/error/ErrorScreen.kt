@@ -62,7 +62,7 @@ fun ErrorScreen(
             ErrorScreenViewModelFactory(
                 (context.applicationContext as Application)
                     .getComponent(ErrorScreenApi::class.java)
-                    .getErrorScreenComponentFactory()
+                    .errorScreenComponentFactory
             )
         }
     }
@@ -106,7 +106,7 @@ fun ErrorScreen(
             LentaAppBar(
                 title = "",
                 navigationAction = NavigationAction.Empty,
-                titleRow = {
+                actions = {
                     IconButton(
                         onClick = onActionFail,
                         modifier = Modifier.testTag("UpdateRetryIcon")
@@ -151,16 +151,15 @@ fun ErrorScreen(
             painter = painter,
             imageModifier = imageModifier,
             title = title,
-            titleLines = titleLines,
-            subtitle = subtitleText,
-            subtitleLines = subtitleLines,
+            titleMaxLines = titleLines,
+            message = subtitleText,
+            messageMaxLines = subtitleLines,
             buttonText = buttonText,
-            showRetry = showRetry,
-            showButton = showButton,
-            icon = onRetryIcon,
-            footerText = footerText,
-            onRetry = onRetry,
-            onAction = onActionClick
+            buttonEnabled = showButton,
+            content = onRetryIcon,
+            secondaryButtonText = footerText,
+            onSecondaryClick = onRetry,
+            onButtonClick = onActionClick
         )
     }
 }

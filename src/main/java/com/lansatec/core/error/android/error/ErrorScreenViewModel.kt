@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ErrorScreenViewModel(
     val interactor: ErrorScreenInteractor,
-    private val stateToViewStateMapper: (ErrorScreenState) -> ErrorScreenViewState
+    val stateToViewStateMapper: (ErrorScreenState) -> ErrorScreenViewState
 ) : ViewModel() {
 
     /**

@@ -1,5 +1,6 @@
 package com.lansatec.core.error.android.error
 
+import com.lansatec.core.error.android.mvi.ErrorScreenEffect
 import com.lansatec.core.error.android.mvi.ErrorScreenInteractor
 import com.lansatec.core.error.android.mvi.ErrorScreenState
 
@@ -18,7 +19,7 @@ internal object NoOpErrorScreenInteractor : ErrorScreenInteractor, CoroutineScop
      * With a SupervisorJob, one failed child does not cancel the scope.
      */
     override val coroutineContext: CoroutineContext = CoroutineScope(SupervisorJob()).coroutineContext
-    override fun effect(effect: Any) = Unit
+    override fun effect(effect: ErrorScreenEffect) = Unit
     override val stateFlow: StateFlow<ErrorScreenState> =
         MutableStateFlow(ErrorScreenState(false))
 }

@@ -31,7 +31,7 @@ class ErrorScreenAnalyticsMiddleware(
                 val errorOrigin = it.errorOrigin
                 // The screen name is read when the effect is handled, from the top of the back
                 // stack.
-                val screenName = currentScreenNameProvider.getTopBackStackScreenName()
+                val screenName = currentScreenNameProvider.topBackStackScreenName
                 // A BaseError takes precedence over a throwable when both are set; with neither,
                 // the payload is null.
                 val diagnosticsPayload: AppErrorDiagnosticsPayload? = when {
@@ -40,8 +40,8 @@ class ErrorScreenAnalyticsMiddleware(
                         errorOrigin
                     )
                     it.throwable != null -> AppErrorDiagnosticsMapper.from(
-                        errorOrigin,
-                        it.throwable
+                        it.throwable,
+                        errorOrigin
                     )
                     else -> null
                 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 class ErrorScreenNavigationMiddleware(
     private val toStoreNavigation: ToStoreNavigation
-) : (Flow<ErrorScreenEffect>, Flow<ErrorScreenState>) -> Flow<Message> {
+) : (Flow<ErrorScreenEffect>, Flow<ErrorScreenState>) -> Flow<ErrorScreenEffect> {
     override fun invoke(
         effects: Flow<ErrorScreenEffect>,
         states: Flow<ErrorScreenState>
-    ): Flow<Message> {
+    ): Flow<ErrorScreenEffect> {
         // Only navigation effects pass. Opening the store is a side effect and the inner flow is
         // empty, so no message is emitted and state never changes here.
         return effects.filterIsInstance<ErrorScreenEffect.Navigation>()

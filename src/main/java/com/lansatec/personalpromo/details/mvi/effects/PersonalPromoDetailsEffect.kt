@@ -6,12 +6,13 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.entity.promo.PersonalPromotion
+import com.torletor.platform.entity.promo.PersonalPromotionWrapper
 import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.useraddress.data.UserStore
 import com.torletor.platform.view.state.LifecycleState
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
-internal sealed interface PersonalPromoDetailsEffect {
+sealed interface PersonalPromoDetailsEffect {
 
     data object Init : PersonalPromoDetailsEffect
 
@@ -118,9 +119,9 @@ internal sealed interface PersonalPromoDetailsEffect {
     data class PromoChanged(val promo: PersonalPromotion) : PersonalPromoDetailsEffect
 
     /**
-     * Element type is unchecked; data class equality compares the list contents.
+     * Data class equality compares the list contents.
      */
-    data class PersonalPromosChanged(val promos: ArrayList<*>) : PersonalPromoDetailsEffect
+    data class PersonalPromosChanged(val promos: List<PersonalPromotionWrapper>) : PersonalPromoDetailsEffect
 
     /**
      * A plain class without equals, so every instance is distinct and repeated emissions never

@@ -1,8 +1,8 @@
 package com.lansatec.personalpromo.details.mvi.middleware
 
-import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsEvent
 import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsState
 import com.lansatec.personalpromo.details.mvi.UnavailablePromoType
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 import com.lansatec.personalpromo.details.mvi.effects.UnavailableBottomSheetEffect
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.entity.promo.PersonalPromotion
@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class CheckNeedOfShowingUnavailableMiddleware(
     private val addressesService: AddressesService
-) : (Flow<PersonalPromoDetailsEvent>, Flow<PersonalPromoDetailsState>) -> Flow<PersonalPromoDetailsEvent> {
+) : (Flow<PersonalPromoDetailsEffect>, Flow<PersonalPromoDetailsState>) -> Flow<PersonalPromoDetailsEffect> {
     override fun invoke(
-        events: Flow<PersonalPromoDetailsEvent>,
+        events: Flow<PersonalPromoDetailsEffect>,
         states: Flow<PersonalPromoDetailsState>
-    ): Flow<PersonalPromoDetailsEvent> {
+    ): Flow<PersonalPromoDetailsEffect> {
         // transformLatest cancels a check still running, including one waiting in its delay, when
         // a newer CheckNeedOfShowing arrives, so only the latest request can show a sheet.
         return events.filterIsInstance<UnavailableBottomSheetEffect.CheckNeedOfShowing>()
@@ -30,7 +30,7 @@ internal class CheckNeedOfShowingUnavailableMiddleware(
                 val promo = state.wrapper.promo
                 // The cached delivery mode takes precedence over the one stored in the state
                 val deliveryType =
-                    addressesService.getCachedDeliveryModeData()?.type ?: state.deliveryType
+                    addressesService.cachedDeliveryModeData?.type ?: state.deliveryType
 
                 val offerType = promo.offerType
                 emitAll(

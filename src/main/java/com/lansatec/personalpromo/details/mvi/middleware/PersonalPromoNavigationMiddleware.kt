@@ -221,7 +221,7 @@ internal class PersonalPromoNavigationMiddleware(
                         // Each branch opens the address list when the user already has an address
                         // of that kind, and otherwise opens the map to pick one.
                         when (effect.unavailableType) {
-                            UnavailablePromoType.Delivery -> {
+                            UnavailablePromoType.UNAVAILABLE_FOR_DELIVERY -> {
                                 // When there are no saved delivery addresses, the map opens on the
                                 // delivery tab with only the delivery flag set.
                                 if (deliveryAddresses.isEmpty()) {
@@ -247,7 +247,7 @@ internal class PersonalPromoNavigationMiddleware(
                                 }
                             }
 
-                            UnavailablePromoType.Pickup -> {
+                            UnavailablePromoType.UNAVAILABLE_FOR_PICKUP_OR_SHOP -> {
                                 // When there is no cached pickup address, userStore is null, and
                                 // the map opens limited to pickup stores, hypermarkets included.
                                 if (userStore == null) {

@@ -2,6 +2,7 @@ package com.lansatec.personalpromo.details.mvi.middleware
 
 import com.lansatec.personalpromo.details.mvi.PersonalPromoDetailsState
 import com.lansatec.personalpromo.details.mvi.effects.StampsEffect
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first

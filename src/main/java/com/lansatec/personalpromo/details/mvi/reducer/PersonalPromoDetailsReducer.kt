@@ -43,9 +43,9 @@ internal class PersonalPromoDetailsReducer :
 
       // Activate, ActivationFailed and ActivationSuccess change only the wrapper's loading flag
       // and leave its promo as it is.
-      event is PersonalPromoDetailsEffect.Activate -> state.copy(wrapper = wrapper.copy(loading = true))
-      event is PersonalPromoDetailsEffect.ActivationFailed -> state.copy(wrapper = wrapper.copy(loading = false))
-      event is PersonalPromoDetailsEffect.ActivationSuccess -> state.copy(wrapper = wrapper.copy(loading = false))
+      event is PersonalPromoDetailsEffect.Activate -> state.copy(wrapper = wrapper.copy(isActivating = true))
+      event is PersonalPromoDetailsEffect.ActivationFailed -> state.copy(wrapper = wrapper.copy(isActivating = false))
+      event is PersonalPromoDetailsEffect.ActivationSuccess -> state.copy(wrapper = wrapper.copy(isActivating = false))
 
       event is PersonalPromoDetailsEffect.Favorites -> {
         FavoritesReducer.invoke(event, state)
@@ -75,7 +75,7 @@ internal class PersonalPromoDetailsReducer :
 
       // Replaces the whole wrapper, so a loading flag set by Activate is cleared as well.
       event is PersonalPromoDetailsEffect.PromoChanged ->
-        state.copy(wrapper = PersonalPromotionWrapper(promo = event.promo, loading = false))
+        state.copy(wrapper = PersonalPromotionWrapper(promo = event.promo, isActivating = false))
 
       event is PersonalPromoDetailsEffect.PersonalPromosChanged ->
         state.copy(personalPromos = event.promos)
@@ -130,7 +130,7 @@ internal class PersonalPromoDetailsReducer :
 
       event is UnavailableBottomSheetEffect.Show -> state.copy(
         unavailableBottomSheet = UnavailableBottomSheetState.Visible(
-          disabledReason = event.type
+          type = event.type
         )
       )
 

@@ -4,7 +4,7 @@ import com.lansatec.personalpromo.details.mvi.effects.NavigationEffect
 import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 
 internal class CarouselAllPressedAction(
-    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+    private val onEvent: (PersonalPromoDetailsEffect) -> Unit,
 ) : () -> Unit {
     /**
      * Sends two events in this order: the press report first, then the request to navigate to the

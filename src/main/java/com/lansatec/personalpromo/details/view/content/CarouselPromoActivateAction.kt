@@ -4,7 +4,7 @@ import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
 import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 
 internal class CarouselPromoActivateAction(
-    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+    private val onEvent: (PersonalPromoDetailsEffect) -> Unit,
 ) : (PersonalPromoDetailsViewState.CarouselPromo, Int) -> Unit {
     /**
      * Sends an activation event with the same index, type, id and title that

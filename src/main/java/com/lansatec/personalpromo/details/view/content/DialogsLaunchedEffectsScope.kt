@@ -3,6 +3,7 @@ package com.lansatec.personalpromo.details.view.content
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 
 /**
  * Holds both bottom sheets' Compose states and their view states, so DialogsLaunchedEffects can be
@@ -13,7 +14,7 @@ internal class DialogsLaunchedEffectsScope(
     private val rulesSheetViewState: PersonalPromoDetailsViewState.RulesBottomSheetViewState,
     private val unavailableSheetState: ModalBottomSheetState,
     private val unavailableSheetViewState: PersonalPromoDetailsViewState.UnavailableBottomSheetViewState,
-    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+    private val onEvent: (PersonalPromoDetailsEffect) -> Unit,
 ) {
     /**
      * Must be called during composition, because it forwards to a composable.

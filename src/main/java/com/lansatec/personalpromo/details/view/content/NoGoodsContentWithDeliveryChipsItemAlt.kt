@@ -3,6 +3,7 @@ package com.lansatec.personalpromo.details.view.content
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 
 /**
  * Renders exactly what NoGoodsContentWithDeliveryChipsItem renders, from the same state and
@@ -10,7 +11,7 @@ import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
  */
 internal class NoGoodsContentWithDeliveryChipsItemAlt(
     private val state: PersonalPromoDetailsViewState,
-    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+    private val onEvent: (PersonalPromoDetailsEffect) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

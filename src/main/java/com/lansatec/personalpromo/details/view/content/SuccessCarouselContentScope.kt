@@ -2,6 +2,7 @@ package com.lansatec.personalpromo.details.view.content
 
 import androidx.compose.runtime.Composable
 import com.lansatec.personalpromo.details.PersonalPromoDetailsViewState
+import com.lansatec.personalpromo.details.mvi.effects.PersonalPromoDetailsEffect
 
 /**
  * Bundles the promo list and callbacks so that invoking this object draws SuccessCarouselContent.
@@ -11,7 +12,7 @@ internal class SuccessCarouselContentScope(
     private val promos: List<PersonalPromoDetailsViewState.CarouselPromo>,
     private val onOpen: (PersonalPromoDetailsViewState.CarouselPromo, Int) -> Unit,
     private val onActivate: (PersonalPromoDetailsViewState.CarouselPromo, Int) -> Unit,
-    private val onEvent: (PersonalPromoDetailsEvent) -> Unit,
+    private val onEvent: (PersonalPromoDetailsEffect) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

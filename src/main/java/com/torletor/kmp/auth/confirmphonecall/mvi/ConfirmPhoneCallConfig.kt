@@ -5,7 +5,7 @@ import com.torletor.kmp.auth.common.SmsApiVersion
 /**
  * startSession passes smsApiVersion from this config as the API version.
  */
-internal data class ConfirmPhoneCallConfig(
+data class ConfirmPhoneCallConfig(
     val enteredPhone: String,
     val confirmationNumber: String,
     val smsApiVersion: SmsApiVersion,

@@ -6,7 +6,7 @@ import com.torletor.kmp.auth.common.SmsApiVersion
 /**
  * Fixed per-screen settings; every field is a val, so none changes after construction.
  */
-internal data class EnterPhoneConfig(
+data class EnterPhoneConfig(
     val smsApiVersion: SmsApiVersion,
     val analyticSource: EnterPhoneAnalyticSource,
     val newUserOffer: Boolean,

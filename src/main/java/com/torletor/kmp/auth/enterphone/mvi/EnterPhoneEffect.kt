@@ -7,7 +7,7 @@ import com.torletor.kmp.auth.common.navigation.AuthSupportDestination
  * Every input the store handles: UI events, lifecycle signals, and the results of SMS or call
  * submission.
  */
-internal sealed interface EnterPhoneEffect {
+sealed interface EnterPhoneEffect {
     data object Started : EnterPhoneEffect
     data object ScreenShown : EnterPhoneEffect
     data object BackRequested : EnterPhoneEffect

@@ -3,7 +3,7 @@ package com.torletor.kmp.auth.enterphone.mvi
 /**
  * The defaults form the initial screen: an empty phone, with consent and mailing preselected.
  */
-internal data class EnterPhoneState(
+data class EnterPhoneState(
     val phoneInput: String = "",
     val isPhoneInputError: Boolean = false,
     val isLoading: Boolean = false,

@@ -8,13 +8,13 @@ import com.torletor.kmp.auth.common.EnterPhoneError
 internal val JSON_HEADERS: Map<String, String> = mapOf("Content-Type" to "application/json")
 
 // Prepends the country prefix ("7", or "79" when the entered phone omits the leading 9).
-private fun normalizePhone(phone: String, expNon9: Boolean): String =
+fun normalizePhone(phone: String, expNon9: Boolean): String =
     (if (expNon9) "7" else "79") + phone
 
 /**
  * Converts a phone-step error into the SMS error type, keeping the backend message for General.
  */
-private fun EnterPhoneError.toSmsError(): EnterSmsNetworkError =
+fun EnterPhoneError.toSmsError(): EnterSmsNetworkError =
     when (this) {
         EnterPhoneError.Connection -> EnterSmsNetworkError.Connection
         EnterPhoneError.Timeout -> EnterSmsNetworkError.Timeout

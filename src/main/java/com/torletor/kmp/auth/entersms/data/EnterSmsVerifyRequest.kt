@@ -3,7 +3,7 @@ package com.torletor.kmp.auth.entersms.data
 /**
  * Raw phone as entered; the API client normalizes it before every call.
  */
-internal data class EnterSmsVerifyRequest(
+data class EnterSmsVerifyRequest(
     val enteredPhone: String,
     val code: String,
     val expNon9: Boolean,

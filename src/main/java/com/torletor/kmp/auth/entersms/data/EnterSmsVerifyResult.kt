@@ -1,6 +1,6 @@
 package com.torletor.kmp.auth.entersms.data
 
-internal sealed interface EnterSmsVerifyResult {
+sealed interface EnterSmsVerifyResult {
     /**
      * Both token fields are empty strings when the response carries no jwt.
      */

@@ -17,7 +17,7 @@ import com.torletor.platform.network.defaultNetworkJson
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
 
-internal class GatewayEnterSmsApiClient(
+class GatewayEnterSmsApiClient(
     transportV1: GatewayTransport,
     transportV2: GatewayTransport,
     private val sendCodeClient: GatewayEnterPhoneApiClient,

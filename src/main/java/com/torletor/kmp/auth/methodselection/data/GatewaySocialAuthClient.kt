@@ -20,7 +20,7 @@ import kotlinx.serialization.serializer
  * Every request from this client passes through SocialSensitiveTransport, which wraps the given
  * transport.
  */
-internal class GatewaySocialAuthClient(transport: GatewayTransport) {
+class GatewaySocialAuthClient(transport: GatewayTransport) {
     private val api = AuthApi(
         GatewayClient(
             transport = SocialSensitiveTransport(transport),

@@ -6,7 +6,7 @@ import com.torletor.platform.auth.methodselection.SocialLoginCapture
 /**
  * Generation and login stay fixed; provider and busy may change later.
  */
-internal class Attempt(
+class Attempt(
     var provider: SocialAuthProvider,
     val login: SocialLoginCapture,
     var busy: Boolean = false,

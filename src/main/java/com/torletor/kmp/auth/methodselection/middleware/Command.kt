@@ -9,7 +9,7 @@ import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionState
 /**
  * Sealed, so an exhaustive when over commands must handle every subtype listed here.
  */
-internal sealed interface Command {
+sealed interface Command {
     class Input(
         val message: MethodSelectionMessage,
     ) : Command

@@ -4,7 +4,7 @@ import com.torletor.kmp.auth.methodselection.data.SocialAuthProvider
 import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionState
 import kotlinx.coroutines.CompletableDeferred
 
-internal sealed class MethodSelectionSuccessRequest {
+sealed class MethodSelectionSuccessRequest {
     /**
      * Each instance has its own deferred, so a sender can await acknowledgement of that request
      * alone.

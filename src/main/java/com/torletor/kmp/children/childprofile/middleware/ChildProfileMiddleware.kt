@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
-private suspend fun FlowCollector<ChildProfileEffect>.save(
+suspend fun FlowCollector<ChildProfileEffect>.save(
     config: ChildProfileConfig,
     state: ChildProfileState,
     childrenRepository: ChildrenRepository,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class ChildProfileModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<ChildProfileEffect, ChildProfileState>,
 ) : ScreenModel<ChildProfileState, ChildProfileEffect, ChildProfileState>,
     CoroutineScope by scope {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class MyChildrenModel(
     context: CoroutineScope,
-    data: StoreData,
+    data: StoreData<MyChildrenEffect, MyChildrenState>,
 ) : ScreenModel<MyChildrenState, MyChildrenEffect, MyChildrenState>,
     CoroutineScope by context {
     /**

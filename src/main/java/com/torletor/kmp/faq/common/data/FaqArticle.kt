@@ -3,7 +3,7 @@ package com.torletor.kmp.faq.common.data
 /**
  * All five fields are non-null Strings, so each must be supplied at construction.
  */
-internal data class FaqArticle(
+data class FaqArticle(
     val id: String,
     val parentId: String,
     val title: String,

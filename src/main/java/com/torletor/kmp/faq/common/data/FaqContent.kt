@@ -3,7 +3,7 @@ package com.torletor.kmp.faq.common.data
 /**
  * The lists are mutable ArrayLists; copy() shares them, so changing one copy's list changes both.
  */
-internal data class FaqContent(
+data class FaqContent(
     val page: FaqArticle,
     val children: ArrayList<FaqArticle>,
     val questions: ArrayList<FaqArticle>,

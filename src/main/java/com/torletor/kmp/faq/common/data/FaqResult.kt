@@ -3,7 +3,7 @@ package com.torletor.kmp.faq.common.data
 /**
  * Result envelope: data and error are both optional, traceId sits beside them.
  */
-internal data class FaqResult(
+data class FaqResult(
     val data: FaqContent? = null,
     val error: FaqError? = null,
     val traceId: String? = null,

@@ -1,7 +1,7 @@
 package com.torletor.kmp.faq.details.mvi
 
 /** What the detail screen renders: a title with HTML body, or a plain link. */
-internal sealed interface FaqDetailContent {
+sealed interface FaqDetailContent {
 
     /**
      * Title and HTML body are rendered in place on the screen.

@@ -5,7 +5,7 @@ import com.torletor.kmp.faq.analytics.FaqEntrySource
 /**
  * location may be null, while topic and source are always required.
  */
-internal data class FaqListConfig(
+data class FaqListConfig(
     val topic: FaqTopic,
     val source: FaqEntrySource,
     val location: FaqLocation?,

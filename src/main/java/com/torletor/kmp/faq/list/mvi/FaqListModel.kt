@@ -9,7 +9,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class FaqListModel(
+class FaqListModel(
     storeData: StoreData,
     private val startEffects: List<FaqListStoreEffect>,
     scope: CoroutineScope,

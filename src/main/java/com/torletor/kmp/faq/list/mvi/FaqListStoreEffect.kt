@@ -5,7 +5,7 @@ import com.torletor.kmp.faq.common.data.FaqError
 /**
  * Everything the store handles: lifecycle, load results, and UI effects wrapped in Public.
  */
-internal sealed interface FaqListStoreEffect {
+sealed interface FaqListStoreEffect {
     data object Start : FaqListStoreEffect
 
     data object ScreenShown : FaqListStoreEffect

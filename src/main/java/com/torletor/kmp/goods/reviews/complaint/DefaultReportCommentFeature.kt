@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
-internal class DefaultReportCommentFeature(
+public class DefaultReportCommentFeature(
     reviews: GoodsReviews,
     logger: LentaLogger?,
     context: CoroutineContext,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.isActive
 /**
  * Фича создания отзыва: владеет scope, из которого создаются модели, и отменяет его в [close].
  */
-internal class DefaultCommentCreateFeature(
+public class DefaultCommentCreateFeature(
     reviews: GoodsReviews,
     analytics: Analytics,
     logger: LentaLogger,

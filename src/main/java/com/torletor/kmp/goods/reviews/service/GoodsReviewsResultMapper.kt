@@ -27,7 +27,7 @@ fun NetworkFault.toReviewsError(statusCode: Int): GoodsReviewsError = when (this
  * Used when there was no response, so no status code is available.
  */
 fun NetworkFailureReason.toReviewsError(): GoodsReviewsError = when (this) {
-    NetworkFailureReason.TimeOut -> GoodsReviewsError.Timeout
-    NetworkFailureReason.ConnectionError -> GoodsReviewsError.Connection
-    NetworkFailureReason.UnknownHost, NetworkFailureReason.Timeout -> GoodsReviewsError.Unknown
+    NetworkFailureReason.TIMEOUT -> GoodsReviewsError.Timeout
+    NetworkFailureReason.NO_CONNECTION -> GoodsReviewsError.Connection
+    NetworkFailureReason.CANCELLED, NetworkFailureReason.UNKNOWN -> GoodsReviewsError.Unknown
 }

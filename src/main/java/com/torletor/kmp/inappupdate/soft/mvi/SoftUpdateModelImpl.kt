@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 public class SoftUpdateModelImpl(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<SoftUpdateEffect, SoftUpdateState>
 ) : SoftUpdateModel, CoroutineScope by scope {
     private var started: Boolean = false
     /**

@@ -3,7 +3,7 @@ package com.torletor.kmp.inappupdate.updateapplication.data
 /**
  * promoCategoryId is sent as analytics action_id after a promo copy.
  */
-internal data class UpdateApplicationData(
+data class UpdateApplicationData(
     val version: String,
     val updateUrl: String,
     val store: String,

@@ -3,7 +3,7 @@ package com.torletor.kmp.inappupdate.updateapplication.data
 /**
  * Promo texts; absent when UpdateApplicationData.promoText is null.
  */
-internal data class UpdateApplicationPromoText(
+data class UpdateApplicationPromoText(
     val title: String,
     val description: String,
     val explanation: String,

@@ -1,6 +1,6 @@
 package com.torletor.kmp.notifications.list.middleware
 
-import com.torletor.kmp.notifications.list.mvi.NotificationAction
+import com.torletor.kmp.notifications.list.mvi.NotificationButtonAction
 import com.torletor.kmp.notifications.list.mvi.NotificationsListEffect
 import com.torletor.kmp.notifications.list.mvi.NotificationsListStoreEffect
 import kotlinx.coroutines.channels.ProducerScope
@@ -17,7 +17,7 @@ internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleNotificat
     // Stops before emitting anything if the coroutine is already cancelled.
     currentCoroutineContext().ensureActive()
     when (button.action) {
-        NotificationAction.OpenLink -> {
+        NotificationButtonAction.REDIRECT -> {
             // A null URL becomes empty and, without a promo, opens an empty deep link.
             val url = button.redirectUrl.orEmpty()
             when {
@@ -30,7 +30,7 @@ internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleNotificat
                     send(
                         NotificationsListStoreEffect.CopyReady(
                             item = item,
-                            promo = promo,
+                            promoCode = promo,
                         ),
                     )
                 }
@@ -39,11 +39,11 @@ internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleNotificat
                 }
             }
         }
-        NotificationAction.CopyPromocode -> {
+        NotificationButtonAction.COPY -> {
             send(
                 NotificationsListStoreEffect.CopyReady(
                     item = item,
-                    promo = promo.orEmpty(),
+                    promoCode = promo.orEmpty(),
                 ),
             )
         }

@@ -38,13 +38,13 @@ internal class NotificationsListEffectCollector(
         // Suspends until the effects flow completes; work the handler starts is launched in the
         // given scope, not here.
         effects.collect(
-            NotificationsListEffectHandler(
-                scope = scope,
+            StoreEffectCollector(
+                supervisorScope = scope,
                 dispatcher = dispatcher,
                 nextCopyRequestId = nextCopyRequestId,
                 pendingCopies = pendingCopies,
                 states = states,
-                channel = channel,
+                channelFlow = channel,
                 readClient = readClient,
                 readCompletion = readCompletion,
                 logger = logger,
@@ -56,8 +56,8 @@ internal class NotificationsListEffectCollector(
 // Clears the pending read ids in the store, then reports them as read in the background.
 internal suspend fun flushPendingReads(
     states: Flow<NotificationsListState>,
-    channel: ProducerScope<NotificationsListStoreEffect>,
-    scope: CoroutineScope,
+    channelFlow: ProducerScope<NotificationsListStoreEffect>,
+    supervisorScope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     readClient: NotificationsReadClient,
     readCompletion: NotificationsReadCompletion,
@@ -66,16 +66,12 @@ internal suspend fun flushPendingReads(
     // Takes one snapshot of the pending ids; when there are none, nothing is sent or reported.
     val ids = states.first().pendingReadIds.toList()
     if (ids.isEmpty()) return
-    channel.send(NotificationsListStoreEffect.ClearPendingReads(ids))
+    channelFlow.send(NotificationsListStoreEffect.ClearPendingReads(ids))
     // Wait until the store has applied the clearing.
     states.first { state -> ids.none { it in state.pendingReadIds } }
     // Started only after the store has dropped the ids. A failure is only logged, and the ids are
     // not put back as pending.
-    scope.launch(dispatcher) {
-        runCatching { readClient.markAsRead(ids) }
-            .onSuccess { readCompletion.onReadCompleted(ids) }
-            .onFailure { error -> logger.error("Failed to mark notifications as read", error) }
-    }
+    supervisorScope.launch(dispatcher) { markReadAndComplete(readClient, ids, readCompletion, logger) }
 }
 
 internal suspend fun handleCopyResult(
@@ -111,3 +107,11 @@ internal suspend fun emitAction(
 ) {
     channel.send(NotificationsListStoreEffect.Public(effect))
 }
+
+internal suspend fun ProducerScope<NotificationsListStoreEffect>.emitAction(effect: NotificationsListEffect) =
+    emitAction(this, effect)
+
+internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleCopyResult(
+    item: NotificationItem,
+    outcome: NotificationsCopyOutcome,
+) = handleCopyResult(this, item, outcome)

@@ -93,7 +93,7 @@ internal class NotificationsListLoadBlock(
                         requestId = requestId,
                         section = section,
                         items = result.value,
-                        nextOffset = result.value.size,
+                        receivedCount = result.value.size,
                     )
                 )
                 is NotificationsListResult.Failure -> scope.send(
@@ -138,7 +138,7 @@ internal class NotificationsListLoadBlock(
                         section = section,
                         offset = offset,
                         items = result.value,
-                        nextOffset = result.value.size,
+                        receivedCount = result.value.size,
                     )
                 )
                 is NotificationsListResult.Failure -> scope.send(

@@ -1,7 +1,6 @@
 package com.torletor.kmp.notifications.list.middleware
 
 import com.torletor.kmp.log.LentaLogger
-import com.torletor.kmp.notifications.list.mvi.NotificationButtonAction
 import com.torletor.kmp.notifications.list.mvi.NotificationItem
 import com.torletor.kmp.notifications.list.mvi.NotificationsListEffect
 import com.torletor.kmp.notifications.list.mvi.NotificationsListState
@@ -74,41 +73,11 @@ internal class StoreEffectCollector(
             publicEffect is NotificationsListEffect.NotificationBodyPressed -> throw NullPointerException()
             publicEffect is NotificationsListEffect.NotificationActionPressed &&
                 publicEffect.item.button != null -> {
-                // NonCancellable lets every action of the button be emitted, even if
-                // supervisorScope is cancelled partway through the list.
+                // NonCancellable lets the button's action finish even if supervisorScope is
+                // cancelled meanwhile.
                 supervisorScope.launch(dispatcher, start = CoroutineStart.UNDISPATCHED) {
                     withContext(NonCancellable) {
-                        publicEffect.item.button.actions.onEach { action ->
-                            when (action) {
-                                is NotificationButtonAction.CopyPromo -> {
-                                    // Pre-increment, so a counter at 0 yields id 1. The id stays
-                                    // unique because it comes from the counter shared with
-                                    // CopyReady. The item remains in pendingCopies until a
-                                    // CopyPromoFinished with this id removes it.
-                                    val requestId = ++nextCopyRequestId.element
-                                    pendingCopies[requestId] = publicEffect.item
-                                    channelFlow.emitAction(
-                                        NotificationsListEffect.CopyPromoRequested(requestId, action.promoCode),
-                                    )
-                                }
-                                is NotificationButtonAction.CopyToClipboard -> {
-                                    channelFlow.emitAction(
-                                        NotificationsListEffect.CopyToClipboardRequested(action.text),
-                                    )
-                                }
-                                is NotificationButtonAction.OpenExternalLink -> {
-                                    channelFlow.emitAction(
-                                        NotificationsListEffect.OpenExternalLinkRequested(action.url),
-                                    )
-                                }
-                                is NotificationButtonAction.OpenInternalLink -> {
-                                    channelFlow.emitAction(
-                                        NotificationsListEffect.OpenInternalLinkRequested(action.destination),
-                                    )
-                                }
-                                is NotificationButtonAction.Unknown -> Unit
-                            }
-                        }
+                        channelFlow.handleNotificationAction(publicEffect)
                     }
                 }
             }

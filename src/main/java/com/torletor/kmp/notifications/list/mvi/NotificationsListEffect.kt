@@ -24,7 +24,7 @@ sealed interface NotificationsListEffect {
      * This is a plain class, not a data class, so each instance equals only itself and two
      * emissions never compare equal.
      */
-    class ViewportChanged : NotificationsListEffect
+    class ViewportChanged(val visibleIds: List<String>) : NotificationsListEffect
 
     data object OpenAuth : NotificationsListEffect
     data object OpenCatalog : NotificationsListEffect

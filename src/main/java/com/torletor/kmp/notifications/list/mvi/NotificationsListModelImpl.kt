@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class NotificationsListModelImpl(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<NotificationsListStoreEffect, NotificationsListState>,
 ) : NotificationsListModel, CoroutineScope by scope {
 
     override val publicStateFlow: StateFlow<NotificationsListPublicState>

@@ -3,7 +3,7 @@ package com.torletor.kmp.notifications.list.mvi
 /**
  * Internal effects of the notifications list store.
  */
-internal sealed interface NotificationsListStoreEffect {
+sealed interface NotificationsListStoreEffect {
     data object Start : NotificationsListStoreEffect
 
     /**

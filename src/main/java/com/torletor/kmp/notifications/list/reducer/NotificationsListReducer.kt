@@ -16,8 +16,8 @@ internal val NotificationsListReducer: (
     when (effect) {
         is NotificationsListStoreEffect.Public -> when (val publicEffect = effect.effect) {
             is NotificationsListEffect.PermissionStatusReceived -> state.copy(
-                permissionStatus = publicEffect.authorization,
-                isPermissionDeniedBannerVisible = publicEffect.authorization != NotificationAuthorization.AUTHORIZED,
+                authorization = publicEffect.authorization,
+                isEducationVisible = publicEffect.authorization != NotificationAuthorization.AUTHORIZED,
             )
             else -> state
         }

@@ -1,10 +1,12 @@
 package com.torletor.kmp.notifications.list.repository
 
+import com.torletor.kmp.notifications.list.mvi.NotificationItem
+import com.torletor.kmp.notifications.list.mvi.NotificationsListResult
 import com.torletor.kmp.notifications.list.mvi.NotificationsSection
 
 interface NotificationsListClient {
     /**
-     * Loads one page of a section; nextPage may be null, and size is passed as given.
+     * Loads one page of a section; offset may be null, and limit is passed as given.
      */
-    suspend fun loadPage(section: NotificationsSection, nextPage: Int?, size: Int): NotificationsListPageResult
+    suspend fun loadPage(section: NotificationsSection, offset: Int?, limit: Int): NotificationsListResult<List<NotificationItem>>
 }

@@ -4,5 +4,5 @@ interface NotificationsReadClient {
     /**
      * Marks all given page items as read in one call.
      */
-    suspend fun markRead(items: List<NotificationsListPageItem>): NotificationsReadResult
+    suspend fun markRead(messageIds: List<String>): NotificationsMarkReadResult
 }

@@ -69,5 +69,5 @@ fun permissionEducationAnalyticsMiddleware(
             )
             else -> Unit
         }
-    }.emptyFlatMap()
+    }.emptyFlatMap<PermissionEducationStoreEffect, PermissionEducationStoreEffect>()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class PermissionEducationModelImpl(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<PermissionEducationStoreEffect, PermissionEducationState>,
 ) : PermissionEducationModel, CoroutineScope by scope {
 
     /**

@@ -4,7 +4,7 @@ package com.torletor.kmp.notifications.permissioneducation.mvi
  * Only Public carries an effect outward; EffectCollector drops every other variant, so the bridged
  * function never sees them.
  */
-internal sealed interface PermissionEducationStoreEffect {
+sealed interface PermissionEducationStoreEffect {
     data object Start : PermissionEducationStoreEffect
     data class Public(val effect: PermissionEducationEffect) : PermissionEducationStoreEffect
     data class StatusResolved(val status: PermissionEducationStatus) : PermissionEducationStoreEffect

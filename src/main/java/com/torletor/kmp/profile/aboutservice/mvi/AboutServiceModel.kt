@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class AboutServiceModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<AboutServiceEffect, AboutServiceState>,
 ) : ScreenModel<AboutServiceState, AboutServiceEffect, AboutServicePublicState>,
     CoroutineScope by scope {
 

@@ -7,7 +7,7 @@ import com.torletor.kmp.profile.repository.ProfileFailure
  * Internal screen state. Its defaults for rateAppShowIfNeeded and appVersionCode match
  * AboutServicePublicState.
  */
-internal data class AboutServiceState(
+data class AboutServiceState(
     val isAuthorized: Boolean,
     val rateAppShowIfNeeded: Boolean = true,
     val devDialogShow: Boolean,

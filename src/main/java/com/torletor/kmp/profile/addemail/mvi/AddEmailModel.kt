@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class AddEmailModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<AddEmailEffect, AddEmailState>,
 ) : ScreenModel<AddEmailState, AddEmailEffect, AddEmailState>, CoroutineScope by scope {
     private val store = makeStore(
         model = this,

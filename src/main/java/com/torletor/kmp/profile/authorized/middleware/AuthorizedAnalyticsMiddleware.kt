@@ -1,5 +1,6 @@
 package com.torletor.kmp.profile.authorized.middleware
 
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow
  */
 internal class AuthorizedModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<AuthorizedEffect, AuthorizedState>
 ) : ScreenModel<AuthorizedState, AuthorizedEffect, AuthorizedPublicState>, CoroutineScope by scope {
 
     private val store: Store<AuthorizedEffect, AuthorizedState> =

@@ -1,5 +1,6 @@
 package com.torletor.kmp.profile.confirmemail.middleware
 
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.cache.writeProfile
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailEffect
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailState

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ConfirmEmailModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<ConfirmEmailEffect, ConfirmEmailState>,
 ) : ScreenModel<ConfirmEmailState, ConfirmEmailEffect, ConfirmEmailState>,
     CoroutineScope by scope {
     /**

@@ -12,9 +12,9 @@ val ConfirmEmailReducer: (ConfirmEmailEffect, ConfirmEmailState) -> ConfirmEmail
     when (effect) {
         is ConfirmEmailEffect.SetCode -> state.copy(loading = ConfirmEmailLoading.LOADING_REQUEST_CODE)
         is ConfirmEmailEffect.RequestCode -> state.copy(loading = ConfirmEmailLoading.LOADING_REQUEST_CODE)
-        is ConfirmEmailEffect.ParseCode -> state.copy(code = effect.code)
+        is ConfirmEmailEffect.ParseCode -> state.copy(codeInput = effect.code)
         is ConfirmEmailEffect.Failed -> state.copy(loading = ConfirmEmailLoading.NOT_LOADING, failure = effect.failure)
-        is ConfirmEmailEffect.Timer -> state.copy(timerSeconds = effect.timeoutSeconds, loading = ConfirmEmailLoading.NOT_LOADING)
+        is ConfirmEmailEffect.Timer -> state.copy(timeoutSeconds = effect.timeoutSeconds, loading = ConfirmEmailLoading.NOT_LOADING)
         else -> state
     }
 }

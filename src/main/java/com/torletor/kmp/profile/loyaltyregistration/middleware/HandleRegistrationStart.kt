@@ -17,7 +17,7 @@ internal suspend fun handleRegistrationStart(
     // Reads the current state once, so later state changes do not affect this registration
     // attempt.
     val state = states.first()
-    val birthday = state.enteredBirthday
+    val birthday = state.birthday
     // A null or blank birthday sends no request and emits no effects.
     if (birthday.isNullOrBlank()) return emptyFlow()
 

@@ -2,6 +2,7 @@ package com.torletor.kmp.profile.loyaltyregistration.middleware
 
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationEffect
 import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationState
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,7 @@ public suspend fun logLoyaltyRegistrationAnalytics(
     // Only ScreenOpen reads the state.
     val event = when (effect) {
         LoyaltyRegistrationEffect.Analytics.ScreenOpen ->
-            AnalyticsEvent(params = mapOf("source" to state.source), name = "view_loyalty_reg")
+            AnalyticsEvent(params = mapOf("source" to AnalyticsValue.Text(state.source)), name = "view_loyalty_reg")
         LoyaltyRegistrationEffect.Analytics.NameLoyaltyPressed ->
             AnalyticsEvent(name = "name_loyalty_pressed")
         LoyaltyRegistrationEffect.Analytics.EmailLoyaltyPressed ->
@@ -35,7 +36,7 @@ public suspend fun logLoyaltyRegistrationAnalytics(
             AnalyticsEvent(name = "loyalty_reg_user_update")
         is LoyaltyRegistrationEffect.Analytics.UserUpdateError ->
             AnalyticsEvent(
-                params = mapOf("error_message" to effect.message),
+                params = mapOf("error_message" to AnalyticsValue.Text(effect.message)),
                 name = "loyalty_reg_user_update_error",
             )
     }

@@ -5,7 +5,7 @@ import com.torletor.kmp.profile.repository.ProfileFailure
 /**
  * Sealed, so a when over effects can be exhaustive across all nested variants.
  */
-internal sealed interface LoyaltyRegistrationEffect {
+sealed interface LoyaltyRegistrationEffect {
     sealed interface Navigation : LoyaltyRegistrationEffect {
         data object Back : Navigation
         data object BackAfterSuccess : Navigation

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class LoyaltyRegistrationModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<LoyaltyRegistrationEffect, LoyaltyRegistrationState>,
 ) : ScreenModel<LoyaltyRegistrationState, LoyaltyRegistrationEffect, LoyaltyRegistrationState>,
     CoroutineScope by scope {
 

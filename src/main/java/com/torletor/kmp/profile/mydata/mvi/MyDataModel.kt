@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class MyDataModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<MyDataEffect, MyDataState>,
 ) : CoroutineScope by scope, ScreenModel<MyDataState, MyDataEffect, MyDataState> {
     /**
      * The store gets this model as its scope, so its coroutines run in the given scope.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class NpsModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<NpsEffect, NpsState>
 ) : ScreenModel<NpsState, NpsEffect, NpsState>,
     CoroutineScope by scope {
 

@@ -9,9 +9,9 @@ import com.torletor.kmp.profile.nps.mvi.NpsState
  */
 val NpsReducer: (NpsEffect, NpsState) -> NpsState = { effect, state ->
     when (effect) {
-        is NpsEffect.SendSurvey -> state.copy(isSending = true)
-        is NpsEffect.SurveySent -> state.copy(isSending = false)
-        is NpsEffect.Failed -> state.copy(isSending = false)
+        is NpsEffect.SendSurvey -> state.copy(isLoading = true)
+        is NpsEffect.SurveySent -> state.copy(isLoading = false)
+        is NpsEffect.Failed -> state.copy(isLoading = false)
         is NpsEffect.Navigation, is NpsEffect.Analytics -> state
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class RequiredLoyaltyRegistrationModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<RequiredLoyaltyRegistrationEffect, RequiredLoyaltyRegistrationState>,
 ) : ScreenModel<
     RequiredLoyaltyRegistrationState,
     RequiredLoyaltyRegistrationEffect,

@@ -21,7 +21,7 @@ internal fun refresh(
             // Failed is emitted only when no split list is produced; if neither data nor failure
             // is set, nothing is emitted.
             result.data?.let { splitByDevice(config.deviceId, it) }?.let {
-                emit(ActiveSessionsEffect.Loaded(it.current, it.others))
+                emit(ActiveSessionsEffect.Loaded(activeSessions = it.others, currentSession = it.current))
             } ?: result.failure?.let { emit(ActiveSessionsEffect.Failed(it)) }
         }
     }

@@ -5,7 +5,7 @@ import com.torletor.kmp.profile.repository.ProfileSession
 /**
  * currentSession is non-null here, unlike SplitSessions.current, so a current session must exist.
  */
-internal data class ActiveSessionsConfig(
+data class ActiveSessionsConfig(
     val deviceId: String,
     val currentSession: ProfileSession,
     val otherSessions: ArrayList<ProfileSession>,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ActiveSessionsModel(
     scope: CoroutineScope,
-    data: StoreData<ActiveSessionsEffect, *, *, ActiveSessionsState>,
+    data: StoreData<ActiveSessionsEffect, ActiveSessionsState>,
 ) : ScreenModel<ActiveSessionsState, ActiveSessionsEffect, ActiveSessionsState>,
     CoroutineScope by scope {
     /**

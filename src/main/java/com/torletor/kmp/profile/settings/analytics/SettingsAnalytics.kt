@@ -16,7 +16,7 @@ internal object SettingsAnalytics {
     ): AnalyticsEvent =
         AnalyticsEvent(
             name = "phone_setting_pressed",
-            parameters = mapOf(
+            params = mapOf(
                 "marketing_push" to AnalyticsValue.Text("$marketingPush"),
                 "order_status_push" to AnalyticsValue.Text("$orderStatusPush"),
                 "phone_push" to AnalyticsValue.Flag(phonePush),

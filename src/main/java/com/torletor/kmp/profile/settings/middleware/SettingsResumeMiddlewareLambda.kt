@@ -39,19 +39,19 @@ class SettingsResumeMiddlewareLambda(
                             // two push types are turned off before the pending one is turned on.
                             pendingPushAutoEnable != null && resume.systemNotificationsEnabled -> {
                                 when (pendingPushAutoEnable) {
-                                    PendingPushAutoEnable.Orders -> {
+                                    PendingPushAutoEnable.ORDER_PUSH -> {
                                         emit(SettingsEffect.Change.PromoPush(false))
                                         emit(SettingsEffect.Change.SurveyPush(false))
                                         emit(SettingsEffect.Change.OrderPush(true))
                                     }
 
-                                    PendingPushAutoEnable.Promo -> {
+                                    PendingPushAutoEnable.PROMO_PUSH -> {
                                         emit(SettingsEffect.Change.OrderPush(false))
                                         emit(SettingsEffect.Change.SurveyPush(false))
                                         emit(SettingsEffect.Change.PromoPush(true))
                                     }
 
-                                    PendingPushAutoEnable.Survey -> {
+                                    PendingPushAutoEnable.SURVEY_PUSH -> {
                                         emit(SettingsEffect.Change.OrderPush(false))
                                         emit(SettingsEffect.Change.PromoPush(false))
                                         emit(SettingsEffect.Change.SurveyPush(true))

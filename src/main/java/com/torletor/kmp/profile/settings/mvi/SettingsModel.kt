@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class SettingsModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<SettingsEffect, SettingsState>,
 ) : ScreenModel<SettingsState, SettingsEffect, SettingsPublicState>,
     CoroutineScope by scope {
 

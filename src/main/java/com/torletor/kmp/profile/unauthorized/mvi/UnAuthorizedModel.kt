@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class UnAuthorizedModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<UnAuthorizedEffect, UnAuthorizedState>
 ) : ScreenModel<UnAuthorizedState, UnAuthorizedEffect, UnAuthorizedState>, CoroutineScope by scope {
     /**
      * This is a plain var with no locking, so it guards against repeat start calls, not concurrent

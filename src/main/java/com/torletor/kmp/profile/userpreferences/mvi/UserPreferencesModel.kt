@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class UserPreferencesModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<UserPreferencesEffect, UserPreferencesState>
 ) : ScreenModel<UserPreferencesState, UserPreferencesEffect, UserPreferencesState>,
     CoroutineScope by scope {
 

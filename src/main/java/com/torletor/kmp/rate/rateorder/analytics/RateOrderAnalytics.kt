@@ -17,7 +17,7 @@ internal fun orderParams(
     // date_order is sent as the raw millisecond value.
     put("date_order", AnalyticsValue.Integer(state.deliveryDateMillis))
     put("source", AnalyticsValue.Text(state.source.analyticsValue()))
-    put("type", AnalyticsValue.Text(startRateDeliveryType(state.deliveryType)))
+    put("type", AnalyticsValue.Text(state.deliveryType.startRateDeliveryType()))
     if (offlineCheckId != null) {
         put("offline_check__id", AnalyticsValue.Text(offlineCheckId))
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 public class RateOrderModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<RateOrderEffect, RateOrderState>,
 ) : ScreenModel<RateOrderState, RateOrderEffect, RateOrderPublicState>,
     CoroutineScope by scope {
 

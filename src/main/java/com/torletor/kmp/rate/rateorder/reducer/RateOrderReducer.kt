@@ -38,9 +38,9 @@ val RateOrderReducer: (RateOrderEffect, RateOrderState) -> RateOrderState = { ef
         ratingStarsState = RateOrderState.RatingStarsState(
           ratingStarSize = size,
           indexOfSelectedRating = newRating,
-          isRated = newRating > oldRating,
-          ratingNumberVisibilityList = newDigitVisibility,
-          ratingStarsActivityList = newStarsActivity
+          isRatingUp = newRating > oldRating,
+          delays = newDigitVisibility,
+          withAnimation = newStarsActivity
         )
       )
     }

@@ -1,6 +1,7 @@
 package com.torletor.kmp.rate.startrate.middleware
 
 import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.rate.startrate.mvi.StartRateEffect
 import com.torletor.kmp.rate.startrate.mvi.StartRateState
 import com.torletor.platform.rate.data.AndroidRateDraftGateway

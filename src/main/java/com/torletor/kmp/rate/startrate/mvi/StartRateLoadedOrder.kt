@@ -6,7 +6,7 @@ package com.torletor.kmp.rate.startrate.mvi
  */
 data class StartRateLoadedOrder(
     val id: String,
-    val goodsPictures: ArrayList<*>,
+    val goodsPictures: List<String>,
     val goodsCount: Int,
     val paySum: String,
     val deliveryDateMillis: Long,

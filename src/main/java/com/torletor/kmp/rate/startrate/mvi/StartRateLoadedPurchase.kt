@@ -9,6 +9,6 @@ data class StartRateLoadedPurchase(
     val goodsCount: Int,
     val price: String,
     val dateMillis: Long,
-    val feedbackOptions: ArrayList<*>,
+    val feedbackOptions: List<StartRateFeedbackOption>,
     val locationFormat: String?,
 )

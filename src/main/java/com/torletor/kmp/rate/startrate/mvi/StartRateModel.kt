@@ -9,9 +9,9 @@ import com.torletor.kmp.rate.startrate.publicstate.StartRatePublicState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class StartRateModel(
+class StartRateModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<StartRateEffect, StartRateState>,
     private val lookupOnStart: Boolean
 ) : ScreenModel<StartRateState, StartRateEffect, StartRatePublicState>,
     CoroutineScope by scope{

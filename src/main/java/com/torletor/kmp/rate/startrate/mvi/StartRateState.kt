@@ -4,7 +4,7 @@ package com.torletor.kmp.rate.startrate.mvi
  * Only part of this state is copied to StartRatePublicState. Tips flags, picker and courier
  * contacts, feedback options, goalsId, autoShow and stateCode are not exposed.
  */
-internal data class StartRateState(
+data class StartRateState(
 
     val orderId: String,
     val source: StartRateEntrySource,

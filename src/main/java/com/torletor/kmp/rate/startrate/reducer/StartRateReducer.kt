@@ -13,9 +13,9 @@ fun initialStars(): StartRateState.RatingStarsState {
     return StartRateState.RatingStarsState(
         ratingStarSize = size,
         indexOfSelectedRating = -1,
-        isCreatedRatingStars = false,
-        ratingStarsScaleXState = List(size) { 0L },
-        ratingStarsRotationYState = List(size) { false },
+        isRatingUp = false,
+        delays = List(size) { 0L },
+        withAnimation = List(size) { false },
     )
 }
 
@@ -36,7 +36,7 @@ val StartRateReducer: (StartRateEffect, StartRateState) -> StartRateState = { ef
             deliveryDateMillis = effect.order.deliveryDateMillis,
             deliveryType = effect.order.deliveryType,
             isOfflinePurchase = false,
-            orderState = effect.order.stateCode,
+            stateCode = effect.order.stateCode,
             tipsSentToPicker = effect.order.tipsSentToPicker,
             tipsSentToCourier = effect.order.tipsSentToCourier,
             pickerPhone = effect.order.pickerPhone,
@@ -55,7 +55,7 @@ val StartRateReducer: (StartRateEffect, StartRateState) -> StartRateState = { ef
             deliveryType = "shop",
             isOfflinePurchase = true,
             locationFormat = effect.purchase.locationFormat ?: state.locationFormat,
-            orderState = null,
+            stateCode = null,
             tipsSentToPicker = false,
             tipsSentToCourier = false,
             pickerPhone = null,
@@ -98,9 +98,9 @@ val StartRateReducer: (StartRateEffect, StartRateState) -> StartRateState = { ef
                 StartRateState.RatingStarsState(
                     ratingStarSize = state.ratingStarsState.ratingStarSize,
                     indexOfSelectedRating = target,
-                    isCreatedRatingStars = target > from,
-                    ratingStarsScaleXState = scale,
-                    ratingStarsRotationYState = rotation,
+                    isRatingUp = target > from,
+                    delays = scale,
+                    withAnimation = rotation,
                 )
             },
         )

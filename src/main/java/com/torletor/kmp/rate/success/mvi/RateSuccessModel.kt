@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class RateSuccessModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<RateSuccessEffect, RateSuccessState>,
 ) : ScreenModel<RateSuccessState, RateSuccessEffect, RateSuccessPublicState>,
     CoroutineScope by scope {
 

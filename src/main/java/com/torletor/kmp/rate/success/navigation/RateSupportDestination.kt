@@ -3,7 +3,7 @@ package com.torletor.kmp.rate.success.navigation
 /**
  * Faq and Helpdesk carry the entry source; Telegram and Phone carry none.
  */
-internal sealed interface RateSupportDestination {
+sealed interface RateSupportDestination {
     data class Faq(val source: String) : RateSupportDestination
 
     data class Helpdesk(val source: String) : RateSupportDestination

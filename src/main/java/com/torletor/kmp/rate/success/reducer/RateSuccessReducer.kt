@@ -20,6 +20,6 @@ public val RateSuccessReducer: (RateSuccessEffect, RateSuccessState) -> RateSucc
             is RateSuccessEffect.OpenSupport,
             RateSuccessEffect.StopRecording,
             RateSuccessEffect.OpenRateAppIfNeeded -> state
-            is RateSuccessEffect.OnFinishRateOrder -> state.copy(isNeedShowRateApp = effect.isNeedShowRateApp)
+            is RateSuccessEffect.OnFinishRateOrder -> state.copy(openRateAppAfterDestroy = effect.isNeedShowRateApp)
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class RecipesDetailsModel(
-    data: StoreData,
+    data: StoreData<RecipesDetailsEffect, RecipesDetailsState>,
     private val startEffects: List<RecipesDetailsEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<RecipesDetailsState, RecipesDetailsEffect, RecipesDetailsState>, CoroutineScope by scope {

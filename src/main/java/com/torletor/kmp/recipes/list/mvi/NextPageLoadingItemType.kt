@@ -4,7 +4,7 @@ package com.torletor.kmp.recipes.list.mvi
  * Footer item after the list: either the next page is loading, or it failed and carries its own
  * isLoading flag.
  */
-internal sealed interface NextPageLoadingItemType {
+sealed interface NextPageLoadingItemType {
     data object Loading : NextPageLoadingItemType
     data class Error(val isLoading: Boolean) : NextPageLoadingItemType
 }

@@ -7,8 +7,8 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class RecipesListModel(
-    data: StoreData,
+class RecipesListModel(
+    data: StoreData<RecipesListEffect, RecipesListState>,
     private val startEffects: List<RecipesListEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<RecipesListState, RecipesListEffect, RecipesListState>,

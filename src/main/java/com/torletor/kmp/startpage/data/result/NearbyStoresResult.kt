@@ -9,6 +9,6 @@ sealed interface NearbyStoresResult {
     /**
      * Holds the fetched stores; the list may be empty.
      */
-    data class Success(val stores: ArrayList<NearbyStore>) : NearbyStoresResult
+    data class Success(val stores: List<NearbyStore>) : NearbyStoresResult
     data class Error(val error: NearbyStoresError) : NearbyStoresResult
 }

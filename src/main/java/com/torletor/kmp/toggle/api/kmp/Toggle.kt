@@ -16,4 +16,4 @@ interface Toggle {
 /**
  * Декодирует сырое значение ключа из [Toggle.rawValue] через [ToggleDefinition.decode].
  */
-fun <T> Toggle.get(definition: ToggleDefinition<T>): T = definition.decode(rawValue(definition.key))
+operator fun <T> Toggle.get(definition: ToggleDefinition<T>): T = definition.decode(rawValue(definition.key))

@@ -3,6 +3,6 @@ package com.torletor.platform.auth.confirmcall.middleware
 /**
  * Only holds the invalidation callback; the class adds no logic of its own.
  */
-internal class ConfirmPhoneCallSessionInvalidatorImpl(
+class ConfirmPhoneCallSessionInvalidatorImpl(
     val requestSessionInvalidation: () -> Unit
 )

@@ -4,7 +4,7 @@ import com.torletor.kmp.auth.methodselection.data.SocialAuthProvider
 import com.torletor.platform.toggle.authconsent.AuthConsentLinkKind
 
 /** Действия пользователя на экране выбора способа входа. */
-internal sealed interface AuthMethodSelectionIntent {
+sealed interface AuthMethodSelectionIntent {
     data object ScreenResumed : AuthMethodSelectionIntent
 
     data object Back : AuthMethodSelectionIntent

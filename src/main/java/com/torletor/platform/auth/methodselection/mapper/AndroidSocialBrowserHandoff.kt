@@ -5,7 +5,7 @@ import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionIngressAuthority
 import com.torletor.platform.auth.SocialOAuthLauncher
 
 /** Одноразовая платформенная связка между `prepare` intent и эффектом `launch` в пределах generation. */
-internal class AndroidSocialBrowserHandoff(
+class AndroidSocialBrowserHandoff(
     private val launcher: SocialOAuthLauncher,
 ) {
     class Pending(

@@ -6,7 +6,7 @@ import com.torletor.platform.auth.SocialAuthProvider as PlatformSocialAuthProvid
 import com.torletor.platform.auth.datasource.SocialAuthCallbackDataSource
 
 /** Узкий transport-адаптер callback-inbox: публичные runtime-объекты здесь не появляются. */
-internal class AndroidSocialCallbacks(
+class AndroidSocialCallbacks(
     private val source: SocialAuthCallbackDataSource,
 ) {
     /**

@@ -7,7 +7,7 @@ import com.torletor.platform.toggle.authconsent.AuthConsentLinkKind
  * Screen-level user actions. toEffect gives a nullable effect, so some intents may reach the model
  * as nothing.
  */
-internal sealed interface EnterPhoneIntent {
+sealed interface EnterPhoneIntent {
     data object ScreenShown : EnterPhoneIntent
 
     data class PhoneChanged(

@@ -8,7 +8,7 @@ import com.torletor.platform.entity.toggles.NewPromoOverrideData
  * Screen-local inputs merged with EnterPhonePublicState by the mapper; the exp flags switch phone
  * length, title, promo plate and button text.
  */
-internal data class EnterPhoneLocalUiState(
+data class EnterPhoneLocalUiState(
     val faqLinks: FaqLinks,
     val arguments: EnterPhoneArguments,
     val supportBottomSheetState: SupportBottomSheetViewState,

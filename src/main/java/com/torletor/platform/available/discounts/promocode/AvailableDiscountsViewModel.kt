@@ -9,7 +9,7 @@ import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class AvailableDiscountsViewModel(
+class AvailableDiscountsViewModel(
     private val interactor: AvailableDiscountsInteractor,
     private val router: Router,
     private val analytics: AvailableDiscountsAnalytics,

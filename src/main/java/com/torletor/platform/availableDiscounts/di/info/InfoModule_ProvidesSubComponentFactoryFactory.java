@@ -15,6 +15,6 @@ public final class InfoModule_ProvidesSubComponentFactoryFactory implements Fact
     public final Object get() {
         // The cast holds because InfoSubComponentFactory implements this interface. Each call
         // yields a new factory unless the caller wraps this in DoubleCheck.
-        return (InfoModule$InfoSubComponent$Factory) this.factoryProvider.get();
+        return (InfoModule.InfoSubComponent.Factory) this.factoryProvider.get();
     }
 }

@@ -113,7 +113,10 @@ fun BigDecimal.ceilToWholeRubles(): BigDecimal {
     return setScale(0, RoundingMode.CEILING)
 }
 
-private fun hasMinPriceException(cartNotice: CartNotice): Boolean {
+@JvmName("hasMinPriceExceptionOf")
+fun CartNotice.hasMinPriceException(): Boolean = hasMinPriceException(this)
+
+fun hasMinPriceException(cartNotice: CartNotice): Boolean {
     val exceptionClass = cartNotice.exceptionClass
 
     // The first two classes must match exactly, while the pickup class matches as a substring.

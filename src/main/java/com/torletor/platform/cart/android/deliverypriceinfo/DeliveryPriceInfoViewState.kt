@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
  * infoText is a composable lambda that builds the text during composition; null means there is no
  * text.
  */
-internal data class DeliveryPriceInfoViewState(
+data class DeliveryPriceInfoViewState(
     val isVisible: Boolean,
     val isClickable: Boolean,
     val infoText: (@Composable () -> AnnotatedString)?

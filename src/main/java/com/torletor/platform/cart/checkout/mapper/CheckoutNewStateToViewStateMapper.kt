@@ -91,12 +91,12 @@ class CheckoutNewStateToViewStateMapper(
      */
     private val paymentMethodsStateToViewState = PaymentStateToViewStateMapper(
         context = context,
-        errorTextFormatter = CartErrorTextFormatter(context, 0),
+        errorTextFormatter = CartErrorTextFormatter(context),
         arguments = PaymentArguments(
-            paymentMode = PaymentMode.CheckoutEmbedded,
-            paymentStartScreen = PaymentStartScreen.CHECKOUT
+            mode = PaymentMode.CheckoutEmbedded,
+            startScreen = PaymentStartScreen.CHECKOUT
         ),
-        basePaymentViewStateMapper = BaseViewStatePaymentMapper(context),
+        baseViewStatePaymentMapper = BaseViewStatePaymentMapper(context),
         togglesRepository = togglesRepository
     )
 
@@ -135,11 +135,9 @@ class CheckoutNewStateToViewStateMapper(
         val showIdVerification = deliveryType.isPickupOrShop() && cartHasAdultGoods && isIdVerificationRequired
 
         val paymentViewState = paymentMethodsStateToViewState.invoke(checkoutState.paymentState)
-        // In checkout the payment block never shows a canceled debit period. The ID verification
-        // flag is taken from the checkout conditions above.
+        // The ID verification flag is taken from the checkout conditions above.
         val updatedPaymentViewState = paymentViewState.copy(
-            isDebitPeriodCanceled = false,
-            showIdVerification = showIdVerification
+            isAdultWarningVisible = showIdVerification
         )
 
         // True when the cart has no adult items that are allowed online.
@@ -246,33 +244,33 @@ class CheckoutNewStateToViewStateMapper(
                 val stepsForCurrentFlow = getCheckoutSteps(supportsCheckoutSettingsStep)
                 CheckoutViewStateNew(
                     isLoading = showLoading,
-                    isNotReady = isNotReady,
-                    headerTitle = headerTitle,
-                    headerSubtitle = headerSubtitle,
-                    forwardButtonState = forwardButtonState,
-                    fullScreenError = fullScreenError,
-                    bottomSheetState = bottomSheetState,
+                    isStepperLoading = isNotReady,
+                    screenTitle = headerTitle,
+                    screenSubtitle = headerSubtitle,
+                    bottomButtonsViewState = forwardButtonState,
+                    fullscreenError = fullScreenError,
+                    bottomSheetViewState = bottomSheetState,
                     steps = stepsForCurrentFlow.mapTo(mutableListOf()) { step ->
                         CheckoutStepViewState(
                             step = step,
-                            isCurrentStep = step == currentStep,
+                            isCurrent = step == currentStep,
                             isCompleted = checkoutState.completedSteps.contains(step)
                         )
                     }.toImmutableList(),
                     currentStep = currentStep,
-                    noProductActionsData = NoProductActionsData(
+                    noProductActions = NoProductActionsData(
                         isLoading = checkoutState.isActionLoading,
-                        actions = checkoutState.noProductActions.mapTo(mutableListOf()) { action ->
+                        noProductActions = checkoutState.noProductActions.mapTo(mutableListOf()) { action ->
                             NoProductActionsData.Item(
                                 action = action,
-                                isSelected = action == checkoutState.noProductSelectedAction
+                                isChecked = action == checkoutState.noProductSelectedAction
                             )
                         }.toImmutableList(),
-                        buttonText = checkoutState.noProductAction,
+                        appliedAction = checkoutState.noProductAction,
                         selectedAction = checkoutState.noProductSelectedAction,
-                        showSelector = brandConfigProvider.cart().supportsNoProductActionSelection
+                        supportsActionSelection = brandConfigProvider.cart().supportsNoProductActionSelection
                     ),
-                    commentsToPickerAndCourierViewState = CommentsToPickerAndCourierViewState(
+                    commentsViewState = CommentsToPickerAndCourierViewState(
                         !checkoutState.isLoading,
                         checkoutState.isLoading,
                         selectedTab,
@@ -290,23 +288,23 @@ class CheckoutNewStateToViewStateMapper(
                         brandConfigProvider.cart().supportsPickerComment || !isPickupOrShop,
                         brandConfigProvider.cart().supportsPickerComment
                     ),
-                    addressViewState = AddressViewState(
-                        courierMessage = deliveryAddressState?.address?.formatAddress(),
-                        isAddressFieldEnabled = isLoading || deliveryAddressState == null,
-                        addressInput = AddressInputViewState(
-                            flat = deliveryAddressInputState.flatInput,
-                            entrance = deliveryAddressInputState.entranceInput.orEmpty(),
-                            floor = deliveryAddressInputState.floorInput.orEmpty(),
-                            intercom = deliveryAddressInputState.intercomInput.orEmpty(),
-                            isFlatError = deliveryAddressInputState.isFlatInputError,
+                    deliveryAddress = AddressViewState(
+                        address = deliveryAddressState?.address?.formatAddress(),
+                        isLoading = isLoading || deliveryAddressState == null,
+                        inputViewState = AddressInputViewState(
+                            flatInput = deliveryAddressInputState.flatInput,
+                            entranceInput = deliveryAddressInputState.entranceInput.orEmpty(),
+                            floorInput = deliveryAddressInputState.floorInput.orEmpty(),
+                            intercomInput = deliveryAddressInputState.intercomInput.orEmpty(),
+                            isFlatInputError = deliveryAddressInputState.isFlatInputError,
                             isPrivateHouse = deliveryAddressInputState.isPrivateHouse,
                         ),
-                        note = deliveryAddressState?.address?.takeIf {
+                        information = deliveryAddressState?.address?.takeIf {
                             // The address note is shown only when a flat number is set or the
                             // address is a vacation home.
                             it.flatNumber.isNullOrBlank().not() || it.isVacationHome
                         }?.information,
-                        isFlatError = deliveryAddressState?.address?.let {
+                        showAction = deliveryAddressState?.address?.let {
                             val flatNumber = it.flatNumber
                             // The flat is flagged as missing only for a delivery address with no
                             // flat number that isn't a vacation home. With no address the flag is
@@ -316,7 +314,7 @@ class CheckoutNewStateToViewStateMapper(
                                 !isPickupOrShop
                         } ?: false,
                     ),
-                    pickupStoreViewState = pickupStoreState.let { storeSelection ->
+                    pickupStore = pickupStoreState.let { storeSelection ->
                         val store = storeSelection?.store
                         val storeType = store?.type
                         val legend = checkoutState.storeLegend
@@ -363,26 +361,26 @@ class CheckoutNewStateToViewStateMapper(
                             else -> null
                         }
                         PickupStoreViewState(
-                            colorBadge = colorBadge,
-                            colorLabel = colorLabel,
+                            labelColor = colorBadge,
+                            secondLabelColor = colorLabel,
                             title = store?.address.orEmpty(),
                             subtitle = store?.subtitle(context).orEmpty(),
-                            badgeTextRaw = badgeTextRaw,
-                            zoneTitle = zoneTitle,
-                            gbHex = shopAttributes?.backgroundStartPageHex,
+                            label = badgeTextRaw,
+                            secondLabel = zoneTitle,
+                            labelBackgroundHex = shopAttributes?.backgroundStartPageHex,
                             icon48Url = shopAttributes?.icon48Url,
-                            hasGbAutoBrand = hasGbAutoBrand,
+                            useGbColors = hasGbAutoBrand,
                         )
                     },
                     deliveryIntervalsViewState = deliveryIntervalStateToViewStateMapper.invoke(checkoutState),
-                    selectedDeliveryIntervalViewState = (
+                    selectedDeliveryIntervalFormatted = (
                         deliveryIntervalsState.otherDeliveryInterval
                             ?: deliveryIntervalsState.deliveryIntervals.firstOrNull { it.id == selectedDeliveryInterval?.id }
                     )?.let { selectedInterval ->
                         val input = DeliveryIntervalStateToViewStateMapper.buildIntervalFormatInput(
                             state = checkoutState,
                             interval = selectedInterval,
-                            isPickup = deliveryType.isPickupOrShop(),
+                            isPickupOrShop = deliveryType.isPickupOrShop(),
                         )
                         // Brands with interval tabs use the summary formatter. Others join the
                         // card text and the compact day with a space, dropping the day when it is
@@ -398,13 +396,13 @@ class CheckoutNewStateToViewStateMapper(
                                 ).first,
                                 deliveryIntervalStateToViewStateMapper.formatUrCheckoutDay(
                                     selectedInterval,
-                                    compactDay = true,
+                                    lowercase = true,
                                 ).ifBlank { null },
                             ).filterNotNull().joinToString(" ")
                         }
                     }.orEmpty(),
-                    hideIntervalTabs = brandConfigProvider.cart().supportsCheckoutDeliveryIntervalTabs.not(),
-                    commentsViewState = if (brandConfigProvider.cart().supportsPickerComment) {
+                    isDeliveryTimeLocked = brandConfigProvider.cart().supportsCheckoutDeliveryIntervalTabs.not(),
+                    commentsApplyViewState = if (brandConfigProvider.cart().supportsPickerComment) {
                         // The saved picker comment wins when the brand supports picker comments
                         // and the comment isn't blank. Otherwise the saved courier comment is
                         // used, and with neither the state is NotApplied.
@@ -419,18 +417,18 @@ class CheckoutNewStateToViewStateMapper(
                     }?.let { comment ->
                         CheckoutViewStateOld.CommentsViewState.Applied(comment)
                     } ?: CheckoutViewStateOld.CommentsViewState.NotApplied,
-                    paymentTypeViewState = paymentTypeStateToViewStateMapper.invoke(checkoutState),
-                    paymentState = updatedPaymentViewState,
-                    promoAndPointsState = promocodeStateToViewStateMapper.map(
+                    paymentType = paymentTypeStateToViewStateMapper.invoke(checkoutState),
+                    paymentMethodsViewState = updatedPaymentViewState,
+                    promoAndPointsViewState = promocodeStateToViewStateMapper.map(
                         checkoutState.isLoading,
                         promo = promo,
                         points = checkoutState.points,
                         showSearchPromo = togglesRepository.expCartRedesignPromocode(),
                         expAutoFillCoupon = checkoutState.expAutoFillCoupon
                     ),
-                    summaryState = summaryViewStateMapper.invoke(checkoutState),
-                    checkoutButtonState = CheckoutButtonViewState(
-                        title = context.getString(
+                    summaryViewState = summaryViewStateMapper.invoke(checkoutState),
+                    checkoutButtonViewState = CheckoutButtonViewState(
+                        checkoutButtonText = context.getString(
                             when {
                                 // The order button text follows the pickup-or-shop flag, so shop
                                 // orders also get the pickup wording.
@@ -444,27 +442,27 @@ class CheckoutNewStateToViewStateMapper(
                             checkoutState.externalCartLoad,
                         isEnabled = checkoutState.hasBlockingBottomSheet().not()
                     ),
-                    showIdVerification = showIdVerification,
-                    showQrCnc = checkoutState.showQrCnc,
-                    pickup = isPickupOrShop,
-                    hasLoyaltyPoints = checkoutState.supportsLoyaltyPoints,
+                    isAdultWarningVisible = showIdVerification,
+                    isQrCodeReceiveEnabled = checkoutState.showQrCnc,
+                    isPickup = isPickupOrShop,
+                    supportsLoyaltyPoints = checkoutState.supportsLoyaltyPoints,
                     expPinCreateButton = checkoutState.expPinCreateButton,
                     expWithoutADoorbell = checkoutState.expWithoutADoorbell,
                     withoutADoorbellChecked = checkoutState.withoutADoorbellChecked,
-                    hasPromoAndPoints = hasPromoText,
-                    switchViewState = SwitchViewState(
-                        text = context.getString(R.string.lp_cart_switch_to_pickup_title),
-                        isChecked = pickupMyselfState.checked,
+                    isShowConditions = hasPromoText,
+                    switchState = SwitchViewState(
+                        title = context.getString(R.string.lp_cart_switch_to_pickup_title),
+                        checked = pickupMyselfState.checked,
                         isVisible = pickupMyselfState.isVisible,
                         isEnabled = isLoading.not() && isAwaitingSwitchResult.not(),
-                        description = context.getString(R.string.lp_cart_switch_to_pickup_subtitle)
+                        subtitle = context.getString(R.string.lp_cart_switch_to_pickup_subtitle)
                     ),
                     leaveOrderAtDoorViewState = LeaveOrderAtDoorViewState(
                         isVisible = brandConfigProvider.cart().supportsLeaveOrderAtDoorOption &&
                             checkoutState.leaveOrderAtDoorState.featureEnabled && !isPickupOrShop,
-                        isFeatureNew = checkoutState.leaveOrderAtDoorState.isFeatureNew,
+                        isNewLabelVisible = checkoutState.leaveOrderAtDoorState.isFeatureNew,
                         isChecked = checkoutState.leaveOrderAtDoorState.isChecked,
-                        noteText = context.getString(
+                        message = context.getString(
                             if (hasAdultItems) {
                                 // Orders with adult items get a separate note text.
                                 R.string.lp_cart_leave_order_at_door_adult_text
@@ -472,8 +470,8 @@ class CheckoutNewStateToViewStateMapper(
                                 R.string.lp_cart_leave_order_at_door_default_text
                             }
                         ),
-                        isSettingsStepScreen = currentStep != CheckoutStep.SETTINGS,
-                        allowedOnline = isNotAdultAllowedOnline
+                        isIconVisible = currentStep != CheckoutStep.SETTINGS,
+                        isEnabled = isNotAdultAllowedOnline
                     ),
                     emailReceiptViewState = if (
                         expCheckoutEmailCollect ==
@@ -520,41 +518,42 @@ class CheckoutNewStateToViewStateMapper(
                                 val emailFilled = emailReceiptState.isEmailFilledOnCheckout &&
                                     emailReceiptState.userEmail.isNullOrBlank().not()
                                 EmailReceiptSummaryViewState(
-                                    heading = context.getString(R.string.lp_cart_email_receipt_title),
-                                    emailValue = emailReceiptState.userEmail.takeIf { emailFilled },
+                                    title = context.getString(R.string.lp_cart_email_receipt_title),
+                                    subtitle = emailReceiptState.userEmail.takeIf { emailFilled },
                                     isVisible = true,
-                                    showEditButton = emailFilled,
-                                    isEnabled = true,
-                                    needWasShownAnalyticsEvent = emailReceiptState.wasShownAnalyticsSent
+                                    showCheck = emailFilled,
+                                    isClickable = true,
+                                    wasBlockShownAnalyticsSent = emailReceiptState.wasShownAnalyticsSent
                                 )
                             }
 
-                            ExpCheckoutEmailCollect.CONTROL ->
+                            ExpCheckoutEmailCollect.CONTROL,
+                            ExpCheckoutEmailCollect.DEFAULT ->
                                 EmailReceiptSummaryViewState(
-                                    heading = "",
-                                    emailValue = null,
+                                    title = "",
+                                    subtitle = null,
                                     isVisible = false,
-                                    showEditButton = false,
-                                    isEnabled = false,
-                                    needWasShownAnalyticsEvent = false
+                                    showCheck = false,
+                                    isClickable = false,
+                                    wasBlockShownAnalyticsSent = false
                                 )
                         }
                     } else {
                         // With no active collection flow the summary is hidden whatever the
                         // experiment group.
                         EmailReceiptSummaryViewState(
-                            heading = "",
-                            emailValue = null,
+                            title = "",
+                            subtitle = null,
                             isVisible = false,
-                            showEditButton = false,
-                            isEnabled = false,
-                            needWasShownAnalyticsEvent = false
+                            showCheck = false,
+                            isClickable = false,
+                            wasBlockShownAnalyticsSent = false
                         )
                     },
-                    needNavigateEmailReceipt = emailReceiptState.isCollectionFlowActive &&
+                    hidePickupCashReceiptInfo = emailReceiptState.isCollectionFlowActive &&
                         emailReceiptState.isEmailFilledOnCheckout.not(),
 
-                    textForLlPartner = context.getString(
+                    pickupCashReceiptTitle = context.getString(
                         if (emailReceiptState.userEmail.isNullOrBlank()) {
                             // With no stored email, the title variant for SMS is used.
                             R.string.lp_cart_cash_receipt_collect_email_title_with_sms
@@ -562,7 +561,7 @@ class CheckoutNewStateToViewStateMapper(
                             R.string.lp_cart_cash_receipt_collect_email_title
                         }
                     ),
-                    contentDescriptionForSkeleton = context.getString(
+                    pickupCashReceiptSubtitle = context.getString(
                         R.string.lp_cart_cash_receipt_collect_email_subtitle
                     ),
                     usesSimpleCheckoutAddressAndTimeLoadingSkeleton =

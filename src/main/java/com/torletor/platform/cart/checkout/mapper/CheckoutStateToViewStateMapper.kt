@@ -35,15 +35,15 @@ class CheckoutStateToViewStateMapper(
 
     private val bottomSheetStateToViewStateMapper = BottomSheetStateToViewStateMapper(
         context = context,
-        formatter = formatter,
+        dateFormatter = formatter,
         brandConfigProvider = brandConfigProvider,
     )
 
     private val deliveryIntervalStateToViewState = DeliveryIntervalStateToViewStateMapper(
         context = context,
-        formatter = formatter,
+        dateFormatter = formatter,
         brandConfigProvider = brandConfigProvider,
-        deliveryIntervalTextFormatter = deliveryIntervalTextFormatter,
+        intervalTextFormatter = deliveryIntervalTextFormatter,
     )
 
     private val paymentTypeStateToViewStateMapper = PaymentTypeStateToViewStateMapper(
@@ -148,7 +148,7 @@ class CheckoutStateToViewStateMapper(
                         isCardPayActive = true
 
                         when {
-                            paymentMethod?.paymentType?.isTaldaVel() == true -> {
+                            paymentMethod?.paymentType?.isTaldaVel == true -> {
                                 actionColors = PaymentColors.SBER
                             }
 
@@ -173,7 +173,7 @@ class CheckoutStateToViewStateMapper(
                         context.getString(R.string.lp_cart_resume)
                     }
 
-                    paymentMethod?.paymentType?.isTaldaVel() == true -> {
+                    paymentMethod?.paymentType?.isTaldaVel == true -> {
                         isTaldaVelActive = true
 
                         actionColors = PaymentColors.SBER
@@ -238,8 +238,7 @@ class CheckoutStateToViewStateMapper(
                     interval.timeFrom?.let { date ->
                         val deliveryDayTitle = deliveryIntervalStateToViewState.dateFormatter.getDayTitle(
                             date = date,
-                            isAllowedHandleToday = true,
-                            getDeliveryDayTitle = {
+                            dayNameFormat = {
                                 if (deliveryIntervalStateToViewState.dateFormatter.isTomorrow(date)) {
                                     // Inside the day-title lambda a start date falling tomorrow
                                     // gets the tomorrow label; any other date is rendered as day
@@ -251,9 +250,9 @@ class CheckoutStateToViewStateMapper(
                             },
                         )
                         val deliveryInterval = deliveryIntervalStateToViewState.mapIntervalToCard(
-                            checkoutState = state,
-                            interval = interval,
-                            isForPickup = deliveryType.isPickupOrShop,
+                            state = state,
+                            item = interval,
+                            isPickupOrShop = deliveryType.isPickupOrShop,
                         ).first
 
                         // The same day title and interval text fill either the pickup or the
@@ -272,8 +271,8 @@ class CheckoutStateToViewStateMapper(
             isBnpl = (deliveryType.isPickupOrShop && state.paymentMethod?.paymentType is PaymentType.Offline),
             isSingleReceivingAddress = when (deliveryType) {
                 // An empty cached list also counts as a single address.
-                DeliveryType.DELIVERY -> addressesService.getCachedReceivingAddresses().size <= 1
-                else -> addressesService.getCachedUserPickupAddresses().size <= 1
+                DeliveryType.delivery -> addressesService.cachedReceivingAddresses.size <= 1
+                else -> addressesService.cachedUserPickupAddresses.size <= 1
             },
             supportsLoyaltyPoints = state.supportsLoyaltyPoints
         )

@@ -29,7 +29,7 @@ public final class CartFinishModule_ProvidesSubComponentFactoryFactory implement
     // variant that disagrees with the stored provider throws a ClassCastException.
     switch (currentVariant) {
       case 0:
-        return (CartFinishModule$CartFinishSubComponent$Factory) ((DaggerCartComponent$CartComponentImpl$1) factoryProvider)
+        return (CartFinishModule.CartFinishSubComponent.Factory) ((DaggerCartComponent$CartComponentImpl$1) factoryProvider)
             .get();
       default:
         return (DaggerPersonalPromoComponent$PPDM_SubComponentFactory) ((DaggerPersonalPromoComponent$PersonalPromoComponentImpl$2) factoryProvider)

@@ -18,3 +18,6 @@ fun String.getPaymentMethodAnalytics(): String? = when (this) {
     "802" -> "taldaVel" //Рекуррентная оплата через СберПэй
     else -> null
 }
+
+@JvmName("getPaymentMethodAnalyticsOf")
+fun getPaymentMethodAnalytics(paymentTypeId: String?): String? = paymentTypeId?.getPaymentMethodAnalytics()

@@ -53,14 +53,10 @@ class CartFinishStateToViewStateMapper(
 
     private val deliveryViewStateWithExpMapper = DeliveryViewStateWithExpMapper(
         context = context,
-        isTextLeftAlignedForDeliveryStatus = !togglesRepository.expDeliveryAfterPromocode(),
+        ignoresPromocodeDiscount = !togglesRepository.expDeliveryAfterPromocode(),
     )
-    /**
-     * Passed as a function reference, so newbie coupon visibility is recomputed from the current
-     * state on every mapping.
-     */
     private val cartViewStateMapper = CartViewStateMapper(
-        cartItemMapper = GoodsToHorizontalProductPreviewMapper(
+        goodsMapper = GoodsToHorizontalProductPreviewMapper(
             pricesStateMapper = PricesStateMapper(context),
             batteryStateMapper = GoodsCountToBatteryStateMapper(
                 context = context,
@@ -70,31 +66,31 @@ class CartFinishStateToViewStateMapper(
             brandConfigProvider = brandConfigProvider,
         ),
         context = context,
-        isUnpinTabbarV2 = togglesRepository.expUnpinTabbarV2(),
-        isUnpinTabbarV3 = togglesRepository.expUnpinTabbarV3(),
-        isEnabledExpGoodsAddedInBasket = togglesRepository.expImportGoodsInBasket(),
-        isNewbieOfferCouponVisible = ::isNewbieOfferCouponVisible,
+        expUnpinTabbarV2 = togglesRepository.expUnpinTabbarV2(),
+        expUnpinTabbarV3 = togglesRepository.expUnpinTabbarV3(),
+        expImportGoodsInBasket = togglesRepository.expImportGoodsInBasket(),
+        supportsPickerComment = { brandConfigProvider.cart().supportsPickerComment },
     )
     private val commentViewStateMapper = CommentViewStateMapper(context = context)
     private val selectedMissionUnavailableMapper = SelectedMissionUnavailableMapper()
     private val cartStickyButtonViewStateMapper = CartStickyButtonViewStateMapper(
         context = context,
         logger = logger,
-        isUnpinTabbarV2 = togglesRepository.expUnpinTabbarV2(),
-        isUnpinTabbarV3 = togglesRepository.expUnpinTabbarV3(),
+        expUnpinTabbarV2 = togglesRepository.expUnpinTabbarV2(),
+        expUnpinTabbarV3 = togglesRepository.expUnpinTabbarV3(),
         selectedMissionUnavailableMapper = selectedMissionUnavailableMapper,
     )
-    private val fullscreenErrorViewStateMapper = FullscreenErrorMapper(formatter = formatter)
+    private val fullscreenErrorViewStateMapper = FullscreenErrorMapper(cartErrorTextFormatter = formatter)
     private val limitViewStateMapper = LimitViewStateMapper(context = context)
     private val aboutEditOrderViewStateMapper = AboutEditOrderViewStateMapper(context = context)
     private val bottomSheetViewStateMapper = BottomSheetViewStateMapper(context = context)
     private val titleViewStateMapper = TitleViewStateMapper(context = context, togglesRepository = togglesRepository)
     private val fullscreenErrorParametersMapper = FullscreenErrorParametersMapper(
         context = context,
-        formatter = formatter,
+        errorFormatter = formatter,
     )
     private val cartShowcaseViewStateMapper = CartShowcaseViewStateMapper(
-        mapper = GoodsToVerticalProductPreviewMapper(
+        goodsMapper = GoodsToVerticalProductPreviewMapper(
             context = context,
             batteryStateMapper = GoodsCountToBatteryStateMapper(
                 context = context,
@@ -104,7 +100,7 @@ class CartFinishStateToViewStateMapper(
             prices = PricesStateMapper(context = context),
             togglesRepository = togglesRepository,
         ),
-        cache = cache,
+        cartCache = cache,
     )
     private val cartPrivilegesViewStateMapper = PrivilegesViewStateMapper(context = context)
     private val isVisibleLimitsBlock = IsVisibleLimitsMapper()

@@ -293,7 +293,7 @@ class CartMissionsViewStateMapper(
                         i--
                     }
                     // With no house-like suffix, or with only suffixes, the address is not split.
-                    // streetText and suiteText are then null, but fullText still carries the
+                    // streetText and suffixText are then null, but fullText still carries the
                     // address.
                     if (suffixCount == 0 || suffixCount == segments.size) {
                         null
@@ -305,11 +305,11 @@ class CartMissionsViewStateMapper(
             return CartMissionAddressParts(
                 fullText = storeAddressWithoutRegion,
                 streetText = ta?.first,
-                suiteText = ta?.second,
+                suffixText = ta?.second,
             )
         }
         // Delivery with no address yields empty full text and no street or suite.
-        if (address == null) return CartMissionAddressParts(fullText = "", streetText = null, suiteText = null)
+        if (address == null) return CartMissionAddressParts(fullText = "", streetText = null, suffixText = null)
         // The street falls back to the district and then the town. A town that is itself a region
         // abbreviation is skipped.
         val streetTitle = address.streetTitle?.takeIf { it.isNotBlank() }
@@ -342,7 +342,7 @@ class CartMissionsViewStateMapper(
         return CartMissionAddressParts(
             fullText = streetAddress,
             streetText = streetTitle.takeIf { it.isNotBlank() },
-            suiteText = secondary.takeIf { it.isNotBlank() },
+            suffixText = secondary.takeIf { it.isNotBlank() },
         )
     }
 }

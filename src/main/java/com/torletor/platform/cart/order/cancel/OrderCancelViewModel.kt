@@ -8,8 +8,8 @@ import com.torletor.platform.cart.order.cancel.mvi.OrderCancelState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
-internal class OrderCancelViewModel(
-    private val interactor: OrderCancelInteractor,
+class OrderCancelViewModel(
+    val interactor: OrderCancelInteractor,
     val stateToViewStateMapper: OrderCancelStateToViewStateMapper,
 ) : ViewModel() {
 

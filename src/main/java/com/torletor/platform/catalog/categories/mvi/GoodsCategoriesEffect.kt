@@ -14,6 +14,7 @@ import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.entity.analytics.VoiceSearchSourceAnalytics
 import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.goods.entity.Category
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
@@ -26,7 +27,7 @@ import com.torletor.uikit.components.banners.BannerViewState
  * and navigation. Because the class is sealed, exhaustive when-expressions over it stop compiling
  * until a new subclass is handled.
  */
-internal sealed class GoodsCategoriesEffect {
+sealed class GoodsCategoriesEffect {
 
     /**
      * This is a plain object, not a data object, so its toString is the default
@@ -88,15 +89,18 @@ internal sealed class GoodsCategoriesEffect {
         data class FdVisibleItem(val goodsId: String) : SelectionCarousel()
 
         /**
-         * goods is an untyped ArrayList, and data-class equality compares its elements, so two
+         * goods is an ArrayList, and data-class equality compares its elements, so two
          * Show effects with equal contents are equal.
          */
         data class Show(
-            val goods: ArrayList<*>,
-            val selectionId: Int,
-            val selectionName: String?,
+            val goods: ArrayList<Goods>,
+            val id: Int,
+            val name: String?,
             val color: String?,
-        ) : SelectionCarousel()
+        ) : SelectionCarousel() {
+            val selectionId: Int get() = id
+            val selectionName: String? get() = name
+        }
 
         data object Loading : SelectionCarousel() {
             override fun toString(): String = Loading::class.java.simpleName
@@ -128,7 +132,10 @@ internal sealed class GoodsCategoriesEffect {
 
     sealed class CarouselAnalytics : GoodsCategoriesEffect() {
 
-        data class Shown(val selectionId: Int, val selectionName: String?) : CarouselAnalytics()
+        data class Shown(val id: Int, val name: String?) : CarouselAnalytics() {
+            val selectionId: Int get() = id
+            val selectionName: String? get() = name
+        }
 
         data object Pressed : CarouselAnalytics() {
             override fun toString(): String = CarouselAnalytics.Pressed::class.java.simpleName

@@ -76,15 +76,15 @@ internal class GoodsCategoriesModel(
                 },
                 uiCatalogMini = uiCatalogMiniList,
                 carouselSelectionState = GoodsCategoriesState.CarouselSelectionState(
-                    isLoading = false,
-                    isVisible = false,
-                    selectionName = null,
-                    color = null,
+                    loading = false,
+                    available = false,
+                    categoryName = null,
+                    categoryColor = null,
                     goods = listOf(),
                     selectionId = null,
                     localGoods = mapOf()
                 ),
-                visibleItemsState = GoodsCategoriesState.VisibleItemsState(visibleItemIds = mapOf())
+                visibleSelectionItems = GoodsCategoriesState.VisibleItemsState(items = mapOf())
             ),
             startActions = listOf(GoodsCategoriesEffect.Init),
             logger = logger,

@@ -68,7 +68,7 @@ sealed interface CmsConstructorWidget {
      * Goods lists that load more pages. Anything that reads paging state has to go through this
      * class rather than GoodsWidget.
      */
-    abstract class PaginatedGoodsWidget : GoodsWidget() {
+    sealed class PaginatedGoodsWidget : GoodsWidget() {
         abstract val paginationState: PaginationState
     }
 
@@ -91,7 +91,7 @@ sealed interface CmsConstructorWidget {
      * defaults: empty strings, actionId 0 and recommendationId null. actionId and recommendationId
      * are getters with no backing field, so an override replaces them entirely.
      */
-    abstract class GoodsWidget : CmsConstructorWidget {
+    sealed class GoodsWidget : CmsConstructorWidget {
         abstract val goods: List<GoodsWithAnimation>
         open val title: String = ""
         open val widgetName: String = ""
@@ -331,7 +331,7 @@ fun getNextPageLoadingItemTypeByCounts(
  * The when has no else branch, so every widget subclass must have its own branch. Adding a
  * subclass stops compilation here until a branch is added.
  */
-fun widgetType(widget: CmsConstructorWidget): WidgetType? = when (widget) {
+fun widgetType(widget: CmsConstructorWidget): WidgetType = when (widget) {
     is CmsConstructorWidget.Links -> {
         WidgetType.LINKS
     }

@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.core.models.structure.CmsConstructo
 /**
  * These are the inputs the host reducer handles. Data classes and data objects compare by value.
  */
-internal sealed interface CmsConstructorHostEffect {
+sealed interface CmsConstructorHostEffect {
     data class Start(
         val query: CmsPageQuery,
         val pageKey: CmsPageKey,

@@ -137,7 +137,7 @@ internal class CmsConstructorHostReloadMiddleware(
                 }
                 is CmsReloadOperation.HideWidget -> {
                     widgetsStore.putEntry(
-                        widgetInstanceId = operation.widgetInstanceId,
+                        id = operation.widgetInstanceId,
                         entry = CmsWidgetStoreEntry.Hidden
                     )
                 }

@@ -63,7 +63,7 @@ internal class CmsConstructorHostVisibilityMiddleware(
             }
         }
         .flatMapMerge(concurrency = 12) { visible ->
-            flow {
+            flow<CmsConstructorHostEffect> {
                 // Suspends until some state allows ensuring. If the state flow completes first,
                 // first() throws NoSuchElementException.
                 states.first { it.canEnsureWidgets() }

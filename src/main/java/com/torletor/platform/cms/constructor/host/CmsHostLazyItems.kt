@@ -311,7 +311,7 @@ public fun rememberCmsHostItems(
                                     renderer != null -> renderer.Render(widgetInstanceId)
                                     policy.unknownWidgetPolicy == CmsUnknownWidgetPolicy.Placeholder -> {
                                         CmsUnknownWidgetPlaceholder(
-                                            null,
+                                            Modifier,
                                             descriptor.type,
                                             descriptor.relationId,
                                         )

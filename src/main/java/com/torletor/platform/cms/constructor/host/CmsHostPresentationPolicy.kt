@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.entity.WidgetType
  *
  * All fields are optional; the defaults skip unknown widgets, show every widget and apply no decoration.
  */
-internal data class CmsHostPresentationPolicy(
+data class CmsHostPresentationPolicy(
     val unknownWidgetPolicy: CmsUnknownWidgetPolicy = CmsUnknownWidgetPolicy.Skip,
     val visibilityPolicy: CmsWidgetVisibilityPolicy = CmsWidgetVisibilityPolicy.ShowAll,
     val decorateWidget: (CmsConstructorWidgetDescriptor, CmsWidgetInstanceId) -> Modifier = { _, _ ->

@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.onEach
 internal class CmsHostUnknownWidgetsMiddleware(
     private val supportedWidgetTypes: Set<WidgetType>,
     private val logger: LentaLogger,
-) : (Flow<CmsConstructorHostAction>, Flow<CmsConstructorHostState>) -> Flow<CmsConstructorHostAction> {
+) : (Flow<CmsConstructorHostEffect>, Flow<CmsConstructorHostState>) -> Flow<CmsConstructorHostEffect> {
     /**
      * The returned flow is collected only for its logging side effect and emits no actions,
      * because flatMapLatest replaces every value with an empty flow.
      */
     override operator fun invoke(
-        actions: Flow<CmsConstructorHostAction>,
+        actions: Flow<CmsConstructorHostEffect>,
         states: Flow<CmsConstructorHostState>,
-    ): Flow<CmsConstructorHostAction> {
+    ): Flow<CmsConstructorHostEffect> {
         // States without a loaded structure are dropped, so nothing is logged until descriptors
         // exist.
         return states
@@ -50,6 +50,6 @@ internal class CmsHostUnknownWidgetsMiddleware(
                     message = "Skipped unknown widgets (no renderer): query=$query pageKey=$pageKey unknown=$unknown",
                 )
             }
-            .flatMapLatest { emptyFlow<CmsConstructorHostAction>() }
+            .flatMapLatest { emptyFlow<CmsConstructorHostEffect>() }
     }
 }

@@ -33,7 +33,7 @@ internal class CmsHostViewModel(
      * Returns early when both the key and the query match. A matching key with a null current
      * query still goes through Start.
      */
-    override fun init(query: CmsPageQuery, key: CmsPageKey?) {
+    override fun init(query: CmsPageQuery, key: CmsPageKey) {
         val current = interactor.stateFlow.value
         if (current.pageKey == key && current.query == query) return
 
@@ -68,7 +68,7 @@ internal class CmsHostViewModel(
         interactor.effect(
             CmsConstructorHostEffect.OnWidgetPartialVisible(
                 descriptor = descriptor,
-                context = context,
+                screenContext = context,
             ),
         )
     }

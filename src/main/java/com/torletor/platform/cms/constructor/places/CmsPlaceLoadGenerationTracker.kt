@@ -4,6 +4,6 @@ import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class CmsPlaceLoadGenerationTracker {
+class CmsPlaceLoadGenerationTracker {
     val generations = ConcurrentHashMap<CmsPlaceId, MutableStateFlow<Int>>()
 }

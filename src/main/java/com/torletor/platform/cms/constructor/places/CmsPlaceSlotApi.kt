@@ -1,10 +1,12 @@
 package com.torletor.platform.cms.constructor.places
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
 import com.torletor.platform.cms.constructor.core.models.routes.CmsDefaultRoute
 import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEntry
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,7 +18,7 @@ interface CmsPlaceSlotApi {
     fun streamPlaceEntry(
         place: CmsPlaceId,
         pageKey: CmsPageKey,
-    ): Flow<CmsWidgetStoreEntry>
+    ): Flow<CmsWidgetStoreEntry?>
 
     fun streamPlaceLoadGeneration(place: CmsPlaceId): Flow<Int>
 
@@ -28,5 +30,5 @@ interface CmsPlaceSlotApi {
     suspend fun ensureWidgetVisible(
         widgetInstanceId: CmsWidgetInstanceId,
         route: CmsDefaultRoute,
-    ): Any?
+    ): NetworkResult<Unit, BaseNetworkError>
 }

@@ -136,7 +136,7 @@ fun CmsPlaceSlotContent(
     if (placesScopeContext == null) {
         ObserveCmsScreenFlush(
             flushController = widgetFlushController,
-            dedupLedger = widgetAnalyticsDeduper,
+            analyticsDeduper = widgetAnalyticsDeduper,
         )
     }
 

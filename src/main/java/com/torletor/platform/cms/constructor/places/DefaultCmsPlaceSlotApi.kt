@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.places
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
@@ -7,6 +8,7 @@ import com.torletor.platform.cms.constructor.core.models.routes.CmsDefaultRoute
 import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEntry
 import com.torletor.platform.cms.constructor.core.repository.CmsConstructorCoordinator
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsStore
+import com.torletor.platform.netcliententity.NetworkResult
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,25 +22,25 @@ class DefaultCmsPlaceSlotApi(
     override suspend fun ensureWidgetVisible(
         id: CmsWidgetInstanceId,
         route: CmsDefaultRoute
-    ): Boolean {
+    ): NetworkResult<Unit, BaseNetworkError> {
         return cmsConstructorCoordinator.ensureWidgetByRoute(
             route = route,
-            id = id
+            widgetInstanceId = id
         )
     }
 
     override fun getPlaceEntry(
         id: CmsPlaceId,
-        key: CmsPageKey?
-    ): CmsWidgetStoreEntry {
+        key: CmsPageKey
+    ): CmsWidgetStoreEntry? {
         // Uses the same id mapping as streamPlaceEntry, so get and stream address one entry.
         return cmsConstructorWidgetsStore.get(id.toStoreId(key))
     }
 
     override fun streamPlaceEntry(
         id: CmsPlaceId,
-        key: CmsPageKey?
-    ): Flow<CmsWidgetStoreEntry> {
+        key: CmsPageKey
+    ): Flow<CmsWidgetStoreEntry?> {
         return cmsConstructorWidgetsStore.stream(id.toStoreId(key))
     }
 

@@ -5,4 +5,4 @@ import com.torletor.platform.action_preview.SelectionGoods
 /**
  * Holds the goods exactly as given, with no sorting or deduplication.
  */
-internal data class SelectionGoodsState(val goods: List<SelectionGoods>)
+data class SelectionGoodsState(val goods: List<SelectionGoods>)

@@ -5,4 +5,4 @@ import com.torletor.platform.mvi.model.Model
 /**
  * MVI model binding combo details state to its effects.
  */
-internal interface ComboDetailsInteractor : Model<ComboDetailsState, ComboDetailsEffect>
+interface ComboDetailsInteractor : Model<ComboDetailsState, ComboDetailsEffect>

@@ -8,7 +8,7 @@ import com.torletor.platform.useraddress.data.UserStore
  * isStructureLoading starts true until the host reports otherwise. cartGoods is keyed by goods id
  * as String, while goodsIds holds Long values.
  */
-internal data class ComboDetailsState(
+data class ComboDetailsState(
     val comboId: Long,
     val pageTitle: String = "",
     val comboName: String = "",

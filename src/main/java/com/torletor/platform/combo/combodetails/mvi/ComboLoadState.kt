@@ -6,7 +6,7 @@ import com.torletor.platform.goods.entity.Combo
 /**
  * Only Loaded carries a combo; cart decreases act only in that state.
  */
-internal sealed interface ComboLoadState {
+sealed interface ComboLoadState {
     data object Idle : ComboLoadState
     data object Loading : ComboLoadState
     data object Empty : ComboLoadState

@@ -3,7 +3,7 @@ package com.torletor.platform.combo.combolisting.android;
 import androidx.compose.runtime.MutableState;
 
 import com.torletor.platform.combo.combolisting.mvi.ComboListingEffect;
-import com.torletor.platform.combo.items.ComboItemsEffect$Cart$AddToCartClicked;
+import com.torletor.platform.combo.items.ComboItemsEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class ComboListingAddToCartAction implements Function1 {
     public final Object invoke(Object obj) {
         // A null or non-Long id throws here, before the callback runs.
         long longValue = ((Long) obj).longValue();
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect$Cart$AddToCartClicked(longValue)));
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Cart.AddToCartClicked(longValue)));
         return Unit.INSTANCE;
     }
 }

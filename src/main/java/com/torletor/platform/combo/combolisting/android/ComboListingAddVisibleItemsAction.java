@@ -3,7 +3,7 @@ package com.torletor.platform.combo.combolisting.android;
 import androidx.compose.runtime.MutableState;
 
 import com.torletor.platform.combo.combolisting.mvi.ComboListingEffect;
-import com.torletor.platform.combo.items.ComboItemsEffect$Analytics$AddVisibleItems;
+import com.torletor.platform.combo.items.ComboItemsEffect;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ComboListingAddVisibleItemsAction implements Function1 {
         List comboIds = (List) obj;
         // A null list throws here, so no effect is sent.
         comboIds.getClass();
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect$Analytics$AddVisibleItems(comboIds)));
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Analytics.AddVisibleItems(comboIds)));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.combo.combolisting.android;
 import androidx.compose.runtime.MutableState;
 
 import com.torletor.platform.combo.combolisting.mvi.ComboListingEffect;
-import com.torletor.platform.combo.items.ComboItemsEffect$Cart$DecreaseClicked;
+import com.torletor.platform.combo.items.ComboItemsEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ComboListingDecreaseAction implements Function1 {
     public final Object invoke(Object obj) {
         // A null or non-Long id throws here.
         long longValue = ((Long) obj).longValue();
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect$Cart$DecreaseClicked(longValue)));
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(new ComboItemsEffect.Cart.DecreaseClicked(longValue)));
         return Unit.INSTANCE;
     }
 }

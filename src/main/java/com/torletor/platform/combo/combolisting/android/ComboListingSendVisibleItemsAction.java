@@ -3,7 +3,7 @@ package com.torletor.platform.combo.combolisting.android;
 import androidx.compose.runtime.MutableState;
 
 import com.torletor.platform.combo.combolisting.mvi.ComboListingEffect;
-import com.torletor.platform.combo.items.ComboItemsEffect$Analytics$SendVisibleItems;
+import com.torletor.platform.combo.items.ComboItemsEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class ComboListingSendVisibleItemsAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(ComboItemsEffect$Analytics$SendVisibleItems.INSTANCE));
+        ((Function1) this.state.getValue()).invoke(new ComboListingEffect.Shared(ComboItemsEffect.Analytics.SendVisibleItems.INSTANCE));
         return Unit.INSTANCE;
     }
 }

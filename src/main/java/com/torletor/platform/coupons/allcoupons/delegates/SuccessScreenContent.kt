@@ -254,7 +254,7 @@ private fun LoadingCouponGridItem(spacerHeight: Dp) {
 }
 
 @Composable
-private fun LoadingHeaderGridItem() {
+fun LoadingHeaderGridItem() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

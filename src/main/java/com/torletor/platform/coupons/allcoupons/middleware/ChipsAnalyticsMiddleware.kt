@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.onEach
 internal class ChipsAnalyticsMiddleware(
     private val analytics: AllCouponsAnalytics
 ) : (
-    Flow<AllCouponsStore.Action>,
+    Flow<AllCouponsStore.Effect>,
     Flow<AllCouponsStore.State>
 ) -> Flow<AllCouponsStore.Effect> {
 
     override fun invoke(
-        actions: Flow<AllCouponsStore.Action>,
+        actions: Flow<AllCouponsStore.Effect>,
         state: Flow<AllCouponsStore.State>
     ): Flow<AllCouponsStore.Effect> {
         // Only coupon-type selections pass. Each is reported to analytics and then becomes one

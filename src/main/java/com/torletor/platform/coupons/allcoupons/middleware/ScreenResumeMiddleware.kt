@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.map
  */
 class ScreenResumeMiddleware(
     private val scratchCardScanRepository: ScratchCardScanRepository
-) : Middleware {
+) : (Flow<AllCouponsStore.Effect>, Flow<AllCouponsStore.State>) -> Flow<AllCouponsStore.Effect.Coupons.GetCoupons> {
 
     override fun invoke(
         effects: Flow<AllCouponsStore.Effect>,
-        intents: Flow<AllCouponsStore.Wish>
+        intents: Flow<AllCouponsStore.State>
     ): Flow<AllCouponsStore.Effect.Coupons.GetCoupons> {
         return effects
             .filterIsInstance<AllCouponsStore.Effect.Lifecycle.OnResume>()

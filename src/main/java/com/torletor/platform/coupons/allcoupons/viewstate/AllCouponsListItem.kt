@@ -7,7 +7,7 @@ import com.torletor.platform.entity.coupons.CouponType
  * Row kinds of the all-coupons list; LoadingHeader and LoadingItem are placeholders, and
  * EndScrollingMarker closes a filled list.
  */
-internal sealed class AllCouponsListItem {
+sealed class AllCouponsListItem {
     data class HeaderItem(
         val couponType: CouponType
     ) : AllCouponsListItem()

@@ -8,7 +8,7 @@ import java.util.Date
  * Sealed, so an exhaustive when must handle every leaf, including Timer.Start and
  * Timer.SecondsLeft, which are direct subclasses.
  */
-internal sealed class InputCodeEffect {
+sealed class InputCodeEffect {
 
     internal data class ScreenOpened(
         val promoId: String,

@@ -28,7 +28,7 @@ import com.torletor.platform.push.collector.data.ScreenPushHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class InputCodeFragment : Fragment() {
+class InputCodeFragment : Fragment() {
 
     /**
      * Mode the window had before this screen set adjust-resize; saved in onResume and restored in

@@ -5,4 +5,4 @@ import com.torletor.platform.mvi.model.Model
 /**
  * Model pairing InputCodeState with InputCodeEffect; the fragment sends every effect through it.
  */
-internal interface InputCodeInteractor : Model<InputCodeState, InputCodeEffect>
+interface InputCodeInteractor : Model<InputCodeState, InputCodeEffect>

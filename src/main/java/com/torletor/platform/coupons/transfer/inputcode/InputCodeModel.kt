@@ -34,7 +34,7 @@ internal class InputCodeModel(
         storeData = StoreData(
             effectHandlers = effects,
             initialState = InputCodeState(
-                authPhone = arguments.phone,
+                phone = arguments.phone,
                 userPhone = arguments.cachedUserPhone,
                 couponId = arguments.couponId,
                 couponCode = arguments.couponCode,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
-internal class InputCodeViewModel(
+class InputCodeViewModel(
     val interactor: InputCodeInteractor,
     val handlerContainer: ScreenPushHandlerContainer,
     val smsUserConsentDetector: SmsUserConsentDetector,

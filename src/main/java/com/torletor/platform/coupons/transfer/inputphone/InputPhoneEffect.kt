@@ -7,7 +7,7 @@ import java.util.Date
  * Sealed, so a when over these effects is exhaustive, and a new subclass must be handled wherever
  * effects are matched.
  */
-internal sealed class InputPhoneEffect {
+sealed class InputPhoneEffect {
 
     data class ShowKeyboard(val isShow: Boolean) : InputPhoneEffect()
 

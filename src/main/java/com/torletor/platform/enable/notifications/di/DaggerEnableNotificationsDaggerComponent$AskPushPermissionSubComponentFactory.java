@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications.di;
 
-import com.torletor.platform.enable.notifications.AskPushPermissionComponent$Factory;
+import com.torletor.platform.enable.notifications.AskPushPermissionComponent;
 
 import dagger.internal.DoubleCheck;
 
@@ -8,7 +8,7 @@ import dagger.internal.DoubleCheck;
  * Creates ask-permission subcomponents tied to one parent component, so every subcomponent reads
  * the same dependencies instance.
  */
-public final class DaggerEnableNotificationsDaggerComponent$AskPushPermissionSubComponentFactory implements AskPushPermissionComponent$Factory {
+public final class DaggerEnableNotificationsDaggerComponent$AskPushPermissionSubComponentFactory implements AskPushPermissionComponent.Factory {
     public final DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl enableNotificationsDaggerComponentImpl;
 
     public DaggerEnableNotificationsDaggerComponent$AskPushPermissionSubComponentFactory(

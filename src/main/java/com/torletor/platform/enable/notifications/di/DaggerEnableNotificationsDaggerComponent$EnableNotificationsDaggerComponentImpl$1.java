@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications.di;
 
-import com.torletor.platform.enable.notifications.EnableNotificationsComponent$Factory;
+import com.torletor.platform.enable.notifications.EnableNotificationsComponent;
 
 import dagger.internal.Provider;
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Builds a new enable-notifications subcomponent factory on each get(). The component wraps this
  * in DoubleCheck, so in practice it runs once.
  */
-public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl$1 implements Provider<EnableNotificationsComponent$Factory> {
+public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl$1 implements Provider<EnableNotificationsComponent.Factory> {
 
   public final DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl enableNotificationsDaggerComponentImpl;
 
@@ -17,7 +17,7 @@ public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsD
   }
 
   @Override
-  public EnableNotificationsComponent$Factory get() {
+  public EnableNotificationsComponent.Factory get() {
     // The component's self field points back at itself, so the factory is bound to this same
     // component.
     return new DaggerEnableNotificationsDaggerComponent$EnableSubComponentFactory(enableNotificationsDaggerComponentImpl.enableNotificationsDaggerComponentImpl);

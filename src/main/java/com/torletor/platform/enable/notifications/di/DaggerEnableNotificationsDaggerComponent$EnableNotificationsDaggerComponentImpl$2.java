@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications.di;
 
-import com.torletor.platform.enable.notifications.AskPushPermissionComponent$Factory;
+import com.torletor.platform.enable.notifications.AskPushPermissionComponent;
 
 import dagger.internal.Provider;
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Builds a new ask-permission subcomponent factory on each get(). The component wraps this in
  * DoubleCheck, so in practice it runs once.
  */
-public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl$2 implements Provider<AskPushPermissionComponent$Factory> {
+public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl$2 implements Provider<AskPushPermissionComponent.Factory> {
 
   public final DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl enableNotificationsDaggerComponentImpl;
 
@@ -17,7 +17,7 @@ public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsD
   }
 
   @Override
-  public AskPushPermissionComponent$Factory get() {
+  public AskPushPermissionComponent.Factory get() {
     // The component's self field points back at itself, so the factory is bound to this same
     // component.
     return new DaggerEnableNotificationsDaggerComponent$AskPushPermissionSubComponentFactory(enableNotificationsDaggerComponentImpl.enableNotificationsDaggerComponentImpl);

@@ -2,9 +2,9 @@ package com.torletor.platform.enable.notifications.di;
 
 import android.content.Context;
 
-import com.torletor.platform.enable.notifications.AskPushPermissionComponent$Factory;
+import com.torletor.platform.enable.notifications.AskPushPermissionComponent;
 import com.torletor.platform.enable.notifications.EnableNotificationsApi;
-import com.torletor.platform.enable.notifications.EnableNotificationsComponent$Factory;
+import com.torletor.platform.enable.notifications.EnableNotificationsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -20,9 +20,9 @@ public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsD
      */
     public final DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl enableNotificationsDaggerComponentImpl = this;
 
-    public final Provider<EnableNotificationsComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<EnableNotificationsComponent.Factory> providesSubComponentFactoryProvider;
 
-    public final Provider<AskPushPermissionComponent$Factory> providesSubComponentFactoryProvider2;
+    public final Provider<AskPushPermissionComponent.Factory> providesSubComponentFactoryProvider2;
 
     public final InstanceFactory<EnableNotificationsDependencies> enableNotificationsDependenciesProvider;
 
@@ -42,13 +42,13 @@ public final class DaggerEnableNotificationsDaggerComponent$EnableNotificationsD
     }
 
     @java.lang.Override
-    public EnableNotificationsComponent$Factory getEnableNotificationsComponentFactory() {
+    public EnableNotificationsComponent.Factory getEnableNotificationsComponentFactory() {
       // DoubleCheck makes every call return the same factory instance.
       return providesSubComponentFactoryProvider.get();
     }
 
     @java.lang.Override
-    public AskPushPermissionComponent$Factory getAskPushPermissionComponentFactory() {
+    public AskPushPermissionComponent.Factory getAskPushPermissionComponentFactory() {
       return providesSubComponentFactoryProvider2.get();
     }
   }

@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications.di;
 
-import com.torletor.platform.enable.notifications.EnableNotificationsComponent$Factory;
+import com.torletor.platform.enable.notifications.EnableNotificationsComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -9,7 +9,7 @@ import dagger.internal.InstanceFactory;
  * Builds one screen subcomponent per create() call, bound to the source string that opened the
  * screen.
  */
-public final class DaggerEnableNotificationsDaggerComponent$EnableSubComponentFactory implements EnableNotificationsComponent$Factory {
+public final class DaggerEnableNotificationsDaggerComponent$EnableSubComponentFactory implements EnableNotificationsComponent.Factory {
     public final DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl enableNotificationsDaggerComponentImpl;
 
     public DaggerEnableNotificationsDaggerComponent$EnableSubComponentFactory(
@@ -19,7 +19,7 @@ public final class DaggerEnableNotificationsDaggerComponent$EnableSubComponentFa
 
     @java.lang.Override
     public DaggerEnableNotificationsDaggerComponent$EnableSubComponentImpl create(String source) {
-      EnableNotificationsScreenModule$EnableNotificationViewModelModule module = new EnableNotificationsScreenModule$EnableNotificationViewModelModule();
+      EnableNotificationsScreenModule.EnableNotificationViewModelModule module = new EnableNotificationsScreenModule.EnableNotificationViewModelModule();
       DaggerEnableNotificationsDaggerComponent$EnableSubComponentImpl impl = new DaggerEnableNotificationsDaggerComponent$EnableSubComponentImpl();
       // The feature provider must be assigned first, because the view model provider below takes
       // it as input. Being cached per subcomponent, it gives one feature per screen.

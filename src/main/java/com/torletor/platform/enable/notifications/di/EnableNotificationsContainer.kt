@@ -7,10 +7,10 @@ import com.torletor.platform.enable.notifications.EnableNotificationsApi
  * Each component is built from the dependencies and Android context carried by the initialization.
  */
 object EnableNotificationsContainer : DoubleCheckContainer<EnableNotificationsApi, EnableNotificationsInitialization>(
-    createComponent = { initialization ->
+    { initialization ->
         DaggerEnableNotificationsDaggerComponent.builder()
             .dependencies(initialization.dependencies)
-            .context(context = initialization.context)
+            .context(initialization.context)
             .build()
     }
 )

@@ -13,7 +13,7 @@ public final class EnableNotificationsScreenModule_EnableNotificationViewModelMo
   public final Provider<EnableNotificationsDependencies> dependenciesProvider;
 
   public EnableNotificationsScreenModule_EnableNotificationViewModelModule_ProvidesFeatureFactory(
-      EnableNotificationsScreenModule$EnableNotificationViewModelModule module,
+      EnableNotificationsScreenModule.EnableNotificationViewModelModule module,
       InstanceFactory<EnableNotificationsDependencies> dependenciesProvider) {
     this.dependenciesProvider = dependenciesProvider;
   }

@@ -31,7 +31,7 @@ public final class EnableNotificationsScreenModule_EnableNotificationViewModelMo
   public final InstanceFactory<String> sourceProvider;
 
   public EnableNotificationsScreenModule_EnableNotificationViewModelModule_ProvidesViewModelFactory(
-      EnableNotificationsScreenModule$EnableNotificationViewModelModule module,
+      EnableNotificationsScreenModule.EnableNotificationViewModelModule module,
       Provider<EnableNotificationsFeature> featureProvider,
       InstanceFactory<EnableNotificationsDependencies> dependenciesProvider,
       InstanceFactory<Context> contextProvider, InstanceFactory<String> sourceProvider) {

@@ -1,6 +1,6 @@
 package com.torletor.platform.enable.notifications.di;
 
-import com.torletor.platform.enable.notifications.EnableNotificationsComponent$Factory;
+import com.torletor.platform.enable.notifications.EnableNotificationsComponent;
 
 import dagger.internal.Factory;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Hands out the screen subcomponent factory built by the wrapped provider. It adds no logic and
  * caches nothing itself.
  */
-public final class EnableNotificationsScreenModule_ProvidesSubComponentFactoryFactory implements Factory<EnableNotificationsComponent$Factory> {
+public final class EnableNotificationsScreenModule_ProvidesSubComponentFactoryFactory implements Factory<EnableNotificationsComponent.Factory> {
   public final DaggerEnableNotificationsDaggerComponent$EnableNotificationsDaggerComponentImpl$1 factoryProvider;
 
   public EnableNotificationsScreenModule_ProvidesSubComponentFactoryFactory(
@@ -17,7 +17,7 @@ public final class EnableNotificationsScreenModule_ProvidesSubComponentFactoryFa
   }
 
   @Override
-  public EnableNotificationsComponent$Factory get() {
+  public EnableNotificationsComponent.Factory get() {
     // The cast holds because the wrapped provider always returns a new EnableSubComponentFactory.
     return (DaggerEnableNotificationsDaggerComponent$EnableSubComponentFactory) factoryProvider.get();
   }

@@ -5,7 +5,7 @@ import com.torletor.platform.faq.common.bottomsheet.BottomSheetState
 /**
  * title and html are empty unless content has loaded.
  */
-internal data class FaqDetailsViewState(
+data class FaqDetailsViewState(
     val isLoading: Boolean,
     val isLoadingError: Boolean,
     val title: String,

@@ -126,8 +126,8 @@ fun SuccessState(
     // each header directly precedes its questions.
     val list = remember(state.contentType, state.plainQuestions, state.sections) {
         when (state.contentType) {
-            FaqListContentType.PLAIN_QUESTIONS -> state.plainQuestions.map { FaqListItem.Question(it) }
-            FaqListContentType.SECTIONS -> state.sections.flatMap { section ->
+            FaqListContentType.PLAIN -> state.plainQuestions.map { FaqListItem.Question(it) }
+            FaqListContentType.SECTIONED -> state.sections.flatMap { section ->
                 listOf<FaqListItem>(FaqListItem.Header(section.title)) +
                     section.questions.map { FaqListItem.Question(it) }
             }

@@ -40,14 +40,14 @@ class BlockingCartNoticeMiddleware : (Flow<ForgottenItemsEffect>, Flow<*>) -> Fl
                     // Prefer the operation's own notice, otherwise the first blocking notice in the cart
                     val notice = finish.cartNotice?.takeIf {
                         it.exceptionClass in BLOCKING_NOTICE_CLASSES ||
-                            it.isCartExceptionCostStoremin ||
-                            it.isCartExceptionExcessWeight
+                            it.isCartExceptionCostStoremin() ||
+                            it.isCartExceptionExcessWeight()
                     }
                         ?: finish.cart?.cartNotices?.cartNoticeList
                             ?.firstOrNull {
                                 it.exceptionClass in BLOCKING_NOTICE_CLASSES ||
-                                    it.isCartExceptionCostStoremin ||
-                                    it.isCartExceptionExcessWeight
+                                    it.isCartExceptionCostStoremin() ||
+                                    it.isCartExceptionExcessWeight()
                             } ?: return@flow
 
                     // Order matters: both analytics effects go out before BackToCart, so they are

@@ -62,9 +62,9 @@ class ForgottenItemsDeliveryIntervalMiddleware(
                         emit(ForgottenItemsEffect.Navigation.Checkout)
                     } else {
                         val isAuthorized = currentState.isAuthorized == true
-                        val addressId = addressesService.getCachedSelectedReceivingAddress()?.id
+                        val addressId = addressesService.cachedSelectedReceivingAddress?.id
                         // 0 is sent as storeId when no pickup address is cached.
-                        val pickupId = addressesService.getCachedSelectedPickupAddress()?.id ?: 0
+                        val pickupId = addressesService.cachedSelectedPickupAddress?.id ?: 0
                         if (isAuthorized && addressId != null) {
                             var isSuccess = false
                             var attempt = 1

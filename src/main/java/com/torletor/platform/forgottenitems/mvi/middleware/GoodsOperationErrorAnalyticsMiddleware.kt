@@ -64,6 +64,7 @@ class GoodsOperationErrorAnalyticsMiddleware(
                             val description = apiErrorNew?.description
                             emit(ForgottenItemsEffect.Analytics.ErrorCart(title, description))
                         }
+                        else -> Unit
                     }
                 }
             }

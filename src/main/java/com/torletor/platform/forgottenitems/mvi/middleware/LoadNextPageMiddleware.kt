@@ -50,6 +50,7 @@ class LoadNextPageMiddleware(
                                 emit(ForgottenItemsEffect.LoadNextPage)
                             }
                         }
+                        else -> Unit
                     }
                 }
             }

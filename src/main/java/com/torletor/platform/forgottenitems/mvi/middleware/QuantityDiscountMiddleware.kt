@@ -32,7 +32,7 @@ class QuantityDiscountMiddleware :
                     if (goodsAmount == 0) {
                         emit(
                             ForgottenItemsEffect.QuantityDiscount.SelectedQuantityDiscount(
-                                discountIndex = effect.index,
+                                index = effect.index,
                                 goodsId = effect.goodsId
                             )
                         )
@@ -50,7 +50,7 @@ class QuantityDiscountMiddleware :
                     // The selection goes out before the quantity change.
                     emit(
                         ForgottenItemsEffect.QuantityDiscount.SelectedQuantityDiscount(
-                            discountIndex = effect.index,
+                            index = effect.index,
                             goodsId = effect.goodsId
                         )
                     )

@@ -8,7 +8,7 @@ import com.torletor.platform.user.CachedUserRepository
 
 // Wraps the HTTP profile client and mirrors successful birth date and gender
 // updates into CachedUserRepository.
-internal class CachingGoalTasksUserRepository(
+class CachingGoalTasksUserRepository(
     private val delegate: GoalTasksUserHttpClient,
     private val cachedUserRepository: CachedUserRepository,
 ) : GoalTasksUserRepository {

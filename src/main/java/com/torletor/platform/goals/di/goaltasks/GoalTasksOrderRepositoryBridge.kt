@@ -13,7 +13,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 /**
  * cachedOrders is shared with the caller, and every found order is stored under its id.
  */
-internal class GoalTasksOrderRepositoryBridge(
+class GoalTasksOrderRepositoryBridge(
     private val deps: GoalsDependencies,
     private val cachedOrders: LinkedHashMap<String, Order>,
 ) : GoalTasksOrderRepository {

@@ -102,7 +102,7 @@ internal fun refreshEmailAfterEditReturn(
         }
 
 // Prefers the freshly loaded e-mail and falls back to the cached user when the request fails.
-private suspend fun resolveEmail(
+suspend fun resolveEmail(
     gateway: UserRepositoryApiGateway,
     cachedRepository: CachedUserRepository,
 ): String? {

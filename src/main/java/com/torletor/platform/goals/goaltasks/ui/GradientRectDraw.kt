@@ -3,7 +3,7 @@ package com.torletor.platform.goals.goaltasks.ui
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-private class GradientRectDraw(
+class GradientRectDraw(
     private val gradient: Brush,
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {

@@ -169,7 +169,7 @@ private fun RewardsCompletedState(viewState: HeaderViewState.Completed.Rewards, 
 }
 
 @Composable
-private fun RewardCard(viewState: RewardCardViewState, onIntent: (GoalTasksIntent) -> Unit, modifier: Modifier = Modifier) {
+fun RewardCard(viewState: RewardCardViewState, onIntent: (GoalTasksIntent) -> Unit, modifier: Modifier = Modifier) {
     val shape = Theme.shapes.labelShapes.large
     Column(
         modifier = modifier
@@ -244,7 +244,7 @@ private fun RewardCard(viewState: RewardCardViewState, onIntent: (GoalTasksInten
 }
 
 @Composable
-private fun RewardKindBadgeIcon(iconRes: Int) {
+fun RewardKindBadgeIcon(iconRes: Int) {
     val shape = CircleShape
     val shadowColor = GoalsColors.RewardIconShadow
     Box(
@@ -260,7 +260,7 @@ private fun RewardKindBadgeIcon(iconRes: Int) {
 }
 
 @Composable
-private fun RewardTermsPill(onClick: () -> Unit) {
+fun RewardTermsPill(onClick: () -> Unit) {
     val shape = LocalAppShapes.current.labelShapes.large
     Row(
         modifier = Modifier
@@ -278,7 +278,7 @@ private fun RewardTermsPill(onClick: () -> Unit) {
 }
 
 @Composable
-private fun PromoCodeRow(code: String, isCodeCopied: Boolean, onIntent: (GoalTasksIntent) -> Unit) {
+fun PromoCodeRow(code: String, isCodeCopied: Boolean, onIntent: (GoalTasksIntent) -> Unit) {
     val codeShape = RoundedCornerShape(topStart = PROMO_CODE_START_RADIUS, bottomStart = PROMO_CODE_START_RADIUS)
     val copyShape = RoundedCornerShape(topEnd = PROMO_COPY_END_RADIUS, bottomEnd = PROMO_COPY_END_RADIUS)
     Row(
@@ -324,7 +324,7 @@ private fun InstantCompletedState(viewState: HeaderViewState.Completed.Instant, 
 }
 
 @Composable
-private fun DelayedCompletedState() {
+fun DelayedCompletedState() {
     // Delayed shows the completed frame with no action under the title.
     CompletedFrame { }
 }
@@ -349,7 +349,7 @@ private fun InProgressState(viewState: HeaderViewState.InProgress) {
 }
 
 @Composable
-private fun CompletedFrame(content: @Composable ColumnScope.() -> Unit) {
+fun CompletedFrame(content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -367,7 +367,7 @@ private fun CompletedFrame(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun LoadingState() {
+fun LoadingState() {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -4,7 +4,7 @@ package com.torletor.platform.goals.goaltasks.viewstate
  * A null overlay sheet, reward sheet or fullscreen error means that element is absent; the main
  * bottom sheet is always set.
  */
-internal data class GoalsTasksViewState(
+data class GoalsTasksViewState(
     val isLoading: Boolean,
     val isScreenLocked: Boolean,
     val headerViewState: HeaderViewState,

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Sealed, so every exhaustive when over the header must handle each variant, including the nested
  * Completed ones.
  */
-internal sealed interface HeaderViewState {
+sealed interface HeaderViewState {
 
     data object None: HeaderViewState
 

@@ -3,7 +3,7 @@ package com.torletor.platform.goals.goaltasks.viewstate
 /**
  * Holds code and displayCode separately, so the displayed text can differ from code.
  */
-internal data class RewardBarcodeBottomSheetViewState(
+data class RewardBarcodeBottomSheetViewState(
     val title: String,
     val code: String,
     val displayCode: String,

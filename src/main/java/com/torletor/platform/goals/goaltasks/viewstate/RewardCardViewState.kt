@@ -5,7 +5,7 @@ import com.torletor.kmp.goals.data.reward.GoalReward
 /**
  * code and barcode are independently nullable, so a card may carry either, both or neither.
  */
-internal data class RewardCardViewState(
+data class RewardCardViewState(
     val key: String,
     val kind: RewardCardKind,
     val title: String,

@@ -3,7 +3,7 @@ package com.torletor.platform.goals.goaltasks.viewstate
 /**
  * GoalsTasksViewState holds this as nullable; null there means no terms sheet.
  */
-internal data class RewardTermsBottomSheetViewState(
+data class RewardTermsBottomSheetViewState(
     val title: String,
     val text: String,
 )

@@ -7,7 +7,7 @@ import com.torletor.kmp.goals.data.task.GoalTaskKind
  * iconPlaceholder has a default but comes before required parameters, so leaving it out means
  * passing the following arguments by name.
  */
-internal data class TaskItemViewState(
+data class TaskItemViewState(
     val type: GoalTaskKind,
     val iconPlaceholder: Int = R.drawable.lp_core_palette_lenta_tab_cart_edit_active,
     val iconUrl: String,

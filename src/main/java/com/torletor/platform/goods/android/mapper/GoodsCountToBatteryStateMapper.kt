@@ -13,12 +13,6 @@ import com.torletor.uikit.components.BatteryButtons.BatteryState
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-/**
- * Upper bound on minimum-sale weight: below it, the regular cost is priced for the minimum sale
- * quantity rather than per unit.
- */
-private val PARAM_MAX_WEIGHT_NET = BigDecimal.ONE
-
 class GoodsCountToBatteryStateMapper(
     private val context: Context,
     private val togglesRepository: TogglesRepository,
@@ -163,14 +157,14 @@ class GoodsCountToBatteryStateMapper(
             }
         ),
         stampsCount: Int? = null,
-        hasContactSellerButton: Boolean = false,
         forceDiscountTitle: String? = null,
         calculateMinSalePrice: Boolean,
         isShowSimilar: Boolean,
-        costRegularParts: PriceParts? = null,
         costParts: PriceParts? = null,
+        costRegularParts: PriceParts? = null,
         hasCustomPrice: Boolean = false,
         showTinkoffInstallments: Boolean,
+        hasContactSellerButton: Boolean = false,
     ): BatteryState {
         val availableCount = goods.inDepoCount
 
@@ -178,7 +172,7 @@ class GoodsCountToBatteryStateMapper(
         val nameplates = goods.badges
         // forceDiscountTitle overrides the badge title; the result is empty when neither is
         // present.
-        val discountTitle = forceDiscountTitle ?: nameplates.discount?.title.orEmpty()
+        val discountTitle = forceDiscountTitle ?: nameplates.discount.firstOrNull()?.title.orEmpty()
 
         // Для малых весов регулярная цена считается за минимальное количество продажи
         val minSaleQuantity = goods.saleLimit.minSaleQuantity
@@ -243,7 +237,7 @@ class GoodsCountToBatteryStateMapper(
                     costRegularText = detailedPriceWithoutDiscount,
                     priceWithoutDiscount = regularCostText,
                     discountTitle = discountTitle,
-                    discountColor = nameplates.discount?.backgroundColor,
+                    discountColor = nameplates.discount.firstOrNull()?.backgroundColor,
                     togglesEnabled = togglesRepository.isNewPriceDesignEnabled(),
                     costRegularParts = costRegularParts.toUi(),
                     costParts = costParts.toUi(),
@@ -258,7 +252,7 @@ class GoodsCountToBatteryStateMapper(
                     costRegularText = regularCostText,
                     costText = calculatePriceTextWithWeight(goods, localGoods, hasContactSellerButton),
                     discountTitle = discountTitle,
-                    discountColor = nameplates.discount?.backgroundColor,
+                    discountColor = nameplates.discount.firstOrNull()?.backgroundColor,
                     priceWithoutDiscount = detailedPriceWithoutDiscount,
                     priceWithDiscount = priceWithDiscount,
                     stampsCount =
@@ -298,7 +292,7 @@ class GoodsCountToBatteryStateMapper(
                     costRegularText = regularCostText,
                     costText = calculatePriceTextWithWeight(goods, localGoods, hasContactSellerButton),
                     discountTitle = discountTitle,
-                    discountColor = nameplates.discount?.backgroundColor,
+                    discountColor = nameplates.discount.firstOrNull()?.backgroundColor,
                     priceWithoutDiscount = detailedPriceWithoutDiscount,
                     priceWithDiscount = priceWithDiscount,
                     stampsCount = stampsCount ?: getStampsCount(localGoods),
@@ -323,7 +317,7 @@ class GoodsCountToBatteryStateMapper(
                         costRegularText = regularCostText,
                         costText = calculatePriceTextWithWeight(goods, localGoods, hasContactSellerButton),
                         discountTitle = discountTitle,
-                        discountColor = nameplates.discount?.backgroundColor,
+                        discountColor = nameplates.discount.firstOrNull()?.backgroundColor,
                         priceWithoutDiscount = detailedPriceWithoutDiscount,
                         priceWithDiscount = priceWithDiscount,
                         stampsCount = stampsCount
@@ -341,7 +335,7 @@ class GoodsCountToBatteryStateMapper(
                         costRegularText = detailedPriceWithoutDiscount,
                         priceWithoutDiscount = regularCostText,
                         discountTitle = discountTitle,
-                        discountColor = nameplates.discount?.backgroundColor,
+                        discountColor = nameplates.discount.firstOrNull()?.backgroundColor,
                         togglesEnabled = togglesRepository.isNewPriceDesignEnabled(),
                         costRegularParts = costRegularParts.toUi(),
                         costParts = costParts.toUi(),

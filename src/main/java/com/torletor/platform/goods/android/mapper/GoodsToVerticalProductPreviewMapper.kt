@@ -573,8 +573,3 @@ class GoodsToVerticalProductPreviewMapper(
     }
 
 }
-
-/**
- * A BigDecimal, so arithmetic with weights and prices stays exact.
- */
-private val PARAM_MAX_WEIGHT_NET = BigDecimal(1)

@@ -45,6 +45,10 @@ class PricesStateMapper(
         }
     }
 
+    fun formatCostWithOptionalFractionPart(cost: BigDecimal): String = formatCostWithOptionalFractionPart(this, cost)
+
+    fun formatIntegerCost(cost: BigDecimal, showZero: Boolean = true): String = formatIntegerCost(this, cost, showZero)
+
     /**
      * DecimalFormat is not thread-safe, so each thread gets its own instance.
      */

@@ -40,14 +40,14 @@ class StampsBottomSheetViewStateMapper(
 
         return StampsBottomSheetViewState(
             bottomSheetVisibilityState = bottomSheetVisibilityState,
-            selectedGoodsId = goodsId,
-            selectedGoodsName = goodsName,
+            goodsId = goodsId,
+            titleText = goodsName,
             stamps = stamps,
-            selectedTabIndex = tabIndex,
-            canAddToCart = state.canAddToCart,
+            selectedIndex = tabIndex,
+            isCartButtonEnabled = state.canAddToCart,
             extraGoodData = extraGoodData,
-            isTabletMode = isTabletMode,
-            newPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled(),
+            isListing = isTabletMode,
+            isNewPriceDesignEnabled = togglesRepository.isNewPriceDesignEnabled(),
         )
     }
 }

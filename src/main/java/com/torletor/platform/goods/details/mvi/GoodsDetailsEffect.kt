@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.mvi
 
+import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.lansatec.core.error.errors.BaseNetworkError
@@ -26,6 +27,16 @@ sealed class GoodsDetailsEffect {
     ) : GoodsDetailsEffect()
 
     data class AdultChanged(val isAdult: Boolean) : GoodsDetailsEffect()
+    data class PickupOnly(val goodsId: String, val stock: Long) : GoodsDetailsEffect()
+    data object DeliveryOnly : GoodsDetailsEffect()
+    data object RequestChangeMission : GoodsDetailsEffect()
+    data class StartRelatedOperationWithQuantityCheck(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
+    data class StartRelatedGoodsOperation(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
+    data class StartAlsoBuyOperation(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
+    data class StartAlsoBuyOperationWithQuantityCheck(val goodsId: String, val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
+    data class StartCurrentGoodsOperationWithCheckStamps(val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
+    data object StartCurrentGoodsOperationStampsError : GoodsDetailsEffect()
+    data class StartCurrentGoodsOperation(val operation: GoodsOperationUtils.Operation) : GoodsDetailsEffect()
 
     sealed class AlsoBuyGoods : GoodsDetailsEffect() {
         data class GoodsFdVisible(val visibleItems: List<Pair<String, GoodsDetailsState.VisibleAnalytics>>) : AlsoBuyGoods()
@@ -252,7 +263,7 @@ sealed class GoodsDetailsEffect {
 
     data class CustomQtyRelatedClick(val goodsId: String) : GoodsDetailsEffect()
 
-    data class CustomQtyOnboardingShow(val params: CustomQtyOnboardingParams) : GoodsDetailsEffect()
+    data class CustomQtyOnboardingShow(val param: CustomQtyOnboardingParams) : GoodsDetailsEffect()
 
     data class ToCustomQtyBottomSheet(val params: CustomQtyParams) : GoodsDetailsEffect()
 

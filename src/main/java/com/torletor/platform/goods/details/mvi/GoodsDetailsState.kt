@@ -266,9 +266,9 @@ data class GoodsDetailsState(
             userOrderStatisticsData = null,
             recentOrders = emptyList(),
             expNewPromoState = ExpNewPromoState(
-                filter = null,
-                hasPromoFilterBeenApplied = false,
-                reload = null,
+                newPromoV3Override = null,
+                expNewPromoNetwork = false,
+                newPromoNetwork = null,
             ),
             relatedVisibleItems = VisibleItemsState(
                 items = mapOf(),
@@ -337,14 +337,14 @@ data class GoodsDetailsState(
         val hasVisualOverflow: Boolean,
     )
 
-    internal data class CarouselGoodsState(
+    data class CarouselGoodsState(
         val isLoading: Boolean,
         val goodsWithAnimation: List<GoodsWithAnimation>,
         val recommendationListId: String?,
         val totalCount: Int,
     )
 
-    internal data class ListingGoodsState(
+    data class ListingGoodsState(
         val isLoading: Boolean,
         val isNextPageHasAlreadyBeenRequested: Boolean,
         val goodsWithAnimation: List<GoodsWithAnimation>,
@@ -352,7 +352,7 @@ data class GoodsDetailsState(
         val totalCount: Int,
     )
 
-    internal data class StampsState(
+    data class StampsState(
         val stamps: List<Goods.GoodsPromoChipsPrice>,
         val availableStamps: Int,
         val selectedIndex: Int?,
@@ -370,7 +370,7 @@ data class GoodsDetailsState(
 
     // emptyState starts with Certificates. The sheet itself is shown only when isShowBottomSheet
     // is true.
-    internal sealed class BottomSheetDataState {
+    sealed class BottomSheetDataState {
 
         data object Certificates : BottomSheetDataState()
 
@@ -379,14 +379,14 @@ data class GoodsDetailsState(
         data object Subscription : BottomSheetDataState()
     }
 
-    internal data class VisibleItemsState(
+    data class VisibleItemsState(
         val items: Map<String, VisibleAnalytics>,
         val fdItems: Map<String, VisibleAnalytics>,
     )
 
     // A data class copy() keeps the same MutableSet instance. A change made through one state is
     // therefore seen by every state copied from it, including the set created in emptyState.
-    internal data class VisibleBadgesState(
+    data class VisibleBadgesState(
         val badges: MutableSet<String>,
         val hasScrolled: Boolean,
     )
@@ -409,7 +409,7 @@ data class GoodsDetailsState(
     )
 
     // autoScrollCounter starts at 0 in emptyState. Auto-scrolling starts enabled.
-    internal data class ProductPageBannersState(
+    data class ProductPageBannersState(
         val banners: List<Goods.Nameplate>,
         val bannersScrollState: BannerScrollState,
         val autoScrollCounter: Long,

@@ -6,7 +6,7 @@ import com.torletor.platform.hde.hde.mvi.HdeState
 import com.torletor.platform.hde.hde.mvi.HdeStateToViewStateMapper
 import kotlinx.coroutines.flow.StateFlow
 
-internal class HdeViewModel(
+class HdeViewModel(
     private val interactor: HdeInteractorImpl,
     private val stateToViewStateMapper: HdeStateToViewStateMapper,
 ) : ViewModel() {

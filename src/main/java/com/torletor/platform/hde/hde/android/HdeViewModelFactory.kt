@@ -46,7 +46,7 @@ class HdeViewModelFactory @AssistedInject constructor(
             ),
             dispatchers = hdeDependencies.dispatchers,
             logger = hdeDependencies.logger,
-            url = component.url
+            hdeUrl = component.url
         )
         // The result is always an HdeViewModel, whatever class is requested. The mapper's context
         // comes from the host-supplied dependencies.

@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 /**
  * Web error and loading state are tracked apart from the HDE loading and error flags.
  */
-internal data class HdeState(
+data class HdeState(
     val hdeIsLoading: Boolean,
     val hdeIsError: Boolean,
     val hdeUrl: String?,

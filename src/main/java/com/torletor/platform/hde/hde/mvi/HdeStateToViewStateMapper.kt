@@ -3,7 +3,7 @@ package com.torletor.platform.hde.hde.mvi
 import android.content.Context
 import com.icemobile.lenta.prod.R
 
-internal class HdeStateToViewStateMapper(private val context: Context) :
+class HdeStateToViewStateMapper(private val context: Context) :
     (HdeState) -> HdeViewState {
 
     override fun invoke(state: HdeState): HdeViewState {

@@ -1,11 +1,13 @@
 package com.torletor.platform.lentapay.android.repository
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.lentapay.LentaPayRepository
 import com.torletor.platform.lentapay.android.mappers.toDomain
 import com.torletor.platform.lentapay.entity.SubscriptionCreateResult
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.withContext
 import org.openapitools.client.apis.LentaPayApi
 import org.openapitools.client.infrastructure.ApiOptions
@@ -83,14 +85,14 @@ internal class LentaPayNetworkRepository(
             )
         }
 
-    override suspend fun sendFeedback(comment: String, starsCount: Int): Result<Unit> =
+    override suspend fun sendFeedback(comment: String, rate: Int): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
             // The empty transform drops any response body, so success is reported as Result<Unit>.
             networkCall(
                 apiCall = {
                     api.postLentapayFeedback(
                         Feedback(
-                            stars = starsCount,
+                            stars = rate,
                             comment = comment
                         ),
                         ApiOptions("CH")
@@ -101,7 +103,7 @@ internal class LentaPayNetworkRepository(
             )
         }
 
-    override suspend fun confirmApprovement(isConfirm: Boolean): Result<Unit> =
+    override suspend fun confirmApprovement(isConfirm: Boolean): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
             networkCall(
                 apiCall = {
@@ -118,7 +120,7 @@ internal class LentaPayNetworkRepository(
     /**
      * Sends the transaction id with a true flag; cancelPayment differs only in that flag.
      */
-    override suspend fun confirmPayment(transactionId: String): Result<Unit> =
+    override suspend fun confirmPayment(transactionId: String): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
             networkCall(
                 apiCall = {
@@ -136,7 +138,7 @@ internal class LentaPayNetworkRepository(
      * Uses the same endpoint as confirmPayment; only the false flag in PaymentconfirmRequest tells
      * cancellation apart from confirmation.
      */
-    override suspend fun cancelPayment(transactionId: String): Result<Unit> =
+    override suspend fun cancelPayment(transactionId: String): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
             networkCall(
                 apiCall = {
@@ -168,7 +170,7 @@ internal class LentaPayNetworkRepository(
      * A null name from the response becomes an empty string, so SubscriptionCreateResult never
      * holds a null name; id and isMain pass through unchanged.
      */
-    override suspend fun subscriptionCreate(source: SubscriptionCreateRequest.Source): Result<SubscriptionCreateResult> = withContext(dispatchers.io) {
+    override suspend fun subscriptionCreate(source: SubscriptionCreateRequest.Source): NetworkResult<SubscriptionCreateResult, BaseNetworkError> = withContext(dispatchers.io) {
         networkCall(
             apiCall = {
                 api.postLentapaySubscriptions(

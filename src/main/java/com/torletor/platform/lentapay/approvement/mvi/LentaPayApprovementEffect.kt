@@ -6,7 +6,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
  * Every effect the approvement store handles. Navigation effects are emitted by middleware, and
  * Approvement.Start is what triggers it.
  */
-internal sealed interface LentaPayApprovementEffect {
+sealed interface LentaPayApprovementEffect {
     sealed interface Navigation : LentaPayApprovementEffect {
         object Back : Navigation
 

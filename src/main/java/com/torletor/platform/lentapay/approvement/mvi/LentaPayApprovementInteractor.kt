@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Exposes the approvement store's state. Every effect goes to the injected middlewares.
  */
-internal class LentaPayApprovementInteractor(
+class LentaPayApprovementInteractor(
     middlewares: Set<(Flow<LentaPayApprovementEffect>, Flow<LentaPayApprovementState>) -> Flow<LentaPayApprovementEffect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger

@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.approvement.mvi
 
-internal data class LentaPayApprovementState(
+data class LentaPayApprovementState(
     val loadingState: LoadingState
 ) {
     /**

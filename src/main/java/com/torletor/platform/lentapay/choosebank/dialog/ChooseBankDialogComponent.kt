@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.choosebank.dialog
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$ChooseBankDialogSubComponentImpl`
 
 interface ChooseBankDialogComponent {
 
@@ -8,6 +8,6 @@ interface ChooseBankDialogComponent {
         /**
          * Returns the generated subcomponent type, bound to the given arguments.
          */
-        fun create(arguments: ChooseBankDialogArguments): DaggerLentaPayComponent.ChooseBankDialogSubComponentImpl
+        fun create(arguments: ChooseBankDialogArguments): `DaggerLentaPayComponent$ChooseBankDialogSubComponentImpl`
     }
 }

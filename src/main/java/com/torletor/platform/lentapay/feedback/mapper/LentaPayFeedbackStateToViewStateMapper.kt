@@ -10,7 +10,7 @@ import com.torletor.uikit.components.RatingStars
  * Implements the function type, so an instance can be called directly as mapper(state) and passed
  * wherever such a function is expected.
  */
-internal class LentaPayFeedbackStateToViewStateMapper(context: Context) :
+class LentaPayFeedbackStateToViewStateMapper(context: Context) :
     (LentaPayFeedbackState) -> LentaPayFeedbackViewState {
 
     /**

@@ -6,7 +6,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
  * Every input the store reacts to: user actions, navigation requests and the stages of sending
  * feedback.
  */
-internal sealed interface LentaPayFeedbackEffect {
+sealed interface LentaPayFeedbackEffect {
     object ScreenShown : LentaPayFeedbackEffect
     sealed interface Stars : LentaPayFeedbackEffect {
         data class Clicked(val index: Int) : Stars

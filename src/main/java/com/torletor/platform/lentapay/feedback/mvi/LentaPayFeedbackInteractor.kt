@@ -6,5 +6,5 @@ import com.torletor.platform.mvi.model.Model
  * The screen-facing contract exposes state and accepts effects. LentaPayFeedbackModel implements
  * it.
  */
-internal interface LentaPayFeedbackInteractor :
+interface LentaPayFeedbackInteractor :
     Model<LentaPayFeedbackState, LentaPayFeedbackEffect>

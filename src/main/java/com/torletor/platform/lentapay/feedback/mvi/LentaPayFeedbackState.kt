@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.feedback.mvi
 
-internal data class LentaPayFeedbackState(
+data class LentaPayFeedbackState(
     val ratingState: RatingState,
     val comment: String,
     val maxCommentSymbolsCount: Int = MAX_COMMENT_SYMBOLS_COUNT,

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Plain arguments for the confirm-payment screen. ConfirmPaymentArgumentsParcelable holds the same
  * fields for passing through a Parcel.
  */
-internal data class ConfirmPaymentArguments(
+data class ConfirmPaymentArguments(
     val numReceiptItems: Int,
     val amount: BigDecimal,
     val nameSub: String,

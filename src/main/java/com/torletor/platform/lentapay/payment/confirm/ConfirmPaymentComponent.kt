@@ -1,13 +1,13 @@
 package com.torletor.platform.lentapay.payment.confirm
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$ConfirmPaymentSubComponentImpl`
 
-internal interface ConfirmPaymentComponent {
+interface ConfirmPaymentComponent {
     /**
      * Returns the generated Dagger subcomponent, built from the screen's arguments.
      */
     interface Factory {
         fun create(arguments: ConfirmPaymentArguments):
-            DaggerLentaPayComponent.ConfirmPaymentSubComponentImpl
+            `DaggerLentaPayComponent$ConfirmPaymentSubComponentImpl`
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.Color
 /**
  * Flags and texts for the confirm-payment screen; rendering reads them as given.
  */
-internal data class ConfirmPaymentViewState(
+data class ConfirmPaymentViewState(
     val isContentBlocked: Boolean,
     val bottomSheet: BottomSheet,
     val isCancelAlertShown: Boolean,
 ) {
-    internal data class BottomSheet(
+    data class BottomSheet(
         val commonContent: CommonContent,
         val costButton: CostButton,
         val cancelButton: CancelButton,
@@ -21,7 +21,7 @@ internal data class ConfirmPaymentViewState(
          * timerColorRes is a composable lambda, so the timer color is resolved during composition
          * rather than when the state is built.
          */
-        internal data class CommonContent(
+        data class CommonContent(
             val timerText: String,
             val timerColorRes: @Composable () -> Color,
             val nameSub: String,
@@ -29,13 +29,13 @@ internal data class ConfirmPaymentViewState(
             @DrawableRes val icon: Int,
         )
 
-        internal data class CostButton(
+        data class CostButton(
             val text: String,
             val isEnabled: Boolean,
             val isLoading: Boolean,
         )
 
-        internal data class CancelButton(
+        data class CancelButton(
             val isLoading: Boolean,
         )
     }

@@ -1,6 +1,6 @@
 package com.torletor.platform.lentapay.payment.result
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$PaymentResultSubComponentImpl`
 
 public interface PaymentResultComponent {
 
@@ -10,6 +10,6 @@ public interface PaymentResultComponent {
     public interface Factory {
         public fun create(
             paymentResultArguments: PaymentResultArguments
-        ): DaggerLentaPayComponent.PaymentResultSubComponentImpl
+        ): `DaggerLentaPayComponent$PaymentResultSubComponentImpl`
     }
 }

@@ -1,9 +1,10 @@
 package com.torletor.platform.lentapay.payment.types
 
+import com.torletor.platform.lentapay.di.`DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentImpl`
 import dagger.BindsInstance
 import dagger.Component
 
-internal interface LentaPayPaymentTypesComponent {
+interface LentaPayPaymentTypesComponent {
 
     /**
      * Dagger binds the passed arguments into the graph for injection.
@@ -12,6 +13,6 @@ internal interface LentaPayPaymentTypesComponent {
     interface Factory {
         fun create(
             @BindsInstance arguments: LentaPayPaymentTypesArguments
-        ): LentaPayPaymentTypesSubComponent
+        ): `DaggerLentaPayComponent$LentaPayPaymentTypesSubComponentImpl`
     }
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types
 
+import ru.talrolor.config.ToggleProviderLambda278
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,13 +32,7 @@ class LentaPayPaymentTypesFragment : Fragment() {
     }
 
     private val fragmentArguments: LentaPayPaymentTypesArguments by lazy(LazyThreadSafetyMode.NONE) {
-        // Throws if the arguments bundle has no entry under the arguments class name; the fragment
-        // cannot run without it.
-        requireNotNull(
-            requireArguments().getParcelable<LentaPayPaymentTypesArguments>(
-                LentaPayPaymentTypesArguments::class.java.name
-            )
-        )
+        ToggleProviderLambda278(this, 1)() as LentaPayPaymentTypesArguments
     }
 
     private val viewModel: LentaPayPaymentTypesViewModel by viewModels { viewModelFactory }
@@ -117,7 +112,7 @@ class LentaPayPaymentTypesFragment : Fragment() {
         viewModel.analytics.paymentTypesAnalytics.run {
             onPaymentTypesPageOpen()
             when (stateFlowVal.selectedTab) {
-                PaymentTypeTab.PAY_METHODS -> onPaymentTypesOpen()
+                PaymentTypeTab.DELIVERY -> onPaymentTypesOpen()
                 PaymentTypeTab.LENTA_PAY -> onLentaPayPaymentTypesOpen()
             }
         }

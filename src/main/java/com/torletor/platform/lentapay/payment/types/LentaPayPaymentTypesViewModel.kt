@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class LentaPayPaymentTypesViewModel(
+class LentaPayPaymentTypesViewModel(
     val interactor: LentaPayPaymentTypesInteractor,
     val analytics: LentaPayAnalytics,
     val handlerContainer: ScreenPushHandlerContainer,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 private const val REVIEW_ITEMS_COUNT = 5
 
-internal class LentaPayRateInteractor(
+class LentaPayRateInteractor(
     effectMiddlewares: Set<(Flow<LentaPayRateEffect>, Flow<LentaPayRateState>) -> Flow<LentaPayRateEffect>>,
     appDispatchers: AppDispatchers,
     logger: LentaLogger,

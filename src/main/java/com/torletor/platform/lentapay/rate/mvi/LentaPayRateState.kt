@@ -4,7 +4,7 @@ package com.torletor.platform.lentapay.rate.mvi
  * At start, delays and withAnimation hold one entry per star, and indexOfSelectedRating is -1 for
  * none.
  */
-internal data class LentaPayRateState(
+data class LentaPayRateState(
     val ratingStarSize: Int,
     val indexOfSelectedRating: Int,
     val isRatingUp: Boolean,

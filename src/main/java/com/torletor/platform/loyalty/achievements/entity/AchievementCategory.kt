@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * @property bonuses Bonuses received for category
  * @property isAchieved Was the user able to achieve the category
  */
-internal data class AchievementCategory(
+data class AchievementCategory(
     val category: Category?,
     val bonuses: BigDecimal,
     val isAchieved: Boolean,

@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * @property healthMetricCategoriesIncorrect Whether the chosen categories list for current month is incorrect
  * @property healthMetricNextMonthCategoriesIncorrect Whether the chosen categories list for next month is incorrect
  */
-internal data class Achievements(
+data class Achievements(
     val month: Int,
     val monthName: String,
     val selectCategoriesForMonth: String,

@@ -5,4 +5,4 @@ import com.torletor.platform.mvi.model.Model
 /**
  * The contract the screen uses: it reads state through stateFlow and sends input through effect.
  */
-internal interface AchievementsInteractor : Model<AchievementsState, AchievementsEffect>
+interface AchievementsInteractor : Model<AchievementsState, AchievementsEffect>

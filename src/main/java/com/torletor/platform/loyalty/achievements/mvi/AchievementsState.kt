@@ -9,7 +9,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
  * dataLoaded gates error snackbars: AchievementsSnackbarMiddleware shows an AchievementsError
  * snackbar only while it is true.
  */
-internal data class AchievementsState(
+data class AchievementsState(
     val achievements: Achievements,
     val error: BaseNetworkError?,
     val isLoading: Boolean,

@@ -11,7 +11,7 @@ import com.torletor.platform.view.state.LifecycleState
  * Sealed, so a `when` over these effects must cover every subtype, and adding one breaks
  * exhaustive branches until it is handled.
  */
-internal sealed class CategoriesEffect {
+sealed class CategoriesEffect {
 
     data object Idle : CategoriesEffect() {
         override fun toString(): String = "Idle"

@@ -8,7 +8,7 @@ import com.torletor.platform.toggle.values.OnlineCategoriesType
  * skipSelectCancellation and expOnlineCategories have no defaults, so the caller must supply them.
  * Selection starts as five null slots, each holding one picked category id.
  */
-internal data class CategoriesState(
+data class CategoriesState(
     val categories: CategoriesWrapper = CategoriesWrapper(null, "", emptyList(), emptyList(), emptyList()),
     val isLoading: Boolean = false,
     val isFullScreen: Boolean = false,

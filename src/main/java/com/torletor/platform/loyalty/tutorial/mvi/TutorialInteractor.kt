@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Adds the side-effect stream that the ViewModel exposes alongside the model's state and effects.
  */
-internal interface TutorialInteractor :
+interface TutorialInteractor :
     Model<TutorialState, TutorialEffect> {
     val sideEffectsFlow: MutableSharedFlow<TutorialEffect.SideEffect>
 }

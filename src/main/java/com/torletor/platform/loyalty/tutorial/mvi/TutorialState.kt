@@ -3,7 +3,7 @@ package com.torletor.platform.loyalty.tutorial.mvi
 /**
  * A null entry in sums means that limit is not loaded yet.
  */
-internal data class TutorialState(
+data class TutorialState(
     val sums: List<Int?>,
     val isLoading: Boolean,
     val isShowRepeat: Boolean,

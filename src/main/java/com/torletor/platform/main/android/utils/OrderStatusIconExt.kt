@@ -8,8 +8,8 @@ import com.torletor.uikit.LocalAppColors
 
 // OrderStateCode values are matched by their ordinal.
 @Composable
-fun OrderStateCode?.getOrderStatusIcon(): OrderStatusIcon? {
-    val code = this ?: return null
+fun getOrderStatusIcon(orderStateCode: OrderStateCode?): OrderStatusIcon? {
+    val code = orderStateCode ?: return null
     // Ordinal 11 yields no icon and any ordinal above 17 throws, so reordering or adding
     // OrderStateCode entries changes or breaks this mapping.
     val iconRes = when (code.ordinal) {

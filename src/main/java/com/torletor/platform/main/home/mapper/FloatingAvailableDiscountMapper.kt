@@ -25,15 +25,15 @@ class FloatingAvailableDiscountMapper(
      */
     override fun invoke(data: NewPromoOverrideData?): FloatingActionType.AvailableDiscounts {
         return FloatingActionType.AvailableDiscounts(
-            primary = PrimaryContent(
+            primaryContent = PrimaryContent(
                 title = data?.widgetTitle ?: "",
-                description = data?.widgetText ?: "",
+                subTitle = data?.widgetText ?: "",
             ),
-            isClickable = brandConfigProvider.startPage().supportsStartPage,
-            iconContent = {
+            isExpStartPage = brandConfigProvider.startPage().supportsStartPage,
+            floatingActionIcon = {
                 FloatingActionIcon(
                     icon = R.drawable.lp_core_uikit_ic_percent_24,
-                    backgroundColor = {
+                    iconBackground = {
                         if (togglesRepository.expNewOfferNewUserV1().isEnabled) {
                             // With the experiment on, the colours are inverted: white background
                             // and pink icon instead of a coloured background with a white icon.
@@ -46,7 +46,7 @@ class FloatingAvailableDiscountMapper(
                             } ?: LocalAppColors.current.accentGreen
                         }
                     },
-                    contentColor = {
+                    iconTint = {
                         if (togglesRepository.expNewOfferNewUserV1().isEnabled) {
                             LocalAppColors.current.accentPink
                         } else {

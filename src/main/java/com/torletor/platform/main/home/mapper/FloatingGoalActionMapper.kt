@@ -38,22 +38,22 @@ class FloatingGoalActionMapper(
         // With zero tasks the title is empty even though the text was built. The counter text
         // stays empty, and the days-remaining string is carried as the watch icon's description.
         return FloatingActionType.Goal(
-            primary = PrimaryContent(
+            primaryContent = PrimaryContent(
                 title = tasksAvailableText.takeIf { data.count > 0 } ?: "",
-                description = data.title,
+                subTitle = data.title,
             ),
-            counter = CounterContent(
-                count = "",
-                imageResId = R.drawable.lp_core_uikit_ic_watch_stroke_24,
-                imageDescription = getFormattedDaysRemaining(context, data.endDate, null),
+            counterContent = CounterContent(
+                shortCounter = "",
+                icon = R.drawable.lp_core_uikit_ic_watch_stroke_24,
+                extendedCounter = getFormattedDaysRemaining(context, data.endDate, null),
             ),
-            iconContent = {
+            floatingActionIcon = {
                 FloatingActionIcon(
                     icon = R.drawable.lp_core_uikit_ic_todo_24,
-                    backgroundColor = {
+                    iconBackground = {
                         LocalAppColors.current.accentGreen
                     },
-                    contentColor = { Color.White },
+                    iconTint = { Color.White },
                 )
             },
         )

@@ -24,7 +24,7 @@ internal class FloatingOrderStatusActionMapper(
         val status = recentOrdersStatuses.firstOrNull()
         val orderStatus = status?.state
         val primaryContent = PrimaryContent(
-            header = when {
+            title = when {
                 // A title on the status wins; the string resource is used only when the title is
                 // null.
                 orderStatus?.code == OrderStateCode.PAYMENT_FAILURE -> {
@@ -36,7 +36,7 @@ internal class FloatingOrderStatusActionMapper(
                 }
                 else -> orderStatus?.title.orEmpty()
             },
-            caption = when {
+            subTitle = when {
                 // Must stay above the generic UPDATING branch. Pickup orders that are updating get
                 // an empty caption instead of the updating subtitle. The "pickup" match is
                 // case-sensitive.
@@ -59,8 +59,9 @@ internal class FloatingOrderStatusActionMapper(
         // and the plural for 2; 0 or 1 order leaves both texts empty.
         val ordersCount = recentOrdersStatuses.size
         val counterContent = CounterContent(
-            header = if (ordersCount < 2) "" else "+${ordersCount - 1}",
-            caption = if (ordersCount < 2) {
+            shortCounter = if (ordersCount < 2) "" else "+${ordersCount - 1}",
+            icon = null,
+            extendedCounter = if (ordersCount < 2) {
                 ""
             } else {
                 context.resources.getQuantityString(
@@ -70,30 +71,30 @@ internal class FloatingOrderStatusActionMapper(
                 )
             }
         )
-        // isHandlePayment is true only when exactly one recent order exists.
+        // isSingleOrder is true only when exactly one recent order exists.
         FloatingActionType.OrderStatus(
             primaryContent = primaryContent,
             counterContent = counterContent,
-            icon = {
+            floatingActionIcon = {
                 val statusIconsResources = getOrderStatusIcon(
                     orderStateCode = orderStatus?.code
                 )
                 FloatingActionIcon(
-                    resId = statusIconsResources?.icon
+                    icon = statusIconsResources?.icon
                         ?: R.drawable.lp_core_uikit_ic_placeholder_24,
-                    iconColor = {
+                    iconTint = {
                         Color.White
                     },
-                    backgroundColor = {
+                    iconBackground = {
                         statusIconsResources?.iconBackground
                             ?: LocalAppColors.current.backgroundPrimary
                     }
                 )
             },
             orderId = status?.id.orEmpty(),
-            isHandlePayment = recentOrdersStatuses.size == 1,
-            reviewsVisible = reviewableItemsCount > 0,
-            exp = expQrCode
+            isSingleOrder = recentOrdersStatuses.size == 1,
+            isReviewableItemsAvailable = reviewableItemsCount > 0,
+            expQrCode = expQrCode
         )
     }
 }

@@ -23,8 +23,8 @@ internal class FloatingReviewableItemsActionMapper(
             item.imageIconUrl?.takeIf { it.isNotBlank() }
         }.toMutableSet().toList()
         val primaryContent = PrimaryContent(
-            header = context.getString(R.string.lp_core_main_android_rate_products_title),
-            caption = context.resources.getQuantityString(
+            title = context.getString(R.string.lp_core_main_android_rate_products_title),
+            subTitle = context.resources.getQuantityString(
                 R.plurals.lp_core_main_android_tasks_reviewable_items_plurals,
                 reviewableItemsCount,
                 reviewableItemsCount
@@ -33,14 +33,14 @@ internal class FloatingReviewableItemsActionMapper(
         // The main icon is always the fixed no-photo drawable, whatever the item images are.
         FloatingActionType.ReviewableItems(
             primaryContent = primaryContent,
-            icon = {
+            floatingActionIcon = {
                 FloatingActionIcon(
-                    resId = R.drawable.lp_core_uikit_ic_no_photo_gray_32,
-                    iconColor = { LocalAppColors.current.backgroundPrimary },
-                    backgroundColor = { LocalAppColors.current.backgroundSecondary }
+                    icon = R.drawable.lp_core_uikit_ic_no_photo_gray_32,
+                    iconTint = { LocalAppColors.current.backgroundPrimary },
+                    iconBackground = { LocalAppColors.current.backgroundSecondary }
                 )
             },
-            icons = icons,
+            imageUrls = icons,
         )
     }
 }

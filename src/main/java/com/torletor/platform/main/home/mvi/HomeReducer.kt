@@ -164,7 +164,7 @@ class HomeReducer(
             is HomeEffect.ScrollToTop -> state.copy(needScrollToTop = effect.trigger)
             is HomeEffect.ScrollToRelation -> state.copy(initialScrollToRelationId = null)
             is CustomSearchHintEffect.Fetched ->
-                state.copy(hintForCustomSearch = effect.hint)
+                state.copy(customSearchHint = effect.hint)
             is HomeEffect.CheckEditingOrder,
             is HomeEffect.TryShowAskPushPermission,
             is AnalyticsEffect,

@@ -20,7 +20,7 @@ public final class NotificationsListModule_NotificationsListViewModelModule_Prov
   public final Provider<NotificationsReadClient> notificationsReadClientProvider;
 
   public NotificationsListModule_NotificationsListViewModelModule_ProvideFeatureFactory(
-      NotificationsListModule$NotificationsListViewModelModule module,
+      NotificationsListModule.NotificationsListViewModelModule module,
       InstanceFactory notificationsDependenciesProvider,
       Provider notificationsListClientProvider,
       Provider notificationsReadClientProvider) {

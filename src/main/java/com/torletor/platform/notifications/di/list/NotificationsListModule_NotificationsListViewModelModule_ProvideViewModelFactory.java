@@ -54,7 +54,7 @@ public final class NotificationsListModule_NotificationsListViewModelModule_Prov
   public final Provider<NotificationsListErrorFormatter> errorFormatterProvider;
 
   public NotificationsListModule_NotificationsListViewModelModule_ProvideViewModelFactory(
-      NotificationsListModule$NotificationsListViewModelModule module,
+      NotificationsListModule.NotificationsListViewModelModule module,
       Provider featureProvider,
       InstanceFactory notificationsDependenciesProvider,
       Provider notificationsRepositoryProvider,

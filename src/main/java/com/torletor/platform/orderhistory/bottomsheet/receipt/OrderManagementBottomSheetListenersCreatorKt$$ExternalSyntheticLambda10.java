@@ -1,6 +1,6 @@
 package com.torletor.platform.orderhistory.bottomsheet.receipt;
 
-import com.torletor.platform.orderhistory.mvi.OrderEditingEffect$EditOrderDialog;
+import com.torletor.platform.orderhistory.mvi.OrderEditingEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
         Function1 dispatch = this.f$0;
         // Sends a single CheckForShowing effect with false and nothing else; the listener returns
         // Unit regardless of what dispatch does.
-        dispatch.invoke(new OrderEditingEffect$EditOrderDialog.CheckForShowing(false));
+        dispatch.invoke(new OrderEditingEffect.EditOrderDialog.CheckForShowing(false));
         return Unit.INSTANCE;
     }
 }

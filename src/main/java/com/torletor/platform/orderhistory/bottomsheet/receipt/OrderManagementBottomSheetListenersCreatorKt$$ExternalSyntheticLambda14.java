@@ -1,6 +1,6 @@
 package com.torletor.platform.orderhistory.bottomsheet.receipt;
 
-import com.torletor.platform.orderhistory.mvi.PaymentEffect$LoadPaymentType$Start;
+import com.torletor.platform.orderhistory.mvi.PaymentEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
         Function1 dispatch = this.f$0;
         // Dispatches the shared Start singleton, which carries no arguments, so every call sends
         // an identical effect.
-        dispatch.invoke(PaymentEffect$LoadPaymentType$Start.INSTANCE);
+        dispatch.invoke(PaymentEffect.LoadPaymentType.Start.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.orderhistory.bottomsheet.receipt;
 import com.torletor.platform.cart.entity.order.OrderStatusCode;
 import com.torletor.platform.entity.cart.OrderStateCode;
 import com.torletor.platform.orderhistory.OrdersHistoryViewState;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$OptionsBottomSheet;
+import com.torletor.platform.orderhistory.mvi.OverlayEffect;
 import com.torletor.platform.orderhistory.mvi.RepeatOrderEffect;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
         // otherwise; second is always true. Example: stateCode CANCELLED gives Start(false, true).
         dispatch.invoke(new RepeatOrderEffect.Start((orderOptionsBottomSheetViewState.stateCode == OrderStateCode.CANCELLED || orderOptionsBottomSheetViewState.statusCode == OrderStatusCode.CANCELLED) ? false : true, true));
         // The options sheet is hidden only after the repeat effect is dispatched.
-        dispatch.invoke(new OverlayEffect$OptionsBottomSheet.State(false, false));
+        dispatch.invoke(new OverlayEffect.OptionsBottomSheet.State(false, false));
         return Unit.INSTANCE;
     }
 }

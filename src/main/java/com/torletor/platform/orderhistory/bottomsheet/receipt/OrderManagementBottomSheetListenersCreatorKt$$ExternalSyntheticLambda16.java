@@ -1,7 +1,7 @@
 package com.torletor.platform.orderhistory.bottomsheet.receipt;
 
 import com.torletor.platform.orderhistory.mvi.AnalyticsEffect;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$OrderHide;
+import com.torletor.platform.orderhistory.mvi.OverlayEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
         orderId.getClass();
         Function1 dispatch = this.f$0;
         dispatch.invoke(new AnalyticsEffect.HideOrderPressed(orderId));
-        dispatch.invoke(OverlayEffect$OrderHide.OpenHideOrderDialog.INSTANCE);
+        dispatch.invoke(OverlayEffect.OrderHide.OpenHideOrderDialog.INSTANCE);
         return Unit.INSTANCE;
     }
 }

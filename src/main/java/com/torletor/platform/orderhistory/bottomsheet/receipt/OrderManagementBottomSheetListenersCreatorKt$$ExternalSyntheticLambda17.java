@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import com.torletor.platform.orderhistory.mvi.AnalyticsEffect;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$Support$Show;
+import com.torletor.platform.orderhistory.mvi.OverlayEffect;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
             case 0:
                 Function1 dispatch = (Function1) this.f$0;
                 dispatch.invoke(AnalyticsEffect.SupportPressed.INSTANCE);
-                dispatch.invoke(OverlayEffect$Support$Show.INSTANCE);
+                dispatch.invoke(OverlayEffect.Support.Show.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Indices of the currently visible list items

@@ -1,7 +1,7 @@
 package com.torletor.platform.orderhistory.bottomsheet.receipt;
 
-import com.torletor.platform.orderhistory.mvi.OrderCancelEffect$Start;
-import com.torletor.platform.orderhistory.mvi.OverlayEffect$OptionsBottomSheet;
+import com.torletor.platform.orderhistory.mvi.OrderCancelEffect;
+import com.torletor.platform.orderhistory.mvi.OverlayEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ public final class OrderManagementBottomSheetListenersCreatorKt$$ExternalSynthet
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Function1 dispatch = this.f$0;
-        dispatch.invoke(OrderCancelEffect$Start.INSTANCE);
+        dispatch.invoke(OrderCancelEffect.Start.INSTANCE);
         // Cancellation starts first, then the options sheet is hidden with both flags false, the
         // same state the repeat listener sets.
-        dispatch.invoke(new OverlayEffect$OptionsBottomSheet.State(false, false));
+        dispatch.invoke(new OverlayEffect.OptionsBottomSheet.State(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -279,8 +279,8 @@ class AnalyticsMiddleware(
                             // This when is an expression, so it must cover every button type. A
                             // new type will not compile until it gets an analytics value here.
                             val type = when (action.buttonType) {
-                                AllowPushButtonType.AllNotifications -> "all_notices"
-                                AllowPushButtonType.OnlyStatus -> "status_only"
+                                AllowPushButtonType.ALL_NOTICES -> "all_notices"
+                                AllowPushButtonType.STATUS_ONLY -> "status_only"
                             }
                             cartAnalytics.allowPushAboutPressed(type = type)
                         }

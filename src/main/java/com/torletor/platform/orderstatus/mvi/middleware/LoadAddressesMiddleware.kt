@@ -23,7 +23,7 @@ class LoadAddressesMiddleware(
             emit(Address.AddressesLoaded(cachedAddresses))
         } else {
             when (val result = addressesService.searchUserAddresses()) {
-                is NetworkResult.Success -> emit(Address.AddressesLoaded(result.data))
+                is NetworkResult.Success -> emit(Address.AddressesLoaded(result.data.orEmpty()))
                 is NetworkResult.Error -> emit(Address.AddressesLoadError(result.error))
             }
         }

@@ -136,6 +136,7 @@ internal class OrderStatusSnackbarMiddleware(
                     CartGlobalSnackbar.WillBeSoon
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.torletor.platform.orderstatus.mvi.middleware
 
 import com.torletor.platform.orderstatus.mvi.OrderStatusEffect
-import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import com.torletor.platform.support.mvi.GetSupportMethodsMiddleware
+import com.torletor.platform.support.ui.SupportViewState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class SupportFetchStateAdapter(
 	fetchStateFilter: (Flow<OrderStatusEffect>) -> Flow<OrderStatusEffect.Support.FetchState>,
-	fetchStateSource: (OrderStatusState) -> GetSupportMethodsMiddleware.Adapter.FetchState
+	fetchStateSource: (SupportViewState) -> OrderStatusEffect
 ) : GetSupportMethodsMiddleware.Adapter<OrderStatusEffect, OrderStatusEffect.Support.FetchState>(
 	fetchStateFilter,
 	fetchStateSource

@@ -12,7 +12,7 @@ internal object AddressReducer :
                 // Only a successful load replaces availableAddresses. Apply, EditAddress and load
                 // errors keep whatever list was stored before.
                 state.copy(
-                    availableAddresses = effect.address
+                    addresses = effect.address
                 )
             }
 

@@ -28,15 +28,15 @@ internal object CourierTimeTrackReducer :
             )
 
             is OrderStatusEffect.CourierTimeTrack.Eta.Success -> copy(
-                eta = effect.eta,
-                isEtaFailed = false,
+                courierEta = effect.eta,
+                isEtaLoadFailed = false,
             )
 
             // After this branch, isEtaFailed is true only while eta is null. Eta.Success clears
             // the flag again.
             OrderStatusEffect.CourierTimeTrack.Eta.Error -> copy(
-                eta = null,
-                isEtaFailed = true,
+                courierEta = null,
+                isEtaLoadFailed = true,
             )
 
             // A failed staff lookup keeps the previous isTaxiCourier value.
@@ -50,8 +50,8 @@ internal object CourierTimeTrackReducer :
 
             is OrderStatusEffect.CourierTimeTrack.Reset -> copy(
                 isTaxiCourier = null,
-                eta = null,
-                isEtaFailed = false,
+                courierEta = null,
+                isEtaLoadFailed = false,
                 isEtaBannerAlreadyShown = effect.isEtaBannerAlreadyShown
             )
         }

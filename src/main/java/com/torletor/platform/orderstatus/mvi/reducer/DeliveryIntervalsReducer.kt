@@ -20,7 +20,7 @@ internal object DeliveryIntervalsReducer :
             }
 
             is OrderStatusEffect.DeliveryIntervals.Success -> {
-                state.copy(deliveryInterval = effect.interval)
+                state.copy(selectDeliveryInterval = effect.interval)
             }
         }
     }

@@ -43,7 +43,7 @@ object NoProductReducer : (OrderStatusEffect.NoProduct, OrderStatusState) -> Ord
                     copy(
                         failedEffectError = null,
                         noProductState = noProductState.copy(
-                            list = effect.list
+                            noProductActionList = effect.list
                         )
                     )
                 }
@@ -58,7 +58,7 @@ object NoProductReducer : (OrderStatusEffect.NoProduct, OrderStatusState) -> Ord
                     // or OrderEdit.Error lower it.
                     copy(
                         noProductState = noProductState.copy(
-                            isChangeActionLoading = true
+                            isLoading = true
                         )
                     )
                 }
@@ -66,14 +66,14 @@ object NoProductReducer : (OrderStatusEffect.NoProduct, OrderStatusState) -> Ord
                     copy(
                         noProductState = noProductState.copy(
                             bottomSheetVisibilityState = noProductState.bottomSheetVisibilityState.updateToHide(),
-                            isChangeActionLoading = false,
+                            isLoading = false,
                         )
                     )
                 }
                 is OrderStatusEffect.NoProduct.OrderEdit.Send -> {
                     copy(
                         noProductState = noProductState.copy(
-                            isChangeActionLoading = true
+                            isLoading = true
                         )
                     )
                 }
@@ -83,7 +83,7 @@ object NoProductReducer : (OrderStatusEffect.NoProduct, OrderStatusState) -> Ord
                     copy(
                         noProductState = noProductState.copy(
                             bottomSheetVisibilityState = noProductState.bottomSheetVisibilityState.updateToHide(),
-                            isChangeActionLoading = false,
+                            isLoading = false,
                         )
                     )
                 }

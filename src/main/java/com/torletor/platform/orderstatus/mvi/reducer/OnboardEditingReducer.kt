@@ -12,7 +12,7 @@ object OnboardEditingReducer : (OrderStatusEffect.OnboardEditing, OrderStatusSta
                 OrderStatusEffect.OnboardEditing.Done -> {
                     copy(
                         onBoardingEditingState = currentState.copy(
-                            isVisible = false,
+                            showOnboarding = false,
                         )
                     )
                 }

@@ -16,7 +16,6 @@ import com.torletor.platform.orderstatus.mvi.OrderStatusState.OnBoardingQrCodeSt
 import com.torletor.platform.orderstatus.mvi.OrderStatusState.OnBoardingWillBeSoonState
 import com.torletor.platform.orderstatus.mvi.OrderStatusState.QrCodeOfOrder
 import com.torletor.platform.orderstatus.mvi.OrderStatusState.WillBeSoonState
-import kotlin.jvm.functions.Function2
 
 /**
  * Reducer that takes an effect and the current state and returns the next state.
@@ -156,64 +155,64 @@ internal class OrderStatusReducer :
                 val loadContent = effect.isSilent.not()
                 state.copy(
                     order = if (effect.isSilent) state.order else null,
-                    isLoading = loadContent,
+                    isLoadingOrder = loadContent,
                     isChangingDeliveryType = false,
                     readyForRate = false,
                     courierTimeTrackState = state.courierTimeTrackState.copy(
-                        data = null,
-                        courierTime = null,
-                        courierTimeSwipeState = false
+                        isTaxiCourier = null,
+                        courierEta = null,
+                        isEtaLoadFailed = false
                     )
                 )
             }
 
             is OrderStatusEffect.LoadOrder.Success -> state.copy(
                 order = effect.order,
-                isLoading = effect.isLoadingOrder,
-                failedEffect = null,
+                isLoadingOrder = effect.isLoadingOrder,
+                failedEffectError = null,
                 commentState = commentState.copy(
                     buyerNote = effect.order.orderBuyerNote
                 ),
-                deliveryType = effect.deliveryType,
+                typeOrder = effect.deliveryType,
                 isSellersSku = effect.isSellersSku,
                 bannersIsShouldLoadAndShown = effect.bannersIsShouldLoadAndShown,
                 readyForRate = effect.readyForRate,
                 qrSkeletonHint = effect.qrSkeletonHint,
                 noProductState = state.noProductState.copy(
-                    isReplace = effect.order.noProductActionId,
-                    isBanButton = effect.order.noProductActionId,
+                    selected = effect.order.noProductActionId,
+                    draftSelected = effect.order.noProductActionId,
                 ),
             )
 
             is OrderStatusEffect.LoadOrder.Error -> state.copy(
-                isLoading = false,
-                failedEffect = effect.failedEffectError
+                isLoadingOrder = false,
+                failedEffectError = effect.failedEffectError
             )
 
             is OrderStatusEffect.LoadPaymentType.Start -> state.copy(
-                isLoadingEditPayment = true
+                isLoadingPaymentType = true
             )
 
             is OrderStatusEffect.LoadPaymentType.Success -> state.copy(
-                isLoadingEditPayment = false,
-                isPaymentBlocked = effect.isNeedToLockEditPayments
+                isLoadingPaymentType = false,
+                isNeedToLockEditPayments = effect.isNeedToLockEditPayments
             )
 
             is OrderStatusEffect.LoadPaymentType.Error -> state.copy(
-                isLoadingEditPayment = false,
-                isPaymentBlocked = true
+                isLoadingPaymentType = false,
+                isNeedToLockEditPayments = true
             )
 
             is OrderStatusEffect.RepeatOrder.Start -> state.copy(
-                isLoadingRepeatOrder = true
+                isRepeatingOrder = true
             )
 
             is OrderStatusEffect.RepeatOrder.Success -> state.copy(
-                isLoadingRepeatOrder = false
+                isRepeatingOrder = false
             )
 
             is OrderStatusEffect.RepeatOrder.Error -> state.copy(
-                isLoadingRepeatOrder = false
+                isRepeatingOrder = false
             )
 
             is OrderStatusEffect.LifecycleChanged -> state.copy(lifecycleState = effect.lifecycleState)
@@ -259,7 +258,7 @@ internal class OrderStatusReducer :
             // "is Navigation -> state" branch. A when picks the first match, and below that branch
             // this case would leave isLoadingStartOrderEditing set.
             OpenCanNotEditAgain -> state.copy(
-                isLoadingStartOrderEditing = false
+                isStartingOrderEditing = false
             )
 
             is Navigation -> state
@@ -289,11 +288,11 @@ internal class OrderStatusReducer :
             // The payment onboarding flag is set only by ShowOnboarding and cleared only by
             // DismissOnboarding.
             OrderStatusEffect.EditPayment.ShowOnboarding -> state.copy(
-                isShowOnboardingPayment = true
+                isShowPaymentsOnboarding = true
             )
 
             OrderStatusEffect.EditPayment.DismissOnboarding -> state.copy(
-                isShowOnboardingPayment = false
+                isShowPaymentsOnboarding = false
             )
 
             // Passing true marks the will-be-soon onboarding as showing, and CompleteOnBoarding
@@ -311,14 +310,14 @@ internal class OrderStatusReducer :
             )
 
             is OrderStatusEffect.WillBeSoon.Success -> state.copy(
-                isLoading = false,
+                isLoadingOrder = false,
                 order = state.order?.copy(
                     state = state.order.state?.copy()
                 )
             )
 
             is OrderStatusEffect.WillBeSoon.Error -> state.copy(
-                isLoading = false
+                isLoadingOrder = false
             )
 
             is OrderStatusEffect.AboutPickup.More -> state
@@ -348,7 +347,7 @@ internal class OrderStatusReducer :
                 state.copy(
                     commonBottomSheetVisibilityState = commonBottomSheetVisibilityState.updateToShow(),
                     bottomSheetDataState = BottomSheetDataState.FULL_QR_CODE,
-                    qrCode = QrCodeOfOrder(base64Url = effect.qrCodeUrl, false),
+                    qrCodeState = QrCodeOfOrder(qrCodeUrl = effect.qrCodeUrl, false),
                 )
             }
 
@@ -358,17 +357,17 @@ internal class OrderStatusReducer :
 
             Support.Show -> state.copy(isSupportEnabled = true)
 
-            is OrderStatusEffect.Support.SetState -> state.copy(supportState = effect.state)
+            is OrderStatusEffect.Support.SetState -> state.copy(supportMethodViewState = effect.state)
 
             // Fetching support state changes nothing until SetState delivers the result.
             Support.FetchState -> state
 
             is OrderStatusEffect.OnboardingQrCode.CompleteOnBoarding -> state.copy(
-                onBoardingQrCodeState = OnBoardingQrCodeState(isShown = false)
+                onBoardingQrCodeState = OnBoardingQrCodeState(isNeedToShowOnBoarding = false)
             )
 
             is OrderStatusEffect.OnboardingQrCode.ShowOnBoarding -> state.copy(
-                onBoardingQrCodeState = OnBoardingQrCodeState(isShown = true)
+                onBoardingQrCodeState = OnBoardingQrCodeState(isNeedToShowOnBoarding = true)
             )
 
             is OrderStatusEffect.OrderStatusCmsConstructor -> CmsConstructorReducer.invoke(

@@ -16,17 +16,17 @@ internal object QrCodeReducer : (OrderStatusEffect.LoadQrCode, OrderStatusState)
         return when (code) {
             OrderStatusEffect.LoadQrCode.ErrorLoadQr -> {
                 state.copy(
-                    qrCodeOfOrderState = OrderStatusState.QrCodeOfOrder(
-                        qrUrl = null,
-                        isQrCodeError = true
+                    qrCodeState = OrderStatusState.QrCodeOfOrder(
+                        qrCodeUrl = null,
+                        isErrorLoading = true
                     )
                 )
             }
             is OrderStatusEffect.LoadQrCode.SuccessLoadQr -> {
                 state.copy(
-                    qrCodeOfOrderState = OrderStatusState.QrCodeOfOrder(
-                        qrUrl = code.qrUrl,
-                        isQrCodeError = false
+                    qrCodeState = OrderStatusState.QrCodeOfOrder(
+                        qrCodeUrl = code.qrUrl,
+                        isErrorLoading = false
                     )
                 )
             }

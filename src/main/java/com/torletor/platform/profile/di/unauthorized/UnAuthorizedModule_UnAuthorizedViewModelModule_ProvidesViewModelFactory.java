@@ -13,7 +13,7 @@ public final class UnAuthorizedModule_UnAuthorizedViewModelModule_ProvidesViewMo
   public final Provider<ProfileDependencies> dependenciesProvider;
 
   public UnAuthorizedModule_UnAuthorizedViewModelModule_ProvidesViewModelFactory(
-      UnAuthorizedModule$UnAuthorizedViewModelModule module,
+      UnAuthorizedModule.UnAuthorizedViewModelModule module,
       InstanceFactory dependenciesProvider) {
     this.dependenciesProvider = dependenciesProvider;
   }

@@ -18,7 +18,7 @@ public final class UserConfirmEmailModule_MyFeatureInteractorModule_ProvidesView
   public final InstanceFactory argumentsProvider;
 
   public UserConfirmEmailModule_MyFeatureInteractorModule_ProvidesViewModelFactory(
-      UserConfirmEmailModule$MyFeatureInteractorModule module,
+      UserConfirmEmailModule.MyFeatureInteractorModule module,
       InstanceFactory dependenciesProvider,
       Provider sessionProvider,
       InstanceFactory argumentsProvider) {

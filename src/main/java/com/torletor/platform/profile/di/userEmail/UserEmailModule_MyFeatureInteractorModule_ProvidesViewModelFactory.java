@@ -21,7 +21,7 @@ public final class UserEmailModule_MyFeatureInteractorModule_ProvidesViewModelFa
   public final InstanceFactory argumentsProvider;
 
   public UserEmailModule_MyFeatureInteractorModule_ProvidesViewModelFactory(
-      UserEmailModule$MyFeatureInteractorModule module,
+      UserEmailModule.MyFeatureInteractorModule module,
       InstanceFactory dependenciesProvider,
       Provider sessionProvider,
       InstanceFactory argumentsProvider) {

@@ -32,7 +32,7 @@ public final class UserNameModule_MyFeatureInteractorModule_ProvidesInteractorFa
   public final Provider<Router> routerProvider;
 
   public UserNameModule_MyFeatureInteractorModule_ProvidesInteractorFactory(
-      UserNameModule$MyFeatureInteractorModule module,
+      UserNameModule.MyFeatureInteractorModule module,
       InstanceFactory argumentsProvider,
       InstanceFactory dependenciesProvider,
       DaggerProfileComponent$ProfileComponentImpl.GetRouterProvider routerProvider) {

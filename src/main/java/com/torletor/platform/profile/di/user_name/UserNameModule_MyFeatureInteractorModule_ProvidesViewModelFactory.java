@@ -16,7 +16,7 @@ public final class UserNameModule_MyFeatureInteractorModule_ProvidesViewModelFac
   public final Provider<ProfileDependencies> dependenciesProvider;
 
   public UserNameModule_MyFeatureInteractorModule_ProvidesViewModelFactory(
-      UserNameModule$MyFeatureInteractorModule module,
+      UserNameModule.MyFeatureInteractorModule module,
       Provider interactorProvider,
       InstanceFactory dependenciesProvider) {
     this.interactorProvider = interactorProvider;

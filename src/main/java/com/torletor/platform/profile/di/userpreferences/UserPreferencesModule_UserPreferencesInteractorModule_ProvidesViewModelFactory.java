@@ -15,7 +15,7 @@ public final class UserPreferencesModule_UserPreferencesInteractorModule_Provide
   public final Provider<ProfileFeatureSession> sessionProvider;
 
   // The module instance is accepted but not kept; the view model is built directly in get().
-  public UserPreferencesModule_UserPreferencesInteractorModule_ProvidesViewModelFactory(UserPreferencesModule$UserPreferencesInteractorModule module,
+  public UserPreferencesModule_UserPreferencesInteractorModule_ProvidesViewModelFactory(UserPreferencesModule.UserPreferencesInteractorModule module,
       InstanceFactory dependenciesProvider, Provider sessionProvider) {
     this.dependenciesProvider = dependenciesProvider;
     this.sessionProvider = sessionProvider;

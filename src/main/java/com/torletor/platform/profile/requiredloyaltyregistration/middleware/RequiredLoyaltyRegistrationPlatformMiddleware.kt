@@ -99,8 +99,8 @@ private fun continueCommand(
             commands += AuthCommand.BackToScreen(it)
         }
 
-        RequiredLoyaltyRegistrationContinuation.BACK_TO_START_PAGE -> commands += ReceiveMethodCommand.BackToStartPage
-        RequiredLoyaltyRegistrationContinuation.OPEN_CATALOG_FROM_START_PAGE -> {
+        RequiredLoyaltyRegistrationContinuation.START_PAGE -> commands += ReceiveMethodCommand.BackToStartPage
+        RequiredLoyaltyRegistrationContinuation.CATALOG -> {
             commands += ReceiveMethodCommand.OpenCatalogFromStartPage
         }
 

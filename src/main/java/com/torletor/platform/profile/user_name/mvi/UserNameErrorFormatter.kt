@@ -9,7 +9,7 @@ import com.icemobile.lenta.prod.R
 internal class UserNameErrorFormatter(private val context: Context) :
     AndroidErrorTextFormatter(context) {
 
-    override fun getFullscreenErrorSubtitle(e: Throwable): String {
+    override fun getFullscreenErrorSubtitle(e: Throwable?): String {
         // The fullscreen subtitle shows the same text as the snackbar.
         return getSnackbarErrorText(e)
     }

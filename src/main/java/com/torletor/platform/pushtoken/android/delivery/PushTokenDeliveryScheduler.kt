@@ -5,7 +5,7 @@ import com.lansatec.core.services.api.ServicesApiType
 /**
  * Both operations are scoped to one generationId, and candidateToken may be null.
  */
-internal interface PushTokenDeliveryScheduler {
+interface PushTokenDeliveryScheduler {
     fun ensureAttempt(
         servicesApi: ServicesApiType,
         generationId: String,

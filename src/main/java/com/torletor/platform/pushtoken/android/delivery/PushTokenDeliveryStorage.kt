@@ -5,7 +5,7 @@ import com.lansatec.core.services.api.ServicesApiType
 /**
  * Records are keyed by ServicesApiType. replaceGenerations takes several API types in one call.
  */
-internal interface PushTokenDeliveryStorage {
+interface PushTokenDeliveryStorage {
 
     fun read(apiType: ServicesApiType): PushTokenDeliveryRecord?
 

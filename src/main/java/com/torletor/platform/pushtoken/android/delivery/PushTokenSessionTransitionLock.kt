@@ -3,7 +3,7 @@ package com.torletor.platform.pushtoken.android.delivery
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class PushTokenSessionTransitionLock {
+class PushTokenSessionTransitionLock {
     internal val lock = ReentrantLock()
 
     /**

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * then backend registration, with storage compare-and-set guarding every state change. It also
  * serves as the processor that scheduled background attempts call through drain.
  */
-internal class PushTokenRepositoryImpl(
+class PushTokenRepositoryImpl(
     private val dispatchers: AppDispatchers,
     private val usersPushtokensApi: UsersTokensApi,
     private val tokenService: TokenServicesImpl,

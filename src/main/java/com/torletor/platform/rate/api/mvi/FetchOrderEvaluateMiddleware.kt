@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
-internal class FetchOrderEvaluateMiddleware<Effect : Any, State : Any>(
+class FetchOrderEvaluateMiddleware<Effect : Any, State : Any>(
     private val evaluateDataStore: EvaluateDataStore,
     private val adapter: FetchOrderEvaluateAdapter<Effect>
 ) : (Flow<Effect>, Flow<State>) -> Flow<Unit> {

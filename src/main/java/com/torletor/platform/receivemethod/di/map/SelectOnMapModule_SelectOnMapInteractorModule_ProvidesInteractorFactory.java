@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInteractorFactory implements Factory {
     public final Provider<ReceiveMethodDependencies> receiveMethodDependenciesProvider;
-    public final Provider<SelectOnMapMiddlewareSetCreator$Dependencies> middlewareDependenciesProvider;
+    public final Provider<SelectOnMapMiddlewareSetCreator.Dependencies> middlewareDependenciesProvider;
     public final Provider<MutableSharedFlow<SelectOnMapSideEffect>> sideEffectsFlowProvider;
     public final Provider<SelectOnMapShownSource> sourceProvider;
     public final Provider<String> deeplinkProvider;
@@ -106,7 +106,7 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInterac
     @Override
     public final Object get() {
         ReceiveMethodDependencies dependencies = receiveMethodDependenciesProvider.get();
-        SelectOnMapMiddlewareSetCreator$Dependencies middlewareDependencies = middlewareDependenciesProvider.get();
+        SelectOnMapMiddlewareSetCreator.Dependencies middlewareDependencies = middlewareDependenciesProvider.get();
         MutableSharedFlow<SelectOnMapSideEffect> sideEffectsFlow = sideEffectsFlowProvider.get();
         SelectOnMapShownSource source = sourceProvider.get();
         String deeplink = deeplinkProvider.get();

@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<ConfirmAddress>.confirmSelectStore(
     // With no selected store the function returns without emitting anything, not even Success.
     state.storesState.selectedStore
         ?.let { selectedStore ->
-            val previousStoreId = middleware.addressesService.getCachedDeliveryModeData()?.storeId
+            val previousStoreId = middleware.addressesService.cachedDeliveryModeData?.storeId
 
             try {
                 middleware.selectOnMapDataSource.addNewStore(
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<ConfirmAddress>.confirmSelectStore(
                     deliveryType = resolveConfirmStoreDeliveryType(
                         source = middleware.source,
                         isPickupEnabledForCurrentStore = selectedStore.pickupEnable,
-                        currentDeliveryType = middleware.addressesService.getCachedDeliveryModeData()?.type,
+                        currentDeliveryType = middleware.addressesService.cachedDeliveryModeData?.type,
                         currentDeliveryMode = middleware.actionPreviewUTMRepository.utmData.value["DELIVERY_MODE".lowercase()],
                         isExpShopEnable = middleware.togglesRepository.expModeShopV2().isEnabled
                     )

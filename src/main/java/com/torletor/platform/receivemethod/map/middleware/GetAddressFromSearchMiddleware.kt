@@ -36,7 +36,7 @@ internal class GetAddressFromSearchMiddleware(private val userAddressRepository:
                             emit(
                                 SelectOnMapEffect.Map.SetCameraTarget(
                                     CameraTarget(
-                                        target = latLng,
+                                        latLng = latLng,
                                         zoom = ADDRESS_FROM_SEARCH_ZOOM
                                     )
                                 )

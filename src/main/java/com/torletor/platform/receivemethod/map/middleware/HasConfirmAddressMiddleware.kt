@@ -21,7 +21,7 @@ internal class HasConfirmAddressMiddleware(
             // Suspends until the first emission. A flow that completes empty, or whose first value
             // is null, counts as no address.
             val selectedAddress = selectedAddressDataSource.selectedAddresses.firstOrNull() != null
-            val pickupAddress = addressesService.getCachedSelectedPickupAddress() != null
+            val pickupAddress = addressesService.cachedSelectedPickupAddress != null
             // Either a selected address or a cached pickup address is enough.
             emit(Initialized.HasConfirmAddresses(selectedAddress || pickupAddress))
         }

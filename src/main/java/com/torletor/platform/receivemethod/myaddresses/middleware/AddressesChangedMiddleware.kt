@@ -30,7 +30,7 @@ class AddressesChangedMiddleware(
                 // Falls back to the cached addresses when no selected addresses are loaded
                 val addresses = selectedAddressDataSource.userAddressResponse.value.takeIf {
                     it.isNotEmpty()
-                } ?: addressesService.getCachedReceivingAddresses()
+                } ?: addressesService.cachedReceivingAddresses
                 MyAddressesEffect.AddressesUpdated(addresses)
             }
             .flowOn(dispatchers.default)

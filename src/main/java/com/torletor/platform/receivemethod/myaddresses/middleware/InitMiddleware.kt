@@ -46,11 +46,11 @@ internal class InitMiddleware(
                 emitAll(
                     flow {
                         val isDelivery = addressesService.currentDeliveryType() == DeliveryType.delivery
-                        val cachedUserAddresses = addressesService.getCachedReceivingAddresses()
+                        val cachedUserAddresses = addressesService.cachedReceivingAddresses
                         // Runs before the empty check, so the data source is overwritten even with
                         // an empty list.
                         savedAddressDataSource.saveAddresses(cachedUserAddresses)
-                        val cachedUserPickupAddresses = addressesService.getCachedUserPickupAddresses()
+                        val cachedUserPickupAddresses = addressesService.cachedUserPickupAddresses
 
                         // Nothing saved for the current receive mode: ask the user to pick on the map
                         if ((cachedUserAddresses.isEmpty() && isDelivery) ||
@@ -66,16 +66,16 @@ internal class InitMiddleware(
                             )
                         }
 
-                        val storedReceivingAddressId = addressesService.getCachedSelectedReceivingAddress()?.id
+                        val storedReceivingAddressId = addressesService.cachedSelectedReceivingAddress?.id
                         val storesLegend = storesLegendDataSource.getLegend()
                         val storesUpdatedEffect = storesUpdatedEffect(
                             cachedUserPickupAddresses = cachedUserPickupAddresses,
-                            cachedSelectedPickupAddress = addressesService.getCachedSelectedPickupAddress(),
+                            cachedSelectedPickupAddress = addressesService.cachedSelectedPickupAddress,
                         )
 
                         // Reads the cached delivery mode rather than isDelivery; with no cached
                         // mode it falls back to user addresses.
-                        if ((addressesService.getCachedDeliveryModeData()?.type ?: DeliveryType.delivery) == DeliveryType.delivery) {
+                        if ((addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery) == DeliveryType.delivery) {
                             emit(MyAddressesEffect.LoadAddresses.StartUserAddresses)
                         } else {
                             emit(MyAddressesEffect.LoadAddresses.StartUserStores)

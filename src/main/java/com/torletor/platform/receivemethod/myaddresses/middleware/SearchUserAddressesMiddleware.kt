@@ -48,11 +48,11 @@ class SearchUserAddressesMiddleware constructor(
         is NetworkResult.Error -> {
           logger.logError(error = result.error)
           // A network error is logged and cached addresses are used, so Success is still emitted.
-          addressesService.getCachedReceivingAddresses()
+          addressesService.cachedReceivingAddresses
         }
       }
       // Without any saved address or selected pickup point, send the user to pick one on the map
-      if (userAddresses.isEmpty() && addressesService.getCachedSelectedPickupAddress() == null) {
+      if (userAddresses.isEmpty() && addressesService.cachedSelectedPickupAddress == null) {
         // Navigation is switched to main because the flow runs on the default dispatcher.
         withContext(dispatchers.main) {
           router.navigate(

@@ -50,7 +50,7 @@ internal class SearchUserStoresMiddleware(
 
         // Cached stores are only passed on once initialization has completed.
         val updateUserStoresFlow = initStateFlow
-            .combine(addressesService.getCachedUserPickupAddressesFlow()) { isInitComplete, cachedStores ->
+            .combine(addressesService.cachedUserPickupAddressesFlow) { isInitComplete, cachedStores ->
                 if (isInitComplete) cachedStores else null
             }
             .filterNotNull()

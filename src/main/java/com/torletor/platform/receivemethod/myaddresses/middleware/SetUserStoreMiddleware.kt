@@ -53,7 +53,7 @@ class SetUserStoreMiddleware(
         if (pickedStore != null) {
             // A null cache leaves wasShopMode false, so the mode then comes from pickupEnable
             // alone.
-            val cachedDeliveryModeData: DeliveryModeData? = addressesService.getCachedDeliveryModeData()
+            val cachedDeliveryModeData: DeliveryModeData? = addressesService.cachedDeliveryModeData
             val wasShopMode: Boolean = cachedDeliveryModeData?.type == DeliveryType.shop
 
             val checkRealShop: Boolean = togglesRepository.expModeShopV2().isEnabled()

@@ -239,7 +239,7 @@ fun SearchResult(
 @Composable
 fun StoreRow(
     store: SearchStoresViewState.Store,
-    effectInteractor: (SearchStoresEffect) -> Unit
+    effect: (SearchStoresEffect) -> Unit
 ) {
     // The plain label colors are passed as well, because the resolver also depends on useGbColors
     // to pick the text colors.
@@ -265,7 +265,7 @@ fun StoreRow(
                 secondLabelColor = store.secondLabelColor?.let { Color(it) },
                 labelsSpacing = LocalAppDimens.current.smallSpacing
             ),
-            CellBodyEnd.Empty({ effectInteractor(SearchStoresEffect.StoreClick(store)) }),
+            CellBodyEnd.Empty({ effect(SearchStoresEffect.StoreClick(store)) }),
             true
         )
     )

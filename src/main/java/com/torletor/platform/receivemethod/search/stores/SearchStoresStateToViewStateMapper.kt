@@ -34,10 +34,10 @@ class SearchStoresStateToViewStateMapper(
         // A store without pickup always gets its own label colour, even when shop attributes
         // exist. A transparent background makes the label transparent too.
         val pickupColor = when {
-            !store.pickupEnable -> pickupLabelColor(store)
+            !store.pickupEnable -> store.pickupLabelColor()
             gbTransparent -> Color.Transparent.toArgb()
             hasAttrs -> colorInt
-            else -> pickupLabelColor(store)
+            else -> store.pickupLabelColor()
         }
         // With attributes, a missing label becomes an empty string. Without them, the name comes
         // from the legend and may be null.
@@ -51,7 +51,7 @@ class SearchStoresStateToViewStateMapper(
             pickupProgres = store.subtitle(context),
             pickupLabel = store.pickupLabel(
                 context = context,
-                labelElse = null
+                isRecommended = null
             ),
             labelName = shopName,
             hasLogo = hasAttrs,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are capitalised, and sort arrives as text rather than a number.
  */
 @Serializable
-internal data class CategoryDto(
+data class CategoryDto(
     @SerialName("Id")
     val id: String,
     @SerialName("Category")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is required and non-null, so a missing JSON key fails decoding.
  */
 @Serializable
-internal data class RecipeCookingItemDto(
+data class RecipeCookingItemDto(
     @SerialName("Id") val id: String,
     @SerialName("RecipeId") val recipeId: String,
     @SerialName("Image") val image: String,

@@ -14,7 +14,7 @@ public final class RecipeDetailsModule_ProvidesSubComponentFactoryFactory implem
     @Override
     public final Object get() {
         // The cast makes a mismatch fail here with ClassCastException, so the provider must return
-        // a RecipeDetailsModule$RecipeDetailsSubComponent$Factory.
-        return (RecipeDetailsModule$RecipeDetailsSubComponent$Factory) this.factoryProvider.get();
+        // a RecipeDetailsModule.RecipeDetailsSubComponent.Factory.
+        return (RecipeDetailsModule.RecipeDetailsSubComponent.Factory) this.factoryProvider.get();
     }
 }

@@ -14,7 +14,7 @@ public final class RecipeIngredientsModule_ProvidesSubComponentFactoryFactory im
     @Override
     public final Object get() {
         // The cast makes a mismatch fail here with ClassCastException, so the provider must return
-        // a RecipeIngredientsModule$RecipeIngredientsSubComponent$Factory.
-        return (RecipeIngredientsModule$RecipeIngredientsSubComponent$Factory) this.factoryProvider.get();
+        // a RecipeIngredientsModule.RecipeIngredientsSubComponent.Factory.
+        return (RecipeIngredientsModule.RecipeIngredientsSubComponent.Factory) this.factoryProvider.get();
     }
 }

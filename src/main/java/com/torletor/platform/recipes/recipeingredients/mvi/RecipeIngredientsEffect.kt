@@ -14,7 +14,7 @@ import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
  * Nested sealed groups let a reducer match a whole group in one branch. Every leaf is still a
  * subtype of this class.
  */
-internal sealed class RecipeIngredientsEffect {
+sealed class RecipeIngredientsEffect {
 
     /**
      * A plain class with no fields compares by identity, so each emission is distinct and is never

@@ -1,7 +1,7 @@
 package com.torletor.platform.sharedoverlays.di.adult;
 
 import com.torletor.platform.sharedoverlays.di.DaggerSharedOverlayComponent$AdultSubComponentFactory;
-import com.torletor.platform.sharedoverlays.adult.AdultComponent$Factory;
+import com.torletor.platform.sharedoverlays.adult.AdultComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,10 +11,10 @@ import dagger.internal.Provider;
  * like any other binding.
  */
 public final class AdultModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final Provider<AdultComponent$Factory> factoryProvider;
+  public final Provider<AdultComponent.Factory> factoryProvider;
 
   public AdultModule_ProvidesSubComponentFactoryFactory(
-      Provider<AdultComponent$Factory> factoryProvider) {
+      Provider<AdultComponent.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

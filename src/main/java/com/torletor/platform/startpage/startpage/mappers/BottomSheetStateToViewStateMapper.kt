@@ -163,7 +163,7 @@ class BottomSheetStateToViewStateMapper(
                         state = PickupNearbyStoresBottomSheetViewState(
                             nearbyStoresViewState = nearbyStoresViewStateMapper.mapNearbyStoreToViewState(
                                 nearbyStoresState.copy(
-                                    pickupStores = nearbyStoresState.nearbyStores.filter { it.pickupEnabled },
+                                    nearbyStores = nearbyStoresState.nearbyStores.filter { it.pickupEnabled },
                                 )
                             ),
                             isLoadingData = bottomSheetState.isLoadingData,

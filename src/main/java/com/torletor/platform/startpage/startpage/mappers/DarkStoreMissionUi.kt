@@ -8,17 +8,20 @@ import com.torletor.platform.startpage.startpage.MissionsViewState
  */
 internal fun MissionsViewState.Success.MissionItemViewState.Delivery.withDarkStoreLocalUi(
     title: String,
-    subtitle: String,
-    paidServicesCount: Int,
+    description: String,
+    icon: Int,
 ): MissionsViewState.Success.MissionItemViewState.Delivery {
     return copy(
         title = title,
-        paidServicesCount = paidServicesCount,
-        subtitle = subtitle,
-        timeRemaining = null,
-        icon = null,
-        activeBackgroundColor = null,
-        titleColor = null,
-        activeContentColor = null,
+        subtitle = description,
+        iconId = icon,
+        iconUrl = null,
+        time = null,
+        backgroundColorHex = null,
+        textColorHex = null,
+        timeBubbleColorHex = null,
+        timeTextColorHex = null,
+        priceColorHex = null,
+        isDarkStore = true,
     )
 }

@@ -72,7 +72,7 @@ class MissionsStateToViewStateMapper(
                     // fast. Otherwise the base card is kept.
                     val darkStoreConfig = darkStores
                         .find { it.id == deliveryStore.storeAlias }
-                        ?.takeIf { backendZoneType == ZONE_FAST }
+                        ?.takeIf { backendZoneType.serverValue == ZONE_FAST }
                     // With the redesign, every zone from index 2 on is short. Without it, only
                     // index 2 is short, so a fourth zone (index 3) goes back to full size.
                     val shouldShortSize = if (isExpStartPageRedesignMissions) index >= 2 else index == 2
@@ -106,7 +106,7 @@ class MissionsStateToViewStateMapper(
 
                     // This is true for common zones under the Antares toggle, except short cards
                     // in the redesign.
-                    val elAntaresRu = isExpAntaresGrStartPage && backendZoneType == ZONE_COMMON &&
+                    val elAntaresRu = isExpAntaresGrStartPage && backendZoneType.serverValue == ZONE_COMMON &&
                             !(isExpStartPageRedesignMissions && size == shortSize)
 
                     // Antares common zones never get a remote icon. Short cards keep the label
@@ -133,7 +133,7 @@ class MissionsStateToViewStateMapper(
                     // The string resource is only used when no label exists, so a label without
                     // timeFallback leaves time null.
                     val time = zone.time.takeIf { it.isNotEmpty() } ?: missionLabelMap?.timeFallback ?: context.getString(
-                        if (backendZoneType == ZONE_COMMON)
+                        if (backendZoneType.serverValue == ZONE_COMMON)
                             R.string.lp_core_receive_method_android_delivery_default_time
                         else
                             R.string.lp_core_receive_method_android_delivery_other_missions_time
@@ -155,7 +155,7 @@ class MissionsStateToViewStateMapper(
                     // The first b2c stage is the price. When it is absent, a per-type default
                     // string is used.
                     val minPrice = b2cStage?.toString() ?: context.getString(
-                        when(backendZoneType) {
+                        when(backendZoneType.serverValue) {
                             ZONE_COMMON -> R.string.lp_core_receive_method_android_delivery_default_min_price
                             ZONE_FAST -> R.string.lp_core_receive_method_android_delivery_fast_min_price
                             else -> R.string.lp_core_receive_method_android_delivery_other_missions_min_price
@@ -413,7 +413,7 @@ class MissionsStateToViewStateMapper(
                         val skipLowPriorityExpScrim = deliveries.any { it.isDarkStore }
                         val zonesAfterPickup = deliveries.filter { delivery ->
                             val isZoneShownInFirstSlotOrSecond = delivery.id in firstTwoZoneIdsForExpRedesign
-                            val isZoneToSkipUntilPickupOrThirdSlot = skipLowPriorityExpScrim && delivery.type == ZONE_COMMON
+                            val isZoneToSkipUntilPickupOrThirdSlot = skipLowPriorityExpScrim && delivery.type?.serverValue == ZONE_COMMON
                             !isZoneShownInFirstSlotOrSecond && !isZoneToSkipUntilPickupOrThirdSlot
                         }
                         when (deliveries.size) {

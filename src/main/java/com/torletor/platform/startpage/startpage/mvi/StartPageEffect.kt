@@ -4,12 +4,14 @@ import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.LatLng
+import com.torletor.platform.entity.startpage.NearbyStore
 import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.platform.cart.can.not.change.CanNotChangeArguments
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.entity.ExpNewPromoState
 import com.torletor.platform.entity.availablediscountsinfo.AvailableDiscountsNewbieOfferTrigger
+import com.torletor.platform.entity.cardnumberone.BonusCards
 import com.torletor.platform.entity.startpage.Basket
 import com.torletor.platform.entity.user.UserOrderStatisticsData
 import com.torletor.platform.goals.analytics.GoalsAnalyticSource
@@ -25,6 +27,7 @@ import com.torletor.platform.receivemethod.entity.ZoneType
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 import com.torletor.platform.startpage.analytics.CategoriesLoy
 import com.torletor.platform.startpage.analytics.ProfileButtonTap
+import com.torletor.platform.startpage.startpage.MissionsViewState
 import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingSteps
 import com.torletor.platform.support.navigation.SupportCommand
 import com.torletor.platform.view.state.LifecycleState
@@ -226,15 +229,17 @@ sealed interface StartPageEffect {
     sealed interface NearbyStores : StartPageEffect {
         data object StartLoad : NearbyStores
         /**
-         * ArrayList<*> leaves the element type unchecked by the compiler, so readers must cast the
-         * elements. Data-class equality compares the list element by element.
+         * Data-class equality compares the list element by element.
          */
         data class Success(
-            val nearbyStores: ArrayList<*>,
-            val isDefaultStores: Boolean,
+            val data: List<NearbyStore>,
+            val isHardcodeCoordinates: Boolean,
             val usedCoordinates: LatLng?,
             val coordinatesSource: NearbyStoresState.CoordinatesSource,
-        ) : NearbyStores
+        ) : NearbyStores {
+            val nearbyStores: List<NearbyStore> get() = data
+            val isDefaultStores: Boolean get() = isHardcodeCoordinates
+        }
         data class Error(val error: BaseNetworkError) : NearbyStores
     }
 
@@ -314,6 +319,22 @@ sealed interface StartPageEffect {
             data class Error(val error: BaseNetworkError) : LoyaltyInfo
         }
         // end stamps and bonuses
+
+        sealed interface Remote : BonusCard {
+            data class GetCards(val forceUpdate: Boolean, val needIndication: Boolean) : Remote
+            data object RequestInProgress : Remote
+            data object LoadReject : Remote
+            data class Update(val bonusCards: BonusCards?) : Remote
+            data class Fetched(val bonusCards: BonusCards) : Remote
+            data class Failed(val error: BaseNetworkError) : Remote
+        }
+
+        sealed interface Cached : BonusCard {
+            data object Get : Cached
+            data class Fetched(val userBonusCards: List<BonusCards.Card>?) : Cached {
+                val cachedBonusCards: List<BonusCards.Card>? get() = userBonusCards
+            }
+        }
     }
 
     sealed interface BottomSheet : StartPageEffect {
@@ -331,6 +352,26 @@ sealed interface StartPageEffect {
         data class ReviewItemsLoaded(val reviewItems: List<Goods>, val source: ReviewSource) : BottomSheet
         data class ReviewItemsError(val error: BaseNetworkError) : BottomSheet
         data class ScheduleReviewItemsLoad(val source: ReviewSource) : BottomSheet
+
+        sealed interface ReceiveMethod : BottomSheet {
+            data object AddressChoice : ReceiveMethod
+            data object DeliveryMissionChoice : ReceiveMethod
+            data class DeliveryZoneChoice(
+                val deliveryZoneType: String,
+                val bottomSheetMode: BottomSheetState.BottomSheetType,
+            ) : ReceiveMethod {
+                val zone: String get() = deliveryZoneType
+                val bottomSheetType: BottomSheetState.BottomSheetType get() = bottomSheetMode
+            }
+            data class SelectReceiveMethod(val zoneId: Int) : ReceiveMethod
+            data class UserSelectedType(
+                val items: List<MissionsViewState.Success.MissionItemViewState>,
+            ) : ReceiveMethod
+            data class LoadingData(val isLoading: Boolean) : ReceiveMethod
+            data class SwitchChange(val checked: Boolean) : ReceiveMethod
+            data class ViewModeCatalog(val navigationEffect: Navigation) : ReceiveMethod
+            data class Error(val error: Throwable) : ReceiveMethod
+        }
     }
 
     data object ClickInStoreButton : StartPageEffect

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.yandex.pay.PaySession
 import com.yandex.pay.YPayContractParams
-import com.yandex.pay.di.sdk.DaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl`
 import com.yandex.pay.internal.strategy.accountmanager.utils.AmHostInfo
 import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabPaymentActivity
 import com.yandex.pay.internal.strategy.chrome.presentation.PaymentUrlFactory
@@ -50,7 +50,7 @@ class AccountManagerStrategy(
         // Throws ClassCastException if the session is not a PaySession built by the generated
         // component.
         val sessionComponent =
-            (paymentSession as PaySession).sessionComponent as DaggerSdkComponent.SessionComponentImpl
+            (paymentSession as PaySession).sessionComponent as `DaggerSdkComponent$SessionComponentImpl`
         val intentFactory = sessionComponent.intentFactoryProvider.get()
 
         val extra = intentFactory.createIntent(paymentData, emptySet())

@@ -8,7 +8,7 @@ import com.yandex.pay.PaySession
 import com.yandex.pay.YPay
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.core.network.models.features.FeatureFlag
-import com.yandex.pay.di.sdk.DaggerSdkComponent
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl`
 import com.yandex.pay.internal.strategy.yandex.utils.IntentFactory
 import com.yandex.pay.internal.strategy.yandex.utils.PayHostInfo
 import com.yandex.pay.metrica.StrategySelectionEvent
@@ -27,7 +27,7 @@ internal class NativeStrategy(
         // Throws ClassCastException unless the session is a PaySession backed by
         // SessionComponentImpl.
         val intentFactory: IntentFactory =
-            ((params.paymentSession as PaySession).sessionComponent as DaggerSdkComponent.SessionComponentImpl)
+            ((params.paymentSession as PaySession).sessionComponent as `DaggerSdkComponent$SessionComponentImpl`)
                 .intentFactoryProvider.get()
         return payHost.packageStartIntent.apply {
             // Copies only the factory intent's extras. The string keys below are read by the host

@@ -286,7 +286,7 @@ private fun navToCompleteRegistration(
         is ClubsState.Club.Discovery -> {
             sendEffect(
                 CardHomeStore.Effect.Analytics.LoyaltyActivationPressed(
-                    LoyaltyActivationPressedType.DISCOVERY_CLUB
+                    LoyaltyActivationPressedType.CLUB_DISCOVERY
                 )
             )
             sendEffect(

@@ -16,7 +16,7 @@ internal class AuthStateMiddleware(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(inputEffects: Flow<StampsAllGoodsEffect>, state: Flow<StampsAllGoodsState>): Flow<*> =
-        authStatusDataSource.isAuthorizedFlow().transformLatest { isAuthorized ->
+        authStatusDataSource.isAuthorizedFlow.transformLatest { isAuthorized ->
             emit(StampsAllGoodsEffect.AuthStatusChanged(isAuthorized))
         }
 }

@@ -11,7 +11,7 @@ import com.torletor.platform.useraddress.data.UserStore
 class SelectedPickupStoreMiddlewareAdapter(
     mapper: (UserStore) -> AppDiscoveryClubEffect = { store ->
         AppDiscoveryClubEffect.SelectedPickupStore(
-            store = store
+            userStore = store
         )
     }
 ) :

@@ -19,7 +19,7 @@ class ReceiveStampsAvailableMiddleware(
         // collected.
         return stampsRepository.getAvailableStampsFlow().map {
             AppDiscoveryClubEffect.Stamps.AvailableStampsLoaded(
-                availableStamps = it
+                availableStampsCount = it
             )
         }
     }

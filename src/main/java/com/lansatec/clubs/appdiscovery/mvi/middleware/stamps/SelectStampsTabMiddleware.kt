@@ -49,7 +49,7 @@ class SelectStampsTabMiddleware :
             // The sheet is closed before the error is reported.
             flowOf(
                 AppDiscoveryClubEffect.StampsBottomSheet.UpdateState(
-                    showStampsBottomSheet = false
+                    isShow = false
                 ),
                 AppDiscoveryClubEffect.Stamps.StartGoodsOperationStampsError
             )

@@ -128,13 +128,13 @@ class GetWidgetsDataMiddleware(
         return when (val singleWidgetEnrichmentResult = runGoodsEnrichers(goods = goods)) {
             is SingleWidgetEnrichmentResult.Replace -> {
                 AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Fetched(
-                    goods = singleWidgetEnrichmentResult.widget
+                    widget = singleWidgetEnrichmentResult.widget
                 )
             }
 
             SingleWidgetEnrichmentResult.NotApplicable -> {
                 AppDiscoveryClubEffect.Widgets.NewProductsCarousel.Fetched(
-                    goods = goods
+                    widget = goods
                 )
             }
 

@@ -6,7 +6,7 @@ import com.torletor.kmp.goods.reviews.service.NegativeReason
  * Store-side state. A null ratingIndex or selectedReasonIndex means nothing is selected, as in the
  * public projection.
  */
-internal data class CommentCreateState(
+data class CommentCreateState(
     val ratingIndex: Int?,
     val negativeReasons: List<NegativeReason>,
     val selectedReasonIndex: Int?,

@@ -6,7 +6,7 @@ import com.torletor.kmp.goods.reviews.service.ReviewAddedReceipt
 /**
  * Lifecycle of the submit action for the comment-create flow.
  */
-internal sealed interface CommentCreateSubmissionStatus {
+sealed interface CommentCreateSubmissionStatus {
     data object Idle : CommentCreateSubmissionStatus
     data object Submitting : CommentCreateSubmissionStatus
     /**

@@ -3,7 +3,7 @@ package com.torletor.kmp.goods.reviews.create.mvi
 /**
  * Reasons a comment submission is rejected by validation.
  */
-internal sealed interface CommentCreateValidationError {
+sealed interface CommentCreateValidationError {
     /**
      * This is the only case, so a missing rating is the one validation rejection.
      */

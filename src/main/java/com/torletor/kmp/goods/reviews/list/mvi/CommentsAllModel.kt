@@ -60,7 +60,7 @@ class CommentsAllModel(
                     // Order matters: a request in flight hides an earlier failure, and Available
                     // needs total above the loaded count, e.g. total 25 with 20 loaded.
                     state.paging.isNextPageRequested -> CommentsAllNextPage.Loading
-                    state.paging.isNextPageLoadError -> CommentsAllNextPage.Failed
+                    state.paging.isNextPageLoadError -> CommentsAllNextPage.Error
                     total > loadedCount -> CommentsAllNextPage.Available
                     else -> CommentsAllNextPage.End
                 },

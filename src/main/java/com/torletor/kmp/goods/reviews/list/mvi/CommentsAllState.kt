@@ -9,7 +9,7 @@ import com.torletor.kmp.goods.reviews.service.ReviewVote
  * Holds only vals, so every update is a new copy. requestId and requestedPage are the values a
  * LoadCompleted effect is compared against when its result arrives.
  */
-internal data class CommentsAllState(
+data class CommentsAllState(
     val productId: String,
     val isAuthorized: Boolean,
     val isSortingEnabled: Boolean,

@@ -9,7 +9,7 @@ import com.torletor.kmp.goods.reviews.service.ReviewsPage
  * Sealed, so a when expression over these effects must cover every variant, and adding one is a
  * compile error until it is handled.
  */
-internal sealed interface CommentsAllStoreEffect {
+sealed interface CommentsAllStoreEffect {
     data class Public(val effect: CommentsAllEffect) : CommentsAllStoreEffect
 
     /**

@@ -3,6 +3,7 @@ package com.torletor.kmp.profile.settings.papercoupon.middleware
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.profile.cache.replaceConsents
 import com.torletor.kmp.profile.repository.ProfileConsentsPatch
 import com.torletor.kmp.profile.repository.UserClient
@@ -10,6 +11,7 @@ import com.torletor.kmp.profile.settings.papercoupon.analytics.errorEvent
 import com.torletor.kmp.profile.settings.papercoupon.analytics.sourceEvent
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponEffect
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponOutcome
+import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponState
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 public fun paperCouponUserCacheWriteMiddleware(
     cache: UserCache,
-): Middleware<PaperCouponEffect> = { effects, _ ->
+): Middleware<PaperCouponEffect, PaperCouponState> = { effects, _ ->
     effects.filterIsInstance<PaperCouponEffect.ConsentsAccepted>()
         .onEach { cache.replaceConsents(it.consents) }
         .emptyFlatMap()
@@ -30,7 +32,7 @@ public fun paperCouponUserCacheWriteMiddleware(
 
 public fun paperCouponAnalyticsMiddleware(
     analytics: Analytics,
-): Middleware<PaperCouponEffect> = { effects, _ ->
+): Middleware<PaperCouponEffect, PaperCouponState> = { effects, _ ->
     effects.filterIsInstance<PaperCouponEffect.Analytics>()
         .onEach { effect ->
             analytics.log(
@@ -55,7 +57,7 @@ public fun paperCouponAnalyticsMiddleware(
 public fun paperCouponChangeMiddleware(
     client: UserClient,
     logger: LentaLogger,
-): Middleware<PaperCouponEffect> = { effects, _ ->
+): Middleware<PaperCouponEffect, PaperCouponState> = { effects, _ ->
     effects.filterIsInstance<PaperCouponEffect.Change>()
         .transformLatest { effect ->
             emitAll(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class PaperCouponModel(
     scope: CoroutineScope,
-    storeData: StoreData,
+    storeData: StoreData<PaperCouponEffect, PaperCouponState>,
 ) : ScreenModel<PaperCouponState, PaperCouponEffect, PaperCouponState>,
     CoroutineScope by scope {
     /**

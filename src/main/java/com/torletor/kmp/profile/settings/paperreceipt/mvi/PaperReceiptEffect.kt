@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.settings.paperreceipt.mvi
 import com.torletor.kmp.profile.repository.ProfileConsents
 import com.torletor.kmp.profile.repository.ProfileFailure
 
-internal sealed interface PaperReceiptEffect {
+sealed interface PaperReceiptEffect {
     /**
      * Carries the requested email-receipt setting.
      */

@@ -5,7 +5,7 @@ import com.torletor.kmp.profile.repository.ProfileFailure
 /**
  * failure is nullable, so an outcome can carry no failure.
  */
-internal data class PaperReceiptOutcome(
+data class PaperReceiptOutcome(
     val isSuccess: Boolean,
     val paperReceiptState: Boolean,
     val failure: ProfileFailure?

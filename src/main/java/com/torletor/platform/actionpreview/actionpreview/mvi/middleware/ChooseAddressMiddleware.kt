@@ -45,7 +45,7 @@ internal class ChooseAddressMiddleware(
                     // Only the current state snapshot is read; state changes during the request
                     // are not seen.
                     val newAddress = states.first().myAddresses?.firstOrNull { it.selected ?: false }
-                    val currentAddress = addressesService.getCachedSelectedReceivingAddress()
+                    val currentAddress = addressesService.cachedSelectedReceivingAddress
                     val mode = actionPreviewUTMRepository.getDeliveryModeResult().value
                     // This zone only supplies zoneType on success, and an explicit args.zoneType
                     // still takes priority over it.

@@ -43,8 +43,8 @@ internal class ChooseFormatMiddleware(
             .flatMapConcat {
                 flow {
 
-                    val cachedReceivingAddress = addressesService.getCachedSelectedReceivingAddress()
-                    val cachedPickupAddress = addressesService.getCachedSelectedPickupAddress()
+                    val cachedReceivingAddress = addressesService.cachedSelectedReceivingAddress
+                    val cachedPickupAddress = addressesService.cachedSelectedPickupAddress
                     val utmData = actionPreviewUTMRepository.getUtmData().value
 
                     val isExperimentalModes = togglesRepository.expModeShopV2().isEnabled()

@@ -43,7 +43,7 @@ class ChooseStoreMiddleware(
                     // Reads the state once, when the effect arrives. Only a store whose isSelected
                     // is exactly true counts, and a null flag is treated as not selected.
                     val myStore = states.first().myStores?.firstOrNull { it.isSelected == true }
-                    val cachedStore = addressesService.getCachedSelectedPickupAddress()
+                    val cachedStore = addressesService.cachedSelectedPickupAddress
                     // The store lookup runs only when the arguments carry an alias. On a network
                     // error it logs, shows a snackbar and yields null, so the other sources below
                     // are used instead.

@@ -8,7 +8,7 @@ import com.torletor.platform.entity.user.UserOrderStatisticsData
  * Immutable state: update it with copy(). Generated equals() compares every field, including both
  * lists and the nullable statistics.
  */
-internal data class AvailableDiscountsState(
+data class AvailableDiscountsState(
     val userOrderStatisticsData: UserOrderStatisticsData?,
     val source: ShowAvailableDiscountsSource,
     val isActivatePromocodeLoading: Boolean,

@@ -7,14 +7,14 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class DateFormatter(private val context: Context) {
+class DateFormatter(internal val context: Context) {
     /**
      * All formats use the device's default locale, so the month names that "MMM" produces follow
      * the system language.
      */
     private val TIME_FORMAT = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val DATE_FORMAT = SimpleDateFormat("dd MMM", Locale.getDefault())
-    private val DAY_OF_YEAR_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    internal val DAY_OF_YEAR_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     /**
      * Gives a 24-hour range such as "09:00 - 11:30".
@@ -81,6 +81,9 @@ class DateFormatter(private val context: Context) {
             else -> dayNameFormat(date)
         }
     }
+
+    fun isTomorrow(date: Date): Boolean =
+        Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + 1
 
     fun getWeekDayName(date: Date): String {
         val calendar = Calendar.getInstance().apply { time = date }

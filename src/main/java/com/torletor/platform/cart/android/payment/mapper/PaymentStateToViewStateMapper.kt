@@ -44,11 +44,9 @@ internal class PaymentStateToViewStateMapper(
         if (state.isSbpEnabled && paymentsActionList.contains(910)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
-                    type = PaymentType.createBindingPayment(NEW_SBP_BINDINGS),
-                    text = context.getString(R.string.lp_core_cart_android_lp_cart_new_sbp_short),
-                    iconRes = R.drawable.lp_core_uikit_ic_sbp_24,
-                    iconTintRes = null,
-                    isIconTintProvided = false,
+                    paymentType = PaymentType.createBindingPayment(NEW_SBP_BINDINGS)!!,
+                    title = context.getString(R.string.lp_core_cart_android_lp_cart_new_sbp_short),
+                    iconId = R.drawable.lp_core_uikit_ic_sbp_24,
                     action = if (cartHasAdultGoods && isPickup && isIdVerificationRequired) {
                         // This uses the same condition as isLockedForAdult below. Adult goods at
                         // pickup with ID verification block adding a new method.
@@ -56,8 +54,8 @@ internal class PaymentStateToViewStateMapper(
                     } else {
                         PaymentMethodAction.Add
                     },
-                    isBadgeA = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A && bindingsPaymentSystem.none { it.paymentSystemId.isSbp },
-                    isBadgeB = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B && !isPickup && bindingsPaymentSystem.none { it.paymentSystemId.isSbp }
+                    isPromoBadgeVisible = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A && bindingsPaymentSystem.none { it.paymentSystemId.isSbp() },
+                    isComfortBadgeVisible = togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B && !isPickup && bindingsPaymentSystem.none { it.paymentSystemId.isSbp() }
                 )
             )
         }
@@ -65,11 +63,9 @@ internal class PaymentStateToViewStateMapper(
         if (paymentsActionList.contains(302)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
-                    type = PaymentType.createBindingPayment(NEW_CARD_BINDINGS),
-                    text = context.getString(R.string.lp_core_cart_android_new_card_online),
-                    iconRes = PlatformPaletteContainer.get().drawables.creditCard,
-                    iconTintRes = null,
-                    isIconTintProvided = false,
+                    paymentType = PaymentType.createBindingPayment(NEW_CARD_BINDINGS)!!,
+                    title = context.getString(R.string.lp_core_cart_android_new_card_online),
+                    iconId = PlatformPaletteContainer.get().drawables.creditCard,
                     action = if (cartHasAdultGoods && isPickup && isIdVerificationRequired) {
                         PaymentMethodAction.Locked
                     } else {
@@ -82,11 +78,9 @@ internal class PaymentStateToViewStateMapper(
         if (isTaldaVelAvailable && paymentsActionList.contains(802)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
-                    type = PaymentType.createBindingPayment(NEW_SBER_PAY_BINDINGS),
-                    text = context.getString(R.string.lp_core_cart_android_sber_pay_title),
-                    iconRes = R.drawable.lp_core_uikit_ic_sber_pay_32,
-                    iconTintRes = null,
-                    isIconTintProvided = false,
+                    paymentType = PaymentType.createBindingPayment(NEW_SBER_PAY_BINDINGS)!!,
+                    title = context.getString(R.string.lp_core_cart_android_sber_pay_title),
+                    iconId = R.drawable.lp_core_uikit_ic_sber_pay_32,
                     action = if (cartHasAdultGoods && isPickup && isIdVerificationRequired) {
                         PaymentMethodAction.Locked
                     } else {
@@ -101,11 +95,9 @@ internal class PaymentStateToViewStateMapper(
         if (isYandexPayAvailable && paymentsActionList.contains(980)) {
             leadingItems.add(
                 PaymentViewState.PaymentMethodItem(
-                    type = PaymentType.createBindingPayment(NEW_YANDEX_PAY_BINDINGS),
-                    text = this.resolveYandexPayTitle(),
-                    iconRes = R.drawable.lp_core_uikit_ic_yandex_pay_32,
-                    iconTintRes = null,
-                    isIconTintProvided = false,
+                    paymentType = PaymentType.createBindingPayment(NEW_YANDEX_PAY_BINDINGS)!!,
+                    title = this.resolveYandexPayTitle(),
+                    iconId = R.drawable.lp_core_uikit_ic_yandex_pay_32,
                     action = if (cartHasAdultGoods && isPickup) {
                         PaymentMethodAction.Locked
                     } else {
@@ -128,15 +120,16 @@ internal class PaymentStateToViewStateMapper(
         // least one binding whose id is not "1", so a list with only the offline binding keeps it
         // disabled.
         PaymentViewState(
-            leadingItems = leadingItems,
-            items = filteredBindings.map { bindings ->
+            newPaymentMethods = leadingItems,
+            bindingsPaymentMethods = filteredBindings.mapNotNull { bindings ->
+                val paymentType = PaymentType.createBindingPayment(bindings) ?: return@mapNotNull null
                 if (bindings.isPendingPaymentType) {
                     // The pending check comes before the wrong-type check, so a binding that is
                     // both renders as pending. Pending rows are always Locked. Badge A needs the
                     // exact id "910", while badge B accepts any id where isSbp holds.
                     PaymentViewState.PaymentMethodItem(
-                        type = PaymentType.createBindingPayment(bindings),
-                        text = if (bindings.maskedPan.isBlank()) {
+                        paymentType = paymentType,
+                        title = if (bindings.maskedPan.isBlank()) {
                             context.getString(R.string.lp_core_cart_android_lp_cart_new_sbp_short)
                         } else {
                             context.getString(
@@ -144,27 +137,27 @@ internal class PaymentStateToViewStateMapper(
                                 bindings.maskedPan.ifBlank { bindings.name }
                             )
                         },
-                        text2 = context.getString(R.string.lp_core_cart_android_lp_cart_new_cart_pending),
-                        iconRes = R.drawable.lp_core_uikit_ic_sbp_24,
-                        isIconTintProvided = true,
+                        subtitle = context.getString(R.string.lp_core_cart_android_lp_cart_new_cart_pending),
+                        iconId = R.drawable.lp_core_uikit_ic_sbp_24,
+                        isPending = true,
                         action = PaymentMethodAction.Locked,
-                        isBadgeA = bindings.paymentSystemId == "910" && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A,
-                        isBadgeB = bindings.paymentSystemId.isSbp && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B
+                        isPromoBadgeVisible = bindings.paymentSystemId == "910" && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A,
+                        isComfortBadgeVisible = bindings.paymentSystemId.isSbp() && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B
                     )
                 } else if (bindings.isWrongPaymentType) {
                     // Wrong-type rows always show the SBP title with a disabled tint, and they
                     // cannot be picked.
                     PaymentViewState.PaymentMethodItem(
-                        type = PaymentType.createBindingPayment(bindings),
-                        text = context.getString(R.string.lp_core_cart_android_lp_cart_new_sbp_short),
-                        iconRes = R.drawable.lp_core_uikit_ic_sbp_24,
-                        iconTintRes = R.drawable.lp_core_cart_shape_circle_disabled_res,
+                        paymentType = paymentType,
+                        title = context.getString(R.string.lp_core_cart_android_lp_cart_new_sbp_short),
+                        iconId = R.drawable.lp_core_uikit_ic_sbp_24,
+                        isWrong = true,
                         action = PaymentMethodAction.Locked
                     )
                 } else {
                     PaymentViewState.PaymentMethodItem(
-                        type = PaymentType.createBindingPayment(bindings),
-                        text = when {
+                        paymentType = paymentType,
+                        title = when {
                             // Branch order matters here. "802" is matched first, and
                             // isYandexPaySbp is tested before the "980" and "910" branches, so a
                             // Yandex Pay SBP binding never gets the plain SBP or Yandex card
@@ -174,7 +167,7 @@ internal class PaymentStateToViewStateMapper(
                                 R.string.lp_core_cart_android_sber_pay_title_with_pan,
                                 bindings.maskedPan.takeLast(4)
                             )
-                            bindings.isYandexPaySbp -> baseViewStatePaymentMapper.getYandexPaySbpTitle(bindings.maskedPan)
+                            bindings.isYandexPaySbp() -> baseViewStatePaymentMapper.getYandexPaySbpTitle(bindings.maskedPan)
                             bindings.paymentSystemId == "980" -> baseViewStatePaymentMapper.getYandexPayCardTitle(bindings.maskedPan)
                             bindings.paymentSystemId == "910" -> baseViewStatePaymentMapper.context.getString(
                                 R.string.lp_core_cart_android_new_sbp_short_with_pan,
@@ -190,18 +183,18 @@ internal class PaymentStateToViewStateMapper(
                                 bindings.maskedPan.takeLast(4)
                             )
                         },
-                        text2 = if (bindings.paymentSystemId == "1") {
+                        subtitle = if (bindings.paymentSystemId == "1") {
                             context.getString(R.string.lp_core_cart_android_offline_payment_info)
                         } else {
                             null
                         },
-                        iconRes = when {
+                        iconId = when {
                             // Each row matches on either the enum or the raw id, and the first
                             // match wins. Sber Pay and Yandex Pay are checked before the card
                             // brands. Offline gets the cashbox icon, and anything unmatched gets
                             // the palette credit-card drawable.
                             bindings.paymentSystem == PaymentSystem.SBER_PAY || bindings.paymentSystemId == "802" -> R.drawable.lp_core_uikit_ic_sber_pay_32
-                            bindings.isYandexPaySbp || (bindings.paymentSystem == PaymentSystem.YANDEX_PAY || bindings.paymentSystemId == "980") -> R.drawable.lp_core_uikit_ic_yandex_pay_32
+                            bindings.isYandexPaySbp() || (bindings.paymentSystem == PaymentSystem.YANDEX_PAY || bindings.paymentSystemId == "980") -> R.drawable.lp_core_uikit_ic_yandex_pay_32
                             bindings.paymentSystem == PaymentSystem.MASTER -> R.drawable.lp_core_uikit_ic_mastercard_32
                             bindings.paymentSystem == PaymentSystem.VISA -> R.drawable.lp_core_uikit_ic_visa_32
                             bindings.paymentSystem == PaymentSystem.MIR -> R.drawable.lp_core_uikit_ic_mir_32
@@ -222,15 +215,15 @@ internal class PaymentStateToViewStateMapper(
                                 (selectedPaymentType as? PaymentType.Exists)?.bindingId?.equals(bindings.bindingId) == true
                             }
                         ),
-                        isBadgeA = bindings.paymentSystemId == "910" && !bindings.isYandexPaySbp && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A,
-                        isBadgeB = bindings.paymentSystemId == "910" && !bindings.isYandexPaySbp && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B && !isPickup
+                        isPromoBadgeVisible = bindings.paymentSystemId == "910" && !bindings.isYandexPaySbp() && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_A,
+                        isComfortBadgeVisible = bindings.paymentSystemId == "910" && !bindings.isYandexPaySbp() && togglesRepository.expBadgeSbpCheckoutStep3() == ExpSbpBannerBadgeType.TEST_B && !isPickup
                     )
                 }
             },
             isLoading = isLoading,
-            hasSelectedPayment = selectedPaymentType != null && !isLoadingWithoutOrder,
-            isBindingsEmpty = bindingsPaymentSystem.isEmpty(),
-            fullscreenError = PaymentViewState.FullscreenErrorViewState(
+            applyButtonEnabled = selectedPaymentType != null && !isLoadingWithoutOrder,
+            isEmptyStateVisible = bindingsPaymentSystem.isEmpty(),
+            fullscreenErrorViewState = PaymentViewState.FullscreenErrorViewState(
                 isVisible = error != null,
                 title = errorTextFormatter.getFullscreenErrorTitle(error),
                 subtitle = errorTextFormatter.getFullscreenErrorSubtitle(error)
@@ -238,32 +231,32 @@ internal class PaymentStateToViewStateMapper(
             isWithoutOrder = arguments.mode is PaymentMode.WithoutOrder,
             isLoadingWithoutOrder = state.isLoadingWithoutOrder,
             editStateWithoutOrder = state.editStateWithoutOrder,
-            removeDialogState = state.removeDialogState,
+            removeDialogViewState = state.removeDialogState,
             isLoadingRemove = state.isLoadingRemove,
             newPaymentBottomSheetState = state.newPaymentBottomSheetState,
-            dialogState = dialogStateToViewStateMapper(state),
-            isTaldaVelShown = isTaldaVelAvailable && paymentsActionList.contains(802),
-            isSbpShown = isSbpEnabled && paymentsActionList.contains(910),
-            isYandexPayShown = isYandexPayAvailable && paymentsActionList.contains(980),
-            yandexPayText = this.resolveYandexPayTitle(),
-            isYandexPayEnabled = state.isPayWithoutBindingAvailable,
+            dialogViewState = dialogStateToViewStateMapper(state),
+            isTaldaVelAvailable = isTaldaVelAvailable && paymentsActionList.contains(802),
+            isSbpEnabled = isSbpEnabled && paymentsActionList.contains(910),
+            isYandexPayAvailable = isYandexPayAvailable && paymentsActionList.contains(980),
+            yandexPayTitle = this.resolveYandexPayTitle(),
+            isPayWithoutBindingAvailable = state.isPayWithoutBindingAvailable,
             isRepeatPayment = arguments.isRepeatPayment == true,
-            isTaldaVelInit = isReadyForSPaySdk,
-            isLockedForAdult = cartHasAdultGoods && isPickup && isIdVerificationRequired,
-            isCheckout = arguments.mode is PaymentMode.Checkout,
-            isCheckoutEmbedded = arguments.mode == PaymentMode.CheckoutEmbedded,
-            isEditPaymentOrder = arguments.mode is PaymentMode.EditPaymentOrder,
+            isCanPayBySdkSber = isReadyForSPaySdk,
+            isAdultWarningVisible = cartHasAdultGoods && isPickup && isIdVerificationRequired,
+            isFromCheckout = arguments.mode is PaymentMode.Checkout,
+            isEmbedded = arguments.mode == PaymentMode.CheckoutEmbedded,
+            isEditPayments = arguments.mode is PaymentMode.EditPaymentOrder,
             paymentsActionList = state.paymentsActionList,
-            isSbpBannerShow = (state.isSbpBannerShow && !cartHasAdultGoods) && when (togglesRepository.expBannerSbpCheckoutStep3()) {
+            isSbpBannerVisible = (state.isSbpBannerShow && !cartHasAdultGoods) && when (togglesRepository.expBannerSbpCheckoutStep3()) {
                 // The banner is hidden whenever the cart has adult goods. TEST_A shows it only if
                 // no SBP binding exists, TEST_B always shows it, and any other toggle value hides
                 // it.
-                ExpSbpBannerBadgeType.TEST_A -> bindingsPaymentSystem.none { it.paymentSystemId.isSbp }
+                ExpSbpBannerBadgeType.TEST_A -> bindingsPaymentSystem.none { it.paymentSystemId.isSbp() }
                 ExpSbpBannerBadgeType.TEST_B -> true
                 else -> false
             },
-            isButtonEnabled = bindingsPaymentSystem.any { it.paymentSystemId != "1" },
-            buttonTitle = if (arguments.mode is PaymentMode.EditPaymentOrder) {
+            isVisibleEditPaymentMethodButton = bindingsPaymentSystem.any { it.paymentSystemId != "1" },
+            buttonText = if (arguments.mode is PaymentMode.EditPaymentOrder) {
                 // When editing an order, keeping the default method (including both values being
                 // null) reads as "ready". Any other selection asks to confirm the change.
                 if (selectedPaymentType == defaultPaymentMethod) {
@@ -274,7 +267,8 @@ internal class PaymentStateToViewStateMapper(
             } else {
                 context.getString(R.string.lp_cart_button_ready)
             },
-            isShowCancelPaymentDialog = isShowCancelPaymentDialog,
+            isNotificationOfflinePayVisible = isOfflinePayAvailable,
+            isShowCancelPaymentDialog = isOpenConfirmChangePaymentDialog,
             orderInfo = PaymentViewState.OrderInfoViewState(
                 orderId = (arguments.mode as? PaymentMode.EditPaymentOrder)?.orderId,
                 orderType = (arguments.mode as? PaymentMode.EditPaymentOrder)?.orderType

@@ -17,6 +17,7 @@ import com.torletor.platform.cart.paymentmethod.PaymentBindingTaldavel
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.services.api.addresses.AddressesService
+import com.torletor.platform.services.api.addresses.currentDeliveryType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

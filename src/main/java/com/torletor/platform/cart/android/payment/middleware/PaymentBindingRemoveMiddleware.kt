@@ -39,7 +39,7 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
     private val paymentAvailableRepository: PaymentAvailableRepository,
     private val paymentMethodsRepository: PaymentMethodsRepository,
     private val logger: LentaLogger,
-    private val analytics: CartAnalytics,
+    private val cartAnalytics: CartAnalytics,
     private val arguments: PaymentArguments,
     private val cartCache: CartCache,
     private val cachedUserRepository: CachedUserRepository,
@@ -224,7 +224,7 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
                     ),
                 )
                 // Analytics is sent only after a successful removal and refresh.
-                analytics.removePaymentMethod(
+                cartAnalytics.removePaymentMethod(
                     paymentMethodAnalytics,
                     arguments.startScreen.toPaymentMethodAnalyticsSource(),
                     orderId,

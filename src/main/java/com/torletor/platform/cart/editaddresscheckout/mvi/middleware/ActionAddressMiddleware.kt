@@ -168,7 +168,7 @@ public class ActionAddressMiddleware(
                         AddressChangeResult.Error(
                             source = addressChangeSource,
                             orderId = orderId,
-                            error = IllegalStateException("Ошибка изменения адреса: ${resultUpdateAddress.error}"),
+                            throwable = IllegalStateException("Ошибка изменения адреса: ${resultUpdateAddress.error}"),
                         ),
                     )
                     // Signal subscribers that a new pending result is available

@@ -14,7 +14,7 @@ import com.torletor.uikit.components.ProductIconState
  * Assembles the full screen state. Arguments give the order summary, which is fixed for the
  * screen, and state gives the parts that change.
  */
-internal class OrderCancelStateToViewStateMapper(
+class OrderCancelStateToViewStateMapper(
     private val context: Context,
     private val arguments: OrderCancelArguments,
 ) : Function1<OrderCancelState, OrderCancelViewState> {

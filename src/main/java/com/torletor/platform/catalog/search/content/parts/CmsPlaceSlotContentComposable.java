@@ -3,7 +3,7 @@ package com.torletor.platform.catalog.search.content.parts;
 import androidx.compose.runtime.Composer;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
-import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceGuids$Search;
+import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceGuids;
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId;
 import com.torletor.platform.cms.constructor.places.CmsPlaceSlotContentKt;
 
@@ -50,7 +50,7 @@ public final class CmsPlaceSlotContentComposable implements Function4 {
             CmsPlaceSlotContentKt.CmsPlaceSlotContent(
                 null,
                 new CmsPlaceId(it),
-                ((CmsPlaceGuids$Search.headers.size() + index) + 0x1),
+                ((CmsPlaceGuids.Search.headers.size() + index) + 0x1),
                 this.context,
                 null,
                 $composer,

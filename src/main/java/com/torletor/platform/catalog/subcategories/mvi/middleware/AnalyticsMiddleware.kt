@@ -29,11 +29,11 @@ class AnalyticsMiddleware(
         .flatMapLatest {
             flow<GoodsSubCategoriesEffect> {
                 // Falls back to CATALOG_1 when the data source holds no source.
-                var source = goodsCategoriesDataSource.getSubCategoriesScreenSource() ?: CatalogSource.CATALOG_1
+                var source = goodsCategoriesDataSource.subCategoriesScreenSource ?: CatalogSource.CATALOG_1
                 // The page visit source is read only for deeplink entries; otherwise it stays
                 // null.
                 val pageVisitSource = if (source == CatalogSource.DEEPLINK) {
-                    deeplinkSourceCache.getPageVisitSource()
+                    deeplinkSourceCache.pageVisitSource
                 } else {
                     null
                 }
@@ -41,7 +41,7 @@ class AnalyticsMiddleware(
                 // unmatched or null screen source leaves DEEPLINK.
                 if (pageVisitSource != null) {
                     // Maps the marketing instrument place of the deeplink (by ordinal) to a catalog source
-                    source = when (deeplinkSourceCache.getScreenSource()?.ordinal) {
+                    source = when (deeplinkSourceCache.screenSource?.ordinal) {
                         0 -> CatalogSource.CATALOG_1
                         2 -> CatalogSource.CATALOG_2
                         3 -> CatalogSource.CATALOG

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.entity.ClosableBannerHideReasonType
  * Holds one banner plus its hide reason and advertising label; banner and reason are nullable and
  * set independently.
  */
-internal data class ClosableBannerViewState(
+data class ClosableBannerViewState(
     val isLoading: Boolean,
     val banner: ClosableBannerItemViewState?,
     val reason: ClosableBannerHideReasonType?,

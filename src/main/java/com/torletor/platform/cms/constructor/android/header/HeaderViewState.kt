@@ -3,6 +3,6 @@ package com.torletor.platform.cms.constructor.android.header
 /**
  * Equality compares only text, so states with equal strings are equal.
  */
-internal data class HeaderViewState(
+data class HeaderViewState(
     val text: String,
 )

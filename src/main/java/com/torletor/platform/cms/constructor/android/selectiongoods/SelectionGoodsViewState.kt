@@ -8,6 +8,6 @@ import kotlinx.collections.immutable.ImmutableList
  * ImmutableList lets Compose treat this state as stable and skip recomposition when it is
  * unchanged.
  */
-internal data class SelectionGoodsViewState(
+data class SelectionGoodsViewState(
     val products: ImmutableList<VerticalProductPreviewData>
 )

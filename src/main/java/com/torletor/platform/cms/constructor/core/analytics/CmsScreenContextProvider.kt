@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Хранит текущий слепок экрана.
  */
 class CmsScreenContextProvider(initial: CmsScreenContext) {
-    private val internalState = MutableStateFlow(initial)
+    internal val internalState = MutableStateFlow(initial)
     /**
      * Only a read-only view is exposed, so outside callers cannot emit new values.
      */

@@ -15,7 +15,7 @@ interface CmsExcludeOverlayRegistry {
     fun forEachCoords(action: (LayoutCoordinates) -> Unit)
     fun hasUnpositionedOverlay(): Boolean
 
-    val revision: StateFlow<Int>
+    val revision: StateFlow<Long>
 
     fun notifyCoordsChanged()
 }

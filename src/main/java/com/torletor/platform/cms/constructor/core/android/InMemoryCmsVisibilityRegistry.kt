@@ -10,7 +10,7 @@ import kotlin.math.abs
  * Each widget id gets one flow, created on first stream or update and never removed.
  */
 public class InMemoryCmsVisibilityRegistry : CmsVisibilityRegistry {
-    private val flows = ConcurrentHashMap<CmsWidgetInstanceId, MutableStateFlow<CmsVisibilityState>>()
+    internal val flows = ConcurrentHashMap<CmsWidgetInstanceId, MutableStateFlow<CmsVisibilityState>>()
 
     override fun stream(id: CmsWidgetInstanceId): StateFlow<CmsVisibilityState> =
         flows.getOrPut(id) { MutableStateFlow(CmsVisibilityState()) }

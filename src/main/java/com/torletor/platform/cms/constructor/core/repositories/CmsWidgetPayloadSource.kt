@@ -3,4 +3,4 @@ package com.torletor.platform.cms.constructor.core.repositories
 /**
  * Declares no members, so it adds no behaviour beyond the type itself.
  */
-internal interface CmsWidgetPayloadSource
+interface CmsWidgetPayloadSource

@@ -1,25 +1,23 @@
 package com.torletor.platform.cms.constructor.core.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlacesScreenKey
 import com.torletor.platform.cms.constructor.core.models.routes.WidgetRoute
 import com.torletor.platform.cms.constructor.core.models.structure.CmsConstructorStructure
+import com.torletor.platform.netcliententity.NetworkResult
 
 /**
  * Structure session coordinator.
  */
-internal interface CmsConstructorCoordinator {
+interface CmsConstructorCoordinator {
 
-    /**
-     * The result is Any?, so this contract fixes no type; callers must check it at runtime, and
-     * null is an allowed result.
-     */
     suspend fun loadPage(
         query: CmsPageQuery,
         key: CmsPageKey
-    ): Any?
+    ): NetworkResult<CmsConstructorStructure, BaseNetworkError>
 
     /**
      * Load structure for "Places" screens.
@@ -34,7 +32,7 @@ internal interface CmsConstructorCoordinator {
     suspend fun ensureWidgetByRoute(
         route: WidgetRoute,
         widgetInstanceId: CmsWidgetInstanceId
-    ): Any?
+    ): NetworkResult<Unit, BaseNetworkError>
 
     fun restorePage(key: CmsPageKey, structure: CmsConstructorStructure)
 

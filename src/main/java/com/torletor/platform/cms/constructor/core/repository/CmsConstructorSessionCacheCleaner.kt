@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.core.repository
 /**
  * Clears the constructor session cache.
  */
-internal interface CmsConstructorSessionCacheCleaner {
+interface CmsConstructorSessionCacheCleaner {
 
     /**
      * Takes no key, so it is not limited to a single page or query.

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.core.repository
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.routes.CmsDefaultRoute
 
-internal interface CmsWidgetReloader {
+interface CmsWidgetReloader {
 
     /**
      * refreshAction suspends, so it can only be invoked from a coroutine.

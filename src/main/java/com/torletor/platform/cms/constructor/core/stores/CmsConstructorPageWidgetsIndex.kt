@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 /**
  * [CmsConstructorPageWidgetsIndex] stores the mapping between CMS pages and widgets they contain.
  */
-internal interface CmsConstructorPageWidgetsIndex {
+interface CmsConstructorPageWidgetsIndex {
 
     /**
      * Registers widget ids for a page.

@@ -8,11 +8,8 @@ import com.torletor.platform.cms.constructor.core.models.structure.CmsStructureS
 /**
  * [CmsConstructorStructureStore] holds the structure for a given page query.
  */
-internal interface CmsConstructorStructureStore {
-    /**
-     * Returns a non-null entry, so an unknown query must still produce an entry rather than null.
-     */
-    fun get(query: CmsPageQuery): CmsConstructorStructureEntry
+interface CmsConstructorStructureStore {
+    fun get(query: CmsPageQuery): CmsConstructorStructureEntry?
     fun set(query: CmsPageQuery, entry: CmsConstructorStructureEntry)
     fun clear(query: CmsPageQuery)
     fun clearAll()

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Read-side contract of shared runtime widget store.
  */
-internal interface CmsConstructorWidgetsReader {
+interface CmsConstructorWidgetsReader {
     /**
      * Returns the current widget store entry for [id].
      */
-    fun get(id: CmsWidgetInstanceId): CmsWidgetStoreEntry
+    fun get(id: CmsWidgetInstanceId): CmsWidgetStoreEntry?
 
     /**
      * Stream updates for widget [id].
      */
-    fun stream(id: CmsWidgetInstanceId): Flow<CmsWidgetStoreEntry>
+    fun stream(widgetInstanceId: CmsWidgetInstanceId): Flow<CmsWidgetStoreEntry?>
 }

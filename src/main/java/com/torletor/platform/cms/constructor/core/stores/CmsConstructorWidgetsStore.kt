@@ -3,6 +3,6 @@ package com.torletor.platform.cms.constructor.core.stores
 /**
  * Shared runtime widgets store contract.
  */
-internal interface CmsConstructorWidgetsStore :
+interface CmsConstructorWidgetsStore :
     CmsConstructorWidgetsReader,
     CmsConstructorWidgetsWriter

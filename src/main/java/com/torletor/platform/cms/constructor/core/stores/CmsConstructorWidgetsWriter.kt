@@ -9,7 +9,7 @@ import com.torletor.platform.cms.constructor.entity.widgetType
 /**
  * Write-side contract of shared runtime widget store.
  */
-internal interface CmsConstructorWidgetsWriter {
+interface CmsConstructorWidgetsWriter {
     /**
      * Wraps the widget as a Content entry with isLoading false and the type from widgetType, then
      * delegates to putEntry.
@@ -18,9 +18,9 @@ internal interface CmsConstructorWidgetsWriter {
         putEntry(
             id = id,
             entry = CmsWidgetStoreEntry.Content(
-                content = widget,
-                type = widgetType(widget),
-                isLoading = false
+                contentWidget = widget,
+                widgetType = widgetType(widget),
+                isStale = false
             )
         )
     }

@@ -60,8 +60,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             // sort keep the order the server sent.
             buttonWidget?.let { widget ->
                 CmsConstructorWidget.Links(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     items = widget.items.map { item ->
                         Link(
                             id = item.id.toString(),
@@ -78,8 +78,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._2 -> {
             bannerWidget?.let { widget ->
                 CmsConstructorWidget.Banners(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     items = widget.items.map { item ->
                         Banner(
                             image = item.images
@@ -120,9 +120,9 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                 // paginationCount starts at the number of goods that came with the widget, and the
                 // next page is never already loading.
                 CmsConstructorWidget.Goods(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     title = widget.title,
-                    name = widget.name,
+                    widgetName = widget.name,
                     actionId = widget.actionId,
                     actionLink = widget.actionLink,
                     paginationState = CmsConstructorWidget.PaginationState(
@@ -366,8 +366,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._4 -> {
             storyWidget?.let { widget ->
                 CmsConstructorWidget.Stories(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     inAppStoryState = InAppStoryState(
                         false,
                         true,
@@ -396,8 +396,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     ?.getUrlBySize(ImageSize.SIZE_BIG)
 
                 CmsConstructorWidget.ClosableBanner(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     state = ClosableBannerState(
                         isBannerHidden = false,
                         ClosableBanner(
@@ -421,8 +421,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._6 -> {
             videoReviewWidget?.let { widget ->
                 CmsConstructorWidget.Reviews(
-                    id = widget.relationId.toInt(),
-                    name = widget.name
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -430,8 +430,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._7 -> {
             searchLineWidget?.let { widget ->
                 CmsConstructorWidget.Search(
-                    id = widget.relationId.toInt(),
-                    name = widget.name
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -439,8 +439,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._8 -> {
             recipesWidget?.let { widget ->
                 CmsConstructorWidget.Recipes(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     recipes = widget.recipeList.map { recipe ->
                         Recipe(
                             id = recipe.id.toString(),
@@ -464,8 +464,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._9 -> {
             personalPromoWidget?.let { widget ->
                 CmsConstructorWidget.PersonalPromo(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     promoType = when (widget.promoType) {
                         // A missing promo type is treated as ALL. Every other value maps one to
                         // one, so a new server enum value will not compile until it is mapped
@@ -491,8 +491,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._11 -> {
             couponWidget?.let { widget ->
                 CmsConstructorWidget.Coupons(
-                    id = widget.relationId.toInt(),
-                    name = null
+                    relationId = widget.relationId.toInt(),
+                    widgetName = null
                 )
             } ?: kotlin.error("Required value was null.")
         }
@@ -500,8 +500,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._12 -> {
             textBlockWidget?.let { widget ->
                 CmsConstructorWidget.Text(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     descriptionState = DescriptionState(
                         description = widget.text
                     )
@@ -517,7 +517,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     ?.toDomain(goodsFromServer, badgesOverride, badgesOverrideEnabled)
                     ?.map { GoodsWithAnimation(it) }.orEmpty()
                 CmsConstructorWidget.FeaturedProducts(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     featuredProducts = products
                 )
             } ?: kotlin.error("Required value was null.")
@@ -530,7 +530,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                     ?.toDomain(goodsFromServer, badgesOverride, badgesOverrideEnabled)
                     ?.map { GoodsWithAnimation(it) }.orEmpty()
                 CmsConstructorWidget.PurchasedProducts(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     purchasedProducts = products
                 )
             } ?: kotlin.error("Required value was null.")
@@ -547,8 +547,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
                 val isPagingAvailable = isMoreGoodsAvailable.not()
 
                 CmsConstructorWidget.CartRecommendationsList(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     guessedYouAddProducts = guessedYouAddProducts.map { GoodsWithAnimation(it) },
                     recommendationId = widget.recommendationId,
                     paginationState = CmsConstructorWidget.PaginationState(
@@ -566,8 +566,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._17 -> {
             headerWidget?.let { widget ->
                 CmsConstructorWidget.Header(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     headerText = widget.text
                 )
             } ?: kotlin.error("Required value was null.")
@@ -590,8 +590,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._19 -> {
             statusWidget?.let { widget ->
                 CmsConstructorWidget.Status(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     statusType = widget.statusType,
                     text = widget.text
                 )
@@ -603,8 +603,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
             // failing.
             bannerSetWidget?.let { widget ->
                 CmsConstructorWidget.BannerSet(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     rows = widget.rows.map { row ->
                         BannerSetRow(
                             id = row.id,
@@ -643,9 +643,9 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._22 -> {
             recommendationFeedWidget?.let { widget ->
                 CmsConstructorWidget.RecommendationFeed(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     collectionId = widget.collectionId,
-                    name = widget.name,
+                    widgetName = widget.name,
                     title = widget.title,
                     isOnlyPromoGoods = widget.showOnlyPromoGoods,
                     paginationState = CmsConstructorWidget.PaginationState(
@@ -666,7 +666,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._23 -> {
             favoriteCategoriesWidget?.let { widget ->
                 CmsConstructorWidget.FavoriteCategories(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     name = widget.name,
                     isNewLoyaltyProgramMember = widget.isNewLoyaltyProgramMember ?: false,
                     cmsFavoriteCategoriesBanner = widget.images
@@ -696,9 +696,9 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._24 -> {
             favoriteCategoriesGoodsWidget?.let { widget ->
                 CmsConstructorWidget.FavoriteCategoriesGoods(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     title = widget.title.orEmpty(),
-                    name = widget.name,
+                    widgetName = widget.name,
                     paginationState = CmsConstructorWidget.PaginationState(
                         isLoadingNextPagination = false,
                         nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Loading,
@@ -718,8 +718,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._25 -> {
             comboCarouselWidget?.let { widget ->
                 CmsConstructorWidget.ComboCarousel(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     title = widget.title,
                     color = widget.color.ifBlank { null },
                     combos = widget.combos.map { combo ->
@@ -747,8 +747,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._26 -> {
             comboGoodsWidget?.let { widget ->
                 CmsConstructorWidget.ComboGoods(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     comboId = widget.comboId,
                     goods = widget.comboGoods,
                     newPrice = null
@@ -759,8 +759,8 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._27 -> {
             promocodeCarouselWidget?.let { widget ->
                 CmsConstructorWidget.PromocodeCarousel(
-                    id = widget.relationId.toInt(),
-                    name = widget.name,
+                    relationId = widget.relationId.toInt(),
+                    widgetName = widget.name,
                     items = widget.items.map { promocode ->
                         CmsConstructorWidget.PromocodeCarousel.Promocode(
                             id = promocode.id.toString(),
@@ -778,7 +778,7 @@ internal fun org.openapitools.client.models.Widget.toDomain(
         WidgetTypeId._28 -> {
             statusOfLatestOrdersWidget?.let { widget ->
                 CmsConstructorWidget.StatusOfLatestOrders(
-                    id = widget.relationId.toInt(),
+                    relationId = widget.relationId.toInt(),
                     statusOfLatestOrders = widget.statusOfLatestOrders.orEmpty().map { order ->
                         RecentOrderStatus(
                             orderId = order.orderId.orEmpty(),

@@ -52,7 +52,7 @@ internal class CmsEagerWidgetsLoader(
     ) {
         // This suspends until the host state allows ensuring widgets, and returns at once if it
         // already does.
-        hostStates.first(::canEnsureWidgets)
+        hostStates.first { it.canEnsureWidgets() }
         // Хук получает только первый виджет каждого типа.
         val hookedTypes = mutableSetOf<WidgetType>()
         val preloadAttempts = descriptors.map { descriptor ->
@@ -61,7 +61,7 @@ internal class CmsEagerWidgetsLoader(
                 descriptor = descriptor,
                 hook = preloadHook,
                 request = CmsWidgetPreloadRequest(
-                    requestId = PRELOAD_IDS.incrementAndGet(),
+                    id = PRELOAD_IDS.incrementAndGet(),
                     widgetInstanceId = descriptor.widgetInstanceId(),
                     screenContext = screenContext.copy(
                         params = screenContext.params +
@@ -100,7 +100,7 @@ internal class CmsEagerWidgetsLoader(
         val (descriptor, _, request) = attempt
         // The host state can change between the wait in preload and this child starting, so it is
         // checked again.
-        if (!canEnsureWidgets(hostStates.value)) {
+        if (!hostStates.value.canEnsureWidgets()) {
             terminateSafely(attempt, CmsWidgetPreloadOutcome.MISSING)
             return
         }
@@ -131,7 +131,7 @@ internal class CmsEagerWidgetsLoader(
         }
         // Content still ends as MISSING if the host stopped allowing ensuring while the widget
         // loaded.
-        if (finalEntry !is CmsWidgetStoreEntry.Content || !canEnsureWidgets(hostStates.value)) {
+        if (finalEntry !is CmsWidgetStoreEntry.Content || !hostStates.value.canEnsureWidgets()) {
             val outcome = when (finalEntry) {
                 CmsWidgetStoreEntry.Hidden -> CmsWidgetPreloadOutcome.HIDDEN
                 is CmsWidgetStoreEntry.Error -> CmsWidgetPreloadOutcome.ERROR

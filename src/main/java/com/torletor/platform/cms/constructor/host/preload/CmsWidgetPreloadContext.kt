@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 /**
  * Pairs a preload request with the widget it was resolved to.
  */
-internal data class CmsWidgetPreloadContext(
+data class CmsWidgetPreloadContext(
     val request: CmsWidgetPreloadRequest,
     val widget: CmsConstructorWidget,
 )

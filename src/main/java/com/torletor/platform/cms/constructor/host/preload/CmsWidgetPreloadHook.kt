@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.host.preload
 /**
  * Extension point for per-widget preload hooks.
  */
-internal interface CmsWidgetPreloadHook {
+interface CmsWidgetPreloadHook {
 
     /**
      * Called when a preload for [request] is started.

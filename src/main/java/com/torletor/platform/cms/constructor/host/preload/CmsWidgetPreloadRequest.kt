@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 /**
  * Equality includes id, so two requests for one widget differ.
  */
-internal data class CmsWidgetPreloadRequest(
+data class CmsWidgetPreloadRequest(
     val id: Long,
     val widgetInstanceId: CmsWidgetInstanceId,
     val screenContext: CmsScreenContext,

@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 /**
  * A single store operation run when a page reload fires.
  */
-internal sealed interface CmsReloadOperation {
+sealed interface CmsReloadOperation {
     /**
      * Parameterless cases act without a widget id; a list may mix them with per-widget cases.
      */
@@ -13,7 +13,7 @@ internal sealed interface CmsReloadOperation {
 
     data object InvalidateStructure : CmsReloadOperation
 
-    data object MarkWidgetStale : CmsReloadOperation
+    data class MarkWidgetStale(val widgetInstanceId: CmsWidgetInstanceId) : CmsReloadOperation
 
     data object LoadStructure : CmsReloadOperation
 

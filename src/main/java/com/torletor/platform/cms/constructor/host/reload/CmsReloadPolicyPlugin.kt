@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.core.stores.CmsConstructorPageWidge
  * Plugin that derives the reload of a [CmsReloadPolicy.Custom] trigger: its target
  * ([resolveTarget]) and the operations to run ([resolveOperations]).
  */
-internal interface CmsReloadPolicyPlugin {
+interface CmsReloadPolicyPlugin {
 
     /**
      * Whether this plugin's trigger also reloads places.

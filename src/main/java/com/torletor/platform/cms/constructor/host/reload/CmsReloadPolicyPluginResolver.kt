@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.core.models.page.CmsReloadPolicy
 /**
  * Selects the plugin for a [CmsReloadPolicy.Custom] policy.
  */
-internal fun interface CmsReloadPolicyPluginResolver {
+fun interface CmsReloadPolicyPluginResolver {
     /** The plugin handling [custom], or null when no plugin is registered for it. */
     fun resolve(custom: CmsReloadPolicy.Custom): CmsReloadPolicyPlugin?
 }

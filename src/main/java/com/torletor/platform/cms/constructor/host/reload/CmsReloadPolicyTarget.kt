@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
  * Target a [CmsReloadPolicyPlugin] resolves a [com.torletor.platform.cms.constructor.core.models.page.CmsReloadPolicy.Custom]
  * trigger to ([CmsReloadPolicyPlugin.resolveTarget]).
  */
-internal sealed interface CmsReloadPolicyTarget {
+sealed interface CmsReloadPolicyTarget {
     /** The trigger targets the current page. */
     data object CurrentPage : CmsReloadPolicyTarget
     /** The trigger targets one specific widget. */

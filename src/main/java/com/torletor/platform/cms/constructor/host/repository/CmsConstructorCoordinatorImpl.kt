@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Per-instance locks and last routes are kept here and dropped by clearPage, releasePage and
  * clearSessionCache.
  */
-internal class CmsConstructorCoordinatorImpl(
+class CmsConstructorCoordinatorImpl(
     private val cmsConstructorGateway: CmsConstructorGateway,
     private val cmsConstructorStructureStore: CmsConstructorStructureStore,
     private val cmsConstructorWidgetsStore: CmsConstructorWidgetsStore,

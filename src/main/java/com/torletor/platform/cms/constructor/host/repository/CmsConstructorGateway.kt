@@ -10,7 +10,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 /**
  * Loads CMS constructor page structures and widgets as network results.
  */
-internal interface CmsConstructorGateway {
+interface CmsConstructorGateway {
     /**
      * The implementation fails without a network request when the query has no type id, or has a
      * page id that does not fit in Int.

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.entity.OffsetLimit
 /**
  * Loads the next page for a widget instance.
  */
-internal interface CmsConstructorPaginationInteractor {
+interface CmsConstructorPaginationInteractor {
     /**
      * This returns Unit, so the caller gets no page data or error back from this call.
      */

@@ -8,5 +8,5 @@ import com.torletor.platform.cms.constructor.places.api.CmsPlacesAndroidApi
  */
 public object CmsPlacesContainer :
     DoubleCheckContainer<CmsPlacesAndroidApi, CmsPlacesDependencies>(
-        componentBuilder = { deps -> DaggerCmsPlacesComponent.factory().create(deps) }
+        { deps -> DaggerCmsPlacesComponent.factory().create(deps) }
     )

@@ -8,5 +8,5 @@ import com.torletor.platform.cms.constructor.singlewidget.api.CmsSingleWidgetAnd
  * component from whatever dependencies it is given.
  */
 object CmsSingleWidgetContainer : DoubleCheckContainer<CmsSingleWidgetAndroidApi, CmsSingleWidgetDependencies>(
-    componentProvider = { dependencies -> DaggerCmsSingleWidgetComponent.CmsSingleWidgetComponentImpl(dependencies) },
+    componentProvider = { dependencies -> `DaggerCmsSingleWidgetComponent$CmsSingleWidgetComponentImpl`(dependencies) },
 )

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.banners
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.banners.android.di.DaggerCmsBannersWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.banners.android.di.`DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentImpl`
 
 interface CmsBannersWidgetComponent {
 
@@ -14,6 +14,6 @@ interface CmsBannersWidgetComponent {
         fun create(
             id: CmsWidgetInstanceId,
             provider: CmsScreenContextProvider
-        ): DaggerCmsBannersWidgetComponent.CmsBannersWidgetSubComponentImpl
+        ): `DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentImpl`
     }
 }

@@ -11,9 +11,9 @@ internal data class CmsBannersWidgetState(
     val lifecycleState: LifecycleState,
     val bannersScrollingSettings: BannersScrollingSettings,
     val bannerMainAutoScrollCounter: Long
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsBannersWidgetState, CmsConstructorWidget.Banners> {
     @Suppress("UNCHECKED_CAST")
-    override fun copyWithBase(state: WidgetBaseState<*>): WidgetStateWithBase {
+    override fun copyWithBase(state: WidgetBaseState<CmsConstructorWidget.Banners>): CmsBannersWidgetState {
         // The cast is unchecked because of erasure, so a base for another widget type passes here
         // and fails only when its widget is read as Banners.
         return copy(base = state as WidgetBaseState<CmsConstructorWidget.Banners>)

@@ -6,12 +6,12 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 
 data class CmsBannersSetWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.BannerSet>
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsBannersSetWidgetState, CmsConstructorWidget.BannerSet> {
 
     /**
      * Lets shared base reducers replace the base without knowing this concrete state type.
      */
     override fun copyWithBase(
         state: WidgetBaseState<CmsConstructorWidget.BannerSet>
-    ): WidgetStateWithBase = copy(base = state)
+    ): CmsBannersSetWidgetState = copy(base = state)
 }

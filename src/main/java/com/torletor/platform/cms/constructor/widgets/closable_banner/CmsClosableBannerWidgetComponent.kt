@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.closable_banner
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.closable_banner.di.DaggerCmsClosableBannerWidgetComponent.CmsClosableBannerWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.closable_banner.di.`DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentImpl` as CmsClosableBannerWidgetSubComponentImpl
 
 /**
  * create returns the concrete Dagger sub-component implementation class, not an interface. Every

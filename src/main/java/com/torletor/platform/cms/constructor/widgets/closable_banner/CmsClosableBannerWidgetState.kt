@@ -13,7 +13,7 @@ data class CmsClosableBannerWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.ClosableBanner>,
     val isChooseHideReasonBottomSheetVisible: Boolean,
     val hideReasonChoice: ClosableBannerHideReasonType? = null,
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsClosableBannerWidgetState, CmsConstructorWidget.ClosableBanner> {
 
     /**
      * Lets shared base reducers swap the base while keeping the widget-specific fields.

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.combocarousel
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.DaggerCmsComboCarouselWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.`DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentImpl`
 
 interface CmsComboCarouselWidgetComponent {
 
@@ -14,6 +14,6 @@ interface CmsComboCarouselWidgetComponent {
         fun create(
             id: CmsWidgetInstanceId,
             screenContext: CmsScreenContext
-        ): DaggerCmsComboCarouselWidgetComponent.CmsComboCarouselWidgetSubComponentImpl
+        ): `DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentImpl`
     }
 }

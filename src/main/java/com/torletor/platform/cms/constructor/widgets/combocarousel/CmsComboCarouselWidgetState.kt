@@ -11,7 +11,7 @@ import com.torletor.platform.combo.items.ComboItemsState
 internal data class CmsComboCarouselWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.ComboCarousel>,
     val comboItems: ComboItemsState
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsComboCarouselWidgetState, CmsConstructorWidget.ComboCarousel> {
 
     /**
      * Lets the generic base reducer swap the base while comboItems stays as is.

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.combogoods
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.combogoods.android.di.DaggerCmsComboGoodsWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.combogoods.android.di.`DaggerCmsComboGoodsWidgetComponent$CmsComboGoodsWidgetSubComponentImpl`
 
 interface CmsComboGoodsWidgetComponent {
     interface Factory {
@@ -13,6 +13,6 @@ interface CmsComboGoodsWidgetComponent {
         fun create(
             widgetId: CmsWidgetInstanceId,
             screenContext: CmsScreenContext,
-        ): DaggerCmsComboGoodsWidgetComponent.CmsComboGoodsWidgetSubComponentImpl
+        ): `DaggerCmsComboGoodsWidgetComponent$CmsComboGoodsWidgetSubComponentImpl`
     }
 }

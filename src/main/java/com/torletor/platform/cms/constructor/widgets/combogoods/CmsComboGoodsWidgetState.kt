@@ -6,8 +6,8 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 
 data class CmsComboGoodsWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.ComboGoods>
-) : WidgetStateWithBase {
-    override fun copyWithBase(base: WidgetBaseState<*>): CmsComboGoodsWidgetState {
+) : WidgetStateWithBase<CmsComboGoodsWidgetState, CmsConstructorWidget.ComboGoods> {
+    override fun copyWithBase(base: WidgetBaseState<CmsConstructorWidget.ComboGoods>): CmsComboGoodsWidgetState {
         // The cast is unchecked, because generics are erased. Callers must pass a base whose data
         // is ComboGoods, or a later read fails at runtime.
         @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.coupons
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.coupons.android.di.DaggerCmsCouponsWidgetComponent.CmsCouponsWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.coupons.android.di.`DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentImpl` as CmsCouponsWidgetSubComponentImpl
 
 public interface CmsCouponsWidgetComponent : kotlin.Any {
   public interface Factory : kotlin.Any {

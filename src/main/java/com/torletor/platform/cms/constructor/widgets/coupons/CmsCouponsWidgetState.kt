@@ -12,7 +12,7 @@ data class CmsCouponsWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Coupons>,
 
     val selectedCouponType: CouponType?
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsCouponsWidgetState, CmsConstructorWidget.Coupons> {
 
     /**
      * Lets shared base reducers replace the base while keeping the selection.

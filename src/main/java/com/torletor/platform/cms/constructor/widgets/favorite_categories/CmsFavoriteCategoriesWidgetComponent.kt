@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.favorite_categories
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.favorite_categories.android.di.DaggerCmsFavoriteCategoriesWidgetComponent.CmsFavoriteCategoriesWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.favorite_categories.android.di.`DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetSubComponentImpl` as CmsFavoriteCategoriesWidgetSubComponentImpl
 
 interface CmsFavoriteCategoriesWidgetComponent {
     interface Factory {

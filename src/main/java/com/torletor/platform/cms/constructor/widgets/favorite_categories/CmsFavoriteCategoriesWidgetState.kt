@@ -8,11 +8,11 @@ data class CmsFavoriteCategoriesWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.FavoriteCategories>,
     // стадия флоу работы с данным виджетом
     val flowStage: FavoriteCategoriesFlowStage,
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsFavoriteCategoriesWidgetState, CmsConstructorWidget.FavoriteCategories> {
     /**
      * Replaces only base, so shared base handling keeps flowStage.
      */
-    override fun copyWithBase(base: WidgetBaseState<CmsConstructorWidget.FavoriteCategories>): WidgetStateWithBase {
+    override fun copyWithBase(base: WidgetBaseState<CmsConstructorWidget.FavoriteCategories>): CmsFavoriteCategoriesWidgetState {
         return copy(base = base)
     }
 }

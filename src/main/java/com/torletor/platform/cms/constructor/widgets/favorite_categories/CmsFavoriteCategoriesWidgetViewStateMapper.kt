@@ -11,7 +11,7 @@ import com.icemobile.lenta.prod.R
  * Implemented as a plain function from widget state to view state, so it can be passed wherever
  * such a function is expected.
  */
-internal class CmsFavoriteCategoriesWidgetViewStateMapper(
+class CmsFavoriteCategoriesWidgetViewStateMapper(
     private val context: Context,
 ) : (CmsFavoriteCategoriesWidgetState) -> CmsBaseWidgetViewState {
 

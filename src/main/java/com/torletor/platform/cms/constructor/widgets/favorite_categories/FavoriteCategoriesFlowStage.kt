@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.favorite_categories
 
-internal sealed interface FavoriteCategoriesFlowStage {
+sealed interface FavoriteCategoriesFlowStage {
 
     data object Idle : FavoriteCategoriesFlowStage
 

@@ -33,7 +33,7 @@ internal fun CmsHeaderWidget(
     // application context.
     val context = LocalContext.current.applicationContext as Application
 
-    val component = remember(context) { context.getComponent<CmsHeaderWidgetApi>() }
+    val component = remember(context) { context.getComponent(CmsHeaderWidgetApi::class.java) }
     // Keyed on component and id, so the factory is rebuilt when the id changes.
     val factory = remember(component, id) { CmsHeaderWidgetViewModelFactory(component.headerWidgetComponent, id) }
     // Keyed by instance id, so several header widgets on one screen each get their own view model
@@ -73,19 +73,19 @@ internal fun HeaderContent(
 ) {
     // Falls back to a local state when no title position state is provided
     val headerTitlePositionState = LocalCmsHeaderTitlePositionState.current
-        ?: remember { mutableStateOf<HeaderTitlePosition?>(null) }
+        ?: remember { mutableStateOf(0f) }
     // Action details screens tag the header as ActionName; every other screen uses
     // HeaderWidgetContent.
     val testTag = if (type == CmsScreenType.ACTION_DETAILS) "ActionName" else "HeaderWidgetContent"
     Header(
         modifier = modifier.testTag(testTag),
         state = HeaderViewState(s),
-        contentPadding = PaddingValues(
+        padding = PaddingValues(
             start = LocalAppDimens.current.largeSpacing,
             top = 0.dp,
             end = LocalAppDimens.current.largeSpacing,
             bottom = LocalAppDimens.current.largeSpacing,
         ),
-        headerTitlePositionState = headerTitlePositionState,
+        previousOffsetState = headerTitlePositionState,
     )
 }

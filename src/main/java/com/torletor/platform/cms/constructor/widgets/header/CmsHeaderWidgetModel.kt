@@ -44,4 +44,8 @@ internal class CmsHeaderWidgetModel(
         )
 
     override val stateFlow: StateFlow<CmsHeaderWidgetState> = store.stateFlow
+
+    override fun effect(effect: CmsHeaderWidgetEffect) {
+        store.effect(effect)
+    }
 }

@@ -16,16 +16,13 @@ internal class CmsHeaderWidgetReducer : (CmsHeaderWidgetEffect, CmsHeaderWidgetS
             is CmsHeaderWidgetEffect.Base -> state.reduceBase(effect.effect)
             is CmsHeaderWidgetEffect.HeaderLoaded -> state.copy(
                 base = state.base.copy(
-                    state.base.id,
                     phase = WidgetPhase.Content(
                         data = effect.data,
                         meta = DataMeta(
                             source = DataSource.REMOTE,
-                            receivedAtMinutes = 6,
                         ),
                     ),
-                    null,
-                    null,
+                    error = null,
                 ),
             )
         }

@@ -6,11 +6,11 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 
 data class CmsHeaderWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Header>,
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsHeaderWidgetState, CmsConstructorWidget.Header> {
 
     /**
      * Lets shared base reduction swap in a new base while keeping the header state type.
      */
-    override fun copyWithBase(state: WidgetBaseState<CmsConstructorWidget.Header>): WidgetStateWithBase =
+    override fun copyWithBase(state: WidgetBaseState<CmsConstructorWidget.Header>): CmsHeaderWidgetState =
         CmsHeaderWidgetState(state)
 }

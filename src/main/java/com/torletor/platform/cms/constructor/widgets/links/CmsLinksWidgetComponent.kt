@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.links
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.links.android.di.DaggerCmsLinksWidgetComponent.CmsLinksWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.links.android.di.`DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentImpl` as CmsLinksWidgetSubComponentImpl
 
 /**
  * Holds only the factory; create returns the concrete Dagger subcomponent implementation class, so

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.personal_promo
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.DaggerCmsPersonalPromoWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.`DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentImpl`
 import dagger.BindsInstance
 
 interface CmsPersonalPromoWidgetComponent {
@@ -16,6 +16,6 @@ interface CmsPersonalPromoWidgetComponent {
         fun create(
             @BindsInstance cmsWidgetInstanceId: CmsWidgetInstanceId,
             @BindsInstance screenContextProvider: CmsScreenContextProvider
-        ): DaggerCmsPersonalPromoWidgetComponent.CmsPersonalPromoWidgetSubComponentImpl
+        ): `DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentImpl`
     }
 }

@@ -14,9 +14,9 @@ data class CmsPersonalPromoWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.PersonalPromo>,
     val deliveryType: DeliveryType,
     val bucket: PersonalPromoBucket
-) : WidgetStateWithBase<CmsConstructorWidget.PersonalPromo> {
+) : WidgetStateWithBase<CmsPersonalPromoWidgetState, CmsConstructorWidget.PersonalPromo> {
 
     override fun copyWithBase(
         base: WidgetBaseState<CmsConstructorWidget.PersonalPromo>
-    ): WidgetStateWithBase<CmsConstructorWidget.PersonalPromo> = copy(base = base)
+    ): CmsPersonalPromoWidgetState = copy(base = base)
 }

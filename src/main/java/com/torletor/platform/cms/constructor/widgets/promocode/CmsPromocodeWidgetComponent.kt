@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.promocode
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.promocode.android.di.DaggerCmsPromocodeWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.promocode.android.di.`DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetSubComponentImpl`
 
 interface CmsPromocodeWidgetComponent {
 
@@ -14,6 +14,6 @@ interface CmsPromocodeWidgetComponent {
         fun create(
             widgetInstanceId: CmsWidgetInstanceId,
             screenContextProvider: CmsScreenContextProvider
-        ): DaggerCmsPromocodeWidgetComponent.CmsPromocodeWidgetSubComponentImpl
+        ): `DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetSubComponentImpl`
     }
 }

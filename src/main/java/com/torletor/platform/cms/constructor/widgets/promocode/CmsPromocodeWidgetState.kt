@@ -13,10 +13,10 @@ data class CmsPromocodeWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.PromocodeCarousel>,
     val lifecycleState: LifecycleState,
     val copiedPromocode: String?,
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsPromocodeWidgetState, CmsConstructorWidget.PromocodeCarousel> {
     /**
      * Replaces only base; lifecycleState and copiedPromocode are kept.
      */
-    override fun copyWithBase(state: WidgetBaseState<CmsConstructorWidget.PromocodeCarousel>): WidgetStateWithBase =
+    override fun copyWithBase(state: WidgetBaseState<CmsConstructorWidget.PromocodeCarousel>): CmsPromocodeWidgetState =
         copy(base = state)
 }

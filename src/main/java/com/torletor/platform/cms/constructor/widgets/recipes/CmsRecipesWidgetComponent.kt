@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.recipes
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.recipes.android.di.DaggerCmsRecipesWidgetComponent.CmsRecipesWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.recipes.android.di.`DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetSubComponentImpl` as CmsRecipesWidgetSubComponentImpl
 
 interface CmsRecipesWidgetComponent {
     interface Factory {

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 
 data class CmsRecipesWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Recipes>,
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsRecipesWidgetState, CmsConstructorWidget.Recipes> {
 
     override fun copyWithBase(
         baseState: WidgetBaseState<CmsConstructorWidget.Recipes>,

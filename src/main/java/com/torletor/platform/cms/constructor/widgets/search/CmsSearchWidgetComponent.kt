@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.search
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.search.android.di.DaggerCmsSearchWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.search.android.di.`DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentImpl`
 
 public interface CmsSearchWidgetComponent {
 
@@ -14,6 +14,6 @@ public interface CmsSearchWidgetComponent {
         fun create(
             widgetInstanceId: CmsWidgetInstanceId,
             screenContext: CmsScreenContext,
-        ): DaggerCmsSearchWidgetComponent.CmsSearchWidgetSubComponentImpl
+        ): `DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentImpl`
     }
 }

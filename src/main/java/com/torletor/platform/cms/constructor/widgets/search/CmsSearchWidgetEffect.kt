@@ -7,7 +7,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
  * Effects handled by the search widget store: data and hint updates, navigation requests and
  * analytics events.
  */
-internal sealed interface CmsSearchWidgetEffect {
+sealed interface CmsSearchWidgetEffect {
 
     /** Базовый эффект */
     data class Base(

@@ -5,5 +5,5 @@ import com.torletor.platform.mvi.model.Model
 /**
  * The search widget model contract, bound to the search state and effect types.
  */
-internal interface CmsSearchWidgetInteractor :
+interface CmsSearchWidgetInteractor :
     Model<CmsSearchWidgetState, CmsSearchWidgetEffect>

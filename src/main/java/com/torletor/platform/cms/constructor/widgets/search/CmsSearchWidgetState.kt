@@ -9,7 +9,7 @@ data class CmsSearchWidgetState(
     val customSearchHint: String?,
     // Never set; always null.
     val animatedSearchHint: String? = null
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsSearchWidgetState, CmsConstructorWidget.Search> {
 
     /**
      * Only base is replaced; customSearchHint and animatedSearchHint carry over unchanged.

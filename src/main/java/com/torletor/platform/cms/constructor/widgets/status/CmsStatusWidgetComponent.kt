@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.status
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.status.android.di.DaggerCmsStatusWidgetComponent.CmsStatusWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.status.android.di.`DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentImpl` as CmsStatusWidgetSubComponentImpl
 import dagger.BindsInstance
 
 interface CmsStatusWidgetComponent {

@@ -28,7 +28,7 @@ class CmsStatusWidgetModel(
      * Starts Hidden with no init effects, so nothing shows until an effect handler emits
      * StatusLoaded or a base effect changes the phase.
      */
-    override val stateFlow: StateFlow<CmsStatusWidgetState> = Store(
+    private val store = Store(
         model = this,
         data = StoreData<CmsStatusWidgetEffect, CmsStatusWidgetState>(
             effectHandlerSet = effectHandlerSet,
@@ -43,5 +43,11 @@ class CmsStatusWidgetModel(
             reducer = CmsStatusWidgetReducer(),
             dispatchers = dispatchers
         )
-    ).stateFlow
+    )
+
+    override val stateFlow: StateFlow<CmsStatusWidgetState> = store.stateFlow
+
+    override fun effect(effect: CmsStatusWidgetEffect) {
+        store.effect(effect)
+    }
 }

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 
 data class CmsStatusWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Status>,
-) : WidgetStateWithBase<CmsConstructorWidget.Status> {
+) : WidgetStateWithBase<CmsStatusWidgetState, CmsConstructorWidget.Status> {
     /**
      * Returns this concrete type with the given base; base is its only field.
      */

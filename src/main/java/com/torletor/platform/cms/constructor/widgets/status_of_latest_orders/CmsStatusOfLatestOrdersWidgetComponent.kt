@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di.DaggerCmsStatusOfLatestOrdersWidgetComponent.CmsStatusOfLatestOrdersWidgetSubComponentImpl
+import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di.`DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetSubComponentImpl` as CmsStatusOfLatestOrdersWidgetSubComponentImpl
 
 interface CmsStatusOfLatestOrdersWidgetComponent {
     interface Factory {

@@ -12,11 +12,11 @@ internal data class CmsStatusOfLatestOrdersWidgetState(
     val dismissedOrderStatusWidgetIds: Set<String>,
     val fullySeenOrderStatusWidgetIds: Set<String>,
     val viewedOrderStatusWidgetIds: Set<String>,
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsStatusOfLatestOrdersWidgetState, CmsConstructorWidget.StatusOfLatestOrders> {
     /**
      * Lets the shared base reducers replace the base state while keeping the order id sets.
      */
     override fun copyWithBase(
         state: WidgetBaseState<CmsConstructorWidget.StatusOfLatestOrders>,
-    ): WidgetStateWithBase = copy(base = state)
+    ): CmsStatusOfLatestOrdersWidgetState = copy(base = state)
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.stories
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.stories.android.di.DaggerCmsStoriesWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.stories.android.di.`DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentImpl`
 
 public interface CmsStoriesWidgetComponent {
 
@@ -14,6 +14,6 @@ public interface CmsStoriesWidgetComponent {
         public fun create(
             instanceId: CmsWidgetInstanceId,
             screenContext: CmsScreenContext,
-        ): DaggerCmsStoriesWidgetComponent.CmsStoriesWidgetSubComponentImpl
+        ): `DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentImpl`
     }
 }

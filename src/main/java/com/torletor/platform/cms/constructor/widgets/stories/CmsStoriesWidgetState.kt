@@ -8,7 +8,7 @@ import com.torletor.platform.inappstories.InAppStoryState
 internal data class CmsStoriesWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Stories>,
     val storiesState: InAppStoryState
-) : WidgetStateWithBase {
+) : WidgetStateWithBase<CmsStoriesWidgetState, CmsConstructorWidget.Stories> {
 
     /**
      * Replaces only base; storiesState is carried over unchanged.

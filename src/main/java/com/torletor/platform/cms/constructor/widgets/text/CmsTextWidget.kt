@@ -106,7 +106,7 @@ fun CmsTextWidget(
                 },
                 onToggle = {
                     vm.interactor.effect(
-                        CmsTextWidgetEffect.Description.ToggleClick,
+                        CmsTextWidgetEffect.Description.ToggleExpand,
                     )
                 },
             )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.text
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import com.torletor.platform.cms.constructor.widgets.text.android.di.DaggerCmsTextWidgetComponent
+import com.torletor.platform.cms.constructor.widgets.text.android.di.`DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentImpl`
 
 public interface CmsTextWidgetComponent {
 
@@ -10,6 +10,6 @@ public interface CmsTextWidgetComponent {
         /**
          * Builds one subcomponent per widget instance. instanceId may be null.
          */
-        public fun create(instanceId: CmsWidgetInstanceId?): DaggerCmsTextWidgetComponent.CmsTextWidgetSubComponentImpl
+        public fun create(instanceId: CmsWidgetInstanceId?): `DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentImpl`
     }
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * instanceId comes from the assisted factory and may be null. The store's coroutines run in this
- * model's own main scope.
+ * instanceId comes from the assisted factory. The store's coroutines run in this model's own main
+ * scope.
  */
 internal class CmsTextWidgetModel @AssistedInject constructor(
     effectHandlerProviders: Set<
@@ -27,8 +27,8 @@ internal class CmsTextWidgetModel @AssistedInject constructor(
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     @Assisted
-    instanceId: CmsWidgetInstanceId?,
-) : CmsTextWidgetInteractor, CoroutineScope by ModelCoroutineScopeMain(appDispatchers = dispatchers) {
+    instanceId: CmsWidgetInstanceId,
+) : CmsTextWidgetInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers = dispatchers) {
 
     /**
      * The store starts Hidden with no data and has no managers. All side effects come from the
@@ -40,7 +40,7 @@ internal class CmsTextWidgetModel @AssistedInject constructor(
             effectHandlerProviders = effectHandlerProviders,
             initialState = CmsTextWidgetState(
                 base = WidgetBaseState(
-                    instanceId = instanceId,
+                    id = instanceId,
                     phase = WidgetPhase.Hidden,
                 ),
             ),

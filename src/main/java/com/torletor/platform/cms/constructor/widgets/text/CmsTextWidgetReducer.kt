@@ -20,15 +20,14 @@ internal class CmsTextWidgetReducer : (CmsTextWidgetEffect, CmsTextWidgetState) 
             // Новые данные заменяют фазу и сбрасывают два следующих поля базового состояния.
             is CmsTextWidgetEffect.TextLoaded -> CmsTextWidgetState(
                 base = base.copy(
-                    base.instanceId,
-                    WidgetPhase.Content(
+                    phase = WidgetPhase.Content(
                         data = effect.data,
                         meta = DataMeta(
                             source = DataSource.REMOTE,
                         ),
                     ),
-                    null,
-                    null,
+                    isRefreshing = false,
+                    error = null,
                 ),
             )
 

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 
 public data class CmsTextWidgetState internal constructor(
     override val base: WidgetBaseState<CmsConstructorWidget.Text>,
-) : WidgetStateWithBase<CmsConstructorWidget.Text> {
+) : WidgetStateWithBase<CmsTextWidgetState, CmsConstructorWidget.Text> {
 
     /**
      * Lets code that only knows WidgetStateWithBase replace the base and still get a

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class CmsTextWidgetViewModel(
-    private val interactor: CmsTextWidgetInteractor,
+    val interactor: CmsTextWidgetInteractor,
     private val dispatchers: AppDispatchers,
     mapper: CmsTextWidgetViewStateMapper,
 ) : ViewModel() {

@@ -15,7 +15,7 @@ import com.torletor.platform.goods.android.mapper.PricesStateMapper
 import java.math.BigDecimal
 import java.util.Objects
 
-internal class ComboDetailsStateToViewStateMapper(
+class ComboDetailsStateToViewStateMapper(
     private val context: Context,
     private val errorFormatter: ComboErrorFormatter,
     private val pricesStateMapper: PricesStateMapper

@@ -4,7 +4,7 @@ import com.torletor.platform.coupons.repository.TimeLeftFormatter
 import com.torletor.platform.coupons.transfer.inputcode.InputCodeState
 import java.util.concurrent.TimeUnit
 
-internal class InputCodeStateToViewStateMapper(val timeLeftFormatter: TimeLeftFormatter) :
+class InputCodeStateToViewStateMapper(val timeLeftFormatter: TimeLeftFormatter) :
     (InputCodeState) -> InputCodeViewState {
 
     override fun invoke(state: InputCodeState): InputCodeViewState {
@@ -27,19 +27,19 @@ internal class InputCodeStateToViewStateMapper(val timeLeftFormatter: TimeLeftFo
         // text shows.
         val isButtonEnabled =
             state.secondsLeft == 0L && state.loadingState != InputCodeState.LoadingState.SEND_CODE
-        val isShowSuccessDialog = state.isShowSuccessDialog
+        val isShowSuccessDialog = state.isSuccessDialogVisible
         return InputCodeViewState(
             phone = state.phone,
-            cachedUserPhone = state.cachedUserPhone,
+            cachedUserPhone = state.userPhone,
             secondsLeft = formattedSecondsLeft,
             isButtonLoading = isButtonLoading,
             codeAreaAppearance = codeAreaAppearance,
-            codeInput = state.codeInput,
+            codeInput = state.code.orEmpty(),
             isCodeInputEnabled = isCodeInputEnabled,
             isButtonEnabled = isButtonEnabled,
-            isShowKeyboard = state.isShowKeyboard,
+            isShowKeyboard = state.isKeyboardVisible,
             isShowSuccessDialog = isShowSuccessDialog,
-            isFirstInitDialogState = state.isFirstInitDialogState
+            isFirstInitDialogState = state.needShowTimer
         )
     }
 }

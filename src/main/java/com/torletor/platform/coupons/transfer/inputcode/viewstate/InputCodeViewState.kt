@@ -3,7 +3,7 @@ package com.torletor.platform.coupons.transfer.inputcode.viewstate
 /**
  * secondsLeft holds formatted text here, empty when no countdown is running.
  */
-internal data class InputCodeViewState(
+data class InputCodeViewState(
     val phone: String,
     val cachedUserPhone: String,
     val secondsLeft: String,

@@ -173,9 +173,9 @@ class CommentsAllStateToViewStateMapper(
                             SortType(
                                 backName = sort.backName(),
                                 name = when (sort) {
-                                    ReviewSort.Positive -> R.string.lp_goods_comments_sort_positive
-                                    ReviewSort.Negative -> R.string.lp_goods_comments_sort_negative
-                                    ReviewSort.New -> R.string.lp_goods_comments_sort_new
+                                    ReviewSort.POSITIVE -> R.string.lp_goods_comments_sort_positive
+                                    ReviewSort.NEGATIVE -> R.string.lp_goods_comments_sort_negative
+                                    ReviewSort.DATE_DESC -> R.string.lp_goods_comments_sort_new
                                 }.let { context.getString(it) },
                                 apiName = sort.name,
                                 isSelected = sort == publicState.sort,

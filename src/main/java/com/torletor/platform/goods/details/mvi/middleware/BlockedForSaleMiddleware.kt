@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class BlockedForSaleMiddleware(
     private val router: Router,
     private val cachedGoodsDetailsCarouselRepository: CachedGoodsDetailsCarouselRepository
-) : Middleware<GoodsDetailsState, GoodsDetailsEffect> {
+) : (Flow<GoodsDetailsEffect>, Flow<GoodsDetailsState>) -> Flow<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

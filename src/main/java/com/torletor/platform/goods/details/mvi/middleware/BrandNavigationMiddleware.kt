@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 internal class BrandNavigationMiddleware(
     private val router: Router
-) : Middleware<GoodsDetailsState, GoodsDetailsEffect> {
+) : (Flow<GoodsDetailsEffect>, Flow<GoodsDetailsState>) -> Flow<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * Requests a mission change whenever the goods become pickup-only or delivery-only.
  */
-class ChangeMissionMiddleware : Middleware {
+class ChangeMissionMiddleware : (Flow<GoodsDetailsEffect>, Flow<Any>) -> Flow<GoodsDetailsEffect> {
 
     /**
      * Only PickupOnly and DeliveryOnly pass the filter. Each yields one RequestChangeMission, and

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class CommentAddedMiddleware(
     private val reviewUpdates: StateFlow<ReviewUpdateState>
-) : Middleware {
+) : (Flow<Any>, Flow<Any>) -> Flow<GoodsDetailsEffect> {
 
     /**
      * The effects parameter is not read. Output comes only from reviewUpdates, so nothing is

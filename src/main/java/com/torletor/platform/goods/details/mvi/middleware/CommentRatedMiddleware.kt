@@ -3,6 +3,7 @@ package com.torletor.platform.goods.details.mvi.middleware
 import com.torletor.kmp.goods.reviews.service.ReviewVoteState
 import com.torletor.platform.goods.common.mappers.toSelfReactedState
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.goods.repository.GoodsCommentsRepository
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow

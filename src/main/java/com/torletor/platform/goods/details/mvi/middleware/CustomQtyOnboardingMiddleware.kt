@@ -3,6 +3,7 @@ package com.torletor.platform.goods.details.mvi.middleware
 import com.torletor.platform.goods.CustomQtyOnboardingRepository
 import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow

@@ -19,7 +19,7 @@ class ObserveCartMiddleware(
     override fun invoke(
         effects: Flow<GoodsDetailsEffect>,
         states: Flow<GoodsDetailsState>
-    ): Flow<*> =
+    ): Flow<GoodsDetailsEffect> =
         cartCache.cartFlow.flatMapLatest { cart ->
             flow {
                 // A null cart gives false. BigDecimal equality includes scale, so 0.00 is not ZERO

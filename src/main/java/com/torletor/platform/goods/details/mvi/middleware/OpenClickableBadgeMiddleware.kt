@@ -6,6 +6,7 @@ import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.goods.analytics.BadgeModalSource
 import com.torletor.platform.goods.analytics.GoodsAnalytics
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 import com.torletor.platform.goods_action.GoodsActionCommand
 import com.torletor.platform.goods_action.analytics.GoodsActionPlace
 import com.torletor.platform.goods_action.legacy.ActionDetailArguments

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState

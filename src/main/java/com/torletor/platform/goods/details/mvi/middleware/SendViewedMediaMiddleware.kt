@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.goods.analytics.GoodsAnalytics
 import com.torletor.platform.goods.analytics.ViewedMediaSource
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class SendViewedMediaMiddleware(
     private val goodsAnalytics: GoodsAnalytics
-) : Middleware<GoodsDetailsState, GoodsDetailsEffect> {
+) : Middleware<GoodsDetailsEffect, GoodsDetailsState> {
 
     /**
      * Sends analytics only and never emits, so the returned flow yields no effects. With

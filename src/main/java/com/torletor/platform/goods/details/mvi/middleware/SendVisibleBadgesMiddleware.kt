@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.goods.analytics.GoodsAnalytics
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 internal class SendVisibleBadgesMiddleware(
     private val goodsAnalytics: GoodsAnalytics
-) : Middleware<GoodsDetailsState, GoodsDetailsEffect> {
+) : Middleware<GoodsDetailsEffect, GoodsDetailsState> {
 
     // Visible badges are reported together with the viewed media, then cleared from the state.
     override fun invoke(

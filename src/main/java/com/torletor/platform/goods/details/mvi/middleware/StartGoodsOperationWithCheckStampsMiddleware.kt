@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * Starts the current goods operation only if enough stamps are available for it,
  * otherwise emits a stamps error.
  */
-class StartGoodsOperationWithCheckStampsMiddleware : Middleware<GoodsDetailsEffect, GoodsDetailsState> {
+class StartGoodsOperationWithCheckStampsMiddleware : GoodsDetailsMiddleware {
     override fun invoke(actions: Flow<Any>, states: Flow<GoodsDetailsState>): Flow<GoodsDetailsEffect> = actions
         .filterIsInstance<GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps>()
         .map {

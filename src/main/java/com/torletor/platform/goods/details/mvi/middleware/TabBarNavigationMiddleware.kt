@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-internal class TabBarNavigationMiddleware : Middleware {
+internal class TabBarNavigationMiddleware : (Flow<Any>, Flow<Any>) -> Flow<Any> {
 
     /**
      * Each bottom sheet state effect maps to exactly one tab bar effect: a shown sheet hides the

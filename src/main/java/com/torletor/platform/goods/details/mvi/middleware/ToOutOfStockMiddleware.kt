@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class ToOutOfStockMiddleware(
     private val goodsAnalytics: GoodsAnalytics,
     private val router: Router
-) : Middleware {
+) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
 
     override fun invoke(actions: Flow<Any>, states: Flow<Any>): Flow<Any> =
         actions.filterIsInstance<GoodsDetailsEffect.ToOutOfStock>().flatMapLatest {

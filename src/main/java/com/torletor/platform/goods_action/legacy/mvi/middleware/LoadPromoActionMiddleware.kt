@@ -38,7 +38,7 @@ class LoadPromoActionMiddleware(
 
                         // With no cached delivery mode the user counts as on delivery, so only a
                         // PICKUP action prompts a switch.
-                        val currentDeliveryType = addressesService.getCachedDeliveryModeData()?.type ?: DeliveryType.delivery
+                        val currentDeliveryType = addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery
                         // A navigation prompt ends the load with no Success or first-page request.
                         // A matching receive type or a null action falls through to else.
                         when {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Builds the view state from the screen state; the title, store address and amount come from the
  * arguments, not from the state.
  */
-internal class ConfirmPaymentStateToViewStateMapper(
+class ConfirmPaymentStateToViewStateMapper(
     private val context: Context,
     private val arguments: ConfirmPaymentArguments,
 ) : (ConfirmPaymentState) -> ConfirmPaymentViewState {

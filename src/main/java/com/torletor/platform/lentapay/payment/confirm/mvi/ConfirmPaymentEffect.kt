@@ -6,7 +6,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
  * All effects the store processes: timer, confirm and cancel request stages, dialog toggles and
  * navigation.
  */
-internal sealed interface ConfirmPaymentEffect {
+sealed interface ConfirmPaymentEffect {
 
     object ScreenShown : ConfirmPaymentEffect
 

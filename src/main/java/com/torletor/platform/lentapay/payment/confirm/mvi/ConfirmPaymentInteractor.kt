@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Store runs in a main-dispatcher scope; stateFlow exposes its state.
  */
-internal class ConfirmPaymentInteractor(
+class ConfirmPaymentInteractor(
     middlewares: Set<(Flow<ConfirmPaymentEffect>, Flow<ConfirmPaymentState>) -> Flow<ConfirmPaymentEffect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,

@@ -11,7 +11,7 @@ import com.torletor.platform.lentapay.payment.result.mvi.PaymentResultState
  * The sheet is built from the screen arguments alone, because PaymentResultState carries no
  * fields.
  */
-internal class PaymentResultStateToViewStateMapper(
+class PaymentResultStateToViewStateMapper(
     private val context: Context,
     private val arguments: PaymentResultArguments
 ) : (PaymentResultState) -> PaymentResultViewState {

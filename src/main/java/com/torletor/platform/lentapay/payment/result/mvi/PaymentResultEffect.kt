@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.payment.result.mvi
 /**
  * Navigation groups the effects that leave this screen.
  */
-internal sealed interface PaymentResultEffect {
+sealed interface PaymentResultEffect {
 
     object ScreenShown : PaymentResultEffect
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The store owns the state and runs every effect handler in the set. CheckInitialError is the only
  * initial effect.
  */
-internal class PaymentResultInteractor(
+class PaymentResultInteractor(
     effects: Set<(Flow<PaymentResultEffect>, Flow<PaymentResultState>) -> Flow<PaymentResultEffect>>,
     coroutineDispatchers: AppDispatchers,
     logger: LentaLogger

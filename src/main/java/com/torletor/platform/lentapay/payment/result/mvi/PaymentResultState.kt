@@ -3,4 +3,4 @@ package com.torletor.platform.lentapay.payment.result.mvi
 /**
  * Holds no data; the mapper reads PaymentResultArguments instead.
  */
-internal class PaymentResultState
+class PaymentResultState

@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.payment.types.viewstate
 /**
  * A null fullscreenError in LentaPayTabViewState means no error state is present.
  */
-internal data class FullScreenErrorViewState(
+data class FullScreenErrorViewState(
     val isLoading: Boolean,
     val errorTitle: String,
     val errorSubtitle: String,

@@ -5,7 +5,7 @@ import com.torletor.platform.cart.android.payment.PaymentViewState
 /**
  * Holds one view state per tab, plus the success-subscription dialog flag.
  */
-internal data class LentaPayPaymentTypesViewState(
+data class LentaPayPaymentTypesViewState(
     val tabsViewState: TabsViewState,
     val deliveryTabViewState: PaymentViewState,
     val lentaPayTabViewState: LentaPayTabViewState,

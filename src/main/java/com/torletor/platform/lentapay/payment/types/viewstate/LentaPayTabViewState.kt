@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Data class equality compares every field, lists element by element, so changing any one value
  * yields an unequal state.
  */
-internal data class LentaPayTabViewState(
+data class LentaPayTabViewState(
     val isLoading: Boolean,
     val isProcessLoading: Boolean,
     val isAddSubscriptionProcessLoading: Boolean,

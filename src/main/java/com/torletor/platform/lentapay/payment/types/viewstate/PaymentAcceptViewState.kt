@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.payment.types.viewstate
 /**
  * Both flags are independent, so the box can be checked yet disabled.
  */
-internal data class PaymentAcceptViewState(
+data class PaymentAcceptViewState(
     val isChecked: Boolean,
     val isEnabled: Boolean,
 )

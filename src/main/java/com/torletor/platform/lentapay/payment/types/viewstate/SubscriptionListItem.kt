@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.payment.types.viewstate
 /**
  * Only image and stateSubtitle may be null; the five flags are set independently.
  */
-internal data class SubscriptionListItem(
+data class SubscriptionListItem(
     val id: String,
     val name: String,
     val image: String?,

@@ -107,8 +107,8 @@ internal sealed interface NavigationEffect : HomeEffect {
 
         // Set bits of defaultsMask mark arguments that keep their default values
         class OpenSelectAddressOnMap(
-            isStoresTabSelected: Boolean,
-            defaultsMask: Int
+            isStoresTabSelected: Boolean = false,
+            defaultsMask: Int = 6
         ) : NavigationEffect {
 
             /**

@@ -1,7 +1,7 @@
 package com.torletor.platform.main.home.mvi.middleware
 
 import com.torletor.platform.main.MainCommand
-import com.torletor.platform.main.home.mvi.HomeState
+import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.effects.TabBarEffect
 import com.torletor.platform.main.repository.TabBarElevationManagementRepository

@@ -27,3 +27,5 @@ internal fun HomeState.hasBlockingOverlays(): Boolean {
         isPopupHolder ||
         isExternalOverlaysBlocking
 }
+
+internal fun hasBlockingOverlays(state: HomeState): Boolean = state.hasBlockingOverlays()

@@ -56,15 +56,15 @@ internal class AllowPushClickMiddleware(
                 val state = states.first()
                 val allowPushState = state.allowPushState
                 val buttonType = effect.buttonType
-                val stateAllowsClick = !allowPushState.isProcessing && allowPushState.pendingButtonType == null
+                val stateAllowsClick = !allowPushState.isProcessing && allowPushState.eventClickedButtonType == null
                 // While processing, a repeated click on the pending button passes the state check;
                 // a click on any other button is dropped.
                 val stateAllowsRepeatedClick =
-                    allowPushState.isProcessing && allowPushState.pendingButtonType == buttonType
+                    allowPushState.isProcessing && allowPushState.eventClickedButtonType == buttonType
 
                 // compareAndSet comes last so the flag is taken only after the state checks pass;
                 // a click dropped earlier never sets it, because nothing would clear it.
-                if (!allowPushState.visibility.isVisible ||
+                if (!allowPushState.visibility.isVisible() ||
                     (!stateAllowsClick && !stateAllowsRepeatedClick) ||
                     !clickInFlight.compareAndSet(false, true)
                 ) {

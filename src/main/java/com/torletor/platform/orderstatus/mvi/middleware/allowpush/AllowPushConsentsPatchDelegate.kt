@@ -31,14 +31,14 @@ internal class AllowPushConsentsPatchDelegate(
         // the same values.
         val consents =
             when (type) {
-                OrderStatusState.AllowPushButtonType.OnlyStatuses ->
+                OrderStatusState.AllowPushButtonType.STATUS_ONLY ->
                     CommunicationConsents(
                         commercialNotification = true,
                         componentNotification = true,
                         pushNotification = true,
                     )
 
-                OrderStatusState.AllowPushButtonType.Everything ->
+                OrderStatusState.AllowPushButtonType.ALL_NOTICES ->
                     CommunicationConsents(commercialNotification = true)
             }
 

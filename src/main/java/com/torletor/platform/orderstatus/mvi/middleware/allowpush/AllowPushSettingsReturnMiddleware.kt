@@ -32,9 +32,9 @@ internal class AllowPushSettingsReturnMiddleware(
                     val allowPushState = state.allowPushState
                     // Ordinary resumes emit nothing. Only a resume while a settings return is
                     // expected continues.
-                    if (!allowPushState.settingsReturnExpected) return@flow
+                    if (!allowPushState.isAllowPushSideEffectExceptionThrown) return@flow
 
-                    val buttonType = allowPushState.pendingButtonType
+                    val buttonType = allowPushState.eventClickedButtonType
                     val pushNotificationsEnabled = notificationStatusChecker.areNotificationsEnabled()
                     // This is emitted before any consent-patch effects, whatever the notification
                     // status.

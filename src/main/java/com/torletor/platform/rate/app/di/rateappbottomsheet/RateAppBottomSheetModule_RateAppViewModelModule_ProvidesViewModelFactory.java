@@ -18,7 +18,7 @@ public final class RateAppBottomSheetModule_RateAppViewModelModule_ProvidesViewM
     public final InstanceFactory shownSourceProvider;
 
     public RateAppBottomSheetModule_RateAppViewModelModule_ProvidesViewModelFactory(
-        final RateAppBottomSheetModule$RateAppViewModelModule rateAppViewModelModule,
+        final RateAppBottomSheetModule.RateAppViewModelModule rateAppViewModelModule,
         final InstanceFactory provider,
         final Provider provider2,
         final InstanceFactory instanceFactory

@@ -20,9 +20,9 @@ internal class SwitchChangeMiddleware(
         return effects
             .filterIsInstance<SelectOnMapEffect.BottomSheet.CartChange.SwitchChanged>()
             .filter { newSwitchValue ->
-                notificationBasketRepository.isShowNotificationBasket != newSwitchValue.checked
+                notificationBasketRepository.isShowNotificationBasket() != newSwitchValue.checked
             }.onEach { newSwitchValue ->
-                notificationBasketRepository.isShowNotificationBasket = newSwitchValue.checked
+                notificationBasketRepository.setShowNotificationBasket(newSwitchValue.checked)
             }.emptyFlatMap()
     }
 }

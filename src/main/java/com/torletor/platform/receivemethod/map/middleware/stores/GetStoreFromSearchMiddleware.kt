@@ -19,7 +19,7 @@ class GetStoreFromSearchMiddleware(
         // Output is driven only by the selected-store flow; incoming effects and states are
         // ignored.
         return suggestionsDataSource
-            .getSelectedStoreFlow()
+            .selectedStoreFlow
             .transformLatest { selectedStoreId ->
                 emitAll(
                     flow {

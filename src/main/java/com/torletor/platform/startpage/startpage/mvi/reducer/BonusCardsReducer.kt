@@ -10,19 +10,19 @@ internal object BonusCardsReducer : (StartPageEffect.BonusCard, StartPageState) 
             // Positional copy arguments follow the BonusCardsState constructor order, so
             // reordering its fields silently changes which flags these branches reset.
             // Remote.Fetched rebuilds the whole state from the effect. Cached.Fetched replaces
-            // only cardNumbers and keeps cards. A null bonusCards in Update or Remote.Fetched sets
-            // both cards and cardNumbers to null. Any BonusCard effect not listed returns the
+            // only cachedBonusCards and keeps fetchedBonusCards. A null bonusCards in Update or
+            // Remote.Fetched sets both to null. Any BonusCard effect not listed returns the
             // state unchanged.
             when (effect) {
                 is StartPageEffect.BonusCard.Remote.GetCards -> state.copy(
                     bonusCardsState = copy(
-                        shouldRequest = !effect.forceUpdate,
-                        shouldShowIndicator = effect.needIndication,
+                        isLoading = !effect.forceUpdate,
+                        needIndication = effect.needIndication,
                     ),
                 )
                 is StartPageEffect.BonusCard.Remote.RequestInProgress -> state.copy(
                     bonusCardsState = copy(
-                        isPreviousBonusCardRegisteredOffline = true,
+                        requestInProgress = true,
                     ),
                 )
                 // Resets the first three flags, keeps the rest.
@@ -31,13 +31,13 @@ internal object BonusCardsReducer : (StartPageEffect.BonusCard, StartPageState) 
                 )
                 is StartPageEffect.BonusCard.Remote.Update -> state.copy(
                     bonusCardsState = copy(
-                        cards = effect.bonusCards,
-                        cardNumbers = effect.bonusCards?.cards,
+                        fetchedBonusCards = effect.bonusCards,
+                        cachedBonusCards = effect.bonusCards?.cards,
                     ),
                 )
                 // Resets every flag, keeps the loaded cards.
                 is StartPageEffect.BonusCard.Remote.Failed -> state.copy(
-                    bonusCardsState = copy(false, false, false, false, cards, cardNumbers, false),
+                    bonusCardsState = copy(false, false, false, false, fetchedBonusCards, cachedBonusCards, false),
                 )
                 is StartPageEffect.BonusCard.Remote.Fetched -> state.copy(
                     bonusCardsState = BonusCardsState(
@@ -54,7 +54,7 @@ internal object BonusCardsReducer : (StartPageEffect.BonusCard, StartPageState) 
                     bonusCardsState = copy(
                         false,
                         false,
-                        cardNumbers = effect.cachedBonusCards,
+                        cachedBonusCards = effect.cachedBonusCards,
                     ),
                 )
                 else -> state

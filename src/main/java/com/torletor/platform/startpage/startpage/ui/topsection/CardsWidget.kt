@@ -142,7 +142,7 @@ internal fun AnimatedLoyaltyCard(
                         // loyalty info request is sent only when the fetch error is clear.
                         if (isFetchError) {
                             onEffect(StartPageEffect.Analytic.Card1UpdatePressed)
-                            onEffect(StartPageEffect.BonusCard.Remote.GetCards(true, ignorePk = true))
+                            onEffect(StartPageEffect.BonusCard.Remote.GetCards(true, needIndication = true))
                         } else if (isFetchLoyaltyError) {
                             onEffect(StartPageEffect.BonusCard.LoyaltyInfo.GetInfo)
                         }

@@ -1,5 +1,6 @@
 package com.lorsatro.domains.common.services.commonerrorservice.events.appcrash
 
+import com.lorsatro.core.CoreAnalytics
 import com.lorsatro.domains.common.ReceivingMethod
 
 /**
@@ -10,4 +11,8 @@ class AppCrash(
     val cart_id: String?,
     val error_message: String?,
     val receiving_method: ReceivingMethod?
-)
+) {
+    fun sendAnalytics(analytics: CoreAnalytics) {
+        analytics.logEvent("app_crash", AppCrashLambda(this))
+    }
+}

@@ -25,4 +25,7 @@ class AppErrorShown(
 ) {
     val params: HashMap<String, Any?>.() -> Unit
         get() = AppErrorShownLambda(this)
+
+    context(map: HashMap<String, Any?>)
+    fun toParams() = params(map)
 }

@@ -3,4 +3,8 @@ package com.lorsatro.domains.notification.services.notificationsettingsservice.e
 /**
  * Declares no properties; instances differ only by identity.
  */
-class AllowPushClosed
+class AllowPushClosed {
+    context(map: HashMap<String, Any?>)
+    fun toParams() {
+    }
+}

@@ -18,6 +18,6 @@ public final class CanNotChangeModule_ProvidesSubComponentFactoryFactory impleme
   @Override
   public Object get() {
     // The cast fails with ClassCastException if the provider returns another type.
-    return (CanNotChangeModule$CanNotChangeSubComponent$Factory) factoryProvider.get();
+    return (CanNotChangeModule.CanNotChangeSubComponent.Factory) factoryProvider.get();
   }
 }

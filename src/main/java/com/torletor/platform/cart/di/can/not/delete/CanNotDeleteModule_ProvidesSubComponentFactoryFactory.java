@@ -18,6 +18,6 @@ public final class CanNotDeleteModule_ProvidesSubComponentFactoryFactory impleme
   @Override
   public Object get() {
     // The cast fails with ClassCastException if the provider returns another type.
-    return (CanNotDeleteModule$CanNotDeleteSubComponent$Factory) factoryProvider.get();
+    return (CanNotDeleteModule.CanNotDeleteSubComponent.Factory) factoryProvider.get();
   }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.want.to.edit.order
 
 import androidx.lifecycle.ViewModel
+import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.want.to.edit.order.mvi.WantToEditOrderInteractor
 import com.torletor.platform.cart.want.to.edit.order.mvi.WantToEditOrderState
 import com.torletor.platform.navigation.Router
@@ -16,11 +17,11 @@ internal class WantToEditOrderViewModel(
     /**
      * Read once at construction; the screen maps and collects this same flow.
      */
-    val stateFlow: StateFlow<WantToEditOrderState> = interactor.getStateFlow()
+    val stateFlow: StateFlow<WantToEditOrderState> = interactor.stateFlow
 
-    fun onClose() = router.goBack()
+    fun onClose() = router.navigate(CartCommand.Back)
 
-    fun onEditClick() = router.newRootChain(Screens.CART_EDIT)
+    fun onEditClick() = router.navigate(CartCommand.EditOrder())
 
     override fun onCleared() {
         // The interactor is a coroutine scope; cancelling it here stops its work once the

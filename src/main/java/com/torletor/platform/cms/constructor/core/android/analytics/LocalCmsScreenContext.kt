@@ -1,6 +1,7 @@
 package com.torletor.platform.cms.constructor.core.android.analytics
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /** Контекст CMS-экрана для аналитики. */

@@ -32,7 +32,7 @@ class InMemoryCmsPageWidgetsIndexImpl : CmsConstructorPageWidgetsIndex {
      * Replaces the page's widget set with ids, and duplicates collapse. For example, current {a,b}
      * and target {b,c} remove page from a's pages, add page to c's pages and leave page -> {b,c}.
      */
-    override fun registerPage(page: CmsPageKey, ids: ArrayList<CmsWidgetInstanceId>) {
+    override fun registerPage(page: CmsPageKey, ids: List<CmsWidgetInstanceId>) {
         val target = ids.toSet()
         synchronized(this) {
             val current = pageToIds[page] ?: emptySet()
@@ -63,7 +63,7 @@ class InMemoryCmsPageWidgetsIndexImpl : CmsConstructorPageWidgetsIndex {
         }
     }
 
-    override fun remove(ids: ArrayList<CmsWidgetInstanceId>) {
+    override fun remove(ids: List<CmsWidgetInstanceId>) {
         synchronized(this) {
             for (id in ids) {
                 // An id with no reverse entry touches no page.

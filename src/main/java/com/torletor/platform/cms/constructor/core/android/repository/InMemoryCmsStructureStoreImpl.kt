@@ -48,7 +48,7 @@ class InMemoryCmsStructureStoreImpl : CmsConstructorStructureStore {
             status = current.status,
             structure = current.structure,
             error = current.error,
-            isStale = true
+            isInvalidated = true
         )
         if (lastQuery == query) {
             lastQuery = query

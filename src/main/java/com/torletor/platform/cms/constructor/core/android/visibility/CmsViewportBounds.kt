@@ -18,30 +18,30 @@ internal data class CmsViewportBounds(
 )
 
 /**
- * Видимая область окна, пересечённая с границами каждого элемента из [excludedCmsOverlayCoords],
+ * Видимая область окна, пересечённая с границами каждого элемента из [localViewportStack],
  * в оконной СК, что и [boundsInWindow]; null, если пересечение пустое.
  *
- * [scratch] и [out] можно переиспользовать, чтобы не аллоцировать Rect/RectF на каждый вызов.
+ * [windowVisibleRect] и [outRect] можно переиспользовать, чтобы не аллоцировать Rect/RectF на каждый вызов.
  */
 @Suppress("NewApi")
 internal fun calculateCmsViewportBoundsInWindow(
     view: View,
-    excludedCmsOverlayCoords: List<LayoutCoordinates>,
-    scratch: Rect = Rect(),
-    out: RectF = RectF(),
+    localViewportStack: List<LayoutCoordinates>,
+    windowVisibleRect: Rect = Rect(),
+    outRect: RectF = RectF(),
 ): CmsViewportBounds? {
-    view.getWindowVisibleDisplayFrame(scratch)
+    view.getWindowVisibleDisplayFrame(windowVisibleRect)
     /**
      * An empty visible frame returns null before any overlay is considered.
      */
-    if (scratch.isEmpty) return null
-    out.set(
-        scratch.left.toFloat(),
-        scratch.top.toFloat(),
-        scratch.right.toFloat(),
-        scratch.bottom.toFloat(),
+    if (windowVisibleRect.isEmpty) return null
+    outRect.set(
+        windowVisibleRect.left.toFloat(),
+        windowVisibleRect.top.toFloat(),
+        windowVisibleRect.right.toFloat(),
+        windowVisibleRect.bottom.toFloat(),
     )
-    excludedCmsOverlayCoords.forEach { lc ->
+    localViewportStack.forEach { lc ->
         val inv = try {
             lc.boundsInWindow()
         } catch (_: IllegalStateException) {
@@ -49,16 +49,16 @@ internal fun calculateCmsViewportBoundsInWindow(
             return@forEach
         }
         // Example: frame (0,0,1080,2000) with overlay (0,100,1080,300) gives (0,100,1080,300).
-        out.set(
-            max(out.left, inv.left),
-            max(out.top, inv.top),
-            min(out.right, inv.right),
-            min(out.bottom, inv.bottom),
+        outRect.set(
+            max(outRect.left, inv.left),
+            max(outRect.top, inv.top),
+            min(outRect.right, inv.right),
+            min(outRect.bottom, inv.bottom),
         )
     }
     /**
      * Disjoint overlays make right below left, so a zero or negative size means no overlap.
      */
-    if (out.width() <= 0f || out.height() <= 0f) return null
-    return CmsViewportBounds(out.left, out.top, out.right, out.bottom)
+    if (outRect.width() <= 0f || outRect.height() <= 0f) return null
+    return CmsViewportBounds(outRect.left, outRect.top, outRect.right, outRect.bottom)
 }

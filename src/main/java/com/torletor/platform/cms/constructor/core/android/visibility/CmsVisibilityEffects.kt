@@ -34,14 +34,14 @@ import kotlinx.coroutines.flow.map
  * inside a keyed [LaunchedEffect] coroutine.
  *
  * [LaunchedEffect] is re-created when any keyed dependency changes: [id], [enabled],
- * [minVisibleFraction] and [mode].
+ * [minVisibleFraction] and [logMode].
  *
  * [isReady] is observed with `snapshotFlow { isReady() }` so its change re-evaluates the predicate.
  *
  * @param id The stable [CmsWidgetInstanceId] of the widget to observe.
  * @param minVisibleFraction Minimum fraction of the surface that must be on screen to trigger [onVisible]
  *   (0.0 = any pixel, 1.0 = fully visible). Default is `0.2f`.
- * @param mode Deduplication policy for repeated triggers. See [CmsVisibilityLogMode].
+ * @param logMode Deduplication policy for repeated triggers. See [CmsVisibilityLogMode].
  * @param enabled Set to `false` to suppress the effect entirely.
  * @param isReady Extra observable condition that must also be `true` for [onVisible] to be called.
  * @param onVisible Callback invoked when the widget enters the viewport
@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.map
 public fun CmsOnWidgetVisibleEffect(
     id: CmsWidgetInstanceId,
     minVisibleFraction: Float = 0.2f,
-    mode: CmsVisibilityLogMode,
+    logMode: CmsVisibilityLogMode,
     enabled: Boolean = true,
     isReady: () -> Boolean = { true },
     onVisible: () -> Unit,
@@ -74,7 +74,7 @@ public fun CmsOnWidgetVisibleEffect(
         id,
         enabled,
         minVisibleFraction,
-        mode,
+        logMode,
         0L,
     ) {
         // When disabled, the coroutine ends at once and nothing is collected.
@@ -94,10 +94,10 @@ public fun CmsOnWidgetVisibleEffect(
             .map { Unit }
             .collect {
                 val shouldDial =
-                    when (mode) {
+                    when (logMode) {
                         // Fires on every new entry into the qualifying state.
-                        CmsVisibilityLogMode.ALWAYS -> true
-                        CmsVisibilityLogMode.ONCE_PER_APP_INSTANCE -> {
+                        CmsVisibilityLogMode.EVERY_TIME_VISIBLE -> true
+                        CmsVisibilityLogMode.ONCE_PER_SCREEN -> {
                             // The key is shared through the screen-level deduper, so only the
                             // first successful consume for this id calls back; later entries skip
                             // this emission.
@@ -106,7 +106,7 @@ public fun CmsOnWidgetVisibleEffect(
                             }
                             true
                         }
-                        CmsVisibilityLogMode.ONCE_PER_COMPOSITION -> {
+                        CmsVisibilityLogMode.ONCE -> {
                             // loggedOnce is saved per id, so after state restoration it stays true
                             // and later entries do not fire.
                             if (loggedOnce.value) false else {

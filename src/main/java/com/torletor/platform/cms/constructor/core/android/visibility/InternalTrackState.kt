@@ -20,7 +20,7 @@ internal data class InternalTrackState(
     var lastWinTop: Int = Int.MIN_VALUE,
     var lastWinRight: Int = Int.MIN_VALUE,
     var lastWinBottom: Int = Int.MIN_VALUE,
-    var lastViewportStackRef: List<CmsVisibleScreenRegion>? = null,
+    var lastViewportStackRef: List<LayoutCoordinates>? = null,
     /** См. [com.torletor.platform.cms.constructor.core.android.CmsExcludeOverlayRegistry.revision]. */
     var lastExcludeRevision: Long = -1L,
     /** Последние [LayoutCoordinates] для повторного расчёта видимости при смене [com.torletor.platform.cms.constructor.core.android.CmsExcludeOverlayRegistry.revision] без нового события layout. */

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.core.android.visibility
 /**
  * Ограничения частоты отправки событий видимости.
  */
-internal data class TrackVisibilityEmissionConfig(
+data class TrackVisibilityEmissionConfig(
     /** Минимальный интервал между отправками, мс. */
     val minEmitIntervalMs: Long = 50L,
     /** Минимальное изменение доли видимости, при котором отправка повторяется. */

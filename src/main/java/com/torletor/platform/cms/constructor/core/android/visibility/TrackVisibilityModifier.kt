@@ -161,7 +161,7 @@ fun Modifier.trackVisibility(
  * only the caller's preallocated rects.
  */
 private fun publishVisibility(
-    localViewportStackRef: State<List<CmsVisibleScreenRegion>>,
+    localViewportStackRef: State<List<LayoutCoordinates>>,
     itemRect: RectF,
     state: InternalTrackState,
     winRect: Rect,
@@ -265,7 +265,7 @@ private fun publishVisibility(
                             exclusionScratch.subtractIntersectionWithFlat(exclusionOverlayBufs)
                         }
                     }
-                    if (exclusionScratch.isEmpty) {
+                    if (exclusionScratch.isEmpty()) {
                         localViewportRect.setEmpty()
                     } else {
                         localViewportRect.set(
@@ -377,13 +377,13 @@ private fun publishVisibility(
             val isMax = stableBucket == VisibilityBucket.FULL
             visibilityRegistry.update(
                 widgetInstanceId,
-                CmsVisibilityState(fractionVisible = denominator, isMoreThanHalfVisible = isMax),
+                CmsVisibilityState(fractionVisible = denominator, fullyVisible = isMax),
             )
             latestEmit(
                 VisibilityEvent(
-                    id = widgetInstanceId,
+                    widgetInstanceId = widgetInstanceId,
                     fractionVisible = denominator,
-                    isMoreThanHalfVisible = isMax,
+                    fullyVisible = isMax,
                 ),
             )
             // These fields are updated only when an emission happens, so throttle and delta are

@@ -9,5 +9,19 @@ public sealed interface CmsReloadPolicy {
         public data object DeliveryInformationChanged : Auto
     }
 
+    public sealed interface Manual : CmsReloadPolicy {
+        public data object PullToRefresh : Manual {
+            public override fun toString(): String = "PullToRefresh"
+        }
+
+        public data object ForceReload : Manual {
+            public override fun toString(): String = "ForceReload"
+        }
+
+        public data object AfterError : Manual {
+            public override fun toString(): String = "AfterError"
+        }
+    }
+
     public sealed interface Custom : CmsReloadPolicy
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.core.models.places
 
 data class CmsPlacesScreenDefinition(
     val screenKey: CmsPlacesScreenKey,
-    val slots: ArrayList<CmsPlaceSlot>
+    val slots: List<CmsPlaceSlot>
 ) {
     /**
      * Duplicates are found through equals and throw IllegalArgumentException. An empty slot list

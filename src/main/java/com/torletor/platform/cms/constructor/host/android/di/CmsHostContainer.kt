@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.host.api.CmsConstructorHostAndroidA
  */
 object CmsHostContainer : DoubleCheckContainer<CmsConstructorHostAndroidApi, CmsHostDependencies>(
     { dependencies ->
-        DaggerCmsConstructorHostComponent.CmsConstructorHostComponentImpl(
+        `DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl`(
             dependencies,
         )
     },

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.host.android.di;
 import com.torletor.platform.cms.constructor.core.android.CmsWidgetEntrypoint;
 import com.torletor.platform.cms.constructor.core.android.CmsWidgetLazyEntrypoint;
 import com.torletor.platform.cms.constructor.entity.WidgetType;
-import com.torletor.platform.cms.constructor.host.CmsConstructorHostComponent$Factory;
+import com.torletor.platform.cms.constructor.host.CmsConstructorHostComponent;
 import com.torletor.platform.cms.constructor.host.android.di.widget.CmsHostWidgetModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.cms.constructor.host.api.CmsConstructorHostAndroidApi;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 public final class DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl implements CmsConstructorHostAndroidApi {
     public final DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl cmsConstructorHostComponentImpl;
     public final CmsHostDependencies cmsHostDependencies;
-    public Provider<CmsConstructorHostComponent$Factory> providesSubComponentFactoryProvider;
+    public Provider<CmsConstructorHostComponent.Factory> providesSubComponentFactoryProvider;
     public InstanceFactory cmsHostDependenciesProvider;
 
     public DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl(CmsHostDependencies cmsHostDependencies) {
@@ -56,7 +56,7 @@ public final class DaggerCmsConstructorHostComponent$CmsConstructorHostComponent
     }
 
     @Override // com.torletor.platform.cms.constructor.host.api.CmsConstructorHostAndroidApi
-    public CmsConstructorHostComponent$Factory getCmsConstructorHostComponent() {
+    public CmsConstructorHostComponent.Factory getCmsConstructorHostComponent() {
         return this.providesSubComponentFactoryProvider.get();
     }
 }

@@ -1,7 +1,6 @@
 package com.torletor.platform.cms.constructor.host.android.di;
 
-import com.huawei.hms.hwid.ag;
-import com.torletor.platform.cms.constructor.host.CmsConstructorHostComponent$Factory;
+import com.torletor.platform.cms.constructor.host.CmsConstructorHostComponent;
 import com.torletor.platform.cms.constructor.host.android.di.widget.CmsHostWidgetModule_CmsHostInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.host.android.di.widget.CmsHostWidgetModule_CmsHostInteractorModule_ProvidesInteractorFactory;
 
@@ -13,7 +12,7 @@ import dagger.internal.Provider;
  * Each create() builds a new set of DoubleCheck providers. So two components never share an
  * interactor or a view model, but within one component each is made at most once.
  */
-public final class DaggerCmsConstructorHostComponent$CmsConstructorHostSubComponentFactory implements CmsConstructorHostComponent$Factory {
+public final class DaggerCmsConstructorHostComponent$CmsConstructorHostSubComponentFactory implements CmsConstructorHostComponent.Factory {
     public final DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl cmsConstructorHostComponentImpl;
 
     public DaggerCmsConstructorHostComponent$CmsConstructorHostSubComponentFactory(DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl daggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl) {
@@ -21,15 +20,15 @@ public final class DaggerCmsConstructorHostComponent$CmsConstructorHostSubCompon
     }
 
     @Override // com.torletor.platform.cms.constructor.host.CmsConstructorHostComponent.Factory
-    public ag create() {
-        ag component = new ag();
+    public DaggerCmsConstructorHostComponent$CmsConstructorHostSubComponentImpl create() {
+        DaggerCmsConstructorHostComponent$CmsConstructorHostSubComponentImpl component = new DaggerCmsConstructorHostComponent$CmsConstructorHostSubComponentImpl();
         InstanceFactory cmsHostDependenciesProvider = this.cmsConstructorHostComponentImpl.cmsHostDependenciesProvider;
         // Interactor provider, shared with the view model provider
         Provider interactorProvider = DoubleCheck.provider(new CmsHostWidgetModule_CmsHostInteractorModule_ProvidesInteractorFactory(cmsHostDependenciesProvider));
-        component.a = interactorProvider;
+        component.interactorProvider = interactorProvider;
         // This line must follow the interactor provider because it takes that provider. The
-        // interactor it receives is the same one cached behind component.a.
-        component.b = DoubleCheck.provider(new CmsHostWidgetModule_CmsHostInteractorModule_ProvideViewModelFactory(cmsHostDependenciesProvider, interactorProvider));
+        // interactor it receives is the same one cached behind component.interactorProvider.
+        component.viewModelProvider = DoubleCheck.provider(new CmsHostWidgetModule_CmsHostInteractorModule_ProvideViewModelFactory(cmsHostDependenciesProvider, interactorProvider));
         return component;
     }
 }

@@ -36,7 +36,7 @@ class CmsBannersWidgetUpdatesMiddleware(
                         emit(CmsBannersWidgetEffect.Base(BaseCmsWidgetEffect.SetLoading))
                     }
                     is CmsWidgetStoreEntry.Hidden -> {
-                        emit(CmsBannersWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden(0)))
+                        emit(CmsBannersWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden()))
                     }
                     is CmsWidgetStoreEntry.Error -> {
                         emit(CmsBannersWidgetEffect.Base(BaseCmsWidgetEffect.SetError(entry.error)))

@@ -8,5 +8,5 @@ import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetApi
  * from the supplied dependencies.
  */
 object CmsBannersSetWidgetContainer : DoubleCheckContainer<CmsBannersSetWidgetApi, CmsBannersSetWidgetDependencies>({ dependencies ->
-    DaggerCmsBannersSetWidgetComponent.CmsBannersSetWidgetComponentImpl(dependencies)
+    `DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl`(dependencies)
 })

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.banners_set.di;
 
 import com.torletor.platform.cms.constructor.widgets.banners_set.di.widget.CmsBannersSetWidgetModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetApi;
-import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetComponent$Factory;
+import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -19,7 +19,7 @@ public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetCompone
      */
     public final DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl cmsBannersSetWidgetComponentImpl = this;
 
-    public final Provider<CmsBannersSetWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CmsBannersSetWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
     public final InstanceFactory cmsBannersSetWidgetDependenciesProvider;
 
@@ -35,7 +35,7 @@ public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetCompone
     }
 
     @Override
-    public final CmsBannersSetWidgetComponent$Factory getBannersSetWidgetComponent() {
+    public final CmsBannersSetWidgetComponent.Factory getBannersSetWidgetComponent() {
         return providesSubComponentFactoryProvider.get();
     }
 }

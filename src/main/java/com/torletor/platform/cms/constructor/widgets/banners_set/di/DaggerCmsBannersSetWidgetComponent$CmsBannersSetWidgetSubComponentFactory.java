@@ -4,7 +4,7 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProv
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
 import com.torletor.platform.cms.constructor.widgets.banners_set.di.widget.CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.banners_set.di.widget.CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvidesInteractorFactory;
-import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetComponent$Factory;
+import com.torletor.platform.cms.widgets.banners_set.CmsBannersSetWidgetComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -17,7 +17,7 @@ import io.sentry.SamplingContext;
  * Creates one sub-component per widget instance. Every sub-component shares the parent component's
  * dependencies provider.
  */
-public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentFactory implements CmsBannersSetWidgetComponent$Factory {
+public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentFactory implements CmsBannersSetWidgetComponent.Factory {
     public final DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl cmsBannersSetWidgetComponentImpl;
 
     public DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentFactory(

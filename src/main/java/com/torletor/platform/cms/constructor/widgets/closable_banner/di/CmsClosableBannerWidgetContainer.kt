@@ -8,8 +8,8 @@ import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosable
  * serves as the widget API.
  */
 object CmsClosableBannerWidgetContainer : DoubleCheckContainer<CmsClosableBannerWidgetApi, CmsClosableBannerWidgetDependencies>(
-    initializer = {
+    {
         DaggerCmsClosableBannerWidgetComponent
-            .factory().create(deps = it)
+            .factory().create(it)
     }
 )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.closable_banner.di;
 
 import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.closable_banner.di.widget.CmsClosableBannerWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -17,7 +17,7 @@ public final class DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidge
      * Self reference that nested providers and factories use to reach this component's fields.
      */
     public final DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetComponentImpl cmsClosableBannerWidgetComponentImpl = this;
-    public final Provider<CmsClosableBannerWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CmsClosableBannerWidgetComponent.Factory> providesSubComponentFactoryProvider;
     public final InstanceFactory cmsClosableBannerWidgetDependenciesProvider;
 
     public DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetComponentImpl(CmsClosableBannerWidgetDependencies bannerWidgetDependencies) {
@@ -33,7 +33,7 @@ public final class DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidge
     }
 
     @Override
-    public final CmsClosableBannerWidgetComponent$Factory getClosableBannerWidgetComponent() {
+    public final CmsClosableBannerWidgetComponent.Factory getClosableBannerWidgetComponent() {
         return this.providesSubComponentFactoryProvider.get();
     }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.closable_banner.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.closable_banner.di.widget.CmsClosableBannerWidgetModule_CmsClosableBannerWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.closable_banner.di.widget.CmsClosableBannerWidgetModule_CmsClosableBannerWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -11,7 +11,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentFactory implements CmsClosableBannerWidgetComponent$Factory {
+public final class DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentFactory implements CmsClosableBannerWidgetComponent.Factory {
     public final DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetComponentImpl cmsClosableBannerWidgetComponentImpl;
 
     public DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentFactory(DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetComponentImpl cmsClosableBannerWidgetComponentImpl2) {

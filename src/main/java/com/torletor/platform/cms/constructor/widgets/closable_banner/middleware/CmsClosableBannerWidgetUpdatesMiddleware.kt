@@ -42,7 +42,7 @@ class CmsClosableBannerWidgetUpdatesMiddleware(
                         }
 
                         is CmsWidgetStoreEntry.Hidden -> {
-                            emit(CmsClosableBannerWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden(0)))
+                            emit(CmsClosableBannerWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden()))
                         }
 
                         is CmsWidgetStoreEntry.Error -> {

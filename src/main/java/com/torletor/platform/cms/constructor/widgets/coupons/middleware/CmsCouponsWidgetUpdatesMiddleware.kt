@@ -33,7 +33,7 @@ class CmsCouponsWidgetUpdatesMiddleware(
                         emit(onBase(BaseCmsWidgetEffect.SetLoading))
                     }
                     is CmsWidgetStoreEntry.Hidden -> {
-                        emit(onBase(BaseCmsWidgetEffect.SetHidden(0)))
+                        emit(onBase(BaseCmsWidgetEffect.SetHidden()))
                     }
                     is CmsWidgetStoreEntry.Error -> {
                         emit(onBase(BaseCmsWidgetEffect.SetError(storeEntry.error)))

@@ -50,7 +50,7 @@ sealed interface GoodsSharedEffect {
          * This class has no equals override, so two instances are never equal and repeated
          * emissions are never merged as duplicates.
          */
-        class IdsUpdated : GoodsSharedEffect
+        class IdsUpdated(val ids: Set<String>) : GoodsSharedEffect
 
         class OnClick(
             val goodsId: String,

@@ -9,6 +9,7 @@ import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.logic.GoodsWidgetLogic
 import com.torletor.platform.goods.StampsBottomSheetState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -25,10 +26,10 @@ internal class GoodsWidgetModel<
     SpecificState : Any,
     >(
     id: CmsWidgetInstanceId,
-    logic: GoodsWidgetLogic,
+    logic: GoodsWidgetLogic<W, SpecificEffect, SpecificState>,
     strategy: GoodsWidgetStrategy<W>,
     deliveryType: DeliveryType,
-    blockDelegates: Set<WidgetBlockDelegate<GoodsWidgetState<W, SpecificState>>>,
+    blockDelegates: Set<Middleware<GoodsWidgetEffect<W, SpecificEffect>, GoodsWidgetState<W, SpecificState>>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
 ) : GoodsWidgetInteractor<W, SpecificEffect, SpecificState>,

@@ -18,13 +18,13 @@ import com.torletor.platform.goods.StampsBottomSheetState
 internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, SpecificEffect, SpecificState>(
     private val logic: GoodsWidgetLogic<W, SpecificEffect, SpecificState>,
     private val strategy: GoodsWidgetStrategy<W>,
-) : (GoodsWidgetEffect, GoodsWidgetState) -> GoodsWidgetState {
+) : (GoodsWidgetEffect<W, SpecificEffect>, GoodsWidgetState<W, SpecificState>) -> GoodsWidgetState<W, SpecificState> {
 
     /**
      * Each effect yields a new state through copies; the incoming state object is never mutated
      * here.
      */
-    override fun invoke(effect: GoodsWidgetEffect, state: GoodsWidgetState): GoodsWidgetState = when (effect) {
+    override fun invoke(effect: GoodsWidgetEffect<W, SpecificEffect>, state: GoodsWidgetState<W, SpecificState>): GoodsWidgetState<W, SpecificState> = when (effect) {
         is GoodsWidgetEffect.Base -> {
             // The logic gets the first say on base effects. A non-null result is used as is, and
             // the default base reduction below is skipped entirely.
@@ -32,7 +32,7 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
             if (logicState != null) {
                 logicState
             } else {
-                val newBase = state.base.reduceBase(effect.effect)
+                val newBase = reduceBase(state.base, effect.effect)
                 val updatedState = state.copy(base = newBase)
                 when (effect.effect) {
                     is BaseCmsWidgetEffect.DidEndDisplaying,
@@ -100,7 +100,6 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
                         meta = DataMeta(source = DataSource.REMOTE),
                     ),
                     error = null,
-                    refreshError = null,
                 ),
             )
         }
@@ -305,11 +304,11 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
                 state.copy(
                     stampsState = updatedState.copy(
                         stampsBottomSheetState = StampsBottomSheetState(
-                            goodsId = effect.effect.goodsId,
-                            stampDiscountPrices = selectedGoodsPrices,
-                            selectedPriceTabIndex = recommendedPriceTabIndex,
+                            selectedGoodsId = effect.effect.goodsId,
+                            sortedStamps = selectedGoodsPrices,
+                            selectedTabIndex = recommendedPriceTabIndex,
                             canAddToCart = true,
-                            extraData = effect.effect.extraData,
+                            extraGoodData = effect.effect.extraData,
                         ),
                     ),
                 )
@@ -323,7 +322,7 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
                 state.copy(
                     stampsState = updatedState.copy(
                         stampsBottomSheetState = bottomSheetState.copy(
-                            selectedPriceTabIndex = effect.effect.index,
+                            selectedTabIndex = effect.effect.index,
                             canAddToCart = effect.effect.canAddToCart,
                         ),
                     ),
@@ -371,33 +370,25 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
                 // Storing the request id with the loading flag ties later page results to this
                 // request.
                 state.updateContent { widget ->
-                    strategy.updatePagination(widget) { pagination ->
-                        pagination.copy(isLoading = true, requestId = effect.effect.requestId)
-                    }
+                    strategy.updatePagination(widget, NextPageRequestStartedReducer(effect.effect))
                 }
             }
 
             is GoodsSharedEffect.Pagination.NextPageRequestFailed -> {
                 state.updateContent { widget ->
-                    strategy.updatePagination(widget) { pagination ->
-                        pagination.copy(isLoading = false, isError = true)
-                    }
+                    strategy.updatePagination(widget, NextPageRequestFailedReducer())
                 }
             }
 
             is GoodsSharedEffect.Pagination.NextPageRequestCancelled -> {
                 state.updateContent { widget ->
-                    strategy.updatePagination(widget) { pagination ->
-                        pagination.copy(isLoading = false)
-                    }
+                    strategy.updatePagination(widget, NextPageLoadingClearedReducer())
                 }
             }
 
             is GoodsSharedEffect.Pagination.NextPageEndReached -> {
                 state.updateContent { widget ->
-                    strategy.updatePagination(widget) { pagination ->
-                        pagination.copy(isLoading = false, endReached = true)
-                    }
+                    strategy.updatePagination(widget, PaginationFlagSetReducer())
                 }
             }
 
@@ -418,10 +409,10 @@ internal class GoodsWidgetReducer<W : CmsConstructorWidget.GoodsWidget, Specific
 
     /** Replaces the goods of the current content widget with [transform] applied to them. */
     private fun updateBaseContentGoods(
-        base: WidgetBaseState,
+        base: WidgetBaseState<W>,
         contentState: WidgetPhase.Content<W>,
         transform: (List<GoodsWithAnimation>) -> List<GoodsWithAnimation>,
-    ): WidgetBaseState = base.copy(
+    ): WidgetBaseState<W> = base.copy(
         phase = contentState.copy(
             data = strategy.copyWithGoods(contentState.data, transform(contentState.data.goods)),
         ),

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
 
-internal data class GoodsWidgetState<W : CmsConstructorWidget.GoodsWidget, SpecificState>(
+data class GoodsWidgetState<W : CmsConstructorWidget.GoodsWidget, SpecificState>(
     val base: WidgetBaseState<W>,
     val stampsState: StampsState,
 

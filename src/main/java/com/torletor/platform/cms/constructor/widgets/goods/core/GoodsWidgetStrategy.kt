@@ -22,4 +22,17 @@ internal interface GoodsWidgetStrategy<W : CmsConstructorWidget.GoodsWidget> {
      */
     fun copyWithPagination(widget: W, pagination: CmsConstructorWidget.PaginationState): W =
         widget
+
+    fun updatePagination(
+        widget: W,
+        transform: (CmsConstructorWidget.PaginationState) -> CmsConstructorWidget.PaginationState,
+    ): W = if (widget is CmsConstructorWidget.PaginatedGoodsWidget) {
+        copyWithPagination(widget, transform(widget.paginationState))
+    } else {
+        widget
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun appendPage(widget: W, page: CmsConstructorWidget.PaginatedGoodsWidget, endReached: Boolean): W =
+        MergeGoodsIntoWidgetReducer(this, page, endReached)(widget) as W
 }

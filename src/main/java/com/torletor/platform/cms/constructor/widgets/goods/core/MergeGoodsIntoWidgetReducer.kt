@@ -39,19 +39,17 @@ internal class MergeGoodsIntoWidgetReducer<W : GoodsWidget>(
         // flags. A missing source total falls back to the base total.
         val newPagination = base.paginationState.copy(
             nextPageLoadingItemType = getNextPageLoadingItemTypeByCounts(
-                hasReachedEndOfPage = hasMore,
+                hasCounts = hasMore,
             ),
-            isLoading = false,
-            currentPage = mergedGoods.size,
-            hasReachedEndOfQuerySet = hasMore,
+            isNextPageHasAlreadyBeenRequested = false,
+            loadedItemsCount = mergedGoods.size,
+            isEndReached = hasMore,
             totalItemsCount = typed.paginationState.totalItemsCount
                 ?: base.paginationState.totalItemsCount,
         )
         // The result is built from the typed source, so its other fields replace the base's.
         return with(strategy) {
-            typed
-                .copyWithGoods(mergedGoods)
-                .copyWithPagination(newPagination)
+            copyWithPagination(copyWithGoods(typed, mergedGoods), newPagination)
         }
     }
 }

@@ -6,6 +6,6 @@ internal class NextPageLoadingClearedReducer : Function1<PaginationState, Pagina
     override fun invoke(p1: PaginationState): PaginationState {
         val pagination = p1
         // Only loading stops; the loading item type and end flag stay as they were.
-        return pagination.copy(isLoading = false)
+        return pagination.copy(isNextPageHasAlreadyBeenRequested = false)
     }
 }

@@ -8,8 +8,8 @@ internal class NextPageRequestFailedReducer : Function1<PaginationState, Paginat
         val pagination = p1
         // The error item is shown with no retry running, so a retry can start; loading stops.
         return pagination.copy(
-            nextPageLoadingItemType = NextPageLoadingItemType.Error(isRetryLoading = false),
-            isLoading = false,
+            nextPageLoadingItemType = NextPageLoadingItemType.Error(isLoading = false),
+            isNextPageHasAlreadyBeenRequested = false,
         )
     }
 }

@@ -13,8 +13,8 @@ internal class NextPageRequestStartedReducer(
         // A retry keeps the error item, now with its retry spinner, instead of the plain loading
         // item; loading is on either way.
         return pagination.copy(
-            nextPageLoadingItemType = if (fromRetry) NextPageLoadingItemType.Error(isRetryLoading = true) else NextPageLoadingItemType.Loading,
-            isLoading = true,
+            nextPageLoadingItemType = if (fromRetry) NextPageLoadingItemType.Error(isLoading = true) else NextPageLoadingItemType.Loading,
+            isNextPageHasAlreadyBeenRequested = true,
         )
     }
 }

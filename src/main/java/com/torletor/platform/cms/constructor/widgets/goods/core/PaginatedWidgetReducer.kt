@@ -19,6 +19,7 @@ private class PaginatedWidgetReducer<W : GoodsWidget>(
         val next = function(current)
         // The strategy's copyWithPagination rebuilds the concrete widget type W around the new
         // state.
-        return with(strategy) { widget.copyWithPagination(next) }
+        @Suppress("UNCHECKED_CAST")
+        return with(strategy) { copyWithPagination(widget as W, next) }
     }
 }

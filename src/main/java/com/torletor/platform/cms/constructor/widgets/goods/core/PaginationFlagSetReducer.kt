@@ -8,8 +8,8 @@ internal class PaginationFlagSetReducer : Function1<PaginationState, PaginationS
         // Marks the query set as exhausted: no loading item is shown and no request is running.
         return pagination.copy(
             nextPageLoadingItemType = null,
-            isLoading = false,
-            hasReachedEndOfQuerySet = true,
+            isNextPageHasAlreadyBeenRequested = false,
+            isEndReached = true,
         )
     }
 }

@@ -5,7 +5,7 @@ import com.torletor.platform.goods.StampsBottomSheetState
 /**
  * GoodsWidgetModel starts both counts at zero with a default bottom-sheet state.
  */
-internal data class StampsState(
+data class StampsState(
     val availableStamps: Int,
     val stampsBottomSheetState: StampsBottomSheetState,
     val bottomSheetVisibilityCounter: Int,

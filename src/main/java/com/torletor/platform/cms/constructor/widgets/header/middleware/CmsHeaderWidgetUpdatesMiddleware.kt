@@ -34,15 +34,15 @@ internal class CmsHeaderWidgetUpdatesMiddleware(
                     // A missing entry is treated like Loading, so the widget shows loading until
                     // the store has something for this id.
                     null, is CmsWidgetStoreEntry.Loading -> CmsHeaderWidgetEffect.Base(
-                        baseEffect = BaseCmsWidgetEffect.SetLoading
+                        effect = BaseCmsWidgetEffect.SetLoading
                     )
 
                     is CmsWidgetStoreEntry.Hidden -> CmsHeaderWidgetEffect.Base(
-                        baseEffect = BaseCmsWidgetEffect.SetHidden(0)
+                        effect = BaseCmsWidgetEffect.SetHidden()
                     )
 
                     is CmsWidgetStoreEntry.Error -> CmsHeaderWidgetEffect.Base(
-                        baseEffect = BaseCmsWidgetEffect.SetError(
+                        effect = BaseCmsWidgetEffect.SetError(
                             error = entry.error
                         )
                     )
@@ -53,11 +53,11 @@ internal class CmsHeaderWidgetUpdatesMiddleware(
                         // rather than to an error.
                         if (rawWidget == null) {
                             CmsHeaderWidgetEffect.Base(
-                                baseEffect = BaseCmsWidgetEffect.SetLoading
+                                effect = BaseCmsWidgetEffect.SetLoading
                             )
                         } else if (rawWidget is CmsConstructorWidget.Header) {
-                            CmsHeaderWidgetEffect.UpdateWidget(
-                                widget = rawWidget
+                            CmsHeaderWidgetEffect.HeaderLoaded(
+                                data = rawWidget
                             )
                         } else {
                             // Fully qualified JVM class names, shared by the error and the warning
@@ -65,11 +65,11 @@ internal class CmsHeaderWidgetUpdatesMiddleware(
                             val expectedNativeType = CmsConstructorWidget.Header::class.java.name
                             val actualNativeType = rawWidget::class.java.name
                             CmsHeaderWidgetEffect.Base(
-                                baseEffect = BaseCmsWidgetEffect.SetError(
+                                effect = BaseCmsWidgetEffect.SetError(
                                     error = CmsWidgetTypeMismatchError(
                                         widgetInstanceId = widgetInstanceId,
-                                        expectedNativeType = expectedNativeType,
-                                        actualNativeType = actualNativeType
+                                        expectedWidgetType = expectedNativeType,
+                                        actualWidgetType = actualNativeType
                                     )
                                 ).apply {
                                     // Logged while the effect is built, so the warning repeats for
@@ -79,8 +79,8 @@ internal class CmsHeaderWidgetUpdatesMiddleware(
                                         TAG,
                                         buildWidgetTypeMismatchWarningMessage(
                                             widgetInstanceId = widgetInstanceId,
-                                            expectedNativeType = expectedNativeType,
-                                            actualNativeType = actualNativeType
+                                            expectedWidgetType = expectedNativeType,
+                                            actualWidgetType = actualNativeType
                                         ),
                                         null
                                     )

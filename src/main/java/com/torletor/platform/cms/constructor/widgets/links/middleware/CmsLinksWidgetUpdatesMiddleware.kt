@@ -30,7 +30,7 @@ class CmsLinksWidgetUpdatesMiddleware(
                 null, is CmsWidgetStoreEntry.Loading ->
                     emit(CmsLinksWidgetEffect.Base(BaseCmsWidgetEffect.SetLoading))
                 is CmsWidgetStoreEntry.Hidden ->
-                    emit(CmsLinksWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden(0)))
+                    emit(CmsLinksWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden()))
                 is CmsWidgetStoreEntry.Error ->
                     emit(CmsLinksWidgetEffect.Base(BaseCmsWidgetEffect.SetError(entry.error)))
                 is CmsWidgetStoreEntry.Initializing, is CmsWidgetStoreEntry.Content -> {

@@ -43,7 +43,7 @@ internal class CmsPersonalPromoWidgetUpdatesMiddleware(
                 null, is CmsWidgetStoreEntry.Loading ->
                     emit(mapBaseEffect(BaseCmsWidgetEffect.SetLoading))
                 is CmsWidgetStoreEntry.Hidden ->
-                    emit(mapBaseEffect(BaseCmsWidgetEffect.SetHidden(0)))
+                    emit(mapBaseEffect(BaseCmsWidgetEffect.SetHidden()))
                 is CmsWidgetStoreEntry.Error ->
                     emit(mapBaseEffect(BaseCmsWidgetEffect.SetError(entry.error)))
                 is CmsWidgetStoreEntry.Initializing, is CmsWidgetStoreEntry.Content -> {

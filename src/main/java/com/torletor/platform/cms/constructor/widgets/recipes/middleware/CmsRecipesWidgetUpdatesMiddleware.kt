@@ -38,7 +38,7 @@ internal class CmsRecipesWidgetUpdatesMiddleware(
                         CmsRecipesWidgetEffect.Base(BaseCmsWidgetEffect.SetLoading)
                     )
                     is CmsWidgetStoreEntry.Hidden -> emit(
-                        CmsRecipesWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden(0))
+                        CmsRecipesWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden())
                     )
                     is CmsWidgetStoreEntry.Error -> emit(
                         CmsRecipesWidgetEffect.Base(BaseCmsWidgetEffect.SetError(entry.error))

@@ -70,14 +70,14 @@ internal class CmsSearchWidgetUpdatesMiddleware(
                                 val expectedType = CmsConstructorWidget.Search::class.java.name
                                 val actualType = widgetEntity::class.java.name
                                 val error = CmsWidgetTypeMismatchError(
-                                    instanceId = widgetInstanceId,
-                                    expectedType = expectedType,
-                                    actualType = actualType
+                                    widgetInstanceId = widgetInstanceId,
+                                    expectedWidgetType = expectedType,
+                                    actualWidgetType = actualType
                                 )
                                 val message = buildWidgetTypeMismatchWarningMessage(
-                                    instanceId = widgetInstanceId,
-                                    expectedType = expectedType,
-                                    actualType = actualType
+                                    widgetInstanceId = widgetInstanceId,
+                                    expectedWidgetType = expectedType,
+                                    actualWidgetType = actualType
                                 )
                                 // The warning carries no throwable; the mismatch details travel in
                                 // the error emitted below.

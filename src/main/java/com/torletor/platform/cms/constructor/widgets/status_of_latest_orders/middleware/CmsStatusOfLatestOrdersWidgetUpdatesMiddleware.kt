@@ -51,7 +51,7 @@ internal class CmsStatusOfLatestOrdersWidgetUpdatesMiddleware(
                 )
                 is CmsWidgetStoreEntry.Hidden -> emit(
                     CmsStatusOfLatestOrdersWidgetEffect.Base(
-                        BaseCmsWidgetEffect.SetHidden(0),
+                        BaseCmsWidgetEffect.SetHidden(),
                     ),
                 )
                 is CmsWidgetStoreEntry.Error -> emit(

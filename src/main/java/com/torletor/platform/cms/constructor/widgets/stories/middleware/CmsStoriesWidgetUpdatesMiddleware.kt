@@ -28,7 +28,7 @@ class CmsStoriesWidgetUpdatesMiddleware(
     ): Flow<CmsStoriesWidgetEffect> = flow {
         // Each store update maps to exactly one effect, and the flow lasts as long as the store
         // stream.
-        cmsConstructorWidgetsReader.stream(id = widgetInstanceId).collect { storeEntry ->
+        cmsConstructorWidgetsReader.stream(widgetInstanceId = widgetInstanceId).collect { storeEntry ->
             when (storeEntry) {
                 // A missing store entry shows as loading, the same as an entry still in progress.
                 null,
@@ -36,7 +36,7 @@ class CmsStoriesWidgetUpdatesMiddleware(
                     CmsStoriesWidgetEffect.Base(BaseCmsWidgetEffect.SetLoading)
                 )
                 is CmsWidgetStoreEntry.Hidden -> emit(
-                    CmsStoriesWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden(0))
+                    CmsStoriesWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden())
                 )
                 is CmsWidgetStoreEntry.Error -> emit(
                     CmsStoriesWidgetEffect.Base(BaseCmsWidgetEffect.SetError(error = storeEntry.error))

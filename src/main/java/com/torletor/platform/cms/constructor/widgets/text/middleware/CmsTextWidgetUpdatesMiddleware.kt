@@ -61,9 +61,9 @@ internal class CmsTextWidgetUpdatesMiddleware(
                             val expectedType = CmsConstructorWidget.Text::class.java.name
                             val actualType = widget::class.java.name
                             val error = CmsWidgetTypeMismatchError(
-                                widgetInstanceId,
-                                expectedType,
-                                actualType
+                                widgetInstanceId = widgetInstanceId,
+                                expectedWidgetType = expectedType,
+                                actualWidgetType = actualType
                             )
                             logger.logWarning(
                                 "CmsTextWidgetUpdatesMiddleware",
@@ -78,3 +78,6 @@ internal class CmsTextWidgetUpdatesMiddleware(
         }
     }
 }
+
+private fun CmsConstructorWidget.Text.asCmsTextWidgetContentEffect(): CmsTextWidgetEffect =
+    CmsTextWidgetEffect.TextLoaded(this)

@@ -54,10 +54,10 @@ internal class NavigationMiddleware(
                                     TabCommand.SwitchToCardOneTab(),
                                     LentaPayCommand.OpenPaymentTypes(
                                         args = LentaPayPaymentTypesArguments(
-                                            fromScreen = PaymentStartScreen.LENTA_PAY,
-                                            fromInnerScreen =
+                                            startScreen = PaymentStartScreen.LENTA_PAY,
+                                            fromScreen =
                                             LentaPayPaymentTypesArguments.FromScreen.CHOOSE_BANK_DIALOG,
-                                            selectedTabKey = PaymentTypeTab.LENTA_PAY
+                                            preselectedTab = PaymentTypeTab.LENTA_PAY
                                         )
                                     ),
                                     LentaPayCommand.OpenChooseBank(ChooseBankArguments(url = url))

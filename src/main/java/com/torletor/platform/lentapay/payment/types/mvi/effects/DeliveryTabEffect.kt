@@ -8,7 +8,7 @@ import com.torletor.platform.cart.paymentmethod.PaymentBindingTaldavel
 /**
  * The root reducer sends every effect of this type to DeliveryReducer.
  */
-internal sealed interface DeliveryTabEffect : LentaPayPaymentTypesEffect {
+sealed interface DeliveryTabEffect : LentaPayPaymentTypesEffect {
     data class DeliveryEffect(
         val paymentEffect: PaymentEffect
     ) : DeliveryTabEffect

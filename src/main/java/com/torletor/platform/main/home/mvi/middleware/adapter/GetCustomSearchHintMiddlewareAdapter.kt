@@ -9,9 +9,9 @@ import com.torletor.platform.main.home.mvi.states.HomeState
  * through in order.
  */
 internal class GetCustomSearchHintMiddlewareAdapter(
-    isLoadingTriggerFilter: Function1<HomeEffect, Boolean>,
-    marketTypeSelector: Function1<HomeState, Any?>,
-    fetchedMapper: Function1<String, HomeEffect>
+    isLoadingTriggerFilter: Function1<HomeEffect, Boolean> = GetCustomSearchHintEffectFilter(),
+    marketTypeSelector: Function1<HomeState, String?> = GetCustomSearchHintMarketTypeSelector(),
+    fetchedMapper: Function1<String, HomeEffect> = GetCustomSearchHintFetchedMapper()
 ) : GetCustomSearchHintMiddleware.Adapter<HomeEffect, HomeState>(
     isLoadingTriggerFilter,
     marketTypeSelector,

@@ -19,6 +19,6 @@ public final class CanNotEditAgainModule_ProvidesSubComponentFactoryFactory impl
   @Override
   public Object get() {
     // The cast fails with ClassCastException if the provider returns another type.
-    return (CanNotEditAgainModule$CanNotEditAgainSubComponent$Factory) factoryProvider.get();
+    return (CanNotEditAgainModule.CanNotEditAgainSubComponent.Factory) factoryProvider.get();
   }
 }

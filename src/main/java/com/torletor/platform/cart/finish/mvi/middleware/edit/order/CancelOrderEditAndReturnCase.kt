@@ -32,8 +32,7 @@ internal class CancelOrderEditAndReturnCase(
         )
         if (shouldShowSnackbar) {
             globalSnackbarNotificator.showSnackbar(
-                data = CartGlobalSnackbar.OrderEditNotAllowed,
-                icon = null
+                snackbar = CartGlobalSnackbar.OrderEditNotAllowed
             )
         }
 
@@ -56,6 +55,10 @@ internal class CancelOrderEditAndReturnCase(
                 )
             }
 
+            CartMode.EditOrder.SourceScreen.ORDER_DETAILS,
+            CartMode.EditOrder.SourceScreen.ORDER_HISTORY,
+            CartMode.EditOrder.SourceScreen.ORDER_HISTORY_DETAILS,
+            CartMode.EditOrder.SourceScreen.TASK_HISTORY,
             CartMode.EditOrder.SourceScreen.INVENTORIES,
             CartMode.EditOrder.SourceScreen.PLACE_ORDER,
             CartMode.EditOrder.SourceScreen.SUBSCRIPTION_MODAL -> {

@@ -9,19 +9,19 @@ import com.torletor.platform.orderstatus.OrderStatusCommand
 import com.torletor.platform.tab.TabCommand
 
 internal fun editOrderReturnCommand(
-    sourceScreen: CartMode.EditOrder.SourceScreen?,
+    editOrderSource: CartMode.EditOrder.SourceScreen?,
     orderId: String,
-    needSpecialCaseHandling: Boolean
+    isFinish: Boolean
 ): TabCommand {
-    return when (sourceScreen) {
+    return when (editOrderSource) {
         // A missing source screen falls back to the order status screen, the same as ORDER_STATUS.
         CartMode.EditOrder.SourceScreen.ORDER_STATUS,
         null -> {
             TabCommand.SwitchToMainTab(
-                clearHistory = true,
+                clearTab = true,
                 listOf(
                     OrderStatusCommand.OpenOrderStatus(
-                        OrderStatusArguments(orderId = orderId, needSpecialCaseHandling = needSpecialCaseHandling)
+                        OrderStatusArguments(orderId = orderId)
                     )
                 )
             )
@@ -29,16 +29,17 @@ internal fun editOrderReturnCommand(
 
         CartMode.EditOrder.SourceScreen.ORDER_HISTORY -> {
             TabCommand.SwitchToProfileTab(
-                clearHistory = true,
+                clearTab = true,
                 listOf(OrderHistoryCommand.Open)
             )
         }
 
         // The explicit Command type gives one list type to two different command kinds. History
         // comes first, then this order's details.
+        CartMode.EditOrder.SourceScreen.ORDER_DETAILS,
         CartMode.EditOrder.SourceScreen.ORDER_HISTORY_DETAILS -> {
             TabCommand.SwitchToProfileTab(
-                clearHistory = true,
+                clearTab = true,
                 listOf<Command>(
                     OrderHistoryCommand.Open,
                     CartCommand.OpenOrderDetails(orderId = orderId)
@@ -46,10 +47,13 @@ internal fun editOrderReturnCommand(
             )
         }
 
-        // orderId and needSpecialCaseHandling are unused here; this only switches to the main tab,
+        // orderId and isFinish are unused here; this only switches to the main tab,
         // with history cleared.
+        CartMode.EditOrder.SourceScreen.INVENTORIES,
+        CartMode.EditOrder.SourceScreen.PLACE_ORDER,
+        CartMode.EditOrder.SourceScreen.SUBSCRIPTION_MODAL,
         CartMode.EditOrder.SourceScreen.TASK_HISTORY -> {
-            TabCommand.SwitchToMainTab(clearHistory = true)
+            TabCommand.SwitchToMainTab(clearTab = true)
         }
     }
 }

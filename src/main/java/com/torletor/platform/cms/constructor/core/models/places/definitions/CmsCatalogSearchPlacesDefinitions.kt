@@ -23,6 +23,7 @@ internal object CmsCatalogSearchPlacesDefinitions {
      * START_PAGE id, which is slot_4 there but slot_0 here. If this list is passed to
      * InMemoryCmsPlacesRegistry, each screenKey must appear once, or its init check throws.
      */
+    @JvmField
     val allDefinitions: List<CmsPlacesScreenDefinition> = listOf(
         buildDefinition(
             screen = CmsKnownPlacesScreen.CATALOG_LEVEL_1,

@@ -9,6 +9,6 @@ import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetApi
  */
 object CmsBannersWidgetContainer : DoubleCheckContainer<CmsBannersWidgetApi, CmsBannersWidgetDependencies>(
     { dependencies ->
-        DaggerCmsBannersWidgetComponent.CmsBannersWidgetComponentImpl(dependencies)
+        `DaggerCmsBannersWidgetComponent$CmsBannersWidgetComponentImpl`(dependencies)
     }
 )

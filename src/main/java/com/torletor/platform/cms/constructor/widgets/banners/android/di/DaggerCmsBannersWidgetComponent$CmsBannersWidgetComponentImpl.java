@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.banners.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.banners.android.di.widget.CmsBannersWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -17,7 +17,7 @@ public final class DaggerCmsBannersWidgetComponent$CmsBannersWidgetComponentImpl
   public final DaggerCmsBannersWidgetComponent$CmsBannersWidgetComponentImpl cmsBannersWidgetComponentImpl =
       this;
 
-  public final Provider<CmsBannersWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsBannersWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory<CmsBannersWidgetDependencies> cmsBannersWidgetDependenciesProvider;
 
@@ -32,7 +32,7 @@ public final class DaggerCmsBannersWidgetComponent$CmsBannersWidgetComponentImpl
   }
 
   @Override
-  public final CmsBannersWidgetComponent$Factory getBannersWidgetComponent() {
+  public final CmsBannersWidgetComponent.Factory getBannersWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.banners.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.banners.android.di.widget.CmsBannersWidgetModule_CmsBannersWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.banners.android.di.widget.CmsBannersWidgetModule_CmsBannersWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentFactory implements CmsBannersWidgetComponent$Factory {
+public final class DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentFactory implements CmsBannersWidgetComponent.Factory {
   public final DaggerCmsBannersWidgetComponent$CmsBannersWidgetComponentImpl cmsBannersWidgetComponentImpl;
 
   public DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentFactory(

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarou
  * supplied dependencies.
  */
 object CmsComboCarouselWidgetContainer : DoubleCheckContainer<CmsComboCarouselWidgetApi, CmsComboCarouselWidgetDependencies>(
-    implCreator = { dependencies ->
+    { dependencies ->
         DaggerCmsComboCarouselWidgetComponent.factory().create(dependencies)
     }
 )

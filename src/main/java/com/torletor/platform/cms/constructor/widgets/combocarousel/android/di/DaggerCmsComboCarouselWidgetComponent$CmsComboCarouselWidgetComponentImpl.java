@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.combocarousel.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.widget.CmsComboCarouselWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -19,7 +19,7 @@ public final class DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetC
      */
     public final DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetComponentImpl cmsComboCarouselWidgetComponentImpl = this;
 
-    public final Provider<CmsComboCarouselWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CmsComboCarouselWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
     public final InstanceFactory cmsComboCarouselWidgetDependenciesProvider;
 
@@ -34,7 +34,7 @@ public final class DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetC
     }
 
     @Override
-    public final CmsComboCarouselWidgetComponent$Factory getComboCarouselWidgetComponent() {
+    public final CmsComboCarouselWidgetComponent.Factory getComboCarouselWidgetComponent() {
       return providesSubComponentFactoryProvider.get();
     }
 }

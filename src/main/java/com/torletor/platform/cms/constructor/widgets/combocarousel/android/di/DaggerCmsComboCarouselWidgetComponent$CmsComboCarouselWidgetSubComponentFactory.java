@@ -2,14 +2,14 @@ package com.torletor.platform.cms.constructor.widgets.combocarousel.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.combocarousel.CmsComboCarouselWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.widget.CmsComboCarouselWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.combocarousel.android.di.widget.CmsComboCarouselWidgetInteractorModule_ProvidesInteractorFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-public final class DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentFactory implements CmsComboCarouselWidgetComponent$Factory {
+public final class DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetSubComponentFactory implements CmsComboCarouselWidgetComponent.Factory {
     public final DaggerCmsComboCarouselWidgetComponent$CmsComboCarouselWidgetComponentImpl
         cmsComboCarouselWidgetComponentImpl;
 

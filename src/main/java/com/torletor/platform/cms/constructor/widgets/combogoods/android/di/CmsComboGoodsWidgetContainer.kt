@@ -8,6 +8,6 @@ object CmsComboGoodsWidgetContainer : DoubleCheckContainer<
     CmsComboGoodsWidgetDependencies
 >(
     initializer = {
-        DaggerCmsComboGoodsWidgetComponent.CmsComboGoodsWidgetComponentImpl(it)
+        `DaggerCmsComboGoodsWidgetComponent$CmsComboGoodsWidgetComponentImpl`(it)
     }
 )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.coupons.android.di;
 
 import com.lansatec.core.error.ErrorTextFormatter;
-import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.coupons.android.di.widget.CmsCouponsWidgetModule_ProvideErrorTextFormatterFactory;
 import com.torletor.platform.cms.constructor.widgets.coupons.android.di.widget.CmsCouponsWidgetModule_ProvidesSubComponentFactoryFactory;
 
@@ -21,7 +21,7 @@ public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl
    */
   public final DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl cmsCouponsWidgetComponentImpl = this;
 
-  public final Provider<CmsCouponsWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsCouponsWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory cmsCouponsWidgetDependenciesProvider;
 
@@ -31,9 +31,9 @@ public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl
       CmsCouponsWidgetDependencies cmsCouponsWidgetDependencies) {
     // DoubleCheck memoizes the result, so getCouponsWidgetComponent returns the same sub-component
     // factory on every call.
-    this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsCouponsWidgetModule_ProvidesSubComponentFactoryFactory(new Provider<CmsCouponsWidgetComponent$Factory>() {
+    this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsCouponsWidgetModule_ProvidesSubComponentFactoryFactory(new Provider<CmsCouponsWidgetComponent.Factory>() {
       @Override
-      public CmsCouponsWidgetComponent$Factory get() {
+      public CmsCouponsWidgetComponent.Factory get() {
         return new DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory(cmsCouponsWidgetComponentImpl);
       }
     }));
@@ -44,7 +44,7 @@ public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl
   }
 
   @Override
-  public final CmsCouponsWidgetComponent$Factory getCouponsWidgetComponent() {
+  public final CmsCouponsWidgetComponent.Factory getCouponsWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.coupons.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.coupons.android.di.widget.CmsCouponsWidgetModule_CmsCouponsWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.coupons.android.di.widget.CmsCouponsWidgetModule_CmsCouponsWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Builds one sub-component per widget instance and wires it to the parent component's shared
  * providers.
  */
-public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory implements CmsCouponsWidgetComponent$Factory {
+public final class DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory implements CmsCouponsWidgetComponent.Factory {
   public final DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetComponentImpl cmsCouponsWidgetComponentImpl;
 
   public DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentFactory(

@@ -8,5 +8,5 @@ object CmsFavoriteCategoriesWidgetContainer :
         /**
          * Builds the Dagger component from the dependencies passed in as it.
          */
-        DaggerCmsFavoriteCategoriesWidgetComponent.CmsFavoriteCategoriesWidgetComponentImpl(it)
+        `DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl`(it)
     })

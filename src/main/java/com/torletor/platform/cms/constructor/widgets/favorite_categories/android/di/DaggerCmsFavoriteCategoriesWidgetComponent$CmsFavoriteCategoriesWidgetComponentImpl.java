@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.favorite_categories.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.favorite_categories.android.di.widget.CmsFavoriteCategoriesWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 public final class DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl implements CmsFavoriteCategoriesWidgetApi {
     public final DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl cmsFavoriteCategoriesWidgetComponentImpl;
     public InstanceFactory cmsFavoriteCategoriesWidgetDependenciesProvider;
-    public Provider<CmsFavoriteCategoriesWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public Provider<CmsFavoriteCategoriesWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
     public DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl(CmsFavoriteCategoriesWidgetDependencies cmsFavoriteCategoriesWidgetDependenciesParam) {
         // Set before initialize so the providers built there can capture this component.
@@ -34,7 +34,7 @@ public final class DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategor
     }
 
     @Override // com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetApi
-    public CmsFavoriteCategoriesWidgetComponent$Factory getFavoriteCategoriesWidgetComponent() {
+    public CmsFavoriteCategoriesWidgetComponent.Factory getFavoriteCategoriesWidgetComponent() {
         return this.providesSubComponentFactoryProvider.get();
     }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.favorite_categories.androi
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.favorite_categories.android.di.widget.CmsFavoriteCategoriesWidgetModule_CmsFavoriteCategoriesWidgetInteractorModule_ProvidesInteractorFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ import ru.talrolor.ui.subscriptions.integration.SubscriptionOfflinePricesSourceI
 /**
  * Creates one sub-component per widget instance, each with its own interactor and view model.
  */
-public final class DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetSubComponentFactory implements CmsFavoriteCategoriesWidgetComponent$Factory {
+public final class DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetSubComponentFactory implements CmsFavoriteCategoriesWidgetComponent.Factory {
     public final DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl cmsFavoriteCategoriesWidgetComponentImpl;
 
     public DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetSubComponentFactory(DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl cmsFavoriteCategoriesWidgetComponentImpl) {

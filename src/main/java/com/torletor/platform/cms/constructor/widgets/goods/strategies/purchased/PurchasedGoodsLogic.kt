@@ -41,7 +41,7 @@ internal class PurchasedGoodsLogic(
                 }
 
                 is CmsWidgetStoreEntry.Hidden -> {
-                    emit(GoodsWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden(0)))
+                    emit(GoodsWidgetEffect.Base(BaseCmsWidgetEffect.SetHidden()))
                 }
 
                 is CmsWidgetStoreEntry.Error -> {

@@ -62,6 +62,6 @@ public final class CmsHeaderWidgetAppModule_ProvidesCmsHeaderWidgetDependenciesF
     CmsWidgetPayloadSource cmsWidgetPayloadSource = cmsWidgetPayloadSourceProvider.get();
     CmsConstructorWidgetsReader cmsConstructorWidgetsReader = cmsConstructorWidgetsReaderProvider.get();
     // A new dependencies object is created on every call, and nothing here caches it.
-    return new CmsHeaderWidgetAppModule$providesCmsHeaderWidgetDependencies$1(dispatchers, logger, cmsWidgetPayloadSource, cmsConstructorWidgetsReader);
+    return new CmsHeaderWidgetDependenciesImpl(dispatchers, logger, cmsWidgetPayloadSource, cmsConstructorWidgetsReader);
   }
 }

@@ -11,7 +11,7 @@ object CmsHeaderWidgetContainer :
     DoubleCheckContainer<CmsHeaderWidgetApi, CmsHeaderWidgetDependencies>(
         { initialDependencies ->
             DaggerCmsHeaderWidgetComponent.factory().create(
-                dependencies = initialDependencies,
+                initialDependencies,
             )
         }
     )

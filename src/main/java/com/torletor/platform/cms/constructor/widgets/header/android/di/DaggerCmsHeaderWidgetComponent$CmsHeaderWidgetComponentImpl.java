@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.header.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.header.android.di.widget.CmsHeaderWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetComponentImpl implements CmsHeaderWidgetApi {
   public final DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetComponentImpl cmsHeaderWidgetComponentImpl = this;
 
-  public final Provider<CmsHeaderWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsHeaderWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory cmsHeaderWidgetDependenciesProvider;
 
@@ -29,11 +29,11 @@ public final class DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetComponentImpl i
     // DoubleCheck makes getHeaderWidgetComponent() return one factory instance for the lifetime of
     // this component.
     this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsHeaderWidgetModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
-    this.cmsHeaderWidgetDependenciesProvider = InstanceFactory.create(cmsHeaderWidgetDependenciesParam);
+    this.cmsHeaderWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsHeaderWidgetDependenciesParam);
   }
 
   @Override
-  public final CmsHeaderWidgetComponent$Factory getHeaderWidgetComponent() {
+  public final CmsHeaderWidgetComponent.Factory getHeaderWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

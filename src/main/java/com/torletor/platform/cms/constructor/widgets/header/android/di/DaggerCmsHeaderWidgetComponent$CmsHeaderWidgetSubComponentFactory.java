@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.header.android.di;
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.header.android.di.widget.CmsHeaderWidgetModule_CmsHeaderWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.header.android.di.widget.CmsHeaderWidgetModule_CmsHeaderWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentFactory implements CmsHeaderWidgetComponent$Factory {
+public final class DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentFactory implements CmsHeaderWidgetComponent.Factory {
   public final DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetComponentImpl cmsHeaderWidgetComponentImpl;
 
   public DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentFactory(
@@ -31,7 +31,7 @@ public final class DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentFac
   public final DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentImpl create(
       CmsWidgetInstanceId widgetInstanceId) {
     DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentImpl subComponent = new DaggerCmsHeaderWidgetComponent$CmsHeaderWidgetSubComponentImpl();
-    InstanceFactory widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
+    InstanceFactory widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
     // The dependencies are shared with the parent component, while the instance id belongs only to
     // this sub-component.
     InstanceFactory dependenciesProvider = cmsHeaderWidgetComponentImpl.cmsHeaderWidgetDependenciesProvider;

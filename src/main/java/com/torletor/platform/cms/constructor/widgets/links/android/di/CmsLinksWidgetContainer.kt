@@ -9,6 +9,6 @@ import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetApi
  */
 internal object CmsLinksWidgetContainer : DoubleCheckContainer<CmsLinksWidgetApi, CmsLinksWidgetDependencies>(
     { dependencies ->
-        DaggerCmsLinksWidgetComponent.CmsLinksWidgetComponentImpl(dependencies)
+        `DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl`(dependencies)
     },
 )

@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.links.android.di;
 
-import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetComponent;
 
 import dagger.internal.Provider;
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Each get() returns a new subcomponent factory. It is bound to the component itself, because
  * cmsLinksWidgetComponentImpl points back to that same object.
  */
-public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl$1 implements Provider<CmsLinksWidgetComponent$Factory> {
+public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl$1 implements Provider<CmsLinksWidgetComponent.Factory> {
   public final DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl component;
 
   public DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl$1(
@@ -17,7 +17,7 @@ public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl$1 i
   }
 
   @Override
-  public CmsLinksWidgetComponent$Factory get() {
+  public CmsLinksWidgetComponent.Factory get() {
     return new DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentFactory(component.cmsLinksWidgetComponentImpl);
   }
 }

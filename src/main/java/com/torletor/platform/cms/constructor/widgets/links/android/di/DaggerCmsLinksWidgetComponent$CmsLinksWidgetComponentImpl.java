@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.links.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.links.android.di.widget.CmsLinksWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl
      */
     public final DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl cmsLinksWidgetComponentImpl = this;
 
-    public final Provider<CmsLinksWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CmsLinksWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
     public final InstanceFactory cmsLinksWidgetDependenciesProvider;
 
@@ -30,7 +30,7 @@ public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl
     }
 
     @Override
-    public CmsLinksWidgetComponent$Factory getLinksWidgetComponent() {
+    public CmsLinksWidgetComponent.Factory getLinksWidgetComponent() {
       return providesSubComponentFactoryProvider.get();
     }
   }

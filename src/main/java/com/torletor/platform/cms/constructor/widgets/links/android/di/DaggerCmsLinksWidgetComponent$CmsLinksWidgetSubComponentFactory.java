@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.links.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.links.CmsLinksWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.links.android.di.widget.CmsLinksWidgetModule_CmsLinksWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.links.android.di.widget.CmsLinksWidgetModule_CmsLinksWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Creates one subcomponent per widget instance. Interactors and view models are never shared
  * between separate create() calls.
  */
-public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentFactory implements CmsLinksWidgetComponent$Factory {
+public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentFactory implements CmsLinksWidgetComponent.Factory {
     public final DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl cmsLinksWidgetComponentImpl;
 
     public DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentFactory(

@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.personal_promo.android.di;
 import android.content.Context;
 
 import com.lansatec.core.error.ErrorTextFormatter;
-import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.widget.CmsPersonalPromoWidgetModule_ProvideErrorTextFormatterFactory;
 import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.widget.CmsPersonalPromoWidgetModule_ProvidesSubComponentFactoryFactory;
 
@@ -23,7 +23,7 @@ public final class DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetC
     public final DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl
         cmsPersonalPromoWidgetComponentImpl = this;
     public final InstanceFactory cmsPersonalPromoWidgetDependenciesProvider;
-    public final Provider<CmsPersonalPromoWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CmsPersonalPromoWidgetComponent.Factory> providesSubComponentFactoryProvider;
     public final Provider<ErrorTextFormatter> provideErrorTextFormatterProvider;
 
     public DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl(
@@ -53,7 +53,7 @@ public final class DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetC
      * subcomponents it creates.
      */
     @Override
-    public CmsPersonalPromoWidgetComponent$Factory getPersonalPromoWidgetComponent() {
+    public CmsPersonalPromoWidgetComponent.Factory getPersonalPromoWidgetComponent() {
         return this.providesSubComponentFactoryProvider.get();
     }
 

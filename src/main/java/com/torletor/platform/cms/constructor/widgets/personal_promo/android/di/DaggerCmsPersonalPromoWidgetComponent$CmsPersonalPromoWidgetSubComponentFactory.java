@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.personal_promo.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.widget.CmsPersonalPromoWidgetModule_CmsPersonalPromoWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.widget.CmsPersonalPromoWidgetModule_CmsPersonalPromoWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  */
 @SuppressWarnings("unchecked, rawtypes")
 public final class DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentFactory
-    implements CmsPersonalPromoWidgetComponent$Factory {
+    implements CmsPersonalPromoWidgetComponent.Factory {
 
     public final DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl
         cmsPersonalPromoWidgetComponentImpl;

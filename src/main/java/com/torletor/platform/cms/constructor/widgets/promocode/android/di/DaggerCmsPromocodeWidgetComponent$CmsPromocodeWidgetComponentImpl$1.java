@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.promocode.android.di;
 
-import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetComponent;
 
 import dagger.internal.Provider;
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Creates the subcomponent factory on demand, bound to the owning component so every widget
  * subcomponent shares that component's dependencies.
  */
-public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl$1 implements Provider<CmsPromocodeWidgetComponent$Factory> {
+public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl$1 implements Provider<CmsPromocodeWidgetComponent.Factory> {
   public final DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl componentImpl;
 
   public DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl$1(
@@ -17,7 +17,7 @@ public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponent
   }
 
   @Override
-  public CmsPromocodeWidgetComponent$Factory get() {
+  public CmsPromocodeWidgetComponent.Factory get() {
     return new DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetSubComponentFactory(componentImpl.cmsPromocodeWidgetComponentImpl);
   }
 }

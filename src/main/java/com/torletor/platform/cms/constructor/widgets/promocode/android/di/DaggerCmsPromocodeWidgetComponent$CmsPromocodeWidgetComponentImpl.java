@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.promocode.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.promocode.android.di.widget.CmsPromocodeWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl implements CmsPromocodeWidgetApi {
   public final InstanceFactory cmsPromocodeWidgetDependenciesProvider;
 
-  public final Provider<CmsPromocodeWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsPromocodeWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl cmsPromocodeWidgetComponentImpl = this;
 
@@ -31,7 +31,7 @@ public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponent
   }
 
   @Override
-  public CmsPromocodeWidgetComponent$Factory getPromocodeWidgetComponent() {
+  public CmsPromocodeWidgetComponent.Factory getPromocodeWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.promocode.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.promocode.android.di.widget.CmsPromocodeWidgetModule_CmsPromocodeWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.promocode.android.di.widget.CmsPromocodeWidgetModule_CmsPromocodeWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Builds a fresh subcomponent per widget instance. Each one gets its own interactor and view
  * model, while the dependencies bundle is shared with the parent component.
  */
-public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetSubComponentFactory implements CmsPromocodeWidgetComponent$Factory {
+public final class DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetSubComponentFactory implements CmsPromocodeWidgetComponent.Factory {
   public final DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetComponentImpl cmsPromocodeWidgetComponentImpl;
 
   public DaggerCmsPromocodeWidgetComponent$CmsPromocodeWidgetSubComponentFactory(

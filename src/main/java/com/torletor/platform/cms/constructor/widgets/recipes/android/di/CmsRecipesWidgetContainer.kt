@@ -10,7 +10,7 @@ import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetApi
 public object CmsRecipesWidgetContainer :
     DoubleCheckContainer<CmsRecipesWidgetApi, CmsRecipesWidgetDependencies>(
     { dependencies ->
-        DaggerCmsRecipesWidgetComponent.CmsRecipesWidgetComponentImpl(
+        `DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetComponentImpl`(
             dependencies
         )
     }

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.recipes.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.recipes.android.di.widget.CmsRecipesWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -18,7 +18,7 @@ public final class DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetComponentImpl
      */
     public final DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetComponentImpl cmsRecipesWidgetComponentImpl = this;
 
-    public final Provider<CmsRecipesWidgetComponent$Factory> providesSubComponentFactoryProvider;
+    public final Provider<CmsRecipesWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
     public final InstanceFactory<CmsRecipesWidgetDependencies> cmsRecipesWidgetDependenciesProvider;
 
@@ -39,7 +39,7 @@ public final class DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetComponentImpl
     }
 
     @Override
-    public final CmsRecipesWidgetComponent$Factory getRecipesWidgetComponent() {
+    public final CmsRecipesWidgetComponent.Factory getRecipesWidgetComponent() {
         return providesSubComponentFactoryProvider.get();
     }
 }

@@ -1,14 +1,14 @@
 package com.torletor.platform.cms.constructor.widgets.recipes.android.di;
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.recipes.android.di.widget.CmsRecipesWidgetModule_CmsRecipesWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.recipes.android.di.widget.CmsRecipesWidgetModule_CmsRecipesWidgetInteractorModule_ProvidesInteractorFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-public final class DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetSubComponentFactory implements CmsRecipesWidgetComponent$Factory {
+public final class DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetSubComponentFactory implements CmsRecipesWidgetComponent.Factory {
     public final DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetComponentImpl cmsRecipesWidgetComponentImpl;
 
     public DaggerCmsRecipesWidgetComponent$CmsRecipesWidgetSubComponentFactory(

@@ -8,7 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetApi
  * CmsSearchWidgetApi.
  */
 object CmsSearchWidgetContainer : DoubleCheckContainer<CmsSearchWidgetApi, CmsSearchWidgetDependencies>(
-    buildApi = { dependencies ->
-        DaggerCmsSearchWidgetComponent.CmsSearchWidgetComponentImpl(dependencies)
+    { dependencies ->
+        `DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl`(dependencies)
     }
 )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.search.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.search.android.di.widget.CmsSearchWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 public final class DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl implements CmsSearchWidgetApi {
   public final DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl cmsSearchWidgetComponentImpl = this;
 
-  public final Provider<CmsSearchWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsSearchWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory cmsSearchWidgetDependenciesProvider;
 
@@ -27,7 +27,7 @@ public final class DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl i
   }
 
   @Override
-  public final CmsSearchWidgetComponent$Factory getSearchWidgetComponent() {
+  public final CmsSearchWidgetComponent.Factory getSearchWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.search.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.search.android.di.widget.CmsSearchWidgetModule_CmsSearchWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.search.android.di.widget.CmsSearchWidgetModule_CmsSearchWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-public final class DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentFactory implements CmsSearchWidgetComponent$Factory {
+public final class DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentFactory implements CmsSearchWidgetComponent.Factory {
   public final DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl cmsSearchWidgetComponentImpl;
 
   public DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentFactory(

@@ -9,7 +9,6 @@ import com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetApi
 object CmsStatusWidgetContainer :
     DoubleCheckContainer<CmsStatusWidgetApi, CmsStatusWidgetDependencies>(
         { dependencies ->
-            DaggerCmsStatusWidgetComponent
-                .CmsStatusWidgetComponentImpl(dependencies)
+            `DaggerCmsStatusWidgetComponent$CmsStatusWidgetComponentImpl`(dependencies)
         }
     )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.status.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.status.android.di.widget.CmsStatusWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ public final class DaggerCmsStatusWidgetComponent$CmsStatusWidgetComponentImpl i
    */
   public final DaggerCmsStatusWidgetComponent$CmsStatusWidgetComponentImpl cmsStatusWidgetComponentImpl = this;
 
-  public final Provider<CmsStatusWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsStatusWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory cmsStatusWidgetDependenciesProvider;
 
@@ -32,7 +32,7 @@ public final class DaggerCmsStatusWidgetComponent$CmsStatusWidgetComponentImpl i
   }
 
   @Override
-  public CmsStatusWidgetComponent$Factory getStatusWidgetComponent() {
+  public CmsStatusWidgetComponent.Factory getStatusWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

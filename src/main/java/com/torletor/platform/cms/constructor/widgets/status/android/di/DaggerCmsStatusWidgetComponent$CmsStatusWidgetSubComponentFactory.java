@@ -1,14 +1,14 @@
 package com.torletor.platform.cms.constructor.widgets.status.android.di;
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.status.CmsStatusWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.status.android.di.widget.CmsStatusWidgetModule_CmsStatusWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.status.android.di.widget.CmsStatusWidgetModule_CmsStatusWidgetInteractorModule_ProvidesInteractorFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-public final class DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentFactory implements CmsStatusWidgetComponent$Factory {
+public final class DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentFactory implements CmsStatusWidgetComponent.Factory {
   public final DaggerCmsStatusWidgetComponent$CmsStatusWidgetComponentImpl cmsStatusWidgetComponentImpl;
 
   public DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentFactory(

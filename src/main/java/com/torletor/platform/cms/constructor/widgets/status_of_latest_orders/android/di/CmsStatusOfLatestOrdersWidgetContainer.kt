@@ -10,7 +10,6 @@ import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.Cms
 object CmsStatusOfLatestOrdersWidgetContainer :
     DoubleCheckContainer<CmsStatusOfLatestOrdersWidgetApi, CmsStatusOfLatestOrdersWidgetDependencies>(
         { deps ->
-            DaggerCmsStatusOfLatestOrdersWidgetComponent
-                .CmsStatusOfLatestOrdersWidgetComponentImpl(deps)
+            `DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetComponentImpl`(deps)
         }
     )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di.widget.CmsStatusOfLatestOrdersWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -17,7 +17,7 @@ public final class DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLates
 
   public final InstanceFactory cmsStatusOfLatestOrdersWidgetDependenciesProvider;
 
-  public final Provider<CmsStatusOfLatestOrdersWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsStatusOfLatestOrdersWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetComponentImpl(CmsStatusOfLatestOrdersWidgetDependencies cmsStatusOfLatestOrdersWidgetDependenciesParam) {
     // This self-reference lets nested providers reach the component's fields.
@@ -33,7 +33,7 @@ public final class DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLates
   }
 
   @Override
-  public final CmsStatusOfLatestOrdersWidgetComponent$Factory getStatusOfLatestOrdersWidgetComponent() {
+  public final CmsStatusOfLatestOrdersWidgetComponent.Factory getStatusOfLatestOrdersWidgetComponent() {
     return this.providesSubComponentFactoryProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.an
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di.widget.CmsStatusOfLatestOrdersWidgetModule_CmsStatusOfLatestOrdersWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.android.di.widget.CmsStatusOfLatestOrdersWidgetModule_CmsStatusOfLatestOrdersWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 /**
  * Creates one sub-component per widget instance and screen context.
  */
-public final class DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetSubComponentFactory implements CmsStatusOfLatestOrdersWidgetComponent$Factory {
+public final class DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetSubComponentFactory implements CmsStatusOfLatestOrdersWidgetComponent.Factory {
   public final DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetComponentImpl cmsStatusOfLatestOrdersWidgetComponentImpl;
 
   public DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetSubComponentFactory(final DaggerCmsStatusOfLatestOrdersWidgetComponent$CmsStatusOfLatestOrdersWidgetComponentImpl cmsStatusOfLatestOrdersWidgetComponentImpl) {

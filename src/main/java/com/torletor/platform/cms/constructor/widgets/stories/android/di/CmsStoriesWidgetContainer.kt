@@ -11,7 +11,6 @@ object CmsStoriesWidgetContainer : DoubleCheckContainer<
     CmsStoriesWidgetApi,
     CmsStoriesWidgetDependencies>(
     { dependencies ->
-        DaggerCmsStoriesWidgetComponent
-            .CmsStoriesWidgetComponentImpl(dependencies)
+        `DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetComponentImpl`(dependencies)
     }
 )

@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.stories.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.stories.android.di.widget.CmsStoriesWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ public final class DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetComponentImpl
    */
   public final DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetComponentImpl cmsStoriesWidgetComponentImpl = this;
 
-  public final Provider<CmsStoriesWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public final Provider<CmsStoriesWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public final InstanceFactory cmsStoriesWidgetDependenciesProvider;
 
@@ -30,7 +30,7 @@ public final class DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetComponentImpl
   }
 
   @Override
-  public final CmsStoriesWidgetComponent$Factory getStoriesWidgetComponent() {
+  public final CmsStoriesWidgetComponent.Factory getStoriesWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.stories.android.di;
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.stories.android.di.widget.CmsStoriesWidgetModule_CmsStoriesWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.stories.android.di.widget.CmsStoriesWidgetModule_CmsStoriesWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-public final class DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentFactory implements CmsStoriesWidgetComponent$Factory {
+public final class DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentFactory implements CmsStoriesWidgetComponent.Factory {
   public final DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetComponentImpl cmsStoriesWidgetComponentImpl;
 
   public DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentFactory(

@@ -9,6 +9,6 @@ import com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetApi
 object CmsTextWidgetContainer :
     DoubleCheckContainer<CmsTextWidgetApi, CmsTextWidgetDependencies>(
         { dependencies: CmsTextWidgetDependencies ->
-            DaggerCmsTextWidgetComponent.CmsTextWidgetComponentImpl(dependencies)
+            `DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl`(dependencies)
         }
     )

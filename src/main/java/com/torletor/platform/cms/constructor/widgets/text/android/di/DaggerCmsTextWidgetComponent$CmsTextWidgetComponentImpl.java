@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.text.android.di;
 
 import com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetApi;
-import com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.text.android.di.widget.CmsTextWidgetModule_ProvidesSubComponentFactoryFactory;
 
 import dagger.internal.DoubleCheck;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 public final class DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl implements CmsTextWidgetApi {
   public final DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl cmsTextWidgetComponentImpl = this;
 
-  public Provider<CmsTextWidgetComponent$Factory> providesSubComponentFactoryProvider;
+  public Provider<CmsTextWidgetComponent.Factory> providesSubComponentFactoryProvider;
 
   public InstanceFactory cmsTextWidgetDependenciesProvider;
 
@@ -38,7 +38,7 @@ public final class DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl imple
   }
 
   @Override
-  public final CmsTextWidgetComponent$Factory getTextWidgetComponent() {
+  public final CmsTextWidgetComponent.Factory getTextWidgetComponent() {
     return providesSubComponentFactoryProvider.get();
   }
 }

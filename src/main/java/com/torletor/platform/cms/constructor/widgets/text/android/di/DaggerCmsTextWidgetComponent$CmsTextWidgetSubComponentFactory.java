@@ -1,7 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.text.android.di;
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
-import com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.text.CmsTextWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.text.android.di.widget.CmsTextWidgetModule_CmsTextWidgetInteractorModule_ProvideViewModelFactory;
 import com.torletor.platform.cms.constructor.widgets.text.android.di.widget.CmsTextWidgetModule_CmsTextWidgetInteractorModule_ProvidesInteractorFactory;
 
@@ -10,7 +10,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 @SuppressWarnings("ALL")
-public final class DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentFactory implements CmsTextWidgetComponent$Factory {
+public final class DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentFactory implements CmsTextWidgetComponent.Factory {
   public final DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl cmsTextWidgetComponentImpl;
 
   public DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentFactory(

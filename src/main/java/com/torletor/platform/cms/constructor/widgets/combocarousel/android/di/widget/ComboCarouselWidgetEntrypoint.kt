@@ -12,6 +12,6 @@ public object ComboCarouselWidgetEntrypoint : CmsWidgetEntrypoint {
 
     @Composable
     override fun Render(id: CmsWidgetInstanceId) {
-        CmsComboCarouselWidget(id, null)
+        CmsComboCarouselWidget(id)
     }
 }

@@ -13,7 +13,7 @@ object CmsHeaderWidgetEntrypointModuleEntrypoint : CmsWidgetEntrypoint {
     @Composable
     override fun Render(widgetInstanceId: CmsWidgetInstanceId) {
         CmsHeaderWidget(
-            widgetInstanceId = widgetInstanceId
+            id = widgetInstanceId
         )
     }
 }

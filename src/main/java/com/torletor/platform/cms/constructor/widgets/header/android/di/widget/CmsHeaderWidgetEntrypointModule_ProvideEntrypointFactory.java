@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 public final class CmsHeaderWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsHeaderWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsHeaderWidgetEntrypointModuleEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

@@ -13,7 +13,7 @@ object CmsLinksWidgetEntrypointModule {
     fun provideEntrypoint(): CmsWidgetEntrypoint = object : CmsWidgetEntrypoint {
         @Composable
         override fun Render(id: CmsWidgetInstanceId) {
-            CmsLinksWidget(id, null)
+            CmsLinksWidget(id)
         }
     }
 }

@@ -12,6 +12,6 @@ import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalP
 public object CmsPersonalPromoWidgetEntrypointImpl : CmsWidgetEntrypoint {
     @Composable
     override fun Render(id: CmsWidgetInstanceId) {
-        CmsPersonalPromoWidget(widgetInstanceId = id)
+        CmsPersonalPromoWidget(id = id)
     }
 }

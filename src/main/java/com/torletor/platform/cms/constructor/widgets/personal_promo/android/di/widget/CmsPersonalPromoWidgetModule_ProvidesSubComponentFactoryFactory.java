@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.widget;
 
-import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetComponent$Factory;
+import com.torletor.platform.cms.constructor.widgets.personal_promo.CmsPersonalPromoWidgetComponent;
 import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl$1;
 import com.torletor.platform.cms.constructor.widgets.personal_promo.android.di.DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentFactory;
 
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  */
 @SuppressWarnings("unchecked, rawtypes")
 public final class CmsPersonalPromoWidgetModule_ProvidesSubComponentFactoryFactory
-    implements Factory<CmsPersonalPromoWidgetComponent$Factory> {
+    implements Factory<CmsPersonalPromoWidgetComponent.Factory> {
     public final DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetComponentImpl$1 factoryProvider;
 
     public CmsPersonalPromoWidgetModule_ProvidesSubComponentFactoryFactory(
@@ -22,7 +22,7 @@ public final class CmsPersonalPromoWidgetModule_ProvidesSubComponentFactoryFacto
     }
 
     @Override
-    public CmsPersonalPromoWidgetComponent$Factory get() {
+    public CmsPersonalPromoWidgetComponent.Factory get() {
         // The cast only narrows to the concrete type; $1 always returns this subcomponent factory,
         // so it cannot fail.
         return (DaggerCmsPersonalPromoWidgetComponent$CmsPersonalPromoWidgetSubComponentFactory) factoryProvider.get();

@@ -14,6 +14,6 @@ object CmsPromocodeWidgetEntrypointImpl : CmsWidgetEntrypoint {
 
     @Composable
     override fun Render(id: CmsWidgetInstanceId) {
-        CmsPromocodeWidget(widgetId = id)
+        CmsPromocodeWidget(id = id)
     }
 }

@@ -12,6 +12,6 @@ import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.Cms
 internal object CmsStatusOfLatestOrdersWidgetEntrypoint : CmsWidgetEntrypoint {
     @Composable
     override fun Render(id: CmsWidgetInstanceId) {
-        CmsStatusOfLatestOrdersWidget(instanceId = id)
+        CmsStatusOfLatestOrdersWidget(id = id)
     }
 }

@@ -65,7 +65,7 @@ fun CardFetchErrorExp(
                     // For a card that is not frozen, one tap sends two effects in this order:
                     // loyalty info first, then a card refetch.
                     onEffect(StartPageEffect.BonusCard.LoyaltyInfo.GetInfo)
-                    onEffect(StartPageEffect.BonusCard.Remote.GetCards(isSilent = true, isRefresh = true))
+                    onEffect(StartPageEffect.BonusCard.Remote.GetCards(forceUpdate = true, needIndication = true))
                 }
             },
             enabled = enabled

@@ -1,0 +1,6 @@
+package com.lansatec.cardnumberone.api
+
+enum class CardViewType {
+    DEFAULT,
+    PRO
+}

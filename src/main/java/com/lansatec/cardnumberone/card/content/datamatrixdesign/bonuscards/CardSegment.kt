@@ -1,0 +1,6 @@
+package com.lansatec.cardnumberone.card.content.datamatrixdesign.bonuscards
+
+enum class CardSegment {
+    DEFAULT,
+    PRO
+}

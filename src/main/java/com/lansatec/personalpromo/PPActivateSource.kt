@@ -1,0 +1,6 @@
+package com.lansatec.personalpromo
+
+enum class PPActivateSource {
+    POFFER,
+    POFFER_CAROUSEL
+}

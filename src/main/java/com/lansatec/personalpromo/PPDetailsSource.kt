@@ -1,0 +1,20 @@
+package com.lansatec.personalpromo
+
+enum class PPDetailsSource {
+    MAIN_PAGE,
+    CARD1,
+    QR_FULLSCREEN,
+    LENTA_BAR,
+    LENTA_BAR_POFFERS,
+    POFFERS,
+    POFFER_CAROUSEL,
+    ZOO,
+    ZOO_BANNER,
+    ZOO_MAIN_CAROUSEL,
+    ZOO_MARKET,
+    ZOO_MARKET_BIRTHDAY,
+    ZOO_MASS_OFFER_AND_TARGET,
+    ZOO_MASS_OFFER_BIRTHDAY,
+    ZOO_POFFERS,
+    ZOOMARKET_POFFERS
+}

@@ -1,0 +1,14 @@
+package com.lansatec.personalpromo
+
+enum class PPListSource {
+    MAIN_PAGE,
+    CARD1,
+    QR_FULLSCREEN,
+    LENTA_BAR,
+    POFFER_CAROUSEL,
+    COMBO_DETAILS,
+    ZOO_CHEST,
+    ZOO_MARKET,
+    ZOO_MASS_OFFER_AND_TARGET,
+    ZOO_WATERING
+}

@@ -1,0 +1,3 @@
+package com.lansatec.personalpromo.details.mvi.reducer
+
+internal typealias IReducer<Event, State> = (Event, State) -> State

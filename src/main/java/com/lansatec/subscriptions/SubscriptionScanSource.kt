@@ -1,0 +1,6 @@
+package com.lansatec.subscriptions
+
+enum class SubscriptionScanSource {
+    SUBSCRIPTIONS,
+    SUBSCRIPTION_DETAILS
+}

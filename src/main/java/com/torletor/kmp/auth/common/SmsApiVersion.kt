@@ -1,0 +1,6 @@
+package com.torletor.kmp.auth.common
+
+enum class SmsApiVersion {
+    V1,
+    V2,
+}

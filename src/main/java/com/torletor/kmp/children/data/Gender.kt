@@ -1,0 +1,7 @@
+package com.torletor.kmp.children.data
+
+enum class Gender {
+    MALE,
+    FEMALE,
+    NOT_SPECIFIED,
+}

@@ -1,0 +1,6 @@
+package com.torletor.kmp.faq.list.mvi
+
+enum class FaqListContentType {
+    PLAIN,
+    SECTIONED,
+}

@@ -1,0 +1,3 @@
+package com.torletor.kmp.goods.reviews.complaint.mvi
+
+enum class ReportCommentStatus { Idle, Sending, Sent, Failed }

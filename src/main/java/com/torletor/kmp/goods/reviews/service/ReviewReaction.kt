@@ -1,0 +1,3 @@
+package com.torletor.kmp.goods.reviews.service
+
+enum class ReviewReaction { LIKE, DISLIKE }

@@ -1,0 +1,3 @@
+package com.torletor.kmp.goods.reviews.service
+
+typealias ReviewSource = com.torletor.platform.goods.analytics.ReviewSource

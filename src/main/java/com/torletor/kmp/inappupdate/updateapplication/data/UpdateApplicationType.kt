@@ -1,0 +1,6 @@
+package com.torletor.kmp.inappupdate.updateapplication.data
+
+enum class UpdateApplicationType {
+    Soft,
+    Hard,
+}

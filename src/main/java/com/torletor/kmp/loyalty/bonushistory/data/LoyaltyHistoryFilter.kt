@@ -1,0 +1,7 @@
+package com.torletor.kmp.loyalty.bonushistory.data
+
+enum class LoyaltyHistoryFilter {
+    ALL,
+    INCOME,
+    WITHDRAWAL,
+}

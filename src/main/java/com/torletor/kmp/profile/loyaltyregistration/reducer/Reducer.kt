@@ -1,0 +1,3 @@
+package com.torletor.kmp.profile.loyaltyregistration.reducer
+
+typealias Reducer<State, Effect> = (Effect, State) -> State

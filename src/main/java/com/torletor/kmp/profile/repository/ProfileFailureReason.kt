@@ -1,0 +1,9 @@
+package com.torletor.kmp.profile.repository
+
+enum class ProfileFailureReason {
+    NO_CONNECTION,
+    TIMEOUT,
+    SERVER,
+    WAF,
+    UNKNOWN,
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.profile.repository
+
+enum class ProfileRegistrationSource {
+    LENTA_ONLINE_APP,
+    OMNI_APP,
+    UTKONOS_APP,
+}

@@ -1,0 +1,9 @@
+package com.torletor.kmp.profile.requiredloyaltyregistration.mvi
+
+enum class RequiredLoyaltyRegistrationContinuation {
+    NONE,
+    EXIT,
+    BACK_TO_SCREEN,
+    START_PAGE,
+    CATALOG,
+}

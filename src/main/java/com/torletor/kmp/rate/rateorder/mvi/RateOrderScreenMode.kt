@@ -1,0 +1,6 @@
+package com.torletor.kmp.rate.rateorder.mvi
+
+enum class RateOrderScreenMode {
+    DEFAULT,
+    GOALS,
+}

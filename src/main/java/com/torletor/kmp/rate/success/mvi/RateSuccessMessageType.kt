@@ -1,0 +1,6 @@
+package com.torletor.kmp.rate.success.mvi
+
+enum class RateSuccessMessageType {
+    POSITIVE,
+    NEGATIVE,
+}

@@ -1,0 +1,3 @@
+package com.torletor.kmp.rateapp.mvi
+
+typealias RateAppScreenState = RateAppState

@@ -1,0 +1,6 @@
+package com.torletor.kmp.receipt.data
+
+enum class ReceiptType {
+    PAYMENT,
+    REFUND,
+}

@@ -1,0 +1,6 @@
+package com.torletor.kmp.startpage.publicstate
+
+enum class NavigationSectionVisibility {
+    VISIBLE,
+    HIDDEN,
+}

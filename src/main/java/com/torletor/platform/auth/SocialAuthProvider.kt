@@ -1,0 +1,6 @@
+package com.torletor.platform.auth
+
+enum class SocialAuthProvider {
+    VK,
+    YANDEX,
+}

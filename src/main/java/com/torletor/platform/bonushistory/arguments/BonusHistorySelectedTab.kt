@@ -1,0 +1,6 @@
+package com.torletor.platform.bonushistory.arguments
+
+enum class BonusHistorySelectedTab {
+    BONUS,
+    STAMPS,
+}

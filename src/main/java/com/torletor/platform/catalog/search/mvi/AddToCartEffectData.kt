@@ -1,0 +1,3 @@
+package com.torletor.platform.catalog.search.mvi
+
+class AddToCartEffectData

@@ -1,0 +1,9 @@
+package com.torletor.platform.cms.constructor.core.android.lifecycle
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+
+public val LocalCmsScreenAnalyticsDeduper: ProvidableCompositionLocal<CmsScreenAnalyticsDeduper> =
+    staticCompositionLocalOf {
+        error("CmsScreenAnalyticsDeduper must be provided")
+    }

@@ -1,0 +1,7 @@
+package com.torletor.platform.cms.constructor.core.android.visibility
+
+internal enum class VisibilityBucket {
+    INVISIBLE,
+    PARTIAL,
+    FULL
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cms.constructor.core.base
+
+enum class DataSource {
+    UNKNOWN,
+    REMOTE,
+    PRELOAD
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cms.constructor.core.models.structure
+
+enum class CmsStructureStatus {
+    Content,
+    Error,
+    NotFound
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.cms.constructor.entity
+
+enum class ClosableBannerHideReasonType {
+    ALREADY_USE,
+    NOT_INTERESTED,
+    OBSESSIVE
+}

@@ -1,0 +1,32 @@
+package com.torletor.platform.cms.constructor.entity
+
+enum class WidgetType(val typeId: Int?) {
+    LINKS(1),
+    BANNERS(2),
+    GOODS(3),
+    STORIES(4),
+    CLOSABLE_BANNER(5),
+    VIDEO_REVIEWS(6),
+    SEARCH(7),
+    RECIPES(8),
+    PERSONAL_PROMO(9),
+    COUPONS(11),
+    TEXT(12),
+    FEATURED_PRODUCTS(14),
+    PURCHASED_PRODUCTS(15),
+    CART_RECOMMENDATIONS_LIST(16),
+    HEADER(17),
+    SELECTION_GOODS(18),
+    STATUS(19),
+    BANNER_SET(20),
+    RECOMMENDATION_FEED(22),
+    FAVORITE_CATEGORIES(23),
+    FAVORITE_CATEGORIES_GOODS(24),
+    COMBO_CAROUSEL(25),
+    COMBO_GOODS(26),
+    PROMOCODE_CAROUSEL(27),
+    STATUS_OF_LATEST_ORDERS(28),
+    MENU(null),
+    CATEGORY_CHIPS_AND_LIST(null),
+    UNKNOWN(null)
+}

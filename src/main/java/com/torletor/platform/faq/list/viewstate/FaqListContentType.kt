@@ -1,0 +1,6 @@
+package com.torletor.platform.faq.list.viewstate
+
+enum class FaqListContentType {
+    PLAIN,
+    SECTIONED,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.favorites
+
+enum class OperationType {
+    ADD,
+    DELETE,
+}

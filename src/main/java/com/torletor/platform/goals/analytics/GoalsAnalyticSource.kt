@@ -1,0 +1,8 @@
+package com.torletor.platform.goals.analytics
+
+enum class GoalsAnalyticSource {
+    MAIN_PAGE,
+    MODAL,
+    DEEPLINK,
+    START_PAGE,
+}

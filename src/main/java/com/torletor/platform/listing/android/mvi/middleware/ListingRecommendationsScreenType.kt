@@ -1,0 +1,6 @@
+package com.torletor.platform.listing.android.mvi.middleware
+
+enum class ListingRecommendationsScreenType {
+    CATALOG,
+    SEARCH,
+}

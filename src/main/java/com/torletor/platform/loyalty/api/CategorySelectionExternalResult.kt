@@ -1,0 +1,7 @@
+package com.torletor.platform.loyalty.api
+
+enum class CategorySelectionExternalResult {
+    CANCELLED,
+    CATEGORIES_CHANGED,
+    IGNORE,
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.loyalty.api
+
+enum class CategorySelectionResult {
+    CANCELLED,
+    CATEGORIES_CHANGED,
+    IGNORE,
+}

@@ -1,0 +1,5 @@
+package com.torletor.platform.mychoice.di
+
+interface MyChoiceViewModelModuleProvidesViewModelFeature {
+    fun isOrderUpdating(): Boolean
+}

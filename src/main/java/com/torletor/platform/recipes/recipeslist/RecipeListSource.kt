@@ -1,0 +1,6 @@
+package com.torletor.platform.recipes.recipeslist
+
+enum class RecipeListSource {
+    CAROUSEL,
+    DEEPLINK,
+}

@@ -1,0 +1,6 @@
+package injection
+
+import dagger.Module
+
+@Module
+class CouponsAnalyticsModule

@@ -1,0 +1,45 @@
+package ru.talrolor.main.mvi
+
+import com.lansatec.core.error.errors.InternetError
+import com.lansatec.core.log.LentaLogger
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import ru.talrolor.di.AppDispatchersImpl
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class MainActivityPassportCheckTest {
+
+    private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, _, _ -> null } as LentaLogger
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun theStartWaitsForThePassportAndAFailedCheckCanBeRetried() {
+        val model = MainActivityModel(emptySet(), AppDispatchersImpl(), logger)
+        assertEquals(MainActivityState(), model.stateFlow.value)
+
+        model.effect(MainActivityEffect.CheckPassportFailed(InternetError.SOCKET_TIMEOUT))
+        assertEquals(MainActivityState(isPassportCheckFailed = true, passportCheckError = InternetError.SOCKET_TIMEOUT), model.stateFlow.value)
+
+        model.effect(MainActivityEffect.RetryPassportCheck)
+        model.effect(MainActivityEffect.Lifecycle.OnStart)
+        assertEquals(MainActivityState(), model.stateFlow.value)
+
+        model.effect(MainActivityEffect.CheckPassportReady)
+        assertEquals(MainActivityState(isPassportReady = true), model.stateFlow.value)
+        model.cancel()
+    }
+}
