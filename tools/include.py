@@ -5,7 +5,8 @@ Starts from every file, so mended files come back in: drops those with errors, a
 left compiles with kotlinc and then javac. With --keep it starts from the files now in (a quicker check); with
 --since=EPOCH_SECONDS it starts from those and the listed files changed since then, the listed files of their
 folders, the listed files that the changed ones need and the listed files that import from any of these (the
-generated R is not counted as a change); each round takes in what changed during the last.
+generated R is not counted as a change); each round takes in what changed during the last. --retry=FILE takes the
+files it lists (one a line) back in the first round.
 
 Needs target/classpath.txt and target/kotlinc from one `mvn compile` (any outcome). Writes excluded.txt
 (one path a line, sorted) and target/include-errors.txt (the errors that put each file out).
@@ -89,6 +90,9 @@ def main():
     last = ([float(a.split('=', 1)[1]) for a in sys.argv if a.startswith('--since=')] or [None])[0]
     keep = '--keep' in sys.argv or last is not None
     out_files, reasons = set(l for l in listed if l and keep) - set(fixed), {}
+    for a in sys.argv:
+        if a.startswith('--retry='):
+            out_files -= {l.strip() for l in open(a.split('=', 1)[1])}
     out = os.path.join(TARGET, 'include-classes')
     library = library_classes(classpath)
     uses = importers(sorted(kt | java), library) if last is None else None
