@@ -64,6 +64,7 @@ def sources(roots, skip=frozenset()):
 
 # @OptIn is kept in source only, so the decompiled files lost theirs: the markers they need are opted into here.
 OPT_IN = ['-opt-in=' + m for m in (
+    'kotlin.time.ExperimentalTime',
     'androidx.compose.animation.ExperimentalAnimationApi', 'androidx.compose.animation.ExperimentalSharedTransitionApi',
     'androidx.compose.foundation.ExperimentalFoundationApi', 'androidx.compose.foundation.layout.ExperimentalLayoutApi',
     'androidx.compose.material.ExperimentalMaterialApi', 'androidx.compose.material3.ExperimentalMaterial3Api',
@@ -80,7 +81,7 @@ def kotlin_plugins():
 def run_kotlinc(kt, java, classpath, out, memory=KOTLIN_MEMORY, name='app', friends=()):
     os.makedirs(out, exist_ok=True)
     args = ['-d', out, '-classpath', os.pathsep.join(classpath), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xcontext-parameters', '-Xbackend-threads=0', '-opt-in=kotlin.time.ExperimentalTime', *OPT_IN, '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
+            '-Xcontext-parameters', '-Xbackend-threads=0', *OPT_IN, '-nowarn', '-module-name', name] + [f'-Xfriend-paths={f}' for f in friends] + kotlin_plugins() + kt + java
     argfile = out.rstrip('/') + '.kotlinc.args'
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % a.replace('\\', '\\\\').replace('"', '\\"') for a in args))
