@@ -3,12 +3,11 @@ package spay.sdk
 
 import android.app.Application
 import android.content.Context
-import spay.payment.SPayAppComponent
 import spay.sdk.api.PaymentResult
 import spay.sdk.api.SPaySdkInitConfig
 
 class SPaySdkApp private constructor() {
-    var sdkComponent: SPayAppComponent? = null
+    var sdkComponent: Any? = null
 
     var initConfig: SPaySdkInitConfig? = null
         private set

@@ -18,7 +18,7 @@ internal object DataModule {
         factory<Context> {
             // A factory re-reads the reference each time, so a cleared or unset context fails at
             // injection.
-            PaymentApi.contextReference?.get() ?: throw SbpLibraryNotInitializedException
+            SbpState.appContextRef?.get() ?: throw SbpLibraryNotInitializedException
         }
 
         // Qualifier resolves to "io"; PaymentModule looks it up by the same expression.
@@ -33,7 +33,7 @@ internal object DataModule {
 
         factory<ContextWrapperInterface> {
             PackageResolver(
-                context = get(),
+                get(),
             )
         }
     }

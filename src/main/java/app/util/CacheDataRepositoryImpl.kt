@@ -15,6 +15,8 @@ internal class CacheDataRepositoryImpl(private val context: Context) : ValueStor
         private const val TAG = "CacheDataRepository"
         private const val SBP_SDK_FILES_DIR = "sbp_sdk"
         private val LOCK = Any()
+
+        private fun Int.fileNameOf(): String = "cache_$this"
     }
 
     override fun hasValue(key: Int): Boolean {

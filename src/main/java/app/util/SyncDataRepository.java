@@ -84,7 +84,7 @@ public final class SyncDataRepository implements RequestHandler {
                 // Preloads the logo into Glide's disk cache
                 result2 = Glide.with(context)
                         .asBitmap()
-                        .load(bank.getLogoUrl())
+                        .load(bank.getLogoURL())
                         .apply(apply)
                         .preload();
             } catch (Throwable throwable) {
@@ -120,7 +120,7 @@ public final class SyncDataRepository implements RequestHandler {
                 // Preloads the logo into Glide's disk cache
                 result5 = Glide.with(context)
                         .asBitmap()
-                        .load(bank.getLogoUrl())
+                        .load(bank.getLogoURL())
                         .apply(apply)
                         .preload();
             } catch (Throwable throwable) {

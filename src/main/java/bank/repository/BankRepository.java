@@ -1,6 +1,8 @@
 package bank.repository;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import sbp.payments.sdk.entity.BankDictionary;
 
@@ -8,7 +10,7 @@ import sbp.payments.sdk.entity.BankDictionary;
  * Banks are saved under a QR type but removed by package name alone.
  */
 public interface BankRepository {
-    SafeFlow observeBanks(String qrType);
+    Flow<List<BankDictionary>> observeBanks(String qrType);
     void saveBank(String qrType, BankDictionary bank);
     void removeBank(String packageName);
 }

@@ -8,7 +8,7 @@ import com.lansatec.core.error.errors.BaseError
  * Both overloads give null for every BaseError or Throwable, replacing whatever text the inherited
  * formatter would produce.
  */
-internal class ClubsErrorTextFormatter(context: Context) : AndroidErrorTextFormatter(context) {
+class ClubsErrorTextFormatter(context: Context) : AndroidErrorTextFormatter(context) {
     override fun handleExternalSnackbarError(e: BaseError): String? {
         return null
     }

@@ -69,11 +69,11 @@ sealed interface ClubsCommand : Command {
         val backNavigationScreenKey: String = "ZooClubFragment"
     ) : ClubsCommand
 
-    internal data object HideActionBar : ClubsCommand
-    internal data object ShowActionBar : ClubsCommand
+    data object HideActionBar : ClubsCommand
+    data object ShowActionBar : ClubsCommand
 
     data class OpenFaq(val type: ClubFaqType) : ClubsCommand
 
-    internal data object ToLoyaltyRegistration : ClubsCommand
+    data object ToLoyaltyRegistration : ClubsCommand
 
 }

@@ -15,8 +15,8 @@ class PersonalPromoAnalytics(val analytics: CoreAnalytics) {
         errorText: String
     ) {
         // putAll overwrites any keys of the same name already in params.
-        analytics.logEvent("poffer_activate_error") { params ->
-            params.putAll(
+        analytics.logEvent("poffer_activate_error") {
+            putAll(
                 mapOf(
                     "source" to source.toAnalyticsNaming(),
                     "promo_id" to promoId,
@@ -34,8 +34,8 @@ class PersonalPromoAnalytics(val analytics: CoreAnalytics) {
         source: PPActivateSource,
         promoId: String
     ) {
-        analytics.logEvent("poffer_activate_success") { params ->
-            params.putAll(
+        analytics.logEvent("poffer_activate_success") {
+            putAll(
                 mapOf(
                     "source" to source.toAnalyticsNaming(),
                     "promo_id" to promoId

@@ -7,10 +7,10 @@ private val purchaseLinks = arrayOf(
     "fail-prolongation"
 )
 
-fun isSubscriptionPurchaseLink(link: String?): Boolean {
+fun String?.isSubscriptionPurchaseLink(): Boolean {
     for (purchaseLink in purchaseLinks) {
         // Substring match, so a marker anywhere in the link counts; null link returns false.
-        if (link?.contains(purchaseLink) == true) {
+        if (this?.contains(purchaseLink) == true) {
             return true
         }
     }

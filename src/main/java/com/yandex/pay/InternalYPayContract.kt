@@ -50,13 +50,13 @@ internal class InternalYPayContract(
     ): Intent {
         // Must come first: getEventsReporter and the token use case read these params back from
         // the holder.
-        holder.value.setParams(input)
+        holder.value.params = input
 
         input.paymentData.paymentUrl.let { url ->
             getEventsReporter()?.reportOrderToken(url)
         }
 
-        val paymentSession = holder.value.getParams()?.paymentSession
+        val paymentSession = holder.value.params?.paymentSession
 
         val redirectionConfig = (paymentSession as? RedirectionConfigProvider)?.tryGetRedirectionConfig()
         // Without a config no host app is tried, but the Chrome tab path still runs, because a
@@ -71,7 +71,7 @@ internal class InternalYPayContract(
 
         // Expects the session to be a PaySession whose component is SessionComponentImpl; any
         // other type throws a ClassCastException here.
-        personalizationTokenUseCase = holder.value.getParams()
+        personalizationTokenUseCase = holder.value.params
             ?.let { params ->
                 ((params.paymentSession as PaySession).sessionComponent as `DaggerSdkComponent$SessionComponentImpl`)
                     .useCaseFactoryProvider.get()
@@ -81,7 +81,7 @@ internal class InternalYPayContract(
         val resolver = PaymentStrategyResolver(context, redirectionConfig)
         val contractStrategy: ContractStrategy = run resolve@{
             if (redirectionConfig != null) {
-                val nativeStrategyProvider by lazy { NativeStrategyProvider(resolver.context, redirectionConfig) }
+                val nativeStrategyProvider by lazy { NativeStrategyProvider(resolver.context, redirectionConfig.features) }
                 val accountManagerStrategyProvider by lazy { AccountManagerStrategyProvider(resolver.context) }
 
                 // The first host app that yields a strategy wins, so list order in the config is
@@ -237,7 +237,7 @@ internal class InternalYPayContract(
     /**
      * Null when no params are set, for example after parseResult has cleared the holder.
      */
-    private fun getEventsReporter(): PayContractEventsReporter? = holder.value.getParams()?.let { params ->
+    private fun getEventsReporter(): PayContractEventsReporter? = holder.value.params?.let { params ->
         ((params.paymentSession as PaySession).sessionComponent as `DaggerSdkComponent$SessionComponentImpl`)
             .payContractEventsReporterProvider.get()
     }

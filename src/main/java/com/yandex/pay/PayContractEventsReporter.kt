@@ -24,7 +24,7 @@ internal class PayContractEventsReporter(
     /**
      * Requests the order token of [paymentUrl] in background and reports it to metrica.
      */
-    internal fun reportOrderToken(scope: CoroutineScope, paymentUrl: String) {
+    internal fun reportOrderToken(paymentUrl: String, scope: CoroutineScope = scopes.appScope) {
         // Fire-and-forget: the caller never waits, and any failure goes to the given scope.
         scope.launch {
             val requestDto = PaymentUrlMetaInfoDto(paymentUrl)

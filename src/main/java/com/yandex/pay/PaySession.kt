@@ -7,7 +7,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl` as Sessio
 import com.yandex.pay.di.session.SessionComponent
 
 internal class PaySession internal constructor(
-    private val sessionComponent: SessionComponent,
+    internal val sessionComponent: SessionComponent,
 ) : PaymentSession, RedirectionConfigProvider {
 
     override val sessionConfig: SessionConfig
@@ -27,7 +27,7 @@ internal class PaySession internal constructor(
      * Does not suspend; returns null when no config is available yet.
      */
     override fun tryGetRedirectionConfig(): RedirectionConfigData? {
-        return redirectionConfig.getRedirectionConfig()
+        return redirectionConfig.redirectionConfig
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.yandex.pay
 
+import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 import com.yandex.pay.data.redirection.RedirectionConfig
 import com.yandex.pay.data.redirection.models.RedirectionConfigData

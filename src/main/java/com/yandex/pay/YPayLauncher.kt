@@ -12,7 +12,7 @@ import ru.talrolor.main.MainActivity
 /**
  * Лаунчер для Яндекс.Пэй
  */
-internal class YPayLauncher(
+class YPayLauncher(
     activity: MainActivity,
     val paymentProcessCallback: YandexPayLauncherBinderCallback,
 ) {

@@ -3,37 +3,34 @@ package lansatec.subscriptions.buysubscription
 import com.torletor.platform.entity.coupons.Subscription
 
 /**
- * Analytics events for the buy-subscription screen. Error events carry a code and a message.
+ * Analytics events for the buy-subscription screen. Error events carry a method and a text.
  */
 interface BuySubscriptionAnalytics {
     fun viewSubscriptionPurchase(
-        subscriptionStatus: Subscription.Data.Subscription.Status,
-        contentGuid: String,
-        analyticsSource: String,
-        screenName: String
+        status: Subscription.Data.Subscription.Status,
+        subscriptionId: String,
+        subscriptionTitle: String?,
+        analyticsSource: String?
     )
 
     fun subscriptionPurchaseClose()
 
-    /**
-     * closeDetailsOnExit is sent along with the other arguments of this event.
-     */
     fun purchaseSubscriptionPressed(
-        subscriptionStatus: Subscription.Data.Subscription.Status,
-        contentGuid: String,
-        analyticsSource: String,
-        closeDetailsOnExit: Boolean
+        status: Subscription.Data.Subscription.Status,
+        subscriptionId: String,
+        subscriptionTitle: String?,
+        lentaPay: Boolean
     )
 
     fun aboutLentaPayPressed()
 
     fun purchaseSubscriptionSuccess()
 
-    fun purchaseSubscriptionError(code: String, message: String)
+    fun purchaseSubscriptionError(method: String, text: String)
 
     fun lentaPayChangePressed()
 
-    fun lentaPayChangeError(code: String, message: String)
+    fun lentaPayChangeError(method: String, text: String)
 
     fun lentaPayChangeSuccess()
 }

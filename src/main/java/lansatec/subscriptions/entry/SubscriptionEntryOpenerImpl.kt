@@ -48,7 +48,7 @@ class SubscriptionEntryOpenerImpl(
             // clears the cache. An initial emission that matches the current status changes
             // nothing.
             var wasAuthorized = flow.isAuthorized()
-            flow.isAuthorizedFlow().collect { nowAuthorized ->
+            flow.isAuthorizedFlow.collect { nowAuthorized ->
                 if (!nowAuthorized && wasAuthorized) {
                     subscriptionsCache.pendingOpen = null
                     subscriptionsCache.subscriptionsUser = null
@@ -171,10 +171,10 @@ class SubscriptionEntryOpenerImpl(
         analytics.entryPressed(
             source = source,
             contentGuid = contentGuid,
-            sectionId = sectionId,
-            sectionTitle = sectionTitle,
-            position = if (sectionId != null) 5 else null,
-            authorized = authorized,
+            placeId = sectionId,
+            relationId = sectionTitle,
+            typeId = if (sectionId != null) 5 else null,
+            auth = authorized,
             link = link,
         )
         // Guests from any source other than START are still counted in analytics, but nothing is
@@ -230,12 +230,12 @@ class SubscriptionEntryOpenerImpl(
             router.navigate(
                 SubscriptionsCommand.OpenSubscriptionDetails(
                     args = SubscriptionDetailsArguments(
-                        cashbackInfo = subscriptionInfo?.extraInfoCashback ?: "",
-                        discountInfo = subscriptionInfo?.extraInfoDiscount ?: "",
-                        subscriptionCode = resolved.contentGuid,
-                        data = subscriptionToShow,
-                        activeSubscription = activeActual,
-                        couponsAvailable = user.subscriptionCoupons.isNotEmpty(),
+                        extraInfoCashback = subscriptionInfo?.extraInfoCashback ?: "",
+                        extraInfoDiscount = subscriptionInfo?.extraInfoDiscount ?: "",
+                        contentGuid = resolved.contentGuid,
+                        subscription = subscriptionToShow,
+                        activeActualSubscription = activeActual,
+                        hasCouponSubscriptions = user.subscriptionCoupons.isNotEmpty(),
                         source = source.analyticsValue,
                     ),
                 ),

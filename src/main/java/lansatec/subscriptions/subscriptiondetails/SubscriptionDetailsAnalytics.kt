@@ -4,37 +4,37 @@ import com.torletor.platform.entity.coupons.Subscription
 
 /**
  * Events reported from the subscription details screen. The three button presses carry the
- * subscription status, contentGuid and source.
+ * subscription status, contentGuid and name.
  */
 interface SubscriptionDetailsAnalytics {
 
     fun viewSubscription(
-        status: Subscription.Data.Subscription.Status,
+        statusId: Subscription.Data.Subscription.Status,
+        sourceId: String,
         contentGuid: String,
-        source: String,
-        subsType: String,
-        hasCouponSubscriptions: Boolean
+        contentName: String?,
+        autoRenewal: Boolean
     )
 
     fun purchaseSubscriptionPressed(
-        status: Subscription.Data.Subscription.Status,
+        statusId: Subscription.Data.Subscription.Status,
         contentGuid: String,
-        source: String
+        contentName: String?
     )
 
     fun addSubscriptionClose()
 
     fun prolongateSubscriptionPressed(
-        status: Subscription.Data.Subscription.Status,
+        statusId: Subscription.Data.Subscription.Status,
         contentGuid: String,
-        source: String
+        contentName: String?
     )
 
     fun faqPressed()
 
     fun manageSubscriptionPressed(
-        status: Subscription.Data.Subscription.Status,
+        statusId: Subscription.Data.Subscription.Status,
         contentGuid: String,
-        source: String
+        contentName: String?
     )
 }

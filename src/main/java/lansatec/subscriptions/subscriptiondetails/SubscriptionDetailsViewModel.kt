@@ -39,8 +39,8 @@ class SubscriptionDetailsViewModel(
                         contentGuid = arguments.contentGuid,
                         hasCouponSubscriptions = arguments.hasCouponSubscriptions,
                         source = arguments.source,
-                        false,
-                        false
+                        isOfferLoading = false,
+                        detailedConditionsBottomSheetIsShow = false
                     )
                 )
             )

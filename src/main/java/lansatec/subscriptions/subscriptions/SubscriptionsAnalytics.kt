@@ -8,27 +8,31 @@ import com.torletor.platform.entity.coupons.Subscription
  * Subscription analytics events; source and screen name where an action started.
  */
 interface SubscriptionsAnalytics {
-  fun subscriptionsStatus(status: Subscription.Data.Subscription.Status, source: String, screen: String)
+  fun subscriptionsStatus(
+    subscriptionStatus: Subscription.Data.Subscription.Status,
+    isAutoRenewal: String?,
+    isNextSub: String
+  )
   fun subscriptionsClose()
   fun viewSubscriptions()
   fun subscriptionPressed(
     status: Subscription.Data.Subscription.Status,
-    isActive: Boolean,
-    isCutOff: Boolean,
-    source: String,
-    screen: String
+    isSubscribed: Boolean,
+    autopay: Boolean,
+    promoId: String,
+    promoTitle: String?
   )
 
   /**
    * Status is nullable here, unlike subscriptionsStatus, so this event can be sent without one.
    */
-  fun manageSubscriptionPressed(status: Subscription.Data.Subscription.Status?, source: String, screen: String)
-  fun mySubscriptionsPressed(source: String, screen: String)
+  fun manageSubscriptionPressed(status: Subscription.Data.Subscription.Status?, promoId: String, promoTitle: String)
+  fun mySubscriptionsPressed(promoId: String?, promoTitle: String?)
   fun transactionPressed(
-    buttonType: ExtraParams.ButtonType,
-    status: Subscription.Data.Subscription.Status?,
-    source: String,
-    screen: String
+    status: ExtraParams.ButtonType,
+    subscriptionStatus: Subscription.Data.Subscription.Status,
+    promoId: String,
+    promoTitle: String
   )
 
   fun transactionResultShown(type: Type)

@@ -59,7 +59,7 @@ fun AppBar(
         title = stringResource(id = R.string.subscriptions_title),
         navigationAction = NavigationAction.Back { onEffect(SubscriptionsStore.Effect.Navigation.Back) },
         actions = {
-            if (state.settingsIconIsVisible) {
+            if (state.isActiveSubscriptionCancelable) {
                 SettingIcon {
                     onEffect(
                         SubscriptionsStore.Effect.Navigation.ManageSubscription(
@@ -92,7 +92,7 @@ fun FixedBackHandler(
                 scope.launch { conditionsBottomSheetState.hide() }
             }
             //отслеживание нажатия кнопки 'Назад' с закрытием боттомшита
-            state.purchaseBottomSheetViewState != null -> {
+            state.purchaseSubscription != null -> {
                 scope.launch { purchaseBottomSheetState.hide() }
             }
             else ->
@@ -144,8 +144,8 @@ fun SubscriptionsScreenContent(
     )
 
     //слушатель открытия боттомшита
-    LaunchedEffect(key1 = state.purchaseBottomSheetViewState) {
-        if (state.purchaseBottomSheetViewState != null) {
+    LaunchedEffect(key1 = state.purchaseSubscription) {
+        if (state.purchaseSubscription != null) {
             purchaseBottomSheetState.show()
         }
     }
@@ -193,7 +193,7 @@ fun SubscriptionsScreenContent(
                         when (state.screenViewState) {
                             SubscriptionsViewState.ScreenViewState.ERROR -> {
                                 ErrorState(
-                                    errorViewState = state.fullScreenErrorViewState,
+                                    errorViewState = state.fullScreenError,
                                     onRepeat = { onEffect(SubscriptionsStore.Effect.Subscriptions.GetAllSubscriptions(true, false)) }
                                 )
                             }
@@ -225,7 +225,7 @@ fun SubscriptionsScreenContent(
                 // whole screen, app bar included.
                 PurchaseDialogBottomSheet(
                     purchaseBottomSheetState = purchaseBottomSheetState,
-                    subscriptionAdditionalInfoViewState = state.purchaseBottomSheetViewState,
+                    subscriptionAdditionalInfoViewState = state.purchaseSubscription,
                     onClose = {
                         scope.launch { purchaseBottomSheetState.hide() }
                         onEffect(SubscriptionsStore.Effect.Navigation.GoToResubscribe)

@@ -33,10 +33,10 @@ private fun formatOrNull(
  * Patterns are tried in order. If none parses, the current time is returned, so this never throws
  * on bad input.
  */
-fun formatToDateObjectWithoutTimezone(dateString: String): Date {
-    return formatOrNull(dateString, "yyyy-MM-dd HH:mm:ss") {
-        formatOrNull(dateString, "yyyy-MM-dd'T'HH:mm:ssZ") {
-            formatOrNull(dateString, "yyyy-MM-dd HH:mm:ss") {
+fun String.formatToDateObjectWithoutTimezone(): Date {
+    return formatOrNull(this, "yyyy-MM-dd HH:mm:ss") {
+        formatOrNull(this, "yyyy-MM-dd'T'HH:mm:ssZ") {
+            formatOrNull(this, "yyyy-MM-dd HH:mm:ss") {
                 null
             }
         }

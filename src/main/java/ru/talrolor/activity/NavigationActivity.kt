@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
@@ -40,6 +42,7 @@ import com.torletor.platform.application.type.runtime.RuntimeBrandSwitcher
 import com.torletor.platform.auth.datasource.SocialAuthCallbackDataSource
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartLookupRepository
+import com.torletor.platform.cart.checkout.CheckoutFragment
 import com.torletor.platform.cart.WillBeSoonRepository
 import com.torletor.platform.entity.app.AppVersion
 import com.torletor.platform.inappupdate.datasource.DeferredUpdateApplicationDataSource
@@ -48,6 +51,7 @@ import com.torletor.platform.main.analytics.MainAnalytics
 import com.torletor.platform.main.repository.AskPushPermissionRepository
 import com.torletor.platform.main.repository.TabBarElevationManagementRepository
 import com.torletor.platform.navigation.CommandBuffer
+import com.torletor.platform.navigation.ScreenCloseOptionProvider
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.netclient.PassportRequestGate
 import com.torletor.platform.palette.PlatformPaletteContainer
@@ -87,6 +91,7 @@ import ru.talrolor.navigation.NavigationFlow
 import ru.talrolor.navigation.Navigator
 import ru.talrolor.navigation.TabBarVisibilityFlow
 import ru.talrolor.navigation.core.action.NavigationAction
+import ru.talrolor.navigation.core.provider.CanCloseCurrentScreenProvider
 import ru.talrolor.navigation.core.provider.CanCloseCurrentScreenProviderHolder
 import ru.talrolor.navigation.core.provider.DialogHandlerHolder
 import ru.talrolor.navigation.core.provider.PendingFragmentProvider
@@ -274,7 +279,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
 
         passportLoaderContainer = findViewById(R.id.passportLoaderContainer)
         passportAuthErrorContainer = findViewById(R.id.passportAuthErrorContainer)
-        snackbarContainer = findViewById(R.id.snackbarContainer)
+        snackbarContainer = findViewById<FrameLayout>(R.id.snackbarContainer)!!
         mainConfigSnackbarDelegate = MainConfigSnackbarDelegate(
             activity = this,
             snackbarContainer = NavigationActivitySnackbarContainerProvider(this),
@@ -323,7 +328,9 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 .filterIsInstance<DialogFragment>()
                 .forEach { it.dismissAllowingStateLoss() }
             dialogHandlerHolder.handler = NavigationActivityDialogHandler(this)
-            canCloseProviderHolder.provider = ::getCurrentFullScreen
+            canCloseProviderHolder.provider = CanCloseCurrentScreenProvider(this) {
+                getCurrentFullScreen() is ScreenCloseOptionProvider
+            }
             // Core navigation pipeline — Store → Renderer → UI Side Effects
             FragmentNavigationRenderer(
                 supportFragmentManager,
@@ -331,7 +338,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 pendingFragmentProvider,
                 lifecycleScope,
                 startPageScreenProvider,
-                ::isFixedBorderEnabled,
+                NavigationActivityLogWarning(this),
             ).start()
             NavigationUiEffectHandler(
                 uiEffects = navigationStateStore.uiEffects,
@@ -409,7 +416,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
                 updateApplicationPromocodeRepository,
                 deferredUpdateApplicationDataSource,
                 deferredUpdateApplicationResumer,
-                ::receiveDiscountsForTabSwitch,
+                { fetchDataForEvaluate() },
             )
             // Handles a social auth callback carried by the launching intent. onNewIntent does the
             // same for later intents.
@@ -623,12 +630,6 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
         }
     }
 
-    private suspend fun receiveDiscountsForTabSwitch() {
-        // Discounts are requested only after the address selection step has been passed.
-        if (!preferencesApi.isPassedAddressSelection) return
-        processNavigationHandler.receiveDiscountsPostAddress()
-    }
-
     private fun handleBackPressedInScreen() {
         // A missing provider counts as closable and finishes the activity. A screen that cannot be
         // closed finishes the activity when it is a checkout-type screen. Otherwise it returns to
@@ -645,7 +646,7 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             if (brandConfigProvider.startPage().supportsStartPage) {
                 navigator.showStartPage()
             } else {
-                tabBarUiController.selectTab(TabId.CART)
+                onTabFragmentSelect(TabId.CART)
             }
         } else {
             finish()
@@ -680,6 +681,10 @@ open class NavigationActivity : InitializationActivity(R.layout.activity_main) {
             onDismiss = { },
         )
     }
+
+    private fun getCurrentFullScreen(): Fragment? = supportFragmentManager.getCurrentFragment()
+
+    private fun FragmentManager.getCurrentFragment(): Fragment? = findFragmentById(R.id.mainContainer)
 
     private fun isStartPageEnabled(): Boolean =
         brandConfigProvider.startPage().supportsStartPage

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import ru.talrolor.main.mvi.MainActivityEffect
+import ru.talrolor.ui.storeautodetection.awaitPassportCheckThenRunAfterSplash
 
 internal class NavigationActivityLambda21(private val activity: NavigationActivity) : () -> Unit {
     override fun invoke() {
@@ -16,7 +17,7 @@ internal class NavigationActivityLambda21(private val activity: NavigationActivi
         activity.passportRequestGate.clearRefreshFailedBlock()
         activity.mainActivityInteractor.effect(MainActivityEffect.RetryPassportCheck)
         activity.lifecycleScope.launch {
-            SetupPassportErrorUi()
+            activity.awaitPassportCheckThenRunAfterSplash()
         }
     }
 }

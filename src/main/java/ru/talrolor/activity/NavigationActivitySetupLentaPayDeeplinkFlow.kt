@@ -13,7 +13,7 @@ internal class NavigationActivitySetupLentaPayDeeplinkFlow(private val activity:
         activity.lentaPayPushDataRepository.getFlow()
             .collect(
                 FlowCollector<NotificationsDto> { notificationsDto ->
-                    val parse = Uri.parse("lentaapp://" + notificationsDto.type.value)
+                    val parse = Uri.parse("lentaapp://" + notificationsDto.type.name)
                     activity.deeplinkRoutingRepository.processDeeplink(
                         DeeplinkData(parse, notificationsDto)
                     )

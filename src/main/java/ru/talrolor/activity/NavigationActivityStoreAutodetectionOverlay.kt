@@ -23,7 +23,7 @@ internal class NavigationActivityStoreAutodetectionOverlay(
         // value until the flow emits.
         val currentState = activity.navigationStateStore.currentStateValue
         StoreAutodetectionOverlayBottomSheet(
-            shouldShow = shouldShowFlow.collectAsState(
+            shouldShowFlow.collectAsState(
                 initial = currentState.topScreenName() !in storeAutodetectionSuppressedScreens,
             ).value,
         )

@@ -19,13 +19,14 @@ internal fun NavigationActivity.PassportAuthErrorHost() {
     if (mainState.value.isPassportCheckFailed) {
         val onRetry = remember(this) { NavigationActivityLambda21(this) }
         ErrorScreen(
-            Modifier.padding(bottom = 56.dp), null, null,
-            getString(R.string.lp_core_uikit_server_error_title), 0,
-            getString(R.string.lp_core_uikit_server_error_subtitle), 0,
-            getString(R.string.lp_core_uikit_refresh), false,
-            errorMessageText = mainState.value.passportCheckError,
-            screenName = "passport_token_check",
-            onClickButton = onRetry,
+            modifier = Modifier.padding(bottom = 56.dp),
+            title = getString(R.string.lp_core_uikit_server_error_title),
+            subtitle = getString(R.string.lp_core_uikit_server_error_subtitle),
+            buttonText = getString(R.string.lp_core_uikit_refresh),
+            showRetry = false,
+            error = mainState.value.passportCheckError,
+            errorOrigin = "passport_token_check",
+            onAction = onRetry,
         )
     }
 }

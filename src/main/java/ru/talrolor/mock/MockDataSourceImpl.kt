@@ -129,7 +129,7 @@ internal class MockDataSourceImpl(
         tokenOverrideDataSource.getOverridePassportToken()
     }
 
-    override suspend fun setOverrideTokens(sessionToken: String, passportToken: String) {
+    override suspend fun setOverrideTokens(sessionToken: String?, passportToken: String?) {
         // If any step throws, the later steps are skipped and the switch fails.
         switchTokens {
             resetUnreadForContextChange()

@@ -31,4 +31,6 @@ sealed class NavigationFlow {
     ) : NavigationFlow()
 
     data object HideMainConfigSnackbar : NavigationFlow()
+
+    data object StartPage : NavigationFlow()
 }

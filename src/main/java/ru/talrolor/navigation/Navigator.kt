@@ -108,12 +108,13 @@ interface Navigator {
     fun dismissDialog(tag: String)
 
     /**
-     * isCancelable has no default, so every call site states whether the dialog can be dismissed.
+     * replaceCurrent has no default, so every call site states whether a dialog already shown under
+     * the tag is kept.
      */
     fun showDialog(
         fragment: DialogFragment,
         tag: String,
-        isCancelable: Boolean
+        replaceCurrent: Boolean
     )
 
     fun navigateToTabRoot(

@@ -10,6 +10,8 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NetworkModule_ProvideGuestPassportSessionEnsurerFactory implements Factory {
   public final Provider<PassportSession> passportSessionProvider;
 
@@ -39,8 +41,8 @@ public final class NetworkModule_ProvideGuestPassportSessionEnsurerFactory imple
     Provider<PassportSession> passportSessionProvider = this.passportSessionProvider;
     // Unlike the other dependencies, the passport session is not resolved here. Its provider is
     // wrapped in a lambda and handed to GuestPassportSessionEnsurer.
-    return new GuestPassportSessionEnsurer(new NetworkModule$$ExternalSyntheticLambda12(passportSessionProvider),
-        provider, logger, repository, new NetworkModule$$ExternalSyntheticLambda13());
+    return new GuestPassportSessionEnsurer(new PassportSessionProvider(passportSessionProvider),
+        provider, logger, repository, (Function1) new GuestSessionErrorMapper());
   }
 
   public static NetworkModule_ProvideGuestPassportSessionEnsurerFactory create(NetworkModule module, Provider passportSessionProvider, Provider tokenProvider, DelegateFactory loggerProvider, Provider passportGuestTokenErrorRepositoryProvider) {

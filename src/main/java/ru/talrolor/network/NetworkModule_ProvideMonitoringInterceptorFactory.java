@@ -8,7 +8,7 @@ public final class NetworkModule_ProvideMonitoringInterceptorFactory implements 
   @Override
   public final Object get() {
     // Each call creates a new interceptor, and all of them share the one INSTANCE callback object.
-    return new MonitoringInterceptor(NetworkModule$provideMonitoringInterceptor$1.INSTANCE);
+    return new MonitoringInterceptor(MonitoringClockFunction.INSTANCE);
   }
 
   public static NetworkModule_ProvideMonitoringInterceptorFactory create() {

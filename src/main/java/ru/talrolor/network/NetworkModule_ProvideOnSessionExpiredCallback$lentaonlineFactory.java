@@ -28,6 +28,6 @@ public final class NetworkModule_ProvideOnSessionExpiredCallback$lentaonlineFact
     CoroutineScope appScope = appScopeProvider.get();
     // The runner is passed as its provider, a DelegateFactory, so it is resolved only when the
     // callback runs, not here.
-    return new NetworkModule$$ExternalSyntheticLambda0(appScope, sessionTransitionRunnerProvider);
+    return new SessionExpiredScopeLambda(appScope, sessionTransitionRunnerProvider);
   }
 }

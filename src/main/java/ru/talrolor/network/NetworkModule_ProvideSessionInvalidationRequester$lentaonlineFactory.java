@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideSessionInvalidationRequester$lentaonline
     CoroutineScope appScope = appScopeProvider.get();
     // The runner goes in as its DelegateFactory provider rather than an instance. That keeps the
     // dependency cycle intact and defers the lookup until the requester uses it.
-    return new NetworkModule$provideSessionInvalidationRequester$1(appScope, sessionTransitionRunnerProvider);
+    return new AppSessionInvalidationRequester(appScope, sessionTransitionRunnerProvider);
   }
 
   public static NetworkModule_ProvideSessionInvalidationRequester$lentaonlineFactory create(NetworkModule module, DelegateFactory sessionTransitionRunnerProvider, Provider appScopeProvider) {

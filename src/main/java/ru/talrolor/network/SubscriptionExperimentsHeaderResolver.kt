@@ -27,7 +27,7 @@ internal class SubscriptionExperimentsHeaderResolver(
         val groups = subscriptionOfflinePricesSource.current()
         val expected = mutableMapOf<String, String>()
         // The online group is added only when it yields a header value.
-        groups.onlineGroup.headerValueOrNull()?.let { expected["exp_subscription_ui_online"] = it }
+        headerValueOrNull(groups.onlineGroup)?.let { expected["exp_subscription_ui_online"] = it }
         val selection = selectOfflineSubscriptionExperiment(groups.config, storeId)
         if (selection is OfflineSubscriptionExperimentSelection.Selected) {
             // Experiments are declared in order: existing subscribers first, new purchases second
@@ -37,7 +37,7 @@ internal class SubscriptionExperimentsHeaderResolver(
                     1 -> groups.offlineNewPurchaseGroup
                     else -> throw NoWhenBranchMatchedException()
                 }
-            group.headerValueOrNull()?.let { expected[selection.experiment.key] = it }
+            headerValueOrNull(group)?.let { expected[selection.experiment.key] = it }
         }
 
         return merge(

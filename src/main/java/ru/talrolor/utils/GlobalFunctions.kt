@@ -2,6 +2,7 @@ package ru.talrolor.utils
 
 import android.annotation.SuppressLint
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -48,7 +49,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import ru.talrolor.CommonApplication
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -139,7 +139,7 @@ fun MainSnackbarInfoIcon(
     }
 }
 
-fun getCurrentMainProcessName(application: CommonApplication, defaultProcessName: String): String? {
+fun getCurrentMainProcessName(application: Application, defaultProcessName: String): String? {
     return try {
         val processId = android.os.Process.myPid()
         val activityManager =

@@ -8,6 +8,7 @@ import app.di.SbpState
 import bank.repository.BankRepository
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.Flow
+import org.koin.core.annotation.KoinInternalApi
 import sbp.payments.sdk.entity.BankDictionary
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 import sbp.payments.sdk.presentation.BankListDialogFragment
@@ -16,6 +17,7 @@ import sbp.payments.sdk.presentation.BankListFragment
 /**
  * init must run before the other entry points, or they throw SbpLibraryNotInitializedException.
  */
+@OptIn(KoinInternalApi::class)
 object SBP {
 
     internal const val PARAM_OPENED = "sbp.payments.sdk.opened"

@@ -1,7 +1,7 @@
 package com.gateway.api.v1
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,7 +13,7 @@ data class Child (
   val id: String,
   val name: String,
   val gender: Gender,
-  @Serializable(with = LocalDateSerializer::class)
+  @Serializable(with = LocalDateIso8601Serializer::class)
   val dateOfBirth: LocalDate,
 ) {
 

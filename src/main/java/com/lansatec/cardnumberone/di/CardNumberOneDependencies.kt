@@ -63,8 +63,8 @@ interface CardNumberOneDependencies : Dependencies {
     val loyaltyProfileRepository: LoyaltyProfileRepository
     val router: Router
     val dispatchers: AppDispatchers
-    val cmsPlaceSlotApi: CmsPlaceSlotApi
-    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory
+    val cmsPlaceSlotApi: CmsPlaceSlotApi?
+    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory?
     val tabBarElevationManagementRepository: TabBarElevationManagementRepository
     val globalSnackbarNotificator: GlobalSnackbarNotificator
     val cachedUserRepository: CachedUserRepository

@@ -35,7 +35,7 @@ class AnalyticsMiddleware(
                     // already a member.
                     when (val club = effect.club) {
                         is ClubsState.Club.Bar -> analytics.clubBarPressed(
-                            isMember = club.isMember
+                            isMember = club.isLentaBarMember
                         )
                         is ClubsState.Club.Discovery -> analytics.discoveryClubPressed(
                             isMember = club.isMember
@@ -78,7 +78,7 @@ class AnalyticsMiddleware(
                 is CardHomeStore.Effect.Analytics.SubscriptionBlockView -> {
                     analytics.subscriptionShown(
                         status = effect.status,
-                        isAutoProlongation = effect.autoProlongation,
+                        isAutoProlongation = effect.autoProlongation.toString(),
                         onlinePurchase = effect.onlinePurchase,
                         promoId = effect.promoId,
                         promoTitle = effect.promoTitle

@@ -15,12 +15,12 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 			is CardHomeStore.Effect.Achievements.AchievementsFetched -> {
 				oldState.copy(
 					achievementsState = achievementsState.copy(
-						isFirstLoading = false,
+						isLoading = false,
 						isCommonLoading = false,
-						isErrorVisible = false,
+						isErrorState = false,
 						achievements = eff.achievements,
-						achievementsErrorState = null,
-						isScrollToTop = false,
+						error = null,
+						requestWasError = false,
 					),
 					fetchedResults = oldResults.copy(
 						isAchievementsFetched = true,
@@ -40,11 +40,11 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 						isAchievementsFetched = true,
 					),
 					achievementsState = achievementsState.copy(
-						isFirstLoading = false,
+						isLoading = false,
 						isCommonLoading = false,
-						isErrorVisible = isErrorVisible,
-						achievementsErrorState = eff.error,
-						isScrollToTop = true,
+						isErrorState = isErrorVisible,
+						error = eff.error,
+						requestWasError = true,
 					),
 				)
 			}
@@ -61,8 +61,8 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 			CardHomeStore.Effect.Achievements.StartAchievementsLoading -> {
 				oldState.copy(
 					achievementsState = achievementsState.copy(
-						isFirstLoading = achievementsState.achievements == null,
-						achievementsErrorState = null,
+						isLoading = achievementsState.achievements == null,
+						error = null,
 					),
 					fetchedResults = oldResults.copy(
 						isAchievementsFetched = false,
@@ -75,10 +75,10 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 			CardHomeStore.Effect.Achievements.Idle -> {
 				oldState.copy(
 					achievementsState = achievementsState.copy(
-						isFirstLoading = false,
+						isLoading = false,
 						isCommonLoading = false,
-						isErrorVisible = false,
-						achievementsErrorState = null,
+						isErrorState = false,
+						error = null,
 					),
 					fetchedResults = oldResults.copy(
 						isAchievementsFetched = true,
@@ -90,7 +90,7 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 				if (eff.isVisible) {
 					oldState.copy(
 						achievementsState = achievementsState.copy(
-							isHidden = false,
+							isHide = false,
 						)
 					)
 				} else {
@@ -98,10 +98,10 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 					// isHidden.
 					oldState.copy(
 						achievementsState = achievementsState.copy(
-							isFirstLoading = false,
+							isLoading = false,
 							isCommonLoading = false,
-							achievementsErrorState = null,
-							isHidden = true,
+							error = null,
+							isHide = true,
 						)
 					)
 				}
@@ -112,9 +112,9 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 				// isProUser is.
 				oldState.copy(
 					achievementsState = achievementsState.copy(
-						isHidden = !eff.isUserInBonusGame,
+						isHide = !eff.isUserInBonusGame,
 						isProUser = eff.isProUser,
-						isInBonusGame = eff.isUserInBonusGame,
+						isUserInBonusGame = eff.isUserInBonusGame,
 					),
 					fetchedResults = oldResults.copy(
 						isAchievementsFetched = true,
@@ -125,7 +125,7 @@ object AchievementsReducer : (CardHomeStore.Effect.Achievements, CardHomeStore.S
 			CardHomeStore.Effect.Achievements.ShowCashbackNotAvailableError -> {
 				oldState.copy(
 					achievementsState = achievementsState.copy(
-						shouldShowCashbackNotAvailableError = true,
+						showCashbackNotAvailableError = true,
 					),
 				)
 			}

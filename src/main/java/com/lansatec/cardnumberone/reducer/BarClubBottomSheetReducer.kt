@@ -13,7 +13,7 @@ object BarClubBottomSheetReducer : (CardHomeStore.Effect.BarClubBottomSheet, Car
 			CardHomeStore.Effect.BarClubBottomSheet.Hide -> {
 				oldState.copy(
 					barClubBottomSheetState = barClubBottomSheetState.copy(
-						isBarClubBottomSheetVisible = false,
+						isShow = false,
 					),
 				)
 			}
@@ -23,7 +23,7 @@ object BarClubBottomSheetReducer : (CardHomeStore.Effect.BarClubBottomSheet, Car
 				// as it was.
 				oldState.copy(
 					barClubBottomSheetState = barClubBottomSheetState.copy(
-						isBarClubBottomSheetVisible = true,
+						isShow = true,
 					),
 					barClubError = null,
 				)
@@ -35,7 +35,7 @@ object BarClubBottomSheetReducer : (CardHomeStore.Effect.BarClubBottomSheet, Car
 				oldState.copy(
 					isJoinBarClubRetryButtonRequested = true,
 					barClubBottomSheetState = barClubBottomSheetState.copy(
-						joinBarClubButtonIsLoading = true,
+						isLoading = true,
 					),
 				)
 			}
@@ -44,8 +44,8 @@ object BarClubBottomSheetReducer : (CardHomeStore.Effect.BarClubBottomSheet, Car
 				oldState.copy(
 					isJoinBarClubRetryButtonRequested = false,
 					barClubBottomSheetState = barClubBottomSheetState.copy(
-						isBarClubBottomSheetVisible = false,
-						joinBarClubButtonIsLoading = false,
+						isShow = false,
+						isLoading = false,
 						needToShowJoinBarClubSuccess = false,
 					),
 				)
@@ -56,8 +56,8 @@ object BarClubBottomSheetReducer : (CardHomeStore.Effect.BarClubBottomSheet, Car
 				oldState.copy(
 					isJoinBarClubRetryButtonRequested = false,
 					barClubBottomSheetState = barClubBottomSheetState.copy(
-						joinBarClubButtonIsLoading = false,
-						joinBarClubError = eff.error,
+						isLoading = false,
+						error = eff.error,
 					),
 				)
 			}

@@ -11,7 +11,7 @@ object BonusCardsDiscountBottomSheetReducer : (CardHomeStore.Effect.BonusCardsDi
 			CardHomeStore.Effect.BonusCardsDiscountBottomSheet.Show -> {
 				oldState.copy(
 					bonusCardsDiscountBottomSheetState = barClubBottomSheetState.copy(
-						isBonusCardsDiscountBottomSheetVisible = true,
+						isShow = true,
 					),
 				)
 			}
@@ -19,7 +19,7 @@ object BonusCardsDiscountBottomSheetReducer : (CardHomeStore.Effect.BonusCardsDi
 			CardHomeStore.Effect.BonusCardsDiscountBottomSheet.Hide -> {
 				oldState.copy(
 					bonusCardsDiscountBottomSheetState = barClubBottomSheetState.copy(
-						isBonusCardsDiscountBottomSheetVisible = false,
+						isShow = false,
 					),
 				)
 			}
@@ -28,7 +28,7 @@ object BonusCardsDiscountBottomSheetReducer : (CardHomeStore.Effect.BonusCardsDi
 			CardHomeStore.Effect.BonusCardsDiscountBottomSheet.CopyPromoCodeSuccess -> {
 				oldState.copy(
 					bonusCardsDiscountBottomSheetState = barClubBottomSheetState.copy(
-						needToShowCopyPromoCodeSuccess = true,
+						promoCodeWasCopied = true,
 					),
 				)
 			}

@@ -26,16 +26,16 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 			}
 			
 			is CardHomeStore.Effect.Barcode.GetBonusCards -> {
-				// Only networkError is cleared. internalError survives so
+				// Only externalError is cleared. internalError survives so
 				// UpdatedCardsFromFullscreen can still see an earlier failure. A refresh leaves
 				// isBarcodeFetched true, and any other request sets it false.
 				oldState.copy(
 					bonusCardsState = bonusCardsState.copy(
-						isFirstLoading = eff.needIndication,
-						isCommonLoading = true,
+						isFirstTimeLoading = eff.needIndication,
+						isLoading = true,
 						errors = BonusCardsState.BonusCardsErrors(
 							internalError = bonusCardsState.errors.internalError,
-							networkError = null,
+							externalError = null,
 						),
 					),
 					fetchedResults = oldResults.copy(
@@ -46,7 +46,7 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 			CardHomeStore.Effect.Barcode.RequestIsProgress -> {
 				oldState.copy(
 					bonusCardsState = bonusCardsState.copy(
-						barcodeLoadingInProgress = true,
+						requestIsProgress = true,
 					),
 				)
 			}
@@ -54,14 +54,14 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 				// Success clears both errors and replaces the saved cards with fresh ones. A null
 				// result clears them too.
 				val updatedBonusCardsState = bonusCardsState.copy(
-					isFirstLoading = false,
-					isCommonLoading = false,
-					barcodeLoadingInProgress = false,
+					isFirstTimeLoading = false,
+					isLoading = false,
+					requestIsProgress = false,
 					fetchedBonusCards = eff.bonusCards,
 					savedBonusCards = eff.bonusCards?.cards,
 					errors = BonusCardsState.BonusCardsErrors(
 						internalError = null,
-						networkError = null,
+						externalError = null,
 					),
 				)
 				
@@ -70,7 +70,7 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 				oldState.copy(
 					bonusCardsState = updatedBonusCardsState,
 					bonusCardsDiscountBottomSheetState = oldState.bonusCardsDiscountBottomSheetState.copy(
-						selectedBadge = eff.bonusCards?.badges?.firstOrNull(),
+						badgeData = eff.bonusCards?.badges?.firstOrNull(),
 					),
 					bonusCardsError = null,
 					fetchedResults = oldResults.copy(
@@ -100,8 +100,8 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 			CardHomeStore.Effect.Barcode.LoadReject -> {
 				oldState.copy(
 					bonusCardsState = bonusCardsState.copy(
-						isCommonLoading = false,
-						barcodeLoadingInProgress = false,
+						isLoading = false,
+						requestIsProgress = false,
 					),
 					fetchedResults = oldResults.copy(
 						isBarcodeFetched = true,
@@ -115,9 +115,9 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 				// and saved ones are reduced to cached codes.
 				oldState.copy(
 					bonusCardsState = bonusCardsState.copy(
-						isFirstLoading = false,
-						isCommonLoading = oldState.fetchedResults.isAllFetched(),
-						barcodeLoadingInProgress = false,
+						isFirstTimeLoading = false,
+						isLoading = oldState.fetchedResults.isAllFetched(),
+						requestIsProgress = false,
 						savedBonusCards = if (expCard1Datamatrix == true) {
 							bonusCardsState.savedBonusCards.toCachedCardNumberCodes()
 						} else {
@@ -130,7 +130,7 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 						},
 						errors = bonusCardsState.errors.copy(
 							internalError = eff.error,
-							networkError = eff.error
+							externalError = eff.error
 						)
 					),
 					bonusCardsError = eff.error,
@@ -146,7 +146,7 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 			CardHomeStore.Effect.Barcode.NotAuthorized -> {
 				oldState.copy(
 					bonusCardsState = bonusCardsState.copy(
-						isCommonLoading = oldState.fetchedResults.isAllFetched(),
+						isLoading = oldState.fetchedResults.isAllFetched(),
 					),
 					fetchedResults = oldResults.copy(
 						isBarcodeFetched = true,
@@ -156,7 +156,7 @@ object BonusCardsReducer : (CardHomeStore.Effect.Barcode, CardHomeStore.State) -
 			CardHomeStore.Effect.Barcode.BadgeWasShown -> {
 				oldState.copy(
 					bonusCardsState = bonusCardsState.copy(
-						needToIndicateBadge = false,
+						badgeWasShown = true,
 					),
 				)
 			}

@@ -45,11 +45,11 @@ internal class FullscreenBarcodeReducer :
             }
 
             FullscreenBarcodeStore.Effect.Lifecycle.Resumed -> {
-                state.copy(isVisible = true)
+                state.copy(isResumed = true)
             }
 
             FullscreenBarcodeStore.Effect.Lifecycle.Paused -> {
-                state.copy(isVisible = false)
+                state.copy(isResumed = false)
             }
 
             is FullscreenBarcodeStore.Effect.AuthStatusChanged -> {

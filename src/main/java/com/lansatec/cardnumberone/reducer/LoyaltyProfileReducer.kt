@@ -27,12 +27,12 @@ internal object LoyaltyProfileReducer :
         loyaltyProfileState = loyaltyProfileState.copy(
           isLoading = fetchedResults.isAllFetched(),
           isCommonLoading = false,
-          needShowBarcodeIndication = false,
+          needIndication = false,
           isSwipedHand = false,
           bonuses = loyaltyProfileState.bonuses,
           stamps = loyaltyProfileState.stamps,
-          error = effect.error,
-          isError = true
+          snackbarError = effect.error,
+          requestWasError = true
         ),
         fetchedResults = fetchedResults.copy(
           isLoyaltyFetched = true
@@ -44,18 +44,18 @@ internal object LoyaltyProfileReducer :
 
       is CardHomeStore.Effect.ProfileLoyalty.LoyaltyFetched -> copy(
         achievementsState = achievementsState.copy(
-          isTermsOfUseExist = effect.loyaltyParams?.isNewLoyaltyProgramMember ?: false
+          isNewLoyaltyProgramMember = effect.loyaltyParams?.isNewLoyaltyProgramMember ?: false
         ),
         loyaltyProfileState = loyaltyProfileState.copy(
           isLoading = false,
           isCommonLoading = false,
-          needShowBarcodeIndication = false,
+          needIndication = false,
           bonuses = effect.bonuses,
           stamps = effect.stamps,
           loyaltyParams = effect.loyaltyParams,
           personalData = effect.personalData,
-          error = null,
-          isError = false,
+          snackbarError = null,
+          requestWasError = false,
           isSwipedHand = loyaltyProfileState.isSwipedHand
         ),
         fetchedResults = fetchedResults.copy(isLoyaltyFetched = true),
@@ -76,19 +76,19 @@ internal object LoyaltyProfileReducer :
               null && loyaltyProfileState.stamps == null
             ),
           isCommonLoading = effect.isCommonLoading,
-          needShowBarcodeIndication = effect.needIndication,
+          needIndication = effect.needIndication,
           isSwipedHand = effect.isSwipedHand,
           bonuses = loyaltyProfileState.bonuses,
           stamps = loyaltyProfileState.stamps,
-          error = null,
+          snackbarError = null,
         ),
         fetchedResults = fetchedResults.copy(isLoyaltyFetched = false),
       )
 
-      // Only raises showRegistrationSuccessMessage; no branch in this reducer clears it.
+      // Only raises showCompleteRegistrationSnackbar; no branch in this reducer clears it.
       CardHomeStore.Effect.ProfileLoyalty.LoyaltyRegistrationCompleted -> copy(
         loyaltyProfileState = loyaltyProfileState.copy(
-          showRegistrationSuccessMessage = true
+          showCompleteRegistrationSnackbar = true
         )
       )
     }

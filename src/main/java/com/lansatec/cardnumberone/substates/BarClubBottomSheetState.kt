@@ -9,5 +9,6 @@ data class BarClubBottomSheetState(
     val isShow: Boolean = false,
     val isLoading: Boolean = false,
     val error: BaseNetworkError? = null,
-    val onResumeAnalytics: Boolean = false
+    val onResumeAnalytics: Boolean = false,
+    val needToShowJoinBarClubSuccess: Boolean = false
 )

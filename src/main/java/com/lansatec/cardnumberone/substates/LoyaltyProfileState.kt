@@ -18,5 +18,6 @@ data class LoyaltyProfileState(
     val personalData: LoyaltyProfile.PersonalData = LoyaltyProfile.PersonalData(),
     val snackbarError: BaseNetworkError? = null,
     val showCompleteRegistrationSnackbar: Boolean = false,
-    val requestWasError: Boolean = false
+    val requestWasError: Boolean = false,
+    val needToLoadNotZooClubs: Boolean = false
 )

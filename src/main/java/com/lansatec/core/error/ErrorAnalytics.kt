@@ -7,9 +7,7 @@ import com.lansatec.core.error.errors.InternetError
 /**
  * Yields the HTTP code as text or the InternetError constant name, e.g. "404".
  */
-internal fun getStatusCodeForAnalyticsMethod(
-    error: BaseNetworkError
-) = when (error) {
-    is ApiErrorNew -> error.httpCode.toString()
-    is InternetError -> error.name
+internal fun BaseNetworkError.getStatusCodeForAnalyticsMethod() = when (this) {
+    is ApiErrorNew -> httpCode.toString()
+    is InternetError -> name
 }

@@ -15,6 +15,8 @@ fun <T : Component> Application.getComponent(
     else -> error("Application is not implements ComponentProvider interface")
 }
 
+inline fun <reified T : Component> Application.getComponent(): T = getComponent(T::class.java)
+
 @JvmName("getComponentOf")
 fun <T : Component> getComponent(application: Application, componentClass: Class<out T>): T =
     application.getComponent(componentClass)

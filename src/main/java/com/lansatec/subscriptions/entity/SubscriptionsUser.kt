@@ -8,6 +8,6 @@ import com.torletor.platform.entity.coupons.Subscription
 class SubscriptionsUser(
     val actualSubscriptions: List<Subscription>,
     val subscriptionCoupons: List<Subscription>,
-    val subscriptionInfo: SubscriptionInfo
+    val subscriptionInfo: SubscriptionInfo?
 
 )

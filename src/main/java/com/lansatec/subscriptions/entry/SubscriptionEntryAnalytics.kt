@@ -8,7 +8,7 @@ interface SubscriptionEntryAnalytics {
      */
     fun entryShown(
         source: SubscriptionEntrySource,
-        contentGuid: String,
+        contentGuid: String?,
         placeId: String? = null,
         relationId: String? = null,
         typeId: Int? = null,
@@ -18,7 +18,7 @@ interface SubscriptionEntryAnalytics {
 
     fun entryPressed(
         source: SubscriptionEntrySource,
-        contentGuid: String,
+        contentGuid: String?,
         placeId: String? = null,
         relationId: String? = null,
         typeId: Int? = null,
@@ -30,5 +30,5 @@ interface SubscriptionEntryAnalytics {
 
     fun detailsBackPressed(source: SubscriptionEntrySource, contentGuid: String)
 
-    fun detailsConnectPressed(source: SubscriptionEntrySource, contentGuid: String)
+    fun detailsConnectPressed(source: SubscriptionEntrySource, contentGuid: String?)
 }

@@ -15,9 +15,9 @@ interface SubscriptionsRepository {
     suspend fun getSubscriptionOffer(contentGuid: String): NetworkResult<SubscriptionOffer, BaseNetworkError>
 
     suspend fun activateUserSubscription(
-        promocode: String,
-        repeat: Boolean?,
-        contentGuid: String
+        guid: String,
+        debug: Boolean?,
+        sbpBindingId: String?
     ): NetworkResult<SubscriptionsSuccessResult, BaseNetworkError>
 
     suspend fun getSubscriptionDefaultPayments(): NetworkResult<SubscriptionDefaultPayments, BaseNetworkError>

@@ -20,8 +20,8 @@ public object AuthToggles {
             "test_b" to MethodSelectionVariant.TEST_B,
             "test_c" to MethodSelectionVariant.TEST_C,
         ),
-        default = MethodSelectionVariant.DEFAULT,
-        description = "Выбор метода входа: Яндекс ID и VK ID",
+        fallback = MethodSelectionVariant.DEFAULT,
+        details = "Выбор метода входа: Яндекс ID и VK ID",
     )
 
     /**
@@ -39,8 +39,8 @@ public object AuthToggles {
             "test_c" to AuthCallVariant.TEST_C,
             "test_d" to AuthCallVariant.TEST_D,
         ),
-        default = AuthCallVariant.DEFAULT,
-        description = "Авторизация по исходящему звонку (test_a…test_d)",
+        fallback = AuthCallVariant.DEFAULT,
+        details = "Авторизация по исходящему звонку (test_a…test_d)",
     )
 
     // --- Control-group flags ---

@@ -25,8 +25,8 @@ object CartToggles {
                     "test_A" to ExpWithoutADoorbellType.TEST_A,
                     "test_B" to ExpWithoutADoorbellType.TEST_B,
                 ),
-            default = ExpWithoutADoorbellType.DEFAULT,
-            description = "Не звонить в дверь",
+            fallback = ExpWithoutADoorbellType.DEFAULT,
+            details = "Не звонить в дверь",
         )
 
     /**
@@ -82,8 +82,8 @@ object CartToggles {
         VariantToggle(
             key = "aqa_hide_onboarding_qr_cnc",
             variants = mapOf("default" to true, "control" to true, "test" to false),
-            default = true,
-            description = "QR-code получения заказа (test — онбординг скрыт)",
+            fallback = true,
+            details = "QR-code получения заказа (test — онбординг скрыт)",
         )
 
     /**
@@ -93,7 +93,7 @@ object CartToggles {
         JsonToggle(
             key = "delivery_cost_first_free_delivery_orders",
             serializer = FirstFreeDeliveryOrders.serializer().nullable,
-            default = null,
-            description = "Сколько у пользователя осталось бесплатных доставок (JSON lo/utk/mntk)",
+            fallback = null,
+            details = "Сколько у пользователя осталось бесплатных доставок (JSON lo/utk/mntk)",
         )
 }

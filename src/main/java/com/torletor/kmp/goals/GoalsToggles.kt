@@ -9,18 +9,18 @@ object GoalsToggles {
     /** Текст «Условия» для награды-промокода. */
     val rewardTermsPromocode = StringToggle(
         key = "goals_reward_terms_promocode",
-        defaultValue = "MI-5978 текст «Условия» для награды-промокода в Ленте целей",
+        details = "MI-5978 текст «Условия» для награды-промокода в Ленте целей",
     )
 
     /** Текст «Условия» для награды-штрихкода. */
     val rewardTermsBarcode = StringToggle(
         key = "goals_reward_terms_barcode",
-        defaultValue = "MI-5978 текст «Условия» для награды-штрихкода в Ленте целей",
+        details = "MI-5978 текст «Условия» для награды-штрихкода в Ленте целей",
     )
 
     /** Текст «Условия» для награды-баллов. */
     val rewardTermsBonus = StringToggle(
         key = "goals_reward_terms_bonus",
-        defaultValue = "MI-5978 текст «Условия» для награды-баллов в Ленте целей",
+        details = "MI-5978 текст «Условия» для награды-баллов в Ленте целей",
     )
 }

@@ -1,6 +1,7 @@
 package com.torletor.kmp.mychoice
 
 import com.torletor.kmp.address.api.kmp.AddressService
+import com.torletor.kmp.cart.service.read.CartGoodsMappingOptions
 import com.torletor.kmp.catalog.service.listing.AppliedFilters
 import com.torletor.kmp.catalog.service.listing.DefaultListingSortTypes
 import com.torletor.kmp.catalog.service.listing.FiltersOneClickErrors
@@ -11,7 +12,7 @@ import com.torletor.kmp.favorites.service.FavoritesRepository
  * Общие сервисы для окружения «Мой выбор»; часть сервисов отдаётся через провайдеры.
  */
 class MyChoiceGraph(
-    val goodsMappingOptions: GoodsMappingOptions,
+    val goodsMappingOptions: () -> CartGoodsMappingOptions,
     val favorites: () -> FavoritesRepository,
     val listing: () -> GoodsListingClient,
     val addresses: () -> AddressService,

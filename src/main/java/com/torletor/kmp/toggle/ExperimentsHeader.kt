@@ -56,7 +56,7 @@ object ExperimentsHeader {
     private fun isHttpHeaderSafe(string: String): Boolean =
         string.all { it.code in HTTP_HEADER_SAFE_RANGE }
 
-    private fun isJsonObjectOrArray(value: String): Boolean {
+    internal fun isJsonObjectOrArray(value: String): Boolean {
         val trimmed = value.trim()
         // The prefix check avoids parsing plain values, and a value that fails to parse, such as
         // "[abc", is kept.

@@ -11,5 +11,7 @@ sealed interface BonusHistoryCommand : Command {
      */
     data class OpenBonusHistory(
         val selectedTab: BonusHistorySelectedTab = BonusHistorySelectedTab.BONUS
-    ) : BonusHistoryCommand
+    ) : BonusHistoryCommand {
+        constructor(selectedTab: Int) : this(BonusHistorySelectedTab.entries[selectedTab])
+    }
 }

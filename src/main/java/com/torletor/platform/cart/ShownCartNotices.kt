@@ -7,7 +7,7 @@ import com.torletor.platform.cart.entity.CartNotice
  * play no part in matching.
  */
 class ShownCartNotices {
-    private val shownMessages = mutableSetOf<Message>()
+    internal val shownMessages = mutableSetOf<Message>()
 
     /**
      * Synchronized because the backing set is a plain mutable set. Marking an equal notice twice

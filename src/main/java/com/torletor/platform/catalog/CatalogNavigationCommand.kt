@@ -70,7 +70,10 @@ sealed interface CatalogNavigationCommand : Command {
         val marketingInstrumentPlace: MarketingInstrumentPlace? = null,
         val widgetId: String? = null,
         val widgetName: String? = null
-    ) : CatalogNavigationCommand
+    ) : CatalogNavigationCommand {
+        constructor(title: String, goodsListingName: GoodsListingName, additionalSearchSource: SearchSource) :
+            this(appBarText = title, listingName = goodsListingName, source = additionalSearchSource)
+    }
 
     /**
      * mainId and isRelated have no defaults and must always be supplied.

@@ -47,7 +47,7 @@ class ComboNavigator(
                             title = args.title,
                             widgetId = args.widgetId,
                             widgetName = args.widgetName,
-                            previews = args.previews.map { p ->
+                            previews = ArrayList(args.previews.map { p ->
                                 ComboListingPreviewParcelable(
                                     comboId = p.comboId,
                                     title = p.title,
@@ -55,7 +55,7 @@ class ComboNavigator(
                                     description = p.description,
                                     imageUrl = p.imageUrl
                                 )
-                            }
+                            })
                         )
                     )
                 }

@@ -1,19 +1,25 @@
 package com.torletor.platform.coupons
 
+enum class CouponsSource {
+    MAIN_PAGE,
+    CARD_ONE,
+    ZOO,
+}
+
 /**
- * Names don't follow the enum names: WALLET maps to "card1".
+ * Names don't follow the enum names: CARD_ONE maps to "card1".
  */
 fun CouponsSource.toAnalyticsNaming(): String {
     return when (this) {
-        CouponsSource.MAIN -> {
+        CouponsSource.MAIN_PAGE -> {
             "main_page"
         }
 
-        CouponsSource.WALLET -> {
+        CouponsSource.CARD_ONE -> {
             "card1"
         }
 
-        CouponsSource.ROULETTE -> {
+        CouponsSource.ZOO -> {
             "zoo"
         }
     }

@@ -72,14 +72,14 @@ data class GoodsDetailsArguments(
          */
         fun create(
             goods: Goods,
-            categoryAnalytics: CategoryAnalytics?,
-            subcategoryAnalytics: CategoryAnalytics?,
+            categoryAnalytics: CategoryAnalytics? = null,
+            subcategoryAnalytics: CategoryAnalytics? = null,
             productPageSource: ProductPageSource,
             carouselName: String? = null,
             carouselId: Int? = null,
             sourcePosition: Int?,
             allPreviousLocalGoods: Map<String, LocalGoods>,
-            bannerAnalytics: BannerAnalytics?,
+            bannerAnalytics: BannerAnalytics? = null,
             actionAnalytics: ActionAnalytics? = null,
             pageVisitSource: PageVisitSource? = null,
             actionPlace: GoodsDetailsMarketingActionPlace? = null,

@@ -117,7 +117,7 @@ sealed class GoodsNavigationCommand : Command {
      * Команда для открытия экрана товара, заблокированного для продажи
      */
     data class OpenBlockedForSale(
-        val categoryId: String?,
+        val categoryId: String? = null,
         val goodsIds: List<String>? = null,
         val goodsId: String,
         val similarAvailable: Boolean = true,

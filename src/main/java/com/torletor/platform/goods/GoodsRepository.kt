@@ -1,62 +1,87 @@
 package com.torletor.platform.goods
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.CarouselGoodsType
+import com.torletor.platform.goods.entity.CatalogItemsSelections
+import com.torletor.platform.goods.entity.Combo
+import com.torletor.platform.goods.entity.ComboBatchItem
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.goods.entity.GoodsItemCarouselResponse
+import com.torletor.platform.goods.entity.Multicard
+import com.torletor.platform.goods.entity.TwoCarouselResponses
+import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.platform.netcliententity.NetworkResult
+import org.openapitools.client.models.GoalsItemsResponse
 
 /**
  * Репозиторий с методами для получения товаров.
  */
 interface GoodsRepository {
 
-    /**
-     * Each call is a suspending function that returns a Result, so callers must check for failure
-     * rather than read the value directly.
-     */
-    suspend fun loadGoodsDetails(goodsId: String): Result<GoodsResponse>
+    suspend fun loadGoodsDetails(id: String): NetworkResult<GoodsResponse, BaseNetworkError>
 
-    suspend fun loadSimilarGoods(goodsId: String): Result<List<CompressGoods>>
+    suspend fun loadSimilarGoods(goodsId: String): NetworkResult<TwoCarouselResponses, BaseNetworkError>
 
-    suspend fun loadCarouselGoods(id: String, type: CarouselGoodsType): Result<List<CompressGoods>>
+    suspend fun loadCarouselGoods(
+        goodsId: String,
+        carouselGoodsType: CarouselGoodsType?
+    ): NetworkResult<GoodsItemCarouselResponse, BaseNetworkError>
 
-    suspend fun loadGoalGoods(goalId: Long, offset: Long): Result<ManualAction>
+    suspend fun loadGoalGoods(goalId: Long, goalScheduleId: Long): NetworkResult<GoalsItemsResponse, BaseNetworkError>
 
     suspend fun loadCollectionGoods(
-        listId: Long,
+        collectionId: Long,
         offset: Int,
         limit: Int,
-        isInStockOnly: Boolean,
-        sortType: SortType?
-    ): Result<Collection<CompressGoods>>
+        onlyPromo: Boolean,
+        sort: SortType? = null
+    ): NetworkResult<CollectionGoodsPage, BaseNetworkError>
 
-    suspend fun loadPromoGoods(promoId: Int, dlvkey: String): Result<ShortGoods>
+    suspend fun loadPromoGoods(offset: Int, contentGuid: String): NetworkResult<CollectionGoodsPage, BaseNetworkError>
 
-    suspend fun loadLoyaltyGoods(offset: Int = 0): Result<List<CompressGoods>>
+    suspend fun loadLoyaltyGoods(offset: Int = 0): NetworkResult<CollectionGoodsPage, BaseNetworkError>
 
-    /**
-     * Every argument except selectionId defaults to null, so a call may pass only the selection.
-     */
     suspend fun loadSelection(
         selectionId: Int,
-        offset: Int? = null,
         limit: Int? = null,
-        page: Int? = null,
-        sortType: SortType? = null,
-        filters: List<Any>? = null
-    ): Result<Collection<CompressGoods>>
+        offset: Int? = null,
+        sortType: SortType = SortType.SEARCH_POPULAR,
+        selectionGroupId: Int? = null,
+        filters: List<Filter>? = null
+    ): NetworkResult<CatalogItemsSelections, BaseNetworkError>
 
-    suspend fun loadReviewableItems(): Result<Collection<RequestedReviewProduct>>
+    suspend fun loadSelection(
+        itemLimitPerSection: Int,
+        sectionLimit: Int,
+        selectionId: Int,
+        sortType: SortType
+    ): NetworkResult<CatalogItemsSelections, BaseNetworkError> =
+        loadSelection(selectionId = selectionId, limit = itemLimitPerSection, sortType = sortType)
 
-    /**
-     * The parameter type is ArrayList, not List, so a read-only list must be copied into one
-     * before the call.
-     */
+    suspend fun loadSelection(
+        collectionId: Int,
+        offset: Int?,
+        selectedGroupId: Int?,
+        sortBy: SortType,
+        filters: List<Filter>?
+    ): NetworkResult<CatalogItemsSelections, BaseNetworkError> = loadSelection(
+        selectionId = collectionId,
+        offset = offset,
+        sortType = sortBy,
+        selectionGroupId = selectedGroupId,
+        filters = filters
+    )
+
+    suspend fun loadReviewableItems(): NetworkResult<List<Goods>, BaseNetworkError>
+
     suspend fun loadCombosBatch(
-        productCodes: ArrayList<String>,
+        items: List<ComboBatchItem>,
         offset: Int,
         limit: Int
-    ): Result<BatchComboProducts>
+    ): NetworkResult<List<Combo>, BaseNetworkError>
 
-    suspend fun loadCombo(comboId: Long, productIds: List<Int>): Result<ComboProducts>
+    suspend fun loadCombo(comboId: Long, comboGoods: List<Long>): NetworkResult<Combo?, BaseNetworkError>
 
-    suspend fun catalogItemsMulticard(multicardId: String): Result<MulticardW>
+    suspend fun catalogItemsMulticard(goodsId: String): NetworkResult<Multicard, BaseNetworkError>
 }

@@ -60,7 +60,7 @@ internal class InAppUpdateNavigator(
                             promoDescription = arguments.data.promoText?.description,
                             promoExplanation = arguments.data.promoText?.explanation,
                             promoCategoryId = arguments.data.promoCategoryId,
-                            buttonText = arguments.data.buttonName,
+                            buttonName = arguments.data.buttonName,
                             image = arguments.data.image,
                             promocode = arguments.promocode
                         )

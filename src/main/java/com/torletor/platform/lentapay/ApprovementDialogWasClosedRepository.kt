@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.asStateFlow
 class ApprovementDialogWasClosedRepository {
 
     /**
-     * Starts as false and is exposed read-only, so only this class can change it.
+     * Starts as false.
      */
-    private val _dialogClosedFlow = MutableStateFlow(false)
+    val _dialogClosedFlow = MutableStateFlow(false)
 
     val dialogClosedFlow: StateFlow<Boolean> = _dialogClosedFlow.asStateFlow()
 

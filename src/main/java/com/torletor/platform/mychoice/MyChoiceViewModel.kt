@@ -283,9 +283,9 @@ class MyChoiceViewModel(
                 // receives them.
                 localModel.effect(
                     MyChoiceLocalEffect.ListingChanged(
-                        items = mapper.mergeWithCache(kmpGoods, cache.getGoods()),
-                        selectedTab = selectedTab.toPlatform(),
-                        query = query,
+                        goods = mapper.mergeWithCache(kmpGoods, cache.getGoods()),
+                        tab = selectedTab.toPlatform(),
+                        searchQuery = query,
                     ),
                 )
             }

@@ -19,7 +19,7 @@ public sealed interface NetworkResult<D, E : BaseError> {
      * @property traceId An identifier for tracing the request.
      */
     public data class Success<D, E : BaseError>(
-        val data: D?,
+        val data: D,
         val traceId: String?,
     ) : NetworkResult<D, E>
 
@@ -49,7 +49,7 @@ public sealed interface NetworkResult<D, E : BaseError> {
         public constructor(
             error: E,
             originalThrowable: Throwable? = null,
-            traceId: String?,
+            traceId: String? = null,
         ) : this(
             null,
             error,

@@ -6,7 +6,7 @@ import com.torletor.platform.notify.GlobalSnackbar
  * Sealed, so a `when` over these snackbars must cover every case. Only ErrorMessage carries its
  * own text; the data objects have no payload.
  */
-internal sealed interface OrdersHistoryGlobalSnackbar : GlobalSnackbar {
+sealed interface OrdersHistoryGlobalSnackbar : GlobalSnackbar {
     data class ErrorMessage(
         val text: String
     ) : OrdersHistoryGlobalSnackbar

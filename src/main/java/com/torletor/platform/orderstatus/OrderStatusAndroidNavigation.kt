@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 interface OrderStatusAndroidNavigation {
 
     /**
-     * The order is identified only by its number string, passed with a Fragment.
+     * The fragment is added under the given tag.
      */
-    fun openOrderStatus(fragment: Fragment, orderNumber: String)
+    fun openOrderStatus(fragment: Fragment, tag: String)
 }

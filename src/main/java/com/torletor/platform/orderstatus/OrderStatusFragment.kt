@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class OrderStatusFragment : Fragment() {
+class OrderStatusFragment : Fragment() {
 
     companion object
 

@@ -29,9 +29,9 @@ class OrderStatusViewModel(
      * Exposed straight from the interactor, so the UI sees exactly the interactor's state with no
      * copy held here.
      */
-    override val stateFlow: StateFlow<OrderStatusState> = dependencies.interactor.stateFlow
+    val stateFlow: StateFlow<OrderStatusState> = dependencies.interactor.stateFlow
 
-    override val stateToViewStateMapper: OrderStatusStateToViewStateMapper = dependencies.stateToViewStateMapper
+    val stateToViewStateMapper: OrderStatusStateToViewStateMapper = dependencies.stateToViewStateMapper
 
     /**
      * Forwards effects unchanged; any state change shows up only through stateFlow.

@@ -30,13 +30,13 @@ fun userContextChanges(
     // Emit the current state first so combine gets an auth value right away and does not wait for
     // a status change.
     val authFlow =
-        authStatusDataSource.isAuthorizedFlow()
+        authStatusDataSource.isAuthorizedFlow
             .onStart { emit(authStatusDataSource.isAuthorized()) }
 
     val primarySignatures =
         combine(
-            service.cachedDeliveryModeData,
-            service.cachedSelectedReceivingAddress.map { address ->
+            service.cachedDeliveryModeDataFlow,
+            service.cachedSelectedReceivingAddressFlow.map { address ->
                 address?.let { AddressSignature(it.streetTitle, it.houseNumber, it.zoneType, it.id) }
             },
             authFlow,
@@ -54,7 +54,7 @@ fun userContextChanges(
             address?.let { AddressSignature(it.streetTitle, it.houseNumber, it.zoneType, it.id) }
         }
     val pickupStoreIds =
-        service.cachedSelectedPickupAddress.map { store ->
+        service.cachedSelectedPickupAddressFlow.map { store ->
             store?.let { StoreMapper.mapPickupStoreToUserStore(it).id }
         }
 

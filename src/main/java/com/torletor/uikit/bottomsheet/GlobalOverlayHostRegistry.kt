@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.talrolor.ui.bottomsheet.ActivityBottomSheetHost
 
 internal object GlobalOverlayHostRegistry {
-    @Volatile var host: ActivityBottomSheetHost? = null
-    @Volatile var currentOwner: Any? = null
+    @JvmField @Volatile var host: ActivityBottomSheetHost? = null
+    @JvmField @Volatile var currentOwner: Any? = null
     val openRequests = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     /**

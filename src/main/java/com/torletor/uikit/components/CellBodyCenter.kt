@@ -74,9 +74,10 @@ sealed class CellBodyCenter(val testTag: String) {
             subtitleMultiline: Boolean = subtitleDoubleLine,
             val isSubtitleHighlighted: Boolean = false,
             val isSubtitleError: Boolean = false,
+            subtitleTestTag: String = testTagSubtitle,
         ) : Subtitled(
             testTagTitle = testTagTitle,
-            testTagSubtitle = testTagSubtitle,
+            testTagSubtitle = subtitleTestTag,
             subtitle = subtitle,
             subtitleDoubleLine = subtitleMultiline,
             titleDoubleLine = titleMultiline,

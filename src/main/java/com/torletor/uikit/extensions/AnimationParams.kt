@@ -12,7 +12,7 @@ import com.torletor.uikit.LocalAppColors
 class AnimationParams(
     val color: Color,
     val easing: CubicBezierEasing,
-    val startDelayMillis: Int
+    val startDelayMillis: Int = 0
 ) {
 
     /**

@@ -75,37 +75,37 @@ public final class YpayActivityChromeTabBinding implements ViewBinding {
     // the id that was not found.
     missingId: {
       id = R.id.openBrowserButton;
-      MainButton openBrowserButton = (MainButton) ViewBindings.findChildViewById(id, rootView);
+      MainButton openBrowserButton = (MainButton) ViewBindings.findChildViewById(rootView, id);
       if (openBrowserButton == null) {
         break missingId;
       }
 
       id = R.id.ypayClose;
-      ImageView ypayClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayClose == null) {
         break missingId;
       }
 
       id = R.id.ypayLoadingProgress;
-      BoxLoaderView ypayLoadingProgress = (BoxLoaderView) ViewBindings.findChildViewById(id, rootView);
+      BoxLoaderView ypayLoadingProgress = (BoxLoaderView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.ypayLoadingSubtitle;
-      TextView ypayLoadingSubtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView ypayLoadingSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLoadingSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypayLoadingTitle;
-      TextView ypayLoadingTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView ypayLoadingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.ypayLogo;
-      ImageView ypayLogo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLogo == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class YpayViewPayButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ypay_button;
-      YPayButton ypayButton = (YPayButton) ViewBindings.findChildViewById(id, rootView);
+      YPayButton ypayButton = (YPayButton) ViewBindings.findChildViewById(rootView, id);
       if (ypayButton == null) {
         break missingId;
       }

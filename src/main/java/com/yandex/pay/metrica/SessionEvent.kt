@@ -10,7 +10,7 @@ internal sealed class SessionEvent(
     override val name: String
         get() = "create_payment_session"
 
-    class CreatePaymentSession(additionalParams: Map<String, String>) : SessionEvent(additionalParams), Signal {
+    class CreatePaymentSession(environment: Map<String, String>) : SessionEvent(environment), Signal {
         /**
          * All instances compare equal whatever their params. The constant hashCode keeps that
          * consistent with equals.

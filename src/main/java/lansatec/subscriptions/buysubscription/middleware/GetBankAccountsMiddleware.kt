@@ -38,7 +38,7 @@ class GetBankAccountsMiddleware(
                 when (val result = lentaPayRepository.getLentaPaySubscriptions()) {
                     is NetworkResult.Success -> BuySubscriptionEffect.BankAccounts
                         .BankAccountsFetched(
-                            subscriptions = result.data.subscriptionList
+                            bankAccounts = result.data.subscriptionList
                                 .filter { it.status == SubscriptionsList.Subscription.Status.Activated }
                         )
                     is NetworkResult.Error -> {

@@ -62,15 +62,15 @@ class NavigationMiddleware(
                         router.navigate(
                             SubscriptionsCommand.OpenWebView(
                                 title = "Публичная оферта",
-                                icon = null,
-                                url = it.content
+                                url = null,
+                                content = it.content
                             )
                         )
                     }
                     is BuySubscriptionEffect.Navigation.ChooseBank -> {
                         router.navigate(
                             SubscriptionsCommand.OpenChooseBank(
-                                bankPayload = it.bankPayload
+                                url = it.bankPayload
                             )
                         )
                     }

@@ -3,6 +3,9 @@ package lansatec.subscriptions.buysubscription.mvi
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.entity.NotificationsDto
+import com.torletor.platform.entity.subscriptions.SubscriptionPaymentBindingsGroup
+import com.torletor.platform.entity.subscriptions.SubscriptionPaymentType
+import com.torletor.platform.lentapay.entity.SubscriptionsList
 
 /**
  * Sealed, so a `when` over effects can be exhaustive, and each nested sealed group lets one branch
@@ -18,8 +21,8 @@ sealed class BuySubscriptionEffect {
          * are equal effects.
          */
         data class MethodsFetched(
-            val bindings: ArrayList<BasePayment>,
-            val paymentTypes: ArrayList<BasePayment>
+            val bindings: ArrayList<SubscriptionPaymentBindingsGroup>,
+            val paymentTypes: ArrayList<SubscriptionPaymentType>
         ) : PaymentService()
 
         /**
@@ -42,7 +45,7 @@ sealed class BuySubscriptionEffect {
         data object ChangeBankAccount : BankAccounts()
         data object CreateBankAccountSuccess : BankAccounts()
         data class BankAccountsFetched(
-            val bankAccounts: ArrayList<BasePayment>,
+            val bankAccounts: List<SubscriptionsList.Subscription>,
         ) : BankAccounts()
 
         /**

@@ -28,9 +28,10 @@ internal class BuySubscriptionModel internal constructor(
      * both start out agreeing.
      */
     private val store = Store<BuySubscriptionEffect, BuySubscriptionState>(
-        storeData = StoreData(
+        coroutineScope = this,
+        data = StoreData(
             middlewares = middlewares,
-            state = BuySubscriptionState(
+            initialState = BuySubscriptionState(
                 arguments.contentGuid,
                 arguments.subscription,
                 arguments.activeActualSubscription,
@@ -55,7 +56,7 @@ internal class BuySubscriptionModel internal constructor(
                 arguments.analyticsSource,
                 arguments.closeDetailsOnExit
             ),
-            startEffects = listOf(
+            initialEffects = listOf(
                 if (isPaymentServiceEnabled) {
                     // With the payment service enabled, the screen starts by loading payment
                     // methods instead of bank accounts.
@@ -66,14 +67,17 @@ internal class BuySubscriptionModel internal constructor(
                 }
             ),
             logger = logger,
-            reducer = BuySubscriptionReducer(),
+            reducer = BuySubscriptionReducer,
             dispatchers = dispatchers
-        ),
-        parentModelSctipe = this
+        )
     )
 
     /**
      * Consumers observe the store's state directly. This model adds no mapping of its own.
      */
     override val stateFlow = store.stateFlow
+
+    override fun effect(effect: BuySubscriptionEffect) {
+        store.effect(effect)
+    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Middleware that turns Navigation effects into router calls. The returned flow emits no values
  * and is collected only for these side effects.
  */
-internal class NavigationMiddleware(
+class NavigationMiddleware(
     private val router: Router,
     private val isOfflinePurchaseAllowed: (String) -> Boolean
 ) : (kotlinx.coroutines.flow.Flow<SubscriptionDetailsStore.Effect>, kotlinx.coroutines.flow.Flow<SubscriptionDetailsStore.State>) -> kotlinx.coroutines.flow.Flow<Unit> {
@@ -35,7 +35,7 @@ internal class NavigationMiddleware(
                     router.navigate(
                         SubscriptionsCommand.OpenWebView(
                             url = null,
-                            htmlContent = it.content,
+                            content = it.content,
                             title = "Публичная оферта"
                         )
                     )
@@ -44,7 +44,7 @@ internal class NavigationMiddleware(
                     router.navigate(
                         SubscriptionsCommand.OpenWebView(
                             url = it.url,
-                            htmlContent = null,
+                            content = null,
                             title = ""
                         )
                     )
@@ -69,7 +69,7 @@ internal class NavigationMiddleware(
                         SubscriptionsCommand.OpenManageSubscription(
                             SubscriptionManagementArguments(
                                 contentGuid = currentState.contentGuid,
-                                subscription = currentState.subscription,
+                                actualSubscription = currentState.subscription,
                                 hasCouponSubscriptions = currentState.hasCouponSubscriptions
                             )
                         )
@@ -87,8 +87,8 @@ internal class NavigationMiddleware(
         subscription = subscription,
         contentGuid = contentGuid,
         activeActualSubscription = activeActualSubscription,
-        source = source.toBuyEntrySource(),
-        isOpenedFromExternalSource = source.isSubscriptionOpenedFromExternalSource
+        analyticsSource = source.toBuyEntrySource(),
+        closeDetailsOnExit = source.isSubscriptionOpenedFromExternalSource
     )
 
     /**

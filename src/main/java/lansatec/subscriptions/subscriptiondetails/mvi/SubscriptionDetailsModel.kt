@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Each operator takes the effect stream and the state stream and returns more effects.
  */
-internal class SubscriptionDetailsModel(
+class SubscriptionDetailsModel(
     operators: Set<(Flow<SubscriptionDetailsStore.Effect>, Flow<SubscriptionDetailsStore.State>) -> Flow<SubscriptionDetailsStore.Effect>>,
     appDispatchers: AppDispatchers,
     logger: LentaLogger,

@@ -4,7 +4,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.subscriptions.SubscriptionScanSource
 import com.torletor.platform.entity.coupons.Subscription
 
-internal class SubscriptionDetailsStore {
+class SubscriptionDetailsStore {
 
     /**
      * Only error has a default, so building a State without it gives a state with no error.

@@ -49,7 +49,7 @@ fun BoxScope.ActionButton(button: SubscribeButton, model: SubscriptionDetailsVie
                     )
                 }
 
-                SubscribeButtonType.AUTO_PROLONGATION -> {
+                SubscribeButtonType.PROLONGATION -> {
                     model.effect(
                         SubscriptionDetailsStore.Effect.Navigation.ToAutoProlongation,
                     )
@@ -95,7 +95,7 @@ fun BoxScope.ActionButtonWithPrice(
                             )
                         }
 
-                        SubscribeButtonType.AUTO_PROLONGATION -> {
+                        SubscribeButtonType.PROLONGATION -> {
                             model.effect(
                                 SubscriptionDetailsStore.Effect.Navigation.ToAutoProlongation,
                             )

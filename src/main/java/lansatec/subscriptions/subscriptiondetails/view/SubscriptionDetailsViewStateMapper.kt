@@ -3,7 +3,7 @@ package lansatec.subscriptions.subscriptiondetails.view
 import lansatec.subscriptions.scan.SubscriptionScanVisibility
 import lansatec.subscriptions.subscriptiondetails.SubscribeButtonType
 import lansatec.subscriptions.subscriptiondetails.mvi.SubscriptionDetailsStore.State
-import lansatec.subscriptions.utils.fractionalPart
+import lansatec.subscriptions.utils.getFractionalPart
 import lansatec.subscriptions.utils.toDoubleOrZero
 import android.content.Context
 import com.icemobile.lenta.prod.R
@@ -18,7 +18,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Builds the whole view state from the store state on each call; it keeps no state beyond the
  * injected dependencies.
  */
-internal class SubscriptionDetailsViewStateMapper(
+class SubscriptionDetailsViewStateMapper(
     private val context: Context,
     private val togglesRepository: TogglesRepository,
     private val isOfflinePurchaseAllowed: (String) -> Boolean,
@@ -42,7 +42,7 @@ internal class SubscriptionDetailsViewStateMapper(
             }
         }
         val currentValueWithZerosFraction = currentValue.toDoubleOrZero()
-        val fractionalPart = currentValueWithZerosFraction.fractionalPart
+        val fractionalPart = currentValueWithZerosFraction.getFractionalPart()
         // A zero fraction prints as a whole number, otherwise two decimals with Locale.US so the
         // separator is always a dot, e.g. 12.5 becomes "12.50".
         val fractionIsZero = fractionalPart in arrayOf("0", "00")
@@ -223,7 +223,7 @@ internal class SubscriptionDetailsViewStateMapper(
                 0.0
             }
         }
-        val priceIsRound = benefitPriceValue.fractionalPart in arrayOf("0", "00")
+        val priceIsRound = benefitPriceValue.getFractionalPart() in arrayOf("0", "00")
         val priceMask = if (priceIsRound) {
             benefitPriceValue.toInt().toString()
         } else {

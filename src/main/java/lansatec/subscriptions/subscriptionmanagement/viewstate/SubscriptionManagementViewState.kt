@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Hand-written equals and hashCode cover every field, including the nested colour lambdas, so two
  * states built from the same data are equal only when those lambda objects compare equal.
  */
-internal class SubscriptionManagementViewState(
+class SubscriptionManagementViewState(
     val id: String,
     val subscriptionCardInfo: SubscriptionCardInfo,
     val paymentTypeInfo: PaymentTypeInfo,
@@ -16,7 +16,7 @@ internal class SubscriptionManagementViewState(
     val showOverlayLoader: Boolean,
     val bottomSheetViewState: CancelSubscriptionBottomSheetState?
 ) {
-    internal class SubscriptionCardInfo(
+    class SubscriptionCardInfo(
         val title: String,
         val subtitle: String,
         val blockIsDisabled: Boolean,
@@ -93,7 +93,7 @@ internal class SubscriptionManagementViewState(
      * The same lambda rule as the card applies here: matching text alone does not make two
      * instances equal.
      */
-    internal class SubscriptionWarningInfo(
+    class SubscriptionWarningInfo(
         val text: String,
         val textColor: @Composable () -> Color,
         val backgroundColor: @Composable () -> Color
@@ -125,7 +125,7 @@ internal class SubscriptionManagementViewState(
      * Equality covers every flag and both nullable payment sources, so any change in loading or
      * error state produces an unequal value.
      */
-    internal class PaymentTypeInfo(
+    class PaymentTypeInfo(
         val isFirstTimeLoading: Boolean,
         val isLoading: Boolean,
         val isError: Boolean,
@@ -133,7 +133,7 @@ internal class SubscriptionManagementViewState(
         val mainPaymentType: PaymentType?,
         val paymentServiceBinding: PaymentServiceBinding?
     ) {
-        internal class PaymentType(
+        class PaymentType(
             val title: String,
             val subtitle: String,
             val image: String
@@ -161,7 +161,7 @@ internal class SubscriptionManagementViewState(
             }
         }
 
-        internal class PaymentServiceBinding(
+        class PaymentServiceBinding(
             val title: String,
             val iconRes: Int
         ) {
@@ -227,7 +227,7 @@ internal class SubscriptionManagementViewState(
         }
     }
 
-    internal class CancelSubscriptionBottomSheetState(
+    class CancelSubscriptionBottomSheetState(
         val title: String,
         val subtitle: String
     ) {

@@ -44,12 +44,12 @@ internal class CheckPushDialogMiddleware(
                     return@mapLatest Idle
                 }
                 val findSubscription = when (pushType) {
-                    Type.PREMIUM, Type.PREMIUM_TEST -> {
+                    Type.PROLONGATE, Type.PROLONGATE_ERROR -> {
                         activeSubscriptions.find { subs ->
                             subs.contentGuid == pushSubscriptionContentGuid
                         }
                     }
-                    Type.CUSTOM, Type.CUSTOM_TEST -> {
+                    Type.BUY, Type.BUY_ERROR -> {
                         // Active subscriptions come first, so on a duplicate guid the active one
                         // is chosen.
                         val allSubs = activeSubscriptions + customSubscriptions
@@ -60,7 +60,7 @@ internal class CheckPushDialogMiddleware(
                 }
                 val subscriptionPushValid = findSubscription ?: return@mapLatest Idle
                 // Logged only when the sheet actually opens, never on the Idle paths.
-                analytics.transactionResultShown(pushType = pushType)
+                analytics.transactionResultShown(type = pushType)
                 Effect.OpenPurchaseBottomSheet(subscriptionPushValid, pushType)
             }
     }

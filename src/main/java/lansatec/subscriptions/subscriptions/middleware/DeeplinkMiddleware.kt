@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.take
 class DeeplinkMiddleware(
     private val subscriptionUrl: String?,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator
-) : Middleware<Effect, State> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     override fun invoke(
         events: Flow<Effect>,

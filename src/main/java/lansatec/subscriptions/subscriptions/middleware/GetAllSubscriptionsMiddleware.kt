@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.mapLatest
 class GetAllSubscriptionsMiddleware(
     private val subscriptionsRepository: SubscriptionsRepository,
     private val subscriptionsAnalytics: SubscriptionsAnalytics
-) : Middleware<Effect, State> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     override fun invoke(
         events: Flow<Effect>,

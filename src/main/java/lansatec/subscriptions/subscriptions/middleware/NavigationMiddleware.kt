@@ -130,9 +130,8 @@ class NavigationMiddleware(
                     val topic = FaqTopic.SUBSCRIPTIONS
                     router.navigate(
                         FaqCommand.OpenFaq(
-                            faqSource = source,
-                            faqTopic = topic,
-                            null
+                            source = source,
+                            topic = topic
                         )
                     )
                 }
@@ -251,7 +250,7 @@ class NavigationMiddleware(
                             } else {
                                 router.navigate(
                                     LentaPayCommand.OpenPaymentTypes(
-                                        arguments = LentaPayPaymentTypesArguments(
+                                        args = LentaPayPaymentTypesArguments(
                                             PaymentStartScreen.SUBSCRIPTIONS,
                                             LentaPayPaymentTypesArguments.FromScreen.SUBSCRIPTIONS,
                                             PaymentTypeTab.LENTA_PAY,
@@ -270,7 +269,7 @@ class NavigationMiddleware(
                 is Navigation.ChooseBank -> {
                     router.navigate(
                         SubscriptionsCommand.OpenChooseBank(
-                            bankPayload = effect.bankPayload
+                            url = effect.bankPayload
                         )
                     )
                 }
@@ -315,7 +314,7 @@ class NavigationMiddleware(
                 is Navigation.OpenProductScanner -> {
                     router.navigate(
                         SubscriptionsCommand.OpenProductScanner(
-                            subscriptionScanSource = effect.source
+                            source = effect.source
                         )
                     )
                 }

@@ -22,7 +22,7 @@ class ObservePushMiddleware(
      * only the newest one can still emit.
      */
     override fun invoke(actions: Flow<*>, state: Flow<*>): Flow<SubscriptionsStore.Effect> =
-        pushRepository.getPushDataFlow()
+        pushRepository.pushDataFlow
             .filter(handlerContainer::isHandledByScreen)
             .transformLatest { notification ->
                 emitAll(

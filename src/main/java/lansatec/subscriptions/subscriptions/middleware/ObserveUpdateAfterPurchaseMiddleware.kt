@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.map
 
 class ObserveUpdateAfterPurchaseMiddleware(
     private val updateAfterPurchaseRepository: UpdateAfterPurchaseRepository
-) : Middleware<SubscriptionsStore.Action, SubscriptionsStore.State, SubscriptionsStore.Effect> {
+) : (Flow<SubscriptionsStore.Effect>, Flow<SubscriptionsStore.State>) -> Flow<SubscriptionsStore.Effect> {
 
     /**
      * Actions and state are unused; one reload effect is emitted each time the repository flag
      * becomes true.
      */
     override fun invoke(
-        actions: Flow<SubscriptionsStore.Action>,
+        actions: Flow<SubscriptionsStore.Effect>,
         state: Flow<SubscriptionsStore.State>
     ): Flow<SubscriptionsStore.Effect.Subscriptions.GetAllSubscriptions> =
         updateAfterPurchaseRepository.updateAfterPurchaseFlow
@@ -27,8 +27,8 @@ class ObserveUpdateAfterPurchaseMiddleware(
                 // equal values, so a flag left true would block further reloads.
                 updateAfterPurchaseRepository.updateAfterPurchaseFlow.value = false
                 SubscriptionsStore.Effect.Subscriptions.GetAllSubscriptions(
-                    skipFiltering = false,
-                    isNeedSetLoadingStateAfterSuccess = true
+                    isRefreshing = false,
+                    isLoading = true
                 )
             }
 }

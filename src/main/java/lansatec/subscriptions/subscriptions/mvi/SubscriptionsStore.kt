@@ -144,8 +144,6 @@ val IN_PROGRESS_STATUSES = setOf(
  * A null list counts as empty. A null nested subscription or status never matches, so such entries
  * never keep polling alive.
  */
-fun hasInProgressSubscription(
-    actualSubscriptions: List<Subscription>?
-): Boolean = actualSubscriptions.orEmpty().any {
+fun List<Subscription>?.hasInProgressSubscription(): Boolean = orEmpty().any {
     it.data.subscription?.status in IN_PROGRESS_STATUSES
 }

@@ -28,7 +28,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Turns one store State into the whole screen view state, with no state of its own beyond the
  * sub-mappers.
  */
-internal class SubscriptionsStateMapper(
+class SubscriptionsStateMapper(
     private val context: Context,
     private val errorTextFormatter: SubscriptionsErrorTextFormatter,
     private val togglesRepository: TogglesRepository,
@@ -76,7 +76,7 @@ internal class SubscriptionsStateMapper(
             val discountText = it.data.subscription?.discountValue.orEmpty()
             // A missing isOnline counts as offline and gets the violet label.
             val couponLabelViewState = CouponLabelViewState(
-                label = discountText,
+                titleText = discountText,
                 backgroundColor = if (it.data.subscription?.isOnline ?: false) {
                     { LocalAppColors.current.accentBlue }
                 } else {
@@ -111,9 +111,9 @@ internal class SubscriptionsStateMapper(
                 }
             }
             SubscriptionCouponListItem(
-                subscriptionCoupon = it,
-                labelViewState = couponLabelViewState,
-                price = context.getString(R.string.subscription_item_price, priceText),
+                subscription = it,
+                label = couponLabelViewState,
+                couponItemPrice = context.getString(R.string.subscription_item_price, priceText),
             )
         } ?: emptyList()
         val listItems = subscriptionListItems.toImmutableList()
@@ -154,7 +154,7 @@ internal class SubscriptionsStateMapper(
         val about = AboutSubscriptionViewState(
             header = subscriptionInfo?.header
                 ?: context.resources.getString(R.string.about_subscription),
-            list = subscriptionInfo?.list?.map { item ->
+            items = subscriptionInfo?.list?.map { item ->
                 AboutSubscriptionViewState.Item(
                     title = item.title,
                     subtitle = item.subtitle,
@@ -163,7 +163,7 @@ internal class SubscriptionsStateMapper(
         )
         val purchaseDialogInfo = purchaseDialogMapper(
             subscription = state.purchaseSubscription,
-            pushType = state.pushType,
+            type = state.pushType,
         )
         return SubscriptionsViewState(
             subscriptionCoupons = listItems,

@@ -1,5 +1,7 @@
 package org.openapitools.client.models
 
+import com.gateway.api.v1.StampsPromotionImage
+import com.gateway.api.v1.StampsPromotionImageWeb
 import kotlinx.serialization.Serializable
 
 /**

@@ -81,7 +81,6 @@ class TabBarUiController(
                 onSelectCallback,
                 onBackToStartPageCallback,
                 state.value,
-                null,
             )
         }
         val isStartPageSupported = startPageScreenProvider.isSupported()

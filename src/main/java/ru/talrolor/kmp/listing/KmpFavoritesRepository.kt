@@ -10,7 +10,7 @@ import com.torletor.platform.favorites.FavoritesResult
 import com.torletor.platform.favorites.OperationType
 import com.torletor.kmp.favorites.service.FavoritesError
 import com.torletor.kmp.favorites.service.FavoritesOperationResult
-import com.torletor.platform.favorites.OperationType as KmpOperationType
+import com.torletor.kmp.favorites.service.FavoritesOperationType as KmpOperationType
 import java.io.IOException
 import java.math.RoundingMode
 import java.net.ConnectException
@@ -97,7 +97,7 @@ internal class KmpFavoritesRepository(
                         // The error kind picks the exception type: connection and timeout errors
                         // keep specific classes, any other value becomes an IOException. The
                         // message is the enum name.
-                        FavoritesError.CONNECTION_ERROR -> ConnectException(result.error.name)
+                        FavoritesError.NO_CONNECTION -> ConnectException(result.error.name)
                         FavoritesError.TIMEOUT -> SocketTimeoutException(result.error.name)
                         else -> IOException(result.error.name)
                     },

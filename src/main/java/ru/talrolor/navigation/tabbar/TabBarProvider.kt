@@ -83,7 +83,7 @@ class TabBarProvider(
 
         // Any number of unread support messages counts as one. For example, 3 notifications plus 5
         // support messages shows a profile badge of "4".
-        supportCountMessage = if (supportMessagesRepository.unreadMessagesCount > 0) 1 else 0
+        supportCountMessage = if (supportMessagesRepository.getUnreadMessagesCount() > 0) 1 else 0
 
         // This recomputes with the cached user and support flag. The cart stays null until
         // onCartChanged, and cartMode stays null until its flow emits, so the cart tab starts with
@@ -246,7 +246,7 @@ class TabBarProvider(
                     TabAppearance(
                         tab = TabId.CART,
                         title = cart
-                            ?.totalCostForDisplay(isEditMode = cartMode is CartMode.EditOrder)
+                            ?.totalCostForDisplay(cartMode is CartMode.EditOrder)
                             ?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
                             ?.let { pricesStateMapper.formatCost(it, null) }
                             ?: LABEL_CART,
@@ -267,7 +267,7 @@ class TabBarProvider(
                             ?.takeIf { it != 0 }
                             ?.toString()
                             .orEmpty(),
-                        isNeedToShowOnboard = needToShowOnboardCart
+                        showOnboard = needToShowOnboardCart
                     )
                 }
 

@@ -1,6 +1,7 @@
 package ru.talrolor.runtime.brand
 
 import com.torletor.platform.application.type.ApplicationType
+import com.torletor.platform.application.type.runtime.RuntimeBrandContext
 import com.torletor.platform.application.type.runtime.RuntimeBrandSwitchResult
 import com.torletor.platform.application.type.runtime.RuntimeBrandSwitcher
 import com.torletor.platform.auth.datasource.PassportGuestTokenErrorRepository
@@ -13,6 +14,7 @@ import com.torletor.platform.user.CachedUserRepository
 import com.torletor.platform.websocket.api.RealTimeClient
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 import ru.talrolor.network.passport.AndroidSessionTransitionOrigin
@@ -33,6 +35,8 @@ internal class RuntimeBrandSwitcherImpl(
     private val togglesRepository: TogglesRepository,
     private val appScope: CoroutineScope
 ) : RuntimeBrandSwitcher {
+
+    override val brandFlow: Flow<RuntimeBrandContext> get() = runtimeBrandContextDataSource.observe()
 
     override suspend fun resetToDefault(): RuntimeBrandSwitchResult {
         val defaultContext = runtimeBrandContextDataSource.defaultContext

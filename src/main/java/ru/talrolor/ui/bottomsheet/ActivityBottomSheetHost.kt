@@ -1,5 +1,6 @@
 package ru.talrolor.ui.bottomsheet
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,14 +12,12 @@ import androidx.core.view.ViewCompat
 
 import com.torletor.uikit.bottomsheet.GlobalOverlayHostRegistry
 
-import ru.talrolor.activity.NavigationActivity
-
 /**
  * The lock guards pendingContent, applyScheduled and overlayVisible, which are touched from other
  * threads.
  */
 internal class ActivityBottomSheetHost(
-    @JvmField internal val activity: NavigationActivity,
+    @JvmField internal val activity: Activity,
     private val container: FrameLayout
 ) {
     private var composeView: ComposeView? = null

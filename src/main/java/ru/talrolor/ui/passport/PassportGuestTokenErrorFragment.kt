@@ -79,12 +79,12 @@ class PassportGuestTokenErrorFragment :
         PassportTokenRetryHandler(
             passportSession = passportSession,
             sessionTransitionRunner = sessionTransitionRunner,
-            passportRequestGate = passportRequestGate,
-            readAuthorized = preferencesApi::getIsAuthorized,
-            updateLoading = { isLoadingNow -> isLoading = isLoadingNow },
+            requestGate = passportRequestGate,
+            isAuthorizedMode = preferencesApi::getIsAuthorized,
+            onLoadingChanged = { isLoadingNow -> isLoading = isLoadingNow },
             onBack = navigator::back,
-            onAuthorized = ::navigateAfterSuccess,
-            onReady = { canDeliverReady ->
+            onGuestSuccess = ::navigateAfterSuccess,
+            onManagedGuestSuccess = { canDeliverReady ->
                 navigateAfterSuccess(canDeliverReady)
             }
         )
@@ -107,9 +107,10 @@ class PassportGuestTokenErrorFragment :
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(R.string.lp_core_uikit_error_android_server_error_title),
                 subtitle = stringResource(R.string.lp_core_uikit_error_android_server_error_subtitle),
-                buttonName = stringResource(R.string.lp_core_uikit__update),
-                isButtonLoading = isLoading || transitionState is AndroidSessionTransitionState.Running,
-                onButtonClick = {
+                buttonText = stringResource(R.string.lp_core_uikit__update),
+                showRetry = false,
+                showButton = !(isLoading || transitionState is AndroidSessionTransitionState.Running),
+                onAction = {
                     val handler = retryHandler
                     val lifecycleScope = viewLifecycleOwner.lifecycleScope
                     if (!handler.isLoading) {
@@ -178,8 +179,8 @@ class PassportGuestTokenErrorFragment :
                         ReceiveMethodCommand.OpenSelectOnMap(SelectOnMapShownSource.PROFILE)
                     },
                     canDeliver = canDeliverNavigation,
-                    onDiscarded = navigator::closeAllScreens,
-                    onDelivered = {
+                    beforeExecute = navigator::closeAllScreens,
+                    afterExecute = {
                         if (showAccountDeletedSnackbar) {
                             applicationScope.launch(Dispatchers.Main.immediate) {
                                 // The snackbar runs in the application scope so it can still show

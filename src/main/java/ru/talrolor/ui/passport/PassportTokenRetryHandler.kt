@@ -10,7 +10,7 @@ import ru.talrolor.network.passport.AndroidSessionTransitionRunner
 
 internal class PassportTokenRetryHandler(
     private val passportSession: PassportSession,
-    private val sessionTransitionRunner: AndroidSessionTransitionRunner,
+    val sessionTransitionRunner: AndroidSessionTransitionRunner,
     private val requestGate: PassportRequestGate,
     private val isAuthorizedMode: () -> Boolean,
     private val onLoadingChanged: (Boolean) -> Unit,
@@ -39,7 +39,7 @@ internal class PassportTokenRetryHandler(
             }
             // While a failed refresh blocks requests, no credentials are issued; the block is
             // lifted and the screen closed only if the session is ready.
-            if (requestGate.isRequestBlockedByFailedRefresh) {
+            if (requestGate.isRequestBlockedByFailedRefresh()) {
                 if (passportSession.session.isReady) {
                     requestGate.clearRefreshFailedBlock()
                     onBack()

@@ -18,9 +18,8 @@ class PushNotificationsOnboardingFragment : ComposeFragment() {
     @Composable
     override fun Content() {
         PushNotificationsOnboardingScreen(
-            null,
-            onEnableClick = { dispatchResult("enable") },
-            onDismissClick = { dispatchResult("dismiss") }
+            onEnablePush = { dispatchResult("enable") },
+            onClose = { dispatchResult("dismiss") }
         )
     }
 

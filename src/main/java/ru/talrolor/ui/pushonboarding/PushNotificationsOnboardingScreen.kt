@@ -144,14 +144,14 @@ fun Header(modifier: Modifier = Modifier) {
             // Worked example: at maxWidth 360dp the text column is 360 − 317 = 43dp wide and the
             // illustration below is 360 − 150 = 210dp square, so the illustration takes most of
             // the row.
-            Column(Modifier.width(maxWidth - twoColumnsBreakpoint)) {
+            Column(Modifier.width(this@BoxWithConstraints.maxWidth - twoColumnsBreakpoint)) {
                 Title()
                 Spacer(Modifier.height(LocalAppDimens.current.smallSpacing))
                 Subtitle()
             }
             // The illustration is square, sized to maxWidth − 150dp (210dp at maxWidth 360dp),
             // with HeaderIllustrationTopPadding above it.
-            OnboardingIllustration(maxWidth - 150.dp)
+            OnboardingIllustration(this@BoxWithConstraints.maxWidth - 150.dp)
         }
     }
 }
@@ -339,7 +339,7 @@ fun BenefitsSection(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun BenefitRow(state: BenefitViewState, modifier: Modifier = Modifier) {
+internal fun BenefitRow(state: BenefitViewState, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.mediumSpacing),

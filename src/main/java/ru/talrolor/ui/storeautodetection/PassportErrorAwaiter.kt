@@ -1,6 +1,7 @@
 package ru.talrolor.ui.storeautodetection
 
 import kotlinx.coroutines.flow.first
+import ru.talrolor.activity.NavigationActivity
 
 /**
  * Waits until the passport check is no longer failed, then lets the
@@ -11,6 +12,6 @@ internal suspend fun NavigationActivity.awaitPassportCheckThenRunAfterSplash() {
 	mainActivityInteractor.stateFlow.first { isPassportCheckNotFailed(it) }
 	passportFlowController.runAfterSplash(
 			isSplashFinished,
-			{ method -> runAfterSplash(method) }
+			{ requestPermission() }
 	                                     )
 }

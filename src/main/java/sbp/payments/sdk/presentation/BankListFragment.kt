@@ -17,7 +17,7 @@ import viewmodel.ArgViewModel
 import app.viewmodel.ArgViewModelFactory
 import viewmodel.SearchTextWatcher
 
-internal class BankListFragment: Fragment(R.layout.fragment_bank_list) {
+class BankListFragment: Fragment(R.layout.fragment_bank_list) {
     /**
      * Lazy so arguments are read only after they are attached; the factory binds the ViewModel to
      * this url.

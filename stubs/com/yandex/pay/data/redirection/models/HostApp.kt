@@ -10,4 +10,7 @@ data class HostApp(
 ) {
     val minPaySdkVersionForRedirect: Int
         get() = minPaySdkVersion
+
+    val minAmVersionForRedirect: Int
+        get() = minAmSdkVersion
 }

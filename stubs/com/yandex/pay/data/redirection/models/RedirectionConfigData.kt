@@ -3,7 +3,7 @@ package com.yandex.pay.data.redirection.models
 
 import com.yandex.pay.core.network.models.features.FeatureFlag
 
-internal data class RedirectionConfigData(
+data class RedirectionConfigData(
     val features: Set<FeatureFlag>,
     val hostApps: List<HostApp>,
     val chromeTabEnabled: Boolean?

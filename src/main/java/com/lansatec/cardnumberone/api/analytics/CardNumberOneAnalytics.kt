@@ -8,7 +8,7 @@ interface CardNumberOneAnalytics {
     /**
      * source is nullable, so callers that know no entry point still report the view.
      */
-    fun viewCardOne(source: String?, isFromPush: Boolean)
+    fun viewCardOne(source: String?, isAuthorized: Boolean)
     fun loyaltyDetailPressed()
     fun clubBarJoinPressed()
     fun clubBarJoinSuccess()
@@ -17,7 +17,7 @@ interface CardNumberOneAnalytics {
     fun closableBannerShown()
     fun closableBannerPressed()
     fun clubBarJoinShown()
-    fun clubBarPressed(isAuthorized: Boolean)
+    fun clubBarPressed(isMember: Boolean)
 
     fun viewLoyaltyCard(isFromPush: Boolean, isAuth: Boolean)
     fun loyaltyCardClose()
@@ -52,9 +52,9 @@ interface CardNumberOneAnalytics {
         badgeType: BonusCards.Badge.BadgeType
     )
 
-    fun zooClubPressed(isAuthorized: Boolean)
+    fun zooClubPressed(isMember: Boolean)
     fun clubsShown()
-    fun discoveryClubPressed(isAuthorized: Boolean)
+    fun discoveryClubPressed(isMember: Boolean)
 
     /**
      * Coupon barcode events take free-form string params rather than fixed fields.
@@ -71,11 +71,11 @@ interface CardNumberOneAnalytics {
      * identically.
      */
     fun subscriptionShown(
-        subscriptionId: String,
-        name: String,
-        isActive: Boolean,
         status: String,
-        location: String
+        isAutoProlongation: String,
+        onlinePurchase: Boolean,
+        promoId: String,
+        promoTitle: String
     )
 
     fun subscriptionPressed(

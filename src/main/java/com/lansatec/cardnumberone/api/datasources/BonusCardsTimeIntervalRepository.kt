@@ -11,7 +11,7 @@ interface BonusCardsTimeIntervalRepository {
      * its value.
      */
     fun bonusCardsExpiredFlow(): SharedFlow<Any>
-    suspend fun updateBonusCards(bonusCards: BonusCards, forceReload: Boolean): Boolean
+    suspend fun updateBonusCards(bonusCards: BonusCards, forceReload: Boolean)
     fun updateFromFullscreenSetValue()
     fun wasUpdateFromFullscreen(): Boolean
 }

@@ -1,17 +1,22 @@
 package com.lansatec.cardnumberone.api.datasources
 
+import com.lansatec.cardnumberone.api.stamps.StampsPromotions
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.goods.entity.Goods
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.SharedFlow
 
 interface ProductForStampsRepository {
-    fun saveGoodsItemState(
-        productItems: ArrayList<GoodsItem>,
-        newGoodsItemStates: Map<String, LoyaltyGoodsDetailsStampsState>
+    suspend fun saveGoodsItemState(
+        goods: List<Goods>,
+        quantities: Map<String, LocalGoods>
     )
 
     /**
-     * A SharedFlow, so several collectors can observe the same state-map updates.
+     * A SharedFlow, so several collectors can observe the same goods and local-state updates.
      */
-    fun getGoodsItemStateFlow(): SharedFlow<Map<String, LoyaltyGoodsDetailsStampsState>>
+    fun getGoodsItemStateFlow(): SharedFlow<Pair<List<Goods>, Map<String, LocalGoods>>>
 
-    suspend fun getStampsPromotions(): StampPromoRepositoryResult
+    suspend fun getStampsPromotions(): NetworkResult<StampsPromotions, BaseNetworkError>
 }

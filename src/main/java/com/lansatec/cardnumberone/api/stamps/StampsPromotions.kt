@@ -1,5 +1,7 @@
 package com.lansatec.cardnumberone.api.stamps
 
+import com.torletor.platform.goods.entity.Goods
+
 /**
  * rules and stampsActionList are mutable ArrayLists, and changing them changes equals and
  * hashCode.
@@ -31,8 +33,8 @@ data class StampsPromotions(
         val availableInHyper: Boolean,
         val availableInSuper: Boolean,
         val stampsActionId: String,
-        val relatedSkuInHyper: ArrayList<String>,
-        val relatedSkuInSuper: ArrayList<String>,
+        val relatedSkuInHyper: ArrayList<Goods>,
+        val relatedSkuInSuper: ArrayList<Goods>,
         val validityStartDate: String?,
         val validityEndDate: String?,
         val image: Image?

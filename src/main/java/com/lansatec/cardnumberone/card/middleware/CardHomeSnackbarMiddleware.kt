@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.transform
 class CardHomeSnackbarMiddleware(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val snackbarMapper: CardHomeGlobalSnackbarMapper
-) : Middleware<CardHomeStore.Effect, CardHomeStore.State, CardHomeStore.Effect> {
+) : (Flow<CardHomeStore.Effect>, Flow<CardHomeStore.State>) -> Flow<CardHomeStore.Effect> {
     override fun invoke(
         intentFlow: Flow<CardHomeStore.Effect>,
         state: Flow<CardHomeStore.State>

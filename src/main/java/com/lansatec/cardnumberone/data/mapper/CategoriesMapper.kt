@@ -9,7 +9,7 @@ import org.openapitools.client.models.LoyaltyCategory
 fun LoyaltyCategory.toDomain(): Category =
     Category(
         id = id,
-        title = title,
+        name = title,
         imageUrl = imageUrl,
         pageId = pageId,
         loyaltyCashback = loyaltyCashback,

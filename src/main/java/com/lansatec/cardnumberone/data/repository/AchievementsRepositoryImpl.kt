@@ -28,15 +28,15 @@ class AchievementsRepositoryImpl(
                 LoyaltyAchievements(
                     month = response.month,
                     monthName = response.monthName,
-                    isNeedCategories = response.selectCategoriesForMonth,
-                    categoriesMonthName = response.selectCategoriesForMonthName,
-                    level = response.currentMonthLoyaltyLevel,
-                    nextLevel = response.nextLoyaltyLevel,
+                    selectCategoriesForMonth = response.selectCategoriesForMonth,
+                    selectCategoriesForMonthName = response.selectCategoriesForMonthName,
+                    currentMonthLoyaltyLevel = response.currentMonthLoyaltyLevel,
+                    nextLoyaltyLevel = response.nextLoyaltyLevel,
                     levelSpentMoney = response.levelSpentMoney,
                     levelNeedToSpendMoney = response.levelNeedToSpendMoney,
                     nextLevelMoney = response.nextLevelMoney,
-                    isNeedShowCongratulations = response.showLoyaltyCongratulation,
-                    congratulationsLevel = response.loyaltyBonusLevelReceived,
+                    showLoyaltyCongratulation = response.showLoyaltyCongratulation,
+                    loyaltyBonusLevelReceived = response.loyaltyBonusLevelReceived,
                     categories = response.categories.map { model ->
                         LoyaltyAchievements.CategoryProgress(
                             category = LoyaltyAchievements.Category(
@@ -45,9 +45,10 @@ class AchievementsRepositoryImpl(
                                 imageUrl = model.category?.imageUrl,
                                 pageId = model.category?.pageId,
                                 loyaltyCashback = model.category?.loyaltyCashback,
-                                description = model.category?.description
+                                description = model.category?.description,
+                                ordinalNumberIcon = null
                             ),
-                            purchases = model.bonuses,
+                            bonuses = model.bonuses,
                             isAchieved = model.isAchieved
                         )
                     },
@@ -58,7 +59,8 @@ class AchievementsRepositoryImpl(
                             imageUrl = model.imageUrl,
                             pageId = model.pageId,
                             loyaltyCashback = model.loyaltyCashback,
-                            description = model.description
+                            description = model.description,
+                            ordinalNumberIcon = null
                         )
                     }
                 )

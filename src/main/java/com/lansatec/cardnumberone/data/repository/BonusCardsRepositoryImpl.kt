@@ -62,7 +62,7 @@ internal class BonusCardsRepositoryImpl(
                         BonusCards.Card(
                             number = card.cardCode,
                             type = when (card.cardType) {
-                                BonusCard.CardType.NEW_REGULAR -> {
+                                BonusCard.CardType.NEWREGULAR -> {
                                     BonusCards.Card.BonusCardType.NEW_REGULAR
                                 }
 
@@ -91,7 +91,7 @@ internal class BonusCardsRepositoryImpl(
                                 BonusCard.CardStatus.ACTIVE -> BonusCards.CardStatus.ACTIVE
                                 else -> BonusCards.CardStatus.INACTIVE
                             },
-                            barcodeNumber = card.cardNumber
+                            code = card.cardNumber
                         )
                     },
                     badges = it.badges.orEmpty().map { badge ->

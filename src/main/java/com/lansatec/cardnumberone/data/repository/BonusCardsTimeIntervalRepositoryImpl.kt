@@ -43,7 +43,7 @@ internal class BonusCardsTimeIntervalRepositoryImpl(
             )
             delay(timeIntervalMillis)
         },
-        authStatusDataSource.isAuthorizedFlow()
+        authStatusDataSource.isAuthorizedFlow
             .filter {
                 !it
             }
@@ -76,7 +76,7 @@ internal class BonusCardsTimeIntervalRepositoryImpl(
         this.wasUpdateFromFullscreen = wasUpdateFromFullscreen
         // A missing, zero or negative validForSeconds falls back to DEFAULT_DELAY_SECONDS, which
         // is 300 seconds.
-        fetchBonusCardsFlow.emit(activeBonusCards.validForSeconds?.takeIf { it > 0 }
+        fetchBonusCardsFlow.emit(activeBonusCards.timeInterval?.takeIf { it > 0 }
             ?: DEFAULT_DELAY_SECONDS)
     }
 

@@ -22,7 +22,7 @@ class CachedBonusCardsRepositoryImpl(
      * logged.
      */
     override fun getUserBonusCards(): ArrayList<BonusCards.Card>? {
-        if (prefs.getUserBonusCards().isNullOrEmpty()) {
+        if (prefs.userBonusCards.isNullOrEmpty()) {
             return null
         }
 
@@ -30,7 +30,7 @@ class CachedBonusCardsRepositoryImpl(
             // Stored as a JSON array of strings, each string itself a JSON card, as written by
             // setUserBonusCards.
             val cards = gson.fromJson<List<String>>(
-                prefs.getUserBonusCards(),
+                prefs.userBonusCards,
                 object : TypeToken<List<String>>() {}.type
             )
 
@@ -51,6 +51,6 @@ class CachedBonusCardsRepositoryImpl(
         val cardStrings = cachedCodes.map {
             gson.toJson(it, BonusCards.Card::class.java)
         }
-        prefs.setUserBonusCards(gson.toJson(cardStrings))
+        prefs.userBonusCards = gson.toJson(cardStrings)
     }
 }

@@ -2,9 +2,11 @@ package com.lansatec.cardnumberone.data.repository
 
 import com.lansatec.cardnumberone.api.datasources.ahievements.CategoriesRepository
 import com.lansatec.cardnumberone.data.mapper.toDomain
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.entity.cardnumberone.achievements.CategoriesForChoose
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.apis.UsersLoyaltyApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.LoyaltyCategoriesResponse
@@ -19,7 +21,7 @@ class CategoriesRepositoryImpl(
      * Response lists map by position into fields with different names: available to main, previous
      * to interests, selected to shops, popular to popular shops.
      */
-    override suspend fun getCategories(): ResultDataStates<CategoriesForChoose> {
+    override suspend fun getCategories(): NetworkResult<CategoriesForChoose, BaseNetworkError> {
         val request = suspend {
             usersLoyaltyApi.getUserLoyaltyCategories(
                 ApiOptions("LOY")
@@ -29,16 +31,16 @@ class CategoriesRepositoryImpl(
         // Categories with an empty id are dropped from every list
         val success: suspend (LoyaltyCategoriesResponse) -> CategoriesForChoose = { response ->
             val categories = CategoriesForChoose(
-                year = response.year,
-                month = response.month,
+                yearNumber = response.year,
+                monthNumber = response.month,
                 monthName = response.monthName,
-                mutableMainCategoryList = response.availableCategories.filter { it.id.isNotEmpty() }
+                availableCategories = response.availableCategories.filter { it.id.isNotEmpty() }
                     .map { it.toDomain() },
-                mutableInteres = response.previousCategories.filter { it.id.isNotEmpty() }
+                previousCategories = response.previousCategories.filter { it.id.isNotEmpty() }
                     .map { it.toDomain() },
-                mutableShopsList = response.selectedCategories.filter { it.id.isNotEmpty() }
+                selectedCategories = response.selectedCategories.filter { it.id.isNotEmpty() }
                     .map { it.toDomain() },
-                mutablePopularShopsList = response.popularCategories.filter { it.id.isNotEmpty() }
+                popularCategories = response.popularCategories.filter { it.id.isNotEmpty() }
                     .map { it.toDomain() }
             )
             categories
@@ -54,12 +56,12 @@ class CategoriesRepositoryImpl(
     }
 
     override suspend fun sendCategories(
-        availableId: ArrayList<LoyaltyLimitsLevels>,
-        digitalCatId: Int?
-    ): ResultDataStates<Unit> {
+        activatedIds: List<String>,
+        switchId: Int?
+    ): NetworkResult<Unit, BaseNetworkError> {
         // The request body is built once, so every invocation of the call lambda sends the same
         // ids and digitalCatId, which may be null.
-        val setCategoriesRequest = LoyaltySetCategoriesRequest(availableId, digitalCatId)
+        val setCategoriesRequest = LoyaltySetCategoriesRequest(activatedIds, switchId)
         val request = suspend {
             usersLoyaltyApi.submitUserLoyaltyCategories(
                 setCategoriesRequest,

@@ -1,8 +1,10 @@
 package com.lansatec.cardnumberone.data.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyLimits
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.apis.UsersLoyaltyApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.LoyaltyLimitsResponse
@@ -11,7 +13,7 @@ class LoyaltyLimitsRepositoryImpl(
     private val usersLoyaltyApi: UsersLoyaltyApi,
     private val logger: LentaLogger
 ) {
-    suspend fun getLimits(): ResultDataStates<LoyaltyLimits> {
+    suspend fun getLimits(): NetworkResult<LoyaltyLimits, BaseNetworkError> {
         val request = suspend {
             usersLoyaltyApi.getUserLoyaltyLimits(ApiOptions("LOY"))
         }
@@ -20,7 +22,7 @@ class LoyaltyLimitsRepositoryImpl(
         // empty list.
         val success: suspend (LoyaltyLimitsResponse) -> LoyaltyLimits = { response ->
             LoyaltyLimits(
-                levelLimits = response.levelLimits.map { it.value }
+                limits = ArrayList(response.levelLimits.map { it.value })
             )
         }
         // A successful body goes through success, and failures are handed to logger.

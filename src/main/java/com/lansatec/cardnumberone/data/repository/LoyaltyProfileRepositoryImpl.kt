@@ -85,7 +85,7 @@ class LoyaltyProfileRepositoryImpl(
                                     // rather than shown as a real date.
                                     null
                                 },
-                                isBirthdayEditAvailable = it.isBirthdayEditAvaliable
+                                isBirthdayEditAvaliable = it.isBirthdayEditAvaliable
                             ),
                             bonus = LoyaltyProfile.Bonus(
                                 points = it.bonus?.points ?: 0F,

@@ -4,7 +4,9 @@ import com.lansatec.cardnumberone.api.datasources.ProductForStampsRepository
 import com.lansatec.cardnumberone.api.stamps.StampsPromotions
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.goods.android.GoodsMapper
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.netclient.mappers.networkCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,14 +26,14 @@ class ProductForStampsRepositoryImpl(
      * before any save. StateFlow drops a value equal to the current one, so saving an equal pair
      * emits nothing.
      */
-    private val inMemoryDataFlow = MutableStateFlow(Pair(listOf<Goods>(), mapOf<String, Quantity>()))
+    private val inMemoryDataFlow = MutableStateFlow(Pair(listOf<Goods>(), mapOf<String, LocalGoods>()))
     /**
      * Exposed read-only so only saveGoodsItemState can change the state; new collectors still
      * receive the latest pair.
      */
     private val inMemoryDataSharedFlow = inMemoryDataFlow.asSharedFlow()
-    override val goodsItemStateFlow: SharedFlow<Pair<List<Goods>, Map<String, Quantity>>>
-        get() = inMemoryDataSharedFlow
+    override fun getGoodsItemStateFlow(): SharedFlow<Pair<List<Goods>, Map<String, LocalGoods>>> =
+        inMemoryDataSharedFlow
 
 
     /**
@@ -40,17 +42,17 @@ class ProductForStampsRepositoryImpl(
      */
     override suspend fun getStampsPromotions() =
         networkCall(
-            apiCall = { stampsApi.getStampsPromotions(ApiOptions(scope = "LOY")) },
+            apiCall = { stampsApi.getStampsPromotions(ApiOptions("LOY")) },
             convert = { stampsPromotionsResponse ->
                 StampsPromotions(
                     rulesHeader = stampsPromotionsResponse.rulesHeader,
-                    rules = stampsPromotionsResponse.rules.map { StampsPromotions.Rule(it.title, it.description, it.image) },
+                    rules = ArrayList(stampsPromotionsResponse.rules.map { StampsPromotions.Rule(it.title, it.description, it.image) }),
                     stampsCourse = StampsPromotions.Course(
                         hypermarket = stampsPromotionsResponse.stampsCourse.hypermarket,
                         supermarket = stampsPromotionsResponse.stampsCourse.supermarket,
                         allMarket = stampsPromotionsResponse.stampsCourse.allMarket
                     ),
-                    stampsActionList = stampsPromotionsResponse.stampsActionList.map { promotion ->
+                    stampsActionList = ArrayList(stampsPromotionsResponse.stampsActionList.map { promotion ->
                         StampsPromotions.Promotion(
                             promotionName = promotion.promotionName,
                             availableInHyper = promotion.availableInHyper,
@@ -76,7 +78,7 @@ class ProductForStampsRepositoryImpl(
                                 )
                             }
                         )
-                    },
+                    }),
                     stamps = stampsPromotionsResponse.stamps?.run {
                         // Absent stamps info maps to null; run exposes the response fields as
                         // receiver members.
@@ -94,7 +96,7 @@ class ProductForStampsRepositoryImpl(
 
     override suspend fun saveGoodsItemState(
         goods: List<Goods>,
-        quantities: Map<String, Quantity>
+        quantities: Map<String, LocalGoods>
     ) {
         // Goods and quantities are replaced in one assignment, so a collector never sees goods
         // from one save paired with quantities from another.

@@ -21,7 +21,7 @@ class CopyPromoCodeMiddleware(
             .map {
                 // Analytics runs before the copy, so it is recorded even if copying throws.
                 analytics.personalBadgePromoCodeCopied(it.type)
-                clipboard.copy(it.code)
+                clipboard.copy(it.promoCode)
                 CardHomeStore.Effect.BonusCardsDiscountBottomSheet.CopyPromoCodeSuccess
             }
     }

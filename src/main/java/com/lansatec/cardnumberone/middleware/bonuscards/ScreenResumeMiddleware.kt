@@ -28,7 +28,7 @@ class ScreenResumeMiddleware(
                 if (bonusCardsTimeIntervalRepository.wasUpdateFromFullscreen()) {
                     bonusCardsTimeIntervalRepository.updateFromFullscreenSetValue()
                     CardHomeStore.Effect.Barcode.UpdatedCardsFromFullscreen(
-                        bonusCardsTimeIntervalRepository.activeBonusCards
+                        bonusCardsTimeIntervalRepository.getActiveBonusCards()
                     )
                 } else {
                     CardHomeStore.Effect.Barcode.GetBonusCards()

@@ -16,7 +16,7 @@ class FullScreenBarcodeAuthStatusMiddleware(
         // Actions and states are ignored. Every value from isAuthorizedFlow becomes an
         // AuthStatusChanged effect, so the store follows login changes.
         return authStatusDataSource
-            .isAuthorizedFlow()
+            .isAuthorizedFlow
             .mapLatest {
                 FullscreenBarcodeStore.Effect.AuthStatusChanged(it)
             }

@@ -30,6 +30,7 @@ class FullScreenBarcodeScreenResumeMiddleware(
                         state.first().isAuthorized,
                         type.isProCard
                     )
+                    is FullscreenBarcodeType.Coupons -> Unit
                 }
                 // Each resume yields exactly one Idle, whatever the barcode type.
                 FullscreenBarcodeStore.Effect.Idle

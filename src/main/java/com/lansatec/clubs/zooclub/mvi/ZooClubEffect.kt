@@ -36,19 +36,19 @@ sealed class ZooClubEffect {
         data class ToBlockingForSaleSheet(val handler: () -> Unit) : Navigation()
 
         data class HandleBannerSetWidgetDeeplink(
-            val deeplink: CarouselWidgetBlock.Dto.Carousel.Item.AdditionalData
+            val deeplink: String
         ) : Navigation()
 
         data class HandleCarouselWidgetDeeplink(
-            val deeplink: CarouselWidgetBlock.Dto.Carousel.Item.AdditionalData
+            val deeplink: String
         ) : Navigation()
 
         data class HandleBannerWidgetDeeplink(
-            val deeplink: BannerWidgetBlock.Dto.Banner.AdditionalData
+            val deeplink: String
         ) : Navigation()
 
         data class HandleButtonWidgetDeeplink(
-            val deeplink: ButtonWidgetBlock.Dto.Button.Deeplink
+            val deeplink: String
         ) : Navigation()
     }
 

@@ -79,7 +79,7 @@ class ZooClubModel(
             initEffects = listOf(
                 ZooClubEffect.InitialDataLoad.Start(type = LoadingType.INIT)
             ),
-            reducer = ZooClubReducer(),
+            reducer = ZooClubReducer,
             logger = logger,
             dispatchers = dispatchers
         )

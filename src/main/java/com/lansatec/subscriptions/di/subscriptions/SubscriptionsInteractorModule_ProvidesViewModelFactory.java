@@ -4,6 +4,8 @@ import lansatec.subscriptions.SubscriptionsErrorTextFormatter;
 import lansatec.subscriptions.subscriptions.SubscriptionsAnalytics;
 import lansatec.subscriptions.subscriptions.SubscriptionsViewModel;
 import lansatec.subscriptions.subscriptions.mvi.SubscriptionsInteractor;
+import lansatec.subscriptions.subscriptions.viewstate.IsOfflinePurchaseAllowed;
+import lansatec.subscriptions.subscriptions.viewstate.IsOfflineSubscriptionPriceShown;
 import lansatec.subscriptions.subscriptions.viewstate.SubscriptionsStateMapper;
 
 import android.content.Context;
@@ -11,8 +13,6 @@ import android.content.Context;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.subscriptions.di.SubscriptionsDependencies;
 import com.lansatec.subscriptions.subscriptions.SubscriptionsArguments;
-import com.torletor.platform.cart.finish.content.BottomSheetContentKt$$ExternalSyntheticLambda8;
-import com.torletor.platform.goods.details.content.blocks.PropertiesBlockKt$$ExternalSyntheticLambda1;
 import com.torletor.platform.push.collector.data.ScreenPushHandlerContainer;
 import com.torletor.platform.toggle.TogglesRepository;
 
@@ -58,10 +58,9 @@ public final class SubscriptionsInteractorModule_ProvidesViewModelFactory implem
         // each get whatever that getter returns.
         SubscriptionsErrorTextFormatter errorTextFormatter = new SubscriptionsErrorTextFormatter(dependencies.getContext());
         TogglesRepository togglesRepository = dependencies.getTogglesRepository();
-        // Shared synthetic lambdas bound to the dependencies
-        PropertiesBlockKt$$ExternalSyntheticLambda1 firstLambda = new PropertiesBlockKt$$ExternalSyntheticLambda1(dependencies, 1);
         // Both lambdas receive the dependencies object itself, not values read from it here.
-        BottomSheetContentKt$$ExternalSyntheticLambda8 secondLambda = new BottomSheetContentKt$$ExternalSyntheticLambda8(dependencies, 3);
+        IsOfflinePurchaseAllowed firstLambda = contentGuid -> dependencies.getSubscriptionStatusRuntime().isOfflinePurchaseAllowed(contentGuid);
+        IsOfflineSubscriptionPriceShown secondLambda = () -> dependencies.getSubscriptionStatusRuntime().isOfflineSubscriptionPriceShown();
         SubscriptionsStateMapper stateMapper = new SubscriptionsStateMapper(context, errorTextFormatter, togglesRepository, firstLambda, secondLambda);
         // Arguments reach the view model only through this Dependencies holder.
         SubscriptionsViewModel.Dependencies viewModelDependencies = new SubscriptionsViewModel.Dependencies(interactor, dispatchers, stateMapper, arguments);

@@ -1,13 +1,22 @@
 package com.torletor.kmp.auth.mvi
 
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallConfig
+import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallEffect
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallModel
+import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallState
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneConfig
+import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneEffect
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneModel
+import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneState
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsConfig
+import com.torletor.kmp.auth.entersms.mvi.EnterSmsEffect
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsModel
+import com.torletor.kmp.auth.entersms.mvi.EnterSmsState
 import com.torletor.kmp.auth.methodselection.data.SocialSessionFinalizer
 import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionConfig
+import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionEffect
+import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionState
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.auth.confirmcall.middleware.ConfirmPhoneCallSessionInvalidatorImpl
 import com.torletor.platform.auth.methodselection.mapper.AndroidSocialBrowserHandoff
@@ -17,7 +26,7 @@ import com.torletor.platform.auth.sms.EnterSmsSessionFinalizerImpl
 interface AuthFeature {
     fun createEnterPhone(
         config: EnterPhoneConfig,
-        middlewares: Set<EnterPhoneMiddleware>,
+        middlewares: Set<Middleware<EnterPhoneEffect, EnterPhoneState>>,
     ): EnterPhoneModel
 
     /**
@@ -27,14 +36,14 @@ interface AuthFeature {
     fun createEnterSms(
         config: EnterSmsConfig,
         sessionFinalizer: EnterSmsSessionFinalizerImpl,
-        middlewares: Set<EnterSmsMiddleware>,
+        extraMiddlewares: Set<Middleware<EnterSmsEffect, EnterSmsState>>,
     ): EnterSmsModel
 
     fun createConfirmPhoneCall(
         config: ConfirmPhoneCallConfig,
         sessionFinalizer: EnterSmsSessionFinalizerImpl,
         sessionInvalidator: ConfirmPhoneCallSessionInvalidatorImpl,
-        middlewares: Set<ConfirmPhoneCallMiddleware>,
+        middlewares: Set<Middleware<ConfirmPhoneCallEffect, ConfirmPhoneCallState>>,
     ): ConfirmPhoneCallModel
 
     /**
@@ -45,9 +54,9 @@ interface AuthFeature {
         config: MethodSelectionConfig,
         browserHandoff: AndroidSocialBrowserHandoff,
         callbacks: AndroidSocialCallbacks,
-        sessionFinalizer: SocialSessionFinalizer,
-        middlewares: Set<MethodSelectionMiddleware>,
-    ): ScreenModel =
+        finalizer: SocialSessionFinalizer,
+        platformMiddleware: Set<Middleware<MethodSelectionEffect, MethodSelectionState>>,
+    ): ScreenModel<MethodSelectionState, MethodSelectionEffect, MethodSelectionState> =
         throw UnsupportedOperationException("Browser handoff не поддерживается этой реализацией AuthFeature")
 
     fun close()

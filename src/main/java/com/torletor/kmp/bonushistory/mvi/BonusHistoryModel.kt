@@ -13,7 +13,7 @@ import kotlinx.datetime.LocalDate
 
 class BonusHistoryModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<BonusHistoryStoreEffect, BonusHistoryState>,
     private val startEffects: ArrayList<BonusHistoryStoreEffect>,
     today: () -> LocalDate,
 ) : ScreenModel<BonusHistoryState, BonusHistoryEffect, BonusHistoryPublicState>, CoroutineScope by scope {
@@ -22,7 +22,7 @@ class BonusHistoryModel(
      * The model itself is passed as the scope, so the store's work runs in the scope given to this
      * model.
      */
-    private val store: Store<BonusHistoryStoreEffect, BonusHistoryState> =
+    internal val store: Store<BonusHistoryStoreEffect, BonusHistoryState> =
         Store<BonusHistoryStoreEffect, BonusHistoryState>(this, data)
 
     /**
@@ -60,6 +60,7 @@ class BonusHistoryModel(
     override fun effect(value: BonusHistoryEffect) {
         when (value) {
             is BonusHistoryEffect.Input -> store.effect(BonusHistoryStoreEffect.Public(value))
+            else -> Unit
         }
     }
 

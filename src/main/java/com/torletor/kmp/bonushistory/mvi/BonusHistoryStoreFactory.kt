@@ -17,13 +17,13 @@ import kotlin.time.ExperimentalTime
 typealias Today = () -> LocalDate
 
 class BonusHistoryStoreFactory(
-    private val client: BonusHistoryClient,
-    private val loyaltyProgramStatus: LoyaltyProgramStatusCoordinator,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
+    internal val client: BonusHistoryClient,
+    internal val loyaltyProgramStatus: LoyaltyProgramStatusCoordinator,
+    internal val analytics: Analytics,
+    internal val logger: LentaLogger,
 )  {
 
-    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+    internal val dispatchers: StandardAppDispatchers = StandardAppDispatchers
 
     /**
      * Uses the device's current time zone, so one instant can give different dates in different

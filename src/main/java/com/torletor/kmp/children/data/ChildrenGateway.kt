@@ -16,11 +16,11 @@ internal val CHILDREN_GATEWAY_JSON = Json {
  * Результат гейтвея → [ChildrenResult]. Сбои и исключения из [transform]
  * становятся [ChildrenError]; отмена пробрасывается дальше.
  */
-internal fun <T, R> GatewayResult<T>.mapChildren(transform: (T) -> R): ChildrenResult<R> =
+internal fun <T, R> mapChildren(result: GatewayResult<T>, transform: (T) -> R): ChildrenResult<R> =
     try {
         // Exceptions from transform are also caught here.
-        when (val r = this) {
-            is GatewayResult.Success -> ChildrenResult(value = transform(r.value))
+        when (val r = result) {
+            is GatewayResult.Success -> ChildrenResult(data = transform(r.value))
             is GatewayResult.HttpError -> ChildrenResult(error = r.toChildrenError())
             is GatewayResult.Undecodable ->
                 ChildrenResult(error = ChildrenError(message = r.cause.message))
@@ -55,6 +55,7 @@ private fun GatewayResult.HttpError.toChildrenError(): ChildrenError {
         NetworkFault.NoResponse,
         NetworkFault.BlockedByWaf,
         NetworkFault.Unreadable,
+        null,
         -> httpCode to null
     }
     // A 404 with no server message gives the message "HTTP 404" and the status code "404".

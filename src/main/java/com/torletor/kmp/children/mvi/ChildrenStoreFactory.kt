@@ -7,14 +7,14 @@ import com.torletor.kmp.log.LentaLogger
 import com.torletor.platform.children.data.CachedChildrenRepositoryBridge
 
 class ChildrenStoreFactory(
-    private val childrenRepository: ChildrenRepository,
-    private val cachedChildrenRepository: CachedChildrenRepositoryBridge,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
+    internal val childrenRepository: ChildrenRepository,
+    internal val cachedChildrenRepository: CachedChildrenRepositoryBridge,
+    internal val analytics: Analytics,
+    internal val logger: LentaLogger,
 ) {
     /**
      * The dispatchers come from the shared StandardAppDispatchers object, not the constructor, so
      * every store built here uses the same ones.
      */
-    private val dispatchers = StandardAppDispatchers
+    internal val dispatchers = StandardAppDispatchers
 }

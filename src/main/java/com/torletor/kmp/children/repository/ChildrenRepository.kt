@@ -1,6 +1,7 @@
 package com.torletor.kmp.children.repository
 
 import com.torletor.kmp.children.data.Child
+import com.torletor.kmp.children.data.ChildrenResult
 import com.torletor.kmp.children.data.Gender
 
 interface ChildrenRepository {
@@ -11,9 +12,9 @@ interface ChildrenRepository {
         firstName: String,
         dateOfBirth: String,
         gender: Gender,
-    )
+    ): ChildrenResult<List<Child>>
 
-    suspend fun editChild(child: Child)
+    suspend fun editChild(child: Child): ChildrenResult<List<Child>>
 
-    suspend fun deleteChild(childId: String)
+    suspend fun deleteChild(childId: String): ChildrenResult<List<Child>>
 }

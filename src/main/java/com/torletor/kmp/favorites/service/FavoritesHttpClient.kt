@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 /**
  * Малый класс вызовов Gateway API для избранного.
  */
-internal class FavoritesHttpClient(
+class FavoritesHttpClient(
     transport: GatewayTransport,
 ) {
 
@@ -28,7 +28,7 @@ internal class FavoritesHttpClient(
     suspend fun add(goodsId: String): FavoritesError? = call {
         api
             .catalogItemsFavoritesAdd(
-                CatalogItemsFavoritesAddRequest(item = goodsId.toInt()),
+                CatalogItemsFavoritesAddRequest(itemId = goodsId.toInt()),
             )
             .fold()
     }
@@ -36,7 +36,7 @@ internal class FavoritesHttpClient(
     suspend fun delete(goodsId: String): FavoritesError? = call {
         api
             .catalogItemsFavoritesDelete(
-                CatalogItemsFavoritesAddRequest(item = goodsId.toInt()),
+                CatalogItemsFavoritesAddRequest(itemId = goodsId.toInt()),
             )
             .fold()
     }

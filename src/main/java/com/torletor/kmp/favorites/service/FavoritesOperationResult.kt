@@ -3,7 +3,7 @@ package com.torletor.kmp.favorites.service
 /**
  * Один результат мутации избранного.
  */
-internal sealed interface FavoritesOperationResult {
+sealed interface FavoritesOperationResult {
 
     /**
      * Every variant carries this, so callers can tell add from delete without matching the

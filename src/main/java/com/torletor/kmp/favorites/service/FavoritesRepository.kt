@@ -1,19 +1,16 @@
 package com.torletor.kmp.favorites.service
 
 import com.torletor.kmp.cart.domain.analytics.FavoriteCartItemAnalyticsData
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Контракт репозитория избранного.
  */
 interface FavoritesRepository {
 
-    suspend fun add(goodsId: String, analytics: FavoriteCartItemAnalyticsData): Result<Unit>
+    suspend fun add(goodsId: String, analytics: FavoriteCartItemAnalyticsData?)
 
-    suspend fun delete(goodsId: String): Result<Unit>
+    suspend fun delete(goodsId: String)
 
-    /**
-     * The flow may carry null, so collectors must handle it as well as states.
-     */
-    fun favoritesFlow(): ReadonlySharedFlow<FavoritesState?>
+    fun favoritesFlow(): SharedFlow<FavoritesOperationResult>
 }

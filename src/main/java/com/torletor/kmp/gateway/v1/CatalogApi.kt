@@ -1,5 +1,8 @@
 package com.torletor.kmp.gateway.v1
 
+import com.gateway.api.v1.CatalogItemsFavoritesAddRequest
+import com.gateway.api.v1.CatalogItemsFavoritesAddResponse
+import com.gateway.api.v1.CatalogItemsFavoritesDeleteResponse
 import com.gateway.api.v1.CatalogItemsFilterValueResponse
 import com.gateway.api.v1.CatalogItemsFilterValuesRequest
 import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
@@ -21,5 +24,23 @@ class CatalogApi(val client: GatewayClient) {
         GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsFilterValuesRequest>()),
         emptyMap(),
         GatewayPetRepositoryDecoders.decoderFor(CatalogItemsFilterValueResponse::class.java, client),
+    )
+
+    suspend fun catalogItemsFavoritesAdd(request: CatalogItemsFavoritesAddRequest): GatewayResult<CatalogItemsFavoritesAddResponse> = client.execute(
+        GatewayOperation(HttpMethod.POST, "/catalog/items/favorites/add", "catalogItemsFavoritesAdd", "SE"),
+        emptyList(),
+        emptyList(),
+        GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsFavoritesAddRequest>()),
+        emptyMap(),
+        GatewayPetRepositoryDecoders.decoderFor(CatalogItemsFavoritesAddResponse::class.java, client),
+    )
+
+    suspend fun catalogItemsFavoritesDelete(request: CatalogItemsFavoritesAddRequest): GatewayResult<CatalogItemsFavoritesDeleteResponse> = client.execute(
+        GatewayOperation(HttpMethod.POST, "/catalog/items/favorites/delete", "catalogItemsFavoritesDelete", "SE"),
+        emptyList(),
+        emptyList(),
+        GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsFavoritesAddRequest>()),
+        emptyMap(),
+        GatewayPetRepositoryDecoders.decoderFor(CatalogItemsFavoritesDeleteResponse::class.java, client),
     )
 }

@@ -1,5 +1,7 @@
 package com.torletor.kmp.gateway.v1
 
+import com.gateway.api.v1.AddChildRequest
+import com.gateway.api.v1.AddChildResponse
 import com.gateway.api.v1.UpdateUserProfileRequest
 import com.gateway.api.v1.UserOrderStatistics
 import com.gateway.api.v1.UserProfile
@@ -46,5 +48,14 @@ public class UsersApi(
             team = "CL"),
         body = GatewayContent.Json(body, serializer<UpdateUserProfileRequest>()),
         decode = GatewayPetRepositoryDecoders.decoderFor(UserProfile::class.java, client),
+    )
+
+    public suspend fun addChild(body: AddChildRequest): GatewayResult<AddChildResponse> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.POST,
+            path = "/users/children",
+            operationId = "addChild",
+            team = "CL"),
+        body = GatewayContent.Json(body, serializer<AddChildRequest>()),
+        decode = GatewayPetRepositoryDecoders.decoderFor(AddChildResponse::class.java, client),
     )
 }

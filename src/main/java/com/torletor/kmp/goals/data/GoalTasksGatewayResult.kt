@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 internal fun <T, R> mapGoalTasks(result: GatewayResult<T>, block: (T) -> R): GoalTasksResult<R> =
     try {
         when (result) {
-            is GatewayResult.Success -> GoalTasksResult(value = block(result.value))
+            is GatewayResult.Success -> GoalTasksResult(data = block(result.value))
             is GatewayResult.HttpError ->
                 GoalTasksResult(error = GoalTasksError("HTTP ${result.response.statusCode}"))
             is GatewayResult.Undecodable -> GoalTasksResult(error = GoalTasksError(result.cause.message))

@@ -80,10 +80,10 @@ fun goalTasksAnalyticsMiddleware(
 
                 is GoalTasksEffect.Analytics.GoalsUserInfoQuestionShown -> {
                     val questionName = when(action.questionName){
-                        GoalUserInfoQuestionName.SEX -> "Sex"
-                        GoalUserInfoQuestionName.AGE -> "Age"
+                        GoalUserInfoQuestionName.GENDER -> "Sex"
+                        GoalUserInfoQuestionName.BIRTHDATE -> "Age"
                         GoalUserInfoQuestionName.CHILDREN -> "Children"
-                        GoalUserInfoQuestionName.ANIMAL -> "Animal"
+                        GoalUserInfoQuestionName.PETS -> "Animal"
                         GoalUserInfoQuestionName.CAR -> "Car"
                     }
                     analytics.log(
@@ -99,10 +99,10 @@ fun goalTasksAnalyticsMiddleware(
 
                 is GoalTasksEffect.Analytics.GoalsUserInfoQuestionAnswered -> {
                     val questionName = when(action.questionName){
-                        GoalUserInfoQuestionName.SEX -> "Sex"
-                        GoalUserInfoQuestionName.AGE -> "Age"
+                        GoalUserInfoQuestionName.GENDER -> "Sex"
+                        GoalUserInfoQuestionName.BIRTHDATE -> "Age"
                         GoalUserInfoQuestionName.CHILDREN -> "Children"
-                        GoalUserInfoQuestionName.ANIMAL -> "Animal"
+                        GoalUserInfoQuestionName.PETS -> "Animal"
                         GoalUserInfoQuestionName.CAR -> "Car"
                     }
                     analytics.log(
@@ -184,5 +184,5 @@ fun goalTasksAnalyticsMiddleware(
                     )
                 }
             }
-        }.emptyFlatMap()
+        }.emptyFlatMap<_, GoalTasksEffect>()
 }

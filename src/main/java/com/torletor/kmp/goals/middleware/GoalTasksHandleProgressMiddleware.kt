@@ -41,7 +41,7 @@ fun taskCompleteAnalytics(actions: Flow<Any>): Flow<GoalTasksEffect.Analytics.Ta
             is GoalTasksEffect.GoalProgressSet.RateOrder.Success -> GoalTaskKind.RATE_ORDER
             else -> null
         }?.let { kind ->
-            GoalTasksEffect.Analytics.TaskComplete(taskKind = kind.serverValue.toString())
+            GoalTasksEffect.Analytics.TaskComplete(type = kind.serverValue.toString())
         }
     }
 
@@ -72,7 +72,7 @@ fun allTasksCompleteAnalytics(states: Flow<GoalTasksState>): Flow<GoalTasksEffec
                 if (goal.scheduleId == prevScheduleId && !prevAllCompleted && allCompleted) {
                     emit(
                         GoalTasksEffect.Analytics.AllTasksComplete(
-                            taskKinds = trackableTasks.map { it.kind.serverValue.toString() },
+                            types = ArrayList(trackableTasks.map { it.kind.serverValue.toString() }),
                         ),
                     )
                 }

@@ -27,7 +27,7 @@ fun goalTasksHandleTaskClickMiddleware(): (Flow<GoalTasksEffect>, Flow<GoalTasks
                     // any sheet, dialog or navigation effect.
                     emit(GoalTasksEffect.Analytics.GoalCellPressed(click.kind.serverValue.toString()))
                     when (click.kind) {
-                        GoalTaskKind.PASSPORT -> {
+                        GoalTaskKind.GENDER -> {
                             // In the question branches, the shown event is emitted before the
                             // sheet or dialog that it reports.
                             emit(GoalTasksEffect.Analytics.GoalsUserInfoQuestionShown(GoalUserInfoQuestionName.GENDER))
@@ -52,6 +52,9 @@ fun goalTasksHandleTaskClickMiddleware(): (Flow<GoalTasksEffect>, Flow<GoalTasks
                         GoalTaskKind.BUY_GOODS,
                         GoalTaskKind.MONOBANK,
                         GoalTaskKind.BONUS,
+                        GoalTaskKind.ORDER,
+                        GoalTaskKind.BASKET,
+                        GoalTaskKind.ADD_TO_CART,
                         -> {
                             // Reads only the current state snapshot once per click. A missing
                             // goal, a missing task of this kind or a null link all end up as a
@@ -74,17 +77,17 @@ fun goalTasksHandleTaskClickMiddleware(): (Flow<GoalTasksEffect>, Flow<GoalTasks
                             }
                         }
 
-                        GoalTaskKind.PETS -> {
+                        GoalTaskKind.HAS_PETS -> {
                             emit(GoalTasksEffect.Analytics.GoalsUserInfoQuestionShown(GoalUserInfoQuestionName.PETS))
                             emit(GoalTasksEffect.BottomSheet.ShowBottomSheetByType(BottomSheetState.BottomSheetType.Pets))
                         }
 
-                        GoalTaskKind.CHILDREN -> {
+                        GoalTaskKind.HAS_CHILDREN -> {
                             emit(GoalTasksEffect.Analytics.GoalsUserInfoQuestionShown(GoalUserInfoQuestionName.CHILDREN))
                             emit(GoalTasksEffect.BottomSheet.ShowBottomSheetByType(BottomSheetState.BottomSheetType.Children))
                         }
 
-                        GoalTaskKind.CAR -> {
+                        GoalTaskKind.HAS_VEHICLE -> {
                             emit(GoalTasksEffect.Analytics.GoalsUserInfoQuestionShown(GoalUserInfoQuestionName.CAR))
                             emit(GoalTasksEffect.BottomSheet.ShowBottomSheetByType(BottomSheetState.BottomSheetType.Car))
                         }

@@ -17,7 +17,7 @@ internal fun AvailableGoalDetailsData?.setCompleted(kind: GoalTaskKind): Availab
                     task.copy(
                         status = GoalTaskStatusType.COMPLETED,
                         progress = GoalTaskData.Progress(
-                            value = task.progress.target,
+                            current = task.progress.target,
                             target = task.progress.target
                         )
                     )

@@ -1,6 +1,7 @@
 package com.torletor.kmp.mychoice.analytics
 
 import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.mychoice.data.MyChoiceSource
 import com.torletor.kmp.mychoice.data.MyChoiceTab
 
@@ -19,6 +20,6 @@ object MyChoiceAnalytics {
             MyChoiceTab.FAVORITES -> "view_favorites"
             MyChoiceTab.ALREADY_BOUGHT -> "view_previous_orders"
         }
-        return AnalyticsEvent(mapOf("source" to source.analyticsName), name)
+        return AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source.analyticsName)), name)
     }
 }

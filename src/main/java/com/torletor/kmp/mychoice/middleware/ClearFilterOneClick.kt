@@ -30,9 +30,9 @@ internal suspend fun FlowCollector<MyChoiceStoreEffect>.clearFilterOneClick(
                 // Every filter sharing the cleared name is reset. The when has no else branch, so
                 // a new Filter subtype must be handled here.
                 when (f) {
-                    is Filter.Checkbox -> f.copy(isChecked = false)
-                    is Filter.MultiCheckbox -> f.copy(values = f.values.map { it.copy(isChecked = false) })
-                    is Filter.Range -> f.copy(min = f.min, max = f.max)
+                    is Filter.Checkbox -> f.copy(selected = false)
+                    is Filter.MultiCheckbox -> f.copy(values = f.values.map { it.copy(selected = false) })
+                    is Filter.Range -> f.copy(selectedMin = f.min, selectedMax = f.max)
                 }
             }
     // ApplyNewFilters is always emitted before the first-page request.

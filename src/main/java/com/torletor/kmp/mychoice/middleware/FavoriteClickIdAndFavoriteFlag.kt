@@ -12,6 +12,6 @@ internal class FavoriteClickIdAndFavoriteFlag : (MyChoiceStoreEffect.Public, MyC
         // here.
         val favoritesClick = effect.effect as MyChoiceEffect.Input.Favorites.Click
         // Null when the goods id is not in state; the flag itself may also be null.
-        return goods(state, favoritesClick.goodsId)?.let { it.id to it.inFavorites }
+        return state.goods(favoritesClick.goodsId)?.let { it.id to it.isFavorite }
     }
 }

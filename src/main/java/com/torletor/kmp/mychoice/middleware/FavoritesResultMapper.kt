@@ -7,6 +7,6 @@ internal class FavoritesResultMapper : (FavoritesOperationResult) -> MyChoiceSto
 
     override fun invoke(result: FavoritesOperationResult): MyChoiceStoreEffect {
         // Wraps the favorites operation result as-is in a store effect; no filtering by outcome.
-        return MyChoiceStoreEffect.FavoritesResultReceived(operationResult = result)
+        return MyChoiceStoreEffect.FavoritesResultReceived(result = result)
     }
 }

@@ -9,6 +9,6 @@ import com.torletor.platform.cms.constructor.widgets.header.CmsHeaderWidgetEffec
 internal class HeaderLoadedMapper : (CmsConstructorWidget.Header) -> CmsHeaderWidgetEffect.HeaderLoaded {
 
     override fun invoke(header: CmsConstructorWidget.Header): CmsHeaderWidgetEffect.HeaderLoaded {
-        return CmsHeaderWidgetEffect.HeaderLoaded(header = header)
+        return CmsHeaderWidgetEffect.HeaderLoaded(data = header)
     }
 }

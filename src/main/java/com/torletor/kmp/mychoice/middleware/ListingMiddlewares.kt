@@ -16,8 +16,10 @@ import kotlinx.coroutines.flow.filter
 fun MyChoiceStoreEffect.Public.chipsSelect(): MyChoiceEffect.Input.Chips.Select =
     effect as MyChoiceEffect.Input.Chips.Select
 
+fun chipsSelect(effect: MyChoiceStoreEffect.Public): MyChoiceEffect.Input.Chips.Select = effect.chipsSelect()
+
 // Loads the listing page of the currently selected tab.
-private suspend fun loadGoods(
+internal suspend fun loadGoods(
     environment: MyChoiceEnvironment,
     state: MyChoiceState,
     page: Int,
@@ -35,7 +37,7 @@ private suspend fun loadGoods(
         // The when covers MyChoiceTab without an else, so a new tab fails to compile until it gets
         // a listing source here.
         MyChoiceTab.FAVORITES -> environment.listing.favoriteItems(request)
-        MyChoiceTab.PURCHASED -> environment.listing.purchasedItems(request)
+        MyChoiceTab.ALREADY_BOUGHT -> environment.listing.purchasedItems(request)
     }
 }
 

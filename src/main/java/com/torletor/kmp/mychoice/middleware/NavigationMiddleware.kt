@@ -123,7 +123,7 @@ internal fun navigationFlow(
                 // This when has no else branch, so a new tab must be mapped here and in the
                 // one-click branch.
                 val filterType = when (selectedTab) {
-                    MyChoiceTab.FAVORITE -> FilterRequestType.FAVORITES
+                    MyChoiceTab.FAVORITES -> FilterRequestType.FAVORITES
                     MyChoiceTab.ALREADY_BOUGHT -> FilterRequestType.PURCHASES
                 }
                 val filterContext = FilterContext(filterType)
@@ -183,7 +183,7 @@ internal fun navigationFlow(
 
                 val selectedTab = state.selectedTab
                 val filterRequestType = when (selectedTab) {
-                    MyChoiceTab.FAVORITE -> FilterRequestType.FAVORITES
+                    MyChoiceTab.FAVORITES -> FilterRequestType.FAVORITES
                     MyChoiceTab.ALREADY_BOUGHT -> FilterRequestType.PURCHASES
                 }
                 // A blank or non-numeric id becomes null: "42" gives 42, while "" and "abc" give

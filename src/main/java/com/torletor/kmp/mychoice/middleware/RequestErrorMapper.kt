@@ -7,6 +7,6 @@ internal class RequestErrorMapper : (GoodsListingError, MyChoiceStoreEffect) -> 
 
     override fun invoke(error: GoodsListingError, effect: MyChoiceStoreEffect): MyChoiceStoreEffect {
         // The incoming effect is ignored; any error always becomes a first-page request error.
-        return MyChoiceStoreEffect.FirstPage.RequestError(requestErrorData = error)
+        return MyChoiceStoreEffect.FirstPage.RequestError(error = error)
     }
 }

@@ -18,7 +18,7 @@ internal fun viewItemAnalytics(environment: MyChoiceEnvironment) =
         val isEditing = environment.orderEditing.isOrderUpdating()
         val source = when (tab) {
             MyChoiceTab.FAVORITES -> Source.FAVORITES
-            MyChoiceTab.PURCHASED -> Source.ALREADY_BOUGHT
+            MyChoiceTab.ALREADY_BOUGHT -> Source.ALREADY_BOUGHT
         }
         AnalyticsEvent(
             buildMap<String, AnalyticsValue> {

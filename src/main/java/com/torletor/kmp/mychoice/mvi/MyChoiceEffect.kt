@@ -79,6 +79,35 @@ sealed interface MyChoiceEffect {
             data class OnlyDelivery(val goodsId: String, val stock: Long) : Open
         }
 
+        sealed interface Chips : Input {
+            data class Select(val chipsId: String, val chipsName: String) : Chips
+        }
+
+        sealed interface Favorites : Input {
+            data class Click(val goodsId: String) : Favorites
+            data class AnimationEnded(val goodsId: String, val inFavorites: Boolean) : Favorites
+        }
+
+        sealed interface Filters : Input {
+            data object OpenFilters : Filters
+            data object OpenSort : Filters
+            data object ClearAll : Filters
+            data class OpenOneClick(val name: String) : Filters
+            data class Clear(val name: String) : Filters
+            data class ClearFilterOneClick(val key: String) : Filters
+            data class ToggleCheckbox(val key: String, val selected: Boolean) : Filters
+            data class ApplyDiscount(val selected: Boolean) : Filters
+            data class SelectSort(val sortType: SortType) : Filters
+        }
+
+        sealed interface Items : Input {
+            data object ScrolledToTop : Items
+            data object ScrolledToBottom : Items
+            data object RetryNextPage : Items
+            data class FakeDoorVisible(val goodsId: String) : Items
+            data class Shown(val goodsIds: List<String>) : Items
+        }
+
         /** Действия строки поиска. */
         sealed interface Search : Input {
             data class QueryChanged(val query: String) : Search

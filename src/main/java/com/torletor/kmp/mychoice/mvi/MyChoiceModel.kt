@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class MyChoiceModel<E : MyChoiceEffect>(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<MyChoiceStoreEffect, MyChoiceState>
 ) : ScreenModel<MyChoicePublicState, E, MyChoicePublicState>, CoroutineScope by scope {
 
     val store = Store<MyChoiceStoreEffect, MyChoiceState>(this, data)
@@ -20,7 +20,7 @@ internal class MyChoiceModel<E : MyChoiceEffect>(
      * Maps store state to public state on the default dispatcher.
      */
     override val publicStateFlow: StateFlow<MyChoicePublicState> =
-        map(store.stateFlow, this, data.dispatchers.default) { it.toPublicState() }
+        store.stateFlow.map(this, data.dispatchers.default) { it.toPublicState() }
 
     override fun effect(effect: E) {
         // Non-Input effects never reach the store. Inputs are wrapped in Public first.

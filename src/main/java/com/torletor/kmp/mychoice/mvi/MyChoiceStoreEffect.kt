@@ -57,13 +57,13 @@ sealed interface MyChoiceStoreEffect {
 
     sealed interface FirstPage : MyChoiceStoreEffect {
         /**
-         * isSearchRequest has no default, so every sender must set it. The other flags default to
-         * a visible reload that was not caused by a favourite change.
+         * The flags default to a visible reload that was not caused by a favourite change or a
+         * search.
          */
         data class Request(
             val isVisibleReload: Boolean = true,
             val afterFavoriteChanged: Boolean = false,
-            val isSearchRequest: Boolean
+            val isSearchRequest: Boolean = false
         ) : FirstPage
 
         /**

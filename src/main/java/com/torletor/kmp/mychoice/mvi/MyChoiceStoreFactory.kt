@@ -12,11 +12,11 @@ import com.torletor.kmp.toggle.api.kmp.Toggle
  * needed instead of being fixed at construction.
  */
 internal class MyChoiceStoreFactory(
-    private val dependencies: MyChoiceDependencies,
-    private val graph: MyChoiceGraph,
-    private val analytics: Analytics,
-    private val toggles: Toggle,
+    internal val dependencies: MyChoiceDependencies,
+    internal val graph: MyChoiceGraph,
+    internal val analytics: Analytics,
+    internal val toggles: Toggle,
     private val isDiscountFilterEnabled: () -> Boolean,
-    private val logger: LentaLogger,
-    private val dispatchers: StandardAppDispatchers,
+    internal val logger: LentaLogger,
+    internal val dispatchers: StandardAppDispatchers,
 )

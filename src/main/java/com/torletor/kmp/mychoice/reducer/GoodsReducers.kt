@@ -16,7 +16,7 @@ internal fun withFavorite(
             if (it.goods.id == id) {
                 // Every item with a matching id is replaced with the new animate flag; other items
                 // keep their own.
-                GoodsWithAnimation(animate, it.goods.copy(favorite = favorite))
+                GoodsWithAnimation(animate, it.goods.copy(isFavorite = favorite))
             } else {
                 it
             }

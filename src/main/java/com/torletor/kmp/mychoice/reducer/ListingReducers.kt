@@ -8,14 +8,11 @@ import com.torletor.kmp.mychoice.mvi.MyChoiceState
  * items.
  */
 internal fun reduceSort(type: SortType, state: MyChoiceState): MyChoiceState {
-    return MyChoiceState.SortingState(type)
+    return MyChoiceState.SortingState(sortType = type)
         .let { sorting ->
             state.copy(
-                goodsItemsState =
-                    state.goodsItemsState.copy(
-                        isLoading = true,
-                        isError = false,
-                    ),
+                isLoading = true,
+                error = null,
                 sortingState = sorting,
             )
         }

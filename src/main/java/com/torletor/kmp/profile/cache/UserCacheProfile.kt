@@ -11,7 +11,7 @@ import com.torletor.kmp.user.cache.api.kmp.UserCommunicationConsents
  */
 public fun UserCache.replaceConsents(consents: ProfileConsents) {
     val user = state.value.user ?: return
-    update(user.copy(consents = consents.toUserConsents()))
+    update(user.copy(communicationConsents = consents.toUserConsents()))
 }
 
 /**
@@ -63,14 +63,14 @@ public fun UserCache.writeProfile(account: ProfileAccount) {
         user.copy(
             avatar = account.avatar,
             login = account.buyerId.ifBlank { current?.login },
-            firstName = account.firstName,
-            lastName = account.lastName,
-            sex = sex,
+            name = account.firstName,
+            surname = account.lastName,
+            sexId = sex,
             birthday = account.birthday,
             email = account.email,
             emailConfirmed = emailConfirmed,
             phone = phone,
-            consents = account.consents.toUserConsents(),
+            communicationConsents = account.consents.toUserConsents(),
         ),
         snapshot.orderStatistics,
         snapshot.isNewUser,

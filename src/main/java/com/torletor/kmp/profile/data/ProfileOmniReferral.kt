@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.data
 /**
  * program may be null whatever isAvailable holds, so check both.
  */
-internal data class ProfileOmniReferral(
+data class ProfileOmniReferral(
     val isAvailable: Boolean,
     val program: Program?,
     val referralType: String,

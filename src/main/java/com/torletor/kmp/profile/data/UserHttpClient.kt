@@ -110,7 +110,7 @@ internal class UserHttpClient(
             name = update.firstName,
             lastname = update.lastName,
             email = update.email,
-            confirmEmail = update.confirmEmail,
+            confirmEmail = update.emailConfirmed,
             sex = when (update.sexId) {
               // Only the codes 1 and 2 map to a sex. Any other sexId sends null instead of
               // failing.

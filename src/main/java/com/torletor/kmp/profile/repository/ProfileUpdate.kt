@@ -7,7 +7,7 @@ public data class ProfileUpdate(
     val sexId: Int? = null,
     val birthday: String? = null,
     val email: String? = null,
-    val confirmEmail: Boolean? = null,
+    val emailConfirmed: Boolean? = null,
     val firstName: String? = null,
     val lastName: String? = null,
 )

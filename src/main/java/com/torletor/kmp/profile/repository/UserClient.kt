@@ -1,5 +1,10 @@
 package com.torletor.kmp.profile.repository
 
+import com.torletor.kmp.profile.data.ProfileLegalArticle
+import com.torletor.kmp.profile.data.ProfileOmniReferral
+import com.torletor.kmp.profile.data.ProfilePreferences
+import com.torletor.kmp.profile.data.ProfileSurvey
+
 /**
  * Every call suspends and returns a Result, so callers check failure on the returned value.
  */
@@ -12,19 +17,19 @@ interface UserClient {
         source: ProfileRegistrationSource,
     ): ProfileResult<ProfileUser>
 
-    suspend fun getProfile(): ProfileResult<ProfileUser>
+    suspend fun getProfile(): ProfileResult<ProfileAccount>
 
-    suspend fun updateProfile(update: ProfileUpdate): ProfileResult<ProfileUser>
+    suspend fun updateProfile(update: ProfileUpdate): ProfileResult<ProfileAccount>
 
     suspend fun deleteProfile(): ProfileResult<Unit>
 
-    suspend fun sendEmailVerificationCode(email: String): ProfileResult<Unit>
+    suspend fun sendEmailVerificationCode(email: String): ProfileResult<EmailVerification>
 
     suspend fun verifyEmail(
         email: String,
         code: String,
         notify: Boolean,
-    ): ProfileResult<ProfileUser>
+    ): ProfileResult<Boolean>
 
     suspend fun updateAvatar(avatar: String): ProfileResult<Unit>
 
@@ -40,13 +45,13 @@ interface UserClient {
     /**
      * The success value is Unit?, so it may be null.
      */
-    suspend fun sendSurvey(surveyId: Int, answer: String): ProfileResult<Unit?>
+    suspend fun sendSurvey(score: Int, comment: String): ProfileResult<Unit?>
 
-    suspend fun getLegalArticles(articleType: Int): ProfileResult<String>
+    suspend fun getLegalArticles(articleType: Int): ProfileResult<List<ProfileLegalArticle>>
 
-    suspend fun validateAdultAge(): ProfileResult<Unit>
+    suspend fun validateAdultAge(): ProfileResult<Boolean>
 
-    suspend fun getOmniReferral(): ProfileResult<String>
+    suspend fun getOmniReferral(): ProfileResult<ProfileOmniReferral>
 
     suspend fun sessions(): ProfileResult<List<ProfileSession>>
 
@@ -54,23 +59,23 @@ interface UserClient {
 
     suspend fun revokeAllSessions(): ProfileResult<Unit>
 
-    suspend fun getPurchasedDeliveryOrders(): ProfileResult<ProfilePurchasedDeliveryOrdersPayload>
+    suspend fun getPurchasedDeliveryOrders(): ProfileResult<Int>
 
     /**
      * A successful Result may hold null.
      */
-    suspend fun getLoyaltyAchievements(): ProfileResult<ProfileLoyaltyAchievementsPayload?>
+    suspend fun getLoyaltyAchievements(): ProfileResult<LoyaltyAchievementsMonths?>
 
     suspend fun isLoyaltyRegistrationRequired(): ProfileResult<Boolean>
 
     /**
      * A successful Result may hold null.
      */
-    suspend fun getLoyaltyCard(session: Boolean): ProfileResult<ProfileLoyaltyCardPayload?>
+    suspend fun getLoyaltyCard(session: Boolean): ProfileResult<LoyaltyCard?>
 
     suspend fun getGames(): ProfileResult<List<ProfileGame>>
 
-    suspend fun startGame(code: String): ProfileResult<ProfileGame>
+    suspend fun startGame(code: String): ProfileResult<String>
 
     /**
      * A successful Result may hold null.

@@ -45,7 +45,7 @@ class EnterSmsViewModel(private val dependencies: Dependencies) : ViewModel() {
                 updateLocalState = { transform ->
                     mutableLocalUiState.value = transform(mutableLocalUiState.value)
                 },
-                localStateProvider = mutableLocalUiState::value,
+                readLocalState = mutableLocalUiState::value,
             ).middleware,
         ),
     )
@@ -62,7 +62,7 @@ class EnterSmsViewModel(private val dependencies: Dependencies) : ViewModel() {
         started = SharingStarted.Eagerly,
         initialValue = dependencies.stateToViewStateMapper.map(
             state = model.publicStateFlow.value,
-            localUiState = mutableLocalUiState.value,
+            localState = mutableLocalUiState.value,
         ),
     )
     val smsUserConsentDetector: SmsUserConsentDetector = dependencies.smsUserConsentDetector
@@ -88,7 +88,7 @@ class EnterSmsViewModel(private val dependencies: Dependencies) : ViewModel() {
             // reaches the model.
             EnterSmsIntent.CloseSupport -> {
                 mutableLocalUiState.value = mutableLocalUiState.value.copy(
-                    supportBottomSheetState = mutableLocalUiState.value.supportBottomSheetState.copy(isOpen = false),
+                    supportBottomSheetState = mutableLocalUiState.value.supportBottomSheetState.copy(open = false),
                 )
                 null
             }

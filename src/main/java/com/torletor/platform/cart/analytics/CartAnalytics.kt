@@ -781,8 +781,8 @@ interface CartAnalytics {
         cartId: String,
         deliverySelection: String?,
         cartType: String?,
-        marketAlias: Boolean,
-        turnOnOff: String?,
+        marketAlias: String?,
+        turnOnOff: Boolean,
         userId: String?,
     )
 

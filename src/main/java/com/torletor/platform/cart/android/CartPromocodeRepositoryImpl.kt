@@ -44,17 +44,17 @@ class CartPromocodeRepositoryImpl(
                 apiCall = {
                     cartApi.cartPromoCodeAdd(
                         promoCodeAddRequest = PromoCodeAddRequest(code = promocode),
-                        options = ApiOptions(source = "CH")
+                        apiOptions = ApiOptions("CH")
                     )
                 },
                 convert = {
                     CartPromocodeAddResponseDto(
-                        header = RestHeaderDto(
+                        head = RestHeaderDto(
                             method = "CartPromocodeAdd",
-                            combinedOrderId = "",
+                            requestId = "",
                             status = RestStatus.SUCCESS
                         ),
-                        cartPromocodeAddResponseBodyDto = CartPromocodeAddResponseDto.CartPromocodeAddResponseBodyDto(
+                        body = CartPromocodeAddResponseDto.CartPromocodeAddResponseBodyDto(
                             code = it.code,
                             message = it.message
                         )
@@ -69,16 +69,16 @@ class CartPromocodeRepositoryImpl(
             try {
                 val dto = coreCartNetInterface.cartPromocodeAdd(
                     null,
-                    requestBody = Json.encodeToString(
+                    query = Json.encodeToString(
                         CartPromocodeAddRequestDto.serializer(),
                         CartPromocodeAddRequestDto(
-                            header = RestHeaderFactory.buildRestHeader(
-                                method = "CartPromocodeAdd",
+                            head = RestHeaderFactory.buildRestHeader(
+                                methodName = "CartPromocodeAdd",
                                 netClientConfig = netClientConfig,
                                 togglesRepository = togglesRepository
                             ),
-                            cartPromocodeAddRequestBodyDto = CartPromocodeAddRequestBodyDto(
-                                promocode = promocode
+                            body = CartPromocodeAddRequestBodyDto(
+                                code = promocode
                             )
                         )
                     )
@@ -86,7 +86,7 @@ class CartPromocodeRepositoryImpl(
                 NetworkResult.Success(dto, null)
             } catch (throwable: Throwable) {
                 logger.logError(throwable, null)
-                NetworkResult.Error(throwable.toInternetError(), throwable, null, 1)
+                NetworkResult.Error(throwable.toInternetError(), throwable, null)
             }
         }
     }
@@ -98,14 +98,14 @@ class CartPromocodeRepositoryImpl(
             networkCall(
                 apiCall = {
                     cartApi.cartPromoCodeDelete(
-                        options = ApiOptions(source = "CH")
+                        apiOptions = ApiOptions("CH")
                     )
                 },
                 convert = {
                     EmptyResponseDto(
-                        header = RestHeaderDto(
+                        head = RestHeaderDto(
                             method = "CartPromocodeDelete",
-                            combinedOrderId = "",
+                            requestId = "",
                             status = RestStatus.SUCCESS
                         )
                     )
@@ -117,11 +117,11 @@ class CartPromocodeRepositoryImpl(
             try {
                 val dto = coreCartNetInterface.cartPromocodeDelete(
                     null,
-                    requestBody = Json.encodeToString(
+                    query = Json.encodeToString(
                         CartPromocodeCancelRequestDto.serializer(),
                         CartPromocodeCancelRequestDto(
-                            header = RestHeaderFactory.buildRestHeader(
-                                method = "CartPromocodeDelete",
+                            head = RestHeaderFactory.buildRestHeader(
+                                methodName = "CartPromocodeDelete",
                                 netClientConfig = netClientConfig,
                                 togglesRepository = togglesRepository
                             )
@@ -131,7 +131,7 @@ class CartPromocodeRepositoryImpl(
                 NetworkResult.Success(dto, null)
             } catch (throwable: Throwable) {
                 logger.logError(throwable, null)
-                NetworkResult.Error(throwable.toInternetError(), throwable, null, 1)
+                NetworkResult.Error(throwable.toInternetError(), throwable, null)
             }
         }
     }

@@ -55,10 +55,10 @@ interface CoreCartNetInterface {
      * HttpException.
      */
     @GET("api/rest/")
-    suspend fun cartPromocodeAdd(@Tag healthInfo: HealthInfo, @Query("request") query: String): CartPromocodeAddResponseDto
+    suspend fun cartPromocodeAdd(@Tag healthInfo: HealthInfo?, @Query("request") query: String): CartPromocodeAddResponseDto
 
     @GET("api/rest/")
-    suspend fun cartPromocodeDelete(@Tag healthInfo: HealthInfo, @Query("request") query: String): EmptyResponseDto
+    suspend fun cartPromocodeDelete(@Tag healthInfo: HealthInfo?, @Query("request") query: String): EmptyResponseDto
 
     @GET("api/rest/")
     suspend fun addCartItem(

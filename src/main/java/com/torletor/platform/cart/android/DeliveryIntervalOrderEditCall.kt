@@ -8,5 +8,5 @@ import org.openapitools.client.infrastructure.ApiOptions
 internal suspend fun CartCheckoutRepositoryImpl.deliveryIntervalOrderEditCall(orderId: String) =
     deliveryApi.getDeliveryIntervalOrderEdit(
         orderId = orderId,
-        options = ApiOptions("CH"),
+        apiOptions = ApiOptions("CH"),
     )

@@ -58,7 +58,7 @@ internal class EditOrderRepositoryImpl(
                 networkCall(
                     apiCall = {
                         cartApi.cartDelete(
-                            options = ApiOptions("CH")
+                            apiOptions = ApiOptions("CH")
                         )
                     },
                     convert = { it },
@@ -120,7 +120,7 @@ internal class EditOrderRepositoryImpl(
                 apiCall = {
                     orderApi.patchOrder(
                         orderUpdateRequest = orderUpdateRequest,
-                        options = ApiOptions("CH")
+                        apiOptions = ApiOptions("CH")
                     )
                 },
                 convert = {
@@ -171,7 +171,7 @@ internal class EditOrderRepositoryImpl(
             if (togglesRepository.isGatewayOrderUpdateGetLimit()) {
                 networkCall(
                     apiCall = {
-                        orderApi.orderGetMeta(options = ApiOptions("CH"))
+                        orderApi.orderGetMeta(apiOptions = ApiOptions("CH"))
                     },
                     convert = {
                         OrderUpdateGetLimit(
@@ -224,7 +224,7 @@ internal class EditOrderRepositoryImpl(
         if (togglesRepository.isGatewayOrderUpdateItems()) {
             networkCall(
                 apiCall = {
-                    orderApi.orderUpdateItem(options = ApiOptions("CH"))
+                    orderApi.orderUpdateItem(apiOptions = ApiOptions("CH"))
                 },
                 convert = {
                     OrderUpdateItems(

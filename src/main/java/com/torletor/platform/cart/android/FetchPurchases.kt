@@ -18,5 +18,5 @@ internal suspend fun fetchPurchases(
     operationType = PurchasesApi.OperationTypeGetPurchases.ALL,
     limit = "99",
     offset = null,
-    options = ApiOptions("CH"),
+    apiOptions = ApiOptions("CH"),
 )

@@ -8,5 +8,5 @@ import org.openapitools.client.infrastructure.ApiOptions
 internal suspend fun fetchRecentStatuses(
     repository: OrderRepositoryImpl,
 ) = repository.orderApi.getOrderRecentStatuses(
-    options = ApiOptions("CH"),
+    apiOptions = ApiOptions("CH"),
 )

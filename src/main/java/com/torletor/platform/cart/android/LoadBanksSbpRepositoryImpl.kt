@@ -28,7 +28,7 @@ class LoadBanksSbpRepositoryImpl(
             networkCall(
                 wrapped = {
                     paymentsApi.getPaymentsSbpBanks(
-                        options = ApiOptions("CH")
+                        apiOptions = ApiOptions("CH")
                     )
                 },
                 errorMapper = null,

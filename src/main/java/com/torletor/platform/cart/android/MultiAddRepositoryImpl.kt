@@ -33,9 +33,8 @@ class MultiAddRepositoryImpl(
             return@withContext try {
                 // Only sku and quantity are sent for each item.
                 val request = CartItemMultiAddRequestDto(
-                    request = CartItemMultiAddRequestParams(
-                        items = items.map { ItemsDto(sku = it.sku, quantity = it.quantity) },
-                        orderItemUpdateLotLevelForbidden = null
+                    params = CartItemMultiAddRequestParams(
+                        items = items.map { ItemsDto(goodsItemId = it.sku, quantity = it.quantity) }
                     )
                 )
 
@@ -47,12 +46,9 @@ class MultiAddRepositoryImpl(
                 response.error?.let { throw ServerException(it.toDomain()) }
                 // requireNotNull throws if the response has neither an error nor a result, which
                 // also becomes NetworkResult.Error.
-                val jrpcResult = toDomain(
-                    requireNotNull(response.result) as CartItemMultiAddResponseDto,
-                    goodsMapper
-                )
+                val jrpcResult = (requireNotNull(response.result) as CartItemMultiAddResponseDto).toDomain(goodsMapper)
 
-                NetworkResult.Success(data = jrpcResult, byPassCache = null)
+                NetworkResult.Success(data = jrpcResult, traceId = null)
             } catch (exception: Throwable) {
                 // The original exception is logged and also kept in the Error next to its mapped
                 // form.

@@ -57,6 +57,6 @@ private fun IntervalShortItem.toIntervalShortDetailsItem(): DeliveryIntervalNear
         price = price,
         timeZone = timeZone,
         date = DATE_FORMAT_SHORT.parse(date.toString()),
-        timeWindowFrom = timeFrom.toDate(),
-        timeWindowTo = timeTo.toDate(),
+        timeFrom = timeFrom.toDate(),
+        timeTo = timeTo.toDate(),
     )

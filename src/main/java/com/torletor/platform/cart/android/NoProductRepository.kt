@@ -1,10 +1,10 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.NoProductAction
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 
 interface NoProductRepository {
-    /**
-     * Returns Any, so callers must check the result type themselves.
-     */
-    suspend fun noProductAction(healthInfo: HealthInfo): Any
+    suspend fun noProductAction(healthInfo: HealthInfo): NetworkResult<List<NoProductAction>, BaseNetworkError>
 }

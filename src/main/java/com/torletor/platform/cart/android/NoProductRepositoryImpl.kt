@@ -27,7 +27,7 @@ internal class NoProductRepositoryImpl(
      * Runs on the IO dispatcher. The toggle picks the gateway OrderApi or the older netInterface
      * endpoint; both paths return a NetworkResult.
      */
-    override suspend fun noProductAction(healthInfo: HealthInfo?): NetworkResult<List<NoProductAction>, BaseNetworkError> = withContext(dispatchers.io) {
+    override suspend fun noProductAction(healthInfo: HealthInfo): NetworkResult<List<NoProductAction>, BaseNetworkError> = withContext(dispatchers.io) {
         if (togglesRepository.isGatewayNoProductActions()) {
             // The gateway request gets no HealthInfo, so healthInfo = null is passed even when the
             // caller supplied one.
@@ -35,7 +35,7 @@ internal class NoProductRepositoryImpl(
                 response.actions.map { clientsDto ->
                     NoProductAction(
                         id = clientsDto.id.toInt(),
-                        actionName = clientsDto.text,
+                        text = clientsDto.text,
                         description = clientsDto.description
                     )
                 }

@@ -187,7 +187,7 @@ internal class OrderRepositoryImpl(
                     isDeleted = true,
                 )
                 networkCall(
-                    apiCall = { orderApi.orderUpdateVisibility(request = request, options = ApiOptions("CH")) },
+                    apiCall = { orderApi.orderUpdateVisibility(request = request, apiOptions = ApiOptions("CH")) },
                     convert = { it },
                     logger = logger,
                     screenName = null,

@@ -9,6 +9,7 @@ import com.torletor.platform.netclient.NetClientConfig
 import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.withContext
@@ -35,10 +36,10 @@ internal class PaymentBindingAddRepositoryImpl(
         failUrl: String,
         paymentTypeId: Int,
         healthInfo: HealthInfo
-    ) =
+    ): NetworkResult<String, BaseNetworkError> =
         withContext(dispatchers.io) {
             // Gateway API when the toggle is on, legacy REST call otherwise
-            if (togglesRepository.isGatewayPaymentsBinding) {
+            if (togglesRepository.isGatewayPaymentsBinding()) {
                 // healthInfo is not sent on this path. Only the legacy REST interface receives it.
                 val request = PaymentsBindingRequest(successUrl, failUrl, paymentTypeId)
                 networkCall(
@@ -63,7 +64,7 @@ internal class PaymentBindingAddRepositoryImpl(
                     val resultDto = netRestInterface.paymentBindingAdd(healthInfo, body)
                     // Only formUrl is read from the response body. Nothing else in it reaches the
                     // caller.
-                    NetworkResult.Success(resultDto.body.formUrl, null)
+                    NetworkResult.Success(resultDto.body.formUrl!!, null)
                 } catch (e: Throwable) {
                     // Failures in building, encoding or sending are logged, then returned as an
                     // Error that keeps the original throwable.

@@ -30,7 +30,7 @@ internal class PaymentBindingTaldavelImpl(
     override suspend fun binding(paymentUrl: String): NetworkResult<PaymentBindingTaldavel, BaseNetworkError> =
         withContext(dispatchers.io) {
             // Gateway API when the toggle is on, legacy JSON-RPC call otherwise
-            if (togglesRepository.isGatewayBindingTaldaVel) {
+            if (togglesRepository.isGatewayBindingTaldaVel()) {
                 networkCall(
                     {
                         paymentsApi.postPaymentsBindingTaldavel(

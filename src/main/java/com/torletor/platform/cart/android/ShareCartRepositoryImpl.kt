@@ -38,7 +38,7 @@ class ShareCartRepositoryImpl(
             apiCall = {
                 shareApi.shareCart(
                     cartItems.map { ShareCartItem(it.sku, it.quantity) },
-                    options = ApiOptions("CH")
+                    apiOptions = ApiOptions("CH")
                 )
             },
             convert = {
@@ -54,7 +54,7 @@ class ShareCartRepositoryImpl(
         networkCall(
             apiCall = {
                 shareApi.shareCartItems(
-                    shareId, options = ApiOptions("CH")
+                    shareId, apiOptions = ApiOptions("CH")
                 )
             },
             convert = { items ->

@@ -33,8 +33,8 @@ class TipsRepositoryImpl(
     override suspend fun getVelrovioLayoutIds(orderId: String): LayoutsIdResponse {
         return networkCall(
             call = { tipsLayoutIdApi.getLayoutsIdVelroVio(VelroVioLayoutIdParamDto(orderId)) },
-            tag = "order/staff",
-            map = {
+            operation = "order/staff",
+            mapBody = {
                 LayoutsIdResponse(
                     courier = LayoutsIdResponse.Person(
                         phone = it.courier?.phone,
@@ -54,7 +54,7 @@ class TipsRepositoryImpl(
                 errorMapping,
                 { response, _ -> response },
                 { _, _ -> },
-            )
+            ) as LayoutsIdResponse
     }
 
     /**
@@ -71,7 +71,7 @@ class TipsRepositoryImpl(
                 orderId = orderId
             )
         ).let {
-            val response = netJrpcInterface.userSentTips(healthInfo = healthInfo, dto = it)
+            val response = netJrpcInterface.userSentTips(healthInfo = healthInfo, body = it)
             // The "userSentTips" label names this call in the result check.
             response.resultOrThrow("userSentTips")
         }

@@ -30,7 +30,7 @@ internal fun YandexPayPromoContent(back: () -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             // The empty title leaves only the back action in the bar.
-            LentaAppBar(title = "", action = NavigationAction.Back({ back() }))
+            LentaAppBar(title = "", navigationAction = NavigationAction.Back({ back() }))
 
             // A null description means accessibility services skip the banner.
             Image(

@@ -212,16 +212,13 @@ interface CatalogAnalytics {
 
     fun categorySelect(categoryId: String, categoryName: String)
 
-    /**
-     * values holds nullable entries, so consumers must handle null elements.
-     */
     fun filterSelect(
-        addRemoveSource: AddRemoveSource,
-        filterId: String,
-        filterName: String,
-        value: String,
-        valueName: String,
-        values: ArrayList<String?>
+        source: AddRemoveSource,
+        category: String?,
+        categoryId: String?,
+        subcategory: String?,
+        subcategoryId: String?,
+        selectedFiltersList: ArrayList<String>
     )
 
     fun productRecommendShown(source: ShowcaseGoodsSource, position: Int, goodsId: String)

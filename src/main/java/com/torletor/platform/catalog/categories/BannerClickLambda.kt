@@ -3,7 +3,7 @@ package com.torletor.platform.catalog.categories
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
 import com.torletor.uikit.components.banners.BannerViewState
 
-class BannerClickLambda(val state: GoodsCategoriesViewState, val onEffect: (GoodsCategoriesEffect) -> Unit) : Function2<BannerViewState.Banner.Catalog, Int, Unit> {
+internal class BannerClickLambda(val state: GoodsCategoriesViewState, val onEffect: (GoodsCategoriesEffect) -> Unit) : Function2<BannerViewState.Banner.Catalog, Int, Unit> {
     override fun invoke(p1: BannerViewState.Banner.Catalog, p2: Int) {
         // Banners with a null or empty deeplink are ignored on click.
         if (!p1.deeplink.isNullOrEmpty()) {

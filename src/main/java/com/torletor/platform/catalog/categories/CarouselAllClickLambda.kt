@@ -2,7 +2,7 @@ package com.torletor.platform.catalog.categories
 
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
 
-class CarouselAllClickLambda(val state: GoodsCategoriesViewState, val onEffect: (GoodsCategoriesEffect) -> Unit) : Function0<Unit> {
+internal class CarouselAllClickLambda(val state: GoodsCategoriesViewState, val onEffect: (GoodsCategoriesEffect) -> Unit) : Function0<Unit> {
     override fun invoke() {
         val selectionId = state.selectionCarouselViewState.selectionId
         // Without a selection id the click does nothing.

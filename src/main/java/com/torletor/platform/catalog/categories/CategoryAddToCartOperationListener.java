@@ -21,9 +21,9 @@ public final class CategoryAddToCartOperationListener implements Function0 {
     }
 
     public final Object invoke() {
-        // A new AddToCart is built on every press with the fixed arguments 0 and 3, sent as
+        // A new AddToCart is built on every press with its defaults, sent as
         // StartGoodsOperationFromSelectionCarousel.
-        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel(this.data.goodsId, new GoodsOperationUtils.Operation.AddToCart(0, 3)));
+        this.listener.invoke(new GoodsCategoriesEffect.SelectionCarousel.StartGoodsOperationFromSelectionCarousel(this.data.getGoodsId(), new GoodsOperationUtils.Operation.AddToCart()));
         return Unit.INSTANCE;
     }
 }

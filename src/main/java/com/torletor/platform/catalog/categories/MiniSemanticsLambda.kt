@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
-class MiniSemanticsLambda(val miniState: GoodsCategoriesViewState.MiniViewState) : Function1<SemanticsPropertyReceiver, Unit> {
+internal class MiniSemanticsLambda(val miniState: GoodsCategoriesViewState.MiniViewState) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(p1: SemanticsPropertyReceiver) {
         // Accessibility services read the mini item's name and treat it as a button.
         p1.contentDescription = miniState.name

@@ -3,6 +3,6 @@ package com.torletor.platform.catalog.filterparameters
 /**
  * Carried in fragment arguments and read back with getExtra.
  */
-internal data class FilterParametersArguments(
+data class FilterParametersArguments(
     val openingId: String,
 )

@@ -1,6 +1,6 @@
 package com.torletor.platform.catalog.filterparameters
 
-internal interface FilterParametersComponent {
+interface FilterParametersComponent {
 
     interface Factory {
         /**

@@ -9,9 +9,9 @@ import com.torletor.platform.goods.entity.filters.RangeFilter
  * Each filter becomes one "name:value" string, in input order; an empty list gives an empty
  * result.
  */
-fun formatNewFilters(list: ArrayList<Filter>): ArrayList<String> {
+fun List<Filter>.formatNewFilters(): ArrayList<String> {
     val result = ArrayList<String>()
-    for (filter in list) {
+    for (filter in this) {
 
         val formattedStrings: List<String>
         // Any Filter subtype other than these three throws and aborts formatting of the whole

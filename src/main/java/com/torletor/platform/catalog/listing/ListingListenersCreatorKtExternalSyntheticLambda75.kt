@@ -5,7 +5,7 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
 /**
- * Adds to cart through the recommendations operation with the fixed arguments 0 and 3, the same
+ * Adds to cart through the recommendations operation with its defaults, the same
  * ones Lambda78 uses.
  */
 class ListingListenersCreatorKtExternalSyntheticLambda75(
@@ -17,7 +17,7 @@ class ListingListenersCreatorKtExternalSyntheticLambda75(
         onEffect(
             GoodsListingEffect.StartRecommendationsGoodsOperation(
                 previewData.goodsId,
-                GoodsOperationUtils.Operation.AddToCart(0, 3)
+                GoodsOperationUtils.Operation.AddToCart()
             )
         )
     }

@@ -5,7 +5,7 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.uikit.components.productpreview.VerticalProductPreviewData
 
 /**
- * Adds to cart through the stamps check with the same fixed arguments 0 and 3 as Lambda75.
+ * Adds to cart through the stamps check with the same defaults as Lambda75.
  */
 class ListingListenersCreatorKtExternalSyntheticLambda78(
     val onEffect: (GoodsListingEffect) -> Unit,
@@ -16,7 +16,7 @@ class ListingListenersCreatorKtExternalSyntheticLambda78(
         onEffect(
             GoodsListingEffect.Stamps.StartGoodsOperationWithStampsCheck(
                 previewData.goodsId,
-                GoodsOperationUtils.Operation.AddToCart(0, 3)
+                GoodsOperationUtils.Operation.AddToCart()
             )
         )
     }

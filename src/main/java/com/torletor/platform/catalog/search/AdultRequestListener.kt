@@ -5,7 +5,7 @@ import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 
 class AdultRequestListener(
     private val onEffect: (GoodsSearchEffect) -> Unit
-) : (goodsId: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(goodsId: String) {
         // The pending operation is OpenGoods, so this adult request stays tied to opening this

@@ -4,7 +4,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 
 class FakeDoorPressedListener(
     private val onEffect: (GoodsSearchEffect) -> Unit
-) : (goodsId: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(goodsId: String) {
         // Emits a plain effect, not a Navigate one, for this goods id.

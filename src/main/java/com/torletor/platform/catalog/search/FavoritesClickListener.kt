@@ -4,7 +4,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 
 class FavoritesClickListener(
     private val onEffect: (GoodsSearchEffect) -> Unit
-) : (goodsId: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(goodsId: String) {
         // Only emits the click; this class keeps no favorite state itself.

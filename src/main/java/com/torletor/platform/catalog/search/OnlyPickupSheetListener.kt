@@ -8,7 +8,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
  */
 class OnlyPickupSheetListener(
     private val onEffect: (GoodsSearchEffect) -> Unit
-) : (goodsId: String, priceRub: Long) -> Unit {
+) : (String, Long) -> Unit {
 
     override fun invoke(
         goodsId: String,

@@ -4,7 +4,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 
 class ToFilterOneClickListener(
     private val onEffect: (GoodsSearchEffect) -> Unit
-) : (filterId: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(filterId: String) {
         // Navigates by filter id, not goods id, for a one-click filter.

@@ -7,7 +7,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
  */
 class ToGoodsDetailsListener(
     private val onEffect: (GoodsSearchEffect) -> Unit
-) : (goodsId: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(goodsId: String) {
         onEffect(GoodsSearchEffect.Navigate.ToGoodsDetails(goodsId))

@@ -17,7 +17,7 @@ class CachedChildrenRepositoryBridge(
 ) : CachedChildrenRepository {
 
     override val childrenFlow: Flow<List<Child>>
-        get() = ChildrenFlow(repository.childrenFlow)
+        get() = ChildrenFlow(repository.getChildrenFlow())
 
     override suspend fun replaceAll(list: List<Child>) {
         // The whole list is mapped first, so one unparsable date of birth throws and nothing is

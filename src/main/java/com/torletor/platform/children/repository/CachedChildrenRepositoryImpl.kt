@@ -20,14 +20,14 @@ class CachedChildrenRepositoryImpl(
             // Deleting first leaves no earlier rows behind; an empty list just clears the store.
             savedChildrenDao.deleteAll()
             savedChildrenDao.insertAll(
-                list.map {
+                ArrayList(list.map {
                     SavedChildModel(
                         id = it.id,
                         name = it.name,
                         dateOfBirth = it.dateOfBirth?.toEpochDay(),
                         gender = it.gender.toString()
                     )
-                }
+                })
             )
         }
     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.stateIn
 
 class FullScreenCouponsViewModel(
     dispatchers: AppDispatchers,
-    private val interactor: FullScreenCouponsInteractor,
-    private val analytics: FullScreenCouponsAnalytics,
+    internal val interactor: FullScreenCouponsInteractor,
+    internal val analytics: FullScreenCouponsAnalytics,
     private val arguments: FullScreenCouponsArguments,
     mapper: FullScreenCouponsStateToViewStateMapper,
     deliveryType: DeliveryType,

@@ -56,7 +56,7 @@ interface MockDataSource {
     /**
      * Устанавливает override-токены (accessToken и sessionId).
      */
-    suspend fun setOverrideTokens(accessToken: String, sessionId: String)
+    suspend fun setOverrideTokens(accessToken: String?, sessionId: String?)
 
     /** Возвращает текущий override accessToken или null. */
     suspend fun getOverridePassportToken(): String?

@@ -82,7 +82,7 @@ data class LoyaltyProfile(
          * For stamps known only by count and expiry date, the daily limit, total limit and course
          * are all null.
          */
-        constructor(points: Int, expirationDate: OffsetDateTime) :
+        constructor(points: Int, expirationDate: OffsetDateTime?) :
                 this(
                     points = points,
                     dailyLimit = null,

@@ -24,6 +24,8 @@ enum class OrderStateCode {
 
     fun isAcceptedPickup(): Boolean = this == ACCEPTED_PICKUP
 
+    fun isAssembleCompleteOrPreparing(): Boolean = this == ASSEMBLE_COMPLETE_PICKUP || this == ORDER_PREPARING
+
     companion object {
         fun byServerValue(value: String?): OrderStateCode = entries.firstOrNull { it.name == value } ?: UNKNOWN
     }

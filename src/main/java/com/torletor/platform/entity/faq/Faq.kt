@@ -1,14 +1,13 @@
 package com.torletor.platform.entity.faq
 
 import org.openapitools.client.models.ArticleItem
-import java.util.ArrayList
 
 /**
  * Star-projected lists, so elements can only be read as Any?.
  */
 data class Faq(
-    val chips: ArrayList<*>,
-    val questions: ArrayList<*>,
+    val deep: List<*>,
+    val children: List<*>,
     val page: Article,
 ) {
     data class Article(
@@ -23,11 +22,11 @@ data class Faq(
 /**
  * Ids become strings via toString, and body maps to content.
  */
-fun mapToArticle(item: ArticleItem): Faq.Article =
+fun ArticleItem.mapToArticle(): Faq.Article =
     Faq.Article(
-        id = item.id.toString(),
-        parentId = item.parentId.toString(),
-        title = item.title,
-        content = item.body,
-        url = item.url
+        id = id.toString(),
+        parentId = parentId.toString(),
+        title = title,
+        content = body,
+        url = url
     )

@@ -35,7 +35,7 @@ class FaqDetailsViewModel(
     private val stylesheetRepository: FaqStylesheetRepository,
     router: Router,
     source: SupportMethodsDataSource,
-    private val supportMethodsAnalytics: SupportMethodsAnalytics,
+    internal val supportMethodsAnalytics: SupportMethodsAnalytics,
     private val authStatusDataSource: AuthStatusDataSource
 ) : ViewModel() {
 
@@ -46,7 +46,7 @@ class FaqDetailsViewModel(
     /**
      * Only inline content carries the title. Link passes the URL alone.
      */
-    private val model: ScreenModel<FaqDetailState, FaqDetailEffect, FaqDetailPublicState> = feature.createDetail(
+    internal val model: ScreenModel<FaqDetailState, FaqDetailEffect, FaqDetailPublicState> = feature.createDetail(
         content = when (val content = data.content) {
             is FaqDetailData.FaqDetailContent.Default ->
                 FaqDetailContent.Inline(
@@ -69,9 +69,9 @@ class FaqDetailsViewModel(
         )
     )
 
-    private val bottomSheetReducer = BottomSheetReducer()
+    internal val bottomSheetReducer = BottomSheetReducer()
 
-    private val platformState = MutableStateFlow(
+    internal val platformState = MutableStateFlow(
         BottomSheetState(supportMethods = source.faqSupportMethodsState())
     )
     /**
@@ -82,7 +82,7 @@ class FaqDetailsViewModel(
     /**
      * Read once at construction, so a later login or logout is not reflected on this screen.
      */
-    private val authorized: Boolean = authStatusDataSource.isAuthorized()
+    internal val authorized: Boolean = authStatusDataSource.isAuthorized()
 
     /**
      * The initial value is built synchronously from the current values, so the first frame already

@@ -34,7 +34,6 @@ class FaqListFragment : ComposeFragment() {
     override fun Content() {
         FaqListScreen(
             arguments = fragmentArguments,
-            faqDetailListener = null,
         )
     }
 }

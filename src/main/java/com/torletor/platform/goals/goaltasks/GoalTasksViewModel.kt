@@ -56,7 +56,7 @@ internal class GoalTasksViewModel(
      * Declared after platformState because property initializers run in order, and the middlewares
      * capture platformState. The push-consent middleware writes to it only through an updater.
      */
-    private val model: ScreenModel<GoalTasksState, GoalTasksEffect, GoalTasksPublicState> =
+    internal val model: ScreenModel<GoalTasksState, GoalTasksEffect, GoalTasksPublicState> =
         feature.createTasks(
             config = config,
             platformStoreMiddlewares = setOf(

@@ -98,4 +98,7 @@ enum class GoodsListingName {
     VIEW_STAMPS_ITEMS,
     VOICE_SEARCH_LISTING,
     ZOO,
+    ;
+
+    fun toLoNaming(): String = name.lowercase()
 }

@@ -5,5 +5,5 @@ package com.torletor.platform.goods.entity
  */
 data class ComboBatchItem(
     val comboId: Long,
-    val comboGoods: List<Long>
+    val goodsIds: List<Long>
 )

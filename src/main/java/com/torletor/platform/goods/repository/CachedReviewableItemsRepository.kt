@@ -1,11 +1,12 @@
 package com.torletor.platform.goods.repository
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import com.torletor.platform.goods.entity.Goods
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Cache of reviewable items: read through a state flow, written without suspending.
  */
 interface CachedReviewableItemsRepository {
-    fun reviewableItemsFlow(): ReadonlyStateFlow<List<ReviewableItem>>
-    fun saveReviewableItems(reviewableItems: List<ReviewableItem>)
+    fun reviewableItemsFlow(): StateFlow<List<Goods>>
+    fun saveReviewableItems(reviewableItems: List<Goods>)
 }

@@ -1,12 +1,14 @@
 package com.torletor.platform.goods.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.comment.CommentRating
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import com.torletor.platform.netcliententity.NetworkResult
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Rating suspends; rated items are observed separately through commentRatedFlow.
  */
 interface GoodsCommentsRepository {
-    val commentRatedFlow: ReadonlySharedFlow<Commentable>
-    suspend fun commentRate(commentRating: CommentRating)
+    val commentRatedFlow: SharedFlow<CommentRating>
+    suspend fun commentRate(rating: CommentRating): NetworkResult<Boolean, BaseNetworkError>
 }

@@ -9,7 +9,7 @@ internal class HardUpdateFragment : ComposeFragment() {
     @Composable
     override fun Content() {
         InAppUpdateScreen(
-            text = requireArguments().getString("ARGUMENT_TEXT_KEY"),
+            hardUpdateText = requireArguments().getString("ARGUMENT_TEXT_KEY"),
         )
     }
 }

@@ -1,9 +1,13 @@
 package com.torletor.platform.lentapay.analytics
 
+import com.lorsatro.core.CoreAnalytics
+
 /**
  * Groups the analytics trackers, exposed as read-only properties for each LentaPay screen or flow.
  */
 interface LentaPayAnalytics {
+
+    val analytics: CoreAnalytics
 
     val chooseBankAnalytics: ChooseBankAnalytics
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class AchievementsViewModel(
     private val interactor: AchievementsInteractor,
-    private val loyaltyAnalytics: LoyaltyAnalytics,
+    internal val loyaltyAnalytics: LoyaltyAnalytics,
     val stateToViewStateMapper: AchievementsStateToViewStateMapper
 ) : ViewModel() {
 

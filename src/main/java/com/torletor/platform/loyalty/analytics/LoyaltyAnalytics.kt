@@ -18,7 +18,7 @@ interface LoyaltyAnalytics {
     fun closeAchievements()
 
     fun categoryPressed(category: String)
-    fun selectCategoriesPressed(achievementsSource: AchievementsSource)
+    fun selectCategoriesPressed(achievementsSource: AchievementsSource?)
     fun closeCategories()
 
     fun categoriesDescriptionTooltipShown(category: String)

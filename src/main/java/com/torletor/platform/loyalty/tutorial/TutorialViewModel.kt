@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
  * view recreation.
  */
 class TutorialViewModel(
-    private val interactor: TutorialInteractor,
-    private val arguments: TutorialArguments,
-    private val loyaltyAnalytics: LoyaltyAnalytics,
+    internal val interactor: TutorialInteractor,
+    internal val arguments: TutorialArguments,
+    internal val loyaltyAnalytics: LoyaltyAnalytics,
     private val stateToViewStateMapper: TutorialStateToViewStateMapper
 ) : ViewModel() {
 

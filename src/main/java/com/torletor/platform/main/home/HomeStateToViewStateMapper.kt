@@ -295,7 +295,7 @@ class HomeStateToViewStateMapper(
             expNewNavbar = expClNewTapbar,
             isShownOnBoardingProfile = input.isShownOnBoardingProfile,
             isShownOnBoardingVoiceSearchAi = input.isShownOnBoardingVoiceSearchAi,
-            isNewOfferNewUserStyleEnabled = togglesRepository.expNewOfferNewUserV1().isEnabled,
+            isNewOfferNewUserStyleEnabled = togglesRepository.expNewOfferNewUserV1().isEnabled(),
             isOrderUpdating = input.ordersState.isOrderUpdating,
             expStartPageMainPageNewAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
             catalogAiSearchEndpointEnabled = togglesRepository.catalogAiSearchEndpointEnabled(),

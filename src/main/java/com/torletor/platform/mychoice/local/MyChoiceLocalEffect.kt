@@ -2,6 +2,7 @@ package com.torletor.platform.mychoice.local
 
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
+import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
 import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
 import com.torletor.platform.mychoice.TabName
@@ -18,7 +19,7 @@ sealed interface MyChoiceLocalEffect {
      * Data class equality compares goods element by element.
      */
     data class ListingChanged(
-        val goods: ArrayList<LentaGoodsUi>,
+        val goods: ArrayList<Goods>,
         val tab: TabName,
         val searchQuery: String?
     ) : MyChoiceLocalEffect

@@ -79,7 +79,7 @@ public final class RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory
     // The server name is taken from the config's apiGatewayServerName field. Keep the trailing
     // slash in "v1/" in the same form as "v2/" in the V2 factory.
     return new ApiGatewayRetrofitFactory(netClientConfig, deliveryTypeProvider, tokenProvider,
-        netClientConfig.apiGatewayServerName, togglesRepository, resolver, healthMetrics, logger,
+        netClientConfig.getApiGatewayServerName(), togglesRepository, resolver, healthMetrics, logger,
         baseOkHttpClient, "v1/");
   }
 

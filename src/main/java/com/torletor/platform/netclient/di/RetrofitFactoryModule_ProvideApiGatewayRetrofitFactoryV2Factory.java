@@ -78,7 +78,7 @@ public final class RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryV2Facto
     // Only the "v2/" prefix separates this gateway factory from the "v1/" one. Keep the trailing
     // slash consistent between them.
     return new ApiGatewayRetrofitFactory(netClientConfig, deliveryType, token,
-        netClientConfig.apiGatewayServerName, togglesRepository, resolver, healthMetrics, logger,
+        netClientConfig.getApiGatewayServerName(), togglesRepository, resolver, healthMetrics, logger,
         baseOkHttpClient, "v2/");
   }
 }

@@ -7,11 +7,11 @@ import com.torletor.platform.netcliententity.RequestResult
  * `onError` always receives the trace id, together with the thrown error or null on success.
  */
 @Deprecated("Use v3 method instead to reduce app size")
-internal suspend fun RequestResult<*>.mapThrowing(
+internal suspend fun <T, R> RequestResult<T>.mapThrowing(
     mapper: (RequestResult.ServerError<*>) -> Throwable,
-    onSuccess: suspend (Any?, Throwable?) -> Any?,
+    onSuccess: suspend (T, Throwable?) -> R,
     onError: suspend (String, Throwable?) -> Any? = { _, _ -> },
-): Any? = when (this) {
+): R = when (this) {
     is RequestResult.Error -> {
         onError(traceId, throwable)
         throw throwable

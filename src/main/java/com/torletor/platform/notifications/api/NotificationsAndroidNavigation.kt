@@ -16,6 +16,6 @@ interface NotificationsAndroidNavigation {
     fun showGlobalSnackBar(snackBar: NotificationsNavigationCommand.SnackBar)
     fun navigateToNotificationsList(
         fragment: NotificationsListFragment,
-        needAuthorization: Boolean
+        isFullScreen: Boolean
     )
 }

@@ -66,7 +66,7 @@ public final class DaggerNotificationsComponent$NotificationsComponentImpl exten
         }));
         // The list, read, manager, clipboard and error formatter bindings, and each list
         // subcomponent, all read their inputs from this single dependencies instance.
-        this.notificationsDependenciesProvider = InstanceFactory.create(notificationsDependenciesParam);
+        this.notificationsDependenciesProvider = (InstanceFactory) InstanceFactory.create(notificationsDependenciesParam);
         this.provideNotificationsListClientProvider = DoubleCheck.provider(new NotificationsListRepositoryModule_ProvideNotificationsListClientFactory(notificationsDependenciesProvider));
         this.provideNotificationsReadClientProvider = DoubleCheck.provider(new NotificationsListRepositoryModule_ProvideNotificationsReadClientFactory(notificationsDependenciesProvider));
         this.provideNotificationManagerCompatProvider = DoubleCheck.provider(new NotificationsListRepositoryModule_ProvideNotificationManagerCompatFactory(notificationsDependenciesProvider));

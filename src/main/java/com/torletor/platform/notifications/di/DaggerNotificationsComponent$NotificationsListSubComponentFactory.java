@@ -37,7 +37,7 @@ public final class DaggerNotificationsComponent$NotificationsListSubComponentFac
         // The feature provider must be assigned first because the view model factory captures it.
         // The arguments are bound here, so each view model sees only its own create call's
         // arguments.
-        subComponent.provideViewModelProvider = DoubleCheck.provider(new NotificationsListModule_NotificationsListViewModelModule_ProvideViewModelFactory(notificationsListViewModelModuleParam, subComponent.provideFeatureProvider, notificationsComponentImpl.notificationsDependenciesProvider, notificationsComponentImpl.provideNotificationsProvider, notificationsComponentImpl.getAuthStatusDataSourceProvider, InstanceFactory.create(arguments), notificationsComponentImpl.provideNotificationsErrorFormatterProvider));
+        subComponent.provideViewModelProvider = DoubleCheck.provider(new NotificationsListModule_NotificationsListViewModelModule_ProvideViewModelFactory(notificationsListViewModelModuleParam, subComponent.provideFeatureProvider, notificationsComponentImpl.notificationsDependenciesProvider, notificationsComponentImpl.provideNotificationsProvider, notificationsComponentImpl.getAuthStatusDataSourceProvider, (InstanceFactory) InstanceFactory.create(arguments), notificationsComponentImpl.provideNotificationsErrorFormatterProvider));
         return subComponent;
     }
 }

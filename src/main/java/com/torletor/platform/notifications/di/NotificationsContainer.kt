@@ -7,7 +7,7 @@ import com.torletor.platform.notifications.NotificationsApi
  * Builds the component from the dependencies through the generated Dagger factory.
  */
 object NotificationsContainer : DoubleCheckContainer<NotificationsApi, NotificationsDependencies>(
-    factory = { dependencies ->
+    { dependencies ->
         DaggerNotificationsComponent.factory().create(dependencies)
     }
 )

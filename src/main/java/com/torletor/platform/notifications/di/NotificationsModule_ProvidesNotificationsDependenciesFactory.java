@@ -109,6 +109,6 @@ public final class NotificationsModule_ProvidesNotificationsDependenciesFactory 
     NotificationsHttpClients notificationsHttpClients = notificationsHttpClientsProvider.get();
     // The argument order differs from the reads above: unread comes last, after the factory and
     // the HTTP clients. Keep this order in step with the constructor.
-    return new NotificationsModule$providesNotificationsDependencies$1(router, dispatchers, logger, authStatusDataSource, context, togglesRepository, addressesService, snowPlowHealthMetrics, copiedPromocodeCache, promocodeCache, globalSnackbarNotificator, notificationsFactory, notificationsHttpClients, notificationsUnread);
+    return new NotificationsDependenciesImpl(router, dispatchers, logger, authStatusDataSource, context, togglesRepository, addressesService, snowPlowHealthMetrics, copiedPromocodeCache, promocodeCache, globalSnackbarNotificator, notificationsFactory, notificationsHttpClients, notificationsUnread);
   }
 }

@@ -36,7 +36,7 @@ import java.util.concurrent.CancellationException
 internal class AndroidNotificationsPlatformActions(
     private val notificationsRepository: NotificationsRepository,
     private val logger: LentaLogger,
-    private val router: Router,
+    val router: Router,
     private val copiedPromocodeCache: CopiedPromocodeCache,
     private val promocodeCache: PromocodeCache,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
@@ -48,9 +48,9 @@ internal class AndroidNotificationsPlatformActions(
      * code stays in the caches but FAILED is returned.
      */
     suspend fun copyPromoCode(promoCode: String): NotificationsCopyOutcome = try {
-        copiedPromocodeCache.savePromocode(promoCode = promoCode)
+        copiedPromocodeCache.savePromocode(promocode = promoCode)
         promocodeCache.setNeedToClearPromocode(
-            needToClear = false
+            value = false
         )
         notificationsRepository.clipboardManager.setPrimaryClip(
             ClipData.newPlainText("", promoCode)
@@ -76,17 +76,20 @@ internal class AndroidNotificationsPlatformActions(
                 val lastSegment = uri.pathSegments[uri.pathSegments.size - 1]
                 val id = lastSegment.toIntOrNull() ?: 0
                 GoodsActionCommand.OpenActionDetail(
-                    arguments = ActionDetailsArguments(
-                        operationId = id,
+                    newArgs = ActionDetailsArguments(
+                        actionId = id,
                         place = when (arguments.source) {
                             NotificationsSource.DEFAULT -> GoodsActionPlace.MAIN_PAGE
                             NotificationsSource.PROFILE -> GoodsActionPlace.PROFILE
                             NotificationsSource.PROMO_VIEW -> GoodsActionPlace.START_PAGE
+                            NotificationsSource.MAIN_PAGE -> GoodsActionPlace.MAIN_PAGE
+                            NotificationsSource.START_PAGE -> GoodsActionPlace.START_PAGE
                         },
-                        pageVisitSource = PageVisitSource.NOTIFICATIONS
+                        pageVisitSource = PageVisitSource.NOTIFICATIONS,
+                        widgetId = null,
+                        widgetName = null,
                     ),
-                    actionDetailArguments = ActionDetailArguments(
-                        pdCode = "",
+                    legacyArgs = ActionDetailArguments(
                         actionId = lastSegment
                     )
                 )
@@ -101,16 +104,16 @@ internal class AndroidNotificationsPlatformActions(
                 // listing.
                 if (catId != null && TextUtils.isDigitsOnly(catId)) {
                     CatalogNavigationCommand.OpenGoodsListing(
-                        name = GoodsListingName.PROMOACTION,
-                        goodListingScreenName = "",
-                        categoryId = catId,
+                        listingName = GoodsListingName.PROMOACTION,
+                        appBarText = "",
+                        pageId = catId,
                         source = SearchSource.DEEP_LINK,
                         pageVisitSource = PageVisitSource.NOTIFICATIONS,
                         marketingInstrumentPlace = MarketingInstrumentPlace.START_PAGE
                     )
                 } else {
                     NotificationsNavigationCommand.OpenDeeplink(
-                        deeplink = deepLink,
+                        uri = deepLink,
                         source = arguments.source
                     )
                 }
@@ -118,7 +121,7 @@ internal class AndroidNotificationsPlatformActions(
 
             else -> {
                 NotificationsNavigationCommand.OpenDeeplink(
-                    deeplink = deepLink,
+                    uri = deepLink,
                     source = arguments.source
                 )
             }

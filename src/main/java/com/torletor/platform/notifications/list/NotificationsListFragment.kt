@@ -13,14 +13,14 @@ import com.torletor.kmp.notifications.list.mvi.NotificationsListEffect
 import com.torletor.platform.notifications.NotificationsApi
 import com.torletor.platform.notifications.list.ui.ListScreenContent
 
-internal class NotificationsListFragment : Fragment() {
+class NotificationsListFragment : Fragment() {
     /**
      * NONE suffices: these lazies are read only from lifecycle callbacks and the view-model
      * factory, on the main thread.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application).getComponent(NotificationsApi::class.java)
-            .getNotificationsListComponentFactory()
+            .notificationsListComponentFactory
     }
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalStateException if no Bundle was set at all.
@@ -56,7 +56,7 @@ internal class NotificationsListFragment : Fragment() {
         // The view model outlives this view, so list state survives view recreation.
         return ComposeView(requireContext()).apply {
             setContent {
-                ListScreenContent(viewModel = viewModel)
+                ListScreenContent(model = viewModel)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.torletor.kmp.notifications.list.mvi.NotificationItem
 import com.torletor.kmp.notifications.list.mvi.NotificationsListEffect
 import com.torletor.kmp.notifications.list.mvi.NotificationsListModel
 import com.torletor.platform.notifications.list.intent.NotificationsListIntent
+import com.torletor.platform.notifications.list.entity.Notification
 import com.torletor.platform.notifications.list.intent.toKmp
 import com.torletor.platform.notifications.list.viewstate.NotificationsListStateToViewStateMapper
 import com.torletor.platform.notifications.list.viewstate.NotificationsListViewState
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 internal class NotificationsListViewModel(
     private val feature: NotificationsListFeature,
-    private val listModel: NotificationsListModel,
+    val listModel: NotificationsListModel,
     mapper: NotificationsListStateToViewStateMapper,
 ) : ViewModel() {
 
@@ -54,7 +55,7 @@ internal class NotificationsListViewModel(
         val state = listModel.publicStateFlow.value
         val effect = when (intent) {
             is NotificationsListIntent.SelectSection -> NotificationsListEffect.SelectSection(
-                sectionType = intent.section.toKmp(),
+                section = intent.section.toKmp(),
             )
             NotificationsListIntent.RetryInitial -> NotificationsListEffect.RetryInitial
             NotificationsListIntent.ScrolledToBottom -> {
@@ -79,7 +80,7 @@ internal class NotificationsListViewModel(
             }
 
             is NotificationsListIntent.NotificationClicked -> NotificationsListEffect.NotificationActionPressed(
-                notification = intent.notification.run {
+                item = intent.notification.run {
                     NotificationItem(
                         id = id,
                         date = date,
@@ -90,13 +91,13 @@ internal class NotificationsListViewModel(
                             NotificationButton(
                                 name = name,
                                 action = when (action) {
-                                    com.torletor.kmp.notifications.list.mvi.NotificationButtonAction.REDIRECT -> NotificationButtonAction.REDIRECT
-                                    com.torletor.kmp.notifications.list.mvi.NotificationButtonAction.COPY -> NotificationButtonAction.COPY
+                                    Notification.ButtonAction.REDIRECT -> NotificationButtonAction.REDIRECT
+                                    Notification.ButtonAction.COPY -> NotificationButtonAction.COPY
                                 },
                                 redirectUrl = redirectUrl,
                             )
                         },
-                        messageHtml = messageHtml,
+                        messageHtml = message,
                     )
                 },
             )

@@ -54,7 +54,7 @@ class NotificationsNavigator(
                 }
 
                 androidNavigation.navigateToNotificationsList(
-                    notificationsListFragment = fragment,
+                    fragment = fragment,
                     isFullScreen = navigationCommand.isFullScreen
                 )
             }

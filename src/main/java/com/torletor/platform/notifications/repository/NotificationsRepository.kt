@@ -9,4 +9,6 @@ import androidx.core.app.NotificationManagerCompat
 public class NotificationsRepository(
     public val notificationManagerCompat: NotificationManagerCompat,
     public val clipboardManager: ClipboardManager
-)
+) {
+    public fun isNotificationEnabled(): Boolean = notificationManagerCompat.areNotificationsEnabled()
+}

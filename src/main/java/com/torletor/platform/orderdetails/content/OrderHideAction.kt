@@ -10,6 +10,6 @@ class OrderHideAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        onEvent(OrderDetailsEffect.OrderHide.DialogState(isVisible = false))
+        onEvent(OrderDetailsEffect.OrderHide.DialogState(isShow = false))
     }
 }

@@ -4,7 +4,10 @@ import android.content.Context
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.lansatec.feature.api.Dependencies
+import com.torletor.kmp.address.api.kmp.SelectedAddressDataSource
+import com.torletor.kmp.address.api.kmp.SelectedAddressesDataSource
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
+import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.bonushistory.repository.BonusHistoryOpeningSourceRepository
 import com.torletor.platform.cart.AlcoholScheduleErrorRepository
 import com.torletor.platform.cart.CartCache
@@ -43,6 +46,7 @@ import com.torletor.platform.payments.repository.PaymentAvailableRepository
 import com.torletor.platform.rate.analytics.RateAnalytics
 import com.torletor.platform.rate.api.repository.RateRepository
 import com.torletor.platform.receivemethod.datasource.SavedAddressDataSource
+import com.torletor.platform.receivemethod.repository.CoreAddressRepository
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.support.analytics.SupportMethodsAnalytics
 import com.torletor.platform.support.data.SupportMethodsDataSource
@@ -98,6 +102,10 @@ interface OrderDetailsDependencies : Dependencies {
     val supportMethodsDataSource: SupportMethodsDataSource
     val supportMethodsAnalytics: SupportMethodsAnalytics
     val deliveryIntervalTextFormatter: DeliveryIntervalTextFormatter
+    val authStatusDataSource: AuthStatusDataSource
+    val selectedAddressDataSource: SelectedAddressDataSource
+    val selectedAddressesDataSource: SelectedAddressesDataSource
+    val coreAddressRepository: CoreAddressRepository
     val paymentMethodsRepository: PaymentMethodsRepository
     val fetcherQrCodeUrlRepository: FetcherQrCodeUrlRepository
     val noProductActionsRepository: NoProductActionsRepository

@@ -7,7 +7,7 @@ import com.torletor.platform.orderdetails.OrderDetailsFragment
 import com.torletor.platform.orderdetails.OrderDetailsScreen
 import com.torletor.platform.orderdetails.api.OrderDetailsArguments
 
-internal class OrderDetailsScreenImpl : OrderDetailsScreen {
+class OrderDetailsScreenImpl : OrderDetailsScreen {
 
     /**
      * Arguments go into the fragment's Bundle rather than a constructor so they survive when the
@@ -23,7 +23,7 @@ internal class OrderDetailsScreenImpl : OrderDetailsScreen {
                     cartType = arguments.cartType,
                     orderId = arguments.orderId,
                     purchaseId = arguments.purchaseId,
-                    cartDeliveryType = arguments.deliveryType,
+                    deliveryType = arguments.deliveryType,
                     isFromBonusHistory = arguments.isFromBonusHistory,
                     isShowPopUpAssembleIncomplete = arguments.isShowPopUpAssembleIncomplete
                 )

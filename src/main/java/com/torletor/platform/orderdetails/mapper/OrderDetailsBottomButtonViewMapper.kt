@@ -33,7 +33,7 @@ class OrderDetailsBottomButtonViewMapper(val context: Context) : (OrderDetailsSt
             OrderStateCode.ORDER_EDIT_GOODS -> {
                 val text = context.getString(R.string.lp_cart_navigate_to_editing)
                 when (allowEdit) {
-                    true -> text to BottomButtonViewState.ButtonType.CONTINUE_EDITING
+                    true -> text to BottomButtonViewState.ButtonType.CONTINUE_EDIT_ORDER
                     else -> null
                 }
             }
@@ -79,12 +79,12 @@ class OrderDetailsBottomButtonViewMapper(val context: Context) : (OrderDetailsSt
 
         // enabled is always true; only visible hides the button.
         return BottomButtonViewState(
-                visible = visible,
+                isVisible = visible,
                 enabled = true,
-                title = buttonTitle,
+                text = buttonTitle,
                 orderId = state.orderId,
-                type = buttonType,
-                isPickup = state.isPickup,
+                buttonType = buttonType,
+                isOrderIsPickup = state.isPickup,
                 deliveryDate = order?.deliveryDate,
                 deliveryType = order?.deliveryType
         )

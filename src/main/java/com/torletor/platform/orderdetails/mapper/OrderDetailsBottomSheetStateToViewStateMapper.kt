@@ -74,10 +74,10 @@ internal class OrderDetailsBottomSheetStateToViewStateMapper(
                     val charactersLimit = isLoading
                     OrderDetailsViewState.BottomSheetViewState.Body.CommentToPicker(
                         title = title,
-                        limitText = limitText,
-                        limitTextFieldEnabled = limitTextFieldEnabled,
-                        text = text,
-                        charactersLimit = charactersLimit
+                        countText = limitText,
+                        maxSymbolsReached = limitTextFieldEnabled,
+                        comment = text,
+                        isLoading = charactersLimit
                     )
                 }
             }
@@ -231,7 +231,7 @@ internal class OrderDetailsBottomSheetStateToViewStateMapper(
         }
         // The body is built even when the sheet is hidden; visibility passes through unchanged.
         return OrderDetailsViewState.BottomSheetViewState(
-            isShowBottomSheet = state.isShowBottomSheet,
+            isShow = state.isShowBottomSheet,
             body = bodyViewState
         )
     }

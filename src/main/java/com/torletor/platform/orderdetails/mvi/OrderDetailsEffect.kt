@@ -89,7 +89,7 @@ sealed class OrderDetailsEffect {
          * `type` is fixed to the order detail partition.
          */
         data object FetchState : Support(), SupportMethodsEffect {
-            override val type: PartitionType = PartitionType.ORDER_DETAIL
+            override val type: PartitionType = PartitionType.ORDER_DETAILS
         }
 
         data class SetState(val state: SupportViewState) : Support()

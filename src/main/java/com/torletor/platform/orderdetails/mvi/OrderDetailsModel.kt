@@ -72,7 +72,7 @@ class OrderDetailsModel(
                     true,
                     false,
                     LifecycleState.NOT_CREATED,
-                    SupportViewState(0),
+                    SupportViewState(),
                     false,
                     null,
                     OrderDetailsState.QrCodeOfOrder(null, true),
@@ -99,7 +99,7 @@ class OrderDetailsModel(
                     OrderDetailsEffect.NoProduct.Load
                 ),
                 logger,
-                OrderDetailsReducer(),
+                OrderDetailsReducer,
                 dispatchers
             )
         }

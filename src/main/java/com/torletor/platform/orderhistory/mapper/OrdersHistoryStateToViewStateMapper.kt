@@ -239,11 +239,11 @@ class OrdersHistoryStateToViewStateMapper(
                         val statusIcon = StatusIconBranch(
                             iconRes,
                             when (storeTypeColor) {
-                                StoreTypeBackgroundColor.ACCENT_YELLOW -> StatusIconBackgroundColor.ACCENT_YELLOW
+                                StoreTypeBackgroundColor.ACCENT_YELLOW -> StatusIconBackgroundColor.MAIN_WARNING
                                 StoreTypeBackgroundColor.MAIN_PRIMARY -> StatusIconBackgroundColor.MAIN_PRIMARY
-                                StoreTypeBackgroundColor.ACCENT_GREEN -> StatusIconBackgroundColor.ACCENT_GREEN
+                                StoreTypeBackgroundColor.ACCENT_GREEN -> StatusIconBackgroundColor.MAIN_SUCCESS
                                 StoreTypeBackgroundColor.BACKGROUND_SECONDARY -> StatusIconBackgroundColor.BACKGROUND_SECONDARY
-                                StoreTypeBackgroundColor.WINE_GARAGE -> StatusIconBackgroundColor.WINE_GARAGE
+                                StoreTypeBackgroundColor.WINE_GARAGE -> StatusIconBackgroundColor.PLATFORM_WINE_GARAGE
                             },
                             shopUi?.icon,
                         )
@@ -790,7 +790,7 @@ class OrdersHistoryStateToViewStateMapper(
         val statusIcon = StatusIconBranch(
             iconRes,
             if (isPickup && (stateCode == OrderStateCode.CANCELLED || stateCode == OrderStateCode.PAYMENT_FAILURE || statusCode == OrderStatusCode.CANCELLED)) {
-                StatusIconBackgroundColor.ACCENT_RED
+                StatusIconBackgroundColor.MAIN_ERROR
             } else {
                 if (isPickup) {
                     StatusIconBackgroundColor.MAIN_PRIMARY
@@ -798,9 +798,9 @@ class OrdersHistoryStateToViewStateMapper(
                     when (stateCode) {
                         OrderStateCode.DELAY,
                         OrderStateCode.CANCELLED,
-                        OrderStateCode.PAYMENT_FAILURE -> StatusIconBackgroundColor.ACCENT_RED
+                        OrderStateCode.PAYMENT_FAILURE -> StatusIconBackgroundColor.MAIN_ERROR
 
-                        else -> StatusIconBackgroundColor.ACCENT_BLUE
+                        else -> StatusIconBackgroundColor.MAIN_INFO
                     }
                 }
             },

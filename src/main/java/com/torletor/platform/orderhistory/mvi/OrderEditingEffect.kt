@@ -8,9 +8,9 @@ import com.torletor.platform.cart.entity.DeliveryInterval
 import com.torletor.platform.cart.entity.order.Order
 
 // Groups the effects produced while editing an order.
-object OrderEditingEffect {
+sealed interface OrderEditingEffect : OrdersHistoryEffect {
 
-    sealed interface Address : OrdersHistoryEffect {
+    sealed interface Address : OrderEditingEffect {
         data class AddressesLoaded(val addresses: List<UserAddress>) : Address
 
         data class AddressesLoadError(val error: BaseNetworkError) : Address
@@ -21,9 +21,9 @@ object OrderEditingEffect {
     /**
      * Stands outside any sealed group, so it is matched directly as an OrdersHistoryEffect.
      */
-    data object ChangeDeliveryType : OrdersHistoryEffect
+    data object ChangeDeliveryType : OrderEditingEffect
 
-    sealed interface Comment : OrdersHistoryEffect {
+    sealed interface Comment : OrderEditingEffect {
         data class Changed(val comment: String) : Comment
 
         data class BottomSheetState(val isShow: Boolean) : Comment
@@ -45,7 +45,7 @@ object OrderEditingEffect {
         }
     }
 
-    sealed interface DeliveryIntervals : OrdersHistoryEffect {
+    sealed interface DeliveryIntervals : OrderEditingEffect {
         data class Success(val interval: DeliveryInterval?) : DeliveryIntervals
 
         data object Error : DeliveryIntervals
@@ -60,7 +60,7 @@ object OrderEditingEffect {
         data class Apply(val interval: DeliveryInterval?) : DeliveryIntervals
     }
 
-    sealed interface EditOrderBottomSheet : OrdersHistoryEffect {
+    sealed interface EditOrderBottomSheet : OrderEditingEffect {
         data class Show(val order: Order) : EditOrderBottomSheet
 
         data object Hide : EditOrderBottomSheet
@@ -68,7 +68,7 @@ object OrderEditingEffect {
         data class ActualizeOrder(val order: Order) : EditOrderBottomSheet
     }
 
-    sealed interface EditOrderDialog : OrdersHistoryEffect {
+    sealed interface EditOrderDialog : OrderEditingEffect {
         data class CheckForShowing(val fromEditOrderBottomSheet: Boolean) : EditOrderDialog
 
         data object Show : EditOrderDialog
@@ -81,18 +81,18 @@ object OrderEditingEffect {
      * so an exhaustive when over OrdersHistoryEffect must match each one directly.
      */
     object EditPayment {
-        data object DismissOnboarding : OrdersHistoryEffect
+        data object DismissOnboarding : OrderEditingEffect
 
-        data object Open : OrdersHistoryEffect
+        data object Open : OrderEditingEffect
 
-        data object ShowOnboarding : OrdersHistoryEffect
+        data object ShowOnboarding : OrderEditingEffect
     }
 
-    sealed interface LoadOrder : OrdersHistoryEffect {
+    sealed interface LoadOrder : OrderEditingEffect {
         data class Success(val order: Order, val isWillBeSoon: Boolean, val marketType: String?) : LoadOrder
     }
 
-    sealed interface NoProduct : OrdersHistoryEffect {
+    sealed interface NoProduct : OrderEditingEffect {
 
         data object Open : NoProduct
 

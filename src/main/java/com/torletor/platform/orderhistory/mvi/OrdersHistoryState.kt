@@ -17,7 +17,7 @@ import com.torletor.uikit.components.BottomSheetVisibilityState
  * All fields are val, so every change is a copy() into a new instance. Data-class equality
  * compares all nested fields, so two states are equal only when every sub-state matches.
  */
-internal data class OrdersHistoryState(
+data class OrdersHistoryState(
     val lastSelectedOrderId: String?,
     val listState: OrderListState,
     val editState: EditOrderState,
@@ -241,21 +241,21 @@ internal fun updateNoProductItems(
                     with(noProductItemData) {
                         noProductItemData.copy(
                             noProduct = OrdersHistoryState.EditableOrderDataState.Item.NoProduct(
-                                id = noProductActionId,
-                                value = noProductActionId
+                                selected = noProductActionId,
+                                draftSelected = noProductActionId
                             ),
                             comment = OrdersHistoryState.EditableOrderDataState.Item.Comment(
-                                value = orderBuyerNote
+                                unsavedComment = orderBuyerNote
                             )
                         )
                     }
                 } ?: OrdersHistoryState.EditableOrderDataState.Item(
                 noProduct = OrdersHistoryState.EditableOrderDataState.Item.NoProduct(
-                    id = noProductActionId,
-                    value = noProductActionId
+                    selected = noProductActionId,
+                    draftSelected = noProductActionId
                 ),
                 comment = OrdersHistoryState.EditableOrderDataState.Item.Comment(
-                    value = orderBuyerNote
+                    unsavedComment = orderBuyerNote
                 )
             )
 

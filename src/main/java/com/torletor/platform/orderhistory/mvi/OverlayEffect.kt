@@ -4,9 +4,9 @@ import com.torletor.platform.entity.support.PartitionType
 import com.torletor.platform.support.mvi.SupportMethodsEffect
 import com.torletor.platform.support.ui.SupportViewState
 
-class OverlayEffect {
+sealed interface OverlayEffect : OrdersHistoryEffect {
 
-    sealed interface OptionsBottomSheet : OrdersHistoryEffect {
+    sealed interface OptionsBottomSheet : OverlayEffect {
 
         data class Close(
             val clearSelectedOrderId: Boolean
@@ -22,7 +22,7 @@ class OverlayEffect {
         ) : OptionsBottomSheet
     }
 
-    sealed interface OrderHide : OrdersHistoryEffect {
+    sealed interface OrderHide : OverlayEffect {
         data object OpenHideOrderDialog : OrderHide
         data object CloseOrderHideDialog : OrderHide
         data object OrderHideFailure : OrderHide
@@ -35,7 +35,7 @@ class OverlayEffect {
         ) : OrderHide
     }
 
-    sealed interface ReceiptsBottomSheet : OrdersHistoryEffect {
+    sealed interface ReceiptsBottomSheet : OverlayEffect {
         data class State(
             val isShow: Boolean,
         ) : ReceiptsBottomSheet
@@ -47,15 +47,15 @@ class OverlayEffect {
      */
     sealed interface Support {
 
-        data object Show : OrdersHistoryEffect
-        data object Hide : OrdersHistoryEffect
+        data object Show : OverlayEffect
+        data object Hide : OverlayEffect
 
         data class SetState(
             val state: SupportViewState,
-        ) : OrdersHistoryEffect
+        ) : OverlayEffect
 
         // Requests
-        data object FetchState : OrdersHistoryEffect, SupportMethodsEffect {
+        data object FetchState : OverlayEffect, SupportMethodsEffect {
             /**
              * Marks this request as belonging to the order history partition.
              */
@@ -64,7 +64,7 @@ class OverlayEffect {
     }
 
     sealed interface ReceiptEntry {
-        data object OpenReceipt : OrdersHistoryEffect
-        data object OpenReceiptsList : OrdersHistoryEffect
+        data object OpenReceipt : OverlayEffect
+        data object OpenReceiptsList : OverlayEffect
     }
 }

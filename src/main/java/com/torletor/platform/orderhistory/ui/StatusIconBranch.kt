@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * backgroundColor is a theme key, turned into a Color only by toThemeColor.
  */
-internal data class StatusIconBranch(
+data class StatusIconBranch(
     @param:DrawableRes val icon: Int,
     val backgroundColor: StatusIconBackgroundColor,
     val gbIcon: StoreTypeGbIcon?

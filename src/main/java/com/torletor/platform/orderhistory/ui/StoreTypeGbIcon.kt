@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * iconUrl may be null or blank; fallbackIconRes is then drawn instead.
  */
-internal data class StoreTypeGbIcon(
+data class StoreTypeGbIcon(
     val iconUrl: String?,
     @param:DrawableRes val fallbackIconRes: Int,
     val background: Color

@@ -1,5 +1,7 @@
 package com.torletor.platform.orderstatus.analytics
 
+enum class OrdersStatusAnalyticsSource { MAIN_PAGE, MAIN_PAGE_ORDER_LIST, START_PAGE, ORDER_WIDGET }
+
 /**
  * The when has no else branch, so a new source value won't compile until it gets a name here.
  */

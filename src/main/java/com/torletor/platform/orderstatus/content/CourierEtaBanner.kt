@@ -44,9 +44,9 @@ fun CourierEtaBanner(
     state: OrderStatusViewState.CourierEtaBannerViewState,
     effect: (OrderStatusEffect) -> Unit
 ) {
-    val text = state.text
+    val text = state.title
     // A hidden banner composes nothing, so MarkBannerShown is not sent while isVisible is false.
-    if (!state.isVisible) return
+    if (!state.shouldShowBanner) return
 
     if (state.shouldMarkBannerShownOnDisplay) {
         // Keyed on text, so MarkBannerShown is sent once per distinct text while the banner stays

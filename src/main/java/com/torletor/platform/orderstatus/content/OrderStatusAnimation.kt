@@ -20,8 +20,8 @@ fun OrderStatusAnimation(
     // The when has no else branch, so a new StatusAnimationType will not compile until it is
     // mapped to a raw Lottie resource here.
     val compositionResId = when (type) {
-        StatusAnimationType.OnProcess -> PlatformPaletteContainer.get().drawables.orderStatusBuilding
-        StatusAnimationType.Editing -> PlatformPaletteContainer.get().drawables.orderStatusEditing
+        StatusAnimationType.BUILDING -> PlatformPaletteContainer.get().drawables.orderStatusBuilding
+        StatusAnimationType.UPDATING -> PlatformPaletteContainer.get().drawables.orderStatusEditing
     }
 
     // The delegated composition is null until Lottie has parsed the raw resource.

@@ -1,6 +1,21 @@
 package com.torletor.platform.orderstatus.logic
 
-class CourierTimeTrackLogic {
+import com.torletor.platform.entity.cart.OrderStateCode
+import com.torletor.platform.orderstatus.mvi.OrderStatusState
+
+object CourierTimeTrackLogic {
+
+    enum class DeliveryWindowPhase {
+        BEFORE_DELIVERY_WINDOW,
+        EARLY_DELIVERY_WINDOW,
+        LATE_DELIVERY_WINDOW,
+    }
+
+    fun isCourierTimeTrackActive(state: OrderStatusState): Boolean =
+        state.order?.state?.code == OrderStateCode.DELIVERING && state.courierTimeTrackState.isTaxiCourier == false
+
+    fun isSubtitleVisible(state: OrderStatusState): Boolean =
+        state.courierTimeTrackState.courierEta == null && !state.courierTimeTrackState.isEtaLoadFailed
 
     /**
      * Статусы для отображения баннера.

@@ -11,11 +11,11 @@ class AddEmailBottomSheetMapper : (OrderStatusState) -> OrderStatusViewState.Add
             // The validation-error and confirm-enabled flags are recomputed from the email on
             // every mapping, so they always follow the typed text.
             OrderStatusViewState.AddEmailBottomSheet(
-                bottomSheetVisibilityState = bottomSheetVisibilityState,
+                visibility = bottomSheetVisibilityState,
                 email = email,
-                isEmailValidationError = EmailValidation.isValidationError(email),
-                isConfirmEnabled = EmailValidation.isConfirmEnabled(email),
-                isLoading = isLoading
+                validationError = EmailValidation.isValidationError(email),
+                isEmailCorrectEnabled = EmailValidation.isConfirmEnabled(email),
+                showInProgressPrimaryButton = isSaveLoading
             )
         }
     }

@@ -100,9 +100,9 @@ class BottomButtonViewStateMapper(
             buttonTestTag = testTag,
             buttonText = buttonText,
             isVisible = isVisible,
-            type = buttonType,
+            buttonType = buttonType,
             isLoading = isLoading,
-            action = buttonAction,
+            buttonAction = buttonAction,
             orderId = state.orderId,
         )
     }

@@ -10,16 +10,16 @@ import com.torletor.platform.goods.android.mapper.PricesStateMapper
  * context.
  */
 internal class EditOrderBodyViewStateMapper(
-    private val context: Context,
-    private val expEditPaymentType: Boolean,
-    private val expEditPaymentTypeNew: Boolean,
-    private val supportsNoProductActionSelection: Boolean,
-    private val supportsPickerComment: Boolean
+    val context: Context,
+    val expEditPaymentType: Boolean,
+    val expEditPaymentTypeNew: Boolean,
+    val supportsNoProductActionSelection: Boolean,
+    val supportsPickerComment: Boolean
 ) {
-    private val pricesStateMapper = PricesStateMapper(
+    val pricesStateMapper = PricesStateMapper(
         context = context
     )
-    private val dateFormatter = DateFormatter(context)
-    private val baseViewStatePaymentMapper = BaseViewStatePaymentMapper(context)
+    val dateFormatter = DateFormatter(context)
+    val baseViewStatePaymentMapper = BaseViewStatePaymentMapper(context)
 
 }

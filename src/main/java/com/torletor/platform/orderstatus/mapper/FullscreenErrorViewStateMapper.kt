@@ -5,7 +5,7 @@ import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
 
 internal class FullscreenErrorViewStateMapper(
-    private val errorFormatter: CartErrorTextFormatter
+    val errorFormatter: CartErrorTextFormatter
 ) : (OrderStatusState) -> OrderStatusViewState.FullscreenErrorViewState? {
 
     /**

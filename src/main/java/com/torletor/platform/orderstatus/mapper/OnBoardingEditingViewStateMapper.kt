@@ -26,7 +26,7 @@ class OnBoardingEditingViewStateMapper(
                     // texts are the same in both variants.
                     OnBoardingEditingState.Position.MORE_BUTTON ->
                         context.getString(
-                            if (orderStatusRedesignVariant.isRedesign()) {
+                            if (orderStatusRedesignVariant.isRedesign) {
                                 R.string.lp_cart_onboarding_edit_title_about_order_redesign
                             } else {
                                 R.string.lp_cart_onboarding_edit_title_more_button
@@ -40,7 +40,7 @@ class OnBoardingEditingViewStateMapper(
 
                     OnBoardingEditingState.Position.MORE_BUTTON ->
                         context.getString(
-                            if (orderStatusRedesignVariant.isRedesign()) {
+                            if (orderStatusRedesignVariant.isRedesign) {
                                 R.string.lp_cart_onboarding_edit_text_about_order_redesign
                             } else {
                                 R.string.lp_cart_onboarding_edit_text_more_button
@@ -72,7 +72,7 @@ class OnBoardingEditingViewStateMapper(
                     OnBoardingEditingState.Position.MORE_BUTTON -> true
                 },
 
-                isVisible = !state.commonBottomSheetVisibilityState.isVisible && showOnboarding
+                isVisible = !state.commonBottomSheetVisibilityState.isVisible() && showOnboarding
             )
         }
     }

@@ -11,7 +11,7 @@ object OnBoardingWillBeSoonMapper : (OrderStatusState) -> OrderStatusViewState.O
         // This stays hidden while the common bottom sheet is visible. A missing order gives a null
         // state code, which also keeps it hidden.
         return OrderStatusViewState.OnboardingWillBeSoonViewState(
-            isVisible = !state.commonBottomSheetVisibilityState.isVisible &&
+            isVisible = !state.commonBottomSheetVisibilityState.isVisible() &&
                 orderState == OrderStateCode.ASSEMBLE_COMPLETE_PICKUP &&
                 state.typeOrder == OrderStatusState.TypeOrder.PICKUP &&
                 state.onBoardingWillBeSoonState.isNeedToShowOnBoarding,

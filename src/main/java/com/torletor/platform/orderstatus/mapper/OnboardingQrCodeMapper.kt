@@ -10,7 +10,7 @@ object OnboardingQrCodeMapper : (OrderStatusState) -> OrderStatusViewState.Onboa
         // Since this requires the will-be-soon flag to be unset, and that onboarding requires it
         // set, the two are never visible together.
         return OrderStatusViewState.OnboardingQrCodeViewState(
-            isVisible = !state.commonBottomSheetVisibilityState.isVisible &&
+            isVisible = !state.commonBottomSheetVisibilityState.isVisible() &&
                 (orderState?.isAssembleCompleteOrPreparing() == true) &&
                 state.onBoardingQrCodeState.isNeedToShowOnBoarding &&
                 !state.onBoardingWillBeSoonState.isNeedToShowOnBoarding,

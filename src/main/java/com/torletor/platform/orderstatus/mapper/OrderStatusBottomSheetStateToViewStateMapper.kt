@@ -10,7 +10,7 @@ import com.torletor.platform.cart.android.payment.mapper.BaseViewStatePaymentMap
 import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.orderstatus.OrderStatusViewState
 import com.torletor.platform.orderstatus.content.editorder.EditOrderBody
-import com.torletor.platform.orderstatus.mvi.BottomSheetDataState
+import com.torletor.platform.orderstatus.mvi.OrderStatusState.BottomSheetDataState
 import com.torletor.platform.orderstatus.mvi.OrderStatusRedesignVariant
 import com.torletor.platform.orderstatus.mvi.OrderStatusState
 import com.torletor.platform.toggle.TogglesRepository
@@ -193,8 +193,8 @@ internal class OrderStatusBottomSheetStateToViewStateMapper(
                 )
             }
 
-            BottomSheetDataState.ORDER_PICKUP_INFO -> {
-                val useRedesign: Boolean = redesignVariant.isRedesign()
+            BottomSheetDataState.ABOUT_PICKUP, BottomSheetDataState.ORDER_PICKUP_INFO -> {
+                val useRedesign: Boolean = redesignVariant.isRedesign
 
                 val title: String = context.getString(R.string.lp_cart_status_about_pickup)
 
@@ -274,9 +274,9 @@ internal class OrderStatusBottomSheetStateToViewStateMapper(
             }
 
             // A missing QR URL becomes an empty string.
-            BottomSheetDataState.ORDER_CHECK_FULLSCREEN_QR -> OrderStatusViewState.BottomSheetViewState.Body.FullQrCode(
+            BottomSheetDataState.FULL_QR_CODE, BottomSheetDataState.ORDER_CHECK_FULLSCREEN_QR -> OrderStatusViewState.BottomSheetViewState.Body.FullQrCode(
                 qrCodeUrl = state.qrCodeState.qrCodeUrl ?: "",
-                useRedesign = redesignVariant.isRedesign(),
+                useRedesign = redesignVariant.isRedesign,
             )
         }
         // The visibility state passes through unchanged whatever the body is.

@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Turns one OrderStatusState into the whole screen view state. The function type allows null, but
  * this override always returns a non-null OrderStatusViewState.
  */
-internal class OrderStatusStateToViewStateMapper(
+class OrderStatusStateToViewStateMapper(
     private val context: Context,
     orderStateCodeDataSource: OrderStateCodeDataSource,
     private val togglesRepository: TogglesRepository,
@@ -67,8 +67,8 @@ internal class OrderStatusStateToViewStateMapper(
             brandConfigProvider = brandConfigProvider
         )
     private val typeOrderViewStateMapper: TypeOrderViewStateMapper = TypeOrderViewStateMapper()
-    private val onBoardingViewStateMapper: OnBoardingWillBeSoonMapper = OnBoardingWillBeSoonMapper()
-    private val onBoardingQrCodeViewStateMapper: OnboardingQrCodeMapper = OnboardingQrCodeMapper()
+    private val onBoardingViewStateMapper: OnBoardingWillBeSoonMapper = OnBoardingWillBeSoonMapper
+    private val onBoardingQrCodeViewStateMapper: OnboardingQrCodeMapper = OnboardingQrCodeMapper
     private val onBoardingEditingViewStateMapper: OnBoardingEditingViewStateMapper = OnBoardingEditingViewStateMapper(context)
     private val noProductMapper: NoProductViewStateMapper = NoProductViewStateMapper()
     private val commentPickerMapper: CommentPickerMapper = CommentPickerMapper()
@@ -119,7 +119,7 @@ internal class OrderStatusStateToViewStateMapper(
         val isPickup = order?.deliveryType == "pickup"
         val supportBottomSheetState = OrderStatusViewState.SupportBottomSheetViewState(
             isVisible = isShowSupportBottomSheet,
-            supportMethod = supportMethodViewState
+            supportMethodViewState = supportMethodViewState
         )
         val onboardingQrCodeState = onBoardingQrCodeViewStateMapper(state)
         val qrCodeVisible = !qrCodeState.isErrorLoading
@@ -285,7 +285,7 @@ internal class OrderStatusStateToViewStateMapper(
             val redesignNonClickArea = redesignViewStateMapper.nonClickAreaMapper(state).let { area ->
                 if (area.isVisible) {
                     // Status card area ignores clicks
-                    OrderStatusViewState.NonClickAreaViewState(area.isVisible, area.text, area.imageRes, {}, {}, {})
+                    OrderStatusViewState.NonClickAreaViewState(area.isVisible, area.text, area.imageRes, area.backgroundColor, area.textColor, area.accentColor)
                 } else {
                     area
                 }
@@ -372,12 +372,12 @@ internal class OrderStatusStateToViewStateMapper(
             // onboarding wins over will-be-soon, which wins over QR.
             val coachMark: OrderStatusCoachMarkRedesign? = if (screenMode == OrderStatusScreenModeRedesign.CONTENT) {
                 val isWillBeSoonOnBoardingNeeded = state.onBoardingWillBeSoonState.isNeedToShowOnBoarding
-                val isAnyBottomSheetVisible = commonBottomSheetVisibilityState.isVisible ||
+                val isAnyBottomSheetVisible = commonBottomSheetVisibilityState.isVisible() ||
                     isShowSupportBottomSheet ||
-                    addEmailState.bottomSheetVisibilityState.isVisible ||
-                    allowPushState.visibility.isVisible ||
-                    noProductState.bottomSheetVisibilityState.isVisible ||
-                    commentState.bottomSheetVisibilityState.isVisible
+                    addEmailState.bottomSheetVisibilityState.isVisible() ||
+                    allowPushState.visibility.isVisible() ||
+                    noProductState.bottomSheetVisibilityState.isVisible() ||
+                    commentState.bottomSheetVisibilityState.isVisible()
                 when {
                     isAnyBottomSheetVisible -> null
                     // Ordinal-based, so only the first two positions map to a coach mark. Any
@@ -430,12 +430,12 @@ internal class OrderStatusStateToViewStateMapper(
         OrderStatusViewState(
             isLoadingOrder = isLoadingOrder,
             isLoadingPaymentType = isLoadingPaymentType,
-            appBarState = appBarState,
-            descriptionState = descriptionState,
-            courierEtaBannerState = courierEtaBannerState,
-            statusBarState = statusBarState,
-            bottomButtonState = bottomButtonState,
-            fullscreenErrorState = fullscreenErrorState,
+            appBarViewState = appBarState,
+            descriptionViewState = descriptionState,
+            courierEtaBannerViewState = courierEtaBannerState,
+            statusBarViewState = statusBarState,
+            bottomButtonViewState = bottomButtonState,
+            fullscreenErrorViewState = fullscreenErrorState,
             bottomSheetViewState = bottomSheetState,
             isStartOrderEditingShown = isStartOrderEditingShown,
             isStartOrderEditingDescriptionVisible = isStartOrderEditingDescriptionVisible,
@@ -444,14 +444,14 @@ internal class OrderStatusStateToViewStateMapper(
             onBoardingWillBeSoonState = onBoardingWillBeSoonState,
             onboardingQrCodeState = onboardingQrCodeState,
             isPickup = isPickup == true,
-            supportBottomSheetState = supportBottomSheetState,
+            supportBottomSheetViewState = supportBottomSheetState,
             qrCodeVisible = qrCodeVisible,
             onboardingEditingViewState = onboardingEditingViewState,
             noProductBottomSheetState = noProductBottomSheetState,
             commentPickerState = commentToPicker,
             nonClickAreaViewState = nonClickAreaState,
             needShowExpWillBeSoonExplainMessage = needShowExpWillBeSoonExplainMessage,
-            cmsConstructorViewState = cmsConstructorViewState,
+            cmsConstructorWidgetsViewState = cmsConstructorViewState,
             bannersIsShouldLoadAndShown = bannersIsShouldLoadAndShown,
             expBeSoonShowExplainMessage = expBeSoonShowExplainMessage,
             allowPushBottomSheetState = allowPushBottomSheetState,

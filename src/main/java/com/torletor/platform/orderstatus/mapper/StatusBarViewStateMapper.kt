@@ -52,12 +52,12 @@ class StatusBarViewStateMapper : (OrderStatusState) -> OrderStatusViewState.Stat
                     stepCount.forEach { step ->
                         add(
                             StatusBarItem(
-                                statusColor = if (stepIndex == step) {
+                                backgroundColor = if (stepIndex == step) {
                                     activeItemColor
                                 } else {
                                     LocalAppColors.current.backgroundSecondary
                                 },
-                                iconRes = step.statusBarIconRes(
+                                imageRes = step.statusBarIconRes(
                                     orderStateCode = orderStateCode,
                                     typeOrder = typeOrder,
                                     isDelivery = isDelivery

@@ -20,7 +20,7 @@ class VerificationNotificationViewStateMapper(private val context: Context) :
         // The notice never shows unless ID verification is required. Without the redesign, it
         // checks CONTROL_STATUSES for any order type. With the redesign, it shows only for pickup.
         val isVisible = if (order?.isIdVerificationRequired == true) {
-            if (state.redesignVariant.isRedesign().not()) {
+            if (state.redesignVariant.isRedesign.not()) {
                 orderStateCode in CONTROL_STATUSES
             } else {
                 state.typeOrder == OrderStatusState.TypeOrder.PICKUP &&

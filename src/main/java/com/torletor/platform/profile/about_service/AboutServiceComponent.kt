@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.about_service
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$AboutServiceSubComponentImpl`
 
 interface AboutServiceComponent {
 
@@ -8,6 +8,6 @@ interface AboutServiceComponent {
         /**
          * Returns the generated Dagger subcomponent type, not an interface.
          */
-        fun create(arguments: AboutServiceArguments): DaggerProfileComponent.AboutServiceSubComponentImpl
+        fun create(arguments: AboutServiceArguments): `DaggerProfileComponent$AboutServiceSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.authorized
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$AuthorizedSubComponentImpl`
 
 interface AuthorizedComponent {
     interface Factory {
@@ -8,6 +8,6 @@ interface AuthorizedComponent {
          * The factory returns the concrete DaggerProfileComponent subcomponent type, built for the
          * given arguments.
          */
-        fun create(arguments: AuthorizedArguments): DaggerProfileComponent.AuthorizedSubComponentImpl
+        fun create(arguments: AuthorizedArguments): `DaggerProfileComponent$AuthorizedSubComponentImpl`
     }
 }

@@ -58,6 +58,7 @@ import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 import com.torletor.platform.profile.repository.CompletionLoyaltyRegistrationRepository
 import com.torletor.platform.profile.repository.ProfileDeeplinkRepository
 import com.torletor.platform.profile.repository.RequestOmniReferralRepository
+import com.torletor.platform.view.state.LifecycleState
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.subscriptions.offlineprices.SubscriptionStatusRuntime
 import com.torletor.platform.support.analytics.SupportMethodsAnalytics
@@ -335,13 +336,13 @@ class AuthorizedViewModel(
         val effects = when (intent) {
             AuthorizedIntent.Opened -> listOf(AuthorizedEffect.Analytics.Opened)
             is AuthorizedIntent.Lifecycle -> when (intent.state) {
-                AuthorizedLifecycleState.CREATED -> listOf(AuthorizedEffect.LifecycleCreated)
-                AuthorizedLifecycleState.RESUMED -> listOf(AuthorizedEffect.LifecycleResumed)
-                AuthorizedLifecycleState.PAUSED -> listOf(AuthorizedEffect.LifecyclePaused)
-                AuthorizedLifecycleState.DESTROYED -> listOf(AuthorizedEffect.LifecycleDestroyed)
-                AuthorizedLifecycleState.STARTED,
-                AuthorizedLifecycleState.STOPPED,
-                AuthorizedLifecycleState.SAVE_INSTANCE_STATE,
+                LifecycleState.CREATED -> listOf(AuthorizedEffect.LifecycleCreated)
+                LifecycleState.RESUMED -> listOf(AuthorizedEffect.LifecycleResumed)
+                LifecycleState.PAUSED -> listOf(AuthorizedEffect.LifecyclePaused)
+                LifecycleState.DESTROYED -> listOf(AuthorizedEffect.LifecycleDestroyed)
+                LifecycleState.STARTED,
+                LifecycleState.STOPPED,
+                LifecycleState.NOT_CREATED,
                 -> emptyList()
             }
 
@@ -512,7 +513,7 @@ class AuthorizedViewModel(
             is AuthorizedIntent.Support -> listOf(
                 when (val command = intent.command) {
                     is SupportCommand.Faq -> AuthorizedEffect.Navigation.Support(
-                        method = AuthorizedEffect.AuthorizedSupportMethod.FAQ,
+                        method = AuthorizedEffect.AuthorizedSupportMethod.QA,
                         source = command.source.name,
                     )
 
@@ -522,7 +523,7 @@ class AuthorizedViewModel(
                     )
 
                     SupportCommand.Phone -> AuthorizedEffect.Navigation.Support(
-                        method = AuthorizedEffect.AuthorizedSupportMethod.PHONE,
+                        method = AuthorizedEffect.AuthorizedSupportMethod.CALL,
                         source = "",
                     )
 

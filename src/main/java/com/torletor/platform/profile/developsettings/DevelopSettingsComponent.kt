@@ -1,14 +1,14 @@
 package com.torletor.platform.profile.developsettings
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$DevelopSettingsSubComponentImpl`
 
-internal interface DevelopSettingsComponent {
+interface DevelopSettingsComponent {
 
     interface Factory {
         /**
          * Returns the generated Dagger subcomponent type so callers can reach its providers
          * directly.
          */
-        fun create(): DaggerProfileComponent.DevelopSettingsSubComponentImpl
+        fun create(): `DaggerProfileComponent$DevelopSettingsSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.loyaltyregistration
 
-internal interface LoyaltyRegistrationComponent {
+interface LoyaltyRegistrationComponent {
 
     interface Factory {
 

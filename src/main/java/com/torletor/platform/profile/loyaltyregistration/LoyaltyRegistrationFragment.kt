@@ -14,7 +14,7 @@ import com.torletor.platform.profile.ProfileApi
 import com.torletor.platform.profile.loyaltyregistration.intent.LoyaltyRegistrationIntent
 import com.torletor.platform.profile.loyaltyregistration.ui.AddLoyaltyCardScreen
 
-internal class LoyaltyRegistrationFragment : ComposeFragment() {
+class LoyaltyRegistrationFragment : ComposeFragment() {
 
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application)

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.maxAgeVerifyError
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$MaxAgeVerifyErrorSubComponentImpl`
 
 interface MaxAgeVerifyErrorComponent {
     /**
@@ -10,6 +10,6 @@ interface MaxAgeVerifyErrorComponent {
     interface Factory {
         fun create(
             arguments: MaxAgeVerifyErrorArguments
-        ): DaggerProfileComponent.MaxAgeVerifyErrorSubComponentImpl
+        ): `DaggerProfileComponent$MaxAgeVerifyErrorSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.mydata
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$MyDataSubComponentImpl`
 
 interface MyDataComponent {
 
@@ -8,6 +8,6 @@ interface MyDataComponent {
         /**
          * Returns the generated Dagger subcomponent class itself rather than an interface.
          */
-        fun create(): DaggerProfileComponent.MyDataSubComponentImpl
+        fun create(): `DaggerProfileComponent$MyDataSubComponentImpl`
     }
 }

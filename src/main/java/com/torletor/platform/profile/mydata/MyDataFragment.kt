@@ -12,7 +12,7 @@ import com.lansatec.core.feature.getComponent
 import com.torletor.platform.profile.ProfileApi
 import com.torletor.platform.profile.mydata.ui.MyDataScreen
 
-internal class MyDataFragment : Fragment() {
+class MyDataFragment : Fragment() {
 
     /**
      * Lazy so requireContext runs only after the fragment is attached; NONE assumes access from

@@ -47,7 +47,7 @@ import kotlinx.coroutines.isActive
  * Builds the MyData MVI from the profile feature session and merges its public state with platform
  * state into MyDataViewState.
  */
-internal class MyDataViewModel(
+class MyDataViewModel(
     private val profileSession: ProfileFeatureSession,
     router: Router,
     coordinator: LoyaltyProgramStatusCoordinator,

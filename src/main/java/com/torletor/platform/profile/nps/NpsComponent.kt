@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.nps
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$NpsSubComponentImpl`
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -11,6 +11,6 @@ interface NpsComponent {
         /**
          * Returns the generated subcomponent type, with npsArguments injectable inside it.
          */
-        fun create(@BindsInstance npsArguments: NpsArguments): DaggerProfileComponent.NpsSubComponentImpl
+        fun create(@BindsInstance npsArguments: NpsArguments): `DaggerProfileComponent$NpsSubComponentImpl`
     }
 }

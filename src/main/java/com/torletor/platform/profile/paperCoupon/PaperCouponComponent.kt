@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.paperCoupon
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$PaperCouponSubComponentImpl`
 
 interface PaperCouponComponent {
 
@@ -9,6 +9,6 @@ interface PaperCouponComponent {
          * Returns the generated subcomponent class itself, so this interface is tied to
          * DaggerProfileComponent.
          */
-        fun create(): DaggerProfileComponent.PaperCouponSubComponentImpl
+        fun create(): `DaggerProfileComponent$PaperCouponSubComponentImpl`
     }
 }

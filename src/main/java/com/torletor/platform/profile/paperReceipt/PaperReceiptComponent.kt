@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.paperReceipt
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$PaperReceiptSubComponentImpl`
 
 interface PaperReceiptComponent {
 
@@ -9,6 +9,6 @@ interface PaperReceiptComponent {
          * Returns the generated subcomponent class itself, so this interface is tied to
          * DaggerProfileComponent.
          */
-        fun create(): DaggerProfileComponent.PaperReceiptSubComponentImpl
+        fun create(): `DaggerProfileComponent$PaperReceiptSubComponentImpl`
     }
 }

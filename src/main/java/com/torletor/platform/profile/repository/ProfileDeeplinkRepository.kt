@@ -1,13 +1,12 @@
 package com.torletor.platform.profile.repository
 
-import android.content.Intent
 import kotlinx.coroutines.flow.StateFlow
 
 interface ProfileDeeplinkRepository {
   /**
-   * As a StateFlow, every new collector first gets the current Intent, which may be null.
+   * As a StateFlow, every new collector first gets the current deeplink type, which may be null.
    */
-  val deeplinkFlow: StateFlow<Intent?>
+  val deeplinkFlow: StateFlow<ProfileDeeplinkType?>
 
   fun emitDeeplink()
 

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.requiredloyaltyregistration
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$RequiredLoyaltyRegistrationSubComponentImpl`
 
 interface RequiredLoyaltyRegistrationComponent {
 
@@ -9,6 +9,6 @@ interface RequiredLoyaltyRegistrationComponent {
     /**
      * Returns the generated Dagger implementation type, not this interface.
      */
-    fun create(arguments: RequiredLoyaltyRegistrationArguments): DaggerProfileComponent.RequiredLoyaltyRegistrationSubComponentImpl
+    fun create(arguments: RequiredLoyaltyRegistrationArguments): `DaggerProfileComponent$RequiredLoyaltyRegistrationSubComponentImpl`
   }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.lansatec.core.ui.ComposeFragment
 import com.torletor.platform.profile.requiredloyaltyregistration.ui.RequiredLoyaltyRegistrationScreen
 
-internal class RequiredLoyaltyRegistrationFragment : ComposeFragment() {
+class RequiredLoyaltyRegistrationFragment : ComposeFragment() {
 
   /**
    * Throws IllegalStateException unless the host activity is a

@@ -1,14 +1,14 @@
 package com.torletor.platform.profile.session
 
 import com.torletor.platform.entity.user.ActiveSession
-import com.torletor.platform.profile.di.DaggerProfileComponent.SessionSubComponentImpl
+import com.torletor.platform.profile.di.`DaggerProfileComponent$SessionSubComponentImpl`
 
-internal interface ActiveSessionComponent {
+interface ActiveSessionComponent {
     interface Factory {
         /**
          * Each call builds a subcomponent for the given session; arguments accepts any element
          * type.
          */
-        fun create(activeSession: ActiveSession, arguments: ArrayList<*>): SessionSubComponentImpl
+        fun create(activeSession: ActiveSession, arguments: ArrayList<*>): `DaggerProfileComponent$SessionSubComponentImpl`
     }
 }

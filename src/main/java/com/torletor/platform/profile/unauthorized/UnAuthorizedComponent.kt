@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.unauthorized
 
-import com.torletor.platform.profile.di.DaggerProfileComponent.UnAuthorizedSubComponentImpl
+import com.torletor.platform.profile.di.`DaggerProfileComponent$UnAuthorizedSubComponentImpl`
 
 /**
  * Each create call builds a new subcomponent, and UnAuthorizedViewModelFactory calls it once per
@@ -9,6 +9,6 @@ import com.torletor.platform.profile.di.DaggerProfileComponent.UnAuthorizedSubCo
 interface UnAuthorizedComponent {
 
     interface Factory {
-        fun create(): UnAuthorizedSubComponentImpl
+        fun create(): `DaggerProfileComponent$UnAuthorizedSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.userConfirmEmail
 
-import com.torletor.platform.profile.di.DaggerProfileComponent.UserConfirmEmailSubComponentImpl
+import com.torletor.platform.profile.di.`DaggerProfileComponent$UserConfirmEmailSubComponentImpl`
 import com.torletor.platform.profile.userEmail.UserEmailArguments
 
 interface UserConfirmEmailComponent {
@@ -9,6 +9,6 @@ interface UserConfirmEmailComponent {
          * Returns the concrete subcomponent from DaggerProfileComponent, built from
          * UserEmailArguments.
          */
-        fun create(args: UserEmailArguments): UserConfirmEmailSubComponentImpl
+        fun create(args: UserEmailArguments): `DaggerProfileComponent$UserConfirmEmailSubComponentImpl`
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.profile.user_name
 
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$UserNameSubComponentImpl`
 
 interface UserNameComponent {
 
@@ -8,6 +8,6 @@ interface UserNameComponent {
         /**
          * Called with the screen arguments each time a view model is created.
          */
-        fun create(arguments: UserNameArguments): DaggerProfileComponent.UserNameSubComponentImpl
+        fun create(arguments: UserNameArguments): `DaggerProfileComponent$UserNameSubComponentImpl`
     }
 }

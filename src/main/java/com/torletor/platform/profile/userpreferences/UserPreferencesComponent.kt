@@ -1,6 +1,8 @@
 package com.torletor.platform.profile.userpreferences
 
-import com.torletor.platform.profile.di.DaggerProfileComponent.UserPreferencesSubComponentImpl
+import com.torletor.platform.profile.di.`DaggerProfileComponent$UserPreferencesSubComponentImpl`
+import com.torletor.platform.profile.di.FeatureScope
+import com.torletor.platform.profile.di.userpreferences.UserPreferencesModule
 import dagger.Subcomponent
 
 @FeatureScope
@@ -13,7 +15,7 @@ interface UserPreferencesComponent {
         /**
          * Returns the generated implementation so callers can reach providesViewModelProvider.
          */
-        fun create(): UserPreferencesSubComponentImpl
+        fun create(): `DaggerProfileComponent$UserPreferencesSubComponentImpl`
 
     }
 

@@ -4,7 +4,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.rate.data.RateFeedbackHttpClient
 import com.torletor.kmp.rate.data.RateHttpResult
 
-internal class AndroidRateDraftGateway(
+class AndroidRateDraftGateway(
     private val feedback: RateFeedbackHttpClient,
     private val logger: LentaLogger,
 ) {

@@ -7,7 +7,7 @@ import com.torletor.kmp.toggle.api.kmp.get
 import com.torletor.platform.rate.api.data.entity.LocationFormat
 
 class LocationFormatUiMapper(
-    private val context: Context,
+    internal val context: Context,
     private val toggles: Toggle,
 ) {
 

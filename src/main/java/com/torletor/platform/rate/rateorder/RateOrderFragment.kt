@@ -118,7 +118,7 @@ class RateOrderFragment : Fragment() {
                         isOfflinePurchase = isOfflinePurchase,
                         locationFormat = locationFormat,
                         goalsId = goalsId,
-                        feedbackOptions = feedbackOptions.map { it.toParcelable() },
+                        feedbackOptions = ArrayList(feedbackOptions.map { it.toParcelable() }),
                         returnToStartSheetOnBack = returnToStartSheetOnBack
                     )
                 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-internal class RateOrderViewModel(
+class RateOrderViewModel(
     private val session: RateFeatureSession,
     arguments: RateOrderArguments,
     gateway: AndroidRateOrderGateway,

@@ -187,7 +187,7 @@ fun DrawAddressInformationBlock(
 }
 
 @Composable
-private fun SwitchPrivateHouse(
+internal fun SwitchPrivateHouse(
     onPrivateHouseToggle: () -> Unit,
     isPrivateHouse: Boolean,
 ) {
@@ -210,7 +210,7 @@ private fun SwitchPrivateHouse(
 }
 
 @Composable
-private fun EditAddressRow(
+internal fun EditAddressRow(
     state: AddressInputViewState,
     onFlatFocused: () -> Unit,
     onFlatChange: (String) -> Unit,
@@ -311,7 +311,7 @@ private fun FloorInput(
 }
 
 @Composable
-private fun OpenCommentCell(
+internal fun OpenCommentCell(
     state: EditAddressViewState,
     onEffect: (EditAddressEffect) -> Unit,
 ) {
@@ -364,7 +364,7 @@ private fun OpenCommentCell(
 }
 
 @Composable
-private fun SaveButton(
+internal fun SaveButton(
     state: EditAddressViewState,
     onSaveClick: () -> Unit,
     onEffect: (EditAddressEffect) -> Unit,
@@ -383,7 +383,7 @@ private fun SaveButton(
 }
 
 @Composable
-private fun BoxScope.Loader() {
+internal fun BoxScope.Loader() {
     val mainPrimary = LocalAppColors.current.mainPrimary
     val loaderStrokeWidth = LocalAppDimens.current.loaderStrokeWidth
     val size = LocalAppDimens.current.iconsMediumSize
@@ -397,7 +397,7 @@ private fun BoxScope.Loader() {
 }
 
 @Composable
-private fun AddressText(state: EditAddressViewState) {
+internal fun AddressText(state: EditAddressViewState) {
     Texts.BodyMedium(
         text = state.address,
         modifier = Modifier
@@ -409,7 +409,7 @@ private fun AddressText(state: EditAddressViewState) {
 }
 
 @Composable
-private fun AppBar(
+internal fun AppBar(
     state: EditAddressViewState,
     onBackClick: () -> Unit,
     onSaveClick: () -> Unit,

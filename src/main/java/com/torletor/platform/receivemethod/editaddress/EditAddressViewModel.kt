@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class EditAddressViewModel(
     private val interactor: EditAddressInteractor,
-    private val router: Router,
-    private val stateToViewStateMapper: EditAddressStateToViewStateMapper
+    internal val router: Router,
+    internal val stateToViewStateMapper: EditAddressStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<EditAddressState> = interactor.getStateFlow()

@@ -13,5 +13,5 @@ fun name(type: DeliveryType?): String =
 /**
  * Pickup-or-shop maps to pickup; every other type maps to delivery.
  */
-fun toIntervalRequestType(type: DeliveryType): DeliveryType =
-    if (type.isPickupOrShop()) DeliveryType.pickup else DeliveryType.delivery
+fun DeliveryType.toIntervalRequestType(): DeliveryType =
+    if (isPickupOrShop()) DeliveryType.pickup else DeliveryType.delivery

@@ -9,7 +9,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.receivemethod.editaddress.error.FlatIsNotFilledException
 import com.torletor.platform.receivemethod.repository.YandexException
 
-internal class ReceiveMethodErrorTextFormatter(private val context: Context) :
+class ReceiveMethodErrorTextFormatter(private val context: Context) :
     AndroidErrorTextFormatter(context) {
 
     /**

@@ -1,6 +1,6 @@
 package com.torletor.platform.receivemethod.map
 
-internal sealed class SelectOnMapSideEffect {
+sealed class SelectOnMapSideEffect {
 
     /**
      * The intent is held as Any, so the consumer must cast it before use.

@@ -23,7 +23,7 @@ import kotlinx.collections.immutable.toPersistentList
  * Maps the interactor state to the whole screen view state. It keeps no state of its own, so every
  * call rebuilds all lists from the given state.
  */
-internal class MyAddressesStateToViewStateMapper(
+class MyAddressesStateToViewStateMapper(
     private val context: Context,
     private val apToAddressesSource: MyAddressesShownSource,
     private val errorFormatter: ReceiveMethodErrorTextFormatter,

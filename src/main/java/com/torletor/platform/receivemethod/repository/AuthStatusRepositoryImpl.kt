@@ -10,5 +10,5 @@ class AuthStatusRepositoryImpl(
     /**
      * The flow from the data source is passed through unchanged; this class holds no state.
      */
-    override fun isAuthorizedFlow(): Flow<Boolean> = authStatusDataSource.isAuthorizedFlow()
+    override fun isAuthorizedFlow(): Flow<Boolean> = authStatusDataSource.isAuthorizedFlow
 }

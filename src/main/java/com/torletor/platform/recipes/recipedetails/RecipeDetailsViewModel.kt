@@ -33,7 +33,7 @@ class RecipeDetailsViewModel(
 	/**
 	 * Acquires the feature session, and onCleared releases it, so the two calls must stay paired.
 	 */
-	private val model: ScreenModel<RecipesDetailsState, RecipesDetailsEffect, RecipesDetailsState> =
+	internal val model: ScreenModel<RecipesDetailsState, RecipesDetailsEffect, RecipesDetailsState> =
 		recipesFeatureSession.acquire().createDetails(
 			RecipesDetailsConfig(
 				recipeId = arguments.id,

@@ -88,7 +88,7 @@ class SubscriptionsRepositoryImpl(
     override suspend fun activateUserSubscription(
         subscriptionId: String,
         autoProlongation: Boolean?,
-        paymentTypeId: String
+        paymentTypeId: String?
     ) = networkCall(
         {
             // autoProlongation is forwarded as given, including null.

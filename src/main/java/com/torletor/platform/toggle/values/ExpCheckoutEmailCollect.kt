@@ -6,6 +6,8 @@ enum class ExpCheckoutEmailCollect(val value: String) {
     TEST_A("test_a"),
     TEST_B("test_b");
 
+    fun isEnabled(): Boolean = this == TEST_A || this == TEST_B
+
     companion object {
         fun list(): List<String> = entries.map { it.value }
     }

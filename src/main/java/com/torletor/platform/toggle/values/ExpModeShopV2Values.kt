@@ -5,6 +5,8 @@ enum class ExpModeShopV2Values(val value: String) {
     TEST_A("test_a"),
     TEST_B("test_b");
 
+    val isEnabled: Boolean get() = this != DEFAULT
+
     companion object {
         fun list(): List<String> = entries.map { it.value }
     }

@@ -12,7 +12,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 import userx.MetricaEvent
 
-class MetricaImpl(
+internal class MetricaImpl(
     context: Context,
     data: MerchantData,
     private val metricaReporter: MetricaReporter,

@@ -4,7 +4,7 @@ import com.yandex.pay.data.redirection.models.RedirectionConfigData
 
 interface RedirectionConfig {
 
-    val redirectionConfig: RedirectionConfigData
+    val redirectionConfig: RedirectionConfigData?
 
     /**
      * Suspends until loading finishes, and returns nothing. The result is read afterwards through

@@ -23,7 +23,7 @@ internal class PaymentSessionFacade(
     fun getSessionInternal(
         key: PaymentSessionKey,
         config: BaseConfig,
-        dependencies: InternalSessionDependencies,
+        dependencies: InternalSessionDependencies?,
     ): PaymentSession = sessionMap.getOrPut(key) {
         val sessionComponent = sessionComponentFactory.create(
             key = key,

@@ -1,15 +1,15 @@
 package com.yandex.pay.data.session;
 
-import com.yandex.pay.di.sdk.DaggerSdkComponent$SdkComponentImpl$1;
+import com.yandex.pay.di.sdk.SessionComponentFactoryProvider;
 import com.yandex.pay.di.session.SessionComponent;
 
 import dagger.internal.Factory;
 
 public final class PaymentSessionFacade_Factory implements Factory {
-  public final DaggerSdkComponent$SdkComponentImpl$1 sessionComponentFactoryProvider;
+  public final SessionComponentFactoryProvider sessionComponentFactoryProvider;
 
   public PaymentSessionFacade_Factory(
-      DaggerSdkComponent$SdkComponentImpl$1 sessionComponentFactoryProvider) {
+      SessionComponentFactoryProvider sessionComponentFactoryProvider) {
     this.sessionComponentFactoryProvider = sessionComponentFactoryProvider;
   }
 

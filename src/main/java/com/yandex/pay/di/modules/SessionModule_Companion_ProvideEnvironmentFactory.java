@@ -38,7 +38,7 @@ public final class SessionModule_Companion_ProvideEnvironmentFactory implements 
       case 0: {
         // Case 0 reads the stored instance directly, so configProvider must be an InstanceFactory
         // here or the cast fails.
-        BaseConfig config = (BaseConfig) ((InstanceFactory) configProvider).instance;
+        BaseConfig config = (BaseConfig) ((InstanceFactory) configProvider).get();
         Environment environment = config.getEnvironment();
         // A null environment from the config fails here instead of being injected.
         Preconditions.checkNotNullFromProvides(environment);

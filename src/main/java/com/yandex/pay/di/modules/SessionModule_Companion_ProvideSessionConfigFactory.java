@@ -28,9 +28,9 @@ public final class SessionModule_Companion_ProvideSessionConfigFactory implement
     BaseConfig config = configProvider.get();
     // The session id comes from its own provider, not from the config.
     SessionId sessionId = sessionIdProvider.get();
-    String sessionIdValue = sessionId.value;
+    String sessionIdValue = sessionId.getValue();
     // Only the raw merchant id value is carried over into a new MerchantId.
-    MerchantId merchantId = new MerchantId(config.getMerchantData().id.value);
+    MerchantId merchantId = new MerchantId(config.getMerchantData().getId().getValue());
     Environment environment = config.getEnvironment();
     YPayApiEnvironment apiEnvironment;
     // Only case 1 gives PROD. Every other environment, including any with no mapping, falls back

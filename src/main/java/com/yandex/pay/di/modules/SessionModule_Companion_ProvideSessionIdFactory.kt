@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
-class SessionModule_Companion_ProvideSessionIdFactory(
+internal class SessionModule_Companion_ProvideSessionIdFactory(
     configProvider: InstanceFactory<InternalSessionDependencies?>,
     sessionIdGeneratorProvider: SessionIdGenerator_Factory,
 ) : Factory<SessionId> {

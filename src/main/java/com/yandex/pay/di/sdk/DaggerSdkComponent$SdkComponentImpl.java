@@ -62,7 +62,7 @@ public final class DaggerSdkComponent$SdkComponentImpl implements SdkComponent {
 
     // Must be assigned before the metrica reporter factory below reads it; session components also
     // read this field directly.
-    this.contextProvider = InstanceFactory.create(ctx);
+    this.contextProvider = (InstanceFactory) InstanceFactory.create(ctx);
 
     this.bindsMetricaReporterProvider = DoubleCheck.provider(new MetricaReporterImpl_Factory(contextProvider));
 
@@ -83,4 +83,9 @@ public final class DaggerSdkComponent$SdkComponentImpl implements SdkComponent {
   }
 
   public final InstanceFactory contextProvider;
+
+  @Override
+  public Provider<PaymentSessionFacade> providePaymentSessionProvider() {
+    return paymentSessionFacadeProvider;
+  }
 }

@@ -29,9 +29,15 @@ import com.yandex.pay.di.modules.SessionModule_Companion_ProvideServiceTokenFact
 import com.yandex.pay.di.modules.SessionModule_Companion_ProvideSessionConfigFactory;
 import com.yandex.pay.di.modules.SessionModule_Companion_ProvideSessionIdFactory;
 import com.yandex.pay.di.session.SessionComponent;
+import com.yandex.pay.domain.usecases.CreateRedirectIdUseCase_Factory;
 import com.yandex.pay.domain.usecases.GetRedirectionConfigUseCase_Factory;
+import com.yandex.pay.domain.usecases.PollPaymentUrlMetaInfoUseCase_Factory;
+import com.yandex.pay.domain.usecases.UpgradeAndSavePersonalizationTokenUseCase;
 import com.yandex.pay.domain.usecases.UpgradeAndSavePersonalizationTokenUseCase_Factory;
 import com.yandex.pay.domain.usecases.UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl;
+import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabActivityViewModel;
+import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabActivityViewModel_Factory;
+import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabActivityViewModel_Factory_Impl;
 import com.yandex.pay.internal.strategy.yandex.utils.IntentFactory;
 import com.yandex.pay.internal.strategy.yandex.utils.IntentFactory_Factory;
 
@@ -75,7 +81,7 @@ public final class DaggerSdkComponent$SessionComponentImpl implements SessionCom
 
   public final Provider<IntentFactory> intentFactoryProvider;
 
-  public final InstanceFactory useCaseFactoryProvider;
+  public final InstanceFactory<UpgradeAndSavePersonalizationTokenUseCase.UseCaseFactory> useCaseFactoryProvider;
 
   public final Provider<MobilePaymentApiImpl> mobilePaymentApiImplProvider;
 
@@ -91,11 +97,11 @@ public final class DaggerSdkComponent$SessionComponentImpl implements SessionCom
 
   public DaggerSdkComponent$SessionComponentImpl(DaggerSdkComponent$SdkComponentImpl sdkComponentImpl, PaymentSessionKey sessionKeyParam, BaseConfig configParam, InternalSessionDependencies internalSessionDependenciesParam) {
     // InstanceFactory.create rejects a null config, as it does the session key below.
-    this.configProvider = InstanceFactory.create(configParam);
+    this.configProvider = (InstanceFactory) InstanceFactory.create(configParam);
     // Memoized; the service token, PayApi and mobile payment API all read this one environment.
     this.provideEnvironmentProvider = DoubleCheck.provider(new SessionModule_Companion_ProvideEnvironmentFactory(configProvider, 0));
     // Unlike config and session key, the dependencies may be null; the provider then returns null.
-    this.internalSessionDependenciesProvider = internalSessionDependenciesParam == null ? InstanceFactory.NULL_INSTANCE_FACTORY :  new InstanceFactory<>(internalSessionDependenciesParam) ;
+    this.internalSessionDependenciesProvider = (InstanceFactory) InstanceFactory.createNullable(internalSessionDependenciesParam);
     // Merchant data feeds both the session id generator and metrica.
     this.provideMerchantDataProvider = DoubleCheck.provider(new SessionModule_Companion_ProvideMerchantDataFactory(configProvider));
     SessionIdGenerator_Factory sessionIdGeneratorProvider = new SessionIdGenerator_Factory(provideMerchantDataProvider);
@@ -117,15 +123,20 @@ public final class DaggerSdkComponent$SessionComponentImpl implements SessionCom
     this.metricaProvider = DoubleCheck.provider(new MetricaImpl_Factory(sdkComponentImpl.contextProvider, provideMerchantDataProvider, sdkComponentImpl.bindsMetricaReporterProvider, provideSessionIdProvider, sdkComponentImpl.bindRumReporterProvider, sdkComponentImpl.bindCoroutineScopesProvider));
     this.payContractEventsReporterProvider = DoubleCheck.provider(new PayContractEventsReporter_Factory(metricaProvider, payApiProvider, sdkComponentImpl.bindCoroutineScopesProvider));
     this.provideSessionConfigProvider = DoubleCheck.provider(new SessionModule_Companion_ProvideSessionConfigFactory(configProvider, provideSessionIdProvider));
-    InstanceFactory<PaymentSessionKey> sessionKeyFactoryProvider = InstanceFactory.create(sessionKeyParam);
+    InstanceFactory<PaymentSessionKey> sessionKeyFactoryProvider = (InstanceFactory<PaymentSessionKey>) InstanceFactory.create(sessionKeyParam);
     this.intentFactoryProvider = DoubleCheck.provider(new IntentFactory_Factory(sessionKeyFactoryProvider, configProvider, provideSessionIdProvider));
     // Not wrapped in DoubleCheck; the fixed instance below holds this factory, not a shared use
     // case.
     UpgradeAndSavePersonalizationTokenUseCase_Factory useCaseFactoryProvider2 = new UpgradeAndSavePersonalizationTokenUseCase_Factory(sdkComponentImpl.bindCoroutineScopesProvider, sdkComponentImpl.bindCoroutineDispatchersProvider, payApiProvider);
-    this.useCaseFactoryProvider = InstanceFactory.create(new UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl(useCaseFactoryProvider2));
+    this.useCaseFactoryProvider = (InstanceFactory) InstanceFactory.create(new UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl(useCaseFactoryProvider2));
     this.mobilePaymentApiImplProvider = DoubleCheck.provider(new MobilePaymentApiImpl_Factory(provideEnvironmentProvider, sdkComponentImpl.bindKotlinSerializerProvider, provideOkHttpClientProvider));
     // Not memoized, unlike the redirection config it feeds.
     GetRedirectionConfigUseCase_Factory getRedirectionConfigUseCaseProvider = new GetRedirectionConfigUseCase_Factory(mobilePaymentApiImplProvider, provideSessionConfigProvider);
     this.bindRedirectionConfigProvider = DoubleCheck.provider(new RedirectionConfigImpl_Factory(sdkComponentImpl.bindCoroutineScopesProvider, getRedirectionConfigUseCaseProvider));
+  }
+
+  @Override
+  public ChromeTabActivityViewModel.Factory provideChromeTabActivityViewModelFactory() {
+    return new ChromeTabActivityViewModel_Factory_Impl(new ChromeTabActivityViewModel_Factory(new CreateRedirectIdUseCase_Factory(payApiProvider, 0), new PollPaymentUrlMetaInfoUseCase_Factory(payApiProvider), metricaProvider));
   }
 }

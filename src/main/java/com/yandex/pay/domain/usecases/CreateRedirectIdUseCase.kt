@@ -8,13 +8,14 @@ import com.yandex.pay.data.network.pay.models.redirect.CreateRedirectIdDto
 import com.yandex.pay.data.network.pay.models.redirect.CreateRedirectIdResponseDto
 import com.yandex.pay.domain.models.RedirectId
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.time.Duration.Companion.seconds
-import spay.payment.FraudMonResultHolder
+import spay.payment.CoroutineUseCase
 
-class CreateRedirectIdUseCase(
+internal class CreateRedirectIdUseCase(
     private val api: PayApi,
-) : FraudMonResultHolder<String, RedirectId?>(
+) : CoroutineUseCase<String, Flow<RedirectId?>>(
     Dispatchers.IO,
 ) {
 
@@ -56,7 +57,7 @@ class CreateRedirectIdUseCase(
          * A 1 s initial delay and a 10 s timeout bound how long a redirect id is awaited.
          */
         val POLLING_OPTIONS = PollingOptions(
-            initialDelay = 1.seconds,
+            nextInterval = 1.seconds,
             timeout = 10.seconds,
         )
     }

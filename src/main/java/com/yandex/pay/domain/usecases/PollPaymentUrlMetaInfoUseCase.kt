@@ -31,7 +31,7 @@ internal class PollPaymentUrlMetaInfoUseCase(private val api: PayApi) :
                 api.getPaymentUrlMetaInfo(PaymentUrlMetaInfoDto(params))
             },
             // Polling stops once the last transaction has a final (non-pending) status
-            checker = { response ->
+            nextStep = { response ->
                 if (response != null &&
                     (response.lastTransactionStatus != SimplifiedPaymentStatus.PENDING)
                     && response.lastTransactionStatus != null
@@ -51,7 +51,7 @@ internal class PollPaymentUrlMetaInfoUseCase(private val api: PayApi) :
                 PaymentUrlMetaInfo(
                     orderToken = it.orderToken,
                     merchantId = it.merchantId,
-                    orderUrl = it.longUrl,
+                    longUrl = it.longUrl,
                     orderStatus = it.orderStatus,
                     lastTransactionStatus = it.lastTransactionStatus,
                     returnUrl = it.returnUrl,

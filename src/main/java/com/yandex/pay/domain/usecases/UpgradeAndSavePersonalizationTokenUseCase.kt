@@ -10,7 +10,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 import com.yandex.pay.data.network.pay.PayApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
  * Upgrades the personalization token and saves it to the encrypted preferences.
@@ -26,16 +26,18 @@ internal class UpgradeAndSavePersonalizationTokenUseCase(
      */
     @SuppressLint("CommitPrefEdits")
     private val encryptedSp = EncryptedSharedPreferences.create(
-        context,
         "PayEncryptedPreferences",
         ExternalEncryptedSpFactory.masterKey,
+        context,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
     )
 
     @Suppress("UnusedPrivateProperty")
     private var runJob: Job? = null
 
-    private suspend fun run(params: String) {
-        withContext(dispatchers.io()) {
+    fun run(params: String) {
+        runJob = scopes.appScope.launch(dispatchers.io) {
             val requestDto = UpgradeTokenRequestDto(params)
             val response = payApi.upgradePersonalizationToken(requestDto)
             // A null response or token leaves any previously saved token in place.

@@ -9,5 +9,5 @@ import com.yandex.pay.data.redirection.models.RedirectionConfigData
  */
 class PaymentStrategyResolver(
     val context: Context,
-    data: RedirectionConfigData
+    data: RedirectionConfigData?
 )

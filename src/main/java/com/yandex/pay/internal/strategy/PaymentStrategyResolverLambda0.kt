@@ -18,7 +18,7 @@ class PaymentStrategyResolverLambda0(
         // Casts throw ClassCastException if target or argument do not match the classId.
         val resolver = target as PaymentStrategyResolver
         val data = argument as RedirectionConfigData
-        return NativeStrategyProvider(resolver.context, data.requiredFeatureFlags)
+        return NativeStrategyProvider(resolver.context, data.features)
       }
       else -> {
         @Suppress("UNCHECKED_CAST")

@@ -12,8 +12,8 @@ internal object BankAccountsReducer : Function2<BuySubscriptionEffect.BankAccoun
             BuySubscriptionEffect.BankAccounts.GetBankAccounts -> {
                 // After a failed load the reload indicator is shown instead of the initial one
                 state.copy(
-                    isInitialLoading = state.error == null,
-                    isReloading = state.error != null
+                    isContentLoading = state.error == null,
+                    isErrorLoading = state.error != null
                 )
             }
 
@@ -24,9 +24,9 @@ internal object BankAccountsReducer : Function2<BuySubscriptionEffect.BankAccoun
                     effect.bankAccounts.firstOrNull { it.isMain }?.id ?: state.selectedAccountId
                 // A successful fetch clears any earlier error and both loading flags.
                 state.copy(
-                    isInitialLoading = false,
+                    isContentLoading = false,
                     error = null,
-                    isReloading = false,
+                    isErrorLoading = false,
                     bankAccounts = effect.bankAccounts,
                     selectedAccountId = selectedBank
                 )
@@ -36,16 +36,16 @@ internal object BankAccountsReducer : Function2<BuySubscriptionEffect.BankAccoun
                 // bankAccounts is left untouched, so a failed reload keeps the previously loaded
                 // list.
                 state.copy(
-                    isInitialLoading = false,
+                    isContentLoading = false,
                     error = effect.error,
-                    isReloading = false
+                    isErrorLoading = false
                 )
             }
 
             // isBusy stays true until BankAccountChanged or BankAccountChangeFailed arrives.
             BuySubscriptionEffect.BankAccounts.ChangeBankAccount -> {
                 state.copy(
-                    isBusy = true
+                    isLockScreenInteraction = true
                 )
             }
 
@@ -54,7 +54,7 @@ internal object BankAccountsReducer : Function2<BuySubscriptionEffect.BankAccoun
                     selectedAccountId = effect.accountId,
                     accountToChange = null,
                     error = null,
-                    isBusy = false
+                    isLockScreenInteraction = false
                 )
             }
 
@@ -63,21 +63,21 @@ internal object BankAccountsReducer : Function2<BuySubscriptionEffect.BankAccoun
                 // values.
                 state.copy(
                     accountToChange = null,
-                    isBusy = false
+                    isLockScreenInteraction = false
                 )
             }
 
             BuySubscriptionEffect.BankAccounts.CreateBankAccount -> {
                 state.copy(
-                    isBusy = true,
-                    isBottomLoading = true
+                    isLockScreenInteraction = true,
+                    isPaymentInProgress = true
                 )
             }
 
             is BuySubscriptionEffect.BankAccounts.CreateBankAccountFailed -> {
                 state.copy(
-                    isBusy = false,
-                    isBottomLoading = false
+                    isLockScreenInteraction = false,
+                    isPaymentInProgress = false
                 )
             }
 
@@ -85,8 +85,8 @@ internal object BankAccountsReducer : Function2<BuySubscriptionEffect.BankAccoun
             // them.
             BuySubscriptionEffect.BankAccounts.CreateBankAccountSuccess -> {
                 state.copy(
-                    isBusy = true,
-                    isBottomLoading = true
+                    isLockScreenInteraction = true,
+                    isPaymentInProgress = true
                 )
             }
         }

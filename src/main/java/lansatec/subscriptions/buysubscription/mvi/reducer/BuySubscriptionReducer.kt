@@ -30,13 +30,13 @@ internal object BuySubscriptionReducer : Function2<BuySubscriptionEffect, BuySub
 
             is BuySubscriptionEffect.PublicOfferCheck -> {
                 state.copy(
-                    isPublicOfferChecked = effect.isChecked
+                    isPublicOfferAccepted = effect.isChecked
                 )
             }
 
             BuySubscriptionEffect.LoadPublicOffer -> {
                 state.copy(
-                    isPublicOfferLoading = true
+                    isOfferLoading = true
                 )
             }
 
@@ -44,15 +44,15 @@ internal object BuySubscriptionReducer : Function2<BuySubscriptionEffect, BuySub
             // Navigation.ChooseBank.
             BuySubscriptionEffect.BuySubscription -> {
                 state.copy(
-                    isBusy = true,
-                    isBottomLoading = true
+                    isLockScreenInteraction = true,
+                    isPaymentInProgress = true
                 )
             }
 
             is BuySubscriptionEffect.BuySubscriptionFailed -> {
                 state.copy(
-                    isBusy = false,
-                    isBottomLoading = false
+                    isLockScreenInteraction = false,
+                    isPaymentInProgress = false
                 )
             }
 
@@ -60,7 +60,7 @@ internal object BuySubscriptionReducer : Function2<BuySubscriptionEffect, BuySub
                 // On failure the flag is cleared here. On success, Navigation.ToPublicOffer clears
                 // it.
                 state.copy(
-                    isPublicOfferLoading = false
+                    isOfferLoading = false
                 )
             }
 

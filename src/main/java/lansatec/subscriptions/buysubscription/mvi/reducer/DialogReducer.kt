@@ -12,19 +12,19 @@ internal object DialogReducer : Function2<BuySubscriptionEffect.Dialog, BuySubsc
                 state.copy(
                     accountToChange = effect.accountToChange,
                     selectedAccountName = effect.selectedAccountName,
-                    isChangeAccountDialogVisible = true
+                    isShowChangeAccountAlert = true
                 )
             }
 
             BuySubscriptionEffect.Dialog.ShowNotificationsAlert -> {
                 state.copy(
-                    isNotifyAlertVisible = true
+                    isShowNotificationAlert = true
                 )
             }
 
             BuySubscriptionEffect.Dialog.HideNotificationsAlert -> {
                 state.copy(
-                    isNotifyAlertVisible = false
+                    isShowNotificationAlert = false
                 )
             }
 
@@ -37,7 +37,7 @@ internal object DialogReducer : Function2<BuySubscriptionEffect.Dialog, BuySubsc
                     } else {
                         null
                     },
-                    isChangeAccountDialogVisible = false
+                    isShowChangeAccountAlert = false
                 )
             }
         }

@@ -15,7 +15,7 @@ internal object NavigationReducer : Function2<BuySubscriptionEffect.Navigation, 
             is BuySubscriptionEffect.Navigation.ToPublicOffer -> {
                 // Reaching the offer screen ends the loading started by LoadPublicOffer.
                 state.copy(
-                    isPublicOfferLoading = false
+                    isOfferLoading = false
                 )
             }
 
@@ -23,8 +23,8 @@ internal object NavigationReducer : Function2<BuySubscriptionEffect.Navigation, 
                 // Clears the busy and bottom-loading flags set by BuySubscription,
                 // CreateBankAccount or CreateBankAccountSuccess.
                 state.copy(
-                    isBusy = false,
-                    isBottomLoading = false
+                    isLockScreenInteraction = false,
+                    isPaymentInProgress = false
                 )
             }
         }

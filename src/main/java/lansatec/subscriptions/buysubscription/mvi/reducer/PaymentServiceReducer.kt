@@ -14,27 +14,27 @@ internal object PaymentServiceReducer : Function2<BuySubscriptionEffect.PaymentS
                 // This uses the same error field as the bank-account loader. A failure from either
                 // loader makes the next load show the reload indicator instead of the initial one.
                 return state.copy(
-                    isInitialLoading = state.error == null,
-                    isReloading = state.error != null
+                    isContentLoading = state.error == null,
+                    isErrorLoading = state.error != null
                 )
             }
             is BuySubscriptionEffect.PaymentService.MethodsFetched -> {
                 // New bindings reset the selected binding to null, so the user has to choose
                 // again.
                 return state.copy(
-                    isInitialLoading = false,
+                    isContentLoading = false,
                     error = null,
-                    isReloading = false,
+                    isErrorLoading = false,
                     paymentServiceBindings = effect.bindings,
-                    availablePaymentService = effect.paymentTypes,
+                    paymentServicePaymentTypes = effect.paymentTypes,
                     selectedPaymentServiceBindingId = null
                 )
             }
             is BuySubscriptionEffect.PaymentService.MethodsFailed -> {
                 return state.copy(
-                    isInitialLoading = false,
+                    isContentLoading = false,
                     error = effect.error,
-                    isReloading = false
+                    isErrorLoading = false
                 )
             }
             is BuySubscriptionEffect.PaymentService.SelectBinding -> {
@@ -48,12 +48,12 @@ internal object PaymentServiceReducer : Function2<BuySubscriptionEffect.PaymentS
             }
             BuySubscriptionEffect.PaymentService.ShowAddMethodSheet -> {
                 return state.copy(
-                    isAddPaymentSheetVisible = true
+                    isPaymentServiceAddMethodSheetShown = true
                 )
             }
             BuySubscriptionEffect.PaymentService.HideAddMethodSheet -> {
                 return state.copy(
-                    isAddPaymentSheetVisible = false
+                    isPaymentServiceAddMethodSheetShown = false
                 )
             }
             is BuySubscriptionEffect.PaymentService.BindingEffect -> {
@@ -62,7 +62,7 @@ internal object PaymentServiceReducer : Function2<BuySubscriptionEffect.PaymentS
                 when (val paymentEffect = effect.paymentEffect) {
                     is PaymentEffect.OpenOrCloseBottomSheet -> {
                         return state.copy(
-                            isAddPaymentSheetVisible = paymentEffect.isShow
+                            isPaymentServiceAddMethodSheetShown = paymentEffect.isShow
                         )
                     }
                     PaymentEffect.NewPayment.Add.TaldaVel,
@@ -70,7 +70,7 @@ internal object PaymentServiceReducer : Function2<BuySubscriptionEffect.PaymentS
                     PaymentEffect.NewPayment.Add.Card -> {
                         // Choosing TaldaVel, Sbp or Card closes the add-method sheet.
                         return state.copy(
-                            isAddPaymentSheetVisible = false
+                            isPaymentServiceAddMethodSheetShown = false
                         )
                     }
                     else -> Unit

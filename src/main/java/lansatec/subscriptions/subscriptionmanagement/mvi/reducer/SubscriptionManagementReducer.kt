@@ -18,35 +18,35 @@ internal class SubscriptionManagementReducer : (Effect, State) -> State {
             Effect.Navigation.GoToOtherSubscriptions -> state
             // Only raises the loading flag; an earlier error flag stays set until a loaded or
             // failed effect arrives.
-            Effect.PaymentInfo.Load -> state.copy(isPaymentTypeInfoLoading = true)
+            Effect.PaymentInfo.Load -> state.copy(isLoading = true)
             is Effect.PaymentInfo.MainSubscriptionLoaded -> {
                 // Either loaded effect on its own ends loading and clears the error; the field set
                 // by the other effect keeps its previous value.
                 state.copy(
-                    isPaymentTypeInfoLoading = false,
-                    isPaymentTypeInfoError = false,
-                    mainPaymentType = effect.mainSubscription
+                    isLoading = false,
+                    isPaymentTypeError = false,
+                    mainPaymentSubscription = effect.mainSubscription
                 )
             }
             is Effect.PaymentInfo.PaymentServiceLoaded -> {
                 state.copy(
-                    isPaymentTypeInfoLoading = false,
-                    isPaymentTypeInfoError = false,
-                    paymentServiceBinding = effect.defaultBinding
+                    isLoading = false,
+                    isPaymentTypeError = false,
+                    defaultBinding = effect.defaultBinding
                 )
             }
             is Effect.PaymentInfo.LoadFailed -> {
                 // Payment data loaded earlier is kept; only the two flags change.
-                state.copy(isPaymentTypeInfoLoading = false, isPaymentTypeInfoError = true)
+                state.copy(isLoading = false, isPaymentTypeError = true)
             }
-            is Effect.Inited -> state.copy(otherSubscriptionButtonAvailable = effect.otherSubscriptionButtonAvailable)
-            Effect.CancelSubscription.CancelSubscriptionButtonClick -> state.copy(isCancelSubscriptionBottomSheetVisible = true)
-            Effect.CancelSubscription.CancelSubscriptionBottomSheetHide -> state.copy(isCancelSubscriptionBottomSheetVisible = false)
+            is Effect.Inited -> state.copy(otherSubscriptionAvailable = effect.otherSubscriptionButtonAvailable)
+            Effect.CancelSubscription.CancelSubscriptionButtonClick -> state.copy(cancelSubscriptionBottomSheetShown = true)
+            Effect.CancelSubscription.CancelSubscriptionBottomSheetHide -> state.copy(cancelSubscriptionBottomSheetShown = false)
             // Bottom sheet visibility is left as is; the loader stays until a succeed or failed
             // effect hides it.
-            Effect.CancelSubscription.CancelSubscriptionConfirmClick -> state.copy(isOverlayLoaderVisible = true)
-            Effect.CancelSubscription.CancelSucceed -> state.copy(isOverlayLoaderVisible = false)
-            is Effect.CancelSubscription.CancelFailed -> state.copy(isOverlayLoaderVisible = false)
+            Effect.CancelSubscription.CancelSubscriptionConfirmClick -> state.copy(showOverlayLoader = true)
+            Effect.CancelSubscription.CancelSucceed -> state.copy(showOverlayLoader = false)
+            is Effect.CancelSubscription.CancelFailed -> state.copy(showOverlayLoader = false)
         }
     }
 }

@@ -81,8 +81,8 @@ fun ActiveSubscriptionDelegate(
                         // fade together; the benefit block and the button are not dimmed.
                         SubscriptionImageIcon(
                             modifier = Modifier.size(90.dp),
-                            image = data.image,
-                            contentAlpha = data.extraParamsForMapping.contentAlpha,
+                            data = data.image,
+                            alpha = data.extraParamsForMapping.contentAlpha,
                             backgroundColor = LocalAppColors.current.secondaryViolet
                         )
 
@@ -168,9 +168,9 @@ fun Button(
     Buttons.SecondaryButton(
         modifier = Modifier.padding(top = LocalAppDimens.current.largeSpacing),
         title = when (type) {
-            ButtonType.BUTTON_PROLONG_ACTION -> stringResource(R.string.make_auto_prolong_button_text)
-            ButtonType.BUTTON_RETRY_PROLONG_ACTION -> stringResource(R.string.retry_make_auto_prolong_button_text)
-            ButtonType.BUTTON_CHANGE_PAYMENT_METHOD -> stringResource(R.string.check_payment_method_button_text)
+            ButtonType.MAKE_AUTO_PROLONG -> stringResource(R.string.make_auto_prolong_button_text)
+            ButtonType.RETRY_MAKE_AUTO_PROLONG -> stringResource(R.string.retry_make_auto_prolong_button_text)
+            ButtonType.CHECK_PAYMENT_METHOD -> stringResource(R.string.check_payment_method_button_text)
             else -> ""
         },
         onClick = onButtonClick

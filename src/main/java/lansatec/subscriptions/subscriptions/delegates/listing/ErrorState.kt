@@ -33,11 +33,11 @@ fun ErrorState(
         ) {
             ErrorScreen(
                 modifier = Modifier.testTag("FullscreenError"),
-                errorTitle = state.errorTitle,
-                errorSubTitle = state.errorSubTitle,
-                isLoading = state.isLoading,
-                onActionClickText = stringResource(R.string.refresh),
-                onActionClick = { onRefresh() }
+                title = state.title,
+                subtitle = state.subtitle,
+                buttonText = stringResource(R.string.refresh),
+                showRetry = !state.isRetryButtonLoading,
+                onRetry = { onRefresh() }
             )
         }
     }

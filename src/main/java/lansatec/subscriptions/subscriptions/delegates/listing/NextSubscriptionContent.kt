@@ -64,8 +64,8 @@ internal fun NextSubscriptionContent(
             ) {
                 SubscriptionImageIcon(
                     modifier = Modifier.size(32.dp),
-                    image = state.image?.getBestImageOrEmpty(),
-                    errorImage = R.drawable.lp_core_uikit_ic_category_placeholder,
+                    data = state.image?.getBestImageOrEmpty(),
+                    drawableRes = R.drawable.lp_core_uikit_ic_category_placeholder,
                 )
 
                 Column(

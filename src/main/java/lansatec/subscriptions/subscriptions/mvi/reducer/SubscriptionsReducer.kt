@@ -37,19 +37,19 @@ class SubscriptionsReducer : (Effect, State) -> State {
             // These effects clear activeSubscriptionId, so a purchase id taken from a deeplink or
             // push is consumed once. Navigation.ChooseBank must stay above the `is Navigation`
             // catch-all, or it would keep the id.
-            Idle -> state.copy(activeSubscriptionId = null)
-            is ChooseBankPush -> state.copy(activeSubscriptionId = null)
-            is Navigation.ChooseBank -> state.copy(activeSubscriptionId = null)
+            Idle -> state.copy(pushSubscriptionId = null)
+            is ChooseBankPush -> state.copy(pushSubscriptionId = null)
+            is Navigation.ChooseBank -> state.copy(pushSubscriptionId = null)
             is OpenPurchaseBottomSheet -> state.copy(
-                activeSubscriptionId = null,
-                subscription = effect.subscription
+                pushSubscriptionId = null,
+                purchaseSubscription = effect.subscription
             )
             // Only the sheet content is dropped; activeSubscriptionId is left as it is.
             HidePurchaseBottomSheet -> state.copy(
-                subscription = null
+                purchaseSubscription = null
             )
-            DetailedConditionsBottomSheet.Show -> state.copy(isShowDetailedConditionsBottomSheet = true)
-            DetailedConditionsBottomSheet.Hide -> state.copy(isShowDetailedConditionsBottomSheet = false)
+            DetailedConditionsBottomSheet.Show -> state.copy(detailedConditionsBottomSheetIsShow = true)
+            DetailedConditionsBottomSheet.Hide -> state.copy(detailedConditionsBottomSheetIsShow = false)
             is Navigation -> state
             is Subscriptions -> {
                 // A new request always switches polling off. Both failure effects clear
@@ -58,22 +58,22 @@ class SubscriptionsReducer : (Effect, State) -> State {
                 when (effect) {
                     is GetAllSubscriptions -> state.copy(
                         isLoading = effect.isLoading,
-                        isRefreshing = effect.isRefreshing,
+                        fullScreenButtonIsLoading = effect.isRefreshing,
                         isPollingActive = false
                     )
                     is SubscriptionsFailed -> state.copy(
                         error = effect.error,
                         isLoading = false,
-                        isRefreshing = false,
-                        isSwipeRefreshLoading = false,
-                        activeSubscriptionId = null
+                        fullScreenButtonIsLoading = false,
+                        isSwipeRefreshing = false,
+                        pushSubscriptionId = null
                     )
                     is SubscriptionsFetched -> {
                         // Polling can survive a fetch but never be switched on by one; only
                         // PollingStarted does that. For example, a PAYMENT_IN_PROGRESS entry with
                         // polling on keeps it on. Once every status has settled, polling goes off.
                         val hasInProgressSubscription =
-                            hasInProgressSubscription(effect.subscriptionsUser.actualSubscriptions)
+                            effect.subscriptionsUser.actualSubscriptions.hasInProgressSubscription()
 
                         state.copy(
                             actualSubscriptions = effect.subscriptionsUser.actualSubscriptions,
@@ -82,8 +82,8 @@ class SubscriptionsReducer : (Effect, State) -> State {
                             error = null,
                             swipeRefreshError = null,
                             isLoading = false,
-                            isRefreshing = false,
-                            isSwipeRefreshLoading = false,
+                            fullScreenButtonIsLoading = false,
+                            isSwipeRefreshing = false,
                             isPollingActive = if (hasInProgressSubscription) {
                                 state.isPollingActive
                             } else {
@@ -104,20 +104,20 @@ class SubscriptionsReducer : (Effect, State) -> State {
                             state
                         } else {
                             state.copy(
-                                isSwipeRefreshLoading = true
+                                isSwipeRefreshing = true
                             )
                         }
                     }
                     is SwipeRefreshSubscriptionsFailed -> state.copy(
-                        isSwipeRefreshLoading = false,
+                        isSwipeRefreshing = false,
                         swipeRefreshError = effect.error,
-                        activeSubscriptionId = null
+                        pushSubscriptionId = null
                     )
                 }
             }
             is PushHandled -> state.copy(
-                activeSubscriptionId = effect.id,
-                activeSubscriptionType = effect.type
+                pushSubscriptionId = effect.id,
+                pushType = effect.type
             )
             // One-shot flag: set here, then cleared once the view reports the scroll through
             // OnScrolledToAvailableSubscriptions.
@@ -151,31 +151,31 @@ class SubscriptionsReducer : (Effect, State) -> State {
             error = null,
             swipeRefreshError = null,
             isLoading = false,
-            isRefreshing = false,
-            isSwipeRefreshLoading = false,
+            fullScreenButtonIsLoading = false,
+            isSwipeRefreshing = false,
             // The third path segment of a purchase deeplink is the subscription id
-            activeSubscriptionId = args.subscriptionUrl
+            pushSubscriptionId = args.subscriptionUrl
                 ?.takeIf {
                     // URLs that are not purchase links give a null id. A path such as /a/b/42 has
                     // segments [a, b, 42] and gives "42". With fewer than three segments the id is
                     // null.
-                    it.isSubscriptionPurchaseLink
+                    it.isSubscriptionPurchaseLink()
                 }
                 ?.let { Uri.parse(it) }
                 ?.pathSegments
                 ?.getOrNull(2),
-            activeSubscriptionType = args.subscriptionUrl
+            pushType = args.subscriptionUrl
                 ?.takeIf {
                     // Uses the same purchase-link check as the id, so the type is null whenever
                     // the id is skipped for that reason.
-                    it.isSubscriptionPurchaseLink
+                    it.isSubscriptionPurchaseLink()
                 }
                 ?.let {
                     Type.fromDeeplink(it)
                 },
             scrollToAvailableSubscriptions = false,
-            subscription = null,
-            isShowDetailedConditionsBottomSheet = false,
+            purchaseSubscription = null,
+            detailedConditionsBottomSheetIsShow = false,
             lifecycleState = LifecycleState.NOT_CREATED,
             isPollingActive = false
         )

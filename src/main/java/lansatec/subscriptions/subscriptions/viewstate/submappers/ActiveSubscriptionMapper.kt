@@ -208,7 +208,7 @@ internal class ActiveSubscriptionMapper constructor(
                     else -> context.getString(R.string.subscription_is_not_available_title)
                 }
             } else {
-                toDoubleOrZero(benefitCurrentValue).let {
+                benefitCurrentValue.toDoubleOrZero().let {
                     // Same rounding as the price: 150.0 gives "150" and 12.5 gives "12.50".
                     val amount = if (listOf("0", "00").contains(it.getFractionalPart())) {
                         it.toInt().toString()
@@ -270,8 +270,8 @@ internal class ActiveSubscriptionMapper constructor(
             } else {
                 // Compared as BigDecimal. When the current value equals the limit or exceeds it,
                 // the "max reached" text is shown.
-                val cashback = BigDecimal(toDoubleOrZero(benefitCurrentValue))
-                val limit = BigDecimal(toDoubleOrZero(item.benefitLimit))
+                val cashback = BigDecimal(benefitCurrentValue.toDoubleOrZero())
+                val limit = BigDecimal(item.benefitLimit.toDoubleOrZero())
 
                 if (benefitType == BenefitType.POINTS) {
                     when (status) {

@@ -17,15 +17,15 @@ class NextSubscriptionMapper(
     override fun invoke(subscription: Subscription?, countOfSubscriptions: Int?): NextSubscriptionViewState? {
         val data = subscription?.data?.subscription ?: return null
         return NextSubscriptionViewState(
-            uniqueIdentifier = subscription.uniqueIdentifier,
-            imageLink = data.imageLogoMobile,
+            id = subscription.uniqueIdentifier,
+            image = data.imageLogoMobile,
             title = context.getString(R.string.subscription_details_title_next),
             subtitle = context.getString(
                 R.string.subscription_next_subtitle,
                 data.subtitle,
                 *dateMapper(data.startDate, false).toList().toTypedArray()
             ),
-            extraCount = if (countOfSubscriptions == null || countOfSubscriptions < 2) {
+            counter = if (countOfSubscriptions == null || countOfSubscriptions < 2) {
                 ""
             } else {
                 context.getString(R.string.next_subscription_counter, (countOfSubscriptions - 1).toString())

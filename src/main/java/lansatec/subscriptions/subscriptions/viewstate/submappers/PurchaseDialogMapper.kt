@@ -20,46 +20,46 @@ class PurchaseDialogMapper(
         val name = subscription.data.subscription?.subtitle.orEmpty()
 
         val titleRes = when (type) {
-            Type.PurchaseSuccess -> R.string.purchase_dialog_success_title
-            Type.ProlongSuccess -> R.string.prolong_dialog_success_title
-            Type.PurchaseFailed -> R.string.purchase_dialog_fail_title
-            Type.ProlongFailed -> R.string.prolong_dialog_fail_title
+            Type.BUY -> R.string.purchase_dialog_success_title
+            Type.PROLONGATE -> R.string.prolong_dialog_success_title
+            Type.BUY_ERROR -> R.string.purchase_dialog_fail_title
+            Type.PROLONGATE_ERROR -> R.string.prolong_dialog_fail_title
         }
 
         // The title strings take the subscription name as their single format argument.
         val title: String = String.format(context.getString(titleRes), name)
 
         val imageRes = when (type) {
-            Type.ProlongSuccess,
-            Type.PurchaseSuccess -> R.drawable.lp_core_uikit_success_48
-            Type.PurchaseFailed,
-            Type.ProlongFailed -> R.drawable.lp_core_uikit_cancellation_48
+            Type.PROLONGATE,
+            Type.BUY -> R.drawable.lp_core_uikit_success_48
+            Type.BUY_ERROR,
+            Type.PROLONGATE_ERROR -> R.drawable.lp_core_uikit_cancellation_48
         }
 
         // Failures show no subtitle.
         val subtitle = when (type) {
-            Type.ProlongSuccess,
-            Type.PurchaseSuccess -> context.getString(R.string.purchase_success_subtitle)
-            Type.PurchaseFailed,
-            Type.ProlongFailed -> ""
+            Type.PROLONGATE,
+            Type.BUY -> context.getString(R.string.purchase_success_subtitle)
+            Type.BUY_ERROR,
+            Type.PROLONGATE_ERROR -> ""
         }
 
         // On failure the button offers to subscribe again instead of confirming.
         val button = context.getString(
             when (type) {
-                Type.PurchaseSuccess,
-                Type.ProlongSuccess -> R.string.good
-                Type.PurchaseFailed,
-                Type.ProlongFailed -> R.string.subscription_details_resubscribe
+                Type.BUY,
+                Type.PROLONGATE -> R.string.good
+                Type.BUY_ERROR,
+                Type.PROLONGATE_ERROR -> R.string.subscription_details_resubscribe
             }
         )
 
         return PurchaseDialogViewState(
-            image = imageRes,
+            iconRes = imageRes,
             title = title,
-            subtitle = subtitle,
-            button = button,
-            isButtonCross = type == Type.PurchaseFailed || type == Type.ProlongFailed
+            message = subtitle,
+            buttonText = button,
+            navigateToPurchase = type == Type.BUY_ERROR || type == Type.PROLONGATE_ERROR
         )
     }
 }

@@ -1,11 +1,11 @@
 package ru.talrolor.navigation.core.provider
 
-import com.torletor.platform.startpage.startpage.StartPageFragment
+import androidx.fragment.app.Fragment
 
 interface StartPageScreenProvider {
     /**
      * Callers must handle null; the renderer then leaves the container as it is.
      */
-    fun getFragment(): StartPageFragment?
+    fun getFragment(): Fragment?
     fun isSupported(): Boolean
 }

@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.icemobile.lenta.prod.R
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.launch
 import ru.talrolor.navigation.core.provider.PendingFragmentProvider
 import ru.talrolor.navigation.core.provider.StartPageScreenProvider
 import ru.talrolor.navigation.core.renderer.apply.FragmentTransactionOps
@@ -14,12 +16,13 @@ import ru.talrolor.navigation.core.renderer.diff.StartPageDiffCalculator
 import ru.talrolor.navigation.core.renderer.diff.TabsDiffCalculator
 import ru.talrolor.navigation.core.state.AppNavState
 import ru.talrolor.navigation.core.state.AppShellMode
+import ru.talrolor.navigation.core.state.StateTransition
 
 internal class FragmentNavigationRenderer(
     val fragmentManager: FragmentManager?,
     val stateFlow: StateFlow<AppNavState>,
     fragmentProvider: PendingFragmentProvider,
-    coroutineScope: LifecycleCoroutineScope,
+    private val coroutineScope: LifecycleCoroutineScope,
     val startPageScreenProvider: StartPageScreenProvider,
     onMissingFragment: (String) -> Unit
 ) {
@@ -31,6 +34,13 @@ internal class FragmentNavigationRenderer(
     val startPageDiffCalculator = StartPageDiffCalculator()
     val tabsStateApplier = TabsStateApplier(ops)
     val startPageStateApplier = StartPageStateApplier(ops)
+
+    fun start() {
+        val handler = StateTransitionHandler(this)
+        coroutineScope.launch {
+            stateFlow.scan<AppNavState, StateTransition?>(null, StateTransitionMapper()::invoke).collect(handler::invoke)
+        }
+    }
 
     /**
      * Rebuilds the container from scratch for the target shell mode: clears the back stack, sets

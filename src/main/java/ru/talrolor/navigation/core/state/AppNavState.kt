@@ -11,6 +11,8 @@ data class AppNavState(
     val startPageScreenKey: String,
     val startPageStack: List<NavEntry.Screen>
 ) {
+    val selectedTab: TabId get() = activeTab
+
     fun activeTabState(): TabState? = tabs[activeTab]
 
     /**

@@ -112,6 +112,10 @@ class NavigationStateStore(
         }
     }
 
+    fun selectTab(tabId: TabId) {
+        dispatch(NavigationAction.Tab.Switch(tabId))
+    }
+
     /**
      * All navigation effects are emitted before any UI effect, each list in its own order.
      */

@@ -142,7 +142,6 @@ internal class ProfileDeeplinkHandler(
                     listOf(
                         FaqCommand.OpenFaq(
                             source = FaqSource.DEEPLINK,
-                            query = null,
                         ),
                     )
                 }
@@ -164,7 +163,7 @@ internal class ProfileDeeplinkHandler(
                             LentaPayCommand.OpenPaymentTypes(
                                 LentaPayPaymentTypesArguments(
                                     startScreen = PaymentStartScreen.PROFILE,
-                                    selectedTab = PaymentTypeTab.LENTA_PAY,
+                                    preselectedTab = PaymentTypeTab.LENTA_PAY,
                                 ),
                             )
                         pathSegments.contains("edit") -> ProfileCommand.OpenMyData
@@ -200,8 +199,8 @@ internal class ProfileDeeplinkHandler(
                     listOf(
                         ProfileCommand.OpenMyData,
                         ProfileCommand.OpenEmail(
-                            userEmailArguments = UserEmailArguments(
-                                backNavigation = BackNavigation.BACK_TO_MY_DATA,
+                            arguments = UserEmailArguments(
+                                backCommand = BackNavigation.BACK_TO_MY_DATA,
                                 source = ProfileSource.DEEPLINK,
                             ),
                         ),
@@ -242,7 +241,7 @@ internal class ProfileDeeplinkHandler(
             listOf(
                 ProfileCommand.OpenAgreementsWebWithTabBar(
                     title = doc.title,
-                    link = doc.content,
+                    content = doc.content,
                 ),
             )
         } catch (ce: CancellationException) {

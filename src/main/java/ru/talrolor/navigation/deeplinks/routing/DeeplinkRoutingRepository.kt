@@ -14,9 +14,9 @@ import ru.talrolor.navigation.deeplinks.shouldOpenInExternalBrowser
 internal class DeeplinkRoutingRepository(
     private val navigator: Navigator,
     private val openInBrowserDeeplinkHandler: OpenInBrowserDeeplinkHandler,
-    private val addressDeeplinkQueueDataSource: AddressDeeplinkQueueDataSource,
-    private val authDeeplinkQueueDataSource: AuthDeeplinkQueueDataSource,
-    private val deferredPushDataSource: DeferredPushDataSource,
+    val addressDeeplinkQueueDataSource: AddressDeeplinkQueueDataSource,
+    val authDeeplinkQueueDataSource: AuthDeeplinkQueueDataSource,
+    val deferredPushDataSource: DeferredPushDataSource,
     private val navigationUseCases: Set<@JvmSuppressWildcards NavigateWithAuthUseCase>,
     private val logger: LentaLogger,
     scope: CoroutineScope

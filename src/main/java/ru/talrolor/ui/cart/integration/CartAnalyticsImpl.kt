@@ -1132,7 +1132,7 @@ class CartAnalyticsImpl(
      * totalPrice and deliveryPrice arrive as strings, while other events send the same keys as
      * BigDecimal.
      */
-    override fun pickupMyselfPressed(cartId: String, deliverySelection: String?, cartType: String?, marketAlias: Boolean, turnOnOff: String?, userId: String?) =
+    override fun pickupMyselfPressed(cartId: String, deliverySelection: String?, cartType: String?, marketAlias: String?, turnOnOff: Boolean, userId: String?) =
         analytics.logEvent("pickup_myself_pressed") {
             put("cart_id", cartId)
             put("order_id", deliverySelection)

@@ -21,7 +21,7 @@ internal class GoalsAnalyticsImpl @Inject constructor(
      * string per enum constant.
      */
     override fun goalsShown(source: GoalsAnalyticSource) {
-        analytics.logEvent(name = "goals_shown") {
+        analytics.logEvent(eventName = "goals_shown") {
             put(
                 "source",
                 when (source) {
@@ -35,7 +35,7 @@ internal class GoalsAnalyticsImpl @Inject constructor(
     }
 
     override fun viewGoalSkuFeed(goalsId: String) {
-        analytics.logEvent(name = "view_goals_sku_feed") {
+        analytics.logEvent(eventName = "view_goals_sku_feed") {
             put("goals_id", goalsId)
             // The source is always "buyGoods", whatever screen asked for the feed.
             put("source", "buyGoods")

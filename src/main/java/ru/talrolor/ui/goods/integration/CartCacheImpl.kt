@@ -1,6 +1,7 @@
 package ru.talrolor.ui.goods.integration
 
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.cart.CartCache.Data
 import com.torletor.platform.cart.ShownCartNotices
 import com.torletor.platform.cart.entity.Cart
 import com.torletor.platform.cart.entity.CartItem
@@ -61,8 +62,8 @@ internal class CartCacheImpl @Inject constructor(
             // sees only the newest list.
             mutableSyncSignal.tryEmit(
                 goods.orEmpty().withCountersHiddenForPendingAutoImport(
-                    isToggleOn = togglesRepository.expImportGoodsInBasket(),
-                    pendingIds = pendingAutoImportIds,
+                    isPendingAutoImport = togglesRepository.expImportGoodsInBasket(),
+                    excludedIds = pendingAutoImportIds,
                 ),
             )
         }
@@ -91,8 +92,8 @@ internal class CartCacheImpl @Inject constructor(
         if (togglesRepository.expImportGoodsInBasket()) {
             mutableSyncSignal.tryEmit(
                 getGoods().orEmpty().withCountersHiddenForPendingAutoImport(
-                    isToggleOn = togglesRepository.expImportGoodsInBasket(),
-                    pendingIds = pendingAutoImportIds,
+                    isPendingAutoImport = togglesRepository.expImportGoodsInBasket(),
+                    excludedIds = pendingAutoImportIds,
                 ),
             )
         }
@@ -106,8 +107,8 @@ internal class CartCacheImpl @Inject constructor(
         if (togglesRepository.expImportGoodsInBasket()) {
             mutableSyncSignal.tryEmit(
                 getGoods().orEmpty().withCountersHiddenForPendingAutoImport(
-                    isToggleOn = togglesRepository.expImportGoodsInBasket(),
-                    pendingIds = pendingAutoImportIds,
+                    isPendingAutoImport = togglesRepository.expImportGoodsInBasket(),
+                    excludedIds = pendingAutoImportIds,
                 ),
             )
         }

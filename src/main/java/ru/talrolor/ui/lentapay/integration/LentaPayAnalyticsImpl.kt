@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * Changing any name string sends a differently named event from then on.
  */
 internal class LentaPayAnalyticsImpl(
-    private val analytics: CoreAnalytics,
+    override val analytics: CoreAnalytics,
     val cartCache: CartCache
 ) : LentaPayAnalytics {
 
@@ -61,6 +61,8 @@ internal class LentaPayAnalyticsImpl(
 
     override val approvementAnalytics: ApprovementAnalytics =
         object : ApprovementAnalytics {
+            override val analytics: CoreAnalytics = this@LentaPayAnalyticsImpl.analytics
+
             override fun enableConfirmPayment(confirmPayment: Boolean) {
                 // confirmPayment goes in as a Boolean, not as text.
                 analytics.trackEvent(CoreEvent("app_lentaPay_payment_type_enable_confirm_payment") {
@@ -188,6 +190,8 @@ internal class LentaPayAnalyticsImpl(
 
     override val paymentResultAnalytics: PaymentResultAnalytics =
         object : PaymentResultAnalytics {
+            override val analytics: CoreAnalytics = this@LentaPayAnalyticsImpl.analytics
+
             override fun checkCorrectnessOfPayment(
                 reason: String,
                 sum: Int,

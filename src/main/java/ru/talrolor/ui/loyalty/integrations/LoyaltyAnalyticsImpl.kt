@@ -18,22 +18,21 @@ internal class LoyaltyAnalyticsImpl(
     private val analytics: CoreAnalytics,
 ) : LoyaltyAnalytics {
     override fun showTutorial(source: TutorialOpenScreenSource) {
-        analytics.logEvent(name = "loyalty_tutorial_shown") {
+        analytics.logEvent(eventName = "loyalty_tutorial_shown") {
             val sourceValue = when (source) {
-                TutorialOpenScreenSource.AchievementsFirstOpen -> ""
-                TutorialOpenScreenSource.LoyaltyDetail -> "loyalty_detail"
-                TutorialOpenScreenSource.SelectionCategories -> "categories_selection"
+                TutorialOpenScreenSource.ACHIEVMENTS -> "loyalty_detail"
+                TutorialOpenScreenSource.CATEGORIES -> "categories_selection"
             }
             putAll(mapOf("source" to sourceValue))
         }
     }
 
     override fun closeTutorial(source: TutorialSource) {
-        analytics.logEvent(name = "loyalty_tutorial_close") {
-            // Any source other than CloseButton is logged as "button".
+        analytics.logEvent(eventName = "loyalty_tutorial_close") {
+            // Any source other than CLOSE_BUTTON is logged as "button".
             val closeType = when (source) {
-                TutorialSource.CloseButton -> "close_button"
-                TutorialSource.Other -> "button"
+                TutorialSource.CLOSE_BUTTON -> "close_button"
+                TutorialSource.BUTTON -> "button"
             }
             putAll(mapOf("close_type" to closeType))
         }
@@ -43,32 +42,32 @@ internal class LoyaltyAnalyticsImpl(
      * One press logs two events, in this order.
      */
     override fun faqPressed() {
-        analytics.logEvent(name = "loyalty_tutorial_faq_pressed")
-        analytics.logEvent(name = "loyalty_faq_pressed")
+        analytics.logEvent(eventName = "loyalty_tutorial_faq_pressed")
+        analytics.logEvent(eventName = "loyalty_faq_pressed")
     }
 
     /**
-     * The event name depends on the source. AchievementsOpenScreen logs "loyalty_tutorial_pressed"
-     * with source "loyalty_detail". CategoriesApproveScreen logs "tutorial_pressed" with source
+     * The event name depends on the source. ACHIEVMENTS logs "loyalty_tutorial_pressed"
+     * with source "loyalty_detail". CATEGORIES logs "tutorial_pressed" with source
      * "categories_selection".
      */
     override fun tutorialPressed(source: LoyaltyNavToTutorialSource) {
         when (source) {
-            LoyaltyNavToTutorialSource.AchievementsOpenScreen -> {
-                analytics.logEvent(name = "loyalty_tutorial_pressed") {
+            LoyaltyNavToTutorialSource.ACHIEVMENTS -> {
+                analytics.logEvent(eventName = "loyalty_tutorial_pressed") {
                     val navToTutorialSource = when (source) {
-                        LoyaltyNavToTutorialSource.AchievementsOpenScreen -> "loyalty_detail"
-                        LoyaltyNavToTutorialSource.CategoriesApproveScreen -> "categories_selection"
+                        LoyaltyNavToTutorialSource.ACHIEVMENTS -> "loyalty_detail"
+                        LoyaltyNavToTutorialSource.CATEGORIES -> "categories_selection"
                     }
                     putAll(mapOf("source" to navToTutorialSource))
                 }
             }
 
-            LoyaltyNavToTutorialSource.CategoriesApproveScreen -> {
-                analytics.logEvent(name = "tutorial_pressed") {
+            LoyaltyNavToTutorialSource.CATEGORIES -> {
+                analytics.logEvent(eventName = "tutorial_pressed") {
                     val navToTutorialSource = when (source) {
-                        LoyaltyNavToTutorialSource.AchievementsOpenScreen -> "loyalty_detail"
-                        LoyaltyNavToTutorialSource.CategoriesApproveScreen -> "categories_selection"
+                        LoyaltyNavToTutorialSource.ACHIEVMENTS -> "loyalty_detail"
+                        LoyaltyNavToTutorialSource.CATEGORIES -> "categories_selection"
                     }
                     putAll(mapOf("source" to navToTutorialSource))
                 }
@@ -77,15 +76,15 @@ internal class LoyaltyAnalyticsImpl(
     }
 
     override fun closeCategories() {
-        analytics.logEvent(name = "close_categories")
+        analytics.logEvent(eventName = "close_categories")
     }
 
     override fun closeAchievements() {
-        analytics.logEvent(name = "close_achievements")
+        analytics.logEvent(eventName = "close_achievements")
     }
 
     override fun loyaltyDetailShown(source: AchievementsOpenScreenSource) {
-        analytics.logEvent(name = "loyalty_detail_shown") {
+        analytics.logEvent(eventName = "loyalty_detail_shown") {
             // The logged value is the enum constant name in lower case, so renaming a constant
             // changes the value sent. Kotlin's lowercase() ignores the device locale.
             val loyaltyDetailShownSource = source.name.lowercase()
@@ -93,13 +92,13 @@ internal class LoyaltyAnalyticsImpl(
         }
     }
 
-    override fun categorySelect(categoryName: String?) {
+    override fun categorySelect(categoryName: String) {
         analytics.logEvent("category_select") {
             putAll(mapOf(KEY_CATEGORY_NAME to categoryName))
         }
     }
 
-    override fun categoryDeselect(categoryName: String?) {
+    override fun categoryDeselect(categoryName: String) {
         analytics.logEvent("category_deselect") {
             putAll(mapOf(KEY_CATEGORY_NAME to categoryName))
         }
@@ -182,7 +181,7 @@ internal class LoyaltyAnalyticsImpl(
         }
     }
 
-    override fun categoriesSelectionError(errorMessage: String, errorCode: String?) {
+    override fun categoriesSelectionError(errorMessage: String, errorCode: String) {
         analytics.logEvent(EVENT_NAME_CATEGORIES_ERROR) {
             putAll(
                 when {
@@ -204,10 +203,10 @@ internal class LoyaltyAnalyticsImpl(
         if (source == null) return
 
         analytics.logEvent(EVENT_NAME_SELECT_CATEGORIES_PRESSED) {
-            // Only WithFilledRequirement maps to "next_month_edit". Every other value, including
+            // Only CHANGE_BUTTON maps to "next_month_edit". Every other value, including
             // any added later, maps to "next_month_new".
             val categoryType = when (source) {
-                AchievementsSource.WithFilledRequirement -> "next_month_edit"
+                AchievementsSource.CHANGE_BUTTON -> "next_month_edit"
                 else -> "next_month_new"
             }
             putAll(

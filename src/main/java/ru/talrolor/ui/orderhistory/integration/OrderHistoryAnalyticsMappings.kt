@@ -8,6 +8,6 @@ import com.torletor.platform.orderhistory.analytics.OrderHistoryAnalyticsTypes.O
 
 internal fun mapOrderHistoryOrdersSource(source: OrdersSource): String? = when (source) {
     // Exhaustive when: adding an OrdersSource value breaks compilation until it is mapped here.
-    OrdersSource.ORDERS_HISTORY -> "order_history"
+    OrdersSource.ORDER_HISTORY -> "order_history"
     OrdersSource.ORDERS_LIST -> "orders_list"
 }

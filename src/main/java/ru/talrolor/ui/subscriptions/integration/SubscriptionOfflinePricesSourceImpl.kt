@@ -18,14 +18,14 @@ internal class SubscriptionOfflinePricesSourceImpl(
      */
     override fun current(): SubscriptionOfflinePricesSnapshot {
         return SubscriptionOfflinePricesSnapshot(
-            offlineMi = togglesRepository.subscriptionOfflinePricesMi(),
-            expGroupUiOnline = SubscriptionExperimentGroup.fromRaw(
+            config = togglesRepository.subscriptionOfflinePricesMi(),
+            onlineGroup = SubscriptionExperimentGroup.fromRaw(
                 toggleProvider.expSubscriptionUiOnline.value.value,
             ),
-            expGroupUiOfflineExisting = SubscriptionExperimentGroup.fromRaw(
+            offlineExistingGroup = SubscriptionExperimentGroup.fromRaw(
                 toggleProvider.expSubscriptionUiOfflineExisting.value.value,
             ),
-            expGroupPurchaseOfflineNew = SubscriptionExperimentGroup.fromRaw(
+            offlineNewPurchaseGroup = SubscriptionExperimentGroup.fromRaw(
                 toggleProvider.expSubscriptionPurchaseOfflineNew.value.value,
             ),
         )

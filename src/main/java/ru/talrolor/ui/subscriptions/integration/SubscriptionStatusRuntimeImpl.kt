@@ -51,7 +51,7 @@ class SubscriptionStatusRuntimeImpl(
         .stateIn(appScope, SharingStarted.Eagerly, null)
 
     override val promo: StateFlow<SubscriptionPromo?> = combine(
-        authStatusDataSource.isAuthorizedFlow(),
+        authStatusDataSource.isAuthorizedFlow,
         hasActualSubscriptions,
         addressesService.get().cachedDeliveryModeDataFlow,
     ) { isAuthorized: Boolean, hasActualSubscriptions: Boolean?, deliveryModeData: DeliveryModeData? ->
@@ -116,11 +116,11 @@ class SubscriptionStatusRuntimeImpl(
             SubscriptionPromoKind.OFFLINE_NEW_PURCHASE -> "exp_subscription_purchase_offline_new"
         }
         SubscriptionPromo(
-            origin = experimentOrigin,
+            kind = experimentOrigin,
             mode = mode,
-            analyticsExperiment = analyticsExperiment,
-            enrollmentState = enrollmentState,
-            subscriptionId = subscriptionId,
+            experiment = analyticsExperiment,
+            group = enrollmentState,
+            contentGuid = subscriptionId,
             deeplink = subscription.deeplink,
             catalogBannerText = subscription.catalogBannerText,
             pdpBannerText = subscription.pdpBannerText,
@@ -205,8 +205,7 @@ class SubscriptionStatusRuntimeImpl(
         }
         if (shouldStart) {
             appScope.launch(dispatchers.io) {
-                authStatusDataSource.isAuthorizedFlow()
-                    .distinctUntilChanged()
+                authStatusDataSource.isAuthorizedFlow
                     .collect { authorized ->
                         val context = synchronized(lifecycleLock) {
                             // Skips values equal to the seeded or last-seen state, so the

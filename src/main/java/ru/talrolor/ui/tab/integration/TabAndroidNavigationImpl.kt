@@ -1,5 +1,6 @@
 package ru.talrolor.ui.tab.integration
 
+import com.torletor.platform.navigation.Command
 import com.torletor.platform.orderstatus.OrderStatusCommand.OpenOrderStatus
 import com.torletor.platform.tab.api.TabAndroidNavigation
 import ru.talrolor.navigation.Navigator
@@ -14,34 +15,34 @@ internal class TabAndroidNavigationImpl(
      * Named arguments; the parameter left out keeps its default value.
      */
     override fun switchToCartTab(
-        shopSelectionReason: String?,
-        actions: List<OpenOrderStatus>,
-        updateCartItemPrice: Boolean,
+        promocode: String,
+        continueNavigationCommand: List<Command>,
+        clearTab: Boolean,
     ) {
         navigator.selectTab(
             tabId = TabId.CART,
             options = TabSelectionOptions(
-                updateCartItemPrice = updateCartItemPrice,
-                actions = actions,
-                shopSelectionReason = shopSelectionReason,
+                clearTab = clearTab,
+                continueNavigationCommand = continueNavigationCommand,
+                promocode = promocode,
             ),
         )
     }
 
     override fun switchToCatalogTab(
-        shopSelectionReason: String?,
-        actions: List<OpenOrderStatus>,
-        updateCartItemPrice: Boolean,
+        source: String,
+        continueNavigationCommand: List<Command>,
+        clearTab: Boolean,
     ) {
         // Positional arguments must follow the TabSelectionOptions constructor order. The third
         // slot is passed as null explicitly.
         navigator.selectTab(
             tabId = TabId.CATALOG,
             options = TabSelectionOptions(
-                updateCartItemPrice,
-                actions,
+                clearTab,
+                continueNavigationCommand,
                 null,
-                shopSelectionReason,
+                source,
             ),
         )
     }
@@ -51,17 +52,17 @@ internal class TabAndroidNavigationImpl(
      * both.
      */
     override fun switchToCardOneTab(
-        shopSelectionReason: String?,
-        actions: List<OpenOrderStatus>,
-        updateCartItemPrice: Boolean,
+        source: String,
+        continueNavigationCommand: List<Command>,
+        clearTab: Boolean,
     ) {
         navigator.selectTab(
             tabId = TabId.CARD_ONE,
             options = TabSelectionOptions(
-                updateCartItemPrice,
-                actions,
+                clearTab,
+                continueNavigationCommand,
                 null,
-                shopSelectionReason,
+                source,
             ),
         )
     }
@@ -70,27 +71,27 @@ internal class TabAndroidNavigationImpl(
      * Profile and home take no shop selection reason; every option not named keeps its default.
      */
     override fun switchToProfileTab(
-        actions: List<OpenOrderStatus>,
-        updateCartItemPrice: Boolean,
+        continueNavigationCommand: List<Command>,
+        clearTab: Boolean,
     ) {
         navigator.selectTab(
             tabId = TabId.PROFILE,
             options = TabSelectionOptions(
-                updateCartItemPrice = updateCartItemPrice,
-                actions = actions,
+                clearTab = clearTab,
+                continueNavigationCommand = continueNavigationCommand,
             ),
         )
     }
 
     override fun switchToMainTab(
-        actions: List<OpenOrderStatus>,
-        updateCartItemPrice: Boolean,
+        continueNavigationCommand: List<Command>,
+        clearTab: Boolean,
     ) {
         navigator.selectTab(
             tabId = TabId.HOME,
             options = TabSelectionOptions(
-                updateCartItemPrice = updateCartItemPrice,
-                actions = actions,
+                clearTab = clearTab,
+                continueNavigationCommand = continueNavigationCommand,
             ),
         )
     }
@@ -99,11 +100,11 @@ internal class TabAndroidNavigationImpl(
      * Always selects the home tab and passes the single command as a one-element list, with every
      * other option left at its default.
      */
-    override fun openScreenInTabMode(actions: OpenOrderStatus) {
+    override fun openScreenInTabMode(command: OpenOrderStatus) {
         navigator.selectTab(
             tabId = TabId.HOME,
             options = TabSelectionOptions(
-                actions = listOf(actions),
+                continueNavigationCommand = listOf(command),
             ),
         )
     }

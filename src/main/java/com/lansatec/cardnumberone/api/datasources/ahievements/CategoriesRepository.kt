@@ -1,12 +1,16 @@
 package com.lansatec.cardnumberone.api.datasources.ahievements
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.entity.cardnumberone.achievements.CategoriesForChoose
+import com.torletor.platform.netcliententity.NetworkResult
+
 interface CategoriesRepository {
-    suspend fun getCategories(): CategoriesResult
+    suspend fun getCategories(): NetworkResult<CategoriesForChoose, BaseNetworkError>
     /**
-     * switchId is nullable; sending returns the same CategoriesResult type as fetching.
+     * switchId is nullable; sending returns a NetworkResult like fetching.
      */
     suspend fun sendCategories(
-        activatedIds: ArrayList<String>,
+        activatedIds: List<String>,
         switchId: Int?
-    ): CategoriesResult
+    ): NetworkResult<Unit, BaseNetworkError>
 }

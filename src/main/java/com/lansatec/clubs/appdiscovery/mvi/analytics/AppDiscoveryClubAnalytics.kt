@@ -7,7 +7,7 @@ import com.torletor.platform.entity.analytics.ButtonWidgetSourceAnalytics
  * One method per reported event. Shown and pressed pairs take the same parameters, so both events
  * for one item can carry matching fields.
  */
-internal interface AppDiscoveryClubAnalytics {
+interface AppDiscoveryClubAnalytics {
 
     // region clubDiscovery
 

@@ -52,7 +52,7 @@ public class AppDiscoveryClubNavigationMiddleware(
             when (navigation) {
                 AppDiscoveryClubEffect.Navigation.Back -> router.navigate(ClubsCommand.NavigateBack)
                 AppDiscoveryClubEffect.Navigation.OpenFaq -> router.navigate(
-                    ClubsCommand.OpenFaq(ClubFaqType.DISCOVERY_CLUB)
+                    ClubsCommand.OpenFaq(ClubFaqType.BAR)
                 )
 
                 is AppDiscoveryClubEffect.Navigation.OpenWebView -> router.navigate(

@@ -13,7 +13,7 @@ fun getEmptyGoodsWidget() = CmsConstructorWidget.Goods(
     "",
     0L,
     "",
-    CmsConstructorWidget.PaginationState(),
+    CmsConstructorWidget.PaginationState(nextPageLoadingItemType = null),
     emptyList(),
     "",
     "",

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 class AnalyticsMiddleware(
     private val analytics: BarClubAnalytics
-) : Middleware<BarClubEffect, Any?> {
+) : (Flow<BarClubEffect>, Flow<Any?>) -> Flow<Any> {
 
     override fun invoke(
         actions: Flow<BarClubEffect>,

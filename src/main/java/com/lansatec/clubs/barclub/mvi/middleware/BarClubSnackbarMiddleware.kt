@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.transform
 class BarClubSnackbarMiddleware(
     private val errorTextFormatter: ClubsErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator
-) : Middleware<BarClubEffect, Any?> {
+) : (Flow<BarClubEffect>, Flow<Any?>) -> Flow<Any> {
 
     override fun invoke(action: Flow<BarClubEffect>, state: Flow<Any?>): Flow<Any> {
         // transform never emits, so this middleware consumes effects without producing actions.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 class NavigationMiddleware(
     private val router: Router
-) : Middleware<BarClubEffect, BarClubState, BarClubEffect.Idle> {
+) : (Flow<BarClubEffect>, Flow<BarClubState>) -> Flow<BarClubEffect.Idle> {
 
     /**
      * Handles only Navigation effects; each yields one Idle, which BarClubReducer returns

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 class ActionBarNavigationMiddleware(
     private val router: Router
-) : Middleware<ZooClubEffect, ZooClubState, Unit> {
+) : (Flow<ZooClubEffect>, Flow<ZooClubState>) -> Flow<Unit> {
 
     override fun invoke(
         effects: Flow<ZooClubEffect>,

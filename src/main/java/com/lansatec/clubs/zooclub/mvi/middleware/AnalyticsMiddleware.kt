@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 class AnalyticsMiddleware(
     private val analytics: ZooClubAnalytics,
-) : Middleware<ZooClubEffect, ZooClubState, Unit> {
+) : (Flow<ZooClubEffect>, Flow<ZooClubState>) -> Flow<Unit> {
 
     override fun invoke(
         effects: Flow<ZooClubEffect>,

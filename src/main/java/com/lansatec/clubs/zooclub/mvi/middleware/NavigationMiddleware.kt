@@ -50,7 +50,7 @@ class NavigationMiddleware(
                 }
 
                 ZooClubEffect.Navigation.OpenFaq -> {
-                    router.navigate(ClubsCommand.OpenFaq(faqType = ClubFaqType.ZOO_CLUB))
+                    router.navigate(ClubsCommand.OpenFaq(type = ClubFaqType.ZOO))
                 }
 
                 ZooClubEffect.Navigation.AddPet -> {

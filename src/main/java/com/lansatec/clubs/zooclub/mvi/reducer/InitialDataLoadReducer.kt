@@ -23,8 +23,8 @@ internal object InitialDataLoadReducer :
             val statusData = effect.statusData
             val isZooClubAvailable = statusData.isZooClubAvailable
             val isZooClubMember = statusData.isZooClubMember
-            val pets = statusData.pets
-            val benefits = statusData.clubBenefits
+            val pets = statusData.zooClubPets
+            val benefits = statusData.zooClubBenefits
             val banner = statusData.clubBanner
             // The arguments are positional and in the same order as in the Failed branch.
             // Reordering the constructor's parameters would silently swap the two booleans.

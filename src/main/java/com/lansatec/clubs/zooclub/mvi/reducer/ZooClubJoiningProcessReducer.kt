@@ -23,7 +23,7 @@ internal object ZooClubJoiningProcessReducer :
             val isLoaded = loyaltyState.error != null
             val isLoading = loyaltyState.error == null
             oldState.copy(
-                loyaltyState = loyaltyState.copy(isLoading = isLoading, isLoaded = isLoaded),
+                loyaltyState = loyaltyState.copy(isFirstTimeLoading = isLoading, isFromErrorLoading = isLoaded),
             )
         }
 
@@ -31,8 +31,8 @@ internal object ZooClubJoiningProcessReducer :
             // The whole LoyaltyState is replaced, which clears any earlier error.
             oldState.copy(
                 loyaltyState = LoyaltyState(
-                    isLoading = false,
-                    isLoaded = false,
+                    isFirstTimeLoading = false,
+                    isFromErrorLoading = false,
                     error = null,
                     personalData = effect.personalData
                 ),
@@ -43,8 +43,8 @@ internal object ZooClubJoiningProcessReducer :
             // personalData from an earlier fetch is kept; only the flags and the error change.
             oldState.copy(
                 loyaltyState = oldState.loyaltyState.copy(
-                    isLoading = false,
-                    isLoaded = false,
+                    isFirstTimeLoading = false,
+                    isFromErrorLoading = false,
                     error = effect.error,
                 ),
             )
@@ -52,29 +52,29 @@ internal object ZooClubJoiningProcessReducer :
 
         ZooClubEffect.JoiningProcess.Joining.Join -> {
             oldState.copy(
-                isJoining = true,
+                joiningIsLoading = true,
             )
         }
 
-        // Success and Failed both clear isJoining, so the flag cannot stay set after either
+        // Success and Failed both clear joiningIsLoading, so the flag cannot stay set after either
         // outcome.
         ZooClubEffect.JoiningProcess.Joining.Success -> {
             oldState.copy(
-                isJoining = false,
+                joiningIsLoading = false,
             )
         }
 
-        ZooClubEffect.JoiningProcess.Joining.Failed -> {
+        is ZooClubEffect.JoiningProcess.Joining.Failed -> {
             oldState.copy(
-                isJoining = false,
+                joiningIsLoading = false,
             )
         }
 
-        ZooClubEffect.JoiningProcess.PetInfoSubmission.Submit -> {
+        is ZooClubEffect.JoiningProcess.PetInfoSubmission.Submit -> {
             // A new PetInfoSubmissionState is built each time, so any other fields it has fall
             // back to their defaults.
             oldState.copy(
-                petInfoSubmissionState = PetInfoSubmissionState(isSubmitting = true),
+                petInfoSubmissionState = PetInfoSubmissionState(isLoading = true),
             )
         }
 
@@ -82,14 +82,14 @@ internal object ZooClubJoiningProcessReducer :
         // was.
         ZooClubEffect.JoiningProcess.PetInfoSubmission.Success -> {
             oldState.copy(
-                isBottomSheetVisible = false,
-                petInfoSubmissionState = PetInfoSubmissionState(isSubmitting = false),
+                hasPetBottomSheetIsShow = false,
+                petInfoSubmissionState = PetInfoSubmissionState(isLoading = false),
             )
         }
 
-        ZooClubEffect.JoiningProcess.PetInfoSubmission.Failed -> {
+        is ZooClubEffect.JoiningProcess.PetInfoSubmission.Failed -> {
             oldState.copy(
-                petInfoSubmissionState = PetInfoSubmissionState(isSubmitting = false),
+                petInfoSubmissionState = PetInfoSubmissionState(isLoading = false),
             )
         }
     }

@@ -9,36 +9,36 @@ internal object ZooClubLeavingProcessReducer :
         effect: ZooClubEffect.LeavingProcess,
         oldState: ZooClubState,
     ) = when (effect) {
-        // Dialog visibility and isLeaving are independent flags.
+        // Dialog visibility and isLoading are independent flags.
         ZooClubEffect.LeavingProcess.ShowDialog -> {
             oldState.copy(
-                leaveState = oldState.leaveState.copy(isDialogVisible = true),
+                leaveState = oldState.leaveState.copy(leaveDialogIsShow = true),
             )
         }
 
         ZooClubEffect.LeavingProcess.HideDialog -> {
             oldState.copy(
-                leaveState = oldState.leaveState.copy(isDialogVisible = false),
+                leaveState = oldState.leaveState.copy(leaveDialogIsShow = false),
             )
         }
 
         ZooClubEffect.LeavingProcess.Leave -> {
             oldState.copy(
-                leaveState = oldState.leaveState.copy(isLeaving = true),
+                leaveState = oldState.leaveState.copy(isLoading = true),
             )
         }
 
-        // Neither outcome touches isDialogVisible, so hiding the dialog needs a separate
+        // Neither outcome touches leaveDialogIsShow, so hiding the dialog needs a separate
         // HideDialog.
         ZooClubEffect.LeavingProcess.Success -> {
             oldState.copy(
-                leaveState = oldState.leaveState.copy(isLeaving = false),
+                leaveState = oldState.leaveState.copy(isLoading = false),
             )
         }
 
-        ZooClubEffect.LeavingProcess.Failed -> {
+        is ZooClubEffect.LeavingProcess.Failed -> {
             oldState.copy(
-                leaveState = oldState.leaveState.copy(isLeaving = false),
+                leaveState = oldState.leaveState.copy(isLoading = false),
             )
         }
     }

@@ -44,13 +44,13 @@ internal object ZooClubReducer : (ZooClubEffect, ZooClubState) -> ZooClubState {
         is ZooClubEffect.Navigation,
         is ZooClubEffect.Analytics -> oldState
 
-        is ZooClubEffect.LifecycleChanged -> oldState.copy(lifecycle = effect.lifecycle)
+        is ZooClubEffect.LifecycleChanged -> oldState.copy(lifecycleState = effect.lifecycle)
 
         is ZooClubEffect.SetAuthStatus -> oldState.copy(isAuth = effect.isAuth)
 
-        is ZooClubEffect.HasPetBottomSheet.Show -> oldState.copy(isBottomSheetVisible = true)
+        is ZooClubEffect.HasPetBottomSheet.Show -> oldState.copy(hasPetBottomSheetIsShow = true)
 
-        is ZooClubEffect.HasPetBottomSheet.Hide -> oldState.copy(isBottomSheetVisible = false)
+        is ZooClubEffect.HasPetBottomSheet.Hide -> oldState.copy(hasPetBottomSheetIsShow = false)
 
         is ZooClubEffect.SelectedPickupStore -> {
             oldState.copy(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class ConfirmPhoneCallModel internal constructor(
-    data: StoreData,
+    data: StoreData<ConfirmPhoneCallEffect, ConfirmPhoneCallState>,
     private val startEffects: List<ConfirmPhoneCallEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<ConfirmPhoneCallState, ConfirmPhoneCallEffect, ConfirmPhoneCallPublicState>,

@@ -18,8 +18,7 @@ internal fun enterPhoneAnalyticsMiddleware(
     analytics: Analytics,
     config: EnterPhoneConfig,
 ): (Flow<EnterPhoneEffect>, Flow<EnterPhoneState>) -> Flow<Nothing> = { effects, states ->
-    emptyFlatMap(
-        effects.onEach { effect ->
+    effects.onEach { effect ->
             when (effect) {
                 EnterPhoneEffect.ScreenShown -> {
                     // first() suspends until states emits, then logs with that single value. Later
@@ -77,8 +76,7 @@ internal fun enterPhoneAnalyticsMiddleware(
 
                 else -> Unit
             }
-        },
-    )
+        }.emptyFlatMap()
 }
 
 // The advertising consent flag is only reported when the consent checkbox was shown.

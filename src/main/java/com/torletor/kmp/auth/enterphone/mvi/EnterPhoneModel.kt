@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class EnterPhoneModel(
-    data: StoreData,
+    data: StoreData<EnterPhoneEffect, EnterPhoneState>,
     private val startEffects: List<EnterPhoneEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<EnterPhoneState, EnterPhoneEffect, EnterPhonePublicState>,

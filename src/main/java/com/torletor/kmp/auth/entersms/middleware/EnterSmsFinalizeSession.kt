@@ -34,7 +34,7 @@ internal suspend fun finalizeEnterSmsSession(
         // FinalizerFailed.
         throw cancellation
     } catch (failure: Throwable) {
-        messages.send(ArbiterMessage.FinalizerFailed(generation = finalizerGeneration, cause = failure))
+        messages.send(ArbiterMessage.FinalizerFailed(generation = finalizerGeneration, throwable = failure))
         return
     }
     // FinalizerFinished is sent only after finalize returned normally. If sending it fails, that
@@ -50,6 +50,6 @@ internal suspend fun finalizeEnterSmsSession(
     } catch (cancellation: CancellationException) {
         throw cancellation
     } catch (failure: Throwable) {
-        messages.send(ArbiterMessage.FinalizerFailed(generation = finalizerGeneration, cause = failure))
+        messages.send(ArbiterMessage.FinalizerFailed(generation = finalizerGeneration, throwable = failure))
     }
 }

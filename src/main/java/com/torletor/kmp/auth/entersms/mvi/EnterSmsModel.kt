@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class EnterSmsModel(
-    data: StoreData,
+    data: StoreData<EnterSmsEffect, EnterSmsState>,
     private val startEffects: List<EnterSmsEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<EnterSmsState, EnterSmsEffect, EnterSmsPublicState>, CoroutineScope by scope {

@@ -7,14 +7,14 @@ import kotlinx.coroutines.Job
  * always true.
  */
 class MethodSelectionIngress(
-    private val owner: Job?,
+    internal val owner: Job?,
     private val enabled: Boolean
 ) {
     var generation: Long = 0
         private set
     private var lastTicket: Long = 0
-    private var ticket: Long? = null
-    private var ticketGeneration: Long = 0
+    internal var ticket: Long? = null
+    internal var ticketGeneration: Long = 0
 
     val authority = MethodSelectionIngressAuthority(this)
 

@@ -2,5 +2,5 @@ package com.torletor.kmp.auth.methodselection.mvi
 
 // Handle that keeps a reference back to its ingress.
 class MethodSelectionIngressAuthority internal constructor(
-    private val ingress: MethodSelectionIngress
+    internal val ingress: MethodSelectionIngress
 )

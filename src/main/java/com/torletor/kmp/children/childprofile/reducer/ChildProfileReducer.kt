@@ -21,7 +21,7 @@ val ChildProfileReducer: (ChildProfileEffect, ChildProfileState) -> ChildProfile
                 .toLocalDateTime(TimeZone.UTC)
                 .date
             // Stored as ISO text, for example "2015-03-07".
-            state.copy(dateOfBirth = date.toString())
+            state.copy(birthdate = date.toString())
         }
         ChildProfileEffect.Save.Start -> {
             // Loading is cleared by both Success and Error, so a failed save never leaves the flag

@@ -37,11 +37,11 @@ val MyChildrenReducer: (MyChildrenEffect, MyChildrenState) -> MyChildrenState = 
                 }.map { it.id }.toSet()
             val sortedChildren =
                 children.sortedBy { child -> child.id in over14Ids }
-            state.copy(children = sortedChildren, childrenOver14Ids = over14Ids)
+            state.copy(children = sortedChildren, over14YearsOldIds = over14Ids)
         }
         is MyChildrenEffect.DeleteChild.Start -> state.copy(deletingChildId = effect.childId)
         MyChildrenEffect.DeleteChild.Success -> state.copy(deletingChildId = null)
-        is MyChildrenEffect.DeleteChild.Error -> state.copy(deletingChildId = null, deleteError = effect.error)
+        is MyChildrenEffect.DeleteChild.Error -> state.copy(deletingChildId = null, error = effect.error)
         is MyChildrenEffect.Navigation -> state
         is MyChildrenEffect.Analytics -> state
     }

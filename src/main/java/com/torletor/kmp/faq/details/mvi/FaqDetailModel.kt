@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class FaqDetailModel(
-    data: StoreData,
+    data: StoreData<FaqDetailStoreEffect, FaqDetailState>,
     val startEffects: List<FaqDetailStoreEffect>,
     scope: CoroutineScope
 ) : ScreenModel<FaqDetailState, FaqDetailEffect, FaqDetailPublicState>,

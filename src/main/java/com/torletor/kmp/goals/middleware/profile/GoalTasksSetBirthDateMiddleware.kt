@@ -24,15 +24,15 @@ fun goalTasksSetBirthDateMiddleware(
                     // Runs inside transformLatest, so a newer Start cancels this call and nothing
                     // below is emitted for the older date.
                     val result = userRepository.updateUserBirthDate(
-                        dateIso = effect.dateIso
+                        birthDate = effect.dateIso
                     )
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         // Analytics is sent only for a saved date, always before Success, and
                         // carries the same dateIso that was saved.
                         emit(
                             GoalTasksEffect.Analytics.GoalsUserInfoQuestionAnswered(
                                 questionName = GoalUserInfoQuestionName.BIRTHDATE,
-                                analyticsFieldValue = effect.dateIso
+                                answer = effect.dateIso
                             )
                         )
                         emit(

@@ -15,7 +15,7 @@ internal fun setCarEffectFlow(
         val result = userRepository.updateUserHasVehicle(setAction.isExist)
         // On failure only Error is emitted, with an empty GoalTasksError when none is given;
         // analytics and Success follow only a successful update.
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             emit(GoalTasksEffect.GoalProgressSet.Error(result.error ?: GoalTasksError(null)))
             return@flow
         }
@@ -23,7 +23,7 @@ internal fun setCarEffectFlow(
         // The answer is sent as "true" or "false".
         emit(
             GoalTasksEffect.Analytics.GoalsUserInfoQuestionAnswered(
-                question = GoalUserInfoQuestionName.CAR,
+                questionName = GoalUserInfoQuestionName.CAR,
                 answer = setAction.isExist.toString()
             )
         )

@@ -40,10 +40,10 @@ fun goalTasksGetOrderForRateMiddleware(
                         val goalOrderId = goalOrderResult.data
                         // Here and in the order lookup below, success without data counts as
                         // failure, and GoalTasksError(null) is used when no error is attached.
-                        if (goalOrderId != null && goalOrderResult.isSuccess()) {
+                        if (goalOrderId != null && goalOrderResult.isSuccess) {
                             val rateOrderResult = orderRepository.getOrderIdForRate(goalOrderId)
                             val value = rateOrderResult.data
-                            if (value == null || !rateOrderResult.isSuccess()) {
+                            if (value == null || !rateOrderResult.isSuccess) {
                                 emit(
                                     GoalTasksEffect.GoalProgressSet.Error(
                                         error = rateOrderResult.error ?: GoalTasksError(null)

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.onEach
  */
 public fun softUpdateAnalyticsMiddleware(analytics: Analytics) =
     { effects: Flow<SoftUpdateEffect>, _: Flow<SoftUpdateState> ->
-        effects.onEach { effect -> trackSoftUpdateEffect(analytics, effect) }.emptyFlatMap()
+        effects.onEach { effect -> trackSoftUpdateEffect(analytics, effect) }.emptyFlatMap<_, SoftUpdateEffect>()
     }

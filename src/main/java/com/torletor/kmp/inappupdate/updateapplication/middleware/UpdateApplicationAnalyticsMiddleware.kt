@@ -14,5 +14,5 @@ import kotlinx.coroutines.flow.onEach
  */
 fun updateApplicationAnalyticsMiddleware(analytics: Analytics) =
     { actions: Flow<UpdateApplicationEffect>, states: Flow<UpdateApplicationState> ->
-        actions.onEach { logUpdateApplicationEffect(analytics, states, it) }.emptyFlatMap()
+        actions.onEach { logUpdateApplicationEffect(analytics, states, it) }.emptyFlatMap<_, UpdateApplicationEffect>()
     }

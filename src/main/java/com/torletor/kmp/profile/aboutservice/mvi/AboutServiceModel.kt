@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Screen model that is also its own coroutine scope, so the store and the mapped public flow run
  * in the caller's scope.
  */
-internal class AboutServiceModel(
+class AboutServiceModel(
     scope: CoroutineScope,
     data: StoreData<AboutServiceEffect, AboutServiceState>,
 ) : ScreenModel<AboutServiceState, AboutServiceEffect, AboutServicePublicState>,

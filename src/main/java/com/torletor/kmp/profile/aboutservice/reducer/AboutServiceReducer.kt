@@ -26,23 +26,23 @@ val AboutServiceReducer: (effect: AboutServiceEffect, state: AboutServiceState) 
             // Closing the dialog also clears wrongPassword, so reopening it does not show the old
             // error.
             AboutServiceEffect.Developer.DismissDialog -> state.copy(
-                showDialog = false,
-                wrongPassword = false,
+                devDialogShow = false,
+                passError = false,
             )
 
             AboutServiceEffect.Developer.WrongPassword -> state.copy(
-                wrongPassword = true,
+                passError = true,
             )
 
             AboutServiceEffect.Developer.ShowDialog -> state.copy(
-                showDialog = true,
+                devDialogShow = true,
             )
 
             // Success resets the same flags as dismissing, which closes the dialog and clears any
             // previous password error.
             AboutServiceEffect.Developer.Success -> state.copy(
-                showDialog = false,
-                wrongPassword = false,
+                devDialogShow = false,
+                passError = false,
             )
 
             // Only the loading flag is set here. The previous articles and failure stay until
@@ -53,17 +53,17 @@ val AboutServiceReducer: (effect: AboutServiceEffect, state: AboutServiceState) 
 
             is AboutServiceEffect.LegalInfo.Loaded -> state.copy(
                 articles = effect.articles,
-                failure = null,
+                error = null,
                 isLoading = false,
             )
 
             is AboutServiceEffect.LegalInfo.Failed -> state.copy(
-                failure = effect.failure,
+                error = effect.failure,
                 isLoading = false,
             )
 
             is AboutServiceEffect.Developer.Password -> state.copy(
-                wrongPassword = false,
+                passError = false,
             )
         }
     }

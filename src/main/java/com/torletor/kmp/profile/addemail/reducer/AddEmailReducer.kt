@@ -9,11 +9,11 @@ import com.torletor.kmp.profile.addemail.mvi.AddEmailState
  */
 internal val AddEmailReducer: (AddEmailEffect, AddEmailState) -> AddEmailState = { effect, state ->
     when (effect) {
-        is AddEmailEffect.Loaded -> state.copy(email = effect.user.email, isSaving = false)
-        is AddEmailEffect.Save -> state.copy(isSaving = true)
-        AddEmailEffect.Saved -> state.copy(isSaving = false)
-        is AddEmailEffect.Failed -> state.copy(isSaving = false)
-        is AddEmailEffect.Receipt -> state.copy(context = effect.context)
+        is AddEmailEffect.Loaded -> state.copy(email = effect.user.email, isLoading = false)
+        is AddEmailEffect.Save -> state.copy(isLoading = true)
+        AddEmailEffect.Saved -> state.copy(isLoading = false)
+        is AddEmailEffect.Failed -> state.copy(isLoading = false)
+        is AddEmailEffect.Receipt -> state.copy(receipt = effect.context)
         else -> state
     }
 }

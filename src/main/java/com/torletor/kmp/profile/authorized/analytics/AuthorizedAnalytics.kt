@@ -3,13 +3,13 @@ package com.torletor.kmp.profile.authorized.analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
 
-private fun bannerParams(bannerNumber: Int, bannerName: String): Map<String, AnalyticsValue> = mapOf(
-    "banner_name" to AnalyticsValue.Text(bannerName),
-    "banner_number" to AnalyticsValue.Integer(bannerNumber),
+internal fun bannerParams(index: Int, bannerCode: String): Map<String, AnalyticsValue> = mapOf(
+    "banner_name" to AnalyticsValue.Text(bannerCode),
+    "banner_number" to AnalyticsValue.Integer(index),
     "source" to AnalyticsValue.Text("profile"),
 )
 
-private fun emailParams(
+internal fun emailParams(
     buyerId: String,
     cartId: String,
     hubName: String,
@@ -28,18 +28,17 @@ private fun emailParams(
 
 internal fun referral(
     eventName: String,
-    referralType: String,
-    promocode: String? = null,
-    withEventName: Boolean = false,
+    paramName: String,
+    paramValue: String? = null,
+    includeReferredCount: Boolean = false,
 ): AnalyticsEvent = AnalyticsEvent(
-    fields = buildMap {
+    params = buildMap {
         // The name goes into fields only on request; it is always passed as the event's own name
         // below.
-        if (withEventName) this["event_name"] = AnalyticsValue.Text(eventName)
+        if (includeReferredCount) this["event_name"] = AnalyticsValue.Text(eventName)
         // Keys are sent exactly as spelled; changing one changes what the analytics side receives.
-        this["referal_type"] = AnalyticsValue.Text(referralType)
-        // A null promocode leaves the key out entirely rather than sending an empty value.
-        promocode?.let { this["referal_promocode"] = AnalyticsValue.Text(it) }
+        // A null value leaves the key out entirely rather than sending an empty value.
+        paramValue?.let { this[paramName] = AnalyticsValue.Text(it) }
     },
-    eventName = eventName,
+    name = eventName,
 )

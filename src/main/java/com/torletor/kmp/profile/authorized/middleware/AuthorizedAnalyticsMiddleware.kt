@@ -12,6 +12,7 @@ import com.torletor.kmp.profile.authorized.analytics.bannerParams
 import com.torletor.kmp.profile.authorized.analytics.emailParams
 import com.torletor.kmp.profile.authorized.analytics.referral
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedEffect
+import com.torletor.kmp.profile.authorized.mvi.AuthorizedState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 

@@ -59,7 +59,7 @@ internal fun authorizedGamesLoadMiddleware(
                     // A game that already has a URL opens directly, without startGame or
                     // Loading/Loaded.
                     if (game.gameUrl.isNotEmpty()) {
-                        emit(AuthorizedEffect.Analytics.BannerPressed(kind = "game", position = position, id = game.code, status = null))
+                        emit(AuthorizedEffect.Analytics.BannerPressed(bannerName = "game", bannerNumber = position, gameCode = game.code, gameError = null))
                         emit(AuthorizedEffect.Navigation.Web(game.gameUrl))
                         return@flow
                     }
@@ -68,7 +68,7 @@ internal fun authorizedGamesLoadMiddleware(
                     val url = result.data
                     if (url != null) {
                         emit(AuthorizedEffect.Navigation.Web(url))
-                        emit(AuthorizedEffect.Analytics.BannerPressed(kind = "game", position = position, id = game.code, status = null))
+                        emit(AuthorizedEffect.Analytics.BannerPressed(bannerName = "game", bannerNumber = position, gameCode = game.code, gameError = null))
                     } else {
                         // A result with neither data nor failure is still reported, as an UNKNOWN
                         // error.
@@ -84,10 +84,10 @@ internal fun authorizedGamesLoadMiddleware(
                         }
                         emit(
                             AuthorizedEffect.Analytics.BannerPressed(
-                                kind = "game",
-                                position = position,
-                                id = game.code,
-                                status = status,
+                                bannerName = "game",
+                                bannerNumber = position,
+                                gameCode = game.code,
+                                gameError = status,
                             ),
                         )
                     }
@@ -126,7 +126,7 @@ private fun loadUser(
     }
     val orders = client.getPurchasedDeliveryOrders()
     // Runs only after the orders request returns, whether or not that request succeeded.
-    writeProfile(cache, account)
+    cache.writeProfile(account)
     val ordersCount = orders.data
     if (ordersCount == null) {
         // A failed orders request is reported but does not stop the load: the user is still
@@ -140,11 +140,11 @@ private fun loadUser(
         email = account.email,
     )
     // A missing delivery mode or type counts as delivery, so the receiving address is used.
-    val isPickup = addressService.getCachedDeliveryModeData()?.type?.isPickupOrShop() == true
+    val isPickup = addressService.cachedDeliveryModeData?.type?.isPickupOrShop() == true
     val address = if (isPickup) {
-        addressService.getCachedSelectedPickupAddress()?.addressShort
+        addressService.cachedSelectedPickupAddress?.addressShort
     } else {
-        addressService.getCachedSelectedReceivingAddress()?.title()
+        addressService.cachedSelectedReceivingAddress?.title()
     }
-    emit(AuthorizedEffect.User.Loaded(user = user, address = address, ordersCount = ordersCount))
+    emit(AuthorizedEffect.User.Loaded(user = user, address = address, purchasedDeliveryOrdersCount = ordersCount))
 }

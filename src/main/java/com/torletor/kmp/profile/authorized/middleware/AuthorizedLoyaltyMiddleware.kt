@@ -15,7 +15,7 @@ internal fun authorizedLoyaltyMiddleware(): (Flow<AuthorizedEffect>, Flow<*>) ->
             when (effect) {
                 is AuthorizedEffect.Loyalty.Loaded -> emit(
                     AuthorizedEffect.Categories.Load(
-                        showBonusGame = !effect.loyalty.isProUser &&
+                        needed = !effect.loyalty.isProUser &&
                                 effect.loyalty.isBonusGameEligible &&
                                 effect.loyalty.isNewLoyaltyProgramMember,
                     ),
@@ -24,7 +24,7 @@ internal fun authorizedLoyaltyMiddleware(): (Flow<AuthorizedEffect>, Flow<*>) ->
                 // A loyalty failure still triggers the categories load, with the bonus game
                 // hidden, so categories never depend on loyalty succeeding. All other effects emit
                 // nothing here.
-                AuthorizedEffect.Loyalty.Failed -> emit(AuthorizedEffect.Categories.Load(showBonusGame = false))
+                AuthorizedEffect.Loyalty.Failed -> emit(AuthorizedEffect.Categories.Load(needed = false))
                 else -> Unit
             }
         }

@@ -5,7 +5,7 @@ import com.torletor.kmp.profile.authorized.analytics.AuthorizedOpenSource
 /**
  * Feature switches for the authorized profile screen, plus its open source.
  */
-internal data class AuthorizedConfig(
+data class AuthorizedConfig(
     val supportsPreferences: Boolean,
     val openSource: AuthorizedOpenSource,
     val supportsLoyalty: Boolean,

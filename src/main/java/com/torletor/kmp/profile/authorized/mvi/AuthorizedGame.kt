@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.authorized.mvi
 /**
  * One game entry: a code with icon and launch URLs.
  */
-internal data class AuthorizedGame(
+data class AuthorizedGame(
     val code: String,
     val iconUrl: String,
     val gameUrl: String,

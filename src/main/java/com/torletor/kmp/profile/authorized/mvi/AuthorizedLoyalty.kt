@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.authorized.mvi
 /**
  * Loyalty snapshot: bonus and stamp balances, each with an optional expiration.
  */
-internal data class AuthorizedLoyalty(
+data class AuthorizedLoyalty(
     val isProUser: Boolean,
     val isBonusGameEligible: Boolean,
     val isNewLoyaltyProgramMember: Boolean,

@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.authorized.mvi
 /**
  * A month number paired with whether its categories are empty.
  */
-internal data class AuthorizedLoyaltyMonth(
+data class AuthorizedLoyaltyMonth(
     val monthNumber: Int,
     val categoriesEmpty: Boolean,
 )

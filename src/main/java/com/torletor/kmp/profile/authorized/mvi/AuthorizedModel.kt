@@ -7,27 +7,24 @@ import com.torletor.kmp.mvi.makeStore
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.profile.authorized.publicstate.AuthorizedPublicState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Screen model built on a store; the given scope is its own CoroutineScope.
  */
-internal class AuthorizedModel(
+class AuthorizedModel(
     scope: CoroutineScope,
     data: StoreData<AuthorizedEffect, AuthorizedState>
 ) : ScreenModel<AuthorizedState, AuthorizedEffect, AuthorizedPublicState>, CoroutineScope by scope {
 
     private val store: Store<AuthorizedEffect, AuthorizedState> =
-        makeStore<AuthorizedState, AuthorizedEffect, AuthorizedAction, AuthorizedAction, AuthorizedEffect>(
-            this,
-            data,
-        )
+        makeStore(this, data)
 
     /**
      * Copies each public field out of the store state, mapping on the default dispatcher; a new
      * state field reaches consumers only once listed here.
      */
-    override val publicStateFlow: ReadonlyStateFlow<AuthorizedPublicState> =
+    override val publicStateFlow: StateFlow<AuthorizedPublicState> =
         store.stateFlow.map(this, data.dispatchers.default) { state ->
             AuthorizedPublicState(
                 user = state.user,

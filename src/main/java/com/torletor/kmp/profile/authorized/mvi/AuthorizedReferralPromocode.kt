@@ -4,7 +4,7 @@ package com.torletor.kmp.profile.authorized.mvi
  * Plain class with hand-written equals, hashCode and toString over all seven fields, so instances
  * compare by value.
  */
-internal class AuthorizedReferralPromocode(
+class AuthorizedReferralPromocode(
     val discount: Int,
     val minPrice: Int,
     val promocode: String,

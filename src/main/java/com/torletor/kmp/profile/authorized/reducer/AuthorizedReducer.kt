@@ -48,6 +48,7 @@ val AuthorizedReducer: (AuthorizedEffect, AuthorizedState) -> AuthorizedState = 
         // a newly added effect fail to compile until it is placed.
         AuthorizedEffect.User.Load,
         AuthorizedEffect.Preferences.Load,
+        AuthorizedEffect.Preferences.Closed,
         AuthorizedEffect.Referral.Fetch,
         AuthorizedEffect.Referral.Omni.Resolve,
         is AuthorizedEffect.Referral.Omni.Load,

@@ -5,7 +5,7 @@ import com.torletor.kmp.profile.repository.ProfileRegistrationSource
 /**
  * Holds a plain-string source alongside the typed registration source.
  */
-internal data class LoyaltyRegistrationConfig(
+data class LoyaltyRegistrationConfig(
     val source: String,
     val registrationSource: ProfileRegistrationSource,
 )

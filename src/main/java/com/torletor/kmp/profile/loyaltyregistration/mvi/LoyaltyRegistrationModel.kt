@@ -7,7 +7,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class LoyaltyRegistrationModel(
+class LoyaltyRegistrationModel(
     scope: CoroutineScope,
     data: StoreData<LoyaltyRegistrationEffect, LoyaltyRegistrationState>,
 ) : ScreenModel<LoyaltyRegistrationState, LoyaltyRegistrationEffect, LoyaltyRegistrationState>,

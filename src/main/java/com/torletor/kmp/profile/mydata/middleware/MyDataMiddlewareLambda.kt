@@ -34,11 +34,11 @@ internal class MyDataMiddlewareLambda(private val classId: Int, private val arg:
                             is MyDataEffect.Analytics.ViewUser -> AnalyticsEvent(
                                 "view_user_params",
                                 mapOf(
-                                    "avatar" to AnalyticsValue.Flag(effect.avatar),
-                                    "name" to AnalyticsValue.Text(effect.name),
+                                    "avatar" to AnalyticsValue.Flag(effect.hasAvatar),
+                                    "name" to AnalyticsValue.Text(effect.fullName),
                                     "birthday" to AnalyticsValue.Text(effect.birthday),
                                     "sex" to AnalyticsValue.Text(effect.sex),
-                                    "is_max_age_verified" to AnalyticsValue.Flag(effect.isMaxAgeVerified),
+                                    "is_max_age_verified" to AnalyticsValue.Flag(effect.hasAdultAgeVerified),
                                 ),
                             )
 

@@ -43,7 +43,7 @@ class MyDataMiddlewareMerge(
                     // A failed upload emits nothing, not even a Failure effect.
                     val result = client.updateAvatar(effect.image)
                     // После успешной загрузки аватара перезагружаем профиль.
-                    if (result.failure == null) emit(MyDataEffect.Load.Start(showOverlay = true))
+                    if (result.failure == null) emit(MyDataEffect.Load.Start(refreshSessions = true))
                 }
             },
         actions
@@ -72,7 +72,7 @@ class MyDataMiddlewareMerge(
                         emit(MyDataEffect.Analytics.MaxAgeVerifySuccess)
                         emit(MyDataEffect.AgeConfirmed)
                         emit(MyDataEffect.AgeVerified)
-                        emit(MyDataEffect.Load.Start(showOverlay = true))
+                        emit(MyDataEffect.Load.Start(refreshSessions = true))
                         return@flow
                     }
 

@@ -7,7 +7,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class MyDataModel(
+class MyDataModel(
     scope: CoroutineScope,
     data: StoreData<MyDataEffect, MyDataState>,
 ) : CoroutineScope by scope, ScreenModel<MyDataState, MyDataEffect, MyDataState> {

@@ -8,7 +8,7 @@ import com.torletor.kmp.profile.repository.ProfileSession
  * Each operation has its own loading flag, so several can be true at once; sessions keep separate
  * loading and error flags.
  */
-internal data class MyDataState(
+data class MyDataState(
     val isLoading: Boolean,
     val isLoadingDeleteUserOrSession: Boolean,
     val isLoadingDeleteAvatar: Boolean,

@@ -9,56 +9,56 @@ import com.torletor.kmp.profile.mydata.mvi.MyDataState
  */
 val MyDataReducer: (MyDataEffect, MyDataState) -> MyDataState = { effect, state ->
     when (effect) {
-        is MyDataEffect.Load.Start -> state.copy(isLoading = true, failure = null)
+        is MyDataEffect.Load.Start -> state.copy(isLoading = true, loadFailure = null)
         is MyDataEffect.Load.Succeeded -> state.copy(
             isLoading = false,
-            failure = null,
+            loadFailure = null,
             user = effect.user,
             isAdultAgeVerifiedByMax = effect.user.adultAgeVerifiedByMax != null || state.isAdultAgeVerifiedByMax,
         )
-        is MyDataEffect.Load.Failed -> state.copy(isLoading = false, failure = effect.failure)
-        is MyDataEffect.LoyaltyLoaded -> state.copy(isMember = effect.isMember)
+        is MyDataEffect.Load.Failed -> state.copy(isLoading = false, loadFailure = effect.failure)
+        is MyDataEffect.LoyaltyLoaded -> state.copy(isNewLoyaltyProgramMember = effect.isMember)
         is MyDataEffect.UserUpdated -> state.copy(
             user = effect.user,
             isAdultAgeVerifiedByMax = effect.user?.adultAgeVerifiedByMax != null || state.isAdultAgeVerifiedByMax,
         )
-        is MyDataEffect.Sessions.Start -> state.copy(isSessionsLoading = true)
+        is MyDataEffect.Sessions.Start -> state.copy(activeSessionsLoading = true)
         is MyDataEffect.Sessions.Loaded -> state.copy(
-            sessions = effect.sessions,
+            activeSessions = effect.sessions,
             currentSession = effect.currentSession,
-            isSessionsLoading = false,
-            isCurrentSessionMissing = effect.currentSession == null,
+            activeSessionsLoading = false,
+            activeSessionsError = effect.currentSession == null,
         )
         is MyDataEffect.ChangeSex,
         is MyDataEffect.ChangeBirthday,
         is MyDataEffect.ChangeAvatar,
             -> state
-        MyDataEffect.DeleteAvatar -> state.copy(isAvatarDeleting = true)
+        MyDataEffect.DeleteAvatar -> state.copy(isLoadingDeleteAvatar = true)
         // With no loaded user, user stays null. Otherwise only avatarUrl is cleared locally,
         // without reloading the user.
         MyDataEffect.AvatarDeleted -> state.copy(
-            isAvatarDeleting = false,
-            user = state.user?.copy(avatarUrl = null),
+            isLoadingDeleteAvatar = false,
+            user = state.user?.copy(avatar = null),
         )
-        // isAccountDeleting stays true until SessionFinished or Failure. DeleteSucceeded leaves it
+        // isLoadingDeleteUserOrSession stays true until SessionFinished or Failure. DeleteSucceeded leaves it
         // unchanged, and Failure resets every busy flag but never sets failure.
         MyDataEffect.DeleteAccount,
         is MyDataEffect.Revoke,
-            -> state.copy(isAccountDeleting = true)
+            -> state.copy(isLoadingDeleteUserOrSession = true)
         MyDataEffect.DeleteSucceeded,
             -> state
-        is MyDataEffect.SessionFinished -> state.copy(isAccountDeleting = false)
-        MyDataEffect.ValidateAge -> state.copy(isAgeDialogVisible = true)
+        is MyDataEffect.SessionFinished -> state.copy(isLoadingDeleteUserOrSession = false)
+        MyDataEffect.ValidateAge -> state.copy(isLoadingAdultAgeValidation = true)
         MyDataEffect.AgeConfirmed -> state.copy(
-            isAgeDialogVisible = false,
+            isLoadingAdultAgeValidation = false,
             isAdultAgeVerifiedByMax = true,
         )
-        is MyDataEffect.AgeRejected -> state.copy(isAgeDialogVisible = false)
+        is MyDataEffect.AgeRejected -> state.copy(isLoadingAdultAgeValidation = false)
         is MyDataEffect.Failure -> state.copy(
             isLoading = false,
-            isAccountDeleting = false,
-            isAvatarDeleting = false,
-            isAgeDialogVisible = false,
+            isLoadingDeleteUserOrSession = false,
+            isLoadingDeleteAvatar = false,
+            isLoadingAdultAgeValidation = false,
         )
         else -> state
     }

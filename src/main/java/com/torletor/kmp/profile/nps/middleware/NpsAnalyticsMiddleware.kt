@@ -23,7 +23,7 @@ fun npsAnalyticsMiddleware(analytics: Analytics): (Flow<NpsEffect>, Flow<NpsEffe
                     is NpsEffect.Analytics.ViewEvaluateService ->
                         AnalyticsEvent(
                             name = "nps_shown",
-                            parameters = mapOf(
+                            params = mapOf(
                                 "source" to AnalyticsValue.Text(event.source),
                                 "default_rate" to AnalyticsValue.Text(event.defaultRate),
                             ),
@@ -32,7 +32,7 @@ fun npsAnalyticsMiddleware(analytics: Analytics): (Flow<NpsEffect>, Flow<NpsEffe
                     is NpsEffect.Analytics.CloseEvaluateService ->
                         AnalyticsEvent(
                             name = "nps_closed",
-                            parameters = mapOf(
+                            params = mapOf(
                                 "source" to AnalyticsValue.Text("about_app"),
                             ),
                         )
@@ -40,7 +40,7 @@ fun npsAnalyticsMiddleware(analytics: Analytics): (Flow<NpsEffect>, Flow<NpsEffe
                     is NpsEffect.Analytics.EvaluateServicePressed ->
                         AnalyticsEvent(
                             name = "nps_pressed",
-                            parameters = mapOf(
+                            params = mapOf(
                                 "source" to AnalyticsValue.Text("evaluate_app"),
                                 "rate" to AnalyticsValue.Integer(event.value),
                                 "comment" to AnalyticsValue.Text(event.comment.take(100)),

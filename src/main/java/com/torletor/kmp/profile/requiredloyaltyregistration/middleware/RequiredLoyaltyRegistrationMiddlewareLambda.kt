@@ -36,8 +36,8 @@ class RequiredLoyaltyRegistrationMiddlewareLambda(
                     // Only sex ids 1 and 2 are sent; any other value is left unset.
                     val result = client.updateProfile(
                         ProfileUpdate(
-                            name = state.firstName.trim(),
-                            gender = state.sexId?.takeIf { it == 1 || it == 2 },
+                            firstName = state.firstName.trim(),
+                            sexId = state.sexId?.takeIf { it == 1 || it == 2 },
                             birthday = state.birthday,
                         )
                     )

@@ -13,13 +13,13 @@ internal val RequiredLoyaltyRegistrationReducer:
         with(state) {
             when (effect) {
                 RequiredLoyaltyRegistrationEffect.Check.NotRequired ->
-                    copy(retrying = false)
+                    copy(checkPending = false)
 
                 is RequiredLoyaltyRegistrationEffect.Check.Required ->
                     copy(
-                        loading = false,
-                        retryable = false,
-                        retrying = false,
+                        isChecking = false,
+                        checkFailed = false,
+                        checkPending = false,
                         phone = effect.phone,
                         firstName = effect.firstName,
                         lastName = "",
@@ -29,25 +29,25 @@ internal val RequiredLoyaltyRegistrationReducer:
 
                 // A failed check stops loading and marks the screen retryable.
                 RequiredLoyaltyRegistrationEffect.Check.Failed ->
-                    copy(loading = false, retryable = true, retrying = false)
+                    copy(isChecking = false, checkFailed = true, checkPending = false)
 
-                RequiredLoyaltyRegistrationEffect.LoadCheck -> copy(loading = true)
+                RequiredLoyaltyRegistrationEffect.LoadCheck -> copy(isChecking = true)
 
-                RequiredLoyaltyRegistrationEffect.RetryCheck -> copy(retrying = true)
+                RequiredLoyaltyRegistrationEffect.RetryCheck -> copy(checkPending = true)
 
                 is RequiredLoyaltyRegistrationEffect.FirstNameChanged -> copy(firstName = effect.text)
 
-                is RequiredLoyaltyRegistrationEffect.LastNameChanged -> copy(lastName = null)
+                is RequiredLoyaltyRegistrationEffect.LastNameChanged -> copy(lastName = "")
 
                 is RequiredLoyaltyRegistrationEffect.BirthdayChanged -> copy(birthday = effect.birthday)
 
                 is RequiredLoyaltyRegistrationEffect.SexSelected -> copy(sexId = effect.sexId)
 
                 // Submitting stays true until a Save effect clears it.
-                RequiredLoyaltyRegistrationEffect.Submit -> copy(submitting = true)
+                RequiredLoyaltyRegistrationEffect.Submit -> copy(isSaving = true)
 
                 is RequiredLoyaltyRegistrationEffect.Save ->
-                    copy(submitting = false)
+                    copy(isSaving = false)
 
                 // Opening support leaves the state unchanged.
                 RequiredLoyaltyRegistrationEffect.OpenSupport -> this

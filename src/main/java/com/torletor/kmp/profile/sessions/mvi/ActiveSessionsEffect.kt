@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.sessions.mvi
 import com.torletor.kmp.profile.repository.ProfileFailure
 import com.torletor.kmp.profile.repository.ProfileSession
 
-internal sealed interface ActiveSessionsEffect {
+sealed interface ActiveSessionsEffect {
     data object Init : ActiveSessionsEffect
 
     sealed interface Navigation : ActiveSessionsEffect {

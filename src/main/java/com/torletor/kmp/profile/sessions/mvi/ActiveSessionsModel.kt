@@ -7,7 +7,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class ActiveSessionsModel(
+class ActiveSessionsModel(
     scope: CoroutineScope,
     data: StoreData<ActiveSessionsEffect, ActiveSessionsState>,
 ) : ScreenModel<ActiveSessionsState, ActiveSessionsEffect, ActiveSessionsState>,

@@ -7,7 +7,7 @@ import com.torletor.kmp.profile.repository.ProfileSession
  * logoutSessionsProgress holds the guids of sessions whose logout is running. isLogoutProgress is
  * a single flag for all of them.
  */
-internal data class ActiveSessionsState(
+data class ActiveSessionsState(
     val loadingData: Boolean,
     val currentSession: ProfileSession?,
     val activeSessions: List<ProfileSession>,

@@ -58,19 +58,19 @@ internal fun settingsUserLoadMiddleware(
                     val c = user.consents
                     emit(
                         SettingsEffect.Analytics.View(
-                            notificationPermission = device.notificationStatusChecker.areNotificationsEnabled(),
+                            phonePush = device.notificationStatusChecker.areNotificationsEnabled(),
                             // Отсутствующие согласия считаются выключенными.
-                            consentOrderPush = c.orderPush ?: false,
-                            consentPromoPush = c.promoPush ?: false,
-                            consentPromoEmail = c.promoEmail ?: false,
-                            consentPromoSms = c.promoSms ?: false,
-                            consentSurveyPush = c.surveyPush ?: false,
-                            consentSurveyEmail = c.surveyEmail ?: false,
-                            consentSurveySms = c.surveySms ?: false,
-                            emailReceiptEnabled = c.emailReceiptEnabled ?: false,
-                            hapticFeedback = device.settingsDataSource.getHapticFeedbackEnabled(),
-                            couponEnabled = c.couponEnabled,
-                            emailConfirmed = user.emailConfirmed,
+                            orderStatusPush = c.orderPush ?: false,
+                            marketingPush = c.promoPush ?: false,
+                            marketingEmail = c.promoEmail ?: false,
+                            marketingSms = c.promoSms ?: false,
+                            surveyPush = c.surveyPush ?: false,
+                            surveyEmail = c.surveyEmail ?: false,
+                            surveySms = c.surveySms ?: false,
+                            receiptEmail = c.emailReceiptEnabled ?: false,
+                            vibrationResponse = device.settingsDataSource.hapticFeedbackEnabled,
+                            receiveCoupons = c.couponEnabled,
+                            confirmEmail = user.emailConfirmed,
                         )
                     )
                 }

@@ -14,7 +14,8 @@ import com.torletor.kmp.profile.repository.ProfileUser
  *
  * A null [user] clears the user, the loading flags and the paper receipt offer.
  */
-internal fun applyLoaded(state: SettingsState, user: ProfileUser?): SettingsState {
+internal fun SettingsState.applyLoaded(user: ProfileUser?): SettingsState {
+    val state = this
     // A null user leaves every notification toggle and pending auto-enable as it was.
     val n = state.notifications
     if (user == null) {

@@ -84,11 +84,11 @@ internal val SettingsReducer: (SettingsEffect, SettingsState) -> SettingsState =
                 isSurveyPushEnabled = effect.confirmed.surveyPush ?: false,
                 isSurveyEmailEnabled = effect.confirmed.surveyEmail ?: false,
                 isSurveySmsEnabled = effect.confirmed.surveySms ?: false,
-                pendingConsents = effect.confirmed.orFalse(),
+                confirmed = effect.confirmed.orFalse(),
             ),
         )
         is SettingsEffect.ConsentsSaved -> state.copy(
-            notifications = state.notifications.copy(pendingConsents = effect.consents.orFalse()),
+            notifications = state.notifications.copy(confirmed = effect.consents.orFalse()),
         )
         is SettingsEffect.ConsentsReverted -> state.copy(
             notifications = state.notifications.copy(
@@ -99,7 +99,7 @@ internal val SettingsReducer: (SettingsEffect, SettingsState) -> SettingsState =
                 isSurveyPushEnabled = effect.consents.surveyPush ?: false,
                 isSurveyEmailEnabled = effect.consents.surveyEmail ?: false,
                 isSurveySmsEnabled = effect.consents.surveySms ?: false,
-                pendingConsents = effect.consents.orFalse(),
+                confirmed = effect.consents.orFalse(),
             ),
         )
 

@@ -3,7 +3,7 @@ package com.torletor.kmp.profile.unauthorized.mvi
 import com.torletor.kmp.profile.unauthorized.navigation.UnAuthorizedLoginSource
 import com.torletor.kmp.profile.unauthorized.navigation.UnAuthorizedSupportDestination
 
-internal sealed interface UnAuthorizedEffect {
+sealed interface UnAuthorizedEffect {
     sealed interface Navigation : UnAuthorizedEffect {
         data object Catalog : Navigation
         data object Help : Navigation

@@ -8,7 +8,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class UnAuthorizedModel(
+class UnAuthorizedModel(
     scope: CoroutineScope,
     data: StoreData<UnAuthorizedEffect, UnAuthorizedState>
 ) : ScreenModel<UnAuthorizedState, UnAuthorizedEffect, UnAuthorizedState>, CoroutineScope by scope {

@@ -4,7 +4,7 @@ package com.torletor.kmp.profile.unauthorized.mvi
  * The reducer replaces only notificationsEnabled; newbieBannerShown is always carried over
  * unchanged.
  */
-internal data class UnAuthorizedState(
+data class UnAuthorizedState(
     val notificationsEnabled: Boolean,
     val newbieBannerShown: Boolean,
 )

@@ -1,6 +1,6 @@
 package com.torletor.kmp.profile.unauthorized.navigation
 
-internal sealed interface UnAuthorizedSupportDestination {
+sealed interface UnAuthorizedSupportDestination {
     data object Phone : UnAuthorizedSupportDestination
     data object Telegram : UnAuthorizedSupportDestination
     /**

@@ -1,5 +1,6 @@
 package com.torletor.kmp.profile.unauthorized.reducer
 
+import com.torletor.kmp.profile.loyaltyregistration.reducer.Reducer
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedEffect
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedState
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.flow
  */
 internal class UserPreferencesMiddleware(
 	private val client: UserClient,
-) : Function2<Flow<UserPreferencesEffect>, Flow<UserPreferencesState>, Flow<UserPreferencesEffect.ScreenData>> {
+) : Function2<Flow<UserPreferencesEffect>, Flow<UserPreferencesState>, Flow<UserPreferencesEffect>> {
 
 	override fun invoke(
 		events: Flow<UserPreferencesEffect>,
 		state: Flow<UserPreferencesState>,
-	): Flow<UserPreferencesEffect.ScreenData> {
+	): Flow<UserPreferencesEffect> {
 		// A new Loading cancels any fetch still running, so only the latest request can emit
 		// Loaded or Error.
 		return events.filterIsInstance<UserPreferencesEffect.ScreenData.Loading>()

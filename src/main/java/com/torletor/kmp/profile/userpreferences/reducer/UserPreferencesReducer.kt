@@ -13,14 +13,14 @@ internal val UserPreferencesReducer: (UserPreferencesEffect, UserPreferencesStat
         UserPreferencesEffect.ScreenData.Loading ->
             state.copy(
                 isLoading = state.error == null,
-                hasError = state.error != null,
-                openSurvey = false,
+                isRetryLoading = state.error != null,
+                shouldReloadAfterWebView = false,
             )
 
         is UserPreferencesEffect.ScreenData.Loaded ->
             state.copy(
                 isLoading = false,
-                hasError = false,
+                isRetryLoading = false,
                 preferences = event.preferences,
                 error = null,
             )
@@ -28,12 +28,12 @@ internal val UserPreferencesReducer: (UserPreferencesEffect, UserPreferencesStat
         is UserPreferencesEffect.ScreenData.Error ->
             state.copy(
                 isLoading = false,
-                hasError = false,
+                isRetryLoading = false,
                 error = event.failure,
             )
 
         is UserPreferencesEffect.Navigation.OpenSurvey ->
-            state.copy(openSurvey = true)
+            state.copy(shouldReloadAfterWebView = true)
 
         // These effects leave the state unchanged.
         UserPreferencesEffect.Resumed,

@@ -4,10 +4,10 @@ import com.torletor.kmp.coroutine.StandardAppDispatchers
 import com.torletor.kmp.log.LentaLogger
 
 class RateSuccessStoreFactory(
-    private val logger: LentaLogger,
+    internal val logger: LentaLogger,
 ) {
     /**
      * Uses the shared StandardAppDispatchers object, not an injected instance.
      */
-    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+    internal val dispatchers: StandardAppDispatchers = StandardAppDispatchers
 }

@@ -7,8 +7,8 @@ import com.torletor.platform.support.navigation.SupportCommand
  * Every destination maps to a command, so this never returns null; helpdesk carries the "auth"
  * tag.
  */
-fun toSupportCommand(source: AuthSupportDestination): SupportCommand? {
-    return when (source) {
+fun AuthSupportDestination.toSupportCommand(): SupportCommand? {
+    return when (this) {
         AuthSupportDestination.HELPDESK -> SupportCommand.Helpdesk("auth")
         AuthSupportDestination.PHONE -> SupportCommand.Phone
         AuthSupportDestination.TELEGRAM -> SupportCommand.Telegram
@@ -19,8 +19,8 @@ fun toSupportCommand(source: AuthSupportDestination): SupportCommand? {
  * Faq has no auth destination and maps to null; any Helpdesk tag maps to HELPDESK, so the tag is
  * lost.
  */
-fun toAuthSupportDestination(source: SupportCommand): AuthSupportDestination? {
-    return when (source) {
+fun SupportCommand.toAuthSupportDestination(): AuthSupportDestination? {
+    return when (this) {
         is SupportCommand.Helpdesk -> AuthSupportDestination.HELPDESK
         SupportCommand.Phone -> AuthSupportDestination.PHONE
         SupportCommand.Telegram -> AuthSupportDestination.TELEGRAM

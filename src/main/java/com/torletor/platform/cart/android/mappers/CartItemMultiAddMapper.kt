@@ -19,7 +19,7 @@ internal fun CartItemMultiAddResponseDto.toDomain(goodsMapper: GoodsMapper): Car
 
     return CartLookup(
         cart = cartList?.firstOrNull()?.toDomain(),
-        chosenGoodsList = GoodsMapper.toDomainWithNulls(goodsItemList)?.map { item ->
+        goods = GoodsMapper.toDomainWithNulls(goodsItemList)?.map { item ->
             val goodsData = mapGoodsData[item.id]
 
             // Items without cart data stay unchanged. Otherwise, a null isAuto becomes false and
@@ -33,7 +33,7 @@ internal fun CartItemMultiAddResponseDto.toDomain(goodsMapper: GoodsMapper): Car
                 )
             }
         } ?: emptyList(),
-        recommendedGoodsList = GoodsMapper.toDomainWithNulls(goodsRecommendationList) ?: emptyList(),
-        carousels = GoodsMapper.toDomainWithNulls(goodsCarouselList) ?: emptyList()
+        goodsRecommendationList = GoodsMapper.toDomainWithNulls(goodsRecommendationList) ?: emptyList(),
+        cartShowcase = GoodsMapper.toDomainWithNulls(goodsCarouselList) ?: emptyList()
     )
 }

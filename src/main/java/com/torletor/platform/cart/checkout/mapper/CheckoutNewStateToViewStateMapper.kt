@@ -423,8 +423,8 @@ class CheckoutNewStateToViewStateMapper(
                         checkoutState.isLoading,
                         promo = promo,
                         points = checkoutState.points,
-                        showSearchPromo = togglesRepository.expCartRedesignPromocode(),
-                        expAutoFillCoupon = checkoutState.expAutoFillCoupon
+                        isPromoCodeHidden = togglesRepository.expCartRedesignPromocode(),
+                        isPromoCodeEditable = checkoutState.expAutoFillCoupon
                     ),
                     summaryViewState = summaryViewStateMapper.invoke(checkoutState),
                     checkoutButtonViewState = CheckoutButtonViewState(

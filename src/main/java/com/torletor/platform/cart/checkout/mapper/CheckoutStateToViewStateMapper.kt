@@ -126,11 +126,11 @@ class CheckoutStateToViewStateMapper(
                 // The redesign toggle is read on every mapping, so toggle changes show up on the
                 // next state.
                 promocodeStateToViewStateMapper.map(
-                    isLoadingData = isLoading,
-                    promoState = promo,
-                    pointsState = points,
-                    cartRedesignData = togglesRepository.expCartRedesignPromocode(),
-                    isAutoFillCouponExperiment = expAutoFillCoupon
+                    isActionAllowed = isLoading,
+                    promo = promo,
+                    points = points,
+                    isPromoCodeHidden = togglesRepository.expCartRedesignPromocode(),
+                    isPromoCodeEditable = expAutoFillCoupon
                 )
             },
             summaryViewState = summaryViewStateMapper.invoke(state),

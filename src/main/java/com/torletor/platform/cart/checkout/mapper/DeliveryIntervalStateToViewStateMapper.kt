@@ -95,7 +95,7 @@ class DeliveryIntervalStateToViewStateMapper(
                         val base = buildIntervalFormatInput(state, interval, isPickupOrShop = true)
                         // Intervals without a date fall back to their start time.
                         val input = base.copy(
-                            intervalDate = interval.date ?: interval.timeFrom
+                            assemblyDate = interval.date ?: interval.timeFrom
                         )
                         intervalTextFormatter.formatPickupStorageDeadline(input)
                     }

@@ -413,8 +413,8 @@ sealed interface CheckoutEffect : CheckoutAction {
         ) : LoadResult
         data class IntervalJumped(val interval: DeliveryInterval) : LoadResult
         data class LoadDeliveryInterval(
-            val addressesIndex: String?,
-            val shopIndex: String?,
+            val addressesIndex: Long?,
+            val shopIndex: Int?,
             val deliveryAddressAlias: String,
             val skipCheckAvailablePickupOnShopByAlias: Boolean,
             val fromPickupSwitch: Boolean,

@@ -23,8 +23,8 @@ data class DeliveryIntervalNearestDetails(
         val price: Int,
         val timeZone: String,
         val date: Date?,
-        val timeWindowFrom: Date,
-        val timeWindowTo: Date
+        val timeFrom: Date,
+        val timeTo: Date
     )
 
     data class IntervalsInfoDetailsItem(

@@ -2,4 +2,4 @@ package com.torletor.platform.catalog.filters.parcelable
 
 import android.os.Parcelable
 
-internal abstract class FilterParcelable : Parcelable
+abstract class FilterParcelable : Parcelable

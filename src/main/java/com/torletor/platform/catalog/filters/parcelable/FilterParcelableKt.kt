@@ -58,7 +58,7 @@ internal fun Filter.toParcelable(): FilterParcelable {
             key = key,
             type = type,
             name = name,
-            values = values.map {
+            values = values.mapTo(ArrayList()) {
                 MultipleCheckboxFilterParcelable.MultipleCheckboxValueParcelable(
                     id = it.id,
                     value = it.value,

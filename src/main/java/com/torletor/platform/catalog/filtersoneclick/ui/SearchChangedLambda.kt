@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.torletor.platform.catalog.filtersoneclick.intent.FiltersOneClickIntent
 import com.torletor.platform.catalog.filtersoneclick.viewstate.FiltersOneClickViewState
 
-class SearchChangedLambda(
+internal class SearchChangedLambda(
     private val searchState: MutableState<TextFieldValue>,
     private val state: FiltersOneClickViewState,
     private val onIntent: (FiltersOneClickIntent) -> Unit,

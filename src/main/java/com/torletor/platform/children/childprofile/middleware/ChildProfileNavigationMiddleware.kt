@@ -52,5 +52,5 @@ internal fun childProfileNavigationMiddleware(
                 }
             }
         }
-        .emptyFlatMap()
+        .emptyFlatMap<_, Any>()
 }

@@ -19,5 +19,5 @@ internal fun childProfileSnackbarMiddleware(
             // snackbar instead of being dropped.
             globalSnackbarNotificator.showSnackbar(ChildrenGlobalSnackbar.Error(it.error.message.orEmpty()))
         }
-        .emptyFlatMap()
+        .emptyFlatMap<_, Any>()
 }

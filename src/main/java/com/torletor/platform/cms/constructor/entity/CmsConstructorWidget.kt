@@ -292,7 +292,7 @@ sealed interface CmsConstructorWidget {
     data class PromocodeCarousel(
         override val relationId: Int,
         val widgetName: String,
-        val items: ArrayList<*>
+        val items: List<Promocode>
     ) : CmsConstructorWidget {
         data class Promocode(
             val id: String,

@@ -13,9 +13,9 @@ fun cmsConstructorAutoReloadPolicies(
     changes: Flow<UserContextChange>,
 ): Flow<CmsReloadPolicy.Auto> = changes.map { change ->
     when (change) {
-        UserContextChange.LOGIN -> CmsReloadPolicy.Auto.Login
-        UserContextChange.LOGOUT -> CmsReloadPolicy.Auto.Logout
-        UserContextChange.DELIVERY_INFORMATION_CHANGED ->
+        UserContextChange.AUTHORIZED -> CmsReloadPolicy.Auto.Login
+        UserContextChange.UNAUTHORIZED -> CmsReloadPolicy.Auto.Logout
+        UserContextChange.DELIVERY_CONTEXT_CHANGED ->
             CmsReloadPolicy.Auto.DeliveryInformationChanged
     }
 }

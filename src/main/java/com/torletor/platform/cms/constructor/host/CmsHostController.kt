@@ -30,12 +30,9 @@ interface CmsHostController {
         screenContext: CmsScreenContext,
     )
 
-    /**
-     * Suspends, and may return null instead of a response.
-     */
     suspend fun preloadWidgets(
         widgets: List<CmsConstructorWidgetDescriptor>,
         screenContext: CmsScreenContext,
-        extra: Map<String, String>?,
-    ): CmsPreLoadCallResponse?
+        widgetPositionsByRelationId: Map<Int, Int>,
+    )
 }

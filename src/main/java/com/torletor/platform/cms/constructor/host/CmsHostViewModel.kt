@@ -75,19 +75,18 @@ internal class CmsHostViewModel(
 
     override suspend fun preloadWidgets(
         widgets: List<CmsConstructorWidgetDescriptor>,
-        context: CmsScreenContext,
-        resolvedProps: Map<String, String?>,
+        screenContext: CmsScreenContext,
+        widgetPositionsByRelationId: Map<Int, Int>,
     ) {
         // An empty list never reaches the loader.
         if (widgets.isEmpty()) return
         // The StateFlow itself is passed rather than its current value, so the loader can observe
         // states emitted while preloading runs.
-        val currentState = interactor.stateFlow
         eagerWidgetsLoader.preload(
-            stateFlow = currentState,
-            widgets = widgets,
-            context = context,
-            resolvedProps = resolvedProps,
+            hostStates = interactor.stateFlow,
+            descriptors = widgets,
+            screenContext = screenContext,
+            widgetPositionsByRelationId = widgetPositionsByRelationId,
         )
     }
 

@@ -33,24 +33,24 @@ fun handleCmsDeeplink(
             .substringBefore('?')
         val actionId = rawActionId.toIntOrNull() ?: 0
         val actionDetail = ActionDetailsArguments(
-            actionId,
-            source,
-            places.goodsActionPlace,
-            analyticsName,
-            analyticsId,
+            actionId = actionId,
+            pageVisitSource = source,
+            place = places.goodsActionPlace,
+            widgetId = analyticsId,
+            widgetName = analyticsName,
         )
         val actionDetailBannerAnalytics = ActionDetailArguments(
-            places.bannerPlace,
-            source,
-            analytics?.bannerNumber,
-            "",
-            rawActionId,
-            analytics?.bannerId,
-            analytics?.bannerName,
+            title = "",
+            actionId = rawActionId,
+            bannerId = analytics?.bannerId,
+            bannerName = analytics?.bannerName,
+            bannerNumber = analytics?.bannerNumber,
+            bannerPlace = places.bannerPlace,
+            pageVisitSource = source,
         )
         return GoodsActionCommand.OpenActionDetail(
-            actionDetail = actionDetail,
-            actionDetailBannerAnalytics = actionDetailBannerAnalytics,
+            newArgs = actionDetail,
+            legacyArgs = actionDetailBannerAnalytics,
         )
     }
 
@@ -66,56 +66,46 @@ fun handleCmsDeeplink(
             ?.takeIf { it.isNotEmpty() && it.all { char -> char.isDigit() } }
         return if (promoActionId != null) {
             CatalogNavigationCommand.OpenGoodsListing(
-                query = "",
-                filter = null,
-                promoId = promoActionId,
-                min = null,
-                max = null,
-                offers = null,
-                searchRequestId = null,
-                screenName = null,
-                shopName = GoodsListingName.PROMOACTION,
-                refresh = false,
-                onProductSearchResult = null,
-                searchSource = SearchSource.DEEP_LINK,
-                visitSource = source,
-                marketingInstruments = places.marketingInstrumentPlace,
-                bannerId = analyticsId,
-                bannerName = analyticsName,
+                appBarText = "",
+                pageId = promoActionId,
+                listingName = GoodsListingName.PROMOACTION,
+                source = SearchSource.DEEP_LINK,
+                pageVisitSource = source,
+                marketingInstrumentPlace = places.marketingInstrumentPlace,
+                widgetId = analyticsId,
+                widgetName = analyticsName,
             )
         } else {
             MainCommand.OpenDeeplink(
-                deeplink = deeplink,
-                source = source,
-                pageSource = pageSource,
-                marketingInstruments = places.marketingInstrumentPlace,
-                widgetAnalytics = WidgetAnalyticsData(
-                    bannerName = analyticsName,
-                    bannerId = analyticsId,
+                uri = deeplink,
+                pageVisitSource = source,
+                productPageSource = pageSource,
+                marketingInstrumentPlace = places.marketingInstrumentPlace,
+                widgetAnalyticsData = WidgetAnalyticsData(
+                    widgetId = analyticsId,
+                    widgetName = analyticsName,
                 ),
-                forceOpen = forceOpen,
             )
         }
     }
 
     return if (deeplink.contains("action") && repository.expNewActionPages()) {
         GoodsActionCommand.OpenGoodsActionList(
-            actionListArguments = GoodsActionListArguments(
-                visitSource = source,
-                actionListPlace = places.goodsActionPlace,
+            arguments = GoodsActionListArguments(
+                source = source,
+                place = places.goodsActionPlace,
             ),
         )
     } else {
         MainCommand.OpenDeeplink(
-            deeplink = deeplink,
-            source = source,
-            pageSource = pageSource,
-            marketingInstruments = places.marketingInstrumentPlace,
-            widgetAnalytics = WidgetAnalyticsData(
-                bannerName = analyticsName,
-                bannerId = analyticsId,
+            uri = deeplink,
+            pageVisitSource = source,
+            productPageSource = pageSource,
+            marketingInstrumentPlace = places.marketingInstrumentPlace,
+            widgetAnalyticsData = WidgetAnalyticsData(
+                widgetId = analyticsId,
+                widgetName = analyticsName,
             ),
-            forceOpen = forceOpen,
         )
     }
 }

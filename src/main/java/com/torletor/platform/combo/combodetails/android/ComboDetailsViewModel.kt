@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 class ComboDetailsViewModel(
-    private val interactor: ComboDetailsInteractor,
+    internal val interactor: ComboDetailsInteractor,
     val stateToViewStateMapper: ComboDetailsStateToViewStateMapper,
 ) : ViewModel(), ComboDetailsComponent.ViewModel {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
 class InputPhoneViewModel(
-  private val interactor: InputPhoneInteractor,
+  internal val interactor: InputPhoneInteractor,
   arguments: InputPhoneArguments,
   dispatchers: AppDispatchers,
   mapper: InputPhoneStateToViewStateMapper

@@ -12,8 +12,8 @@ data class LoyaltyAchievements(
     val nextLevelMoney: Float,
     val showLoyaltyCongratulation: Boolean,
     val loyaltyBonusLevelReceived: Float,
-    val categories: ArrayList<Any>,
-    val nextMonthCategories: ArrayList<Any>
+    val categories: List<CategoryProgress>,
+    val nextMonthCategories: List<Category>
 ) {
     /**
      * Тип модели данных категория

@@ -22,7 +22,7 @@ sealed interface BottomSheetIntent {
      * The reducer leaves state unchanged for these analytics intents.
      */
     object Analytics {
-        data class SupportShown(val methods: ArrayList<*>) : BottomSheetIntent
+        data class SupportShown(val methods: List<String>) : BottomSheetIntent
 
         data object SupportClick : BottomSheetIntent
     }

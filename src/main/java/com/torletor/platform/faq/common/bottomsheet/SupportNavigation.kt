@@ -35,6 +35,6 @@ internal fun navigateSupport(
     }
 
     // Unauthorized users never reach Helpdesk: the function returns without navigating.
-    if (command is SupportCommand.Helpdesk && !authStatusDataSource.isAuthorized) return
+    if (command is SupportCommand.Helpdesk && !authStatusDataSource.isAuthorized()) return
     router.navigate(command)
 }

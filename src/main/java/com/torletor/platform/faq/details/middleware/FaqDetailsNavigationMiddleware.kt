@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 fun faqDetailsNavigationMiddleware(
     router: Router,
 ) = { effects: Flow<FaqDetailEffect>, _: Flow<*> ->
-    effects.onEach { effect -> handleNavigationEffect(router, effect) }.emptyFlatMap()
+    effects.onEach { effect -> handleNavigationEffect(router, effect) }.emptyFlatMap<_, FaqDetailEffect>()
 }
 
 /**

@@ -22,7 +22,7 @@ fun faqDetailsSupportMiddleware(
 ) = { effects: Flow<FaqDetailEffect>, _: Flow<*> ->
     effects.onEach { effect ->
         handleSupportEffect(router, supportMethodsAnalytics, authStatusDataSource, effect)
-    }.emptyFlatMap()
+    }.emptyFlatMap<_, FaqDetailEffect>()
 }
 
 /**

@@ -45,7 +45,7 @@ internal class FaqDetailsIntentHandler(
                 authorized = authorized
             )
             is BottomSheetIntent.Analytics.SupportShown -> supportMethodsAnalytics.supportShown(
-                methods = intent.methods
+                options = intent.methods
             )
         }
     }

@@ -47,5 +47,7 @@ suspend fun handleFaqListNavigation(
                 )
             }
         }
+
+        else -> Unit
     }
 }

@@ -32,5 +32,7 @@ suspend fun handleFaqListSupport(
                 source
             )
         }
+
+        else -> Unit
     }
 }

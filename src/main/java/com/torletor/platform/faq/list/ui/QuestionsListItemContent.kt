@@ -2,6 +2,7 @@ package com.torletor.platform.faq.list.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import com.torletor.platform.faq.list.intent.FaqListIntent
 
 /**
  * Headers and questions share one flat lazy list, and each entry is drawn by its type. The index

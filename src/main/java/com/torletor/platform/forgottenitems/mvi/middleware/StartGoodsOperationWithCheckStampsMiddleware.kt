@@ -52,7 +52,7 @@ internal class StartGoodsOperationWithCheckStampsMiddleware :
                                     emit(
                                         ForgottenItemsEffect.StartGoodsOperation(
                                             goodsId = goodsId,
-                                            operation = Operation.AddToCart(0, 3)
+                                            operation = Operation.AddToCart()
                                         )
                                     )
                                 } else {

@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * Maps reward discount model to localized labels.
  */
-internal class GoalRewardTexts(private val context: Context) {
+internal class GoalRewardTexts(internal val context: Context) {
 
     /**
      * The locale is fixed to Russian, so month names are Russian whatever the device locale. The

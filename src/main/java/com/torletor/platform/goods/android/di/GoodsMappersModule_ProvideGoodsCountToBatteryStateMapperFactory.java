@@ -35,6 +35,6 @@ public final class GoodsMappersModule_ProvideGoodsCountToBatteryStateMapperFacto
     BrandConfigProvider brandConfig = brandConfigProvider.get();
     // Only the listing's supportsSimilarProductsButton flag is read from the brand config. It is
     // read once per get(), when the mapper is constructed.
-    return new GoodsCountToBatteryStateMapper(context, togglesRepository, brandConfig.listing().supportsSimilarProductsButton);
+    return new GoodsCountToBatteryStateMapper(context, togglesRepository, brandConfig.listing().getSupportsSimilarProductsButton());
   }
 }

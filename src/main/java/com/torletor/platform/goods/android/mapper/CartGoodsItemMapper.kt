@@ -7,16 +7,16 @@ import com.torletor.platform.toggle.values.BadgesOverrideValue
  * Configured skus lose leading zeros ("00123" matches "123"); the first matching entry wins.
  */
 fun List<Goods.Nameplate>.handleCustomBadges(
-    sku: String,
-    badgesAbTestEnabled: Boolean,
-    badgesToShow: List<BadgesOverrideValue>?,
+    goodsId: String,
+    expBadgesOverride: Boolean,
+    badgesOverride: List<BadgesOverrideValue>?,
 ): List<Goods.Nameplate> {
-    val abTestBadge = badgesToShow
+    val abTestBadge = badgesOverride
         ?.map { it.copy(skus = it.skus.map { it.trimStart('0') }) }
-        ?.firstOrNull { sku in it.skus }
+        ?.firstOrNull { goodsId in it.skus }
 
     // The override badge goes first, and badges titled in its hide list are dropped.
-    return if (badgesAbTestEnabled && abTestBadge != null) {
+    return if (expBadgesOverride && abTestBadge != null) {
         listOf(
             Goods.Nameplate(
                 backgroundColor = abTestBadge.badge.backgroundColor,

@@ -282,21 +282,19 @@ class GoodsToHorizontalProductPreviewMapper(
 
         val batteryState = batteryStateMapper.map(
             goods = goods,
-            goodsCount = selectedGoods,
-            isDeleted = isDeleted,
-            isEditable = isCountable,
-            isLocked = isLocked,
-            price = priceLocalGoodsCount,
-            pricePerPiece = pricePerLocalGoodsCount,
-            priceWithoutDiscount = priceWithoutDiscountParts,
-            isHorizontalPreviewView = true,
-            isBridgeDeliveryEnabled = true,
-            isWeightView = isWeightView,
-            isVerticalPreviewView = false,
+            localGoods = selectedGoods,
+            isReturn = false,
+            isAgeConfirmed = false,
+            priceWithDiscount = priceLocalGoodsCount,
+            calculateMinSalePrice = isWeightView,
+            isShowSimilar = false,
+            costParts = pricePerLocalGoodsCount,
+            costRegularParts = priceWithoutDiscountParts,
+            showTinkoffInstallments = false,
         )
         val likeData = LikeData(
-            liked = goods.inFavorites,
-            shown = isLiked
+            isLiked = goods.inFavorites,
+            withAnimation = isLiked
         )
 
         // Stamps per item times the cart count, or per item alone when the count is zero; 2 × 3 =
@@ -327,16 +325,16 @@ class GoodsToHorizontalProductPreviewMapper(
         // deleted.
         val typeCart = notAvailableText?.let { HorizontalProductPreviewData.Type.Cart.OutOfStock(cartPrice, it) }
             ?: if (isOnlyInStore) HorizontalProductPreviewData.Type.Cart.OutOfStock(
-                price = "",
-                text = context.getString(R.string.lp_core_goods_android_only_in_store)
+                weightingText = "",
+                outOfStockText = context.getString(R.string.lp_core_goods_android_only_in_store)
             ) else {
 
                 goods.takeIf { isAvailableInStore }
                     ?.let {
                         HorizontalProductPreviewData.Type.Cart.Deleted(
-                            price = cartPrice,
-                            indicatorText = tickets?.toString(),
-                            text = context.getString(R.string.lp_core_goods_android_goods_available)
+                            weightingText = cartPrice,
+                            stampsText = tickets?.toString(),
+                            deletedText = context.getString(R.string.lp_core_goods_android_goods_available)
                         )
                     }
                     ?: when {
@@ -348,16 +346,16 @@ class GoodsToHorizontalProductPreviewMapper(
                             if (!isSimpleView) goods.takeIf { stampsPerItem != 0 }
                                 ?.let {
                                     HorizontalProductPreviewData.Type.Cart.Stamps(
-                                        price = cartPrice,
-                                        stampsCount = tickets?.toString()
+                                        weightingText = cartPrice,
+                                        stampsText = tickets?.toString()
                                     )
                                 }
                                 ?: HorizontalProductPreviewData.Type.Cart.Regular(
-                                    price = cartPrice
+                                    weightingText = cartPrice
                                 )
                             else HorizontalProductPreviewData.Type.Cart.OutOfStock(
-                                price = cartPrice,
-                                text = goods.takeIf { isPacklessView && errorCode == "M" }?.let {
+                                weightingText = cartPrice,
+                                outOfStockText = goods.takeIf { isPacklessView && errorCode == "M" }?.let {
                                     if (inDepoCount > 0) {
                                         context.getString(R.string.lp_core_goods_android_cart_goods_available)
                                     } else context.getString(R.string.lp_core_goods_android_cart_goods_bought_out)
@@ -365,9 +363,9 @@ class GoodsToHorizontalProductPreviewMapper(
                             )
                         }
                         else -> HorizontalProductPreviewData.Type.Cart.Deleted(
-                            price = cartPrice,
-                            indicatorText = tickets?.toString(),
-                            text = context.getString(R.string.lp_core_goods_android_cart_goods_is_deleted)
+                            weightingText = cartPrice,
+                            stampsText = tickets?.toString(),
+                            deletedText = context.getString(R.string.lp_core_goods_android_cart_goods_is_deleted)
                         )
                     }
             }
@@ -386,23 +384,23 @@ class GoodsToHorizontalProductPreviewMapper(
             }
 
         return@let HorizontalProductPreviewData(
-            images = images,
-            badges = badgesDiscount,
-            pricePerPiece = pricePerUnit,
-            priceWithoutDiscount = priceWithoutDiscount,
-            name = name,
+            imageData = images,
+            labelText = badgesDiscount,
+            priceText = pricePerUnit,
+            discountedText = priceWithoutDiscount,
+            descriptionText = name,
             batteryState = batteryState,
             type = typeCart,
-            material = material,
+            goodsId = material,
             likeData = likeData,
-            position = position,
-            showAgePopup = is18,
-            showProductWithoutDiscount = isPromoactionPrice,
-            isLoyaltyCardAvailable = isLoyaltyCardAvailable,
-            commonBadges = badgesCommon,
+            stampsPerItem = position,
+            isAdult = is18,
+            isPromoactionPrice = isPromoactionPrice,
+            isLoyaltyCardPrice = isLoyaltyCardAvailable,
+            badges = badgesCommon,
             deliveryType = deliveryType,
-            isAvailable = isAvailable,
-            packaging = packaging
+            isPromocodeApplied = isAvailable,
+            descriptionPack = packaging
         )!!
     }
 

@@ -24,10 +24,12 @@ import java.text.DecimalFormatSymbols
 
 class GoodsToVerticalProductPreviewMapper(
     private val context: Context,
-    private val goodsCountToBatteryStateMapper: GoodsCountToBatteryStateMapper,
-    private val pricesStateMapper: PricesStateMapper,
+    batteryStateMapper: GoodsCountToBatteryStateMapper,
+    prices: PricesStateMapper,
     private val togglesRepository: TogglesRepository
 ) {
+    private val goodsCountToBatteryStateMapper = batteryStateMapper
+    private val pricesStateMapper = prices
 
     // Without goods in the cart: the best chips price the user can afford; otherwise the price for the applied stamps.
     fun getCostWithStamps(

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import retrofit2.Response
 import com.torletor.platform.goods.entity.ComboBatchItem
 import org.openapitools.client.apis.CatalogApi
 import org.openapitools.client.infrastructure.ApiOptions
@@ -12,10 +13,10 @@ internal suspend fun requestCombosBatch(
     combos: ArrayList<ComboBatchItem>,
     limit: Int,
     offset: Int,
-): CatalogCombosResponse {
+): Response<CatalogCombosResponse> {
     val catalogApi: CatalogApi = repository.catalogApi
     val body = CatalogCombosRequest(
-        combos.map { CatalogComboRequest(it.comboId, it.comboGoods) },
+        combos.map { CatalogComboRequest(it.comboId, it.goodsIds) },
         limit,
         offset,
     )

@@ -22,23 +22,23 @@ internal suspend fun GoodsRepositoryImpl.fetchCarouselGoods(
         logger = logger
     ).also { result ->
         if (result is NetworkResult.Success) {
-            // Types other than RELATED_GOODS, COMMENTS or null are returned but not cached.
+            // Types other than RELATED, ALSO_BUY or null are returned but not cached.
             when (type) {
 
-                CarouselGoodsType.RELATED_GOODS ->
+                CarouselGoodsType.RELATED ->
                     result.data.let { goodsItems ->
                         cachedGoodsDetailsCarouselRepository.saveRelatedGoods(
-                            count = goodsItems.totalCount,
-                            goods = goodsItems.goods
+                            total = goodsItems.totalCount,
+                            items = goodsItems.goods
                         )
                     }
 
                 // A missing carousel type is cached as "also buy" goods
-                CarouselGoodsType.COMMENTS, null ->
+                CarouselGoodsType.ALSO_BUY, null ->
                     result.data.let { goodsItems ->
                         cachedGoodsDetailsCarouselRepository.saveAlsoBuyGoods(
-                            count = goodsItems.totalCount,
-                            goods = goodsItems.goods
+                            total = goodsItems.totalCount,
+                            items = goodsItems.goods
                         )
                     }
 

@@ -19,7 +19,7 @@ import org.openapitools.client.models.CatalogItemsCollectionsListingResponse
 internal suspend fun GoodsRepositoryImpl.fetchCollectionGoods(
     collectionId: Long,
     onlyPromo: Boolean,
-    sortType: SortType,
+    sortType: SortType?,
     loadLimit: Int,
     offset: Int
 ): NetworkResult<CollectionGoodsPage, BaseNetworkError> {
@@ -30,10 +30,10 @@ internal suspend fun GoodsRepositoryImpl.fetchCollectionGoods(
             catalogApi.catalogItemsCollectionsListing(
                 CatalogItemsCollectionsListingRequest(
                     collectionId = collectionId.toInt(),
-                    filter = if (onlyPromo) CatalogFilterRequest(
-                        checkboxes = listOf(CatalogCheckboxFilterRequest("discount", true))
+                    filters = if (onlyPromo) CatalogFilterRequest(
+                        checkbox = listOf(CatalogCheckboxFilterRequest("discount", true))
                     ) else null,
-                    sort = mapToCatalogItemSort(sortType),
+                    sort = sortType.mapToCatalogItemSort(),
                     limit = loadLimit,
                     offset = offset
                 )
@@ -41,10 +41,10 @@ internal suspend fun GoodsRepositoryImpl.fetchCollectionGoods(
         },
         convert = { response: CatalogItemsCollectionsListingResponse ->
             CollectionGoodsPage(
-                goods = goodsMapper.toDomain(response.items, cartCache.goods),
+                items = goodsMapper.toDomain(response.items, cartCache.getGoods()),
                 total = response.total,
                 offset = offset,
-                loadLimit = loadLimit
+                limit = loadLimit
             )
         },
         logger = logger

@@ -1,7 +1,10 @@
 package com.torletor.platform.goods.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.android.mapper.toDomain
+import com.torletor.platform.goods.entity.Combo
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.CatalogComboRequest
 import org.openapitools.client.models.CatalogCombosRequest
@@ -13,14 +16,14 @@ import org.openapitools.client.models.CatalogCombosRequest
 internal suspend fun GoodsRepositoryImpl.fetchCombo(
     comboId: Long,
     comboGoods: List<Long>
-) = networkCall(
+): NetworkResult<Combo?, BaseNetworkError> = when (val result = networkCall(
     apiCall = {
         catalogApi.catalogCombos(
             CatalogCombosRequest(
                 combos = listOf(
                     CatalogComboRequest(
                         comboId = comboId,
-                        goods = comboGoods
+                        comboGoods = comboGoods
                     )
                 ),
                 limit = 1,
@@ -33,7 +36,10 @@ internal suspend fun GoodsRepositoryImpl.fetchCombo(
     convert = {
         it.toDomain(
             goodsMapper = goodsMapper,
-            cart = cartCache.goods
-        ).firstOrNull()
+            cart = cartCache.getGoods()
+        )
     }
-)
+)) {
+    is NetworkResult.Success -> NetworkResult.Success(result.data.firstOrNull(), result.traceId)
+    is NetworkResult.Error -> NetworkResult.Error(result.error, result.originalThrowable, result.traceId)
+}

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import retrofit2.Response
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.GoalsItemsResponse
 
@@ -11,7 +12,7 @@ internal suspend fun requestGoalItems(
     repository: GoodsRepositoryImpl,
     goalScheduleId: Long,
     goalId: Long,
-): GoalsItemsResponse = repository.goalsApi.getGoalItems(
+): Response<GoalsItemsResponse> = repository.goalsApi.getGoalItems(
     goalScheduleId,
     goalId,
     ApiOptions("SE"),

@@ -40,14 +40,14 @@ class GoodsCommentsRepositoryImpl(
                 apiCall = {
                     reviewsApi.vote(
                         voteRequest = VoteRequest(
-                            commentId = rating.commentId,
+                            reviewId = rating.commentId,
                             action = when (rating.selfReactedState) {
-                                SelfReactedState.LIKED -> VoteRequest.Action._2
-                                SelfReactedState.DISLIKED -> VoteRequest.Action._1
-                                SelfReactedState.NONE -> VoteRequest.Action._3
+                                SelfReactedState.RATE_UP -> VoteRequest.Action._2
+                                SelfReactedState.RATE_DOWN -> VoteRequest.Action._1
+                                SelfReactedState.NOT_REACTED -> VoteRequest.Action._3
                             }
                         ),
-                        optionsVoteOptional = ApiOptions("SE")
+                        apiOptions = ApiOptions("SE")
                     )
                 },
                 convert = {

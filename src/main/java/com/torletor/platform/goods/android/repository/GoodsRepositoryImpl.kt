@@ -7,11 +7,13 @@ import com.torletor.platform.goods.CachedGoodsDetailsCarouselRepository
 import com.torletor.platform.goods.GoodsRepository
 import com.torletor.platform.goods.android.GoodsMapper
 import com.torletor.platform.goods.entity.CarouselGoodsType
+import com.torletor.platform.goods.entity.ComboBatchItem
 import com.torletor.platform.goods.entity.GoodsItemCarouselResponse
 import com.torletor.platform.goods.entity.Multicard
 import com.torletor.platform.goods.entity.MulticardAttribute
 import com.torletor.platform.goods.entity.MulticardAttributeValue
 import com.torletor.platform.goods.entity.ShowType
+import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.toggle.TogglesRepository
@@ -22,6 +24,7 @@ import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemsRecommendationsRequest
 import org.openapitools.client.models.CatalogItemsRecommendationsRequest.RecommendType
+import org.openapitools.client.models.CatalogRecommendedItemsResponse
 
 /**
  * Each call switches to the IO dispatcher, so callers may invoke these suspend functions from any
@@ -32,37 +35,69 @@ class GoodsRepositoryImpl(
     internal val goalsApi: GoalsApi,
     private val dispatchers: AppDispatchers,
     internal val togglesRepository: TogglesRepository,
-    private val cachedGoodsDetailsCarouselRepository: CachedGoodsDetailsCarouselRepository,
+    internal val cachedGoodsDetailsCarouselRepository: CachedGoodsDetailsCarouselRepository,
     internal val cartCache: CartCache,
     internal val goodsMapper: GoodsMapper,
     internal val logger: LentaLogger
 ) : GoodsRepository {
 
-    /**
-     * Similar goods come from the shared carousel cache with no source type. The cache decides
-     * which carousel this is.
-     */
+    override suspend fun loadGoodsDetails(id: String) = withContext(dispatchers.io) {
+        requestCatalogItemDetailsCall(id)
+    }
+
     override suspend fun loadSimilarGoods(goodsId: String) = withContext(dispatchers.io) {
-        cachedGoodsDetailsCarouselRepository.loadCarouselGoods(goodsId = goodsId, source = null)
+        fetchSimilarGoods(goodsId)
     }
 
-    override suspend fun loadPromoGoods(page: Int, id: String) = withContext(dispatchers.io) {
-        // Promo goods reuse the same cache, tagged as PROMO.
-        cachedGoodsDetailsCarouselRepository.loadCarouselGoods(id, source = CarouselGoodsType.PROMO)
+    override suspend fun loadCarouselGoods(goodsId: String, carouselGoodsType: CarouselGoodsType?) =
+        withContext(dispatchers.io) {
+            fetchCarouselGoods(goodsId, carouselGoodsType)
+        }
+
+    override suspend fun loadGoalGoods(goalId: Long, goalScheduleId: Long) = withContext(dispatchers.io) {
+        loadGoalGoods(this@GoodsRepositoryImpl, goalScheduleId, goalId)
     }
 
-    /**
-     * cartCache.goods is read inside the mapper, after the response arrives, so reviews reflect
-     * the cart at mapping time rather than at request time.
-     */
+    override suspend fun loadCollectionGoods(
+        collectionId: Long,
+        offset: Int,
+        limit: Int,
+        onlyPromo: Boolean,
+        sort: SortType?
+    ) = withContext(dispatchers.io) {
+        fetchCollectionGoods(collectionId, onlyPromo, sort, limit, offset)
+    }
+
+    override suspend fun loadPromoGoods(offset: Int, contentGuid: String) = withContext(dispatchers.io) {
+        LoadPromoGoodsCall(this@GoodsRepositoryImpl, contentGuid, offset)()
+    }
+
+    override suspend fun loadLoyaltyGoods(offset: Int) = withContext(dispatchers.io) {
+        loadLoyaltyGoods(this@GoodsRepositoryImpl, offset)
+    }
+
+    override suspend fun loadSelection(
+        selectionId: Int,
+        limit: Int?,
+        offset: Int?,
+        sortType: SortType,
+        selectionGroupId: Int?,
+        filters: List<Filter>?
+    ) = withContext(dispatchers.io) {
+        fetchSelection(selectionGroupId, selectionId, limit, offset, filters.orEmpty(), sortType)
+    }
+
     override suspend fun loadReviewableItems() = withContext(dispatchers.io) {
-        networkCall(
-            apiCall = { goalsApi.goalsReviewableItems() },
-            convert = { response ->
-                goodsMapper.toReviews(response, cartCache.goods)
-            },
-            logger = logger
-        )
+        LoadReviewableItemsCall(this@GoodsRepositoryImpl)()
+    }
+
+    override suspend fun loadCombosBatch(items: List<ComboBatchItem>, offset: Int, limit: Int) =
+        withContext(dispatchers.io) {
+            loadCombosBatch(this@GoodsRepositoryImpl, ArrayList(items), limit, offset)
+        }
+
+    override suspend fun loadCombo(comboId: Long, comboGoods: List<Long>) = withContext(dispatchers.io) {
+        fetchCombo(comboId, comboGoods)
     }
 
     /**
@@ -81,7 +116,7 @@ class GoodsRepositoryImpl(
             convert = { response ->
                 Multicard(
                     id = response.id,
-                    attributes = response.attributes.mapIndexed { _, attribute ->
+                    attributes = response.attributes.map { attribute ->
                         MulticardAttribute(
                             id = attribute.id,
                             name = attribute.name,
@@ -95,16 +130,9 @@ class GoodsRepositoryImpl(
                                     imageUrl = value.imageUrl
                                 )
                             },
-                            showType = if (attribute.showType.equals(
-                                    "IMAGE",
-                                    ignoreCase = true
-                                )
-                            ) {
-                                // The match ignores case, so "image" and "Image" also give IMAGE.
+                            showType = if (attribute.showType.equals("IMAGE", ignoreCase = true)) {
                                 ShowType.IMAGE
                             } else {
-                                // Any other showType value falls back to TEXT, so an unknown type
-                                // from the server still renders.
                                 ShowType.TEXT
                             }
                         )
@@ -115,157 +143,26 @@ class GoodsRepositoryImpl(
         )
     }
 
-    override suspend fun loadCarouselGoods(goodsId: String, carouselType: CarouselGoodsType?) =
-        withContext(dispatchers.io) {
-            // goodsId.toIntOrNull() turns a non-numeric id, or one beyond Int range, into null, so
-            // the request is still sent without an item id instead of throwing.
-            networkCall(
-                apiCall = {
-                    val recommendType = when (carouselType) {
-                        CarouselGoodsType.PROMO -> RecommendType._2
-                        CarouselGoodsType.COLLECTION -> RecommendType._1
-                        CarouselGoodsType.WIDGET -> RecommendType._7
-                        // A missing carousel type is requested the same way as COLLECTION.
-                        null -> RecommendType._1
-                    }
-
-                    // Popular items first, at most 26 per carousel
-                    val request = CatalogItemsRecommendationsRequest(
-                        recommendType,
-                        goodsId.toIntOrNull(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        CatalogItemSort(
-                            CatalogItemSort.Type.POPULAR,
-                            CatalogItemSort.Order.DESC
-                        ),
-                        26,
-                        0,
-                        60,
-                        null
-                    )
-
-                    catalogApi.catalogItemsRecommendations(request)
-                },
-                convert = { response ->
-                    GoodsItemCarouselResponse(
-                        total = response.total,
-                        id = response.recommendationId,
-                        goods = goodsMapper.toDomain(response.items, cartCache.goods)
-                    )
-                },
-                logger = logger
-            )
-    }
-
     /**
-     * The page number goes to the points catalog as given. The mapper builds the loyalty response
-     * from the raw API model.
+     * goodsId.toIntOrNull() turns a non-numeric id into null, so the request is still sent without
+     * an item id instead of throwing. Popular items first, at most 26 per carousel.
      */
-    override suspend fun loadLoyaltyGoods(page: Int) = withContext(dispatchers.io) {
-        networkCall(
-            apiCall = { catalogApi.catalogItemsPointsCatalog(page) },
-            convert = goodsMapper::toLoyaltyResponse,
-            logger = logger
-        )
-    }
-
-    override suspend fun loadCollectionGoods(
-        collectionId: Long,
-        page: Int,
-        pageSize: Int,
-        isActivePromo: Boolean,
-        sortType: SortType
-    ) = withContext(dispatchers.io) {
-        // CatalogItemSort.Type.valueOf(sortType.name) needs every SortType name to exist in
-        // CatalogItemSort.Type; a name with no match throws IllegalArgumentException.
-        networkCall(
-            apiCall = {
-                catalogApi.catalogItemsRecommendations(
-                    CatalogItemsRecommendationsRequest(
-                        type = RecommendType._27,
-                        collectionId = collectionId.toInt(),
-                        page = page,
-                        size = pageSize,
-                        hideCartItems = !isActivePromo,
-                        sort = CatalogItemSort(
-                            type = CatalogItemSort.Type.valueOf(sortType.name),
-                            order = CatalogItemSort.Order.DESC
-                        )
-                    )
-                )
-            },
-            convert = goodsMapper::toCollectionResponse,
-            logger = logger,
-        )
-    }
-
-    override suspend fun loadCombo(comboId: Long, codes: List<String>) = withContext(dispatchers.io) {
-        networkCall(
-            apiCall = { catalogApi.catalogItemsViewComboPackage(comboId, codes) },
-            convert = goodsMapper::toCombo,
-            logger = logger,
-        )
-    }
-
-    override suspend fun loadCombosBatch(longIds: ArrayList<Long>, page: Int, pageSize: Int) =
-        withContext(dispatchers.io){
-            networkCall(
-                apiCall = { catalogApi.catalogItemsViewComboPackages(longIds,pageSize,page) },
-                convert = goodsMapper::toCombosBatch,
-                logger = logger
+    internal suspend fun carouselGoodsCall(goodsId: String, type: CarouselGoodsType?) =
+        catalogApi.catalogItemsRecommendations(
+            CatalogItemsRecommendationsRequest(
+                recommendType = RecommendType.entries.first {
+                    it.value == (type ?: CarouselGoodsType.ALSO_BUY).serverValue.toString()
+                },
+                id = goodsId.toIntOrNull(),
+                sort = CatalogItemSort(CatalogItemSort.Type.POPULAR, CatalogItemSort.Order.DESC),
+                limit = 26,
+                offset = 0
             )
-        }
-
-    override suspend fun loadGoodsDetails(id: String) = withContext(dispatchers.io) {
-        networkCall(
-            apiCall = { catalogApi.catalogItemsView(id) },
-            convert = goodsMapper::toGoodsDetailsResponse,
-            logger = logger
         )
-    }
 
-    override suspend fun loadSelection(
-        page: Int,
-        pageSize: Int?,
-        collectionId: Int?,
-        categoryId: Int?,
-        sortType: SortType,
-        codes: List<String>?
-    ) = withContext(dispatchers.io) {
-        // Sorting depends on SortType names matching CatalogItemSort.Type names, as in
-        // loadCollectionGoods; cart items are never hidden here.
-        networkCall(
-            apiCall = {
-                catalogApi.catalogItemsRecommendations(
-                    CatalogItemsRecommendationsRequest(
-                        type = RecommendType._24,
-                        categoryId = categoryId,
-                        page = page,
-                        size = pageSize,
-                        collectionId = collectionId,
-                        codes = codes,
-                        hideCartItems = false,
-                        sort = CatalogItemSort(
-                            type = CatalogItemSort.Type.valueOf(sortType.name),
-                            order = CatalogItemSort.Order.DESC
-                        ),
-                        excludeItemIds = 0
-                    )
-                )
-            },
-            convert = goodsMapper::toSelectionResponse,
-            logger = logger,
-        )
-    }
-
-    override suspend fun loadGoalGoods(goalId: Long, id: Long) = withContext(dispatchers.io) {
-        networkCall(
-            apiCall = { catalogApi.catalogItemsViewGoal(id, goalId) },
-            convert = goodsMapper::toGoalResponse,
-            logger = logger,
-        )
-    }
+    internal fun toCarouselResponse(response: CatalogRecommendedItemsResponse) = GoodsItemCarouselResponse(
+        totalCount = response.total,
+        recommendationListId = response.recommendationId,
+        goods = goodsMapper.toDomain(response.items, cartCache.getGoods())
+    )
 }

@@ -8,8 +8,8 @@ import com.torletor.platform.netclient.mappers.networkCall
 internal suspend inline fun GoodsRepositoryImpl.requestCatalogItemDetailsCall(
     goodsId: String
 ) = networkCall(
-    apiCall = { requestCatalogItemDetailsRequest(httpClient, goodsId) },
-    convert = { requestCatalogItemDetailsFailure(it) },
+    apiCall = { catalogItemDetailsCall(goodsId) },
+    convert = { buildGoodsResponse(it) },
     logger = logger,
     null,
 )

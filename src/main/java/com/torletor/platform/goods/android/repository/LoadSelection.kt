@@ -18,7 +18,7 @@ import org.openapitools.client.models.CatalogMulticheckboxFilterResponse
  * Goods are mapped against cartCache.goods as it stands when the response arrives. A null
  * collections list gives no selection groups.
  */
-internal suspend fun GoodsRepositoryImpl.loadSelection(
+internal suspend fun GoodsRepositoryImpl.fetchSelection(
     selectionGroupId: Int?,
     selectionId: Int,
     limit: Int?,
@@ -31,18 +31,19 @@ internal suspend fun GoodsRepositoryImpl.loadSelection(
     // gets its position in the response as its index, so the first collection gets 0.
     networkCall(
         apiCall = {
-            selectionRequest(
+            SelectionGoodsRequest(
+                catalogApi,
                 selectionGroupId,
                 selectionId,
                 limit,
                 offset,
                 filters,
                 sortType
-            )
+            )()
         },
         convert = {
             CatalogItemsSelections(
-                items = goodsMapper.toDomain(it.items, cartCache.goods),
+                items = goodsMapper.toDomain(it.items, cartCache.getGoods()),
                 total = it.total,
                 selectionsGroups = it.collections?.mapIndexed { index, collection ->
                     SelectionGroup(

@@ -11,20 +11,20 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Both carousels must succeed. If either fails, the whole result is that error.
  */
-internal suspend fun GoodsRepositoryImpl.loadSimilarGoods(
+internal suspend fun GoodsRepositoryImpl.fetchSimilarGoods(
     goodsId: String
 ): NetworkResult<TwoCarouselResponses, BaseNetworkError> = coroutineScope {
     // Both requests start before either is awaited, so they run concurrently.
     val relatedCall = async {
         loadCarouselGoods(
             goodsId = goodsId,
-            type = CarouselGoodsType.RELATED
+            carouselGoodsType = CarouselGoodsType.RELATED
         )
     }
     val alsoBuyCall = async {
         loadCarouselGoods(
             goodsId = goodsId,
-            type = CarouselGoodsType.ALSO_BUY
+            carouselGoodsType = CarouselGoodsType.ALSO_BUY
         )
     }
 
@@ -35,13 +35,13 @@ internal suspend fun GoodsRepositoryImpl.loadSimilarGoods(
     // dropped.
     if (responses is NetworkResult.Error) {
         return@coroutineScope NetworkResult.Error(
-            errorObject = responses.error,
+            error = responses.error,
             traceId = responses.traceId,
         )
     }
     if (onSale is NetworkResult.Error) {
         return@coroutineScope NetworkResult.Error(
-            errorObject = onSale.error,
+            error = onSale.error,
             traceId = onSale.traceId,
         )
     }
@@ -50,8 +50,8 @@ internal suspend fun GoodsRepositoryImpl.loadSimilarGoods(
     // traceId.
     NetworkResult.Success(
         TwoCarouselResponses(
-            responses = (responses as NetworkResult.Success<GoodsItemCarouselResponse, BaseNetworkError>).data,
-            onSale = (onSale as NetworkResult.Success<GoodsItemCarouselResponse, BaseNetworkError>).data
+            related = (responses as NetworkResult.Success<GoodsItemCarouselResponse, BaseNetworkError>).data,
+            alsoBuy = (onSale as NetworkResult.Success<GoodsItemCarouselResponse, BaseNetworkError>).data
         ),
         null
     )

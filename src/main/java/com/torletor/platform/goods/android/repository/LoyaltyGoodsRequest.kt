@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import retrofit2.Response
 import org.openapitools.client.models.CatalogLoyaltyItemsResponse
 
 /**
@@ -8,7 +9,7 @@ import org.openapitools.client.models.CatalogLoyaltyItemsResponse
 internal suspend fun requestLoyaltyGoods(
     repository: GoodsRepositoryImpl,
     offset: Int,
-): CatalogLoyaltyItemsResponse =
+): Response<CatalogLoyaltyItemsResponse> =
     repository.catalogApi.catalogItemsLoyalty(
         26,
         offset,

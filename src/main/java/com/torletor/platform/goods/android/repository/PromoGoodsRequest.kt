@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import retrofit2.Response
 import org.openapitools.client.apis.CatalogApi
 import org.openapitools.client.models.CatalogItemsResponse
 import java.util.UUID
@@ -10,7 +11,7 @@ internal class PromoGoodsRequest(
     private val offset: Int
 ) {
 
-    suspend operator fun invoke(): CatalogItemsResponse {
+    suspend operator fun invoke(): Response<CatalogItemsResponse> {
         return catalogApi.getCatalogPromoItems(
             pageId = UUID.fromString(pageId),
             limit = PROMO_PAGE_SIZE,

@@ -12,8 +12,8 @@ internal class PromoGoodsResponseMapper(
         // size takes response.total rather than the number of items in this page, and limit is
         // always PROMO_PAGE_SIZE.
         return CollectionGoodsPage(
-            goods = impl.goodsMapper.toDomain(response.items, impl.cartCache.getGoods()),
-            size = response.total,
+            items = impl.goodsMapper.toDomain(response.items, impl.cartCache.getGoods()),
+            total = response.total,
             offset = offset,
             limit = PromoGoodsRequest.PROMO_PAGE_SIZE
         )

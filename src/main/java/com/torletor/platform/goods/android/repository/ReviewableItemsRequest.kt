@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import retrofit2.Response
 import org.openapitools.client.apis.CatalogApi
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.CatalogReviewableItemsResponse
@@ -8,7 +9,7 @@ internal class ReviewableItemsRequest(
     private val catalogApi: CatalogApi
 ) {
 
-    suspend operator fun invoke(): CatalogReviewableItemsResponse {
+    suspend operator fun invoke(): Response<CatalogReviewableItemsResponse> {
         // Every call sends the same ApiOptions("SE") and no limit or offset, so this list is not
         // paged.
         return catalogApi.catalogItemsReviewable(

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.android.repository
 
+import retrofit2.Response
 import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods.entity.mapper.mapToCatalogFilterRequest
@@ -18,14 +19,14 @@ internal class SelectionGoodsRequest(
     private val sortType: SortType
 ) {
 
-    suspend operator fun invoke(): CatalogItemsCollectionsListingResponse {
+    suspend operator fun invoke(): Response<CatalogItemsCollectionsListingResponse> {
         // A non-null selectionGroupId is sent as subSectionId in place of selectionId. selectionId
         // is used only when there is no group.
         val request = CatalogItemsCollectionsListingRequest(
-            subSectionId = selectionGroupId ?: selectionId,
+            collectionId = selectionGroupId ?: selectionId,
             limit = limit ?: LIMIT_DEFAULT,
             offset = offset ?: OFFSET_DEFAULT,
-            filter = filters.mapToCatalogFilterRequest(),
+            filters = filters.mapToCatalogFilterRequest(),
             sort = sortType.mapToCatalogItemSort()
         )
         return catalogApi.catalogItemsCollectionsListing(request)

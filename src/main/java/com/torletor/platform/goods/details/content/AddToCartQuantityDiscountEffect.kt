@@ -20,7 +20,7 @@ private class AddToCartQuantityDiscountEffect(
 ) : () -> Unit {
     override fun invoke() = onEffect(
         GoodsDetailsEffect.StartCurrentGoodsOperationWithCheckStamps(
-            GoodsOperationUtils.Operation.AddToCart(state.goodsViewState.stampsViewState.appliedStampsPerItem, 2)
+            GoodsOperationUtils.Operation.AddToCart(state.goodsViewState.stampsViewState.appliedStampsPerItem)
         )
     ).also {
         when (state.expSearchNewPdpQtyDiscount) {

@@ -7,7 +7,7 @@ import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
 private class CustomQtyOnboardingShowEffect(
     private val state: GoodsDetailsViewState,
     private val onEffect: (GoodsDetailsEffect) -> Unit
-) : (params: CustomQtyOnboardingParams) -> Unit {
+) : (CustomQtyOnboardingParams) -> Unit {
     override fun invoke(params: CustomQtyOnboardingParams) {
         // When the state does not allow the onboarding, params are dropped and nothing is emitted.
         if (!state.canShowCustomQtyOnboarding) return

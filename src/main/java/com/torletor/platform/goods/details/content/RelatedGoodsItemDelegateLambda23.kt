@@ -10,8 +10,8 @@ class RelatedGoodsItemDelegateLambda23(
 ) : () -> Unit {
 
     override fun invoke() {
-        // AddToCart always gets the fixed arguments 0 and 3, whatever the item's current quantity.
-        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.AddToCart(0, 3))
+        // AddToCart always gets its defaults, whatever the item's current quantity.
+        val startRelatedGoodsOperation = GoodsDetailsEffect.StartRelatedGoodsOperation(item.goodsId, GoodsOperationUtils.Operation.AddToCart())
         onEvent(startRelatedGoodsOperation)
     }
 }

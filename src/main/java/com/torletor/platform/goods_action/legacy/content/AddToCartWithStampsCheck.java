@@ -20,9 +20,9 @@ public final class AddToCartWithStampsCheck implements Function0 {
 
     @Override
     public Object invoke() {
-        // AddToCart is built with 0 and 3 on every click, so a new operation object is made per
+        // AddToCart is built with its defaults on every click, so a new operation object is made per
         // click, unlike Increase.
-        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.goodsId, new GoodsOperationUtils.Operation.AddToCart(0, 3)));
+        viewModel.interactor.effect(new ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(tmp.getGoodsId(), new GoodsOperationUtils.Operation.AddToCart()));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import com.torletor.platform.hde.hde.mvi.HdeStateToViewStateMapper
 import kotlinx.coroutines.flow.StateFlow
 
 class HdeViewModel(
-    private val interactor: HdeInteractorImpl,
-    private val stateToViewStateMapper: HdeStateToViewStateMapper,
+    internal val interactor: HdeInteractorImpl,
+    internal val stateToViewStateMapper: HdeStateToViewStateMapper,
 ) : ViewModel() {
 
     /**

@@ -19,7 +19,7 @@ internal class HdeRepository(
     suspend fun helpdeskEddy() = withContext(dispatchers.default) {
         // The response's reference becomes HdeModel.url, and request ids carry the "CL" prefix.
         networkCall(
-            apiCall = { helpdeskApi.helpdeskWebview(options = ApiOptions(requestIdPrefix = "CL")) },
+            apiCall = { helpdeskApi.helpdeskWebview(apiOptions = ApiOptions(teamName = "CL")) },
             convert = { response: WebviewResponse -> HdeModel(url = response.reference) },
             logger = logger
         )

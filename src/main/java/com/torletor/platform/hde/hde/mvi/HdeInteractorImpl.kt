@@ -16,7 +16,7 @@ class HdeInteractorImpl(
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     hdeUrl: String,
-) : Model<HdeEffect, HdeState>,
+) : Model<HdeState, HdeEffect>,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     private val store: Store<HdeEffect, HdeState>
@@ -34,8 +34,8 @@ class HdeInteractorImpl(
             this,
             StoreData(
                 middlewares = middlewares,
-                state = initState,
-                initEffects = listOf(
+                initialState = initState,
+                initialEffects = listOf(
                     OpenChat,
                     initEffect,
                 ),

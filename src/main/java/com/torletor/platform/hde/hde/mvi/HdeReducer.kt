@@ -7,18 +7,19 @@ internal class HdeReducer : (HdeEffect, HdeState) -> HdeState {
      */
     override fun invoke(effect: HdeEffect, state: HdeState): HdeState =
         when (effect) {
-            is HdeEffect.LoadingHde -> state.copy(isLoading = true, isError = false)
-            is HdeEffect.ErrorHde -> state.copy(isLoading = false, isError = true)
-            is HdeEffect.LoadedHde -> state.copy(isLoading = false, hdeUrl = effect.hdeUrl)
+            is HdeEffect.LoadingHde -> state.copy(hdeIsLoading = true, hdeIsError = false)
+            is HdeEffect.ErrorHde -> state.copy(hdeIsLoading = false, hdeIsError = true)
+            is HdeEffect.LoadedHde -> state.copy(hdeIsLoading = false, hdeUrl = effect.hdeUrl)
             // Any previous errorCode is kept while the page loads.
-            HdeEffect.LoadWeb -> state.copy(isWebLoading = true)
-            is HdeEffect.LoadedErrorWeb -> state.copy(isWebLoading = false, errorCode = effect.errorCode)
-            HdeEffect.LoadedWeb -> state.copy(isWebLoading = false, errorCode = null)
+            HdeEffect.LoadWeb -> state.copy(webIsLoading = true)
+            is HdeEffect.LoadedErrorWeb -> state.copy(webIsLoading = false, webErrorCode = effect.errorCode)
+            HdeEffect.LoadedWeb -> state.copy(webIsLoading = false, webErrorCode = null)
             is HdeEffect.SetValueCallback -> state.copy(filePathCallback = effect.valueCallback)
             is HdeEffect.LoadFileIsCanceled -> state.apply { filePathCallback?.onReceiveValue(null) }
             is HdeEffect.NavigationBack,
             HdeEffect.ReadMessages,
             is HdeEffect.ParseResultFromIntent,
+            HdeEffect.Analytics.OpenChat,
             -> state
         }
 }

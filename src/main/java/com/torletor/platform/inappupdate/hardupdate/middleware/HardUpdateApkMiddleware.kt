@@ -23,7 +23,7 @@ fun hardUpdateApkMiddleware(
                 emit(HardUpdateEffect.Idle)
             }
 
-            Status.APK_LOADING -> {
+            Status.LOADING -> {
                 emit(HardUpdateEffect.Loading)
             }
 

@@ -42,4 +42,8 @@ class LentaPayApprovementInteractor(
     )
 
     override val stateFlow: StateFlow<LentaPayApprovementState> = store.stateFlow
+
+    override fun effect(effect: LentaPayApprovementEffect) {
+        store.effect(effect)
+    }
 }

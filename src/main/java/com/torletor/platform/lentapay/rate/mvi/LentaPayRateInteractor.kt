@@ -55,4 +55,8 @@ class LentaPayRateInteractor(
     }
 
     override val stateFlow: StateFlow<LentaPayRateState> = store.stateFlow
+
+    override fun effect(effect: LentaPayRateEffect) {
+        store.effect(effect)
+    }
 }

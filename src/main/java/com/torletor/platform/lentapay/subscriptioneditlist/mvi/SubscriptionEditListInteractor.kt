@@ -43,4 +43,8 @@ class SubscriptionEditListInteractor(
      * would fail.
      */
     override val stateFlow: StateFlow<SubscriptionEditListState> = store.stateFlow
+
+    override fun effect(effect: SubscriptionEditListEffect) {
+        store.effect(effect)
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class ActionSortTypeLocalRepository {
+class ActionSortTypeLocalRepository {
    /**
     * A StateFlow always holds a value, so collectors get CATEGORY_POPULAR at once until it
     * changes.

@@ -3,6 +3,7 @@ package com.torletor.platform.listing.android.repository
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods.entity.mapper.mapToCatalogItemSort
 import org.openapitools.client.infrastructure.ApiOptions
+import retrofit2.Response
 import org.openapitools.client.models.CatalogFilterRequest
 import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemsListingRequest
@@ -19,7 +20,7 @@ suspend fun fetchCatalogItemsListing(
     sort: SortType?,
     count: Int,
     offset: Int
-): CatalogItemsListingResponse {
+): Response<CatalogItemsListingResponse> {
     val catalogApi = repository.catalogApi
     // A non-numeric goods id makes toInt throw NumberFormatException and fails the whole request;
     // a null list leaves items unset.
@@ -27,19 +28,19 @@ suspend fun fetchCatalogItemsListing(
     // A category id that is not a number becomes null instead of throwing.
     val intCategoryId = categoryId?.toIntOrNull()
     // The brand list replaces the request's brand filter, and null clears it.
-    val updatedFilterRequest = filterRequest.copy(multicheckboxWithBrand = multicheckboxWithBrand)
+    val updatedFilterRequest = filterRequest.copy(multicheckbox = multicheckboxWithBrand)
     // If no sort is given or it maps to null, the request sorts by popularity, descending.
     val catalogSort = sort.mapToCatalogItemSort() ?: CatalogItemSort(
         type = CatalogItemSort.Type.POPULAR,
         order = CatalogItemSort.Order.DESC
     )
     val itemsRequest = CatalogItemsListingRequest(
-        items = ids,
+        ids = ids,
         categoryId = intCategoryId,
-        queryText = normalizedQueryText,
-        filter = updatedFilterRequest,
+        query = normalizedQueryText,
+        filters = updatedFilterRequest,
         sort = catalogSort,
-        count = count,
+        limit = count,
         offset = offset
     )
     return catalogApi.catalogItemsListing(itemsRequest, ApiOptions("SE"))

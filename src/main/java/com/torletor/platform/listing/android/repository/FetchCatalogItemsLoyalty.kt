@@ -1,6 +1,7 @@
 package com.torletor.platform.listing.android.repository
 
 import org.openapitools.client.models.CatalogLoyaltyItemsResponse
+import retrofit2.Response
 
 /**
  * Fetches a page of loyalty items with achievement filtering.
@@ -14,13 +15,13 @@ suspend fun fetchCatalogItemsLoyalty(
     repository: GoodsListingRepository,
     offset: Int,
     isAchieved: Boolean
-): CatalogLoyaltyItemsResponse {
+): Response<CatalogLoyaltyItemsResponse> {
     val catalogApi = repository.catalogApi
 
     // Page size is fixed at 26 and callers cannot choose it; the offset is passed through as
     // given.
     return catalogApi.catalogItemsLoyalty(
-        count = 26,
+        limit = 26,
         offset = offset,
         isAchieved = isAchieved
     )

@@ -1,6 +1,7 @@
 package com.torletor.platform.listing.android.repository
 
 import org.openapitools.client.models.CatalogItemsResponse
+import retrofit2.Response
 import java.util.UUID
 
 /**
@@ -17,13 +18,13 @@ suspend fun fetchCatalogPromoItems(
     pageId: String,
     count: Int,
     offset: Int,
-): CatalogItemsResponse {
+): Response<CatalogItemsResponse> {
     val catalogApi = repository.catalogApi
     // UUID.fromString throws IllegalArgumentException for a pageId that is not a valid UUID
     // string, before any request is sent.
     return catalogApi.getCatalogPromoItems(
-        id = UUID.fromString(pageId),
-        count = count,
+        pageId = UUID.fromString(pageId),
+        limit = count,
         offset = offset,
     )
 }

@@ -7,6 +7,7 @@ import com.torletor.platform.goods.entity.mapper.mapToCatalogItemSort
 import org.openapitools.client.models.CatalogItemSort
 import org.openapitools.client.models.CatalogItemsCollectionsListingRequest
 import org.openapitools.client.models.CatalogItemsCollectionsListingResponse
+import retrofit2.Response
 
 /**
  * Retrieves collection items from the catalog API using the provided filters and sort options.
@@ -24,7 +25,7 @@ suspend fun fetchCollectionItems(
     sortType: SortType?,
     collectionId: Int,
     offset: Int
-): CatalogItemsCollectionsListingResponse {
+): Response<CatalogItemsCollectionsListingResponse> {
     val catalogApi = repository.catalogApi
 
     // Null filters send no filter object at all, not an empty one.
@@ -41,9 +42,9 @@ suspend fun fetchCollectionItems(
     // of 26.
     val collectionsRequest = CatalogItemsCollectionsListingRequest(
         collectionId = collectionId,
-        filter = catalogFilterRequest,
+        filters = catalogFilterRequest,
         sort = catalogSort,
-        count = 26,
+        limit = 26,
         offset = offset
     )
 

@@ -28,36 +28,33 @@ import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.CatalogAiSearchRequest
 import org.openapitools.client.models.CatalogItemsListingResponse
 import org.openapitools.client.models.CatalogMulticheckboxFilterRequest
+import retrofit2.Response
 
 /**
  * Wraps the catalog, collection and carousel endpoints and switches most calls to the IO
  * dispatcher. The catalog listing also refreshes the cached goods categories.
  */
 class GoodsListingRepository(
-    private val dispatchers: AppDispatchers,
+    internal val dispatchers: AppDispatchers,
     config: NetClientConfig,
     private val goodsListingNetInterface: GoodsListingNetInterface,
     private val cachedGoodsCategoriesRepository: CachedGoodsCategoriesRepository,
-    private val catalogApi: CatalogApi,
-    private val logger: LentaLogger,
+    internal val catalogApi: CatalogApi,
+    internal val logger: LentaLogger,
     private val togglesRepository: TogglesRepository,
-    private val cartCache: CartCache,
-    private val goodsMapper: GoodsMapper
+    internal val cartCache: CartCache,
+    internal val goodsMapper: GoodsMapper
 ) {
 
-    /**
-     * Shared by all catalog listing requests: it builds the request from filters, sort and paging,
-     * then caches categories on success.
-     */
-    private suspend fun getCatalogItemsListingApiGateway(
-        query: String? = null,
-        categoryId: String? = null,
-        categoriesPath: List<Category>? = null,
-        filters: List<CategoryFilter>,
-        sortType: SortType,
-        offset: Int,
+    internal suspend fun getCatalogItemsListingApiGateway(
+        query: String?,
+        categoryId: String?,
+        goodsIds: List<String>?,
+        filters: List<Filter>,
+        sortType: SortType?,
         limit: Int,
-        brandIndex: Int? = null
+        offset: Int,
+        brandIndex: Int?
     ): NetworkResult<CatalogItemsListingResponse, BaseNetworkError> {
         // Only surrounding whitespace is removed. A null query stays null and is passed on as
         // such.
@@ -74,27 +71,28 @@ class GoodsListingRepository(
         }
         val response = networkCall(
             {
-                catalogApi.catalogItemsListing(
-                    catalogItemsListingRequest(
-                        categoriesPath = categoriesPath,
-                        categoryId = categoryId,
-                        query = normalizedQuery,
-                        filtersRequest = filtersRequest.copy(multicheckbox = multicheckbox),
-                        sortRequest = sortType.mapToCatalogSort(),
-                        offset = offset,
-                        limit = limit
-                    ),
-                    ApiOptions("SE")
+                fetchCatalogItemsListing(
+                    this,
+                    goodsIds,
+                    categoryId,
+                    normalizedQuery,
+                    filtersRequest,
+                    multicheckbox,
+                    sortType,
+                    limit,
+                    offset
                 )
             },
-            { listing -> listing },
+            ::passThroughCatalogItemsListing,
             logger,
             null
         )
         // Categories are cached only after a successful call, so a failed request keeps the
         // previous categories. Each successful page replaces them, including later offsets.
         if (response is NetworkResult.Success) {
-            cachedGoodsCategoriesRepository.setGoodsCategories(response.data.categories.map { it.toCategory() })
+            cachedGoodsCategoriesRepository.setGoodsCategories(
+                ArrayList(response.data.categories.map { it.toCategory() })
+            )
         }
         return response
     }
@@ -103,65 +101,40 @@ class GoodsListingRepository(
         collectionId: Int,
         offset: Int = 0,
         sortType: SortType? = null,
-        nextPage: List<String>? = null
+        filters: List<Filter>? = null
     ) = withContext(dispatchers.io) {
-        // Only the last entry of nextPage is sent as the page cursor. A null or empty list means
-        // this is a first-page load, not pagination.
-        getCollectionWithFoodRates(
-            collectionId = collectionId,
-            json = goodsListingNetInterface.getCollection(
-                collectionId = collectionId,
-                sortType = sortType?.id,
-                page = nextPage?.lastOrNull(),
-                offset = offset
-            ),
-            sortType = sortType,
-            isPagination = !nextPage.isNullOrEmpty()
+        networkCall(
+            { fetchCollectionItems(this@GoodsListingRepository, filters, sortType, collectionId, offset) },
+            ::passThroughCollectionItems,
+            logger,
+            null
         )
     }
 
     suspend fun getGoodsItems(
         query: String?,
         categoryId: String? = null,
-        categoriesPath: List<Category>? = null,
+        goodsIds: List<String>? = null,
         offset: Int,
         limit: Int,
-        filters: List<CategoryFilter> = emptyList(),
+        filters: List<Filter> = emptyList(),
         sortType: SortType,
         brandIndex: Int? = null
     ) = withContext(dispatchers.io) {
         getCatalogItemsListingApiGateway(
             query = query,
             categoryId = categoryId,
-            categoriesPath = categoriesPath,
+            goodsIds = goodsIds,
             filters = filters,
             sortType = sortType,
-            offset = offset,
             limit = limit,
+            offset = offset,
             brandIndex = brandIndex
         )
     }
 
-    suspend fun loadCarouselGoods(
-        offers: String,
-        page: Int,
-        type: CarouselGoodsType,
-        limit: Int = 26,
-        expand: String? = null
-    ) = withContext(dispatchers.io) {
-        getCarouselGoodsWithFoodRates(
-            productType = type.convertToProductType(),
-            expand = expand,
-            page = page,
-            offers = offers,
-            json = goodsListingNetInterface.getCarouselGoods(
-                limit = limit,
-                expand = expand,
-                page = page,
-                badge = null,
-                offers = offers
-            )
-        )
+    suspend fun getCatalogItemsLoyalty(offset: Int, isAchieved: Boolean) = withContext(dispatchers.io) {
+        fetchCatalogItemsLoyaltyNetwork(this@GoodsListingRepository, offset, isAchieved)
     }
 
     suspend fun catalogItemsSkuByBarcode(
@@ -171,25 +144,19 @@ class GoodsListingRepository(
             {
                 catalogApi.catalogItemsSkuByBarcode(barcode, ApiOptions("SE"))
             },
-            { response -> response.skus.firstOrNull() },
+            { response -> response.skus },
             logger,
             null
         )
     }
 
-    /**
-     * This call has no withContext, so it runs on the caller's dispatcher, unlike the other calls
-     * here.
-     */
     suspend fun getCatalogPromoItems(
-        xRetailChain: String,
-        xRegion: Int,
-        xStore: Int
+        pageId: String,
+        count: Int,
+        offset: Int
     ) = networkCall(
-        {
-            catalogApi.catalogPromoItems(xRetailChain, xRegion, xStore, ApiOptions("SE"))
-        },
-        { response -> response },
+        { fetchCatalogPromoItems(this, pageId, count, offset) },
+        ::mapCatalogPromoItemsResponse,
         logger,
         null
     )
@@ -207,10 +174,6 @@ class GoodsListingRepository(
     }
 }
 
-/**
- * The four requests run concurrently. An exception from suggestions, categories or items cancels
- * the others and propagates out, while selection failures become null.
- */
 internal suspend fun GoodsListingRepository.getSuggestsAndItems(
     searchString: String,
     selection: CarouselSelection?,
@@ -222,28 +185,26 @@ internal suspend fun GoodsListingRepository.getSuggestsAndItems(
     val foundSuggestions = async {
         // Only the suggestion request is moved to dispatchers.io here.
         withContext(dispatchers.io) {
-            getSearchSuggestionTextApigw(
-                query = normalizedSearchString
-            )
+            getSearchSuggestionTextApigw(normalizedSearchString)
         }
     }
 
     val categories = async {
-        categoriesCall(normalizedSearchString)
+        suggestionCategoriesCall(normalizedSearchString)
     }
     val items = async {
-        itemsCall(normalizedSearchString, newFilters)
+        suggestionItemsCall(normalizedSearchString, newFilters)
     }
     val selectionList = async {
         selectionCall(selection)
     }
 
     SearchResultOneClick(
-        suggests = foundSuggestions.await(),
-        categories = categories.await(),
+        textSuggestResult = foundSuggestions.await(),
+        categoriesSuggestResult = categories.await(),
         items = items.await(),
-        selection = selectionList.await(),
-        carouselSelection = selection
+        selections = selectionList.await(),
+        selection = selection
     )
 }
 
@@ -291,20 +252,20 @@ private suspend fun GoodsListingRepository.requestCarouselGoods(
     count: Int,
     offset: Int,
     normalizedSearchQuery: String?
-): CatalogRecommendedItemsResponse = catalogApi.catalogItemsRecommendations(
+): Response<CatalogRecommendedItemsResponse> = catalogApi.catalogItemsRecommendations(
     catalogItemsRecommendationsRequest = CatalogItemsRecommendationsRequest(
         recommendType = when (carouselType) {
-            CarouselGoodsType.SIMILAR_GOODS -> CatalogItemsRecommendationsRequest.RecommendType._2
-            CarouselGoodsType.SUBSTITUTE_GOODS -> CatalogItemsRecommendationsRequest.RecommendType._1
-            CarouselGoodsType.OTHERS_BOUGHT_THIS -> CatalogItemsRecommendationsRequest.RecommendType._7
+            CarouselGoodsType.RELATED -> CatalogItemsRecommendationsRequest.RecommendType._2
+            CarouselGoodsType.EMPTY_SEARCH -> CatalogItemsRecommendationsRequest.RecommendType._1
+            CarouselGoodsType.ALSO_BUY -> CatalogItemsRecommendationsRequest.RecommendType._7
         },
-        sku = goodsId.toIntOrNull(),
-        query = normalizedSearchQuery,
+        id = goodsId.toIntOrNull(),
+        searchQuery = normalizedSearchQuery,
         sort = CatalogItemSort(
             type = CatalogItemSort.Type.POPULAR,
             order = CatalogItemSort.Order.DESC
         ),
-        count = count,
+        limit = count,
         offset = offset
     )
 )

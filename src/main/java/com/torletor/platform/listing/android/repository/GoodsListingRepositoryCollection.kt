@@ -14,14 +14,8 @@ internal suspend fun GoodsListingRepository.getCollectionNetworkCall(
     collectionId: Int,
     offset: Int
 ) = networkCall(
-    collectionRequestBlock(
-        g8rExposureApi = g8rExposureApi,
-        filters = filters,
-        sortType = sortType,
-        collectionId = collectionId,
-        offset = offset
-    ),
-    collectionErrorBlock(),
+    { fetchCollectionItems(this, filters, sortType, collectionId, offset) },
+    ::passThroughCollectionItems,
     logger = logger,
     null
 )

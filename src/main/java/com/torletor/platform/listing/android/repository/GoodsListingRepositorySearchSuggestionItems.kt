@@ -9,14 +9,14 @@ import org.openapitools.client.models.CatalogSuggestionItemsResponse
  * Takes no search string, so every call sends the same items request. Items are mapped together
  * with cartCache.goods as read when the response arrives.
  */
-private suspend fun GoodsListingRepository.getSearchSuggestionItems() = withContext(dispatchers.io) {
+internal suspend fun GoodsListingRepository.getSearchSuggestionItems() = withContext(dispatchers.io) {
     val normalizedSearchString = "".trim()
     networkCall(
         suspend { catalogApi.catalogSuggestionsItems(normalizedSearchString, null, ApiOptions("SE")) },
         { response: CatalogSuggestionItemsResponse ->
             goodsMapper.toDomain(
                 response.items,
-                cartCache.goods
+                cartCache.getGoods()
             )
         },
         logger,

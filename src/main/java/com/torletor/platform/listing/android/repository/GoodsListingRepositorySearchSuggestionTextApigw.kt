@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.CatalogSuggestionQueriesResponse
 
-private suspend fun GoodsListingRepository.getSearchSuggestionTextApigw(
+internal suspend fun GoodsListingRepository.getSearchSuggestionTextApigw(
     searchString: String
 ) = withContext(dispatchers.io) {
     val normalizedSearchString = searchString.trim()

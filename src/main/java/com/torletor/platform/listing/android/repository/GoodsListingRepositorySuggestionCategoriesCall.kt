@@ -8,11 +8,11 @@ import org.openapitools.client.infrastructure.ApiOptions
  * Runs on the IO dispatcher. The query is trimmed first, so surrounding whitespace never reaches
  * the categories request.
  */
-private suspend fun GoodsListingRepository.suggestionCategoriesCall(searchString: String) = withContext(dispatchers.io) {
+internal suspend fun GoodsListingRepository.suggestionCategoriesCall(searchString: String) = withContext(dispatchers.io) {
     val normalizedSearchString = searchString.trim()
     networkCall(
-        suspend { catalogApi.catalogSuggestionsCategories(normalizedSearchString, ApiOptions("SE")) },
-        { response -> response },
+        suspend { catalogApi.catalogSuggestionsCategories(normalizedSearchString, null, ApiOptions("SE")) },
+        ::mapSuggestionCategories,
         logger,
         null
     )

@@ -6,7 +6,7 @@ import com.torletor.platform.goods.entity.filters.SortType
 /**
  * Calls the listing gateway with a fixed SEARCH_POPULAR sort and the constants 26 and 0.
  */
-private suspend fun GoodsListingRepository.suggestionItemsCall(
+internal suspend fun GoodsListingRepository.suggestionItemsCall(
     normalizedSearchString: String,
     newFilters: List<Filter>
 ) = getCatalogItemsListingApiGateway(

@@ -14,7 +14,7 @@ class ListingRecommendationsSessionRepository(
     val plpRecommendationsData = repository.isRecomPlp()
     val plpPromoSelectionRecommendationsData = repository.isPromoSelectionPlp()
 
-    val shownData = mutableMapOf<Any, Any>()
+    val shownData = mutableMapOf<Int, Pair<Int, Int>>()
 
     var search = 0
     var catalog = 0

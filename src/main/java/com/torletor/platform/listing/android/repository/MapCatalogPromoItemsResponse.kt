@@ -14,10 +14,10 @@ fun mapCatalogPromoItemsResponse(response: CatalogItemsResponse): CatalogItemsLi
         items = response.items,
         total = response.total,
         emptyList(),
-        filter = CatalogFilterResponse(
-            brands = emptyList(),
-            tags = emptyList(),
-            options = emptyList(),
+        filters = CatalogFilterResponse(
+            multicheckbox = emptyList(),
+            checkbox = emptyList(),
+            range = emptyList(),
         ),
-        requestId = "",
+        recommendationId = "",
     )

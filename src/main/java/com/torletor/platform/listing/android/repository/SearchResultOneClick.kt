@@ -1,6 +1,5 @@
 package com.torletor.platform.listing.android.repository
 
-import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.goods.entity.Category
 import com.torletor.platform.netcliententity.NetworkResult
@@ -11,12 +10,12 @@ import org.openapitools.client.models.CatalogSuggestionQueriesResponse
 
 /**
  * Each request keeps its own success or failure, so one failure doesn't discard the others. Only
- * items may fail with any BaseError; selections and selection are nullable.
+ * selections and selection are nullable.
  */
 data class SearchResultOneClick(
     val textSuggestResult: NetworkResult<CatalogSuggestionQueriesResponse, BaseNetworkError>,
     val categoriesSuggestResult: NetworkResult<List<Category>, BaseNetworkError>,
-    val items: NetworkResult<CatalogItemsListingResponse, BaseError>,
+    val items: NetworkResult<CatalogItemsListingResponse, BaseNetworkError>,
     val selections: NetworkResult<CatalogItemsCollectionsListingResponse, BaseNetworkError>?,
     val selection: CarouselSelection?,
 )

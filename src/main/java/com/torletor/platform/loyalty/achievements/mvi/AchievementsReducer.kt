@@ -64,9 +64,9 @@ internal class AchievementsReducer : (AchievementsEffect, AchievementsState) -> 
             is AchievementsEffect.TabSelected -> state.copy(selectedTab = effect.selectedTab)
 
             is AchievementsEffect.Onboard.Close,
-            is AchievementsEffect.Onboard.OnActionClick -> state.copy(showOnboarding = false)
+            is AchievementsEffect.Onboard.OnActionClick -> state.copy(onboardingShowIsNeeded = false)
 
-            AchievementsEffect.Onboard.Show -> state.copy(showOnboarding = true)
+            AchievementsEffect.Onboard.Show -> state.copy(onboardingShowIsNeeded = true)
         }
     }
 }

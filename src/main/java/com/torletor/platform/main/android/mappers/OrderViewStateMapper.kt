@@ -22,8 +22,8 @@ class OrderViewStateMapper(
         return OrderViewState(
             id = id,
             title = title,
-            description = description,
-            statusCode = statusCode
+            subTitle = description,
+            orderStatusCode = statusCode
         )
     }
 

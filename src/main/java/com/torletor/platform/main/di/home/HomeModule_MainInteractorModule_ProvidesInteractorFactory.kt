@@ -415,7 +415,7 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
       experiments = HomeExperiments(
           expAskPushPermission = dependencies.togglesRepository.expAskPushPermission(),
           newPromo = ExpNewPromoState(
-              config = if (dependencies.togglesRepository.expNewOfferNewUserV1().isEnabled) {
+              config = if (dependencies.togglesRepository.expNewOfferNewUserV1().isEnabled()) {
                       // The promo config is chosen once, when the model is built. With
                       // expNewOfferNewUserV1 enabled, the V4 override is used. A later toggle
                       // change does not affect an existing model.

@@ -34,7 +34,7 @@ class FloatingAvailableDiscountMapper(
                 FloatingActionIcon(
                     icon = R.drawable.lp_core_uikit_ic_percent_24,
                     iconBackground = {
-                        if (togglesRepository.expNewOfferNewUserV1().isEnabled) {
+                        if (togglesRepository.expNewOfferNewUserV1().isEnabled()) {
                             // With the experiment on, the colours are inverted: white background
                             // and pink icon instead of a coloured background with a white icon.
                             Color.White
@@ -47,7 +47,7 @@ class FloatingAvailableDiscountMapper(
                         }
                     },
                     iconTint = {
-                        if (togglesRepository.expNewOfferNewUserV1().isEnabled) {
+                        if (togglesRepository.expNewOfferNewUserV1().isEnabled()) {
                             LocalAppColors.current.accentPink
                         } else {
                             Color.White

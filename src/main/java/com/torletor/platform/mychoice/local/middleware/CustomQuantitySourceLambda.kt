@@ -7,6 +7,6 @@ import com.torletor.platform.mychoice.local.MyChoiceLocalState
 internal val customQuantitySourceLambda: (MyChoiceLocalState) -> CustomQtySource = { state ->
     when (state.selectedTab) {
         TabName.FAVORITES -> CustomQtySource.FAVORITES
-        TabName.PURCHASES -> CustomQtySource.PURCHASES
+        TabName.ALREADY_BOUGHT -> CustomQtySource.PURCHASES
     }
 }

@@ -32,7 +32,7 @@ internal class FakeDoorMiddleware(
             // Keep this mapping in step with customQuantitySourceLambda.
             val tabSource = when (goodsState.selectedTab) {
                 TabName.FAVORITES -> CustomQtySource.FAVORITES
-                TabName.PURCHASES -> CustomQtySource.PURCHASES
+                TabName.ALREADY_BOUGHT -> CustomQtySource.PURCHASES
             }
             val goods = goodsState
                 .goods

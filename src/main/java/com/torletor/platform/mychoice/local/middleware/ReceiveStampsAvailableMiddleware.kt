@@ -17,6 +17,6 @@ class ReceiveStampsAvailableMiddleware(
     ): Flow<AvailableStampsLoaded> {
         // Effects and states are ignored; each value from the repository flow becomes one
         // AvailableStampsLoaded, from the moment it is collected.
-        return stampsRepository.getAvailableStampsFlow().map(::AvailableStampsLoaded)
+        return stampsRepository.availableStampsFlow.map(::AvailableStampsLoaded)
     }
 }

@@ -65,7 +65,7 @@ internal class StartGoodsOperationWithStampsCheckMiddleware :
                                 emit(
                                     MyChoiceLocalEffect.StartGoodsOperation(
                                         goodsId,
-                                        Operation.AddToCart(0, 3)
+                                        Operation.AddToCart()
                                     )
                                 )
                             } else {

@@ -6,12 +6,12 @@ import com.torletor.kmp.notifications.list.repository.NotificationsReadCompletio
 import com.torletor.platform.notifications.di.NotificationsDependencies
 
 internal class NotificationsListFeature(
-    val client: NotificationsListClient,
-    val readClient: NotificationsReadClient,
+    override val client: NotificationsListClient,
+    override val readClient: NotificationsReadClient,
     dependencies: NotificationsDependencies
-) {
+) : NotificationsListDeps {
     /**
      * Bound reference, so each read completion calls the dependencies' current implementation.
      */
-    val readCompletion = NotificationsReadCompletion(dependencies::onNotificationsReadCompleted)
+    override val readCompletion = NotificationsReadCompletion(dependencies::onNotificationsReadCompleted)
 }

@@ -42,7 +42,7 @@ public final class NotificationsListModule_NotificationsListViewModelModule_Prov
     // The provideFeature$1 object bundles both clients with the dependencies and is handed to
     // createList.
     return notificationsDependencies.getNotificationsFactory()
-        .createList(new NotificationsListModule$NotificationsListViewModelModule$provideFeature$1(notificationsListClient,
+        .createList(new NotificationsListFeature(notificationsListClient,
             notificationsReadClient, notificationsDependencies));
   }
 }

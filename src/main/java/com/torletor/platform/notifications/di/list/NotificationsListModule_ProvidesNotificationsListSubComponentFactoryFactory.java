@@ -1,19 +1,19 @@
 package com.torletor.platform.notifications.di.list;
 
-import com.torletor.platform.notifications.di.DaggerNotificationsComponent$NotificationsComponentImpl$1;
 import com.torletor.platform.notifications.di.DaggerNotificationsComponent$NotificationsListSubComponentFactory;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the list sub-component factory. Each get() delegates to factoryProvider and casts, so a
  * value of another type fails with ClassCastException.
  */
 public final class NotificationsListModule_ProvidesNotificationsListSubComponentFactoryFactory implements Factory {
-  public final DaggerNotificationsComponent$NotificationsComponentImpl$1 factoryProvider;
+  public final Provider factoryProvider;
 
   public NotificationsListModule_ProvidesNotificationsListSubComponentFactoryFactory(
-      DaggerNotificationsComponent$NotificationsComponentImpl$1 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -28,6 +28,6 @@ public final class NotificationsListRepositoryModule_ProvideNotificationManagerC
     // Null check, so a missing dependencies object fails here with NullPointerException.
     notificationsDependencies.getClass();
     Context context = notificationsDependencies.getContext();
-    return new NotificationManagerCompat(context);
+    return NotificationManagerCompat.from(context);
   }
 }

@@ -22,9 +22,9 @@ public final class NotificationsListRepositoryModule_ProvideNotificationsListCli
   public final Object get() {
     // Reads the bound instance directly. The cast fails with ClassCastException for another type,
     // and getClass() rejects null.
-    NotificationsDependencies notificationsDependencies = (NotificationsDependencies) notificationsDependenciesProvider.instance;
+    NotificationsDependencies notificationsDependencies = (NotificationsDependencies) notificationsDependenciesProvider.get();
     notificationsDependencies.getClass();
-    NotificationsListHttpClient listClient = notificationsDependencies.getNotificationsHttpClients().list;
+    NotificationsListHttpClient listClient = notificationsDependencies.getNotificationsHttpClients().getList();
     // Dagger's check throws NullPointerException if the dependencies hold no list client, because
     // this provision may not return null.
     Preconditions.checkNotNullFromProvides(listClient);

@@ -23,7 +23,7 @@ public final class NotificationsListRepositoryModule_ProvideNotificationsReadCli
   public final Object get() {
     NotificationsDependencies notificationsDependencies = notificationsDependenciesProvider.get();
     notificationsDependencies.getClass();
-    NotificationsReadHttpClient readClient = notificationsDependencies.getNotificationsHttpClients().read;
+    NotificationsReadHttpClient readClient = notificationsDependencies.getNotificationsHttpClients().getRead();
     // Throws NullPointerException when the holder's read client is null, because a non-nullable
     // provision may not return null.
     Preconditions.checkNotNullFromProvides(readClient);

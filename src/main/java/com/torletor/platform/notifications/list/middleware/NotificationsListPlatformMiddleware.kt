@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-public class NotificationsListPlatformMiddleware(
+internal class NotificationsListPlatformMiddleware(
     private val actions: AndroidNotificationsPlatformActions,
     private val logger: LentaLogger,
 ) {

@@ -66,7 +66,7 @@ class NotificationsPermissionEducationPlatformMiddleware(
                             try {
                                 router.navigate(
                                     EnableNotificationsCommand.OpenEnableNotifications(
-                                        backStackRoute = "notifications",
+                                        source = "notifications",
                                     ),
                                 )
                             } catch (e: CancellationException) {

@@ -47,7 +47,7 @@ import com.torletor.uikit.components.ChipsState
 import kotlinx.coroutines.launch
 
 @Composable
-fun ListScreenContent(model: NotificationsListViewModel) {
+internal fun ListScreenContent(model: NotificationsListViewModel) {
     // Lifecycle changes go to the view model as intents.
     LifecycleObserver { state -> model.accept(NotificationsListIntent.LifecycleChanged(state)) }
     val viewState by model.uiState.collectAsState()
@@ -55,7 +55,7 @@ fun ListScreenContent(model: NotificationsListViewModel) {
 }
 
 @Composable
-fun Content(
+internal fun Content(
     state: NotificationsListViewState,
     onIntent: (NotificationsListIntent) -> Unit
 ) {
@@ -65,7 +65,7 @@ fun Content(
     val scaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetState(
             initialValue = BottomSheetValue.Collapsed,
-            confirmValueChange = {
+            confirmStateChange = {
                 onIntent(NotificationsListIntent.BottomSheetState(it == BottomSheetValue.Expanded))
                 it != BottomSheetValue.Collapsed
             }
@@ -77,12 +77,12 @@ fun Content(
         // repeated state does not restart an animation. Animations run in child coroutines, so a
         // newer state cancels one still in flight.
         when {
-            state.showBottomSheet && scaffoldState.bottomSheetState.currentValue == BottomSheetValue.Collapsed -> {
+            state.showBottomSheet == true && scaffoldState.bottomSheetState.currentValue == BottomSheetValue.Collapsed -> {
                 launch {
                     scaffoldState.bottomSheetState.expand()
                 }
             }
-            !state.showBottomSheet && scaffoldState.bottomSheetState.currentValue == BottomSheetValue.Expanded -> {
+            state.showBottomSheet != true && scaffoldState.bottomSheetState.currentValue == BottomSheetValue.Expanded -> {
                 launch {
                     scaffoldState.bottomSheetState.collapse()
                 }
@@ -130,7 +130,7 @@ fun Content(
 }
 
 @Composable
-fun AppBar(
+internal fun AppBar(
     onIntent: (NotificationsListIntent) -> Unit,
     state: NotificationsListViewState,
     onBack: () -> Unit
@@ -138,12 +138,12 @@ fun AppBar(
     LentaAppBar(
         title = stringResource(id = R.string.lp_notifications_list_title),
         navigationAction = NavigationAction.Back(onBack),
-        bottomGroup = { ChipsListContent(onIntent, state) }
+        content = { ChipsListContent(onIntent, state) }
     )
 }
 
 @Composable
-fun ChipsListContent(
+internal fun ChipsListContent(
     onIntent: (NotificationsListIntent) -> Unit,
     state: NotificationsListViewState
 ) {
@@ -168,13 +168,13 @@ fun ChipsListContent(
                 modifier = Modifier
                     .testTag("ChipsRow")
                     .defaultMinSize(minHeight = 32.dp),
-                chipsState = ChipsState.Content(
+                state = ChipsState.Content(
                     ChipsData(
-                        text = stringResource(id = list[index].second),
-                        isSelected = state.section == list[index].first
+                        chipsText = stringResource(id = list[index].second),
+                        isChipsSelected = state.section == list[index].first
                     )
                 ),
-                onChecked = { onIntent(NotificationsListIntent.SelectSection(list[index].first)) }
+                onClick = { onIntent(NotificationsListIntent.SelectSection(list[index].first)) }
             )
         }
     }

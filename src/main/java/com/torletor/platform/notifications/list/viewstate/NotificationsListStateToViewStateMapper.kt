@@ -63,7 +63,7 @@ class NotificationsListStateToViewStateMapper(
             2 ->
                 ApiErrorNew(
                     code = code.orEmpty(),
-                    httpCode = httpCode ?: -1,
+                    httpErrorCode = httpCode ?: -1,
                     message = message,
                     nextTryAllowedAt = nextTryAllowedAt,
                     description = description,

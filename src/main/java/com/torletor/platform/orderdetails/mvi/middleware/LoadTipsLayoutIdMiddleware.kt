@@ -1,5 +1,6 @@
 package com.torletor.platform.orderdetails.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.TipsRepository
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderdetails.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.entity.analytics.OrdersSource
@@ -24,7 +25,7 @@ class NoProductClickedAnalyticsMiddleware(
             val order = states.first().order ?: error("Order must be null")
             // Each NoProduct.Open sends both events, the press event before the view event.
             cartAnalytics.editTypeOfReplacementPressed(
-                screenName = OrdersSource.ORDER_DETAILS,
+                source = OrdersSource.ORDER_DETAILS,
                 orderId = order.id,
                 orderType = order.deliveryType.orEmpty()
             )

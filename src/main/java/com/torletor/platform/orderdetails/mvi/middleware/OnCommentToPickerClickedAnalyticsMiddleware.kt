@@ -1,5 +1,6 @@
 package com.torletor.platform.orderdetails.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.entity.analytics.OrdersSource
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class OnCommentToPickerClickedAnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics
-) : Middleware<OrderDetailsState, OrderDetailsEffect> {
+) : Middleware<OrderDetailsEffect, OrderDetailsState> {
     override fun invoke(
         events: Flow<OrderDetailsEffect>,
         states: Flow<OrderDetailsState>

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderdetails.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class OnSummaryClickedAnalyticsMiddleware(
     private val cartAnalytics: CartAnalytics
-) : Middleware<OrderDetailsState, OrderDetailsEffect> {
+) : Middleware<OrderDetailsEffect, OrderDetailsState> {
     override fun invoke(
         events: Flow<OrderDetailsEffect>,
         states: Flow<OrderDetailsState>

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderdetails.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.CartGlobalSnackbar
 import com.torletor.platform.cart.android.CartErrorTextFormatter
 import com.torletor.platform.notify.GlobalSnackbarNotificator

@@ -28,7 +28,7 @@ class RepeatLastFailedEffectMiddleware(
             .filterIsInstance<OrderDetailsEffect.RepeatLastFailedEffect>()
             .transformLatest {
                 // Re-emit the effect that failed last, taken from the current state
-                val effect = states.first().failedEffectError?.effect
+                val effect = states.first().failedEffectError?.failedEffect
                 if (effect != null) {
                     emitAll(flowOf(effect))
                 } else {

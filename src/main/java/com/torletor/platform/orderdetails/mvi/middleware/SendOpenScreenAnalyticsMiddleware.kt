@@ -53,7 +53,7 @@ class SendOpenScreenAnalyticsMiddleware(
                     orderSum = order.assemblyPrice,
                     reviewEnable = expQr &&
                         order.state?.code?.isAssembleCompleteOrPreparing() == true,
-                    qrCode = !state.qrCodeState.isErrorLoading && expQr,
+                    qrCode = !state.qrCodeOfOrder.isError && expQr,
                     isPickupMode = if (state.isPickup) {
                         true
                     } else {

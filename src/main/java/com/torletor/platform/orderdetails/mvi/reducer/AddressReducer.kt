@@ -3,7 +3,7 @@ package com.torletor.platform.orderdetails.mvi.reducer
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 
-class AddressReducer : (OrderDetailsEffect.Address, OrderDetailsState) -> OrderDetailsState {
+object AddressReducer : (OrderDetailsEffect.Address, OrderDetailsState) -> OrderDetailsState {
 
     override fun invoke(
         event: OrderDetailsEffect.Address,

@@ -3,7 +3,7 @@ package com.torletor.platform.orderdetails.mvi.reducer
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 
-class CommentReducer : (OrderDetailsEffect.Comment, OrderDetailsState) -> OrderDetailsState {
+object CommentReducer : (OrderDetailsEffect.Comment, OrderDetailsState) -> OrderDetailsState {
 
     override fun invoke(
         event: OrderDetailsEffect.Comment,

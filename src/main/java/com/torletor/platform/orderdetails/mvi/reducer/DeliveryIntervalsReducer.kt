@@ -3,7 +3,7 @@ package com.torletor.platform.orderdetails.mvi.reducer
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 
-class DeliveryIntervalsReducer : (OrderDetailsEffect.DeliveryIntervals, OrderDetailsState) -> OrderDetailsState {
+object DeliveryIntervalsReducer : (OrderDetailsEffect.DeliveryIntervals, OrderDetailsState) -> OrderDetailsState {
 
     override fun invoke(
         event: OrderDetailsEffect.DeliveryIntervals,

@@ -3,7 +3,7 @@ package com.torletor.platform.orderdetails.mvi.reducer
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 
-class LoadCartLookupReducer : (OrderDetailsEffect.LoadOrderLookup, OrderDetailsState) -> OrderDetailsState {
+object LoadCartLookupReducer : (OrderDetailsEffect.LoadOrderLookup, OrderDetailsState) -> OrderDetailsState {
 
     override fun invoke(
         event: OrderDetailsEffect.LoadOrderLookup,

@@ -81,8 +81,8 @@ object OrderDetailsReducer : (OrderDetailsEffect, OrderDetailsState) -> OrderDet
             )
 
             is OnCommentToPickerClicked -> state.copy(bottomSheetDataState = BottomSheetDataState.COMMENT_TO_PICKER, isBottomSheetShowing = true)
-            is OrderDetailsEffect.OnLifecycleChanged -> state.copy(lifecycle = effect.lifecycle)
-            is OrderDetailsEffect.Support.SetState -> state.copy(supportState = effect.state)
+            is OrderDetailsEffect.OnLifecycleChanged -> state.copy(onLifecycleState = effect.lifecycle)
+            is OrderDetailsEffect.Support.SetState -> state.copy(supportViewState = effect.state)
             // Show and Hide only toggle the dialog; support content comes separately through
             // SetState.
             Support.Show -> state.copy(isSupportDialogShowing = true)
@@ -109,8 +109,8 @@ object OrderDetailsReducer : (OrderDetailsEffect, OrderDetailsState) -> OrderDet
             is LoadQrCode -> QrCodeReducer.invoke(effect, state)
 
             is LoadTipsLayoutIds.LoadedLayoutId -> state.copy(
-                pickerTipsLayoutId = effect.pickerLayoutId,
-                courierTipsLayoutId = effect.courierLayoutId
+                pickerLayoutId = effect.pickerLayoutId,
+                courierLayoutId = effect.courierLayoutId
             )
 
             else -> state

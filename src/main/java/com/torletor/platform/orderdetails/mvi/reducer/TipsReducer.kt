@@ -4,13 +4,15 @@ import com.torletor.platform.cart.TipsRecipient
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect.Tips
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
+import com.torletor.platform.orderdetails.mvi.ScreenOpened
+import com.torletor.platform.orderdetails.mvi.Success
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState.SnackbarType
 
 internal object TipsReducer : (Tips, OrderDetailsState) -> OrderDetailsState? {
 
     override fun invoke(effect: Tips, state: OrderDetailsState): OrderDetailsState? = with(state) {
         when (effect) {
-            is Tips.SendTipsScreen.ScreenOpened -> state.copy(lastTipsRecipient = effect.tipsRecipient)
+            is ScreenOpened -> state.copy(lastTipsRecipient = effect.tipsRecipient)
             is OrderDetailsEffect.Tips.LoadOrderLookupSuccess -> {
                 // The recipient saved when the tips screen opened picks the success message. It is
                 // null if no screen was opened.
@@ -31,7 +33,7 @@ internal object TipsReducer : (Tips, OrderDetailsState) -> OrderDetailsState? {
             // These effects leave the state unchanged.
             Tips.OnTipsToPickerClicked,
             Tips.OnTipsToCourierClicked,
-            Tips.SendTipsScreen.Success -> state
+            Success -> state
 
             is Tips.UserSentTipsError -> state.copy(snackbarType = SnackbarType.Error(effect.throwable))
         }

@@ -8,7 +8,7 @@ import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 /**
  * Maps each WillBeSoon effect to a new screen state; the shown branches never return null.
  */
-internal class WillBeSoonReducer : (OrderDetailsEffect.WillBeSoon, OrderDetailsState) -> OrderDetailsState? {
+internal object WillBeSoonReducer : (OrderDetailsEffect.WillBeSoon, OrderDetailsState) -> OrderDetailsState? {
 
     /**
      * Error and Success both reset snackbarData so the chosen snackbarType is shown without stale

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState
@@ -18,7 +19,7 @@ internal class CheckAuthorizationMiddleware(
     override fun invoke(
         actions: Flow<OrdersHistoryEffect>,
         states: Flow<OrdersHistoryState>,
-    ): Flow<OrdersHistoryEffect> = repository.isAuthorizedFlow()
+    ): Flow<OrdersHistoryEffect> = repository.isAuthorizedFlow
         .mapLatest {
             SessionEffect.AuthorizationState(isAuthorized = it)
         }

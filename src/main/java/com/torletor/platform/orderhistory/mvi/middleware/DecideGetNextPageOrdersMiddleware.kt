@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.orderhistory.mvi.OrderListEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryEffect
 import com.torletor.platform.orderhistory.mvi.OrdersHistoryState

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 internal class ReceiveHideOrderFromOtherScreenMiddleware(
     private val hiddenOrdersDataSource: HiddenOrdersDataSource
-) : Middleware {
+) : (Flow<Any>, Flow<OrdersHistoryState>) -> Flow<Any> {
 
     override fun invoke(
         input: Flow<Any>,

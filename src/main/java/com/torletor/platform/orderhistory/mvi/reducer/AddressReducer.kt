@@ -11,7 +11,7 @@ internal object AddressReducer : (OrderEditingEffect.Address, OrdersHistoryState
     override fun invoke(address: OrderEditingEffect.Address, state: OrdersHistoryState): OrdersHistoryState {
         return when (address) {
             is OrderEditingEffect.Address.AddressesLoaded -> state.copy(
-                editState = state.editState.copy(addressesState = address.addresses)
+                editState = state.editState.copy(addresses = address.addresses)
             )
             is OrderEditingEffect.Address.AddressesLoadError -> state
             is OrderEditingEffect.Address.Apply -> state

@@ -15,10 +15,10 @@ internal object EditOrderDialogReducer
         return when (dialog) {
             is OrderEditingEffect.EditOrderDialog.CheckForShowing -> state
             is OrderEditingEffect.EditOrderDialog.Hide -> state.copy(
-                editState = editState.copy(isEditOrderDialogShowing = false)
+                editState = editState.copy(isShowEditOrderDialog = false)
             )
             is OrderEditingEffect.EditOrderDialog.Show -> state.copy(
-                editState = editState.copy(isEditOrderDialogShowing = true)
+                editState = editState.copy(isShowEditOrderDialog = true)
             )
         }
     }

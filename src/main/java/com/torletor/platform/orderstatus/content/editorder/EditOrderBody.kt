@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  * ImmutableList keeps productIcons stable for Compose, so an unchanged body lets the sheet skip
  * recomposition. orderId and the block reason may be null.
  */
-internal data class EditOrderBody(
+data class EditOrderBody(
     val title: String,
     val orderInfo: String,
     val productIcons: ImmutableList<String>,

@@ -3,7 +3,7 @@ package com.torletor.platform.orderstatus.content.editorder
 /**
  * Not a data class, so two instances holding the same lambdas still compare unequal.
  */
-internal class EditOrderBottomSheetCallbacks(
+class EditOrderBottomSheetCallbacks(
     val onMyGoodsClick: () -> Unit,
     val onAddressClick: () -> Unit,
     val onDeliveryIntervalClick: () -> Unit,

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderstatus.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.OnboardEditingOrderStatusRepository
 import com.torletor.platform.cart.analytics.CartAnalytics

@@ -10,7 +10,7 @@ import com.torletor.platform.profile.authorized.viewstate.AuthorizedViewState
  * Adds the loyalty section's items to the given list scope. Implementations decide which items to
  * add, possibly none.
  */
-internal interface LoyaltySectionFactory {
+interface LoyaltySectionFactory {
 
     fun render(
         scope: LazyListScope,

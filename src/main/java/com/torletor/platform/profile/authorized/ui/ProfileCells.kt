@@ -12,8 +12,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.faq.faq.FaqSource
 import com.torletor.platform.palette.PlatformPaletteContainer
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
+import com.torletor.platform.support.navigation.SupportCommand
 import com.torletor.platform.support.ui.FaqButton
 import com.torletor.platform.support.ui.SupportButton
 import com.torletor.platform.support.ui.SupportViewState
@@ -50,7 +52,7 @@ fun OrdersHistoryCell(
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
-                    onIntent.invoke(AuthorizedIntent.OrdersHistory)
+                    onIntent.invoke(AuthorizedIntent.Orders)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
@@ -75,7 +77,7 @@ fun MyChoiceCell(
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
-                    onIntent.invoke(AuthorizedIntent.MyChoice)
+                    onIntent.invoke(AuthorizedIntent.Favourites)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
@@ -130,7 +132,7 @@ fun UserPreferences(
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
-                    onIntent.invoke(AuthorizedIntent.UserPreferences)
+                    onIntent.invoke(AuthorizedIntent.Preferences)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
@@ -153,7 +155,7 @@ fun AboutCell(
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
-                    onIntent.invoke(AuthorizedIntent.OpenAboutService)
+                    onIntent.invoke(AuthorizedIntent.AboutService)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
@@ -179,7 +181,7 @@ fun Vacancies(
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
-                    onIntent.invoke(AuthorizedIntent.OpenVacancies)
+                    onIntent.invoke(AuthorizedIntent.Vacancies)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
@@ -246,7 +248,7 @@ fun MyAddressesCell(
             end = BodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
-                    onIntent.invoke(AuthorizedIntent.MyAddresses)
+                    onIntent.invoke(AuthorizedIntent.Address)
                 },
                 tint = { LocalAppColors.current.mainPrimary },
             ),
@@ -298,7 +300,7 @@ fun FooterButtons(
     FaqButton(
         modifier = Modifier.testTag("Help"),
         onClick = {
-            onIntent.invoke(AuthorizedIntent.OpenFAQ)
+            onIntent.invoke(AuthorizedIntent.Support(SupportCommand.Faq(FaqSource.PROFILE)))
         }
     )
     // The support button also receives the support view state. The FAQ button receives only a

@@ -8,7 +8,7 @@ import com.lansatec.core.error.errors.BaseError
  * Both overloads return null, so this formatter never supplies external snackbar text for any
  * error.
  */
-internal class ProfileErrorTextFormatter(context: Context) : AndroidErrorTextFormatter(context) {
+class ProfileErrorTextFormatter(context: Context) : AndroidErrorTextFormatter(context) {
     override fun handleExternalSnackbarError(e: Throwable): String? {
         return null
     }

@@ -8,7 +8,7 @@ import android.os.Process
 import androidx.compose.runtime.Composable
 import com.lansatec.core.ui.ComposeFragment
 
-internal class DevelopSettingsFragment: ComposeFragment() {
+class DevelopSettingsFragment: ComposeFragment() {
 
     @Composable
     override fun Content() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torletor.platform.profile.developsettings.DevelopSettingsComponent
 
-internal class DevelopSettingsModelFactory(private val factory: DevelopSettingsComponent.Factory) :
+class DevelopSettingsModelFactory(private val factory: DevelopSettingsComponent.Factory) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored: every call builds a new subcomponent and casts its model to T

@@ -19,25 +19,25 @@ public class DevelopSettingsStateToViewStateMapper : (DevelopSettingsState) -> D
             deviceId = state.deviceId.orEmpty(),
             sessionToken = state.tokensState.sessionToken.orEmpty(),
             passportToken = state.tokensState.passportToken.orEmpty(),
-            pushTokens = state.tokensState.savedPushTokens,
+            savedPushTokens = state.tokensState.savedPushTokens,
             allServers = state.serversState.allServers.toPersistentList(),
-            monolitServers = state.serversState.monolitServers.toPersistentList(),
+            servers = state.serversState.monolitServers.toPersistentList(),
             apiGatewayServers = state.serversState.apiGatewayServers.toPersistentList(),
-            currentCustomServerUrl = state.serversState.currentCustomServerUrl,
-            currentApiGatewayCustomServerUrl = state.serversState.currentApiGatewayCustomServerUrl,
+            customServerUrl = state.serversState.customServerBaseUrl,
+            customApiGatewayServerUrl = state.serversState.customApiGatewayServerBaseUrl,
             toggles = state.togglesState.toggles.toPersistentList(),
             needRestart = state.needRestart,
             filterTogglesText = state.togglesState.filterTogglesText,
             searchTogglesForceUpdateCounter = state.togglesState.searchTogglesForceUpdateCounter,
             gbEnvironmentCurrent = state.gbEnvironmentCurrent,
             gbEnvironmentSelected = state.gbEnvironmentSelected,
-            preferences = state.prefs
+            prefs = state.prefs
                 .filter { it.key.lowercase().contains(state.filterPrefsText.lowercase()) }
                 .toPersistentList(),
             filterPrefsText = state.filterPrefsText,
             searchPrefsForceUpdateCounter = state.searchPrefsForceUpdateCounter,
-            mockGlobalEnabled = state.mockGlobalEnabled,
-            mockGroups = state.mockEndpointGroups
+            mockGlobalEnabled = state.mocksGlobalEnabled,
+            mockEndpointGroups = state.mockEndpointGroups
                 .mapNotNull { group ->
                     if (state.filterMocksText.isBlank()) {
                         // A blank filter keeps the group as it is, with its own
@@ -66,32 +66,32 @@ public class DevelopSettingsStateToViewStateMapper : (DevelopSettingsState) -> D
                                 MockEndpointGroup(
                                     apiGroup = group.apiGroup,
                                     endpoints = mockItems,
-                                    activeEndpointsCount = mockItems.count { it.mock?.isEnabled == true }
+                                    mockedCount = mockItems.count { it.mock?.isEnabled == true }
                                 )
                             }
                         }
                     }
                 }.toPersistentList(),
-            sessionTokenOverrideText = state.tokensState.overrideSessionToken,
-            passportTokenOverrideText = state.tokensState.overridePassportToken,
+            overrideSessionToken = state.tokensState.overrideSessionToken,
+            overridePassportToken = state.tokensState.overridePassportToken,
             filterMocksText = state.filterMocksText,
             searchMocksForceUpdateCounter = state.searchMocksForceUpdateCounter,
-            url = state.wsState.url,
-            connectionStatus = state.wsState.connectionStatus,
-            connectionStatusColor = state.wsState.connectionStatus.mapStatusColor(),
-            subscriptionStatus = state.wsState.subscriptionStatus,
-            subscriptionStatusColor = state.wsState.subscriptionStatus.mapStatusColor(),
-            isConnected = state.wsState.connectionStatus.isActive(),
-            connectDisconnectButtonColor = if (state.wsState.connectionStatus.isActive()) {
+            wsUrl = state.wsState.url,
+            wsConnectionStatus = state.wsState.connectionStatus,
+            wsConnectionStatusColorRes = state.wsState.connectionStatus.mapStatusColor(),
+            wsSubscriptionStatus = state.wsState.subscriptionStatus,
+            wsSubscriptionStatusColorRes = state.wsState.subscriptionStatus.mapStatusColor(),
+            wsIsConnectionActive = state.wsState.connectionStatus.isActive(),
+            wsActionButtonBackgroundColorRes = if (state.wsState.connectionStatus.isActive()) {
                 // isActive() includes CONNECTING, so the disconnect colour already shows while the
                 // connection is being made.
                 R.color.lp_profile_ws_action_disconnect
             } else {
                 R.color.lp_profile_ws_action_connect
             },
-            subscriptionInput = state.wsState.subscriptionInput,
-            predefinedPaths = state.wsState.subscriptions.toPersistentList(),
-            logs = state.wsState.logs.toPersistentList()
+            wsSubscriptionInput = state.wsState.subscriptionInput,
+            wsSubscriptions = state.wsState.subscriptions.toPersistentList(),
+            wsLogs = state.wsState.logs.toPersistentList()
         )
     }
 }

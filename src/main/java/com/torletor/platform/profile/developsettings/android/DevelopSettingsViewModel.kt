@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 class DevelopSettingsViewModel(
-    private val interactor: DevelopSettingsInteractor,
+    internal val interactor: DevelopSettingsInteractor,
     private val stateToViewStateMapper: DevelopSettingsStateToViewStateMapper
 ) : ViewModel() {
 

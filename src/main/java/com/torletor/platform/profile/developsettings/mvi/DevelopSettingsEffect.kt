@@ -56,13 +56,9 @@ sealed interface DevelopSettingsEffect {
 
     data class TogglesFetched(val toggles: List<DeveloperFeature<*>>) : DevelopSettingsEffect
 
-    /**
-     * The list is a mutable ArrayList, and data class equals and hashCode read its contents when
-     * called, so changing it after sending also changes how this effect compares.
-     */
-    data class FeatureTogglesUpdated(val toggles: ArrayList<DeveloperFeature<*>>) : DevelopSettingsEffect
+    data class FeatureTogglesUpdated(val toggles: List<DeveloperFeature<*>>) : DevelopSettingsEffect
 
-    interface FilterToggles : DevelopSettingsEffect {
+    sealed interface FilterToggles : DevelopSettingsEffect {
         data class TextChange(val filterText: String) : FilterToggles
         data object TextClear : FilterToggles
     }
@@ -77,7 +73,7 @@ sealed interface DevelopSettingsEffect {
         data object TextClear : FilterMocks
     }
 
-    interface Navigate : DevelopSettingsEffect {
+    sealed interface Navigate : DevelopSettingsEffect {
         data object NavigateBack : Navigate
     }
 
@@ -93,8 +89,8 @@ sealed interface DevelopSettingsEffect {
     ) : DevelopSettingsEffect
 
     data class SelectCustomServers(
-        val monolitEnvironmentName: String,
-        val apiGatewayEnvironmentName: String,
+        val customServerUrl: String,
+        val customApiGatewayServerUrl: String,
     ) : DevelopSettingsEffect
 
     interface WsSandbox : DevelopSettingsEffect {
@@ -133,15 +129,15 @@ sealed interface DevelopSettingsEffect {
         data class SetMockForEndpoint(val entry: MockEntryData) : Mock
         /**
          * An endpoint is keyed by path together with method, so entries with the same path and
-         * different methods are handled separately. The method may be null.
+         * different methods are handled separately.
          */
         data class ToggleEndpointMock(
             val path: String,
-            val method: String?,
+            val method: String,
             val enabled: Boolean,
         ) : Mock
 
-        data class RemoveEndpointMock(val path: String, val method: String?) : Mock
+        data class RemoveEndpointMock(val path: String, val method: String) : Mock
         data object ClearCachedResponses : Mock
         data object RemoveAllMocks : Mock
         data class SetOverrideTokens(val sessionToken: String?, val passportToken: String?) : Mock

@@ -36,14 +36,13 @@ internal class DevelopSettingsModel(
                 null,
                 DevelopSettingsState.TokensState(null, null, emptyMap(), null, null),
                 DevelopSettingsState.ServersState(
-                    servers = emptyList(),
-                    urlOptions = emptyList(),
-                    topicsList = emptyList(),
-                    baseUrl = null,
-                    selectedTopic = null,
-                    isShowTopics = false,
-                    msgId = null,
-                    msg = null,
+                    allServers = emptyList(),
+                    monolitServers = emptyList(),
+                    apiGatewayServers = emptyList(),
+                    customServerUrl = "",
+                    customServerBaseUrl = "",
+                    customApiGatewayServerUrl = "",
+                    customApiGatewayServerBaseUrl = "",
                 ),
                 DevelopSettingsState.TogglesState(
                     filterTogglesCursorPosition = 0,
@@ -66,9 +65,9 @@ internal class DevelopSettingsModel(
                     url = "",
                     connectionStatus = DevelopSettingsState.WsConnectionStatus.DISCONNECTED,
                     subscriptionStatus = DevelopSettingsState.WsSubscriptionStatus.UNSUBSCRIBED,
-                    subscribedTopic = "",
-                    logEntries = emptyList(),
-                    liveData = emptyList()
+                    subscriptionInput = "",
+                    subscriptions = emptyList(),
+                    logs = emptyList()
                 )
             ),
             initialActions = listOf(

@@ -174,12 +174,12 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
                 tokensState = tokensState.copy(
                     sessionToken = effect.sessionToken,
                     passportToken = effect.passportToken,
-                    pushTokens = effect.savedPushTokens
+                    savedPushTokens = effect.savedPushTokens
                 )
                 // Both base URL fields start from the saved URLs. The *UrlChanged effects then
                 // edit only the base URL, and the saved URL changes only on the matching Save
-                // effect. originalGbEnvironment keeps the fetched value while ChangeEnvironment
-                // updates only gbEnvironment.
+                // effect. gbEnvironmentCurrent keeps the fetched value while ChangeEnvironment
+                // updates only gbEnvironmentSelected.
                 return state.copy(
                     deviceId = effect.deviceId,
                     tokensState = tokensState,
@@ -196,8 +196,8 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
 
                     togglesState = togglesState.copy(toggles = effect.toggles),
 
-                    gbEnvironment = effect.gbEnvironment,
-                    originalGbEnvironment = effect.gbEnvironment,
+                    gbEnvironmentCurrent = effect.gbEnvironment,
+                    gbEnvironmentSelected = effect.gbEnvironment,
 
                     prefs = effect.prefs
                 )
@@ -300,7 +300,7 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
                 searchTogglesForceUpdateCounter += 1
                 val updatedTogglesState =
                     togglesState.copy(
-                        togglesFilterText = effect.filterText,
+                        filterTogglesText = effect.filterText,
                         searchTogglesForceUpdateCounter = searchTogglesForceUpdateCounter
                     )
                 return state.copy(togglesState = updatedTogglesState)
@@ -310,7 +310,7 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
                 searchTogglesForceUpdateCounter += 1
                 val updatedTogglesState =
                     togglesState.copy(
-                        togglesFilterText = "",
+                        filterTogglesText = "",
                         searchTogglesForceUpdateCounter = searchTogglesForceUpdateCounter
                     )
                 return state.copy(togglesState = updatedTogglesState)
@@ -324,26 +324,24 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
             }
 
             is DevelopSettingsEffect.GrowthBook.ChangeEnvironment -> {
-                return state.copy(gbEnvironment = effect.gbEnvironment)
+                return state.copy(gbEnvironmentSelected = effect.gbEnvironment)
             }
 
             is DevelopSettingsEffect.FilterPrefs.TextChange -> {
                 // Same counter rule as for toggles, on the top-level prefs counter.
                 searchPrefsForceUpdateCounter += 1
                 return state.copy(
-                    searchedPrefText = effect.filterText,
+                    filterPrefsText = effect.filterText,
                     searchPrefsForceUpdateCounter = searchPrefsForceUpdateCounter
                 )
             }
 
             DevelopSettingsEffect.FilterPrefs.TextClear -> {
                 searchPrefsForceUpdateCounter += 1
-                return state.copy(searchedPrefText = "", searchPrefsForceUpdateCounter = searchPrefsForceUpdateCounter)
+                return state.copy(filterPrefsText = "", searchPrefsForceUpdateCounter = searchPrefsForceUpdateCounter)
             }
 
-            // A new Event instance is stored on every Restart, so repeated requests never compare
-            // equal to the previous one.
-            DevelopSettingsEffect.Restart -> return state.copy(restartApp = Event(Unit))
+            DevelopSettingsEffect.Restart -> return state.copy(needRestart = true)
 
             is DevelopSettingsEffect.ChangeBooleanPrefValue -> {
                 val key = effect.key
@@ -406,7 +404,7 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
                 searchMocksForceUpdateCounter += 1
 
                 return state.copy(
-                    searchedMockText = effect.filterText,
+                    filterMocksText = effect.filterText,
                     searchMocksForceUpdateCounter = searchMocksForceUpdateCounter
                 )
             }
@@ -414,7 +412,7 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
             DevelopSettingsEffect.FilterMocks.TextClear -> {
                 searchMocksForceUpdateCounter += 1
                 return state.copy(
-                    searchedMockText = "",
+                    filterMocksText = "",
                     searchMocksForceUpdateCounter = searchMocksForceUpdateCounter
                 )
             }
@@ -447,7 +445,7 @@ class DevelopSettingsReducer(private val context: Context) : (DevelopSettingsEff
             }
 
             // This only requests a restart; the token fields are left untouched here.
-            DevelopSettingsEffect.Mock.ClearTokensAndRestart -> return state.copy(restartApp = Event(Unit))
+            DevelopSettingsEffect.Mock.ClearTokensAndRestart -> return state.copy(needRestart = true)
 
             else -> {}
         }

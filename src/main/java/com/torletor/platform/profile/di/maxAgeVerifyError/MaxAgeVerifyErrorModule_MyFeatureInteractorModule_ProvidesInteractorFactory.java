@@ -4,7 +4,7 @@ import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.profile.analytics.ProfileAnalytics;
-import com.torletor.platform.profile.di.DaggerProfileComponent;
+import com.torletor.platform.profile.di.DaggerProfileComponent$ProfileComponentImpl;
 import com.torletor.platform.profile.di.ProfileDependencies;
 import com.torletor.platform.profile.maxAgeVerifyError.MaxAgeVerifyErrorArguments;
 import com.torletor.platform.profile.maxAgeVerifyError.MaxAgeVerifyErrorModel;
@@ -36,7 +36,7 @@ public final class MaxAgeVerifyErrorModule_MyFeatureInteractorModule_ProvidesInt
       MaxAgeVerifyErrorModule.MyFeatureInteractorModule module,
       InstanceFactory<MaxAgeVerifyErrorArguments> argumentsProvider,
       InstanceFactory<ProfileDependencies> dependenciesProvider,
-      DaggerProfileComponent.ProfileComponentImpl.GetRouterProvider routerProvider) {
+      DaggerProfileComponent$ProfileComponentImpl.GetRouterProvider routerProvider) {
     this.argumentsProvider = argumentsProvider;
     this.dependenciesProvider = dependenciesProvider;
     this.routerProvider = routerProvider;

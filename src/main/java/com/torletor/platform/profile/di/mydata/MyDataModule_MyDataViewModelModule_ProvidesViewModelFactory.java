@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torletor.platform.profile.ProfileFeatureSession;
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter;
-import com.torletor.platform.profile.di.DaggerProfileComponent;
+import com.torletor.platform.profile.di.DaggerProfileComponent$ProfileComponentImpl;
 import com.torletor.platform.profile.di.ProfileDependencies;
 import com.torletor.platform.profile.mydata.MyDataViewModel;
 
@@ -26,7 +26,7 @@ public final class MyDataModule_MyDataViewModelModule_ProvidesViewModelFactory i
   public MyDataModule_MyDataViewModelModule_ProvidesViewModelFactory(
       MyDataModule.MyDataViewModelModule module, InstanceFactory<ProfileDependencies> dependenciesProvider,
       Provider<ProfileFeatureSession> sessionProvider,
-      DaggerProfileComponent.ProfileComponentImpl.GetContextProvider contextProvider) {
+      DaggerProfileComponent$ProfileComponentImpl.GetContextProvider contextProvider) {
     this.dependenciesProvider = dependenciesProvider;
     this.sessionProvider = sessionProvider;
     this.contextProvider = contextProvider;

@@ -8,7 +8,7 @@ import com.torletor.platform.profile.mydata.viewstate.BOTTOM_SHEET_TYPE
  * Sealed, so an exhaustive `when` over intents with no else branch must handle every case listed
  * here. Adding a new intent breaks such handlers until they cover it.
  */
-internal sealed interface MyDataIntent {
+sealed interface MyDataIntent {
     data object Back : MyDataIntent
     data object CopyLogin : MyDataIntent
     data object Reload : MyDataIntent

@@ -22,7 +22,7 @@ internal fun toEffects(intent: MyDataIntent): List<MyDataEffect> {
             MyDataIntent.Show,
             MyDataIntent.Reload -> listOf(
                 LoadStart(
-                    refresh = true,
+                    refreshSessions = true,
                 ),
             )
 

@@ -25,7 +25,7 @@ internal class MyDataUserLambda(
         val clearPermissionFlow = effects
             .filterIsInstance<MyDataEffect.Load.Succeeded>()
             .onEach { onClearPermission() }
-            .emptyFlatMap<Any>()
+            .emptyFlatMap<_, Any>()
 
         return merge(
             clearPermissionFlow,

@@ -143,7 +143,7 @@ fun MyDataScreen(
                             publicState.effect(
                                 MyDataEffect.Navigation.Sessions(
                                     currentSession = it,
-                                    activeSessions = activeSessions,
+                                    otherSessions = activeSessions,
                                 ),
                             )
                         }

@@ -53,8 +53,8 @@ internal inline fun MyDataState.toViewState(
     val isAdultAgeVerificationLoading = isLoadingAdultAgeValidation
     val errorState = MyDataError(
         title = formatter.getFullscreenErrorTitle(error),
-        subtitle = formatter.getFullscreenErrorSubtitle(error),
-        imageUrl = when (error) {
+        subTitle = formatter.getFullscreenErrorSubtitle(error),
+        imageLogo = when (error) {
             is PermissionError -> {
                 when (error.permission) {
                     // READ_MEDIA_IMAGES and READ_EXTERNAL_STORAGE cover image access on newer and
@@ -68,7 +68,7 @@ internal inline fun MyDataState.toViewState(
             }
             else -> PlatformPaletteContainer.get().drawables.fullscreenError
         },
-        errorType = if (error is PermissionError) ErrorType.PERMISSION else ErrorType.LOADING,
+        errorType = if (error is PermissionError) ErrorType.PERMISSIONS else ErrorType.HTTP,
     )
     val birthday = user?.birthday
     // A fresh formatter per call, so the applyPattern below affects nothing else.
@@ -112,10 +112,10 @@ internal inline fun MyDataState.toViewState(
         state = when {
             // The combined case must be checked first, or LOADING would match before it.
             activeSessionsLoading && activeSessionsLoadingError ->
-                MyDataViewState.ActiveSessionsViewState.State.ERROR_AND_LOADING
+                MyDataViewState.ActiveSessionsViewState.State.REFRESHING
 
             activeSessionsLoading -> MyDataViewState.ActiveSessionsViewState.State.LOADING
-            activeSessionsLoadingError -> MyDataViewState.ActiveSessionsViewState.State.ERROR
+            activeSessionsLoadingError -> MyDataViewState.ActiveSessionsViewState.State.FAIL
             else -> MyDataViewState.ActiveSessionsViewState.State.CONTENT
         },
     )

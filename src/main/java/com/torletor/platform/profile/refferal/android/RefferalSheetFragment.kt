@@ -22,7 +22,7 @@ import com.torletor.platform.profile.authorized.AuthorizedViewModel
 import com.torletor.platform.profile.authorized.AuthorizedViewModelFactory
 import com.torletor.platform.profile.parcelable.RefferalPromocodeParcelable
 
-internal class RefferalSheetFragment : BottomSheetDialogFragment() {
+class RefferalSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * Resolved on first use, which needs an attached context. NONE mode assumes main-thread-only

@@ -10,10 +10,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-fun ProfileSession.toPresentedSession(context: Context, isThisDevice: Boolean): ActiveSession {
+fun ProfileSession.toPresentedSession(context: Context, isCurrentSession: Boolean): ActiveSession {
     val domain = this.toActiveSession()
     // The current device shows a fixed label instead of its IP.
-    val ipLabel = if (isThisDevice) context.getString(R.string.lp_profile_this_device) else domain.ip
+    val ipLabel = if (isCurrentSession) context.getString(R.string.lp_profile_this_device) else domain.ip
     val updatedLabel =
         if (domain.updated.isNotEmpty()) {
             val date =

@@ -7,7 +7,7 @@ import com.torletor.kmp.profile.settings.mvi.PendingPushAutoEnable
  * Sealed, so a when over intents with no else branch must list every subtype, and adding one here
  * makes such handlers fail to compile until they cover it.
  */
-internal sealed interface SettingsIntent {
+sealed interface SettingsIntent {
     /**
      * Intents without payload are data objects: all references are equal, and each prints its own
      * name.

@@ -4,6 +4,7 @@ import com.lansatec.core.error.errors.ApiErrorNew
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.torletor.kmp.profile.repository.ProfileFailure
+import com.torletor.kmp.profile.repository.ProfileFailureReason
 import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
 
 /**
@@ -11,7 +12,7 @@ import com.torletor.platform.profile.common.formatter.ProfileErrorTextFormatter
  */
 internal fun ProfileFailure.toBaseError(): BaseNetworkError {
     return when (reason) {
-        ProfileFailure.Reason.ServerError -> {
+        ProfileFailureReason.SERVER -> {
             ApiErrorNew(
                 code = code,
                 message = message,
@@ -19,10 +20,10 @@ internal fun ProfileFailure.toBaseError(): BaseNetworkError {
         }
         // Transport reasons map to fixed InternetError values. The when is exhaustive, so a new
         // Reason needs a branch here.
-        ProfileFailure.Reason.SocketTimeout -> InternetError.SOCKET_TIMEOUT
-        ProfileFailure.Reason.SocketConnect -> InternetError.CONNECT
-        ProfileFailure.Reason.WAFBan -> InternetError.WAF_BAN
-        ProfileFailure.Reason.Other -> InternetError.OTHER
+        ProfileFailureReason.TIMEOUT -> InternetError.SOCKET_TIMEOUT
+        ProfileFailureReason.NO_CONNECTION -> InternetError.CONNECT
+        ProfileFailureReason.WAF -> InternetError.WAF_BAN
+        ProfileFailureReason.UNKNOWN -> InternetError.OTHER
     }
 }
 

@@ -10,3 +10,5 @@ class SettingsDeviceSourceDeps(
     internal val notificationStatusChecker: NotificationStatusChecker,
     internal val settingsDataSource: SettingsDataSource,
 )
+
+typealias SettingsDeviceSource = SettingsDeviceSourceDeps

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class UserConfirmEmailViewModel(
+class UserConfirmEmailViewModel(
     private val profileSession: ProfileFeatureSession,
     arguments: UserEmailArguments,
     router: Router,

@@ -15,7 +15,7 @@ import com.torletor.platform.profile.user_name.UserNameArguments
 import com.torletor.platform.profile.user_name.UserNameComponent
 import kotlin.LazyThreadSafetyMode
 
-internal class UserNameFragment : Fragment() {
+class UserNameFragment : Fragment() {
 
     /**
      * Resolved lazily because requireContext fails before attach; NONE suffices as it is only read

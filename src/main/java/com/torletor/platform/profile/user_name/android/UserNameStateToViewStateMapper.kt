@@ -12,13 +12,13 @@ internal class UserNameStateToViewStateMapper(
         state: UserNameState
     ): UserNameViewState {
         return UserNameViewState(
-            appBarName = state.appBarName,
+            appBarText = state.appBarName,
             name = state.name.text,
             surname = state.surname.text,
-            isEnableSaveButton = state.name.validation == UserNameState.NameValidation.SUCCESS &&
+            isSaveEnabled = state.name.validation == UserNameState.NameValidation.SUCCESS &&
                 state.surname.validation == UserNameState.NameValidation.SUCCESS,
-            nameVisibleError = state.name.visibleError(),
-            surnameVisibleError = state.surname.visibleError()
+            nameError = state.name.visibleError(),
+            surnameError = state.surname.visibleError()
         )
     }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class UserNameViewModel(
-    private val interactor: UserNameInteractor,
-    private val stateToViewStateMapper: UserNameStateToViewStateMapper
+    internal val interactor: UserNameInteractor,
+    internal val stateToViewStateMapper: UserNameStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<UserNameState> = interactor.stateFlow

@@ -2,7 +2,7 @@ package com.torletor.platform.profile.user_name.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torletor.platform.profile.di.DaggerProfileComponent
+import com.torletor.platform.profile.di.`DaggerProfileComponent$UserNameSubComponentImpl`
 import com.torletor.platform.profile.user_name.UserNameArguments
 import com.torletor.platform.profile.user_name.UserNameComponent
 
@@ -17,7 +17,7 @@ internal class UserNameViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every call builds a subcomponent from the current arguments.
-        val component: DaggerProfileComponent.UserNameSubComponentImpl = factory.create(arguments = arguments)
+        val component: `DaggerProfileComponent$UserNameSubComponentImpl` = factory.create(arguments = arguments)
         val viewModel: UserNameViewModel = component.providesViewModelProvider.get()
         return viewModel as T
     }

@@ -8,7 +8,7 @@ import com.torletor.platform.profile.user_name.UserNameState
  */
 private const val MAX_LENGTH = 20
 
-internal class UserNameReducer : Reducer<UserNameEffect, UserNameState> {
+internal class UserNameReducer : (UserNameEffect, UserNameState) -> UserNameState {
 
     override fun invoke(
         effect: UserNameEffect,
@@ -19,20 +19,20 @@ internal class UserNameReducer : Reducer<UserNameEffect, UserNameState> {
                 // Truncate before validating so the stored text and its error always describe the
                 // same string.
                 val text = effect.text.take(MAX_LENGTH)
-                copy(name = name.copy(text = text, error = NameValidator.validate(text)))
+                copy(name = name.copy(text = text, validation = NameValidator.validate(text)))
             }
 
             is UserNameEffect.SurnameChanged -> {
                 val text = effect.text.take(MAX_LENGTH)
-                copy(surname = surname.copy(text = text, error = NameValidator.validate(text)))
+                copy(surname = surname.copy(text = text, validation = NameValidator.validate(text)))
             }
 
             is UserNameEffect.NameFocusChanged -> {
-                copy(name = name.copy(hasFocus = effect.hasFocus.not()))
+                copy(name = name.copy(isEndEditing = effect.hasFocus.not()))
             }
 
             is UserNameEffect.SurnameFocusChanged -> {
-                copy(surname = surname.copy(hasFocus = effect.hasFocus.not()))
+                copy(surname = surname.copy(isEndEditing = effect.hasFocus.not()))
             }
 
             is UserNameEffect.Modify,

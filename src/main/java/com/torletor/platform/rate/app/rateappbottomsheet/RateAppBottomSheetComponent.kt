@@ -2,7 +2,7 @@ package com.torletor.platform.rate.app.rateappbottomsheet
 
 import com.torletor.platform.rate.app.analytics.RateAppSource
 
-internal interface RateAppBottomSheetComponent {
+interface RateAppBottomSheetComponent {
 
     interface Factory {
         /**

@@ -11,7 +11,7 @@ import com.torletor.platform.cart.SuccessRateOrderRepository
 import com.torletor.platform.rate.data.RatePhotoEncoder
 import java.util.concurrent.CancellationException
 
-internal class AndroidRateOrderGateway(
+class AndroidRateOrderGateway(
     private val feedback: RateFeedbackHttpClient,
     private val photosEncoder: RatePhotoEncoder,
     private val successRateOrderRepository: SuccessRateOrderRepository,

@@ -180,7 +180,7 @@ private fun ErrorCamera(onIntent: (RateOrderIntent) -> Unit) {
  * Classic layout: an app bar, a scrolling body, and the send button pinned at the bottom.
  */
 @Composable
-private fun DrawDefaultContent(
+internal fun DrawDefaultContent(
     commentaryState: MutableState<Boolean>,
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit
@@ -222,7 +222,7 @@ private fun DrawDefaultContent(
  * sheet corners flatten.
  */
 @Composable
-private fun DrawLocationFormatContent(
+internal fun DrawLocationFormatContent(
     commentaryState: MutableState<Boolean>,
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit,
@@ -429,7 +429,7 @@ private fun DrawLocationFormatContent(
  * icon, an icon, and centred text.
  */
 @Composable
-private fun ImpressionsBanner(
+internal fun ImpressionsBanner(
     icon: Int?,
     text: String,
     argbShadowColor: Long?,
@@ -591,7 +591,7 @@ private fun Modifier.bannerOuterGlow(
 }
 
 @Composable
-private fun RateOrderScrollableBody(
+internal fun RateOrderScrollableBody(
     modifier: Modifier,
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit,
@@ -813,7 +813,7 @@ private fun PhotoButton(uri: Uri, onIntent: (RateOrderIntent) -> Unit) {
 }
 
 @Composable
-private fun RateOrderAppBar(
+internal fun RateOrderAppBar(
     modifier: Modifier = Modifier,
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit,
@@ -845,7 +845,7 @@ private fun RateOrderAppBar(
 }
 
 @Composable
-private fun RateOrderSendButton(
+internal fun RateOrderSendButton(
     commentaryState: MutableState<Boolean>,
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit
@@ -872,7 +872,7 @@ private fun RateOrderSendButton(
 }
 
 @Composable
-private fun HandleOption(
+internal fun HandleOption(
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit
 ) {

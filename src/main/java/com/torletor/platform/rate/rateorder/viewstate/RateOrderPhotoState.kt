@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * open controls the add-photo sheet's visibility; photos are the chosen image URIs.
  */
-internal data class RateOrderPhotoState(
+data class RateOrderPhotoState(
     val open: Boolean = false,
     val photos: List<Uri> = emptyList(),
 )

@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Whole screen state as one data class, so equality is structural and any change is a new copy.
  * ImmutableList fields cannot be changed in place, which keeps that equality reliable.
  */
-internal data class RateOrderViewState(
+data class RateOrderViewState(
     val orderDescription: String,
     val screenTitle: String,
     val rateEmoji: Int,
@@ -40,7 +40,7 @@ internal data class RateOrderViewState(
     /**
      * The checked flag is kept beside the option, not inside it.
      */
-    internal data class CheckboxViewState(
+    data class CheckboxViewState(
         val feedbackOption: FeedbackOption,
         val isChecked: Boolean,
     )
@@ -49,14 +49,14 @@ internal data class RateOrderViewState(
      * Has its own comment field apart from the outer comment, so the sheet text and the screen's
      * comment can differ.
      */
-    internal data class WriteCommentBottomSheetViewState(
+    data class WriteCommentBottomSheetViewState(
         val isShow: Boolean,
         val comment: String,
         val countText: String,
         val maxSymbolsReached: Boolean,
     )
 
-    internal data class AddPhotoBottomSheetViewState(
+    data class AddPhotoBottomSheetViewState(
         val open: Boolean,
         val showAddPhototButton: Boolean,
         val photos: ImmutableList<Uri>,

@@ -15,7 +15,7 @@ import com.torletor.platform.payments.repository.PaymentAvailableRepository
  * Android-реализация [StartRateLookup]: покупка ищется через [RateFeedbackHttpClient],
  * заказ — через [OrderRepository].
  */
-internal class AndroidStartRateLookup(
+class AndroidStartRateLookup(
     private val orderRepository: OrderRepository,
     private val paymentAvailableRepository: PaymentAvailableRepository,
     private val feedback: RateFeedbackHttpClient,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
-internal class SuccessRatePlatformMiddleware(
+class SuccessRatePlatformMiddleware(
     private val router: Router,
     private val arguments: SuccessRateOrderArguments,
     private val rateAppIsNeedShowRepository: RateAppIsNeedShowRepository,
@@ -80,7 +80,7 @@ internal class SuccessRatePlatformMiddleware(
                     // The dialog to dismiss is located by this tag string.
                     RateSuccessEffect.Dismiss -> router.navigate(
                         RateCommand.DismissDialog(
-                            tag = "SuccessRateOrderBottomSheetFragment"
+                            fragmentSimpleName = "SuccessRateOrderBottomSheetFragment"
                         )
                     )
 

@@ -44,21 +44,21 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class ConfirmUserAddressMiddleware(
-    private val dispatchers: AppDispatchers,
+    internal val dispatchers: AppDispatchers,
     private val receiveMethodRepository: ReceiveMethodRepository,
-    private val receiveMethodAnalytics: ReceiveMethodAnalytics,
-    private val selectOnMapDataSource: SelectOnMapDataSource,
-    private val source: SelectOnMapShownSource,
+    internal val receiveMethodAnalytics: ReceiveMethodAnalytics,
+    internal val selectOnMapDataSource: SelectOnMapDataSource,
+    internal val source: SelectOnMapShownSource,
     private val errorTextFormatter: ErrorTextFormatter,
-    private val router: Router,
-    private val logger: LentaLogger,
+    internal val router: Router,
+    internal val logger: LentaLogger,
     private val deeplink: String?,
-    private val actionPreviewUTMRepository: ActionPreviewUTMRepository,
-    private val globalSnackbarNotificator: GlobalSnackbarNotificator,
-    private val togglesRepository: TogglesRepository,
-    private val addressesService: AddressesService,
-    private val startPageRepository: StartPageRepository,
-    private val brandConfigProvider: BrandConfigProvider,
+    internal val actionPreviewUTMRepository: ActionPreviewUTMRepository,
+    internal val globalSnackbarNotificator: GlobalSnackbarNotificator,
+    internal val togglesRepository: TogglesRepository,
+    internal val addressesService: AddressesService,
+    internal val startPageRepository: StartPageRepository,
+    internal val brandConfigProvider: BrandConfigProvider,
 ) : (Flow<SelectOnMapEffect>, Flow<SelectOnMapState>) -> Flow<SelectOnMapEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)

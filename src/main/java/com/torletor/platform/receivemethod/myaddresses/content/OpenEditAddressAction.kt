@@ -15,7 +15,7 @@ internal class OpenEditAddressAction(
     override fun invoke() {
         onEffect(
             MyAddressesEffect.Navigate.EditAddress(
-                id = (address as Address.Existing).id,
+                addressId = (address as Address.Existing).id,
             ),
         )
     }

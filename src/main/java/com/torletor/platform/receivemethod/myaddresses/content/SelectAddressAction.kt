@@ -15,7 +15,7 @@ internal class SelectAddressAction(
         if (!existingAddress.isChecked) {
             onEffect(
                 MyAddressesEffect.SelectAddress(
-                    id = existingAddress.id,
+                    addressId = existingAddress.id,
                 ),
             )
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class SearchAddressViewModel(
     val interactor: SearchAddressInteractor,
-    private val stateToViewStateMapper: SearchAddressStateToViewStateMapper
+    internal val stateToViewStateMapper: SearchAddressStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<SearchAddressState> = interactor.stateFlow

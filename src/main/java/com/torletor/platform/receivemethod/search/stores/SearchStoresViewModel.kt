@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class SearchStoresViewModel(
     val interactor: SearchStoresInteractor,
-    private val stateToViewStateMapper: SearchStoresStateToViewStateMapper
+    internal val stateToViewStateMapper: SearchStoresStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<SearchStoresState> = interactor.stateFlow

@@ -23,12 +23,12 @@ class AddressCopies(
     ) {
         // Record the selected address into the UTM repository
         val userAddress = UserUtmData.Address(
-            isSet = true,
-            addressName = address.townTitle,
-            addressContext = contextCode,
-            street = address.streetTitle,
-            house = address.houseNumber,
-            housing = address.houseBuilding,
+            townTitle = address.townTitle,
+            isSelected = true,
+            zoneType = contextCode,
+            streetTitle = address.streetTitle,
+            houseNumber = address.houseNumber,
+            houseBuilding = address.houseBuilding,
         )
         // The address is recorded before the pickup check, so pickup selections are recorded too.
         utm.updateDeliveryModeResult(address = userAddress)
@@ -42,7 +42,7 @@ class AddressCopies(
     }
 
     suspend fun afterDeliveryModeChange(mode: DeliveryType) {
-        utm.updateDeliveryModeResult(deliveryType = mode)
+        utm.updateDeliveryModeResult(type = mode)
     }
 
     suspend fun beforeDeliveryModeChange(newMode: DeliveryType) {

@@ -81,7 +81,7 @@ internal class AchievementsViewStateMapper(
                 } ?: ""
                 // Completed when there are no categories or at least one of them is empty
                 val isAchievementsCompleted = !isNewLoyaltyProgramMember || achievements?.categories
-                    ?.let { it.isEmpty() || it.any { list -> list.isEmpty() } }
+                    ?.let { it.isEmpty() || it.any { progress -> progress.isEmpty } }
                     ?: (achievements != null)
                 // Non-members, or the static-header flag, get the fixed title without a month.
                 val selectCategoryTitle = if (!isNewLoyaltyProgramMember || showStaticHeaderInAchievements) {

@@ -140,7 +140,7 @@ class BottomSheetStateToViewStateMapper(
                 bottomSheetState.type is BottomSheetState.BottomSheetType.Address -> {
                     BottomSheetViewState.BottomSheetContent.Address(
                         title = context.getString(R.string.lp_start_page_address_header_bottom_sheet),
-                        state = AddressBottomSheetViewState(
+                        data = AddressBottomSheetViewState(
                             addressState = addressState.address?.title()
                                 ?: context.getString(R.string.lp_receive_method_address_emptystate_button),
                             isAuthorized = isAuthorized,

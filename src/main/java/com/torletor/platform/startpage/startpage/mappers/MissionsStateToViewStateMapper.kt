@@ -39,7 +39,7 @@ class MissionsStateToViewStateMapper(
         val isExpAntaresGrStartPage = togglesRepository.expAntaresGrStartPage()
         val isExpStartPageColoredCnc = togglesRepository.expStartPageColoredCnc()
         // A fullscreen error takes precedence over loading, so no skeleton is shown under it.
-        if (state.isFullscreenErrorState) return MissionsViewState.None
+        if (state.isFullscreenErrorState()) return MissionsViewState.None
         // Any one of these loading flags is enough to show the skeleton.
         if (state.isFullScreenSkeleton || missionsState.isLoading || state.addressState.isLoading) {
             return MissionsViewState.Loading(isExpStartPageRedesignMissions)
@@ -299,7 +299,7 @@ class MissionsStateToViewStateMapper(
             minPrice = context.getString(R.string.lp_start_page_missions_pickup_default_min_price),
             storeIcons = state.nearbyStoresState.nearbyStores
                 .filter { it.pickupEnabled }
-                .map { store -> zonesShopsUiResolver.resolveShop(store.marketType)?.let { attr ->
+                .map { store -> zonesShopsUiResolver.resolveShop(store.marketType.value)?.let { attr ->
                     StoreIcon(
                         icon = 0,
                         icon48Url = attr.icon48Url

@@ -148,7 +148,7 @@ public class NavigationButtonsViewStateMapper(
                         icon = R.drawable.start_page_ic_authorization,
                         title = R.string.lp_start_page_navigation_button_authorization,
                         onClickEffect = listOf(
-                            StartPageEffect.Navigation.ToAuth(0),
+                            StartPageEffect.Navigation.ToAuth(),
                             StartPageEffect.Analytic.LoginPressed,
                         ),
                         testTag = "NavigationButtonAuthorization"
@@ -159,7 +159,7 @@ public class NavigationButtonsViewStateMapper(
             // Authorized users get main, catalog, the optional basket, and then game or profile.
             // Others get help, catalog, the optional basket and authorization.
             NavigationButtonsViewState.Success(
-                navigationButtonsList = authorizedNavigationButtonsList ?: notAuthorizedNavigationButtonsList,
+                buttons = authorizedNavigationButtonsList ?: notAuthorizedNavigationButtonsList,
             )
         }
     }

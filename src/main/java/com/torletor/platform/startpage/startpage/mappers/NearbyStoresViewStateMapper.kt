@@ -42,15 +42,15 @@ public class NearbyStoresViewStateMapper(
                 // hasAtLeastOneSelectable is taken from the full list, so it stays true when
                 // onboarding trims the shown stores.
                 NearbyStoresViewState.Success(
-                    nearbyStoresListTitle = context.getString(R.string.lp_start_page_nearby_stores_title),
-                    nearbyStoresList = if (state.onboardingState.showOnboarding) {
+                    title = context.getString(R.string.lp_start_page_nearby_stores_title),
+                    nearbyStores = if (state.onboardingState.showOnboarding) {
                         // For example, five stores shrink to the first three, and fewer than three
                         // are kept as they are.
                         nearbyStores.take(3).toImmutableList()
                     } else {
                         nearbyStores
                     },
-                    hasAtLeastOneSelectable = state.nearbyStoresState.nearbyStores.isNotEmpty(),
+                    needToShowSection = state.nearbyStoresState.nearbyStores.isNotEmpty(),
                     newAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign(),
                 )
             }
@@ -65,11 +65,11 @@ public class NearbyStoresViewStateMapper(
             val zoneType = nearbyStore.marketType
             // A null result gives an empty storeName, null label, colour and icon, and
             // marketIconResolved false.
-            val shopUiAttributes = zonesShopsUiResolver.resolveShop(zoneType)
+            val shopUiAttributes = zonesShopsUiResolver.resolveShop(zoneType.value)
 
             NearbyStoreViewState(
-                id = nearbyStore.id,
-                zoneType = zoneType,
+                storeId = nearbyStore.id,
+                marketType = zoneType,
                 // Если ни один магазин не выбран, выбранным считается первый
                 isSelected = if (state.nearbyStores.any { it.isSelected }) {
                     nearbyStore.isSelected
@@ -78,21 +78,21 @@ public class NearbyStoresViewStateMapper(
                     // element. With stores A and B and none selected, A is marked selected.
                     nearbyStore.id == state.nearbyStores.first().id
                 },
-                pickupEnabled = nearbyStore.pickupEnabled,
+                pickupEnable = nearbyStore.pickupEnabled,
                 workingTime = mapStoreWorkingTime(
-                    openAt = nearbyStore.openAt,
-                    closeAt = nearbyStore.closeAt,
+                    from = nearbyStore.openAt,
+                    to = nearbyStore.closeAt,
                 ),
-                aliasId = nearbyStore.aliasId,
+                storeAliasId = nearbyStore.aliasId,
                 address = nearbyStore.address,
-                storeName = shopUiAttributes?.name.orEmpty(),
+                title = shopUiAttributes?.name.orEmpty(),
                 // Круглосуточным считается магазин, открытый с 00:00 или 00:01 до 23:59
-                is24Hours = nearbyStore.openAt == "00:00:00" && nearbyStore.closeAt == "23:59:00" ||
+                is24h = nearbyStore.openAt == "00:00:00" && nearbyStore.closeAt == "23:59:00" ||
                     nearbyStore.openAt == "00:01:00" && nearbyStore.closeAt == "23:59:00",
-                labelName = shopUiAttributes?.label,
-                storeColorVariant = shopUiAttributes?.backgroundStartPageHex,
-                iconUrl = shopUiAttributes?.icon48Url,
-                marketIconResolved = shopUiAttributes != null,
+                label = shopUiAttributes?.label,
+                labelBackgroundHex = shopUiAttributes?.backgroundStartPageHex,
+                icon48Url = shopUiAttributes?.icon48Url,
+                useGbContent = shopUiAttributes != null,
             )
         }.toImmutableList()
 }

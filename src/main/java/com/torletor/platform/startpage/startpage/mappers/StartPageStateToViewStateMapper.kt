@@ -151,7 +151,7 @@ class StartPageStateToViewStateMapper(
                 )
             } else {
                 persistentListOf(
-                    StartPageEffect.Navigation.ToAuth(0),
+                    StartPageEffect.Navigation.ToAuth(),
                     StartPageEffect.Analytic.LoginPressed,
                 )
             },

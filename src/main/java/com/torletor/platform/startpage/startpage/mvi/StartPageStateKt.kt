@@ -37,22 +37,22 @@ fun StartPageState.catalogStateZone(): List<ReceiveMethodZone> = run {
 
 fun defaultZone(id: Int): ReceiveMethodZone = ReceiveMethodZone(
     id = id,
-    title = "",
-    alias = "",
-    url = null,
-    zoneType = ZoneType(""),
-    withRedirect = false,
-    withBackground = true,
-    backgroundColor = "",
-    zoneName = "fast",
+    name = "",
+    time = "",
+    price = null,
+    description = "",
+    isSelected = false,
+    isActive = true,
+    type = "fast",
+    typeAlternative = ZoneType(""),
     store = Store(
-        number = 3853,
-        weHouse = "1362"
+        storeId = 3853,
+        storeAlias = "1362"
     ),
-    imageUrl = "https://cdn.shop.example/resample/0x0/photo/icons/_rocket.png",
-    versionName = null,
-    targetAddress = null,
-    description = null
+    icon = "https://cdn.shop.example/resample/0x0/photo/icons/_rocket.png",
+    infoModalTitle = null,
+    infoModalText = null,
+    deliveryPrice = null
 )
 
 fun StartPageState.deliveryStateZone(): List<ReceiveMethodZone> = run {

@@ -44,13 +44,13 @@ class UserRepositoryFactoryImpl(
             // netClientConfig nor netInterface.
             UserRepositoryImplV2(
                 dispatchers = dispatchers,
-                jsonRpcInterface = jrpcInterface,
+                jrpcInterface = jrpcInterface,
                 cachedUserRepository = cachedUserRepository,
                 userApiGateWayRepository = userApiGateWayRepository,
                 cachedAnalyticsDataRepository = cachedAnalyticsDataRepository,
                 usersAvatarApi = usersAvatarApi,
-                authApi = authApiV2,
-                usersApi = usersApiV2,
+                authApiV2 = authApiV2,
+                usersApiV2 = usersApiV2,
                 logger = logger
             )
         } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabActivityViewModel
 
-interface IViewModelFactory {
+internal interface IViewModelFactory {
 
     interface ISavedStateHandleViewModelFactory<TViewModel : ViewModel> {
 

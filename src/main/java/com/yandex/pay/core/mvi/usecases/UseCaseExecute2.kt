@@ -6,4 +6,4 @@ import spay.payment.UseCase
 /**
  * Runs the use case with the given params inside a coroutine scope.
  */
-suspend fun <Params> UseCase<Params>.execute(params: Params) = coroutineScope { this@execute.run(params) }
+suspend fun <Params, R> UseCase<Params, R>.execute(params: Params): R = coroutineScope { this@execute.run(params) }

@@ -1,12 +1,12 @@
 package com.yandex.pay.core.network.metrica
 
 import com.yandex.pay.core.analytics.api.errors.RtmError
-import userx.h1
+import userx.MetricaEvent
 
 /**
  * Plain events and logic errors are reported through separate abstract calls.
  */
 internal abstract class Metrica {
-    abstract fun send(event: h1)
+    abstract fun send(event: MetricaEvent)
     abstract fun sendError(error: RtmError.Logic)
 }

@@ -4,7 +4,7 @@ import com.yandex.pay.core.network.models.time.TimeMark
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
-class Polling<T>(
+internal class Polling<T>(
     private val pollFunc: suspend () -> T,
     private val nextStep: suspend (T) -> PollingStep,
     private val pollingOptions: PollingOptions,
@@ -21,7 +21,7 @@ class Polling<T>(
         val step = nextStep(result)
         return when (step) {
             PollingStep.Retry -> retry(pollCount + 1)
-            PollingStep.Stop -> result
+            PollingStep.Done -> result
         }
     }
 

@@ -5,11 +5,11 @@ package com.yandex.pay.core.network.polling
 import com.yandex.pay.core.network.models.time.TimeMark
 
 suspend fun <T> startPolling(
-    pollFunc: suspend () -> T,
+    action: suspend () -> T,
     nextStep: suspend (T) -> PollingStep,
-    pollingOptions: PollingOptions
+    options: PollingOptions
 ): Result<T> {
     // Timeout is measured from here, so the first poll counts against it.
-    val polling = Polling(pollFunc, nextStep, pollingOptions, TimeMark(System.currentTimeMillis()))
+    val polling = Polling(action, nextStep, options, TimeMark(System.currentTimeMillis()))
     return polling.poll()
 }

@@ -4,12 +4,12 @@ import com.yandex.pay.core.network.common.RestMethod
 import kotlinx.serialization.json.JsonObject
 
 internal abstract class Request(
-    block: (Configuration.() -> Unit)?,
+    configure: (Configuration.() -> Unit)?,
 ) {
     init {
         // Configuration has no members, so the block can only cause side effects, and the instance
         // is dropped.
-        Configuration().also { block?.invoke(it) }
+        Configuration().also { configure?.invoke(it) }
     }
 
     open fun additionalHeaders(): Map<String, String> {

@@ -1,6 +1,7 @@
 package com.yandex.pay.core.network.serializer
 
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 internal interface Serializer {
     /**
@@ -8,3 +9,5 @@ internal interface Serializer {
      */
     fun <T> decodeFromJson(json: String, type: KType): T
 }
+
+internal inline fun <reified T> Serializer.decodeFromJson(body: String): T = decodeFromJson(body, typeOf<T>())

@@ -149,7 +149,7 @@ public class MainButton @JvmOverloads constructor(
         override fun getOutline(view: View, outline: Outline) {
             // The outline uses the view's current size, so the rounded rect follows layout
             // changes.
-            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
         }
     }
 

@@ -62,13 +62,13 @@ public final class YpayCarouselNewCardDelegateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ypayCarouselCardLogo;
-      ImageView ypayCarouselCardLogo = ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayCarouselCardLogo = ViewBindings.findChildViewById(rootView, id);
       if (ypayCarouselCardLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayCarouselNewCardCashback;
-      CashbackBadgeView ypayCarouselNewCardCashback = ViewBindings.findChildViewById(id, rootView);
+      CashbackBadgeView ypayCarouselNewCardCashback = ViewBindings.findChildViewById(rootView, id);
       if (ypayCarouselNewCardCashback == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class YpayCarouselNewCardDelegateBinding implements ViewBinding {
       ConstraintLayout ypayCarouselNewCardContainer = (ConstraintLayout) rootView;
 
       id = R.id.ypayPlusNewCardData;
-      View ypayPlusNewCardData = ViewBindings.findChildViewById(id, rootView);
+      View ypayPlusNewCardData = ViewBindings.findChildViewById(rootView, id);
       if (ypayPlusNewCardData == null) {
         break missingId;
       }
 
       id = R.id.ypayTextview;
-      TextView ypayTextview = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayTextview = ViewBindings.findChildViewById(rootView, id);
       if (ypayTextview == null) {
         break missingId;
       }

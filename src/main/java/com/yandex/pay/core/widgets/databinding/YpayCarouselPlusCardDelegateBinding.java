@@ -55,7 +55,7 @@ public final class YpayCarouselPlusCardDelegateBinding implements ViewBinding {
     missingId: {
       // ypaySmallPlusCard is not kept, but bind still fails if the layout lacks it.
       id = R.id.ypaySmallPlusCard;
-      SmallPlusCardView ypaySmallPlusCard = ViewBindings.findChildViewById(id, rootView);
+      SmallPlusCardView ypaySmallPlusCard = ViewBindings.findChildViewById(rootView, id);
       if (ypaySmallPlusCard == null) {
         break missingId;
       }

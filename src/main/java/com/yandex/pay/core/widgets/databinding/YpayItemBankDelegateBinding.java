@@ -55,7 +55,7 @@ public final class YpayItemBankDelegateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ypayItemBankArrow;
-      ImageView ypayItemBankArrow = ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayItemBankArrow = ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankArrow == null) {
         break missingId;
       }
@@ -65,19 +65,19 @@ public final class YpayItemBankDelegateBinding implements ViewBinding {
       ConstraintLayout ypayItemBankContainer = (ConstraintLayout) rootView;
 
       id = R.id.ypayItemBankLogo;
-      ImageView ypayItemBankLogo = ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayItemBankLogo = ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayItemBankSubtitle;
-      TextView ypayItemBankSubtitle = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayItemBankSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypayItemBankTitle;
-      TextView ypayItemBankTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayItemBankTitle = ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankTitle == null) {
         break missingId;
       }

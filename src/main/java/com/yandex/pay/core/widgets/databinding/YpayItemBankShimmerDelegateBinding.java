@@ -74,25 +74,25 @@ public final class YpayItemBankShimmerDelegateBinding implements ViewBinding {
       // The dividers are checked in numeric order. If several are missing, only the
       // lowest-numbered one is reported.
       id = R.id.ypayBankShimmerDivider1;
-      View ypayBankShimmerDivider1 = ViewBindings.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider1 == null) {
         break missingId;
       }
 
       id = R.id.ypayBankShimmerDivider2;
-      View ypayBankShimmerDivider2 = ViewBindings.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider2 == null) {
         break missingId;
       }
 
       id = R.id.ypayBankShimmerDivider3;
-      View ypayBankShimmerDivider3 = ViewBindings.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider3 == null) {
         break missingId;
       }
 
       id = R.id.ypayBankShimmerDivider4;
-      View ypayBankShimmerDivider4 = ViewBindings.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider4 == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class YpayItemBanksByLetterDelegateBinding implements ViewBinding {
       // The RecyclerView is checked first, so it is reported even when the letter text is also
       // missing.
       id = R.id.ypayRecyclerBankList;
-      RecyclerView ypayRecyclerBankList = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView ypayRecyclerBankList = ViewBindings.findChildViewById(rootView, id);
       if (ypayRecyclerBankList == null) {
         break missingId;
       }
 
       id = R.id.ypayTextBankLetter;
-      TextView ypayTextBankLetter = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayTextBankLetter = ViewBindings.findChildViewById(rootView, id);
       if (ypayTextBankLetter == null) {
         break missingId;
       }

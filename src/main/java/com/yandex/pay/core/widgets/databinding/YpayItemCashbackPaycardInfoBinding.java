@@ -58,43 +58,43 @@ public final class YpayItemCashbackPaycardInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.limitInfo;
-      TextView limitInfo = ViewBindings.findChildViewById(id, rootView);
+      TextView limitInfo = ViewBindings.findChildViewById(rootView, id);
       if (limitInfo == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle;
-      TextView yPayAccruedPointsTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle = ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle2;
-      TextView yPayAccruedPointsTitle2 = ViewBindings.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle2 == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader;
-      LinearLayout yPayCashbackLinearLayoutHeader = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader2;
-      LinearLayout yPayCashbackLinearLayoutHeader2 = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader2 == null) {
         break missingId;
       }
 
       id = R.id.ypayCashbackLimitBox;
-      LinearLayout ypayCashbackLimitBox = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout ypayCashbackLimitBox = ViewBindings.findChildViewById(rootView, id);
       if (ypayCashbackLimitBox == null) {
         break missingId;
       }
 
       id = R.id.ypaySeparator;
-      View ypaySeparator = ViewBindings.findChildViewById(id, rootView);
+      View ypaySeparator = ViewBindings.findChildViewById(rootView, id);
       if (ypaySeparator == null) {
         break missingId;
       }

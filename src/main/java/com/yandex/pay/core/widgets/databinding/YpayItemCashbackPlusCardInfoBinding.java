@@ -57,49 +57,49 @@ public final class YpayItemCashbackPlusCardInfoBinding implements ViewBinding {
     missingId: {
       // PlusButton is checked first, so it is reported even when later children are also missing.
       id = R.id.PlusButton;
-      LinearLayout PlusButton = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout PlusButton = ViewBindings.findChildViewById(rootView, id);
       if (PlusButton == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle;
-      TextView yPayAccruedPointsTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle = ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle2;
-      TextView yPayAccruedPointsTitle2 = ViewBindings.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle2 == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader;
-      LinearLayout yPayCashbackLinearLayoutHeader = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader2;
-      LinearLayout yPayCashbackLinearLayoutHeader2 = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader2 == null) {
         break missingId;
       }
 
       id = R.id.yPayContainerPlusButton;
-      LinearLayout yPayContainerPlusButton = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout yPayContainerPlusButton = ViewBindings.findChildViewById(rootView, id);
       if (yPayContainerPlusButton == null) {
         break missingId;
       }
 
       id = R.id.yPaySeparator;
-      View yPaySeparator = ViewBindings.findChildViewById(id, rootView);
+      View yPaySeparator = ViewBindings.findChildViewById(rootView, id);
       if (yPaySeparator == null) {
         break missingId;
       }
 
       id = R.id.yPayTitleText;
-      TextView yPayTitleText = ViewBindings.findChildViewById(id, rootView);
+      TextView yPayTitleText = ViewBindings.findChildViewById(rootView, id);
       if (yPayTitleText == null) {
         break missingId;
       }

@@ -52,19 +52,19 @@ public final class YpayStartPlusButtonBinding implements ViewBinding {
     missingId: {
       // icon, container and title are all required, even though the binding keeps none of them.
       id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(id, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.yPayContainerPlusButton;
-      LinearLayout yPayContainerPlusButton = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout yPayContainerPlusButton = ViewBindings.findChildViewById(rootView, id);
       if (yPayContainerPlusButton == null) {
         break missingId;
       }
 
       id = R.id.yPayTitleText;
-      TextView yPayTitleText = ViewBindings.findChildViewById(id, rootView);
+      TextView yPayTitleText = ViewBindings.findChildViewById(rootView, id);
       if (yPayTitleText == null) {
         break missingId;
       }

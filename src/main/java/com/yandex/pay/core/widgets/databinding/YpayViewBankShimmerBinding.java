@@ -57,13 +57,13 @@ public final class YpayViewBankShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ypayViewBankShimmerLogo;
-      View ypayViewBankShimmerLogo = ViewBindings.findChildViewById(id, rootView);
+      View ypayViewBankShimmerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ypayViewBankShimmerLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayViewBankShimmerText;
-      View ypayViewBankShimmerText = ViewBindings.findChildViewById(id, rootView);
+      View ypayViewBankShimmerText = ViewBindings.findChildViewById(rootView, id);
       if (ypayViewBankShimmerText == null) {
         break missingId;
       }

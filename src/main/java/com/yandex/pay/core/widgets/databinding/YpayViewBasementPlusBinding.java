@@ -57,31 +57,31 @@ public final class YpayViewBasementPlusBinding implements ViewBinding {
       // These ids use underscores, unlike the other layouts. The field names are their camel-case
       // forms.
       id = R.id.ypay_image_arrow_navigation;
-      ImageView ypayImageArrowNavigation = ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayImageArrowNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ypayImageArrowNavigation == null) {
         break missingId;
       }
 
       id = R.id.ypay_image_plus;
-      ImageView ypayImagePlus = ViewBindings.findChildViewById(id, rootView);
+      ImageView ypayImagePlus = ViewBindings.findChildViewById(rootView, id);
       if (ypayImagePlus == null) {
         break missingId;
       }
 
       id = R.id.ypay_plus_point_return_why;
-      TextView ypayPlusPointReturnWhy = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayPlusPointReturnWhy = ViewBindings.findChildViewById(rootView, id);
       if (ypayPlusPointReturnWhy == null) {
         break missingId;
       }
 
       id = R.id.ypay_plus_points_return;
-      TextView ypayPlusPointsReturn = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayPlusPointsReturn = ViewBindings.findChildViewById(rootView, id);
       if (ypayPlusPointsReturn == null) {
         break missingId;
       }
 
       id = R.id.ypay_title_return;
-      TextView ypayTitleReturn = ViewBindings.findChildViewById(id, rootView);
+      TextView ypayTitleReturn = ViewBindings.findChildViewById(rootView, id);
       if (ypayTitleReturn == null) {
         break missingId;
       }

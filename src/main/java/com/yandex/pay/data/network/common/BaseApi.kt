@@ -20,7 +20,7 @@ import okhttp3.Response
  * Base for HTTP APIs: builds an OkHttp request from a Request and turns success, errors and
  * cancellation into one suspend call.
  */
-abstract class BaseApi(
+internal abstract class BaseApi(
     protected val serializer: Serializer,
     protected val client: OkHttpClient
 ) {
@@ -35,12 +35,12 @@ abstract class BaseApi(
             if (!response.isSuccessful) {
                 throw NetworkException.BadCodeException(
                     request.requestName,
-                    requestId(response),
+                    response.requestId(),
                     response.code
                 )
             }
             val body = response.body
-                ?: throw NetworkException.EmptyBodyException(request.requestName, requestId(response))
+                ?: throw NetworkException.EmptyBodyException(request.requestName, response.requestId())
             // Decoded as nullable T, so a JSON null body also yields null.
             serializer.decodeFromJson(body.string(), typeOf<T?>())
         } catch (e: Throwable) {
@@ -50,10 +50,10 @@ abstract class BaseApi(
     /**
      * Empty string when the response has no X-Request-Id header.
      */
-    private fun requestId(response: Response): String =
-        response.headers["X-Request-Id"].orEmpty()
+    protected fun Response.requestId(): String =
+        headers["X-Request-Id"].orEmpty()
 
-    private suspend fun sendRequest(request: Request): Response =
+    protected suspend fun sendRequest(request: Request): Response =
         suspendCancellableCoroutine { continuation ->
             val parameters = request.requestEncoding.encodeRequest(request.params(), serializer)
             val headers = Headers.Builder().apply {

@@ -7,6 +7,7 @@ import com.yandex.pay.core.network.models.UpgradeTokenResponseDto
 import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.core.network.request.user.UpgradePersonalizationTokenRequest
 import com.yandex.pay.core.network.serializer.Serializer
+import com.yandex.pay.core.network.serializer.decodeFromJson
 import com.yandex.pay.data.network.common.BaseApi
 import com.yandex.pay.data.network.pay.models.redirect.CreateRedirectIdDto
 import com.yandex.pay.data.network.pay.models.redirect.CreateRedirectIdResponseDto
@@ -36,7 +37,7 @@ internal class PayApi(
     override val baseUrl = when (environment) {
         Environment.PROD -> "https://pay.yandex.ru/"
         Environment.TEST -> "https://test.pay.yandex.ru/"
-        Environment.SANDBOX -> "https://sandbox.pay.yandex.ru/"
+        Environment.SANDBOX, Environment.DEV -> "https://sandbox.pay.yandex.ru/"
     }
 
     suspend fun createRedirectId(

@@ -11,13 +11,13 @@ import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabPaymentActi
 import com.yandex.pay.internal.strategy.chrome.presentation.PaymentUrlFactory
 import com.yandex.pay.metrica.StrategySelectionEvent
 import userx.MetricaEvent
-import userx.Strategy
+import userx.ContractStrategy
 
 /** Стратегия перехода на страницу оплаты с помощью Account Manager. */
 class AccountManagerStrategy(
     val amHostInfo: AmHostInfo,
     val clientId: String
-) : Strategy() {
+) : ContractStrategy() {
 
     /**
      * Always empty, so the event from this strategy never lists other candidates.

@@ -9,14 +9,14 @@ import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabPaymentActi
 import com.yandex.pay.internal.strategy.chrome.presentation.PaymentUrlFactory
 import com.yandex.pay.metrica.StrategySelectionEvent
 import userx.MetricaEvent
-import userx.Strategy
+import userx.ContractStrategy
 
 /** Стратегия перехода на страницу оплаты с помощью кастомных вкладок. */
 class ChromeTabStrategy(
     val packageName: String,
     val clientId: String,
-    val availablePackagesNames: ArrayList<String>
-) : Strategy() {
+    val availablePackagesNames: List<String>
+) : ContractStrategy() {
 
     override fun getStartIntent(context: Context, contractParams: YPayContractParams): Intent {
         val paymentData = contractParams.paymentData

@@ -38,6 +38,8 @@ class ChromeTabStrategyProvider(
         return result
     }
 
+    fun sortByPriority(resolveInfoList: List<ResolveInfo>): List<ResolveInfo> =
+        resolveInfoList.sortedWith(SortByPriorityComparator())
 
     data class PriorityPackage(val packageName: String, val priorityOrder: Int)
 

@@ -5,14 +5,14 @@ import android.content.Intent
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.internal.strategy.error.presentation.ErrorResultActivity
 import com.yandex.pay.metrica.StrategySelectionEvent
-import userx.Clock2
+import userx.ContractStrategy
 import userx.MetricaEvent
 
 /**
  * Fallback strategy that opens the SDK's own error screen and reports an "error" strategy
  * selection.
  */
-internal class ErrorResultStrategy : Clock2() {
+internal class ErrorResultStrategy : ContractStrategy() {
 
     /**
      * The intent ignores params; it only targets ErrorResultActivity inside this app.

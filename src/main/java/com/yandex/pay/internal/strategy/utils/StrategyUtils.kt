@@ -30,7 +30,7 @@ internal object StrategyUtils {
         return if (Build.VERSION.SDK_INT >= 28) {
             val info: PackageInfo = packageManager
                 .getPackageInfoCompat(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-            val signInfo = info.signingInfo
+            val signInfo = info.signingInfo!!
             // With several signers, only the current signers are used. A single signer also
             // contributes its rotated past certificates from the history.
             if (signInfo.hasMultipleSigners()) {
@@ -43,7 +43,7 @@ internal object StrategyUtils {
                 }.toCollection(ArrayList())
             }
         } else {
-            packageManager.getPackageInfoCompat(packageName, PackageManager.GET_SIGNATURES).signatures.map {
+            packageManager.getPackageInfoCompat(packageName, PackageManager.GET_SIGNATURES).signatures!!.map {
                 getDigest(it)
             }.toCollection(ArrayList())
         }

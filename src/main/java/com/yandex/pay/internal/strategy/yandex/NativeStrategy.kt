@@ -12,13 +12,13 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$SessionComponentImpl`
 import com.yandex.pay.internal.strategy.yandex.utils.IntentFactory
 import com.yandex.pay.internal.strategy.yandex.utils.PayHostInfo
 import com.yandex.pay.metrica.StrategySelectionEvent
-import userx.Clock2
+import userx.ContractStrategy
 import userx.MetricaEvent
 
 internal class NativeStrategy(
     private val payHost: PayHostInfo,
     private val requiredFeatureFlags: Set<FeatureFlag>,
-) : Clock2() {
+) : ContractStrategy() {
 
     // Not collected; always reported as empty in the metrica event
     private val availablePackagesNames: List<String> = listOf()

@@ -9,14 +9,14 @@ import com.yandex.pay.core.utils.ext.getIntentActivitiesCompat
 
 internal class NativeStrategyProvider(
     context: Context,
-    private val requiredFeatureFlags: Set<FeatureFlag>
+    internal val requiredFeatureFlags: Set<FeatureFlag>
 ) {
 
-    private val packageManager: PackageManager = context.packageManager
+    internal val packageManager: PackageManager = context.packageManager
     /**
      * Resolved once, at construction. Hosts are activities that handle the
      * "com.yandex.pay.PAYMENT" action, with their meta-data loaded.
      */
-    private val installedPayHosts: List<ResolveInfo> = packageManager.getIntentActivitiesCompat(Intent("com.yandex.pay.PAYMENT"), PackageManager.GET_META_DATA.toLong())
+    internal val installedPayHosts: List<ResolveInfo> = packageManager.getIntentActivitiesCompat(Intent("com.yandex.pay.PAYMENT"), PackageManager.GET_META_DATA.toLong())
 
 }

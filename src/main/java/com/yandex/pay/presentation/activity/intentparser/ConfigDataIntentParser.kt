@@ -5,4 +5,4 @@ import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabPaymentActi
 /**
  * Keeps the hosting ChromeTabPaymentActivity; this class declares no members of its own.
  */
-internal class ConfigDataIntentParser(private val activity: ChromeTabPaymentActivity)
+internal class ConfigDataIntentParser(internal val activity: ChromeTabPaymentActivity)

@@ -6,5 +6,5 @@ import com.yandex.pay.internal.strategy.chrome.presentation.ChromeTabPaymentActi
  * Keeps the hosting ChromeTabPaymentActivity; this class declares no members of its own.
  */
 internal class SessionKeyIntentParser(
-    private val activity: ChromeTabPaymentActivity
+    internal val activity: ChromeTabPaymentActivity
 )

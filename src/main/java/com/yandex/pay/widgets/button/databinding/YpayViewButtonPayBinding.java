@@ -66,30 +66,30 @@ public final class YpayViewButtonPayBinding implements ViewBinding {
         // id always names the view about to be looked up, so the report below names the first
         // missing one.
         int id = R.id.containerContent;
-        FrameLayout containerContent = (FrameLayout) ViewBindings.findChildViewById(R.id.containerContent, rootView);
+        FrameLayout containerContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.containerContent);
         if (containerContent != null) {
             id = R.id.containerData;
-            LinearLayout containerData = (LinearLayout) ViewBindings.findChildViewById(R.id.containerData, rootView);
+            LinearLayout containerData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerData);
             if (containerData != null) {
                 // containerTitle is required but not kept in the binding. Removing it from the
                 // layout still makes bind() fail.
                 id = R.id.containerTitle;
-                LinearLayout containerTitle = (LinearLayout) ViewBindings.findChildViewById(R.id.containerTitle, rootView);
+                LinearLayout containerTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerTitle);
                 if (containerTitle != null) {
                     id = R.id.imageLogo;
-                    ImageView imageLogo = (ImageView) ViewBindings.findChildViewById(R.id.imageLogo, rootView);
+                    ImageView imageLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageLogo);
                     if (imageLogo != null) {
                         id = R.id.progressLoading;
-                        ImageView progressLoading = (ImageView) ViewBindings.findChildViewById(R.id.progressLoading, rootView);
+                        ImageView progressLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.progressLoading);
                         if (progressLoading != null) {
                             id = R.id.textErrorMessage;
-                            TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(R.id.textErrorMessage, rootView);
+                            TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.textErrorMessage);
                             if (textErrorMessage != null) {
                                 id = R.id.textSubtitle;
-                                TextView textSubtitle = (TextView) ViewBindings.findChildViewById(R.id.textSubtitle, rootView);
+                                TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSubtitle);
                                 if (textSubtitle != null) {
                                     id = R.id.textTitle;
-                                    TextView textTitle = (TextView) ViewBindings.findChildViewById(R.id.textTitle, rootView);
+                                    TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
                                     if (textTitle != null) {
                                         return new YpayViewButtonPayBinding(rootView, containerContent, containerData, imageLogo, progressLoading, textErrorMessage, textSubtitle, textTitle);
                                     }

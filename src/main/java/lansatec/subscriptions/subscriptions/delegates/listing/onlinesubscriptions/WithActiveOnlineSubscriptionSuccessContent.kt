@@ -64,7 +64,7 @@ internal fun WithActiveOnlineSubscriptionSuccessContent(
             }
         }
         // When this optional item is present, every later index shifts by one.
-        if (state.isScanCellVisible) {
+        if (state.isVisibilityScanActiveButton) {
             item {
                 SubscriptionScanCell(
                     modifier = Modifier.padding(
@@ -80,7 +80,7 @@ internal fun WithActiveOnlineSubscriptionSuccessContent(
         // Always emitted, even when empty, to keep the item positions used by the scroll target
         // stable.
         item {
-            state.prolong?.let {
+            state.prolongSubscription?.let {
                 ProlongSubscriptionContent(prolong = it)
             }
         }
@@ -131,7 +131,7 @@ internal fun WithActiveOnlineSubscriptionSuccessContent(
     LaunchedEffect(key1 = state.scrollToAvailableSubscriptions) {
         if (state.scrollToAvailableSubscriptions) {
             // The available subscriptions follow the fixed items, shifted by one when the scan cell is shown
-            listState.animateScrollToItem(index = 3 + if (state.isScanCellVisible) 1 else 0)
+            listState.animateScrollToItem(index = 3 + if (state.isVisibilityScanActiveButton) 1 else 0)
             onEffect(SubscriptionsStore.Effect.OnScrolledToAvailableSubscriptions)
         }
     }

@@ -170,7 +170,7 @@ fun DetailedConditionsButton(
         ),
         parameters = CellButtonBodyParameters(
             BodyEnd.Icon(
-                icon = painterResource(id = R.drawable.lp_core_uikit_ic_info_filled_24),
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_info_filled_24),
                 onClick = onDetailsClick,
                 tint = { Color.Unspecified },
             ),
@@ -218,7 +218,7 @@ fun AvailableOnlineSubscriptionsBlock(
             TitleContent()
             AvailableOnlineSubscriptionsList(
                 list = list,
-                onSubscriptionClick = onSubscriptionClick,
+                onClick = onSubscriptionClick,
             )
         }
     }

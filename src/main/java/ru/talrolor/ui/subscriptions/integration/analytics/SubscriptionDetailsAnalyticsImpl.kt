@@ -4,7 +4,7 @@ import lansatec.subscriptions.subscriptiondetails.SubscriptionDetailsAnalytics
 import com.lansatec.subscriptions.entry.SubscriptionEntryAnalytics
 import com.lansatec.subscriptions.entry.SubscriptionEntrySource
 import com.lorsatro.core.CoreAnalytics
-import com.torletor.platform.entity.coupons.Subscription.Data.Subscription_2.Status
+import com.torletor.platform.entity.coupons.Subscription.Data.Subscription.Status
 
 class SubscriptionDetailsAnalyticsImpl(
     private val analytics: CoreAnalytics,

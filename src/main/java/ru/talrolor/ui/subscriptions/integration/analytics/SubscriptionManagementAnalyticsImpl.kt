@@ -2,7 +2,7 @@ package ru.talrolor.ui.subscriptions.integration.analytics
 
 import lansatec.subscriptions.subscriptionmanagement.SubscriptionManagementAnalytics
 import com.lorsatro.core.CoreAnalytics
-import com.torletor.platform.entity.coupons.Subscription.Data.Subscription_2.Status
+import com.torletor.platform.entity.coupons.Subscription.Data.Subscription.Status
 
 /**
  * Keeps no state. Each method maps directly to one CoreAnalytics event.

@@ -48,6 +48,23 @@ class SubscriptionsAnalyticsImpl(
         }
     }
 
+    override fun manageSubscriptionPressed(
+        status: Subscription.Data.Subscription.Status?,
+        promoId: String,
+        promoTitle: String
+    ) {
+        analytics.logEvent("manage_subscription_pressed") {
+            putAll(
+                mapOf(
+                    "source" to "subscriptions",
+                    "status" to status?.text,
+                    "promo_id" to promoId,
+                    "promo_title" to promoTitle
+                )
+            )
+        }
+    }
+
     override fun faqPressed() {
         analytics.logEvent("faq_pressed") {
             put("source", "subscriptions")
@@ -86,9 +103,9 @@ class SubscriptionsAnalyticsImpl(
         // Each button type gets its own event name, while the parameters below are shared by all
         // of them.
         val event = when (type) {
-            ExtraParams.ButtonType.PROLONGATE -> "prolongate_subscription_pressed"
-            ExtraParams.ButtonType.BUY -> "purchase_subscription_pressed"
-            ExtraParams.ButtonType.USE -> "pay_methods_pressed"
+            ExtraParams.ButtonType.MAKE_AUTO_PROLONG -> "prolongate_subscription_pressed"
+            ExtraParams.ButtonType.RETRY_MAKE_AUTO_PROLONG -> "purchase_subscription_pressed"
+            ExtraParams.ButtonType.CHECK_PAYMENT_METHOD -> "pay_methods_pressed"
             else -> ""
         }
         analytics.logEvent(event) {

@@ -28,8 +28,7 @@ class AddToCartWithStampsCheck implements Function1<String, Unit> {
     }
 
     public final void handle(@NotNull String it) {
-        // A new AddToCart operation is built on each call, always with the fixed arguments 0 and
-        // 3.
-        this.onEffect.invoke(new AppDiscoveryClubEffect.Stamps.StartGoodsOperationWithStampsCheck(it, new GoodsOperationUtils.Operation.AddToCart(0, 3), this.position));
+        // A new AddToCart operation is built on each call, always with its defaults.
+        this.onEffect.invoke(new AppDiscoveryClubEffect.Stamps.StartGoodsOperationWithStampsCheck(it, new GoodsOperationUtils.Operation.AddToCart(), this.position));
     }
 }

@@ -33,7 +33,7 @@ internal object BannersReducer : (
             AppDiscoveryClubEffect.Widgets.Banners.NotFound -> {
                 state.copy(
                     bannersState = oldBannersState.copy(
-                        widget = CmsConstructorWidget.Banners(false, "", 0, emptyList())
+                        widget = CmsConstructorWidget.Banners(relationId = 0, items = emptyList(), denyAutoscroll = false, widgetName = "")
                     )
                 )
             }

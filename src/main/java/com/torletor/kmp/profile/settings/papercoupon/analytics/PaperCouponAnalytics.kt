@@ -4,7 +4,7 @@ import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
 
 // Event fired from the settings screen with an error message attached.
-private fun errorEvent(name: String, message: String): AnalyticsEvent =
+internal fun errorEvent(name: String, message: String): AnalyticsEvent =
     AnalyticsEvent(
         mapOf(
             "source" to AnalyticsValue.Text("settings"),
@@ -14,5 +14,5 @@ private fun errorEvent(name: String, message: String): AnalyticsEvent =
     )
 
 // Event fired from the settings screen.
-private fun sourceEvent(name: String): AnalyticsEvent =
+internal fun sourceEvent(name: String): AnalyticsEvent =
     AnalyticsEvent(mapOf("source" to AnalyticsValue.Text("settings")), name)

@@ -90,8 +90,8 @@ public fun paperCouponChangeMiddleware(
                         emit(
                             PaperCouponEffect.Finished(
                                 PaperCouponOutcome(
-                                    success = true,
-                                    couponEnabled = data.consents.couponEnabled ?: false,
+                                    isSuccess = true,
+                                    paperCouponState = data.consents.couponEnabled ?: false,
                                     failure = null,
                                 ),
                             ),
@@ -106,8 +106,8 @@ public fun paperCouponChangeMiddleware(
                         emit(
                             PaperCouponEffect.Finished(
                                 PaperCouponOutcome(
-                                    success = false,
-                                    couponEnabled = false,
+                                    isSuccess = false,
+                                    paperCouponState = false,
                                     failure = failure,
                                 ),
                             ),

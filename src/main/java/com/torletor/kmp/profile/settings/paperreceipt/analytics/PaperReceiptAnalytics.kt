@@ -1,7 +1,8 @@
 package com.torletor.kmp.profile.settings.paperreceipt.analytics
 
 import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
 
 // Event reporting where the paper receipt settings were opened from
-private fun sourceEvent(source: String): AnalyticsEvent =
-    AnalyticsEvent(listOf("settings", "source"), source)
+internal fun sourceEvent(name: String): AnalyticsEvent =
+    AnalyticsEvent(mapOf("source" to AnalyticsValue.Text("settings")), name)

@@ -33,7 +33,7 @@ class PaperReceiptAnalyticsLambda(
                         is PaperReceiptEffect.Analytics.EnableError ->
                             AnalyticsEvent(
                                 name = "email_receipts_enable_error",
-                                attributes = mapOf(
+                                params = mapOf(
                                     "error_message" to AnalyticsValue.Text(effect.text),
                                     "source" to AnalyticsValue.Text("settings"),
                                 ),
@@ -45,7 +45,7 @@ class PaperReceiptAnalyticsLambda(
                         is PaperReceiptEffect.Analytics.DisableError ->
                             AnalyticsEvent(
                                 name = "email_receipts_disable_error",
-                                attributes = mapOf(
+                                params = mapOf(
                                     "error_message" to AnalyticsValue.Text(effect.text),
                                 ),
                             )

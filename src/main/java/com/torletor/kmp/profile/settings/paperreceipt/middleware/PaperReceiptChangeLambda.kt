@@ -42,7 +42,7 @@ class PaperReceiptChangeLambda(
                         emit(PaperReceiptEffect.ConsentsAccepted(consents))
                         emit(if (enabled) PaperReceiptEffect.Analytics.EnableSuccess else PaperReceiptEffect.Analytics.DisableSuccess)
                         emit(PaperReceiptEffect.Succeeded(enabled))
-                        emit(PaperReceiptEffect.Finished(PaperReceiptOutcome(success = true, enabled = enabled, error = null)))
+                        emit(PaperReceiptEffect.Finished(PaperReceiptOutcome(isSuccess = true, paperReceiptState = enabled, failure = null)))
                         emit(PaperReceiptEffect.Navigation.Close)
                         return@flow
                     }
@@ -57,9 +57,9 @@ class PaperReceiptChangeLambda(
                         emit(
                             PaperReceiptEffect.Finished(
                                 PaperReceiptOutcome(
-                                    success = false,
-                                    enabled = !action.emailReceiptEnabled,
-                                    error = error,
+                                    isSuccess = false,
+                                    paperReceiptState = !action.emailReceiptEnabled,
+                                    failure = error,
                                 ),
                             ),
                         )

@@ -19,6 +19,6 @@ class PaperReceiptUserCacheWriteLambda(
     override fun invoke(effects: Flow<PaperReceiptEffect>, state: Flow<*>): Flow<Any?> =
         effects
             .filterIsInstance<PaperReceiptEffect.ConsentsAccepted>()
-            .onEach { replaceConsents(cache, it.consents) }
+            .onEach { cache.replaceConsents(it.consents) }
             .emptyFlatMap()
 }

@@ -7,7 +7,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PaperReceiptModel(scope: CoroutineScope, data: StoreData<PaperReceiptEffect, PaperReceiptState>) :
+class PaperReceiptModel(scope: CoroutineScope, data: StoreData<PaperReceiptEffect, PaperReceiptState>) :
     ScreenModel<PaperReceiptState, PaperReceiptEffect, PaperReceiptState>,
     CoroutineScope by scope {
 

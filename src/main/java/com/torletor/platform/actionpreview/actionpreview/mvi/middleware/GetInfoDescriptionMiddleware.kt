@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 internal class GetInfoDescriptionMiddleware(
-    private val actionPreviewUTMRepository: ActionPreviewUTMRepository,
-    private val authStatusDataSource: AuthStatusDataSource,
+    internal val actionPreviewUTMRepository: ActionPreviewUTMRepository,
+    internal val authStatusDataSource: AuthStatusDataSource,
     private val addressesService: AddressesService,
-    private val togglesRepository: TogglesRepository
+    internal val togglesRepository: TogglesRepository
 ) : (Flow<ActionPreviewEvent>, Flow<ActionPreviewState>) -> Flow<ActionPreviewEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -90,7 +90,7 @@ internal class GetInfoDescriptionMiddleware(
         )
     }
 
-    private suspend fun FlowCollector<ActionPreviewEffect>.emitInfoBlock(
+    internal suspend fun FlowCollector<ActionPreviewEffect>.emitInfoBlock(
         infoBlockText: PromoTextSelector? = null,
         nonClickArea: NonClickAreaSelector? = null,
         buttonTitle: PreviewActionButtonSelector
@@ -102,7 +102,7 @@ internal class GetInfoDescriptionMiddleware(
      * All three fields depend on the same match: a match gives participation text, the
      * unchanged-address area and a go-to-format button; no match leaves only ChangeStore.
      */
-    private suspend fun FlowCollector<ActionPreviewEffect>.emitStayInStoreMode(
+    internal suspend fun FlowCollector<ActionPreviewEffect>.emitStayInStoreMode(
         format: String,
         description: UserUtmData?,
         utm: Map<String, String>
@@ -127,7 +127,7 @@ internal class GetInfoDescriptionMiddleware(
     )
 
     @Suppress("ComplexCondition")
-    private suspend fun FlowCollector<ActionPreviewEffect>.emitGoToStoreModeFromDelivery(
+    internal suspend fun FlowCollector<ActionPreviewEffect>.emitGoToStoreModeFromDelivery(
         description: UserUtmData?,
         utm: Map<String, String>
     ) {
@@ -174,7 +174,7 @@ internal class GetInfoDescriptionMiddleware(
         )
     }
 
-    private fun getPreviewActionButtonByAliasAndUserMode(format: String): PreviewActionButtonSelector {
+    internal fun getPreviewActionButtonByAliasAndUserMode(format: String): PreviewActionButtonSelector {
         val deliveryModeResult = actionPreviewUTMRepository.deliveryModeResult.value
         // The selected pickup store belongs to one of the user's delivery zones
         val isSelectedStoreInZones = deliveryModeResult?.zones?.any { zone ->
@@ -200,7 +200,7 @@ internal class GetInfoDescriptionMiddleware(
         return false
     }
 
-    private fun matchesAliasInZones(requestedAlias: String?, description: UserUtmData?): Boolean {
+    internal fun matchesAliasInZones(requestedAlias: String?, description: UserUtmData?): Boolean {
         description?.zones?.forEach { userStore ->
             if (aliasesMatch(userStore.storeAlias, requestedAlias)) {
                 return true
@@ -213,7 +213,7 @@ internal class GetInfoDescriptionMiddleware(
      * Normalizes a market type code or a format name to the format name, empty if unknown.
      */
     @Suppress("CyclomaticComplexMethod")
-    private fun getFormat(marketType: String): String {
+    internal fun getFormat(marketType: String): String {
         // Both the market code and the format name map to the name, e.g. "HM" and "common" both
         // give "common".
         val format = when (marketType) {
@@ -232,7 +232,7 @@ internal class GetInfoDescriptionMiddleware(
         return format ?: ""
     }
 
-    private suspend fun selectUserType(
+    internal suspend fun selectUserType(
         userType: DeliveryType,
         isDeliveryMode: suspend () -> Unit,
         storeMode: suspend () -> Unit,
@@ -250,13 +250,13 @@ internal class GetInfoDescriptionMiddleware(
         }
     }
 
-    private fun utmValue(utm: Map<String, String>, key: UTMKey): String? {
+    internal fun utmValue(utm: Map<String, String>, key: UTMKey): String? {
         // UTM keys are matched in lowercase, so DELIVERY_MODE looks up "delivery_mode";
         // Locale.ROOT keeps this independent of the device locale.
         return utm[key.name.lowercase(Locale.ROOT)]
     }
 
-    private fun isShopDeliveryMode(utm: Map<String, String>): Boolean {
+    internal fun isShopDeliveryMode(utm: Map<String, String>): Boolean {
         return when {
             // With the toggle off this is always false, whatever the UTM delivery mode says.
             togglesRepository.expModeShopV2().isEnabled() -> DeliveryType

@@ -5,6 +5,6 @@ import android.content.ClipboardManager
 /**
  * Wraps the Android ClipboardManager passed in; the class declares no body.
  */
-internal class CopyOrderStatusRepository(
+class CopyOrderStatusRepository(
     private val clipboardManager: ClipboardManager
 )

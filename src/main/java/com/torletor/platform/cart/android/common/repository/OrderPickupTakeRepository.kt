@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  *  Репозиторий Заказ выдан
  */
 
-internal class OrderPickupTakeRepository(
+class OrderPickupTakeRepository(
     val dispatchers: AppDispatchers,
     private val jrpcNetInterface: CartJrpcNetInterface,
 ) {

@@ -86,7 +86,7 @@ internal class AnalyticsMiddleware(
                                 else -> "empty"
                             },
                             userId = cartCache.getCart()?.userId.toString(),
-                            isSBPBindingExist = state.paymentState.bindingsPaymentSystem.any { it.isSbp() },
+                            isSBPBindingExist = state.paymentState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
                             isPickupVisible = state.pickupMyselfState.isVisible,
                             isPickupChecked = state.pickupMyselfState.run {
                                 // A checked option counts only while it is visible, so a hidden
@@ -178,7 +178,7 @@ internal class AnalyticsMiddleware(
                         // With no cached delivery mode data, the selection is reported as
                         // DeliveryType.delivery.
                         cartAnalytics.pickupMyselfPressed(
-                            deliverySelection = (addressesService.cachedDeliveryModeData_2.value?.type
+                            deliverySelection = (addressesService.cachedDeliveryModeDataFlow.value?.type
                                 ?: DeliveryType.delivery).name,
                             cartType = cartCache.getCart()?.deliveryStoreTitle,
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,
@@ -191,7 +191,7 @@ internal class AnalyticsMiddleware(
                     CheckoutEffect.Analytics.PopupLowerMinCartSizeShown -> {
                         // The step is always CHECKOUT_STEP_2, whatever state.currentStep holds.
                         cartAnalytics.popupLowerMinCartSizeShown(
-                            deliverySelection = (addressesService.cachedDeliveryModeData_2.value?.type
+                            deliverySelection = (addressesService.cachedDeliveryModeDataFlow.value?.type
                                 ?: DeliveryType.delivery).name,
                             cartType = cartCache.getCart()?.deliveryStoreTitle,
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,
@@ -203,7 +203,7 @@ internal class AnalyticsMiddleware(
 
                     is CheckoutEffect.Analytics.PopupLowerMinCartSizePressed -> {
                         cartAnalytics.popupLowerMinCartSizePressed(
-                            deliverySelection = (addressesService.cachedDeliveryModeData_2.value?.type
+                            deliverySelection = (addressesService.cachedDeliveryModeDataFlow.value?.type
                                 ?: DeliveryType.delivery).name,
                             cartType = cartCache.getCart()?.deliveryStoreTitle,
                             marketAlias = cartCache.getCart()?.deliveryStore?.market?.alias,

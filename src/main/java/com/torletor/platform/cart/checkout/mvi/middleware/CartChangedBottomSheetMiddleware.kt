@@ -61,7 +61,7 @@ internal class CartChangedBottomSheetMiddleware(
                             cartAnalytics.popUpCartChangePressed(
                                 orderId = state.cartId ?: "",
                                 source = cartChanged.source,
-                                reason = cartChanged.reason,
+                                reason = cartChanged.showPopUpReason,
                                 action = CartChangedPopUpButtonType.CONTINUE
                             )
                             emit(CheckoutEffect.BottomSheet.State(false))
@@ -85,14 +85,14 @@ internal class CartChangedBottomSheetMiddleware(
                             cartAnalytics.popUpCartChangePressed(
                                 orderId = state.cartId ?: "",
                                 source = cartChanged.source,
-                                reason = cartChanged.reason,
+                                reason = cartChanged.showPopUpReason,
                                 action = CartChangedPopUpButtonType.TO_CART
                             )
                             emit(CheckoutEffect.Navigation.Back)
                         }
                         is CheckoutEffect.CartChanged.Hide -> {
                             // Closing only records analytics and emits no effect.
-                            cartAnalytics.popUpCartChangeClosed(cartChanged.source, cartChanged.reason)
+                            cartAnalytics.popUpCartChangeClosed(cartChanged.source, cartChanged.showPopUpReason)
                         }
                     }
                 }

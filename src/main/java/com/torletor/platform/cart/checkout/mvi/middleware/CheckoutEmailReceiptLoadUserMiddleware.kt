@@ -40,12 +40,12 @@ internal class CheckoutEmailReceiptLoadUserMiddleware(
                 // had.
                 when (val result = userRepositoryApiGateway.getUser()) {
                     is NetworkResult.Success -> {
-                        with(result.data) {
+                        with(result.data!!) {
                             emit(
                                 CheckoutEffect.LoadResult.UserInfo(
                                     isNewUser,
                                     user.email,
-                                    user.isEmailConfirmed,
+                                    user.isEmailConfirmed(),
                                     user.communicationConsents?.isEmailReceiptEnabled
                                 )
                             )

@@ -57,7 +57,7 @@ class CloseIntervalsJumpedMiddleware(
                         ?: error("Did not select pickupStore for pickup")
                     // A store id that is not numeric is sent as 0.
                     storeIdForIntervalGetting = store.id.toIntOrNull() ?: 0
-                    checkoutStateRepository.setPickupStore(store)
+                    checkoutStateRepository.pickupStore = store
                     emit(CheckoutEffect.LoadResult.Store(store))
                 } else {
                     var address = addressesService.cachedSelectedReceivingAddress
@@ -65,7 +65,7 @@ class CloseIntervalsJumpedMiddleware(
                     // runs only when there is no cached address.
                     address?.run {
                         addressIdForIntervalGetting = id
-                        checkoutStateRepository.setDeliveryAddress(this)
+                        checkoutStateRepository.deliveryAddress = this
                         emit(CheckoutEffect.LoadResult.Address(this))
                     } ?: run {
                         when (val result = addressesService.searchUserAddresses()) {
@@ -91,7 +91,7 @@ class CloseIntervalsJumpedMiddleware(
                             }?.apply {
                                 // A null address id is sent as 0.
                                 addressIdForIntervalGetting = id ?: 0
-                                checkoutStateRepository.setDeliveryAddress(this)
+                                checkoutStateRepository.deliveryAddress = this
                                 emit(CheckoutEffect.LoadResult.Address(this))
                             } ?: error("No address select to delivery")
                         }

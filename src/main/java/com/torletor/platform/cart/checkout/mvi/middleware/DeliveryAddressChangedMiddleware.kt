@@ -20,7 +20,7 @@ class DeliveryAddressChangedMiddleware(
     ): Flow<CheckoutEffect?> {
         // Null addresses are dropped, and a new address cancels any emissions still pending for
         // the previous one. Actions and states are not read.
-        return addressesService.cachedSelectedReceivingAddress.filterNotNull().flatMapLatest {
+        return addressesService.cachedSelectedReceivingAddressFlow.filterNotNull().flatMapLatest {
             flow {
                 emit(CheckoutEffect.LoadResult.Address(it))
                 // Emitted after the address so the interval check runs against the address just

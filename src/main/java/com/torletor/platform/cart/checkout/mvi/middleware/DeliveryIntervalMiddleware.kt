@@ -185,17 +185,17 @@ class DeliveryIntervalMiddleware(
 
         // Every delivery type except pickup uses the receiving address. Throws if none is cached.
         return if (deliveryType != DeliveryType.pickup) {
-            val address = addressesService.getCachedSelectedReceivingAddress()
+            val address = addressesService.cachedSelectedReceivingAddress
                 ?: error("No address select to delivery")
-            checkoutStateRepository.setDeliveryAddress(address)
+            checkoutStateRepository.deliveryAddress = address
             emit(CheckoutEffect.LoadResult.Address(address))
             // A missing address id is sent as 0.
             address.id ?: 0
         } else {
-            val deliveryStore = addressesService.getCachedSelectedPickupAddress()
+            val deliveryStore = addressesService.cachedSelectedPickupAddress
                 ?.let { StoreMapper.mapPickupStoreToUserStore(it) }
                 ?: error("Did not select pickupStore for pickup")
-            checkoutStateRepository.setPickupStore(deliveryStore)
+            checkoutStateRepository.pickupStore = deliveryStore
             emit(CheckoutEffect.LoadResult.Store(deliveryStore))
             // A pickup uses the store id, widened to Long.
             deliveryStore.id.toLong()

@@ -135,7 +135,7 @@ internal class EditDeliveryAddressMiddleware(
             id = state.id,
             houseNumber = state.houseNumber,
             flatNumber = if (isPrivateHouse) null else addressInputState.flatInput,
-            entranceNumber = if (isPrivateHouse) null else addressInputState.entranceInput,
+            entrance = if (isPrivateHouse) null else addressInputState.entranceInput,
             flatFloor = if (isPrivateHouse) null else addressInputState.floorInput,
             information = addressInputState.comment,
             isVacationHome = isPrivateHouse,

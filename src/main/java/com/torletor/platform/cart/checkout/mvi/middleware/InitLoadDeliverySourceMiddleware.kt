@@ -39,7 +39,7 @@ internal class InitLoadDeliverySourceMiddleware(
                         if (deliveryType == DeliveryType.pickup) {
                             // Pickup with no cached pickup store throws, so the flow fails instead
                             // of emitting a load request.
-                            val selectedPickupAddress = addressesService.getCachedSelectedPickupAddress()
+                            val selectedPickupAddress = addressesService.cachedSelectedPickupAddress
                                 ?: error("Did not select pickupStore for pickup")
                             // The store is written to the repository before the Store result is
                             // emitted.
@@ -58,7 +58,7 @@ internal class InitLoadDeliverySourceMiddleware(
                         if (deliveryType == DeliveryType.pickup) {
                             null
                         } else {
-                            var address = addressesService.getCachedSelectedReceivingAddress()
+                            var address = addressesService.cachedSelectedReceivingAddress
                             if (address == null) {
                                 when (val result = addressesService.searchUserAddresses()) {
                                     // A failed address lookup ends the flow without emitting anything

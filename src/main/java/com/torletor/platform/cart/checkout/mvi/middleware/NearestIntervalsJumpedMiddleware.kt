@@ -76,7 +76,7 @@ public class NearestIntervalsJumpedMiddleware(
         var addressId: Long? = null
         var pickupAddressId: Int? = null
         if (!addressesService.currentDeliveryType().isPickupOrShop) {
-            var address = addressesService.getCachedSelectedReceivingAddress()
+            var address = addressesService.cachedSelectedReceivingAddress
 
             if (address == null) {
                 val addressResult = addressesService.searchUserAddresses()
@@ -96,7 +96,7 @@ public class NearestIntervalsJumpedMiddleware(
             }
             addressId = address?.id
             // This runs even when the address is null, which happens after a failed search.
-            checkoutStateRepository.setDeliveryAddress(address)
+            checkoutStateRepository.deliveryAddress = address
             address?.let {
                 emit(
                     CheckoutEffect.LoadResult.Address(it)
@@ -104,11 +104,11 @@ public class NearestIntervalsJumpedMiddleware(
             }
         } else {
             val pickupAddress =
-                addressesService.getCachedSelectedPickupAddress()?.let(StoreMapper::mapPickupStoreToUserStore)
+                addressesService.cachedSelectedPickupAddress?.let(StoreMapper::mapPickupStoreToUserStore)
                     ?: error("Did not select pickupStore for pickup")
             // A store id that is not numeric is sent as 0.
             pickupAddressId = pickupAddress.id.toIntOrNull() ?: 0
-            checkoutStateRepository.setPickupStore(pickupAddress)
+            checkoutStateRepository.pickupStore = pickupAddress
             emit(CheckoutEffect.LoadResult.Store(pickupAddress))
         }
 

@@ -59,7 +59,7 @@ class NoProductActionMiddleware(
                     // action can still be selected.
                     val goods = when (val response = noProductRepository.noProductAction(info)) {
                         is NetworkResult.Error -> {
-                            logger.logError(response.error, logMasterKey, owner = ErrorOwningTeam.CH, throwable = response.originalThrowable)
+                            logger.logError(response.error, logMasterKey, owningTeam = ErrorOwningTeam.CH, throwable = response.originalThrowable)
                             emptyList<NoProductAction>()
                         }
                         is NetworkResult.Success -> response.data

@@ -54,7 +54,7 @@ internal class ReserveFailedIntervalMiddleware(
                     // A store id that is not numeric is sent as shop 0 rather than failing the
                     // search.
                     shopId = store.id.toIntOrNull() ?: 0
-                    checkoutStateRepository.setPickupStore(store)
+                    checkoutStateRepository.pickupStore = store
                     emit(CheckoutEffect.LoadResult.Store(store))
                 } else {
                     shopId = null
@@ -62,7 +62,7 @@ internal class ReserveFailedIntervalMiddleware(
                     val cachedAddress = addressesService.cachedSelectedReceivingAddress
                     if (cachedAddress != null) {
                         addressId = cachedAddress.id
-                        checkoutStateRepository.setDeliveryAddress(cachedAddress)
+                        checkoutStateRepository.deliveryAddress = cachedAddress
                         emit(CheckoutEffect.LoadResult.Address(cachedAddress))
                     } else {
                         // Without a cached address, the user's addresses are fetched. They are
@@ -77,7 +77,7 @@ internal class ReserveFailedIntervalMiddleware(
                                         .firstOrNull { it.selected == true }
                                         ?: error("No address select to delivery")
                                 addressId = resolved.id
-                                checkoutStateRepository.setDeliveryAddress(resolved)
+                                checkoutStateRepository.deliveryAddress = resolved
                                 emit(CheckoutEffect.LoadResult.Address(resolved))
                             }
                             is NetworkResult.Error -> {

@@ -118,7 +118,7 @@ internal class SaveCommentsMiddleware(
                                 // note, so a failed send leaves the cached comment unchanged.
                                 commentCache.saveComment(comment = pickerNewComment)
                                 cartAnalytics.saveCommentToPickerSuccess(
-                                    step = screenStep.toCheckoutStepSource()
+                                    source = screenStep.toCheckoutStepSource()
                                 )
 
                                 emit(
@@ -138,7 +138,7 @@ internal class SaveCommentsMiddleware(
                     if (deliveryAddress != null && hasCourierCommentChanges) {
                         when (
                             val result = addressesService.updateAddress(
-                                deliveryAddress.copy(comment = courierNewComment)
+                                deliveryAddress.copy(information = courierNewComment)
                             )
                         ) {
                             is NetworkResult.Success -> {

@@ -53,7 +53,7 @@ class SendCommentsMiddleware(
                         if (!brandConfigProvider.cart().supportsPickerComment) return@flow
 
                         // A null or empty comment is never sent and produces no effect.
-                        val comment = commentCache.getComment()?.takeIf { it.isNotEmpty() }
+                        val comment = commentCache.comment.takeIf { it.isNotEmpty() }
                             ?: return@flow
 
                         val result = cartCheckoutRepository.sendOrderNoteWithResult(

@@ -25,7 +25,7 @@ class StoreChangedMiddleware(
         actions: Flow<CheckoutEffect>,
         state: Flow<CheckoutState>
     ): Flow<CheckoutEffect> = addressesService
-        .cachedSelectedPickupAddress_2
+        .cachedSelectedPickupAddressFlow
         .filterNotNull()
         .transformLatest { store ->
             emitAll(

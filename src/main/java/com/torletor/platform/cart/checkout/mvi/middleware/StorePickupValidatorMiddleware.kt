@@ -50,7 +50,7 @@ class StorePickupValidatorMiddleware(
                 )
             } else if (deliveryStoreId != null) {
                 // The store id is matched against each cached address id converted to a string.
-                addressesService.getCachedUserPickupAddresses()
+                addressesService.cachedUserPickupAddresses
                     .find { address -> address.id.toString() == deliveryStoreId }
                     ?.pickupEnable
             } else {
@@ -59,7 +59,7 @@ class StorePickupValidatorMiddleware(
 
         // True while delivery is selected, or once the pickup switch is already on.
         val expCanChangeOnPickup = currentState.deliveryType.isDelivery() ||
-            pickupMyselfSwitchRepository.switched.value
+            pickupMyselfSwitchRepository.switched.value == true
         return allowsPickup && expCanChangeOnPickup && currentState.expFromStoreMyself
     }
 
@@ -67,7 +67,7 @@ class StorePickupValidatorMiddleware(
         storeAlias: String,
     ): Boolean {
         val result = pickupMethodsRepository.getStoreByAlias(
-            storeAlias = storeAlias,
+            alias = storeAlias,
         )
 
         return when (result) {

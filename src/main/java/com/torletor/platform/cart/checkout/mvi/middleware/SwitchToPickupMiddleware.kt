@@ -123,7 +123,7 @@ class SwitchToPickupMiddleware(
         // selected address. It may stay null.
         val id = checkoutStateRepository.deliveryAddress?.id
             ?: cartCache.getCart()?.userAddressId?.toLong()
-            ?: addressesService.getCachedSelectedReceivingAddress()?.id
+            ?: addressesService.cachedSelectedReceivingAddress?.id
         val deliveryMode = DeliveryModeData(DeliveryType.delivery, null, id)
         val setDeliveryModeResult = addressesService.setDeliveryMode(deliveryMode = deliveryMode)
         when (setDeliveryModeResult) {
@@ -165,8 +165,7 @@ class SwitchToPickupMiddleware(
                     is NetworkResult.Success -> {
                         // The store is saved locally before the Store effect is emitted, so
                         // anything reacting to that effect already sees it in the repository.
-                        checkoutStateRepository.setPickupStore(userStore)
-
+                        checkoutStateRepository.pickupStore = userStore
                         emit(CheckoutEffect.LoadResult.Store(userStore))
                         emit(CheckoutEffect.PickupMyself.SwitchToPickupSuccess)
                         // Only a successful switch to pickup marks the repository as switched.

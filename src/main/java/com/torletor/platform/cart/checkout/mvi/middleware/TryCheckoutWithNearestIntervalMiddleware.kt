@@ -48,8 +48,8 @@ class TryCheckoutWithNearestIntervalMiddleware(
                     timeTitle,
                     DATE_AND_YEAR.format(deliveryDate),
                     IntervalJumpedPopUpButtonType.CONTINUE.title,
-                    deliveryIntervalNearest?.selectedInterval?.price?.let { BigDecimal.valueOf(it) } ?: BigDecimal.ZERO,
-                    deliveryIntervalNearest?.nearestInterval?.price?.let { BigDecimal.valueOf(it) } ?: BigDecimal.ZERO
+                    deliveryIntervalNearest?.selectedInterval?.price?.let { BigDecimal.valueOf(it.toLong()) } ?: BigDecimal.ZERO,
+                    deliveryIntervalNearest?.nearestInterval?.price?.let { BigDecimal.valueOf(it.toLong()) } ?: BigDecimal.ZERO
                 )
 
                 CheckoutEffect.TryToCheckout

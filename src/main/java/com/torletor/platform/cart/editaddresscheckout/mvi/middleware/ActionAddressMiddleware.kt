@@ -136,7 +136,7 @@ public class ActionAddressMiddleware(
             is NetworkResult.Success -> {
                 // The checkout state takes the new address before any result is published or
                 // navigation runs.
-                checkoutStateRepository.setDeliveryAddress(address)
+                checkoutStateRepository.deliveryAddress = address
                 val addressChangeSource = source.toAddressChangeSource()
                 // CHECKOUT maps to null, and a missing order id also skips this, so no pending
                 // result is stored in those cases.

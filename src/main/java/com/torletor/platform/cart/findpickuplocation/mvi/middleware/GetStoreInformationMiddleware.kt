@@ -44,7 +44,7 @@ class GetStoreInformationMiddleware(
                                     // The store is not among the saved ones, so load it by its alias
                                     when (val storeResult = pickupMethodsRepository.getStoreByAlias(storeAlias)) {
                                         is NetworkResult.Success -> {
-                                            val store = storeResult.data
+                                            val store = storeResult.data!!
                                             emit(GetStoreInfo.Success(StoreMapper.mapPickupStoreToUserStore(store)))
                                         }
                                         is NetworkResult.Error -> {

@@ -88,7 +88,7 @@ class CartChangeMissionMiddleware(
         // The address in the state wins. The cached selected address is used only when the state
         // has none.
         val selectedAddress = state.deliveryAddressState?.address
-            ?: addressesService.getCachedSelectedReceivingAddress()
+            ?: addressesService.cachedSelectedReceivingAddress
         if (selectedAddress == null) {
             // With no address anywhere, the user is sent to pick one on the map instead of
             // switching.
@@ -216,7 +216,7 @@ class CartChangeMissionMiddleware(
     suspend fun resolveStoreForPickup(state: CartFinishState): UserStore? {
         if (state.deliveryType.isDelivery()) {
             val deliveryAddress = state.deliveryAddressState?.address
-                ?: addressesService.getCachedSelectedReceivingAddress()
+                ?: addressesService.cachedSelectedReceivingAddress
             val zoneAlias =
                 resolveDeliveryZoneAlias(
                     deliveryModeResult = addressesService.getCachedDeliveryModeResult(),

@@ -26,7 +26,7 @@ class NavigationMiddleware(
     private val orderRepeatRepository: OrderRepeatRepository,
     private val alcoholScheduleErrorRepository: AlcoholScheduleErrorRepository,
     private val navigateSourceToCartRepository: NavigateSourceToCartRepository
-) : Middleware<OrderGoodsState, OrderGoodsEffect, Unit> {
+) : (Flow<OrderGoodsEffect>, Flow<OrderGoodsState>) -> Flow<Unit> {
 
     override fun invoke(
         effects: Flow<OrderGoodsEffect>,
@@ -52,7 +52,7 @@ class NavigationMiddleware(
                         }
                         // The source is recorded before navigating so the cart-finish screen can
                         // read it once it opens.
-                        navigateSourceToCartRepository.setSource(CartFinishSource.OTHER_SCREEN)
+                        navigateSourceToCartRepository.source = CartFinishSource.OTHER_SCREEN
                         router.navigate(
                             command = CartCommand.OpenCartFinish()
                         )
@@ -105,7 +105,7 @@ class NavigationMiddleware(
                                     prices = Goods.Prices(
                                         price = price,
                                         costRegular = goods?.prices?.costRegular,
-                                        costNow = goods?.prices?.price ?: BigDecimal.ZERO,
+                                        cost = goods?.prices?.price ?: BigDecimal.ZERO,
                                         priceRegular = goods?.prices?.priceRegular,
                                         isLoyaltyCardPrice = goods?.prices?.isLoyaltyCardPrice ?: false,
                                         isPromoactionPrice = goods?.prices?.isPromoactionPrice ?: true,

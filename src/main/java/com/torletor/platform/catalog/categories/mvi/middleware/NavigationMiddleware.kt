@@ -280,17 +280,17 @@ internal class NavigationMiddleware(
                                 GoodsDetailsArguments.create(
                                     get(index),
                                     categoryAnalytics = CategoryAnalytics(
-                                        categoryId = "",
+                                        id = "",
                                         name = ""
                                     ),
-                                    secondLevelCategoryAnalytics = CategoryAnalytics(
-                                        categoryId = "",
+                                    subcategoryAnalytics = CategoryAnalytics(
+                                        id = "",
                                         name = ""
                                     ),
                                     productPageSource = ProductPageSource.CAROUSEL,
-                                    searchTitle = name,
-                                    position = index,
-                                    carouselGoods = carouselGoods.localGoods
+                                    carouselName = name,
+                                    sourcePosition = index,
+                                    allPreviousLocalGoods = carouselGoods.localGoods
                                 )
                             )
                         )

@@ -57,16 +57,16 @@ internal class ApplyDiscountFilterMiddleware(
                     // Reports the resulting filter list, after the toggle.
                     analytics.filterSelect(
                         source = AddRemoveSource.CATALOG,
-                        categoryName = arguments.categoryAnalytics?.name,
+                        category = arguments.categoryAnalytics?.name,
                         categoryId = arguments.categoryAnalytics?.id,
-                        subcategoryName = arguments.subcategoryAnalytics?.name,
+                        subcategory = arguments.subcategoryAnalytics?.name,
                         subcategoryId = arguments.subcategoryAnalytics?.id,
-                        filterNames = updateFilters.formatNewFilters()
+                        selectedFiltersList = updateFilters.formatNewFilters()
                     )
 
                     // Filters are emitted before the first-page request so the reload uses them.
                     emit(GoodsListingEffect.Items.ApplyNewFilters(updateFilters))
-                    emit(GoodsListingEffect.Items.FirstPage.Request(isNewSearch = false))
+                    emit(GoodsListingEffect.Items.FirstPage.Request(false))
                 }
             }
     }

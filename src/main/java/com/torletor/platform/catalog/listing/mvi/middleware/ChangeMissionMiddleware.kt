@@ -3,6 +3,7 @@ package com.torletor.platform.catalog.listing.mvi.middleware
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter

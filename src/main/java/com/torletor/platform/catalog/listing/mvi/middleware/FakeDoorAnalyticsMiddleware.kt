@@ -21,10 +21,7 @@ internal class FakeDoorAnalyticsMiddleware(
 
     // Аргументы для отображения листинга
     private val arguments: GoodsListingArguments,
-) : (
-    actions: Flow<GoodsListingEffect>,
-    states: Flow<GoodsListingState>,
-) -> Flow<Nothing> {
+) : (Flow<GoodsListingEffect>, Flow<GoodsListingState>) -> Flow<Nothing> {
 
     /**
      * Handles only the two fake door visibility effects and never emits actions. flatMapLatest

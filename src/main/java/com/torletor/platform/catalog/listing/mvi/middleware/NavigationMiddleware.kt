@@ -170,14 +170,14 @@ internal class NavigationMiddleware(
                     arguments = GoodsDetailsArguments.create(
                         goods = items[index].goods,
                         carouselName = carouseName,
-                        source = source,
-                        indexOfSelectedGood = index,
-                        localGoods = localGoods,
-                        goodsListingName = GoodsListingName.CATALOG,
-                        detailsCategory = detailsCategory,
-                        detailsSubcategory = detailsSubcategory,
+                        productPageSource = source,
+                        sourcePosition = index,
+                        allPreviousLocalGoods = localGoods,
+                        listingName = GoodsListingName.CATALOG.toLoNaming(),
+                        categoryAnalytics = detailsCategory,
+                        subcategoryAnalytics = detailsSubcategory,
                         pageVisitSource = arguments.pageVisitSource,
-                        goodsDetailsMarketingActionPlace = arguments.marketingInstrumentPlace
+                        actionPlace = arguments.marketingInstrumentPlace
                             ?.toAnalyticsForGoodsDetailsMarketingActionPlace(),
                         marketingInstrumentPlace = arguments.marketingInstrumentPlace,
                         recommendationId = recommendationId,

@@ -58,7 +58,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                 emit(
                                     GoodsListingEffect.StartGoodsOperation(
                                         goodsId,
-                                        Operation.AddToCart(0, 3)
+                                        Operation.AddToCart()
                                     )
                                 )
                             } else {

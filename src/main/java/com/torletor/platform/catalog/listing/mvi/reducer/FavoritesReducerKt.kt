@@ -18,7 +18,7 @@ internal fun reduceFavorites(
             if (goods.goods.id == goodsId) {
                 // Only rows with the matching id are rebuilt. Other rows keep their own animation
                 // flag.
-                GoodsWithAnimation(animationEnabled, goods.goods.copy(isFavorite = inFavorites))
+                GoodsWithAnimation(animationEnabled, goods.goods.copy(inFavorites = inFavorites))
             } else {
                 goods
             }

@@ -8,6 +8,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.entity.filters.CheckboxFilter
 import com.torletor.platform.goods.entity.filters.Filter
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterIsInstance
@@ -42,10 +43,10 @@ internal class ApplyDiscountFilterMiddleware(
                     categoryId = categoryAnalytics?.id,
                     subcategory = subcategoryAnalytics?.name,
                     subcategoryId = subcategoryAnalytics?.id,
-                    filter = newNoDiscountFilters.formatNewFilters()
+                    selectedFiltersList = newNoDiscountFilters.formatNewFilters()
                 )
                 // The new filters are emitted before the first-page request.
-                emit(GoodsSearchEffect.Items.ApplyNewFilters(newsFilterSettings = newNoDiscountFilters))
+                emit(GoodsSearchEffect.Items.ApplyNewFilters(filters = newNoDiscountFilters))
                 emit(GoodsSearchEffect.Items.FirstPage.Request)
             }
         }

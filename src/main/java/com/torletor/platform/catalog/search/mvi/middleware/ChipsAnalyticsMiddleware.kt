@@ -4,6 +4,7 @@ import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.analytics.additional.SearchSource
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance

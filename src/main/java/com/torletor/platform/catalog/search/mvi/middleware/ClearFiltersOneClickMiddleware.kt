@@ -6,6 +6,7 @@ import com.torletor.platform.goods.entity.filters.CheckboxFilter
 import com.torletor.platform.goods.entity.filters.MultiCheckboxFilter
 import com.torletor.platform.goods.entity.filters.RangeFilter
 import com.torletor.platform.goods.entity.filters.getSelected
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -30,9 +31,9 @@ class ClearFiltersOneClickMiddleware : Middleware<GoodsSearchEffect, GoodsSearch
                         // A range moves its current value back to min and keeps its max; every
                         // checkbox value is unselected.
                         when (filter) {
-                            is CheckboxFilter -> filter.copy(isSelected = false)
-                            is MultiCheckboxFilter -> filter.copy(values = filter.values.map { it.copy(isSelected = false) })
-                            is RangeFilter -> filter.copy(current = filter.min, max = filter.max)
+                            is CheckboxFilter -> filter.copy(selected = false)
+                            is MultiCheckboxFilter -> filter.copy(values = filter.values.map { it.copy(selected = false) })
+                            is RangeFilter -> filter.copy(selectedMin = filter.min, selectedMax = filter.max)
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.catalog.datasource.GoodsCategoriesDataSource
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance

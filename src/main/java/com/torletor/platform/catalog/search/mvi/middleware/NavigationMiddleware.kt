@@ -639,13 +639,13 @@ class NavigationMiddleware(
                 CatalogNavigationCommand.OpenGoodsDetails(
                     GoodsDetailsArguments.create(
                         goods = items[position].goods,
-                        source = source,
-                        position = position,
-                        localGoods = localGoods,
-                        listRecomendationTitle = listRecomendationTitle,
-                        listingRecommendationId = listingRecommendationId,
+                        productPageSource = source,
+                        sourcePosition = position,
+                        allPreviousLocalGoods = localGoods,
+                        carouselName = listRecomendationTitle,
+                        recommendationId = listingRecommendationId,
                         listingName = listingName,
-                        previousPageTypeOrigin = previousPageTypeOrigin,
+                        searchRequest = previousPageTypeOrigin,
                     ),
                 ),
             )

@@ -5,6 +5,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.entity.calculateAddToCartCount
 import com.torletor.platform.goods.entity.selectedIndexQDP
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.transformLatest
 class StartGoodsOperationWithCheckStampsMiddleware : Middleware<GoodsSearchEffect, GoodsSearchState> {
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun invoke(effects: Effects, states: States): Effects = effects.filterIsInstance<GoodsSearchEffect.Stamps.StartGoodsOperationWithStampsCheck>()
+    override fun invoke(effects: Flow<GoodsSearchEffect>, states: Flow<GoodsSearchState>): Flow<GoodsSearchEffect> = effects.filterIsInstance<GoodsSearchEffect.Stamps.StartGoodsOperationWithStampsCheck>()
         .transformLatest { effect ->
             emitAll(
                 flow {

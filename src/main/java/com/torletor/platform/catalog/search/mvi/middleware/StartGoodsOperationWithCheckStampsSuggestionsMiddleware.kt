@@ -81,7 +81,7 @@ class StartGoodsOperationWithCheckStampsSuggestionsMiddleware :
                                         emit(
                                             StartGoodsOperationFromSuggestion(
                                                 goodsId = goodsId,
-                                                operation = Operation.AddToCart(0, 3)
+                                                operation = Operation.AddToCart()
                                             )
                                         )
                                     }
@@ -89,7 +89,7 @@ class StartGoodsOperationWithCheckStampsSuggestionsMiddleware :
                                     else -> {
                                         // The bottom sheet is made visible before the dialog
                                         // effect is emitted.
-                                        emit(UpdateState(isVisible = true))
+                                        emit(UpdateState(isShow = true))
                                         emit(ShowAddWithStampsDialog(goodsId = effect.goodsId))
                                     }
                                 }

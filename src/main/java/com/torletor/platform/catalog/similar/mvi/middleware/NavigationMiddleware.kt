@@ -80,9 +80,12 @@ class NavigationMiddleware(
                                     // tap on the third item passes 2.
                                     val args = GoodsDetailsArguments.create(
                                         goods = currentItems[index].goods,
-                                        position = index,
-                                        source = ProductPageSource.SIMILAR_PRODUCTS,
-                                        localGoods = localGoods
+                                        categoryAnalytics = null,
+                                        subcategoryAnalytics = null,
+                                        productPageSource = ProductPageSource.SIMILAR_PRODUCTS,
+                                        sourcePosition = index,
+                                        allPreviousLocalGoods = localGoods,
+                                        bannerAnalytics = null
                                     )
                                     router.navigate(CatalogNavigationCommand.OpenGoodsDetails(args))
                                 } catch (throwable: Throwable) {

@@ -7,6 +7,7 @@ import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect.QuantityDisc
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect.QuantityDiscount.SelectedQuantityDiscount
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect.Stamps.StartGoodsOperationWithStampsCheck
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
-internal class QuantityDiscountMiddleware : Middleware<GoodsSimilarEffect, GoodsSimilarState, GoodsSimilarEffect> {
+internal class QuantityDiscountMiddleware : Middleware<GoodsSimilarEffect, GoodsSimilarState> {
 
     override operator fun invoke(
         actions: Flow<GoodsSimilarEffect>,

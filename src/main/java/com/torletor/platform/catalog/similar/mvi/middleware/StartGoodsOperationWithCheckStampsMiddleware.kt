@@ -37,7 +37,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                     when (operation) {
                         is Operation.AddToCart -> {
                             // Related items are searched before also-buy items. A good found in
-                            // neither leaves good null and falls through to the AddToCart(0, 3)
+                            // neither leaves good null and falls through to the AddToCart()
                             // branch.
                             val good =
                                 state.goodsRelatedItemsState.items?.find { it.goods.id == goodsId }?.goods
@@ -55,7 +55,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                 good?.promoChipsPrices.isNullOrEmpty() -> emit(
                                     GoodsSimilarEffect.StartGoodsOperation(
                                         goodsId,
-                                        Operation.AddToCart(0, 3)
+                                        Operation.AddToCart()
                                     )
                                 )
                                 else -> {

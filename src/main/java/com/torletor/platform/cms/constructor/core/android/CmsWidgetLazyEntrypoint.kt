@@ -11,9 +11,10 @@ interface CmsWidgetLazyEntrypoint {
     /**
      * Runs in the LazyListScope builder, outside composition, so it only declares list items.
      */
-    fun LazyListScope.place(
-        instanceId: CmsWidgetInstanceId,
-        leading: @Composable () -> Unit,
-        trailing: @Composable () -> Unit,
+    fun place(
+        scope: LazyListScope,
+        id: CmsWidgetInstanceId,
+        stickyHeaderWrapper: @Composable (content: @Composable () -> Unit) -> Unit,
+        itemWrapper: @Composable (content: @Composable () -> Unit) -> Unit,
     )
 }

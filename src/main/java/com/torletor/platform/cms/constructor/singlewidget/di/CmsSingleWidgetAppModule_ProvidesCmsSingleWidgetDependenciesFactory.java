@@ -69,7 +69,7 @@ public final class CmsSingleWidgetAppModule_ProvidesCmsSingleWidgetDependenciesF
         // Both reload-policy flows are SharedFlow and differ only in element type (Auto vs
         // Custom). Keep their order in step with the receiving constructor so the two are not
         // swapped.
-        return new CmsSingleWidgetAppModule$providesCmsSingleWidgetDependencies$1(
+        return new CmsSingleWidgetDependenciesImpl(
             cmsConstructorWidgetsStore,
             cmsConstructorCoordinator,
             cmsConstructorWidgetDataPlugins,

@@ -4,9 +4,9 @@ import com.lansatec.feature.api.DoubleCheckContainer
 import com.torletor.platform.cms.constructor.singlewidget.api.CmsSingleWidgetAndroidApi
 
 /**
- * A single object, so the whole process shares one container. componentProvider builds the Dagger
+ * A single object, so the whole process shares one container. The initializer builds the Dagger
  * component from whatever dependencies it is given.
  */
 object CmsSingleWidgetContainer : DoubleCheckContainer<CmsSingleWidgetAndroidApi, CmsSingleWidgetDependencies>(
-    componentProvider = { dependencies -> `DaggerCmsSingleWidgetComponent$CmsSingleWidgetComponentImpl`(dependencies) },
+    { dependencies -> `DaggerCmsSingleWidgetComponent$CmsSingleWidgetComponentImpl`(dependencies) },
 )

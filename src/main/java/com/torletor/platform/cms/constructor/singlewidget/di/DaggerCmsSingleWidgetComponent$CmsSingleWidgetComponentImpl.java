@@ -31,7 +31,7 @@ public final class DaggerCmsSingleWidgetComponent$CmsSingleWidgetComponentImpl i
         this.cmsSingleWidgetDependencies = cmsSingleWidgetDependenciesParam;
         // Wraps the given dependencies so that every factory reading dependenciesProvider gets
         // this same object.
-        cmsSingleWidgetDependenciesProvider = InstanceFactory.create(cmsSingleWidgetDependenciesParam);
+        cmsSingleWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsSingleWidgetDependenciesParam);
 
         // DoubleCheck defers creation until the first get() and then keeps that one instance. Each
         // provider is assigned after the providers it is passed, because the factories store those

@@ -52,7 +52,7 @@ fun CmsComboGoodsWidget(id: CmsWidgetInstanceId, modifier: Modifier = Modifier) 
         factory = factory,
     )
 
-    val viewState by viewModel.viewStateFlow.collectAsState<CmsBaseWidgetViewState>()
+    val viewState by viewModel.viewStateFlow.collectAsState()
     // Remembering the lambda per ViewModel keeps the same instance across recompositions, so the
     // item list is not recomposed just because a new click handler was created.
     val onGoodClick = remember(viewModel) {
@@ -65,15 +65,13 @@ fun CmsComboGoodsWidget(id: CmsWidgetInstanceId, modifier: Modifier = Modifier) 
 }
 
 @Composable
-fun ComboGoodsWidgetView(
-    viewState: CmsBaseWidgetViewState,
+internal fun ComboGoodsWidgetView(
+    viewState: CmsBaseWidgetViewState<ComboGoodsUi>,
     onGoodClick: (goodsId: String) -> Unit,
 ) {
     when (viewState) {
         is CmsBaseWidgetViewState.Content -> {
-            // Content for this widget must carry a ComboGoodsUi; any other content type throws
-            // ClassCastException here.
-            ComboGoodsContent((viewState.contentViewState as ComboGoodsUi).items, onGoodClick)
+            ComboGoodsContent(viewState.contentViewState.items, onGoodClick)
         }
 
         is CmsBaseWidgetViewState.Hidden -> Unit
@@ -82,7 +80,7 @@ fun ComboGoodsWidgetView(
 }
 
 @Composable
-fun ComboGoodsContent(list: List<ComboGoodsUi.Item>, onGoodsClick: (String) -> Unit) {
+internal fun ComboGoodsContent(list: List<ComboGoodsUi.Item>, onGoodsClick: (String) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

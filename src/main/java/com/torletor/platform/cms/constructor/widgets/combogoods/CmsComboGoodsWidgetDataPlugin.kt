@@ -22,7 +22,7 @@ class CmsComboGoodsWidgetDataPlugin(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
         widget: CmsConstructorWidget
-    ): NetworkResult<out EnsureUpdate, out BaseError> {
+    ): NetworkResult<EnsureUpdate, BaseError> {
         // Any widget that is not ComboGoods is left as is. It returns success with no update, so a
         // type mismatch never fails the load.
         val comboGoods = (widget as? CmsConstructorWidget.ComboGoods)
@@ -46,18 +46,18 @@ class CmsComboGoodsWidgetDataPlugin(
                     traceId = result.traceId
                 )
             }
-            is NetworkResult.Error -> NetworkResult.Error(result.error, null, traceId = result.traceId)
+            is NetworkResult.Error -> NetworkResult.Error(data = null, error = result.error, traceId = result.traceId)
         }
     }
 
     /**
      * Combo goods are not paged, so every request reports the end.
      */
-    override suspend fun nextPage(route: WidgetRoute, limit: OffsetLimit, widget: CmsConstructorWidget): PageResult {
+    override suspend fun nextPage(route: WidgetRoute, offsetLimit: OffsetLimit, widget: CmsConstructorWidget?): Any? {
         return PageResult.EndReached
     }
 
-    override fun shouldEnsure(route: WidgetRoute, id: CmsWidgetInstanceId, widget: CmsConstructorWidget): Boolean {
+    override fun shouldEnsure(route: WidgetRoute, id: CmsWidgetInstanceId, widget: CmsConstructorWidget?): Boolean {
         val comboGoods = (widget as? CmsConstructorWidget.ComboGoods) ?: return false
 
         // Ensure runs only while no combo has been loaded yet.

@@ -18,17 +18,15 @@ class CmsComboGoodsWidgetReducer :
                 state.reduceBase(effect.effect)
             }
             is CmsComboGoodsWidgetEffect.ComboGoodsLoaded -> {
-                // Replaces the phase with Content marked REMOTE. The two remaining base fields are
-                // passed positionally as null, which clears them.
+                // Replaces the phase with Content marked REMOTE and clears refreshing and error.
                 state.copy(
                     base = state.base.copy(
-                        state.base.id,
-                        WidgetPhase.Content(
+                        phase = WidgetPhase.Content(
                             data = effect.data,
                             meta = DataMeta(source = DataSource.REMOTE)
                         ),
-                        null,
-                        null
+                        isRefreshing = false,
+                        error = null
                     )
                 )
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 internal class CmsComboGoodsWidgetViewModel(
-    private val interactor: CmsComboGoodsWidgetInteractor,
+    val interactor: CmsComboGoodsWidgetInteractor,
     private val dispatchers: AppDispatchers,
     mapper: CmsComboGoodsWidgetViewStateMapper,
 ) : ViewModel() {
@@ -24,7 +24,7 @@ internal class CmsComboGoodsWidgetViewModel(
     private val initialState = mapper(stateFlow.value)
 
     val viewStateFlow =
-        stateFlow.map(mapper::invoke)
+        stateFlow.map { mapper(it) }
             .flowOn(dispatchers.io)
             .stateIn(viewModelScope, SharingStarted.Lazily, initialState)
 

@@ -49,15 +49,15 @@ internal class CmsComboGoodsWidgetViewStateMapper @Inject constructor(
                         ComboGoodsUi.Item(
                             goodsId = goods.id,
                             data = HorizontalProductPreviewSlimData(
-                                isFromLoyaltyPromo = prices.isLoyaltyCardPrice,
-                                imageUrl = goods.previewImageUrl?.takeIf { it.isNotBlank() }
+                                isLoyaltyCardPrice = prices.isLoyaltyCardPrice,
+                                imageData = goods.previewImageUrl?.takeIf { it.isNotBlank() }
                                     ?: goods.imageSmallUrl,
-                                promoLabel = goods.imageLabelText?.takeIf { it.isNotBlank() },
-                                shortName = goods.packlessName,
-                                displayPack = buildDisplayPack(goods.packlessName, goods.pack),
-                                productInfoCaption = productInfoCaption,
-                                currentCost = pricesStateMapper.formatCost(prices.cost, null),
-                                previousCost = prices.costRegular
+                                discountLabelText = goods.imageLabelText?.takeIf { it.isNotBlank() },
+                                name = goods.packlessName,
+                                pack = buildDisplayPack(goods.packlessName, goods.pack),
+                                pricePerUnitText = productInfoCaption,
+                                priceText = pricesStateMapper.formatCost(prices.cost, null),
+                                discountedPriceText = prices.costRegular
                                     ?.takeIf { hasRegularCost }
                                     ?.let { pricesStateMapper.formatCost(it, null) },
                             ),

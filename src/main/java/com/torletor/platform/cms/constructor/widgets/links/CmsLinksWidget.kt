@@ -61,7 +61,7 @@ import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.goods_action.analytics.GoodsActionPlace
-import com.torletor.platform.view.state.android.onlyFullyVisibleItems
+import com.torletor.platform.view.state.android.getOnlyFullyVisibleItems
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Texts
@@ -90,7 +90,7 @@ fun CmsLinksWidget(
     // context provider is captured as it was at that time.
     val viewModelFactory = remember(api, id) {
         CmsLinksWidgetViewModelFactory(
-            api.getLinksWidgetComponent(),
+            api.linksWidgetComponent,
             id,
             contextProvider
         )
@@ -114,51 +114,51 @@ fun CmsLinksWidget(
 
     val goodsActionPlace = remember(screenContext) {
         // An explicit place in the screen params wins. Otherwise the place comes from the screen
-        // type, and CmsExample is reported as the main page.
+        // type, and any other type is reported as the main page.
         screenContext.params["goodsActionPlace"] as? GoodsActionPlace
             ?: when (screenContext.screenType) {
-                CmsScreenType.MainPage -> GoodsActionPlace.MAIN_PAGE
-                CmsScreenType.Promoaction -> GoodsActionPlace.PROMOACTION
-                CmsScreenType.Profile -> GoodsActionPlace.PROFILE
-                CmsScreenType.Cart -> GoodsActionPlace.CART
-                CmsScreenType.Catalog1 -> GoodsActionPlace.CATALOG_1
-                CmsScreenType.Catalog2 -> GoodsActionPlace.CATALOG_2
-                CmsScreenType.Listing -> GoodsActionPlace.LISTING
-                CmsScreenType.Search -> GoodsActionPlace.SEARCH
-                CmsScreenType.StartSearch -> GoodsActionPlace.START_SEARCH
-                CmsScreenType.StartPage -> GoodsActionPlace.START_PAGE
-                CmsScreenType.OrderHistory -> GoodsActionPlace.ORDER_HISTORY
-                CmsScreenType.ComboDetails -> GoodsActionPlace.COMBO_DETAILS
-                CmsScreenType.Card -> GoodsActionPlace.CARD1
-                CmsScreenType.LoyaltyCard -> GoodsActionPlace.LOYALTY_CARD
-                CmsScreenType.LentaBar -> GoodsActionPlace.LENTA_BAR
-                CmsScreenType.Zoo -> GoodsActionPlace.ZOO
-                CmsScreenType.CmsExample -> GoodsActionPlace.MAIN_PAGE
+                CmsScreenType.MAIN_PAGE -> GoodsActionPlace.MAIN_PAGE
+                CmsScreenType.PROMOACTION -> GoodsActionPlace.PROMOACTION
+                CmsScreenType.PROFILE -> GoodsActionPlace.PROFILE
+                CmsScreenType.CART -> GoodsActionPlace.CART
+                CmsScreenType.CATALOG_1 -> GoodsActionPlace.CATALOG_1
+                CmsScreenType.CATALOG_2 -> GoodsActionPlace.CATALOG_2
+                CmsScreenType.LISTING -> GoodsActionPlace.LISTING
+                CmsScreenType.SEARCH -> GoodsActionPlace.SEARCH
+                CmsScreenType.START_SEARCH -> GoodsActionPlace.START_SEARCH
+                CmsScreenType.START_PAGE -> GoodsActionPlace.START_PAGE
+                CmsScreenType.ORDER_HISTORY -> GoodsActionPlace.ORDER_HISTORY
+                CmsScreenType.COMBO_DETAILS -> GoodsActionPlace.COMBO_DETAILS
+                CmsScreenType.CARD1 -> GoodsActionPlace.CARD1
+                CmsScreenType.LOYALTY_CARD -> GoodsActionPlace.LOYALTY_CARD
+                CmsScreenType.LENTA_BAR -> GoodsActionPlace.LENTA_BAR
+                CmsScreenType.ZOO -> GoodsActionPlace.ZOO
+                else -> GoodsActionPlace.MAIN_PAGE
             }
     }
 
     val marketingInstrumentPlace = remember(screenContext) {
         // Same rule as for goodsActionPlace: a typed param overrides, otherwise it maps from the
-        // screen type, with CmsExample counted as the main page.
+        // screen type, with any other type counted as the main page.
         screenContext.params["marketingInstrumentPlace"] as? MarketingInstrumentPlace
             ?: when (screenContext.screenType) {
-                CmsScreenType.MainPage -> MarketingInstrumentPlace.MAIN_PAGE
-                CmsScreenType.Promoaction -> MarketingInstrumentPlace.PROMOACTION
-                CmsScreenType.Profile -> MarketingInstrumentPlace.PROFILE
-                CmsScreenType.Cart -> MarketingInstrumentPlace.CART
-                CmsScreenType.Catalog1 -> MarketingInstrumentPlace.CATALOG_1
-                CmsScreenType.Catalog2 -> MarketingInstrumentPlace.CATALOG_2
-                CmsScreenType.Listing -> MarketingInstrumentPlace.LISTING
-                CmsScreenType.Search -> MarketingInstrumentPlace.SEARCH
-                CmsScreenType.StartSearch -> MarketingInstrumentPlace.START_SEARCH
-                CmsScreenType.StartPage -> MarketingInstrumentPlace.START_PAGE
-                CmsScreenType.OrderHistory -> MarketingInstrumentPlace.ORDER_HISTORY
-                CmsScreenType.ComboDetails -> MarketingInstrumentPlace.COMBO_DETAILS
-                CmsScreenType.Card -> MarketingInstrumentPlace.CARD1
-                CmsScreenType.LoyaltyCard -> MarketingInstrumentPlace.LOYALTY_CARD
-                CmsScreenType.LentaBar -> MarketingInstrumentPlace.LENTA_BAR
-                CmsScreenType.Zoo -> MarketingInstrumentPlace.ZOO
-                CmsScreenType.CmsExample -> MarketingInstrumentPlace.MAIN_PAGE
+                CmsScreenType.MAIN_PAGE -> MarketingInstrumentPlace.MAIN_PAGE
+                CmsScreenType.PROMOACTION -> MarketingInstrumentPlace.PROMOACTION
+                CmsScreenType.PROFILE -> MarketingInstrumentPlace.PROFILE
+                CmsScreenType.CART -> MarketingInstrumentPlace.CART
+                CmsScreenType.CATALOG_1 -> MarketingInstrumentPlace.CATALOG_1
+                CmsScreenType.CATALOG_2 -> MarketingInstrumentPlace.CATALOG_2
+                CmsScreenType.LISTING -> MarketingInstrumentPlace.LISTING
+                CmsScreenType.SEARCH -> MarketingInstrumentPlace.SEARCH
+                CmsScreenType.START_SEARCH -> MarketingInstrumentPlace.START_SEARCH
+                CmsScreenType.START_PAGE -> MarketingInstrumentPlace.START_PAGE
+                CmsScreenType.ORDER_HISTORY -> MarketingInstrumentPlace.ORDER_HISTORY
+                CmsScreenType.COMBO_DETAILS -> MarketingInstrumentPlace.COMBO_DETAILS
+                CmsScreenType.CARD1 -> MarketingInstrumentPlace.CARD1
+                CmsScreenType.LOYALTY_CARD -> MarketingInstrumentPlace.LOYALTY_CARD
+                CmsScreenType.LENTA_BAR -> MarketingInstrumentPlace.LENTA_BAR
+                CmsScreenType.ZOO -> MarketingInstrumentPlace.ZOO
+                else -> MarketingInstrumentPlace.MAIN_PAGE
             }
     }
 
@@ -182,7 +182,7 @@ fun CmsLinksWidget(
                 goodsActionPlace = goodsActionPlace,
                 marketingInstrumentPlace = marketingInstrumentPlace,
                 isWidgetOnScreen = isWidgetOnScreen,
-                onEffect = viewModel::effect,
+                onEffect = viewModel.interactor::effect,
                 key = id.value
             )
         }
@@ -352,14 +352,13 @@ fun LinksContent(
                 modifier = Modifier,
                 shape = shape,
                 onClick = {
-                    onEffect(
-                        CmsLinksWidgetEffect.OnLinkClick(
-                            link,
-                            index + 1,
-                            pageVisitSource,
-                            goodsActionPlace,
-                            marketingInstrumentPlace
-                        )
+                    onLinkClick(
+                        link,
+                        index + 1,
+                        pageVisitSource,
+                        goodsActionPlace,
+                        marketingInstrumentPlace,
+                        onEffect
                     )
                 }
             )
@@ -393,7 +392,7 @@ fun LinksItemsScrollLaunchedEffect(
         if (isWidgetOnScreen && !wasWidgetOnScreen) {
             // Only fully visible items count as shown. The index can run past the current list,
             // which getOrNull skips.
-            val visibleItems = scrollState.layoutInfo.onlyFullyVisibleItems.map { it.index }.toSet()
+            val visibleItems = scrollState.layoutInfo.getOnlyFullyVisibleItems().map { it.index }.toSet()
             visibleItems.forEach { index ->
                 val link = linksRef.getOrNull(index)
                 if (link != null) {
@@ -422,7 +421,7 @@ fun LinksItemsScrollLaunchedEffect(
     // Reports links that become fully visible while scrolling
     LaunchedEffect(key, scrollState, lifecycleState, isWidgetOnScreen, wasWidgetOnScreen) {
         if (isWidgetOnScreen && wasWidgetOnScreen) {
-            snapshotFlow { scrollState.layoutInfo.onlyFullyVisibleItems.map { it.index }.toSet() }
+            snapshotFlow { scrollState.layoutInfo.getOnlyFullyVisibleItems().map { it.index }.toSet() }
                 .distinctUntilChanged()
                 .collect { visibleItems ->
                     (visibleItems - lastVisibleItemsState.value).forEach { index ->

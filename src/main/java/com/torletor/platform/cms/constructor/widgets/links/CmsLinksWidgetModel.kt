@@ -25,7 +25,7 @@ class CmsLinksWidgetModel(
      */
     private val state = CmsLinksWidgetState(
         base = WidgetBaseState(
-            cmsId = id,
+            id = id,
             phase = WidgetPhase.Hidden,
         )
     )

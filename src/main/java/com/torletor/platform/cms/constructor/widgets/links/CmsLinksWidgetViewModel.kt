@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
  * @param mapper маппер для преобразования CmsLinksWidgetState → CmsBaseWidgetViewState
  */
 class CmsLinksWidgetViewModel(
-    private val interactor: CmsLinksWidgetInteractor,
+    val interactor: CmsLinksWidgetInteractor,
     private val dispatchers: AppDispatchers,
     mapper: CmsLinksWidgetViewStateMapper
 ) : ViewModel() {

@@ -24,7 +24,7 @@ class CmsLinksWidgetViewStateMapper  : (CmsLinksWidgetState) -> CmsBaseWidgetVie
                             LinkItemViewState(
                                 id = it.id,
                                 name = it.name,
-                                image = it.image,
+                                image = it.image.orEmpty(),
                                 deeplink = it.deeplink,
                                 sort = it.sort
                             )

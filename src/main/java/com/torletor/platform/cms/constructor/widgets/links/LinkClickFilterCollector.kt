@@ -2,7 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.links
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LinkClickFilterCollector<T>(
+internal class LinkClickFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -21,7 +21,7 @@ private fun LinksContentLambda(
     placeGoods: GoodsActionPlace,
     placeInstruments: MarketingInstrumentPlace,
     autoScroll: Boolean,
-    onItemClick: (LinkItemViewState) -> Unit,
+    onItemClick: (CmsLinksWidgetEffect) -> Unit,
     widgetId: String
 ) {
     LinksContent(

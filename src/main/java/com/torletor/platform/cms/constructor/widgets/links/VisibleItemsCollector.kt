@@ -22,10 +22,10 @@ private class VisibleItemsCollector<T>(
                 linksRef.value.getOrNull(index)?.let { link ->
                     effectRef.value.invoke(
                         CmsLinksWidgetEffect.Analytics.CategoryCarouselShown(
-                            id = link.id,
-                            url = link.deeplink,
-                            name = link.name,
-                            position = index + 1,
+                            cmsId = link.id,
+                            categoryId = link.deeplink,
+                            categoryName = link.name,
+                            categoryPosition = index + 1,
                         )
                     )
                 }

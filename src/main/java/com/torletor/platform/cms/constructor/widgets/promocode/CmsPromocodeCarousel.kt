@@ -95,9 +95,9 @@ private fun PromocodeCarouselContent(
         PromocodeCell(
             modifier = modifier
                 .padding(horizontal = LocalAppDimens.current.largeSpacing),
-            item = item,
+            state = item,
             onClick = { onClick(item, index) },
-            onAdd = { onAdd(item, index) },
+            onCopyClick = { onAdd(item, index) },
         )
     } else {
         // The page count is read from the list each time, so the pager follows list size changes.
@@ -124,9 +124,9 @@ private fun PromocodeCarouselContent(
             // The index is passed as index + 1 to keep click positions 1-based, like the shown
             // reports.
             PromocodeCell(
-                item = item,
+                state = item,
                 onClick = { onClick(item, index + 1) },
-                onAdd = { onAdd(item, index + 1) },
+                onCopyClick = { onAdd(item, index + 1) },
             )
         }
     }
@@ -140,12 +140,7 @@ private fun PromocodeCarouselLoading() {
                 .fillMaxWidth()
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .height(86.dp)
-                .loading(
-                    params = AnimationParams(
-                        hexColor = LocalAppColors.current.backgroundSecondary,
-                    ),
-                    corners = 16.dp,
-                )
+                .loading(cornerRadius = 16.dp)
                 .clip(shape = RoundedCornerShape(16.dp))
                 .testTag(tag = "PromocodeCarouselWidgetLoading"),
         )
@@ -154,7 +149,7 @@ private fun PromocodeCarouselLoading() {
 
 @Composable
 internal fun PromocodeWidgetView(
-    state: CmsBaseWidgetViewState,
+    state: CmsBaseWidgetViewState<PromocodeWidgetContentViewState>,
     id: CmsWidgetInstanceId,
     onShownItem: (PromocodeItemViewState, Int) -> Unit,
     onClickItem: (PromocodeItemViewState, Int) -> Unit,
@@ -168,7 +163,7 @@ internal fun PromocodeWidgetView(
 
         is CmsBaseWidgetViewState.Content -> PromocodeCarouselContent(
             id = id,
-            list = (state.contentViewState as PromocodeWidgetContentViewState).items,
+            list = state.contentViewState.items,
             onShown = onShownItem,
             onClick = onClickItem,
             onAdd = onClickAddButton,

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cms.constructor.core.android.analytics.LocalCmsScreenContextProvider
-import com.torletor.platform.cms.constructor.core.base.BaseCmsWidgetEffect
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.view.state.android.LifecycleObserver
 
@@ -27,9 +26,9 @@ fun CmsPromocodeWidget(modifier: Modifier = Modifier, id: CmsWidgetInstanceId) {
     // that first built it.
     val factory = remember(api, id) {
         CmsPromocodeWidgetViewModelFactory(
-            promocodeWidgetComponent = api.getPromocodeWidgetComponent(),
-            id = id,
-            provider = provider,
+            factory = api.promocodeWidgetComponent,
+            widgetInstanceId = id,
+            screenContextProvider = provider,
         )
     }
     // Keyed by the instance id so each promocode widget on a screen gets its own ViewModel;
@@ -44,12 +43,16 @@ fun CmsPromocodeWidget(modifier: Modifier = Modifier, id: CmsWidgetInstanceId) {
     }
     PromocodeWidgetView(
         state = state.value,
-        modifier = modifier,
-        widgetId = id,
-        onShown = { item, position ->
-            effect(CmsPromocodeWidgetEffect.Analytics.WidgetShown(promocode = item.promocode, position = position))
+        id = id,
+        onShownItem = { item, position ->
+            effect(CmsPromocodeWidgetEffect.Analytics.WidgetShown(couponCode = item.promocode, promocodeNumber = position))
         },
-        onRetry = { _, _ -> effect(CmsPromocodeWidgetEffect.Base(BaseCmsWidgetEffect.Refresh(true))) },
-        onClick = { item, position -> effect(CmsPromocodeWidgetEffect.Clipboard.CopyRequested(promocode = item.promocode, position = position)) }
+        onClickItem = { item, position ->
+            effect(CmsPromocodeWidgetEffect.Analytics.Pressed(couponCode = item.promocode, promocodeNumber = position))
+            effect(CmsPromocodeWidgetEffect.Navigation.OpenLink(item.link))
+        },
+        onClickAddButton = { item, position ->
+            effect(CmsPromocodeWidgetEffect.Clipboard.CopyRequested(promocode = item.promocode, promocodeNumber = position))
+        },
     )
 }

@@ -20,7 +20,7 @@ internal class CmsPromocodeWidgetReducer : Function2<CmsPromocodeWidgetEffect, C
         // CopyRequested, Navigation and Analytics leave state unchanged and are handled by the
         // effect handlers.
         return when (effect) {
-            is CmsPromocodeWidgetEffect.Base -> reduceBase(state = state, effect = effect.effect).let { newState ->
+            is CmsPromocodeWidgetEffect.Base -> state.reduceBase(effect.effect).let { newState ->
                 when (effect.effect) {
                     is BaseCmsWidgetEffect.Refresh,
                     is BaseCmsWidgetEffect.SetLoading,

@@ -34,6 +34,8 @@ class CmsPromocodeWidgetViewModel(
             initialValue = initialState,
         )
 
+    fun effect(effect: CmsPromocodeWidgetEffect) = interactor.effect(effect)
+
     override fun onCleared() {
         // Stops the interactor's coroutine scope along with the view model.
         interactor.cancel()

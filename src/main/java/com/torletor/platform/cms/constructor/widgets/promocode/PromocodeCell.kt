@@ -125,7 +125,7 @@ public fun PromocodeCell(
             .boxShadow(
                 color = SHADOW_COLOR,
                 offset = Offset(x = 0f, y = 2f),
-                blur = 12f,
+                radius = 12f,
                 shape = shape
             )
             .background(LocalAppColors.current.backgroundPrimary, RectangleShape)

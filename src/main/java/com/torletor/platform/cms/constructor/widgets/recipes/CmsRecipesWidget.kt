@@ -77,7 +77,7 @@ fun CmsRecipesWidget(
 
     // Remembered per ViewModel so the click lambdas keep a stable reference across recompositions.
     val effect = remember(viewModel) {
-        { effect: CmsRecipesWidgetEffect -> viewModel.effect(effect) }
+        { effect: CmsRecipesWidgetEffect -> viewModel.interactor.effect(effect) }
     }
 
     val widgetState by viewModel.viewStateFlow.collectAsState()
@@ -236,7 +236,7 @@ fun RecipesContent(
         Headers.Header(
             Headers.HeaderType.NavigationHeader(
                 title = stringResource(R.string.lp_cms_constructor_widget_recipes_title),
-                buttonTitle = stringResource(R.string.lp_cms_constructor_widget_recipes_all),
+                navigation = stringResource(R.string.lp_cms_constructor_widget_recipes_all),
                 modifier = Modifier
                     .clickable { onSeeAllClick() }
                     .testTag("RecipesHeader")

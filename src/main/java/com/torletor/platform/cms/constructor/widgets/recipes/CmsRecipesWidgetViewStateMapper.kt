@@ -16,8 +16,8 @@ class CmsRecipesWidgetViewStateMapper : (CmsRecipesWidgetState) -> CmsBaseWidget
                 val recipes = (phase.data as CmsConstructorWidget.Recipes).recipes
 
                 CmsBaseWidgetViewState.Content(
-                    data = RecipesWidgetContentViewState(
-                        items = recipes.map {
+                    contentViewState = RecipesWidgetContentViewState(
+                        recipes = recipes.map {
                             // imageNewUI becomes imageUrl. An empty recipe list gives Content with
                             // no items.
                             RecipeItemViewState(

@@ -43,7 +43,7 @@ fun CmsStatusWidget(
     val factory = remember(factoryApi, id) {
         CmsStatusWidgetViewModelFactory(
             factory = factoryApi.statusWidgetComponent,
-            id = id,
+            widgetInstanceId = id,
         )
     }
     // Keyed by id.value so several status widgets under one owner each get their own view model
@@ -73,11 +73,11 @@ fun StatusContent(
     status: Status,
 ) {
     val variant = status.variant
-    val statusImage = status.statusImage
+    val statusImage = status.image
 
     // Only Danger gets red colours; every other variant uses the neutral pair.
     val (backgroundColor, textColor) = when (variant) {
-        Status.Variant.Danger -> LocalAppColors.current.secondaryRed to LocalAppColors.current.accentRed
+        Status.Variant.PINK -> LocalAppColors.current.secondaryRed to LocalAppColors.current.accentRed
         else -> LocalAppColors.current.backgroundSecondary to LocalAppColors.current.textPrimary
     }
 

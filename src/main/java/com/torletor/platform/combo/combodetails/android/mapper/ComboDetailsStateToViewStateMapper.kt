@@ -121,7 +121,7 @@ class ComboDetailsStateToViewStateMapper(
                                             pickupOnlyGoods != null -> {
                                                 ComboDetailsEffect.Navigation.PickupOnlyWarningRequested(
                                                     goodsId = pickupOnlyGoods.id,
-                                                    amount = pickupOnlyGoods.inDepoCount,
+                                                    stock = pickupOnlyGoods.inDepoCount.toLong(),
                                                     userStore = state.userStore
                                                 )
                                             }

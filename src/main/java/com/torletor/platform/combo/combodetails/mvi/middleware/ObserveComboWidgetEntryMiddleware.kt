@@ -70,7 +70,7 @@ internal class ObserveComboWidgetEntryMiddleware(
                     }
                     is CmsWidgetStoreEntry.Error -> {
                         // The entry's error is passed to the reducer inside Failed.
-                        emit(ComboDetailsEffect.ComboData.Failed(throwable = entry.error))
+                        emit(ComboDetailsEffect.ComboData.Failed(error = entry.error))
                     }
                     is CmsWidgetStoreEntry.Content -> {
                         val cmsWidget = entry.contentWidget

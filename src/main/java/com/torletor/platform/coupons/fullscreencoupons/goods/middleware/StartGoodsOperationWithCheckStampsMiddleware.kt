@@ -47,7 +47,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                             emit(
                                 FullScreenCouponsEffect.StartGoodsOperation(
                                     goodsId,
-                                    GoodsOperationUtils.Operation.AddToCart(0, 3)
+                                    GoodsOperationUtils.Operation.AddToCart()
                                 )
                             )
                         } else {

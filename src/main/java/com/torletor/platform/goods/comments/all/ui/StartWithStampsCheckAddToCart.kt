@@ -14,7 +14,7 @@ class StartWithStampsCheckAddToCart(
 ) : () -> Unit {
     override fun invoke() {
         // The stamps per item come from the state captured when this handler was built.
-        val intentParam = GoodsOperationUtils.Operation.AddToCart(state.stampsViewState.appliedStampsPerItem, 2)
+        val intentParam = GoodsOperationUtils.Operation.AddToCart(state.stampsViewState.appliedStampsPerItem)
         val intent = StartWithStampsCheck(intentParam)
         function(intent)
     }

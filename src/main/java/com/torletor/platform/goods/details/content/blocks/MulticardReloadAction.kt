@@ -6,7 +6,7 @@ import com.torletor.platform.goods.entity.ShowType
 
 private class MulticardReloadAction(
     private val onEvent: (GoodsDetailsEffect) -> Unit
-) : (id: Long, value: String, reload: Boolean, show: ShowType) -> Unit {
+) : (Long, String, Boolean, ShowType) -> Unit {
     override fun invoke(id: Long, name: String, reload: Boolean, showType: ShowType) {
         val effect = GoodsDetailsEffect.Reload(
             goodsId = id.toString(),

@@ -104,15 +104,15 @@ class AlsoBuyGoodsNavigationMiddleware(
 
             val goodsDetailsArguments = GoodsDetailsArguments.create(
                 selectedGoods.goods,
-                category = category,
-                subcategory = subcategory,
+                categoryAnalytics = category,
+                subcategoryAnalytics = subcategory,
                 productPageSource = ProductPageSource.COMPLEMENT,
-                relatedSource = "\u0421 \u044d\u0442\u0438\u043c \u0442\u043e\u0432\u0430\u0440\u043e\u043c \u043f\u043e\u043a\u0443\u043f\u0430\u044e\u0442",
-                categoryIndex = index,
-                localGoodsState = state.localGoods,
+                carouselName = "\u0421 \u044d\u0442\u0438\u043c \u0442\u043e\u0432\u0430\u0440\u043e\u043c \u043f\u043e\u043a\u0443\u043f\u0430\u044e\u0442",
+                sourcePosition = index,
+                allPreviousLocalGoods = state.localGoods,
                 bannerAnalytics = BannerAnalytics(arguments.bannerNumber),
                 recommendationListId = state.alsoBuyGoodsState.recommendationListId,
-                baseProductCodeComplement = state.goodsId
+                mainSku = state.goodsId
             )
 
             router.navigate(OpenGoodsDetails(goodsDetailsArguments))

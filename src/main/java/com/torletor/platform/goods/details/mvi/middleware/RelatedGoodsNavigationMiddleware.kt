@@ -71,13 +71,13 @@ internal class RelatedGoodsNavigationMiddleware(
                             goods = it.goods,
                             categoryAnalytics = categoryAnalytics,
                             subcategoryAnalytics = subcategoryAnalytics,
-                            source = ProductPageSource.SIMILAR_PRODUCTS,
-                            listName = "Похожие товары",
-                            positionInPage = index,
-                            cartIds = state.localGoods,
+                            productPageSource = ProductPageSource.SIMILAR_PRODUCTS,
+                            carouselName = "Похожие товары",
+                            sourcePosition = index,
+                            allPreviousLocalGoods = state.localGoods,
                             bannerAnalytics = GoodsDetailsArguments.BannerAnalytics(arguments.bannerNumber),
-                            listId = state.relatedGoodsState.recommendationListId,
-                            subsequentSource = state.getGoodsId(),
+                            recommendationListId = state.relatedGoodsState.recommendationListId,
+                            mainSku = state.goodsId,
                         )
                     )
                 )

@@ -9,7 +9,7 @@ import com.torletor.platform.goods.entity.comment.toSelfReactedState
  * Create, OpenAll, Added and ReportComment leave the state unchanged; only Rate, Reacted and
  * ReactionFailed are handled here.
  */
-object CommentsReducer : (comment: GoodsDetailsEffect.Comment, state: GoodsDetailsState) -> GoodsDetailsState {
+object CommentsReducer : (GoodsDetailsEffect.Comment, GoodsDetailsState) -> GoodsDetailsState {
     @Suppress("ComplexMethod")
     override fun invoke(
         comment: GoodsDetailsEffect.Comment,

@@ -4,7 +4,7 @@ import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
 import com.torletor.platform.goods.details.mvi.GoodsDetailsState
 
 object OtherPropertiesReducer :
-    (properties: GoodsDetailsEffect.OtherProperties, state: GoodsDetailsState) -> GoodsDetailsState {
+    (GoodsDetailsEffect.OtherProperties, GoodsDetailsState) -> GoodsDetailsState {
     @Suppress("ComplexMethod")
     override fun invoke(
         properties: GoodsDetailsEffect.OtherProperties,
@@ -17,7 +17,7 @@ object OtherPropertiesReducer :
                 val isExpanded = state.otherPropertiesExpandable.isExpanded
                 val allProperties = state.allProperties
                 state.copy(
-                    otherProperties = allProperties?.let {
+                    visibleProperties = allProperties?.let {
                         if (isExpanded)
                             // minOf covers lists shorter than 4; for example, a size of 2 gives
                             // subList(0, 2).

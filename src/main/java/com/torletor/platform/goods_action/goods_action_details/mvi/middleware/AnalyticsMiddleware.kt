@@ -32,8 +32,8 @@ class AnalyticsMiddleware(
                             actionId = arguments.actionId,
                             actionName = effect.actionName,
                             place = arguments.place,
-                            section = arguments.pageVisitSource,
-                            widgetNumber = arguments.widgetId,
+                            source = arguments.pageVisitSource,
+                            widgetId = arguments.widgetId,
                             widgetName = arguments.widgetName
                         )
                     }

@@ -74,14 +74,11 @@ internal class StartGoodsOperationWithCheckStampsMiddleware() :
                                 )
                             } else {
                                 // Without goods or promo chip prices, the dialog is skipped and
-                                // AddToCart(0, 3) is started directly.
+                                // AddToCart() is started directly.
                                 if (goods == null || goodsPreviews.isNullOrEmpty()) {
                                     emit(
                                         ActionDetailEffect.StartGoodsOperation(
-                                            goodsId, GoodsOperationUtils.Operation.AddToCart(
-                                                0,
-                                                3
-                                            )
+                                            goodsId, GoodsOperationUtils.Operation.AddToCart()
                                         )
                                     )
                                 } else {

@@ -47,4 +47,8 @@ internal class ChooseBankDialogInteractor(
      * Exposed directly from the store; this model keeps no state of its own.
      */
     override val stateFlow: StateFlow<ChooseBankDialogState> = store.stateFlow
+
+    override fun effect(effect: ChooseBankDialogEffect) {
+        store.effect(effect)
+    }
 }

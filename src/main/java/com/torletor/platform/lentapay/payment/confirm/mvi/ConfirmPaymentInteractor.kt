@@ -51,4 +51,8 @@ class ConfirmPaymentInteractor(
     )
 
     override val stateFlow: StateFlow<ConfirmPaymentState> = store.stateFlow
+
+    override fun effect(effect: ConfirmPaymentEffect) {
+        store.effect(effect)
+    }
 }

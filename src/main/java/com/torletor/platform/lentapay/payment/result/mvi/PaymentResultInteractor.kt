@@ -38,4 +38,8 @@ class PaymentResultInteractor(
     )
 
     override val stateFlow: StateFlow<PaymentResultState> = store.stateFlow
+
+    override fun effect(effect: PaymentResultEffect) {
+        store.effect(effect)
+    }
 }

@@ -44,7 +44,7 @@ internal class NavigationMiddleware(
                                     LentaPayCommand.CloseRateDialog,
                                     LentaPayCommand.OpenFeedback(
                                         LentaPayFeedbackArguments(
-                                            ratingNumber = state.indexOfSelectedRating
+                                            indexOfSelectedRating = state.indexOfSelectedRating
                                         )
                                     )
                                 )

@@ -11,15 +11,15 @@ import org.openapitools.client.models.CatalogCategory
 internal fun CatalogCategory.toCategory(): Category {
     return Category(
         id = id.toString(),
-        title = name,
+        name = name,
         level = level,
         parentId = parentId.toString(),
-        parentTitle = parentName,
-        imageUrlTemplate = imageUrl,
-        imageWebUrlTemplate = imageWebUrl,
-        iconUrlTemplate = iconUrl,
-        hasCategories = hasChildren,
-        nameplate = badges.firstOrNull()?.let { badge ->
+        parentName = parentName,
+        imageUrl = imageUrl,
+        imageWebUrl = imageWebUrl,
+        iconUrl = iconUrl,
+        hasChildren = hasChildren,
+        badge = badges.firstOrNull()?.let { badge ->
             Goods.Nameplate(
                 backgroundColor = badge.backgroundColor,
                 title = badge.title,

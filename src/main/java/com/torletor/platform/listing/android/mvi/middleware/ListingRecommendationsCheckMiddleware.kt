@@ -9,6 +9,7 @@ import com.torletor.platform.goods.entity.CatalogItemsSelections
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.listing.android.mvi.ListingRecommendationsState
 import com.torletor.platform.listing.android.repository.ListingRecommendationsSessionRepository
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,7 @@ class ListingRecommendationsCheckMiddleware<Effect, State>(
     private val goodsRepository: GoodsRepository,
     private val cartCache: CartCache,
     private val adapter: Adapter<Effect, State>
-) : Middleware<Effect, State, Effect> {
+) : Middleware<Effect, State> {
 
     /**
      * Loading is always emitted first. Empty goods or a network error ends in the error effect and

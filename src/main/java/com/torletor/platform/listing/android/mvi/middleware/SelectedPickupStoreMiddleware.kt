@@ -1,5 +1,6 @@
 package com.torletor.platform.listing.android.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.receivemethod.mapper.StoreMapper
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.useraddress.data.UserStore

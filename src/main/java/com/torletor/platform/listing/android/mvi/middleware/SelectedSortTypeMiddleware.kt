@@ -1,6 +1,7 @@
 package com.torletor.platform.listing.android.mvi.middleware
 
 import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

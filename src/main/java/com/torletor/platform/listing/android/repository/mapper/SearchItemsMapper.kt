@@ -22,7 +22,7 @@ internal fun toSearchItems(
     total = response.total,
     recommendationId = response.recommendationId,
     items = mapper.toDomain(response.items, goods),
-    categories = if (withCategories) response.categories.map { it.toCategory() } else null,
+    goodsCategoriesList = if (withCategories) response.categories.map { it.toCategory() } else null,
     filters = response.filters.toListFilters(),
 )
 
@@ -37,7 +37,7 @@ internal fun toSearchItems(
     total = response.total,
     recommendationId = null,
     items = mapper.toDomain(response.items, goods),
-    categories = null,
+    goodsCategoriesList = null,
     filters = response.filters.toListFilters(),
 )
 
@@ -52,6 +52,6 @@ internal fun toSearchItems(
     total = response.total,
     recommendationId = response.recommendationId,
     items = mapper.toDomain(response.items, goods),
-    categories = null,
+    goodsCategoriesList = null,
     filters = listOf(),
 )

@@ -89,7 +89,7 @@ internal class NavigationMiddleware(
                         router.navigate(
                             LoyaltyNavigationCommand.OpenListing(
                                 title = action.title,
-                                id = action.pageId
+                                pageId = action.pageId
                             )
                         )
                     }

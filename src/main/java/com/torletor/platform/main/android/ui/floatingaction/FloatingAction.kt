@@ -76,7 +76,7 @@ fun Badges(
     Row(
         modifier = Modifier
             .padding(LocalAppDimens.current.smallSpacing)
-            .clickableWithoutIndication(delegate::onClick)
+            .clickableWithoutIndication(delegate.onClick)
             .animateContentSize(
                 animationSpec = tween(
                     durationMillis = 600,
@@ -274,7 +274,7 @@ fun BoxScope.FloatingAction(
     // Keyed on Unit, this runs once each time the badge enters composition, not on every type or
     // visibility change.
     LaunchedEffect(Unit) {
-        delegate.onLaunch()
+        delegate.notifyViewShown()
     }
 
     val shadow = when (floatingActionType) {

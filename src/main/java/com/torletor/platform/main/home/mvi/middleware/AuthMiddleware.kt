@@ -1,5 +1,6 @@
 package com.torletor.platform.main.home.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.main.home.CheckTestTkDataSource

@@ -17,7 +17,7 @@ internal class HomeMainConfigSnackbarMiddleware(
     private val togglesRepository: TogglesRepository,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val preferencesApi: PreferencesApi
-) : Middleware<HomeState, HomeEffect> {
+) : (Flow<Any>, Flow<HomeState>) -> Flow<HomeEffect> {
 
     override operator fun invoke(
         otherFlow: Flow<Any>,

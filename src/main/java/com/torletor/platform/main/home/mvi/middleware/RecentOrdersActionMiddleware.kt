@@ -1,5 +1,6 @@
 package com.torletor.platform.main.home.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.main.home.mvi.effects.BottomSheetEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.effects.NavigationEffect

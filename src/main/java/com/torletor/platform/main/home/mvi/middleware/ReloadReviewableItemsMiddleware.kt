@@ -1,5 +1,6 @@
 package com.torletor.platform.main.home.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.main.home.mvi.effects.ReviewableItemsEffect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance

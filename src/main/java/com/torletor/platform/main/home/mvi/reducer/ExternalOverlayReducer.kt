@@ -12,7 +12,7 @@ internal class ExternalOverlayReducer : (ExternalOverlayEffect, HomeState) -> Ho
         state: HomeState,
     ): HomeState = when (effect) {
         is ExternalOverlayEffect.Changed -> state.copy(
-            activeOverlay = effect.state,
+            externalOverlaysState = effect.state,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.main.home.mvi.reducer
 import com.torletor.platform.main.home.mvi.effects.RecentOrdersStatusesEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 
-object RecentOrdersStatusesReducer : (RecentOrdersStatusesEffect, HomeState) -> HomeState {
+internal object RecentOrdersStatusesReducer : (RecentOrdersStatusesEffect, HomeState) -> HomeState {
 
     override fun invoke(effect: RecentOrdersStatusesEffect, state: HomeState): HomeState {
         // Get leaves state unchanged. Fetched replaces recentOrdersStatuses entirely with

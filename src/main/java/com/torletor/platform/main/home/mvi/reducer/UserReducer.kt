@@ -30,7 +30,7 @@ internal object UserReducer : (UserEffect, HomeState) -> HomeState {
             is UserEffect.OrdersStatistics.Get -> state
             is UserEffect.OrdersStatistics.Fetched -> state.copy(
                 ordersState = state.ordersState.copy(
-                    userStatistics = effect.statisticsData,
+                    userOrderStatisticsData = effect.statisticsData,
                 ),
             )
             is UserEffect.AuthStatusFetched -> state.copy(

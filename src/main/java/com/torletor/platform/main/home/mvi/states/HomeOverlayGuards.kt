@@ -28,4 +28,5 @@ internal fun HomeState.hasBlockingOverlays(): Boolean {
         isExternalOverlaysBlocking
 }
 
+@JvmName("hasBlockingOverlaysOf")
 internal fun hasBlockingOverlays(state: HomeState): Boolean = state.hasBlockingOverlays()

@@ -51,4 +51,8 @@ internal class AuthorizedB2BWebViewModel(
 
     override val stateFlow: StateFlow<AuthorizedB2BWebViewState>
         get() = store.stateFlow
+
+    override fun effect(effect: AuthorizedB2BWebViewEffect) {
+        store.effect(effect)
+    }
 }

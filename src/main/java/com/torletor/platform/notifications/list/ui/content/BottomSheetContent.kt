@@ -22,7 +22,7 @@ import com.torletor.uikit.components.Texts
  * that intent means.
  */
 @Composable
-fun BottomSheetContent(onIntent: (NotificationsListIntent) -> Unit) {
+internal fun BottomSheetContent(onIntent: (NotificationsListIntent) -> Unit) {
     Column(
         modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing)
     ) {

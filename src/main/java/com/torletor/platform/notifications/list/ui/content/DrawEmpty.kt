@@ -30,7 +30,7 @@ import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
 
 @Composable
-fun DrawEmpty(
+internal fun DrawEmpty(
     state: NotificationsListViewState,
     onIntent: (NotificationsListIntent) -> Unit,
 ) {

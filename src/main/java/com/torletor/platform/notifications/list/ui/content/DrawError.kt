@@ -20,8 +20,8 @@ internal fun DrawError(
         modifier = Modifier.fillMaxSize(),
         title = state.fullscreenError?.title ?: "",
         subtitle = state.fullscreenError?.subtitle ?: "",
-        primaryButtonText = stringResource(R.string.lp_notifications_update),
-        loadingPrimaryButton = state.isLoading,
-        onPrimaryButton = { onIntent.invoke(NotificationsListIntent.RetryInitial) }
+        buttonText = stringResource(R.string.lp_notifications_update),
+        showRetry = true,
+        onRetry = { onIntent.invoke(NotificationsListIntent.RetryInitial) }
     )
 }

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 internal fun DrawLoading() {
     // All placeholders read this one animated colour, so they pulse in step.
     val backgroundColorAnimState = fadingInfiniteLoadingAnimationState(
-        AnimationParams(color = LocalAppColors.current.backgroundSecondary, EaseOutEasing)
+        AnimationParams(color = LocalAppColors.current.backgroundSecondary, EaseOutEasing, 0)
     )
     // This starts at zero, so the first frame draws no placeholders. The boxes appear after the
     // column reports its size and recomposes.

@@ -1,5 +1,6 @@
 package com.torletor.platform.orderdetails.mvi.middleware.adapter
 
+import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 
 class OrderSelectorFunction : (OrderDetailsState) -> Order? {

@@ -4,6 +4,7 @@ import com.torletor.platform.cart.TipsRecipient
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
+import com.torletor.platform.orderdetails.mvi.ScreenOpened
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -61,7 +62,7 @@ class OpenSendTipsScreenMiddleware(
                 sideEffectsFlow.emit(
                     OrderDetailsEffect.SideEffect.SendTips(data.layoutId)
                 )
-                emit(OrderDetailsEffect.Tips.SendTipsScreen.ScreenOpened(data.tipsRecipient))
+                emit(ScreenOpened(data.tipsRecipient))
             }
 
     data class MiddlewareData(val tipsRecipient: TipsRecipient, val layoutId: String)

@@ -6,6 +6,7 @@ import com.torletor.platform.cart.TipsRepository
 import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
+import com.torletor.platform.orderdetails.mvi.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -21,7 +22,7 @@ class TipsScreenSuccessfullyClosedMiddleware(
     ): Flow<OrderDetailsEffect> {
         // Every Success effect yields exactly one effect: the reload or the error.
         return effects
-            .filterIsInstance<OrderDetailsEffect.Tips.SendTipsScreen.Success>()
+            .filterIsInstance<Success>()
             .map {
                 // Any failure, including a null order or recipient, becomes UserSentTipsError
                 // instead of ending the effects flow.

@@ -19,7 +19,7 @@ fun EndpointGroupSection(
     Column {
         group.endpoints.forEach { item ->
             Divider()
-            EndpointRow(item = item, onEffect = onEffect)
+            EndpointRow(endpoint = item, onEffect = onEffect)
         }
     }
 }

@@ -77,7 +77,7 @@ internal fun Mocks(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEf
 }
 
 @Composable
-private fun GlobalMockToggle(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
+internal fun GlobalMockToggle(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -96,7 +96,7 @@ private fun GlobalMockToggle(state: DevelopSettingsViewState, onEffect: (Develop
 }
 
 @Composable
-private fun TokensSection(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
+internal fun TokensSection(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
     Texts.BodySemiBold(text = stringResource(R.string.lp_profile_developer_settings_mock_tokens_section))
     Spacer(Modifier.height(8.dp))
 
@@ -145,7 +145,7 @@ private fun TokensSection(state: DevelopSettingsViewState, onEffect: (DevelopSet
 }
 
 @Composable
-private fun SearchMocksEditable(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
+internal fun SearchMocksEditable(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
     // Not keyed on filterMocksText. State updates from typing never overwrite the field, so cursor
     // and selection are kept. Outside changes reach the field only through the counter below.
     val searchFieldValue = remember {
@@ -191,7 +191,7 @@ private fun SearchMocksEditable(state: DevelopSettingsViewState, onEffect: (Deve
 }
 
 @Composable
-private fun EndpointGroups(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
+internal fun EndpointGroups(state: DevelopSettingsViewState, onEffect: (DevelopSettingsEffect) -> Unit) {
     // Expansion flags keyed by apiGroup name. A missing entry means collapsed. Groups sharing a
     // name open and close together.
     val expandedGroups = remember { mutableStateMapOf<String, Boolean>() }
@@ -235,7 +235,7 @@ private fun EndpointGroups(state: DevelopSettingsViewState, onEffect: (DevelopSe
 }
 
 @Composable
-private fun EndpointRow(endpoint: MockEndpointItem, onEffect: (DevelopSettingsEffect) -> Unit) {
+internal fun EndpointRow(endpoint: MockEndpointItem, onEffect: (DevelopSettingsEffect) -> Unit) {
     // Editor visibility for this row, kept across recompositions while the row stays composed.
     val isEditing = remember { mutableStateOf(false) }
     // True only when the editor was opened from the switch for an endpoint without a mock. It
@@ -552,7 +552,7 @@ private fun MockEditDialog(
  * Bulk actions. Each sends a single effect and holds no local state.
  */
 @Composable
-private fun ActionButtons(onEffect: (DevelopSettingsEffect) -> Unit) {
+internal fun ActionButtons(onEffect: (DevelopSettingsEffect) -> Unit) {
     Row(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(8.dp)

@@ -88,9 +88,9 @@ internal fun WsSandbox(state: DevelopSettingsViewState, onEffect: (DevelopSettin
         Button(
             onClick = { 
                 if (state.wsIsConnectionActive) {
-                    onEffect(DevelopSettingsEffect.WsSandbox.DisconnectSocket)
+                    onEffect(DevelopSettingsEffect.WsSandbox.Disconnect)
                 } else {
-                    onEffect(DevelopSettingsEffect.WsSandbox.ConnectSocket)
+                    onEffect(DevelopSettingsEffect.WsSandbox.Connect)
                 }
             },
             modifier = Modifier

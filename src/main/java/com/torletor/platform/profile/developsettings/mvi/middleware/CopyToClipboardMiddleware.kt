@@ -1,8 +1,9 @@
 package com.torletor.platform.profile.developsettings.mvi.middleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
-import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsAction
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsEffect
+import com.torletor.platform.profile.developsettings.mvi.DevelopSettingsState
 import com.torletor.platform.user.ClipboardRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,15 +15,15 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class CopyToClipboardMiddleware(
     private val clipboardRepository: ClipboardRepository
-) : Middleware<DevelopSettingsEffect, DevelopSettingsAction> {
+) : Middleware<DevelopSettingsEffect, DevelopSettingsState> {
 
     override fun invoke(
         effectFlow: Flow<DevelopSettingsEffect>,
-        actionFlow: Flow<DevelopSettingsAction>
-    ): Flow<DevelopSettingsAction> {
+        actionFlow: Flow<DevelopSettingsState>
+    ): Flow<DevelopSettingsEffect> {
         return effectFlow
             .filterIsInstance<DevelopSettingsEffect.CopyToClipboard>()
             .onEach { clipboardRepository.copy(it.label, it.value) }
-            .emptyFlatMap()
+            .emptyFlatMap<_, DevelopSettingsEffect>()
     }
 }

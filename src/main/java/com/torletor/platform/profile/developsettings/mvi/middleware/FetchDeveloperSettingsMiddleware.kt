@@ -40,7 +40,7 @@ class FetchDeveloperSettingsMiddleware(
                 val availableApiGatewayServers = serverChangeDataSource.getApiGatewayAvailableServers()
                 // Pairs each regular server with the API gateway server at the same position
                 val servers = availableServers.zip(availableApiGatewayServers)
-                    .map { ServerItem(serverItem = it.first, apiServerItem = it.second) }
+                    .map { ServerItem(monolitServerItem = it.first, apiGatewayServerItem = it.second) }
                 val customServerUrl = serverChangeDataSource.getCustomServerUrl()
                 val apiGatewayCustomServerUrl = serverChangeDataSource.getApiGatewayCustomServerUrl()
                 val toggles = developerFeaturesDataSource.getToggles()
@@ -49,15 +49,15 @@ class FetchDeveloperSettingsMiddleware(
                     deviceId = deviceId,
                     sessionToken = sessionToken,
                     passportToken = passportToken,
-                    pushTokens = pushTokens,
-                    servers = servers,
-                    availableServers = availableServers,
-                    availableApiGatewayServers = availableApiGatewayServers,
+                    savedPushTokens = pushTokens,
+                    allServers = servers,
+                    monolitServers = availableServers,
+                    apiGatewayServers = availableApiGatewayServers,
                     customServerUrl = customServerUrl,
-                    apiGatewayCustomServerUrl = apiGatewayCustomServerUrl,
+                    customApiGatewayServerUrl = apiGatewayCustomServerUrl,
                     toggles = toggles,
                     gbEnvironment = GBEnvironment.valueOf(preference.getGBEnvironment()),
-                    preferences = preferences
+                    prefs = preferences
                 )
             }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.merge
  * new effect.
  */
 class MocksMiddleware(
-    private val mockDataSource: MockDataSource,
+    internal val mockDataSource: MockDataSource,
 ) : ((Flow<DevelopSettingsEffect>, Flow<DevelopSettingsState>) -> Flow<DevelopSettingsEffect>) {
 
     /**
@@ -51,7 +51,7 @@ class MocksMiddleware(
     )
 
     // Falls back to an empty result if any of the data source calls fails.
-    private suspend fun fetchMocksSafe(): DevelopSettingsEffect.Mock.MocksFetched {
+    internal suspend fun fetchMocksSafe(): DevelopSettingsEffect.Mock.MocksFetched {
         // One failing getter discards the values already read; no partial result is emitted.
         return try {
             // The four reads run one after another, so a setter running in parallel can land

@@ -24,5 +24,5 @@ internal class SaveCustomApiGatewayServerUrlMiddleware(
                     serverChangeDataSource.setApiGatewayCustomServerUrl(it.url)
                 }
             }
-            .emptyFlatMap()
+            .emptyFlatMap<_, Any>()
 }

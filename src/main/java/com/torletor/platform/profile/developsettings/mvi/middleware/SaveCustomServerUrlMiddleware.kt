@@ -33,5 +33,5 @@ internal class SaveCustomServerUrlMiddleware(
          if (sessionTransitionFacade !is ProfileDeveloperServerChangeCapability) {
             serverChangeDataSource.setCustomServerUrl(it.url)
          }
-      }.emptyFlatMap()
+      }.emptyFlatMap<_, Any>()
 }

@@ -55,8 +55,8 @@ class SaveServersAndFeatureTogglesMiddleware(
                             sessionTransitionFacade.requestDeveloperServerChange(
                                 monoName,
                                 apiGatewayName,
-                                monoName.takeIf { it == "Custom" }?.let { serversState.defaultCustomServerUrl },
-                                apiGatewayName.takeIf { it == "Custom" }?.let { serversState.defaultApiGatewayCustomServerUrl },
+                                monoName.takeIf { it == "Custom" }?.let { serversState.customServerUrl },
+                                apiGatewayName.takeIf { it == "Custom" }?.let { serversState.customApiGatewayServerUrl },
                             )
                         } else {
                             // Facades without the developer capability get only the environment

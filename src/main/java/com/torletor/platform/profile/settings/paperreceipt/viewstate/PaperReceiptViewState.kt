@@ -3,6 +3,6 @@ package com.torletor.platform.profile.settings.paperreceipt.viewstate
 /**
  * Data class, so two states with the same isLoading compare equal.
  */
-internal data class PaperReceiptViewState(
+data class PaperReceiptViewState(
     val isLoading: Boolean
 )

@@ -1,6 +1,8 @@
 package com.torletor.platform.push.collector.data.entity
 
 import kotlinx.serialization.Serializable
+import org.openapitools.client.models.AcceptedPushNotification.DeviceType
+import org.openapitools.client.models.AcceptedPushNotification.EventReason as NotificationReason
 
 /**
  * Данные о push-уведомлении

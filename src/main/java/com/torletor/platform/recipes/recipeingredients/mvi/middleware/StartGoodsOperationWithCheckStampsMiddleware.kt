@@ -72,7 +72,7 @@ class StartGoodsOperationWithCheckStampsMiddleware :
                                     emit(
                                         RecipeIngredientsEffect.StartGoodsOperation(
                                             goodsId = goodsId,
-                                            operation = GoodsOperationUtils.Operation.AddToCart(0, 3)
+                                            operation = GoodsOperationUtils.Operation.AddToCart()
                                         )
                                     )
                                 }

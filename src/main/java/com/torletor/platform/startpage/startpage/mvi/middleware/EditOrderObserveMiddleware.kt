@@ -18,7 +18,7 @@ internal class EditOrderObserveMiddleware(
     ): Flow<StartPageEffect> = cartModeRepository.selected.map { mode ->
         val editOrderId = (mode as? CartMode.EditOrder)?.orderId
         StartPageEffect.CartEditState(
-            isVisible = editOrderId != null,
+            isOrderEditing = editOrderId != null,
             orderId = editOrderId
         )
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.startpage.startpage.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
 import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.startpage.StartPageOnboardingRepository

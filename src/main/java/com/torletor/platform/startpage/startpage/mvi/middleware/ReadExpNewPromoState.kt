@@ -6,7 +6,7 @@ import com.torletor.platform.toggle.TogglesRepository
 internal fun readExpNewPromoState(repo: TogglesRepository): ExpNewPromoState {
     // The toggle only chooses between the V4 and V3 overrides; both network values are always
     // read.
-    val useV4 = repo.expNewOfferNewUserV1().isEnabled
+    val useV4 = repo.expNewOfferNewUserV1().isEnabled()
     return ExpNewPromoState(
         if (useV4) repo.newPromoV4Override() else repo.newPromoV3Override(),
         repo.expNewPromoNetwork(),

@@ -58,7 +58,7 @@ class StartPageAnalyticsTriggerMiddleware :
                             effect.deliveryModeResult.userAddresses.isNotEmpty(),
                     pendingEmit = false,
                     isDeliveryAvailable = effect.deliveryModeResult.isDeliveryAvailable,
-                    receiveMethodZones = effect.deliveryModeResult.zones
+                    receiveMethodZones = effect.deliveryModeResult.zones.filterIsInstance<ReceiveMethodZone>()
                 ).markReadyIfNeeded()
 
                 is StartPageEffect.NearbyStores.Success,

@@ -14,7 +14,7 @@ class OrdersStatisticReducer : Function2<StartPageEffect.OrdersStatistic, StartP
 
         is StartPageEffect.OrdersStatistic.Fetched -> state.copy(
             currentUserState = state.currentUserState.copy(
-                orderStatisticsData = effect.orderStatisticsData
+                userOrderStatisticsData = effect.orderStatisticsData
             )
         )
     }

@@ -14,7 +14,7 @@ class RecentOrdersStatusesReducer : Function2<StartPageEffect.RecentOrdersStatus
 
         is StartPageEffect.RecentOrdersStatuses.Fetched -> state.copy(
             currentUserState = state.currentUserState.copy(
-                statuses = effect.statuses
+                recentOrdersStatuses = effect.statuses
             )
         )
     }

@@ -104,7 +104,7 @@ public fun StartPageBottomSheet(
                 when (val bottomSheetContent = bottomSheetViewState.content) {
                     is BottomSheetViewState.BottomSheetContent.Address -> {
                         AddressBottomSheet(
-                            data = bottomSheetContent.data,
+                            state = bottomSheetContent.data,
                             onEffect = effect
                         )
                     }

@@ -23,7 +23,7 @@ private class OnboardingNextAction(
                 )
                 2 -> {
                     onEffect(StartPageEffect.Analytic.StartPageAboutCard1LoginPressed)
-                    onEffect(StartPageEffect.Navigation.ToAuth(0))
+                    onEffect(StartPageEffect.Navigation.ToAuth())
                 }
                 // Close comes last, after the analytic event and the in-store click have been
                 // emitted.

@@ -3,7 +3,7 @@ package com.yandex.pay.core.network.models.features
 /**
  * Equality compares only the string, so a flag built from the same text equals the constant below.
  */
-internal data class FeatureFlag(
+data class FeatureFlag(
     val value: String
 ) {
     companion object {
@@ -11,5 +11,7 @@ internal data class FeatureFlag(
         val DSC = FeatureFlag("DSC")
         val PRE2 = FeatureFlag("PRE2")
         val WEB = FeatureFlag("WEB")
+
+        internal fun featureFlagTransform(): (FeatureFlag) -> String = FeatureFlagValueLambda()
     }
 }

@@ -31,18 +31,18 @@ internal class ChromeTabActivityViewModel(
     val metrica: Metrica?,
 ) : ViewModel() {
 
-    private var redirectIdJob: Job? = null
+    internal var redirectIdJob: Job? = null
     private var stateJob: Job? = null
     private var pollingJob: Job? = null
 
-    private var paymentUrl: String = ""
+    internal var paymentUrl: String = ""
 
-    private val _state = MutableStateFlow<ChromeTabActivityState>(WaitRedirectId)
+    internal val _state = MutableStateFlow<ChromeTabActivityState>(WaitRedirectId)
     /**
      * Replay of one hands the last event to a collector that subscribes after the emit, such as a
      * recreated activity. That collector also gets OpenRedirectApp again.
      */
-    private val _events = MutableSharedFlow<ChromeTabActivityEvent>(replay = 1)
+    internal val _events = MutableSharedFlow<ChromeTabActivityEvent>(replay = 1)
     var isFirstActivityStart: Boolean = true
 
     val state = _state.asStateFlow()

@@ -229,7 +229,7 @@ internal class ChromeTabPaymentActivity : AppCompatActivity(), OnApplyWindowInse
                         val root = when (
                             when (environment) {
                                 Environment.PROD -> YPayApiEnvironment.PROD
-                                Environment.SANDBOX, Environment.DEV -> YPayApiEnvironment.SANDBOX
+                                Environment.SANDBOX, Environment.DEV, Environment.TEST -> YPayApiEnvironment.SANDBOX
                             }
                         ) {
                             YPayApiEnvironment.PROD -> "applink.pay.yandex.ru"
@@ -284,7 +284,7 @@ internal class ChromeTabPaymentActivity : AppCompatActivity(), OnApplyWindowInse
                         val root = when (
                             when (environment) {
                                 Environment.PROD -> YPayApiEnvironment.PROD
-                                Environment.SANDBOX, Environment.DEV -> YPayApiEnvironment.SANDBOX
+                                Environment.SANDBOX, Environment.DEV, Environment.TEST -> YPayApiEnvironment.SANDBOX
                             }
                         ) {
                             YPayApiEnvironment.PROD -> "applink.pay.yandex.ru"

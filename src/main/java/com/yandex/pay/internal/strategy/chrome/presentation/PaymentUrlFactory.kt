@@ -35,7 +35,7 @@ internal object PaymentUrlFactory {
         environment: YPayApiEnvironment,
     ): String {
         return when (environment) {
-            YPayApiEnvironment.PRODUCTION -> "applink.pay.example"
+            YPayApiEnvironment.PROD -> "applink.pay.example"
             YPayApiEnvironment.SANDBOX -> "applink.sandbox.pay.example"
         }.let { env ->
             String.format(path, env)

@@ -3,4 +3,8 @@ package com.lorsatro.domains.notification.services.notificationsettingsservice.e
 /**
  * Declares no properties, so every instance carries identical data.
  */
-class AllowPushAboutPressed
+class AllowPushAboutPressed {
+    context(map: HashMap<String, Any?>)
+    fun toParams() {
+    }
+}

@@ -70,7 +70,7 @@ internal class PaymentBindingMiddlewareAdapter(
         // Logged with the snack bar error type.
         logger.logError(
             throwable = throwable,
-            source = Screens.CheckoutScreen(
+            screen = Screens.CheckoutScreen(
                 shopAddress = shopAddress,
                 orderNumber = orderNumber,
                 product = product,

@@ -56,8 +56,8 @@ class LoadAddressFinishMiddleware(
             ?: addressesService.getCachedDeliveryModeData()?.type
             ?: currentDeliveryType(addressesService = addressesService)
 
-        val selectedAddress = addressesService.getCachedSelectedReceivingAddress()
-        val selectedPickupStore = addressesService.getCachedSelectedPickupAddress()
+        val selectedAddress = addressesService.cachedSelectedReceivingAddress
+        val selectedPickupStore = addressesService.cachedSelectedPickupAddress
             ?.let(StoreMapper::mapPickupStoreToUserStore)
 
         // The reload effect is emitted before Success, so downstream sees it first.

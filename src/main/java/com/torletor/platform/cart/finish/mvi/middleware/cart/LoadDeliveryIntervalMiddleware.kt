@@ -64,9 +64,9 @@ class LoadDeliveryIntervalMiddleware(
                     // isAuthorized is non-null here because of the first { } wait, so this only
                     // distinguishes true from false.
                     val isAuthorized = currentState.authState.isAuthorized == true
-                    val addressId = addressesService.getCachedSelectedReceivingAddress()?.id
+                    val addressId = addressesService.cachedSelectedReceivingAddress?.id
                     // 0 is sent as the shop id when no pickup address is cached.
-                    val shopId = addressesService.getCachedSelectedPickupAddress()?.id ?: 0
+                    val shopId = addressesService.cachedSelectedPickupAddress?.id ?: 0
 
                     if (isAuthorized && addressId != null) {
                         // With the force-fill toggle on, intervals are not searched here. The cart

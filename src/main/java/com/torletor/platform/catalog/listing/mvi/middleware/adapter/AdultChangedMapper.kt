@@ -2,7 +2,7 @@ package com.torletor.platform.catalog.listing.mvi.middleware.adapter
 
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 
-internal class AdultChangedMapper : (value: Boolean) -> GoodsListingEffect {
+internal class AdultChangedMapper : (Boolean) -> GoodsListingEffect {
     /**
      * The flag is wrapped unchanged, so true and false both produce AdultChanged.
      */

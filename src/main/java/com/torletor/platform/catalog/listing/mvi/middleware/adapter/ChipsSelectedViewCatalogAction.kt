@@ -7,7 +7,7 @@ import com.torletor.platform.catalog.listing.GoodsListingArguments
 class ChipsSelectedViewCatalogAction(
     private val analytics: CatalogAnalytics,
     private val arguments: GoodsListingArguments
-) : (searchId: String, sortId: String) -> Unit {
+) : (String, String) -> Unit {
 
     override fun invoke(searchId: String, sortId: String) {
         with(arguments) {

@@ -2,7 +2,7 @@ package com.torletor.platform.catalog.listing.mvi.middleware.adapter
 
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 
-internal class FirstPageLoadingSelector : (state: GoodsListingState) -> Boolean {
+internal class FirstPageLoadingSelector : (GoodsListingState) -> Boolean {
     /**
      * Reads just the first-page loading flag from the nested goods items state.
      */

@@ -23,5 +23,5 @@ public sealed interface CmsReloadPolicy {
         }
     }
 
-    public sealed interface Custom : CmsReloadPolicy
+    public interface Custom : CmsReloadPolicy
 }

@@ -43,14 +43,18 @@ class NavigationMiddleware(
                         val combo = content.combo ?: return@flow
                         val clickedGoods = combo.goods.find { it.id == action.goodsId } ?: return@flow
                         // Zero-based position of the goods in the combo list, passed as
-                        // goodsNumber.
+                        // sourcePosition.
                         val index = combo.goods.indexOf(clickedGoods)
 
                         val arguments =
                             GoodsDetailsArguments.create(
                                 goods = clickedGoods,
-                                source = ProductPageSource.COMBO_DETAIL,
-                                goodsNumber = index,
+                                categoryAnalytics = null,
+                                subcategoryAnalytics = null,
+                                productPageSource = ProductPageSource.COMBO_DETAIL,
+                                sourcePosition = index,
+                                allPreviousLocalGoods = emptyMap(),
+                                bannerAnalytics = null,
                                 comboId = combo.id,
                                 comboName =
                                     screenContext.params["comboName"] as? String,

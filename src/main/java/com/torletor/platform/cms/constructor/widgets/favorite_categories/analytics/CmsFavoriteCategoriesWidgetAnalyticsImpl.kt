@@ -16,8 +16,8 @@ internal class CmsFavoriteCategoriesWidgetAnalyticsImpl(
     override fun loyaltyActivation(source: FavoriteCategoriesCmsShownSource) {
         // The source is reported through toAnalyticsName rather than its enum name.
         analytics.logEvent(
-            event = "loyalty_activation",
-            props = {
+            eventName = "loyalty_activation",
+            params = {
                 putAll(
                     mapOf(
                         "source" to source.toAnalyticsName(),
@@ -29,8 +29,8 @@ internal class CmsFavoriteCategoriesWidgetAnalyticsImpl(
 
     override fun selectCategoriesPressed(source: FavoriteCategoriesCmsShownSource) {
         analytics.logEvent(
-            event = "select_categories_pressed",
-            props = {
+            eventName = "select_categories_pressed",
+            params = {
                 putAll(
                     mapOf(
                         "source" to source.toAnalyticsName(),
@@ -47,8 +47,8 @@ internal class CmsFavoriteCategoriesWidgetAnalyticsImpl(
         // The type is sent as its enum constant name in lower case; a constant named FOO is sent
         // as "foo". Renaming the constant therefore changes the reported value.
         analytics.logEvent(
-            event = "favorite_categories_pressed",
-            props = {
+            eventName = "favorite_categories_pressed",
+            params = {
                 putAll(
                     mapOf(
                         "source" to source.toAnalyticsName(),
@@ -64,8 +64,8 @@ internal class CmsFavoriteCategoriesWidgetAnalyticsImpl(
         type: FavoriteCategoriesCmsAnalyticsType,
     ) {
         analytics.logEvent(
-            event = "favorite_categories_shown",
-            props = {
+            eventName = "favorite_categories_shown",
+            params = {
                 putAll(
                     mapOf(
                         "source" to source.toAnalyticsName(),

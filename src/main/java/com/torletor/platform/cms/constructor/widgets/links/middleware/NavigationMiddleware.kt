@@ -40,9 +40,9 @@ internal class NavigationMiddleware(
                     router.navigate(
                         ProfileCommand.OpenMyChoice(
                             arguments = MyChoiceArguments(
-                                selectedTabName = TabName.ALREADY_BOUGHT,
+                                preselectedTab = TabName.ALREADY_BOUGHT,
                                 source = MyChoiceSource.MAIN_PAGE,
-                                initialTabLoadingData = emptyMap()
+                                previousLocalGoods = emptyMap()
                             )
                         )
                     )
@@ -50,7 +50,7 @@ internal class NavigationMiddleware(
                     // The deep link and its analytics fields are passed on unchanged.
                     router.navigate(
                         command = MainCommand.OpenDeeplink(
-                            deeplink = navigation.deepLink,
+                            uri = navigation.deepLink,
                             pageVisitSource = navigation.pageVisitSource,
                             marketingInstrumentPlace = navigation.marketingInstrumentPlace,
                             widgetAnalyticsData = navigation.widgetAnalyticsData
@@ -67,17 +67,17 @@ internal class NavigationMiddleware(
                         widgetId = navigation.widgetId,
                         widgetName = navigation.widgetName,
                     )
-                    // The legacy argument reuses actionId as its string productId (actionId 42
+                    // The legacy argument reuses actionId as a string (actionId 42
                     // gives "42"). It always reports BannerPlace.MAIN_UNSPECIFIED rather than
                     // navigation.place.
                     router.navigate(
                         GoodsActionCommand.OpenActionDetail(
-                            actionDetailsArguments = data,
-                            actionDetailsArgument = ActionDetailArguments(
+                            newArgs = data,
+                            legacyArgs = ActionDetailArguments(
                                 "",
-                                productId = navigation.actionId.toString(),
+                                actionId = navigation.actionId.toString(),
                                 pageVisitSource = navigation.pageVisitSource,
-                                place = BannerPlace.MAIN_UNSPECIFIED
+                                bannerPlace = BannerPlace.MAIN_UNSPECIFIED
                             )
                         )
                     )
@@ -88,7 +88,7 @@ internal class NavigationMiddleware(
                     if (togglesRepository.expNewActionPages()) {
                         router.navigate(
                             GoodsActionCommand.OpenGoodsActionList(
-                                data = GoodsActionListArguments(
+                                arguments = GoodsActionListArguments(
                                     source = navigation.source,
                                     place = navigation.place
                                 )

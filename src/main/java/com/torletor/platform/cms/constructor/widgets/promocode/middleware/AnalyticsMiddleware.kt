@@ -3,7 +3,6 @@ package com.torletor.platform.cms.constructor.widgets.promocode.middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
-import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetAction
 import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.promocode.CmsPromocodeWidgetState
 import com.torletor.platform.cms.constructor.widgets.promocode.analytics.CmsPromocodeWidgetAnalytics
@@ -19,10 +18,10 @@ import kotlinx.coroutines.flow.onEach
 class AnalyticsMiddleware(
     private val analytics: CmsPromocodeWidgetAnalytics,
     private val screenContextProvider: CmsScreenContextProvider,
-) : (Flow<CmsPromocodeWidgetAction>, Flow<CmsPromocodeWidgetState>) -> Flow<CmsPromocodeWidgetEffect> {
+) : (Flow<CmsPromocodeWidgetEffect>, Flow<CmsPromocodeWidgetState>) -> Flow<CmsPromocodeWidgetEffect> {
 
     override fun invoke(
-        actions: Flow<CmsPromocodeWidgetAction>,
+        actions: Flow<CmsPromocodeWidgetEffect>,
         states: Flow<CmsPromocodeWidgetState>,
     ): Flow<CmsPromocodeWidgetEffect> {
         // Only CmsPromocodeWidgetEffect.Analytics values in the action stream are handled. The

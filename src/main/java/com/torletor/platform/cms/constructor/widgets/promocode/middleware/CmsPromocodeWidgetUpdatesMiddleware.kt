@@ -72,7 +72,7 @@ class CmsPromocodeWidgetUpdatesMiddleware(
                             return@collect
                         }
                         if (content is CmsConstructorWidget.PromocodeCarousel) {
-                            emit(CmsPromocodeWidgetEffect.ContentLoaded(widget = content))
+                            emit(CmsPromocodeWidgetEffect.ContentLoaded(data = content))
                         } else {
                             // A widget of another type under this instance id is logged as a
                             // warning and also shown as an error; both use JVM class names.
@@ -80,17 +80,18 @@ class CmsPromocodeWidgetUpdatesMiddleware(
                             val error =
                                 CmsWidgetTypeMismatchError(
                                     widgetInstanceId = widgetInstanceId,
-                                    expectedType = expected.java.name,
-                                    actualType = content::class.java.name
+                                    expectedWidgetType = expected.java.name,
+                                    actualWidgetType = content::class.java.name
                                 )
                             logger.logWarning(
                                 tag = "CmsPromocodeWidgetUpdatesMiddleware",
                                 message =
                                     buildWidgetTypeMismatchWarningMessage(
                                         widgetInstanceId = widgetInstanceId,
-                                        expectedType = expected.java.name,
-                                        actualType = content::class.java.name
-                                    )
+                                        expectedWidgetType = expected.java.name,
+                                        actualWidgetType = content::class.java.name
+                                    ),
+                                t = null
                             )
                             emit(
                                 CmsPromocodeWidgetEffect.Base(

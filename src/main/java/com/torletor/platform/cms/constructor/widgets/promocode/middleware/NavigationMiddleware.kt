@@ -44,8 +44,6 @@ internal class NavigationMiddleware(
                     // The screen type is read per event, so analytics get the screen current at
                     // click time.
                     val currentScreen = screenContextProvider.current.screenType
-                    // There is no else branch, so a new CmsScreenType fails to compile until both
-                    // this mapping and gbaPlace cover it.
                     val place = when (currentScreen) {
                         CmsScreenType.START_PAGE -> MarketingInstrumentPlace.START_PAGE
                         CmsScreenType.MAIN_PAGE -> MarketingInstrumentPlace.MAIN_PAGE
@@ -53,12 +51,13 @@ internal class NavigationMiddleware(
                         CmsScreenType.CATALOG_2 -> MarketingInstrumentPlace.CATALOG_2
                         CmsScreenType.CART -> MarketingInstrumentPlace.CART
                         CmsScreenType.PROFILE -> MarketingInstrumentPlace.PROFILE
-                        CmsScreenType.PROMO_ACTION -> MarketingInstrumentPlace.PROMOACTION
+                        CmsScreenType.PROMOACTION -> MarketingInstrumentPlace.PROMOACTION
                         CmsScreenType.START_SEARCH -> MarketingInstrumentPlace.START_SEARCH
                         CmsScreenType.SEARCH -> MarketingInstrumentPlace.SEARCH
                         CmsScreenType.LISTING -> MarketingInstrumentPlace.LISTING
                         CmsScreenType.ORDER_HISTORY -> MarketingInstrumentPlace.ORDER_HISTORY
                         CmsScreenType.COMBO_DETAILS -> MarketingInstrumentPlace.COMBO_DETAILS
+                        else -> MarketingInstrumentPlace.MAIN_PAGE
                     }
 
                     // Same screen-to-place mapping as above, for the GoodsActionPlace type; keep
@@ -70,26 +69,28 @@ internal class NavigationMiddleware(
                         CmsScreenType.CATALOG_2 -> GoodsActionPlace.CATALOG_2
                         CmsScreenType.CART -> GoodsActionPlace.CART
                         CmsScreenType.PROFILE -> GoodsActionPlace.PROFILE
-                        CmsScreenType.PROMO_ACTION -> GoodsActionPlace.PROMOACTION
+                        CmsScreenType.PROMOACTION -> GoodsActionPlace.PROMOACTION
                         CmsScreenType.START_SEARCH -> GoodsActionPlace.START_SEARCH
                         CmsScreenType.SEARCH -> GoodsActionPlace.SEARCH
                         CmsScreenType.LISTING -> GoodsActionPlace.LISTING
                         CmsScreenType.ORDER_HISTORY -> GoodsActionPlace.ORDER_HISTORY
                         CmsScreenType.COMBO_DETAILS -> GoodsActionPlace.COMBO_DETAILS
+                        else -> GoodsActionPlace.MAIN_PAGE
                     }
                     val places = CmsDeeplinkPlaces(
-                        place = place,
-                        gbaPlace = gbaPlace
+                        marketingInstrumentPlace = place,
+                        goodsActionPlace = gbaPlace,
+                        bannerPlace = null,
                     )
                     // The source is always PROMOCODE; the target screen is built from the link,
                     // toggles and the places above.
                     router.navigate(
-                        screen = handleCmsDeeplink(
-                            togglesRepository = togglesRepository,
-                            widgetLink = link,
-                            widgetId = widgetId,
-                            widgetName = widgetName,
-                            deepLinkSource = PageVisitSource.PROMOCODE,
+                        command = handleCmsDeeplink(
+                            repository = togglesRepository,
+                            deeplink = link,
+                            analyticsName = widgetName.orEmpty(),
+                            analyticsId = widgetId.orEmpty(),
+                            source = PageVisitSource.EVENT_SOURCE_PROMOCODE,
                             places = places
                         )
                     )

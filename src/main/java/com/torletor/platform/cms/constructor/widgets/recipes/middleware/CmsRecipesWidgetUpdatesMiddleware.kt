@@ -59,15 +59,15 @@ internal class CmsRecipesWidgetUpdatesMiddleware(
                                 val actual = _widget.javaClass.name
                                 val typeMismatchError = CmsWidgetTypeMismatchError(
                                     widgetInstanceId = widgetInstanceId,
-                                    expected = expected,
-                                    actual = actual
+                                    expectedWidgetType = expected,
+                                    actualWidgetType = actual
                                 )
                                 logger.logWarning(
                                     "CmsRecipesWidgetUpdatesMiddleware",
                                     buildWidgetTypeMismatchWarningMessage(
                                         widgetInstanceId = widgetInstanceId,
-                                        expected = expected,
-                                        actual = actual
+                                        expectedWidgetType = expected,
+                                        actualWidgetType = actual
                                     ),
                                     null
                                 )

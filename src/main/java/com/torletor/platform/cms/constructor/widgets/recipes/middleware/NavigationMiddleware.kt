@@ -35,7 +35,7 @@ internal class NavigationMiddleware(
                         // The list screen is opened with RECIPE_CAROUSEL as its source, so it is
                         // attributed to this widget.
                         router.navigate(
-                            RecipesCommand.OpenRecipes(RecipeListSource.RECIPE_CAROUSEL)
+                            RecipesCommand.OpenRecipes(RecipeListSource.CAROUSEL)
                         )
                     }
 

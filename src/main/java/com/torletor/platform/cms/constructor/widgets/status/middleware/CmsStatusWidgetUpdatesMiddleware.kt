@@ -67,10 +67,7 @@ internal class CmsStatusWidgetUpdatesMiddleware(
         }
     }
 
-    /**
-     * A missing header becomes an empty string, so the content effect never carries null.
-     */
-    private fun CmsConstructorWidget.Status.produceContentEffect() = CmsStatusWidgetEffect.Content(
-        header = data.header.orEmpty()
+    private fun CmsConstructorWidget.Status.produceContentEffect() = CmsStatusWidgetEffect.StatusLoaded(
+        data = this
     )
 }

@@ -23,7 +23,7 @@ internal class OpenChooseBankMiddleware(
             .mapLatest {
                 // Takes only the current auth value and does not watch later changes. With
                 // mapLatest, a newer attempt cancels one still waiting here.
-                val authorized = authStatusDataSource.isAuthorizedFlow().first()
+                val authorized = authStatusDataSource.isAuthorizedFlow.first()
                 when {
                     authorized -> ChooseBankDialogEffect.Navigation.OpenChooseBank
                     else -> ChooseBankDialogEffect.Navigation.OpenAuth

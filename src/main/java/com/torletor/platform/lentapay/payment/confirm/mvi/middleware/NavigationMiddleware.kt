@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.confirm.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.lansatec.core.error.ErrorTextFormatter
 import com.torletor.platform.lentapay.LentaPayCommand

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.torletor.platform.lentapay.LentaPayRepository

@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffect
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import kotlinx.coroutines.flow.Flow

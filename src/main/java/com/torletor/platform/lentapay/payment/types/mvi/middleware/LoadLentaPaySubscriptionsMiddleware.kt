@@ -1,5 +1,6 @@
 package com.torletor.platform.lentapay.payment.types.mvi.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.lentapay.AccountsListRepository
 import com.torletor.platform.lentapay.ChooseBankShownByBankPayloadRepository
@@ -26,7 +27,7 @@ internal class LoadLentaPaySubscriptionsMiddleware(
     private val arguments: LentaPayPaymentTypesArguments,
     private val analytics: LentaPayAnalytics,
     private val subscriptionProgressRepository: SubscriptionProgressRepository,
-) : Middleware<LentaPayPaymentTypesState, LentaPayPaymentTypesEffect> {
+) : Middleware<LentaPayPaymentTypesEffect, LentaPayPaymentTypesState> {
     override fun invoke(
         actions: Flow<LentaPayPaymentTypesEffect>,
         state: Flow<LentaPayPaymentTypesState>,

@@ -2,6 +2,7 @@ package com.torletor.platform.listing.android.mvi.middleware.cmsgoods
 
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.health.generateHealthInfo
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -3,7 +3,7 @@ package com.torletor.platform.main.home.mvi.middleware.adapter
 import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.main.home.mvi.effects.ReviewableItemsEffect
 
-class ReviewCommentAddedMapper : (String?) -> ReviewableItemsEffect {
+internal class ReviewCommentAddedMapper : (String?) -> ReviewableItemsEffect {
 
     override fun invoke(source: String?): ReviewableItemsEffect {
         // A null or unmatched source name makes valueOf throw, and the effect falls back to

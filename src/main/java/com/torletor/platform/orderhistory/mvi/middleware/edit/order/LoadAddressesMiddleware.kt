@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory.mvi.middleware.edit.order
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.orderhistory.mvi.OrderEditingEffect
 import com.torletor.platform.services.api.addresses.AddressesService
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal class LoadAddressesMiddleware(
     private val addressesService: AddressesService,
-) : Middleware<OrderEditingState, OrderEditingEffect> {
+) : Middleware<OrderEditingEffect, OrderEditingState> {
 
     override fun invoke(
         action: Flow<OrderEditingEffect>,

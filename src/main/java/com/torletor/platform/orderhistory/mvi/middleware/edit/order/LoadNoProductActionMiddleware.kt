@@ -1,5 +1,6 @@
 package com.torletor.platform.orderhistory.mvi.middleware.edit.order
 
+import com.torletor.platform.mvi.Middleware
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.NoProductActionsRepository
@@ -22,7 +23,7 @@ internal class LoadNoProductActionMiddleware(
     private val noProductRepository: NoProductRepository,
     private val noProductActionsRepository: NoProductActionsRepository,
     private val errorTextFormatter: CartErrorTextFormatter,
-) : Middleware<OrderEditingState, OrderEditingEffect> {
+) : Middleware<OrderEditingEffect, OrderEditingState> {
 
     override fun invoke(
         action: Flow<OrderEditingEffect>,

@@ -98,8 +98,8 @@ fun SelectCategoriesForMonth(
                     } else {
                         onIntent.invoke(
                             AuthorizedIntent.FavouriteCategories(
-                                currentPeriod = hasCurrentFavourites,
-                                nextPeriod = hasNextFavourites
+                                currentMonth = hasCurrentFavourites,
+                                nextMonth = hasNextFavourites
                             )
                         )
                     }

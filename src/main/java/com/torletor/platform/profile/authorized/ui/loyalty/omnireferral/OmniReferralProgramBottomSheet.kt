@@ -91,7 +91,7 @@ private fun OmniReferralBottomSheetContent(
             BottomSheetContent(
                 content = content,
                 onShareClick = {
-                    onIntent(AuthorizedIntent.OmniShareContent(type = referralType))
+                    onIntent(AuthorizedIntent.OmniShare(referralType = referralType))
                 },
                 onUrlClick = { url ->
                     onIntent(AuthorizedIntent.OpenUrl(url = url))

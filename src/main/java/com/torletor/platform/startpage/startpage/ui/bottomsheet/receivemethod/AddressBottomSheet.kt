@@ -49,14 +49,14 @@ internal fun AddressBottomSheet(
             .testTag("BottomButton")
     )
 
-    if (!state.isShowAuthButton) {
+    if (!state.isAuthorized) {
         Spacer(modifier = Modifier.height(12.dp))
         Buttons.SecondaryButton(
             text = stringResource(R.string.lp_start_page_address_bottom_sheet_button_auth),
             modifier = Modifier
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .testTag("AuthButton"),
-            onClick = { onEffect(StartPageEffect.Navigation.ToAuth(0)) },
+            onClick = { onEffect(StartPageEffect.Navigation.ToAuth()) },
         )
     }
 
@@ -79,7 +79,7 @@ internal fun AddressCell(
                 testTag = "ManualSearch"
             ),
             cellBodyCenter = CellBodyCenter.Title(
-                text = state.address,
+                text = state.addressState,
                 testTag = "AddressOnMap",
                 singleLine = true
             )

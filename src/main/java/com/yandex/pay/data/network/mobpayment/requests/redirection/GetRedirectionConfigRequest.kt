@@ -10,7 +10,7 @@ import java.util.Collections
  * Sends nothing but the merchant id, which travels as the X-Merchant-Id header of a GET with query
  * encoding.
  */
-class GetRedirectionConfigRequest(
+internal class GetRedirectionConfigRequest(
     private val merchantId: String,
 ) : Request({ }) {
 

@@ -1,13 +1,13 @@
 package com.yandex.pay.internal.strategy.chrome.analytics.events
 
 import com.yandex.pay.core.analytics.api.Signal
-import userx.h1
+import userx.MetricaEvent
 
 internal sealed class WebStrategyEvent(
     override val name: String,
     override val additionalParams: Map<String, String>,
     description: String,
-) : h1() {
+) : MetricaEvent() {
     /**
      * For events with no extra parameters; additionalParams is then an empty map.
      */

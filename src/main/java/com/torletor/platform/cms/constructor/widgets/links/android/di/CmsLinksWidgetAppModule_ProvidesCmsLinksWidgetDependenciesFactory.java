@@ -68,6 +68,6 @@ public final class CmsLinksWidgetAppModule_ProvidesCmsLinksWidgetDependenciesFac
     // The argument order must match the $1 constructor: router, dispatchers, logger, payload
     // source, widgets reader, toggles, analytics. Swapping two providers of the same type would
     // compile but pass the wrong values.
-    return new CmsLinksWidgetAppModule$providesCmsLinksWidgetDependencies$1(routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsWidgetPayloadSourceProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), widgetAnalyticsProvider.get());
+    return new CmsLinksWidgetDependenciesImpl(routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsWidgetPayloadSourceProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), widgetAnalyticsProvider.get());
   }
 }

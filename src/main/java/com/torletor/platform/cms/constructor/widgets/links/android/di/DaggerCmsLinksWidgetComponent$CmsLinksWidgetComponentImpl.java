@@ -26,7 +26,7 @@ public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl
       // get().
       this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsLinksWidgetModule_ProvidesSubComponentFactoryFactory(new DaggerCmsLinksWidgetComponent$CmsLinksWidgetComponentImpl$1(this)));
       // InstanceFactory.create rejects null, so a null dependencies object fails at construction.
-      this.cmsLinksWidgetDependenciesProvider = InstanceFactory.create(cmsLinksWidgetDependenciesParam);
+      this.cmsLinksWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsLinksWidgetDependenciesParam);
     }
 
     @Override

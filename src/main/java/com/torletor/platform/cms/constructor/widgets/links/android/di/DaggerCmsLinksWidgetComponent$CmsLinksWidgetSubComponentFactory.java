@@ -32,10 +32,10 @@ public final class DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentFacto
       DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentImpl subComponent = new DaggerCmsLinksWidgetComponent$CmsLinksWidgetSubComponentImpl();
       // The order matters: the id provider must exist before the interactor factory reads it, and
       // the interactor provider must exist before the view model factory reads it.
-      subComponent.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
+      subComponent.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
       // DoubleCheck keeps a single interactor for this subcomponent, and the view model below
       // reuses it.
-      subComponent.providesInteractorProvider = DoubleCheck.provider(new CmsLinksWidgetModule_CmsLinksWidgetInteractorModule_ProvidesInteractorFactory(subComponent.widgetInstanceIdProvider, InstanceFactory.create(cmsScreenContextProvider), cmsLinksWidgetComponentImpl.cmsLinksWidgetDependenciesProvider));
+      subComponent.providesInteractorProvider = DoubleCheck.provider(new CmsLinksWidgetModule_CmsLinksWidgetInteractorModule_ProvidesInteractorFactory(subComponent.widgetInstanceIdProvider, (InstanceFactory) InstanceFactory.create(cmsScreenContextProvider), cmsLinksWidgetComponentImpl.cmsLinksWidgetDependenciesProvider));
       subComponent.provideViewModelProvider = DoubleCheck.provider(new CmsLinksWidgetModule_CmsLinksWidgetInteractorModule_ProvideViewModelFactory(cmsLinksWidgetComponentImpl.cmsLinksWidgetDependenciesProvider, subComponent.providesInteractorProvider));
       return subComponent;
     }

@@ -76,7 +76,7 @@ public final class CmsPromocodeWidgetAppModule_ProvidesCmsPromocodeWidgetDepende
     TogglesRepository togglesRepository = togglesRepositoryProvider.get();
     CmsPromocodeWidgetAnalytics analytics = analyticsProvider.get();
     // A new bundle is built per call, and the argument order must match the bundle's constructor.
-    return new CmsPromocodeWidgetAppModule$providesCmsPromocodeWidgetDependencies$1(context, router, dispatchers,
+    return new CmsPromocodeWidgetAppDependencies(context, router, dispatchers,
         logger, cmsConstructorWidgetsReader, globalSnackbarNotificator, copiedPromocodeCache, togglesRepository, analytics);
   }
 }

@@ -6,5 +6,5 @@ import android.content.Context
  * Wraps the Android Context passed in at construction.
  */
 class AndroidPromocodeClipboard(
-    private val context: Context,
+    val context: Context,
 )

@@ -8,6 +8,6 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
  * Keeps the Context and the global snackbar notificator it is constructed with.
  */
 class AndroidPromocodeCopiedNotifier(
-    private val context: Context,
-    private val globalSnackbarNotificator: GlobalSnackbarNotificator,
+    val context: Context,
+    val globalSnackbarNotificator: GlobalSnackbarNotificator,
 )

@@ -39,7 +39,7 @@ public final class CmsRecipesWidgetAppModule_ProvidesCmsRecipesWidgetDependencie
         LentaLogger logger = loggerProvider.get();
         CmsConstructorWidgetsReader cmsConstructorWidgetsReader = cmsConstructorWidgetsReaderProvider.get();
         // Builds a new dependencies object on each call, holding the values read just above.
-        return new CmsRecipesWidgetAppModule$providesCmsRecipesWidgetDependencies$1(router, dispatchers, logger,
+        return new CmsRecipesWidgetDependenciesImpl(router, dispatchers, logger,
                 cmsConstructorWidgetsReader);
     }
 }

@@ -55,6 +55,6 @@ public final class CmsStatusWidgetAppModule_ProvidesCmsStatusWidgetDependenciesF
     LentaLogger logger = loggerProvider.get();
     CmsWidgetPayloadSource source = cmsWidgetPayloadSourceProvider.get();
     CmsConstructorWidgetsReader reader = cmsConstructorWidgetsReaderProvider.get();
-    return new CmsStatusWidgetAppModule$providesCmsStatusWidgetDependencies$1(dispatchers, logger, source, reader);
+    return new CmsStatusWidgetDependenciesImpl(dispatchers, logger, source, reader);
   }
 }

@@ -28,7 +28,7 @@ public final class DaggerCmsStatusWidgetComponent$CmsStatusWidgetComponentImpl i
     // DoubleCheck caches the first result, so this component always returns one factory even
     // though the inner provider builds a new one per call.
     this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsStatusWidgetModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
-    this.cmsStatusWidgetDependenciesProvider = InstanceFactory.create(cmsStatusWidgetDependenciesParam);
+    this.cmsStatusWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsStatusWidgetDependenciesParam);
   }
 
   @Override

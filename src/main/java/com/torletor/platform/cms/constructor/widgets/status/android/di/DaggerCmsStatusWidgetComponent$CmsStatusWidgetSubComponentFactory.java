@@ -19,7 +19,7 @@ public final class DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentFac
   @Override
   public DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentImpl create(CmsWidgetInstanceId widgetInstanceId) {
     DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentImpl subComponentImpl = new DaggerCmsStatusWidgetComponent$CmsStatusWidgetSubComponentImpl();
-    InstanceFactory widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
+    InstanceFactory widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
     // The interactor provider must be assigned before the view model factory is built, because
     // that factory captures the field's value now. Swapping the order would capture null.
     subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsStatusWidgetModule_CmsStatusWidgetInteractorModule_ProvidesInteractorFactory(widgetInstanceIdProvider,

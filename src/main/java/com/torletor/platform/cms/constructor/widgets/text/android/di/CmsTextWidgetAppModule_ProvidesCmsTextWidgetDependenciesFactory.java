@@ -56,6 +56,6 @@ public final class CmsTextWidgetAppModule_ProvidesCmsTextWidgetDependenciesFacto
     LentaLogger logger = loggerProvider.get();
     CmsWidgetPayloadSource cmsWidgetPayloadSource = cmsWidgetPayloadSourceProvider.get();
     CmsConstructorWidgetsReader cmsConstructorWidgetsReader = cmsConstructorWidgetsReaderProvider.get();
-    return new CmsTextWidgetAppModule$providesCmsTextWidgetDependencies$1(dispatchers, logger, cmsWidgetPayloadSource, cmsConstructorWidgetsReader);
+    return new CmsTextWidgetDependenciesImpl(dispatchers, logger, cmsWidgetPayloadSource, cmsConstructorWidgetsReader);
   }
 }

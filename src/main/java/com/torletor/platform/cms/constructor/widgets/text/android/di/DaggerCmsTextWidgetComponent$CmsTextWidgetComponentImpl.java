@@ -34,7 +34,7 @@ public final class DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl imple
     this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsTextWidgetModule_ProvidesSubComponentFactoryFactory(new DaggerCmsTextWidgetComponent$CmsTextWidgetComponentImpl$1(this)));
     // This may be assigned after the line above because create reads it lazily, when a
     // sub-component is built. It must be set before any call to create.
-    this.cmsTextWidgetDependenciesProvider = InstanceFactory.create(cmsTextWidgetDependenciesParam);
+    this.cmsTextWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsTextWidgetDependenciesParam);
   }
 
   @Override

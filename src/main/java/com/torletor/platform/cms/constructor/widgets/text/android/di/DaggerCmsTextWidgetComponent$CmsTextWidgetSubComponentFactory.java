@@ -26,7 +26,7 @@ public final class DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentFactory
   @Override
   public final DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentImpl create(CmsWidgetInstanceId widgetInstanceId) {
     DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentImpl subComponentImpl = new DaggerCmsTextWidgetComponent$CmsTextWidgetSubComponentImpl();
-    InstanceFactory widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
+    InstanceFactory widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
     // The interactor provider has to exist first because the view model factory takes it as an
     // argument. Both reuse the root component's dependencies provider.
     Provider interactorProvider = subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsTextWidgetModule_CmsTextWidgetInteractorModule_ProvidesInteractorFactory(widgetInstanceIdProvider, cmsTextWidgetComponentImpl.cmsTextWidgetDependenciesProvider));

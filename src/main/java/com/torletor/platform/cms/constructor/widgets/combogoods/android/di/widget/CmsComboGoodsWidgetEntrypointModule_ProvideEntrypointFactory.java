@@ -6,7 +6,7 @@ public final class CmsComboGoodsWidgetEntrypointModule_ProvideEntrypointFactory 
   @Override
   public final Object get() {
     // Always returns the same shared entrypoint object.
-    return CmsComboGoodsWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsComboGoodsWidgetEntrypoint.INSTANCE;
   }
 
   /**

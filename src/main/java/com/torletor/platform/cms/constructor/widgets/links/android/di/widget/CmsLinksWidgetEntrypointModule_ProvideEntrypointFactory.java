@@ -5,9 +5,7 @@ import dagger.internal.Factory;
 public final class CmsLinksWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    // Every call returns the same shared instance, so no new entrypoint object is ever created
-    // here.
-    return CmsLinksWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsLinksWidgetEntrypointModule.INSTANCE.provideEntrypoint();
   }
 
   public static final class InstanceHolder {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsPromocodeWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
     @Override
     public final Object get() {
-        return CmsPromocodeWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+        return CmsPromocodeWidgetEntrypointImpl.INSTANCE;
     }
 
     public static final class InstanceHolder {

@@ -62,6 +62,6 @@ public final class CmsPromocodeWidgetModule_CmsPromocodeWidgetInteractorModule_P
         AppDispatchers dispatchers = dependencies.getDispatchers();
         LentaLogger logger = dependencies.getLogger();
         // The model gets the same logger instance as the updates middleware.
-        return new CmsPromocodeWidgetModel(middlewares, dispatchers, logger, widgetInstanceId);
+        return new CmsPromocodeWidgetModel((Set) middlewares, dispatchers, logger, widgetInstanceId);
     }
 }

@@ -13,6 +13,6 @@ import com.torletor.platform.cms.constructor.widgets.recipes.CmsRecipesWidget
 public object CmsRecipesWidgetEntrypoint : CmsWidgetEntrypoint {
     @Composable
     override fun Render(id: CmsWidgetInstanceId) {
-        CmsRecipesWidget(id)
+        CmsRecipesWidget(id = id)
     }
 }

@@ -9,7 +9,7 @@ public final class CmsRecipesWidgetEntrypointModule_ProvideEntrypointFactory imp
   @Override
   public final Object get() {
     // No object is created here, so scoping or caching this factory changes nothing.
-    return CmsRecipesWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsRecipesWidgetEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

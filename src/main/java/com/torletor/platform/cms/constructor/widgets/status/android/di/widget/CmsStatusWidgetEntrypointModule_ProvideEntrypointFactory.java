@@ -9,7 +9,7 @@ public final class CmsStatusWidgetEntrypointModule_ProvideEntrypointFactory impl
   @Override
   public final Object get() {
     // Every call returns the same shared entrypoint object.
-    return CmsStatusWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsStatusWidgetEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

@@ -28,9 +28,7 @@ public final class CmsStatusWidgetModule_CmsStatusWidgetInteractorModule_Provide
 
   @Override
   public final Object get() {
-    // Reads the bound id directly instead of calling get(). The id is fixed when this factory is
-    // constructed.
-    CmsWidgetInstanceId instance = (CmsWidgetInstanceId) this.widgetInstanceIdProvider.instance;
+    CmsWidgetInstanceId instance = (CmsWidgetInstanceId) this.widgetInstanceIdProvider.get();
     CmsStatusWidgetDependencies dependencies = this.dependenciesProvider.get();
     // Null checks: a missing id or dependencies object throws NullPointerException before anything
     // is built.

@@ -13,6 +13,6 @@ public final class CmsTextWidgetEntrypointModule_ProvideEntrypointFactory implem
 
     @Override
     public final Object get() {
-        return CmsTextWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+        return CmsTextWidgetEntrypoint.INSTANCE;
     }
 }

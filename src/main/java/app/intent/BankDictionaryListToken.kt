@@ -1,0 +1,5 @@
+package app.intent
+
+import com.google.gson.reflect.TypeToken
+
+internal class BankDictionaryListToken : TypeToken<List<String>>()

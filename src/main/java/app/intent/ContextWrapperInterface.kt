@@ -1,0 +1,7 @@
+package app.intent
+
+import app.resolve.ResolveResult
+
+interface ContextWrapperInterface {
+    fun resolve(url: String): ResolveResult
+}

@@ -1,0 +1,3 @@
+package app.resolve
+
+enum class ResolveResult { RESOLVED, NOT_RESOLVED, UNKNOWN }

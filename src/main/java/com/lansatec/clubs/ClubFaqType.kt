@@ -1,0 +1,6 @@
+package com.lansatec.clubs
+
+enum class ClubFaqType {
+    ZOO,
+    BAR,
+}

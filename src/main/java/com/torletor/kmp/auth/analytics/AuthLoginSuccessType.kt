@@ -1,0 +1,6 @@
+package com.torletor.kmp.auth.analytics
+
+enum class AuthLoginSuccessType {
+    SMS,
+    CALL,
+}

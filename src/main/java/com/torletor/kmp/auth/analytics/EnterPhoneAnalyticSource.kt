@@ -1,0 +1,25 @@
+package com.torletor.kmp.auth.analytics
+
+enum class EnterPhoneAnalyticSource {
+    ADD_FAVORITE,
+    CARD1,
+    CATALOG,
+    CHAT_POPUP,
+    CHECKOUT,
+    DEEP_LINK,
+    FAVORITE_CATEGORIES_MAIN_PAGE,
+    FAVORITE_CATEGORIES_ORDER_HISTORY,
+    FAVORITE_CATEGORIES_PROFILE,
+    LENTA_PAY,
+    MAIN_PAGE,
+    MAP,
+    MY_CHOICE,
+    NOTIFICATIONS_LIST,
+    ORDER_HISTORY,
+    PROFILE,
+    PROFILE_AUTO,
+    RESPONSE_403,
+    REVIEW_REACTION,
+    START_PAGE,
+    ZOO,
+}

@@ -1,0 +1,9 @@
+package com.torletor.kmp.auth.analytics
+
+enum class EnterSmsAnalyticSource {
+    AUTH_CALL,
+    CATALOG,
+    LOGIN,
+    START_PAGE,
+    UNKNOWN,
+}

@@ -1,0 +1,8 @@
+package com.torletor.kmp.auth.tokens
+
+enum class PassportPreparationStatus {
+    ISSUED,
+    SKIPPED,
+    FAILED,
+    BLOCKED,
+}

@@ -1,0 +1,6 @@
+package com.torletor.kmp.favorites.service
+
+enum class FavoritesOperationType {
+    ADD,
+    DELETE,
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.goals.data.profile
+
+enum class PetType {
+    Cat,
+    Dog,
+    Other,
+}

@@ -1,8 +1,0 @@
-package com.torletor.kmp.profile.authorized.mvi
-
-/**
- * Singleton with no payload; prints just "Fetch".
- */
-internal data object `AuthorizedEffect$Referral$Fetch` : AuthorizedEffect {
-    override fun toString(): String = "Fetch"
-}

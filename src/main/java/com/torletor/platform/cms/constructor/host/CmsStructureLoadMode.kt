@@ -1,0 +1,5 @@
+package com.torletor.platform.cms.constructor.host
+
+enum class CmsStructureLoadMode {
+    Instant,
+}

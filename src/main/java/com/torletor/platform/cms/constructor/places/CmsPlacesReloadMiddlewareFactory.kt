@@ -1,0 +1,3 @@
+package com.torletor.platform.cms.constructor.places
+
+interface CmsPlacesReloadMiddlewareFactory

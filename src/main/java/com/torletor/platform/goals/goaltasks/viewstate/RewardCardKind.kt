@@ -1,0 +1,7 @@
+package com.torletor.platform.goals.goaltasks.viewstate
+
+enum class RewardCardKind {
+    PROMOCODE,
+    BARCODE,
+    BONUS,
+}

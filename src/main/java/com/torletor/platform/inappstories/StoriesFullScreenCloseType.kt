@@ -1,0 +1,8 @@
+package com.torletor.platform.inappstories
+
+enum class StoriesFullScreenCloseType {
+    CLOSE_BUTTON,
+    SWIPE,
+    TIMEOUT,
+    ACTION,
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.lentapay.analytics
+
+interface RateAnalytics {
+
+    fun rate(rating: Int)
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.lentapay.analytics
+
+interface SubscriptionEditListAnalytics {
+
+    fun backPressed()
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.loyalty.achievements.entity
+
+enum class WhereComeFromToAchievements {
+    PROFILE,
+    START_PAGE,
+    CARD_1,
+}

@@ -1,0 +1,7 @@
+package com.torletor.platform.loyalty.analytics.additional
+
+enum class AchievementsOpenScreenSource {
+    PROFILE,
+    START_PAGE,
+    CARD1,
+}

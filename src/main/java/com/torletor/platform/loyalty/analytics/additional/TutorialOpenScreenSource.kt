@@ -1,0 +1,6 @@
+package com.torletor.platform.loyalty.analytics.additional
+
+enum class TutorialOpenScreenSource {
+    ACHIEVMENTS,
+    CATEGORIES,
+}

@@ -1,0 +1,8 @@
+package com.torletor.platform.orderstatus
+
+enum class ButtonType {
+    PRIMARY,
+    SECONDARY,
+    EMPTY,
+    INACTIVE,
+}

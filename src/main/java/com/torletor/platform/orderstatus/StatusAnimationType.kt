@@ -1,0 +1,6 @@
+package com.torletor.platform.orderstatus
+
+enum class StatusAnimationType {
+    BUILDING,
+    UPDATING,
+}

@@ -1,0 +1,3 @@
+package com.torletor.platform.orderstatus.mvi
+
+typealias OrderStatusAction = OrderStatusEffect

@@ -1,0 +1,6 @@
+package com.torletor.platform.profile.mydata.viewstate
+
+enum class ErrorType {
+    HTTP,
+    PERMISSIONS,
+}

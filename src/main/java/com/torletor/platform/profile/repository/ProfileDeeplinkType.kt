@@ -1,0 +1,5 @@
+package com.torletor.platform.profile.repository
+
+enum class ProfileDeeplinkType {
+    OMNI_REFERRAL,
+}

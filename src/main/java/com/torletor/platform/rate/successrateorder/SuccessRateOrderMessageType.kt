@@ -1,0 +1,6 @@
+package com.torletor.platform.rate.successrateorder
+
+enum class SuccessRateOrderMessageType {
+    POSITIVE,
+    NEGATIVE,
+}

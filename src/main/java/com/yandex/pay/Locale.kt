@@ -1,0 +1,3 @@
+package com.yandex.pay
+
+enum class Locale { SYSTEM }

@@ -1,0 +1,3 @@
+package com.yandex.pay
+
+enum class YPayApiEnvironment { PROD, SANDBOX }

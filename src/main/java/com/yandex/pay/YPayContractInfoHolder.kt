@@ -1,0 +1,7 @@
+package com.yandex.pay
+
+internal interface YPayContractInfoHolder {
+    var params: YPayContractParams?
+
+    fun clearInfo()
+}

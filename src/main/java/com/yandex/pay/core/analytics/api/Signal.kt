@@ -1,0 +1,3 @@
+package com.yandex.pay.core.analytics.api
+
+interface Signal

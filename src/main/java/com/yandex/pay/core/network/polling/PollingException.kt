@@ -1,0 +1,3 @@
+package com.yandex.pay.core.network.polling
+
+class PollingException(message: String) : Exception(message)

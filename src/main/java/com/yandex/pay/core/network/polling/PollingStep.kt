@@ -1,0 +1,3 @@
+package com.yandex.pay.core.network.polling
+
+enum class PollingStep { Retry, Done }

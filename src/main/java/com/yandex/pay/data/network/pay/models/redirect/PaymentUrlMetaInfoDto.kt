@@ -1,0 +1,10 @@
+package com.yandex.pay.data.network.pay.models.redirect
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class PaymentUrlMetaInfoDto(
+    @SerialName("payment_url")
+    val paymentUrl: String,
+)

@@ -1,0 +1,8 @@
+package lansatec.subscriptions.subscriptiondetails
+
+enum class SubscribeButtonType {
+    EMPTY,
+    PURCHASE,
+    PROLONGATION,
+    MANAGE,
+}

@@ -1,0 +1,5 @@
+package lansatec.subscriptions.subscriptions.viewstate
+
+fun interface IsOfflinePurchaseAllowed {
+    operator fun invoke(contentGuid: String): Boolean
+}

@@ -1,0 +1,5 @@
+package lansatec.subscriptions.subscriptions.viewstate
+
+fun interface IsOfflineSubscriptionPriceShown {
+    operator fun invoke(): Boolean
+}

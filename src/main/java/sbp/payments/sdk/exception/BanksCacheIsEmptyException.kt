@@ -1,0 +1,3 @@
+package sbp.payments.sdk.exception
+
+object BanksCacheIsEmptyException : SbpException("Banks cache is empty")
