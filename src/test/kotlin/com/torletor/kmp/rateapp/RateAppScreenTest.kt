@@ -8,11 +8,12 @@ import com.torletor.kmp.rateapp.mvi.RateAppConfig
 import com.torletor.kmp.rateapp.mvi.RateAppScreenEffect
 import com.torletor.kmp.rateapp.mvi.RateAppScreenEffect.Input
 import com.torletor.kmp.rateapp.repository.RateAppSaveShowDateRepository
+import com.torletor.testing.stub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -34,12 +35,6 @@ class RateAppScreenTest {
     private val outputs = mutableListOf<RateAppScreenEffect.Output>()
     private val showDates = mutableListOf<Long>()
 
-    private val logger = object : LentaLogger {
-        override fun logDebug(message: String?) = Unit
-        override fun logError(error: Throwable) = Unit
-        override fun logWarning(tag: String?, message: String?, error: Throwable?) = Unit
-    }
-
     @Before
     fun setUp() = Dispatchers.setMain(dispatcher)
 
@@ -56,7 +51,7 @@ class RateAppScreenTest {
                 events += event.name
             }
         },
-        diagnostics = logger,
+        diagnostics = stub<LentaLogger>(),
     ).create(
         RateAppConfig(RateAppEntrySource.ORDER_STATUS),
         object : RateAppSaveShowDateRepository {

@@ -2,7 +2,7 @@ package ru.talrolor.main.mvi
 
 import com.lansatec.core.error.errors.InternetError
 import com.lansatec.core.log.LentaLogger
-import java.lang.reflect.Proxy
+import com.torletor.testing.stub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
@@ -18,7 +18,7 @@ import ru.talrolor.di.AppDispatchersImpl
 @OptIn(ExperimentalCoroutinesApi::class)
 class MainActivityPassportCheckTest {
 
-    private val logger = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LentaLogger::class.java)) { _, _, _ -> null } as LentaLogger
+    private val logger = stub<LentaLogger>()
 
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

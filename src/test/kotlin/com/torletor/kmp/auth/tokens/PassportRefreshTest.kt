@@ -14,7 +14,7 @@ import com.torletor.kmp.network.NetworkResponse
 import com.torletor.kmp.network.NetworkResult
 import com.torletor.kmp.network.RefreshOutcome
 import com.torletor.platform.application.type.ApplicationType
-import java.lang.reflect.Proxy
+import com.torletor.testing.stub
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
@@ -39,16 +39,13 @@ import ru.talrolor.runtime.brand.RuntimeBrandContextDataSource
 @Config(application = Application::class)
 class PassportRefreshTest {
 
-    private inline fun <reified T> stub(answer: Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> answer } as T
-
     private val context: Context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Job())
     private val brands = RuntimeBrandContextDataSource(scope, stub<Brand>("RETAIL"), ApplicationType.RETAIL)
     private val prefs = context.getSharedPreferences("network", Context.MODE_PRIVATE).apply {
         edit().putString("passportRefreshToken", "old-refresh").commit()
     }
-    private val storage = NetworkStorage(prefs, stub<LentaLogger>(null), brands)
+    private val storage = NetworkStorage(prefs, stub<LentaLogger>(), brands)
     private val epochs = SessionEpochs()
     private val rejected = mutableListOf<Pair<Long, Long>>()
     private val sent = mutableListOf<String>()

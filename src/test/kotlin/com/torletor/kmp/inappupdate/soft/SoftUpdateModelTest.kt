@@ -10,6 +10,7 @@ import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateState
 import com.torletor.kmp.inappupdate.soft.reducer.createSoftUpdateReducer
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.StoreData
+import com.torletor.testing.stub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
@@ -19,12 +20,6 @@ import org.junit.Test
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class SoftUpdateModelTest {
-
-    private val logger = object : LentaLogger {
-        override fun logDebug(message: String?) = Unit
-        override fun logError(error: Throwable) = Unit
-        override fun logWarning(tag: String?, message: String?, error: Throwable?) = Unit
-    }
 
     private fun presentationAfterStart(
         config: SoftUpdateConfig,
@@ -36,7 +31,7 @@ class SoftUpdateModelTest {
             StoreData(
                 middlewares = emptySet(),
                 initialState = SoftUpdateState(),
-                logger = logger,
+                logger = stub<LentaLogger>(),
                 reducer = createSoftUpdateReducer(config),
                 dispatchers = StandardAppDispatchers,
             ),

@@ -11,7 +11,7 @@ import com.torletor.platform.navigation.CompositeNavigator
 import com.torletor.platform.navigation.Navigator
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.tab.TabCommand
-import java.lang.reflect.Proxy
+import com.torletor.testing.stub
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +33,7 @@ class EditOrderModeTest {
                     opened += command
                 }
             })),
-            Proxy.newProxyInstance(LentaLogger::class.java.classLoader, arrayOf(LentaLogger::class.java)) { _, _, _ -> null } as LentaLogger,
+            stub<LentaLogger>(),
         ) { it() }.apply { attach() },
     )
 

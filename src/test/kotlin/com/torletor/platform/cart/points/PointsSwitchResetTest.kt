@@ -6,7 +6,7 @@ import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.cart.finish.mvi.middleware.ApplyPointsMiddleware
-import java.lang.reflect.Proxy
+import com.torletor.testing.stub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
@@ -27,8 +27,7 @@ import ru.talrolor.ui.core.integration.ApplyPointsDataSourceImpl
 @Config(application = Application::class)
 class PointsSwitchResetTest {
 
-    private val brand = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.torletor.kmp.brand.api.kmp.Brand::class.java)) { _, _, _ -> "RETAIL" }
-        as com.torletor.kmp.brand.api.kmp.Brand
+    private val brand = stub<com.torletor.kmp.brand.api.kmp.Brand>("RETAIL")
     private val points = ApplyPointsDataSourceImpl(
         PreferencesImpl(RuntimeEnvironment.getApplication(), RuntimeBrandContextDataSource(CoroutineScope(Dispatchers.Unconfined), brand, ApplicationType.RETAIL)),
     ).apply { setShown(true) }

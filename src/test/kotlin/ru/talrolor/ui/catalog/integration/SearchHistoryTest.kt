@@ -4,7 +4,7 @@ import android.app.Application
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.brand.api.kmp.Brand
 import com.torletor.platform.application.type.ApplicationType
-import java.lang.reflect.Proxy
+import com.torletor.testing.stub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
@@ -20,14 +20,11 @@ import ru.talrolor.runtime.brand.RuntimeBrandContextDataSource
 @Config(application = Application::class)
 class SearchHistoryTest {
 
-    private inline fun <reified T> stub(answer: Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> answer } as T
-
     private val preferences = PreferencesImpl(
         RuntimeEnvironment.getApplication(),
         RuntimeBrandContextDataSource(CoroutineScope(Job()), stub<Brand>("RETAIL"), ApplicationType.RETAIL),
     )
-    private val history = GoodsSearchHistoryDataSourceImpl(preferences, stub<LentaLogger>(null))
+    private val history = GoodsSearchHistoryDataSourceImpl(preferences, stub<LentaLogger>())
 
     @Test
     fun searchedQueriesAreRememberedNewestLastWithoutRepeats() {

@@ -1,13 +1,11 @@
 package com.torletor.platform.coupons.transfer.inputcode
 
-import com.lansatec.core.error.errors.BaseNetworkError
-import com.lansatec.core.log.ErrorOwningTeam
-import com.lansatec.core.log.ErrorType
 import com.lansatec.core.log.LentaLogger
-import com.lansatec.core.log.Screens
 import com.torletor.platform.coupons.transfer.InputCodeArguments
 import com.torletor.platform.coupons.transfer.inputcode.InputCodeState.LoadingState
 import com.torletor.platform.coupons.transfer.inputcode.middleware.VerificationCodeSmsMiddleware
+import com.torletor.testing.stub
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
@@ -22,31 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import ru.talrolor.di.AppDispatchersImpl
-import java.util.Date
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class InputCodeModelTest {
 
-    private val logger = object : LentaLogger {
-        override fun logError(
-            throwable: Throwable, screen: Screens?, type: ErrorType?, tag: String?,
-            owningTeam: ErrorOwningTeam, message: String?, isSentryErrors: Boolean, isHttpError: Boolean,
-        ) = Unit
-
-        override fun logError(
-            responseError: BaseNetworkError?, responseScreen: Screens?, responseType: ErrorType?,
-            responseTag: String?, owningTeam: ErrorOwningTeam, throwable: Throwable?,
-        ) = Unit
-
-        override fun logWarning(tag: String, message: String, t: Throwable?) = Unit
-        override fun logDebug(tag: String, message: String) = Unit
-        override fun logWafError(message: String) = Unit
-    }
-
     private fun model() = InputCodeModel(
         effects = setOf(VerificationCodeSmsMiddleware()),
         dispatchers = AppDispatchersImpl(),
-        logger = logger,
+        logger = stub<LentaLogger>(),
         arguments = InputCodeArguments("coupon-1", "GIFT", "+70000000001", "+70000000002", "Gift", Date(), null),
         date = Date(),
     )
