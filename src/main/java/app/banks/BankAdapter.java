@@ -20,11 +20,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.icemobile.lenta.prod.R;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import sbp.payments.sdk.entity.BankDictionary;
 
@@ -34,7 +32,7 @@ import sbp.payments.sdk.entity.BankDictionary;
 public final class BankAdapter extends ListAdapter {
     public final Function1 onBankClick;
 
-    public BankAdapter(Function1 function1) {
+    public BankAdapter(Function1<? super BankDictionary, kotlin.Unit> function1) {
         super(createDiffConfig());
         this.onBankClick = function1;
     }
@@ -44,15 +42,7 @@ public final class BankAdapter extends ListAdapter {
      * the builder's lock, so every adapter shares one two-thread pool.
      */
     private static AsyncDifferConfig createDiffConfig() {
-        BankDiffCallback diffCallback = new BankDiffCallback();
-        synchronized (AsyncDifferConfig.Builder.sExecutorLock) {
-            if (AsyncDifferConfig.Builder.sDiffExecutor == null) {
-                AsyncDifferConfig.Builder.sDiffExecutor = Executors.newFixedThreadPool(2);
-            }
-        }
-
-        ExecutorService executorService = AsyncDifferConfig.Builder.sDiffExecutor;
-        return new AsyncDifferConfig(executorService, diffCallback);
+        return new AsyncDifferConfig.Builder(new BankDiffCallback()).build();
     }
 
     @Override
@@ -80,12 +70,12 @@ public final class BankAdapter extends ListAdapter {
         @Override
         public final void bindItem(int i) {
             // A null entry skips binding, so the row keeps whatever an earlier bind put in it.
-            BankDictionary bank = (BankDictionary) BankAdapter.this.mDiffer.mReadOnlyList.get(i);
+            BankDictionary bank = (BankDictionary) BankAdapter.this.getCurrentList().get(i);
             if (bank != null) {
                 nameView.setText(bank.getBankName());
 
                 // Throws on an empty bank name, because first() needs at least one character.
-                char first = StringsKt___StringsKt.first(bank.getBankName());
+                char first = StringsKt.first(bank.getBankName());
                 LetterDrawable.Builder builder = new LetterDrawable.Builder();
                 String letter = String.valueOf(first);
                 builder.shape = new RectShape();
@@ -124,7 +114,7 @@ public final class BankAdapter extends ListAdapter {
                 // follows rows that later diffs have moved.
                 int adapterPosition = getAdapterPosition();
 
-                BankDictionary bank = (BankDictionary) BankAdapter.this.mDiffer.mReadOnlyList.get(adapterPosition);
+                BankDictionary bank = (BankDictionary) BankAdapter.this.getCurrentList().get(adapterPosition);
 
                 if (bank != null) {
                     BankAdapter.this.onBankClick.invoke(bank);

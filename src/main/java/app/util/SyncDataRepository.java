@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import java.util.Iterator;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -50,15 +51,15 @@ public final class SyncDataRepository implements RequestHandler {
     }
 
     @Override
-    public final Object handleListRequest(QrBankFlow flow) {
+    public final Object handleListRequest(Continuation<? super Boolean> flow) {
         // The flow is the continuation, so the caller suspends until QrSyncLambda finishes on the
         // dispatcher.
-        return BuildersKt.withContext(dispatcher, new QrSyncLambda(this, null), flow);
+        return BuildersKt.withContext(dispatcher, (scope, continuation) -> new QrSyncLambda(this).invoke(continuation), flow);
     }
 
     @Override
-    public final Object handleItemRequest(SubBankFlow flow) {
-        return BuildersKt.withContext(dispatcher, new SubSyncLambda(this, null), flow);
+    public final Object handleItemRequest(Continuation<? super Boolean> flow) {
+        return BuildersKt.withContext(dispatcher, (scope, continuation) -> new SubSyncLambda(this).invoke(continuation), flow);
     }
 
     /**

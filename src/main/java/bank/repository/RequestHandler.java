@@ -1,13 +1,12 @@
 package bank.repository;
 
-import app.util.QrBankFlow;
-import app.util.SubBankFlow;
+import kotlin.coroutines.Continuation;
 
 /**
- * List requests take a QrBankFlow and single-item requests take a SubBankFlow. Both return untyped
- * results.
+ * Both requests take the caller's continuation (Kotlin sees them as suspend functions returning
+ * Boolean). Both return untyped results.
  */
 public interface RequestHandler {
-    Object handleListRequest(QrBankFlow flow);
-    Object handleItemRequest(SubBankFlow flow);
+    Object handleListRequest(Continuation<? super Boolean> flow);
+    Object handleItemRequest(Continuation<? super Boolean> flow);
 }

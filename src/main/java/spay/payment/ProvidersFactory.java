@@ -33,7 +33,7 @@ public final class ProvidersFactory implements Factory {
         switch (i) {
             case 0:
                 // Reads the bound Context directly and builds a new SessionStore on every call.
-                Context context = (Context) ((InstanceFactory) provider).instance;
+                Context context = (Context) ((InstanceFactory) provider).get();
                 context.getClass();
                 return new SessionStore(context);
             // Any non-zero id builds a DeliveryApi from the gateway factory.

@@ -10,5 +10,8 @@ enum class PPListSource {
     ZOO_CHEST,
     ZOO_MARKET,
     ZOO_MASS_OFFER_AND_TARGET,
-    ZOO_WATERING
+    ZOO_WATERING;
+
+    fun activateSource(): PPActivateSource =
+        if (this == POFFER_CAROUSEL) PPActivateSource.POFFER_CAROUSEL else PPActivateSource.POFFER
 }

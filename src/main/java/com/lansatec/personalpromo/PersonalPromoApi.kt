@@ -9,8 +9,8 @@ import com.lansatec.personalpromo.list.PersonalPromoListComponent
  */
 public interface PersonalPromoApi : Component {
 
-    public fun getListFactory(): PersonalPromoListComponent.Factory
+    public val listFactory: PersonalPromoListComponent.Factory
 
-    public fun getDetailsFactory(): PersonalPromoDetailsComponent.Factory
+    public val detailsFactory: PersonalPromoDetailsComponent.Factory
 
 }

@@ -42,8 +42,8 @@ class PersonalPromoNavigator(
 					PersonalPromoListArgumentsParcelable(
 						arguments.promoType,
 						arguments.title,
-						ppListSource = arguments.source,
-						personalPromoBucket = arguments.bucket,
+						source = arguments.source,
+						bucket = arguments.bucket,
 					)
 				val fragment = PersonalPromoListFragment().apply {
 					// All three fragment branches store their arguments under the same "ARGUMENTS"
@@ -62,8 +62,8 @@ class PersonalPromoNavigator(
 					PersonalPromoListArgumentsParcelable(
 						promoType = PersonalPromoRequestType.ALL,
 						title = context.getString(R.string.personal_promos_title),
-						personalPromoBucket = PersonalPromoRequestType.ALL.toBucket(),
-						ppListSource = PPListSource.CARD1,
+						bucket = PersonalPromoRequestType.ALL.toBucket(),
+						source = PPListSource.CARD1,
 					)
 				val fragment = PersonalPromoListFragment().apply {
 					this.arguments = bundleOf(
@@ -102,7 +102,7 @@ class PersonalPromoNavigator(
 								rulesFull = arguments.personalPromotion.rulesFull,
 								restriction = arguments.personalPromotion.restriction,
 							),
-							personalPromoBucket = arguments.bucket,
+							bucket = arguments.bucket,
 						)
 					this.arguments = bundleOf(
 						"ARGUMENTS" to propertyArguments,

@@ -10,28 +10,30 @@ interface CoreAnalytics {
         params: HashMap<String, Any?>.() -> Unit = {}
     )
 
+    fun trackEvent(event: CoreEvent) = logEvent(event.name, event.params)
+
     fun setUserProperties(
-        flow: String?,
-        mode: String?,
-        type: String?,
-        operationsCount: Int?,
-        leadField: String?,
-        buyerId: Long?,
-        isCleaned: Boolean,
-        isModerationShowed: Boolean,
-        daysInCart: Int,
-        dayCount: Int,
-        monthCount: Int,
-        leadModerationEnabled: Boolean,
-        customerCardStatus: String?,
-        customerCardProductStatus: String?,
-        appVersion: String?,
-        buildNumber: String?,
-        deviceId: String?,
-        sessionId: String?,
-        platform: String?,
-        timeFromLatestAutomerge: Int,
-        loyaltyClubStatus: String?,
+        id: String?,
+        userName: String?,
+        email: String?,
+        launchNumber: Int?,
+        firstOpenDate: String?,
+        daysUsing: Long?,
+        isPushEnabled: Boolean,
+        isGeoEnabled: Boolean,
+        firstDay: Int,
+        firstWeek: Int,
+        firstMonth: Int,
+        isVpnActive: Boolean,
+        storeId: String?,
+        appStoreName: String,
+        cartId: String?,
+        cardNumber: String?,
+        pushToken: String?,
+        crmClientNumber: String?,
+        buyer: String?,
+        advPushBlock: Int,
+        deviceId: String,
     )
 
     /**
@@ -44,6 +46,16 @@ interface CoreAnalytics {
         isBadNet: Boolean? = null,
         isTimeout: Boolean? = null,
         isFailedLogin: Boolean? = null,
-        isUserInteractionDetected: Boolean? = null
+        isUserInteractionDetected: Boolean? = null,
+        isLogged: Boolean? = null,
+        b2cAuth: Boolean? = null,
+        autoActivation: Boolean? = null,
+        isEpcExist: Boolean? = null,
+        isProCard: Boolean? = null,
+        isPointsEnough: Boolean? = null,
+        isDefaultStoreSet: Boolean? = null,
+        isSparbrandUserOrProTrialUser: Boolean? = null,
+        isEatmaniaSubscriber: Boolean? = null,
+        isFarercashSubscriber: Boolean? = null,
     )
 }

@@ -12,25 +12,25 @@ interface SubscriptionManagementAnalytics {
     fun viewSubscriptionManage(
         status: Subscription.Data.Subscription.Status,
         subscriptionGuid: String,
-        subscriptionName: String
+        subscriptionName: String?
     )
 
     fun subscriptionCancel(
-        status: String,
+        status: String?,
         subscriptionGuid: String,
-        subscriptionName: String
+        subscriptionName: String?
     )
 
     fun payMethodsPressed(
-        status: String,
+        status: String?,
         subscriptionGuid: String,
-        subscriptionName: String
+        subscriptionName: String?
     )
 
     fun otherSubscriptionsPressed(
-        status: String,
+        status: String?,
         subscriptionGuid: String,
-        subscriptionName: String
+        subscriptionName: String?
     )
 
     /**
@@ -40,6 +40,6 @@ interface SubscriptionManagementAnalytics {
 
     fun subscriptionCancelError(
         subscriptionGuid: String,
-        subscriptionName: String
+        subscriptionName: String?
     )
 }

@@ -22,7 +22,7 @@ internal class NavigationActivityLambda11 : () -> Any? {
                 return ((receiver as NavigationActivity).mainActivityInteractorProvider.get() as MainActivityInteractor)
             }
             else -> {
-                (receiver as Function1<StartPageEffect, Unit>).invoke(StartPageEffect.Navigation.ToAuth(0))
+                (receiver as Function1<StartPageEffect, Unit>).invoke(StartPageEffect.Navigation.ToAuth())
                 return Unit
             }
         }

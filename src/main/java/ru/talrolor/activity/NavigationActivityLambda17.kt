@@ -46,11 +46,11 @@ internal class NavigationActivityLambda17 : () -> Any? {
                     // valueOf throws IllegalArgumentException when the stored type string matches
                     // no UpdateApplicationType constant.
                     val type: UpdateApplicationType = UpdateApplicationType.valueOf(parcelable.type)
-                    val version: String? = parcelable.version
-                    val updateUrl: String? = parcelable.updateUrl
-                    val store: String? = parcelable.store
-                    val title: String? = parcelable.title
-                    val text: String? = parcelable.text
+                    val version: String = parcelable.version
+                    val updateUrl: String = parcelable.updateUrl
+                    val store: String = parcelable.store
+                    val title: String = parcelable.title
+                    val text: String = parcelable.text
                     val promo: Boolean = parcelable.promo
                     val promoTitle: String? = parcelable.promoTitle
                     // Promo text is built only when title, description and explanation are all
@@ -66,8 +66,8 @@ internal class NavigationActivityLambda17 : () -> Any? {
                             )
                         }
                     val promoCategoryId: String? = parcelable.promoCategoryId
-                    val buttonName: String? = parcelable.buttonName
-                    val image: String? = parcelable.image
+                    val buttonName: String = parcelable.buttonName
+                    val image: String = parcelable.image
                     val data: UpdateApplicationData = UpdateApplicationData(
                         version,
                         updateUrl,

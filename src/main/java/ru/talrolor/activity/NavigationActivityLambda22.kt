@@ -10,7 +10,7 @@ internal class NavigationActivityLambda22 : () -> Any? {
     }
 
     /**
-     * Id 0 returns Unit; any other id returns the result of EXPONENTIAL_RETRY_POLICY().
+     * Id 0 returns Unit; any other id returns the serializer of LandingContentStoresBlockItem.Type.
      */
     override fun invoke(): Any? {
         when (id) {
@@ -18,7 +18,7 @@ internal class NavigationActivityLambda22 : () -> Any? {
                 return Unit
             }
             else -> {
-                return LandingContentStoresBlockItem.Type.EXPONENTIAL_RETRY_POLICY()
+                return LandingContentStoresBlockItem.Type.serializer()
             }
         }
     }

@@ -27,7 +27,7 @@ class ToggleProviderLambda22(
                     // The experiment value survives only if both checks pass; otherwise it becomes
                     // null.
                     growthBook = if (SubscriptionEntryToggles.isEntryPathEnabled(growthBook)
-                        && SubscriptionEntryToggles.looksLikeSubscriptionEntryLink(growthBook)) growthBook else null
+                        && SubscriptionEntryToggles.looksLikeSubscriptionEntryLink(growthBook.orEmpty())) growthBook else null
                 }
                 // When neither link is usable, link is empty and isExperiment below is false.
                 val link: String = direct ?: growthBook ?: ""

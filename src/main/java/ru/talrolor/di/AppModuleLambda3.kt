@@ -17,7 +17,7 @@ class AppModuleLambda3 private constructor(
                 ToggleProvider.invalidateCachedToggles()
                 Unit
             }
-            else -> OrderDetailResponsePayment.invokeLambda()
+            else -> OrderDetailResponsePayment.serializer()
         }
     }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider
 internal class DynamicHeadersSnapshot(
     private val config: Lazy<NetClientConfig>,
     private val provider: Provider<DeliveryTypeProvider>,
-) {
+) : DynamicValuesProvider {
     /**
      * Headers are rebuilt on every call, so a change of delivery slot shows up on the next
      * snapshot.
      */
-    fun snapshot(): NetworkDynamicHeaders {
+    override fun snapshot(): NetworkDynamicHeaders {
         val netConfig = config.get()
         val deliverySlot = provider.get()
         val requestedDeliverySlot = deliverySlot.get()

@@ -71,6 +71,7 @@ object NetworkModule {
     }
 }
 
+@JvmField
 val KMP_HTTP_LOG_REDACTED_HEADERS: List<String> = listOf(
     "Authorization",
     "SessionToken",

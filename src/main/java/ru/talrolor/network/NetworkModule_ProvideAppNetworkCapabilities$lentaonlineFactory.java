@@ -2,8 +2,6 @@ package ru.talrolor.network;
 
 import android.os.Build;
 
-import androidx.compose.foundation.lazy.grid.LazyGridSlots;
-
 import com.torletor.kmp.auth.tokens.CredentialsStore;
 import com.torletor.kmp.auth.tokens.PassportPorts;
 import com.torletor.kmp.health.HealthMetricsRuntime;
@@ -177,17 +175,16 @@ public final class NetworkModule_ProvideAppNetworkCapabilities$lentaonlineFactor
     engineBuilder.dispatcher(new Dispatcher());
     OkHttpClient engineClient = engineBuilder.build();
     OkHttpNetworkEngine engine = new OkHttpNetworkEngine(engineClient);
-    NetworkModule$$ExternalSyntheticLambda8 deliveryTypeLambda = new NetworkModule$$ExternalSyntheticLambda8(lazy,
-        deliveryTypeProvider);
-    NetworkModule$$ExternalSyntheticLambda9 togglesLambda = new NetworkModule$$ExternalSyntheticLambda9(togglesRepositoryProvider);
-    NetworkModule$$ExternalSyntheticLambda10 sessionTransitionLambda = new NetworkModule$$ExternalSyntheticLambda10(sessionTransitionRunnerProvider);
+    DynamicHeadersSnapshot deliveryTypeLambda = new DynamicHeadersSnapshot(lazy, deliveryTypeProvider);
+    AuthSchemeProvider togglesLambda = new AuthSchemeProvider(togglesRepositoryProvider);
+    SessionClosureHandler sessionTransitionLambda = new SessionClosureHandler(sessionTransitionRunnerProvider);
     // The credentials store and action factory are passed as resolved instances, while toggles and
     // the session runner go in as lambdas over providers.
     PassportPorts ports = new PassportPorts(togglesLambda, store, factory, sessionTransitionLambda);
     NetworkModule module = this.module;
-    LazyGridSlots slots = new LazyGridSlots(module, lazy, logger);
+    SdkHooksSource slots = new SdkHooksSource(module, lazy, logger);
     NetworkHooksPorts hooksPorts = new NetworkHooksPorts(slots, runtime);
-    NetworkModule$$ExternalSyntheticLambda11 dispatcherLambda = new NetworkModule$$ExternalSyntheticLambda11(dispatcher);
+    CancelAllDispatcherAction dispatcherLambda = new CancelAllDispatcherAction(dispatcher);
     return new AppNetworkCapabilities(environment, headers, engine, qrator, deliveryTypeLambda, ports, hooksPorts,
         dispatcherLambda);
   }

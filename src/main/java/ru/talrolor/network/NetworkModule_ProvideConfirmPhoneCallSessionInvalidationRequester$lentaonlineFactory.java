@@ -21,6 +21,6 @@ public final class NetworkModule_ProvideConfirmPhoneCallSessionInvalidationReque
     // The runner provider is a DelegateFactory and is passed on unresolved. Dagger's
     // DelegateFactory throws on get() until its delegate is set, so resolving it here could fail
     // while the graph is being wired.
-    return new NetworkModule$$ExternalSyntheticLambda1(sessionTransitionRunnerProvider, 0);
+    return new DeferredSessionAction(sessionTransitionRunnerProvider, 0);
   }
 }

@@ -170,13 +170,13 @@ public final class NetworkModule_ProvideNetClientConfig$lentaonlineFactory imple
     GuestPassportSessionEnsurer guestPassportSessionEnsurer = guestPassportSessionEnsurerProvider.get();
     Dispatcher networkDispatcher = networkDispatcherProvider.get();
     // Callback over togglesRepository, handed to SessionTokenInterceptor below.
-    NetworkModule$$ExternalSyntheticLambda2 togglesCallback = new NetworkModule$$ExternalSyntheticLambda2(togglesRepository);
+    RefreshAuthTokenToggle togglesCallback = new RefreshAuthTokenToggle(togglesRepository);
     // The passport session and profile navigation reach the authenticator as lambdas over their
     // providers. They are looked up when the authenticator invokes them, not while this config is
     // built.
     PassportTokenAuthenticator authenticator = new PassportTokenAuthenticator(
-        new NetworkModule$$ExternalSyntheticLambda3(passportSessionProvider, 0), passportRequestGate, tokens,
-        new NetworkModule$$ExternalSyntheticLambda4(profileAndroidNavigationProvider, 0), dispatchers);
+        new PassportSessionProvider(passportSessionProvider), passportRequestGate, tokens,
+        () -> profileAndroidNavigationProvider.get(), dispatchers);
     // These identifiers and URLs are read once per get() and stored as strings. Later changes in
     // preferences or the server managers do not reach a config that is already built.
     String appInfo = preferencesApi.getAppInfo();
@@ -193,10 +193,10 @@ public final class NetworkModule_ProvideNetClientConfig$lentaonlineFactory imple
     interceptors.add(new TracingInterceptor());
     // All three token interceptors get their own lambda over the same passportSessionProvider, so
     // each reads the session lazily from one source.
-    interceptors.add(new TokenRefreshGateInterceptor(new NetworkModule$$ExternalSyntheticLambda5(passportSessionProvider, 0)));
-    interceptors.add(new PassportTokenInterceptor(new NetworkModule$$ExternalSyntheticLambda6(passportSessionProvider)));
+    interceptors.add(new TokenRefreshGateInterceptor(new PassportSessionSupplier(passportSessionProvider)));
+    interceptors.add(new PassportTokenInterceptor(new PassportSessionFallbackSupplier(passportSessionProvider)));
     interceptors.add(new SessionTokenInterceptor(guestPassportSessionEnsurer,
-        new NetworkModule$$ExternalSyntheticLambda7(passportSessionProvider), tokens, togglesCallback));
+        new PassportSessionProvider(passportSessionProvider), tokens, togglesCallback));
     // onSessionExpired takes a RequestSessionEpoch and returns Unit.
     interceptors.add(new Response403Interceptor(preferencesApi, onSessionExpired));
     interceptors.add(new RpcMethodToPathInterceptor());

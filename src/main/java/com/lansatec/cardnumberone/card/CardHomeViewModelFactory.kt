@@ -11,7 +11,8 @@ import com.lansatec.cardnumberone.card.viewstate.mapper.CardHomeGlobalSnackbarMa
 import com.lansatec.cardnumberone.card.viewstate.mapper.CardHomeStateMapper
 import com.lansatec.cardnumberone.di.CmsCardHomeWidgetsDeeplinkMiddleware
 import com.lansatec.cardnumberone.di.`DaggerCardNumberOneComponent$CardNumberOneSubComponentImpl` as CardNumberOneSubComponentImpl
-import com.lansatec.cardnumberone.di.createCmsPlacesReloadMiddleware
+import com.lansatec.cardnumberone.di.CmsPlacesLoadParamsMapper
+import com.lansatec.cardnumberone.di.CmsPlacesReloadActionMapper
 import com.lansatec.cardnumberone.error.CardOneErrorTextFormatter
 import com.lansatec.cardnumberone.middleware.ActionBarNavigationMiddleware
 import com.lansatec.cardnumberone.middleware.AnalyticsMiddleware
@@ -171,7 +172,7 @@ internal class CardHomeViewModelFactory(
                 BonusHistoryDeeplinkMiddleware(dependencies.authStatusDataSource)
             ) +
             setOfNotNull(
-                dependencies.cmsPlacesReloadMiddlewareFactory?.createCmsPlacesReloadMiddleware(),
+                dependencies.cmsPlacesReloadMiddlewareFactory?.create(CmsPlacesReloadActionMapper(), CmsPlacesLoadParamsMapper()),
                 dependencies.cmsPlaceSlotApi?.let { CmsCardHomeWidgetsDeeplinkMiddleware(it) }
             )
 

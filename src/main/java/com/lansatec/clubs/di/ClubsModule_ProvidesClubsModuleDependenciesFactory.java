@@ -242,7 +242,7 @@ public final class ClubsModule_ProvidesClubsModuleDependenciesFactory implements
     // The arguments follow the receiving constructor's parameter order, not the field order above.
     // For example, cachedClubsRepository comes before togglesRepository, and zooClubAnalytics is
     // near the end. Keep this list in step with that constructor when adding a dependency.
-    return new ClubsModule$providesClubsModuleDependencies$1(context, dispatchers, logger, router,
+    return new ClubsModuleDependencies(context, dispatchers, logger, router,
         cachedClubsRepository, togglesRepository, authStatusDataSource, clubsNetworkRepository,
         personalPromotionsStore, barClubAnalytics, zooAllCouponsAnalytics, zooPromoCodeRepository,
         personalPromotionsRepository, addressesService, cmsConstructorRepository,

@@ -11,3 +11,6 @@ internal fun BaseNetworkError.getStatusCodeForAnalyticsMethod() = when (this) {
     is ApiErrorNew -> httpCode.toString()
     is InternetError -> name
 }
+
+@JvmName("statusCodeForAnalyticsMethod")
+internal fun getStatusCodeForAnalyticsMethod(error: BaseNetworkError) = error.getStatusCodeForAnalyticsMethod()

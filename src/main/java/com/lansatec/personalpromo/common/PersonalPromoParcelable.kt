@@ -7,7 +7,7 @@ import com.torletor.platform.entity.promo.PersonalPromotion
 
 data class PersonalPromoParcelable(
     val id: String,
-    val contentGuid: String?,
+    val contentGuid: String,
     val title: String,
     val subtitle: String?,
     val description: String,
@@ -21,7 +21,7 @@ data class PersonalPromoParcelable(
     val enabled: Boolean,
     val offerType: PersonalPromotion.OfferType,
     val isSkusAvailable: Boolean,
-    val rulesFull: String?,
+    val rulesFull: String,
     val restriction: String?
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -63,7 +63,7 @@ data class PersonalPromoParcelable(
                 // The !! reads match the non-null properties. A null in any of those positions
                 // throws instead of producing a partial object.
                 val id = parcel.readString()!!
-                val contentGuid = parcel.readString()
+                val contentGuid = parcel.readString()!!
                 val title = parcel.readString()!!
                 val subtitle = parcel.readString()
                 val description = parcel.readString()!!
@@ -79,7 +79,7 @@ data class PersonalPromoParcelable(
                 val enabled = parcel.readInt()
                 val offerType = PersonalPromotion.OfferType.valueOf(parcel.readString()!!)
                 val isSkusAvailable = parcel.readInt()
-                val rulesFull = parcel.readString()
+                val rulesFull = parcel.readString()!!
                 val restriction = parcel.readString()
                 return PersonalPromoParcelable(
                     id,

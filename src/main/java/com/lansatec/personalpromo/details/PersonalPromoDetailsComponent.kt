@@ -1,7 +1,7 @@
 package com.lansatec.personalpromo.details
 
 import com.lansatec.personalpromo.PersonalPromoDetailsArguments
-import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent
+import com.lansatec.personalpromo.di.`DaggerPersonalPromoComponent$PPDM_SubComponentImpl` as PPDM_SubComponentImpl
 
 interface PersonalPromoDetailsComponent {
     interface Factory {
@@ -10,6 +10,6 @@ interface PersonalPromoDetailsComponent {
          */
         fun create(
             arguments: PersonalPromoDetailsArguments
-        ): DaggerPersonalPromoComponent.PPDM_SubComponentImpl
+        ): PPDM_SubComponentImpl
     }
 }

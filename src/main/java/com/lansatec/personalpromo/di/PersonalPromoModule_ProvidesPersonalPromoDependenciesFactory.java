@@ -187,7 +187,7 @@ public final class PersonalPromoModule_ProvidesPersonalPromoDependenciesFactory 
         // The arguments follow the parameter order of the created class, not the field order.
         // Dispatchers, router and toggles come before context, and brandConfig comes before the
         // onboarding repository. Keep that order when adding or removing a dependency.
-        return new PersonalPromoModule$providesPersonalPromoDependencies$1(appDispatchers, router, togglesRepository,
+        return new PersonalPromoDependenciesImpl(appDispatchers, router, togglesRepository,
                 context, lentaLogger, favoritesRepository, coreAnalytics, authStatusDataSource,
                 personalPromotionsStore, personalPromotionsRepository, cartCache, cartRepository,
                 cartCleanedRepository, stampsRepository, lastGoodCountChecker, shouldShowGoodsToOrderChecker,

@@ -1,7 +1,7 @@
 package com.lansatec.personalpromo.list
 
 import com.lansatec.personalpromo.PersonalPromoListArguments
-import com.lansatec.personalpromo.di.DaggerPersonalPromoComponent.PPLM_SubComponentImpl
+import com.lansatec.personalpromo.di.`DaggerPersonalPromoComponent$PPLM_SubComponentImpl` as PPLM_SubComponentImpl
 
 interface PersonalPromoListComponent {
   interface Factory {

@@ -16,8 +16,8 @@ internal class AddressFulfillmentImpl(
      */
     override fun mission(): String? {
         val mode = deliveryMode.flow.value?.type ?: DeliveryType.delivery
-        val zone = storage.getSelectedZone()
-        val marketType = storage.getMarketType()
+        val zone = storage.selectedZone
+        val marketType = storage.marketType
         return when {
             mode.isDelivery() && !zone.isNullOrEmpty() -> marketType ?: getAppropriateMarketTypeByName(zone)
             mode.isPickupOrShop() && !marketType.isNullOrEmpty() -> marketType

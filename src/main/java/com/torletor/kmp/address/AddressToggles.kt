@@ -9,7 +9,7 @@ internal object AddressToggles {
      */
     val serviceOptimization: BoolToggle = BoolToggle(
         key = "addresses_service_optimization",
-        defaultValue = false,
+        default = false,
         description = "Включаем оптимизацию запросов в сервисе адресов",
     )
 
@@ -25,7 +25,7 @@ internal object AddressToggles {
             "test_b" to true,
             "test_c" to true,
         ),
-        defaultValue = false,
-        description = "Новый режим shop: default/control — старая логика, test_b/test_c — новая",
+        fallback = false,
+        details = "Новый режим shop: default/control — старая логика, test_b/test_c — новая",
     )
 }

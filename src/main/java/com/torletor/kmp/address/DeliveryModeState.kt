@@ -11,7 +11,7 @@ internal class DeliveryModeState(private val storage: AddressStorage) {
     /**
      * Seeded from storage when created, so the first value reflects the persisted type and store.
      */
-    private val mode = MutableStateFlow(DeliveryModeData(storage.getDeliveryType(), storage.getStoreId()))
+    private val mode = MutableStateFlow(DeliveryModeData(storage.deliveryType, storage.storeId))
 
     val flow: StateFlow<DeliveryModeData?> = mode.asStateFlow()
 
@@ -20,7 +20,7 @@ internal class DeliveryModeState(private val storage: AddressStorage) {
      */
     fun update(data: DeliveryModeData) {
         mode.value = data
-        storage.setDeliveryType(data.type)
-        storage.setStoreId(data.storeId)
+        storage.deliveryType = data.type
+        storage.storeId = data.storeId
     }
 }

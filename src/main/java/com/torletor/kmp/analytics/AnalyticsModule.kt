@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class AnalyticsModule(
     configuration: AnalyticsConfiguration,
-    private val experiments: StateFlow<String>,
+    private val experiments: StateFlow<String?>,
     scope: CoroutineScope,
 ) : AnalyticsControl, AnalyticsPort {
     /**
@@ -55,7 +55,7 @@ class AnalyticsModule(
      * These flags are read from other threads without a lock.
      */
     @Volatile
-    private var closed: Boolean = false
+    internal var closed: Boolean = false
     @Volatile
     private var started: Boolean = false
 
@@ -85,7 +85,7 @@ class AnalyticsModule(
         capabilities.value = null
     }
 
-    private fun host(): AnalyticsCapabilities {
+    internal fun host(): AnalyticsCapabilities {
         return capabilities.value ?: error("Analytics не подключена")
     }
 

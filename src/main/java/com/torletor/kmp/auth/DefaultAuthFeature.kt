@@ -4,30 +4,27 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.auth.common.GatewayEnterPhoneApiClient
 import com.torletor.kmp.auth.confirmphonecall.data.CallAuthCompleteParser
 import com.torletor.kmp.auth.confirmphonecall.data.GatewayConfirmPhoneCallApiClient
-import com.torletor.kmp.auth.confirmphonecall.middleware.ConfirmPhoneCallAnalyticsMiddleware
-import com.torletor.kmp.auth.confirmphonecall.middleware.ConfirmPhoneCallMiddleware
+import com.torletor.kmp.auth.confirmphonecall.middleware.ConfirmPhoneCallAnalyticsMiddlewareLambda
+import com.torletor.kmp.auth.confirmphonecall.middleware.confirmPhoneCallMiddleware
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallConfig
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallEffect
-import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallMessage
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallModel
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallState
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallStoreFactory
 import com.torletor.kmp.auth.confirmphonecall.reducer.ConfirmPhoneCallReducer
-import com.torletor.kmp.auth.enterphone.middleware.EnterPhoneAnalyticsMiddleware
-import com.torletor.kmp.auth.enterphone.middleware.EnterPhoneMiddleware
+import com.torletor.kmp.auth.enterphone.middleware.enterPhoneAnalyticsMiddleware
+import com.torletor.kmp.auth.enterphone.middleware.enterPhoneSubmissionMiddleware
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneConfig
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneEffect
-import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneMessage
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneModel
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneState
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneStoreFactory
 import com.torletor.kmp.auth.enterphone.reducer.EnterPhoneReducer
 import com.torletor.kmp.auth.entersms.data.GatewayEnterSmsApiClient
-import com.torletor.kmp.auth.entersms.middleware.EnterSmsAnalyticsMiddleware
-import com.torletor.kmp.auth.entersms.middleware.EnterSmsMiddleware
+import com.torletor.kmp.auth.entersms.middleware.EnterSmsAnalyticsMiddlewareLambda
+import com.torletor.kmp.auth.entersms.middleware.enterSmsMiddleware
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsConfig
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsEffect
-import com.torletor.kmp.auth.entersms.mvi.EnterSmsMessage
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsModel
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsOperation
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsState
@@ -36,10 +33,12 @@ import com.torletor.kmp.auth.entersms.reducer.EnterSmsReducer
 import com.torletor.kmp.auth.methodselection.data.GatewaySocialAuthClient
 import com.torletor.kmp.auth.methodselection.data.SocialSessionFinalizer
 import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionConfig
+import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionEffect
+import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionState
 import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionModel
 import com.torletor.kmp.auth.mvi.AuthFeature
 import com.torletor.kmp.log.LentaLogger
-import com.torletor.kmp.mvi.AppMiddleware
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.toggle.api.kmp.Toggle
@@ -68,7 +67,7 @@ import kotlinx.coroutines.isActive
  * - [close] отменяет scope фичи, отменяя scope каждой созданной модели;
  * - после [close] создание экрана бросает [IllegalStateException].
  */
-class DefaultAuthFeature(
+class DefaultAuthFeature internal constructor(
     enterPhoneClient: GatewayEnterPhoneApiClient,
     enterSmsClient: GatewayEnterSmsApiClient,
     confirmPhoneCallClient: GatewayConfirmPhoneCallApiClient,
@@ -109,7 +108,7 @@ class DefaultAuthFeature(
     override fun createEnterSms(
         config: EnterSmsConfig,
         sessionFinalizer: EnterSmsSessionFinalizerImpl,
-        extraMiddlewares: Set<AppMiddleware<EnterSmsState, EnterSmsMessage, EnterSmsEffect>>,
+        extraMiddlewares: Set<Middleware<EnterSmsEffect, EnterSmsState>>,
     ): EnterSmsModel {
         // Дочерний scope экрана на главном потоке: отменяется вместе со scope фичи
         val parentContext = openingScope().coroutineContext
@@ -123,9 +122,9 @@ class DefaultAuthFeature(
         val non9: Boolean = enterSmsFactory.toggles.get(AuthToggles.non9)
         // This is a LinkedHashSet, so built-in middlewares come first, then the extras in their
         // own order. An extra middleware equal to one already present is dropped.
-        val middlewares = setOf(
-            EnterSmsMiddleware(config, enterSmsFactory.authClient, non9, sessionFinalizer),
-            EnterSmsAnalyticsMiddleware(enterSmsFactory.analytics, config),
+        val middlewares = setOf<Middleware<EnterSmsEffect, EnterSmsState>>(
+            enterSmsMiddleware(config, enterSmsFactory.authClient, non9, sessionFinalizer),
+            EnterSmsAnalyticsMiddlewareLambda(enterSmsFactory.analytics, config),
         ) + extraMiddlewares
         // Отрицательный таймаут считается нулевым
         val state = EnterSmsState("", config.initialTimeoutSeconds.coerceAtLeast(0L), EnterSmsOperation.Idle)
@@ -138,8 +137,8 @@ class DefaultAuthFeature(
             enterSmsFactory.dispatchers,
         )
         return EnterSmsModel(
-            storeData = storeData,
-            effects = listOf(EnterSmsEffect.ScreenShown),
+            data = storeData,
+            startEffects = listOf(EnterSmsEffect.ScreenShown),
             scope = childScope,
         )
     }
@@ -148,14 +147,14 @@ class DefaultAuthFeature(
         config: ConfirmPhoneCallConfig,
         sessionFinalizer: EnterSmsSessionFinalizerImpl,
         sessionInvalidator: ConfirmPhoneCallSessionInvalidatorImpl,
-        extraMiddlewares: Set<AppMiddleware<ConfirmPhoneCallState, ConfirmPhoneCallMessage, ConfirmPhoneCallEffect>>,
+        middlewares: Set<Middleware<ConfirmPhoneCallEffect, ConfirmPhoneCallState>>,
     ): ConfirmPhoneCallModel {
         val parentContext = openingScope().coroutineContext
         // Same scope rules as in createEnterSms.
         val childScope = CoroutineScope(parentContext + SupervisorJob(parentContext[Job]) + Dispatchers.Main.immediate)
         val non9: Boolean = confirmPhoneCallFactory.toggles.get(AuthToggles.non9)
-        val middlewares = setOf(
-            ConfirmPhoneCallMiddleware(
+        val allMiddlewares = setOf<Middleware<ConfirmPhoneCallEffect, ConfirmPhoneCallState>>(
+            confirmPhoneCallMiddleware(
                 confirmPhoneCallFactory.authClient,
                 config,
                 non9,
@@ -163,10 +162,10 @@ class DefaultAuthFeature(
                 sessionInvalidator,
                 sessionFinalizer,
             ),
-            ConfirmPhoneCallAnalyticsMiddleware(confirmPhoneCallFactory.analytics, config),
-        ) + extraMiddlewares
+            ConfirmPhoneCallAnalyticsMiddlewareLambda(confirmPhoneCallFactory.analytics, config),
+        ) + middlewares
         val storeData = StoreData(
-            middlewares,
+            allMiddlewares,
             ConfirmPhoneCallState(),
             emptyList(),
             confirmPhoneCallFactory.logger,
@@ -174,37 +173,33 @@ class DefaultAuthFeature(
             confirmPhoneCallFactory.dispatchers,
         )
         return ConfirmPhoneCallModel(
-            storeData = storeData,
-            effects = listOf(ConfirmPhoneCallEffect.ScreenShown),
+            data = storeData,
+            startEffects = listOf(ConfirmPhoneCallEffect.ScreenShown),
             scope = childScope,
         )
     }
 
     override fun createMethodSelection(
         config: MethodSelectionConfig,
-        handoff: AndroidSocialBrowserHandoff,
+        browserHandoff: AndroidSocialBrowserHandoff,
         callbacks: AndroidSocialCallbacks,
         finalizer: SocialSessionFinalizer,
-        extraMiddlewares: Set<AppMiddleware<
-            com.torletor.kmp.auth.methodselection.mvi.MethodSelectionState,
-            com.torletor.kmp.auth.methodselection.mvi.MethodSelectionMessage,
-            com.torletor.kmp.auth.methodselection.mvi.MethodSelectionEffect,
-            >>,
-    ): ScreenModel {
+        platformMiddleware: Set<Middleware<MethodSelectionEffect, MethodSelectionState>>,
+    ): ScreenModel<MethodSelectionState, MethodSelectionEffect, MethodSelectionState> {
         val parentContext = openingScope().coroutineContext
         // Same scope rules as in createEnterSms. This screen is built without a store factory, so
         // the stored clients are passed in directly.
         val childScope = CoroutineScope(parentContext + SupervisorJob(parentContext[Job]) + Dispatchers.Main.immediate)
         return MethodSelectionModel(
             scope = childScope,
-            socialClient = socialClient,
+            gateway = socialClient,
             analytics = analytics,
             toggles = toggles,
             config = config,
-            socialCallbacks = callbacks,
-            sessionFinalizer = finalizer,
-            extraMiddlewares = extraMiddlewares,
-            browserHandoff = handoff,
+            callbacks = callbacks,
+            finalizer = finalizer,
+            extraMiddlewares = platformMiddleware,
+            handoff = browserHandoff,
         )
     }
 
@@ -222,7 +217,7 @@ class DefaultAuthFeature(
 
     override fun createEnterPhone(
         config: EnterPhoneConfig,
-        extraMiddlewares: Set<AppMiddleware<EnterPhoneState, EnterPhoneMessage, EnterPhoneEffect>>,
+        middlewares: Set<Middleware<EnterPhoneEffect, EnterPhoneState>>,
     ): EnterPhoneModel {
         val parentContext = openingScope().coroutineContext
         val childScope = CoroutineScope(parentContext + SupervisorJob(parentContext[Job]) + Dispatchers.Main.immediate)
@@ -232,12 +227,12 @@ class DefaultAuthFeature(
         val callVariant: AuthCallVariant = phoneToggles.get(AuthToggles.authCall)
         // Call auth is enabled for every variant except DEFAULT, including any added later.
         val isCallAuthEnabled = callVariant != AuthCallVariant.DEFAULT
-        val middlewares = setOf(
-            EnterPhoneMiddleware(non9, isCallAuthEnabled, enterPhoneFactory.authClient, config),
-            EnterPhoneAnalyticsMiddleware(enterPhoneFactory.analytics, config),
-        ) + extraMiddlewares
+        val allMiddlewares = setOf<Middleware<EnterPhoneEffect, EnterPhoneState>>(
+            enterPhoneSubmissionMiddleware(non9, isCallAuthEnabled, enterPhoneFactory.authClient, config),
+            enterPhoneAnalyticsMiddleware(enterPhoneFactory.analytics, config),
+        ) + middlewares
         val storeData = StoreData(
-            middlewares,
+            allMiddlewares,
             EnterPhoneState(),
             emptyList(),
             enterPhoneFactory.logger,
@@ -245,8 +240,8 @@ class DefaultAuthFeature(
             enterPhoneFactory.dispatchers,
         )
         return EnterPhoneModel(
-            storeData = storeData,
-            effects = listOf(EnterPhoneEffect.Started),
+            data = storeData,
+            startEffects = listOf(EnterPhoneEffect.Started),
             scope = childScope,
         )
     }

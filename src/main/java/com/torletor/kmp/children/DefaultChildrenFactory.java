@@ -3,10 +3,10 @@ package com.torletor.kmp.children;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.children.repository.ChildrenRepository;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$features$30;
 import com.torletor.platform.children.data.CachedChildrenRepositoryBridge;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,7 +29,7 @@ public final class DefaultChildrenFactory implements ChildrenFactory {
     /**
      * Провайдер scope, из которого берётся CoroutineContext фичи.
      */
-    public final AppContainer$features$30 scopeProvider;
+    public final Function0<?> scopeProvider;
 
     /**
      * @param analytics аналитика
@@ -39,7 +39,7 @@ public final class DefaultChildrenFactory implements ChildrenFactory {
     public DefaultChildrenFactory(
         final Analytics analytics,
         final LentaLogger logger,
-        final AppContainer$features$30 scopeProvider
+        final Function0<?> scopeProvider
     ) {
         this.analytics = analytics;
         this.logger = logger;

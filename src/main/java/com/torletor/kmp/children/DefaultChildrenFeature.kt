@@ -4,6 +4,7 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.children.childprofile.middleware.childProfileAnalyticsMiddleware
 import com.torletor.kmp.children.childprofile.middleware.childProfileSaveMiddleware
 import com.torletor.kmp.children.childprofile.mvi.ChildProfileConfig
+import com.torletor.kmp.children.childprofile.mvi.ChildProfileEffect
 import com.torletor.kmp.children.childprofile.mvi.ChildProfileMode
 import com.torletor.kmp.children.childprofile.mvi.ChildProfileModel
 import com.torletor.kmp.children.childprofile.mvi.ChildProfileState
@@ -11,14 +12,15 @@ import com.torletor.kmp.children.childprofile.reducer.ChildProfileReducer
 import com.torletor.kmp.children.data.Gender
 import com.torletor.kmp.children.mvi.ChildrenStoreFactory
 import com.torletor.kmp.children.mychildren.middleware.myChildrenAnalyticsMiddleware
-import com.torletor.kmp.children.mychildren.middleware.myChildrenRegistrationDraftMiddleware
-import com.torletor.kmp.children.mychildren.middleware.myChildrenRegistrationRetryMiddleware
+import com.torletor.kmp.children.mychildren.middleware.myChildrenDeleteMiddleware
+import com.torletor.kmp.children.mychildren.middleware.myChildrenObserveMiddleware
+import com.torletor.kmp.children.mychildren.mvi.MyChildrenEffect
 import com.torletor.kmp.children.mychildren.mvi.MyChildrenModel
 import com.torletor.kmp.children.mychildren.mvi.MyChildrenState
 import com.torletor.kmp.children.mychildren.reducer.MyChildrenReducer
 import com.torletor.kmp.children.repository.ChildrenRepository
 import com.torletor.kmp.log.LentaLogger
-import com.torletor.kmp.mvi.EventsConsumer
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.StoreData
 import com.torletor.platform.children.data.CachedChildrenRepositoryBridge
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +55,7 @@ public class DefaultChildrenFeature(
      */
     private val scope: CoroutineScope = CoroutineScope(dispatchers + SupervisorJob(dispatchers[Job]))
 
-    override fun createMyChildren(eventsConsumers: Set<EventsConsumer>): MyChildrenModel {
+    override fun createMyChildren(middlewares: Set<Middleware<MyChildrenEffect, MyChildrenState>>): MyChildrenModel {
         // Throws IllegalStateException after close() or after the parent Job is cancelled.
         check(scope.isActive) { "ChildrenFeature уже закрыт: экран создать нельзя" }
         // Each model gets its own SupervisorJob, so it can be cancelled alone while close() still
@@ -65,14 +67,14 @@ public class DefaultChildrenFeature(
         // consumer equal to one already in the set is kept only once.
         val consumers =
             setOf(
-                myChildrenRegistrationDraftMiddleware(storeFactory.cachedChildrenRepository),
-                myChildrenRegistrationRetryMiddleware(
+                myChildrenObserveMiddleware(storeFactory.cachedChildrenRepository),
+                myChildrenDeleteMiddleware(
                     childrenRepository = storeFactory.childrenRepository,
                     cachedChildrenRepository = storeFactory.cachedChildrenRepository,
                     logger = storeFactory.logger,
                 ),
                 myChildrenAnalyticsMiddleware(storeFactory.analytics),
-            ) + eventsConsumers
+            ) + middlewares
         val state = MyChildrenState(emptyList(), emptySet(), null, null)
         val data = StoreData(
             consumers,
@@ -87,7 +89,7 @@ public class DefaultChildrenFeature(
 
     override fun createChildProfile(
         config: ChildProfileConfig,
-        eventsConsumers: Set<EventsConsumer>,
+        middlewares: Set<Middleware<ChildProfileEffect, ChildProfileState>>,
     ): ChildProfileModel {
         check(scope.isActive) { "ChildrenFeature уже закрыт: экран создать нельзя" }
         // Scope and consumers follow the same rules as in createMyChildren.
@@ -102,7 +104,7 @@ public class DefaultChildrenFeature(
                     cachedChildrenRepository = storeFactory.cachedChildrenRepository,
                 ),
                 childProfileAnalyticsMiddleware(config = config, analytics = storeFactory.analytics),
-            ) + eventsConsumers
+            ) + middlewares
         // В режиме редактирования форма заполняется данными ребёнка.
         val edit = config.mode as? ChildProfileMode.Edit
         // Any mode other than Edit starts a blank form: empty name, no birthdate,

@@ -1,10 +1,8 @@
 package com.torletor.kmp.faq;
 
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda10;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda11;
-import com.torletor.kmp.root.app.AppContainer$features$3;
 
 /**
  * Holds the inputs for the FAQ factory and does no work of its own.
@@ -14,17 +12,17 @@ public final class FaqFactoryInputs {
     /**
      * Провайдер из AppContainer.
      */
-    public final AppContainer$features$3 featureProvider;
+    public final Function0<?> featureProvider;
 
     /**
      * Первый вспомогательный провайдер.
      */
-    public final AppContainer$$ExternalSyntheticLambda10 firstProvider;
+    public final Function0<?> firstProvider;
 
     /**
      * Второй вспомогательный провайдер.
      */
-    public final AppContainer$$ExternalSyntheticLambda11 secondProvider;
+    public final Function0<?> secondProvider;
 
     /**
      * Аналитика.
@@ -41,9 +39,9 @@ public final class FaqFactoryInputs {
      * keeps these references for its whole lifetime.
      */
     public FaqFactoryInputs(
-        final AppContainer$features$3 featureProvider,
-        final AppContainer$$ExternalSyntheticLambda10 firstProvider,
-        final AppContainer$$ExternalSyntheticLambda11 secondProvider,
+        final Function0<?> featureProvider,
+        final Function0<?> firstProvider,
+        final Function0<?> secondProvider,
         final Analytics analytics,
         final LentaLogger logger
     ) {

@@ -18,6 +18,7 @@ import com.torletor.kmp.network.adapt
 import com.torletor.kmp.network.chainHooks
 import com.torletor.kmp.network.currentEpoch
 import com.torletor.kmp.network.isWafBlock
+import com.torletor.kmp.network.urlEncode
 import com.torletor.kmp.network.redactObserverBody
 import com.torletor.kmp.network.sendRedacted
 import com.torletor.kmp.network.headers.NetworkHeadersBuilder
@@ -111,7 +112,7 @@ class EngineGatewayTransport(
         // The session is checked again after the packet is built and after request observers run,
         // so a change in between stops the request before the engine.
         checkSession(epoch)
-        hooks.observers.sendRedacted(url, packet, bytes, redact = false)
+        hooks.observers.sendRedacted(url, packet, bytes, isRequestBody = false)
         checkSession(epoch)
 
         val engineRequest = EngineRequest(request.method, url, packet, bytes)

@@ -43,3 +43,6 @@ internal fun readGatewayFault(obj: JsonObject): GatewayFault? {
         errors = errors,
     )
 }
+
+@JvmName("readGatewayFaultOf")
+internal fun JsonObject.readGatewayFault(): GatewayFault? = readGatewayFault(this)

@@ -4,7 +4,7 @@ package com.torletor.kmp.gateway
  * Headers are map keys, so each name holds a single value.
  */
 class GatewayRequest(
-    val method: HttpMethod?,
+    val method: HttpMethod,
     val path: String,
     val query: GatewayQuery,
     val headers: Map<String, String>,

@@ -4,7 +4,7 @@ import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.goals.data.GoalTasksChildrenHttpClient;
 import com.torletor.kmp.goals.data.GoalTasksGoalsHttpClient;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$features$11;
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 import com.torletor.platform.goals.di.goaltasks.CachingGoalTasksUserRepository;
 import com.torletor.platform.goals.di.goaltasks.GoalTasksOrderRepositoryBridge;
@@ -21,9 +21,9 @@ public final class DefaultGoalsFactory implements GoalsFactory {
     public final Analytics analytics;
     public final Toggle toggle;
     public final LentaLogger logger;
-    public final AppContainer$features$11 scopeProvider;
+    public final Function0<?> scopeProvider;
 
-    public DefaultGoalsFactory(Analytics analytics, Toggle toggle, LentaLogger logger, AppContainer$features$11 scopeProvider) {
+    public DefaultGoalsFactory(Analytics analytics, Toggle toggle, LentaLogger logger, Function0<?> scopeProvider) {
         this.analytics = analytics;
         this.toggle = toggle;
         this.logger = logger;

@@ -25,8 +25,8 @@ fun createGoodsFactory(
 
     override fun createCommentCreate(): DefaultCommentCreateFeature =
         DefaultCommentCreateFeature(
-            scopeContext = parentScope().coroutineContext,
-            goodsReviews = goodsReviews(),
+            context = parentScope().coroutineContext,
+            reviews = goodsReviews(),
             analytics = analytics,
             logger = logger,
         )
@@ -34,17 +34,17 @@ fun createGoodsFactory(
     // Only the reviews list feature receives toggles.
     override fun createCommentsAll(): DefaultCommentsAllFeature =
         DefaultCommentsAllFeature(
-            scopeContext = parentScope().coroutineContext,
+            context = parentScope().coroutineContext,
             goodsReviews = goodsReviews(),
             analytics = analytics,
-            toggle = toggles,
+            toggles = toggles,
             logger = logger,
         )
 
     override fun createReportComment(): DefaultReportCommentFeature =
         DefaultReportCommentFeature(
-            scopeContext = parentScope().coroutineContext,
-            goodsReviews = goodsReviews(),
+            context = parentScope().coroutineContext,
+            reviews = goodsReviews(),
             logger = logger,
         )
 }

@@ -1,8 +1,6 @@
 package com.torletor.kmp.health
 
-import java.util.LinkedHashMap
-
 /**
  * Snapshot of one event. `params` keep insertion order.
  */
-class HealthMetricEvent(val name: String, val params: LinkedHashMap<String, Any>)
+class HealthMetricEvent(val name: String, val params: Map<String, HealthMetricValue>)

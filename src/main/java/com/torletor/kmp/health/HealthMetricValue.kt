@@ -3,7 +3,7 @@ package com.torletor.kmp.health
 /**
  * Param values in a metric event.
  */
-interface HealthMetricValue {
+sealed interface HealthMetricValue {
     data class Flag(val value: Boolean) : HealthMetricValue
 
     /**

@@ -2,7 +2,6 @@ package com.torletor.kmp.health
 
 import android.util.Log
 import com.torletor.kmp.coroutine.StandardAppDispatchers
-import io.reactivex.functions.Consumer
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class HealthMetricsRuntime {
 
-    internal val diagnostics = Consumer<Throwable> { Log.e("NetworkManager", "reconnect", it) }
+    internal val diagnostics: (String) -> Unit = { Log.e("NetworkManager", it) }
 
     /**
      * SupervisorJob keeps a failure in one consumer loop from cancelling the other.
@@ -33,12 +32,12 @@ class HealthMetricsRuntime {
     )
 
     // Event builders, run in FIFO order by the first consumer loop; a builder returning null produces no event.
-    private val pending = Channel<() -> HealthMetricEvent?>(Channel.UNLIMITED)
+    internal val pending = Channel<() -> HealthMetricEvent?>(Channel.UNLIMITED)
 
     // CONFLATED: a provider bound later replaces one that has not been received yet.
     private val providers = Channel<HealthMetricsProvider>(Channel.CONFLATED)
 
-    private val awaiting = AtomicInteger(0)
+    internal val awaiting = AtomicInteger(0)
 
     private val _isReady = MutableStateFlow(false)
 

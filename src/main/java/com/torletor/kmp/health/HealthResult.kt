@@ -1,5 +1,7 @@
 package com.torletor.kmp.health
 
+import com.torletor.kmp.network.NetworkFailureReason
+
 /** Outcome of a health-metrics network call. */
 public sealed interface HealthResult {
 
@@ -7,7 +9,7 @@ public sealed interface HealthResult {
     public class Answered(
         public val statusCode: Int,
         public val body: ByteArray?,
-        public val shape: HealthBody?,
+        public val shape: HealthBody,
     ) : HealthResult
 
     /** The request was blocked by a web application firewall. */
@@ -16,7 +18,9 @@ public sealed interface HealthResult {
     ) : HealthResult
 
     /** No response was received. */
-    public class Failed : HealthResult
+    public class Failed(
+        public val reason: NetworkFailureReason,
+    ) : HealthResult
 
     /** The server answered with an error code. */
     public class Rejected(
@@ -28,6 +32,6 @@ public sealed interface HealthResult {
     /** A response arrived but could not be decoded. */
     public class Undecodable(
         public val statusCode: Int,
-        public val parsingError: String?,
+        public val parsingError: String,
     ) : HealthResult
 }

@@ -7,13 +7,13 @@ class LoggerModule(
     val configuration: LoggerConfiguration
 ) : LentaLogger {
 
-    private val receiver = AtomicReference<LentaLogger?>(null)
+    internal val receiver = AtomicReference<LentaLogger?>(null)
 
     @Volatile
-    private var started: Boolean = false
+    internal var started: Boolean = false
 
     @Volatile
-    private var closed: Boolean = false
+    internal var closed: Boolean = false
 
     /**
      * Throws IllegalStateException unless started and not closed; when disabled returns null,

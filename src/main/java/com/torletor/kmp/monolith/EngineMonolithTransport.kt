@@ -1,6 +1,5 @@
 package com.torletor.kmp.monolith
 
-import com.torletor.kmp.network.NetworkCallHooksSource
 import com.torletor.kmp.auth.tokens.PassportSessionBootstrap
 import com.torletor.kmp.network.EngineOutcome
 import com.torletor.kmp.network.EngineRequest
@@ -371,6 +370,9 @@ public class EngineMonolithTransport(
         return MonolithDecision.Ready
     }
 }
+
+@JvmName("asResultOf")
+private fun MonolithAnswer?.asResult(response: NetworkResponse): MonolithResult = asResult(this, response)
 
 /** Maps an answer to a result: a fault wins over a payload, and neither means a malformed answer. */
 private fun asResult(answer: MonolithAnswer?, response: NetworkResponse): MonolithResult {

@@ -13,5 +13,5 @@ public sealed interface MonolithDecision {
     public class Await(public val pendingKey: String) : MonolithDecision
 
     /** the session expired. */
-    public class SessionExpired(public val reason: SessionExpirationReason?) : MonolithDecision
+    public class SessionExpired(public val reason: SessionExpirationReason) : MonolithDecision
 }

@@ -33,7 +33,7 @@ public sealed interface MonolithResult {
         public val reason: SessionExpirationReason,
         public val response: NetworkResponse,
         /** retains the [MonolithFault] so the caller can tell this apart from a plain [Rejected]. */
-        public val error: MonolithFault,
+        public val error: MonolithFault?,
     ) : MonolithResult
 
     /**

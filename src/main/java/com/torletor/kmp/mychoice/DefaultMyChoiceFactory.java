@@ -1,9 +1,8 @@
 package com.torletor.kmp.mychoice;
 
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda23;
-import com.torletor.kmp.root.app.AppContainer$features$35;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 
 import kotlin.coroutines.CoroutineContext;
@@ -18,11 +17,11 @@ public final class DefaultMyChoiceFactory implements MyChoiceFactory {
     public final MyChoiceGraph graph;
     public final Analytics analytics;
     public final Toggle toggle;
-    public final AppContainer$$ExternalSyntheticLambda23 provider;
+    public final Function0<?> provider;
     public final LentaLogger logger;
-    public final AppContainer$features$35 scopeProvider;
+    public final Function0<?> scopeProvider;
 
-    public DefaultMyChoiceFactory(MyChoiceGraph graph, Analytics analytics, Toggle toggle, AppContainer$$ExternalSyntheticLambda23 provider, LentaLogger logger, AppContainer$features$35 scopeProvider) {
+    public DefaultMyChoiceFactory(MyChoiceGraph graph, Analytics analytics, Toggle toggle, Function0<?> provider, LentaLogger logger, Function0<?> scopeProvider) {
         this.graph = graph;
         this.analytics = analytics;
         this.toggle = toggle;

@@ -1,10 +1,9 @@
 package com.torletor.kmp.mychoice;
 
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.coroutine.StandardAppDispatchers;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda24;
-import com.torletor.kmp.root.app.AppContainer$features$37;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 
 /**
@@ -18,8 +17,8 @@ public final class MyChoiceInputs {
     public final Toggle toggle;
     public final LentaLogger logger;
 
-    public MyChoiceInputs(AppContainer$features$37 scopeProvider, Analytics analytics, Toggle toggle,
-            AppContainer$$ExternalSyntheticLambda24 provider, LentaLogger logger) {
+    public MyChoiceInputs(Function0<?> scopeProvider, Analytics analytics, Toggle toggle,
+            Function0<?> provider, LentaLogger logger) {
         StandardAppDispatchers dispatchers = StandardAppDispatchers.INSTANCE;
         this.analytics = analytics;
         this.toggle = toggle;

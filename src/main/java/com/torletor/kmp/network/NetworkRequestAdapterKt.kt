@@ -10,7 +10,7 @@ public fun adapt(
     adapters: List<NetworkRequestAdapter>,
     url: String,
     headers: Map<String, String>,
-    body: ByteArray,
+    body: ByteArray?,
 ): Map<String, String> {
     // Each adapter sees the previous one's output. With no adapters, [headers] comes back
     // unchanged.

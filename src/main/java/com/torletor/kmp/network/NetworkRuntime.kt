@@ -54,7 +54,7 @@ public class NetworkRuntime internal constructor(
     extraHooks: NetworkCallHooksSource,
     private val parentJob: Job,
 ) : NetworkStack {
-    private val engine: OkHttpNetworkEngine = engine
+    internal val engine: OkHttpNetworkEngine = engine
 
     private val headers = NetworkHeadersBuilder(staticHeaders, dynamicValues, store, { experiments.module.experimentsHeader.value }, qrator.signer)
     private val serverClock = qrator.serverClock

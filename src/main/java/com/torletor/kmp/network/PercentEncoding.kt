@@ -3,6 +3,8 @@ package com.torletor.kmp.network
 /** RFC 3986 unreserved characters, which are left unencoded. */
 private val UNRESERVED = (('a'..'z') + ('A'..'Z') + ('0'..'9') + listOf('-', '.', '_', '~')).toSet()
 
+internal fun String.urlEncode(): String = encodeQueryComponent(this)
+
 internal fun encodeQueryComponent(value: String): String = buildString {
     for (byte in value.encodeToByteArray()) {
         // The mask keeps bytes of 0x80 and above non-negative. They fall outside UNRESERVED, so

@@ -3,7 +3,7 @@ package com.torletor.kmp.profile;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
 import com.torletor.kmp.profile.repository.UserClient;
-import com.torletor.kmp.root.app.AndroidProfileFactoryKt$profileFactory$1;
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 import com.torletor.kmp.user.cache.api.kmp.UserCache;
 
@@ -40,7 +40,7 @@ public final class DefaultProfileFactory implements ProfileFactory {
     /**
      * Провайдер scope, из которого берётся CoroutineContext фичи.
      */
-    public final AndroidProfileFactoryKt$profileFactory$1 scopeProvider;
+    public final Function0<?> scopeProvider;
 
     /**
      * @param cache         кеш пользователя
@@ -54,7 +54,7 @@ public final class DefaultProfileFactory implements ProfileFactory {
         final Analytics analytics,
         final LentaLogger logger,
         final Toggle toggle,
-        final AndroidProfileFactoryKt$profileFactory$1 scopeProvider
+        final Function0<?> scopeProvider
     ) {
         this.cache = cache;
         this.analytics = analytics;

@@ -4,42 +4,40 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.StoreData
-import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceAnalyticsMiddleware
-import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceDeveloperTapMiddleware
-import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceEffectsMiddleware
-import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceLegalInfoMiddleware
+import com.torletor.kmp.profile.aboutservice.middleware.AboutServiceAnalyticsFlowLambda
+import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceDeveloperMiddleware
+import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceLegalLinkMiddleware
+import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceLegalMiddleware
 import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceSurveyMiddleware
-import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceTogglesMiddleware
-import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceAction
+import com.torletor.kmp.profile.aboutservice.middleware.aboutServiceSurveySentMiddleware
+import com.torletor.kmp.profile.aboutservice.middleware.nowMillis
 import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceConfig
 import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceEffect
 import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceModel
 import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceState
 import com.torletor.kmp.profile.aboutservice.mvi.AboutServiceStoreFactory
 import com.torletor.kmp.profile.aboutservice.reducer.AboutServiceReducer
-import com.torletor.kmp.profile.addemail.middleware.addEmailAnalyticsMiddleware
+import com.torletor.kmp.profile.addemail.middleware.AddEmailAnalyticsMiddlewareLambda
 import com.torletor.kmp.profile.addemail.middleware.addEmailMiddleware
-import com.torletor.kmp.profile.addemail.mvi.AddEmailAction
 import com.torletor.kmp.profile.addemail.mvi.AddEmailConfig
 import com.torletor.kmp.profile.addemail.mvi.AddEmailEffect
 import com.torletor.kmp.profile.addemail.mvi.AddEmailModel
 import com.torletor.kmp.profile.addemail.mvi.AddEmailState
 import com.torletor.kmp.profile.addemail.mvi.AddEmailStoreFactory
 import com.torletor.kmp.profile.addemail.reducer.AddEmailReducer
+import com.torletor.kmp.profile.authorized.middleware.AuthorizedLoadsLambda0
+import com.torletor.kmp.profile.authorized.middleware.AuthorizedLoadsLambda1
+import com.torletor.kmp.profile.authorized.middleware.AuthorizedLoadsLambda2
+import com.torletor.kmp.profile.authorized.middleware.AuthorizedLoadsLambda3
+import com.torletor.kmp.profile.authorized.middleware.AuthorizedLoadsLambda4
+import com.torletor.kmp.profile.authorized.middleware.PreferencesFlowCombiner
 import com.torletor.kmp.profile.authorized.middleware.authorizedAnalyticsMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedGamesLoadMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedLoyaltyCardLoadMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedLoyaltyLoadMiddleware
 import com.torletor.kmp.profile.authorized.middleware.authorizedLoyaltyMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedOpenAnalyticsMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedReferralFetchMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedReferralNavigationMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedReferralShareMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedReferralToggleMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedUserCacheMiddleware
-import com.torletor.kmp.profile.authorized.middleware.authorizedUserLoadMiddleware
-import com.torletor.kmp.profile.authorized.mvi.AuthorizedAction
+import com.torletor.kmp.profile.authorized.middleware.authorizedLoyaltyPropertiesMiddleware
+import com.torletor.kmp.profile.authorized.middleware.authorizedOldReferralMiddleware
+import com.torletor.kmp.profile.authorized.middleware.authorizedOmniReferralMiddleware
+import com.torletor.kmp.profile.authorized.middleware.authorizedOmniReferralShareMiddleware
+import com.torletor.kmp.profile.authorized.middleware.authorizedReferralMiddleware
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedConfig
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedEffect
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedModel
@@ -48,7 +46,6 @@ import com.torletor.kmp.profile.authorized.mvi.AuthorizedStoreFactory
 import com.torletor.kmp.profile.authorized.reducer.AuthorizedReducer
 import com.torletor.kmp.profile.confirmemail.middleware.confirmEmailAnalyticsMiddleware
 import com.torletor.kmp.profile.confirmemail.middleware.confirmEmailMiddleware
-import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailAction
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailConfig
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailEffect
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailLoading
@@ -59,7 +56,6 @@ import com.torletor.kmp.profile.confirmemail.reducer.ConfirmEmailReducer
 import com.torletor.kmp.profile.loyaltyregistration.middleware.loyaltyRegistrationAnalyticsMiddleware
 import com.torletor.kmp.profile.loyaltyregistration.middleware.loyaltyRegistrationMiddleware
 import com.torletor.kmp.profile.loyaltyregistration.middleware.loyaltyRegistrationProfileMiddleware
-import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationAction
 import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationConfig
 import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationEffect
 import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationModel
@@ -68,12 +64,11 @@ import com.torletor.kmp.profile.loyaltyregistration.mvi.LoyaltyRegistrationStore
 import com.torletor.kmp.profile.loyaltyregistration.reducer.LoyaltyRegistrationReducer
 import com.torletor.kmp.profile.mydata.middleware.myDataAccountMiddleware
 import com.torletor.kmp.profile.mydata.middleware.myDataAnalyticsMiddleware
-import com.torletor.kmp.profile.mydata.middleware.myDataBalanceLoadMiddleware
+import com.torletor.kmp.profile.mydata.middleware.myDataLoyaltyMiddleware
 import com.torletor.kmp.profile.mydata.middleware.myDataLoadMiddleware
-import com.torletor.kmp.profile.mydata.middleware.myDataProfileMiddleware
+import com.torletor.kmp.profile.mydata.middleware.MyDataMiddlewareMerge
 import com.torletor.kmp.profile.mydata.middleware.myDataUserCacheMiddleware
-import com.torletor.kmp.profile.mydata.middleware.myDataUserCacheUpdateMiddleware
-import com.torletor.kmp.profile.mydata.mvi.MyDataAction
+import com.torletor.kmp.profile.mydata.middleware.myDataUserCacheWriteMiddleware
 import com.torletor.kmp.profile.mydata.mvi.MyDataConfig
 import com.torletor.kmp.profile.mydata.mvi.MyDataEffect
 import com.torletor.kmp.profile.mydata.mvi.MyDataModel
@@ -82,7 +77,6 @@ import com.torletor.kmp.profile.mydata.mvi.MyDataStoreFactory
 import com.torletor.kmp.profile.mydata.reducer.MyDataReducer
 import com.torletor.kmp.profile.nps.middleware.npsAnalyticsMiddleware
 import com.torletor.kmp.profile.nps.middleware.npsMiddleware
-import com.torletor.kmp.profile.nps.mvi.NpsAction
 import com.torletor.kmp.profile.nps.mvi.NpsConfig
 import com.torletor.kmp.profile.nps.mvi.NpsEffect
 import com.torletor.kmp.profile.nps.mvi.NpsModel
@@ -91,31 +85,28 @@ import com.torletor.kmp.profile.nps.mvi.NpsStoreFactory
 import com.torletor.kmp.profile.nps.reducer.NpsReducer
 import com.torletor.kmp.profile.repository.ProfileConsents
 import com.torletor.kmp.profile.repository.UserClient
-import com.torletor.kmp.profile.requiredloyaltyregistration.middleware.requiredLoyaltyCheckMiddleware
-import com.torletor.kmp.profile.requiredloyaltyregistration.middleware.requiredLoyaltyRegistrationMiddleware
-import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationAction
+import com.torletor.kmp.profile.requiredloyaltyregistration.middleware.RequiredLoyaltyCheckMiddlewareFlowLambda
+import com.torletor.kmp.profile.requiredloyaltyregistration.middleware.RequiredLoyaltyRegistrationMiddlewareLambda
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationConfig
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationEffect
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationModel
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationState
 import com.torletor.kmp.profile.requiredloyaltyregistration.mvi.RequiredLoyaltyRegistrationStoreFactory
 import com.torletor.kmp.profile.requiredloyaltyregistration.reducer.RequiredLoyaltyRegistrationReducer
-import com.torletor.kmp.profile.sessions.middleware.activeSessionsMiddleware
-import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsAction
+import com.torletor.kmp.profile.sessions.middleware.ActiveSessionsFlowsLambda
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsConfig
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsEffect
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsModel
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsState
 import com.torletor.kmp.profile.sessions.mvi.ActiveSessionsStoreFactory
 import com.torletor.kmp.profile.sessions.reducer.ActiveSessionsReducer
-import com.torletor.kmp.profile.settings.middleware.settingsAnalyticsMiddleware
+import com.torletor.kmp.profile.settings.middleware.SettingsAnalyticsMergeLambda
 import com.torletor.kmp.profile.settings.middleware.settingsConsentMiddleware
 import com.torletor.kmp.profile.settings.middleware.settingsEmailCodeMiddleware
-import com.torletor.kmp.profile.settings.middleware.settingsResumeMiddleware
+import com.torletor.kmp.profile.settings.middleware.SettingsResumeMiddlewareLambda
 import com.torletor.kmp.profile.settings.middleware.settingsUserCacheMiddleware
-import com.torletor.kmp.profile.settings.middleware.settingsUserCacheUpdateMiddleware
+import com.torletor.kmp.profile.settings.middleware.settingsUserCacheWriteMiddleware
 import com.torletor.kmp.profile.settings.middleware.settingsUserLoadMiddleware
-import com.torletor.kmp.profile.settings.mvi.SettingsAction
 import com.torletor.kmp.profile.settings.mvi.SettingsConfig
 import com.torletor.kmp.profile.settings.mvi.SettingsEffect
 import com.torletor.kmp.profile.settings.mvi.SettingsModel
@@ -123,18 +114,16 @@ import com.torletor.kmp.profile.settings.mvi.SettingsNotifications
 import com.torletor.kmp.profile.settings.mvi.SettingsState
 import com.torletor.kmp.profile.settings.mvi.SettingsStoreFactory
 import com.torletor.kmp.profile.settings.papercoupon.middleware.paperCouponAnalyticsMiddleware
-import com.torletor.kmp.profile.settings.papercoupon.middleware.paperCouponMiddleware
-import com.torletor.kmp.profile.settings.papercoupon.middleware.paperCouponUserCacheMiddleware
-import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponAction
+import com.torletor.kmp.profile.settings.papercoupon.middleware.paperCouponChangeMiddleware
+import com.torletor.kmp.profile.settings.papercoupon.middleware.paperCouponUserCacheWriteMiddleware
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponEffect
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponModel
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponState
 import com.torletor.kmp.profile.settings.papercoupon.mvi.PaperCouponStoreFactory
 import com.torletor.kmp.profile.settings.papercoupon.reducer.PaperCouponReducer
-import com.torletor.kmp.profile.settings.paperreceipt.middleware.paperReceiptAnalyticsMiddleware
-import com.torletor.kmp.profile.settings.paperreceipt.middleware.paperReceiptMiddleware
-import com.torletor.kmp.profile.settings.paperreceipt.middleware.paperReceiptUserCacheMiddleware
-import com.torletor.kmp.profile.settings.paperreceipt.mvi.PaperReceiptAction
+import com.torletor.kmp.profile.settings.paperreceipt.middleware.PaperReceiptAnalyticsLambda
+import com.torletor.kmp.profile.settings.paperreceipt.middleware.PaperReceiptChangeLambda
+import com.torletor.kmp.profile.settings.paperreceipt.middleware.PaperReceiptUserCacheWriteLambda
 import com.torletor.kmp.profile.settings.paperreceipt.mvi.PaperReceiptEffect
 import com.torletor.kmp.profile.settings.paperreceipt.mvi.PaperReceiptModel
 import com.torletor.kmp.profile.settings.paperreceipt.mvi.PaperReceiptState
@@ -142,7 +131,6 @@ import com.torletor.kmp.profile.settings.paperreceipt.mvi.PaperReceiptStoreFacto
 import com.torletor.kmp.profile.settings.paperreceipt.reducer.PaperReceiptReducer
 import com.torletor.kmp.profile.settings.reducer.SettingsReducer
 import com.torletor.kmp.profile.unauthorized.middleware.unAuthorizedAnalyticsMiddleware
-import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedAction
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedEffect
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedModel
 import com.torletor.kmp.profile.unauthorized.mvi.UnAuthorizedState
@@ -151,7 +139,6 @@ import com.torletor.kmp.profile.unauthorized.reducer.UnAuthorizedReducer
 import com.torletor.kmp.profile.userpreferences.middleware.userPreferencesAnalyticsMiddleware
 import com.torletor.kmp.profile.userpreferences.middleware.userPreferencesEffectsMiddleware
 import com.torletor.kmp.profile.userpreferences.middleware.userPreferencesMiddleware
-import com.torletor.kmp.profile.userpreferences.mvi.UserPreferencesAction
 import com.torletor.kmp.profile.userpreferences.mvi.UserPreferencesEffect
 import com.torletor.kmp.profile.userpreferences.mvi.UserPreferencesModel
 import com.torletor.kmp.profile.userpreferences.mvi.UserPreferencesState
@@ -163,12 +150,16 @@ import com.torletor.kmp.user.cache.api.kmp.UserCache
 import com.torletor.platform.profile.settings.middleware.SettingsDeviceSource
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlin.time.Clock
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
@@ -287,25 +278,23 @@ class DefaultProfileFeature(
         val client = aboutServiceScreens.client
         // Set union puts the built-in middlewares first and the extras after them, in iteration
         // order. An extra that equals a built-in one is not added twice.
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<AboutServiceEffect, AboutServiceState>>(
             aboutServiceSurveyMiddleware(client),
-            aboutServiceLegalInfoMiddleware(client, config.legalInfoPageId),
-            aboutServiceDeveloperTapMiddleware(config.developerTapTimeoutMs),
-            aboutServiceEffectsMiddleware(),
-            aboutServiceTogglesMiddleware(aboutServiceScreens.toggles),
-            aboutServiceAnalyticsMiddleware(aboutServiceScreens.analytics),
+            aboutServiceLegalMiddleware(client, config.legalInfoPageId),
+            aboutServiceDeveloperMiddleware(config.developerTapTimeoutMs, nowMillis),
+            aboutServiceSurveySentMiddleware(),
+            aboutServiceLegalLinkMiddleware(aboutServiceScreens.toggles),
+            AboutServiceAnalyticsFlowLambda(aboutServiceScreens.analytics),
         ) + extraMiddlewares
-        // Arguments are positional. Reordering the state constructor's parameters would silently
-        // swap these booleans, and canSkipPassword must stay in fourth position.
         val initialState = AboutServiceState(
-            false,
-            false,
-            false,
-            config.canSkipPassword,
-            emptyList(),
-            null,
-            false,
-            "6.104.0",
+            isAuthorized = false,
+            devDialogShow = false,
+            passError = false,
+            canSkipPassword = config.canSkipPassword,
+            articles = emptyList(),
+            error = null,
+            isLoading = false,
+            appVersionName = "6.104.0",
         )
         // The first matching branch wins. An NPS deeplink takes precedence over the legal info
         // screen even when both flags are set, and with neither flag set nothing is queued.
@@ -332,7 +321,7 @@ class DefaultProfileFeature(
         val screenScope = androidScreenScope()
         // Only one built-in middleware is used here; it receives the whole config, not just
         // selected fields.
-        val middlewares = setOf(activeSessionsMiddleware(activeSessionsScreens.client, config)) + extraMiddlewares
+        val middlewares = setOf<Middleware<ActiveSessionsEffect, ActiveSessionsState>>(effectsOf(ActiveSessionsFlowsLambda(activeSessionsScreens.client, config))) + extraMiddlewares
         // Sessions are seeded from the config, so the screen shows them before the Init effect
         // runs.
         val initialState = ActiveSessionsState(
@@ -362,9 +351,9 @@ class DefaultProfileFeature(
         // The system clock is handed to the middleware here, so time-based logic inside it is
         // fixed at creation.
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<AddEmailEffect, AddEmailState>>(
             addEmailMiddleware(addEmailScreens.client, addEmailScreens.userCache, Clock.System),
-            addEmailAnalyticsMiddleware(addEmailScreens.analytics),
+            AddEmailAnalyticsMiddlewareLambda(addEmailScreens.analytics),
         ) + extraMiddlewares
         val email = config.email
         // The second field is true when the prefilled email is blank, for example "" or "  ".
@@ -410,20 +399,20 @@ class DefaultProfileFeature(
         // Feature flags from config switch individual loaders: supportsLoyalty, supportsGames and
         // usesBonusBalanceEndpoint are passed into their middlewares rather than filtering the
         // set.
-        val middlewares = setOf(
-            authorizedMiddleware(toggles, config.supportsPreferences, client),
-            authorizedReferralToggleMiddleware(toggles),
-            authorizedReferralFetchMiddleware(client),
-            authorizedReferralShareMiddleware(),
-            authorizedReferralNavigationMiddleware(),
+        val middlewares = setOf<Middleware<AuthorizedEffect, AuthorizedState>>(
+            effectsOf(PreferencesFlowCombiner(toggles, config.supportsPreferences, client)),
+            effectsOf(authorizedReferralMiddleware(toggles)),
+            effectsOf(authorizedOmniReferralMiddleware(client)),
+            effectsOf(authorizedOmniReferralShareMiddleware()),
+            effectsOf(authorizedOldReferralMiddleware()),
             authorizedLoyaltyMiddleware(),
-            authorizedOpenAnalyticsMiddleware(analytics, config.openSource),
-            authorizedAnalyticsMiddleware(analytics),
-            authorizedUserLoadMiddleware(client, userCache, dataMiddleware),
-            authorizedUserCacheMiddleware(userCache),
-            authorizedLoyaltyLoadMiddleware(config.supportsLoyalty, client, config.usesBonusBalanceEndpoint),
-            authorizedLoyaltyCardLoadMiddleware(client, config.supportsLoyalty),
-            authorizedGamesLoadMiddleware(client, config.supportsGames),
+            authorizedAnalyticsMiddleware(analytics, config.openSource),
+            authorizedLoyaltyPropertiesMiddleware(analytics),
+            AuthorizedLoadsLambda0(client, userCache, dataMiddleware),
+            AuthorizedLoadsLambda4(userCache),
+            AuthorizedLoadsLambda3(config.supportsLoyalty, client, config.usesBonusBalanceEndpoint),
+            AuthorizedLoadsLambda2(client, config.supportsLoyalty),
+            AuthorizedLoadsLambda1(client, config.supportsGames),
         ) + extraMiddlewares
         // Both the config flag and the toggle must be true. Because && short-circuits, the toggle
         // is not read when the config does not support the banner.
@@ -484,7 +473,7 @@ class DefaultProfileFeature(
     ): ConfirmEmailModel {
         // As with add email, the system clock is fixed into the middleware at creation.
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<ConfirmEmailEffect, ConfirmEmailState>>(
             confirmEmailMiddleware(confirmEmailScreens.client, confirmEmailScreens.userCache, Clock.System),
             confirmEmailAnalyticsMiddleware(confirmEmailScreens.analytics),
         ) + extraMiddlewares
@@ -524,7 +513,7 @@ class DefaultProfileFeature(
         // Both the registration and the profile middleware share this client. Only the
         // registration one also receives the registration source.
         val client = loyaltyRegistrationScreens.client
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<LoyaltyRegistrationEffect, LoyaltyRegistrationState>>(
             loyaltyRegistrationMiddleware(client, config.registrationSource),
             loyaltyRegistrationAnalyticsMiddleware(loyaltyRegistrationScreens.analytics),
             loyaltyRegistrationProfileMiddleware(client),
@@ -567,12 +556,12 @@ class DefaultProfileFeature(
         val screenScope = androidScreenScope()
         val client = myDataScreens.client
         val userCache = myDataScreens.userCache
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<MyDataEffect, MyDataState>>(
             myDataLoadMiddleware(client),
-            myDataBalanceLoadMiddleware(client, config.usesBonusBalanceEndpoint),
-            myDataUserCacheMiddleware(userCache),
-            myDataUserCacheUpdateMiddleware(userCache),
-            myDataProfileMiddleware(client),
+            myDataLoyaltyMiddleware(client, config.usesBonusBalanceEndpoint),
+            effectsOf(myDataUserCacheMiddleware(userCache)),
+            effectsOf(myDataUserCacheWriteMiddleware(userCache)),
+            MyDataMiddlewareMerge(client),
             myDataAccountMiddleware(client, config),
             myDataAnalyticsMiddleware(myDataScreens.analytics),
         ) + extraMiddlewares
@@ -612,18 +601,16 @@ class DefaultProfileFeature(
         extraMiddlewares: Set<Middleware<NpsEffect, NpsState>>,
     ): NpsModel {
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<NpsEffect, NpsState>>(
             npsMiddleware(npsScreens.client),
             npsAnalyticsMiddleware(npsScreens.analytics),
         ) + extraMiddlewares
-        // Positional order matters. The low and medium titles come before the boolean, and the
-        // high title and source come after it.
         val initialState = NpsState(
-            config.lowRatingTitle,
-            config.mediumRatingTitle,
-            false,
-            config.highRatingTitle,
-            config.source,
+            lowRatingTitle = config.lowRatingTitle,
+            mediumRatingTitle = config.mediumRatingTitle,
+            isLoading = false,
+            highRatingTitle = config.highRatingTitle,
+            source = config.source,
         )
         // Nothing is loaded at start; the NPS screen waits for user actions.
         val data = StoreData(
@@ -643,9 +630,9 @@ class DefaultProfileFeature(
         // Unlike the other screens, this method takes no config. Its state depends only on the
         // single flag set below.
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
-            paperCouponMiddleware(paperCouponScreens.client, paperCouponScreens.logger),
-            paperCouponUserCacheMiddleware(paperCouponScreens.userCache),
+        val middlewares = setOf<Middleware<PaperCouponEffect, PaperCouponState>>(
+            paperCouponChangeMiddleware(paperCouponScreens.client, paperCouponScreens.logger),
+            paperCouponUserCacheWriteMiddleware(paperCouponScreens.userCache),
             paperCouponAnalyticsMiddleware(paperCouponScreens.analytics),
         ) + extraMiddlewares
         // The state starts with its single flag false, and no effects are queued.
@@ -665,10 +652,10 @@ class DefaultProfileFeature(
         extraMiddlewares: Set<Middleware<PaperReceiptEffect, PaperReceiptState>>,
     ): PaperReceiptModel {
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
-            paperReceiptMiddleware(paperReceiptScreens.client, paperReceiptScreens.logger),
-            paperReceiptUserCacheMiddleware(paperReceiptScreens.userCache),
-            paperReceiptAnalyticsMiddleware(paperReceiptScreens.analytics),
+        val middlewares = setOf<Middleware<PaperReceiptEffect, PaperReceiptState>>(
+            effectsOf(PaperReceiptChangeLambda(paperReceiptScreens.client, paperReceiptScreens.logger)),
+            effectsOf(PaperReceiptUserCacheWriteLambda(paperReceiptScreens.userCache)),
+            effectsOf(PaperReceiptAnalyticsLambda(paperReceiptScreens.analytics)),
         ) + extraMiddlewares
         // This mirrors the paper coupon screen: one flag starting false, and no initial effects.
         val initialState = PaperReceiptState(false)
@@ -689,9 +676,9 @@ class DefaultProfileFeature(
     ): RequiredLoyaltyRegistrationModel {
         val screenScope = androidScreenScope()
         val client = requiredLoyaltyRegistrationScreens.client
-        val middlewares = setOf(
-            requiredLoyaltyRegistrationMiddleware(client),
-            requiredLoyaltyCheckMiddleware(client),
+        val middlewares = setOf<Middleware<RequiredLoyaltyRegistrationEffect, RequiredLoyaltyRegistrationState>>(
+            RequiredLoyaltyRegistrationMiddlewareLambda(client),
+            RequiredLoyaltyCheckMiddlewareFlowLambda(client),
         ) + extraMiddlewares
         // Most fields are copied from config. Positions three and six are fixed to "" and false
         // rather than taken from config.
@@ -732,14 +719,14 @@ class DefaultProfileFeature(
         val screenScope = androidScreenScope()
         val client = settingsScreens.client
         val userCache = settingsScreens.userCache
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<SettingsEffect, SettingsState>>(
             settingsConsentMiddleware(client, settingsScreens.logger),
             settingsEmailCodeMiddleware(client),
-            settingsResumeMiddleware(),
-            settingsAnalyticsMiddleware(settingsScreens.analytics),
+            effectsOf(SettingsResumeMiddlewareLambda(Ref.BooleanRef())),
+            effectsOf(SettingsAnalyticsMergeLambda(settingsScreens.analytics)),
             settingsUserLoadMiddleware(client, userCache, deviceSource),
-            settingsUserCacheUpdateMiddleware(userCache),
-            settingsUserCacheMiddleware(userCache),
+            effectsOf(settingsUserCacheWriteMiddleware(userCache)),
+            effectsOf(settingsUserCacheMiddleware(userCache)),
         ) + extraMiddlewares
         // Whether the email row shows is decided once from the toggle at creation.
         val showEmail = settingsScreens.toggles.get(ProfileToggles.profileSettingsEmail)
@@ -787,7 +774,7 @@ class DefaultProfileFeature(
         showNewbieBanner: Boolean,
     ): UnAuthorizedModel {
         val screenScope = androidScreenScope()
-        val middlewares = setOf(unAuthorizedAnalyticsMiddleware(unauthorizedScreens.analytics)) + extraMiddlewares
+        val middlewares = setOf<Middleware<UnAuthorizedEffect, UnAuthorizedState>>(unAuthorizedAnalyticsMiddleware(unauthorizedScreens.analytics)) + extraMiddlewares
         // Both the caller flag and the toggle must be true; a false caller flag skips reading the
         // toggle.
         val newbieBanner = showNewbieBanner && unauthorizedScreens.toggles.get(ProfileToggles.newbieBanner)
@@ -809,7 +796,7 @@ class DefaultProfileFeature(
         extraMiddlewares: Set<Middleware<UserPreferencesEffect, UserPreferencesState>>,
     ): UserPreferencesModel {
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
+        val middlewares = setOf<Middleware<UserPreferencesEffect, UserPreferencesState>>(
             userPreferencesMiddleware(userPreferencesScreens.client),
             userPreferencesEffectsMiddleware(),
             userPreferencesAnalyticsMiddleware(userPreferencesScreens.analytics),
@@ -828,3 +815,7 @@ class DefaultProfileFeature(
         return UserPreferencesModel(screenScope, data)
     }
 }
+
+private inline fun <reified E, S> effectsOf(
+    crossinline middleware: (Flow<E>, StateFlow<S>) -> Flow<*>,
+): Middleware<E, S> = { effects, states -> middleware(effects, states).filterIsInstance<E>() }

@@ -4,20 +4,20 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.StoreData
-import com.torletor.kmp.rate.rateorder.middleware.RateOrderAnalyticsMiddleware
-import com.torletor.kmp.rate.rateorder.middleware.RateOrderDraftMiddleware
-import com.torletor.kmp.rate.rateorder.middleware.RateOrderOptionsMiddleware
-import com.torletor.kmp.rate.rateorder.middleware.RateOrderSendMiddleware
+import com.torletor.kmp.rate.rateorder.middleware.RateOrderDraftFlowLambda
+import com.torletor.kmp.rate.rateorder.middleware.RateOrderSendMiddlewareLambda0
+import com.torletor.kmp.rate.rateorder.middleware.rateOrderAnalyticsMiddleware
+import com.torletor.kmp.rate.rateorder.middleware.rateOrderOptionsMiddleware
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderConfig
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderEffect
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderModel
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderState
 import com.torletor.kmp.rate.rateorder.mvi.RateOrderStoreFactory
 import com.torletor.kmp.rate.rateorder.reducer.RateOrderReducer
-import com.torletor.kmp.rate.startrate.middleware.StartRateAnalyticsMiddleware
-import com.torletor.kmp.rate.startrate.middleware.StartRateDraftMiddleware
-import com.torletor.kmp.rate.startrate.middleware.StartRateLookupMiddleware
-import com.torletor.kmp.rate.startrate.middleware.StartRateNextMiddleware
+import com.torletor.kmp.rate.startrate.middleware.StartRateLookupTransform
+import com.torletor.kmp.rate.startrate.middleware.startRateAnalyticsMiddleware
+import com.torletor.kmp.rate.startrate.middleware.startRateDraftMiddleware
+import com.torletor.kmp.rate.startrate.middleware.startRateNextMiddleware
 import com.torletor.kmp.rate.startrate.mvi.StartRateConfig
 import com.torletor.kmp.rate.startrate.mvi.StartRateEffect
 import com.torletor.kmp.rate.startrate.mvi.StartRateModel
@@ -113,7 +113,7 @@ class DefaultRateFeature(
         val immediateScope = CoroutineScope(screenContext + Dispatchers.Main.immediate)
         // The toggle is read once, when the screen is created. Later changes to the flag do not
         // reach this screen's state.
-        val newRate = isNewRate(toggles)
+        val newRate = toggles.isNewRate()
         // Rating is allowed when the new flow is on or no stateCode is given. For example, newRate
         // = false with stateCode = "X" gives isCanRate = false.
         val isCanRate = newRate || config.stateCode == null
@@ -123,19 +123,19 @@ class DefaultRateFeature(
         return StartRateModel(
             scope = immediateScope,
             data = StoreData(
-                middlewares = setOf(
-                    StartRateLookupMiddleware(startFactory.lookup, startFactory.logger, startFactory.dispatchers.io),
-                    StartRateNextMiddleware(),
-                    StartRateDraftMiddleware(draftGateway, startFactory.logger, startFactory.dispatchers.io),
-                    StartRateAnalyticsMiddleware(startFactory.analytics),
+                middlewares = setOf<Middleware<StartRateEffect, StartRateState>>(
+                    StartRateLookupTransform(startFactory.dispatchers.io, startFactory.logger, startFactory.lookup),
+                    startRateNextMiddleware(),
+                    startRateDraftMiddleware(startFactory.dispatchers.io, startFactory.logger, draftGateway),
+                    startRateAnalyticsMiddleware(startFactory.analytics),
                 ) + middlewares,
                 initialState = StartRateState(
                     orderId = config.orderId,
-                    entrySource = config.source,
+                    source = config.source,
                     autoShow = config.autoShow,
                     fullScreen = config.fullScreen,
                     goalsId = config.goalsId,
-                    newRate = newRate,
+                    isNewRate = newRate,
                     goodsPictures = config.goodsPictures,
                     goodsCount = config.goodsCount,
                     paySum = config.paySum,
@@ -151,14 +151,14 @@ class DefaultRateFeature(
                     courierPhone = config.courierPhone,
                     courierName = config.courierName,
                     feedbackOptions = config.feedbackOptions,
-                    starsState = initialStars(),
+                    ratingStarsState = initialStars(),
                 ),
                 initialActions = emptyList(),
                 logger = startFactory.logger,
                 reducer = StartRateReducer,
                 dispatchers = startFactory.dispatchers
             ),
-            isCanRate = isCanRate
+            lookupOnStart = isCanRate
         )
     }
 
@@ -181,7 +181,7 @@ class DefaultRateFeature(
         // Scope экрана: дочерний SupervisorJob от scope фичи и главный диспетчер.
         val screenContext = scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])
         val immediateScope = CoroutineScope(screenContext + Dispatchers.Main.immediate)
-        val newRate = isNewRate(toggles)
+        val newRate = toggles.isNewRate()
         // velroVio is read per screen, like newRate.
         val velroVioEnabled = toggles.get(RateToggles.velroVio)
 
@@ -191,23 +191,23 @@ class DefaultRateFeature(
             scope = immediateScope,
             data = StoreData(
                 middlewares =
-                    setOf(
-                        RateOrderOptionsMiddleware(
-                            gateway,
+                    setOf<Middleware<RateOrderEffect, RateOrderState>>(
+                        rateOrderOptionsMiddleware(
                             config.feedbackOptions,
-                            orderFactory.logger,
-                            orderFactory.dispatchers.io,
                             Random,
+                            orderFactory.dispatchers.io,
+                            orderFactory.logger,
+                            gateway,
                         ),
-                        RateOrderSendMiddleware(gateway, orderFactory.logger, orderFactory.dispatchers.io),
-                        RateOrderDraftMiddleware(draftGateway, orderFactory.logger, orderFactory.dispatchers.io),
-                        RateOrderAnalyticsMiddleware(orderFactory.analytics),
+                        RateOrderSendMiddlewareLambda0(orderFactory.dispatchers.io, orderFactory.logger, gateway),
+                        RateOrderDraftFlowLambda(orderFactory.dispatchers.io, orderFactory.logger, draftGateway),
+                        rateOrderAnalyticsMiddleware(orderFactory.analytics),
                     ) + middlewares,
                 initialState = RateOrderState(
                     orderId = config.orderId,
-                    entrySource = config.source,
+                    source = config.source,
                     goalsId = config.goalsId,
-                    newRate = newRate,
+                    isNewRate = newRate,
                     goodsCount = config.goodsCount,
                     paySum = config.paySum,
                     deliveryDateMillis = config.deliveryDateMillis,
@@ -223,19 +223,19 @@ class DefaultRateFeature(
                     isOfflinePurchase = config.isOfflinePurchase,
                     locationFormat = config.locationFormat,
                     // Пять звёзд с начальной оценкой из конфига.
-                    starsState = RateOrderState.RatingStarsState(
+                    ratingStarsState = RateOrderState.RatingStarsState(
                         5,
                         config.ratingIndex,
                         false,
                         List(5) { 0L },
                         List(5) { false },
                     ),
-                    comment = "",
-                    tipsAmount = "",
-                    selectedOptions = emptySet(),
-                    isSending = false,
-                    options = emptyList(),
-                    isSent = false,
+                    savedComment = "",
+                    unsavedComment = "",
+                    selectedImprovementOptions = emptySet(),
+                    isRateSending = false,
+                    feedbackOptions = emptyList(),
+                    isFeedbackLoading = false,
                     velroVioEnabled = velroVioEnabled,
                 ),
                 initialActions = emptyList(),
@@ -271,8 +271,8 @@ class DefaultRateFeature(
                 middlewares = middlewares,
                 initialState = RateSuccessState(
                     messageType = config.messageType,
-                    isLoading = false,
-                    entrySource = config.source,
+                    openRateAppAfterDestroy = false,
+                    source = config.source,
                     velroVioEnabled = velroVioEnabled,
                 ),
                 initialActions = emptyList(),

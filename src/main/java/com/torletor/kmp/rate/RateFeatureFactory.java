@@ -2,7 +2,7 @@ package com.torletor.kmp.rate;
 
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$features$33;
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 import com.torletor.platform.rate.startrateorder.data.AndroidStartRateLookup;
 
@@ -16,13 +16,13 @@ public final class RateFeatureFactory implements RateFactory {
 
     public final Analytics analytics;
     public final LentaLogger logger;
-    public final AppContainer$features$33 coroutineScopeProvider;
+    public final Function0<?> coroutineScopeProvider;
     public final Toggle toggle;
 
     public RateFeatureFactory(
         Analytics analytics,
         LentaLogger logger,
-        AppContainer$features$33 coroutineScopeProvider,
+        Function0<?> coroutineScopeProvider,
         Toggle toggle
     ) {
         this.analytics = analytics;

@@ -2,7 +2,7 @@ package com.torletor.kmp.rateapp;
 
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$features$27;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the analytics and logger used by the rate-app composition, each set once at construction.
@@ -13,7 +13,7 @@ public final class RateAppCompositionLambda {
 
     public final LentaLogger logger;
 
-    public RateAppCompositionLambda(Analytics analytics, LentaLogger logger, AppContainer$features$27 featuresProvider) {
+    public RateAppCompositionLambda(Analytics analytics, LentaLogger logger, Function0<?> featuresProvider) {
         this.analytics = analytics;
         this.logger = logger;
     }

@@ -1,16 +1,16 @@
 package com.torletor.kmp.receipt;
 
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$features$28;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ReceiptFeatureFactory implements ReceiptFactory {
 
     public final LentaLogger logger;
-    public final AppContainer$features$28 coroutineScopeProvider;
+    public final Function0<?> coroutineScopeProvider;
 
-    public ReceiptFeatureFactory(LentaLogger logger, AppContainer$features$28 coroutineScopeProvider) {
+    public ReceiptFeatureFactory(LentaLogger logger, Function0<?> coroutineScopeProvider) {
         this.logger = logger;
         this.coroutineScopeProvider = coroutineScopeProvider;
     }

@@ -3,19 +3,20 @@ package com.torletor.kmp.recipes
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.StoreData
-import com.torletor.kmp.recipes.details.middleware.RecipesDetailsAnalyticsMiddleware
-import com.torletor.kmp.recipes.details.middleware.RecipesDetailsLoadMiddleware
-import com.torletor.kmp.recipes.details.middleware.RecipesDetailsNavigationMiddleware
+import com.torletor.kmp.mvi.Middleware
+import com.torletor.kmp.recipes.details.middleware.RecipesDetailsLoadMiddlewareEffectsLambda
+import com.torletor.kmp.recipes.details.middleware.collectRecipesDetailsEffects
+import com.torletor.kmp.recipes.details.middleware.recipesDetailsNavigationMiddleware
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsConfig
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsEffect
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsModel
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsState
 import com.torletor.kmp.recipes.details.reducer.RecipesDetailsReducer
-import com.torletor.kmp.recipes.list.middleware.RecipesListAnalyticsMiddleware
-import com.torletor.kmp.recipes.list.middleware.RecipesListChipsMiddleware
-import com.torletor.kmp.recipes.list.middleware.RecipesListLoadMiddleware
-import com.torletor.kmp.recipes.list.middleware.RecipesListNavigationMiddleware
-import com.torletor.kmp.recipes.list.middleware.RecipesListNextPageDecideMiddleware
+import com.torletor.kmp.recipes.list.middleware.recipesListAnalyticsMiddleware
+import com.torletor.kmp.recipes.list.middleware.recipesListChipsMiddleware
+import com.torletor.kmp.recipes.list.middleware.recipesListLoadMiddleware
+import com.torletor.kmp.recipes.list.middleware.recipesListNavigationMiddleware
+import com.torletor.kmp.recipes.list.middleware.recipesListNextPageDecideMiddleware
 import com.torletor.kmp.recipes.list.mvi.RecipesListConfig
 import com.torletor.kmp.recipes.list.mvi.RecipesListEffect
 import com.torletor.kmp.recipes.list.mvi.RecipesListModel
@@ -28,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
@@ -56,7 +58,7 @@ class DefaultRecipesFeature(
      * Once the root scope is inactive, whether through close() or through the outer Job, this
      * returns null instead of a model bound to a dead scope.
      */
-    override fun createList(config: RecipesListConfig, optionalStates: Set<*>): RecipesListModel? {
+    override fun createList(config: RecipesListConfig, middlewares: Set<Middleware<RecipesListEffect, RecipesListState>>): RecipesListModel? {
         return if (scope.isActive) {
             val ctx = scope.coroutineContext
             // Scope экрана: дочерний job scope фичи на Dispatchers.Main.immediate.
@@ -68,13 +70,13 @@ class DefaultRecipesFeature(
             val scheduler = factory.dispatchers.default
             // The caller's extras come after the feature middlewares in insertion order, and an
             // element equal to one already present is dropped.
-            val middlewares = setOf(
-                RecipesListLoadMiddleware(scheduler, factory.client),
-                RecipesListNextPageDecideMiddleware(),
-                RecipesListChipsMiddleware(),
-                RecipesListNavigationMiddleware(),
-                RecipesListAnalyticsMiddleware(factory.analytics, config),
-            ) + optionalStates
+            val storeMiddlewares = setOf<Middleware<RecipesListEffect, RecipesListState>>(
+                recipesListLoadMiddleware(scheduler, factory.client),
+                recipesListNextPageDecideMiddleware(),
+                recipesListChipsMiddleware(),
+                recipesListNavigationMiddleware(),
+                recipesListAnalyticsMiddleware(factory.analytics, config),
+            ) + middlewares
             val initialState = RecipesListState(
                 RecipesListState.ChipsState(true, true, false, null, null),
                 RecipesListState.RecipeItemsState(null, true, true, false, null, emptyList(), 0, 0, false),
@@ -84,14 +86,14 @@ class DefaultRecipesFeature(
             // before any load starts.
             RecipesListModel(
                 data = StoreData(
-                    middlewares,
+                    storeMiddlewares,
                     initialState,
                     emptyList(),
                     factory.logger,
                     RecipesListReducer,
                     factory.dispatchers,
                 ),
-                effects = listOf(
+                startEffects = listOf(
                     RecipesListEffect.ScreenShown,
                     RecipesListEffect.Items.FirstPage.Request,
                 ),
@@ -104,18 +106,18 @@ class DefaultRecipesFeature(
         }
     }
 
-    override fun createDetails(config: RecipesDetailsConfig, optionalStates: Set<*>): RecipesDetailsModel? {
+    override fun createDetails(config: RecipesDetailsConfig, middlewares: Set<Middleware<RecipesDetailsEffect, RecipesDetailsState>>): RecipesDetailsModel? {
         return if (scope.isActive) {
             val ctx = scope.coroutineContext
             // Scope экрана: дочерний job scope фичи на Dispatchers.Main.immediate.
             val screenContext = ctx + SupervisorJob(ctx[Job])
             val immediateScope = CoroutineScope(screenContext + Dispatchers.Main.immediate)
             val scheduler = factory.dispatchers.default
-            val middlewares = setOf(
-                RecipesDetailsLoadMiddleware(scheduler, config, factory.client),
-                RecipesDetailsNavigationMiddleware(config),
-                RecipesDetailsAnalyticsMiddleware(factory.analytics, config),
-            ) + optionalStates
+            val storeMiddlewares = setOf<Middleware<RecipesDetailsEffect, RecipesDetailsState>>(
+                RecipesDetailsLoadMiddlewareEffectsLambda(scheduler, config, factory.client),
+                recipesDetailsNavigationMiddleware(config),
+                { effects, states -> flow { collectRecipesDetailsEffects(effects, factory.analytics, config, states) } },
+            ) + middlewares
             // The name comes from the config, so it can be shown before Load finishes. The lists
             // start empty and are filled by the load.
             val initialState = RecipesDetailsState(
@@ -130,14 +132,14 @@ class DefaultRecipesFeature(
             )
             RecipesDetailsModel(
                 data = StoreData(
-                    middlewares,
+                    storeMiddlewares,
                     initialState,
                     emptyList(),
                     factory.logger,
                     RecipesDetailsReducer,
                     factory.dispatchers,
                 ),
-                effects = listOf(
+                startEffects = listOf(
                     RecipesDetailsEffect.ScreenShown,
                     RecipesDetailsEffect.Load,
                 ),

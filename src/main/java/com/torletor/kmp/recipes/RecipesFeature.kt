@@ -1,8 +1,13 @@
 package com.torletor.kmp.recipes
 
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsConfig
+import com.torletor.kmp.recipes.details.mvi.RecipesDetailsEffect
+import com.torletor.kmp.recipes.details.mvi.RecipesDetailsState
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsModel
 import com.torletor.kmp.recipes.list.mvi.RecipesListConfig
+import com.torletor.kmp.recipes.list.mvi.RecipesListEffect
+import com.torletor.kmp.recipes.list.mvi.RecipesListState
 import com.torletor.kmp.recipes.list.mvi.RecipesListModel
 
 /**
@@ -14,25 +19,25 @@ interface RecipesFeature {
     /**
      * Создание MVI-модели экрана списка рецептов.
      *
-     * @param optionalStates дополнительные middleware Store, добавляемые к middleware фичи.
+     * @param middlewares дополнительные middleware Store, добавляемые к middleware фичи.
      *
      * Если [RecipesFeature.close] уже был вызван, этот метод вернёт null, новый [RecipesListModel] создан не будет.
      */
     fun createList(
         config: RecipesListConfig,
-        optionalStates: Set<*>,
+        middlewares: Set<Middleware<RecipesListEffect, RecipesListState>>,
     ): RecipesListModel?
 
     /**
      * Создание MVI-модели экрана деталей рецепта.
      *
-     * @param optionalStates дополнительные middleware Store, добавляемые к middleware фичи.
+     * @param middlewares дополнительные middleware Store, добавляемые к middleware фичи.
      *
      * Если [RecipesFeature.close] уже был вызван, этот метод вернёт null, новый [RecipesDetailsModel] создан не будет.
      */
     fun createDetails(
         config: RecipesDetailsConfig,
-        optionalStates: Set<*>,
+        middlewares: Set<Middleware<RecipesDetailsEffect, RecipesDetailsState>>,
     ): RecipesDetailsModel?
 
     /**

@@ -3,7 +3,7 @@ package com.torletor.kmp.recipes;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
 import com.torletor.kmp.recipes.repository.RecipesClient;
-import com.torletor.kmp.root.app.AppContainer$features$31;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,12 +11,12 @@ public final class RecipesFeatureFactory implements RecipesFactory {
 
     public final Analytics analytics;
     public final LentaLogger logger;
-    public final AppContainer$features$31 coroutineScopeProvider;
+    public final Function0<?> coroutineScopeProvider;
 
     public RecipesFeatureFactory(
         Analytics analytics,
         LentaLogger logger,
-        AppContainer$features$31 coroutineScopeProvider
+        Function0<?> coroutineScopeProvider
     ) {
         this.analytics = analytics;
         this.logger = logger;

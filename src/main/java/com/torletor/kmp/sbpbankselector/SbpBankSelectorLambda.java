@@ -1,9 +1,8 @@
 package com.torletor.kmp.sbpbankselector;
 
+import kotlin.jvm.functions.Function0;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda15;
-import com.torletor.kmp.root.app.AppContainer$features$9;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 
 /**
@@ -16,7 +15,7 @@ public final class SbpBankSelectorLambda {
     public final LentaLogger lentaLogger;
     public final Toggle featureToggle;
 
-    public SbpBankSelectorLambda(AppContainer$$ExternalSyntheticLambda15 containerLambda, Analytics analytics, LentaLogger logger, Toggle toggle, AppContainer$features$9 featuresProvider) {
+    public SbpBankSelectorLambda(Function0<?> containerLambda, Analytics analytics, LentaLogger logger, Toggle toggle, Function0<?> featuresProvider) {
         this.analytics = analytics;
         this.lentaLogger = logger;
         this.featureToggle = toggle;

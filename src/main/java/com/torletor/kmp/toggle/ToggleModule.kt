@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * в собственном scope с SupervisorJob.
  */
 public class ToggleModule(
-    private val configuration: ToggleConfiguration,
+    internal val configuration: ToggleConfiguration,
     features: List<SharedFeatureModule>,
     scope: CoroutineScope,
 ) : Toggle, ToggleOverride, TogglePort {
@@ -242,7 +242,7 @@ public class ToggleModule(
     /**
      * Throws IllegalStateException when not bound or after close().
      */
-    private fun host(): ToggleCapabilities =
+    internal fun host(): ToggleCapabilities =
         capabilities.value ?: error("Toggle не подключён")
 
     /**
@@ -261,5 +261,5 @@ public class ToggleModule(
     private var started = false
 
     @Volatile
-    private var closed = false
+    internal var closed = false
 }

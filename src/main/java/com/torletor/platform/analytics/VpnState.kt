@@ -10,4 +10,5 @@ fun Context.isVpnActive(): Boolean {
     return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
 }
 
+@JvmName("isVpnActiveOf")
 fun isVpnActive(context: Context): Boolean = context.isVpnActive()

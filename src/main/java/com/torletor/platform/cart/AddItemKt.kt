@@ -9,8 +9,8 @@ import com.torletor.platform.cart.entity.analytics.CardAction
  * initialQuantity is dropped.
  */
 fun AddItem.toAddOperation(
-    action: CardAction,
-    view: CartPageView?,
+    source: CardAction,
+    pageView: CartPageView?,
 ): GoodsOperation.Add {
     return GoodsOperation.Add(
         goodsId,
@@ -20,7 +20,7 @@ fun AddItem.toAddOperation(
         CartReturn.DEFAULT,
         cartItemAnalyticsData,
         healthInfo,
-        action,
-        view,
+        source,
+        pageView,
     )
 }

@@ -4,11 +4,11 @@ import com.torletor.platform.cart.entity.CartLookup
 
 interface AppStartAutoImport {
 
-    fun request(): AutoImportRequest
+    fun request(): AutoImportRequest?
 
     /**
      * Receives a request together with the cart lookup resolved for it.
      */
-    fun onLookupSuccess(request: AutoImportRequest, lookup: CartLookup)
+    fun onLookupSuccess(imported: AutoImportRequest?, lookup: CartLookup)
 
 }

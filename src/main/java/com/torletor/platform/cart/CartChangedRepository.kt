@@ -1,5 +1,6 @@
 package com.torletor.platform.cart
 
+import com.torletor.platform.cart.entity.Cart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -8,7 +9,7 @@ class CartChangedRepository {
     /**
      * Default replay and buffer are zero, so a signal emitted with no collector is dropped.
      */
-    private val mutableSignalFlow = MutableSharedFlow<Unit>()
+    val mutableSignalFlow = MutableSharedFlow<Cart?>()
     val cartChangedSignal = mutableSignalFlow.asSharedFlow()
 
 }

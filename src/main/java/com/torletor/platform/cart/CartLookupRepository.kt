@@ -1,7 +1,10 @@
 package com.torletor.platform.cart
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.Screens
+import com.torletor.platform.cart.entity.CartLookup
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.StateFlow
 
 interface CartLookupRepository {
@@ -12,9 +15,9 @@ interface CartLookupRepository {
     val isLoadingFlow: StateFlow<Boolean>
 
     suspend fun cartLookup(
-        info: HealthInfo,
-        forceRefresh: Boolean = false,
-        screens: Screens? = null,
-        view: CartPageView? = null
-    )
+        healthInfo: HealthInfo,
+        calculationDelivery: Boolean = false,
+        screen: Screens? = null,
+        cartPageView: CartPageView? = null
+    ): NetworkResult<CartLookup, BaseNetworkError>
 }

@@ -5,5 +5,5 @@ package com.torletor.platform.cart
  */
 interface CommentCache {
     val comment: String
-    fun saveComment(comment: String)
+    fun saveComment(comment: String?)
 }

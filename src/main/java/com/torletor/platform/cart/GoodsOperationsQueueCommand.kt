@@ -10,7 +10,9 @@ internal sealed class GoodsOperationsQueueCommand {
         /**
          * Names the goods and the ids of its awaiting operations to drop.
          */
-        data class Clear(val goodsId: String, val operationsIdList: ArrayList<String>) :
+        data class Clear(val goodsId: String, val idsList: List<String>) :
+            AwaitingOperations()
+        data class ExecutableOperationFinished(val goodsId: String, val id: String) :
             AwaitingOperations()
         data class ExecutableOperationForQueue(val operation: GoodsOperation) :
             AwaitingOperations()
@@ -20,7 +22,7 @@ internal sealed class GoodsOperationsQueueCommand {
         data class Clear(val goodsId: String) :
             FailedOperation()
 
-        data class Save(val failedOperation: GoodsOperation) :
+        data class Save(val operation: GoodsOperation) :
             FailedOperation()
     }
 }

@@ -4,7 +4,7 @@ package com.torletor.platform.cart
  * sendRepeatPaymentOrderPressed defaults to true, unlike the other flags, which default to false
  * or null.
  */
-data class PaymentArguments(
+data class PaymentArguments @JvmOverloads constructor(
     val mode: PaymentMode,
     val startScreen: PaymentStartScreen,
     val isSuccessBinding: Boolean? = null,
@@ -16,4 +16,7 @@ data class PaymentArguments(
     val fromDeeplink: Boolean = false,
     val initialPaymentSnackbar: InitialPaymentSnackbarType? = null,
     val sendRepeatPaymentOrderPressed: Boolean = true,
+    val withBackButton: Boolean = true,
+    val navigateToRateService: Boolean = false,
+    val overrideShowWebPaymentUnavailableAlert: Boolean? = null,
 )

@@ -146,14 +146,14 @@ class CatalogNavigator(val androidNavigation: CatalogAndroidNavigation) : Naviga
                 // one, and a null analytics object stays null.
                 val args = command.arguments.run {
                     FiltersArgumentsParcelable(
-                        targetScreenUuid = targetScreenUuid,
+                        uuid = targetScreenUuid,
                         categoryId = categoryId,
-                        newFilters = newFiltersList.map { it.toParcelable() },
+                        newFiltersList = ArrayList(newFiltersList.map { it.toParcelable() }),
                         source = source,
                         categoryAnalytics = categoryAnalytics?.toParcelable(),
                         subcategoryAnalytics = subcategoryAnalytics?.toParcelable(),
                         listingAnalytics = listingAnalytics?.toParcelable(),
-                        promotionName = bannerId,
+                        bannerId = bannerId,
                         query = query,
                         excludeBrand = excludeBrand,
                         requestType = requestType,
@@ -187,9 +187,9 @@ class CatalogNavigator(val androidNavigation: CatalogAndroidNavigation) : Naviga
                         source = source,
                         catalogLevel = catalogLevel,
                         categoryAnalytics = categoryAnalytics?.toParcelable(),
-                        subcategoryAnalytic = subcategoryAnalytics?.toParcelable(),
+                        subcategoryAnalytics = subcategoryAnalytics?.toParcelable(),
                         listingAnalytics = listingAnalytics?.toParcelable(),
-                        searchText = searchText,
+                        searchString = searchText,
                         recommendationListId = recommendationListId,
                         isAiSearch = isAiSearch
                     )
@@ -214,7 +214,7 @@ class CatalogNavigator(val androidNavigation: CatalogAndroidNavigation) : Naviga
                         categoryAnalytics = categoryAnalytics?.toParcelable(),
                         subcategoryAnalytics = subcategoryAnalytics?.toParcelable(),
                         listingAnalytics = listingAnalytics?.toParcelable(),
-                        promotionName = bannerId,
+                        bannerId = bannerId,
                         isFromPurchases = isFromPurchases
                     )
                 }
@@ -265,7 +265,7 @@ class CatalogNavigator(val androidNavigation: CatalogAndroidNavigation) : Naviga
                         goodsPropertyId = goodsPropertyId,
                         categoryId = categoryId,
                         filterName = filterName,
-                        selectedFilters = selectedFilters.map { it.toParcelable() },
+                        selectedFilters = ArrayList(selectedFilters.map { it.toParcelable() }),
                         query = query,
                         requestType = requestType,
                         source = source,
@@ -275,7 +275,7 @@ class CatalogNavigator(val androidNavigation: CatalogAndroidNavigation) : Naviga
                         bannerId = bannerId,
                         screenUuid = screenUuid,
                         collectionId = collectionId,
-                        categories = categories.map { CategoryShortParcelable(it.categoryId, it.categoryName) },
+                        categories = ArrayList(categories.map { CategoryShortParcelable(it.categoryId, it.categoryName) }),
                         selectedCategoryId = selectedCategoryId
                     )
                 }
@@ -319,7 +319,7 @@ class CatalogNavigator(val androidNavigation: CatalogAndroidNavigation) : Naviga
                         selectedMin = selectedMin,
                         selectedMax = selectedMax,
                         screenUuid = screenUuid,
-                        selectedFilters = selectedFilters.map { it.toParcelable() },
+                        selectedFilters = ArrayList(selectedFilters.map { it.toParcelable() }),
                         source = source,
                         categoryAnalytics = categoryAnalytics?.toParcelable(),
                         subcategoryAnalytics = subcategoryAnalytics?.toParcelable(),

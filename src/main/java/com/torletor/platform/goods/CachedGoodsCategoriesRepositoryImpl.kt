@@ -3,7 +3,8 @@ package com.torletor.platform.goods
 import com.torletor.platform.goods.entity.Category
 
 class CachedGoodsCategoriesRepositoryImpl : CachedGoodsCategoriesRepository {
-    private var goodsCategories: List<Category>? = null
+    @JvmField
+    internal var goodsCategories: List<Category>? = null
 
     /**
      * Returns null until setGoodsCategories has been called once.

@@ -126,7 +126,7 @@ sealed class GoodsNavigationCommand : Command {
     data class OpenGoodsCreateComment(
         val goods: Goods,
         val source: ReviewSource,
-        val preselectedRating: Int?,
+        val preselectedRating: Int? = null,
     ) : GoodsNavigationCommand()
 
     /**

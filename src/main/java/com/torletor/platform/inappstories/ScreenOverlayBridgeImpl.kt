@@ -29,7 +29,7 @@ class ScreenOverlayBridgeImpl : ScreenOverlayBridge {
         key: ScreenOverlayKey,
         snapshot: OverlayGateSnapshot,
     ) {
-        overlays[key] = ScreenOverlay(key = key, snapshot = snapshot)
+        overlays[key] = ScreenOverlay(key = key, gate = snapshot)
         // Creates the gate now so a later registerCoordinator can close it.
         allowedFlow(key)
         val overlayFlow = overlayFlows.getOrPut(key.screenKey) {

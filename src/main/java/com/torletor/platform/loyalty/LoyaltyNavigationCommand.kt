@@ -25,7 +25,8 @@ sealed class LoyaltyNavigationCommand : Command {
 
     data class OpenAchievements(
         val screenName: WhereComeFromToAchievements,
-        val isFullScreen: Boolean = false
+        val isFullScreen: Boolean = false,
+        val isReachableLevelClickable: Boolean = false
     ) : LoyaltyNavigationCommand()
 
     data class OpenQnA(val isFullScreen: Boolean = false) : LoyaltyNavigationCommand()

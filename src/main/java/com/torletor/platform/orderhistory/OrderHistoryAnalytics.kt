@@ -31,27 +31,27 @@ interface OrderHistoryAnalytics {
 
     fun editOrderPressed(orderUuid: String, deliveryType: String)
 
-    fun editPaymentMethodPressed(orderUuid: String, oldMethod: String, oldProvider: String, newMethod: String, newProvider: String, orderDate: String)
+    fun editPaymentMethodPressed(orderNumber: String?, userId: String?, inviteKey: String?, orderType: String?, methodCode: String?, paymentType: String?)
 
-    fun editPickerCommentPressed(orderUuid: String, comment: String)
+    fun editPickerCommentPressed(orderNumber: String, orderType: String?)
 
-    fun editTypeOfReplacementPressed(orderUuid: String, typeOfReplacement: String)
+    fun editTypeOfReplacementPressed(orderNumber: String, orderType: String?)
 
     fun editTypeOfReplacementSuccess(orderUuid: String, oldDeliveryType: String)
 
     fun generalEditingPagePress(choiceParametr: String, orderUuid: String, deliveryType: String)
 
-    fun generalEditingPageShown(orderUuid: String, deliveryType: String, oldPeriod: String, oldDay: String, orderDate: String, isChangingAddress: Boolean?, isChangingPickupAddress: Boolean?)
+    fun generalEditingPageShown(orderType: String?, userId: String?, inviteKey: String?, deliverySlot: String?, deliveryMethod: String?, paymentType: Boolean?, deliveryAddress: Boolean?)
 
     fun hideOrderPressed(orderUuid: String)
 
-    fun onboardingEditingOrderStep4Shown(orderUuid: String, oldPeriod: String, oldDay: String, screenType: String)
+    fun onboardingEditingOrderStep4Shown(orderType: String?, userId: String?, inviteKey: String?, methodCode: String?)
 
     fun orderChatPressed(orderUuid: String)
 
     fun orderCheckPressed(orderUuid: String)
 
-    fun orderDetailPressed(orderUuid: String, headerStatus: String, totalSum: String, paymentMethod: String, paymentProvider: String)
+    fun orderDetailPressed(inviteKey: String?, userId: String?, orderId: String, orderStateCode: String?, orderStateTitle: String?)
 
     fun orderHistoryControlPressed(item: String)
 

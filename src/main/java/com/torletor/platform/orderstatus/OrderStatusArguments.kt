@@ -17,7 +17,12 @@ data class OrderStatusArguments(
     val storeOpen: String? = null,
     val storeClose: String? = null,
     val ulybkaCheckoutIntervalKind: String? = null,
-    val ordersAnalyticsSource: String? = null
+    val ordersAnalyticsSource: String? = null,
+    val showAllProducts: Boolean = false,
+    val isPaymentResultDeeplink: Boolean = false,
+    val allowEditOrder: Boolean = false,
+    val withBackButton: Boolean = true,
+    val isFromPayment: Boolean = false,
 ) {
 
     data class FromDelivery(

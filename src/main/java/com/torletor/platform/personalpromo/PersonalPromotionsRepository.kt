@@ -1,6 +1,8 @@
 package com.torletor.platform.personalpromo
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.promo.PersonalPromotion
+import com.torletor.platform.netcliententity.NetworkResult
 
 /**
  * Репозиторий Personal Promo API. Возвращает доменные [PersonalPromotion].
@@ -10,12 +12,12 @@ interface PersonalPromotionsRepository {
     /**
      * Загружает акции выбранного типа или всех типов разом.
      */
-    suspend fun load(type: PersonalPromoRequestType): Result<List<PersonalPromotion>>
+    suspend fun load(type: PersonalPromoRequestType): NetworkResult<List<PersonalPromotion>, BaseNetworkError>
 
     /**
      * Активирует одно персональное промо.
      */
-    suspend fun activatePromo(activation: PersonalPromotionActivation): PersonalPromotionActivationResult
+    suspend fun activatePromo(activation: PersonalPromotionActivation): NetworkResult<PersonalPromotionActivationResult, BaseNetworkError>
 
     /**
      * Сбрасывает кэш Personal Promo.

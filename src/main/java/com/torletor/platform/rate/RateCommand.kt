@@ -15,7 +15,8 @@ sealed interface RateCommand : Command {
      */
     data class OpenRateOrderBottomSheet(
         val args: OpenRateOrderArguments,
-        val duplicateCheckRequired: Boolean = false
+        val duplicateCheckRequired: Boolean = false,
+        val isFromMain: Boolean = false
     ) : RateCommand
 
     /**

@@ -27,6 +27,7 @@ import com.lansatec.core.feature.getComponent
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.receivemethod.entity.MarketType
 import com.torletor.platform.receivemethod.utils.getStoreAttributes
+import com.torletor.platform.storeautodetection.analytics.StoreAutodetectionSheetCloseSelection
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionEffect
 import com.torletor.uikit.Theme
 import com.torletor.uikit.bottomsheet.OverlayBottomSheetEffect
@@ -49,7 +50,7 @@ fun StoreAutodetectionOverlayBottomSheet(isEnabled: Boolean) {
     // reach this factory.
     val storeAutodetectionViewModelFactory = remember {
         StoreAutodetectionViewModelFactory(
-            storeAutodetectionComponent = storeAutodetectionApi.overlayComponent,
+            factory = storeAutodetectionApi.overlayComponent,
         )
     }
 
@@ -75,11 +76,11 @@ fun StoreAutodetectionOverlayBottomSheet(isEnabled: Boolean) {
             marketType = state.value.marketType,
             isConfirmLoading = state.value.isConfirmLoading,
             bottomSheetState = sheetState,
-            onConfirm = { onEffect(StoreAutodetectionEffect.OnConfirmClicked) },
-            onChange = { onEffect(StoreAutodetectionEffect.OnChangeClicked) },
-            onDismiss = { onEffect(StoreAutodetectionEffect.BottomSheetDismissed) },
-            onCloseClick = { onEffect(StoreAutodetectionEffect.BottomSheetCloseClick) },
-            onShown = { onEffect(StoreAutodetectionEffect.BottomSheetShowed) }
+            onConfirm = { onEffect(StoreAutodetectionEffect.Confirm) },
+            onChange = { onEffect(StoreAutodetectionEffect.Change) },
+            onDismiss = { onEffect(StoreAutodetectionEffect.Dismiss(StoreAutodetectionSheetCloseSelection.SWIPE)) },
+            onCloseClick = { onEffect(StoreAutodetectionEffect.Dismiss(StoreAutodetectionSheetCloseSelection.CLOSE)) },
+            onShown = { onEffect(StoreAutodetectionEffect.Analytic.SheetShown) }
         )
     }
 }
@@ -118,9 +119,9 @@ fun StoreAutodetectionBottomSheetContent(
         },
     )
     BottomSheetUiKit(
-        sheetData = bottomSheetData,
-        onClose = { onCloseClick() },
-        state = bottomSheetState,
+        data = bottomSheetData,
+        onCloseClick = { onCloseClick() },
+        sheetState = bottomSheetState,
     ) {
     }
 }

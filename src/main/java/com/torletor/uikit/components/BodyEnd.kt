@@ -35,10 +35,13 @@ sealed class BodyEnd(val testTag: String? = "") {
 
     class Icon(
         val modifier: Modifier = Modifier,
-        val painter: Painter,
+        painter: Painter? = null,
         val onClick: () -> Unit,
         val tint: @Composable () -> Color = BodyEndIconTint,
-    ) : BodyEnd()
+        icon: Painter? = null,
+    ) : BodyEnd() {
+        val painter: Painter = painter ?: icon!!
+    }
 
     class Image(
         val painter: Painter,

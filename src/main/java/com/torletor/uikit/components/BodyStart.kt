@@ -22,9 +22,12 @@ import com.torletor.uikit.LocalAppColors
      * @property tint тинт
      * */
     class Icon(
-        val painter: Painter,
+        painter: Painter? = null,
         val tint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-    ) : BodyStart(testTag = "")
+        icon: Painter? = null,
+    ) : BodyStart(testTag = "") {
+        val painter: Painter = painter ?: icon!!
+    }
 
     /**
      * Изображение

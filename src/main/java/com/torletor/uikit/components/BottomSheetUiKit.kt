@@ -53,10 +53,11 @@ fun BottomSheetUiKit(
     modifier: Modifier = Modifier,
     data: BottomSheetData,
     isTitleLoading: Boolean = false,
-    onCloseClick: suspend () -> Unit,
+    onCloseClick: (suspend () -> Unit)? = null,
     sheetState: ModalBottomSheetState,
-    content: @Composable () -> Unit,
+    content: @Composable () -> Unit = {},
 ) {
+    val onCloseClick: suspend () -> Unit = onCloseClick ?: { sheetState.hide() }
     if (data.dockAboveIme) {
         val fillGap = data.fillImeGap
         val imePad = imeOverlapPadding(fillImeGap = fillGap)
@@ -146,12 +147,12 @@ fun BottomSheetUiKitLayout(
                     }
                     Spacer(modifier = Modifier.height(22.dp))
                     TitleRow(
-                        s = data.title,
+                        title = data.title,
                         isLoading = isTitleLoading,
                         showCloseIcon = data.isShowBottomSheetCloseIcon,
-                        vertical = data.titleVerticalAlignment,
+                        verticalAlignment = data.titleVerticalAlignment,
                         maxLines = data.titleMaxLines,
-                        position = data.closeIconPosition,
+                        closeIconPosition = data.closeIconPosition,
                         onCloseClick = onCloseClick,
                     )
 
@@ -215,12 +216,12 @@ fun CloseIconTopEnd(onClick: () -> Unit) {
 
 @Composable
 fun TitleRow(
-    s: String,
+    title: String,
     isLoading: Boolean = false,
     showCloseIcon: Boolean = true,
-    vertical: Alignment.Vertical,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     maxLines: Int = 3,
-    position: CloseIconPosition = CloseIconPosition.Start,
+    closeIconPosition: CloseIconPosition = CloseIconPosition.Start,
     onCloseClick: suspend () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
@@ -233,7 +234,7 @@ fun TitleRow(
             Unit
         }
     }
-    when (position) {
+    when (closeIconPosition) {
         CloseIconPosition.Start -> {
             Row(
                 modifier = Modifier
@@ -241,13 +242,13 @@ fun TitleRow(
                     .padding(bottom = 16.dp)
                     .padding(horizontal = LocalAppDimens.current.largeSpacing),
                 horizontalArrangement = Arrangement.Start,
-                verticalAlignment = vertical,
+                verticalAlignment = verticalAlignment,
             ) {
                 if (showCloseIcon) {
                     CloseIconStart(onClick = closeScope)
                 }
                 TitleRowText(
-                    s = s,
+                    s = title,
                     isLoading = isLoading,
                     maxLines = maxLines,
                 )
@@ -263,7 +264,7 @@ fun TitleRow(
                 verticalAlignment = Alignment.Top,
             ) {
                 TitleRowText(
-                    s = s,
+                    s = title,
                     isLoading = isLoading,
                     maxLines = maxLines,
                     modifier = Modifier.weight(1f),
@@ -287,7 +288,7 @@ fun TitleRow(
                     Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
                 }
                 TitleRowText(
-                    s = s,
+                    s = title,
                     isLoading = isLoading,
                     maxLines = maxLines,
                 )

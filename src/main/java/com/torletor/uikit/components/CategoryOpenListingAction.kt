@@ -20,15 +20,15 @@ class CategoryOpenListingAction(
     override fun invoke(category: Category) {
         router.navigate(
             CatalogNavigationCommand.OpenGoodsListing(
-                title = category.name,
-                id = category.id,
+                appBarText = category.name,
+                parentId = category.id,
                 categoryAnalytics = arguments.categoryAnalytics,
-                requestedAnalyticsCategoryOverride = CategoryAnalytics(
+                subcategoryAnalytics = CategoryAnalytics(
                     id = category.id,
                     name = category.name,
                 ),
-                listingTypeOverride = arguments.listingName,
-                searchSource = SearchSource.CATALOG_2,
+                listingName = arguments.listingName,
+                source = SearchSource.CATALOG_2,
                 widgetId = arguments.widgetId,
                 widgetName = arguments.widgetName,
             ),

@@ -16,8 +16,6 @@ import com.torletor.platform.main.analytics.HomePageSource
 import com.torletor.platform.main.home.HomeFragment
 import com.torletor.platform.main.home.HomePageAdditionalFlow
 import com.torletor.platform.main.home.HomePageParcelable
-import com.torletor.platform.receivemethod.entity.MarketType
-import com.torletor.platform.receivemethod.entity.ZoneType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import ru.talrolor.navigation.Navigator
@@ -48,9 +46,9 @@ class ActionPreviewUtmObserver(
             
             // Извлекаем опциональные параметры
             val deliveryMode: String? = utmEntries["DELIVERY_MODE".lowercase()]
-            // Keys are looked up in lowercase, so the map must hold them lowercased. These three
-            // values stay raw strings and are mapped only in the preview branch. The details
-            // branch ignores them.
+            // Keys are looked up in lowercase, so the map must hold them lowercased. The delivery
+            // mode is mapped only in the preview branch; zone and market types are handed on raw.
+            // The details branch ignores them.
             val zoneType: String? = utmEntries["ZONE_TYPE".lowercase()]
             val marketType: String? = utmEntries["MARKET_TYPE".lowercase()]
             
@@ -66,8 +64,8 @@ class ActionPreviewUtmObserver(
                                 pageId,
                                 alias,
                                 deliveryMode?.let { DeliveryType.byName(it) },
-                                zoneType?.let { ZoneType.byServerValue(it) },
-                                marketType?.let { MarketType.getType(it) }
+                                zoneType,
+                                marketType
                             )
                         )
                     }

@@ -184,11 +184,10 @@ internal class ProcessNavigationHandler(
             refreshCartCache()
         }
 
-        val state = shouldShowUpdateApplication(
-            togglesRepository = togglesRepository,
-            appVersion = appVersion,
-            isAuthorized = preferencesApi.getIsAuthorized(),
-            isInLoyaltyCardCheckout = isCartScreenOpeningCandidate && !cartCache.isEmpty(),
+        val state = togglesRepository.shouldShowUpdateApplication(
+            version = appVersion,
+            promoAllowed = preferencesApi.getIsAuthorized(),
+            hideUpdate = isCartScreenOpeningCandidate && !cartCache.isEmpty(),
         )
         // When the update asks for a promo, a failed or blank promocode hides the whole update
         // prompt instead of showing it without a code.
@@ -257,7 +256,7 @@ internal class ProcessNavigationHandler(
                 router.navigate(
                     ReceiveMethodCommand.OpenSelectOnMap(
                         source = SelectOnMapShownSource.FIRST_LAUNCH,
-                        rawDeeplinkUrl = intent.data?.toString(),
+                        deeplink = intent.data?.toString(),
                     ),
                 )
             }

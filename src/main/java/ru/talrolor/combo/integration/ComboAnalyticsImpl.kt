@@ -1,11 +1,11 @@
 package ru.talrolor.combo.integration
 
 import com.lorsatro.core.CoreAnalytics
-import com.torletor.kmp.toggle.api.kmp.toAnalyticsNaming
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
 import com.torletor.platform.cart.entity.analytics.toAnalyticsName
 import com.torletor.platform.combo.ComboAnalytics
 import com.torletor.platform.combo.analytics.ComboDetailsSource
+import com.torletor.platform.combo.analytics.toAnalyticsNaming
 import java.math.BigDecimal
 
 /**
@@ -17,23 +17,20 @@ class ComboAnalyticsImpl(
 ) : ComboAnalytics {
 
     override fun comboAddToCart(
-        source: AddRemoveSource?,
-        carouselId: String?,
-        carouselName: String?,
+        source: AddRemoveSource,
+        carouselId: String,
+        carouselName: String,
         comboId: Long,
         comboName: String,
-        itemIds: List<Long?>,
+        itemIds: List<Long>,
         quantity: Int,
-        comboPrice: BigDecimal?,
-        comboFinalPrice: BigDecimal?,
+        comboPrice: BigDecimal,
+        comboFinalPrice: BigDecimal,
         comboDiscount: String
     ) {
         coreAnalytics.logEvent(
             "combo_add_to_cart"
         ) {
-            // "add_source" calls toAnalyticsName() on the nullable source itself, not through ?.,
-            // so how a null source is named is decided by that extension, unlike the "source" key
-            // in the other events.
             putAll(
                 mapOf(
                     "add_source" to source.toAnalyticsName(),
@@ -52,7 +49,7 @@ class ComboAnalyticsImpl(
     }
 
     override fun comboCarouselPressed(
-        source: ComboDetailsSource?,
+        source: ComboDetailsSource,
         carouselId: String,
         carouselName: String
     ) {
@@ -61,7 +58,7 @@ class ComboAnalyticsImpl(
         ) {
             putAll(
                 mapOf(
-                    "source" to source?.toAnalyticsNaming(),
+                    "source" to source.toAnalyticsNaming(),
                     "combo_carousel_id" to carouselId,
                     "combo_carousel_name" to carouselName
                 )
@@ -70,7 +67,7 @@ class ComboAnalyticsImpl(
     }
 
     override fun comboCarouselShown(
-        source: ComboDetailsSource?,
+        source: ComboDetailsSource,
         carouselId: String,
         carouselName: String
     ) {
@@ -79,7 +76,7 @@ class ComboAnalyticsImpl(
         ) {
             putAll(
                 mapOf(
-                    "source" to source?.toAnalyticsNaming(),
+                    "source" to source.toAnalyticsNaming(),
                     "combo_carousel_id" to carouselId,
                     "combo_carousel_name" to carouselName
                 )
@@ -88,17 +85,17 @@ class ComboAnalyticsImpl(
     }
 
     override fun comboDetailOutOfStock(
-        source: ComboDetailsSource?,
+        source: ComboDetailsSource,
         comboId: Long,
-        comboName: String?,
-        itemIds: List<Long?>
+        comboName: String,
+        itemIds: List<Long>
     ) {
         coreAnalytics.logEvent(
             "combo_detail_out_of_stock"
         ) {
             putAll(
                 mapOf(
-                    "source" to source?.toAnalyticsNaming(),
+                    "source" to source.toAnalyticsNaming(),
                     "combo_id" to comboId.toString(),
                     "combo_name" to comboName,
                     "item_ids" to itemIds.joinToString()
@@ -108,19 +105,19 @@ class ComboAnalyticsImpl(
     }
 
     override fun viewCombo(
-        source: ComboDetailsSource?,
-        carouselId: String?,
-        carouselName: String?,
+        source: ComboDetailsSource,
+        carouselId: String,
+        carouselName: String,
         comboId: Long,
         comboName: String,
-        itemIds: List<Long?>
+        itemIds: List<Long>
     ) {
         coreAnalytics.logEvent(
             "view_combo"
         ) {
             putAll(
                 mapOf(
-                    "source" to source?.toAnalyticsNaming(),
+                    "source" to source.toAnalyticsNaming(),
                     "combo_carousel_id" to carouselId,
                     "combo_carousel_name" to carouselName,
                     "combo_id" to comboId.toString(),
@@ -132,17 +129,17 @@ class ComboAnalyticsImpl(
     }
 
     override fun viewComboDetail(
-        source: ComboDetailsSource?,
+        source: ComboDetailsSource,
         comboId: Long,
-        comboName: String?,
-        itemIds: List<Long?>
+        comboName: String,
+        itemIds: List<Long>
     ) {
         coreAnalytics.logEvent(
             "view_combo_detail"
         ) {
             putAll(
                 mapOf(
-                    "source" to source?.toAnalyticsNaming(),
+                    "source" to source.toAnalyticsNaming(),
                     "combo_id" to comboId.toString(),
                     "combo_name" to comboName,
                     "item_ids" to itemIds.joinToString()
@@ -152,16 +149,16 @@ class ComboAnalyticsImpl(
     }
 
     override fun viewComboList(
-        source: ComboDetailsSource?,
-        carouselId: String?,
-        carouselName: String?
+        source: ComboDetailsSource,
+        carouselId: String,
+        carouselName: String
     ) {
         coreAnalytics.logEvent(
             "view_combo_list"
         ) {
             putAll(
                 mapOf(
-                    "source" to source?.toAnalyticsNaming(),
+                    "source" to source.toAnalyticsNaming(),
                     "combo_carousel_id" to carouselId,
                     "combo_carousel_name" to carouselName
                 )

@@ -9,6 +9,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import kotlin.jvm.functions.Function0;
+
 import ru.talrolor.crashlytics.FirebaseCrashlyticsHandler;
 import ru.talrolor.crashlytics.SentryHandler;
 import ru.talrolor.logger.LentaLoggerImpl;
@@ -49,7 +51,7 @@ public final class LentaLoggerModule_ProvideLentaLoggerFactory implements Factor
     // Every get() builds a new logger with fresh Lazy wrappers. Whether callers share one depends
     // on how the component scopes this binding.
     return new LentaLoggerImpl(firebaseCrashlyticsHandler, sentryHandler,
-        new LentaLoggerModule$$ExternalSyntheticLambda0(tracker),
-        new LentaLoggerModule$$ExternalSyntheticLambda1(cartAnalytics, 0), togglesRepository);
+        new LentaLoggerModuleSnowPlowHealthMetricsGetter(tracker),
+        (Function0) new LentaLoggerModuleDeferredCall(cartAnalytics, 0), togglesRepository);
   }
 }

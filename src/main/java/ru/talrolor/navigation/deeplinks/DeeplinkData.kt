@@ -9,5 +9,5 @@ import com.torletor.platform.entity.NotificationsDto
  */
 data class DeeplinkData(
     val uri: Uri,
-    val pushData: NotificationsDto?,
+    val pushData: NotificationsDto? = null,
 )

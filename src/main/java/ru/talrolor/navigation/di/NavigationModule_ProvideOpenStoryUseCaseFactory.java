@@ -10,6 +10,8 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import ru.talrolor.navigation.core.impl.DeeplinkNavigator;
@@ -60,6 +62,9 @@ public final class NavigationModule_ProvideOpenStoryUseCaseFactory implements Fa
     LentaLogger logger = loggerProvider.get();
     Provider<DeeplinkNavigator> deeplinkNavigatorProvider = this.deeplinkNavigatorProvider;
     // The deeplink navigator is resolved on demand
-    return new OpenStoryUseCaseImpl(scope, userRepository, sdkInitializer, readerCoordinator, () -> deeplinkNavigatorProvider.get(), logger);
+    return new OpenStoryUseCaseImpl(scope, userRepository, sdkInitializer, readerCoordinator, context -> {
+      deeplinkNavigatorProvider.get().navigateByDeeplink(context);
+      return Unit.INSTANCE;
+    }, logger);
   }
 }

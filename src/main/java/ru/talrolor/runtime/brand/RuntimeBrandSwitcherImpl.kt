@@ -27,11 +27,11 @@ internal class RuntimeBrandSwitcherImpl(
     private val cachedUserRepository: CachedUserRepository,
     private val sessionTransitionRunner: AndroidSessionTransitionRunner,
     private val passportGuestTokenErrorRepository: PassportGuestTokenErrorRepository,
-    private val cmsSessionCacheCleaner: CmsConstructorSessionCacheCleaner,
-    private val realTimeClient: RealTimeClient,
-    private val runtimeBrandExperimentsRefresher: RuntimeBrandExperimentsRefresher,
+    val cmsSessionCacheCleaner: CmsConstructorSessionCacheCleaner,
+    val realTimeClient: RealTimeClient,
+    val runtimeBrandExperimentsRefresher: RuntimeBrandExperimentsRefresher,
     private val guestPassportSessionEnsurer: GuestPassportSessionEnsurer,
-    private val preferencesApi: PreferencesApi,
+    val preferencesApi: PreferencesApi,
     private val togglesRepository: TogglesRepository,
     private val appScope: CoroutineScope
 ) : RuntimeBrandSwitcher {
@@ -89,14 +89,14 @@ internal class RuntimeBrandSwitcherImpl(
     }
 
     // Forces a fresh guest Passport session.
-    private fun bootstrapGuestSessionIfNeeded() {
+    fun bootstrapGuestSessionIfNeeded() {
         appScope.launch {
             guestPassportSessionEnsurer.forceGuestPassportSession()
         }
     }
 
     // Notifies the cached user repository that the active brand has changed.
-    private fun completeContextTransition() {
+    fun completeContextTransition() {
         appScope.launch {
             cachedUserRepository.onActiveBrandChanged()
         }

@@ -104,17 +104,17 @@ class DefaultWebViewFragment : Fragment() {
                 }
             DefaultWebView(
                 url = url,
-                passportWebTrust = passportWebTrust,
+                trust = passportWebTrust,
                 onWebViewCreated = remember(this@DefaultWebViewFragment) {
                     { wv: WebView -> webView = wv }
                 },
-                onPassportWebDeviceIdCaptured = remember(this@DefaultWebViewFragment) {
+                onDeviceIdCaptured = remember(this@DefaultWebViewFragment) {
                     this@DefaultWebViewFragment::onPassportWebDeviceIdCaptured
                 },
-                onPassportAuthCodeVerifyRequestDetected = remember(this@DefaultWebViewFragment) {
+                onAuthCodeVerifyRequestDetected = remember(this@DefaultWebViewFragment) {
                     this@DefaultWebViewFragment::onPassportAuthCodeVerifyRequestDetected
                 },
-                onWebNavigationFinished = remember(this@DefaultWebViewFragment) {
+                onPageLoaded = remember(this@DefaultWebViewFragment) {
                     this@DefaultWebViewFragment::syncPassportWebSessionIfNeeded
                 },
             )

@@ -13,9 +13,9 @@ import com.icemobile.lenta.prod.R
 import kotlinx.coroutines.launch
 import app.banks.BankAdapter
 import app.intent.BankDictionaryJson
-import viewmodel.ArgViewModel
+import app.viewmodel.ArgViewModel
 import app.viewmodel.ArgViewModelFactory
-import viewmodel.SearchTextWatcher
+import app.viewmodel.SearchTextWatcher
 
 class BankListFragment: Fragment(R.layout.fragment_bank_list) {
     /**

@@ -1,4 +1,4 @@
 // Stand-in for the Yandex Pay SDK button width levels, which no registry serves.
 package com.yandex.pay.wigets.button.models
 
-enum class ContentWidthLevel { MIN, MEDIUM, MAX }
+enum class ContentWidthLevel(val cashbackAndSplitTitle: Int? = null) { MIN, MEDIUM, MAX }

@@ -15,7 +15,7 @@ sealed interface ZooAllCouponsEffect {
     object GetCoupons : ZooAllCouponsEffect
 
     data class CouponsFetched(
-        val promoCodes: ArrayList<CouponWrappers.Promocode>,
+        val promoCodes: List<CouponWrappers.Promocode>,
     ) : ZooAllCouponsEffect
 
     sealed interface Navigation : ZooAllCouponsEffect {

@@ -12,12 +12,16 @@ sealed class NavigationAction {
     class Back(
         val onBackClick: () -> Unit,
         val iconTint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-    ) : NavigationAction()
+    ) : NavigationAction() {
+        constructor(onBackClick: () -> Unit) : this(onBackClick, { LocalAppColors.current.mainPrimary })
+    }
 
     class Close(
         val onCloseClick: () -> Unit,
         val iconTint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
-    ) : NavigationAction()
+    ) : NavigationAction() {
+        constructor(onCloseClick: () -> Unit) : this(onCloseClick, { LocalAppColors.current.mainPrimary })
+    }
 
     object Empty : NavigationAction()
 }

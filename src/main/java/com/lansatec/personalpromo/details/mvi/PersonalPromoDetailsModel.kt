@@ -20,6 +20,7 @@ import kotlin.collections.emptyList
 import kotlin.collections.emptyMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.LinkedHashSet
 
@@ -28,7 +29,7 @@ import java.util.LinkedHashSet
  * to a Store that owns all later state changes.
  */
 class PersonalPromoDetailsModel(
-    dependencies: LinkedHashSet<Model<*, *>?>?,
+    dependencies: Set<(Flow<PersonalPromoDetailsEffect>, Flow<PersonalPromoDetailsState>) -> Flow<PersonalPromoDetailsEffect>>,
     appDispatchers: AppDispatchers,
     logger: LentaLogger,
     arguments: PersonalPromoDetailsArguments,
@@ -51,14 +52,14 @@ class PersonalPromoDetailsModel(
         // SkusEffect.FirstPage.Request is queued below.
         val state = PersonalPromoDetailsState(
             promoType = arguments.promoType,
-            headerData = arguments.title,
-            source = arguments.source,
-            changeableData = PersonalPromotionWrapper(arguments.personalPromotion, false),
+            title = arguments.title,
+            sourceAnalytics = arguments.source,
+            wrapper = PersonalPromotionWrapper(arguments.personalPromotion, false),
             deliveryStatus = DeliveryStatus(),
-            isNeedOfShowMissionSelector = false,
-            shopName = null,
-            missionTypeTitle = null,
-            items = GoodsItemsState(
+            isAuthorized = false,
+            isGoodsLoadingError = null,
+            fullScreenError = null,
+            goodsItemsState = GoodsItemsState(
                 isFirstPageLoading = arguments.personalPromotion.isSkusAvailable,
                 isNextPageHasAlreadyBeenRequested = false,
                 nextPageLoadingItemType = null,
@@ -69,18 +70,18 @@ class PersonalPromoDetailsModel(
                 totalItemsCount = 0,
                 isEndReached = false
             ),
-            stampsState = StampsState(bottomSheet = StampsBottomSheetState()),
-            isVisibleButtonGoGoodsSearch = false,
-            screenType = type,
-            screenState = LifecycleState.NOT_CREATED,
+            stampsState = StampsState(availableStamps = 0, stampsBottomSheetState = StampsBottomSheetState()),
+            isAdult = false,
+            deliveryType = type,
+            lifecycleState = LifecycleState.NOT_CREATED,
             missionParamsState = MissionParamsState(),
-            discrepancyBottomSheetState = BottomSheetVisibilityState(0),
-            isPromoButtonEnable = false,
-            sharedBottomSheetState = UnavailableBottomSheetState.Hidden,
-            isDiscrepancyOptionsHasToBeOpenedWhenReturning = false,
-            availableDiscrepancyTypes = emptyList(),
-            shouldShowDescriptionBottomSheet = false,
-            declineReason = null,
+            stampsBottomSheetVisibilityState = BottomSheetVisibilityState(0),
+            showRulesBottomSheet = false,
+            unavailableBottomSheet = UnavailableBottomSheetState.Hidden,
+            isPageActiveInDetailsPager = false,
+            personalPromos = emptyList(),
+            onboardingShowIsNeeded = false,
+            customQtyGoodsId = null,
             bucket = arguments.bucket
         )
         // Init always comes first. With SKUs the first goods page is requested; without them

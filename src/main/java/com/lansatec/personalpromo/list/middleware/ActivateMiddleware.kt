@@ -46,7 +46,7 @@ internal class ActivateMiddleware<Effect, State>(
                     is NetworkResult.Error -> {
                         globalSnackbarNotificator.showSnackbar(
                             PersonalPromoGlobalSnackbar.PersonalPromoError(
-                                message = personalPromoErrorTextFormatter.getSnackbarErrorText(result.error)
+                                text = personalPromoErrorTextFormatter.getSnackbarErrorText(result.error)
                             )
                         )
                         return@flatMapMerge onError(id, result.error)

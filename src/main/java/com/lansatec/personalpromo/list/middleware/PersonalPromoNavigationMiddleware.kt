@@ -44,7 +44,7 @@ class PersonalPromoNavigationMiddleware(
                                         5 -> PPDetailsSource.ZOOMARKET_POFFERS
                                         else -> PPDetailsSource.POFFERS
                                     },
-                                    promo = state.wrappers.first { it.promo.id == nav.promoId }.promo,
+                                    personalPromotion = state.wrappers.first { it.promo.id == nav.promoId }.promo,
                                     bucket = state.bucket
                                 )
                             )

@@ -45,7 +45,7 @@ class PersonalPromoListModel(
                         // Any delivery type other than DELIVERY falls into the else branch, so it
                         // preselects PickupOrShop.
                         when (deliveryType) {
-                            DeliveryType.DELIVERY -> PersonalPromoReceiveMethodType.Delivery
+                            DeliveryType.delivery -> PersonalPromoReceiveMethodType.Delivery
                             else -> PersonalPromoReceiveMethodType.PickupOrShop
                         }
                     } else {

@@ -17,11 +17,11 @@ data class PersonalPromoListState(
     val source: PPListSource,
     val firstFetch: Boolean,
     val wrappers: List<PersonalPromotionWrapper>,
-    val isSuccessFetchDataFromRemote: Boolean = false,
     val filterChipsState: FilterChips,
     val programScrollToIndex: Int?,
     val preselectedType: PersonalPromoReceiveMethodType?,
-    val bucket: PersonalPromoBucket
+    val bucket: PersonalPromoBucket,
+    val isSuccessFetchDataFromRemote: Boolean = false
 ) {
     data class FilterChips(val selectedReceiveMethodType: PersonalPromoReceiveMethodType?) {
         override fun toString(): String {

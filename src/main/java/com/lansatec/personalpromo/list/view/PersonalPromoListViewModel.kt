@@ -47,24 +47,24 @@ class PersonalPromoListViewModel(
                         promoType = arguments.promoType,
                         title = arguments.title,
                         source = arguments.source,
-                        isLoading = true,
-                        availableTypes = emptyList(),
-                        filterChips = PersonalPromoListState.FilterChips(
-                            availableTypes = null
+                        firstFetch = true,
+                        wrappers = emptyList(),
+                        filterChipsState = PersonalPromoListState.FilterChips(
+                            selectedReceiveMethodType = null
                         ),
-                        scrollToIndexInProgress = null,
+                        programScrollToIndex = null,
                         // Only the "all" bucket gets a preselected receive method, taken from the active delivery type
                         preselectedType = if (arguments.bucket == PersonalPromoBucket.ALL) {
                             // Every delivery type other than DELIVERY maps to PickupOrShop.
                             when (activeDeliveryType) {
-                                DeliveryType.DELIVERY -> PersonalPromoReceiveMethodType.Delivery
+                                DeliveryType.delivery -> PersonalPromoReceiveMethodType.Delivery
                                 else -> PersonalPromoReceiveMethodType.PickupOrShop
                             }
                         } else {
                             // Other buckets start with no receive method chosen.
                             null
                         },
-                        globalBucket = arguments.bucket
+                        bucket = arguments.bucket
                     )
                 ),
                 started = SharingStarted.Lazily

@@ -1,13 +1,7 @@
 package com.torletor.kmp.auth.common
 
-import com.torletor.kmp.gateway.client.GatewayResult
-import com.torletor.kmp.network.NetworkResult
-
 internal interface EnterPhoneApiClient {
-    /**
-     * The result is nullable, so callers must handle a null return.
-     */
-    suspend fun sendSmsCode(request: EnterPhoneRequest, apiVersion: SmsApiVersion): NetworkResult?
+    suspend fun sendSmsCode(request: EnterPhoneRequest, apiVersion: SmsApiVersion): SmsResult
 
-    suspend fun callStart(request: EnterPhoneRequest): GatewayResult<Unit>
+    suspend fun callStart(request: EnterPhoneRequest): CallResult
 }

@@ -13,6 +13,9 @@ internal fun authBackendMessage(body: ByteArray): String? = runCatching {
     defaultNetworkJson.decodeFromString(BackendErrorDto.serializer(), body.decodeToString()).displayMessage()
 }.getOrNull()
 
+@JvmName("authBackendMessageOf")
+internal fun ByteArray.authBackendMessage(): String? = authBackendMessage(this)
+
 /**
  * Any GatewayResult variant not matched here becomes General with no backend message.
  */
@@ -23,18 +26,18 @@ internal fun GatewayResult<*>.toAuthError(): EnterPhoneError = when (this) {
     else -> EnterPhoneError.General(backendMessage = null)
 }
 
-internal fun NetworkResult.toAuthError(): EnterPhoneError = when (this) {
+internal fun NetworkResult?.toAuthError(): EnterPhoneError = when (this) {
     is NetworkResult.Failed -> reason.toAuthError()
     is NetworkResult.Unauthorized -> cause.toAuthError()
     is NetworkResult.Answered -> EnterPhoneError.General(backendMessage = authBackendMessage(response.body))
-    is NetworkResult.BlockedByWaf -> EnterPhoneError.General(backendMessage = null)
+    is NetworkResult.BlockedByWaf, null -> EnterPhoneError.General(backendMessage = null)
 }
 
 internal fun NetworkFailureReason.toAuthError(): EnterPhoneError = when (this) {
-    NetworkFailureReason.Timeout -> EnterPhoneError.Timeout
-    NetworkFailureReason.NoConnection,
-    NetworkFailureReason.OfflineStored,
-    -> EnterPhoneError.Connection
+    NetworkFailureReason.TIMEOUT -> EnterPhoneError.Timeout
+    NetworkFailureReason.NO_CONNECTION -> EnterPhoneError.Connection
     // Canceled is reported as General rather than as Connection.
-    NetworkFailureReason.Canceled -> EnterPhoneError.General()
+    NetworkFailureReason.CANCELLED,
+    NetworkFailureReason.UNKNOWN,
+    -> EnterPhoneError.General()
 }

@@ -4,7 +4,7 @@ import com.torletor.kmp.network.AuthScheme
 import ru.talrolor.network.passport.AndroidSessionTransitionActionFactory
 
 /** The passport session's outward dependencies, handed over together. */
-internal class PassportPorts(
+public class PassportPorts(
     val authScheme: () -> AuthScheme,
     val credentialsStore: CredentialsStore,
     val sessionTeardown: AndroidSessionTransitionActionFactory,

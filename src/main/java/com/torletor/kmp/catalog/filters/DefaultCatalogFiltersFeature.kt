@@ -10,13 +10,12 @@ import com.torletor.kmp.catalog.filters.allvalues.mvi.AllValuesModel
 import com.torletor.kmp.catalog.filters.allvalues.mvi.AllValuesState
 import com.torletor.kmp.catalog.filters.allvalues.mvi.AllValuesStoreFactory
 import com.torletor.kmp.catalog.filters.allvalues.reducer.AllValuesReducer
-import com.torletor.kmp.catalog.filters.list.middleware.filterListActionsMiddleware
-import com.torletor.kmp.catalog.filters.list.middleware.filterListAnalyticsMiddleware
+import com.torletor.kmp.catalog.filters.allvalues.mvi.AllValuesEffect
+import com.torletor.kmp.catalog.filters.list.middleware.FilterListActionsMiddlewareLambda0
+import com.torletor.kmp.catalog.filters.list.middleware.FilterListAnalyticsMiddlewareLambda0
 import com.torletor.kmp.catalog.filters.list.middleware.filterListReturnMiddleware
-import com.torletor.kmp.catalog.filters.list.mvi.FilterListAction
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListConfig
-import com.torletor.kmp.catalog.filters.list.mvi.FilterListEvent
-import com.torletor.kmp.catalog.filters.list.mvi.FilterListLabel
+import com.torletor.kmp.catalog.filters.list.mvi.FilterListEffect
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListModel
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListState
 import com.torletor.kmp.catalog.filters.list.mvi.FilterListStoreFactory
@@ -24,14 +23,16 @@ import com.torletor.kmp.catalog.filters.list.reducer.FilterListReducer
 import com.torletor.kmp.catalog.filters.range.middleware.rangeFilterAnalyticsMiddleware
 import com.torletor.kmp.catalog.filters.range.middleware.rangeFilterApplyMiddleware
 import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterConfig
+import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterEffect
 import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterModel
 import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterState
 import com.torletor.kmp.catalog.filters.range.mvi.RangeFilterStoreFactory
 import com.torletor.kmp.catalog.filters.range.reducer.RangeFilterReducer
-import com.torletor.kmp.catalog.filters.values.middleware.valuesFilterAnalyticsMiddleware
+import com.torletor.kmp.catalog.filters.values.middleware.ValuesFilterAnalyticsMiddlewareLambda
 import com.torletor.kmp.catalog.filters.values.middleware.valuesFilterApplyMiddleware
 import com.torletor.kmp.catalog.filters.values.middleware.valuesFilterLoadMiddleware
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterConfig
+import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterEffect
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterModel
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterState
 import com.torletor.kmp.catalog.filters.values.mvi.ValuesFilterStoreFactory
@@ -114,16 +115,16 @@ internal class DefaultCatalogFiltersFeature(
 
     override fun createList(
         config: FilterListConfig,
-        extraMiddlewares: Set<Middleware<FilterListState, FilterListState.Intent, FilterListEvent, FilterListAction, FilterListLabel>>,
+        middlewares: Set<Middleware<FilterListEffect, FilterListState>>,
     ): FilterListModel {
         val screenScope = androidScreenScope()
         // A set union: the built-in middlewares come first, and an extra middleware equal to a
         // built-in one is dropped.
-        val middlewares = setOf(
-            filterListActionsMiddleware(),
+        val all = setOf<Middleware<FilterListEffect, FilterListState>>(
+            FilterListActionsMiddlewareLambda0(),
             filterListReturnMiddleware(listFactory.exchange),
-            filterListAnalyticsMiddleware(listFactory.analytics),
-        ) + extraMiddlewares
+            FilterListAnalyticsMiddlewareLambda0(listFactory.analytics),
+        ) + middlewares
         // The toggle lambda is evaluated here, once per list model, so a toggle change only
         // reaches models created after it.
         val isDiscountExperimentOn = listFactory.isDiscountExperimentOn()
@@ -138,38 +139,38 @@ internal class DefaultCatalogFiltersFeature(
         val state = FilterListState(config, filters, selectedIds, 0, isDiscountExperimentOn)
         return FilterListModel(
             scope = screenScope,
-            data = StoreData(middlewares, state, emptyList(), listFactory.logger, FilterListReducer, listFactory.dispatchers),
+            data = StoreData(all, state, emptyList(), listFactory.logger, FilterListReducer, listFactory.dispatchers),
         )
     }
 
     override fun createAllValues(
         config: AllValuesConfig,
-        extraMiddlewares: Set<Middleware<AllValuesState, AllValuesState.Intent, AllValuesState.Event, AllValuesState.Action, AllValuesState.Label>>,
+        middlewares: Set<Middleware<AllValuesEffect, AllValuesState>>,
     ): AllValuesModel {
         val screenScope = androidScreenScope()
         val dispatchers = allValuesFactory.dispatchers
-        val middlewares = setOf(
+        val all = setOf<Middleware<AllValuesEffect, AllValuesState>>(
             allValuesLoadMiddleware(dispatchers.io, allValuesFactory.client),
             allValuesActionsMiddleware(allValuesFactory.exchange),
-        ) + extraMiddlewares
+        ) + middlewares
         // Starts with no values and an empty string. The load middleware runs on the io
         // dispatcher.
         val state = AllValuesState(config, true, null, FilterValues(emptyList(), emptyList()), "")
         return AllValuesModel(
             scope = screenScope,
-            data = StoreData(middlewares, state, emptyList(), allValuesFactory.logger, AllValuesReducer, dispatchers),
+            data = StoreData(all, state, emptyList(), allValuesFactory.logger, AllValuesReducer, dispatchers),
         )
     }
 
     override fun createRange(
         config: RangeFilterConfig,
-        extraMiddlewares: Set<Middleware<RangeFilterState, RangeFilterState.Intent, RangeFilterState.Event, RangeFilterState.Action, RangeFilterState.Label>>,
+        middlewares: Set<Middleware<RangeFilterEffect, RangeFilterState>>,
     ): RangeFilterModel {
         val screenScope = androidScreenScope()
-        val middlewares = setOf(
+        val all = setOf<Middleware<RangeFilterEffect, RangeFilterState>>(
             rangeFilterApplyMiddleware(),
             rangeFilterAnalyticsMiddleware(rangeFactory.analytics),
-        ) + extraMiddlewares
+        ) + middlewares
         val filter = config.filter
         // The edited bounds start from the filter's current selectedMin and selectedMax.
         val state = RangeFilterState(
@@ -183,21 +184,21 @@ internal class DefaultCatalogFiltersFeature(
         )
         return RangeFilterModel(
             scope = screenScope,
-            data = StoreData(middlewares, state, emptyList(), rangeFactory.logger, RangeFilterReducer, rangeFactory.dispatchers),
+            data = StoreData(all, state, emptyList(), rangeFactory.logger, RangeFilterReducer, rangeFactory.dispatchers),
         )
     }
 
     override fun createValues(
         config: ValuesFilterConfig,
-        extraMiddlewares: Set<Middleware<ValuesFilterState, ValuesFilterState.Intent, ValuesFilterState.Event, ValuesFilterState.Action, ValuesFilterState.Label>>,
+        middlewares: Set<Middleware<ValuesFilterEffect, ValuesFilterState>>,
     ): ValuesFilterModel {
         val screenScope = androidScreenScope()
         val dispatchers = valuesFactory.dispatchers
-        val middlewares = setOf(
+        val all = setOf<Middleware<ValuesFilterEffect, ValuesFilterState>>(
             valuesFilterLoadMiddleware(dispatchers.io, valuesFactory.client),
-            valuesFilterApplyMiddleware(),
-            valuesFilterAnalyticsMiddleware(valuesFactory.analytics),
-        ) + extraMiddlewares
+            ::valuesFilterApplyMiddleware,
+            ValuesFilterAnalyticsMiddlewareLambda(valuesFactory.analytics),
+        ) + middlewares
         val subject = config.subject
         // The flag is true only for a Values subject, and selectedId is set only for a Category
         // subject. It is null for any other subject.
@@ -213,7 +214,7 @@ internal class DefaultCatalogFiltersFeature(
         )
         return ValuesFilterModel(
             scope = screenScope,
-            data = StoreData(middlewares, state, emptyList(), valuesFactory.logger, ValuesFilterReducer, dispatchers),
+            data = StoreData(all, state, emptyList(), valuesFactory.logger, ValuesFilterReducer, dispatchers),
         )
     }
 

@@ -13,10 +13,10 @@ class FilterValuesHttpClient(transport: GatewayTransport) {
 
     suspend fun loadValues(
         context: FilterContext,
-        sortOrder: String,
+        key: String,
         filters: List<Filter>,
     ): FilterValuesResult = try {
-        mapValues(api.catalogItemsFilterValues(filterValuesRequest(context, sortOrder, filters)))
+        mapValues(api.catalogItemsFilterValues(filterValuesRequest(context, key, filters)))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

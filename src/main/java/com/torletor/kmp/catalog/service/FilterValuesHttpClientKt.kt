@@ -20,8 +20,8 @@ internal val FILTER_VALUES_GATEWAY_JSON = Json {
 internal fun mapValues(result: GatewayResult<CatalogItemsFilterValueResponse>): FilterValuesResult = when (result) {
     is GatewayResult.Success -> FilterValuesResult.Success(
         FilterValues(
-            popularValues = result.value.popularValues.map { FilterValue(it.id, it.value, it.total, it.selected) },
-            propertyValues = result.value.propertyValues.map { FilterValue(it.id, it.value, it.total, it.selected) },
+            popular = result.value.popularValues.map { FilterValue(it.id, it.value, it.total, it.selected) },
+            values = result.value.propertyValues.map { FilterValue(it.id, it.value, it.total, it.selected) },
         )
     )
     is GatewayResult.HttpError, is GatewayResult.Unauthorized -> FilterValuesResult.Failure(FilterValuesError.HTTP)

@@ -15,16 +15,18 @@ import com.torletor.kmp.catalog.domain.filter.selected
  */
 internal fun filterValuesRequest(
     context: FilterContext,
-    sortOrder: String,
+    key: String,
     filters: List<Filter>,
 ): CatalogItemsFilterValuesRequest = CatalogItemsFilterValuesRequest(
     categoryId = context.categoryId,
     collectionId = context.collectionId,
+    selectionId = context.selectionId,
+    selectionGroupId = context.selectionGroupId,
     query = context.query,
     requestType = CatalogItemsFilterValuesRequest.RequestType
         .entries.first { it.value == context.requestType.code },
-    orderBy = sortOrder,
-    currentFilters = filters.selected().toFilterRequest(),
+    key = key,
+    filters = filters.selected().toFilterRequest(),
 )
 
 /**
@@ -32,16 +34,16 @@ internal fun filterValuesRequest(
  * kind are dropped. An empty list gives three empty lists.
  */
 internal fun List<Filter>.toFilterRequest(): CatalogFilterRequest = CatalogFilterRequest(
-    multicheckboxes = this.filterIsInstance<Filter.MultiCheckbox>().map { f ->
+    multicheckbox = this.filterIsInstance<Filter.MultiCheckbox>().map { f ->
         CatalogMulticheckboxFilterRequest(
-            propertyId = f.key,
-            uniTypes = f.values.map { it.id },
+            key = f.key,
+            valueIds = f.values.map { it.id },
         )
     },
-    checkboxes = this.filterIsInstance<Filter.Checkbox>().map { f ->
-        CatalogCheckboxFilterRequest(propertyId = f.key, value = f.selected)
+    checkbox = this.filterIsInstance<Filter.Checkbox>().map { f ->
+        CatalogCheckboxFilterRequest(key = f.key, value = f.selected)
     },
-    ranges = this.filterIsInstance<Filter.Range>().map { f ->
-        CatalogRangeFilterRequest(propertyId = f.key, minValue = f.selectedMin, maxValue = f.selectedMax)
+    range = this.filterIsInstance<Filter.Range>().map { f ->
+        CatalogRangeFilterRequest(key = f.key, min = f.selectedMin, max = f.selectedMax)
     },
 )

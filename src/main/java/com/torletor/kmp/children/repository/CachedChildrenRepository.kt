@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
 interface CachedChildrenRepository {
     val childrenFlow: Flow<List<Child>>
 
-    suspend fun replaceAll(list: List<Child>)
+    suspend fun replaceAll(children: List<Child>)
 }

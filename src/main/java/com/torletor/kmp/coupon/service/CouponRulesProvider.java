@@ -1,7 +1,7 @@
 package com.torletor.kmp.coupon.service;
 
 import com.torletor.kmp.loyalty.coupon.usecase.CouponRules;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda18;
+import com.torletor.kmp.root.app.AppContainerLambda18;
 import com.torletor.kmp.toggle.api.kmp.Toggle;
 import com.torletor.kmp.toggle.api.kmp.ToggleKt;
 import com.torletor.kmp.toggle.definition.VariantToggle;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CouponRulesProvider implements Function0 {
     public final Toggle toggle;
-    public final AppContainer$$ExternalSyntheticLambda18 featureEnabled;
+    public final AppContainerLambda18 featureEnabled;
 
-    public CouponRulesProvider(Toggle toggle, AppContainer$$ExternalSyntheticLambda18 featureEnabled) {
+    public CouponRulesProvider(Toggle toggle, AppContainerLambda18 featureEnabled) {
         this.toggle = toggle;
         this.featureEnabled = featureEnabled;
     }
@@ -26,10 +26,10 @@ public final class CouponRulesProvider implements Function0 {
         // Unboxing throws NullPointerException if the provider returns null. The same holds for
         // the toggle read below.
         boolean enabled = (Boolean) this.featureEnabled.invoke();
-        VariantToggle<Boolean> newViewCoupon = CouponToggles.newViewCoupon;
+        VariantToggle<Boolean> newViewCoupon = CouponToggles.INSTANCE.getNewViewCoupon();
         boolean newViewCouponEnabled = (Boolean) ToggleKt.get(this.toggle, newViewCoupon);
         // Купон ко дню рождения доступен во всех вариантах эксперимента, кроме TEST_3
-        boolean birthdayCouponAvailable = ToggleKt.get(this.toggle, CouponToggles.birthdayCoupon) != BirthdayCouponExperiment.TEST_3;
+        boolean birthdayCouponAvailable = ToggleKt.get(this.toggle, CouponToggles.INSTANCE.getBirthdayCoupon()) != BirthdayCouponExperiment.TEST_3;
         return new CouponRules(enabled, newViewCouponEnabled, birthdayCouponAvailable);
     }
 }

@@ -7,14 +7,14 @@ object CouponToggles {
      * Only the "test" variant turns this on; "default", "control" and fallback all give false.
      */
     val newViewCoupon: VariantToggle<Boolean> = VariantToggle(
-        name = "exp_loy_new_view_coupon",
+        key = "exp_loy_new_view_coupon",
         variants = mapOf(
             "default" to false,
             "control" to false,
             "test" to true,
         ),
         fallback = false,
-        description = "Выводить купоны promoCodes с одинаковым значением promoCode",
+        details = "Выводить купоны promoCodes с одинаковым значением promoCode",
     )
 
     /**
@@ -22,7 +22,7 @@ object CouponToggles {
      * variants differ from it.
      */
     val birthdayCoupon: VariantToggle<BirthdayCouponExperiment> = VariantToggle(
-        name = "exp_delivery_promocode_bd_coupon",
+        key = "exp_delivery_promocode_bd_coupon",
         variants = mapOf(
             "default" to BirthdayCouponExperiment.DEFAULT,
             "control" to BirthdayCouponExperiment.DEFAULT,
@@ -31,6 +31,6 @@ object CouponToggles {
             "test_3" to BirthdayCouponExperiment.TEST_3,
         ),
         fallback = BirthdayCouponExperiment.DEFAULT,
-        description = "Промокод ДР15 для доставки",
+        details = "Промокод ДР15 для доставки",
     )
 }

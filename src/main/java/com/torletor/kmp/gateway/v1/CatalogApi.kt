@@ -5,6 +5,9 @@ import com.gateway.api.v1.CatalogItemsFavoritesAddResponse
 import com.gateway.api.v1.CatalogItemsFavoritesDeleteResponse
 import com.gateway.api.v1.CatalogItemsFilterValueResponse
 import com.gateway.api.v1.CatalogItemsFilterValuesRequest
+import com.gateway.api.v1.CatalogItemsFavoritesRequest
+import com.gateway.api.v1.CatalogItemsFavoritesResponse
+import com.gateway.api.v1.CatalogItemsPurchasesRequest
 import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
 import com.torletor.kmp.gateway.HttpMethod
 import com.torletor.kmp.gateway.client.GatewayClient
@@ -42,5 +45,17 @@ class CatalogApi(val client: GatewayClient) {
         GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsFavoritesAddRequest>()),
         emptyMap(),
         GatewayPetRepositoryDecoders.decoderFor(CatalogItemsFavoritesDeleteResponse::class.java, client),
+    )
+
+    suspend fun catalogItemsFavorites(request: CatalogItemsFavoritesRequest): GatewayResult<CatalogItemsFavoritesResponse> = client.execute(
+        GatewayOperation(HttpMethod.POST, "/catalog/items/favorites", "catalogItemsFavorites", "SE"),
+        body = GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsFavoritesRequest>()),
+        decode = client.decoder(kotlinx.serialization.serializer<CatalogItemsFavoritesResponse>()),
+    )
+
+    suspend fun catalogItemsPurchases(request: CatalogItemsPurchasesRequest): GatewayResult<CatalogItemsFavoritesResponse> = client.execute(
+        GatewayOperation(HttpMethod.POST, "/catalog/items/purchases", "catalogItemsPurchases", "SE"),
+        body = GatewayContent.Json(request, kotlinx.serialization.serializer<CatalogItemsPurchasesRequest>()),
+        decode = client.decoder(kotlinx.serialization.serializer<CatalogItemsFavoritesResponse>()),
     )
 }

@@ -1,5 +1,13 @@
 package com.torletor.kmp.gateway.v1
 
+import com.torletor.kmp.gateway.client.GatewayParam
+import com.gateway.api.v1.UserSessionsResponse
+import com.gateway.api.v1.UserProfileAgeValidate
+import com.gateway.api.v1.UserPreferencesResponse
+import com.gateway.api.v1.RegistrationResponse
+import com.gateway.api.v1.RegistrationRequest
+import com.gateway.api.v1.DeleteUserProfileResponse
+import com.gateway.api.v1.DeleteUserDeviceSessionResponse
 import com.gateway.api.v1.AddChildRequest
 import com.gateway.api.v1.AddChildResponse
 import com.gateway.api.v1.UpdateUserProfileRequest
@@ -57,5 +65,55 @@ public class UsersApi(
             team = "CL"),
         body = GatewayContent.Json(body, serializer<AddChildRequest>()),
         decode = GatewayPetRepositoryDecoders.decoderFor(AddChildResponse::class.java, client),
+    )
+
+    public suspend fun deleteUserProfile(): GatewayResult<DeleteUserProfileResponse> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.DELETE,
+            path = "/users/profile",
+            operationId = "deleteUserProfile",
+            team = "CL"),
+        decode = GatewayPetRepositoryDecoders.decoderFor(DeleteUserProfileResponse::class.java, client),
+    )
+
+    public suspend fun getUserPreferences(): GatewayResult<UserPreferencesResponse> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.GET,
+            path = "/users/preferences",
+            operationId = "getUserPreferences",
+            team = "CL"),
+        decode = GatewayPetRepositoryDecoders.decoderFor(UserPreferencesResponse::class.java, client),
+    )
+
+    public suspend fun registerUser(body: RegistrationRequest): GatewayResult<RegistrationResponse> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.POST,
+            path = "/users/registration",
+            operationId = "registerUser",
+            team = "CL"),
+        body = GatewayContent.Json(body, serializer<RegistrationRequest>()),
+        decode = GatewayPetRepositoryDecoders.decoderFor(RegistrationResponse::class.java, client),
+    )
+
+    public suspend fun postUserProfileAgeValidate(): GatewayResult<UserProfileAgeValidate> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.POST,
+            path = "/users/profile/age/validate",
+            operationId = "postUserProfileAgeValidate",
+            team = "CL"),
+        decode = GatewayPetRepositoryDecoders.decoderFor(UserProfileAgeValidate::class.java, client),
+    )
+
+    public suspend fun getUserSessions(): GatewayResult<UserSessionsResponse> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.GET,
+            path = "/users/sessions",
+            operationId = "getUserSessions",
+            team = "CL"),
+        decode = GatewayPetRepositoryDecoders.decoderFor(UserSessionsResponse::class.java, client),
+    )
+
+    public suspend fun deleteUserSession(sessionGuid: String): GatewayResult<DeleteUserDeviceSessionResponse> = client.execute(
+        operation = GatewayOperation(method = HttpMethod.DELETE,
+            path = "/users/sessions/{sessionGuid}",
+            operationId = "deleteUserDeviceSession",
+            team = "CL"),
+        path = listOf(GatewayParam("sessionGuid", sessionGuid, serializer<String>())),
+        decode = GatewayPetRepositoryDecoders.decoderFor(DeleteUserDeviceSessionResponse::class.java, client),
     )
 }

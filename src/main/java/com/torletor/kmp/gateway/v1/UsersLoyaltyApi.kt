@@ -1,5 +1,8 @@
 package com.torletor.kmp.gateway.v1
 
+import com.gateway.api.v1.GetUserLoyaltyRegistrationRequired200Response
+import com.gateway.api.v1.LoyaltyAchievementsResponse
+import com.gateway.api.v1.LoyaltyBonusBalanceResponse
 import com.gateway.api.v1.LoyaltyProfileResponse
 import com.gateway.api.v1.LoyaltyProgramStatusResponse
 import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
@@ -55,6 +58,24 @@ public class UsersLoyaltyApi(
             decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyProgramStatusResponse::class.java, client),
         )
     }
+
+    public suspend fun getUserLoyaltyAchievements(): GatewayResult<LoyaltyAchievementsResponse> = client.execute(
+        operation = GatewayOperation(HttpMethod.GET, "/users/loyalty/achievements", "getUserLoyaltyAchievements", "LOY"),
+        decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyAchievementsResponse::class.java, client),
+    )
+
+    public suspend fun getUserLoyaltyBonusBalance(): GatewayResult<LoyaltyBonusBalanceResponse> = client.execute(
+        operation = GatewayOperation(HttpMethod.GET, "/users/loyalty/bonus/balance", "getUserLoyaltyBonusBalance", "LOY"),
+        decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyBonusBalanceResponse::class.java, client),
+    )
+
+    public suspend fun getUserLoyaltyRegistrationRequired(): GatewayResult<GetUserLoyaltyRegistrationRequired200Response> =
+        client.execute(
+            operation = GatewayOperation(
+                HttpMethod.GET, "/users/loyalty/registration/required", "getUserLoyaltyRegistrationRequired", "LOY"),
+            decode = GatewayPetRepositoryDecoders.decoderFor(
+                GetUserLoyaltyRegistrationRequired200Response::class.java, client),
+        )
 
     @Serializable
     public enum class OperationTypeGetUserLoyaltyBonusHistory(

@@ -1,5 +1,6 @@
 package com.torletor.kmp.gateway.v2
 
+import com.gateway.api.v2.DeleteUserSessionResponseBody
 import com.gateway.api.v2.SendAuthCodeRequest
 import com.gateway.api.v2.SendAuthCodeResponseBody
 import com.gateway.api.v2.VerifyAuthCodeRequest
@@ -49,5 +50,16 @@ class AuthApi(
             ),
             body = GatewayContent.Json(body, serializer(typeOf<VerifyAuthCodeRequest>())),
             decode = GatewayPetRepositoryDecoders.decoderFor(VerifyAuthCodeResponseBody::class.java, client),
+        )
+
+    suspend fun deleteUserSession(): GatewayResult<DeleteUserSessionResponseBody> =
+        client.execute(
+            GatewayOperation(
+                method = HttpMethod.DELETE,
+                path = "/auth/session",
+                operationId = "deleteUserSession",
+                team = "GR",
+            ),
+            decode = GatewayPetRepositoryDecoders.decoderFor(DeleteUserSessionResponseBody::class.java, client),
         )
 }

@@ -36,7 +36,7 @@ public sealed interface MonolithCallResult<out T> {
         reason: SessionExpirationReason,
         response: NetworkResponse,
         /** retains the [MonolithFault] so the caller can tell this apart from a plain [Rejected]. */
-        public val error: MonolithFault,
+        public val error: MonolithFault?,
     ) : MonolithCallResult<Nothing>
 
     /** a failure with no HTTP response. */

@@ -1,6 +1,7 @@
 package com.torletor.kmp.network.headers
 
 import com.torletor.kmp.auth.tokens.CredentialsStore
+import com.torletor.kmp.network.NetworkRequestAdapter
 import ru.talrolor.network.DynamicValuesProvider
 import kotlin.random.Random
 import kotlin.time.Clock
@@ -18,6 +19,14 @@ class NetworkHeadersBuilder(
 ) {
     val localClock: Clock = Clock.System
     val random: Random = Random.Default
+
+    /** Adapters for one snapshot of the dynamic values; later ones win on a repeated header. */
+    internal fun requestAdapters(dynamicHeaders: NetworkDynamicHeaders): List<NetworkRequestAdapter> = listOf(
+        DeviceHeadersAdapter(this, dynamicHeaders),
+        CommonHeadersAdapter(this, dynamicHeaders),
+        PushBrandHeadersAdapter(dynamicHeaders),
+        SignAdapter(this),
+    )
 
     /** Qrator App-Version/Timestamp/Token for a specific request URL. */
     fun sign(url: String): Map<String, String> {

@@ -11,10 +11,11 @@ internal class PushBrandHeadersAdapter(
         // Only URLs whose path, with the query removed, ends with a PUSH_PATHS entry get the brand
         // headers.
         if (!PUSH_PATHS.any { path.endsWith(it) }) return headers overriddenBy emptyMap()
-        return headers overriddenBy mapOf(
-            "X-Retail-Brand" to this.headers.pushRetailBrand,
-            "X-Platform" to this.headers.pushPlatform,
-            "MarketingPartnerKey" to this.headers.pushMarketingPartnerKey,
-        )
+        // A value that is not known is left out rather than sent empty.
+        return headers overriddenBy listOfNotNull(
+            this.headers.pushRetailBrand?.let { "X-Retail-Brand" to it },
+            this.headers.pushPlatform?.let { "X-Platform" to it },
+            this.headers.pushMarketingPartnerKey?.let { "MarketingPartnerKey" to it },
+        ).toMap()
     }
 }

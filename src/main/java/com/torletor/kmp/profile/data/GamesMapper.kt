@@ -12,8 +12,8 @@ internal class GamesMapper : Mapper<List<ProfileGame>, List<GamesResponseInner>>
         }.map {
             ProfileGame(
                 code = it.code,
-                background = it.banner.background,
-                url = it.banner.url,
+                iconUrl = it.banner.background,
+                gameUrl = it.banner.url,
             )
         }
     }

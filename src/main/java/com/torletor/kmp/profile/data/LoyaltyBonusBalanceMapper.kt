@@ -13,19 +13,19 @@ internal class LoyaltyBonusBalanceMapper : Mapper<LoyaltyCard, LoyaltyBonusBalan
      */
     override fun map(input: LoyaltyBonusBalanceResponse): LoyaltyCard =
         LoyaltyCard(
-            isUserPro = false,
-            isBonusGameChoice = false,
+            isProUser = false,
+            isBonusGameEligible = false,
             isNewLoyaltyProgramMember = false,
             bonusPoints = input.points,
-            bonusExpiredPoints = input.pointsToExpire,
-            bonusExpirationDate = input.expirationDate?.toString(),
+            bonusPointsToExpire = input.pointsToExpire,
+            bonusExpiration = input.expirationDate?.toString(),
             applicablePercent = input.applicablePercent,
-            eggsPoints = 0,
-            eggsExpirationDate = null,
+            stampsPoints = 0,
+            stampsExpiration = null,
             firstName = "",
             lastName = "",
-            emailAddress = "",
-            dob = null,
-            isBirthdayEditAvaliable = false,
+            email = "",
+            birthday = null,
+            isBirthdayEditable = false,
         )
 }

@@ -39,20 +39,20 @@ internal class LoyaltyProfileMapper : Mapper<LoyaltyCard, LoyaltyProfileResponse
         // applicablePercent is always 100 here, unlike the balance mapper, which reads it from the
         // response.
         return LoyaltyCard(
-            isUserPro = isUserPro,
-            isBonusGameChoice = isBonusGameChoice,
+            isProUser = isUserPro,
+            isBonusGameEligible = isBonusGameChoice,
             isNewLoyaltyProgramMember = isNewLoyaltyProgramMember,
             bonusPoints = bonusPoints,
-            bonusExpiredPoints = bonusExpiredPoints,
-            bonusExpirationDate = bonusExpirationDate,
+            bonusPointsToExpire = bonusExpiredPoints,
+            bonusExpiration = bonusExpirationDate,
             applicablePercent = 100,
-            eggsPoints = eggPoints,
-            eggsExpirationDate = eggExpirationDate,
+            stampsPoints = eggPoints,
+            stampsExpiration = eggExpirationDate,
             firstName = firstName,
             lastName = lastName,
-            emailAddress = emailAddress,
-            dob = normalizedDate,
-            isBirthdayEditAvaliable = isBirthdayEditAvaliable,
+            email = emailAddress,
+            birthday = normalizedDate,
+            isBirthdayEditable = isBirthdayEditAvaliable,
         )
     }
 }

@@ -8,7 +8,7 @@ import com.gateway.api.v1.ReferralDescriptionResponse
 internal class OmniReferralMapper : Mapper<ProfileOmniReferral, ReferralDescriptionResponse> {
     override fun map(input: ReferralDescriptionResponse): ProfileOmniReferral =
         ProfileOmniReferral(
-            available = input.isAvailable,
+            isAvailable = input.isAvailable,
             program = input.referralProgram?.let {
                 program ->
                 ProfileOmniReferral.Program(
@@ -16,7 +16,7 @@ internal class OmniReferralMapper : Mapper<ProfileOmniReferral, ReferralDescript
                     title = program.title,
                     description = program.description,
                     instructionsTitle = program.instructionsTitle,
-                    instructions = program.instructions.map {
+                    instructions = program.instructions.mapTo(ArrayList()) {
                         instruction ->
                         ProfileOmniReferral.Program.Instruction(
                             icon = instruction.icon,

@@ -2,7 +2,6 @@ package com.torletor.kmp.profile.data
 
 import com.gateway.api.v1.AvatarRequest
 import com.gateway.api.v1.Email
-import com.gateway.api.v1.GetUserProfileResponse
 import com.gateway.api.v1.RegistrationRequest
 import com.gateway.api.v1.SendSurveyNPSRequest
 import com.gateway.api.v1.UpdateUserProfileRequest
@@ -21,7 +20,14 @@ import com.torletor.kmp.gateway.v1.UsersAvatarApi
 import com.torletor.kmp.gateway.v1.UsersEmailsApi
 import com.torletor.kmp.gateway.v1.UsersLoyaltyApi
 import com.torletor.kmp.gateway.v2.AuthApi
+import com.torletor.kmp.profile.repository.EmailVerification
+import com.torletor.kmp.profile.repository.LoyaltyAchievementsMonths
+import com.torletor.kmp.profile.repository.LoyaltyCard
 import com.torletor.kmp.profile.repository.ProfileConsentsPatch
+import com.torletor.kmp.profile.repository.ProfileGame
+import com.torletor.kmp.profile.repository.ProfileSession
+import com.torletor.kmp.profile.repository.ProfileUser
+import com.torletor.kmp.profile.repository.UpdatedProfileConsents
 import com.torletor.kmp.profile.repository.ProfileFailure
 import com.torletor.kmp.profile.repository.ProfileFailureReason
 import com.torletor.kmp.profile.repository.ProfileRegistrationSource
@@ -78,37 +84,16 @@ internal class UserHttpClient(
 
   // region Профиль
 
-  override suspend fun getProfile(): ProfileResult<UserProfileRemote> =
-      usersApi.getUserProfile().toProfileResult { profile ->
-        UserProfileRemote(
-          lastname = profile.lastname,
-          firstname = profile.firstname,
-          callName = null,
-          email = profile.email,
-          phone = profile.phone,
-          birthday = profile.birthday,
-          sex = profile.sex?.let { sex ->
-            when (sex) {
-              // This is the reverse of the mapping in updateProfile. The when is exhaustive, so a
-              // new Sex value will not compile until it gets a domain code.
-              GetUserProfileResponse.Sex.M -> SEX_MALE
-              GetUserProfileResponse.Sex.F -> SEX_FEMALE
-            }
-          },
-          personalDataProcessingConsent = profile.consent.personalDataProcessing,
-        )
-      }
+  override suspend fun getProfile(): ProfileResult<ProfileAccount> =
+      usersApi.getUserProfile().toProfileResult(ProfileAccountMapper()::map)
 
-  /**
-   * Consents are not touched here. updateConsents writes them through the same endpoint.
-   */
-  override suspend fun updateProfile(update: ProfileUpdate): ProfileResult<Unit> =
+  override suspend fun updateProfile(update: ProfileUpdate): ProfileResult<ProfileAccount> =
       // Частичное обновление профиля: передаются только имя, фамилия, email, подтверждение email,
       // пол и дата рождения.
       usersApi.updateUserProfile(
           UpdateUserProfileRequest(
-            name = update.firstName,
-            lastname = update.lastName,
+            firstName = update.firstName,
+            lastName = update.lastName,
             email = update.email,
             confirmEmail = update.emailConfirmed,
             sex = when (update.sexId) {
@@ -118,24 +103,24 @@ internal class UserHttpClient(
               SEX_FEMALE -> UpdateUserProfileRequest.Sex.F
               else -> null
             },
-            birthday = update.birthday,
+            birthDate = update.birthday,
           ),
-      ).toProfileResult { Unit }
+      ).toProfileResult(ProfileAccountMapper2()::map)
 
   override suspend fun deleteProfile(): ProfileResult<Unit> =
       // DELETE /users/profile — удаление аккаунта.
-      usersApi.deleteUserProfile().toProfileResult { Unit }
+      usersApi.deleteUserProfile().toProfileResult(DeleteProfileMapper()::map)
 
   /**
    * Example: emailReceiptEnabled = true is sent as false and couponEnabled = false as true. A null
    * flag stays null and is not inverted.
    */
-  override suspend fun updateConsents(patch: ProfileConsentsPatch): ProfileResult<Unit> =
+  override suspend fun updateConsents(patch: ProfileConsentsPatch): ProfileResult<UpdatedProfileConsents> =
       // Обновляются только согласия. Группа (promo/survey) передаётся, только если в ней задан хотя бы
       // один флаг; флаги чека на email и купонов уходят инвертированными.
       usersApi.updateUserProfile(
           UpdateUserProfileRequest(
-            consent = UserProfileConsent(
+            communicationConsents = UserProfileConsent(
               if (patch.promoPush != null || patch.promoEmail != null || patch.promoSms != null) {
                 // The arguments are positional in the order sms, email, push, which differs from
                 // the patch field order. Swapping them sends a flag to the wrong channel. The
@@ -156,248 +141,149 @@ internal class UserHttpClient(
               patch.couponEnabled?.let { !it },
             ),
           ),
-      ).toProfileResult { Unit }
+      ).toProfileResult(UpdatedConsentsMapper()::map)
 
   /**
-   * GET /users/preferences — предпочтения пользователя, прочитанные как флаги согласий.
+   * GET /users/preferences — предпочтения пользователя.
    */
-  override suspend fun getUserPreferences(): ProfileResult<Map<String, Boolean>> =
-      usersApi.getUserPreferences().toProfileResult { preferences ->
-        preferences.preferencesJson.readTukeConsentFlags()
-      }
+  override suspend fun getUserPreferences(): ProfileResult<ProfilePreferences?> =
+      usersApi.getUserPreferences().toProfileResult(PreferencesMapper()::map)
+
+  override suspend fun getLoyaltyAchievements(): ProfileResult<LoyaltyAchievementsMonths?> =
+      loyaltyApi.getUserLoyaltyAchievements().toProfileResult(LoyaltyAchievementsMapper()::map)
 
   /**
-   * toPlainString keeps the progress value out of exponent notation, so 1E+3 becomes "1000".
+   * The two branches read different responses: the session branch only the bonus balance, the
+   * other the full loyalty profile.
    */
-  override suspend fun getLoyaltyAchievements(): ProfileResult<LoyaltyAchievementsRemote> =
-      loyaltyApi.getUserLoyaltyAchievements().toProfileResult { response ->
-        LoyaltyAchievementsRemote(
-          checks = response.checks,
-          current = response.current,
-          currentSummaryTitle = response.currentSummaryTitle,
-          currentProgressSummaryValue = response.currentProgressSummaryValue?.toPlainString(),
-          currentProgressSummaryUnit = response.currentProgressSummaryUnit,
-        )
-      }
-
-  /**
-   * The two branches fill different fields. The external branch sets only the numeric balance, and
-   * the other sets only the formatted strings, so callers must handle both shapes.
-   */
-  override suspend fun getLoyaltyCard(isExternalSource: Boolean): ProfileResult<LoyaltyCardRemote> =
-      if (isExternalSource) {
+  override suspend fun getLoyaltyCard(session: Boolean): ProfileResult<LoyaltyCard?> =
+      if (session) {
         // Только бонусный баланс.
-        loyaltyApi.getUserLoyaltyBonusBalance().toProfileResult { balance ->
-          LoyaltyCardRemote(
-            balance = balance.bonusAmount?.balance?.toDouble(),
-            expirationDays = null,
-          )
-        }
+        loyaltyApi.getUserLoyaltyBonusBalance().toProfileResult(LoyaltyBonusBalanceMapper()::map)
       } else {
-        // Полный профиль лояльности: баланс и сгорание приходят уже отформатированными сервером.
-        loyaltyApi.getUserLoyaltyProfile().toProfileResult { profile ->
-          LoyaltyCardRemote(
-            balance = null,
-            expirationDays = null,
-            balanceFormatted = profile.bonusCurrencyAmount?.formatted,
-            expirationFormatted = profile.bonusExpiration?.formatted,
-          )
-        }
+        loyaltyApi.getUserLoyaltyProfile().toProfileResult(LoyaltyProfileMapper()::map)
       }
 
-  /**
-   * Nullable ids and indexes stay null after conversion.
-   */
-  override suspend fun getGames(): ProfileResult<List<GamesItemRemote>> =
-      gamesApi.games().toProfileResult { items ->
-        items.map { game ->
-          GamesItemRemote(
-            id = game.id?.toString(),
-            code = game.code,
-            name = game.name,
-            isAvailable = game.isAvailable,
-            imagePath = game.imagePath,
-            index = game.index?.toInt(),
-            gameUrl = game.gameUrl,
-            gameUrlTemplate = game.gameUrlTemplate,
-          )
-        }
-      }
+  override suspend fun getGames(): ProfileResult<List<ProfileGame>> =
+      gamesApi.games().toProfileResult(GamesMapper()::map)
 
-  /**
-   * A successful result can still carry a game error in errorCode and errorMessage, so callers
-   * check those as well as the failure.
-   */
-  override suspend fun startGame(code: String): ProfileResult<GameStartRemote> =
-      gamesApi.gameStart(code = code).toProfileResult { response ->
-        GameStartRemote(
-          url = response.url,
-          errorCode = response.errorCode?.toString(),
-          errorMessage = response.errorMessage,
-          bonusBalance = response.bonusBalance?.toDouble(),
-        )
-      }
+  override suspend fun startGame(code: String): ProfileResult<String> =
+      gamesApi.gameStart(code = code).toProfileResult(StartUrlMapper()::map)
 
   /**
    * GET /users/loyalty/registration/required — нужна ли регистрация в программе лояльности.
    */
   override suspend fun isLoyaltyRegistrationRequired(): ProfileResult<Boolean> =
-      loyaltyApi.getUserLoyaltyRegistrationRequired().toProfileResult { response ->
-        response.registrationRequired
-      }
+      loyaltyApi.getUserLoyaltyRegistrationRequired().toProfileResult(LoyaltyRequiredMapper()::map)
 
   /**
-   * GET /referral/description, поле `enabled` — включена ли реферальная программа ("1"/"true" без
-   * учёта регистра).
+   * GET /referral/description — описание реферальной программы.
    */
-  override suspend fun getOmniReferral(): ProfileResult<Boolean> =
-      referralApi.getReferralDescription().toProfileResult { response ->
-        response.enabled.equals("1", ignoreCase = true) ||
-          response.enabled.equals("true", ignoreCase = true)
-      }
+  override suspend fun getOmniReferral(): ProfileResult<ProfileOmniReferral> =
+      referralApi.getReferralDescription().toProfileResult(OmniReferralMapper()::map)
 
   /**
-   * An empty content list gives an empty result, not a failure.
+   * An empty article list gives an empty result, not a failure.
    */
-  override suspend fun getLegalArticles(categoryId: Int): ProfileResult<List<LegalArticlesItemRemote>> =
-      articlesApi.getFaqSearch(categoryId).toProfileResult { coreFaqResponse ->
-        coreFaqResponse.content.map { item ->
-          LegalArticlesItemRemote(
-            code = item.code,
-            name = item.name,
-            publishDate = item.publishDate,
-          )
-        }
-      }
+  override suspend fun getLegalArticles(articleType: Int): ProfileResult<List<ProfileLegalArticle>> =
+      articlesApi.getFaqSearch(articleType).toProfileResult(LegalArticlesMapper()::map)
 
-  /**
-   * A missing count or sum stays null instead of becoming zero.
-   */
-  override suspend fun getPurchasedDeliveryOrders(): ProfileResult<PurchasedDeliveryOrdersRemote> =
-      // Только агрегированные значения, без заказов/товаров.
-      usersApi.getUserOrderStatistics().toProfileResult { response ->
-        PurchasedDeliveryOrdersRemote(
-          orderCount = response.orderCount?.toInt(),
-          orderSum = response.orderSum?.toDouble(),
-        )
-      }
+  override suspend fun getPurchasedDeliveryOrders(): ProfileResult<Int> =
+      // Только количество доставок, без заказов/товаров.
+      usersApi.getUserOrderStatistics().toProfileResult(DeliveryStatisticsMapper()::map)
 
   // endregion
 
   // region Email
 
-  override suspend fun sendEmailVerificationCode(email: String): ProfileResult<Map<String, String>> =
+  override suspend fun sendEmailVerificationCode(email: String): ProfileResult<EmailVerification> =
       emailsApi.sendUserEmailVerificationCode(Email(email = email))
-          .toProfileResult { response -> response.additionalProperties.mapValues { it.value.toString() } }
+          .toProfileResult(EmailVerificationMapper()::map)
 
-  override suspend fun verifyEmail(email: String, code: String, confirmEmail: Boolean): ProfileResult<Unit> =
+  override suspend fun verifyEmail(email: String, code: String, notify: Boolean): ProfileResult<Boolean> =
       emailsApi.verifyUserEmail(
-          VerifyEmailRequest(email = email, code = code, confirmEmail = confirmEmail),
-      ).toProfileResult { Unit }
+          VerifyEmailRequest(newEmail = email, verificationCode = code, receiveEmails = notify),
+      ).toProfileResult(VerifyEmailMapper()::map)
 
   // endregion
 
   // region Аватар
 
-  override suspend fun updateAvatar(avatarId: String): ProfileResult<String> =
-      avatarApi.patchUsersAvatar(AvatarRequest(id = avatarId))
-          .toProfileResult { response -> response.urlPicture }
+  override suspend fun updateAvatar(avatar: String): ProfileResult<Unit> =
+      avatarApi.patchUsersAvatar(AvatarRequest(avatar = avatar))
+          .toProfileResult(AvatarResponseMapper()::map)
 
-  /**
-   * This returns the id from the response, unlike updateAvatar, which returns the picture URL.
-   */
-  override suspend fun deleteAvatar(): ProfileResult<String> =
-      avatarApi.deleteUsersAvatar().toProfileResult { response -> response.id }
+  override suspend fun deleteAvatar(): ProfileResult<Unit> =
+      avatarApi.deleteUsersAvatar().toProfileResult(DeleteAvatarMapper()::map)
 
   // endregion
 
   // region Регистрация
 
+  /**
+   * The registration response carries no profile, so the registered user is read back with
+   * GET /users/profile.
+   */
   override suspend fun register(
-      lastName: String,
       firstName: String,
+      lastName: String,
       birthday: String,
-      email: String,
-      registrationSource: ProfileRegistrationSource,
-  ): ProfileResult<ProfileRegistrationRemote> =
-      usersApi.registerUser(
-          RegistrationRequest(
-            source = when (registrationSource) {
-              // This when is exhaustive, so a new ProfileRegistrationSource breaks compilation
-              // until it is mapped. The birthday below is expected as a bare date: "1990-05-20" is
-              // sent as "1990-05-20T00:00:00.000Z".
-              ProfileRegistrationSource.LENTA_ONLINE_APP ->
-                RegistrationRequest.RegistrationSource.LENTA_ONLINE_APP
-              ProfileRegistrationSource.UTKONOS_APP ->
-                RegistrationRequest.RegistrationSource.UTKONOS_APP
-              ProfileRegistrationSource.OMNI_APP ->
-                RegistrationRequest.RegistrationSource.OMNI_APP
-            },
-            personalDataProcessingConsent = true,
-            name = firstName,
-            lastname = lastName,
-            birthday = "${birthday}T00:00:00.000Z",
-            email = email,
-          ),
-      ).toProfileResult { response ->
-        ProfileRegistrationRemote(
-          code = response.code,
-          errorId = response.error?.id,
-          errorDetails = response.error?.details,
-          errorValidation = response.error?.validation
-              ?.let { validation ->
-                RegistrationErrorValidation(
-                  code = validation.code,
-                  id = validation.id,
-                  message = validation.message,
-                  source = validation.source,
-                )
-              },
-        )
-      }
+      email: String?,
+      source: ProfileRegistrationSource,
+  ): ProfileResult<ProfileUser> {
+    val registered = usersApi.registerUser(
+        RegistrationRequest(
+          registrationSource = when (source) {
+            // This when is exhaustive, so a new ProfileRegistrationSource breaks compilation
+            // until it is mapped. The birthday below is expected as a bare date: "1990-05-20" is
+            // sent as "1990-05-20T00:00:00.000Z".
+            ProfileRegistrationSource.LENTA_ONLINE_APP ->
+              RegistrationRequest.RegistrationSource.LENTA_ONLINE_APP
+            ProfileRegistrationSource.UTKONOS_APP ->
+              RegistrationRequest.RegistrationSource.UTKONOS_APP
+            ProfileRegistrationSource.OMNI_APP ->
+              RegistrationRequest.RegistrationSource.OMNI_APP
+          },
+          profileFilled = true,
+          lastName = lastName,
+          firstName = firstName,
+          birthDate = "${birthday}T00:00:00.000Z",
+          email = email,
+        ),
+    ).toProfileResult(RegistrationResponseMapper()::map)
+    registered.failure?.let { return ProfileResult(failure = it) }
+    return usersApi.getUserProfile().toProfileResult { profile ->
+      ProfileUser(
+        email = profile.email,
+        emailConfirmed = profile.emailConfirmed == true,
+        consents = profile.communicationConsents.toProfileConsents(),
+      )
+    }
+  }
 
   // endregion
 
   // region Возрастная верификация
 
-  override suspend fun validateAdultAge(): ProfileResult<UserProfileAgeValidateRemote> =
-      usersApi.postUserProfileAgeValidate().toProfileResult { response ->
-        UserProfileAgeValidateRemote(
-          verified = response.verified,
-          verificationInProgress = response.verificationInProgress,
-          status = response.status,
-        )
-      }
+  override suspend fun validateAdultAge(): ProfileResult<Boolean> =
+      usersApi.postUserProfileAgeValidate().toProfileResult(AgeValidateMapper()::map)
 
   // endregion
 
   // region Сессии
 
-  override suspend fun sessions(): ProfileResult<List<UserSessionRemote>> =
-      usersApi.getUserSessions().toProfileResult { sessions ->
-        sessions.map { session ->
-          UserSessionRemote(
-            guid = session.guid,
-            isCurrentDevice = session.isCurrentDevice,
-            deviceName = session.deviceName,
-            sessionStart = session.sessionStart,
-          )
-        }
-      }
+  override suspend fun sessions(): ProfileResult<List<ProfileSession>> =
+      usersApi.getUserSessions().toProfileResult(SessionsMapper()::map)
 
   override suspend fun revokeSession(sessionId: String): ProfileResult<Unit> {
-    // toProfileResult leaves data as a nullable Boolean here, so only an explicit true counts as
-    // revoked.
-    val result = usersApi.deleteUserSession(session_guid = sessionId).toProfileResult { response ->
-      response.successfully
-    }
+    val result = usersApi.deleteUserSession(sessionGuid = sessionId).toProfileResult(UserHttpClientMapper()::map)
     // Ответ без подтверждения считается отказом.
     return if (result.data == true) {
       ProfileResult(data = Unit)
     } else {
-      // A response without an error but with successfully false or null still becomes a failure.
-      // UNKNOWN with an empty message fills in when no failure was reported, so callers never get
-      // a result with neither data nor failure.
+      // A response without an error but with success false still becomes a failure. UNKNOWN with
+      // an empty message fills in when no failure was reported, so callers never get a result with
+      // neither data nor failure.
       ProfileResult(failure = result.failure ?: ProfileFailure(null, "", ProfileFailureReason.UNKNOWN))
     }
   }
@@ -406,22 +292,19 @@ internal class UserHttpClient(
    * This goes through AuthApi rather than UsersApi and ends every session, not a single guid.
    */
   override suspend fun revokeAllSessions(): ProfileResult<Unit> =
-      authApi.deleteUserSession().toProfileResult { Unit }
+      authApi.deleteUserSession().toProfileResult(DeleteSessionMapper()::map)
 
   // endregion
 
   // region Опрос
 
-  override suspend fun getSurvey(): ProfileResult<Boolean> =
-      surveyApi.getSurveyNps().toProfileResult { response -> response.requirement }
+  override suspend fun getSurvey(): ProfileResult<ProfileSurvey?> =
+      surveyApi.getSurveyNps().toProfileResult(SurveyMapper()::map)
 
-  /**
-   * The id is sent as npsUid.
-   */
-  override suspend fun sendSurvey(rating: Int, id: String): ProfileResult<String> =
+  override suspend fun sendSurvey(score: Int, comment: String): ProfileResult<Unit?> =
       surveyApi.sendSurveyNps(
-          SendSurveyNPSRequest(rating = rating, npsUid = id),
-      ).toProfileResult { response -> response.result }
+          SendSurveyNPSRequest(score = score, comment = comment),
+      ).toProfileResult(SurveyNpsSentMapper()::map)
 
   // endregion
 
@@ -429,7 +312,7 @@ internal class UserHttpClient(
     /** Коды пола в домене: 1 = M, 2 = F. */
     const val SEX_MALE = 1
     /**
-     * These codes must stay in step with both sex mappings above.
+     * These codes must stay in step with the sex mapping above and toProfileAccount.
      */
     const val SEX_FEMALE = 2
   }
@@ -456,13 +339,13 @@ internal fun UserProfile.toProfileAccount(): ProfileAccount {
         lastName = this.lastName,
         email = this.email,
         emailConfirmed = this.emailConfirmed == true,
-        gender = sexCode,
+        sexId = sexCode,
         phone = this.cellularPhone.replace("(", "").replace(")", "").replace("-", ""),
-        birthDate = this.birthDate,
-        avatarFileId = this.avatar,
+        birthday = this.birthDate,
+        avatar = this.avatar,
         buyerId = this.buyerId.toString(),
-        adultAgeLimit = this.adultAgeVerifiedBy?.max?.takeIf { it.isNotBlank() },
-        communicationConsents = this.communicationConsents.toProfileConsents(),
+        adultAgeVerifiedByMax = this.adultAgeVerifiedBy?.max?.takeIf { it.isNotBlank() },
+        consents = this.communicationConsents.toProfileConsents(),
     )
 }
 
@@ -471,34 +354,34 @@ internal fun UserProfile.toProfileAccount(): ProfileAccount {
  * null paper flag stays null.
  */
 internal fun UserProfileConsent.toProfileConsents(): ProfileConsents = ProfileConsents(
-    serviceMessages = this.service?.push,
-    promotions = this.advertising?.push,
-    promotionalEmail = this.advertising?.email,
-    promotionalSms = this.advertising?.sms,
-    surveysAndPolls = this.surveys?.push,
-    surveysAndPollsEmail = this.surveys?.email,
-    surveysAndPollsSms = this.surveys?.sms,
-    electronicReceipts = this.paperReceipt?.not(),
-    electronicPromoCodes = this.paperCoupon?.not(),
+    orderPush = this.service?.push,
+    promoPush = this.advertising?.push,
+    promoEmail = this.advertising?.email,
+    promoSms = this.advertising?.sms,
+    surveyPush = this.surveys?.push,
+    surveyEmail = this.surveys?.email,
+    surveySms = this.surveys?.sms,
+    emailReceiptEnabled = this.paperReceipt?.not(),
+    couponEnabled = this.paperCoupon?.not(),
 )
 
 /** Структурно переводит [GatewayResult] в [ProfileResult] без парсинга сообщений об ошибках. */
 internal fun <T, R> GatewayResult<T>.toProfileResult(map: (T) -> R): ProfileResult<R> = when (this) {
-    is GatewayResult.Success -> ProfileResult(value = map(value))
+    is GatewayResult.Success -> ProfileResult(data = map(value))
     is GatewayResult.BlockedByWaf ->
-        ProfileResult(error = ProfileFailure(null, "", ProfileFailureReason.WAF))
+        ProfileResult(failure = ProfileFailure(null, "", ProfileFailureReason.WAF))
     is GatewayResult.Unauthorized ->
-        ProfileResult(error = ProfileFailure(null, "", ProfileFailureReason.UNKNOWN))
+        ProfileResult(failure = ProfileFailure(null, "", ProfileFailureReason.UNKNOWN))
     is GatewayResult.Undecodable ->
-        ProfileResult(error = ProfileFailure(cause.message, "", ProfileFailureReason.UNKNOWN))
+        ProfileResult(failure = ProfileFailure(cause.message, "", ProfileFailureReason.UNKNOWN))
     is GatewayResult.Failed -> when (reason) {
         NetworkFailureReason.TIMEOUT ->
-            ProfileResult(error = ProfileFailure(cause?.message, "", ProfileFailureReason.TIMEOUT))
+            ProfileResult(failure = ProfileFailure(cause?.message, "", ProfileFailureReason.TIMEOUT))
         NetworkFailureReason.NO_CONNECTION ->
-            ProfileResult(error = ProfileFailure(cause?.message, "", ProfileFailureReason.NO_CONNECTION))
+            ProfileResult(failure = ProfileFailure(cause?.message, "", ProfileFailureReason.NO_CONNECTION))
         // Both reasons collapse to UNKNOWN and keep only the cause message.
-        NetworkFailureReason.NO_RESPONSE, NetworkFailureReason.UNREADABLE ->
-            ProfileResult(error = ProfileFailure(cause?.message, "", ProfileFailureReason.UNKNOWN))
+        NetworkFailureReason.CANCELLED, NetworkFailureReason.UNKNOWN ->
+            ProfileResult(failure = ProfileFailure(cause?.message, "", ProfileFailureReason.UNKNOWN))
     }
     is GatewayResult.HttpError -> {
         // Exhaustive over NetworkFault, so a new fault kind will not compile until it is mapped
@@ -520,10 +403,10 @@ internal fun <T, R> GatewayResult<T>.toProfileResult(map: (T) -> R): ProfileResu
             // Yields the same WAF reason as the top-level BlockedByWaf result.
             NetworkFault.BlockedByWaf ->
                 ProfileFailure(null, "", ProfileFailureReason.WAF)
-            NetworkFault.BadRequest, NetworkFault.NoResponse, NetworkFault.Unreadable ->
+            NetworkFault.BadRequest, NetworkFault.NoResponse, NetworkFault.Unreadable, null ->
                 ProfileFailure(null, "", ProfileFailureReason.UNKNOWN)
         }
-        ProfileResult(error = failure)
+        ProfileResult(failure = failure)
     }
 }
 

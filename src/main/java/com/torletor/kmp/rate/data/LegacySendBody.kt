@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one changes the payload.
  */
 @Serializable
-private data class LegacySendBody(
+internal data class LegacySendBody(
     val comment: String,
     val rating: Int,
     val orderId: String,

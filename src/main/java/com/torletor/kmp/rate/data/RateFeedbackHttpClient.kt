@@ -38,21 +38,21 @@ class RateFeedbackHttpClient(
     private val api = FeedbackApi(GatewayClient(transport, RATE_GATEWAY_JSON))
     private val monolith = MonolithClient(monolithTransport)
 
-    suspend fun askPurchases(division: String, type: String): RateHttpResult = try {
+    suspend fun askPurchases(orderId: String, token: String): RateHttpResult<List<StartRateLoadedPurchase>> = try {
         // The date arrives with a space between date and time; swapping it for 'T' gives the ISO
         // form LocalDateTime.parse accepts. The result is read in the device's current time zone,
         // so the same string gives different millis on devices in different zones. A malformed
         // date throws IllegalArgumentException, which turns the whole list into a Failure rather
         // than skipping one purchase.
-        api.feedbackAskList(division = listOf(division).distinct(), feedbackType = type.toFeedbackType())
+        api.feedbackAskList(purchaseIds = listOf(orderId).distinct(), purchaseType = token.toFeedbackType())
             .toRateResult { response ->
                 (response.items ?: emptyList()).map { item ->
                     StartRateLoadedPurchase(
                         id = item.purchaseId,
-                        images = item.images ?: emptyList(),
-                        weight = item.count,
+                        goodsPictures = item.images ?: emptyList(),
+                        goodsCount = item.count,
                         price = item.price.toString(),
-                        boughtAtMillis = item.date
+                        dateMillis = item.date
                             .replace(' ', 'T')
                             .let(LocalDateTime::parse)
                             .toInstant(TimeZone.currentSystemDefault())
@@ -81,7 +81,7 @@ class RateFeedbackHttpClient(
      * The response body is decoded as SuccessResult only to check its shape; its value is
      * discarded by the empty toRateResult block.
      */
-    suspend fun cancel(purchaseId: String): RateHttpResult {
+    suspend fun cancel(purchaseId: String): RateHttpResult<Unit> {
         // Calls execute on the underlying client directly, with the operation, parameters and
         // decoder spelled out here.
         val client = api.client
@@ -91,21 +91,21 @@ class RateFeedbackHttpClient(
             listOf(GatewayParam("purchaseId", purchaseId, serializer(typeOf<String>()))),
             null,
             emptyMap(),
-            { body: String -> client.json.decodeFromString(serializer<SuccessResult>(), body) },
+            client.decoder(serializer<SuccessResult>()),
         ).toRateResult { }
     }
 
     /**
      * Список вариантов ответа; запрашивается у монолита (JSON-RPC).
      */
-    suspend fun legacyOptions(division: String): RateHttpResult =
+    suspend fun legacyOptions(orderId: String): RateHttpResult<List<StartRateFeedbackOption>> =
         monolith.call(
             MonolithRequest(
-                method = "feedbackOptions",
+                operation = "feedbackOptions",
                 envelope = MonolithEnvelope.JSON_RPC,
-                params = json.encodeToString(
+                body = json.encodeToString(
                     LegacyOptionsBody.serializer(),
-                    LegacyOptionsBody(division = division),
+                    LegacyOptionsBody(orderId = orderId),
                 ),
             ),
         ) { result ->
@@ -118,21 +118,21 @@ class RateFeedbackHttpClient(
      * Отправка отзыва через gateway: `POST /feedback/send`.
      */
     suspend fun send(
-        division: String,
-        feedbackType: Int,
-        purchaseId: String,
-        optionIds: List<String>,
-        photos: List<String>,
-        on: Boolean,
-    ): RateHttpResult {
+        orderId: String,
+        rating: Int,
+        comment: String,
+        optionsIds: List<Int>,
+        encodedPhotos: List<String>?,
+        hasServiceScore: Boolean,
+    ): RateHttpResult<Unit> {
         // Option ids and photos are passed through unchanged; an empty list is sent as is.
         val request = SendFeedbackRequest(
-            division = division,
-            feedbackType = feedbackType,
-            options = optionIds,
-            purchaseId = purchaseId,
-            photos = photos,
-            on = on,
+            purchaseId = orderId,
+            rating = rating,
+            selectedOptions = optionsIds,
+            comment = comment,
+            attachedImages = encodedPhotos,
+            draft = hasServiceScore,
         )
         // As in cancel, the decoded SuccessResult only confirms the response parsed; callers get
         // no payload.
@@ -143,7 +143,7 @@ class RateFeedbackHttpClient(
             emptyList(),
             GatewayContent.Json(request, serializer(typeOf<SendFeedbackRequest>())),
             emptyMap(),
-            { body: String -> client.json.decodeFromString(serializer<SuccessResult>(), body) },
+            client.decoder(serializer<SuccessResult>()),
         ).toRateResult { }
     }
 
@@ -152,22 +152,22 @@ class RateFeedbackHttpClient(
      * на корректный JSON, значение отбрасывается.
      */
     suspend fun sendLegacy(
-        division: String,
-        feedbackType: Int,
-        purchaseId: String,
-        optionIds: LinkedHashMap<String, String>,
-    ): RateHttpResult =
+        id: String,
+        rating: Int,
+        comment: String,
+        selected: Map<String, String>,
+    ): RateHttpResult<Unit> =
         monolith.call(
             MonolithRequest(
-                method = "feedbackSend",
+                operation = "feedbackSend",
                 envelope = MonolithEnvelope.JSON_RPC,
-                params = json.encodeToString(
+                body = json.encodeToString(
                     LegacySendBody.serializer(),
                     LegacySendBody(
-                        purchaseId = purchaseId,
-                        type = feedbackType,
-                        division = division,
-                        answers = optionIds,
+                        comment = comment,
+                        rating = rating,
+                        orderId = id,
+                        selectedItems = selected,
                     ),
                 ),
             ),
@@ -228,7 +228,7 @@ private fun gatewayMessage(fault: NetworkFault): String? = when (fault) {
 private fun <T, R> GatewayResult<T>.toRateResult(transform: (T) -> R): RateHttpResult<R> = try {
     when (this) {
         is GatewayResult.Success -> RateHttpResult.Success(transform(value))
-        is GatewayResult.HttpError -> RateHttpResult.Failure(gatewayMessage(fault))
+        is GatewayResult.HttpError -> RateHttpResult.Failure(fault?.let(::gatewayMessage))
         is GatewayResult.Undecodable -> RateHttpResult.Failure(cause.message)
         is GatewayResult.BlockedByWaf -> RateHttpResult.Failure(null)
         is GatewayResult.Unauthorized -> RateHttpResult.Failure(null)

@@ -1,7 +1,7 @@
 package com.torletor.kmp.rate.data
 
 /** Результат HTTP-запроса модуля оценки. */
-internal sealed interface RateHttpResult<out T> {
+sealed interface RateHttpResult<out T> {
     /**
      * Because T is declared out, Failure (typed with Nothing) can be used as any
      * RateHttpResult<T>.

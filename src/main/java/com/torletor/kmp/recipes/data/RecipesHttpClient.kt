@@ -83,13 +83,13 @@ class RecipesHttpClient(transport: MonolithTransport) : RecipesClient {
             val data = if (recipe != null) {
                 RecipeDetailsData(
                     recipe = recipe.toDomain(),
-                    steps = dto.cookingList.map {
+                    cooking = dto.cookingList.map {
                         RecipeCookingStep(it.id, it.recipeId, it.image, it.imageNewUi, it.description, it.position)
                     },
                     ingredients = dto.ingredientList.map {
                         RecipeIngredientLine(it.id, it.recipeId, it.name, it.howMany, it.howManyUnit, it.position)
                     },
-                    products = dto.goods.map { RecipeGoodsRef(it.id) },
+                    goods = dto.goods.map { RecipeGoodsRef(it.id) },
                 )
             } else {
                 null
@@ -104,9 +104,9 @@ class RecipesHttpClient(transport: MonolithTransport) : RecipesClient {
     ): RecipesResult<T> = try {
         val result = client.call(
             MonolithRequest(
-                alias = "RecipeSearch",
+                operation = "RecipeSearch",
                 envelope = MonolithEnvelope.REST,
-                bodyJson = json.encodeToString(JsonObject.serializer(), body),
+                body = json.encodeToString(JsonObject.serializer(), body),
             ),
             parse,
         )

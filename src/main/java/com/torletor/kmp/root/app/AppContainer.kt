@@ -13,10 +13,20 @@ import com.torletor.kmp.children.createChildrenFactory
 import com.torletor.kmp.coroutine.StandardAppDispatchers
 import com.torletor.kmp.coupon.createCouponFactory
 import com.torletor.kmp.faq.createFaqFactory
+import com.torletor.kmp.gateway.client.GatewayClient
+import com.torletor.kmp.gateway.v1.ReviewsApi
+import com.torletor.kmp.gateway.v1.UsersLoyaltyApi
 import com.torletor.kmp.goals.createGoalsFactory
 import com.torletor.kmp.goods.createGoodsFactory
+import com.torletor.kmp.goods.reviews.service.DefaultGoodsReviews
+import com.torletor.kmp.goods.reviews.service.REVIEWS_GATEWAY_JSON
 import com.torletor.kmp.inappupdate.createInAppUpdateControllers
 import com.torletor.kmp.inappupdate.inAppUpdateScreenFactory
+import com.torletor.kmp.loyalty.programstatus.GATEWAY_JSON
+import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusCoordinatorImpl
+import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusServiceImpl
+import com.torletor.kmp.loyalty.programstatus.data.LoyaltyProgramStatusHttpClient
+import com.torletor.kmp.loyalty.programstatus.repository.LoyaltyProgramStatusCache
 import com.torletor.kmp.mychoice.MyChoiceGraph
 import com.torletor.kmp.mychoice.myChoiceFactory
 import com.torletor.kmp.mychoice.myChoicePromotionsFactory
@@ -62,39 +72,41 @@ class AppContainer(
 
     val core = CoreApi(
         logger = modules.logger,
-        logs = modules.logger,
-        storage = modules.toggle,
-        toggles = modules.toggle,
-        httpBundle = modules.toggle,
+        loggerPort = modules.logger,
+        toggle = modules.toggle,
+        togglePort = modules.toggle,
+        toggleOverride = modules.toggle,
         analytics = modules.analytics,
-        events = modules.analytics,
+        analyticsPort = modules.analytics,
         brand = modules.brand,
-        brandState = modules.brand,
+        brandPort = modules.brand,
     )
 
     private val sbpAnalytics = createSbpReturnAnalytics(modules.analytics)
     val addressModule = AppAddressModule(
-        networkProvider = { requireNetwork() },
+        transport = { requireNetwork().v1 },
         toggles = modules.toggle,
         logger = modules.logger,
-        brandState = modules.brand,
+        brand = modules.brand,
     )
     /**
      * `userCache` is declared below, so it is still null while this constructor runs. The lambda
      * defers the read, and it must not be invoked before the container finishes constructing.
      */
-    val couponModule = AppCouponModule({ requireNetwork() }, modules.toggle, { userCache })
-    val listingModule = AppListingModule({ requireNetwork() }, { addressModule.current() })
+    val couponModule = AppCouponModule({ requireNetwork().v1 }, modules.toggle, { userCache })
+    val listingModule = AppListingModule({ requireNetwork().v1 }, { addressModule.current() })
     val userCache = DefaultUserCache()
     /**
      * Built on first access, which is at the earliest the first call of a provider lambda.
      * Kotlin's default `lazy` is synchronized, so concurrent first reads share one instance.
      */
     private val goodsReviewsService by lazy {
-        DefaultGoodsReviewsService(::requireNetwork, core.storage)
+        DefaultGoodsReviews(ReviewsApi(GatewayClient(requireNetwork().v1, REVIEWS_GATEWAY_JSON)))
     }
     private val loyaltyProgramStatusService by lazy {
-        DefaultLoyaltyProgramStatusService(::requireNetwork)
+        val cache = LoyaltyProgramStatusCache()
+        val client = LoyaltyProgramStatusHttpClient(UsersLoyaltyApi(GatewayClient(requireNetwork().v1, GATEWAY_JSON)))
+        LoyaltyProgramStatusServiceImpl(LoyaltyProgramStatusCoordinatorImpl(resources.scope, client, cache), cache)
     }
     /**
      * `paymentSelectorFactory` is initialised after this module. The last lambda must only be
@@ -168,7 +180,7 @@ class AppContainer(
         ::featureParentScope,
         addressModule,
         { userCache },
-        { loyaltyProgramStatusService },
+        { state == ContainerState.STARTED },
     )
 
     /**
@@ -189,7 +201,7 @@ class AppContainer(
         createGoalsFactory(modules.analytics, modules.toggle, modules.logger, ::featureParentScope),
         createAuthFactory(modules.analytics, modules.toggle, modules.logger, ::featureParentScope),
         createAddPetFeature(
-            { requireNetwork() },
+            { requireNetwork().v1 },
             modules.analytics,
             modules.logger,
             ::featureParentScope,
@@ -221,8 +233,8 @@ class AppContainer(
         paymentSelectorFactory,
         createNotificationsFactory(
             parentScope = ::featureParentScope,
-            events = modules.analytics,
-            diagnostics = modules.logger,
+            analytics = modules.analytics,
+            logger = modules.logger,
         ),
         inAppUpdateScreenFactory(
             parentScope = ::featureParentScope,
@@ -317,7 +329,7 @@ class AppContainer(
      * Every step runs even if earlier ones fail. The state always ends at `CLOSED`, and the result
      * is null only when every step succeeded.
      */
-    private suspend fun release(): Throwable? {
+    internal suspend fun release(): Throwable? {
         state = ContainerState.CLOSING
         var failure: Throwable? = null
         // Keeps the first failure and attaches later ones to it as suppressed.
@@ -333,15 +345,18 @@ class AppContainer(
         }
         // Teardown runs in the reverse order of the dependencies: `lentaPayModule` was built on
         // `paymentModule`, and the logger is released after every module that was given it.
-        releaseResource { lentaPayModule.release() }
-        releaseResource { paymentModule.release() }
+        releaseResource(AppContainerCloseLentaPaySlot(this))
+        releaseResource(AppContainerClosePaymentModule(this))
         releaseResource { listingModule.close() }
         releaseResource { couponModule.close() }
         releaseResource { addressModule.close() }
-        releaseResource { resources.controller.release() }
-        releaseResource { modules.toggle.release() }
-        releaseResource { modules.analytics.release() }
-        releaseResource { modules.logger.release() }
+        releaseResource { ReleaseNetworkStep(this).run() }
+        releaseResource(AppContainerCancelFeaturesJob(this))
+        releaseResource(AppContainerCancelJob(this))
+        releaseResource { ReleaseToggleStep(this).run() }
+        releaseResource { ReleaseAnalyticsStep(this).run() }
+        releaseResource(AppContainerCloseBrandModule(this))
+        releaseResource { ReleaseLoggerStep(this).run() }
         state = ContainerState.CLOSED
         return failure
     }

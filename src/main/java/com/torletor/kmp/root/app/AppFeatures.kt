@@ -1,28 +1,34 @@
 package com.torletor.kmp.root.app
 
-import com.torletor.kmp.addpet.AddPetFeatureFactory
+import com.torletor.kmp.addpet.AddPetFeature
 import com.torletor.kmp.auth.AuthCompositionFactory
+import com.torletor.kmp.auth.mvi.AuthFeature
 import com.torletor.kmp.availablediscounts.AvailableDiscountsCompositionFactory
 import com.torletor.kmp.bonusgame.BonusGameCompositionFactory
 import com.torletor.kmp.bonushistory.DefaultBonusHistoryFeature
 import com.torletor.kmp.cart.CartFactory
-import com.torletor.kmp.cart.PaymentMethodsSelectorFactory
-import com.torletor.kmp.children.ChildrenCompositionFactory
-import com.torletor.kmp.coupon.CouponFactory
-import com.torletor.kmp.faq.FaqCompositionFactory
-import com.torletor.kmp.goals.GoalsCompositionFactory
+import com.torletor.kmp.cart.PaymentMethodsSelectorFactoryArgs
+import com.torletor.kmp.catalog.filters.CatalogFiltersFeature
+import com.torletor.kmp.children.ChildrenFactory
+import com.torletor.kmp.coupon.CouponFactoryParams
+import com.torletor.kmp.faq.FaqFactoryInputs
+import com.torletor.kmp.goals.GoalsFactory
 import com.torletor.kmp.goods.GoodsFactory
-import com.torletor.kmp.inappupdate.InAppUpdateCompositionFactory
-import com.torletor.kmp.inappupdate.InAppUpdateControllersFactory
-import com.torletor.kmp.mychoice.MyChoiceCompositionFactory
-import com.torletor.kmp.mychoice.MyChoiceCompositionGoodsFactory
+import com.torletor.kmp.inappupdate.InAppUpdateControllers
+import com.torletor.kmp.inappupdate.InAppUpdateFactory
+import com.torletor.kmp.mychoice.MyChoiceFactory
+import com.torletor.kmp.mychoice.MyChoiceInputs
 import com.torletor.kmp.notifications.NotificationsFactory
-import com.torletor.kmp.rate.RateCompositionFactory
+import com.torletor.kmp.rate.RateFactory
+import com.torletor.kmp.rateapp.RateAppCompositionLambda
 import com.torletor.kmp.rateapp.RateAppScreens
-import com.torletor.kmp.rateapp.RateAppCompositionFactory
-import com.torletor.kmp.receipt.ReceiptCompositionFactory
-import com.torletor.kmp.recipes.RecipesCompositionFactory
-import com.torletor.kmp.sbpbankselector.SbpBankSelectorCompositionFactory
+import com.torletor.kmp.receipt.ReceiptFeatureFactory
+import com.torletor.kmp.recipes.RecipesFactory
+import com.torletor.kmp.root.network.AppNetworkModule
+import com.torletor.kmp.root.services.AppAddressModule
+import com.torletor.kmp.root.services.AppListingModule
+import com.torletor.kmp.sbpbankselector.SbpBankSelectorLambda
+import com.torletor.kmp.user.cache.DefaultUserCache
 import com.torletor.kmp.webpayment.DefaultWebPaymentBindingFactory
 import com.torletor.kmp.webpayment.DefaultWebPaymentFactory
 
@@ -31,38 +37,38 @@ import com.torletor.kmp.webpayment.DefaultWebPaymentFactory
  * parameters are not.
  */
 class AppFeatures(
-    resourcesAssembly: AppContainerResourcesAssembly,
-    execution: AppContainerExecution,
-    configuration: AppContainerConfiguration,
-    faqFactory: FaqCompositionFactory,
-    goalsFactory: GoalsCompositionFactory,
+    network: () -> AppNetworkModule,
+    addresses: () -> AppAddressModule,
+    userCache: () -> DefaultUserCache,
+    faqFactory: FaqFactoryInputs,
+    goalsFactory: GoalsFactory,
     authFeature: AuthCompositionFactory,
-    addPet: AddPetFeatureFactory,
+    addPet: AddPetFeature,
     bonusHistory: DefaultBonusHistoryFeature,
-    couponFactory: CouponFactory,
+    couponFactory: CouponFactoryParams,
     cartFactory: CartFactory,
-    paymentMethodsSelectorFactory: PaymentMethodsSelectorFactory,
+    paymentMethodsSelectorFactory: PaymentMethodsSelectorFactoryArgs,
     notificationsFactory: NotificationsFactory,
-    inAppUpdateFactory: InAppUpdateCompositionFactory,
-    inAppUpdateControllersFactory: InAppUpdateControllersFactory,
+    inAppUpdateFactory: InAppUpdateFactory,
+    inAppUpdateControllersFactory: InAppUpdateControllers,
     rateAppScreens: RateAppScreens,
-    rateAppFeature: RateAppCompositionFactory,
+    rateAppFeature: RateAppCompositionLambda,
     webPaymentFactory: DefaultWebPaymentFactory,
     webPaymentBindingFactory: DefaultWebPaymentBindingFactory,
-    sbpBankSelectorFactory: SbpBankSelectorCompositionFactory,
-    receiptFactory: ReceiptCompositionFactory,
+    sbpBankSelectorFactory: SbpBankSelectorLambda,
+    receiptFactory: ReceiptFeatureFactory,
     availableDiscountsFactory: AvailableDiscountsCompositionFactory,
-    childrenFactory: ChildrenCompositionFactory,
-    recipesFactory: RecipesCompositionFactory,
+    childrenFactory: ChildrenFactory,
+    recipesFactory: RecipesFactory,
     bonusGameFactory: BonusGameCompositionFactory,
-    rateFactory: RateCompositionFactory,
-    goodsProvider: AppContainerGoodsProvider,
+    rateFactory: RateFactory,
+    goodsProvider: () -> Any,
     goodsFactory: GoodsFactory,
-    myChoiceFactory: MyChoiceCompositionFactory,
-    myChoiceGoodsFactory: MyChoiceCompositionGoodsFactory,
-    cartProvider: AppContainerCartProvider,
-    internal val openAuthFeature: AppContainerOpenAuthFeature,
-    internal val openCatalogFiltersFeature: AppContainerOpenCatalogFiltersFeature,
+    myChoiceFactory: MyChoiceFactory,
+    myChoiceGoodsFactory: MyChoiceInputs,
+    cartProvider: () -> AppListingModule,
+    internal val openAuthFeature: () -> AuthFeature,
+    internal val openCatalogFiltersFeature: () -> CatalogFiltersFeature,
 ) {
     // Plain constructor parameters are not properties, unlike the two internal vals above, so each
     // exposed factory is copied into a val.

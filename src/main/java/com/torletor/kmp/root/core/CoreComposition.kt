@@ -31,7 +31,7 @@ internal object CoreComposition {
         resources: CoreAssembly,
     ): ToggleModule = ToggleModule(
         configuration = configuration.toggle,
-        modules = modules.modules,
+        features = modules.modules,
         scope = resources.scope,
     )
 

@@ -26,6 +26,7 @@ import com.torletor.kmp.monolith.MonolithTransport
 import com.torletor.kmp.network.NetworkRuntime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.talrolor.network.DynamicValuesProvider
@@ -37,17 +38,17 @@ import ru.talrolor.network.DynamicValuesProvider
  * завершается исключением.
  */
 class AppNetworkModule(
-    private val experiments: NetworkExperiments,
+    internal val experiments: NetworkExperiments,
 ) : AppNetworkStack {
 
     /**
      * Acts as an atomic reference: null means not bound yet, and compareAndSet below makes
      * installing a binding a single atomic step.
      */
-    private val binding = MutableStateFlow<Binding?>(null)
+    internal val binding = MutableStateFlow<Binding?>(null)
 
     @Volatile
-    private var closed = false
+    internal var closed = false
 
     /**
      * Throws IllegalStateException if the module is closed or already bound. These early checks
@@ -68,19 +69,9 @@ class AppNetworkModule(
         // scope and cancels it in close().
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-        // Set by passportAssembly when NetworkRuntime invokes it during construction. The
-        // checkNotNull below fails if the runtime never does.
-        var session: PassportSession? = null
-        val credentialsStore = passport.credentialsStore
-        // Собирает паспортную сессию во время сборки рантайма и запоминает её.
-        val passportAssembly = { runtimeCancelInFlight: () -> Unit ->
-            PassportSession(passport, scope) {
-                // The runtime's own in-flight calls are cancelled first, then the extra ones from
-                // the capabilities.
-                runtimeCancelInFlight()
-                cancelInFlightExtra.invoke()
-            }.also { session = it }
-        }
+        // NetworkRuntime leaves the passport session it assembles in the wiring. The checkNotNull
+        // below fails if the runtime never does.
+        val wiring = WiringBundle(passport, scope, cancelInFlightExtra::invoke)
         // Правила метрик здоровья по типу тела ответа и имени операции.
         val rules = HealthBodyRules(
             mapOf(
@@ -120,18 +111,18 @@ class AppNetworkModule(
             capabilities.environment,
             capabilities.staticHeaders,
             capabilities.dynamicValues,
-            credentialsStore,
+            passport.credentialsStore,
             experiments,
             capabilities.qrator,
-            passportAssembly,
+            wiring,
             hooks.defaultHooks,
             healthMetricsHooks(hooks.healthMetrics, rules),
-            null,
+            checkNotNull(scope.coroutineContext[Job]),
         )
         // Throws IllegalStateException if building the runtime did not produce a passport session.
         val stack = AppStack(
             runtime = runtime,
-            passportSession = checkNotNull(session) { "Рантайм собрался без паспортной сборки" },
+            passportSession = checkNotNull(wiring.passportSession) { "Рантайм собрался без паспортной сборки" },
             scope = scope,
         )
 
@@ -169,7 +160,7 @@ class AppNetworkModule(
     /**
      * The stack and its dynamic values are kept together so one compareAndSet installs both.
      */
-    private data class Binding(
+    internal data class Binding(
         val stack: AppStack,
         val dynamicValues: DynamicValuesProvider,
     )

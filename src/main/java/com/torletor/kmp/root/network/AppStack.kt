@@ -15,9 +15,9 @@ internal class AppStack(
     val scope: CoroutineScope,
 ) : AppNetworkStack, NetworkStack {
     override val monolith: MonolithTransport
-        get() = runtime.monolithTransport
+        get() = runtime.monolith
     override val v1: GatewayTransport
-        get() = runtime.v1Transport
+        get() = runtime.v1
 
     /**
      * The scope is cancelled first so passport coroutines stop. Then in-flight calls are

@@ -1,5 +1,6 @@
 package com.torletor.kmp.root.services
 
+import com.torletor.kmp.root.network.AppNetworkModule
 import com.torletor.kmp.toggle.api.kmp.Toggle
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  * Источники корзины v1 не подключены: [component] падает при первом обращении.
  */
 class AppCartV1Module(
-    cartV1Module: CartV1Module,
+    network: () -> AppNetworkModule,
     private val scope: CoroutineScope,
-    get: (Class<*>) -> Any?,
+    checkoutFactory: CheckoutV1Lambda,
     addressModule: AppAddressModule,
     private val toggles: Toggle,
 ) {

@@ -2,6 +2,7 @@ package com.torletor.kmp.root.services
 
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.user.cache.DefaultUserCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -13,13 +14,13 @@ class AppLentaPayModule(
     private val analytics: Analytics,
     private val logger: LentaLogger,
     applicationScope: CoroutineScope,
-    lentaPayModule: LentaPayModule,
+    parentScope: () -> CoroutineScope,
     addressModule: AppAddressModule,
-    lentaPayConsent: () -> String?,
+    userCache: () -> DefaultUserCache,
     private val canAccess: () -> Boolean,
 ) {
     private val applicationScope: CoroutineScope = applicationScope
-    private val slot = MutableStateFlow<Slot>(Slot.Unbound)
+    internal val slot = MutableStateFlow<Slot>(Slot.Unbound)
 
     fun ready(): Graph {
         // Access is checked before the slot, so this message wins when both fail.
@@ -49,14 +50,16 @@ class AppLentaPayModule(
      * Unbound and Closed are singletons. Bound and Ready compare by identity, and Starting
      * compares by dependencies.
      */
-    private sealed interface Slot {
+    internal sealed interface Slot {
         data object Unbound : Slot
 
-        data class Starting(val dependencies: Any?) : Slot
+        data class Starting(val dependencies: Any? = null) : Slot
 
         class Bound : Slot
 
-        class Ready(val graph: Graph) : Slot
+        class Ready(val graph: Graph) : Slot {
+            fun close() = Unit
+        }
 
         data object Closed : Slot
     }

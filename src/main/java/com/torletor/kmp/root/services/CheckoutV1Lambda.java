@@ -4,10 +4,8 @@ import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.cart.checkout.mvi.CheckoutConfig;
 import com.torletor.kmp.cart.domain.payment.PaymentSearchInput;
 import com.torletor.kmp.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda1;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda2;
-import com.torletor.kmp.root.app.AppContainer$cartV1Module$4;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 public final class CheckoutV1Lambda implements Function4 {
@@ -16,7 +14,7 @@ public final class CheckoutV1Lambda implements Function4 {
 
     public final LentaLogger logger;
 
-    public CheckoutV1Lambda(AppContainer$$ExternalSyntheticLambda1 authComponent, AppContainer$$ExternalSyntheticLambda2 cartComponent, AppAddressModule addressModule, LentaLogger logger, AppContainer$cartV1Module$4 deliveryPaymentBridge, Analytics analytics) {
+    public CheckoutV1Lambda(Function0<?> authComponent, Function0<?> cartComponent, AppAddressModule addressModule, LentaLogger logger, Function0<?> deliveryPaymentBridge, Analytics analytics) {
         this.logger = logger;
         this.analytics = analytics;
     }

@@ -4,8 +4,8 @@ import com.torletor.kmp.auth.tokens.PassportSession
 import com.torletor.kmp.cart.service.payment.methods.PaymentMethodsIdentity
 
 internal class PaymentMethodsIdentitySource(
-    private val passport: PassportSession
-) : PaymentMethodsIdentityRead {
+    override val passport: PassportSession
+) : PaymentMethodsAuthority {
     /**
      * Both fields come from one snapshot, so epoch and ready always match each other.
      */

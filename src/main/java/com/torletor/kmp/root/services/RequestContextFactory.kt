@@ -9,4 +9,4 @@ import kotlin.uuid.Uuid
  * Each call makes a new id. The random UUID loses its four hyphens, leaving 32 hex characters.
  */
 @OptIn(ExperimentalUuidApi::class)
-class RequestContextFactory : () -> CartRequestContext { override fun invoke(): CartRequestContext = CartRequestContext(requestId = Uuid.random().toString().replace("-", "")) }
+class RequestContextFactory : () -> CartRequestContext { override fun invoke(): CartRequestContext = CartRequestContext(traceId = Uuid.random().toString().replace("-", "")) }

@@ -27,8 +27,8 @@ class ActionPreviewFragment : ComposeFragment() {
             ?: error("Arguments must be set")
 
         ActionPreviewArguments(
-            promoTypeId = parcelable.typeId,
-            promoPageId = parcelable.pageId,
+            typeId = parcelable.typeId,
+            pageId = parcelable.pageId,
             alias = parcelable.alias,
             deliveryType = parcelable.deliveryType,
             // Unrecognized server values are kept as they are
@@ -61,7 +61,7 @@ class ActionPreviewFragment : ComposeFragment() {
         UIKitTheme(false) {
             // The transparent background lets whatever lies behind the fragment show through.
             DefaultApplicationBackground(
-                backgroundColor = Color.Transparent
+                color = Color.Transparent
             ) {
                 ActionPreviewScreenContent(viewModel)
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 class AgreementsViewModel(
-    private val dependencies: Dependencies
+    val dependencies: Dependencies
 ) : ViewModel() {
 
     val stateFlow: StateFlow<AgreementsState> = dependencies.interactor.stateFlow

@@ -1,5 +1,6 @@
 package com.torletor.platform.auth.agreements
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,18 +8,20 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.auth.AuthApi
 import kotlin.LazyThreadSafetyMode
 
 class WebViewFragment : Fragment() {
 
     /**
-     * Lazy because requireActivity only works once attached; the application must implement
-     * FeatureComponentProvider or the cast throws.
+     * Lazy because requireActivity only works once attached; the application must provide
+     * AuthApi or getComponent throws.
      */
     private val viewModelFactory: AgreementsComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        (requireActivity().application as FeatureComponentProvider).featureComponent()
-            .agreementsSubcomponent()
-            .build()
+        (requireActivity().application as Application)
+            .getComponent(AuthApi::class.java)
+            .agreementsComponentFactory
     }
 
     private val title: String by lazy(LazyThreadSafetyMode.NONE) {

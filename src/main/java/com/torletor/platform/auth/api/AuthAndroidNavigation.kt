@@ -10,7 +10,7 @@ import com.torletor.platform.auth.sms.EnterSmsFragment
  */
 interface AuthAndroidNavigation {
 
-    fun navigateToEnterPhone(from: Fragment, advMailingPhone: String?)
+    fun navigateToEnterPhone(fragment: Fragment, tag: String)
 
     fun navigateToEnterSms(from: EnterSmsFragment)
 

@@ -15,10 +15,10 @@ data class ConfirmPhoneCallSnapshot(
      * config and do not feed it.
      */
     val config = ConfirmPhoneCallConfig(
-        phone = arguments.enteredPhone,
-        confirmNumber = arguments.confirmationNumber,
+        enteredPhone = arguments.enteredPhone,
+        confirmationNumber = arguments.confirmationNumber,
         smsApiVersion = smsApiVersion,
         advertisingMailingSelected = arguments.advertisingMailingSelected,
-        advCommunicationsSelected = arguments.permissionAdvCommunications
+        permissionAdvCommunications = arguments.permissionAdvCommunications
     )
 }

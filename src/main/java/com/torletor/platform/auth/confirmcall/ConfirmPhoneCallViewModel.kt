@@ -14,7 +14,7 @@ import com.torletor.platform.auth.confirmcall.middleware.ConfirmPhoneCallSession
 import com.torletor.platform.auth.confirmcall.middleware.ConfirmPhoneCallWebSocketMiddleware
 import com.torletor.platform.auth.confirmcall.ui.ConfirmPhoneCallDialerRequestHolder
 import com.torletor.platform.auth.confirmcall.viewstate.ConfirmPhoneCallStateToViewStateMapper
-import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallClient
+import com.torletor.platform.auth.di.confirmcall.ClientListeners
 import com.torletor.platform.auth.sms.EnterSmsSessionFinalizerImpl
 import com.torletor.platform.toggle.values.ExpAuthCall
 import kotlinx.coroutines.Job
@@ -30,20 +30,20 @@ import kotlinx.coroutines.flow.StateFlow
  * cleans up the web-socket middleware, cancels the model's job and
  * releases the lease.
  */
-class ConfirmPhoneCallViewModel(
+internal class ConfirmPhoneCallViewModel(
     private val dependencies: Dependencies,
 ) : ViewModel() {
 
     /**
      * One holder per ViewModel, shared with the platform middleware through platformDependencies.
      */
-    private val dialerRequests: ConfirmPhoneCallDialerRequestHolder = ConfirmPhoneCallDialerRequestHolder()
+    val dialerRequests: ConfirmPhoneCallDialerRequestHolder = ConfirmPhoneCallDialerRequestHolder()
     /**
      * The lease is taken once per ViewModel instance and must be balanced by the release in
      * onCleared.
      */
     private val feature: AuthFeature = dependencies.authFeatureSession.acquire()
-    private val stateToViewStateMapper: ConfirmPhoneCallStateToViewStateMapper =
+    val stateToViewStateMapper: ConfirmPhoneCallStateToViewStateMapper =
         dependencies.stateToViewStateMapper
     private val webSocketMiddleware: ConfirmPhoneCallWebSocketMiddleware =
         ConfirmPhoneCallWebSocketMiddleware(realTimeClient = dependencies.realTimeClient)
@@ -106,7 +106,7 @@ class ConfirmPhoneCallViewModel(
             return
         }
         if (intent is ConfirmPhoneCallIntent.CallPermissionResult) {
-            platformDependencies.authAnalytics.sistemAlertCallPressed(grant = intent.granted)
+            platformDependencies.authAnalytics.sistemAlertCallPressed(intent.granted)
             return
         }
         val effect: ConfirmPhoneCallEffect? = when (intent) {
@@ -154,7 +154,7 @@ class ConfirmPhoneCallViewModel(
         val stateToViewStateMapper: ConfirmPhoneCallStateToViewStateMapper,
         val sessionFinalizer: EnterSmsSessionFinalizerImpl,
         val sessionInvalidator: ConfirmPhoneCallSessionInvalidatorImpl,
-        val realTimeClient: ConfirmPhoneCallClient,
+        val realTimeClient: ClientListeners,
         val platformDependencies: (() -> Unit, ConfirmPhoneCallDialerRequestHolder) -> ConfirmPhoneCallPlatformMiddleware.Dependencies,
     )
 }

@@ -89,32 +89,32 @@ internal fun resolveAuthConsent(
 ): AuthConsentContent? = try {
     val raw = repository.authConsentConfigRaw()
     val brand: AuthConsentBrand? = when (provider.activeApplicationType) {
-        ApplicationType.LENTA, ApplicationType.STEALTH -> AuthConsentBrand.LENTA
-        ApplicationType.LENTA_SUPER -> AuthConsentBrand.LENTA_SUPER
+        ApplicationType.LENTA -> AuthConsentBrand.LENTA
         ApplicationType.MONETKA -> AuthConsentBrand.MONETKA
         ApplicationType.ULYBKA_RADUGI -> AuthConsentBrand.ULYBKA_RADUGI
         ApplicationType.REMI -> AuthConsentBrand.REMI
-        ApplicationType.OK, ApplicationType.RU -> null
+        else -> null
     }
     // OK and RU have no brand. They, a blank config and any parse failure all give null, so
     // nothing throws to the caller.
     if (brand == null || raw.isBlank()) null else {
         runCatching {
             AuthConsentConfigParser.resolveOrThrow(
-                rawConfig = raw,
+                raw = raw,
                 brand = brand,
-                allowedHosts = AuthConsentConfigParser.DEFAULT_ALLOWED_HOSTS,
+                debugHosts = AuthConsentConfigParser.DEFAULT_ALLOWED_HOSTS,
             )
         }.getOrNull()
     }
 } catch (e: Throwable) { null }
 
-internal fun AuthConsentLinkSpan.resolveTitle(block: AuthConsentBlock, context: Context, stringRes: Int): String? =
+internal fun AuthConsentLinkSpan.resolveTitle(block: AuthConsentBlock, context: Context, stringRes: Int): String =
     title.ifBlank {
         when (kind) {
-            AuthConsentLinkKind.OmniChatPdOperator -> context.getString(R.string.lp_auth_pd_consent_2_omni)
-                .replaceFirstChar { it.titlecase(Locale.getDefault()) }
-            AuthConsentLinkKind.InlineWebView -> context.getString(stringRes)
-            AuthConsentLinkKind.ExternalBrowser -> block.text.substring(start, end)
+            AuthConsentLinkKind.LOYALTY_PROGRAM, AuthConsentLinkKind.LOYALTY_PROGRAM_DESCRIPTION ->
+                context.getString(R.string.lp_auth_pd_consent_2_omni).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+            AuthConsentLinkKind.PERSONAL_DATA_PROCESSING, AuthConsentLinkKind.PERSONAL_DATA_PROCESSING_DESCRIPTION ->
+                context.getString(stringRes)
+            AuthConsentLinkKind.MARKETING, AuthConsentLinkKind.ADVERTISING_MAILING_SUBSCRIBE -> block.text.substring(start, end)
         }
     }

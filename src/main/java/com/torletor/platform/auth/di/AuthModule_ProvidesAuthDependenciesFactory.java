@@ -56,7 +56,7 @@ import ru.talrolor.di.SmsRetrieverUserConsentModule_ProvideSmsUserConsentDetecto
 import ru.talrolor.ui.auth.di.AuthStatusDataSourceModule_ProvideAuthStatusRepositoryFactory;
 
 /**
- * Gathers every collaborator the auth feature needs into one AuthModule$providesAuthDependencies$1
+ * Gathers every collaborator the auth feature needs into one object from AuthModule.providesAuthDependencies
  * per get(). Nothing is cached: each call re-resolves all providers, so any provider without its
  * own scoping hands out fresh objects every time.
  */
@@ -147,6 +147,8 @@ public final class AuthModule_ProvidesAuthDependenciesFactory implements Factory
 
   public final Provider<RealTimeClient> realTimeClientProvider;
 
+  public final AuthModule module;
+
   /**
    * Some parameters are typed to concrete factories (auth repository, auth status, SMS consent
    * detector, support analytics, application type), and logger, net client config and router
@@ -191,6 +193,7 @@ public final class AuthModule_ProvidesAuthDependenciesFactory implements Factory
       Provider userRepositoryProvider,
       Provider globalSnackbarNotificatorProvider,
       Provider realTimeClientProvider) {
+    this.module = module;
     // Constructor parameters are raw Provider while the fields are parameterized, so a provider of
     // the wrong type is accepted here and only fails with ClassCastException once get() reads from
     // it. Adding a dependency means a parameter, a field, a get() call and a constructor argument,
@@ -299,7 +302,7 @@ public final class AuthModule_ProvidesAuthDependenciesFactory implements Factory
     // and confirmPhoneCallSessionInvalidationRequester are both Function0<Unit>, and scheme sits
     // right before another String. The string literal and 50 are fixed here rather than injected,
     // so changing them means editing this factory.
-    return new AuthModule$providesAuthDependencies$1(context, dispatchers, logger,
+    return module.providesAuthDependencies(context, dispatchers, logger,
         sessionTokenDataSource, sessionInvalidationRequester, tokens, tokenDataSource,
         authRepository, socialAuthCallbackDataSource, passportSession, authStatusDataSource,
         authorizationPushReconcile, socialAccessTokenWriter, socialPassportAccepted,

@@ -39,9 +39,9 @@ public final class DaggerAuthComponent$AgreementsSubComponentFactory
         // interactor or view model.
         AgreementsModule.AgreementsInteractorModule module = new AgreementsModule.AgreementsInteractorModule();
         DaggerAuthComponent$AgreementsSubComponentImpl impl = new DaggerAuthComponent$AgreementsSubComponentImpl();
-        impl.titleProvider = InstanceFactory.create(title);
-        impl.urlProvider = InstanceFactory.create(url);
-        InstanceFactory agreementsKeyProvider = InstanceFactory.create(agreementsKey);
+        impl.titleProvider = (InstanceFactory) InstanceFactory.create(title);
+        impl.urlProvider = (InstanceFactory) InstanceFactory.create(url);
+        InstanceFactory agreementsKeyProvider = (InstanceFactory) InstanceFactory.create(agreementsKey);
         DaggerAuthComponent$AuthComponentImpl authComponentImpl = this.authComponentImpl;
         InstanceFactory authDependenciesProvider = authComponentImpl.authDependenciesProvider;
         InstanceFactory titleProvider = impl.titleProvider;

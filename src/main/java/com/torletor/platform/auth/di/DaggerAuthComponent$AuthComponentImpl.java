@@ -98,7 +98,7 @@ public final class DaggerAuthComponent$AuthComponentImpl extends AuthComponent {
         // Must be assigned before the session and launcher providers, which take it as input. The
         // sub-component factories above read it only inside create, after construction has
         // finished.
-        authDependenciesProvider = InstanceFactory.create(authDependencies);
+        authDependenciesProvider = (InstanceFactory) InstanceFactory.create(authDependencies);
         // One session per component, built lazily. The phone, SMS, call confirmation and method
         // selection sub-components all share it.
         provideAuthFeatureSessionProvider = DoubleCheck.provider(new AuthFeatureModule_ProvideAuthFeatureSessionFactory(authFeatureModule,

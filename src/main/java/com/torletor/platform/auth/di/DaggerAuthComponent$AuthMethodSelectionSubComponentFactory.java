@@ -49,7 +49,7 @@ public final class DaggerAuthComponent$AuthMethodSelectionSubComponentFactory
         // The finalizer is also built once per sub-component, on first use.
         impl.provideSocialSessionFinalizerProvider = DoubleCheck.provider(new AuthMethodSelectionModule_AuthMethodSelectionInteractorModule_ProvideSocialSessionFinalizerFactory(module,
                 finalizerDependenciesProvider));
-        InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         InstanceFactory viewModelDependenciesProvider = authComponentImpl.authDependenciesProvider;
         Provider<AuthFeatureSession> provideAuthFeatureSessionProvider = authComponentImpl.provideAuthFeatureSessionProvider;
         // Reads back the impl fields assigned above, so those assignments must come first or the

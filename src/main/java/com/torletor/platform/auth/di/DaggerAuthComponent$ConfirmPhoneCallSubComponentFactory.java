@@ -33,7 +33,7 @@ public final class DaggerAuthComponent$ConfirmPhoneCallSubComponentFactory
         // model.
         ConfirmPhoneCallModule.ConfirmPhoneCallViewModelModule module = new ConfirmPhoneCallModule.ConfirmPhoneCallViewModelModule();
         DaggerAuthComponent$ConfirmPhoneCallSubComponentImpl impl = new DaggerAuthComponent$ConfirmPhoneCallSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         DaggerAuthComponent$AuthComponentImpl authComponentImpl = this.authComponentImpl;
         InstanceFactory authDependenciesProvider = authComponentImpl.authDependenciesProvider;
         Provider<AuthFeatureSession> provideAuthFeatureSessionProvider = authComponentImpl.provideAuthFeatureSessionProvider;

@@ -33,7 +33,7 @@ public final class DaggerAuthComponent$EnterPhoneSubComponentFactory
         // model.
         EnterPhoneModule.EnterPhoneViewModelModule module = new EnterPhoneModule.EnterPhoneViewModelModule();
         DaggerAuthComponent$EnterPhoneSubComponentImpl impl = new DaggerAuthComponent$EnterPhoneSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         DaggerAuthComponent$AuthComponentImpl authComponentImpl = this.authComponentImpl;
         InstanceFactory authDependenciesProvider = authComponentImpl.authDependenciesProvider;
         Provider<AuthFeatureSession> provideAuthFeatureSessionProvider = authComponentImpl.provideAuthFeatureSessionProvider;

@@ -33,7 +33,7 @@ public final class DaggerAuthComponent$EnterSmsSubComponentFactory
         // model.
         EnterSmsModule.EnterSmsViewModelModule module = new EnterSmsModule.EnterSmsViewModelModule();
         DaggerAuthComponent$EnterSmsSubComponentImpl impl = new DaggerAuthComponent$EnterSmsSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         DaggerAuthComponent$AuthComponentImpl authComponentImpl = this.authComponentImpl;
         InstanceFactory authDependenciesProvider = authComponentImpl.authDependenciesProvider;
         Provider<AuthFeatureSession> provideAuthFeatureSessionProvider = authComponentImpl.provideAuthFeatureSessionProvider;

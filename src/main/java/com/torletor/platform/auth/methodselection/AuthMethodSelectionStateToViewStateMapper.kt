@@ -46,15 +46,15 @@ class AuthMethodSelectionStateToViewStateMapper(
                 else -> throw NoWhenBranchMatchedException()
             },
             pdConsent = AuthMethodSelectionPdConsent(
-                loyaltyRulesUrl = faqLinks.loyaltyRules.orEmpty(),
-                dataProcessingPolicyUrl = if (supportsLoyaltyRulesInAuthConsent) {
+                loyaltyUrl = faqLinks.loyaltyRules.orEmpty(),
+                processingUrl = if (supportsLoyaltyRulesInAuthConsent) {
                     faqLinks.dataProcessingPolicy.orEmpty()
                 } else {
                     // Without loyalty-rules support, the policy slot reuses the loyalty rules
                     // link. A missing link becomes an empty string.
                     faqLinks.loyaltyRules.orEmpty()
                 },
-                withLoyaltyRules = supportsLoyaltyRulesInAuthConsent
+                showLoyalty = supportsLoyaltyRulesInAuthConsent
             ),
             authConsent = authConsent
         )

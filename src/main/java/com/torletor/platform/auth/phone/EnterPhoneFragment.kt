@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
@@ -100,6 +101,21 @@ class EnterPhoneFragment : Fragment() {
     companion object {
 
         private const val ARGUMENTS = "ARGUMENTS"
+
+        fun newInstance(arguments: EnterPhoneArguments): EnterPhoneFragment = EnterPhoneFragment().apply {
+            this.arguments = bundleOf(
+                ARGUMENTS to with(arguments) {
+                    EnterPhoneArgumentsParcelable(
+                        source,
+                        isNewbieOffer,
+                        isStoresTabSelected,
+                        backNavigationScreenKey,
+                        hideConsentCheckboxes,
+                        initialAdvertisingMailingSelected
+                    )
+                }
+            )
+        }
     }
 
 }

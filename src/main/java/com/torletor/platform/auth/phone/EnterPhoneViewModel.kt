@@ -12,7 +12,7 @@ import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.auth.AuthFeatureSession
 import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
 import com.torletor.platform.auth.phone.intent.toEffect
-import com.torletor.platform.auth.phone.middleware.EnterPhoneBootMiddleware
+import com.torletor.platform.auth.phone.middleware.EnterPhoneBootLambda
 import com.torletor.platform.auth.phone.middleware.EnterPhonePlatformMiddleware
 import com.torletor.platform.auth.phone.viewstate.EnterPhoneLocalUiState
 import com.torletor.platform.auth.phone.viewstate.EnterPhoneStateToViewStateMapper
@@ -32,25 +32,25 @@ import kotlinx.coroutines.flow.stateIn
 class EnterPhoneViewModel(
     private val dependencies: Dependencies,
 ) : ViewModel() {
-    private val mutableLocalUiState = MutableStateFlow(dependencies.initialLocalUiState)
+    internal val mutableLocalUiState = MutableStateFlow(dependencies.initialLocalUiState)
 
     /**
      * Acquired once per ViewModel and released in onCleared.
      */
     private val feature: AuthFeature = dependencies.authFeatureSession.acquire()
 
-    private val platformMiddleware = EnterPhonePlatformMiddleware(
+    internal val platformMiddleware = EnterPhonePlatformMiddleware(
         scope = viewModelScope,
         dependencies = dependencies.platformDependencies,
-        updateLocalUiState = { transform -> mutableLocalUiState.value = transform(mutableLocalUiState.value) },
+        updateLocalState = { transform -> mutableLocalUiState.value = transform(mutableLocalUiState.value) },
     )
 
-    private val model: ScreenModel<EnterPhoneState, EnterPhoneEffect, EnterPhonePublicState> =
+    internal val model: ScreenModel<EnterPhoneState, EnterPhoneEffect, EnterPhonePublicState> =
         feature.createEnterPhone(
             config = dependencies.config,
             middlewares = setOf(
-                EnterPhoneBootMiddleware(
-                    backendSettingsRepository = dependencies.backendSettingsRepository,
+                EnterPhoneBootLambda(
+                    repository = dependencies.backendSettingsRepository,
                     logger = dependencies.logger,
                 ),
                 platformMiddleware.middleware,
@@ -67,14 +67,14 @@ class EnterPhoneViewModel(
     ) { publicState, localUiState ->
         dependencies.stateToViewStateMapper.map(
             state = publicState,
-            localUiState = localUiState,
+            localState = localUiState,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = dependencies.stateToViewStateMapper.map(
             state = model.publicStateFlow.value,
-            localUiState = mutableLocalUiState.value,
+            localState = mutableLocalUiState.value,
         ),
     )
 

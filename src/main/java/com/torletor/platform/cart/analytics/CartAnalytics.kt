@@ -178,7 +178,7 @@ interface CartAnalytics {
     fun orderDetailPressed(
         userId: String?,
         orderId: String?,
-        cartId: String,
+        cartId: String?,
         orderRawCode: String?,
         orderRawTitle: String?,
     )
@@ -682,6 +682,7 @@ interface CartAnalytics {
         source: OrdersSource? = null,
         orderId: String,
         cartId: String? = null,
+        orderType: String? = null,
     )
     fun editPaymentMethodPressed(
         userId: String,

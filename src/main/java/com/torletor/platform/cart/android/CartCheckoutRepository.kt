@@ -3,6 +3,7 @@ package com.torletor.platform.cart.android
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.LoyaltyPointsResponseDto
 import com.torletor.platform.cart.entity.CartModify
+import com.torletor.platform.cart.entity.CartPromoCodeAdd
 import com.torletor.platform.cart.entity.DeliveryInterval
 import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
 import com.torletor.platform.cart.entity.order.DeliveryIntervalNearestDetails
@@ -12,6 +13,8 @@ import com.torletor.platform.cart.entity.order.PaymentTypeSearch
 import com.torletor.platform.cart.entity.payment.Bindings
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netclient.wrapper.EmptyResponse
+import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
@@ -59,13 +62,13 @@ interface CartCheckoutRepository {
         info: HealthInfo,
         deviceToken: String,
         useLoyaltyPoints: Boolean,
-    ): NetworkResult<String?, BaseNetworkError>
+    ): NetworkResult<String, BaseNetworkError>
 
     suspend fun sendOrderNoteWithResult(healthInfo: HealthInfo, orderNote: String): NetworkResult<Unit, BaseNetworkError>
 
     suspend fun responseLookup(cid: String, info: HealthInfo): NetworkResult<List<LookupOrder>, BaseNetworkError>
 
-    suspend fun paymentTypeSaveDefault(bindingId: String, config: HealthInfo, paymentTypeId: String?): NetworkResult<Unit, BaseNetworkError>
+    suspend fun paymentTypeSaveDefault(bindingId: String, config: HealthInfo, paymentTypeId: String): NetworkResult<Unit, BaseNetworkError>
 
     suspend fun paymentTypeSearch(
         info: HealthInfo,
@@ -118,7 +121,7 @@ interface CartCheckoutRepository {
      * Добавить промокод на заказ
      * @param promocode --- Промокод
      */
-    suspend fun cartPromocodeAdd(info: HealthInfo, promocode: String): NetworkResult<Unit, BaseNetworkError>
+    suspend fun cartPromocodeAdd(info: HealthInfo, promocode: String): NetworkResult<CartPromoCodeAdd, BaseNetworkError>
 
     /**
      * Удалить промокод с заказа
@@ -133,16 +136,16 @@ interface CartCheckoutRepository {
     /**
      * Points are a BigDecimal so fractional amounts keep exact decimal values.
      */
-    suspend fun loyaltyApplyPointsToOrder(info: HealthInfo, points: BigDecimal): NetworkResult<Unit, BaseNetworkError>
+    suspend fun loyaltyApplyPointsToOrder(info: HealthInfo, points: BigDecimal): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError>
 
-    suspend fun loyaltyPointsToOrderCancel(info: HealthInfo): NetworkResult<Unit, BaseNetworkError>
+    suspend fun loyaltyPointsToOrderCancel(info: HealthInfo): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError>
 
     /**
      * Unlike the single-interval search below, addressId here may be null.
      */
     suspend fun userAddressDeliveryIntervalsSearchSyncedWithResult(addressId: Long?, shopId: Int?, info: HealthInfo, orderId: String): NetworkResult<DeliveryIntervalLists, BaseNetworkError>
 
-    suspend fun userAddressDeliveryIntervalSearchSyncedWithResult(addressId: Long, shopId: Int?, deliveryDate: String?, info: HealthInfo): NetworkResult<DeliveryInterval, BaseNetworkError>
+    suspend fun userAddressDeliveryIntervalSearchSyncedWithResult(addressId: Long, shopId: Int?, deliveryDate: String, info: HealthInfo): NetworkResult<DeliveryInterval, BaseNetworkError>
 
     suspend fun getNearestIntervalWithResult(cartId: String): NetworkResult<DeliveryIntervalNearestDetails, BaseNetworkError>
 }

@@ -3,6 +3,8 @@ package com.torletor.platform.cart.android
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedRequestBodyDto
 import com.torletor.platform.cart.android.dto.DeliveryIntervalSyncedRequestDto
+import com.torletor.platform.cart.android.dto.mappers.PaymentTypeSaveDefaultAction
+import com.torletor.platform.cart.android.dto.mappers.PaymentTypeSearchAction
 import com.torletor.platform.cart.android.dto.mappers.toDomain
 import com.torletor.platform.cart.android.dto.toDomain
 import com.torletor.platform.cart.entity.DeliveryInterval
@@ -16,7 +18,13 @@ import org.openapitools.client.apis.DeliveryApi
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.availableDiscounts.AvailableDiscountsRepository
+import com.torletor.platform.cart.android.dto.LoyaltyPointsResponseDto
 import com.torletor.platform.cart.entity.CartModify
+import com.torletor.platform.cart.entity.CartPromoCodeAdd
+import com.torletor.platform.cart.entity.LookupOrder
+import com.torletor.platform.cart.entity.order.DeliveryIntervalLists
+import com.torletor.platform.cart.entity.order.DeliveryIntervalNearestDetails
+import com.torletor.platform.cart.entity.order.OrderPaymentsDetails
 import com.torletor.platform.cart.entity.order.PaymentTypeSearch
 import com.torletor.platform.cart.entity.order.displayName
 import com.torletor.platform.cart.entity.payment.Bindings
@@ -25,6 +33,8 @@ import com.torletor.platform.cart.entity.payment.NEW_SBP_BINDINGS
 import com.torletor.platform.cart.entity.payment.NEW_YANDEX_PAY_BINDINGS
 import com.torletor.platform.cart.entity.payment.OFFLINE_BINDING
 import com.torletor.platform.netclient.NetClientConfig
+import com.torletor.platform.netclient.wrapper.EmptyResponse
+import com.torletor.platform.netclient.wrapper.JrpcResponseDto
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,123 +72,168 @@ class CartCheckoutRepositoryImpl(
     override val isCartModifyLoadingFlow: StateFlow<Boolean> = _isCartModifyLoadingFlow
 
     override suspend fun cartModifyWithResult(
-        lock: HealthInfo,
-        cartId: String,
-        plu: Int?,
-        quantity: Boolean?,
-        delete: Boolean?,
-        replace: Boolean?,
-    ) = withContext(dispatchers.io) {
-        // The request is built before the network call, so a failure while building it never
-        // reaches requestWithResult.
-        val request = modifyRequest(cartId, plu, quantity, delete, replace)
-        // Only the first cartLookup entry is mapped. A null or empty list gives a CartModify
-        // holding null rather than failing.
-        val result = requestWithResult(
-            lock,
-            { cartApi.cartModify(request, ApiOptions("CH")) },
-            { response: ModifyResponse -> CartModify(response.cartLookup?.firstOrNull()?.toDomain()) },
-        )
-        // This value is the result of withContext, and so of the whole call.
-        result
+        info: HealthInfo,
+        type: String,
+        goodId: Int?,
+        isQuantityDecrement: Boolean?,
+        isForceUpdate: Boolean?,
+        isB2bUser: Boolean?,
+    ): NetworkResult<CartModify, BaseNetworkError> = withContext(dispatchers.io) {
+        cartModifyWithResultBody(type, goodId, isQuantityDecrement, isForceUpdate, isB2bUser, info)
     }
 
-    override suspend fun cartPromocodeAdd(lock: HealthInfo, promocode: String) = withContext(dispatchers.io) {
-        cartPromocodeAddBlock(lock, promocode)
+    override suspend fun cartPromocodeAdd(info: HealthInfo, promocode: String): NetworkResult<CartPromoCodeAdd, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            cartPromocodeAddBody(promocode, info)
+        }
+
+    override suspend fun cartPromocodeCancel(info: HealthInfo): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
+        cartPromocodeCancelBlock(info)
     }
 
-    override suspend fun cartPromocodeCancel(lock: HealthInfo) = withContext(dispatchers.io) {
-        cartPromocodeCancelBlock(lock)
+    override suspend fun clearCart(info: HealthInfo): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
+        cartClearBlock(info)
     }
 
-    override suspend fun clearCart(lock: HealthInfo) = withContext(dispatchers.io) {
-        clearCartBlock(lock)
-    }
+    override suspend fun deliveryIntervalListForEditWithResult(orderId: String): NetworkResult<DeliveryIntervalLists, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            com.torletor.platform.cart.android.deliveryIntervalListForEditWithResult(this@CartCheckoutRepositoryImpl, orderId)
+        }
 
-    override suspend fun deliveryIntervalListForEditWithResult(cardId: String) = withContext(dispatchers.io) {
-        deliveryIntervalListForEditWithResultBlock(cardId)
-    }
+    override suspend fun getNearestIntervalWithResult(cartId: String): NetworkResult<DeliveryIntervalNearestDetails, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            getNearestIntervalWithResultBlock(cartId)
+        }
 
-    override suspend fun getNearestIntervalWithResult(addr: String) = withContext(dispatchers.io) {
-        getNearestIntervalWithResultBlock(addr)
-    }
+    override suspend fun getOrderPayments(orderId: String): NetworkResult<OrderPaymentsDetails, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            networkCall(
+                apiCall = { fetchOrderPayments(this@CartCheckoutRepositoryImpl, orderId) },
+                convert = { it.toOrderPaymentsDetails() },
+                logger = logger,
+            )
+        }
 
-    override suspend fun getOrderPayments(orderId: String) = withContext(dispatchers.io) {
-        getOrderPaymentsBlock(orderId)
-    }
+    override suspend fun loyaltyApplyPointsToOrder(info: HealthInfo, points: BigDecimal): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            LoyaltyApplyPointsCall(this@CartCheckoutRepositoryImpl, info, points)()
+        }
 
-    override suspend fun loyaltyApplyPointsToOrder(lock: HealthInfo, points: BigDecimal) = withContext(dispatchers.io) {
-        loyaltyApplyPointsToOrderBlock(lock, points)
-    }
+    override suspend fun loyaltyGetApplicablePoints(healthInfo: HealthInfo): NetworkResult<LoyaltyPointsResponseDto, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            LoyaltyGetApplicablePointsCall(this@CartCheckoutRepositoryImpl, healthInfo)()
+        }
 
-    override suspend fun loyaltyGetApplicablePoints(lock: HealthInfo) = withContext(dispatchers.io) {
-        loyaltyGetApplicablePointsBlock(lock)
-    }
-
-    override suspend fun loyaltyPointsToOrderCancel(lock: HealthInfo) = withContext(dispatchers.io) {
-        loyaltyPointsToOrderCancelBlock(lock)
-    }
+    override suspend fun loyaltyPointsToOrderCancel(info: HealthInfo): NetworkResult<JrpcResponseDto<EmptyResponse>, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            LoyaltyPointsCancelCall(this@CartCheckoutRepositoryImpl, info)()
+        }
 
     override suspend fun orderAdd(
-        cardId: String,
-        sapDeliveryId: String,
-        orderType: String,
-        deliveryType: String,
-        quantity: HealthInfo,
-        quantity1: String,
-        quantity2: Boolean,
-    ) = withContext(dispatchers.io) {
-        orderAddBlock(cardId, sapDeliveryId, orderType, deliveryType, quantity, quantity1, quantity2)
+        cartId: String,
+        shopId: String,
+        deliveryDate: String,
+        deliveryTime: String,
+        info: HealthInfo,
+        deviceToken: String,
+        useLoyaltyPoints: Boolean,
+    ): NetworkResult<String, BaseNetworkError> = withContext(dispatchers.io) {
+        // The health info comes first in orderAddAction; the other arguments keep their order.
+        orderAddAction(info, cartId, shopId, deliveryDate, deliveryTime, deviceToken, useLoyaltyPoints)
     }
 
-    override suspend fun paymentBindingRemove(cardId: String, bankId: String, orderId: HealthInfo, bindingId: Boolean) = withContext(dispatchers.io) {
-        // The block takes bindingId before bankId, unlike this signature. Keep the argument order
-        // here matched to the block when changing either one.
-        paymentBindingRemoveBlock(cardId, bindingId, bankId, orderId)
-    }
-
-    override suspend fun paymentTypeSaveDefault(mobile: String, hasLoyalty: HealthInfo, isDefault: String) = withContext(dispatchers.io) {
-        paymentTypeSaveDefaultBlock(mobile, hasLoyalty, isDefault)
-    }
-
-    override suspend fun paymentTypeSearch(phone: HealthInfo, hasTradeInOrWasteReceiving: Boolean, hasMembershipFee: Boolean, chargeable: Boolean, isTaldaVelOfTwo: String, isSberSplit: Boolean) = withContext(dispatchers.io) {
-        // The arguments are reordered to suit the block's parameter list, and phone moves from
-        // first to last. Match by position when editing.
-        paymentTypeSearchBlock(isTaldaVelOfTwo, hasTradeInOrWasteReceiving, hasMembershipFee, chargeable, isSberSplit, phone)
-    }
-
-    override suspend fun paymentTypeSearchParsed(lock: HealthInfo, hasTradeInOrWasteReceiving: Boolean, hasMembershipFee: Boolean, chargeable: Boolean, isTaldaVelOfTwo: String, isSberSplit: Boolean, phone: String, bindingsLimit: String, taldaVelType: String) =
+    override suspend fun paymentBindingRemove(bindingId: String, paymentType: String, info: HealthInfo, isB2BUser: Boolean): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
-            paymentTypeSearchParsedBlock(lock, hasTradeInOrWasteReceiving, hasMembershipFee, chargeable, isTaldaVelOfTwo, isSberSplit, phone, bindingsLimit, taldaVelType)
+            // The action takes the flag second and the health info last. Keep the argument order
+            // here matched to the action when changing either one.
+            paymentBindingRemoveAction(bindingId, isB2BUser, paymentType, info)
         }
 
-    override suspend fun paymentsReturnLink(orderId: String) = withContext(dispatchers.io) {
-        paymentsReturnLinkBlock(orderId)
-    }
-
-    override suspend fun responseLookup(missionId: String, order: HealthInfo) = withContext(dispatchers.io) {
-        // order and missionId are passed to the block in the reverse of their order here.
-        responseLookupBlock(order, missionId)
-    }
-
-    override suspend fun sendOrderNoteWithResult(id: HealthInfo, text: String) = withContext(dispatchers.io) {
-        sendOrderNoteWithResultBlock(id, text)
-    }
-
-    override suspend fun userAddressDeliveryIntervalSearchSyncedWithResult(limit: Long, offset: Int?, cartId: String, addressId: HealthInfo) =
+    override suspend fun paymentTypeSaveDefault(bindingId: String, config: HealthInfo, paymentTypeId: String): NetworkResult<Unit, BaseNetworkError> =
         withContext(dispatchers.io) {
-            // addressId moves to the front for the block, and limit and offset keep their relative
-            // order.
-            userAddressDeliveryIntervalSearchSyncedWithResultBlock(addressId, cartId, limit, offset)
+            PaymentTypeSaveDefaultAction(this@CartCheckoutRepositoryImpl, paymentTypeId, bindingId, config)()
         }
 
-    override suspend fun userAddressDeliveryIntervalsSearchSyncedWithResult(addressId: Long?, timeoutSeconds: Int?, address: HealthInfo, cartId: String) =
+    override suspend fun paymentTypeSearch(
+        info: HealthInfo,
+        setMainOnly: Boolean,
+        isSberOnlineAvailable: Boolean,
+        isSbpEnabled: Boolean,
+        orderId: String?,
+        isIgnoreCorporateCard: Boolean,
+    ): NetworkResult<PaymentTypeSearch, BaseNetworkError> = withContext(dispatchers.io) {
+        PaymentTypeSearchAction(
+            this@CartCheckoutRepositoryImpl,
+            isIgnoreCorporateCard,
+            orderId,
+            isSbpEnabled,
+            setMainOnly,
+            isSberOnlineAvailable,
+            info,
+        )()
+    }
+
+    override suspend fun paymentTypeSearchParsed(
+        healthInfo: HealthInfo,
+        androidPayAvailable: Boolean,
+        sberOnlineAvailable: Boolean,
+        isSbpEnabled: Boolean,
+        orderId: String?,
+        fromProfile: Boolean,
+        receivingMethod: String?,
+        cartId: String?,
+        buyerId: String?,
+    ): CartCheckoutRepository.PaymentTypeResult = withContext(dispatchers.io) {
+        com.torletor.platform.cart.android.paymentTypeSearchParsed(
+            this@CartCheckoutRepositoryImpl,
+            healthInfo,
+            androidPayAvailable,
+            sberOnlineAvailable,
+            isSbpEnabled,
+            orderId,
+            fromProfile,
+            receivingMethod,
+            cartId,
+            buyerId,
+        )
+    }
+
+    override suspend fun paymentsReturnLink(mdOrder: String): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
+        com.torletor.platform.cart.android.paymentsReturnLink(this@CartCheckoutRepositoryImpl, mdOrder)
+    }
+
+    override suspend fun responseLookup(cid: String, info: HealthInfo): NetworkResult<List<LookupOrder>, BaseNetworkError> =
         withContext(dispatchers.io) {
-            // address moves from third to last for the block, and cartId moves to the front.
-            userAddressDeliveryIntervalsSearchSyncedWithResultBlock(cartId, addressId, timeoutSeconds, address)
+            // info and cid are passed to the function in the reverse of their order here.
+            responseLookupResult(this@CartCheckoutRepositoryImpl, info, cid)
         }
 
-    private companion object {
+    override suspend fun sendOrderNoteWithResult(healthInfo: HealthInfo, orderNote: String): NetworkResult<Unit, BaseNetworkError> =
+        withContext(dispatchers.io) {
+            com.torletor.platform.cart.android.sendOrderNoteWithResult(this@CartCheckoutRepositoryImpl, orderNote, healthInfo)
+        }
+
+    override suspend fun userAddressDeliveryIntervalSearchSyncedWithResult(
+        addressId: Long,
+        shopId: Int?,
+        deliveryDate: String,
+        info: HealthInfo,
+    ): NetworkResult<DeliveryInterval, BaseNetworkError> = withContext(dispatchers.io) {
+        // The interval type moves to the front for the block; the ids keep their relative order.
+        userAddressDeliveryIntervalSearchSyncedWithResultBlock(deliveryDate, addressId, shopId, info)
+    }
+
+    override suspend fun userAddressDeliveryIntervalsSearchSyncedWithResult(
+        addressId: Long?,
+        shopId: Int?,
+        info: HealthInfo,
+        orderId: String,
+    ): NetworkResult<DeliveryIntervalLists, BaseNetworkError> = withContext(dispatchers.io) {
+        // The interval type moves to the front for the block; the other arguments keep their order.
+        userAddressDeliveryIntervalsSearchSyncedWithResultBlock(orderId, addressId, shopId, info)
+    }
+
+    internal companion object {
         // Builds a fallback binding for the given payment type id, named after the matching payment type if present.
         fun mapToFallbackPayment(bindingId: Int, paymentTypeSearch: PaymentTypeSearch): Bindings? {
             // A binding is still built when no payment type has this id. Only its display name is
@@ -201,7 +256,7 @@ class CartCheckoutRepositoryImpl(
  * Loads the first interval for one address. The toggle picks the gateway DeliveryApi or the REST
  * endpoint. Both send the address id for delivery and the store id for pickup.
  */
-internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearchSyncedWithResult(
+internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearchSyncedWithResultBlock(
     intervalType: String,
     userAddressId: Long,
     pickupStoreId: Int?,
@@ -215,8 +270,8 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearc
             apiCall = {
                 val isPickup = intervalType == "pickup"
                 deliveryApi.getDeliveryInterval(
-                    outletId = if (isPickup) 0L else userAddressId,
-                    storeId = if (isPickup) pickupStoreId else null,
+                    userAddressId = if (isPickup) 0L else userAddressId,
+                    deliveryStoreId = if (isPickup) pickupStoreId else null,
                     intervalType = DeliveryApi.IntervalTypeGetDeliveryInterval.valueOf(intervalType)
                 )
             },
@@ -234,36 +289,36 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalSearc
         // and returned as NetworkResult.Error. That includes first() on an empty list.
         try {
             val header = RestHeaderFactory.buildRestHeader(
-                action = "UserAddressDeliveryIntervalSearchsynced",
+                methodName = "UserAddressDeliveryIntervalSearchsynced",
                 netClientConfig = netClientConfig,
                 togglesRepository = togglesRepository,
             )
-            // postalCode carries the address id as text, for example 42L becomes "42". It is null
+            // userAddressId carries the address id as text, for example 42L becomes "42". It is null
             // for pickup.
             val request = DeliveryIntervalSyncedRequestDto(
-                header = header,
+                head = header,
                 body = DeliveryIntervalSyncedRequestBodyDto(
-                    postalCode = if (intervalType == "pickup") null else userAddressId.toString(),
-                    storeId = restDeliveryIntervalStoreId(pickupStoreId, intervalType),
+                    userAddressId = if (intervalType == "pickup") null else userAddressId.toString(),
+                    deliveryStoreId = restDeliveryIntervalStoreId(pickupStoreId, intervalType),
                     intervalType = intervalType
                 )
             )
             val requestJson = netClientRequestJson.encodeToString(DeliveryIntervalSyncedRequestDto.serializer(), request)
             val response = netRestInterface.userAddressDeliveryIntervalSearchSynced(
                 healthInfo = healthInfo,
-                request = requestJson
+                query = requestJson
             )
             // A missing interval makes first() on the empty list throw; it is reported as an error below
             val interval = if (intervalType == "pickup") {
                 response.body()
-                    ?.bodyDto
+                    ?.body
                     ?.toDomain()
                     ?.deliveryPickupIntervalList
                     ?.first()
                     ?: emptyList<DeliveryInterval>().first()
             } else {
                 response.body()
-                    ?.bodyDto
+                    ?.body
                     ?.toDomain()
                     ?.deliveryPickupIntervalList
                     ?.first()

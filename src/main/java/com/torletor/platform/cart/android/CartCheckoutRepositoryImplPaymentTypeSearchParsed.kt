@@ -22,10 +22,10 @@ internal suspend fun paymentTypeSearchParsed(
     androidPayAvailable: Boolean,
     sberOnlineAvailable: Boolean,
     isSbpEnabled: Boolean,
-    orderId: String,
+    orderId: String?,
     fromProfile: Boolean,
     receivingMethod: String?,
-    cartId: String,
+    cartId: String?,
     buyerId: String?,
 ): CartCheckoutRepository.PaymentTypeResult {
     val result = impl.paymentTypeSearch(

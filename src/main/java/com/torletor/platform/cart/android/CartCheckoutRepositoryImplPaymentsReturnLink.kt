@@ -12,7 +12,7 @@ internal suspend fun paymentsReturnLink(impl: CartCheckoutRepositoryImpl, mdOrde
             mdOrder,
             ApiOptions("CH"),
         )
-        val rawResponse = response.rawResponse
+        val rawResponse = response.raw()
         val code = rawResponse.code
         // A 302 redirect counts as success. Any other non-2xx status is thrown and turned into
         // Error below.
@@ -20,7 +20,7 @@ internal suspend fun paymentsReturnLink(impl: CartCheckoutRepositoryImpl, mdOrde
             throw HttpException(response)
         }
         // trace_id is read from the response headers and may be absent.
-        NetworkResult.Success(Unit, response.rawResponse.headers["trace_id"])
+        NetworkResult.Success(Unit, response.raw().headers["trace_id"])
     } catch (throwable: Throwable) {
         NetworkResult.Error(null, throwable.toInternetError(), throwable, null)
     }

@@ -16,9 +16,9 @@ import org.openapitools.client.apis.DeliveryApi
 
 /**
  * Returns all interval lists rather than a single interval. userAddressId may be null: the gateway
- * then sends outlet id 0 and the REST body a null postalCode.
+ * then sends outlet id 0 and the REST body a null userAddressId.
  */
-internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSearchSyncedWithResult(
+internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSearchSyncedWithResultBlock(
     intervalType: String,
     userAddressId: Long?,
     pickupStoreId: Int?,
@@ -29,8 +29,8 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSear
             apiCall = {
                 val isPickup = intervalType == "pickup"
                 deliveryApi.getDeliveryInterval(
-                    outletId = if (isPickup) 0L else userAddressId ?: 0L,
-                    storeId = if (isPickup) pickupStoreId else null,
+                    userAddressId = if (isPickup) 0L else userAddressId ?: 0L,
+                    deliveryStoreId = if (isPickup) pickupStoreId else null,
                     intervalType = DeliveryApi.IntervalTypeGetDeliveryInterval.valueOf(intervalType)
                 )
             },
@@ -41,28 +41,28 @@ internal suspend fun CartCheckoutRepositoryImpl.userAddressDeliveryIntervalsSear
     } else {
         try {
             val header = RestHeaderFactory.buildRestHeader(
-                action = "UserAddressDeliveryIntervalSearchsynced",
+                methodName = "UserAddressDeliveryIntervalSearchsynced",
                 netClientConfig = netClientConfig,
                 togglesRepository = togglesRepository,
             )
             val request = DeliveryIntervalSyncedRequestDto(
-                header = header,
+                head = header,
                 body = DeliveryIntervalSyncedRequestBodyDto(
-                    postalCode = if (intervalType == "pickup") null else userAddressId?.toString(),
-                    storeId = restDeliveryIntervalStoreId(pickupStoreId, intervalType),
+                    userAddressId = if (intervalType == "pickup") null else userAddressId?.toString(),
+                    deliveryStoreId = restDeliveryIntervalStoreId(pickupStoreId, intervalType),
                     intervalType = intervalType
                 )
             )
             val requestJson = netClientRequestJson.encodeToString(DeliveryIntervalSyncedRequestDto.serializer(), request)
             val response = netRestInterface.userAddressDeliveryIntervalSearchSynced(
                 healthInfo = healthInfo,
-                request = requestJson
+                query = requestJson
             )
             // A missing body or bodyDto is not an error here: it yields five empty lists. The
             // trace id is left null both here and in the error result.
             NetworkResult.Success(
                 data = response.body()
-                    ?.bodyDto
+                    ?.body
                     ?.toDomain()
                     ?: DeliveryIntervalLists(emptyList(), emptyList(), emptyList(), emptyList(), emptyList()),
                 traceId = null

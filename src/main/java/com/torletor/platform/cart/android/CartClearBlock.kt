@@ -22,7 +22,7 @@ internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
     val currentLogger = this.logger
     val currentTogglesRepository = this.togglesRepository
     // Перед очисткой корзины сбрасываем информацию о скидках.
-    availableDiscountsRepository.setDiscountsInfo(DiscountsInfo(discount = BigDecimal.ZERO))
+    availableDiscountsRepository.setDiscountsInfo(DiscountsInfo(discountValue = BigDecimal.ZERO))
     // The discount reset runs before the toggle check. It therefore applies in both branches, and
     // stays reset even if the clear call then fails.
     if (currentTogglesRepository.isGatewayCartItemClearAdd()) {
@@ -36,8 +36,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
 
     return try {
         val requestDto = CartItemClearAddRequestDto(
-            restHeader = RestHeaderFactory.buildRestHeader(
-                serviceName = "CartItemClearAdd",
+            head = RestHeaderFactory.buildRestHeader(
+                methodName = "CartItemClearAdd",
                 netClientConfig = netClientConfig,
                 togglesRepository = currentTogglesRepository,
             ),
@@ -51,12 +51,12 @@ internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
         // as success.
         val response: CartClearResponseDto = netRestInterface.cartClear(
             healthInfo = healthInfo,
-            cartClearAddRequest = requestBody,
+            query = requestBody,
         )
 
         NetworkResult.Success(
-            info = Unit,
-            traceIdentifier = healthInfo?.traceId,
+            data = Unit,
+            traceId = healthInfo?.traceId,
         )
     } catch (throwable: Throwable) {
         // Every Throwable from header building, serialization or the call is logged and turned
@@ -64,8 +64,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartClearBlock(
         currentLogger.logError(throwable, null)
         NetworkResult.Error(
             error = throwable.toInternetError(),
-            e = throwable,
-            traceIdentifier = healthInfo?.traceId,
+            originalThrowable = throwable,
+            traceId = healthInfo?.traceId,
         )
     }
 }

@@ -60,7 +60,7 @@ internal class CartLookupRepositoryImpl(
     override suspend fun cartLookup(
         healthInfo: HealthInfo,
         calculationDelivery: Boolean,
-        screen: Screens,
+        screen: Screens?,
         cartPageView: CartPageView?
     ): NetworkResult<CartLookup, BaseNetworkError> {
         // The loading flag is raised here on the IO dispatcher; proceedResult is the only place
@@ -73,8 +73,8 @@ internal class CartLookupRepositoryImpl(
                 networkCall(
                     apiCall = {
                         cartApi.getCart(
-                            deliveryPavOrderID = null,
-                            needCheckDeliveryInfo = calculationDelivery,
+                            goodsCarouselList = null,
+                            needCheckDelivery = calculationDelivery,
                             apiOptions = ApiOptions("CH")
                         )
                     },
@@ -93,24 +93,24 @@ internal class CartLookupRepositoryImpl(
                     "CartLookup",
                     netClientConfig = netClientConfig,
                     togglesRepository = togglesRepository,
-                    cotoSource = auditCotoSource,
+                    pageView = auditCotoSource,
                 )
 
                 // Only the cart list and its goods are requested. Delivery is calculated only when
                 // the caller asks for it.
                 val requestBody = CartLookupRequestBodyDto(
-                    cartLookupRequestBody = CartLookupRequestBodyDto.ReturnDto(
-                        header = false,
-                        cartList = true,
-                        cartListGoods = true,
-                        deliveryOptionsList = false,
-                        delivery = calculationDelivery,
+                    returnDto = CartLookupRequestBodyDto.ReturnDto(
+                        goodsRecommendationList = false,
+                        goods = true,
+                        cartItemList = true,
+                        carouselExcludeAdded = null,
+                        needCheckDelivery = calculationDelivery,
                     )
                 )
 
                 val requestDto = CartLookupRequestDto(
-                    header = restHeader,
-                    cartLookupRequestBody = requestBody,
+                    head = restHeader,
+                    body = requestBody,
                 )
 
                 // Any failure in the request or the mapping becomes NetworkResult.Error. A
@@ -118,8 +118,8 @@ internal class CartLookupRepositoryImpl(
                 try {
                     val response =
                         netInterfaceCore.cartLookup(
-                            haelthInfo = healthInfo,
-                            body = Json.encodeToString(CartLookupRequestDto.serializer(), requestDto)
+                            healthInfo = healthInfo,
+                            query = Json.encodeToString(CartLookupRequestDto.serializer(), requestDto)
                         )
 
                     val cartItemData = response.body()?.body
@@ -130,7 +130,7 @@ internal class CartLookupRepositoryImpl(
                         }
                     }.orEmpty()
 
-                    val goods = with(goodsMapper) { cartItemData?.goods.toDomainWithNulls() }?.map {
+                    val goods = GoodsMapper.toDomainWithNulls(cartItemData?.goods)?.map {
                         // Domain ids must match the trimmed keys, e.g. "000123" is stored as
                         // "123", so a goods id of "123" finds it.
                         val agwActionDto = items[it.id]
@@ -145,25 +145,26 @@ internal class CartLookupRepositoryImpl(
                     }
                     val cart = cartItemData?.cartList?.firstOrNull()?.toDomain()
                     val recommendedGoods =
-                        with(goodsMapper) { cartItemData?.recommendedGoodsList.toDomainWithNulls() }.orEmpty()
+                        GoodsMapper.toDomainWithNulls(cartItemData?.recommendedGoodsList).orEmpty()
                     val carouselGoods =
-                        with(goodsMapper) { cartItemData?.goodsCarouselList.toDomainWithNulls() }.orEmpty()
+                        GoodsMapper.toDomainWithNulls(cartItemData?.goodsCarouselList).orEmpty()
 
-                    NetworkResult.Success(
+                    NetworkResult.Success<CartLookup, BaseNetworkError>(
                         CartLookup(
                             cart = cart,
                             goods = goods.orEmpty(),
-                            recommendedGoods = recommendedGoods,
-                            carouselGoods = carouselGoods,
-                        )
+                            goodsRecommendationList = recommendedGoods,
+                            cartShowcase = carouselGoods,
+                        ),
+                        null
                     )
                 } catch (error: Throwable) {
                     // The error is logged before it is returned, because the caller receives only
                     // the mapped result.
                     logger.logError(error, screen)
-                    NetworkResult.Error(
-                        internetError = error.toInternetError(),
-                        exception = error,
+                    NetworkResult.Error<CartLookup, BaseNetworkError>(
+                        error = error.toInternetError(),
+                        originalThrowable = error,
                     )
                 }.proceedResult()
             }
@@ -175,8 +176,8 @@ internal class CartLookupRepositoryImpl(
         if (this is NetworkResult.Error) _isLoadingFlow.value = false
         if (this !is NetworkResult.Success) return this
         with(this.data) {
-            // With no cart or store, null is stored as the market type.
-            cachedAnalyticsDataRepository.setMarketType(cart?.deliveryStore?.market?.alias)
+            // With no cart or store, an empty market type is stored.
+            cachedAnalyticsDataRepository.marketType = cart?.deliveryStore?.market?.alias.orEmpty()
             val leaveOrderAtDoor = cart?.delivery?.leaveOrderAtDoor ?: false
             userLeaveOrderAtDoorSettings.saveLeaveOrderAtDoor(leaveOrderAtDoor)
             if (leaveOrderAtDoor) {

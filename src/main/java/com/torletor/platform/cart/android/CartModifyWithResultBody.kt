@@ -4,6 +4,7 @@ import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.CartModifyRequestBodyDto
 import com.torletor.platform.cart.android.dto.CartModifyRequestDto
 import com.torletor.platform.cart.android.dto.cart.toDomain
+import com.torletor.platform.cart.android.dto.mappers.toDomain
 import com.torletor.platform.cart.entity.CartModify
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.netclient.mappers.networkCall
@@ -11,6 +12,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.ModifyRequest
 import org.openapitools.client.models.ModifyRequestReturn
 
@@ -19,13 +21,13 @@ import org.openapitools.client.models.ModifyRequestReturn
  * without throwing from the legacy path.
  */
 suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
-    deliveryIntervalId: String?,
+    deliveryIntervalId: String,
     noProductActionId: Int?,
     dontCallDoor: Boolean?,
     leaveOrderAtDoor: Boolean?,
     isNeedCart: Boolean?,
     healthInfo: HealthInfo?,
-): NetworkResult<CartModify?, BaseNetworkError> {
+): NetworkResult<CartModify, BaseNetworkError> {
     // Cleared below once either branch has produced its result.
     _isCartModifyLoadingFlow.value = true
     // Gateway API when the toggle is on, legacy REST interface otherwise
@@ -33,7 +35,7 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
         // The gateway request carries only isNeedCart; the legacy body below also always asks for
         // delivery and payment.
         val modifyRequestReturn = ModifyRequestReturn(
-            isNeedCart = isNeedCart,
+            cart = isNeedCart,
         )
 
         val modifyRequest = ModifyRequest(
@@ -46,7 +48,7 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
 
         // Only the first cartLookup entry is mapped; an empty or missing list gives a null cart.
         networkCall(
-            apiCall = { cartApi.cartModify(modifyRequest = modifyRequest) },
+            apiCall = { cartApi.cartModify(modifyRequest = modifyRequest, apiOptions = ApiOptions("CH")) },
             convert = {
                 CartModify(
                     cart = it.cartLookup?.firstOrNull()?.toDomain(),
@@ -60,20 +62,20 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
             // A null isNeedCart throws here, inside the try, so it comes back as
             // NetworkResult.Error.
             val request = CartModifyRequestDto(
-                requestHeader = RestHeaderFactory.buildRestHeader(
-                    methodOperation = "CartModify",
-                    config = netClientConfig,
+                head = RestHeaderFactory.buildRestHeader(
+                    methodName = "CartModify",
+                    netClientConfig = netClientConfig,
                     togglesRepository = togglesRepository,
                 ),
-                requestBody = CartModifyRequestBodyDto(
+                body = CartModifyRequestBodyDto(
                     deliveryIntervalId = deliveryIntervalId,
-                    noProductActionId = noProductActionId,
+                    noProductActionID = noProductActionId,
                     dontCallDoor = dontCallDoor,
                     leaveOrderAtDoor = leaveOrderAtDoor,
-                    modifyRequestReturn = CartModifyRequestBodyDto.ModifyRequestReturnDto(
-                        isNeedCart = (if (isNeedCart!!) 1 else 0),
-                        isNeedDelivery = 1,
-                        isNeedPayment = 1,
+                    `return` = CartModifyRequestBodyDto.ModifyRequestReturnDto(
+                        cart = (if (isNeedCart!!) 1 else 0),
+                        goods = 1,
+                        showCartLookupNotices = 1,
                     ),
                 ),
             )
@@ -81,15 +83,13 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
             val jsonString = Json.encodeToString(CartModifyRequestDto.serializer(), request)
 
             val response = netRestInterface.cartModify(
-                traceParent = healthInfo,
-                body = jsonString,
+                healthInfo = healthInfo,
+                query = jsonString,
             )
 
             // A null response body yields Success with null data, not an error.
             NetworkResult.Success(
-                data = response.body()?.let {
-                    CartModify(cart = it.body.cartLookup?.firstOrNull()?.toDomain())
-                },
+                data = CartModify(cart = response.body()?.body?.cartLookup?.firstOrNull()?.toDomain()),
                 traceId = healthInfo?.traceId,
             )
         } catch (error: Throwable) {
@@ -97,8 +97,8 @@ suspend fun CartCheckoutRepositoryImpl.cartModifyWithResultBody(
             // trace id from healthInfo.
             logger.logError(error)
             NetworkResult.Error(
-                consumerError = error.toInternetError(),
-                rawException = error,
+                error = error.toInternetError(),
+                originalThrowable = error,
                 traceId = healthInfo?.traceId,
             )
         }

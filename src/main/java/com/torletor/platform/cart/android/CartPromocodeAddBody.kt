@@ -16,7 +16,7 @@ import org.openapitools.client.models.PromoCodeAddRequest
 suspend fun CartCheckoutRepositoryImpl.cartPromocodeAddBody(
     code: String,
     healthInfo: HealthInfo?,
-): NetworkResult<CartPromoCodeAdd?, BaseNetworkError> {
+): NetworkResult<CartPromoCodeAdd, BaseNetworkError> {
     // Gateway API when the toggle is on, legacy REST interface otherwise
     val result = if (togglesRepository.isGatewayCartPromocodeAdd()) {
         // Uses the same ApiOptions value as the promo code delete call; code and message are
@@ -32,12 +32,12 @@ suspend fun CartCheckoutRepositoryImpl.cartPromocodeAddBody(
         // as NetworkResult.Error.
         try {
             val request = CartPromocodeAddRequestDto(
-                requestHeader = RestHeaderFactory.buildRestHeader(
-                    methodOperation = "CartPromocodeAdd",
-                    config = netClientConfig,
+                head = RestHeaderFactory.buildRestHeader(
+                    methodName = "CartPromocodeAdd",
+                    netClientConfig = netClientConfig,
                     togglesRepository = togglesRepository,
                 ),
-                requestBody = CartPromocodeAddRequestBodyDto(
+                body = CartPromocodeAddRequestBodyDto(
                     code = code,
                 ),
             )
@@ -45,8 +45,8 @@ suspend fun CartCheckoutRepositoryImpl.cartPromocodeAddBody(
             val jsonString = Json.encodeToString(CartPromocodeAddRequestDto.serializer(), request)
 
             val response = netRestInterface.cartPromocodeAdd(
-                traceParent = healthInfo,
-                body = jsonString,
+                healthInfo = healthInfo,
+                query = jsonString,
             )
 
             // The trace id stays null in both outcomes here; healthInfo is passed only as
@@ -61,8 +61,8 @@ suspend fun CartCheckoutRepositoryImpl.cartPromocodeAddBody(
         } catch (error: Throwable) {
             logger.logError(error)
             NetworkResult.Error(
-                consumerError = error.toInternetError(),
-                rawException = error,
+                error = error.toInternetError(),
+                originalThrowable = error,
                 traceId = null,
             )
         }

@@ -26,8 +26,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
         // When the toggle is on, this returns before any REST header is built or body serialized,
         // so the REST service is never called.
         return networkCall(
-            apiCall = { cartPromocodeCancelRequest() },
-            convert = ::cartPromocodeCancelResult,
+            apiCall = { cartPromoCodeCancelRequest() },
+            convert = ::cartPromoCodeCancelResult,
             logger = logger,
             null,
         )
@@ -36,8 +36,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
     // REST-ветка.
     return try {
         val requestDto = CartPromocodeCancelRequestDto(
-            restHeader = RestHeaderFactory.buildRestHeader(
-                serviceName = "CartPromocodeDelete",
+            head = RestHeaderFactory.buildRestHeader(
+                methodName = "CartPromocodeDelete",
                 netClientConfig = netClientConfig,
                 togglesRepository = togglesRepository,
             ),
@@ -52,8 +52,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
         // The response body is not read. Any call that returns without throwing counts as success.
         // The trace id is null when healthInfo is null.
         NetworkResult.Success(
-            info = Unit,
-            traceIdentifier = healthInfo?.traceId,
+            data = Unit,
+            traceId = healthInfo?.traceId,
         )
     } catch (throwable: Throwable) {
         // Every Throwable from header building, serialization or the call is logged and returned
@@ -61,8 +61,8 @@ internal suspend fun CartCheckoutRepositoryImpl.cartPromocodeCancelBlock(
         logger.logError(throwable, null)
         NetworkResult.Error(
             error = throwable.toInternetError(),
-            e = throwable,
-            traceIdentifier = healthInfo?.traceId,
+            originalThrowable = throwable,
+            traceId = healthInfo?.traceId,
         )
     }
 }

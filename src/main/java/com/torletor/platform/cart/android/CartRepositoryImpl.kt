@@ -41,7 +41,6 @@ import com.torletor.platform.netclient.mappers.networkCall
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
-import java.net.HttpURLConnection
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -181,10 +180,11 @@ class CartRepositoryImpl(
         operationsModificationQueue.emit(
             GoodsOperationsQueueCommand.AwaitingOperations.ExecutableOperationForQueue(
                 GoodsOperation.MultiAdd(
-                    goodsId = goodsId,
+                    batchKey = goodsId,
                     items = items,
                     healthInfo = generateHealthInfo(),
                     source = source,
+                    pageView = null,
                 )
             )
         )
@@ -192,7 +192,7 @@ class CartRepositoryImpl(
 
     override fun cartFlow(): SharedFlow<GoodsOperationResult> = results.asSharedFlow()
 
-    private suspend fun syncGoodsOperations(
+    internal suspend fun syncGoodsOperations(
         goodsId: String,
         operations: LinkedList<GoodsOperation>,
     ) {
@@ -296,29 +296,11 @@ class CartRepositoryImpl(
         healthInfo: HealthInfo,
     ) {
         val response = mutex.withLock {
-            // The cart version is read inside the lock, so no other mutation request goes out
-            // between reading it and sending the batch; every failure maps to the same NotFound
-            // error.
+            // The batch is sent inside the lock, so no other mutation request goes out at the same
+            // time.
             networkCall(
-                networkRequest = {
-                    val response = netInterfaceCore.mutationSyncGoodsList(
-                        items = op.items,
-                        version = cartCache.getCartVersion(),
-                        healthInfo = op.healthInfo,
-                    )
-                    goodsMapper.mapLookup(
-                        data = response,
-                        isCartBonusWriteOffEnabled = cartModeRepository.isCartBonusWriteOffEnabled()
-                            && cartModeRepository.bonusUsageMode.isEnabled,
-                    )
-                },
-                errorHandler = {
-                    ApiErrorNew.NotFound(
-                        title = "Error",
-                        description = "Неизвестная ошибка",
-                        message = "Неизвестная ошибка",
-                    )
-                },
+                apiCall = { multiAddItems(op) },
+                convert = { mapMultiAddResponse(it) },
                 logger = logger,
             )
         }
@@ -328,7 +310,7 @@ class CartRepositoryImpl(
 
                 // The store was auto-detected for a new user: the whole batch is rolled back silently
                 val isStoreChanged = togglesRepository.expAutoDetectionStoreForNewUser() &&
-                        data.cart?.cartNotices?.cartNoticeList.orEmpty().any {
+                        data.carts.firstOrNull()?.cartNotices?.cartNoticeList.orEmpty().any {
                             // Any notice whose exception class name contains this text counts as a
                             // store change.
                             it.exceptionClass.contains("CartDeliveryStoreAutodetection")
@@ -354,9 +336,14 @@ class CartRepositoryImpl(
                     // reports newQuantity 2.
                     results.emit(
                         GoodsOperationResult.Success(
-                            cart = data.cart,
+                            cart = data.carts.firstOrNull(),
+                            cartItems = data.cartItems,
+                            forgottenGoodsList = data.forgottenGoodsList,
+                            recommendedGoodsList = data.recommendedGoodsList,
                             goods = data.goods,
-                            operation = addOp.copy(newQuantity = serverQty),
+                            finalOperation = addOp.copy(newQuantity = serverQty),
+                            cartShowcaseGoods = data.goodsCarouselList,
+                            cartNotice = null,
                         )
                     )
                 }
@@ -383,8 +370,8 @@ class CartRepositoryImpl(
                         GoodsOperationResult.Error(
                             goodsId = item.goodsId,
                             error = response.error,
-                            originalThrowable = response.originalThrowable,
-                            operation = pseudoModify,
+                            throwable = response.originalThrowable,
+                            failedOperation = pseudoModify,
                         )
                     )
                     // Error and CartItemModifyError are emitted per item in this order, after
@@ -394,7 +381,7 @@ class CartRepositoryImpl(
                             goodsId = item.goodsId,
                             error = response.error,
                             traceId = healthInfo.traceId,
-                            operation = pseudoModify,
+                            failedOperation = pseudoModify,
                         )
                     )
                 }
@@ -428,48 +415,20 @@ class CartRepositoryImpl(
         mutex.withLock {
             val response = if (togglesRepository.isGatewayCartItemAdd()) {
                 val itemAddRequest = ItemAddRequest(
-                    id = addOperation.goodsId,
-                    addCount = addOperation.newQuantity,
+                    sku = addOperation.goodsId,
+                    quantity = addOperation.newQuantity,
                     `return` = Return(
-                        cartItemModifyNotices = addOperation.cartReturn.showCartItemModifyNotices
+                        showCartItemModifyNotices = addOperation.cartReturn.showCartItemModifyNotices
                     )
                 )
                 networkCall(
-                    networkRequest = {
-                        cartApi.addItemsGateway(
-                            itemAddRequest = itemAddRequest
-                        )
-                    },
-                    errorHandler = {
-                        try {
-                            // Only 403 and 400 bodies are decoded; any other code throws through
-                            // error() and ends up as the ApiError in the catch below.
-                            return@networkCall when (it.code()) {
-                                HttpURLConnection.HTTP_FORBIDDEN,
-                                HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                    // A missing body is decoded as empty text, which fails and
-                                    // falls into the catch.
-                                    val error = json.decodeFromString<ApiError>(
-                                        it.errorBody()?.string().orEmpty()
-                                    )
-                                    error.generateApiErrorNew()
-                                }
-
-                                else -> error("Unknown error")
-                            }
-                        } catch (t: Throwable) {
-                            return@networkCall ApiErrorNew.ApiError(
-                                title = "Error",
-                                description = "Parsing error: ${t.message}",
-                                message = "Parsing error: ${t.message}",
-                            )
-                        }
-                    },
+                    apiCall = { SyncAddItemsCall(this, itemAddRequest)() },
+                    convert = { LookupResponseToDomain(this)(it) },
                     logger = logger,
                 )
             } else {
                 val cartItemAddRequestDto = CartItemAddRequestDto(
-                    restHeadr = RestHeaderFactory.buildRestHeader(
+                    head = RestHeaderFactory.buildRestHeader(
                         "CartItemAdd",
                         netClientConfig,
                         togglesRepository,
@@ -481,58 +440,16 @@ class CartRepositoryImpl(
                             null
                         }
                     ),
-                    restBody = CartItemAddRequestBodyDto(
-                        goodsId = addOperation.goodsId,
-                        newQuantity = addOperation.newQuantity,
+                    body = CartItemAddRequestBodyDto(
+                        goodsItemId = addOperation.goodsId,
+                        quantity = addOperation.newQuantity,
                         cartReturn = addOperation.cartReturn.toDto(),
-                        compositeSetAsDiscountLog = true
+                        carouselExcludeAdded = true
                     )
                 )
                 networkCall(
-                    networkRequest = {
-                        netInterfaceCore.addItemsRest(
-                            rawData = cartItemAddRequestDto,
-                            healthInfo = healthInfo,
-                        )
-                    },
-                    errorHandler = {
-                        try {
-                            return@networkCall when (it.code()) {
-                                HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                    val error = json.decodeFromString<RestError>(
-                                        it.errorBody()?.string().orEmpty()
-                                    )
-                                    error.generateApiError()
-                                }
-
-                                // For a 500 the status code is appended after an underscore, so
-                                // the message ends in "_500".
-                                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                                    ApiErrorNew.NotFound(
-                                        title = "Error",
-                                        description = "Неизвестная ошибка",
-                                        message = "Неизвестная ошибка_${it.code()}",
-                                    )
-                                }
-
-                                else -> {
-                                    ApiErrorNew.NotFound(
-                                        title = "Error",
-                                        description = "Неизвестная ошибка",
-                                        message = "Неизвестная ошибка",
-                                    )
-                                }
-                            }
-                        } catch (t: Throwable) {
-                            // A body that cannot be decoded yields a Decoding error carrying the
-                            // parser's message.
-                            return@networkCall ApiErrorNew.Decoding(
-                                title = "Error",
-                                description = "Parsing error: ${t.message}",
-                                message = "Parsing error: ${t.message}",
-                            )
-                        }
-                    },
+                    apiCall = { CartItemAddCall(this, healthInfo, cartItemAddRequestDto)() },
+                    convert = { CartItemResponseConverter(this)(it) },
                     logger = logger,
                 )
             }
@@ -566,94 +483,30 @@ class CartRepositoryImpl(
                     }
                 ),
                 CartItemModifyRequestBodyDto(
-                    usedChips = modifyOperation.totalUsedChips,
-                    goodsId = modifyOperation.goodsId,
-                    newQuantity = modifyOperation.newQuantity,
+                    chips = modifyOperation.totalUsedChips,
+                    goodsItemId = modifyOperation.goodsId,
+                    quantity = modifyOperation.newQuantity,
                     cartReturn = modifyOperation.cartReturn.toDto(),
-                    compositeSetAsDiscountLog = true,
+                    carouselExcludeAdded = true,
                 )
             )
             networkCall(
-                networkRequest = {
-                    netInterfaceCore.modifyItemsRest(
-                        rawData = cartItemModifyRequestDto,
-                        healthInfo = healthInfo,
-                    )
-                },
-                errorHandler = {
-                    try {
-                        return@networkCall when (it.code()) {
-                            HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                val error = json.decodeFromString<RestError>(
-                                    it.errorBody()?.string().orEmpty()
-                                )
-                                error.generateApiError()
-                            }
-
-                            HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                                ApiErrorNew.NotFound(
-                                    title = "Error",
-                                    description = "Неизвестная ошибка",
-                                    message = "Неизвестная ошибка_${it.code()}",
-                                )
-                            }
-
-                            else -> {
-                                ApiErrorNew.NotFound(
-                                    title = "Error",
-                                    description = "Неизвестная ошибка",
-                                    message = "Неизвестная ошибка",
-                                )
-                            }
-                        }
-                    } catch (t: Throwable) {
-                        return@networkCall ApiErrorNew.Decoding(
-                            title = "Error",
-                            description = "Parsing error: ${t.message}",
-                            message = "Parsing error: ${t.message}",
-                        )
-                    }
-                },
+                apiCall = { sendModifyItem(healthInfo, cartItemModifyRequestDto) },
+                convert = { mapModifyItemResponse(it) },
                 logger = logger,
             )
         } else {
             val itemModifyRequest = ItemModifyRequest(
-                id = modifyOperation.goodsId,
+                sku = modifyOperation.goodsId,
                 quantity = modifyOperation.newQuantity,
-                usedChips = modifyOperation.totalUsedChips,
+                chips = modifyOperation.totalUsedChips,
                 `return` = Return(
-                    cartItemModifyNotices = modifyOperation.cartReturn.showCartItemModifyNotices
+                    showCartItemModifyNotices = modifyOperation.cartReturn.showCartItemModifyNotices
                 )
             )
             networkCall(
-                networkRequest = {
-                    cartApi.modifyItemsGateway(
-                        itemModifyRequest = itemModifyRequest
-                    )
-                },
-                errorHandler = {
-                    try {
-                        // Only 403 and 400 bodies are decoded; other codes throw through error()
-                        // and are caught below.
-                        return@networkCall when (it.code()) {
-                            HttpURLConnection.HTTP_FORBIDDEN,
-                            HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                val error = json.decodeFromString<ApiError>(
-                                    it.errorBody()?.string().orEmpty()
-                                )
-                                error.generateApiErrorNew()
-                            }
-
-                            else -> error("Unknown error")
-                        }
-                    } catch (t: Throwable) {
-                        return@networkCall ApiErrorNew.ApiError(
-                            title = "Error",
-                            description = "Parsing error: ${t.message}",
-                            message = "Parsing error: ${t.message}",
-                        )
-                    }
-                },
+                apiCall = { putModifiedItem(itemModifyRequest) },
+                convert = { mapModifyResponse(it) },
                 logger = logger,
             )
         }
@@ -671,34 +524,8 @@ class CartRepositoryImpl(
     ) = mutex.withLock {
         val response = if (togglesRepository.isGatewayCartItemDelete()) {
             networkCall(
-                networkRequest = {
-                    netInterfaceCore.deleteItemsGateway(
-                        removeOp = removeOperation
-                    )
-                },
-                errorHandler = {
-                    try {
-                        // Only 403 and 400 bodies are decoded; other codes throw through error()
-                        // and are caught below.
-                        return@networkCall when (it.code()) {
-                            HttpURLConnection.HTTP_FORBIDDEN,
-                            HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                val error = json.decodeFromString<ApiError>(
-                                    it.errorBody()?.string().orEmpty()
-                                )
-                                error.generateApiErrorNew()
-                            }
-
-                            else -> error("Unknown error")
-                        }
-                    } catch (t: Throwable) {
-                        return@networkCall ApiErrorNew.ApiError(
-                            title = "Error",
-                            description = "Parsing error: ${t.message}",
-                            message = "Parsing error: ${t.message}",
-                        )
-                    }
-                },
+                apiCall = { deleteRemovedItems(removeOperation) },
+                convert = { mapDeleteResponse(it) },
                 logger = logger,
             )
         } else {
@@ -714,52 +541,14 @@ class CartRepositoryImpl(
                     }
                 ),
                 CartItemDeleteRequestBodyDto(
-                    goodsId = removeOperation.goodsId,
+                    goodsItemId = removeOperation.goodsId,
                     cartReturn = removeOperation.cartReturn.toDto(),
-                    compositeSetAsDiscountLog = true,
+                    carouselExcludeAdded = true,
                 )
             )
             networkCall(
-                networkRequest = {
-                    netInterfaceCore.deleteItemsRest(
-                        rawData = cartItemDeleteRequestDto,
-                        healthInfo = healthInfo,
-                    )
-                },
-                errorHandler = {
-                    try {
-                        return@networkCall when (it.code()) {
-                            HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                val error = json.decodeFromString<RestError>(
-                                    it.errorBody()?.string().orEmpty()
-                                )
-                                error.generateApiError()
-                            }
-
-                            HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                                ApiErrorNew.NotFound(
-                                    title = "Error",
-                                    description = "Неизвестная ошибка",
-                                    message = "Неизвестная ошибка_${it.code()}",
-                                )
-                            }
-
-                            else -> {
-                                ApiErrorNew.NotFound(
-                                    title = "Error",
-                                    description = "Неизвестная ошибка",
-                                    message = "Неизвестная ошибка",
-                                )
-                            }
-                        }
-                    } catch (t: Throwable) {
-                        return@networkCall ApiErrorNew.Decoding(
-                            title = "Error",
-                            description = "Parsing error: ${t.message}",
-                            message = "Parsing error: ${t.message}",
-                        )
-                    }
-                },
+                apiCall = { sendDeleteItem(healthInfo, cartItemDeleteRequestDto) },
+                convert = { CartItemDeleteMapper(this)(it) },
                 logger = logger,
             )
         }
@@ -909,13 +698,16 @@ class CartRepositoryImpl(
         if (cartItemAnalyticsData != null) {
             val errorCartItemAnalyticsData = CartItemAnalyticsData.ErrorAddCartItem(
                 errorMessage = errorMessage,
-                errorClassName = errorClassSimpleName,
-                addingPlace = cartItemAnalyticsData.addSource
+                errorType = errorClassSimpleName,
+                addRemoveSource = cartItemAnalyticsData.addSource
                     ?: cartItemAnalyticsData.addRemoveSource, //Место совершения действия
                 itemId = cartItemAnalyticsData.itemId,
                 sourcePosition = cartItemAnalyticsData.sourcePosition,
-                hasBeenBought = cartItemAnalyticsData.boughtEarlier,
-                amountOfAdded = cartItemAnalyticsData.amountOfAdded
+                boughtEarlier = cartItemAnalyticsData.boughtEarlier,
+                amountOfAdded = cartItemAnalyticsData.amountOfAdded,
+                orderType = null,
+                hubName = null,
+                cartId = null,
             )
             cartItemAnalytics.errorAddToCart(errorCartItemAnalyticsData)
         }
@@ -934,8 +726,8 @@ class CartRepositoryImpl(
                 GoodsOperationResult.Error(
                     goodsId = originalOperation.goodsId,
                     error = error,
-                    originalThrowable = originalThrowable,
-                    operation = silentRollbackOperation,
+                    throwable = originalThrowable,
+                    failedOperation = silentRollbackOperation,
                 )
             )
             results.emit(
@@ -943,7 +735,7 @@ class CartRepositoryImpl(
                     goodsId = originalOperation.goodsId,
                     error = error,
                     traceId = healthInfo.traceId,
-                    operation = silentRollbackOperation,
+                    failedOperation = silentRollbackOperation,
                 )
             )
             // FailedOperation.Clear also removes the goods from silentRollbackDone.
@@ -986,7 +778,7 @@ class CartRepositoryImpl(
         silentRollbackDone.add(goodsId)
         val rollbackOperation = stored ?: operation
         stampsRepository.undo(operation.goodsId)
-        results.emit(GoodsOperationResult.SilentRollback(operation = rollbackOperation))
+        results.emit(GoodsOperationResult.SilentRollback(failedOperation = rollbackOperation))
         // This Clear also removes the mark just set, so the guard above lasts only until the
         // command is handled.
         operationsModificationQueue.emit(FailedOperation.Clear(goodsId = goodsId))
@@ -1039,6 +831,7 @@ class CartRepositoryImpl(
                     cartItemAnalyticsData = cartItemAnalyticsData,
                     healthInfo = healthInfo,
                     source = source,
+                    pageView = null,
                 )
             )
         )
@@ -1066,12 +859,13 @@ class CartRepositoryImpl(
                     cartItemAnalyticsData = cartItemAnalyticsData,
                     healthInfo = healthInfo,
                     source = source,
+                    pageView = null,
                 )
             )
         )
     }
 
-    inner class OperationsModificationCollector(
+    internal inner class OperationsModificationCollector(
         private val cartRepository: CartRepositoryImpl,
     ) : FlowCollector<GoodsOperationsQueueCommand> {
         override suspend fun emit(value: GoodsOperationsQueueCommand) {

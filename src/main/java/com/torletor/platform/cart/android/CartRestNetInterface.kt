@@ -27,20 +27,20 @@ interface CartRestNetInterface {
      * isSuccessful before reading the body.
      */
     @GET("api/rest/")
-    suspend fun cartModify(@Tag healthInfo: HealthInfo, @Query("request") query: String): Response<CartModifyResponseDto>
+    suspend fun cartModify(@Tag healthInfo: HealthInfo?, @Query("request") query: String): Response<CartModifyResponseDto>
 
     @GET("api/rest/")
     suspend fun cartPromocodeDelete(@Query("request") query: String): EmptyResponseDto
 
     @GET("api/rest/")
-    suspend fun cartPromocodeAdd(@Tag healthInfo: HealthInfo, @Query("request") query: String): CartPromocodeAddResponseDto
+    suspend fun cartPromocodeAdd(@Tag healthInfo: HealthInfo?, @Query("request") query: String): CartPromocodeAddResponseDto
 
     @GET("api/rest/")
-    suspend fun orderAdd(@Tag healthInfo: HealthInfo, @Query("request") query: String): OrderAddResponseDto
+    suspend fun orderAdd(@Tag healthInfo: HealthInfo?, @Query("request") query: String): OrderAddResponseDto
 
     @GET("api/rest/")
     suspend fun orderBuyerNoteSaveCart(
-        @Tag healthInfo: HealthInfo,
+        @Tag healthInfo: HealthInfo?,
         @Query("request") query: String
     ): Response<OrderBuyerNoteSaveCartResponseDto>
 
@@ -65,10 +65,10 @@ interface CartRestNetInterface {
      */
     @Suppress("FunctionMinLength")
     @GET("api/rest/")
-    suspend fun paymentBindingRemove(@Tag healthInfo: HealthInfo, @Query("request") query: String)
+    suspend fun paymentBindingRemove(@Tag healthInfo: HealthInfo?, @Query("request") query: String)
 
     @GET("api/rest/")
-    suspend fun orderModify(@Tag healthInfo: HealthInfo, @Query("request") query: String): EmptyResponseDto
+    suspend fun orderModify(@Tag healthInfo: HealthInfo?, @Query("request") query: String): EmptyResponseDto
 
     /**
      * Has no HealthInfo tag. Response<Unit> exposes only the status; any body is dropped.
@@ -78,20 +78,20 @@ interface CartRestNetInterface {
 
     @GET("api/rest/")
     suspend fun orderPaymentTypeChange(
-        @Tag healthInfo: HealthInfo,
+        @Tag healthInfo: HealthInfo?,
         @Query("request") query: String,
     ): Response<EmptyResponseDto>
 
     @Suppress("FunctionMinLength")
     @GET("api/rest/")
     suspend fun userAddressDeliveryIntervalSearchSynced(
-        @Tag healthInfo: HealthInfo,
+        @Tag healthInfo: HealthInfo?,
         @Query("request") query: String,
     ): Response<DeliveryIntervalSyncedResponseDto>
 
     @Suppress("FunctionMinLength")
     @GET("api/rest/")
-    suspend fun cartClear(@Tag healthInfo: HealthInfo, @Query("request") query: String): CartClearResponseDto
+    suspend fun cartClear(@Tag healthInfo: HealthInfo?, @Query("request") query: String): CartClearResponseDto
 
     /**
      * Returns the bare DTO, so an HTTP error surfaces as HttpException rather than as a Response.

@@ -21,8 +21,8 @@ internal suspend fun deliveryIntervalListForEditWithResult(
         // The gateway API is used when the toggle is on, the JSON-RPC interface otherwise
         if (togglesRepository.isGatewayDeliveryIntervalListForEdit()) {
             networkCall(
-                apiCall = { deliveryIntervalListForEditRequest(orderId) },
-                convert = { deliveryIntervalListForEditMapper() },
+                apiCall = { deliveryIntervalOrderEditCall(orderId) },
+                convert = { deliveryIntervalResult(it) },
                 logger = logger,
             )
         } else {
@@ -32,7 +32,7 @@ internal suspend fun deliveryIntervalListForEditWithResult(
                         params = DeliveryIntervalListForEditRequestDto.Params(orderId)
                     )
                 ).resultOrThrow("deliveryIntervalListForEdit")
-                NetworkResult.Success(response.toDomain())
+                NetworkResult.Success(response.toDomain(), null)
             } catch (error: Throwable) {
                 logger.logError(error)
                 NetworkResult.Error(error.toInternetError(), error)

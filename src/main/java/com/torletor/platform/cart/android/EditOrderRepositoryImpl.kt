@@ -69,15 +69,15 @@ internal class EditOrderRepositoryImpl(
                 networkCall(
                     apiCall = {
                         val request = CartItemClearAddRequestDto(
-                            restHeader = RestHeaderFactory.buildRestHeader(
-                                type = "CartItemClearAdd",
+                            head = RestHeaderFactory.buildRestHeader(
+                                methodName = "CartItemClearAdd",
                                 netClientConfig = netClientConfig,
                                 togglesRepository = togglesRepository
                             )
                         )
                         val requestBody =
                             Json.encodeToString(CartItemClearAddRequestDto.serializer(), request)
-                        netRestInterface.cartItemClearAdd(healthInfo = healthInfo, body = requestBody)
+                        netRestInterface.cartItemClearAdd(healthInfo = healthInfo, request = requestBody)
                     },
                     convert = { it },
                     logger = logger,
@@ -87,7 +87,7 @@ internal class EditOrderRepositoryImpl(
         }
 
     override suspend fun orderEditWithResult(
-        orderId: String?,
+        orderId: String,
         buyerNote: String?,
         noProductActionId: Int?,
         address: UserAddress?,
@@ -99,22 +99,22 @@ internal class EditOrderRepositoryImpl(
             // A null address sends no address object, rather than an object with empty fields.
             val addressDto = address?.let {
                 OrderUpdateRequestAddress(
-                    roomNumber = it.flatNumber,
-                    floor = it.flatFloor,
-                    entrance = it.entranceNumber,
-                    pinByMail = it.information,
-                    isOffice = it.isVacationHome,
-                    withoutEntrance = it.intercom,
+                    flatNumber = it.flatNumber,
+                    flatFloor = it.flatFloor,
+                    entranceNumber = it.entranceNumber,
+                    information = it.information,
+                    isPrivateHouse = it.isVacationHome,
+                    intercom = it.intercom,
                 )
             }
             val orderUpdateRequest = OrderUpdateRequest(
-                orderID = orderId,
+                orderId = orderId,
                 buyerNote = buyerNote,
-                responseMethodID = noProductActionId,
+                noProductActionId = noProductActionId,
                 dontCallDoor = dontCallDoor,
-                leaveOrderAtDoor = leaveOrderAtDoor,
+                leaveUnderDoor = leaveOrderAtDoor,
                 address = addressDto,
-                requestedDateId = deliveryIntervalId
+                deliveryIntervalId = deliveryIntervalId
             )
             networkCall(
                 apiCall = {
@@ -138,19 +138,19 @@ internal class EditOrderRepositoryImpl(
                     params = OrderEditRequestDto.Params(
                         orderId = orderId,
                         buyerNote = buyerNote,
-                        responseMethodId = noProductActionId,
+                        noProductActionId = noProductActionId,
                         address = address?.let {
                             OrderEditRequestDto.Params.Address(
-                                roomNumber = it.flatNumber,
-                                floor = it.flatFloor,
-                                entrance = it.entranceNumber,
-                                pinByMail = it.information,
-                                office = it.isVacationHome,
-                                withoutEntrance = it.intercom,
+                                flatNumber = it.flatNumber,
+                                flatFloor = it.flatFloor,
+                                entranceNumber = it.entranceNumber,
+                                information = it.information,
+                                isPrivateHouse = it.isVacationHome,
+                                intercom = it.intercom,
                             )
                         },
                         deliveryIntervalId = deliveryIntervalId,
-                        callBeforeArrival = dontCallDoor,
+                        dontCallDoor = dontCallDoor,
                         leaveOrderAtDoor = leaveOrderAtDoor,
                     )
                 )

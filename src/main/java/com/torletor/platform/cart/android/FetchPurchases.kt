@@ -5,7 +5,7 @@ import org.openapitools.client.apis.PurchasesApi
 import org.openapitools.client.infrastructure.ApiOptions
 
 /**
- * Requests every operation type, up to "99" records, from the first page (no offset), with the
+ * Requests every operation type, up to "99" records, from the first page (offset "0"), with the
  * "CH" option.
  */
 internal suspend fun fetchPurchases(
@@ -13,10 +13,10 @@ internal suspend fun fetchPurchases(
     startDate: OffsetDateTime,
     endDate: OffsetDateTime,
 ) = repository.purchasesApi.getPurchases(
-    fromDate = startDate,
-    toDate = endDate,
+    startDate = startDate,
+    endDate = endDate,
     operationType = PurchasesApi.OperationTypeGetPurchases.ALL,
     limit = "99",
-    offset = null,
+    offset = "0",
     apiOptions = ApiOptions("CH"),
 )

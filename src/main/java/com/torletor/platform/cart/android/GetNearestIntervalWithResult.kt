@@ -10,7 +10,7 @@ import org.openapitools.client.models.GetDeliveryIntervalNearestResponse
  * Wraps fetchNearestInterval. The response is mapped by toNearestDetails inside networkCall, using
  * the repository's logger.
  */
-internal suspend fun CartCheckoutRepositoryImpl.getNearestIntervalWithResult(
+internal suspend fun CartCheckoutRepositoryImpl.getNearestIntervalWithResultBlock(
     intervalId: String,
 ): NetworkResult<DeliveryIntervalNearestDetails, BaseNetworkError> = networkCall(
     apiCall = { fetchNearestInterval(this, intervalId) },

@@ -2,8 +2,10 @@ package com.torletor.platform.cart.android
 
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.entity.payment.Bank
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.withContext
 import org.openapitools.client.apis.PaymentsApi
 import org.openapitools.client.infrastructure.ApiOptions
@@ -22,17 +24,16 @@ class LoadBanksSbpRepositoryImpl(
      * Returns the top banks followed by the full list, joined without removing duplicates, so a
      * bank in both lists appears twice.
      */
-    override suspend fun loadBanks(): List<Bank> =
+    override suspend fun loadBanks(): NetworkResult<List<Bank>, BaseNetworkError> =
         withContext(dispatchers.io) {
             // A missing packageName becomes an empty string, so every Bank has a non-null value.
             networkCall(
-                wrapped = {
+                apiCall = {
                     paymentsApi.getPaymentsSbpBanks(
                         apiOptions = ApiOptions("CH")
                     )
                 },
-                errorMapper = null,
-                map = {
+                convert = {
                     val top =
                         it.top.map { bank ->
                             Bank(

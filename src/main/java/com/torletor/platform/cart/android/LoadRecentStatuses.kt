@@ -6,8 +6,8 @@ import com.torletor.platform.netclient.mappers.networkCall
  * Fetches recent statuses and maps them to domain objects, logging through the repository.
  */
 internal suspend fun loadRecentStatuses(repository: OrderRepositoryImpl) = networkCall(
-    api = { fetchRecentStatuses(repository) },
-    mapper = { it.mapToDomain() },
+    apiCall = { fetchRecentStatuses(repository) },
+    convert = { it.mapToDomain() },
     logger = repository.logger,
     null,
 )

@@ -16,13 +16,13 @@ import org.openapitools.client.models.PurchaseList
 internal fun mapPurchases(purchaseList: PurchaseList) = OrderList(
     orderList = purchaseList.orderList?.map { purchase ->
         with(purchase) {
-            // receiptId joins the purchase id and its delivery date, for example "42/" followed by
+            // idForRateNew joins the purchase id and its delivery date, for example "42/" followed by
             // the date as yyyy-MM-dd.
             OrderList.OrderListItem(
                 storeType = StoreType.byServerValue(storeType),
                 // A blank market type falls back to the store's format code
-                marketType = marketType?.takeIf { it.isNotBlank() } ?: storeFormatCode(storeType),
-                deliveryDate = Date.from(
+                marketType = marketType?.takeIf { it.isNotBlank() } ?: storeType.storeFormatCode(),
+                deliveryDateTime = Date.from(
                     OffsetDateTime.parse(deliveryDateTime.toString()).toInstant()
                 ).run {
                     // The delivery timestamp is reparsed from its string form and converted to
@@ -30,10 +30,10 @@ internal fun mapPurchases(purchaseList: PurchaseList) = OrderList(
                     DATE_ZONED_WITH_TIME.format(this)
                 },
                 deliveryAddress = deliveryAddress,
-                deliveryTimeslotDateServer = DATE_FORMAT_SHORT.parse(
+                deliveryDate = DATE_FORMAT_SHORT.parse(
                     deliveryDate.toString()
                 ),
-                deliveryType = deliveryStoreTitle,
+                deliveryStoreTitle = deliveryStoreTitle,
                 id = id,
                 loyalty = OrderList.OrderListItem.Loyalty(
                     loyalty.applied,
@@ -42,13 +42,13 @@ internal fun mapPurchases(purchaseList: PurchaseList) = OrderList(
                 pavilionOrderId = pavilionOrderId,
                 paySum = paySum,
                 saving = saving,
-                receiptId = "${purchase.id}/${
+                idForRateNew = "${purchase.id}/${
                     purchase.deliveryDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                 }",
                 savingLenta = savingLenta,
                 stamps = OrderList.OrderListItem.Stamps(
-                    stampsDebited = stamps.debitedStamps,
-                    stampsReceived = stamps.receivedStamps,
+                    debitedStamps = stamps.debitedStamps,
+                    receivedStamps = stamps.receivedStamps,
                 ),
             )
         }

@@ -18,10 +18,10 @@ internal fun OrderRecentStatuses.mapToDomain() = recentStatuses.map {
             // becomes empty.
             OrderState(
                 code = OrderStateCode.byServerValue(code),
-                codeValue = code,
+                codeRaw = code,
                 title = title,
                 description = description.orEmpty(),
-                qrDescription = descriptionQr,
+                descriptionQr = descriptionQr,
                 buttonName = buttonName,
                 deeplink = deeplink,
             )
@@ -29,14 +29,14 @@ internal fun OrderRecentStatuses.mapToDomain() = recentStatuses.map {
         status = it.status?.run {
             // A missing status becomes UNKNOWN with an empty code, so status is never null.
             OrderStatus(
-                style = OrderStatusCode.byServerValue(code),
-                code = text,
+                code = OrderStatusCode.byServerValue(code),
+                text = text,
             )
         } ?: OrderStatus(
-            style = OrderStatusCode.UNKNOWN,
-            code = ""
+            code = OrderStatusCode.UNKNOWN,
+            text = ""
         ),
         deliveryType = it.deliveryType,
-        orderUpdating = it.isOrderUpdating == true,
+        isOrderUpdating = it.isOrderUpdating == true,
     )
 }

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.android
 import org.openapitools.client.infrastructure.ApiOptions
 import org.openapitools.client.models.OrderAddRequest
 import org.openapitools.client.models.OrderAddResponse
+import retrofit2.Response
 
 internal class OrderAddCall(
     private val repository: CartCheckoutRepositoryImpl,
@@ -17,15 +18,14 @@ internal class OrderAddCall(
      * Nothing here is caught: API failures reach the caller, and toInt() throws
      * NumberFormatException for a non-numeric paymentTypeId.
      */
-    suspend operator fun invoke(): OrderAddResponse {
+    suspend operator fun invoke(): Response<OrderAddResponse> {
         // privacyDataProcessing is always sent as true.
         return repository.orderApi.postOrder(
             orderAddRequest = OrderAddRequest(
-                paymentType = paymentTypeId.toInt(),
-                paymentBindingId = paymentBindingId,
-                paymentSuccessUrl = paymentSuccessUrl,
-                paymentCancelUrl = paymentCancelUrl,
-                privacyDataProcessing = true,
+                paymentTypeId = paymentTypeId.toInt(),
+                paymentBindingId = paymentBindingId.orEmpty(),
+                paymentSuccessUrl = paymentSuccessUrl.orEmpty(),
+                paymentCancelUrl = paymentCancelUrl.orEmpty(),
                 deliveryIntervalId = deliveryIntervalId,
                 canAcceptEarly = canAcceptEarly
             ),

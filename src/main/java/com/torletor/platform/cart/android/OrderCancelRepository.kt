@@ -1,10 +1,17 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 
 interface OrderCancelRepository {
     /**
-     * Suspends until cancellation completes; the result is untyped, as Any?.
+     * Suspends until cancellation completes; a failure comes back as NetworkResult.Error.
      */
-    suspend fun orderCancel(orderId: String, storeNumber: Int, comment: String, healthInfo: HealthInfo): Any?
+    suspend fun orderCancel(
+        orderId: String,
+        cancellationReasonId: Int,
+        comment: String?,
+        healthInfo: HealthInfo
+    ): NetworkResult<Unit, BaseNetworkError>
 }

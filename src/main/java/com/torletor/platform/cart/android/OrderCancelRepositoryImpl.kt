@@ -39,8 +39,8 @@ class OrderCancelRepositoryImpl(
     override suspend fun orderCancel(
         orderId: String,
         cancellationId: Int,
-        cancellationDescribe: String,
-        health: HealthInfo?
+        cancellationDescribe: String?,
+        health: HealthInfo
     ): NetworkResult<Unit, BaseNetworkError> {
         // All three paths do network work, so the whole choice runs on the io dispatcher.
         return withContext(dispatchers.io) {
@@ -68,7 +68,7 @@ class OrderCancelRepositoryImpl(
                     {
                         orderApi.postOrderCancel(
                             OrderCancelRequest(
-                                orderId = orderId,
+                                id = orderId,
                                 cancellationId = cancellationId,
                                 cancellationDescribe = cancellationDescribe
                             ),
@@ -84,15 +84,15 @@ class OrderCancelRepositoryImpl(
                     // The legacy endpoint takes the header and body together as one JSON string,
                     // so the DTO is encoded by hand below.
                     val orderCancelRequestDto = OrderCancelRequestDto(
-                        orderCancelHeaderDto = RestHeaderFactory.buildRestHeader(
+                        head = RestHeaderFactory.buildRestHeader(
                             "OrderCancel",
                             netClientConfig,
                             togglesRepository
                         ),
-                        orderCancelBodyDto = OrderCancelRequestDto.BodyDto(
-                            orderCancelOrderId = orderId,
-                            orderCancelCancellationId = cancellationId,
-                            orderCancelCancellationDescribe = cancellationDescribe
+                        body = OrderCancelRequestDto.BodyDto(
+                            orderId = orderId,
+                            cancellationId = cancellationId,
+                            cancellationDescribe = cancellationDescribe
                         )
                     )
                     try {
@@ -102,16 +102,15 @@ class OrderCancelRepositoryImpl(
                                 orderCancelRequestDto
                             )
                         )
-                        // The trace id comes only from the caller's health info; with null health
-                        // it is null.
+                        // The trace id comes only from the caller's health info.
                         NetworkResult.Success(data = Unit, traceId = health?.traceId)
                     } catch (e: Throwable) {
                         // Any failure here, including serialization, is logged and turned into an
                         // Error.
                         logger.logError(e)
                         NetworkResult.Error(
-                            networkError = e.toInternetError(),
-                            throwable = e,
+                            error = e.toInternetError(),
+                            originalThrowable = e,
                             traceId = health?.traceId
                         )
                     }

@@ -44,17 +44,17 @@ internal suspend fun OrderRepositoryImpl.orderLookupCall(
 					healthInfo = healthInfo,
 					netInterface = netInterface,
 					request = OrderLookupRequestDto(
-						header = RestHeaderFactory.buildRestHeader(
-							deviceScenario = ORDER_LOOKUP_SCENARIO,
+						head = RestHeaderFactory.buildRestHeader(
+							methodName = ORDER_LOOKUP_SCENARIO,
 							netClientConfig = netClientConfig,
 							togglesRepository = togglesRepository,
 						),
 						body = OrderLookupRequestBodyDto(
-							cartId = id,
-							isFullReturn = false,
-							isTaldavelWithPar = false,
-							samsungPaySupported = samsungPaySupported,
-							googlePaySupported = googlePaySupported,
+							id = id,
+							supportApplePay = false,
+							supportAndroidPay = false,
+							supportSamsungPay = samsungPaySupported,
+							supportGooglePay = googlePaySupported,
 							returnDto = OrderLookupRequestBodyDto.ReturnDto(
 								orderReturn.goods,
 								orderReturn.goodsItem,

@@ -11,6 +11,6 @@ import com.torletor.platform.goods.android.GoodsMapper
  */
 internal fun mapOrderLookupResponseDto(dto: OrderLookupResponseDto): OrderLookup =
 	OrderLookup(
-		goods = GoodsMapper.toDomainWithNulls(dto.body.goods),
-		orders = dto.body.orderList.map(OrderDto::toDomain),
+		goodsItemList = GoodsMapper.toDomainWithNulls(dto.body.goods),
+		orderList = dto.body.orderList.map(OrderDto::toDomain),
 	)

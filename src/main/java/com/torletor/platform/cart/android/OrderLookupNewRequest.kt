@@ -14,11 +14,11 @@ internal suspend fun gatewayOrderRequestNew(
 	samsungPaySupported: Boolean,
 	googlePaySupported: Boolean,
 ) = orderApi.getOrder(
-	id,
-	samsungPaySupported,
-	googlePaySupported,
-	orderReturn.goodsItem,
-	orderReturn.goods,
-	false,
-	orderReturn.goodsItem,
+	id = id,
+	supportSamsungPay = samsungPaySupported,
+	supportGooglePay = googlePaySupported,
+	orderItem = orderReturn.goodsItem,
+	goods = orderReturn.goods,
+	substitutes = false,
+	goodsItem = orderReturn.goodsItem,
 )

@@ -16,12 +16,12 @@ internal fun OrderPayments.toOrderPaymentsDetails(): OrderPaymentsDetails =
                 pendingBinding = paymentType.pendingBinding,
             )
         },
-        availableBindings = bindings.map { binding ->
+        bindings = bindings.map { binding ->
             OrderPaymentsDetails.AvailableBindingsByType(
                 paymentTypeId = binding.paymentTypeId,
                 list = binding.list.map { item ->
                     OrderPaymentsDetails.AvailableBindingsByType.OrderPaymentsBinding(
-                        id = item.bindingId,
+                        bindingId = item.bindingId,
                         maskedCardNumber = item.maskedCardNumber,
                         paymentSystem = item.paymentSystem,
                         bankName = item.bankName,
@@ -32,9 +32,9 @@ internal fun OrderPayments.toOrderPaymentsDetails(): OrderPaymentsDetails =
         orderPaymentType = orderPaymentType.run {
             // For both the order and the user payment type, typeId becomes id and bindingId is
             // copied unchanged.
-            OrderPaymentsDetails.OrderPaymentTypeDetails(id = typeId, bindingId = bindingId)
+            OrderPaymentsDetails.OrderPaymentTypeDetails(typeId = typeId, bindingId = bindingId)
         },
         userPaymentType = userPaymentType.run {
-            OrderPaymentsDetails.UserPaymentTypeDetails(id = typeId, bindingId = bindingId)
+            OrderPaymentsDetails.UserPaymentTypeDetails(typeId = typeId, bindingId = bindingId)
         },
     )

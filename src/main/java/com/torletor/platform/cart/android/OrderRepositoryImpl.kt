@@ -7,6 +7,7 @@ import com.torletor.platform.cart.android.dto.mappers.DATE_FORMAT_SHORT as Purch
 import com.torletor.platform.cart.android.dto.mappers.DATE_ZONED_WITH_TIME_AND_YEAR
 import com.torletor.platform.cart.android.dto.mappers.toDomain as toOrderUpdateDomain
 import com.torletor.platform.cart.android.dto.order.toDomain as toOrderDomain
+import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.cart.entity.order.OrderList
 import com.torletor.platform.cart.entity.order.PurchaseDetails
 import com.torletor.platform.cart.entity.order.StoreType
@@ -30,6 +31,12 @@ import com.torletor.platform.cart.OrderRepository
 import com.torletor.platform.cart.OrderReturn
 import com.torletor.platform.cart.android.dto.OrderLookupRequestBodyDto
 import com.torletor.platform.cart.android.dto.OrderLookupRequestDto
+import com.torletor.platform.cart.android.dto.OrderRepeatRequestBodyDto
+import com.torletor.platform.cart.android.dto.OrderRepeatRequestDto
+import com.torletor.platform.cart.android.dto.OrderRepeatResponseDto
+import com.torletor.platform.cart.android.dto.cart.toDomain
+import com.torletor.platform.cart.android.dto.toDto
+import com.torletor.platform.cart.entity.OrderRepeatDomainResponse
 import com.torletor.platform.cart.android.dto.order.toDomain
 import com.torletor.platform.cart.android.dto.OrderHideRequestBodyDto
 import com.torletor.platform.cart.android.dto.OrderHideRequestDto
@@ -69,7 +76,7 @@ internal class OrderRepositoryImpl(
         orderReturn: OrderReturn,
         healthInfo: HealthInfo,
     ) = withContext(dispatchers.io) {
-        orderLookupRemote(orderReturn, orderId, isIncSerialsAvailable, checkTainted, healthInfo)
+        orderLookupCall(orderReturn, orderId, isIncSerialsAvailable, checkTainted, healthInfo)
     }
 
     override suspend fun orderLookupNew(
@@ -78,21 +85,22 @@ internal class OrderRepositoryImpl(
         isIncSerialsAvailable: Boolean,
         orderReturn: OrderReturn,
         healthInfo: HealthInfo,
-    ): NetworkResult<OrderLookup?, BaseNetworkError> {
+    ): NetworkResult<OrderLookup, BaseNetworkError> {
         // The toggle is read on every call, so switching it affects the next lookup without
         // rebuilding the repository. Both branches return a NetworkResult and never throw to the
         // caller.
         return if (togglesRepository.isGatewayOrderLookup()) {
             networkCall(
                 apiCall = {
-                    orderLookupGateway(
-                        orderReturnParam = orderReturn,
-                        orderId = orderId,
-                        isIncSerialsAvailable = isIncSerialsAvailable,
-                        checkTainted = checkTainted,
+                    gatewayOrderRequestNew(
+                        orderApi = orderApi,
+                        orderReturn = orderReturn,
+                        id = orderId,
+                        samsungPaySupported = isIncSerialsAvailable,
+                        googlePaySupported = checkTainted,
                     )
                 },
-                convert = { it },
+                convert = ::mapOrderLookupResponseNew,
                 logger = logger,
                 screenName = null,
             )
@@ -107,43 +115,43 @@ internal class OrderRepositoryImpl(
                 // return flags come from the caller. The delivery, mobile and basic-quantity flags
                 // are always sent as false.
                 val bodyDto = OrderLookupRequestBodyDto(
-                    purchaseSapId = orderId,
-                    isOnlyDelivery = false,
-                    isOnlyMobile = false,
-                    isIncSerialsAvailable = isIncSerialsAvailable,
-                    checkTainted = checkTainted,
+                    id = orderId,
+                    supportApplePay = false,
+                    supportAndroidPay = false,
+                    supportSamsungPay = isIncSerialsAvailable,
+                    supportGooglePay = checkTainted,
                     returnDto = OrderLookupRequestBodyDto.ReturnDto(
-                        isGoods = orderReturn.goods,
-                        isGoodsItem = orderReturn.goodsItem,
-                        isGoodsItemBasicQuantity = false,
+                        goods = orderReturn.goods,
+                        goodsItem = orderReturn.goodsItem,
+                        substitutes = false,
                     ),
                 )
                 val requestDto = OrderLookupRequestDto(
-                    restHeaderDto = restHeaderDto,
-                    bodyDto = bodyDto,
+                    head = restHeaderDto,
+                    body = bodyDto,
                 )
                 // The request is serialized to a JSON string here, so the interface receives the
                 // encoded body rather than the DTO.
                 val res = netInterface.orderLookup(
                     healthInfo = healthInfo,
-                    body = Json.encodeToString(OrderLookupRequestDto.serializer(), requestDto),
+                    query = Json.encodeToString(OrderLookupRequestDto.serializer(), requestDto),
                 )
                 // A missing response body or missing lists still produce a Success. The result is
                 // an OrderLookup whose order list is empty, so callers cannot tell "no body" from
                 // "no orders" by the result type.
-                val responseBody = res.body()?.bodyDto
+                val responseBody = res.body()?.body
                 val order = OrderLookup(
-                    goodsMap = GoodsMapper.toDomainWithNulls(responseBody?.goods),
-                    orderInfoList = responseBody?.orderList?.map { order -> order.toDomain() } ?: emptyList(),
+                    orderList = responseBody?.orderList?.map { order -> order.toDomain() } ?: emptyList(),
+                    goodsItemList = GoodsMapper.toDomainWithNulls(responseBody?.goods),
                 )
-                NetworkResult.Success<OrderLookup?, BaseNetworkError>(order)
+                NetworkResult.Success<OrderLookup, BaseNetworkError>(order, null)
             } catch (t: Throwable) {
                 // Every failure, including ones from serialization or mapping, is logged and
                 // converted into an Error carrying the original throwable.
                 logger.logError(t)
-                NetworkResult.Error<OrderLookup?, BaseNetworkError>(
+                NetworkResult.Error<OrderLookup, BaseNetworkError>(
                     error = t.toInternetError(),
-                    throwable = t
+                    originalThrowable = t
                 )
             }
         }
@@ -152,13 +160,14 @@ internal class OrderRepositoryImpl(
     override suspend fun purchaseDetails(orderId: String) = withContext(dispatchers.io) { purchaseDetailsRemote(orderId) }
 
     override suspend fun purchases(from: OffsetDateTime, till: OffsetDateTime) = withContext(dispatchers.io) {
-        purchasesRemote(
-            dateFrom = from,
-            dateTill = till,
+        loadPurchases(
+            repository = this@OrderRepositoryImpl,
+            startDate = from,
+            endDate = till,
         )
     }
 
-    override suspend fun recentOrdersStatuses() = withContext(dispatchers.io) { recentOrdersStatusesRemote() }
+    override suspend fun recentOrdersStatuses() = withContext(dispatchers.io) { loadRecentStatuses(this@OrderRepositoryImpl) }
 
     override suspend fun repeatOrder(
         orderId: String,
@@ -183,11 +192,11 @@ internal class OrderRepositoryImpl(
                 // Hiding is sent as the visibility flag isDeleted = true on both paths. Nothing
                 // here sends false, so this method cannot unhide an order.
                 val request = OrderUpdateVisibilityRequest(
-                    orderId = orderId,
-                    isDeleted = true,
+                    id = orderId,
+                    hidden = true,
                 )
                 networkCall(
-                    apiCall = { orderApi.orderUpdateVisibility(request = request, apiOptions = ApiOptions("CH")) },
+                    apiCall = { orderApi.orderUpdateVisibility(orderUpdateVisibilityRequest = request, apiOptions = ApiOptions("CH")) },
                     convert = { it },
                     logger = logger,
                     screenName = null,
@@ -196,14 +205,14 @@ internal class OrderRepositoryImpl(
                 // The header is built once, before networkCall, so an exception thrown while
                 // building it is not turned into a NetworkResult by networkCall.
                 val requestDto = OrderHideRequestDto(
-                    restHeaderDto = RestHeaderFactory.buildRestHeader(
-                        methodId = "OrderVisibilityUpdate",
+                    head = RestHeaderFactory.buildRestHeader(
+                        methodName = "OrderVisibilityUpdate",
                         netClientConfig = netClientConfig,
                         togglesRepository = togglesRepository,
                     ),
                     body = OrderHideRequestBodyDto(
-                        orderId = orderId,
-                        isDeleted = true,
+                        id = orderId,
+                        isHidden = true,
                     )
                 )
                 // The health info goes to the interface call itself. networkCall receives null on
@@ -211,8 +220,8 @@ internal class OrderRepositoryImpl(
                 networkCall(
                     apiCall = {
                         netInterface.hideOrder(
-                            info = healthInfo,
-                            body = Json.encodeToString(
+                            healthInfo = healthInfo,
+                            query = Json.encodeToString(
                                 OrderHideRequestDto.serializer(),
                                 requestDto
                             ),
@@ -235,10 +244,10 @@ internal class OrderRepositoryImpl(
         healthInfo: HealthInfo
     ): SimpleResult<List<Order>> = coroutineScope {
         // The toggle picks the gateway search; otherwise the legacy order lookup is used
-        if (togglesRepository.isGatewayOrderSearch) {
+        if (togglesRepository.isGatewayOrderSearch()) {
             // A response without orderList becomes an empty page rather than a failure.
             networkCall(
-                { gatewayOrderSearch(type, offset) },
+                { orderSearchPage(orderApi, type, offset) },
                 { response: ListGetResponse ->
                     response.orderList?.map { it.toOrderUpdateDomain() } ?: emptyList()
                 },
@@ -249,18 +258,18 @@ internal class OrderRepositoryImpl(
             // The header names the "OrderSearch" operation and is built from the client config and
             // the current toggles.
             val netHeader = RestHeaderFactory.buildRestHeader(
-                type = "OrderSearch",
-                baseNetClientConfig = netClientConfig,
-                toggleProviderApi = togglesRepository
+                methodName = "OrderSearch",
+                netClientConfig = netClientConfig,
+                togglesRepository = togglesRepository
             )
             // startIndex takes offset unchanged and recordQty is fixed at 10, so this branch
             // always asks for pages of 10 records.
             val requestDto = OrderSearchRequestDto(
-                netHeader = netHeader,
-                requestBody = OrderSearchRequestDto.OrderSearchRequestBodyDto(
-                    startIndex = offset,
-                    recordQty = 10,
-                    orderType = type
+                head = netHeader,
+                body = OrderSearchRequestDto.OrderSearchRequestBodyDto(
+                    offset = offset,
+                    count = 10,
+                    type = type
                 )
             )
 
@@ -274,12 +283,58 @@ internal class OrderRepositoryImpl(
                     netInterface.orderLookup(healthInfo, requestData)
                 },
                 { responseDto: OrderLookupResponseDto ->
-                    responseDto.body2.orderList.map { orderListResponseDto -> orderListResponseDto.toOrderDomain() }
+                    responseDto.body.orderList.map { orderListResponseDto -> orderListResponseDto.toOrderDomain() }
                 },
                 logger,
                 null
             )
         }
+    }
+
+    /**
+     * Copies the given order into the cart through the legacy CartFromOrderAdd call; replaceCart is
+     * sent as ForUpdate. Lists missing from the response become empty.
+     */
+    private suspend fun repeatOrderRemote(
+        orderId: String,
+        replaceCart: Boolean,
+        cartReturn: CartReturn,
+        healthInfo: HealthInfo,
+    ): SimpleResult<OrderRepeatDomainResponse> {
+        val requestDto = OrderRepeatRequestDto(
+            head = RestHeaderFactory.buildRestHeader(
+                methodName = "CartFromOrderAdd",
+                netClientConfig = netClientConfig,
+                togglesRepository = togglesRepository,
+            ),
+            body = OrderRepeatRequestBodyDto(
+                id = orderId,
+                forUpdate = replaceCart,
+                returnDto = cartReturn.toDto(),
+            ),
+        )
+        return networkCall(
+            apiCall = {
+                netInterface.cartFromOrderAdd(
+                    healthInfo = healthInfo,
+                    query = Json.encodeToString(OrderRepeatRequestDto.serializer(), requestDto),
+                )
+            },
+            convert = { response: OrderRepeatResponseDto ->
+                OrderRepeatDomainResponse(
+                    cartList = response.body.carts?.map { it.toDomain() }.orEmpty(),
+                    cartItemList = response.body.cartItems?.map { it.toDomain() }.orEmpty(),
+                    totalCost = null,
+                    goodsForgottenList = null,
+                    goodsItemList = GoodsMapper.toDomainWithNulls(response.body.goods) ?: ArrayList(),
+                    goodsRecommendationList = null,
+                    goodsCarouselList = null,
+                    quantityDiscountGoodsIds = LinkedHashSet(),
+                )
+            },
+            logger = logger,
+            screenName = null,
+        )
     }
 
     /**
@@ -294,10 +349,10 @@ internal class OrderRepositoryImpl(
             { purchasesApi.getPurchasesDetails(id, ApiOptions("CH")) },
             { purchaseResponse: PurchaseListWithItems ->
                 PurchaseDetails(
-                    rows = purchaseResponse.orderList?.map { root ->
+                    orderList = purchaseResponse.orderList?.map { root ->
                         PurchaseDetails.PurchaseDetailsWithItems(
-                            storeName = root.deliveryStoreTitle,
-                            address = root.deliveryAddress,
+                            deliveryStoreTitle = root.deliveryStoreTitle,
+                            deliveryAddress = root.deliveryAddress,
                             deliveryDateTime = Date.from(
                                 OffsetDateTime.parse(root.deliveryDateTime.toString()).toInstant()
                             )?.let { DATE_ZONED_WITH_TIME_AND_YEAR.format(it) },
@@ -319,24 +374,24 @@ internal class OrderRepositoryImpl(
                                     receivedStamps = stamps.receivedStamps
                                 )
                             },
-                            storeTypeCode = StoreType.byServerValue(root.storeType),
-                            storeType = root.marketType?.takeIf { it.isNotBlank() } ?: root.storeType.storeFormatCode(),
+                            storeType = StoreType.byServerValue(root.storeType),
+                            marketType = root.marketType?.takeIf { it.isNotBlank() } ?: root.storeType.storeFormatCode(),
                             totalPrice = root.totalPrice,
                             totalNds = root.totalNds,
                             assemblyCost = root.assemblyCost,
-                            purchaseItems = root.orderItemList.map { item ->
+                            orderItemList = ArrayList(root.orderItemList.map { item ->
                                 PurchaseDetails.PurchaseDetailsWithItems.PurchaseItem(
-                                    orderGoodsId = item.id,
+                                    id = item.id,
                                     name = item.name,
-                                    imageUrl = item.imageSmallUrl,
+                                    imageSmallUrl = item.imageSmallUrl,
                                     price = item.price,
                                     quantity = item.quantity,
                                     priceWeight = item.priceWeight,
-                                    typeProduct = item.flagWeightGood.toInt(),
-                                    value = item.positionValue,
-                                    isFavourite = item.isInFavorite,
+                                    flagWeightGood = item.flagWeightGood.toInt(),
+                                    positionValue = item.positionValue,
+                                    isInFavorite = item.isInFavorite,
                                 )
-                            }
+                            })
                         )
                     } ?: emptyList(),
                 )

@@ -13,11 +13,11 @@ internal suspend fun orderSearchPage(orderApi: OrderApi, type: String, offset: I
     // Page size is fixed at 10. offset is passed through unchanged.
     orderApi.orderListGet(
         type = orderListGet,
-        orderNo = null,
-        pageSize = 10,
+        orderItem = null,
+        count = 10,
         offset = offset,
-        tab = null,
-        status = null,
+        orderContext = OrderApi.OrderContextOrderListGet.ALL,
+        filter = OrderApi.FilterOrderListGet.ALL,
         apiOptions = ApiOptions("CH")
     )
 }

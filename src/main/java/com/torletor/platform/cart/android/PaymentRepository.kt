@@ -1,14 +1,18 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 
 interface PaymentRepository {
-    /**
-     * orderId is an Int here but a String in the other two calls.
-     */
-    suspend fun orderModify(orderId: Int, notification: HealthInfo, removeBox: String)
+    suspend fun orderModify(orderId: String, paymentTypeId: Int, healthInfo: HealthInfo?): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun orderPaymentTypeAgw(orderId: String, bindingId: String, code: Int)
+    suspend fun orderPaymentTypeAgw(orderId: String, bindingId: String, paymentTypeId: Int): NetworkResult<Unit, BaseNetworkError>
 
-    suspend fun orderPaymentTypeChange(orderId: String, bindingId: String, actionsNum: Int, notification: HealthInfo)
+    suspend fun orderPaymentTypeChange(
+        orderId: String,
+        bindingId: String,
+        paymentTypeId: Int,
+        healthInfo: HealthInfo?
+    ): NetworkResult<Unit, BaseNetworkError>
 }

@@ -35,22 +35,22 @@ internal class PaymentRepositoryImpl(
 ) : PaymentRepository {
 
     override suspend fun orderModify(
+        orderId: String,
         paymentTypeId: Int,
-        healthInfo: HealthInfo?,
-        id: String
+        healthInfo: HealthInfo?
     ): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
-        // Only the gateway request carries paymentTypeId. The REST body holds just orderId.
+        // Both requests carry the order id and paymentTypeId.
         if (togglesRepository.isGatewayOrderModify()) {
             networkCall(
                 {
                     // The second lambda maps any gateway response to Unit.
                     orderApi.orderModify(
                         OrderModifyRequest(
-                            orderId = id,
-                            paymentType = paymentTypeId
+                            id = orderId,
+                            paymentTypeId = paymentTypeId
                         ),
                         ApiOptions(
-                            feature = "CH"
+                            teamName = "CH"
                         )
                     )
                 },
@@ -65,12 +65,13 @@ internal class PaymentRepositoryImpl(
             // reaches the caller instead of becoming NetworkResult.Error.
             val orderModifyRequestDto = OrderModifyRequestDto(
                 RestHeaderFactory.buildRestHeader(
-                    functionName = "OrderModify",
-                    config = netClientConfig,
-                    toggles = togglesRepository
+                    methodName = "OrderModify",
+                    netClientConfig = netClientConfig,
+                    togglesRepository = togglesRepository
                 ),
                 OrderModifyRequestDto.BodyDto(
-                    orderId = id
+                    id = orderId,
+                    paymentTypeId = paymentTypeId
                 )
             )
             // Any throwable from encoding or the request is logged and returned as an Error. It
@@ -83,7 +84,7 @@ internal class PaymentRepositoryImpl(
                 // The response is never read. Completing without an exception counts as success.
                 netRestInterface.orderModify(
                     healthInfo = healthInfo,
-                    body = body
+                    query = body
                 )
                 NetworkResult.Success(
                     data = Unit,
@@ -93,7 +94,7 @@ internal class PaymentRepositoryImpl(
                 logger.logError(cause)
                 NetworkResult.Error(
                     error = cause.toInternetError(),
-                    cause = cause,
+                    originalThrowable = cause,
                     traceId = healthInfo?.traceId
                 )
             }
@@ -107,20 +108,20 @@ internal class PaymentRepositoryImpl(
     override suspend fun orderPaymentTypeAgw(
         orderId: String,
         bindingId: String,
-        typeId: Int
+        paymentTypeId: Int
     ): NetworkResult<Unit, BaseNetworkError> {
         return networkCall(
             {
                 orderApi.orderPaymentType(
                     PaymentTypeChangeRequest(
                         orderId = orderId,
-                        paymentTypeId = typeId,
-                        bindingId = bindingId,
-                        returnUrl = null,
-                        failUrl = null
+                        paymentTypeId = paymentTypeId,
+                        paymentBindingId = bindingId,
+                        paymentSuccessUrl = null,
+                        paymentCancelUrl = null
                     ),
                     ApiOptions(
-                        feature = "CH"
+                        teamName = "CH"
                     )
                 )
             },
@@ -135,7 +136,7 @@ internal class PaymentRepositoryImpl(
     override suspend fun orderPaymentTypeChange(
         orderId: String,
         bindingId: String,
-        typeId: Int,
+        paymentTypeId: Int,
         healthInfo: HealthInfo?
     ): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
         // Both branches send the same custom-scheme success and cancel URLs. Change them together.
@@ -145,13 +146,13 @@ internal class PaymentRepositoryImpl(
                     orderApi.orderPaymentType(
                         PaymentTypeChangeRequest(
                             orderId = orderId,
-                            paymentTypeId = typeId,
-                            bindingId = bindingId,
-                            returnUrl = "exampleapp://paymentSuccess",
-                            failUrl = "exampleapp://paymentCancel"
+                            paymentTypeId = paymentTypeId,
+                            paymentBindingId = bindingId,
+                            paymentSuccessUrl = "exampleapp://paymentSuccess",
+                            paymentCancelUrl = "exampleapp://paymentCancel"
                         ),
                         ApiOptions(
-                            feature = "CH"
+                            teamName = "CH"
                         )
                     )
                 },
@@ -167,16 +168,16 @@ internal class PaymentRepositoryImpl(
             return@withContext try {
                 val orderPaymentTypeChangeRequestDto = OrderPaymentTypeChangeRequestDto(
                     RestHeaderFactory.buildRestHeader(
-                        functionName = "OrderPaymentTypeChange",
-                        config = netClientConfig,
-                        toggles = togglesRepository
+                        methodName = "OrderPaymentTypeChange",
+                        netClientConfig = netClientConfig,
+                        togglesRepository = togglesRepository
                     ),
                     OrderPaymentTypeChangeRequestDto.BodyDto(
-                        returnUrl = "exampleapp://paymentSuccess",
-                        failUrl = "exampleapp://paymentCancel",
-                        bindingId = bindingId,
+                        paymentSuccessUrl = "exampleapp://paymentSuccess",
+                        paymentCancelUrl = "exampleapp://paymentCancel",
+                        paymentBindingId = bindingId,
                         orderId = orderId,
-                        paymentTypeId = typeId
+                        paymentTypeId = paymentTypeId
                     )
                 )
                 val body = Json.encodeToString(
@@ -185,7 +186,7 @@ internal class PaymentRepositoryImpl(
                 )
                 netRestInterface.orderPaymentTypeChange(
                     healthInfo = healthInfo,
-                    body = body
+                    query = body
                 )
                 NetworkResult.Success(
                     data = Unit,
@@ -195,7 +196,7 @@ internal class PaymentRepositoryImpl(
                 logger.logError(cause)
                 NetworkResult.Error(
                     error = cause.toInternetError(),
-                    cause = cause,
+                    originalThrowable = cause,
                     traceId = null
                 )
             }

@@ -16,9 +16,9 @@ internal suspend fun repeatOrder(
     // withEdit mirrors forUpdate, and the order is sent with an empty replacement list.
     val fromOrder = FromOrderRequest(
         orderId = id,
-        withEdit = forUpdate,
+        forUpdate = forUpdate,
         null,
-        replace = Return(),
+        `return` = Return(),
     )
 
     return when (forUpdate) {

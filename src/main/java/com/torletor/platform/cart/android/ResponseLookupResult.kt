@@ -10,7 +10,6 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
-import org.openapitools.client.infrastructure.ApiOptions
 
 /**
  * Fetches orders for a pending request key, through the gateway API or the REST endpoint depending
@@ -25,20 +24,10 @@ internal suspend fun responseLookupResult(
     val logger = impl.logger
     val togglesRepository = impl.togglesRepository
 
-    return if (togglesRepository.isGatewayResponseLookup) {
+    return if (togglesRepository.isGatewayResponseLookup()) {
         networkCall(
-            apiCall = { impl.orderApi.responseLookup(pendingRequestKey, ApiOptions("CH")) },
-            convert = { response ->
-                response.body?.orderList?.map {
-                    LookupOrder(
-                        it.paymentStatusCode,
-                        it.paymentUrl,
-                        it.id,
-                        it.paySum,
-                        it.deliveryIsNewInterval,
-                    )
-                } ?: emptyList()
-            },
+            apiCall = { fetchOrderResponse(impl, pendingRequestKey) },
+            convert = { response -> response.toLookupOrders() },
             logger = logger,
             null,
         )
@@ -47,7 +36,7 @@ internal suspend fun responseLookupResult(
         // being thrown. This includes failures while building the header or encoding the JSON.
         try {
             val dto = ResponseLookupRequestDto(
-                header = RestHeaderFactory.buildRestHeader("ResponseLookup", impl.netClientConfig, togglesRepository),
+                head = RestHeaderFactory.buildRestHeader("ResponseLookup", impl.netClientConfig, togglesRepository),
                 body = ResponseLookupRequestBodyDto(pendingRequestKey),
             )
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.OrderBuyerNoteSaveCartRequestBodyDto
 import com.torletor.platform.cart.android.dto.OrderBuyerNoteSaveCartRequestDto
 import com.torletor.platform.health.HealthInfo
@@ -20,14 +21,14 @@ internal suspend fun sendOrderNoteWithResult(
     impl: CartCheckoutRepositoryImpl,
     comment: String,
     healthInfo: HealthInfo?,
-): NetworkResult<*, *> {
+): NetworkResult<Unit, BaseNetworkError> {
     val logger = impl.logger
     val togglesRepository = impl.togglesRepository
 
-    return if (togglesRepository.isGatewayOrderBuyerNoteSaveCart) {
+    return if (togglesRepository.isGatewayOrderBuyerNoteSaveCart()) {
         networkCall(
             apiCall = { impl.orderApi.orderNote(NoteRequest(comment), ApiOptions("CH")) },
-            convert = { it },
+            convert = { },
             logger = logger,
             null,
         )
@@ -35,7 +36,7 @@ internal suspend fun sendOrderNoteWithResult(
         // This DTO is built outside the try. A failure while building the header reaches the
         // caller as an exception rather than as NetworkResult.Error.
         val dto = OrderBuyerNoteSaveCartRequestDto(
-            header = RestHeaderFactory.buildRestHeader("OrderBuyerNoteSaveCart", impl.netClientConfig, togglesRepository),
+            head = RestHeaderFactory.buildRestHeader("OrderBuyerNoteSaveCart", impl.netClientConfig, togglesRepository),
             body = OrderBuyerNoteSaveCartRequestBodyDto(comment),
         )
 
@@ -45,7 +46,7 @@ internal suspend fun sendOrderNoteWithResult(
                 .orderBuyerNoteSaveCart(healthInfo, Json.encodeToString(OrderBuyerNoteSaveCartRequestDto.serializer(), dto))
 
             // Wraps the raw response unchanged.
-            NetworkResult.Success(response, healthInfo?.traceId)
+            NetworkResult.Success(Unit, healthInfo?.traceId)
         } catch (t: Throwable) {
             logger.logError(t)
             NetworkResult.Error(t.toInternetError(), t, healthInfo?.traceId)

@@ -2,13 +2,14 @@ package com.torletor.platform.cart.android
 
 import org.openapitools.client.apis.DeliveryApi
 import org.openapitools.client.models.GetDeliveryIntervalResponse
+import retrofit2.Response
 
 internal suspend fun userAddressDeliveryIntervalRequest(
     impl: CartCheckoutRepositoryImpl,
     intervalType: String,
     userAddressId: Long,
     pickupStoreId: Int?,
-): GetDeliveryIntervalResponse {
+): Response<GetDeliveryIntervalResponse> {
     val deliveryApi = impl.deliveryApi
 
     // For "pickup", address id 0 is sent along with the store id. Other types send the user

@@ -100,3 +100,7 @@ fun Cart.totalCostForDisplay(pointsToUse: Boolean): BigDecimal = if (pointsToUse
  * При активном промокоде к [totalCost] прибавляется [promocodeDiscountValue]. */
 fun Cart.deliveryTierBaseCost(promocodeApplied: Boolean): BigDecimal =
     if (promocodeApplied) totalCost + promocodeDiscountValue else totalCost
+
+@JvmName("deliveryTierBaseCostOf")
+fun deliveryTierBaseCost(cart: Cart, ignorePromocodeDiscount: Boolean): BigDecimal =
+    cart.deliveryTierBaseCost(ignorePromocodeDiscount)

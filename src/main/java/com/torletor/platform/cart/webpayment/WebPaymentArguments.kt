@@ -12,7 +12,7 @@ import com.torletor.platform.orderstatus.OrderStatusArguments
 data class WebPaymentArguments(
     val title: String,
     val url: String,
-    val isNeedLoadContent: Boolean,
+    val isNeedLoadContent: Boolean = false,
     val successUrl: String,
     val failUrl: String,
     val orderId: String,
@@ -20,5 +20,6 @@ data class WebPaymentArguments(
     val newCardFlow: NewCardFlow,
     val analyticSource: PaymentMethodAnalyticsSource,
     val fromDelivery: OrderStatusArguments.FromDelivery? = null,
-    val source: String? = null
+    val source: String? = null,
+    val isShowSysBackButton: Boolean = true,
 )

@@ -44,10 +44,10 @@ interface CatalogAndroidNavigation {
      */
     fun navigateToDeeplink(
         deeplink: String,
-        fromSearch: SearchSource,
-        source: PageVisitSource,
-        marketingInstrumentPlace: MarketingInstrumentPlace,
-        widgetAnalyticsData: WidgetAnalyticsData
+        fromSearch: SearchSource?,
+        source: PageVisitSource?,
+        marketingInstrumentPlace: MarketingInstrumentPlace?,
+        widgetAnalyticsData: WidgetAnalyticsData?
     )
     fun back()
     fun openAuthEnterPhone()

@@ -10,6 +10,6 @@ internal class AdultCheckHandler(
      * The product id is passed on unchanged as an adult-check navigation.
      */
     override fun invoke(productId: String) {
-        onEffect(GoodsCategoriesEffect.Navigation.AdultCheck(productId = productId))
+        onEffect(GoodsCategoriesEffect.Navigation.AdultCheck(id = productId))
     }
 }

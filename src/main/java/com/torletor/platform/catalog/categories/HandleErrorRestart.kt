@@ -15,7 +15,7 @@ internal class HandleErrorRestart(
     operator fun invoke() {
         HandleError(
             onEffect = onEffect,
-            errorState = errorState
+            state = errorState
         )
     }
 }

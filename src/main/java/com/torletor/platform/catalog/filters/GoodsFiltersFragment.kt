@@ -11,7 +11,7 @@ import com.torletor.platform.catalog.filters.ui.FiltersScreenContent
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
-internal class GoodsFiltersFragment : Fragment() {
+class GoodsFiltersFragment : Fragment() {
 
     /**
      * NONE skips locking because these lazies are read only from onCreateView, on the main thread.

@@ -8,7 +8,7 @@ internal class AdultRequestOrAddAction(private val sendEffect: (GoodsListingEffe
     override fun invoke(productId: String, isReadKeyboard: Boolean) {
         sendEffect(
             GoodsListingEffect.Navigation.AdultRequest(
-                operationBeforeAdultCheck = if (isReadKeyboard) {
+                operation = if (isReadKeyboard) {
                     OperationBeforeAdultCheck.AddGoods(productId)
                 } else {
                     OperationBeforeAdultCheck.Nothing

@@ -9,7 +9,7 @@ internal class AdvertAction(private val sendEffect: (GoodsListingEffect) -> Unit
     (String) -> Unit {
     override fun invoke(goodsId: String) = sendEffect(
         GoodsListingEffect.BottomSheet.Advert(
-            id = goodsId
+            message = goodsId
         )
     )
 }

@@ -9,7 +9,7 @@ internal class BlockingForSaleSheetAction(private val sendEffect: (GoodsListingE
     (String) -> Unit {
     override fun invoke(material: String) = sendEffect(
         GoodsListingEffect.Navigation.BlockingForSaleSheet(
-            material = material
+            goodsId = material
         )
     )
 }

@@ -9,7 +9,7 @@ internal class CustomQtyClickAction(private val sendEffect: (GoodsListingEffect)
     (String) -> Unit {
     override fun invoke(materialNumber: String) = sendEffect(
         GoodsListingEffect.RecommendationsCarousel.CustomQtyClick(
-            materialNumber = materialNumber
+            goodsId = materialNumber
         )
     )
 }

@@ -9,7 +9,7 @@ internal class FakeDoorPressedAction(private val sendEffect: (GoodsListingEffect
     (String) -> Unit {
     override fun invoke(productId: String) = sendEffect(
         GoodsListingEffect.FakeDoorPressed(
-            productId = productId
+            goodsId = productId
         )
     )
 }

@@ -9,7 +9,7 @@ internal class GoodsVisibleRecommendationAction(private val sendEffect: (GoodsLi
     (List<Int>) -> Unit {
     override fun invoke(ids: List<Int>) = sendEffect(
         GoodsListingEffect.Items.GoodsVisibleRecommendation(
-            goodsIds = ids
+            visibleItems = ids
         )
     )
 }

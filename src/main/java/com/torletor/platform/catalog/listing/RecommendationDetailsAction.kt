@@ -8,6 +8,6 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 internal class RecommendationDetailsAction(private val sendEffect: (GoodsListingEffect) -> Unit) :
     (String) -> Unit {
     override fun invoke(materialNumber: String) = sendEffect(
-        GoodsListingEffect.Navigation.ToRecommendationsGoodsDetails(materialNumber = materialNumber)
+        GoodsListingEffect.Navigation.ToRecommendationsGoodsDetails(goodsId = materialNumber)
     )
 }

@@ -8,6 +8,6 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 class ToAllSelectionAction(private val position: Int, private val onEffect: (GoodsListingEffect) -> Unit) : () -> Unit {
 
     override fun invoke() {
-        onEffect(GoodsListingEffect.Navigation.ToAllSelection(position = position))
+        onEffect(GoodsListingEffect.Navigation.ToAllSelection(selectionId = position))
     }
 }

@@ -19,7 +19,7 @@ class ToSimilarGoodsAction(
         onEffect(
             GoodsListingEffect.Navigation.ToSimilarGoods(
                 goodsId = product.goodsId,
-                title = context.getString(R.string.lp_core_goods_android_similar_products)
+                screenTitle = context.getString(R.string.lp_core_goods_android_similar_products)
             )
         )
     }

@@ -7,6 +7,6 @@ class SearchListingListenersLambda62(
 ) : Function1<String, Unit> {
     override fun invoke(itemId: String) {
             // Reports a fake-door press with only the pressed item id.
-            onEffect(GoodsSearchEffect.FakeDoorPressed(itemId = itemId))
+            onEffect(GoodsSearchEffect.FakeDoorPressed(goodsId = itemId))
         }
 }

@@ -10,7 +10,10 @@ import com.torletor.kmp.children.childprofile.mvi.ChildProfileMode as KmpChildPr
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.children.ChildrenFeatureSession
 import com.torletor.platform.children.childprofile.intent.ChildProfileIntent
+import com.torletor.platform.children.childprofile.middleware.childProfileNavigationMiddleware
+import com.torletor.platform.children.childprofile.middleware.childProfileSnackbarMiddleware
 import com.torletor.platform.children.childprofile.viewstate.ChildProfileStateToViewStateMapper
+import com.torletor.platform.children.childprofile.viewstate.ChildProfileViewState
 import com.torletor.platform.children.mapper.toKmp
 import com.torletor.platform.coroutine.android.mapWithDistinct
 import com.torletor.platform.navigation.Router
@@ -50,21 +53,9 @@ class ChildProfileViewModel(
                 }
             ),
             middlewares = setOf(
-                { intent, state ->
-                    if (intent is ChildProfileEffect.Navigation.Back) {
-                        router.back()
-                    } else if (intent is ChildProfileEffect.Navigation.Skip) {
-                        // A null result closes the modal without passing back a child.
-                        router.closeSelectChildModal(arguments.addChildResultKey, null)
-                    }
-                    // Middlewares only cause side effects and return the state unchanged.
-                    state
-                },
-                { intent, state: ChildProfileState ->
-                    notificator.notify(intent)
-                    state
-                }
-                )
+                childProfileNavigationMiddleware(router, arguments),
+                childProfileSnackbarMiddleware(notificator),
+            )
         )
         model = childProfileModel
         // The initial value is mapped from the current state right away, so stateFlow has a value
@@ -81,7 +72,7 @@ class ChildProfileViewModel(
         when (intent) {
             ChildProfileIntent.ScreenShown -> listOf(ChildProfileEffect.Analytics.ScreenShown)
             // Close analytics is sent before Back, so it is recorded before navigation happens.
-            ChildProfileIntent.Back -> ChildProfileEffect.Navigation.Back(needHideKeyboard = true).let {
+            ChildProfileIntent.Back -> ChildProfileEffect.Navigation.Back(byClick = true).let {
                 listOf(ChildProfileEffect.Analytics.Close, it)
             }
             ChildProfileIntent.Skip -> listOf(

@@ -14,6 +14,6 @@ internal class ChildProfileViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = factory
         .create(arguments)
-        .provideViewModelProvider()
+        .provideViewModelProvider
         .get() as T
 }

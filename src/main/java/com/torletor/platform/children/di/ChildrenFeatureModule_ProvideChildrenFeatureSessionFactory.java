@@ -2,7 +2,7 @@ package com.torletor.platform.children.di;
 
 import com.google.gson.internal.Primitives;
 import com.torletor.platform.children.ChildrenFeatureSession;
-import com.torletor.platform.main.webview.WebViewFragment$$ExternalSyntheticLambda1;
+import com.torletor.platform.children.data.CachedChildrenRepositoryBridge;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -20,12 +20,13 @@ public final class ChildrenFeatureModule_ProvideChildrenFeatureSessionFactory im
 
     @Override
     public final Object get() {
-        ChildrenDependencies dependencies = (ChildrenDependencies) this.dependenciesProvider.instance;
+        ChildrenDependencies dependencies = (ChildrenDependencies) this.dependenciesProvider.get();
         // A null dependencies instance throws NullPointerException here.
         dependencies.getClass();
         // Each call makes a new session. The component wraps this factory in DoubleCheck, so it is
         // built once per component.
-        return new ChildrenFeatureSession(new WebViewFragment$$ExternalSyntheticLambda1(dependencies, 1));
+        return new ChildrenFeatureSession(() -> dependencies.getChildrenFactory().create(
+                dependencies.getChildrenRepository(), new CachedChildrenRepositoryBridge(dependencies.getCachedChildrenRepository())));
     }
 
 }

@@ -67,7 +67,7 @@ public final class ChildrenModule_ProvideChildrenDependenciesFactory implements 
         notificator.getClass();
         // Returns a new object on every call. Any sharing has to come from scoping around this
         // factory.
-        return new ChildrenModule$provideChildrenDependencies$1(context, dispatchers, logger, router, childrenFactory, childrenRepository, cachedChildrenRepository, notificator);
+        return new ChildrenDependenciesImpl(context, dispatchers, logger, router, childrenFactory, childrenRepository, cachedChildrenRepository, notificator);
     }
 
 }

@@ -22,7 +22,7 @@ public final class DaggerChildrenComponent$ChildProfileSubComponentFactory imple
         // Null arguments throw here before any provider is built.
         args.getClass();
         DaggerChildrenComponent$ChildProfileSubComponentImpl impl = new DaggerChildrenComponent$ChildProfileSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(args);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(args);
         // The view model is cached per subcomponent. Dependencies and the feature session come
         // from the parent, so all profiles share one session.
         impl.provideViewModelProvider = DoubleCheck.provider(new ChildProfileModule_ChildProfileViewModelModule_ProvideViewModelFactory(this.childrenComponentImpl.childrenDependenciesProvider, argumentsProvider, this.childrenComponentImpl.provideChildrenFeatureSessionProvider));

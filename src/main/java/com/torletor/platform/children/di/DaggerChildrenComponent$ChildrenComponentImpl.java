@@ -41,7 +41,7 @@ public final class DaggerChildrenComponent$ChildrenComponentImpl implements Chil
         // in this constructor.
         this.provideSubComponentFactoryProvider = DoubleCheck.provider(new ChildProfileModule_ProvideSubComponentFactoryFactory(new DaggerChildrenComponent$ChildProfileFactoryProvider(this)));
         this.provideSubComponentFactoryProvider2 = DoubleCheck.provider(new SessionModule_Companion_ProvideEnvironmentFactory(new DaggerChildrenComponent$MyChildrenFactoryProvider(this), 1));
-        this.childrenDependenciesProvider = InstanceFactory.create(dependencies);
+        this.childrenDependenciesProvider = (InstanceFactory) InstanceFactory.create(dependencies);
         // Cached so every subcomponent of this component shares one feature session.
         this.provideChildrenFeatureSessionProvider = DoubleCheck.provider(new ChildrenFeatureModule_ProvideChildrenFeatureSessionFactory(primitives, this.childrenDependenciesProvider));
     }

@@ -22,7 +22,7 @@ public final class DaggerChildrenComponent$MyChildrenSubComponentFactory impleme
         // Null arguments throw here before any provider is built.
         args.getClass();
         DaggerChildrenComponent$MyChildrenSubComponentImpl impl = new DaggerChildrenComponent$MyChildrenSubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(args);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(args);
         // The view model is cached per subcomponent. Dependencies and the feature session come
         // from the parent and are shared by all subcomponents.
         impl.provideViewModelProvider = DoubleCheck.provider(new MyChildrenModule_MyChildrenViewModelModule_ProvideViewModelFactory(this.childrenComponentImpl.childrenDependenciesProvider, argumentsProvider, this.childrenComponentImpl.provideChildrenFeatureSessionProvider));

@@ -4,6 +4,7 @@ import com.torletor.platform.coupons.repository.CouponsRepository
 import com.torletor.platform.coupons.repository.ReceiptCouponActivationRepository
 import com.torletor.platform.coupons.repository.ReceiptCouponDatabaseRepository
 import com.torletor.platform.entity.coupons.CouponWrappers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.netcliententity.NetworkResult
 
 class ReceiptCouponActivationRepositoryImpl(
@@ -15,7 +16,7 @@ class ReceiptCouponActivationRepositoryImpl(
      * A missing idParam is sent as an empty receipt GUID. The network result is returned unchanged
      * whether or not the local record changes.
      */
-    override suspend fun activate(receipt: CouponWrappers.Receipt): NetworkResult<*, *> {
+    override suspend fun activate(receipt: CouponWrappers.Receipt): NetworkResult<Boolean, BaseNetworkError> {
         val result = couponsRepository.activateReceiptCoupon(
             receiptGuid = receipt.receipt.data.promo.idParam.orEmpty(),
             couponCode = receipt.receipt.data.promo.couponCode

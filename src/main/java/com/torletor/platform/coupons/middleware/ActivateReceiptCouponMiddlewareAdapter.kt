@@ -8,7 +8,7 @@ interface ActivateReceiptCouponMiddlewareAdapter<State : Any, Effect : Any> {
 
     fun getEffectFilter(effect: Effect): Boolean
 
-    fun getCoupon(state: State, effect: Effect): CouponWrappers.Receipt
+    fun getCoupon(state: State, effect: Effect): CouponWrappers.Receipt?
 
     fun getCouponIndex(effect: Effect): Int
 
@@ -16,11 +16,11 @@ interface ActivateReceiptCouponMiddlewareAdapter<State : Any, Effect : Any> {
 
     fun couponFoundCase(coupon: CouponWrappers.Receipt, couponIndex: Int)
 
-    fun couponNotFoundCase(): Any
+    fun couponNotFoundCase(): Effect
 
     fun errorCase(
         coupon: CouponWrappers.Receipt,
         couponIndex: Int,
         error: BaseNetworkError
-    ): Any
+    ): Effect
 }

@@ -1,20 +1,26 @@
 package com.torletor.platform.coupons.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.entity.coupons.Coupons
+import com.torletor.platform.entity.coupons.ScratchCard
+import com.torletor.platform.entity.coupons.ScratchcardGiftApprovalCode
+import com.torletor.platform.netcliententity.NetworkResult
+
 /**
- * Every call suspends and hands its outcome back as a Result, so callers inspect failures as
+ * Every call suspends and hands its outcome back as a NetworkResult, so callers inspect failures as
  * values.
  */
 interface CouponsRepository {
 
-    suspend fun getCoupons(guid: String): Result<CouponsMapped>
+    suspend fun getCoupons(clubType: String?): NetworkResult<Coupons, BaseNetworkError>
 
-    suspend fun activateReceiptCoupon(promoCode: String, guid: String): Result<Int>
+    suspend fun activateReceiptCoupon(receiptGuid: String, couponCode: String): NetworkResult<Boolean, BaseNetworkError>
 
-    suspend fun requestTransferCode(phone: String): Result<String>
+    suspend fun requestTransferCode(phoneNumber: String): NetworkResult<ScratchcardGiftApprovalCode, BaseNetworkError>
 
-    suspend fun verifyTransferCode(transferCode: String, phone: String, transferId: String): Result<Unit>
+    suspend fun verifyTransferCode(couponCode: String, phoneNumber: String, code: String): NetworkResult<Boolean, BaseNetworkError>
 
-    suspend fun scanScratchCard(code: String): Result<Unit>
+    suspend fun scanScratchCard(barcode: String): NetworkResult<ScratchCard, BaseNetworkError>
 
-    suspend fun hideCoupon(couponId: String, couponType: String, isManual: String): Result<Unit>
+    suspend fun hideCoupon(promoId: String, offerType: String, couponCode: String): NetworkResult<Boolean, BaseNetworkError>
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface LentaGameOffersDatabaseRepository {
 
-    suspend fun getAll(): Result<List<LentaGameOffer>>
+    suspend fun getAll(): List<LentaGameOffer>?
 
     /**
      * Unlike getAll, emits plain lists without a Result wrapper.

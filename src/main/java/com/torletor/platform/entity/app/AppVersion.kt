@@ -1,3 +1,5 @@
 package com.torletor.platform.entity.app
 
-data class AppVersion(val versionCode: Int)
+data class AppVersion(val versionCode: Int) {
+    operator fun compareTo(version: String): Int = versionCode.compareTo(version.trim().toIntOrNull() ?: 0)
+}

@@ -4,4 +4,7 @@ enum class AvailableDiscountsNewbieOfferTrigger {
     NONE,
     OPEN_START_PAGE_OR_MAIN,
     OPEN_CART_PAGE,
+    ;
+
+    fun isShowed(): Boolean = this != NONE
 }

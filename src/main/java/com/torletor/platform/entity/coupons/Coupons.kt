@@ -1,12 +1,9 @@
 package com.torletor.platform.entity.coupons
 
-/**
- * Star-projected lists, so element types are not checked here.
- */
 data class Coupons(
-    val scratchCards: ArrayList<*>,
-    val receiptCoupons: ArrayList<*>,
-    val promoCodes: ArrayList<*>,
-    val lentaGameOffers: ArrayList<*>,
+    val scratchCards: List<ScratchCard>,
+    val receiptCoupons: List<ReceiptCoupon>,
+    val promoCodes: List<PromoCode>,
+    val lentaGameOffers: List<LentaGameOffer>,
     val domainBirthdayCoupon: DomainBirthdayCoupon?
 )

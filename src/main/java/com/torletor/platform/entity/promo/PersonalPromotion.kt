@@ -32,7 +32,9 @@ data class PersonalPromotion(
         ZOO_MARKET,
         ZOO_MASS_OFFER,
         ZOO_TARGET,
-        UNDEFINED,
+        UNDEFINED;
+
+        fun analyticsName(): String = name.lowercase()
     }
 }
 
@@ -48,3 +50,6 @@ fun changeActivation(
         promo.copy(isActivating = isActivating)
     } else promo
 }
+
+fun List<PersonalPromotionWrapper>.changeActivation(id: String, isActivating: Boolean) =
+    changeActivation(id, this, isActivating)

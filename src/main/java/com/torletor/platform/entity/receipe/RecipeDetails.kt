@@ -1,5 +1,7 @@
 package com.torletor.platform.entity.receipe
 
+import com.torletor.platform.goods.entity.Goods
+
 /**
  * total is passed in, not computed from recipeList size; lists are mutable ArrayLists.
  */
@@ -8,5 +10,5 @@ data class RecipeDetails(
     val recipeList: ArrayList<Recipe>,
     val recipeCookingList: ArrayList<RecipeCookingItem>,
     val recipeIngredientList: ArrayList<RecipeIngredientItem>,
-    val goodsItemList: ArrayList<Any>
+    val goodsItemList: ArrayList<Goods>
 )

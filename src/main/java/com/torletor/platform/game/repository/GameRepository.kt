@@ -1,7 +1,9 @@
 package com.torletor.platform.game.repository
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.netclient.mappers.networkCall
 import kotlinx.coroutines.withContext
 import org.openapitools.client.apis.CustomerGamesApi
@@ -16,9 +18,9 @@ public class GameRepository(
     private val logger: LentaLogger
 ) {
     /**
-     * Returns the game start URL read from the response's urlGameStart, wrapped in a Result.
+     * Returns the game start URL read from the response's urlGameStart, wrapped in a NetworkResult.
      */
-    public suspend fun startGameDeprecated(code: String): Result<String> =
+    public suspend fun startGameDeprecated(code: String): NetworkResult<String, BaseNetworkError> =
         withContext(dispatchers.io) {
             networkCall(
                 {

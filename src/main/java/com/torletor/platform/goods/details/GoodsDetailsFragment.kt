@@ -39,7 +39,7 @@ class GoodsDetailsFragment : Fragment() {
      */
     private val viewModel: GoodsDetailsViewModel by viewModels {
         GoodsDetailsFactory(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             arguments = fragmentArguments
         )
     }

@@ -1,5 +1,12 @@
 package com.torletor.platform.goods_action.analytics
 
+import com.torletor.platform.entity.analytics.GoodsDetailsMarketingActionPlace
+
+fun GoodsActionPlace.toAnalyticsName(): String = name.lowercase()
+
+fun GoodsActionPlace.toAnalyticsForGoodsDetailsMarketingActionPlace(): GoodsDetailsMarketingActionPlace? =
+    GoodsDetailsMarketingActionPlace.entries.firstOrNull { it.name == name }
+
 enum class GoodsActionPlace {
     ACTION_PREVIEW,
     CARD1,

@@ -12,20 +12,20 @@ class FullScreenReceiveMethodContextProviderImpl(
         // && binds tighter than ||, so this waits when both addresses are missing or when delivery
         // mode data is missing.
         if (
-            cachedAddresses.cachedSelectedReceivingAddress.value == null &&
-            cachedAddresses.cachedSelectedPickupAddress.value == null ||
-            cachedAddresses.cachedDeliveryModeData.value == null
+            cachedAddresses.cachedSelectedReceivingAddress == null &&
+            cachedAddresses.cachedSelectedPickupAddress == null ||
+            cachedAddresses.cachedDeliveryModeData == null
         ) {
             // Waits at most 10 s for the first non-null delivery mode result. On timeout it goes
             // on with whatever the caches hold.
             withTimeoutOrNull(RECEIVE_METHOD_WAIT_TIMEOUT_MS) {
-                cachedAddresses.cachedDeliveryModeResult.first { it != null }
+                cachedAddresses.cachedDeliveryModeResultFlow.first { it != null }
             }
         }
 
-        val address = cachedAddresses.cachedSelectedReceivingAddress.value
+        val address = cachedAddresses.cachedSelectedReceivingAddress
         // Pickup alone is enough here, but its marketType is then null.
-        if (address == null && cachedAddresses.cachedSelectedPickupAddress.value == null) return null
+        if (address == null && cachedAddresses.cachedSelectedPickupAddress == null) return null
 
         val marketType = when (address?.zoneType) {
             "common" -> "HM"
@@ -35,7 +35,7 @@ class FullScreenReceiveMethodContextProviderImpl(
 
         return FullScreenReceiveMethodContext(
             marketType = marketType,
-            deliveryType = cachedAddresses.cachedDeliveryModeData.value?.type,
+            deliveryType = cachedAddresses.cachedDeliveryModeData?.type,
         )
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Хэндл одной full-screen сессии. Слушает [events], закрывается через [close].
  * Терминальное событие — ровно одно, в конце.
  */
-internal interface FullScreenSession {
+interface FullScreenSession {
 
     /** Поток событий жизненного цикла. */
     val events: Flow<FullScreenShowEvent>

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 internal class FullScreenSessionImpl(
     val id: Long,
     val storyId: String,
-    val lockOwner: Any?,
+    val lockOwner: Any,
     private val onCloseRequested: () -> Unit,
     private val onFinished: (FullScreenSessionImpl) -> Unit
 ) : FullScreenSession {
@@ -46,7 +46,7 @@ internal class FullScreenSessionImpl(
      * Предохранитель от двойного терминального события. Первый, кто проставит
      * `compareAndSet(false, true)`, и шлёт финальный [FullScreenShowEvent].
      */
-    private val finished = AtomicBoolean(false)
+    val finished = AtomicBoolean(false)
 
     /**
      * With receiveAsFlow, each event goes to only one collector. Several collectors would split

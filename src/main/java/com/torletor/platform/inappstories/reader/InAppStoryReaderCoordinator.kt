@@ -10,7 +10,7 @@ interface InAppStoryReaderCoordinator {
     /**
      * Показывает сторис по [payload].
      */
-    suspend fun show(payload: InAppStoryPayload)
+    suspend fun show(payload: InAppStoryPayload): FullScreenSession
 
     /**
      * Закрывает активный ридер.
@@ -20,10 +20,10 @@ interface InAppStoryReaderCoordinator {
     /**
      * Подписывает [listener] на события списка сторис. Возвращает функцию отписки.
      */
-    fun registerListEventListener(listener: (FullScreenShowEvent) -> Unit): () -> Unit
+    fun registerListEventListener(listener: (InAppStoryReaderEvent) -> Unit): () -> Unit
 
     /**
      * Показывает сторис по её [storyId].
      */
-    suspend fun showStory(storyId: String)
+    suspend fun showStory(storyId: String): FullScreenSession
 }

@@ -30,9 +30,9 @@ internal class InAppStoryReaderCoordinatorImpl(
 
     private val callbacksBinder = InAppStoryCallbacksBinder(
         logger = logger,
-        onStoryShown = ::onStoryShown,
-        onStoryClicked = ::onStoryClicked,
-        onStoryClosed = ::onStoryClosed,
+        onShown = ::onStoryShown,
+        onClicked = ::onStoryClicked,
+        onClosed = ::onStoryClosed,
     )
 
     // Кто сейчас слушает list-события.
@@ -45,14 +45,14 @@ internal class InAppStoryReaderCoordinatorImpl(
     @Volatile
     private var activeSession: FullScreenSessionImpl? = null
 
-    override suspend fun show(payload: InAppStoryPayload): FullScreenShow =
+    override suspend fun show(payload: InAppStoryPayload): FullScreenSession =
         // InAppStory умеет показывать только по storyId — id баннера лишь для корреляции в логах.
         startSession(storyId = payload.inAppStoryId, payload = payload)
 
-    override suspend fun showStory(storyId: String): FullScreenShow =
+    override suspend fun showStory(storyId: String): FullScreenSession =
         startSession(storyId = storyId, payload = null)
 
-    private suspend fun startSession(storyId: String, payload: InAppStoryPayload?): FullScreenShow {
+    private suspend fun startSession(storyId: String, payload: InAppStoryPayload?): FullScreenSession {
         // Fails before the lock is taken, so nothing is left held.
         val manager = InAppStoryManager.getInstance()
             ?: error("InAppStoryManager must be initialized before showing a story")
@@ -64,8 +64,8 @@ internal class InAppStoryReaderCoordinatorImpl(
             id = sessionIds.incrementAndGet(),
             storyId = storyId,
             lockOwner = lockOwner,
-            onCancel = ::closeReader,
-            onFinish = ::finishSession,
+            onCloseRequested = ::closeReader,
+            onFinished = ::finishSession,
         )
         // Ждем завершения предыдущей сессии: замок снимается в finishSession.
         mutex.lock(lockOwner)
@@ -190,7 +190,7 @@ internal class InAppStoryReaderCoordinatorImpl(
                     FullScreenShowEvent.Clicked(
                         url = url,
                         storyId = story?.id?.toString(),
-                        slideTitle = story?.title,
+                        storyTitle = story?.title,
                         isGame = isGame,
                     ),
                 )

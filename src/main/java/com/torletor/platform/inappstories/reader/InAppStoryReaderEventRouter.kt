@@ -1,6 +1,5 @@
 package com.torletor.platform.inappstories.reader
 
-import com.torletor.platform.cms.constructor.widgets.stories.`CmsStoriesWidgetViewModel$$ExternalSyntheticLambda0`
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -18,6 +17,6 @@ class InAppStoryReaderEventRouter {
      * Владелец, получающий события ридера.
      */
     class Owner(
-        @JvmField val listener: `CmsStoriesWidgetViewModel$$ExternalSyntheticLambda0`
+        @JvmField val listener: (InAppStoryReaderEvent) -> Unit
     )
 }

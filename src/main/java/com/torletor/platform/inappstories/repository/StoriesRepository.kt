@@ -1,6 +1,6 @@
 package com.torletor.platform.inappstories.repository
 
-import java.io.Serializable
+import com.torletor.platform.inappstories.model.InAppStoryPayload
 
 /**
  * In-App Stories repository.
@@ -10,12 +10,12 @@ interface StoriesRepository {
     /**
      * Returns fullscreen stories list for [showedType].
      */
-    suspend fun getFullscreenList(showedType: String): Serializable
+    suspend fun getFullscreenList(showedType: String): List<InAppStoryPayload>
 
     /**
      * Requests placeholders.
      */
-    suspend fun getPlaceholders()
+    suspend fun getPlaceholders(): Map<String, String>
 
     /** Marks story [id] as clicked. */
     suspend fun fullscreenMarkClicked(id: Int)

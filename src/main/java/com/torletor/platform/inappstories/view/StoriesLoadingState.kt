@@ -24,7 +24,7 @@ fun StoriesLoadingState() {
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .scrollEnabled(isEnabled = false)
+            .scrollEnabled(enabled = false)
             .background(color = LocalAppColors.current.backgroundPrimary, shape = RectangleShape)
             .padding(
                 vertical = 10.dp

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class HardUpdateViewModel(
     private val feature: InAppUpdateFeature,
-    private val model: HardUpdateModelImpl,
+    internal val model: HardUpdateModelImpl,
 ) : ViewModel() {
 
     /**

@@ -151,7 +151,7 @@ class UpdaterLenta(
         }
     }
 
-    private fun updateStatus() {
+    fun updateStatus() {
         if (prefs.idLastDownloadApkFile > 0) {
             val query = DownloadManager.Query().setFilterById(prefs.idLastDownloadApkFile)
             val cursor: Cursor = downloadManager.query(query)

@@ -1,6 +1,10 @@
 package com.torletor.platform.inappupdate.updateapplication
 
 import android.os.Parcelable
+import com.torletor.platform.entity.toggles.UpdateApplicationData
+import com.torletor.platform.entity.toggles.UpdateApplicationPromoText
+import com.torletor.platform.inappupdate.UpdateApplicationArguments
+import com.torletor.platform.inappupdate.UpdateApplicationType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -24,3 +28,25 @@ data class UpdateApplicationArgumentsParcelable(
     val image: String,
     val promocode: String?,
 ) : Parcelable
+
+fun UpdateApplicationArgumentsParcelable.toUpdateApplicationArguments(): UpdateApplicationArguments =
+    UpdateApplicationArguments(
+        type = UpdateApplicationType.valueOf(type),
+        data = UpdateApplicationData(
+            version,
+            updateUrl,
+            store,
+            title,
+            text,
+            promo,
+            if (promoTitle == null || promoDescription == null || promoExplanation == null) {
+                null
+            } else {
+                UpdateApplicationPromoText(promoTitle, promoDescription, promoExplanation)
+            },
+            promoCategoryId,
+            buttonName,
+            image,
+        ),
+        promocode = promocode,
+    )

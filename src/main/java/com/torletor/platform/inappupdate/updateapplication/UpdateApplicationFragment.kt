@@ -19,6 +19,6 @@ class UpdateApplicationFragment : ComposeFragment() {
 
     @Composable
     override fun Content() {
-        UpdateApplicationScreen(applicationArguments = fragmentArguments)
+        UpdateApplicationScreen(arguments = fragmentArguments)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class AccountEditViewModel(
-    private val interactor: AccountEditInteractor,
+    internal val interactor: AccountEditInteractor,
     val stateToViewStateMapper: AccountEditStateToViewStateMapper
 ) : ViewModel() {
 

@@ -11,4 +11,10 @@ interface ApprovementAnalytics {
     fun approveChangePhone(confirmPayment: Boolean)
 
     fun approveWebApiError(statusCode: String?, errorText: String?, confirmPayment: Boolean)
+
+    fun showEvent(behalf: Boolean)
+
+    fun successEvent(behalf: Boolean)
+
+    fun errorEvent(statusCode: String?, error: String?, behalf: Boolean)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class LentaPayApprovementViewModel(
-    private val interactor: LentaPayApprovementInteractor,
+    internal val interactor: LentaPayApprovementInteractor,
     val analytics: LentaPayAnalytics,
     mapper: LentaPayApprovementStateToViewStateMapper
 ): ViewModel() {

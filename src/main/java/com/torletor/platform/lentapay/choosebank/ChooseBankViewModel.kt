@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import sbp.payments.sdk.entity.BankDictionary
 
 class ChooseBankViewModel(
-    private val router: Router,
-    private val logger: LentaLogger,
-    private val analytics: LentaPayAnalytics,
+    internal val router: Router,
+    internal val logger: LentaLogger,
+    internal val analytics: LentaPayAnalytics,
     private val togglesRepository: TogglesRepository,
     private val subscriptionProgressRepository: SubscriptionProgressRepository,
 ) : ViewModel() {
@@ -27,11 +27,11 @@ class ChooseBankViewModel(
      */
     init {
         viewModelScope.launch {
-            subscriptionProgressRepository.setSubscriptionInProgressId(id = null)
+            subscriptionProgressRepository.setSubscriptionInProgressId(subscriptionId = null)
         }
     }
 
-    private var bankWasOpened: Boolean = false
+    internal var bankWasOpened: Boolean = false
 
     /**
      * A bank is dropped when its dboLink contains any disabled schema, ignoring case. An empty

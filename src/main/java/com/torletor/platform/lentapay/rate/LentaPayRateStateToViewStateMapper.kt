@@ -17,11 +17,11 @@ class LentaPayRateStateToViewStateMapper(
      */
     override fun invoke(state: LentaPayRateState) = LentaPayRateViewState(
         starsData = RatingStars.RatingStarsData(
-            ratingStarsSize = state.ratingStarSize,
-            selectedStars = state.indexOfSelectedRating,
+            ratingStarSize = state.ratingStarSize,
+            indexOfSelectedRating = state.indexOfSelectedRating,
             isRatingUp = state.isRatingUp,
-            starDelays = state.delays,
-            isAnimation = state.withAnimation
+            delays = state.delays,
+            withAnimation = state.withAnimation
         ),
         title = context.getString(R.string.sbp_rate_sbp_question)
     )

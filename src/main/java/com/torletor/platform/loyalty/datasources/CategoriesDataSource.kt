@@ -1,5 +1,7 @@
 package com.torletor.platform.loyalty.datasources
 
+import com.torletor.platform.loyalty.categories.entities.Category
+
 interface CategoriesDataSource {
 
     /**
@@ -8,10 +10,10 @@ interface CategoriesDataSource {
     suspend fun getCategories(): Any
 
     /**
-     * fromCategoryId may be null, and categoriesIds may be empty.
+     * monthDiff may be null, and categories may be empty.
      */
     suspend fun saveCategories(
-        categoriesIds: List<Int>,
-        fromCategoryId: Int?
+        categories: List<Category>,
+        monthDiff: Int?
     ): Any
 }

@@ -33,7 +33,7 @@ public final class DaggerLoyaltyComponent$AchievementsSubComponentFactory implem
         // Must come before the next assignment. The view model factory is given the field's
         // current value, so assigning it later would pass null. DoubleCheck makes each provider
         // return the same instance on every get().
-        impl.providesInteractorProvider = DoubleCheck.provider(new AchievementsModule_AchievementsInteractorModule_ProvidesInteractorFactory(loyaltyComponentImpl.getAchievementsDataSourceProvider, loyaltyComponentImpl.loyaltyDependenciesProvider, InstanceFactory.create(arguments)));
+        impl.providesInteractorProvider = DoubleCheck.provider(new AchievementsModule_AchievementsInteractorModule_ProvidesInteractorFactory(loyaltyComponentImpl.getAchievementsDataSourceProvider, loyaltyComponentImpl.loyaltyDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments)));
         impl.providesViewModelProvider = DoubleCheck.provider(new SessionCoordinatorModule_ProvideProfileSessionTransitionFacade$lentaonlineFactory(loyaltyComponentImpl.loyaltyDependenciesProvider, impl.providesInteractorProvider));
         return impl;
     }

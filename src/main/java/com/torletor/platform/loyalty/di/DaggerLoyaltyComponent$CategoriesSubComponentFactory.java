@@ -35,7 +35,7 @@ public final class DaggerLoyaltyComponent$CategoriesSubComponentFactory implemen
         impl.providesSideEffectFlowProvider = DoubleCheck.provider(CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
         // Assigned in dependency order. Each factory stores the provider field it is given, so
         // reordering would hand it null.
-        impl.providesInteractorProvider = DoubleCheck.provider(new CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesInteractorFactory(loyaltyComponentImpl.loyaltyDependenciesProvider, InstanceFactory.create(arguments), impl.providesSideEffectFlowProvider));
+        impl.providesInteractorProvider = DoubleCheck.provider(new CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesInteractorFactory(loyaltyComponentImpl.loyaltyDependenciesProvider, (InstanceFactory) InstanceFactory.create(arguments), impl.providesSideEffectFlowProvider));
         impl.providesViewModelProvider = DoubleCheck.provider(new CategoriesModule_FavoriteCategoriesInteractorModule_ProvidesViewModelFactory(loyaltyComponentImpl.loyaltyDependenciesProvider, impl.providesInteractorProvider));
         return impl;
     }

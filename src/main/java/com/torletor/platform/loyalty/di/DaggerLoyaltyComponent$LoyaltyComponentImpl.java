@@ -56,7 +56,7 @@ public final class DaggerLoyaltyComponent$LoyaltyComponentImpl extends LoyaltyCo
         }));
         // The subcomponent factories read these two fields only in create, after construction, so
         // assigning them last still works.
-        this.loyaltyDependenciesProvider = InstanceFactory.create(loyaltyDependenciesParam);
+        this.loyaltyDependenciesProvider = (InstanceFactory) InstanceFactory.create(loyaltyDependenciesParam);
         this.getAchievementsDataSourceProvider = new GetAchievementsDataSourceProvider(loyaltyDependenciesParam);
     }
 

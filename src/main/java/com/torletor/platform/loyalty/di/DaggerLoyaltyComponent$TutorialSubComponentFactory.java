@@ -9,6 +9,7 @@ import com.torletor.platform.loyalty.tutorial.TutorialComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Creates a new tutorial subcomponent on each call, with its own cached flow, interactor and view
@@ -30,10 +31,10 @@ public final class DaggerLoyaltyComponent$TutorialSubComponentFactory implements
         // A null argument throws NullPointerException here.
         Preconditions.checkNotNull(arguments);
         DaggerLoyaltyComponent$TutorialSubComponentImpl impl = new DaggerLoyaltyComponent$TutorialSubComponentImpl();
-        impl.providesSideEffectFlowProvider = DoubleCheck.provider(TutorialModule_TutorialInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
+        impl.providesSideEffectFlowProvider = DoubleCheck.provider((Provider) TutorialModule_TutorialInteractorModule_ProvidesSideEffectFlowFactory.InstanceHolder.INSTANCE);
         // Kept in a field because the interactor and view model factories both take this same
         // arguments provider.
-        impl.argumentsProvider = InstanceFactory.create(arguments);
+        impl.argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
         // The flow and arguments must be assigned before this line, and the interactor before the
         // view model. Each factory stores the field values it is given at construction.
         impl.providesInteractorProvider = DoubleCheck.provider(new TutorialModule_TutorialInteractorModule_ProvidesInteractorFactory(loyaltyComponentImpl.loyaltyDependenciesProvider, impl.argumentsProvider, impl.providesSideEffectFlowProvider));

@@ -55,7 +55,7 @@ interface MainAnalytics {
     )
 
     fun fdSimilarPressed(
-        materialNumber: String,
+        materialNumber: String?,
         source: CustomQtySource
     )
 

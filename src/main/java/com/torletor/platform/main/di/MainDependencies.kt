@@ -165,7 +165,7 @@ interface MainDependencies : Dependencies {
      * This defaults to null, so a host without unread notifications need not override it. Every
      * reader has to handle null.
      */
-    @SuppressWarnings("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
+    @Suppress("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
     val notificationsUnread: NotificationsUnread?
         get() = null
 
@@ -173,13 +173,13 @@ interface MainDependencies : Dependencies {
      * Each of these suppressions silences the undocumented-public-API lint for that single
      * property only, not for the whole interface.
      */
-    @SuppressWarnings("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
+    @Suppress("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
     val selectedAddressDataSource: SelectedAddressDataSource
 
-    @SuppressWarnings("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
+    @Suppress("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
     val selectedAddressesDataSource: SelectedAddressesDataSource
 
-    @SuppressWarnings("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
+    @Suppress("diktat.KotlinDiktatUndocumentedPublicApiPreventive")
     val tkDataSource: CheckTestTkDataSource
 
     /**

@@ -70,8 +70,6 @@ import com.torletor.platform.user.CachedUserRepository
 import com.torletor.platform.user.UserRepository
 import com.torletor.tabbar_onboard_state.TabBarOnboardRepository
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Plain holder for the main module's dependencies: it stores each constructor argument as a
@@ -108,7 +106,7 @@ class MainDependenciesImpl(
     override val authStatusDataSource: AuthStatusDataSource,
     val tokenDataSource: TokenDataSource,
     override val passportSession: PassportSession,
-    override val authorizationPushReconcile: Function1<Boolean, Unit>,
+    override val authorizationPushReconcile: (Boolean) -> Unit,
     override val cartModeRepository: CartModeRepository,
     override val selectedAddressDataSource: SelectedAddressDataSource,
     override val userRepository: UserRepository,
@@ -147,5 +145,8 @@ class MainDependenciesImpl(
     override val preferencesApi: PreferencesApi,
     override val animatedSearchDataSource: AnimatedSearchDataSource,
     override val notificationsUnread: NotificationsUnread,
-    override val isAuthorizedB2BWebViewDebuggingEnabled: Boolean,
-) : MainDependencies
+    private val isAuthorizedB2BWebViewDebuggingEnabled: Boolean,
+) : MainDependencies {
+
+    override fun isAuthorizedB2BWebViewDebuggingEnabled(): Boolean = isAuthorizedB2BWebViewDebuggingEnabled
+}

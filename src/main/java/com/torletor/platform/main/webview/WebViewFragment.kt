@@ -49,7 +49,7 @@ class WebViewFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 WebViewScreenContent(
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

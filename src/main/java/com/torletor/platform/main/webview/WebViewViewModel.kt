@@ -8,9 +8,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class WebViewViewModel(
-    private val interactor: WebViewInteractor,
-    private val router : Router,
-    private val stateToViewStateMapper: WebViewMappers,
+    internal val interactor: WebViewInteractor,
+    internal val router : Router,
+    internal val stateToViewStateMapper: WebViewMappers,
 ) : ViewModel() {
 
     val stateFlow: StateFlow<WebViewState> = interactor.stateFlow

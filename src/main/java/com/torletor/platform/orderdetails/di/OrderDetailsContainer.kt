@@ -8,7 +8,7 @@ import com.torletor.platform.orderdetails.api.OrderDetailsApi
  * Each factory run builds a new component, given a new StringUtil and the deps it receives.
  */
 object OrderDetailsContainer : DoubleCheckContainer<OrderDetailsApi, OrderDetailsDependencies>(
-    factory = { deps ->
+    initializer = { deps ->
         `DaggerOrderDetailsComponent$OrderDetailsComponentImpl`(StringUtil(), deps)
     }
 )

@@ -107,7 +107,7 @@ interface OrderHistoryDependencies : Dependencies {
     val savedAddressDataSource: SavedAddressDataSource
     val storesLegendDataSource: StoresLegendDataSource
     val orderHistoryTabDataSource: OrderHistoryTabDataSource
-    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory
+    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory?
     val cartJrpcNetInterface: CartJrpcNetInterface
     val editOrderRepository: EditOrderRepository
     val editAddressEditRepository: EditAddressEditRepository

@@ -23,11 +23,11 @@ internal object AllowPushClosedParamsMapper {
         val validOrderId = orderId.takeIf { it.isNotBlank() } ?: return null
         // The string template turns userId of any type into text; a null value is sent as "null".
         return AllowPushClosedAnalyticsParams(
-            address = store,
-            orderId = validOrderId,
+            hubName = store,
+            receivingMethod = validOrderId,
             cartId = id,
-            marketCode = marketCode,
-            userId = "${cart.userId}",
+            mission = marketCode,
+            buyerId = "${cart.userId}",
         )
     }
 }

@@ -20,22 +20,22 @@ public interface PersonalPromoAndroidNavigation {
     /**
      * Przechodzi do strony SKU towaru.
      *
-     * @param goodsInfo towar
-     * @param piecesQuantityMap lokalne towary z koszyka według klucza
-     * @param pageSource źródło przejścia dla analityki
+     * @param goods towar
+     * @param localGoods lokalne towary z koszyka według klucza
+     * @param productPageSource źródło przejścia dla analityki
      */
     public fun navigateToSkuDetails(
-        goodsInfo: Goods,
-        piecesQuantityMap: Map<String, LocalGoods>,
-        pageSource: ProductPageSource
+        goods: Goods,
+        localGoods: Map<String, LocalGoods>,
+        productPageSource: ProductPageSource
     )
 
     /**
      * Otwiera pełnoekranowy kod kreskowy.
      *
-     * @param arg argumenty ekranu
+     * @param args argumenty ekranu
      */
-    public fun navigateToFullScreenBarcode(arg: FullscreenBarcodeArguments)
+    public fun navigateToFullScreenBarcode(args: FullscreenBarcodeArguments)
 
     /** Wraca do poprzedniego ekranu. */
     public fun navigateBack()

@@ -27,12 +27,12 @@ internal class ActivatePersonalPromoMiddleware<Effect : Any, State : Any>(
                     adapter.logActivateStart(data)
                     val result = personalPromotionsRepository.activatePromo(
                         activation = PersonalPromotionActivation(
-                            id = id
+                            promoId = id
                         )
                     )
                     when (result) {
                         is NetworkResult.Error -> {
-                            ActivatePromoError(result.error, id).also { error ->
+                            ActivatePromoError(id, result.error).also { error ->
                                 adapter.logActivateError(error)
                                 emit(adapter.errorEffect(error))
                             }
@@ -45,7 +45,7 @@ internal class ActivatePersonalPromoMiddleware<Effect : Any, State : Any>(
                             } else {
                                 // Activation was rejected without a network error
                                 ActivatePromoError(
-                                    reason = ApiErrorNew("9999"),
+                                    error = ApiErrorNew("9999"),
                                     id = id
                                 ).also { error ->
                                     adapter.logActivateError(error)

@@ -1,7 +1,7 @@
 package com.torletor.platform.profile.analytics
 
 enum class LoyaltyRegistrationOpenSource {
-    CARD,
+    CARD1,
     MAIN_PAGE,
     ORDER_HISTORY,
     PROFILE,

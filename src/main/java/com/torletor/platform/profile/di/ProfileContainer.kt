@@ -7,7 +7,7 @@ import com.torletor.platform.profile.ProfileApi
  * Every call of the factory builds a new component with a fresh ProfileFeatureModule.
  */
 object ProfileContainer : DoubleCheckContainer<ProfileApi, ProfileDependencies>(
-    daggerComponentFactory = { dependencies ->
+    initializer = { dependencies ->
         DaggerProfileComponent
             .factory()
             .create(dependencies, ProfileFeatureModule())

@@ -60,110 +60,110 @@ import com.torletor.platform.websocket.api.RealTimeClient
  * others.
  */
 interface ProfileDependencies : Dependencies {
-    fun getContext(): Context
+    val context: Context
 
-    fun getRouter(): Router
+    val router: Router
 
-    fun getAnalytics(): ProfileAnalytics
+    val analytics: ProfileAnalytics
 
-    fun getSupportMethodsAnalytics(): SupportMethodsAnalytics
+    val supportMethodsAnalytics: SupportMethodsAnalytics
 
-    fun getSupportMethodsDataSource(): SupportMethodsDataSource
+    val supportMethodsDataSource: SupportMethodsDataSource
 
-    fun getProfileDeeplinkRepository(): ProfileDeeplinkRepository
+    val profileDeeplinkRepository: ProfileDeeplinkRepository
 
-    fun getOmloyDeeplinkRepository(): OmloyDeeplinkRepository
+    val omloyDeeplinkRepository: OmloyDeeplinkRepository
 
-    fun getCategoriesSelectionResultRepository(): CategoriesSelectionResultRepository
+    val categoriesSelectionResultRepository: CategoriesSelectionResultRepository
 
-    fun getLoyaltyOnboardRepository(): LoyaltyOnboardRepository
+    val loyaltyOnboardRepository: LoyaltyOnboardRepository
 
-    fun getAuthStatusDataSource(): AuthStatusDataSource
+    val authStatusDataSource: AuthStatusDataSource
 
-    fun getUserRepository(): UserRepository
+    val userRepository: UserRepository
 
-    fun getUserRepositoryApiGateway(): UserRepositoryApiGateway
+    val userRepositoryApiGateway: UserRepositoryApiGateway
 
-    fun getCachedUserRepository(): CachedUserRepository
+    val cachedUserRepository: CachedUserRepository
 
-    fun getServerChangeDataSource(): ServerChangeDataSource
+    val serverChangeDataSource: ServerChangeDataSource
 
-    fun getDeveloperSettingsDataSource(): DeveloperSettingsDataSource
+    val developerSettingsDataSource: DeveloperSettingsDataSource
 
-    fun getDeveloperFeaturesDataSource(): DeveloperFeaturesDataSource
+    val developerFeaturesDataSource: DeveloperFeaturesDataSource
 
-    fun getMockDataSource(): MockDataSource
+    val mockDataSource: MockDataSource
 
-    fun getDeveloperPreferencesDataSource(): DeveloperPreferencesDataSource
+    val developerPreferencesDataSource: DeveloperPreferencesDataSource
 
     /**
      * Each host decides this flag itself, because the interface sets no default value.
      */
-    fun getCanSkipDevPassword(): Boolean
+    val canSkipDevPassword: Boolean
 
-    fun getDispatchers(): AppDispatchers
+    val dispatchers: AppDispatchers
 
-    fun getLogger(): LentaLogger
+    val logger: LentaLogger
 
     /**
      * This is a raw endpoint string, and nothing at this layer checks its format or whether it is
      * empty.
      */
-    fun getWsEndpoint(): String
+    val wsEndpoint: String
 
-    fun getPreferencesApi(): PreferencesApi
+    val preferencesApi: PreferencesApi
 
     /**
      * ProfileFeatureModule passes getUserClient() into create() on this factory and provides the
      * result. Both getters are therefore called whenever that binding is resolved, and a failure
      * in either one fails the binding.
      */
-    fun getProfileFactory(): ProfileFactory
+    val profileFactory: ProfileFactory
 
-    fun getCartCache(): CartCache
+    val cartCache: CartCache
 
-    fun getCartModeRepository(): CartModeRepository
+    val cartModeRepository: CartModeRepository
 
-    fun getRealTimeClient(): RealTimeClient
+    val realTimeClient: RealTimeClient
 
-    fun getUserClient(): UserClient
+    val userClient: UserClient
 
-    fun getAddressesService(): AddressesService
+    val addressesService: AddressesService
 
-    fun getCompletionLoyaltyRegistrationRepository(): CompletionLoyaltyRegistrationRepository
+    val completionLoyaltyRegistrationRepository: CompletionLoyaltyRegistrationRepository
 
-    fun getBonusHistoryOpeningSourceRepository(): BonusHistoryOpeningSourceRepository
+    val bonusHistoryOpeningSourceRepository: BonusHistoryOpeningSourceRepository
 
-    fun getSubscriptionStatusRuntime(): SubscriptionStatusRuntime
+    val subscriptionStatusRuntime: SubscriptionStatusRuntime
 
-    fun getTogglesRepository(): TogglesRepository
-    fun getNotificationStatusChecker(): NotificationStatusChecker
+    val togglesRepository: TogglesRepository
+    val notificationStatusChecker: NotificationStatusChecker
     /**
      * The host supplies this instance instead of the feature building one from getContext().
      */
-    fun getNotificationManagerCompat(): NotificationManagerCompat
-    fun getNetClientConfig(): NetClientConfig
-    fun getCmsPlacesReloadMiddlewareFactory(): CmsPlacesReloadMiddlewareFactory
-    fun getFaqLinks(): FaqLinks
-    fun getGlobalSnackbarNotificator(): GlobalSnackbarNotificator
-    fun getVersion(): AppVersion
-    fun getSettingsDataSource(): SettingsDataSource
+    val notificationManagerCompat: NotificationManagerCompat
+    val netClientConfig: NetClientConfig
+    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory?
+    val faqLinks: FaqLinks
+    val globalSnackbarNotificator: GlobalSnackbarNotificator
+    val version: AppVersion
+    val settingsDataSource: SettingsDataSource
     /**
      * This is a plain Int identifier, and nothing here validates its range.
      */
-    fun getLegalInfoPageId(): Int
-    fun getClipboardRepository(): ClipboardRepository
-    fun getRequestOmniReferralRepository(): RequestOmniReferralRepository
-    fun getAuthDeeplinkQueueDataSource(): AuthDeeplinkQueueDataSource
-    fun getSupportMessagesRepository(): SupportMessagesRepository
-    fun getLoyaltyProgramStatusCoordinator(): LoyaltyProgramStatusCoordinator
+    val legalInfoPageId: Int
+    val clipboardRepository: ClipboardRepository
+    val requestOmniReferralRepository: RequestOmniReferralRepository
+    val authDeeplinkQueueDataSource: AuthDeeplinkQueueDataSource
+    val supportMessagesRepository: SupportMessagesRepository
+    val loyaltyProgramStatusCoordinator: LoyaltyProgramStatusCoordinator
     /**
      * This is optional. Hosts that don't override it return null, so consumers must handle the
      * case where no unread-notifications source exists.
      */
-    fun getNotificationsUnread(): NotificationsUnread? = null
-    fun getBrandConfigProvider(): BrandConfigProvider
-    fun getUnAuthorizedCache(): UnAuthorizedCache
-    fun getProfileSessionTransitionFacade(): ProfileSessionTransitionFacade
-    fun getTabBarFadeManagementRepository(): TabBarFadeManagementRepository
+    val notificationsUnread: NotificationsUnread? get() = null
+    val brandConfigProvider: BrandConfigProvider
+    val unAuthorizedCache: UnAuthorizedCache
+    val profileSessionTransitionFacade: ProfileSessionTransitionFacade
+    val tabBarFadeManagementRepository: TabBarFadeManagementRepository
 }

@@ -15,5 +15,5 @@ class ProfileFeatureModule {
     @Provides
     fun provideUserClient(
         dependencies: ProfileDependencies
-    ) = dependencies.getProfileFactory().create(dependencies.getUserClient())
+    ) = dependencies.profileFactory.create(dependencies.userClient)
 }

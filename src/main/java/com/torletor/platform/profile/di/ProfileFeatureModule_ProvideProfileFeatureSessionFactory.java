@@ -6,18 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
 public final class ProfileFeatureModule_ProvideProfileFeatureSessionFactory implements Factory<ProfileFeatureSession> {
+  public final ProfileFeatureModule module;
+
   public final InstanceFactory dependenciesProvider;
 
   public ProfileFeatureModule_ProvideProfileFeatureSessionFactory(ProfileFeatureModule module,
       InstanceFactory dependenciesProvider) {
+    this.module = module;
     this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public ProfileFeatureSession get() {
-    // The instance is read once per get(), and the session's supplier then always returns that
-    // same object.
-    ProfileDependencies dependencies = (ProfileDependencies) dependenciesProvider.instance;
-    return new ProfileFeatureSession(() -> dependencies);
+    // The instance is read once per get(), and the session's supplier builds each feature from
+    // that same object.
+    ProfileDependencies dependencies = (ProfileDependencies) dependenciesProvider.get();
+    return new ProfileFeatureSession(() -> module.provideUserClient(dependencies));
   }
 }

@@ -1,6 +1,9 @@
 package com.torletor.platform.profile.loyaltyregistration
 
+import androidx.lifecycle.ViewModel
+
 interface LoyaltyRegistrationComponent {
+    val viewModel: ViewModel
 
     interface Factory {
 

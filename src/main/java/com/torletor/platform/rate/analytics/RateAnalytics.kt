@@ -5,17 +5,17 @@ import java.util.Date
 @Suppress("LongParameterList")
 interface RateAnalytics {
     fun orderRatingAvailableShown(
-        orderId: String,
-        date: Date,
-        orderNumber: String,
-        shopName: String
+        orderId: String?,
+        notificationDate: Date?,
+        deliveryType: String?,
+        tabSelected: String?
     )
 
     fun evaluateOrderButtonPressed(
-        orderId: String,
-        date: Date,
+        orderId: String?,
+        deliveryDate: Date?,
         source : RateSource,
-        orderNumber: String
+        deliveryType: String?
     )
 
     /**

@@ -18,7 +18,7 @@ interface RateAndroidNavigation {
     fun navigateToRateOrderBottomSheet(
         fragment: StartRateOrderFragment,
         source: RateSource,
-        isForceState: Boolean
+        duplicateCheckRequired: Boolean
     )
 
     fun navigateToSuccessRateOrderBottomSheet(fragment: SuccessRateOrderBottomSheetFragment)

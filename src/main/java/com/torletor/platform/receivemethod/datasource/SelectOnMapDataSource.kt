@@ -12,5 +12,5 @@ import com.torletor.platform.useraddress.data.UserStore
 interface SelectOnMapDataSource {
     suspend fun addNewStore(newStore: UserStore, deliveryType: DeliveryType)
     fun getStoreByLocation(position: LatLng): CheckAddressWrapper
-    suspend fun getSkuStockByStore(storeId: Int, sku: Int): Long?
+    suspend fun getSkuStockByStore(storeId: Int, sku: Int): Long
 }

@@ -10,7 +10,7 @@ internal class DeleteIconContent(
     private val state: EditAddressViewState,
     private val onDelete: () -> Unit,
     private val onDeleteEffect: (EditAddressEffect.Delete) -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // While isAppBarDeleteIconVisible is false no button is composed, so neither delete

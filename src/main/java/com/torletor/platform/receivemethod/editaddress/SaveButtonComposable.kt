@@ -14,7 +14,7 @@ internal class SaveButtonComposable(
     override fun invoke() {
         SaveButton(
             state = state,
-            onSave = onSave,
+            onSaveClick = onSave,
             onEffect = onEffect
         )
     }

@@ -12,7 +12,7 @@ internal class SwitchPrivateHouseComposable(
     @Composable
     override fun invoke() {
         SwitchPrivateHouse(
-            onToggle = onToggle,
+            onPrivateHouseToggle = onToggle,
             isPrivateHouse = isPrivateHouse
         )
     }

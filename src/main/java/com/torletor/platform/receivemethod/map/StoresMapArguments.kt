@@ -14,7 +14,8 @@ data class StoresMapArguments(
     val preselectedTab: MyAddressesPreselectedTab = MyAddressesPreselectedTab.PICKUP,
     val backNavigationScreenKey: String? = null,
     val initialFilters: List<String> = emptyList(),
-    val searchStockData: SearchStockData? = null
+    val searchStockData: SearchStockData? = null,
+    val isStoreCenteredOnMap: Boolean = false,
 ) {
     /**
      * Null by default; set only when the map is opened for one goods item at a given store.

@@ -332,7 +332,7 @@ fun StoresMapArguments.toParcelable(): StoresMapArgumentsParcelable {
                         offlineEnable = store.offlineEnable,
                         storeOpen = store.storeOpen,
                         storeClose = store.storeClose,
-                        isSelected = store.isSelected
+                        selected = store.isSelected
                     ),
                     goodsId = goodsId,
                     isWeightGoods = isWeightGoods,

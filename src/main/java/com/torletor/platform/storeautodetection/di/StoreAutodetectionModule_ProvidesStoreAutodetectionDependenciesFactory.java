@@ -86,7 +86,7 @@ public final class StoreAutodetectionModule_ProvidesStoreAutodetectionDependenci
         TogglesRepository togglesRepositoryProvider = this.togglesRepositoryProvider.get();
         // Arguments go positionally in the same order as the fields are declared. Keep that order
         // in step with the constructor of the implementing class.
-        return new StoreAutodetectionModule$providesStoreAutodetectionDependencies$1(
+        return new StoreAutodetectionDependenciesImpl(
                 cartRepositoryProvider,
                 addressesServiceProvider,
                 routerProvider,

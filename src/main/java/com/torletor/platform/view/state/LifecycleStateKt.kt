@@ -5,3 +5,6 @@ package com.torletor.platform.view.state
  */
 val LifecycleState.isResumed: Boolean
     get() = weight >= LifecycleState.RESUMED.weight
+
+@JvmName("isResumedNow")
+fun LifecycleState.isResumed(): Boolean = isResumed

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
+import com.torletor.platform.listing.android.data.listing.VisibleAnalytics
 
 /**
  * kind picks how value is handled: 0 stores a y offset, 1 sends a visible-items effect, and
@@ -33,7 +34,7 @@ internal class CouponListItemStateUpdater<T>(
                 @Suppress("UNCHECKED_CAST")
                 val target = target as Function1<Any, Unit>
                 @Suppress("UNCHECKED_CAST")
-                val items = value as List<Any>
+                val items = value as List<Pair<String, VisibleAnalytics>>
                 target(GoodsSearchEffect.Items.GoodsVisibleRecommendation(items))
             }
             else -> {

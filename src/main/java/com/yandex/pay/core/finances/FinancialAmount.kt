@@ -94,7 +94,7 @@ public class FinancialAmount() : Parcelable, java.io.Serializable {
      * Throws NegativeAmount if the subtraction goes below zero. For 12.345 it gives 12.000.
      */
     public val wholePart: FinancialAmount
-        @get:Throws(AmountException.NegativeAmount::class)
+        @Throws(AmountException.NegativeAmount::class)
         get() = minus(fractionalPart)
 
     public fun isInteger(): Boolean = amount.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) == 0

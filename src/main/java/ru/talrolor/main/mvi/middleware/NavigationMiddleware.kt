@@ -3,6 +3,7 @@ package ru.talrolor.main.mvi.middleware
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.rate.RateCommand
 import com.torletor.platform.rate.analytics.RateSource
+import com.torletor.platform.rate.api.data.entity.FeedbackOption
 import com.torletor.platform.rate.startrateorder.OpenRateOrderArguments
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -26,61 +27,49 @@ internal class NavigationMiddleware(
             .flatMapLatest { navigation ->
                 when (navigation) {
                     is MainActivityEffect.Navigation.Evaluate.Order -> {
-                        // New-format item: picker and courier rating are off and their contacts
-                        // are null. Pickup is needed only when the order type is exactly "shop".
+                        // New-format item: no state code, tip flags or contacts; the feedback
+                        // options and location format come with it.
                         val rateArguments = navigation.item.run {
                             OpenRateOrderArguments(
-                                rateSource = RateSource.MAIN_PAGE,
-                                orderNumber = id,
-                                pictures = goodsPictures,
-                                date = date,
-                                itemsCount = goodsCount,
-                                price = price,
-                                statusCode = null,
-                                isPickerRatingAvailable = false,
-                                isCourierRatingAvailable = false,
-                                pickerPhone = null,
-                                pickerName = null,
-                                courierPhone = null,
-                                courierName = null,
-                                pickupNeeded = type == "shop",
-                                shopAddress = null,
-                                isQuickChat = true,
-                                orderType = type,
-                                feedbackOptions = feedbackOptions,
+                                source = RateSource.MAIN_PAGE,
+                                orderId = id,
+                                goodsPictures = goodsPictures,
+                                deliveryDate = date,
+                                goodsCount = goodsCount,
+                                paySum = price,
+                                deliveryType = type,
+                                isOfflinePurchase = false,
+                                feedbackOptions = feedbackOptions.filterIsInstance<FeedbackOption>(),
                                 locationFormat = locationFormat,
                             )
                         }
-                        // Both item kinds open the same bottom sheet with the new rating flow
-                        // enabled.
-                        router.navigate(RateCommand.OpenRateOrderBottomSheet(rateArguments, isNewOrderRateApplicable = true))
+                        // Both item kinds open the same bottom sheet.
+                        router.navigate(RateCommand.OpenRateOrderBottomSheet(rateArguments))
                     }
                     is MainActivityEffect.Navigation.Evaluate.OrderOld -> {
                         // Legacy item: rating availability comes from the tip flags and the
-                        // contacts are passed through. Pickup is never needed, and feedbackOptions
-                        // and locationFormat keep their default values.
+                        // contacts are passed through. feedbackOptions and locationFormat keep
+                        // their default values.
                         val rateArguments = navigation.item.run {
                             OpenRateOrderArguments(
-                                rateSource = RateSource.MAIN_PAGE,
-                                orderNumber = orderId,
-                                pictures = goodsPictures,
-                                date = deliveryDate,
-                                itemsCount = goodsCount,
-                                price = paySum,
-                                statusCode = stateCode,
-                                isPickerRatingAvailable = tipsSentToPicker,
-                                isCourierRatingAvailable = tipsSentToCourier,
+                                source = RateSource.MAIN_PAGE,
+                                orderId = orderId,
+                                goodsPictures = goodsPictures,
+                                deliveryDate = deliveryDate,
+                                goodsCount = goodsCount,
+                                paySum = paySum,
+                                stateCode = stateCode,
+                                tipsSentToPicker = tipsSentToPicker,
+                                tipsSentToCourier = tipsSentToCourier,
                                 pickerPhone = pickerPhone,
                                 pickerName = pickerName,
                                 courierPhone = courierPhone,
                                 courierName = courierName,
-                                orderType = deliveryType,
-                                pickupNeeded = false,
-                                shopAddress = null,
-                                isQuickChat = true,
+                                deliveryType = deliveryType,
+                                isOfflinePurchase = false,
                             )
                         }
-                        router.navigate(RateCommand.OpenRateOrderBottomSheet(rateArguments, isNewOrderRateApplicable = true))
+                        router.navigate(RateCommand.OpenRateOrderBottomSheet(rateArguments))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

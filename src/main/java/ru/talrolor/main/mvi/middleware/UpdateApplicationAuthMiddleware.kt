@@ -114,17 +114,16 @@ internal class UpdateApplicationAuthMiddleware(
      * if the cache is non-empty after the refresh.
      */
     private suspend fun getUpdateApplicationState(): UpdateApplicationState =
-        navigationStateStore.getCurrentStateValue().activeTab
+        navigationStateStore.currentStateValue.activeTab
             .let { activeTab -> activeTab == TabId.CART }
             .also { shouldRefreshCartCache ->
                 if (shouldRefreshCartCache) refreshCartCache()
             }
             .let { isCartActiveTab ->
-                val state = shouldShowUpdateApplication(
-                    togglesRepository = togglesRepository,
-                    appVersion = appVersion,
-                    isAuthorized = authStatusDataSource.isAuthorized(),
-                    isCartActiveTab = isCartActiveTab && !cartCache.isEmpty()
+                val state = togglesRepository.shouldShowUpdateApplication(
+                    version = appVersion,
+                    promoAllowed = authStatusDataSource.isAuthorized(),
+                    hideUpdate = isCartActiveTab && !cartCache.isEmpty()
                 )
                 if (state is UpdateApplicationState.Show && state.data.promo) {
                     when (val response =
@@ -164,8 +163,8 @@ internal class UpdateApplicationAuthMiddleware(
                         if (!isNotEmpty || (cart != null && goods.isNotEmpty())) {
                             cartCache.update(
                                 cart = result.data.cart,
-                                newCartItems = cartCache.getCartItems(),
-                                newGoods = goods
+                                cartItems = cartCache.getCartItems(),
+                                goods = goods
                             )
                         }
                     }

@@ -73,7 +73,7 @@ class OpenStoryUseCaseImpl(
                             )
                             readerCoordinator.closeReader()
                         }
-                        event.isTerminal()
+                        event.isTerminal
                     }
                 } finally {
                     // The session is closed even when the coroutine is being cancelled.

@@ -131,12 +131,12 @@ class CartOrdersDeeplinkHandler(
                             brandConfigProvider.deeplink().supportsProfilePaymentTypes
                         ) {
                             LentaPayCommand.OpenPaymentTypes(
-                                LentaPayPaymentTypesArguments(startScreen, PaymentTypeTab.DELIVERY, null)
+                                LentaPayPaymentTypesArguments(startScreen = startScreen, preselectedTab = PaymentTypeTab.DELIVERY)
                             )
                         } else {
                             CartCommand.OpenRepeatPayment(
-                                args = PaymentArguments(
-                                    paymentMode = PaymentMode.WithoutOrder,
+                                arguments = PaymentArguments(
+                                    mode = PaymentMode.WithoutOrder,
                                     startScreen = startScreen
                                 )
                             )
@@ -153,15 +153,15 @@ class CartOrdersDeeplinkHandler(
                     DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.PROFILE, clearBackStack) {
                         listOf(
                             OrderStatusCommand.OpenOrderStatus(
-                                args = OrderStatusArguments(
+                                arguments = OrderStatusArguments(
                                     it,
                                     showAllProducts = false,
                                     isPaymentResultDeeplink = false
                                 )
                             ),
                             CartCommand.OpenRepeatPayment(
-                                args = PaymentArguments(
-                                    paymentMode = PaymentMode.WithoutOrder,
+                                arguments = PaymentArguments(
+                                    mode = PaymentMode.WithoutOrder,
                                     startScreen = PaymentStartScreen.ORDER_STATUS,
                                     navigateToRateService = true,
                                     orderId = it,
@@ -180,7 +180,7 @@ class CartOrdersDeeplinkHandler(
                     DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.PROFILE, clearBackStack) {
                         listOf(
                             OrderStatusCommand.OpenOrderStatus(
-                                args = OrderStatusArguments(
+                                arguments = OrderStatusArguments(
                                     orderId = orderId,
                                     showAllProducts = true,
                                     isPaymentResultDeeplink = false
@@ -204,10 +204,10 @@ class CartOrdersDeeplinkHandler(
                     DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.PROFILE, clearBackStack) {
                         listOf(
                             OrderStatusCommand.OpenOrderStatus(
-                                args = OrderStatusArguments(
+                                arguments = OrderStatusArguments(
                                     orderId = it,
                                     showAllProducts = true,
-                                    orderSource = ordersSource,
+                                    ordersAnalyticsSource = ordersSource.name,
                                     allowEditOrder = true
                                 )
                             )
@@ -230,7 +230,7 @@ class CartOrdersDeeplinkHandler(
                     } else {
                         listOf(
                             OrderStatusCommand.OpenOrderStatus(
-                                args = OrderStatusArguments(
+                                arguments = OrderStatusArguments(
                                     orderId = orderId,
                                     showAllProducts = true,
                                     isPaymentResultDeeplink = true
@@ -270,15 +270,15 @@ class CartOrdersDeeplinkHandler(
         // The same RETURN_URL and FAIL_URL given to paymentBindingAdd are handed to the web
         // payment screen.
         val command = CartCommand.OpenWebPayment(
-            args = WebPaymentArguments(
-                toolbarTitle = "Новая карта",
-                formUrl = formUrl,
+            arguments = WebPaymentArguments(
+                title = "Новая карта",
+                url = formUrl,
                 isShowSysBackButton = false,
-                returnUrl = RETURN_URL,
+                successUrl = RETURN_URL,
                 failUrl = FAIL_URL,
                 orderId = "",
                 newCardFlow = NewCardArguments.NewCardFlow.ADD_CARD,
-                source = PaymentMethodAnalyticsSource.PROFILE
+                analyticSource = PaymentMethodAnalyticsSource.PROFILE
             )
         )
         val targetTabId = tabId ?: TabId.PROFILE
@@ -322,8 +322,8 @@ class CartOrdersDeeplinkHandler(
         return DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.PROFILE, clearBackStack) {
             listOf(
                 CartCommand.OpenCartFinish(
-                    shareId = shareId,
-                    utmSource = source
+                    shareCartId = shareId,
+                    shareCartSource = source
                 )
             )
         }
@@ -347,7 +347,7 @@ class CartOrdersDeeplinkHandler(
         return DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.CART, clearBackStack) {
             listOf(
                 CartCommand.OpenCartFinish(
-                    repeatOrderNumber = lastSegmentOrderId
+                    orderIdForRepeat = lastSegmentOrderId
                 )
             )
         }

@@ -65,10 +65,10 @@ class CatalogDeeplinkHandler(
                         {
                             listOf(
                                 CatalogNavigationCommand.OpenGoodsListing(
-                                    title = "",
-                                    categoryId = categoryId,
+                                    appBarText = "",
+                                    parentId = categoryId,
                                     listingName = listingName,
-                                    searchSource = searchSource,
+                                    source = searchSource,
                                     pageVisitSource = pageVisitSource,
                                     marketingInstrumentPlace = marketingInstrumentPlace,
                                     widgetId = widgetAnalyticsData?.widgetId,
@@ -85,7 +85,7 @@ class CatalogDeeplinkHandler(
                 DeeplinkRoutingSupport.tabCommand(
                     TabId.CATALOG,
                     clearBackStack,
-                    { listOf(CatalogNavigationCommand.OpenScan(scanSource = ScanSource.MAIN_PAGE)) },
+                    { listOf(CatalogNavigationCommand.OpenScan(source = ScanSource.MAIN_PAGE)) },
                 )
             DeepLink.Type.ITEM, DeepLink.Type.PRODUCT -> {
                 // Needs at least one path segment. The product id is the text after its last "-",
@@ -103,26 +103,24 @@ class CatalogDeeplinkHandler(
                                     GoodsDetailsArguments(
                                         secondParameter,
                                         productPageSource = params.productPageSource,
-                                        transitionSource = 0,
-                                        fromDeeplink = true,
-                                        from = params.pageVisitSource,
+                                        pageVisitSource = params.pageVisitSource,
                                     ),
                             ),
                         )
                     },
                 )
             }
-            // clearBackStack goes both to the tab command and to the listing's own clearBack.
+            // clearBackStack goes to the tab command.
             DeepLink.Type.TREND ->
                 DeeplinkRoutingSupport.tabCommand(
                     tabId ?: TabId.CATALOG,
                     clearBackStack,
                     {
                         listOf(
-                            CatalogNavigationCommand.OpenTrendListing(
-                                clearBack = params.clearBackStack,
+                            CatalogNavigationCommand.OpenGoodsListing(
+                                appBarText = "",
                                 pageVisitSource = params.pageVisitSource,
-                                searchSource = params.searchSource,
+                                source = params.searchSource,
                                 marketingInstrumentPlace = params.marketingInstrumentPlace,
                                 widgetId = params.widgetAnalyticsData?.widgetId,
                                 widgetName = params.widgetAnalyticsData?.widgetName,
@@ -140,7 +138,7 @@ class CatalogDeeplinkHandler(
                     {
                         listOf(
                             CatalogNavigationCommand.OpenGoodsSearch(
-                                query = query,
+                                searchText = query,
                                 source = params.searchSource,
                             ),
                         )

@@ -12,6 +12,7 @@ import com.torletor.platform.goods_action.GoodsActionCommand
 import com.torletor.platform.goods_action.analytics.GoodsActionPlace
 import com.torletor.platform.goods_action.legacy.ActionDetailArguments
 import com.torletor.platform.goods_action.model.ActionDetailsArguments
+import com.torletor.platform.goods_action.model.GoodsActionListArguments
 import com.torletor.platform.main.MainCommand
 import com.torletor.platform.main.home.HomePageArguments
 import com.torletor.platform.netcliententity.NetworkResult
@@ -97,7 +98,7 @@ class ContentDeeplinkHandler(
 
             DeepLink.Type.STORY -> DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.HOME, clearTab) {
                 // A URI with no path segments yields an empty list rather than a story.
-                listOfNotNull(uri.lastPathSegment?.let { MainCommand.OpenStory(it) })
+                listOfNotNull(uri.lastPathSegment?.let { MainCommand.OpenDeepLinkStory(it) })
             }
 
             DeepLink.Type.MAIN -> TabCommand.SwitchToMainTab(clearTab)
@@ -108,7 +109,7 @@ class ContentDeeplinkHandler(
                     ?: uri.pathSegments.lastOrNull()?.toIntOrNull()
                 TabCommand.SwitchToMainTab(
                     clearTab,
-                    listOf(MainCommand.OpenHome(HomePageArguments(relationId, 3), true)),
+                    listOf(MainCommand.OpenHome(HomePageArguments(scrollToRelationId = relationId), true)),
                 )
             }
 
@@ -183,7 +184,9 @@ class ContentDeeplinkHandler(
             !shouldNavigateToActionPage -> {
                 val isAuthorized = preferencesApi.getIsAuthorized()
                 if (!isAuthorized) return null
-                actionPreviewUTMRepository.setUtmData(utmData)
+                actionPreviewUTMRepository.setUtmData(
+                    utmData.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(LinkedHashMap()),
+                )
                 actionPreviewUTMRepository.setStateToShowActionPreview()
                 return null
             }
@@ -198,13 +201,13 @@ class ContentDeeplinkHandler(
                     // legacy arguments.
                     val actionId = alias.toIntOrNull() ?: 0
                     val openActionDetailArguments = ActionDetailsArguments(
-                        id = actionId,
-                        source = pageVisitSource ?: PageVisitSource.DEEPLINK,
+                        actionId = actionId,
+                        pageVisitSource = pageVisitSource ?: PageVisitSource.DEEPLINK,
                         place = GoodsActionPlace.MAIN_PAGE,
                         widgetId = widgetAnalyticsData?.widgetId,
-                        widgetTab = widgetAnalyticsData?.widgetName,
+                        widgetName = widgetAnalyticsData?.widgetName,
                     )
-                    GoodsActionCommand.OpenActionDetail(openActionDetailArguments, ActionDetailArguments(alias = alias))
+                    GoodsActionCommand.OpenActionDetail(openActionDetailArguments, ActionDetailArguments(actionId = alias))
                 } else {
                     null
                 }
@@ -212,7 +215,11 @@ class ContentDeeplinkHandler(
             }
 
             else -> DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.HOME, clearBackStack) {
-                listOf(GoodsActionCommand.OpenActionList(pageVisitSource ?: PageVisitSource.DEEPLINK))
+                listOf(
+                    GoodsActionCommand.OpenGoodsActionList(
+                        GoodsActionListArguments(pageVisitSource ?: PageVisitSource.DEEPLINK, GoodsActionPlace.MAIN_PAGE),
+                    ),
+                )
             }
         }
     }

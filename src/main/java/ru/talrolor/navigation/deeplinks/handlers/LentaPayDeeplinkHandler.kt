@@ -109,13 +109,13 @@ internal class LentaPayDeeplinkHandler(
                 // full screen.
                 if (pushData.handlerSource == NotificationsDto.HandlerSource.Repository) {
                     return LentaPayCommand.OpenChooseBankDialog(
-                        arguments = ChooseBankDialogArguments(bankPayload = lentaPayData?.bankPayload.orEmpty()),
+                        arguments = ChooseBankDialogArguments(url = lentaPayData?.bankPayload.orEmpty()),
                     )
                 }
 
                 LentaPayCommand.OpenChooseBank(
                     ChooseBankArguments(
-                        bankPayload = lentaPayData?.bankPayload.orEmpty(),
+                        url = lentaPayData?.bankPayload.orEmpty(),
                         requestCode = "CHOOSE_BANK_REQUEST_CODE",
                     ),
                 )
@@ -132,10 +132,10 @@ internal class LentaPayDeeplinkHandler(
                 if (pushData.lentaPayData == null) return null
 
                 LentaPayCommand.OpenPaymentTypes(
-                    arguments = LentaPayPaymentTypesArguments(
+                    args = LentaPayPaymentTypesArguments(
                         startScreen = PaymentStartScreen.LENTA_PAY,
-                        paymentTypeTab = PaymentTypeTab.LENTA_PAY,
-                        subscriptionPushType = LentaPayPaymentTypesArguments.SubscriptionPushType.SubscriptionSuccess,
+                        preselectedTab = PaymentTypeTab.LENTA_PAY,
+                        pushType = LentaPayPaymentTypesArguments.SubscriptionPushType.SubscriptionSuccess,
                     ),
                 )
             }
@@ -145,10 +145,10 @@ internal class LentaPayDeeplinkHandler(
                 if (pushData.lentaPayData == null) return null
 
                 LentaPayCommand.OpenPaymentTypes(
-                    arguments = LentaPayPaymentTypesArguments(
+                    args = LentaPayPaymentTypesArguments(
                         startScreen = PaymentStartScreen.LENTA_PAY,
-                        paymentTypeTab = PaymentTypeTab.LENTA_PAY,
-                        subscriptionPushType = LentaPayPaymentTypesArguments.SubscriptionPushType.SubscriptionFailed,
+                        preselectedTab = PaymentTypeTab.LENTA_PAY,
+                        pushType = LentaPayPaymentTypesArguments.SubscriptionPushType.SubscriptionFailed,
                     ),
                 )
             }
@@ -158,10 +158,10 @@ internal class LentaPayDeeplinkHandler(
                 val lentaPayData = data.pushData?.lentaPayData ?: return null
 
                 LentaPayCommand.OpenPaymentResultDialog(
-                    arguments = PaymentResultArguments(
-                        bankImageUrl = null,
-                        bankName = lentaPayData.nameSub.orEmpty(),
-                        bankSubname = lentaPayData.tkAddress.orEmpty(),
+                    args = PaymentResultArguments(
+                        errorMessage = null,
+                        nameSub = lentaPayData.nameSub.orEmpty(),
+                        tkAddress = lentaPayData.tkAddress.orEmpty(),
                         type = PaymentResultArguments.Type.SubscriptionDisabled,
                     ),
                 )
@@ -184,7 +184,7 @@ internal class LentaPayDeeplinkHandler(
                         nameSub = lentaPayData.nameSub.orEmpty(),
                         tkAddress = lentaPayData.tkAddress.orEmpty(),
                         timeToConfirm = lentaPayData.timeToConfirm ?: 0L,
-                        pushTimestamp = pushData.receivedTimeMillis,
+                        receivedTimeMillis = pushData.receivedTimeMillis,
                         transactionId = lentaPayData.transactionId.orEmpty(),
                         notificationId = pushData.notificationId,
                     ),
@@ -198,10 +198,10 @@ internal class LentaPayDeeplinkHandler(
             DeepLink.Type.LENTAPAYPAYMENTSUCCESS -> {
                 val lentaPayData = data.pushData?.lentaPayData ?: return null
                 LentaPayCommand.OpenPaymentResultDialog(
-                    arguments = PaymentResultArguments(
-                        bankImageUrl = null,
-                        bankName = lentaPayData.nameSub.orEmpty(),
-                        bankSubname = lentaPayData.tkAddress.orEmpty(),
+                    args = PaymentResultArguments(
+                        errorMessage = null,
+                        nameSub = lentaPayData.nameSub.orEmpty(),
+                        tkAddress = lentaPayData.tkAddress.orEmpty(),
                         type = PaymentResultArguments.Type.PaymentSuccess(
                             numReceiptItems = lentaPayData.numReceiptItems ?: 0,
                             amount = lentaPayData.amount ?: BigDecimal.ZERO,
@@ -213,10 +213,10 @@ internal class LentaPayDeeplinkHandler(
             DeepLink.Type.LENTAPAYPAYMENTREJECT -> {
                 val lentaPayData = data.pushData?.lentaPayData ?: return null
                 LentaPayCommand.OpenPaymentResultDialog(
-                    arguments = PaymentResultArguments(
-                        bankImageUrl = null,
-                        bankName = lentaPayData.nameSub.orEmpty(),
-                        bankSubname = lentaPayData.tkAddress.orEmpty(),
+                    args = PaymentResultArguments(
+                        errorMessage = null,
+                        nameSub = lentaPayData.nameSub.orEmpty(),
+                        tkAddress = lentaPayData.tkAddress.orEmpty(),
                         type = PaymentResultArguments.Type.PaymentRejected,
                     ),
                 )
@@ -225,10 +225,10 @@ internal class LentaPayDeeplinkHandler(
             DeepLink.Type.LENTAPAYPAYMENTCANCEL -> {
                 val lentaPayData = data.pushData?.lentaPayData ?: return null
                 LentaPayCommand.OpenPaymentResultDialog(
-                    arguments = PaymentResultArguments(
-                        bankImageUrl = null,
-                        bankName = lentaPayData.nameSub.orEmpty(),
-                        bankSubname = lentaPayData.tkAddress.orEmpty(),
+                    args = PaymentResultArguments(
+                        errorMessage = null,
+                        nameSub = lentaPayData.nameSub.orEmpty(),
+                        tkAddress = lentaPayData.tkAddress.orEmpty(),
                         type = PaymentResultArguments.Type.PaymentCancelled,
                     ),
                 )
@@ -262,7 +262,7 @@ internal class LentaPayDeeplinkHandler(
             // flow is closed with Back instead of opening a payment screen.
             addCardResultDataSource.success(
                 source = CardAdditionSource.LENTA_PAY,
-                newCard = false,
+                isNeedToLoadPayments = false,
             )
             return CartCommand.Back
         }
@@ -289,10 +289,10 @@ internal class LentaPayDeeplinkHandler(
 
         // Аналитика
         if (screenParam != null && badgeType != PaymentTypeAnalytic.TALDAVEL) {
-            val paymentMethodSource = toPaymentMethodAnalyticsSource(screenParam)
+            val paymentMethodSource = screenParam.toPaymentMethodAnalyticsSource()
             cartAnalytics.addNewPaymentMethodSuccess(
-                paymentType = badgeType,
-                paymentMode = paymentMethodSource,
+                analytic = badgeType,
+                source = paymentMethodSource,
                 orderId = orderIdSbpReturn,
                 cartId = cartCache.cart?.id,
             )
@@ -308,7 +308,7 @@ internal class LentaPayDeeplinkHandler(
             // switch to the cart tab.
             screenParam == PaymentStartScreen.CHECKOUT_STEP_3 -> {
                 val checkoutCommand = CartCommand.OpenCheckout(
-                    arguments = CheckoutArguments(checkoutStep = CheckoutStep.PAYMENT, null),
+                    arguments = CheckoutArguments(initialStep = CheckoutStep.PAYMENT, null),
                 )
                 val commands = listOf(CartCommand.OpenCartFinish(), checkoutCommand)
 
@@ -322,14 +322,14 @@ internal class LentaPayDeeplinkHandler(
             screenParam == PaymentStartScreen.CHECKOUT -> {
                 val finishCartCommand = CartCommand.OpenCartFinish()
                 val openCheckout = CartCommand.OpenCheckout(
-                    arguments = CheckoutArguments(checkoutStep = CheckoutStep.SUMMARY, null),
+                    arguments = CheckoutArguments(initialStep = CheckoutStep.SUMMARY, null),
                 )
                 val repeatPaymentCommand = CartCommand.OpenRepeatPayment(
                     arguments = PaymentArguments(
                         mode = PaymentMode.Checkout,
                         startScreen = PaymentStartScreen.CHECKOUT,
                         withBackButton = false,
-                        initialPaymentSnackbarType = InitialPaymentSnackbarType.SUCCESS,
+                        initialPaymentSnackbar = InitialPaymentSnackbarType.SUCCESS,
                     ),
                 )
                 val commands = listOf(finishCartCommand, openCheckout, repeatPaymentCommand)
@@ -394,7 +394,7 @@ internal class LentaPayDeeplinkHandler(
                             startScreen = PaymentStartScreen.ORDER_STATUS,
                             withBackButton = true,
                             orderId = orderIdSbpReturn,
-                            initialPaymentSnackbarType = InitialPaymentSnackbarType.SUCCESS,
+                            initialPaymentSnackbar = InitialPaymentSnackbarType.SUCCESS,
                         ),
                     )
 

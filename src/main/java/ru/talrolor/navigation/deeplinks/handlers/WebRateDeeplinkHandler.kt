@@ -16,6 +16,7 @@ import com.torletor.platform.profile.ProfileCommand
 import com.torletor.platform.profile.about_service.AboutServiceArguments
 import com.torletor.platform.rate.RateCommand
 import com.torletor.platform.rate.analytics.RateSource
+import com.torletor.platform.rate.api.data.entity.FeedbackOption
 import com.torletor.platform.rate.api.data.entity.OrderRate
 import com.torletor.platform.rate.api.repository.RateRepository
 import com.torletor.platform.rate.app.analytics.RateAppSource
@@ -105,7 +106,7 @@ class WebRateDeeplinkHandler(
                     ?.lastOrNull()
                     ?.let { orderId ->
                         DeeplinkRoutingSupport.tabCommand(tabId ?: TabId.HOME, clearBackStack) {
-                            listOf(RateCommand.OpenRateOrderBottomSheetByOrderId(orderId))
+                            listOf(RateCommand.OpenRateOrderBottomSheetByOrderId(orderId = orderId))
                         }
                     }
             }
@@ -169,12 +170,12 @@ class WebRateDeeplinkHandler(
                                 source = RateSource.DEEPLINK,
                                 orderId = it.id,
                                 goodsPictures = it.goodsPictures,
-                                orderDate = it.date,
+                                deliveryDate = it.date,
                                 goodsCount = it.goodsCount,
-                                sum = it.price,
-                                rateType = it.type,
-                                isShop = deliveryType == DeliveryType.shop,
-                                feedbackOptions = it.feedbackOptions,
+                                paySum = it.price,
+                                deliveryType = it.type,
+                                isOfflinePurchase = deliveryType == DeliveryType.shop,
+                                feedbackOptions = it.feedbackOptions.filterIsInstance<FeedbackOption>(),
                                 locationFormat = it.locationFormat
                             )
                         )

@@ -1,25 +1,13 @@
 package ru.talrolor.ui.addpet.di
 
-import com.squareup.moshi.Moshi
+import com.lansatec.addpet.repository.AddingPetRepository
 import dagger.Module
 import dagger.Provides
-import javax.inject.Named
-import retrofit2.Retrofit
+import lansatec.addpet.repository.AddingPetRepositoryImpl
 
 @AddPetScope
 @Module
 internal class AddPetRepositoryModule {
-    @AddPetScope
     @Provides
-    fun providePetProfileRepository(
-        @Named(DI_TRANSFORMING_MOSHI) moshi: Moshi,
-        @Named(DI_PASSPORT_DATA_SERVICE_RETROFIT) retrofit: Retrofit,
-        retrofitCall: RetrofitCall,
-        petProfileDataSource: PetProfileDataSource,
-    ): PetProfileRepository = PetProfileRepositoryImpl(
-        retrofitCall = retrofitCall,
-        moshi = moshi,
-        retrofit = retrofit,
-        petProfileDataSource = petProfileDataSource,
-    )
+    fun provideAddingPetRepository(): AddingPetRepository = AddingPetRepositoryImpl()
 }

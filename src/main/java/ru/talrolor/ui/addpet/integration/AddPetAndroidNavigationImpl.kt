@@ -19,7 +19,7 @@ class AddPetAndroidNavigationImpl(
      */
     override fun openAddPet(fragment: AddPetFragment) {
         navigator.navigateToFullScreen(
-            screenFragment = fragment,
+            fragment = fragment,
             tag = "AddPetFragment"
         )
     }

@@ -55,6 +55,6 @@ public final class AuthAndroidNavigationModule_ProvideAuthAndroidNavigationFacto
         // reach its provider.
         DeferredUpdateApplicationResumer deferredUpdateApplicationResumer = this.deferredUpdateApplicationResumerProvider.get();
         // The deeplink submitter is resolved lazily through its provider
-        return new AuthAndroidNavigationImpl(navigator, preferencesApi, brandConfigProvider, addressDeeplinkQueueDataSource, deferredPushDataSource, new AuthAndroidNavigationModule$$ExternalSyntheticLambda0(this.deeplinkSubmitterProvider), deferredUpdateApplicationResumer);
+        return new AuthAndroidNavigationImpl(navigator, preferencesApi, brandConfigProvider, addressDeeplinkQueueDataSource, deferredPushDataSource, () -> this.deeplinkSubmitterProvider.get(), deferredUpdateApplicationResumer);
     }
 }

@@ -55,6 +55,6 @@ public final class SessionCoordinatorModule_ProvideAndroidSessionTransitionRunne
         // router and the two navigation providers.
         PassportRequestGate passportRequestGate = this.passportRequestGateProvider.get();
         // Navigation dependencies are resolved lazily through their providers
-        return new AndroidSessionTransitionRunner(passportSession, androidSessionTransitionActionFactory, androidSessionTransitionCompletionHandler, coroutineScope, new SessionCoordinatorModule$$ExternalSyntheticLambda0(this.routerProvider, passportRequestGate, this.profileNavigationProvider, this.receiveMethodNavigationProvider));
+        return new AndroidSessionTransitionRunner(passportSession, androidSessionTransitionActionFactory, androidSessionTransitionCompletionHandler, coroutineScope, new SessionTransitionOutcomeHandler(this.routerProvider, passportRequestGate, this.profileNavigationProvider, this.receiveMethodNavigationProvider));
     }
 }

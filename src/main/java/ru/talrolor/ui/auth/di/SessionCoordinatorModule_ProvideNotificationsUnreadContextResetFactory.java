@@ -19,7 +19,7 @@ public final class SessionCoordinatorModule_ProvideNotificationsUnreadContextRes
     @Override
     public final Object get() {
         // The runtime is resolved lazily through its provider
-        return new SessionCoordinatorModule$provideNotificationsUnreadContextReset$1(this.notificationsUnreadRuntimeProvider);
+        return new NotificationsUnreadContextResetCallbackImpl(this.notificationsUnreadRuntimeProvider);
     }
 
   public static SessionCoordinatorModule_ProvideNotificationsUnreadContextResetFactory create(SessionCoordinatorModule sessionCoordinatorModule, Provider<NotificationsUnreadRuntime> notificationsUnreadRuntimeProvider) {

@@ -37,7 +37,7 @@ class AuthAndroidNavigationImpl(
     override fun exit() {
         // Users who have not passed address selection go to the start page if the brand supports
         // one. Otherwise the current tab is reset.
-        if (brandConfigProvider.startPage().supportsStartPage && !preferencesApi.isPassedAddressSelection()) {
+        if (brandConfigProvider.startPage().supportsStartPage && !preferencesApi.isPassedAddressSelection) {
             navigator.showStartPage()
         } else {
             navigator.resetCurrentTab()
@@ -69,8 +69,8 @@ class AuthAndroidNavigationImpl(
         }
 
         navigator.navigateByDeeplink(
-            context = DeeplinkNavigationContext(
-                primary = DeeplinkData(uri = deeplinkUri),
+            DeeplinkNavigationContext(
+                deeplinkData = DeeplinkData(uri = deeplinkUri),
             ),
         )
         deferredUpdateApplicationResumer.resume()

@@ -69,7 +69,7 @@ class CardNumberOneAnalyticsImpl(
      * A null map logs the event with no parameters. Otherwise the caller's keys and values are
      * copied in as given.
      */
-    override fun couponBarcodeClose(values: Map<String, String>?) {
+    override fun couponBarcodeClose(values: Map<String, String>) {
         analytics.logEvent("coupon_barcode_close") {
             values?.let { it1 -> putAll(values) }
         }
@@ -366,7 +366,7 @@ class CardNumberOneAnalyticsImpl(
      * A null map logs the event with no parameters. Otherwise the caller's keys and values are
      * copied in as given.
      */
-    override fun viewCouponBarcode(values: Map<String, String>?) {
+    override fun viewCouponBarcode(values: Map<String, String>) {
         analytics.logEvent("view_coupon_barcode") {
             values?.let { it1 -> putAll(values) }
         }
@@ -383,7 +383,7 @@ class CardNumberOneAnalyticsImpl(
      * is what marks these items. "item_id_list" is passed through as the single string the caller
      * built.
      */
-    override fun viewStampsItem(itemIdList: String, listingName: String) {
+    override fun viewStampsItem(itemIdList: String, listingName: String?) {
         analytics.logEvent("view_item") {
             putAll(
                 mapOf(

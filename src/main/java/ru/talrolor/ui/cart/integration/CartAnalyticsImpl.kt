@@ -352,11 +352,12 @@ class CartAnalyticsImpl(
         put("is_available", isAvailable)
     }
 
-    override fun editPickerCommentPressed(source: OrdersSource?, orderId: String, cartId: String?) =
+    override fun editPickerCommentPressed(source: OrdersSource?, orderId: String, cartId: String?, orderType: String?) =
         analytics.logEvent("edit_picker_comment_pressed") {
             put("source", source?.toAnalyticsNaming())
             put("order_id", orderId)
             put("cart_id", cartId)
+            put("order_type", orderType)
         }
 
     override fun editCommentPickerSuccess(source: OrdersSource?, orderId: String, typeOrder: String?) =
@@ -1889,7 +1890,7 @@ class CartAnalyticsImpl(
     override fun orderDetailPressed(
         userId: String?,
         orderId: String?,
-        cartId: String,
+        cartId: String?,
         orderRawCode: String?,
         orderRawTitle: String?
     ) {

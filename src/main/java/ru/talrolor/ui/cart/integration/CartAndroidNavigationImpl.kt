@@ -123,7 +123,7 @@ internal class CartAndroidNavigationImpl(
             routerProvider().navigate(
                 ReceiveMethodCommand.OpenMyAddresses(
                     source = source,
-                    resultFragmentTag = fragmentTag,
+                    backNavigationScreenKey = fragmentTag,
                     preselectedTab = preselectedTab,
                 ),
             )
@@ -152,7 +152,7 @@ internal class CartAndroidNavigationImpl(
         navigator.showDialog(
             fragment = fragment,
             tag = "DeliveryPriceInfoBottomSheetFragment",
-            removePrevious = true,
+            replaceCurrent = true,
         )
     }
 

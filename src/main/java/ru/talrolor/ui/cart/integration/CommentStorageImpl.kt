@@ -10,11 +10,10 @@ internal class CommentStorageImpl(
     private val preferencesApi: PreferencesApi
 ) : CommentCache {
 
-    override fun getComment(): String? {
-        return preferencesApi.getPickerComment()
-    }
+    override val comment: String
+        get() = preferencesApi.pickerComment.orEmpty()
 
     override fun saveComment(comment: String?) {
-        preferencesApi.setPickerComment(comment)
+        preferencesApi.pickerComment = comment
     }
 }

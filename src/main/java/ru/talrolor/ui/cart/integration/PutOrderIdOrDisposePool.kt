@@ -3,7 +3,7 @@ package ru.talrolor.ui.cart.integration
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
-import com.torletor.platform.catalog.similar.content.PlayerPoolDisposable
+import com.torletor.platform.catalog.listing.PlayerPoolDisposable
 import com.torletor.uikit.components.productpreview.video.PlayerPool
 
 import java.util.HashMap

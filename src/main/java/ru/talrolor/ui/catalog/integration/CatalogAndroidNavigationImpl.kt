@@ -51,23 +51,23 @@ class CatalogAndroidNavigationImpl(
     override fun navigateToDeeplink(
         deeplink: String,
         source: SearchSource?,
-        pageSource: PageVisitSource,
-        instrument: MarketingInstrumentPlace,
-        widgetData: WidgetAnalyticsData,
+        pageSource: PageVisitSource?,
+        instrument: MarketingInstrumentPlace?,
+        widgetData: WidgetAnalyticsData?,
     ) {
         val deeplinkData = DeeplinkData(
-            fromPush = null,
             uri = Uri.parse(deeplink),
+            pushData = null,
         )
         // A null search source falls back to DEEP_LINK; tab is always CATALOG and listing name
         // always PROMOACTION, whatever the link targets.
         val context = DeeplinkNavigationContext(
-            data = deeplinkData,
-            pageSource = pageSource,
+            deeplinkData = deeplinkData,
+            pageVisitSource = pageSource,
             tabId = TabId.CATALOG,
             searchSource = source ?: SearchSource.DEEP_LINK,
             listingName = GoodsListingName.PROMOACTION,
-            marketingInstrument = instrument,
+            marketingInstrumentPlace = instrument,
             widgetAnalyticsData = widgetData,
         )
         navigator.navigateByDeeplink(context)
@@ -95,9 +95,9 @@ class CatalogAndroidNavigationImpl(
         navigator.showTabBar()
         navigator.navigateToTabRoot(
             tabId = TabId.CATALOG,
-            createScreen = fragment,
-            createScreenFragmentName = "GoodsCategoriesFragment",
-            keepHistory = false,
+            fragment = fragment,
+            tag = "GoodsCategoriesFragment",
+            clearStack = true,
         )
     }
 

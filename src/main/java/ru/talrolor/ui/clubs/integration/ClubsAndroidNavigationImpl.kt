@@ -110,18 +110,18 @@ class ClubsAndroidNavigationImpl(
         // No analytics context is attached, unlike navigateToDeeplink. Uri.parse does not
         // validate, so any string is passed on as a deeplink.
         val deeplinkData = DeeplinkData(Uri.parse(url), null)
-        navigator.navigateByDeeplink(deeplink = deeplinkData)
+        navigator.navigateByDeeplink(deeplinkData = deeplinkData)
     }
 
     /**
      * Открывает экран ввода телефона для авторизации.
      */
     override fun navigateToAuth() {
-        // Source ZOO and targetView ZooClubFragment are fixed whichever club screen calls this.
+        // Source ZOO and back screen ZooClubFragment are fixed whichever club screen calls this.
         routerProvider().navigate(
             AuthCommand.OpenEnterPhone(
                 source = EnterPhoneSource.ZOO,
-                targetView = "ZooClubFragment",
+                backNavigationScreenKey = "ZooClubFragment",
             ),
         )
     }
@@ -136,7 +136,7 @@ class ClubsAndroidNavigationImpl(
         routerProvider().navigate(
             ProfileCommand.OpenLoyaltyRegistration(
                 arguments = LoyaltyRegistrationArguments(
-                    openSource = LoyaltyRegistrationOpenSource.ZOO,
+                    source = LoyaltyRegistrationOpenSource.ZOO,
                 ),
             ),
         )
@@ -156,9 +156,9 @@ class ClubsAndroidNavigationImpl(
         // null included.
         val context = DeeplinkNavigationContext(
             deeplinkData = deeplinkData,
-            openSource = source,
+            pageVisitSource = source,
             listingName = GoodsListingName.PROMOACTION,
-            place = place,
+            marketingInstrumentPlace = place,
             widgetAnalyticsData = widgetAnalyticsData,
         )
         navigator.navigateByDeeplink(deeplinkNavigationContext = context)
@@ -194,7 +194,7 @@ class ClubsAndroidNavigationImpl(
             ClubFaqType.BAR -> FaqSource.DISCOVERY_CLUB to FaqTopic.DISCOVERY_CLUB
         }
         routerProvider().navigate(
-            FaqCommand.OpenFaq(source, topic, null),
+            FaqCommand.OpenFaq(source = source, topic = topic),
         )
     }
 }

@@ -11,7 +11,7 @@ class ForgottenItemsAnalyticsImpl(private val coreAnalytics: CoreAnalytics) : Fo
      * source is always forgotten_items.
      */
     override fun errorCart(cartId: String, errorMessage: String?, errorDescription: String?) {
-        coreAnalytics.logEvent(event = "error_cart") {
+        coreAnalytics.logEvent(eventName = "error_cart") {
             put("cart_id", cartId)
             put("error_message", errorMessage.orEmpty())
             put("error_description", errorDescription.orEmpty())
@@ -30,7 +30,7 @@ class ForgottenItemsAnalyticsImpl(private val coreAnalytics: CoreAnalytics) : Fo
         errorDescription: String?,
         errorType: String?
     ) {
-        coreAnalytics.logEvent(event = "error_forgotten_items") {
+        coreAnalytics.logEvent(eventName = "error_forgotten_items") {
             put("cart_id", cartId)
             put("error_message", errorMessage.orEmpty())
             put("error_description", errorDescription.orEmpty())
@@ -39,20 +39,20 @@ class ForgottenItemsAnalyticsImpl(private val coreAnalytics: CoreAnalytics) : Fo
     }
 
     override fun forgottenItemsClosed(cartId: String) {
-        coreAnalytics.logEvent(event = "forgotten_items_closed") {
+        coreAnalytics.logEvent(eventName = "forgotten_items_closed") {
             put("cart_id", cartId)
         }
     }
 
     override fun forgottenItemsPressed(cartId: String, type: ForgottenItemsButtonType) {
-        coreAnalytics.logEvent(event = "forgotten_items_pressed") {
+        coreAnalytics.logEvent(eventName = "forgotten_items_pressed") {
             put("cart_id", cartId)
             put("button_type", type.value)
         }
     }
 
     override fun viewForgottenItems(cartId: String, recommendationId: String) {
-        coreAnalytics.logEvent(event = "view_forgotten_items") {
+        coreAnalytics.logEvent(eventName = "view_forgotten_items") {
             put("cart_id", cartId)
             put("recommendation_id", recommendationId)
         }
@@ -69,7 +69,7 @@ class ForgottenItemsAnalyticsImpl(private val coreAnalytics: CoreAnalytics) : Fo
     ) {
         // recommendation_id is added only when it is non-null. The other nullable values are put
         // as given. source and listing_name are fixed to forgotten_items.
-        coreAnalytics.logEvent(event = "view_item") {
+        coreAnalytics.logEvent(eventName = "view_item") {
             put("item_id_list", itemIdList)
             put("source", "forgotten_items")
             put("listing_name", "forgotten_items")

@@ -48,11 +48,11 @@ internal class AppStartAutoImportImpl @Inject constructor(
     private fun currentReceiveMethodKey(): String? {
         // With no delivery-mode data the key is null. A request is then only issued while the
         // app-start import is still pending.
-        val data = addressesService.cachedDeliveryModeData_2.value ?: return null
+        val data = addressesService.cachedDeliveryModeDataFlow.value ?: return null
         val type = data.type
         // The zone is only looked up for delivery. Other types always end with "|null", for
         // example "${type}|42|7|null" for store 42 and address 7.
-        val zone = if (type.isDelivery) addressesService.cachedSelectedReceivingAddress_2.value?.zoneType else null
+        val zone = if (type.isDelivery) addressesService.cachedSelectedReceivingAddressFlow.value?.zoneType else null
         return "${type}|${data.storeId}|${data.addressId}|$zone"
     }
 

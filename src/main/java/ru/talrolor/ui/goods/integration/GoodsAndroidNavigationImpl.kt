@@ -206,10 +206,10 @@ class GoodsAndroidNavigationImpl(
     }
 
     override fun openAuthEnterPhone(source: EnterPhoneSource, tag: String?) {
-        // The tag is passed through unchanged as libLogInTaskId and may be null.
+        // The tag is passed through unchanged as backNavigationScreenKey and may be null.
         val command = AuthCommand.OpenEnterPhone(
             source = source,
-            libLogInTaskId = tag
+            backNavigationScreenKey = tag
         )
         routerProvider().navigate(command)
     }

@@ -1,9 +1,9 @@
 package ru.talrolor.ui.lentapay.integration
 
 /**
- * Gives the same two-key payload as AccountEditLambda0.
+ * Gives the same two-key payload as AccountEditLogLambda0.
  */
-internal class AccountEditLambda1(private val statusCode: String?, private val errorText: String?) :
+internal class AccountEditLogLambda1(private val statusCode: String?, private val errorText: String?) :
     (HashMap<String, Any?>) -> Unit {
     override fun invoke(params: HashMap<String, Any?>) {
         params.putAll(mapOf("statusCode" to statusCode, "errorText" to errorText))

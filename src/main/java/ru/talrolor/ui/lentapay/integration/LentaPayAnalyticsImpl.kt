@@ -13,6 +13,7 @@ import com.torletor.platform.lentapay.analytics.PaymentResultAnalytics
 import com.torletor.platform.lentapay.analytics.PaymentTypesAnalytics
 import com.torletor.platform.lentapay.analytics.RateAnalytics
 import com.torletor.platform.lentapay.analytics.SubscriptionEditListAnalytics
+import com.torletor.platform.lentapay.entity.SubscriptionsList
 import java.math.BigDecimal
 
 /**
@@ -33,10 +34,52 @@ internal class LentaPayAnalyticsImpl(
             override fun changeSubscription() {
                 analytics.trackEvent(CoreEvent("app_lentaPay_change"))
             }
+
+            override fun logChangePayConfirmError(errorText: String?) {
+                analytics.logEvent("app_lentaPay_change_error", PaymentTypesLambda4(errorText))
+            }
+
+            override fun logChangeSuccess() {
+                analytics.logEvent("app_lentaPay_change_success", PaymentTypesLambda0(this@LentaPayAnalyticsImpl))
+            }
+
+            override fun changePaymentConfirm(confirmPayment: Boolean) {
+                analytics.logEvent("app_lentaPay_changePayConfirm", PaymentTypesLambda5(confirmPayment))
+            }
+
+            override fun changePaymentConfirmError(statusCode: String?, errorText: String?, confirmPayment: Boolean) {
+                analytics.logEvent(
+                    "app_lentaPay_changePayConfirm_error",
+                    PaymentTypesLambda7(statusCode, errorText, confirmPayment)
+                )
+            }
+
+            override fun changePaymentConfirmSuccess(confirmPayment: Boolean) {
+                analytics.logEvent("app_lentaPay_changePayConfirm_success", PaymentTypesLambda6(confirmPayment))
+            }
+
+            override fun sendAddClick() {
+                analytics.logEvent("app_lentaPay_add", PaymentTypesLambda1(this@LentaPayAnalyticsImpl))
+            }
+
+            override fun onLentaPayStatus(subscriptions: List<SubscriptionsList.Subscription>) {
+                analytics.logEvent(
+                    "app_lentaPay_status",
+                    PaymentTypesLambda3(
+                        subscriptions.joinToString { it.status.name },
+                        subscriptions.firstOrNull { it.status == SubscriptionsList.Subscription.Status.Activated },
+                        subscriptions.firstOrNull { it.status == SubscriptionsList.Subscription.Status.Deactivated },
+                        subscriptions.firstOrNull { it.bankPayload != null },
+                        subscriptions.firstOrNull { it.bankId == null }
+                    )
+                )
+            }
         }
 
     override val accountEditAnalytics: AccountEditAnalytics =
         object : AccountEditAnalytics {
+            override val outer: LentaPayAnalytics = this@LentaPayAnalyticsImpl
+
             override fun confirmPhone(
                 statusCode: String?,
                 errorText: String?
@@ -92,10 +135,38 @@ internal class LentaPayAnalyticsImpl(
                     putAll(applyErrorData(statusCode, errorText, data))
                 })
             }
+
+            override fun showEvent(behalf: Boolean) {
+                analytics.logEvent("app_lentaPay_changePayConfirm_show", ApprovementLambda0(behalf))
+            }
+
+            override fun successEvent(behalf: Boolean) {
+                analytics.logEvent("app_lentaPay_changePayConfirm_success", ApprovementLambda1(behalf))
+            }
+
+            override fun errorEvent(statusCode: String?, error: String?, behalf: Boolean) {
+                analytics.logEvent("app_lentaPay_changePayConfirm_error", ApprovementLambda2(statusCode, error, behalf))
+            }
         }
 
     override val feedbackAnalytics: FeedbackAnalytics =
         object : FeedbackAnalytics {
+            override fun sendEvent(eventName: String) {
+                analytics.logEvent(eventName)
+            }
+
+            override fun rate(rate: Int, hasComment: Boolean) {
+                analytics.logEvent("app_lentaPayRate_rate", FeedbackLambda0(rate, hasComment))
+            }
+
+            override fun rateSuccess(rate: Int, hasComment: Boolean) {
+                analytics.logEvent("app_lentaPayRate_rate_success", FeedbackLambda2(rate, hasComment))
+            }
+
+            override fun rateError(rate: Int, statusCode: String?, hasComment: Boolean, errorText: String?) {
+                analytics.logEvent("app_lentaPayRate_rate_error", FeedbackLambda1(rate, statusCode, hasComment, errorText))
+            }
+
             // All three feedback events use the two-argument commonParams, so they share the same
             // base keys.
             override fun useLentaPay(code: Int, closedScanRestriction: Boolean) {
@@ -169,6 +240,31 @@ internal class LentaPayAnalyticsImpl(
                     putAll(commonParams(sum, errorCode, amount))
                 })
             }
+
+            override fun confirmPaymentDismiss(amount: BigDecimal, numReceiptItems: Int, tkAddress: String) {
+                analytics.logEvent("app_lentaPay_confirm_dismiss", ConfirmPaymentLambda2(numReceiptItems, tkAddress, amount))
+            }
+
+            override fun lentaPayEventConfirmOk(numReceiptItems: Int, tkAddress: String, amount: BigDecimal) {
+                analytics.logEvent("app_lentaPay_confirm_ok", ConfirmPaymentLambda3(numReceiptItems, tkAddress, amount))
+            }
+
+            override fun lentaPayEventConfirmOkSuccess(numReceiptItems: Int, tkAddress: String, amount: BigDecimal) {
+                analytics.logEvent("app_lentaPay_confirm_ok_success", ConfirmPaymentLambda4(numReceiptItems, tkAddress, amount))
+            }
+
+            override fun lentaPayEventConfirmOkError(
+                numReceiptItems: Int,
+                tkAddress: String,
+                code: String?,
+                text: String?,
+                amount: BigDecimal
+            ) {
+                analytics.logEvent(
+                    "app_lentaPay_confirm_ok_error",
+                    ConfirmPaymentLambda1(numReceiptItems, tkAddress, amount, code, text)
+                )
+            }
         }
 
     override val rateAnalytics: RateAnalytics =
@@ -179,12 +275,36 @@ internal class LentaPayAnalyticsImpl(
                     putAll(mapOf("rating" to rating))
                 })
             }
+
+            override fun rateShow() {
+                analytics.logEvent("app_lentaPay_rate_show")
+            }
+
+            override fun rateChooseStar(rating: Int) {
+                analytics.logEvent("app_lentaPay_rate_choose_star", RateLambda0(rating))
+            }
         }
 
     override val subscriptionEditListAnalytics: SubscriptionEditListAnalytics =
         object : SubscriptionEditListAnalytics {
             override fun backPressed() {
                 analytics.trackEvent(CoreEvent("app_lentaPay_list_back"))
+            }
+
+            override fun sendPage() {
+                analytics.logEvent("app_lentaPay_list_page")
+            }
+
+            override fun logSubscriptionEditListClose() {
+                analytics.logEvent("app_lentaPay_list_close")
+            }
+
+            override fun logSubscriptionEditListEdit() {
+                analytics.logEvent("app_lentaPay_list_edit")
+            }
+
+            override fun logSubscriptionEditListReady() {
+                analytics.logEvent("app_lentaPay_list_ready")
             }
         }
 
@@ -211,6 +331,30 @@ internal class LentaPayAnalyticsImpl(
                 // A single key is written with put. No other fields go in.
                 put("bank", bank)
             })
+        }
+
+        override fun chooseBank(bank: String?) {
+            analytics.logEvent("app_lentaPay_chooseBank_choose", ChooseBankLambda0(bank))
+        }
+
+        override fun onClosePress() {
+            analytics.logEvent("app_lentaPay_chooseBank_close")
+        }
+
+        override fun onShow() {
+            analytics.logEvent("app_lentaPay_chooseBankDialog_show")
+        }
+
+        override fun onNo() {
+            analytics.logEvent("app_lentaPay_chooseBankDialog_no")
+        }
+
+        override fun onClose() {
+            analytics.logEvent("app_lentaPay_chooseBankDialog_close")
+        }
+
+        override fun onYes() {
+            analytics.logEvent("app_lentaPay_chooseBankDialog_yes")
         }
     }
 }

@@ -24,13 +24,13 @@ class AchievementsDataSourceImpl(
 			is NetworkResult.Success -> {
 				val answer = res.data
 
-				// If any entry reports isEmpty(), the whole list is dropped, not only that entry.
+				// If any entry reports isEmpty, the whole list is dropped, not only that entry.
 				val categories =
-					if (answer.categories.any { it.isEmpty() }) emptyList()
+					if (answer.categories.any { it.isEmpty }) emptyList()
 					else answer.categories
 
 				val nextMonthCategories =
-					if (answer.nextMonthCategories.any { it.isEmpty() }) emptyList()
+					if (answer.nextMonthCategories.any { it.isEmpty }) emptyList()
 					else answer.nextMonthCategories
 
 				// Missing category fields become empty strings, and a Category with an empty id is
@@ -50,21 +50,21 @@ class AchievementsDataSourceImpl(
 					)
 				}
 
-				// The extended flags count the raw lists, so they still count entries the
+				// The health-metric flags count the raw lists, so they still count entries the
 				// emptiness check threw away. Going through toString keeps the printed decimal
 				// digits, e.g. 12.5 stays 12.5, while BigDecimal(Double) keeps the double's exact
 				// binary value.
 				val achievements = Achievements(
 					month = answer.month,
 					monthName = answer.monthName,
-					op = answer.selectCategoriesForMonthName,
-					curLevel = answer.currentMonthLoyaltyLevel,
-					nextLevel = answer.nextLoyaltyLevel,
-					curAmountMoney = BigDecimal(answer.levelSpentMoney.toDouble()),
-					remainder = answer.levelNeedToSpendMoney.toString().toBigDecimal(),
-					totalRemainder = BigDecimal(answer.nextLevelMoney.toDouble()),
-					loyaltyCongratulation = answer.showLoyaltyCongratulation,
-					loyaltyAmount = BigDecimal(answer.loyaltyBonusLevelReceived.toDouble()),
+					selectCategoriesForMonth = answer.selectCategoriesForMonthName,
+					currentMonthLoyaltyLevel = answer.currentMonthLoyaltyLevel,
+					nextLoyaltyLevel = answer.nextLoyaltyLevel,
+					levelSpentMoney = BigDecimal(answer.levelSpentMoney.toDouble()),
+					levelNeedToSpendMoney = answer.levelNeedToSpendMoney.toString().toBigDecimal(),
+					nextLevelMoney = BigDecimal(answer.nextLevelMoney.toDouble()),
+					showLoyaltyCongratulation = answer.showLoyaltyCongratulation,
+					loyaltyBonusLevelReceived = BigDecimal(answer.loyaltyBonusLevelReceived.toDouble()),
 					categories = achievementCategories,
 					nextMonthCategories = nextMonthCategories.map {
 						Category(
@@ -76,8 +76,8 @@ class AchievementsDataSourceImpl(
 							it.description,
 						)
 					},
-					isExtendedAchievements = answer.categories.size != 5,
-					isExtendedNextAchievements = answer.nextMonthCategories.size != 5,
+					healthMetricCategoriesIncorrect = answer.categories.size != 5,
+					healthMetricNextMonthCategoriesIncorrect = answer.nextMonthCategories.size != 5,
 				)
 				// The traceId from the repository is passed on unchanged.
 				NetworkResult.Success<Achievements, BaseNetworkError>(achievements, traceId = res.traceId)

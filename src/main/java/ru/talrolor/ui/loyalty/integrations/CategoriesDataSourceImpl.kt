@@ -40,8 +40,8 @@ class CategoriesDataSourceImpl(
 						categories.monthNumber,
 						categories.monthName,
 						available,
-						oldCategories,
-						selected,
+						previousCategories = oldCategories,
+						selectedCategories = selected,
 					), traceId = res.traceId
 				)
 			}

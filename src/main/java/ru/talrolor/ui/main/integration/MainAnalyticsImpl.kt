@@ -121,7 +121,7 @@ class MainAnalyticsImpl(
         }
     }
 
-    override fun fdSimilarPressed(sku: String, source: CustomQtySource) {
+    override fun fdSimilarPressed(sku: String?, source: CustomQtySource) {
         analytics.logEvent("fd_similar_pressed") {
             putAll(
                 mapOf(

@@ -62,7 +62,7 @@ class NotificationsAndroidNavigationImpl(
 
     override fun navigateToDeeplink(url: String, source: NotificationsSource) {
         val deeplinkData = DeeplinkData(
-            data = Uri.parse(url)
+            uri = Uri.parse(url)
         )
         // Only MAIN_PAGE returns to HOME; every other source, including any added later, returns
         // to PROFILE.
@@ -74,9 +74,9 @@ class NotificationsAndroidNavigationImpl(
         // The context fields left out here take their declared defaults.
         navigator.navigateByDeeplink(
             deeplinkNavigationContext = DeeplinkNavigationContext(
-                data = deeplinkData,
+                deeplinkData = deeplinkData,
                 pageVisitSource = PageVisitSource.NOTIFICATION_LIST,
-                returnTab = returnTab
+                tabId = returnTab
             )
         )
     }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 /**
  * Each get() wraps the order status subcomponent factory in a new
- * OrderStatusApiModule$provideOrderStatusApi$1.
+ * OrderStatusApiImpl.
  */
 public final class OrderStatusApiModule_ProvideOrderStatusApiFactory implements Factory {
   public final OrderStatusModule_ProvidesSubComponentFactoryFactory orderStatusFactoryProvider;
@@ -22,6 +22,6 @@ public final class OrderStatusApiModule_ProvideOrderStatusApiFactory implements 
     // The cast relies on the provider yielding an OrderStatusComponent.Factory. Any other type
     // throws ClassCastException.
     OrderStatusComponent.Factory factory = (OrderStatusComponent.Factory) orderStatusFactoryProvider.get();
-    return new OrderStatusApiModule$provideOrderStatusApi$1(factory);
+    return new OrderStatusApiImpl(factory);
   }
 }

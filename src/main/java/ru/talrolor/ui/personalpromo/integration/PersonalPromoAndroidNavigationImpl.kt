@@ -26,14 +26,14 @@ class PersonalPromoAndroidNavigationImpl(
      */
     override fun openPersonalPromoList(fragment: PersonalPromoListFragment) {
         navigator.navigateTo(
-            screen = fragment,
+            fragment = fragment,
             tag = "PersonalPromoListFragment",
         )
     }
 
     override fun openPersonalPromoDetails(fragment: PersonalPromoDetailsFragment) {
         navigator.navigateTo(
-            screen = fragment,
+            fragment = fragment,
             tag = "PersonalPromoDetailsFragment",
         )
     }

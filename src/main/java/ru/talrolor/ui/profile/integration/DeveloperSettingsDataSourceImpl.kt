@@ -14,17 +14,14 @@ class DeveloperSettingsDataSourceImpl(
     /**
      * Getters read storage on every access; nothing is cached here.
      */
-    override val deviceId: String
-        get() = preferencesApi.getDeviceId()
+    override fun getDeviceId(): String = preferencesApi.deviceId
 
-    override val passportToken: String
-        get() = networkStorageApi.getPassportToken()
+    override fun getPassportToken(): String? = networkStorageApi.getPassportToken()
 
-    override val sessionToken: String
-        get() = networkStorageApi.getToken()
+    override fun getSessionToken(): String? = networkStorageApi.getToken()
 
-    override val pushTokens: LinkedHashMap<String, String>
-        get() = LinkedHashMap<String, String>().apply {
+    override fun getPushTokens(): LinkedHashMap<String, String?> =
+        LinkedHashMap<String, String?>().apply {
             servicesApiAvailability.getServicesApiTypes().forEach {
                 put(it.name, preferencesApi.getPushToken(it.name))
             }

@@ -243,11 +243,11 @@ internal class ProfileAndroidNavigationImpl(
         navigator.navigateByDeeplink(
             DeeplinkNavigationContext(
                 deeplinkData = data,
-                pageSource = source,
+                pageVisitSource = source,
                 tabId = TabId.PROFILE,
                 listingName = GoodsListingName.PROMOACTION,
                 productPageSource = productPageSource,
-                place = place,
+                marketingInstrumentPlace = place,
             ),
         )
     }
@@ -260,7 +260,7 @@ internal class ProfileAndroidNavigationImpl(
     }
 
     override fun navigateToFaq() {
-        routerProvider().navigate(FaqCommand.OpenFaq(FaqSource.PROFILE, null))
+        routerProvider().navigate(FaqCommand.OpenFaq(source = FaqSource.PROFILE))
     }
 
     override fun navigateToLegalInfo(fragment: LegalInfoFragment) {

@@ -63,7 +63,7 @@ class ReceiveMethodAndroidNavigationImpl(
             GuardedCommand(
                 guarded = CommandTransaction(
                     listOf<Command>(
-                        ReceiveMethodCommand.OpenSelectOnMap(sourceFlag = SelectOnMapShownSource.RESPONSE_403),
+                        ReceiveMethodCommand.OpenSelectOnMap(source = SelectOnMapShownSource.RESPONSE_403),
                         AuthCommand.OpenEnterPhone(EnterPhoneSource.RESPONSE_403),
                     ),
                 ),
@@ -77,7 +77,7 @@ class ReceiveMethodAndroidNavigationImpl(
         // Screens are closed first, so the map and phone entry are opened on an empty stack, with
         // the phone entry pushed last.
         navigator.closeAllScreens()
-        routerProvider.invoke().navigate(ReceiveMethodCommand.OpenSelectOnMap(sourceFlag = SelectOnMapShownSource.RESPONSE_403))
+        routerProvider.invoke().navigate(ReceiveMethodCommand.OpenSelectOnMap(source = SelectOnMapShownSource.RESPONSE_403))
         routerProvider.invoke().navigate(AuthCommand.OpenEnterPhone(EnterPhoneSource.RESPONSE_403))
     }
 
@@ -189,7 +189,7 @@ class ReceiveMethodAndroidNavigationImpl(
     override fun openCardOneFromStartPage() {
         routerProvider.invoke().navigate(
             CardOneCommand.OpenCardOne(
-                arguments = CardOneArguments(),
+                args = CardOneArguments(),
             ),
         )
     }
@@ -199,7 +199,7 @@ class ReceiveMethodAndroidNavigationImpl(
      * the address deeplink and deferred update are resumed only after it.
      */
     fun markAddressSelected(onFinished: () -> Unit) {
-        preferencesApi.setPassedAddressSelection(true)
+        preferencesApi.isPassedAddressSelection = true
         onFinished.invoke()
         addressDeeplinkResumer.resume()
         deferredUpdateApplicationResumer.resume()
@@ -216,11 +216,11 @@ class ReceiveMethodAndroidNavigationImpl(
     override fun navigateToDeeplink(deeplink: String) {
         // The deeplink is always handled as coming from the HOME tab, whichever tab is current.
         navigator.navigateByDeeplink(
-            deeplinkData = DeeplinkNavigationContext(
+            deeplinkNavigationContext = DeeplinkNavigationContext(
                 deeplinkData = DeeplinkData(
-                    deeplink = Uri.parse(deeplink),
+                    uri = Uri.parse(deeplink),
                 ),
-                sourceTabId = TabId.HOME,
+                tabId = TabId.HOME,
             ),
         )
     }

@@ -109,7 +109,8 @@ class SelectOnMapDataSourceImpl(
         // With no known stores, an empty store placed at the requested point is returned
         val store = closestStore ?: UserStore(
             "", "", "", "", "", false, false, null, null, false,
-            lng.latitude, lng.longitude, false, "", "", false, false, false, null
+            lng.latitude, lng.longitude, false, storeOpen = "", storeClose = "", pickupEnable = false,
+            offlineEnable = false, isSelected = false, regionId = null
         )
 
         // Null opening and closing times become empty strings.
@@ -126,9 +127,9 @@ class SelectOnMapDataSourceImpl(
             store.closesAt ?: "",
             store.isDefaultStore,
             store.isEcomAvailable,
-            store.is24hStore,
-            store.hasPetShop,
-            store.localTimeZoneOffset
+            is24hStore = store.is24hStore,
+            hasPetShop = store.hasPetShop,
+            storeTimeZoneOffset = store.localTimeZoneOffset
         )
 
     }

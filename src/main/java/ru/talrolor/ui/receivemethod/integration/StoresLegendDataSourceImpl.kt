@@ -46,84 +46,84 @@ class StoresLegendDataSourceImpl(
 
         return listOf(
             StoreLegend(
-                id = "HM",
-                shortName = "Гипер",
+                type = "HM",
+                filterTitle = "Гипер",
                 name = "Гипер",
-                nativeIcon = if (supportsStartPage) R.drawable.lp_core_uikit_ic_lenta_hyper_32 else null,
-                remoteIcon = "https://assets.example/globalassets/-8/hyper.svg",
-                defaultTextResource = if (supportsStartPage) 0 else 0xFFFECE00.toInt(),
-                backgroundColor = if (isBrandedStyle) BRANDED_STORE_BADGE_COLOR else {
+                iconLocal = if (supportsStartPage) R.drawable.lp_core_uikit_ic_lenta_hyper_32 else null,
+                icon = "https://assets.example/globalassets/-8/hyper.svg",
+                color = if (supportsStartPage) 0 else 0xFFFECE00.toInt(),
+                colorBadge = if (isBrandedStyle) BRANDED_STORE_BADGE_COLOR else {
                     // Without start-page support the background is the same ARGB value as
-                    // defaultTextResource. With it, defaultTextResource is 0.
+                    // color. With it, color is 0.
                     if (supportsStartPage) Color.parseColor("#003C96") else 0xFFFECE00.toInt()
                 }
             ),
             StoreLegend(
-                id = "SM",
-                shortName = "Супер",
+                type = "SM",
+                filterTitle = "Супер",
                 name = "Супер",
-                nativeIcon = if (supportsStartPage) R.drawable.lp_core_uikit_ic_lenta_super_32 else null,
-                remoteIcon = "https://assets.example/globalassets/-8/super.svg",
-                defaultTextResource = if (supportsStartPage) 0 else 0xFF00BE64.toInt(),
-                backgroundColor = if (isBrandedStyle) BRANDED_STORE_BADGE_COLOR else {
+                iconLocal = if (supportsStartPage) R.drawable.lp_core_uikit_ic_lenta_super_32 else null,
+                icon = "https://assets.example/globalassets/-8/super.svg",
+                color = if (supportsStartPage) 0 else 0xFF00BE64.toInt(),
+                colorBadge = if (isBrandedStyle) BRANDED_STORE_BADGE_COLOR else {
                     // Same rule as Гипер: without start-page support the background repeats
-                    // defaultTextResource.
+                    // color.
                     if (supportsStartPage) Color.parseColor("#4DB657") else 0xFF00BE64.toInt()
                 }
             ),
             StoreLegend(
-                id = "AL",
-                shortName = "Вингараж",
+                type = "AL",
+                filterTitle = "Вингараж",
                 name = "Вингараж",
-                nativeIcon = R.drawable.lp_core_uikit_ic_alcohol_24,
-                remoteIcon = "",
-                defaultTextResource = 0,
-                backgroundColor = Color.parseColor("#54C4C4")
+                iconLocal = R.drawable.lp_core_uikit_ic_alcohol_24,
+                icon = "",
+                color = 0,
+                colorBadge = Color.parseColor("#54C4C4")
             ),
             StoreLegend(
-                id = "EC",
-                shortName = "Эконом",
+                type = "EC",
+                filterTitle = "Эконом",
                 name = "Эконом",
-                nativeIcon = R.drawable.lp_core_uikit_ic_lentaeconom_24,
-                remoteIcon = "",
-                defaultTextResource = 0,
-                backgroundColor = Color.parseColor("#B5162E")
+                iconLocal = R.drawable.lp_core_uikit_ic_lentaeconom_24,
+                icon = "",
+                color = 0,
+                colorBadge = Color.parseColor("#B5162E")
             ),
             StoreLegend(
-                id = "365",
-                shortName = "Бренд 365",
+                type = "365",
+                filterTitle = "Бренд 365",
                 name = "365",
-                nativeIcon = R.drawable.lp_core_uikit_ic_365_plus_24,
-                remoteIcon = "",
-                defaultTextResource = 0,
-                backgroundColor = Color.parseColor("#EF4545")
+                iconLocal = R.drawable.lp_core_uikit_ic_365_plus_24,
+                icon = "",
+                color = 0,
+                colorBadge = Color.parseColor("#EF4545")
             ),
             StoreLegend(
-                id = "FA",
-                shortName = "Семья",
+                type = "FA",
+                filterTitle = "Семья",
                 name = "Семья",
-                nativeIcon = R.drawable.lp_core_uikit_ic_family_24,
-                remoteIcon = "",
-                defaultTextResource = 0,
-                backgroundColor = Color.parseColor("#17771F")
+                iconLocal = R.drawable.lp_core_uikit_ic_family_24,
+                icon = "",
+                color = 0,
+                colorBadge = Color.parseColor("#17771F")
             ),
             StoreLegend(
-                id = "ZO",
-                shortName = "Зоо",
+                type = "ZO",
+                filterTitle = "Зоо",
                 name = "Зоо",
-                nativeIcon = R.drawable.lp_core_uikit_ic_zoo_24,
-                remoteIcon = "",
-                defaultTextResource = 0,
-                backgroundColor = Color.parseColor("#494948")
+                iconLocal = R.drawable.lp_core_uikit_ic_zoo_24,
+                icon = "",
+                color = 0,
+                colorBadge = Color.parseColor("#494948")
             ),
             StoreLegend(
-                id = "MM",
-                shortName = "Улыбка Радуги",
+                type = "MM",
+                filterTitle = "Улыбка Радуги",
                 name = "Улыбка Радуги",
-                nativeIcon = R.drawable.lp_receive_unactive_pin_shop,
-                remoteIcon = "",
-                defaultTextResource = 0,
-                backgroundColor = Color.parseColor("#333333")
+                iconLocal = R.drawable.lp_receive_unactive_pin_shop,
+                icon = "",
+                color = 0,
+                colorBadge = Color.parseColor("#333333")
             )
         )
     }

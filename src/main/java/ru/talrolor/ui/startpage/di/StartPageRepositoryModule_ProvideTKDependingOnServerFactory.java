@@ -19,6 +19,6 @@ public final class StartPageRepositoryModule_ProvideTKDependingOnServerFactory i
     ApiGatewayServerManager manager = apiGatewayServerManagerProvider.get();
     // The server is read on every get(), so the result follows the current environment. Production
     // gives 124; any other value, null included, gives 71.
-    return manager.serverName == ApiGatewayServerManager.ServerEnvironment.Production ? 124 : 71;
+    return manager.getServerName() == ApiGatewayServerManager.ServerEnvironment.Production ? 124 : 71;
   }
 }

@@ -19,12 +19,12 @@ internal class StartPageAndroidNavigationImpl @Inject constructor(
 ) : StartPageAndroidNavigation {
 
     override fun navigateToMainPage(destination: HomeFragment) {
-        // Opens the given HomeFragment as the HOME tab root with clearTabStack set to false.
+        // Opens the given HomeFragment as the HOME tab root with clearStack set to false.
         navigator.navigateToTabRoot(
             tabId = TabId.HOME,
             fragment = destination,
             tag = "HomeFragment",
-            clearTabStack = false,
+            clearStack = false,
         )
     }
 

@@ -83,9 +83,8 @@ internal class SubscriptionsAndroidNavigationImpl(
         // navigation uses whatever router is current then.
         routerProvider().navigate(
             FaqCommand.OpenFaq(
-                FaqSource.SUBSCRIPTIONS,
-                FaqTopic.SUBSCRIPTIONS,
-                null,
+                source = FaqSource.SUBSCRIPTIONS,
+                topic = FaqTopic.SUBSCRIPTIONS,
             )
         )
     }
@@ -96,7 +95,7 @@ internal class SubscriptionsAndroidNavigationImpl(
      */
     override fun openSubscriptionEntryAuthentication() {
         routerProvider().navigate(
-            AuthCommand.OpenEnterPhone(EnterPhoneSource.START_PAGE, backToTag = "StartPageFragment")
+            AuthCommand.OpenEnterPhone(EnterPhoneSource.START_PAGE, backNavigationScreenKey = "StartPageFragment")
         )
     }
 }

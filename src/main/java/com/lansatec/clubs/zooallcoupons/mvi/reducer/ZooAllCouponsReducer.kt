@@ -17,7 +17,7 @@ class ZooAllCouponsReducer : (ZooAllCouponsEffect, ZooAllCouponsState) -> ZooAll
             is ZooAllCouponsEffect.OnCouponViewedByScroll -> state
 
             is ZooAllCouponsEffect.CouponsFetched -> {
-                state.copy(promoCodes = effect.promoCodes)
+                state.copy(coupons = effect.promoCodes)
             }
 
             is ZooAllCouponsEffect.LifecycleChanged -> {

@@ -22,7 +22,7 @@ interface ZooClubAnalytics {
 
     fun clubZooJoinError(errorCode: String, errorMessage: String)
 
-    fun clubZooExitError(errorCode: String, errorMessage: String)
+    fun clubZooExitError(statusCode: String, errorMessage: String)
 
     fun setUserLoyaltyProperties(isUserLoyal: Boolean)
 

@@ -49,7 +49,7 @@ internal object PersonalPromoDetailsNavigationReducer : IReducer<NavigationEffec
         )
 
         is NavigationEffect.ToCustomQtyBottomSheet -> state.copy(
-          showCustomQtySheetForGoodsId = effect.params.goodsId
+          customQtyGoodsId = effect.params.goodsId
         )
 
         else -> state

@@ -35,9 +35,9 @@ internal object StampsReducer :
                 newState = newState.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = stampsBottomSheetState.copy(
-                            productId = effect.goodsId,
-                            promoChipPrices = stampsPrices,
-                            selectedPromoChipPriceIndex = if (firstAvailableIndex == -1) stampsPrices.size else firstAvailableIndex,
+                            selectedGoodsId = effect.goodsId,
+                            sortedStamps = stampsPrices,
+                            selectedTabIndex = if (firstAvailableIndex == -1) stampsPrices.size else firstAvailableIndex,
                             canAddToCart = true
                         )
                     )
@@ -48,7 +48,7 @@ internal object StampsReducer :
                 newState = newState.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = stampsBottomSheetState.copy(
-                            selectedPromoChipPriceIndex = effect.index,
+                            selectedTabIndex = effect.index,
                             canAddToCart = effect.canAddToCart
                         )
                     )

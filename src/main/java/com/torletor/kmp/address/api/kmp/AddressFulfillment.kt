@@ -5,5 +5,5 @@ package com.torletor.kmp.address.api.kmp
  */
 interface AddressFulfillment {
     fun receivingMethod(): String
-    fun mission(): String
+    fun mission(): String?
 }

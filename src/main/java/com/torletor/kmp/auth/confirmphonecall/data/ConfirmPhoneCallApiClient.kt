@@ -1,6 +1,6 @@
 package com.torletor.kmp.auth.confirmphonecall.data
 
-import com.torletor.kmp.auth.common.SendSmsResult
+import com.torletor.kmp.auth.common.SmsResult
 import com.torletor.kmp.auth.common.SmsApiVersion
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallConfig
 
@@ -16,5 +16,5 @@ internal interface ConfirmPhoneCallApiClient {
     suspend fun sendSmsFallback(
         config: ConfirmPhoneCallConfig,
         useSevenPrefix: Boolean,
-    ): SendSmsResult
+    ): SmsResult
 }

@@ -4,7 +4,7 @@ import com.gateway.api.v1.AuthSessionGuestTokenResponse
 import com.gateway.api.v1.AuthSessionStartRequest
 import com.torletor.kmp.auth.common.EnterPhoneRequest
 import com.torletor.kmp.auth.common.GatewayEnterPhoneApiClient
-import com.torletor.kmp.auth.common.SendSmsResult
+import com.torletor.kmp.auth.common.SmsResult
 import com.torletor.kmp.auth.common.SmsApiVersion
 import com.torletor.kmp.auth.common.toAuthError
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallConfig
@@ -62,8 +62,8 @@ internal class GatewayConfirmPhoneCallApiClient(
             query = GatewayQuery.Empty,
             headers = if (body != null) JSON_HEADERS else emptyMap(),
             body = body,
-            operationName = "authSessionStart",
-            operationHash = "GR",
+            operationId = "authSessionStart",
+            team = "GR",
         )
         // A blank sessionId throws inside the decoder, so it ends up as a Failure, not Success.
         when (val result = sessionClient.call(request) { bytes ->
@@ -71,7 +71,7 @@ internal class GatewayConfirmPhoneCallApiClient(
                 .takeIf { it.sessionId.isNotBlank() }
                 ?: error("Пустой sessionId")
         }) {
-            is GatewayResult.Success -> ConfirmPhoneCallSessionResult.Success(result.value.sessionId)
+            is GatewayResult.Success -> ConfirmPhoneCallSessionResult.Success((result.value as AuthSessionGuestTokenResponse).sessionId)
             else -> ConfirmPhoneCallSessionResult.Failure(result.toAuthError().toConfirmPhoneCallError())
         }
     } catch (e: CancellationException) {
@@ -90,7 +90,7 @@ internal class GatewayConfirmPhoneCallApiClient(
     override suspend fun sendSmsFallback(
         config: ConfirmPhoneCallConfig,
         useSevenPrefix: Boolean,
-    ): SendSmsResult {
+    ): SmsResult {
         // For example, enteredPhone "1234567" is sent as "71234567" with useSevenPrefix and as
         // "791234567" without it.
         val prefix = if (useSevenPrefix) "7" else "79"

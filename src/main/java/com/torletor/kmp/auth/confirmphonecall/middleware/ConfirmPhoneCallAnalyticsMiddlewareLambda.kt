@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.onEach
 internal class ConfirmPhoneCallAnalyticsMiddlewareLambda(
     private val analytics: Analytics,
     private val config: ConfirmPhoneCallConfig
-) : (Flow<ConfirmPhoneCallEffect>, Flow<ConfirmPhoneCallState>) -> Flow<*> {
-    override fun invoke(effects: Flow<ConfirmPhoneCallEffect>, states: Flow<ConfirmPhoneCallState>): Flow<*> {
+) : (Flow<ConfirmPhoneCallEffect>, Flow<ConfirmPhoneCallState>) -> Flow<ConfirmPhoneCallEffect> {
+    override fun invoke(effects: Flow<ConfirmPhoneCallEffect>, states: Flow<ConfirmPhoneCallState>): Flow<ConfirmPhoneCallEffect> {
         // onEach handles effects one at a time in order, so a slow state lookup delays logging of
         // later effects.
         return effects.onEach { effect -> handleConfirmPhoneCallEffect(effect, analytics, states, config) }.emptyFlatMap()

@@ -2,6 +2,7 @@ package com.torletor.kmp.auth.confirmphonecall.middleware
 
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.auth.analytics.AuthAnalytics
 import com.torletor.kmp.auth.analytics.AuthLoginSuccessType
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallConfig
@@ -22,7 +23,7 @@ internal suspend fun handleConfirmPhoneCallEffect(
 ) {
     when (effect) {
         ConfirmPhoneCallEffect.ScreenShown -> {
-            analytics.log(AnalyticsEvent(eventName = "confirm_phone_shown"))
+            analytics.log(AnalyticsEvent(name = "confirm_phone_shown"))
         }
         ConfirmPhoneCallEffect.SmsFallbackRequested -> {
             // first() suspends until the state flow emits, then stops collecting; it throws if the
@@ -35,39 +36,40 @@ internal suspend fun handleConfirmPhoneCallEffect(
             } else {
                 SMS_SOURCE_ALTERNATIVE
             }
-            analytics.log(AnalyticsEvent(eventName = "button_sms_code_pressed", mapOf("button" to source)))
+            analytics.log(AnalyticsEvent(name = "button_sms_code_pressed", params = mapOf("button" to AnalyticsValue.Text(source))))
         }
         ConfirmPhoneCallEffect.CallFreeRequested -> {
-            analytics.log(AnalyticsEvent(eventName = "button_call_pressed"))
+            analytics.log(AnalyticsEvent(name = "button_call_pressed"))
         }
         ConfirmPhoneCallEffect.NumberInstructionRequested -> {
-            analytics.log(AnalyticsEvent(eventName = "number_instruction_pressed"))
+            analytics.log(AnalyticsEvent(name = "number_instruction_pressed"))
         }
         ConfirmPhoneCallEffect.ChangePhoneRequested -> {
-            analytics.log(AnalyticsEvent(eventName = "button_change_number_pressed"))
+            analytics.log(AnalyticsEvent(name = "button_change_number_pressed"))
         }
         ConfirmPhoneCallEffect.BackRequested -> {
-            analytics.log(AnalyticsEvent(eventName = "call_back_button_auth_pressed"))
+            analytics.log(AnalyticsEvent(name = "call_back_button_auth_pressed"))
         }
         is ConfirmPhoneCallEffect.AuthorizationSucceeded -> {
             // The consent flags come from config rather than state.
             analytics.log(
                 AuthAnalytics.loginSuccess(
-                    advertisingMailingSelected = config.advertisingMailingSelected,
-                    permissionAdvCommunications = config.permissionAdvCommunications,
-                    loginSuccessType = AuthLoginSuccessType.CALL,
-                    null
+                    permissionAdv = config.permissionAdvCommunications && config.advertisingMailingSelected,
+                    withSource = true,
+                    type = AuthLoginSuccessType.CALL,
+                    source = null,
                 )
             )
         }
         is ConfirmPhoneCallEffect.AuthorizationFailed -> {
             analytics.log(
                 AuthAnalytics.loginError(
-                    error = effect.error.analyticsErrorType(),
-                    loginSuccessType = AuthLoginSuccessType.CALL
+                    errorType = effect.error.analyticsErrorType(),
+                    type = AuthLoginSuccessType.CALL
                 )
             )
         }
+        else -> Unit
     }
 }
 

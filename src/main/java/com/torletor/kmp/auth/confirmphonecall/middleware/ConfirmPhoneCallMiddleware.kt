@@ -53,14 +53,14 @@ private suspend fun startSession(
 ) {
     when (
         val result = client.startSession(
-            apiVersion = config.smsApiVersion,
+            version = config.smsApiVersion,
             accessToken = auth.passportAccessToken,
         )
     ) {
         is ConfirmPhoneCallSessionResult.Success -> {
             messages.send(
                 ConfirmPhoneCallMessage.SessionSucceeded(
-                    authComplete = auth,
+                    auth = auth,
                     sessionId = result.sessionId,
                 ),
             )
@@ -90,11 +90,11 @@ private suspend fun startTimer(
         delay(1_000)
         messages.send(
             ConfirmPhoneCallMessage.TimerTick(
-                sessionGeneration = sessionGeneration,
+                generation = sessionGeneration,
                 secondsLeft = secondsLeft,
             ),
         )
     }
     // Carries the same sessionGeneration as the ticks before it.
-    messages.send(ConfirmPhoneCallMessage.TimerExpired(sessionGeneration = sessionGeneration))
+    messages.send(ConfirmPhoneCallMessage.TimerExpired(generation = sessionGeneration))
 }

@@ -21,7 +21,7 @@ internal suspend fun finalizeSmsSession(
         )
         // AuthorizationFinished is sent only after finalize returns. A failure to send it is
         // caught here as well and becomes FinalizerFailed.
-        messages.send(ConfirmPhoneCallMessage.AuthorizationFinished(auth.passportId))
+        messages.send(ConfirmPhoneCallMessage.AuthorizationFinished(passportId = auth.passportId))
     }.exceptionOrNull()
 
     when {

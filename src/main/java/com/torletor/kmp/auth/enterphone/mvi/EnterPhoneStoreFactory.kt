@@ -11,11 +11,11 @@ import com.torletor.kmp.toggle.api.kmp.Toggle
  * rather than passed in.
  */
 internal class EnterPhoneStoreFactory(
-    private val authClient: GatewayEnterPhoneApiClient,
-    private val analytics: Analytics,
-    private val toggles: Toggle,
-    private val logger: LentaLogger,
+    internal val authClient: GatewayEnterPhoneApiClient,
+    internal val analytics: Analytics,
+    internal val toggles: Toggle,
+    internal val logger: LentaLogger,
 ) {
 
-    private val dispatchers = StandardAppDispatchers
+    internal val dispatchers = StandardAppDispatchers
 }

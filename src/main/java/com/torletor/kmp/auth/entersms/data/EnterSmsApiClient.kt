@@ -1,13 +1,13 @@
 package com.torletor.kmp.auth.entersms.data
 
 import com.torletor.kmp.auth.common.SmsApiVersion
-import io.ktor.client.statement.HttpResponse
+import com.torletor.kmp.auth.common.SmsResult
 
 /**
- * Calls return the raw HttpResponse, so callers handle status and body.
+ * Calls return mapped results; transport failures are folded into them.
  */
 public interface EnterSmsApiClient {
-    public open suspend fun verifyCode(request: EnterSmsVerifyRequest, apiVersion: SmsApiVersion): HttpResponse
+    public open suspend fun verifyCode(request: EnterSmsVerifyRequest, apiVersion: SmsApiVersion): EnterSmsVerifyResult
 
-    public open suspend fun resendCode(request: EnterSmsResendRequest, apiVersion: SmsApiVersion): HttpResponse
+    public open suspend fun resendCode(request: EnterSmsResendRequest, apiVersion: SmsApiVersion): SmsResult
 }

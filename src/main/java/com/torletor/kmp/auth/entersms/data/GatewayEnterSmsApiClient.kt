@@ -63,7 +63,7 @@ class GatewayEnterSmsApiClient(
             SmsApiVersion.V2 -> {
                 val result = apiV2.verifyAuthCode(
                     VerifyAuthCodeRequestV2(
-                        authCode = request.code,
+                        code = request.code,
                         phone = phone,
                     ),
                 )
@@ -121,9 +121,9 @@ class GatewayEnterSmsApiClient(
         version: SmsApiVersion,
     ) = sendCodeClient.sendSmsCode(
         request = EnterPhoneRequest(
-            enteredPhone = normalizePhone(request.enteredPhone, request.expNon9),
-            isResultScreen = null,
-            advertisingNewsMailingChecked = request.advertisingMailingSelected.takeIf {
+            phone = normalizePhone(request.enteredPhone, request.expNon9),
+            consentSelected = null,
+            acceptMarketingCommunications = request.advertisingMailingSelected.takeIf {
                 // Without advertising-communication permission the mailing choice is sent as null,
                 // whatever was selected.
                 request.permissionAdvCommunications

@@ -8,6 +8,7 @@ import com.torletor.kmp.auth.analytics.AuthLoginSuccessType
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsConfig
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsEffect
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsError
+import com.torletor.kmp.auth.entersms.mvi.EnterSmsState
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -19,19 +20,19 @@ import kotlinx.coroutines.flow.onEach
 class EnterSmsAnalyticsMiddlewareLambda(
     private val analytics: Analytics,
     private val config: EnterSmsConfig,
-) : (Flow<EnterSmsEffect>, Flow<EnterSmsDeliveredMessage>) -> Flow<Unit> {
+) : (Flow<EnterSmsEffect>, Flow<EnterSmsState>) -> Flow<EnterSmsEffect> {
 
     override fun invoke(
         effects: Flow<EnterSmsEffect>,
-        messages: Flow<EnterSmsDeliveredMessage>,
-    ): Flow<Unit> {
+        messages: Flow<EnterSmsState>,
+    ): Flow<EnterSmsEffect> {
         return effects.onEach { effect ->
             val source = config.analyticSource
             when (effect) {
                 // The source is sent under "source" as its name in lower case.
                 EnterSmsEffect.ScreenShown -> analytics.log(
                     AnalyticsEvent(
-                        data = mapOf(
+                        params = mapOf(
                             "source" to AnalyticsValue.Text(source.name.lowercase()),
                         ),
                         name = "enter_code_screen_shown",
@@ -53,8 +54,8 @@ class EnterSmsAnalyticsMiddlewareLambda(
 
                 is EnterSmsEffect.AuthorizationSucceeded -> analytics.log(
                     AuthAnalytics.loginSuccess(
-                        advertising = config.advertisingMailingSelected,
-                        pushMailing = config.permissionAdvCommunications,
+                        permissionAdv = config.permissionAdvCommunications && config.advertisingMailingSelected,
+                        withSource = true,
                         type = AuthLoginSuccessType.SMS,
                         source = source,
                     )
@@ -62,7 +63,7 @@ class EnterSmsAnalyticsMiddlewareLambda(
 
                 is EnterSmsEffect.VerificationFailed -> analytics.log(
                     AuthAnalytics.loginError(
-                        error = when (val error = effect.error) {
+                        errorType = when (val error = effect.error) {
                             // Connection and timeout errors use fixed labels. A null or blank
                             // backend message is reported as "unknown", so the error label is
                             // never blank.

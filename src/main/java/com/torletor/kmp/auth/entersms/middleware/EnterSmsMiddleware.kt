@@ -3,6 +3,7 @@ package com.torletor.kmp.auth.entersms.middleware
 import com.torletor.kmp.auth.entersms.data.GatewayEnterSmsApiClient
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsConfig
 import com.torletor.kmp.auth.entersms.mvi.EnterSmsEffect
+import com.torletor.kmp.auth.entersms.mvi.EnterSmsState
 import com.torletor.platform.auth.sms.EnterSmsSessionFinalizerImpl
 
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ fun enterSmsMiddleware(
     client: GatewayEnterSmsApiClient,
     expNon9AtomEnabled: Boolean,
     sessionFinalizer: EnterSmsSessionFinalizerImpl,
-): (Flow<EnterSmsEffect>, Flow<EnterSmsEffect>) -> Flow<EnterSmsEffect> =
+): (Flow<EnterSmsEffect>, Flow<EnterSmsState>) -> Flow<EnterSmsEffect> =
     EnterSmsFlowTransform(
         config = config,
         client = client,

@@ -17,6 +17,6 @@ internal class EnterSmsResendCallback(
     override fun invoke(cause: Throwable?) {
         if (cause != null) return
         val result = resultRef.element ?: return
-        messages.trySend(ArbiterMessage.ResendFinished(id = resendId, result = result))
+        messages.trySend(ArbiterMessage.ResendFinished(generation = resendId, result = result))
     }
 }

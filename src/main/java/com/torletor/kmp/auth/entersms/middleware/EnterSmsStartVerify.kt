@@ -26,11 +26,11 @@ internal suspend fun runEnterSmsVerify(
         runCatching {
             client.verifyCode(
                 request = EnterSmsVerifyRequest(
-                    phoneNumber = config.enteredPhone,
+                    enteredPhone = config.enteredPhone,
                     code = code,
-                    expNon9Number = expNon9AtomEnabled,
+                    expNon9 = expNon9AtomEnabled,
                 ),
-                smsApiVersion = config.smsApiVersion,
+                apiVersion = config.smsApiVersion,
             )
         }.getOrElse { cause ->
 
@@ -50,11 +50,11 @@ internal suspend fun runEnterSmsVerify(
 
                 is SerializationException ->
 
-                    EnterSmsNetworkError.General(technicalInfo = null)
+                    EnterSmsNetworkError.General(backendMessage = null)
 
                 else ->
 
-                    EnterSmsNetworkError.General(technicalInfo = null)
+                    EnterSmsNetworkError.General(backendMessage = null)
 
             }
 

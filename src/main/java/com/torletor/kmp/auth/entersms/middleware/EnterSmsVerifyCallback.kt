@@ -17,14 +17,14 @@ internal class EnterSmsVerifyCallback(
             // Cancellation is reported even when no result was stored, so this verify id always
             // gets a closing message.
             cause is CancellationException -> {
-                messages.trySend(ArbiterMessage.VerifyCancelled(id = verifyId))
+                messages.trySend(ArbiterMessage.VerifyCancelled(generation = verifyId))
             }
             else -> {
                 // Обычное завершение или ошибка: отдаём сохранённый результат, если он есть.
                 val result = resultRef.element ?: return
                 // trySend never suspends inside the completion handler. If the channel cannot
                 // accept the message, it is lost.
-                messages.trySend(ArbiterMessage.VerifyFinished(id = verifyId, result = result))
+                messages.trySend(ArbiterMessage.VerifyFinished(generation = verifyId, result = result))
             }
         }
     }

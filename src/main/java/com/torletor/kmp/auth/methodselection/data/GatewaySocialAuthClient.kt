@@ -24,11 +24,11 @@ class GatewaySocialAuthClient(transport: GatewayTransport) {
     private val api = AuthApi(
         GatewayClient(
             transport = SocialSensitiveTransport(transport),
-            networkJson = defaultNetworkJson,
+            json = defaultNetworkJson,
         ),
     )
 
-    suspend fun start(provider: SocialAuthProvider): SocialResult = safe {
+    suspend fun start(provider: SocialAuthProvider): SocialResult<SocialBrowserRequest> = safe {
         // The provider is matched by enum name. A provider with no same-named request value makes
         // valueOf throw, and safe turns that into a Failure.
         val request = SocialAuthStartRequest(SocialAuthStartRequest.Provider.valueOf(provider.name))
@@ -41,8 +41,8 @@ class GatewaySocialAuthClient(transport: GatewayTransport) {
                 emptyList(),
                 GatewayContent.Json(request, serializer<SocialAuthStartRequest>()),
                 emptyMap(),
-                { body: String ->
-                    client.networkJson.decodeFromString(serializer<SocialAuthStart200Response>(), body)
+                { body: ByteArray ->
+                    defaultNetworkJson.decodeFromString(serializer<SocialAuthStart200Response>(), body.decodeToString())
                 },
             )
         ) {
@@ -63,7 +63,7 @@ class GatewaySocialAuthClient(transport: GatewayTransport) {
                 )
             }
 
-            else -> failure(result)
+            else -> result.failure()
         }
     }
 
@@ -72,17 +72,17 @@ class GatewaySocialAuthClient(transport: GatewayTransport) {
         callback: SocialCallback,
         redirectUri: String,
         marketing: Boolean?,
-    ): SocialResult = safe {
+    ): SocialResult<SocialCredentials> = safe {
         // Marketing consent is passed through unchanged, including null.
         val request = SocialAuthValidateRequest(
             parameters = SocialAuthValidateRequestParameters(
                 provider = SocialAuthValidateRequestParameters.Provider.valueOf(provider.name),
-                state = callback.state,
-                code = callback.code,
-                deviceId = callback.deviceId,
+                state = callback.state.orEmpty(),
+                code = callback.code.orEmpty(),
+                externalDeviceId = callback.deviceId,
                 redirectUri = redirectUri,
             ),
-            advertisingMailingSelected = marketing,
+            acceptMarketingCommunications = marketing,
         )
         val client = api.client
         when (
@@ -92,8 +92,8 @@ class GatewaySocialAuthClient(transport: GatewayTransport) {
                 emptyList(),
                 GatewayContent.Json(request, serializer<SocialAuthValidateRequest>()),
                 emptyMap(),
-                { body: String ->
-                    client.networkJson.decodeFromString(serializer<SocialAuthValidate200Response>(), body)
+                { body: ByteArray ->
+                    defaultNetworkJson.decodeFromString(serializer<SocialAuthValidate200Response>(), body.decodeToString())
                 },
             )
         ) {
@@ -112,12 +112,12 @@ class GatewaySocialAuthClient(transport: GatewayTransport) {
                 )
             }
 
-            else -> failure(result)
+            else -> result.failure()
         }
     }
 
     // Turns any error other than cancellation into a Failure carrying its message.
-    private suspend fun safe(block: suspend () -> SocialResult): SocialResult = try {
+    private suspend fun <T> safe(block: suspend () -> SocialResult<T>): SocialResult<T> = try {
         // Decoding errors and thrown transport errors also end up as a Failure through the catch
         // below.
         block()

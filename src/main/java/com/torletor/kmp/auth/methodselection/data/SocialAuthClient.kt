@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * Maps a non-success gateway result to a failure, but can throw when an HTTP error body fails to
  * parse.
  */
-internal fun GatewayResult.failure(): SocialResult.Failure {
+internal fun GatewayResult<*>.failure(): SocialResult.Failure {
     if (this is GatewayResult.BlockedByWaf) {
         return SocialResult.Failure(kind = SocialFailureKind.WAF, message = "com.lansatec.core.error.errors.WafBanException")
     }

@@ -32,7 +32,7 @@ public class MethodSelectionModel(
     config: MethodSelectionConfig,
     callbacks: AndroidSocialCallbacks,
     finalizer: SocialSessionFinalizer,
-    extraMiddlewares: Set<(Flow<MethodSelectionEffect>, Flow<MethodSelectionState>) -> Flow<MethodSelectionEffect>>,
+    extraMiddlewares: Set<(Flow<MethodSelectionEffect>, StateFlow<MethodSelectionState>) -> Flow<MethodSelectionEffect>>,
     handoff: AndroidSocialBrowserHandoff,
 ) :
     ScreenModel<MethodSelectionState, MethodSelectionEffect, MethodSelectionState>,

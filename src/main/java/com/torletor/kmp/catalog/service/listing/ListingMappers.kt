@@ -16,39 +16,31 @@ import com.torletor.kmp.goods.GoodsRating
 import com.torletor.kmp.money.Money
 
 /**
- * POPULAR, STILL_LIKE and RECOMMENDATION all send the same popular-descending order. BRAND sends
- * the ORIGINAL type.
+ * INITIAL, LAST_STANDARD and both popular sorts send the same popular-descending order. ORIGINAL
+ * sends the ORIGINAL type.
  */
 internal fun SortType.toGateway(): CatalogItemSort = when (this) {
-    SortType.POPULAR -> CatalogItemSort(
+    SortType.INITIAL, SortType.LAST_STANDARD, SortType.SEARCH_POPULAR, SortType.CATEGORY_POPULAR -> CatalogItemSort(
         type = CatalogItemSort.Type.POPULAR,
         order = CatalogItemSort.Order.DESC,
     )
-    SortType.STILL_LIKE -> CatalogItemSort(
-        type = CatalogItemSort.Type.POPULAR,
-        order = CatalogItemSort.Order.DESC,
-    )
-    SortType.RECOMMENDATION -> CatalogItemSort(
-        type = CatalogItemSort.Type.POPULAR,
-        order = CatalogItemSort.Order.DESC,
-    )
-    SortType.ALPHABET -> CatalogItemSort(
+    SortType.ALPHABETIC -> CatalogItemSort(
         type = CatalogItemSort.Type.NAME,
         order = CatalogItemSort.Order.ASC,
     )
-    SortType.PRICE_INCREASE -> CatalogItemSort(
+    SortType.LOWEST_FIRST -> CatalogItemSort(
         type = CatalogItemSort.Type.PRICE,
         order = CatalogItemSort.Order.ASC,
     )
-    SortType.PRICE_DECREASE -> CatalogItemSort(
+    SortType.HIGHEST_FIRST -> CatalogItemSort(
         type = CatalogItemSort.Type.PRICE,
         order = CatalogItemSort.Order.DESC,
     )
-    SortType.BRAND -> CatalogItemSort(
+    SortType.ORIGINAL -> CatalogItemSort(
         type = CatalogItemSort.Type.ORIGINAL,
         order = CatalogItemSort.Order.DESC,
     )
-    SortType.DISCOUNT -> CatalogItemSort(
+    SortType.DISCOUNT_FIRST -> CatalogItemSort(
         type = CatalogItemSort.Type.SALE,
         order = CatalogItemSort.Order.DESC,
     )
@@ -56,7 +48,7 @@ internal fun SortType.toGateway(): CatalogItemSort = when (this) {
         type = CatalogItemSort.Type.RATING,
         order = CatalogItemSort.Order.DESC,
     )
-    SortType.LATEST_PURCHASE -> CatalogItemSort(
+    SortType.PURCHASE -> CatalogItemSort(
         type = CatalogItemSort.Type.PURCHASE,
         order = CatalogItemSort.Order.DESC,
     )
@@ -156,9 +148,9 @@ internal fun CatalogItem.toGoods(mappingOptions: CartGoodsMappingOptions): Goods
             // costRegular is wrapped as given, while priceRegular is converted to Long before
             // wrapping.
             Goods.Prices(
-                cost = cost,
-                costRegular = Money(costRegular),
-                price = price,
+                cost = cost.toLong(),
+                costRegular = Money(costRegular.toLong()),
+                price = price.toLong(),
                 priceRegular = Money(priceRegular.toLong()),
                 isLoyaltyCardPrice = isLoyaltyCardPrice,
                 isPromoactionPrice = isPromoactionPrice,
@@ -327,7 +319,7 @@ internal fun CatalogFilterResponse.toFilters(): List<Filter> = (
         it.position to Filter.MultiCheckbox(
             key = it.key,
             name = it.name,
-            propertyValues = it.propertyValues.map { value ->
+            values = it.propertyValues.map { value ->
                 FilterValue(
                     id = value.id,
                     value = value.value,
@@ -361,8 +353,8 @@ internal fun searchItems(
     filtersResponse: CatalogFilterResponse,
     request: GoodsListingRequest,
 ): SearchItems = SearchItems(
-    goods = items.map { it.toGoods(request.mappingOptions) },
-    selfItemsCount = total,
+    items = items.mapTo(ArrayList()) { it.toGoods(request.mappingOptions) },
+    total = total,
     categories = categories.takeIf { request.includeCategories }?.map { it.toCategory() },
-    filters = filtersResponse.toFilters(),
+    filters = ArrayList(filtersResponse.toFilters()),
 )

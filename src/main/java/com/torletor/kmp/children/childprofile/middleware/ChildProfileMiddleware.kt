@@ -55,10 +55,10 @@ suspend fun FlowCollector<ChildProfileEffect>.save(
     }
     is ChildProfileMode.Edit -> {
         val child = Child(
-            state.gender,
             mode.serverId,
             state.name,
             state.birthdate,
+            state.gender,
         )
         sendToServer(cachedChildrenRepository, childrenRepository.editChild(child)) {
             emit(ChildProfileEffect.Navigation.Back(false))
@@ -72,7 +72,7 @@ suspend fun FlowCollector<ChildProfileEffect>.save(
  */
 internal suspend fun FlowCollector<ChildProfileEffect>.sendToServer(
     cachedChildrenRepository: CachedChildrenRepository,
-    result: ChildrenResult,
+    result: ChildrenResult<List<Child>>,
     onSuccess: suspend () -> Unit,
 ) {
     val data = result.data
@@ -134,7 +134,7 @@ internal fun childProfileSaveMiddleware(
 internal fun childProfileAnalyticsMiddleware(
     config: ChildProfileConfig,
     analytics: Analytics,
-): (Flow<ChildProfileEffect>, Flow<ChildProfileState>) -> Flow<*> = { effects, _ ->
+): (Flow<ChildProfileEffect>, Flow<ChildProfileState>) -> Flow<ChildProfileEffect> = { effects, _ ->
     // Effects are only logged here; nothing is emitted downstream.
     effects
         .filter { it is ChildProfileEffect.Analytics || it is ChildProfileEffect.DatePicker }

@@ -10,6 +10,7 @@ import com.torletor.kmp.children.repository.CachedChildrenRepository
 import com.torletor.kmp.children.repository.ChildrenRepository
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance

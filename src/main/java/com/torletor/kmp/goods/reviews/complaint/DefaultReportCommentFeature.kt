@@ -4,11 +4,12 @@ import com.torletor.kmp.goods.ReportCommentFeature
 import com.torletor.kmp.goods.reviews.complaint.middleware.reportCommentSendMiddleware
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentConfig
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentModel
-import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentSideEffect
+import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentEffect
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentState
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentStatus
+import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentStoreEffect
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentStoreFactory
-import com.torletor.kmp.goods.reviews.complaint.mvi.wrap
+import com.torletor.kmp.goods.reviews.complaint.mvi.reportCommentPlatformBridge
 import com.torletor.kmp.goods.reviews.complaint.reducer.ReportCommentReducer
 import com.torletor.kmp.goods.reviews.service.GoodsReviews
 import com.torletor.kmp.log.LentaLogger
@@ -20,11 +21,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
 
 public class DefaultReportCommentFeature(
     reviews: GoodsReviews,
-    logger: LentaLogger?,
+    logger: LentaLogger,
     context: CoroutineContext,
 ) : ReportCommentFeature {
 
@@ -41,8 +43,8 @@ public class DefaultReportCommentFeature(
     private val scope = CoroutineScope(context + SupervisorJob(context[Job]))
 
     override fun createModel(
-        config: ReportCommentConfig,
-        middlewares: Set<Middleware<ReportCommentSideEffect, ReportCommentState>>
+        screenConfig: ReportCommentConfig,
+        params: Set<*>,
     ): ReportCommentModel {
         // After close() the scope is cancelled, so creating a model throws IllegalStateException.
         if (!scope.isActive) {
@@ -51,9 +53,12 @@ public class DefaultReportCommentFeature(
 
         // The send middleware always comes first. Caller middlewares are wrapped, and equal
         // entries collapse into one because this is a set.
-        val allMiddlewares = setOf(
+        val allMiddlewares = setOf<Middleware<ReportCommentStoreEffect, ReportCommentState>>(
             reportCommentSendMiddleware(goodsReviews = factory.goodsReviews)
-        ) + middlewares.map { it.wrap() }
+        ) + params.map {
+            @Suppress("UNCHECKED_CAST")
+            reportCommentPlatformBridge(it as (Flow<ReportCommentEffect>, Flow<ReportCommentState>) -> Flow<ReportCommentEffect>)
+        }
 
         // Each model gets its own supervised child scope on the main dispatcher
         val scopeContext = scope.coroutineContext
@@ -66,7 +71,7 @@ public class DefaultReportCommentFeature(
         val store = StoreData(
             allMiddlewares,
             ReportCommentState(
-                reviewId = config.reviewId,
+                reviewId = screenConfig.reviewId,
                 text = "",
                 status = ReportCommentStatus.Idle,
                 requestId = 0L,

@@ -5,6 +5,7 @@ import com.torletor.kmp.goods.CommentCreateFeature
 import com.torletor.kmp.goods.reviews.create.middleware.commentCreateAnalyticsMiddleware
 import com.torletor.kmp.goods.reviews.create.middleware.commentCreateReasonsMiddleware
 import com.torletor.kmp.goods.reviews.create.middleware.commentCreateSubmitMiddleware
+import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateEffect
 import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateModel
 import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateReasonsStatus
 import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateState
@@ -13,6 +14,7 @@ import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateSubmissionStatus
 import com.torletor.kmp.goods.reviews.create.reducer.CommentCreateReducer
 import com.torletor.kmp.goods.reviews.service.GoodsReviews
 import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mvi.StoreData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +41,7 @@ public class DefaultCommentCreateFeature(
      */
     private val scope = CoroutineScope(context + SupervisorJob(context[Job]))
 
-    override fun createModel(middlewares: Set<CommentCreateMiddleware>): CommentCreateModel {
+    override fun createModel(params: Set<*>): CommentCreateModel {
         // After close() the scope is inactive, so this throws IllegalStateException.
         if (!scope.isActive) {
             error("CommentCreateFeature уже закрыт: модель создать нельзя")
@@ -54,11 +56,14 @@ public class DefaultCommentCreateFeature(
         val goodsReviews = factory.goodsReviews
         // Built-in middlewares come first. Set union drops any caller middleware equal to a
         // built-in one.
-        val storeMiddlewares = setOf(
+        val storeMiddlewares = setOf<Middleware<CommentCreateEffect, CommentCreateState>>(
             commentCreateReasonsMiddleware(goodsReviews, factory.logger),
             commentCreateSubmitMiddleware(goodsReviews),
             commentCreateAnalyticsMiddleware(factory.analytics),
-        ) + middlewares
+        ) + params.map {
+            @Suppress("UNCHECKED_CAST")
+            it as Middleware<CommentCreateEffect, CommentCreateState>
+        }
         // Positional arguments: empty text, with both reasons and submission statuses Idle.
         val initialState = CommentCreateState(
             null,

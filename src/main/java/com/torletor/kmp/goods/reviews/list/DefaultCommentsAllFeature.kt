@@ -3,24 +3,24 @@ package com.torletor.kmp.goods.reviews.list
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.goods.CommentsAllFeature
 import com.torletor.kmp.goods.GoodsToggles
-import com.torletor.kmp.goods.reviews.list.middleware.CommentsAllAccessMiddleware
-import com.torletor.kmp.goods.reviews.list.middleware.CommentsAllAnalyticsMiddleware
-import com.torletor.kmp.goods.reviews.list.middleware.CommentsAllLoadMiddleware
-import com.torletor.kmp.goods.reviews.list.middleware.CommentsAllVoteMiddleware
+import com.torletor.kmp.goods.reviews.list.middleware.CommentsAllAnalyticsMiddlewareLambda
+import com.torletor.kmp.goods.reviews.list.middleware.commentsAllAccessMiddleware
+import com.torletor.kmp.goods.reviews.list.middleware.commentsAllLoadMiddleware
+import com.torletor.kmp.goods.reviews.list.middleware.commentsAllVoteMiddleware
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllConfig
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllEffect
-import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllIntent
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllModel
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllPaging
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllState
+import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllStoreEffect
 import com.torletor.kmp.goods.reviews.list.mvi.CommentsAllStoreFactory
-import com.torletor.kmp.goods.reviews.list.mvi.asStoreMiddleware
+import com.torletor.kmp.goods.reviews.list.mvi.commentsAllPlatformBridge
 import com.torletor.kmp.goods.reviews.list.reducer.CommentsAllReducer
 import com.torletor.kmp.goods.reviews.service.GoodsReviews
 import com.torletor.kmp.goods.reviews.service.ReviewSort
 import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.mvi.StoreData
-import com.torletor.kmp.mvi.StoreMiddleware
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.toggle.api.kmp.Toggle
 import com.torletor.kmp.toggle.api.kmp.get
 import kotlin.coroutines.CoroutineContext
@@ -29,6 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 
 /**
@@ -45,7 +47,7 @@ public class DefaultCommentsAllFeature(
     /**
      * Created once per feature and shared by every model it builds.
      */
-    public val factory: CommentsAllStoreFactory = CommentsAllStoreFactory(
+    internal val factory: CommentsAllStoreFactory = CommentsAllStoreFactory(
         goodsReviews = goodsReviews,
         analytics = analytics,
         toggles = toggles,
@@ -59,8 +61,8 @@ public class DefaultCommentsAllFeature(
     public val scope: CoroutineScope = CoroutineScope(context + SupervisorJob(context[Job]))
 
     override fun createModel(
-        config: CommentsAllConfig,
-        middlewares: Set<StoreMiddleware<CommentsAllIntent, CommentsAllState, CommentsAllEffect>>,
+        screenConfig: CommentsAllConfig,
+        params: Set<*>,
     ): CommentsAllModel {
         // After close() the scope is cancelled, so any further createModel call throws
         // IllegalStateException instead of building a store that never runs.
@@ -74,35 +76,39 @@ public class DefaultCommentsAllFeature(
         val goodsReviews = factory.goodsReviews
         // setOf keeps insertion order, so the caller's middlewares come after the built-in ones. A
         // middleware equal to one already in the set is not added twice.
-        val storeMiddlewares = setOf(
-            CommentsAllLoadMiddleware(goodsReviews),
-            CommentsAllVoteMiddleware(goodsReviews),
-            CommentsAllAccessMiddleware(),
-            CommentsAllAnalyticsMiddleware(factory.analytics),
-        ) + middlewares.map { it.asStoreMiddleware() }
+        val analytics = factory.analytics
+        val storeMiddlewares = setOf<Middleware<CommentsAllStoreEffect, CommentsAllState>>(
+            commentsAllLoadMiddleware(goodsReviews),
+            commentsAllVoteMiddleware(goodsReviews),
+            commentsAllAccessMiddleware,
+            { effects, states -> flow(CommentsAllAnalyticsMiddlewareLambda(effects, analytics, states)) },
+        ) + params.map {
+            @Suppress("UNCHECKED_CAST")
+            commentsAllPlatformBridge(it as (Flow<CommentsAllEffect>, Flow<Any?>) -> Flow<CommentsAllEffect>)
+        }
         // The toggle and the votes revision are read once, here. Later changes do not reach a
         // store that already exists.
         val initialState = CommentsAllState(
-            productId = config.productId,
-            isAuthorized = config.isAuthorized,
-            sortEnabled = factory.toggles[GoodsToggles.newReviewsSorting],
+            productId = screenConfig.productId,
+            isAuthorized = screenConfig.isAuthorized,
+            isSortingEnabled = factory.toggles[GoodsToggles.newReviewsSorting],
             votesRevision = goodsReviews.votes.value.revision,
-            ReviewSort.DATE_DESC,
-            emptyList(),
-            true,
-            null,
-            CommentsAllPaging(0, 15, 0L),
-            null,
-            0L,
-            null,
-            emptyList(),
-            0L,
-            0L,
-            emptyList(),
+            sort = ReviewSort.DATE_DESC,
+            reviews = emptyList(),
+            isLoading = true,
+            fullScreenError = null,
+            paging = CommentsAllPaging(),
+            lastData = null,
+            requestId = 0L,
+            requestedPage = null,
+            pendingVotes = emptyList(),
+            lastVoteId = 0L,
+            staleVoteId = 0L,
+            confirmedVotes = emptyList(),
         )
         return CommentsAllModel(
             scope = storeScope,
-            storeData = StoreData(
+            data = StoreData(
                 storeMiddlewares,
                 initialState,
                 emptyList(),

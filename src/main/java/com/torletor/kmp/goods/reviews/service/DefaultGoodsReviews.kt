@@ -6,6 +6,7 @@ import com.gateway.api.v1.VoteRequest
 import com.torletor.kmp.gateway.client.GatewayResult
 import com.torletor.kmp.gateway.v1.ReviewsApi
 import com.torletor.kmp.network.NetworkFailureReason
+import com.torletor.kmp.network.NetworkFault
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,18 +39,18 @@ class DefaultGoodsReviews(
      */
     override suspend fun loadNegativeReasons(): GoodsReviewsResult<List<NegativeReason>> = when (val result = call { api.reviewsNegativeReasons(visible = true) }) {
         is GatewayResult.Success -> GoodsReviewsResult.Success(result.value.reasons.orEmpty().map { NegativeReason(it.id, it.name, it.visible) })
-        is GatewayResult.HttpError -> GoodsReviewsResult.Failure(result.fault.toReviewsError(result.response.statusCode))
+        is GatewayResult.HttpError -> GoodsReviewsResult.Failure((result.fault ?: NetworkFault.NoResponse).toReviewsError(result.response.statusCode))
         is GatewayResult.Undecodable -> GoodsReviewsResult.Failure(GoodsReviewsError.Serialization)
         is GatewayResult.BlockedByWaf -> GoodsReviewsResult.Failure(GoodsReviewsError.Waf)
         is GatewayResult.Unauthorized -> GoodsReviewsResult.Failure(GoodsReviewsError.Unauthorized(null))
         is GatewayResult.Failed -> GoodsReviewsResult.Failure(result.reason.toReviewsError())
     }
 
-    override suspend fun loadReviews(itemId: String, page: Int, sort: ReviewSort?): GoodsReviewsResult<ReviewsPage> {
+    override suspend fun loadReviews(productId: String, page: Int, sort: ReviewSort?): GoodsReviewsResult<ReviewsPage> {
         // This parses the item id as a Long, while reviewAdd parses it as an Int. "3000000000"
         // loads here but fails there with InvalidInput. Any non-numeric id fails before a request
         // is made.
-        val id = itemId.toLongOrNull() ?: return GoodsReviewsResult.Failure(GoodsReviewsError.InvalidInput)
+        val id = productId.toLongOrNull() ?: return GoodsReviewsResult.Failure(GoodsReviewsError.InvalidInput)
         val sortType = when (sort) {
             null -> null
             ReviewSort.DATE_DESC -> ReviewsApi.SortTypeReviewsList.DATE_DESC
@@ -58,8 +59,8 @@ class DefaultGoodsReviews(
         }
         // The page size is fixed at 40, and a null sort leaves ordering to the gateway.
         return when (val result = call { api.reviewsList(itemId = id, page = page, pageSize = 40, sortType = sortType, timestamp = null) }) {
-            is GatewayResult.Success -> GoodsReviewsResult.Success(ReviewsPage(result.value.total, result.value.reviews.map { Review(it.id, it.userName, it.text, it.userPic, it.rating?.toInt(), it.upvote?.toInt(), it.downvote?.toInt(), when(it.userRating){1L->ReviewReaction.LIKE;2L->ReviewReaction.DISLIKE;else->null}, it.isReviewOwner == true, it.isPinned == true, it.parentId, it.createdAt) }))
-            is GatewayResult.HttpError -> GoodsReviewsResult.Failure(result.fault.toReviewsError(result.response.statusCode))
+            is GatewayResult.Success -> GoodsReviewsResult.Success(ReviewsPage(result.value.total, result.value.reviews.mapTo(ArrayList()) { Review(it.id, it.userName, it.text, it.userPic, it.rating?.toInt(), it.upvote?.toInt(), it.downvote?.toInt(), when(it.userRating){1L->ReviewReaction.LIKE;2L->ReviewReaction.DISLIKE;else->null}, it.isReviewOwner == true, it.isPinned == true, it.parentId, it.createdAt) }))
+            is GatewayResult.HttpError -> GoodsReviewsResult.Failure((result.fault ?: NetworkFault.NoResponse).toReviewsError(result.response.statusCode))
             is GatewayResult.Undecodable -> GoodsReviewsResult.Failure(GoodsReviewsError.Serialization)
             is GatewayResult.BlockedByWaf -> GoodsReviewsResult.Failure(GoodsReviewsError.Waf)
             is GatewayResult.Unauthorized -> GoodsReviewsResult.Failure(GoodsReviewsError.Unauthorized(null))
@@ -67,14 +68,14 @@ class DefaultGoodsReviews(
         }
     }
 
-    override suspend fun reportReview(reviewId: Long, text: String): GoodsReviewsResult<Boolean> {
+    override suspend fun reportReview(reviewId: Long, comment: String): GoodsReviewsResult<Boolean> {
         // An id that toRequestId cannot convert fails with InvalidInput before any request.
         val requestId = reviewId.toRequestId() ?: return GoodsReviewsResult.Failure(GoodsReviewsError.InvalidInput)
-        val request = AddReviewsComplaintRequest(requestId, text)
+        val request = AddReviewsComplaintRequest(requestId, comment)
         // A null result in the response counts as false.
         return when (val result = call { api.addReviewsComplaint(request) }) {
             is GatewayResult.Success -> GoodsReviewsResult.Success(result.value.result == true)
-            is GatewayResult.HttpError -> GoodsReviewsResult.Failure(result.fault.toReviewsError(result.response.statusCode))
+            is GatewayResult.HttpError -> GoodsReviewsResult.Failure((result.fault ?: NetworkFault.NoResponse).toReviewsError(result.response.statusCode))
             is GatewayResult.Undecodable -> GoodsReviewsResult.Failure(GoodsReviewsError.Serialization)
             is GatewayResult.BlockedByWaf -> GoodsReviewsResult.Failure(GoodsReviewsError.Waf)
             is GatewayResult.Unauthorized -> GoodsReviewsResult.Failure(GoodsReviewsError.Unauthorized(null))
@@ -82,9 +83,9 @@ class DefaultGoodsReviews(
         }
     }
 
-    override suspend fun reviewAdd(itemId: String, text: String, rating: Int, photos: List<String>?, source: ReviewSource): GoodsReviewsResult<ReviewAddedReceipt> {
-        val itemIdNumber = itemId.toIntOrNull() ?: return GoodsReviewsResult.Failure(GoodsReviewsError.InvalidInput)
-        val request = AddReviewRequest(itemIdNumber, rating, photos, text)
+    override suspend fun reviewAdd(productId: String, text: String, stars: Int, negativeReasonIds: List<Int>?, source: ReviewSource?): GoodsReviewsResult<ReviewAddedReceipt> {
+        val itemIdNumber = productId.toIntOrNull() ?: return GoodsReviewsResult.Failure(GoodsReviewsError.InvalidInput)
+        val request = AddReviewRequest(itemIdNumber, stars, negativeReasonIds, text)
         return when (val result = call { api.addReview(request) }) {
         is GatewayResult.Success -> {
             lateinit var receipt: ReviewAddedReceipt
@@ -94,12 +95,12 @@ class DefaultGoodsReviews(
             // global revision still grows.
             mutableUpdates.update {
                 val revision = it.revision + 1L
-                receipt = ReviewAddedReceipt(itemId, source, revision)
-                ReviewUpdateState(revision, it.sourceRevisions.map { sourceRevision -> if (sourceRevision.source == source) SourceRevision(sourceRevision.source, revision) else sourceRevision }, receipt)
+                receipt = ReviewAddedReceipt(productId, source, revision)
+                ReviewUpdateState(revision, it.sourceRevisions.mapTo(ArrayList()) { sourceRevision -> if (sourceRevision.source == source) SourceRevision(sourceRevision.source, revision) else sourceRevision }, receipt)
             }
             GoodsReviewsResult.Success(receipt)
         }
-        is GatewayResult.HttpError -> GoodsReviewsResult.Failure(result.fault.toReviewsError(result.response.statusCode))
+        is GatewayResult.HttpError -> GoodsReviewsResult.Failure((result.fault ?: NetworkFault.NoResponse).toReviewsError(result.response.statusCode))
         is GatewayResult.Undecodable -> GoodsReviewsResult.Failure(GoodsReviewsError.Serialization)
         is GatewayResult.BlockedByWaf -> GoodsReviewsResult.Failure(GoodsReviewsError.Waf)
         is GatewayResult.Unauthorized -> GoodsReviewsResult.Failure(GoodsReviewsError.Unauthorized(null))
@@ -132,7 +133,7 @@ class DefaultGoodsReviews(
                 }
                 GoodsReviewsResult.Success(votes.last())
             }
-            is GatewayResult.HttpError -> GoodsReviewsResult.Failure(result.fault.toReviewsError(result.response.statusCode))
+            is GatewayResult.HttpError -> GoodsReviewsResult.Failure((result.fault ?: NetworkFault.NoResponse).toReviewsError(result.response.statusCode))
             is GatewayResult.Undecodable -> GoodsReviewsResult.Failure(GoodsReviewsError.Serialization)
             is GatewayResult.BlockedByWaf -> GoodsReviewsResult.Failure(GoodsReviewsError.Waf)
             is GatewayResult.Unauthorized -> GoodsReviewsResult.Failure(GoodsReviewsError.Unauthorized(null))

@@ -11,26 +11,26 @@ interface GoodsReviews {
     val updates: StateFlow<ReviewUpdateState>
 
     /** Текущие реакции пользователя на отзывы. */
-    val votes: StateFlow<Map<Long, ReviewReaction>>
+    val votes: StateFlow<ReviewVoteState>
 
     /** Причины негативного отзыва. */
     suspend fun loadNegativeReasons(): GoodsReviewsResult<List<NegativeReason>>
 
     /** Лента отзывов товара. */
-    suspend fun loadReviews(productId: String, page: Int, sort: ReviewSort): GoodsReviewsResult<ReviewsPage>
+    suspend fun loadReviews(productId: String, page: Int, sort: ReviewSort?): GoodsReviewsResult<ReviewsPage>
 
     /** Жалоба на отзыв. */
-    suspend fun reportReview(reviewId: Long, reason: String): GoodsReviewsResult<Unit>
+    suspend fun reportReview(reviewId: Long, comment: String): GoodsReviewsResult<Boolean>
 
     /** Добавление отзыва. */
     suspend fun reviewAdd(
         productId: String,
         text: String,
         stars: Int,
-        negativeReasons: List<NegativeReason>,
+        negativeReasonIds: List<Int>?,
         source: ReviewSource?,
     ): GoodsReviewsResult<ReviewAddedReceipt>
 
     /** Голосование за отзыв. */
-    suspend fun vote(reviewId: Long, reaction: ReviewReaction): GoodsReviewsResult<Unit>
+    suspend fun vote(reviewId: Long, reaction: ReviewReaction?): GoodsReviewsResult<ReviewVote>
 }

@@ -1,7 +1,7 @@
 package com.torletor.kmp.goods.reviews.service
 
 /** One page of reviews together with the [total] count. */
-class ReviewsPage(val total: Long, val reviews: ArrayList<*>) {
+class ReviewsPage(val total: Long, val reviews: ArrayList<Review>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,6 +2,7 @@ package com.torletor.kmp.health.rules.monolith
 
 import com.torletor.kmp.health.HealthBodyRule
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.contentOrNull
 
 public val cartItemRule: HealthBodyRule = HealthBodyRule { body ->
     val text = body.decodeToString()

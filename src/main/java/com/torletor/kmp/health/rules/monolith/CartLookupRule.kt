@@ -24,9 +24,9 @@ val cartLookupRule: HealthBodyRule = HealthBodyRule { bytes ->
     mapOf(
         "isGoodsEmpty" to body.goodsItemList.isNullOrEmpty(),
         "isUserIdEmpty" to (carts == null || carts.any { it.userId?.contentOrNull.isNullOrEmpty() }),
-        "isTotalWeightZeroIncorrect" to (carts == null || carts.any { number(it.totalWeight) == 0 }),
-        "isBaseTotalCostZeroIncorrect" to (carts == null || carts.any { number(it.baseTotalCost) == 0 }),
-        "isTotalCostZeroIncorrect" to (carts == null || carts.any { number(it.totalCost) == 0 }),
-        "isDiscountValueZeroIncorrect" to (carts == null || carts.any { number(it.discountValue) == 0 }),
+        "isTotalWeightZeroIncorrect" to (carts == null || carts.any { it.totalWeight.number() == 0.0 }),
+        "isBaseTotalCostZeroIncorrect" to (carts == null || carts.any { it.baseTotalCost.number() == 0.0 }),
+        "isTotalCostZeroIncorrect" to (carts == null || carts.any { it.totalCost.number() == 0.0 }),
+        "isDiscountValueZeroIncorrect" to (carts == null || carts.any { it.discountValue.number() == 0.0 }),
     )
 }

@@ -9,7 +9,7 @@ private fun Analytics.hardUpdateAnalyticsEffect(effect: HardUpdateEffect) {
     when (effect) {
         is HardUpdateEffect.HardUpdateShown -> log(
             AnalyticsEvent(
-                eventName = "in_app_hard_updates_shown",
+                name = "in_app_hard_updates_shown",
                 params = buildMap {
                     // A null text leaves the "text" key out of the event entirely.
                     effect.text?.let { put("text", AnalyticsValue.Text(it)) }
@@ -17,7 +17,7 @@ private fun Analytics.hardUpdateAnalyticsEffect(effect: HardUpdateEffect) {
             )
         )
 
-        HardUpdateEffect.Update -> log(AnalyticsEvent(eventName = "in_app_hard_updates_pressed"))
+        HardUpdateEffect.Update -> log(AnalyticsEvent(name = "in_app_hard_updates_pressed"))
 
         // Loading and Idle log nothing; they are listed so every effect has a branch.
         HardUpdateEffect.Loading -> Unit

@@ -12,7 +12,7 @@ class ChipsSelectedAdapter<Effect, State, FilteredEffect : Effect, Chip>(
     val waitForSortingLoad: (State) -> Boolean,
     val chipsSelectedEffect: (FilteredEffect) -> Effect,
     val chipsSelectedAnalytics: ChipsSelectedAnalytics<FilteredEffect, State, Effect>?,
-    val screenUuid: (State) -> String?,
+    val screenUuid: (State) -> String,
     val chips: (State, FilteredEffect) -> Chip,
     val clearFiltersEffect: Effect,
     val getChipsLevel: (Chip) -> Long?,

@@ -1,7 +1,6 @@
 package com.torletor.kmp.listing.middleware.filters
 
-import com.torletor.kmp.mychoice.middleware.ApplyNewFiltersEffectLambda
-import com.torletor.kmp.mychoice.middleware.ScreenUuidLambda
+import com.torletor.kmp.catalog.domain.filter.Filter
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
 
 /**
@@ -12,7 +11,7 @@ import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
  * @param requestFirstPageEffect Effect для запроса первой страницы
  */
 class AppliedFiltersAdapter<Effect : Any, State : Any>(
-    val screenUuid: ScreenUuidLambda,
-    val applyNewFiltersEffect: ApplyNewFiltersEffectLambda,
+    val screenUuid: (Any?) -> Any?,
+    val applyNewFiltersEffect: (List<Filter>) -> Effect,
     val requestFirstPageEffect: MyChoiceStoreEffect.FirstPage.Request
 )

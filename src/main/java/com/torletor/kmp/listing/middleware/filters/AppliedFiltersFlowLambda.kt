@@ -5,6 +5,7 @@ import com.torletor.kmp.catalog.service.listing.AppliedFiltersData
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,7 @@ class AppliedFiltersFlowLambda(
         return flow {
             val uuid = adapter.screenUuid(states.first()) as String
             // flatMapConcat handles pending entries one at a time, in arrival order.
-            val effects = filters.pending(uuid).flatMapConcat { pending ->
+            val effects = filters.pending(uuid).filterNotNull().flatMapConcat { pending ->
                 flow {
                     // Consumed before anything is emitted, including a NewCategory entry, which
                     // emits nothing.

@@ -1,9 +1,6 @@
 package com.torletor.kmp.listing.middleware.filters
 
 import com.torletor.kmp.catalog.domain.listing.SortType
-import com.torletor.kmp.mychoice.middleware.ApplySortingEffectLambda
-import com.torletor.kmp.mychoice.middleware.InitSortingLoadedEffectLambda
-import com.torletor.kmp.mychoice.middleware.IsInitLoadingLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,9 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class SelectedSortTypeAdapter<Effect : Any, State : Any>(
     sortTypeFlow: StateFlow<SortType>,
-    val isInitLoading: IsInitLoadingLambda,
-    val initSortingLoadedEffect: InitSortingLoadedEffectLambda,
-    val applySortingEffect: ApplySortingEffectLambda
+    val isInitLoading: (Any?) -> Boolean,
+    val initSortingLoadedEffect: (SortType) -> Effect,
+    val applySortingEffect: (SortType, Any?) -> Effect
 ) {
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transform
 
 class SelectedSortTypeFlowLambda(
-    private val adapter: SelectedSortTypeAdapter<*, *, *>
+    private val adapter: SelectedSortTypeAdapter<*, *>
 ) : (Flow<*>, Flow<*>) -> Flow<*> {
     override fun invoke(upstream: Flow<*>, states: Flow<*>): Flow<*> {
         return adapter.sortTypeFlow.transform { sortType ->

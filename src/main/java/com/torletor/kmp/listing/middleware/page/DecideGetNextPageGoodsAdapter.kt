@@ -1,11 +1,5 @@
 package com.torletor.kmp.listing.middleware.page
 
-import com.torletor.kmp.mychoice.middleware.DecideEffectFilterLambda
-import com.torletor.kmp.mychoice.middleware.IsFirstPageLoadingLambda
-import com.torletor.kmp.mychoice.middleware.IsNextPageHasAlreadyBeenRequestedLambda
-import com.torletor.kmp.mychoice.middleware.LoadedItemsCountLambda
-import com.torletor.kmp.mychoice.middleware.TotalItemsCountLambda
-
 /**
  * Адаптер для [DecideGetNextPageGoodsMiddleware].
  *
@@ -17,11 +11,11 @@ import com.torletor.kmp.mychoice.middleware.TotalItemsCountLambda
  * @param nextPageEffect Эффект для запроса следующей страницы товаров.
  */
 class DecideGetNextPageGoodsAdapter<Effect : Any, State : Any>(
-    val effectFilter: DecideEffectFilterLambda,
-    val loadedItemsCount: LoadedItemsCountLambda,
-    val totalItemsCount: TotalItemsCountLambda,
-    val isFirstPageLoading: IsFirstPageLoadingLambda,
-    val isNextPageHasAlreadyBeenRequested: IsNextPageHasAlreadyBeenRequestedLambda,
+    val effectFilter: (Effect) -> Boolean,
+    val loadedItemsCount: (State) -> Int,
+    val totalItemsCount: (State) -> Int,
+    val isFirstPageLoading: (State) -> Boolean,
+    val isNextPageHasAlreadyBeenRequested: (Effect, State) -> Boolean,
     val nextPageEffect: Effect
 ) {
 

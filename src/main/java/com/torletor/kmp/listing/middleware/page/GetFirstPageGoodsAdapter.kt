@@ -1,11 +1,8 @@
 package com.torletor.kmp.listing.middleware.page
 
 import com.torletor.kmp.catalog.service.listing.GoodsListingError
-import com.torletor.kmp.mychoice.middleware.ErrorEffectLambda
-import com.torletor.kmp.mychoice.middleware.FirstPageRequestMiddleware
-import com.torletor.kmp.mychoice.middleware.LoadingStartedEffectLambda
-import com.torletor.kmp.mychoice.middleware.SuccessEffectLambda
-import com.torletor.kmp.mychoice.middleware.WaitForSortingLoadLambda
+import com.torletor.kmp.catalog.service.listing.GoodsListingResult
+import com.torletor.kmp.catalog.domain.listing.SearchItems
 
 /**
  * Адаптер для [GetFirstPageGoodsMiddleware].
@@ -20,11 +17,11 @@ import com.torletor.kmp.mychoice.middleware.WaitForSortingLoadLambda
  */
 class GetFirstPageGoodsAdapter<Effect : Any, State : Any>(
     val effectFilter: (Effect) -> Boolean,
-    val waitForSortingLoad: WaitForSortingLoadLambda,
-    val loadingStartedEffect: LoadingStartedEffectLambda,
-    val request: FirstPageRequestMiddleware,
-    val successEffect: SuccessEffectLambda,
-    val errorEffect: ErrorEffectLambda
+    val waitForSortingLoad: suspend (State) -> Unit,
+    val loadingStartedEffect: (Effect) -> Effect,
+    val request: suspend (State) -> GoodsListingResult,
+    val successEffect: (SearchItems) -> Effect,
+    val errorEffect: (GoodsListingError, Effect) -> Effect
 ) {
 
     /**

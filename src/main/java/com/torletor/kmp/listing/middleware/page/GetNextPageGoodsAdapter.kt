@@ -1,9 +1,8 @@
 package com.torletor.kmp.listing.middleware.page
 
-import com.torletor.kmp.mychoice.middleware.GetNextEffectFilterLambda
-import com.torletor.kmp.mychoice.middleware.GetNextErrorEffectLambda
-import com.torletor.kmp.mychoice.middleware.LoadedEffectLambda
-import com.torletor.kmp.mychoice.middleware.NextPageRequestMiddleware
+import com.torletor.kmp.catalog.domain.listing.SearchItems
+import com.torletor.kmp.catalog.service.listing.GoodsListingError
+import com.torletor.kmp.catalog.service.listing.GoodsListingResult
 
 /**
  * Адаптер для [GetNextPageGoodsMiddleware].
@@ -15,9 +14,9 @@ import com.torletor.kmp.mychoice.middleware.NextPageRequestMiddleware
  * @param resetFilter Фильтрация эффектов, на которые нужно сбрасывать инициализацию
  */
 class GetNextPageGoodsAdapter<Effect : Any, State : Any>(
-    val effectFilter: GetNextEffectFilterLambda,
-    val request: NextPageRequestMiddleware,
-    val loadedEffect: LoadedEffectLambda,
-    val errorEffect: GetNextErrorEffectLambda,
+    val effectFilter: (Effect) -> Boolean,
+    val request: suspend (State) -> GoodsListingResult,
+    val loadedEffect: (SearchItems) -> Effect,
+    val errorEffect: (GoodsListingError) -> Effect,
     val resetFilter: (effect: Effect) -> Boolean
 )

@@ -1,7 +1,7 @@
 package com.torletor.kmp.loyalty.coupon.data
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class BirthdayPickupPromo(
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     val validityStartDate: LocalDateTime?,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     val validityEndDate: LocalDateTime?,
     val promoCode: String,
     val promoCodeRules: String,

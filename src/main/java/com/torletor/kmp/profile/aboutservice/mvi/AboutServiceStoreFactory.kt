@@ -7,10 +7,10 @@ import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.toggle.api.kmp.Toggle
 
 internal class AboutServiceStoreFactory(
-    private val client: UserClient,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
-    private val toggles: Toggle
+    val client: UserClient,
+    val analytics: Analytics,
+    val logger: LentaLogger,
+    val toggles: Toggle
 ) {
     /**
      * Points at StandardAppDispatchers itself rather than at a dispatcher set passed in.

@@ -7,13 +7,13 @@ import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 
 class AddEmailStoreFactory(
-    private val client: UserClient,
-    private val userCache: UserCache,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
+    val client: UserClient,
+    val userCache: UserCache,
+    val analytics: Analytics,
+    val logger: LentaLogger,
 ) {
     /**
      * Not injected, so every factory shares the same StandardAppDispatchers instance.
      */
-    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+    val dispatchers: StandardAppDispatchers = StandardAppDispatchers
 }

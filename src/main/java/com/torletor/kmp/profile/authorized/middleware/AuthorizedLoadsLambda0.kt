@@ -4,24 +4,29 @@ import com.torletor.kmp.profile.authorized.mvi.AuthorizedEffect
 import com.torletor.kmp.profile.authorized.mvi.AuthorizedState
 import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.user.cache.api.kmp.UserCache
-import com.torletor.platform.profile.authorized.middleware.AuthorizedDataMiddlewareLambda3
+import com.torletor.kmp.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.merge
 
 class AuthorizedLoadsLambda0(
     private val client: UserClient,
     private val cache: UserCache,
-    private val dataMiddleware: AuthorizedDataMiddlewareLambda3,
-) : Function2<Flow<AuthorizedEffect>, Flow<AuthorizedState>, Flow<AuthorizedEffect>> {
-    override fun invoke(effects: Flow<AuthorizedEffect>, states: Flow<AuthorizedState>): Flow<AuthorizedEffect> {
+    private val dataMiddleware: Middleware<AuthorizedEffect, AuthorizedState>,
+) : Middleware<AuthorizedEffect, AuthorizedState> {
+    override fun invoke(effects: Flow<AuthorizedEffect>, states: StateFlow<AuthorizedState>): Flow<AuthorizedEffect> {
         // flatMapLatest cancels a user load that is still running when a newer load effect
-        // arrives, so only the latest request can emit results. The states flow is not used here.
-        return effects.userLoadFilter().flatMapLatest(
-            userLoadFlatMap(
-                client = client,
-                cache = cache,
-                dataMiddleware = dataMiddleware,
-            )::invoke,
+        // arrives, so only the latest request can emit results. The states flow reaches only the
+        // data middleware, which runs beside the load.
+        return merge(
+            effects.userLoadFilter().flatMapLatest(
+                userLoadFlatMap(
+                    client = client,
+                    cache = cache,
+                )::invoke,
+            ),
+            dataMiddleware(effects, states),
         )
     }
 }

@@ -112,10 +112,10 @@ internal fun authorizedUserLoadMiddleware(
         .transformLatest { emitAll(loadUser(client, cache, addressService)) }
 }
 
-private fun loadUser(
+internal fun loadUser(
     client: UserClient,
     cache: UserCache,
-    addressService: AddressesService,
+    addressService: AddressesService?,
 ): Flow<AuthorizedEffect> = flow {
     val account = client.getProfile().data
     if (account == null) {
@@ -140,11 +140,11 @@ private fun loadUser(
         email = account.email,
     )
     // A missing delivery mode or type counts as delivery, so the receiving address is used.
-    val isPickup = addressService.cachedDeliveryModeData?.type?.isPickupOrShop() == true
+    val isPickup = addressService?.cachedDeliveryModeData?.type?.isPickupOrShop() == true
     val address = if (isPickup) {
-        addressService.cachedSelectedPickupAddress?.addressShort
+        addressService?.cachedSelectedPickupAddress?.addressShort
     } else {
-        addressService.cachedSelectedReceivingAddress?.title()
+        addressService?.cachedSelectedReceivingAddress?.title()
     }
     emit(AuthorizedEffect.User.Loaded(user = user, address = address, purchasedDeliveryOrdersCount = ordersCount))
 }

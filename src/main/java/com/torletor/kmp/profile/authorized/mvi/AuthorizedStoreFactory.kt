@@ -8,15 +8,15 @@ import com.torletor.kmp.toggle.api.kmp.Toggle
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 
 class AuthorizedStoreFactory(
-    private val client: UserClient,
-    private val userCache: UserCache,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
-    private val toggles: Toggle,
+    val client: UserClient,
+    val userCache: UserCache,
+    val analytics: Analytics,
+    val logger: LentaLogger,
+    val toggles: Toggle,
 ) {
     /**
      * The StandardAppDispatchers object is assigned here rather than passed to the constructor, so
      * every factory uses the same dispatchers.
      */
-    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+    val dispatchers: StandardAppDispatchers = StandardAppDispatchers
 }

@@ -2,8 +2,8 @@ package com.torletor.kmp.profile.confirmemail.middleware
 
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
+import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
-import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailAction
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailEffect
 import com.torletor.kmp.profile.confirmemail.mvi.ConfirmEmailState
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 // Logs analytics effects, tagging each event with the current state's source
 public fun confirmEmailAnalyticsMiddleware(
     analytics: Analytics,
-): (Flow<ConfirmEmailEffect>, Flow<ConfirmEmailState>) -> Flow<ConfirmEmailAction> =
+): (Flow<ConfirmEmailEffect>, Flow<ConfirmEmailState>) -> Flow<ConfirmEmailEffect> =
     { actions: Flow<ConfirmEmailEffect>, stateFlow: Flow<ConfirmEmailState> ->
         actions.filterIsInstance<ConfirmEmailEffect.Analytics>()
             .onEach { effect ->
@@ -25,13 +25,13 @@ public fun confirmEmailAnalyticsMiddleware(
                     when (effect) {
                         // This when is used as a value, so every Analytics subtype needs a branch
                         // here. Every event carries the same "source" parameter.
-                        ConfirmEmailEffect.Analytics.ScreenOpen -> AnalyticsEvent(mapOf("source" to source), "view_email_confirm")
-                        ConfirmEmailEffect.Analytics.ChangeEmail -> AnalyticsEvent(mapOf("source" to source), "confirm_email_edit_pressed")
-                        ConfirmEmailEffect.Analytics.ResendCode -> AnalyticsEvent(mapOf("source" to source), "confirm_email_resend_pressed")
-                        ConfirmEmailEffect.Analytics.CodeSent -> AnalyticsEvent(mapOf("source" to source), "confirm_email_success")
-                        ConfirmEmailEffect.Analytics.CodeSentError -> AnalyticsEvent(mapOf("source" to source), "confirm_email_error")
-                        ConfirmEmailEffect.Analytics.ConfirmSent -> AnalyticsEvent(mapOf("source" to source), "confirm_email_sent_success")
-                        ConfirmEmailEffect.Analytics.ConfirmSentError -> AnalyticsEvent(mapOf("source" to source), "confirm_email_sent_error")
+                        ConfirmEmailEffect.Analytics.ScreenOpen -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "view_email_confirm")
+                        ConfirmEmailEffect.Analytics.ChangeEmail -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_edit_pressed")
+                        ConfirmEmailEffect.Analytics.ResendCode -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_resend_pressed")
+                        ConfirmEmailEffect.Analytics.CodeSent -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_success")
+                        ConfirmEmailEffect.Analytics.CodeSentError -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_error")
+                        ConfirmEmailEffect.Analytics.ConfirmSent -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_sent_success")
+                        ConfirmEmailEffect.Analytics.ConfirmSentError -> AnalyticsEvent(mapOf("source" to AnalyticsValue.Text(source)), "confirm_email_sent_error")
                     },
                 )
             }

@@ -7,14 +7,14 @@ import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 
 class ConfirmEmailStoreFactory(
-    private val client: UserClient,
-    private val userCache: UserCache,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
+    val client: UserClient,
+    val userCache: UserCache,
+    val analytics: Analytics,
+    val logger: LentaLogger,
 ) {
     /**
      * Taken from the StandardAppDispatchers object, not the constructor, so callers cannot supply
      * other dispatchers.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

@@ -28,7 +28,7 @@ internal class MyDataMiddlewareLambda(private val classId: Int, private val arg:
                 val effects = p1 as Flow<*>
                 // onEach is lazy, so events are logged only while the flow built here is being
                 // collected.
-                emptyFlatMap(
+                (
                     effects.filterIsInstance<MyDataEffect.Analytics>().onEach { effect ->
                         val event = when (effect) {
                             is MyDataEffect.Analytics.ViewUser -> AnalyticsEvent(
@@ -135,7 +135,7 @@ internal class MyDataMiddlewareLambda(private val classId: Int, private val arg:
                         // One log call is made per analytics effect, in arrival order.
                         analytics.log(event)
                     }
-                )
+                ).emptyFlatMap<MyDataEffect.Analytics, Any?>()
             }
 
             else -> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  * else, so it must cover every Analytics subtype; a new subtype will not compile until it is
  * mapped here.
  */
-fun npsAnalyticsMiddleware(analytics: Analytics): (Flow<NpsEffect>, Flow<NpsEffect>) -> Flow<NpsEffect> =
+fun npsAnalyticsMiddleware(analytics: Analytics): (Flow<NpsEffect>, Flow<*>) -> Flow<NpsEffect> =
     { events, _ ->
         events
             .filterIsInstance<NpsEffect.Analytics>()

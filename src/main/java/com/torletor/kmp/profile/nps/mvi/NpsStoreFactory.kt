@@ -6,9 +6,9 @@ import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.profile.repository.UserClient
 
 class NpsStoreFactory(
-    private val client: UserClient,
-    private val analytics: Analytics,
-    private val logger: LentaLogger
+    val client: UserClient,
+    val analytics: Analytics,
+    val logger: LentaLogger
 ) {
 
     /**

@@ -8,8 +8,8 @@ import com.torletor.kmp.profile.repository.UserClient
  * Holds the user client and logger used to build the required loyalty registration store.
  */
 internal class RequiredLoyaltyRegistrationStoreFactory(
-    private val client: UserClient,
-    private val logger: LentaLogger,
+    val client: UserClient,
+    val logger: LentaLogger,
 ) {
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

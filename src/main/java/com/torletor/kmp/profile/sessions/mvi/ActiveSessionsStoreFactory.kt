@@ -5,11 +5,11 @@ import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.profile.repository.UserClient
 
 internal class ActiveSessionsStoreFactory(
-    private val client: UserClient,
-    private val logger: LentaLogger,
+    val client: UserClient,
+    val logger: LentaLogger,
 ) {
     /**
      * Dispatchers come from the shared object and are not passed in through the constructor.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

@@ -8,15 +8,15 @@ import com.torletor.kmp.toggle.api.kmp.Toggle
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 
 class SettingsStoreFactory(
-    private val client: UserClient,
-    private val userCache: UserCache,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
-    private val toggles: Toggle,
+    val client: UserClient,
+    val userCache: UserCache,
+    val analytics: Analytics,
+    val logger: LentaLogger,
+    val toggles: Toggle,
 ) {
     /**
      * Dispatchers are taken from the shared StandardAppDispatchers object instead of being passed
      * in like the other dependencies.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

@@ -6,13 +6,13 @@ import com.torletor.kmp.log.LentaLogger
 import com.torletor.kmp.toggle.api.kmp.Toggle
 
 internal class UnAuthorizedStoreFactory(
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
-    private val toggles: Toggle,
+    val analytics: Analytics,
+    val logger: LentaLogger,
+    val toggles: Toggle,
 ) {
     /**
      * Taken from the shared StandardAppDispatchers object rather than the constructor, so callers
      * cannot substitute dispatchers.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

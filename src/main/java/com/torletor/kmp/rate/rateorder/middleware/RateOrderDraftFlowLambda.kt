@@ -18,9 +18,9 @@ internal class RateOrderDraftFlowLambda(
     private val dispatcher: CoroutineDispatcher,
     private val logger: LentaLogger,
     private val gateway: AndroidRateDraftGateway,
-) : (Flow<RateOrderEffect>, Flow<RateOrderState>) -> Flow<Unit> {
+) : (Flow<RateOrderEffect>, Flow<RateOrderState>) -> Flow<RateOrderEffect> {
 
-    override fun invoke(effects: Flow<RateOrderEffect>, states: Flow<RateOrderState>): Flow<Unit> {
+    override fun invoke(effects: Flow<RateOrderEffect>, states: Flow<RateOrderState>): Flow<RateOrderEffect> {
         return effects
             .filterIsInstance<RateOrderEffect.OrderRateChanged>()
             .transformLatest {

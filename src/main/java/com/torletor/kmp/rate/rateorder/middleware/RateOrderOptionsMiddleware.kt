@@ -31,7 +31,7 @@ fun rateOrderOptionsMiddleware(
     dispatcher: CoroutineDispatcher,
     logger: LentaLogger,
     gateway: AndroidRateOrderGateway,
-): (Flow<RateOrderEffect.Feedback>, Flow<RateOrderState>) -> Flow<RateOrderEffect.Feedback> =
+): (Flow<RateOrderEffect>, Flow<RateOrderState>) -> Flow<RateOrderEffect> =
     { effects, states ->
         effects
             .filterIsInstance<RateOrderEffect.Feedback.Load>()

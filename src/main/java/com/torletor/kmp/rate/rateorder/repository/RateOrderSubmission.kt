@@ -1,13 +1,10 @@
 package com.torletor.kmp.rate.rateorder.repository
 
-/**
- * Star-projected collections: elements read only as Any?, nothing can be added.
- */
 data class RateOrderSubmission(
     val orderId: String,
     val rating: Int,
     val comment: String,
-    val selectedOptionIds: ArrayList<*>,
-    val legacySelectedItems: LinkedHashMap<*, *>,
+    val selectedOptionIds: List<String>,
+    val legacySelectedItems: Map<String, String>,
     val isNewRate: Boolean,
 )

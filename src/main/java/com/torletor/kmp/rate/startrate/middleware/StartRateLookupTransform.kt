@@ -19,9 +19,9 @@ internal class StartRateLookupTransform(
     private val dispatcher: CoroutineDispatcher,
     private val logger: LentaLogger,
     private val lookup: StartRateLookup,
-) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
+) : (Flow<StartRateEffect>, Flow<StartRateState>) -> Flow<StartRateEffect> {
 
-    override operator fun invoke(actions: Flow<Any>, states: Flow<Any>): Flow<Any> =
+    override operator fun invoke(actions: Flow<StartRateEffect>, states: Flow<StartRateState>): Flow<StartRateEffect> =
         actions
             .filterIsInstance<StartRateEffect.OrderLookup.Start>()
             .transformLatest {

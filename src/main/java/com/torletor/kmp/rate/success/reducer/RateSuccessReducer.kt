@@ -7,7 +7,7 @@ import com.torletor.kmp.rate.success.mvi.RateSuccessState
  * Only OnFinishRateOrder changes state, by copying its isNeedShowRateApp flag. Every other effect
  * returns the state unchanged. The result is never null here.
  */
-public val RateSuccessReducer: (RateSuccessEffect, RateSuccessState) -> RateSuccessState? =
+public val RateSuccessReducer: (RateSuccessEffect, RateSuccessState) -> RateSuccessState =
     { effect, state ->
         when (effect) {
             // This when has no else branch, so a new effect fails to compile until it is listed.

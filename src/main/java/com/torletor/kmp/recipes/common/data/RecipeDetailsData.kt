@@ -5,7 +5,7 @@ package com.torletor.kmp.recipes.common.data
  */
 data class RecipeDetailsData(
     val recipe: RecipeSummary,
-    val cooking: ArrayList<RecipeCookingStep>,
-    val ingredients: ArrayList<RecipeIngredientLine>,
-    val goods: ArrayList<Any>,
+    val cooking: List<RecipeCookingStep>,
+    val ingredients: List<RecipeIngredientLine>,
+    val goods: List<RecipeGoodsRef>,
 )

@@ -3,6 +3,7 @@ package com.torletor.kmp.recipes.details.middleware
 import com.torletor.kmp.recipes.common.data.RecipesResult
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsConfig
 import com.torletor.kmp.recipes.details.mvi.RecipesDetailsEffect
+import com.torletor.kmp.recipes.details.mvi.RecipesDetailsState
 import com.torletor.kmp.recipes.repository.RecipesClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -14,9 +15,9 @@ internal class RecipesDetailsLoadMiddlewareEffectsLambda(
     private val dispatcher: CoroutineDispatcher,
     private val config: RecipesDetailsConfig,
     private val client: RecipesClient,
-) : (Flow<RecipesDetailsEffect>, Flow<RecipesDetailsEffect>) -> Flow<RecipesDetailsEffect> {
+) : (Flow<RecipesDetailsEffect>, Flow<RecipesDetailsState>) -> Flow<RecipesDetailsEffect> {
 
-    override fun invoke(effects: Flow<RecipesDetailsEffect>, others: Flow<RecipesDetailsEffect>): Flow<RecipesDetailsEffect> =
+    override fun invoke(effects: Flow<RecipesDetailsEffect>, others: Flow<RecipesDetailsState>): Flow<RecipesDetailsEffect> =
         channelFlow {
             effects
                 .collect { effect ->
@@ -32,7 +33,7 @@ internal class RecipesDetailsLoadMiddlewareEffectsLambda(
                                         send(
                                             RecipesDetailsEffect.Loaded(
                                                 recipe = result.value.recipe,
-                                                cooking = result.value.cooking,
+                                                cookingItems = result.value.cooking,
                                                 ingredients = result.value.ingredients,
                                                 goods = result.value.goods,
                                             )
@@ -42,7 +43,7 @@ internal class RecipesDetailsLoadMiddlewareEffectsLambda(
                                         // the view event.
                                         send(
                                             RecipesDetailsEffect.Analytics.ViewRecipe(
-                                                recipeId = result.value.recipe.id,
+                                                id = result.value.recipe.id,
                                                 name = result.value.recipe.name,
                                                 source = config.source,
                                             ),

@@ -1,6 +1,9 @@
 package com.torletor.kmp.recipes.details.mvi
 
 import com.torletor.kmp.recipes.analytics.RecipesDetailsEntrySource
+import com.torletor.kmp.recipes.common.data.RecipeCookingStep
+import com.torletor.kmp.recipes.common.data.RecipeGoodsRef
+import com.torletor.kmp.recipes.common.data.RecipeIngredientLine
 import com.torletor.kmp.recipes.common.data.RecipeSummary
 import com.torletor.kmp.recipes.common.data.RecipesError
 
@@ -12,9 +15,9 @@ sealed interface RecipesDetailsEffect {
 
     data class Loaded(
         val recipe: RecipeSummary,
-        val cookingItems: ArrayList<RecipeCookingItem>,
-        val ingredients: ArrayList<RecipeIngredientItem>,
-        val goods: ArrayList<RecipeGoodItem>,
+        val cookingItems: List<RecipeCookingStep>,
+        val ingredients: List<RecipeIngredientLine>,
+        val goods: List<RecipeGoodsRef>,
     ) : RecipesDetailsEffect
 
     data class LoadError(val error: RecipesError) : RecipesDetailsEffect

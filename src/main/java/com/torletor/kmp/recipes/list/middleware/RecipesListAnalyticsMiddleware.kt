@@ -5,6 +5,7 @@ import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.recipes.list.mvi.RecipesListConfig
 import com.torletor.kmp.recipes.list.mvi.RecipesListEffect
+import com.torletor.kmp.recipes.list.mvi.RecipesListState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.channelFlow
 fun recipesListAnalyticsMiddleware(
     analytics: Analytics,
     config: RecipesListConfig,
-): (Flow<RecipesListEffect>, Flow<RecipesListEffect>) -> Flow<RecipesListEffect> =
+): (Flow<RecipesListEffect>, Flow<RecipesListState>) -> Flow<RecipesListEffect> =
     { effectFlow, _ ->
         channelFlow {
             // Nothing is ever sent, so the returned flow never emits. The source value comes from

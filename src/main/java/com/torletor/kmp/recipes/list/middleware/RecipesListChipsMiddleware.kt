@@ -1,11 +1,12 @@
 package com.torletor.kmp.recipes.list.middleware
 
 import com.torletor.kmp.recipes.list.mvi.RecipesListEffect
+import com.torletor.kmp.recipes.list.mvi.RecipesListState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
 /** Turns a chip selection request into a selected effect followed by an applied effect. */
-fun recipesListChipsMiddleware(): (Flow<RecipesListEffect>, Flow<RecipesListEffect>) -> Flow<RecipesListEffect> =
+fun recipesListChipsMiddleware(): (Flow<RecipesListEffect>, Flow<RecipesListState>) -> Flow<RecipesListEffect> =
     { effectFlow, _ ->
         channelFlow {
             effectFlow.collect { effect ->

@@ -51,8 +51,8 @@ fun recipesListLoadMiddleware(
                                     // empty; only then are the categories from the response used.
                                     send(
                                         element = Items.FirstPage.Loaded(
-                                            items = result.value.recipes,
-                                            chips = state.chipsState.chips?.takeIf { it.isNotEmpty() }
+                                            recipes = result.value.recipes,
+                                            categories = state.chipsState.chips?.takeIf { it.isNotEmpty() }
                                                 ?: result.value.categories,
                                             totalCount = result.value.totalCount
                                         )
@@ -84,7 +84,7 @@ fun recipesListLoadMiddleware(
                                 is RecipesResult.Success -> {
                                     send(
                                         element = Items.NextPage.Loaded(
-                                            items = result.value.recipes
+                                            recipes = result.value.recipes
                                         )
                                     )
                                 }

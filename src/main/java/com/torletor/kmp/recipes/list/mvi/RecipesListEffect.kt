@@ -1,6 +1,7 @@
 package com.torletor.kmp.recipes.list.mvi
 
 import com.torletor.kmp.recipes.common.data.RecipeCategory
+import com.torletor.kmp.recipes.common.data.RecipeSummary
 import com.torletor.kmp.recipes.common.data.RecipesError
 
 sealed interface RecipesListEffect {
@@ -29,10 +30,10 @@ sealed interface RecipesListEffect {
             data object Requested : FirstPage
             data class RequestError(val error: RecipesError) : FirstPage
             /**
-             * Recipes is typed Any, so rows of any kind can be mixed in; categories may be null.
+             * Categories may be null.
              */
             data class Loaded(
-                val recipes: ArrayList<Any>,
+                val recipes: List<RecipeSummary>,
                 val categories: List<RecipeCategory>?,
                 val totalCount: Int
             ) : FirstPage
@@ -41,7 +42,7 @@ sealed interface RecipesListEffect {
         sealed interface NextPage : Items {
             data object Request : NextPage
             data class RequestError(val error: RecipesError) : NextPage
-            data class Loaded(val recipes: ArrayList<Any>) : NextPage
+            data class Loaded(val recipes: List<RecipeSummary>) : NextPage
             data object OnRetryClicked : NextPage
             data object ScrolledToBottom : NextPage
         }

@@ -94,6 +94,7 @@ internal class ConfirmPhoneCallPlatformMiddleware(
                             null,
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -137,7 +138,7 @@ internal class ConfirmPhoneCallPlatformMiddleware(
             AuthGlobalSnackbar.AuthSuccess(dependencies.callAuthSuccessText),
             null,
         )
-        val loyaltyArguments = dependencies.brandConfigProvider.requiredLoyaltyRegistrationArguments()
+        val loyaltyArguments = requiredLoyaltyRegistrationArguments(dependencies.brandConfigProvider)
         // When loyalty registration is required, it replaces the normal continuation.
         if (loyaltyArguments != null) {
             // Source ordinals 15 and 18 continue to the catalog and the start page
@@ -154,7 +155,7 @@ internal class ConfirmPhoneCallPlatformMiddleware(
                 ProfileCommand.OpenRequiredLoyaltyRegistration(
                     loyaltyArguments.copy(
                         continuation = continuation,
-                        withReturnToPreviousScreen = arguments.backNavigationScreenKey,
+                        continuationScreenKey = arguments.backNavigationScreenKey,
                     ),
                 ),
             )

@@ -2,9 +2,8 @@ package com.torletor.platform.auth.confirmcall.middleware
 
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallEffect
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallState
-import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallClientListenerAdapter
-import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallRealTimeClient
-import com.torletor.platform.auth.di.confirmcall.ConfirmPhoneCallSubscriptionListener
+import com.torletor.platform.auth.di.confirmcall.ClientListeners
+import com.torletor.platform.websocket.api.RealTimeClientListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -12,10 +11,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ConfirmPhoneCallWebSocketMiddleware(
-    private val realTimeClient: ConfirmPhoneCallRealTimeClient
+    private val realTimeClient: ClientListeners
 ) {
 
-    private var channelName: String = ""
+    internal var channelName: String = ""
     private var listenerAttached: Boolean = false
     private var setupActive: Boolean = false
     /**
@@ -23,15 +22,11 @@ class ConfirmPhoneCallWebSocketMiddleware(
      * even across reconnects.
      */
     private var providerFailureEmitted: Boolean = false
-    private var emitEffect: (ConfirmPhoneCallEffect) -> Unit = {}
+    internal var emitEffect: (ConfirmPhoneCallEffect) -> Unit = {}
 
-    private val subscriptionListener: () -> Unit = {
-        emitEffect(ConfirmPhoneCallEffect.ProviderResponseReceived)
-    }
+    private val subscriptionListener = ClientListeners.SubscriptionListener(this)
 
-    private val clientListener = ConfirmPhoneCallEventBridge {
-        emitEffect(ConfirmPhoneCallEffect.ProviderResponseReceived)
-    }
+    private val clientListener = ClientListeners.ClientEventListener(this)
 
     val middleware: (Flow<ConfirmPhoneCallEffect>, Flow<ConfirmPhoneCallState>) -> Flow<ConfirmPhoneCallEffect> =
         { effects, _ ->
@@ -64,10 +59,8 @@ class ConfirmPhoneCallWebSocketMiddleware(
     private fun start() {
         setupActive = true
         if (!listenerAttached) {
-            val adapter = ConfirmPhoneCallClientListenerAdapter(clientListener)
-            // The adapter is stored by its listener so cleanup can remove the same instance.
-            realTimeClient.listeners[clientListener] = adapter
-            realTimeClient.client.addListener(adapter)
+            realTimeClient.listeners[clientListener] = clientListener
+            realTimeClient.client.addListener(clientListener)
             listenerAttached = true
         }
         runCatching { realTimeClient.client.connect() }
@@ -78,7 +71,7 @@ class ConfirmPhoneCallWebSocketMiddleware(
                 return
             }
         runCatching {
-            channelName = realTimeClient.client.subscribe(ConfirmPhoneCallSubscriptionListener(subscriptionListener)).channel
+            realTimeClient.client.subscribe(subscriptionListener)
         }.onFailure {
             cleanup()
             emitProviderFailureOnce()
@@ -86,7 +79,7 @@ class ConfirmPhoneCallWebSocketMiddleware(
     }
 
     @Synchronized
-    private fun cleanup() {
+    fun cleanup() {
         // Makes cleanup idempotent, so a second call after a failed start or on close does not
         // disconnect again.
         if (!setupActive && !listenerAttached && channelName.isBlank()) return
@@ -94,7 +87,7 @@ class ConfirmPhoneCallWebSocketMiddleware(
             // Errors are ignored so unsubscribe and disconnect still run.
             runCatching {
                 realTimeClient.listeners.remove(clientListener)?.let { adapter ->
-                    realTimeClient.client.removeListener(adapter)
+                    realTimeClient.client.removeListener(adapter as RealTimeClientListener)
                 }
             }
             listenerAttached = false

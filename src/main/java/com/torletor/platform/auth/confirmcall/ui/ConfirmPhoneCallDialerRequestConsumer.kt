@@ -6,12 +6,8 @@ internal class ConfirmPhoneCallDialerRequestConsumer(
     val requestCallPermission: () -> Unit,
     val launchDialer: (phone: String, enableSmsFallback: Boolean) -> Unit,
     val redirectToSmsOnPermissionDenied: Boolean,
-    val onPermissionShown: () -> Unit,
-    val handlePermissionResult: (
-        requestId: Long,
-        callPermissionGranted: Boolean,
-        redirectToSmsOnPermissionDenied: Boolean,
-    ) -> Unit,
+    val onCallPermissionShown: () -> Unit,
+    val handlePermissionResult: (callPermissionGranted: Boolean) -> Unit,
     val onPermissionDeniedFallback: () -> Unit,
     val onReturnedFromDialer: () -> Unit,
 ) {
@@ -43,7 +39,7 @@ internal class ConfirmPhoneCallDialerRequestConsumer(
         }
         if (!shown) return
 
-        onPermissionShown()
+        onCallPermissionShown()
         try {
             requestCallPermission()
         } catch (throwable: Throwable) {

@@ -46,15 +46,15 @@ import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
 
 @Composable
-internal fun ConfirmPhoneCallScreen(model: ConfirmPhoneCallViewModel) {
+internal fun ConfirmPhoneCallScreen(viewModel: ConfirmPhoneCallViewModel) {
     val scope = rememberCoroutineScope()
     // The mapped flow is created once and kept across recompositions, so collection is not
     // restarted with a new flow on every recomposition.
     val state by remember {
-        model.stateFlow.map(scope = scope, mapper = model.stateToViewStateMapper)
+        viewModel.stateFlow.map(scope = scope, mapper = viewModel.stateToViewStateMapper)
     }.collectAsState()
     // Remembering the lambda keeps the same onIntent instance across recompositions.
-    ConfirmPhoneCallScreenContent(state = state, onIntent = remember { { model.accept(it) } })
+    ConfirmPhoneCallScreenContent(state = state, onIntent = remember { { viewModel.accept(it) } })
 }
 
 @Composable
@@ -69,7 +69,7 @@ internal fun ConfirmPhoneCallScreenContent(
         Column {
             LentaAppBar(
                 title = state.title,
-                navigationAction = NavigationAction.Back { onIntent(ConfirmPhoneCallIntent.NavigateBack) },
+                navigationAction = NavigationAction.Back(onBackClick = { onIntent(ConfirmPhoneCallIntent.NavigateBack) }),
             )
             Column(
                 modifier = Modifier

@@ -1,17 +1,16 @@
 package com.torletor.platform.auth.di.agreements;
 
-import com.torletor.platform.auth.di.DaggerAuthComponent$AuthComponentImpl$5;
-
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the agreements subcomponent factory held by the parent auth component.
  */
 public final class AgreementsModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerAuthComponent$AuthComponentImpl$5 factoryProvider;
+  public final Provider factoryProvider;
 
   public AgreementsModule_ProvidesSubComponentFactoryFactory(AgreementsModule module,
-      DaggerAuthComponent$AuthComponentImpl$5 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -28,8 +28,8 @@ class ConfirmPhoneCallModule {
         fun DependenciesFactory(
             snapshot: ConfirmPhoneCallSnapshot,
             dependencies: AuthDependencies,
-        ): (() -> Boolean, ConfirmPhoneCallDialerRequestHolder) -> ConfirmPhoneCallPlatformMiddleware.Dependencies =
-            { isAuthorized, dialerRequestHolder ->
+        ): (() -> Unit, ConfirmPhoneCallDialerRequestHolder) -> ConfirmPhoneCallPlatformMiddleware.Dependencies =
+            { cleanupWebSocket, dialerRequestHolder ->
                 ConfirmPhoneCallPlatformMiddleware.Dependencies(
                     snapshot,
                     dependencies.router,
@@ -48,7 +48,7 @@ class ConfirmPhoneCallModule {
                     dependencies.context.getString(R.string.lp_core_error_android_no_internet_error_text),
                     dependencies.context.getString(R.string.lp_core_error_android_timeout_error_text),
                     dependencies.context.getString(R.string.lp_core_error_android_unknown_error_text),
-                    isAuthorized,
+                    cleanupWebSocket,
                 )
             }
 

@@ -40,6 +40,8 @@ public final class ConfirmPhoneCallModule_ConfirmPhoneCallViewModelModule_Provid
    */
   public final InstanceFactory argumentsProvider;
 
+  public final ConfirmPhoneCallModule.ConfirmPhoneCallViewModelModule module;
+
   public ConfirmPhoneCallModule_ConfirmPhoneCallViewModelModule_ProvideViewModelFactory(
       ConfirmPhoneCallModule.ConfirmPhoneCallViewModelModule confirmPhoneCallViewModelModule,
       InstanceFactory authDependenciesProvider,
@@ -48,13 +50,14 @@ public final class ConfirmPhoneCallModule_ConfirmPhoneCallViewModelModule_Provid
     this.authDependenciesProvider = authDependenciesProvider;
     this.authFeatureSessionProvider = authFeatureSessionProvider;
     this.argumentsProvider = argumentsProvider;
+    this.module = confirmPhoneCallViewModelModule;
   }
 
   @Override
   public ConfirmPhoneCallViewModel get() {
     var authDependenciesArg = this.authDependenciesProvider.get();
     var authFeatureSessionArg = this.authFeatureSessionProvider.get();
-    var argumentsArg = (ConfirmPhoneCallArguments) this.argumentsProvider.instance;
+    var argumentsArg = (ConfirmPhoneCallArguments) this.argumentsProvider.get();
 
     // The three toggle values are read once here and copied into the snapshot, so the view model
     // sees them as they were when it was built.
@@ -73,14 +76,11 @@ public final class ConfirmPhoneCallModule_ConfirmPhoneCallViewModelModule_Provid
     TogglesRepository togglesRepository = authDependenciesArg.getTogglesRepository();
     // Both finalizer steps capture authDependenciesArg and are passed to the finalizer by
     // position, so their order in its constructor call matters.
-    ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$provideViewModel$1 firstFinalizerStep = new ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$provideViewModel$1(authDependenciesArg,
-        null);
-    ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$provideViewModel$2 secondFinalizerStep = new ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$provideViewModel$2(authDependenciesArg,
-        null);
+    var firstFinalizerStep = module.ResetNotificationsUnreadHandler(authDependenciesArg);
+    var secondFinalizerStep = module.LoadUserHandler(authDependenciesArg);
     AuthStatusDataSource authStatusDataSource = authDependenciesArg.getAuthStatusDataSource();
     // Function reference to AuthStatusDataSource.isAuthorized()
-    ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$provideViewModel$3 isAuthorized = new ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$provideViewModel$3(0,
-        authStatusDataSource, AuthStatusDataSource.class, "isAuthorized", "isAuthorized()Z", 0);
+    Function0<Boolean> isAuthorized = authStatusDataSource::isAuthorized;
     Function1<Boolean, Unit> authorizationPushReconcile = authDependenciesArg.getAuthorizationPushReconcile();
     // The finalizer receives the isAuthorized reference bound to the AuthStatusDataSource fetched
     // above, not a value read now.
@@ -90,10 +90,9 @@ public final class ConfirmPhoneCallModule_ConfirmPhoneCallViewModelModule_Provid
     ConfirmPhoneCallSessionInvalidatorImpl sessionInvalidator = new ConfirmPhoneCallSessionInvalidatorImpl(confirmPhoneCallSessionInvalidationRequester);
     RealTimeClient realTimeClient = authDependenciesArg.getRealTimeClient();
     // The view model gets this wrapper around the RealTimeClient, not the client itself.
-    ConfirmPhoneCallModuleKt$asConfirmPhoneCallClient$1 confirmPhoneCallClient = new ConfirmPhoneCallModuleKt$asConfirmPhoneCallClient$1(realTimeClient);
+    ClientListeners confirmPhoneCallClient = new ClientListeners(realTimeClient);
     // Captures both the snapshot and authDependenciesArg.
-    ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$$ExternalSyntheticLambda0 snapshotLambda = new ConfirmPhoneCallModule$ConfirmPhoneCallViewModelModule$$ExternalSyntheticLambda0(snapshot,
-        authDependenciesArg);
+    var snapshotLambda = module.DependenciesFactory(snapshot, authDependenciesArg);
     ConfirmPhoneCallViewModel.Dependencies viewModelDependencies = new ConfirmPhoneCallViewModel.Dependencies(authFeatureSessionArg,
         snapshot, mapper, sessionFinalizer, sessionInvalidator, confirmPhoneCallClient, snapshotLambda);
     return new ConfirmPhoneCallViewModel(viewModelDependencies);

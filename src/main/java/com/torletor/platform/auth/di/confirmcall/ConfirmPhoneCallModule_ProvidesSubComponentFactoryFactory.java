@@ -1,21 +1,20 @@
 package com.torletor.platform.auth.di.confirmcall;
 
-import com.torletor.platform.auth.di.DaggerAuthComponent$AuthComponentImpl$3;
-
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Hands out the sub-component factory held by factoryProvider.
  */
 public final class ConfirmPhoneCallModule_ProvidesSubComponentFactoryFactory implements Factory<ConfirmPhoneCallModule.ConfirmPhoneCallSubComponent.Factory> {
-  public final DaggerAuthComponent$AuthComponentImpl$3 factoryProvider;
+  public final Provider factoryProvider;
 
   /**
    * The module argument is accepted but not kept.
    */
   public ConfirmPhoneCallModule_ProvidesSubComponentFactoryFactory(
       ConfirmPhoneCallModule confirmPhoneCallModule,
-      DaggerAuthComponent$AuthComponentImpl$3 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -1,10 +1,10 @@
 package com.torletor.platform.auth.di.methodselection
 
 import com.torletor.platform.auth.AuthCommand
-import com.torletor.platform.auth.analytics.AuthAnalytics
+import com.torletor.kmp.auth.methodselection.data.SocialSessionFinalizer
 import com.torletor.platform.auth.di.AuthDependencies
 import com.torletor.platform.auth.methodselection.AuthMethodSelectionComponent
-import com.torletor.platform.auth.methodselection.middleware.AuthMethodSelectionPlatformMiddleware
+import com.torletor.platform.auth.methodselection.SocialSessionFinalizerImpl
 import com.torletor.platform.navigation.Router
 import dagger.Module
 import dagger.Provides
@@ -38,11 +38,13 @@ class AuthMethodSelectionModule {
         @Provides
         fun provideSocialSessionFinalizer(
             authDependencies: AuthDependencies,
-            analytics: AuthAnalytics
-        ): AuthMethodSelectionPlatformMiddleware.SocialSessionFinalizer =
-            AuthMethodSelectionPlatformMiddleware.SocialSessionFinalizer(
+        ): SocialSessionFinalizer =
+            SocialSessionFinalizerImpl(
+                { authDependencies.passportSession.issuer.startLogin() },
+                authDependencies.socialAccessTokenWriter,
+                authDependencies.socialPassportAccepted,
                 { authDependencies.userRepository.loadUser(true) },
-                analytics::markLoggedJustNow
+                authDependencies.authAnalytics::markLoggedJustNow
             )
 
         /**

@@ -32,7 +32,7 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
   public AuthMethodSelectionMiddlewareSetCreator.Dependencies get() {
     AuthDependencies authDependencies = this.authDependenciesProvider.get();
     Router router = this.routerProvider.get();
-    return new AuthMethodSelectionModule$AuthMethodSelectionInteractorModule$provideMiddlewareDependencies$1(authDependencies,
+    return new AuthMethodSelectionModule.AuthMethodSelectionInteractorModule().provideMiddlewareDependencies(authDependencies,
         router);
   }
 }

@@ -9,6 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
+import kotlin.Unit;
+
 /**
  * Builds a new SocialSessionFinalizerImpl on every get(); all five inputs come from the same
  * AuthDependencies instance.
@@ -27,12 +29,13 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
     AuthDependencies authDependencies = this.authDependenciesProvider.get();
     // Arguments are positional. The last one is bound to the AuthAnalytics object fetched at this
     // moment, so a different object returned by getAuthAnalytics() later is not seen.
-    return new SocialSessionFinalizerImpl(new AuthMethodSelectionModule$AuthMethodSelectionInteractorModule$$ExternalSyntheticLambda1(authDependencies),
+    AuthAnalytics authAnalytics = authDependencies.getAuthAnalytics();
+    return new SocialSessionFinalizerImpl(() -> authDependencies.getPassportSession().issuer.startLogin(),
         authDependencies.getSocialAccessTokenWriter(), authDependencies.getSocialPassportAccepted(),
-        new AuthMethodSelectionModule$AuthMethodSelectionInteractorModule$provideSocialSessionFinalizer$2(authDependencies,
-            null),
-        // Function reference to AuthAnalytics.markLoggedJustNow()
-        new AuthMethodSelectionModule$AuthMethodSelectionInteractorModule$provideSocialSessionFinalizer$3(0,
-            authDependencies.getAuthAnalytics(), AuthAnalytics.class, "markLoggedJustNow", "markLoggedJustNow()V", 0));
+        continuation -> authDependencies.getUserRepository().loadUser(true, continuation),
+        () -> {
+          authAnalytics.markLoggedJustNow();
+          return Unit.INSTANCE;
+        });
   }
 }

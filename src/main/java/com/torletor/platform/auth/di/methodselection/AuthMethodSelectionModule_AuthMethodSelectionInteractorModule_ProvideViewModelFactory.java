@@ -1,6 +1,5 @@
 package com.torletor.platform.auth.di.methodselection;
 
-import lansatec.subscriptions.buysubscription.BuySubscriptionViewStateMapper$$ExternalSyntheticOutline0;
 
 import android.content.Context;
 
@@ -11,6 +10,7 @@ import com.torletor.kmp.auth.analytics.EnterPhoneAnalyticSource;
 import com.torletor.kmp.auth.methodselection.data.SocialSessionFinalizer;
 import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionConfig;
 import com.torletor.platform.application.type.runtime.BrandConfigProvider;
+import com.torletor.platform.auth.AuthCommand;
 import com.torletor.platform.auth.AuthFeatureSession;
 import com.torletor.platform.auth.SocialOAuthLauncher;
 import com.torletor.platform.auth.consent.AuthConsentTextKt;
@@ -23,7 +23,7 @@ import com.torletor.platform.auth.methodselection.mapper.AndroidSocialBrowserHan
 import com.torletor.platform.auth.methodselection.mapper.AndroidSocialCallbacks;
 import com.torletor.platform.auth.methodselection.middleware.MethodSelectionBrowserMiddleware;
 import com.torletor.platform.auth.methodselection.middleware.MethodSelectionNavigationMiddleware;
-import com.torletor.platform.auth.methodselection.middleware.MethodSelectionSettingsMiddlewareKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.auth.methodselection.middleware.MethodSelectionSettingsMiddlewareKt;
 import com.torletor.platform.auth.methodselection.middleware.MethodSelectionSnackbarMiddleware;
 import com.torletor.platform.auth.repository.BackendSettingsRepository;
 import com.torletor.platform.availableDiscounts.AvailableDiscountsRepository;
@@ -40,7 +40,8 @@ import dagger.internal.Provider;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.CharsKt;
 
@@ -87,7 +88,7 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
     var finalizerArg = this.finalizerProvider.get();
     // Read directly as a fixed instance and cast; any other stored type fails with
     // ClassCastException.
-    var argumentsArg = (AuthMethodSelectionArguments) this.argumentsProvider.instance;
+    var argumentsArg = (AuthMethodSelectionArguments) this.argumentsProvider.get();
 
     // One handoff instance is shared by the browser middleware and the view model dependencies.
     AndroidSocialBrowserHandoff handoff = new AndroidSocialBrowserHandoff(socialOAuthLauncherArg);
@@ -95,8 +96,8 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
         authDependenciesArg.getBrandConfigProvider());
     // Converts by constant name, so every constant of the arguments' source type must also exist
     // in EnterPhoneAnalyticSource, or valueOf throws IllegalArgumentException.
-    EnterPhoneAnalyticSource source = EnterPhoneAnalyticSource.valueOf(argumentsArg.source.name());
-    MethodSelectionConfig config = new MethodSelectionConfig(source);
+    EnterPhoneAnalyticSource source = EnterPhoneAnalyticSource.valueOf(argumentsArg.getSource().name());
+    MethodSelectionConfig config = new MethodSelectionConfig(source, true, true);
     SocialAuthCallbackDataSource socialAuthCallbackDataSource = authDependenciesArg.getSocialAuthCallbackDataSource();
     AndroidSocialCallbacks callbacks = new AndroidSocialCallbacks(socialAuthCallbackDataSource);
     // A null consent result tells the navigation middleware there is no consent content, while the
@@ -153,14 +154,11 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
     GlobalSnackbarNotificator globalSnackbarNotificator = middlewareDependenciesArg.getAuthDependencies()
         .getGlobalSnackbarNotificator();
     String vkPhoneMissingMessage = context.getString(R.string.lp_auth_social_phone_missing_vk);
-    String yandexPhoneMissingMessage = BuySubscriptionViewStateMapper$$ExternalSyntheticOutline0.m(context,
-        R.string.lp_auth_social_phone_missing_yandex, vkPhoneMissingMessage);
+    String yandexPhoneMissingMessage = context.getString(R.string.lp_auth_social_phone_missing_yandex);
     String noInternetMessage = context.getString(R.string.lp_core_error_android_no_internet_error_text);
-    String timeoutMessage = BuySubscriptionViewStateMapper$$ExternalSyntheticOutline0.m(context,
-        R.string.lp_core_error_android_timeout_error_text, noInternetMessage);
+    String timeoutMessage = context.getString(R.string.lp_core_error_android_timeout_error_text);
     String unknownErrorMessage = context.getString(R.string.lp_core_error_android_unknown_error_text);
-    String wafErrorMessage = BuySubscriptionViewStateMapper$$ExternalSyntheticOutline0.m(context,
-        R.string.lp_core_error_android_error_waf_message, unknownErrorMessage);
+    String wafErrorMessage = context.getString(R.string.lp_core_error_android_error_waf_message);
     // Six String messages are passed by position; their order must match the constructor, or the
     // wrong text is shown without any compile error.
     MethodSelectionSnackbarMiddleware snackbarMiddleware = new MethodSelectionSnackbarMiddleware(globalSnackbarNotificator,
@@ -170,15 +168,18 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
         .getBackendSettingsRepository();
     LentaLogger logger = middlewareDependenciesArg.getAuthDependencies().getLogger();
     // Four distinct new instances, so the resulting set always holds four middlewares.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{browserMiddleware, navigationMiddleware, snackbarMiddleware,
-        new MethodSelectionSettingsMiddlewareKt$$ExternalSyntheticLambda0(backendSettingsRepository, logger)});
+    Set middlewares = ArraysKt.toSet(new Function2[]{browserMiddleware, navigationMiddleware, snackbarMiddleware,
+        MethodSelectionSettingsMiddlewareKt.methodSelectionSettingsMiddleware(backendSettingsRepository, logger)});
     BrandConfigProvider mapperBrandConfigProvider = authDependenciesArg.getBrandConfigProvider();
     FaqLinks mapperFaqLinks = authDependenciesArg.getFaqLinks();
     AuthMethodSelectionStateToViewStateMapper mapper = new AuthMethodSelectionStateToViewStateMapper(mapperBrandConfigProvider,
         mapperFaqLinks, content);
     // Captures middlewareDependenciesArg so the view model can reach the same middleware
     // dependencies.
-    AuthMethodSelectionModule$AuthMethodSelectionInteractorModule$$ExternalSyntheticLambda0 middlewareDependenciesLambda = new AuthMethodSelectionModule$AuthMethodSelectionInteractorModule$$ExternalSyntheticLambda0(middlewareDependenciesArg);
+    Function2<String, String, Unit> middlewareDependenciesLambda = (title, url) -> {
+      middlewareDependenciesArg.getRouter().navigate(new AuthCommand.OpenWeb(title, url, null));
+      return Unit.INSTANCE;
+    };
     AuthMethodSelectionViewModel.Dependencies viewModelDependencies = new AuthMethodSelectionViewModel.Dependencies(authFeatureSessionArg,
         config, handoff, callbacks, finalizerArg, middlewares, mapper, middlewareDependenciesLambda);
     return new AuthMethodSelectionViewModel(viewModelDependencies);

@@ -1,21 +1,20 @@
 package com.torletor.platform.auth.di.methodselection;
 
-import com.torletor.platform.auth.di.DaggerAuthComponent$AuthComponentImpl$4;
-
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Hands out the sub-component factory held by factoryProvider.
  */
 public final class AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory implements Factory<AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory> {
-  public final DaggerAuthComponent$AuthComponentImpl$4 factoryProvider;
+  public final Provider factoryProvider;
 
   /**
    * The module argument is accepted but not kept.
    */
   public AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory(
       AuthMethodSelectionModule authMethodSelectionModule,
-      DaggerAuthComponent$AuthComponentImpl$4 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

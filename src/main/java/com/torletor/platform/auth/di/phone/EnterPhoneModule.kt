@@ -4,10 +4,7 @@ import com.torletor.platform.auth.di.AuthDependencies
 import com.torletor.platform.auth.phone.EnterPhoneComponent
 import com.torletor.platform.auth.phone.middleware.EnterPhonePlatformMiddleware
 import com.torletor.platform.netcliententity.NetworkResult
-import com.torletor.platform.profile.repository.ProfileDeeplinkRepository
-import com.torletor.platform.navigation.deeplink.AddressDeeplinkQueueDataSource
 import dagger.Module
-import dagger.Provides
 
 class EnterPhoneModule {
 
@@ -20,18 +17,11 @@ class EnterPhoneModule {
     class EnterPhoneViewModelModule {
 
         /**
-         * The constructor takes three positional callbacks: clear deeplinks, load the agreement,
-         * clear the address deeplink queue. Reordering them swaps behaviour without a compile
-         * error if their types match.
+         * Loads the personal data agreement for the enter-phone middleware.
          */
-        @Provides
-        fun provideViewModel(
+        fun personalDataLoader(
             dependencies: AuthDependencies,
-            deeplinkRepository: ProfileDeeplinkRepository,
-            dataSource: AddressDeeplinkQueueDataSource
-        ): EnterPhonePlatformMiddleware = EnterPhonePlatformMiddleware(
-            deeplinkRepository::clear,
-            {
+        ): suspend () -> EnterPhonePlatformMiddleware.PersonalDataContent? = {
                 // Loads the personal data agreement; a failed request is logged and yields no content
                 when (
                     val result = dependencies.faqDataSource.getFaqSearch(dependencies.agreementDocId)
@@ -48,8 +38,6 @@ class EnterPhoneModule {
                         null
                     }
                 }
-            },
-            dataSource::clearQueue
-        )
+            }
     }
 }

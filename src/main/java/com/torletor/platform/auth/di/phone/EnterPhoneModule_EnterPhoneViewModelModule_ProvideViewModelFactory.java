@@ -39,9 +39,13 @@ import dagger.internal.Provider;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.CharsKt;
 
-import npi.spay.e$$ExternalSyntheticBUOutline0;
+import sdk.spay.SwitchFallthroughGuard;
 
 /**
  * Builds a new EnterPhoneViewModel on every get(). Nothing is cached here, so any reuse or scoping
@@ -54,6 +58,8 @@ public final class EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFa
 
   public final InstanceFactory argumentsProvider;
 
+  public final EnterPhoneModule.EnterPhoneViewModelModule module;
+
   public EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFactory(
       EnterPhoneModule.EnterPhoneViewModelModule module,
       InstanceFactory authDependenciesProvider,
@@ -62,6 +68,7 @@ public final class EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFa
     this.authDependenciesProvider = authDependenciesProvider;
     this.authFeatureSessionProvider = authFeatureSessionProvider;
     this.argumentsProvider = argumentsProvider;
+    this.module = module;
   }
 
   @Override
@@ -104,7 +111,7 @@ public final class EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFa
     // These cases follow the declaration order of the enum behind arguments.source. Reordering or
     // inserting constants there changes the analytics source unless these cases are moved to
     // match.
-    switch (arguments.source.ordinal()) {
+    switch (arguments.getSource().ordinal()) {
       case 0:
         source = EnterPhoneAnalyticSource.MAP;
         break;
@@ -182,15 +189,15 @@ public final class EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFa
         break;
       // Any ordinal outside 0..24 makes get() return null instead of a view model.
       default:
-        e$$ExternalSyntheticBUOutline0.m();
+        SwitchFallthroughGuard.unreachable();
         return null;
     }
-    boolean showed = arguments.isNewbieOffer.isShowed();
+    boolean showed = arguments.isNewbieOffer().isShowed();
     EnterPhoneConfig config = new EnterPhoneConfig(version, source, showed);
     FaqLinks faqLinks = dependencies.getFaqLinks();
     List<NewPromoOverrideData> newPromoOverrides = dependencies.getTogglesRepository().newPromoV4Override();
     boolean newOfferNewUserEnabled = dependencies.getTogglesRepository().expNewOfferNewUserV1().isEnabled();
-    SupportViewState supportViewState = new SupportViewState(0);
+    SupportViewState supportViewState = new SupportViewState();
     SupportBottomSheetViewState supportBottomSheetViewState = new SupportBottomSheetViewState(false, supportViewState);
     EnterPhoneLocalUiState localUiState = new EnterPhoneLocalUiState(faqLinks, arguments, supportBottomSheetViewState,
         false, newPromoOverrides, newOfferNewUserEnabled, expNon9, isAuthCallTest);
@@ -230,11 +237,11 @@ public final class EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFa
     ProfileDeeplinkRepository profileDeeplinkRepository = dependencies.getProfileDeeplinkRepository();
     // This wraps the suspend function ProfileDeeplinkRepository.clear. The arity of 1 is the
     // Continuation parameter in the signature given here.
-    EnterPhoneModule$EnterPhoneViewModelModule$provideViewModel$2 clearProfileDeeplinks = new EnterPhoneModule$EnterPhoneViewModelModule$provideViewModel$2(1,
-        profileDeeplinkRepository, ProfileDeeplinkRepository.class, "clear",
-        "clear(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-    EnterPhoneModule$EnterPhoneViewModelModule$provideViewModel$3 dependenciesAction = new EnterPhoneModule$EnterPhoneViewModelModule$provideViewModel$3(dependencies,
-        null);
+    Function1<Continuation<? super Unit>, Object> clearProfileDeeplinks = continuation -> {
+      profileDeeplinkRepository.clear();
+      return Unit.INSTANCE;
+    };
+    var dependenciesAction = module.personalDataLoader(dependencies);
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     // The error texts are resolved now from the context. They keep the language that was active
     // when the view model was created.
@@ -244,8 +251,10 @@ public final class EnterPhoneModule_EnterPhoneViewModelModule_ProvideViewModelFa
     AddressDeeplinkQueueDataSource addressDeeplinkQueueDataSource = dependencies.getAddressDeeplinkQueueDataSource();
     // This wraps clearQueue on the address deeplink queue. The arity is 0 because the signature
     // takes no arguments and returns void.
-    EnterPhoneModule$EnterPhoneViewModelModule$provideViewModel$4 clearAddressDeeplinkQueue = new EnterPhoneModule$EnterPhoneViewModelModule$provideViewModel$4(0,
-        addressDeeplinkQueueDataSource, AddressDeeplinkQueueDataSource.class, "clearQueue", "clearQueue()V", 0);
+    Function0<Unit> clearAddressDeeplinkQueue = () -> {
+      addressDeeplinkQueueDataSource.clearQueue();
+      return Unit.INSTANCE;
+    };
     // The argument order must match the Dependencies constructor. Several arguments share types,
     // so a swap can still compile.
     EnterPhonePlatformMiddleware.Dependencies middlewareDependencies = new EnterPhonePlatformMiddleware.Dependencies(

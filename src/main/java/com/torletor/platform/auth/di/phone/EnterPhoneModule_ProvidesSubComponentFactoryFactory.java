@@ -1,14 +1,13 @@
 package com.torletor.platform.auth.di.phone;
 
-import com.torletor.platform.auth.di.DaggerAuthComponent$AuthComponentImpl$1;
-
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class EnterPhoneModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerAuthComponent$AuthComponentImpl$1 factoryProvider;
+  public final Provider factoryProvider;
 
   public EnterPhoneModule_ProvidesSubComponentFactoryFactory(EnterPhoneModule module,
-      DaggerAuthComponent$AuthComponentImpl$1 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -20,6 +20,7 @@ import com.torletor.platform.auth.sms.middleware.EnterSmsPlatformMiddleware;
 import com.torletor.platform.auth.sms.viewstate.EnterSmsLocalUiState;
 import com.torletor.platform.auth.sms.viewstate.EnterSmsStateToViewStateMapper;
 import com.torletor.platform.auth.sms.viewstate.SupportBottomSheetState;
+import com.torletor.platform.entity.user.User;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.navigation.deeplink.AuthDeeplinkQueueDataSource;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
@@ -34,6 +35,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import sdk.spay.SwitchFallthroughGuard;
@@ -71,19 +73,19 @@ public final class EnterSmsModule_EnterSmsViewModelModule_ProvideViewModelFactor
     AuthDependencies dependencies = authDependenciesProvider.get();
     AuthFeatureSession authSession = authFeatureSessionProvider.get();
     EnterSmsArguments arguments = (EnterSmsArguments) argumentsProvider.get();
-    String enteredPhone = arguments.enteredPhone;
-    long timeoutSeconds = arguments.timeoutSeconds;
+    String enteredPhone = arguments.getEnteredPhone();
+    long timeoutSeconds = arguments.getTimeoutSeconds();
     // The toggle is read once, while the view model is built. Flipping isAgwV2 later does not
     // change the API version of an existing view model.
     SmsApiVersion apiVersion = dependencies.getTogglesRepository().isAgwV2() ? SmsApiVersion.V2 : SmsApiVersion.V1;
-    boolean advertisingMailingSelected = arguments.advertisingMailingSelected;
-    boolean permissionAdvCommunications = arguments.permissionAdvCommunications;
+    boolean advertisingMailingSelected = arguments.getAdvertisingMailingSelected();
+    boolean permissionAdvCommunications = arguments.getPermissionAdvCommunications();
     // Maps the screen's source to the analytics source by position.
     EnterSmsAnalyticSource analyticSource;
     // The case order must follow the declaration order of the source enum. Reordering or inserting
     // constants silently changes the analytics source. Any ordinal above 3 reaches the guard, and
     // get() returns null.
-    switch (arguments.source.ordinal()) {
+    switch (arguments.getSource().ordinal()) {
       case 0:
         analyticSource = EnterSmsAnalyticSource.LOGIN;
         break;
@@ -102,7 +104,7 @@ public final class EnterSmsModule_EnterSmsViewModelModule_ProvideViewModelFactor
     }
     EnterSmsConfig config = new EnterSmsConfig(enteredPhone, timeoutSeconds, apiVersion, advertisingMailingSelected,
         permissionAdvCommunications, analyticSource);
-    SupportViewState supportViewState = new SupportViewState(0);
+    SupportViewState supportViewState = new SupportViewState();
     SupportBottomSheetState supportBottomSheetState = new SupportBottomSheetState(false, supportViewState);
     EnterSmsLocalUiState localUiState = new EnterSmsLocalUiState(arguments, supportBottomSheetState);
     Context context = dependencies.getContext();
@@ -112,17 +114,15 @@ public final class EnterSmsModule_EnterSmsViewModelModule_ProvideViewModelFactor
     // session finalizer below owns it.
     PassportLogin passportLogin = dependencies.getPassportSession().issuer.startLogin();
     TogglesRepository finalizerTogglesRepository = dependencies.getTogglesRepository();
-    EnterSmsModule$EnterSmsViewModelModule$provideViewModel$1 firstSuspendCallback =
-        new EnterSmsModule$EnterSmsViewModelModule$provideViewModel$1(dependencies, null);
-    EnterSmsModule$EnterSmsViewModelModule$provideViewModel$2 secondSuspendCallback =
-        new EnterSmsModule$EnterSmsViewModelModule$provideViewModel$2(dependencies, null);
+    Function1<Continuation<? super Unit>, Object> firstSuspendCallback =
+        continuation -> ResetNotificationsUnreadKt.resetNotificationsUnread(dependencies, continuation);
+    Function1<Continuation<? super User>, Object> secondSuspendCallback =
+        continuation -> LoadUserForEnterSmsKt.loadUserForEnterSms(dependencies, continuation);
     AuthStatusDataSource authStatusDataSource = dependencies.getAuthStatusDataSource();
     // The name "isAuthorized" and the descriptor "()Z" (no arguments, returns boolean) describe
     // the bound method. They must be updated if that method on AuthStatusDataSource is renamed or
     // changes signature.
-    EnterSmsModule$EnterSmsViewModelModule$provideViewModel$3 isAuthorizedReference =
-        new EnterSmsModule$EnterSmsViewModelModule$provideViewModel$3(0, authStatusDataSource,
-            AuthStatusDataSource.class, "isAuthorized", "isAuthorized()Z", 0);
+    AuthStatusChecker isAuthorizedReference = new AuthStatusChecker(authStatusDataSource);
     Function1<Boolean, Unit> authorizationPushReconcile = dependencies.getAuthorizationPushReconcile();
     EnterSmsSessionFinalizerImpl sessionFinalizer = new EnterSmsSessionFinalizerImpl(passportLogin,
         finalizerTogglesRepository, firstSuspendCallback, secondSuspendCallback, isAuthorizedReference,
@@ -132,8 +132,7 @@ public final class EnterSmsModule_EnterSmsViewModelModule_ProvideViewModelFactor
     SupportMethodsAnalytics supportMethodsAnalytics = dependencies.getSupportMethodsAnalytics();
     SupportMethodsDataSource supportMethodsDataSource = dependencies.getSupportMethodsDataSource();
     AuthDeeplinkQueueDataSource authDeeplinkQueueDataSource = dependencies.getAuthDeeplinkQueueDataSource();
-    EnterSmsModule$EnterSmsViewModelModule$$ExternalSyntheticLambda0 middlewareCallback =
-        new EnterSmsModule$EnterSmsViewModelModule$$ExternalSyntheticLambda0(dependencies);
+    NewbieOfferStateSetter middlewareCallback = new NewbieOfferStateSetter(dependencies);
     ReceiveMethodCommand.BackToStartPage backToStartPage = ReceiveMethodCommand.BackToStartPage.INSTANCE;
     ReceiveMethodCommand.OpenCatalogFromStartPage openCatalogFromStartPage =
         ReceiveMethodCommand.OpenCatalogFromStartPage.INSTANCE;

@@ -1,15 +1,14 @@
 package com.torletor.platform.auth.di.sms;
 
-import com.torletor.platform.auth.di.DaggerAuthComponent$AuthComponentImpl$2;
-
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class EnterSmsModule_ProvidesSubComponentFactoryFactory implements Factory {
-  public final DaggerAuthComponent$AuthComponentImpl$2 factoryProvider;
+  public final Provider factoryProvider;
 
   public EnterSmsModule_ProvidesSubComponentFactoryFactory(
       EnterSmsModule module,
-      DaggerAuthComponent$AuthComponentImpl$2 factoryProvider) {
+      Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -17,12 +17,12 @@ internal fun AuthMethodSelectionIntent.toEffect(): MethodSelectionEffect? =
         is AuthMethodSelectionIntent.AdvertisingMailingSelected ->
             MethodSelectionEffect.AdvertisingMailingSelected(checked)
         is AuthMethodSelectionIntent.ConsentLinkRequested -> when (kind) {
-            AuthConsentLinkKind.LOYALTY_PROGRAM_DESCRIPTION ->
+            AuthConsentLinkKind.LOYALTY_PROGRAM, AuthConsentLinkKind.LOYALTY_PROGRAM_DESCRIPTION ->
                 MethodSelectionEffect.LoyaltyProgramLegalRequested
-            AuthConsentLinkKind.PERSONAL_DATA_PROCESSING_DESCRIPTION ->
+            AuthConsentLinkKind.PERSONAL_DATA_PROCESSING, AuthConsentLinkKind.PERSONAL_DATA_PROCESSING_DESCRIPTION ->
                 MethodSelectionEffect.PersonalDataProcessingLegalRequested
             // The mailing link has no legal text of its own, so no effect is produced.
-            AuthConsentLinkKind.ADVERTISING_MAILING_SUBSCRIBE -> null
+            AuthConsentLinkKind.MARKETING, AuthConsentLinkKind.ADVERTISING_MAILING_SUBSCRIBE -> null
         }
         // Gives the same effect as a link of kind LOYALTY_PROGRAM_DESCRIPTION.
         AuthMethodSelectionIntent.LoyaltyProgram -> MethodSelectionEffect.LoyaltyProgramLegalRequested

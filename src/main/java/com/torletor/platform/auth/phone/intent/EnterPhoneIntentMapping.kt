@@ -3,6 +3,7 @@ package com.torletor.platform.auth.phone.intent
 import com.torletor.kmp.auth.common.navigation.AuthSupportDestination
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneEffect
 import com.torletor.platform.auth.common.support.toAuthSupportDestination
+import com.torletor.platform.toggle.authconsent.AuthConsentLinkKind
 
 /**
  * Intent -> Effect. Интенты, для которых нет эффекта, отображаются в null.
@@ -22,11 +23,13 @@ internal fun EnterPhoneIntent.toEffect(): EnterPhoneEffect? = when (this) {
     is EnterPhoneIntent.ConsentLinkClicked ->
         when (kind) {
             // Consent link clicks reuse the effects of the dedicated legal-request intents.
-            EnterPhoneConsentLinkKind.LOYALTY -> EnterPhoneEffect.LoyaltyProgramLegalRequested
-            EnterPhoneConsentLinkKind.PROCESSING -> EnterPhoneEffect.PersonalDataProcessingLegalRequested
+            AuthConsentLinkKind.LOYALTY_PROGRAM, AuthConsentLinkKind.LOYALTY_PROGRAM_DESCRIPTION ->
+                EnterPhoneEffect.LoyaltyProgramLegalRequested
+            AuthConsentLinkKind.PERSONAL_DATA_PROCESSING, AuthConsentLinkKind.PERSONAL_DATA_PROCESSING_DESCRIPTION ->
+                EnterPhoneEffect.PersonalDataProcessingLegalRequested
             // A collection link click yields no effect; only PersonalDataCollectionLegalRequested
             // produces the collection effect.
-            EnterPhoneConsentLinkKind.COLLECTION -> null
+            else -> null
         }
     is EnterPhoneIntent.MarketingLinkClicked -> null
     // Opening support emits SupportOpened; a chosen method emits only if it maps to a destination.

@@ -1,6 +1,6 @@
 package com.torletor.platform.auth.phone.middleware
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.torletor.kmp.auth.common.EnterPhoneError
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneEffect
 import com.torletor.kmp.auth.enterphone.mvi.EnterPhoneState
@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
  * state changes.
  */
 public class EnterPhonePlatformMiddleware(
-    private val scope: CloseableCoroutineScope,
-    private val dependencies: Dependencies,
+    private val scope: CoroutineScope,
+    internal val dependencies: Dependencies,
     private val updateLocalState: (EnterPhoneLocalUiState.() -> EnterPhoneLocalUiState) -> Unit,
 ) {
     /**
@@ -59,7 +59,7 @@ public class EnterPhonePlatformMiddleware(
                                 updateLocalState {
                                     copy(
                                         supportBottomSheetState = supportBottomSheetState.copy(
-                                            state = supportState,
+                                            supportState = supportState,
                                         ),
                                     )
                                 }
@@ -83,6 +83,7 @@ public class EnterPhonePlatformMiddleware(
                                         AuthCommand.OpenWeb(
                                             title = legal.loyaltyProgram.title,
                                             url = legal.loyaltyProgram.url,
+                                            content = null,
                                         ),
                                     )
                                 }
@@ -95,6 +96,7 @@ public class EnterPhonePlatformMiddleware(
                                     AuthCommand.OpenWeb(
                                         title = legal.personalDataCollection.title,
                                         url = legal.personalDataCollection.url,
+                                        content = null,
                                     ),
                                 )
                             }
@@ -109,6 +111,7 @@ public class EnterPhonePlatformMiddleware(
                                             AuthCommand.OpenWeb(
                                                 title = legal.personalDataProcessing.title,
                                                 url = legal.personalDataProcessing.url,
+                                                content = null,
                                             ),
                                         )
                                     } else {
@@ -125,13 +128,14 @@ public class EnterPhonePlatformMiddleware(
                                                 router.navigate(
                                                     AuthCommand.OpenWeb(
                                                         title = content.title,
+                                                        url = null,
                                                         content = content.content,
                                                     ),
                                                 )
                                             } else {
                                                 globalSnackbarNotificator.showSnackbar(
-                                                    payload = AuthGlobalSnackbar.EnterSmsError(
-                                                        message = unknownErrorText,
+                                                    snackbar = AuthGlobalSnackbar.EnterSmsError(
+                                                        text = unknownErrorText,
                                                     ),
                                                 )
                                             }
@@ -146,9 +150,9 @@ public class EnterPhonePlatformMiddleware(
                                 updateLocalState {
                                     copy(
                                         supportBottomSheetState = supportBottomSheetState.copy(
-                                            isVisible = true,
+                                            open = true,
                                         ),
-                                        userBlockedDialogVisible = false,
+                                        isShowInfoForDeleteUserBottomSheet = false,
                                     )
                                 }
                             }
@@ -173,7 +177,7 @@ public class EnterPhonePlatformMiddleware(
                                         router.navigate(supportCommand)
                                     }
 
-                                    is SupportCommand.Faq -> Unit
+                                    is SupportCommand.Faq, null -> Unit
                                 }
                             }
 
@@ -185,7 +189,7 @@ public class EnterPhonePlatformMiddleware(
                                         ConfirmPhoneCallArguments(
                                             source = arguments.source,
                                             backNavigationScreenKey = arguments.backNavigationScreenKey,
-                                            phoneNumber = state.phoneInput,
+                                            enteredPhone = state.phoneInput,
                                             confirmationNumber = effect.confirmationNumber,
                                             advertisingMailingSelected = state.advertisingMailingSelected,
                                             permissionAdvCommunications = state.permissionAdvCommunications,
@@ -210,8 +214,8 @@ public class EnterPhonePlatformMiddleware(
                                         EnterSmsArguments(
                                             source = smsSource,
                                             backNavigationScreenKey = arguments.backNavigationScreenKey,
-                                            phoneNumber = state.phoneInput,
-                                            timeoutSeconds = effect.timeoutSeconds,
+                                            enteredPhone = state.phoneInput,
+                                            timeoutSeconds = effect.timeoutSeconds.toLong(),
                                             advertisingMailingSelected = state.advertisingMailingSelected,
                                             permissionAdvCommunications = state.permissionAdvCommunications,
                                             isNewbieOffer = arguments.isNewbieOffer,
@@ -223,7 +227,7 @@ public class EnterPhonePlatformMiddleware(
                             // Only shows the dialog; support is opened from a separate effect.
                             EnterPhoneEffect.UserBlocked -> {
                                 updateLocalState {
-                                    copy(userBlockedDialogVisible = true)
+                                    copy(isShowInfoForDeleteUserBottomSheet = true)
                                 }
                             }
 
@@ -236,7 +240,7 @@ public class EnterPhonePlatformMiddleware(
                                     is EnterPhoneError.General -> error.backendMessage?.takeIf { it.isNotBlank() } ?: unknownErrorText
                                 }
                                 globalSnackbarNotificator.showSnackbar(
-                                    payload = AuthGlobalSnackbar.EnterSmsError(message = message),
+                                    snackbar = AuthGlobalSnackbar.EnterSmsError(text = message),
                                 )
                             }
 
@@ -246,6 +250,7 @@ public class EnterPhonePlatformMiddleware(
                             is EnterPhoneEffect.AdvertisingPermissionResolved,
                             EnterPhoneEffect.Started,
                             EnterPhoneEffect.Submit -> Unit
+                            else -> Unit
                         }
                     }
                 }

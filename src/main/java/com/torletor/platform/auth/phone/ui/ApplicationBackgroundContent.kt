@@ -14,8 +14,8 @@ private class ApplicationBackgroundContent(
             // The screen body is drawn inside the default background, with the intent callback and
             // state captured at construction.
             EnterPhoneScreenBody(
-                mutUi = mutUi,
-                uiState = uiState,
+                intentHandler = mutUi,
+                state = uiState,
             )
         }
 }

@@ -87,5 +87,5 @@ fun EnterPhoneBottomSheet(
 
     // The sheet body comes entirely from data, which is passed as the title argument. The trailing
     // content lambda is left empty, so nothing else is drawn.
-    BottomSheetUiKit(title = data, onClose = onHide, state = state) {}
+    BottomSheetUiKit(data = data, onCloseClick = onHide, sheetState = state) {}
 }

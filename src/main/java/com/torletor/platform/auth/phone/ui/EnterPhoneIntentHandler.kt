@@ -20,12 +20,12 @@ internal class EnterPhoneIntentHandler(
         when {
             intent == EnterPhoneIntent.CloseDeleteUserInfo -> {
                 // Closing the dialog changes only local UI state and emits no effect.
-                mutUi.value = mutUi.value.copy(showDeleteUserInfo = false)
+                mutUi.value = mutUi.value.copy(isShowInfoForDeleteUserBottomSheet = false)
             }
             intent == EnterPhoneIntent.CloseSupport -> {
                 mutUi.value = mutUi.value.copy(
                     supportBottomSheetState = mutUi.value.supportBottomSheetState.copy(
-                        isShown = false,
+                        open = false,
                     ),
                 )
             }

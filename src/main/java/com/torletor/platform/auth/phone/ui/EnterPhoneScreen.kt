@@ -44,9 +44,7 @@ fun EnterPhoneScreen(model: EnterPhoneViewModel) {
     val state = model.uiState.collectAsState().value
     // Created once, so the same lambda instance is passed down and callbacks remembered on
     // intentHandler keep their identity across recompositions.
-    val intentHandler: (EnterPhoneIntent) -> Unit = remember {
-        { intent: EnterPhoneIntent -> model.handleIntent(intent) }
-    }
+    val intentHandler: (EnterPhoneIntent) -> Unit = remember { EnterPhoneIntentHandler(model) }
     EnterPhoneScreenContent(state = state, intentHandler = intentHandler)
 }
 
@@ -73,13 +71,11 @@ fun PdConsentText(
     // A consent block from the state takes precedence over the text built from local resources.
     if (endpointConsent != null) {
         AuthConsentLinkedText(
-            consent = endpointConsent,
-            baseColor = LocalAppColors.current.textSecondary,
+            block = endpointConsent,
+            color = LocalAppColors.current.textSecondary,
             linkColor = LocalAppColors.current.mainPrimary,
             onLinkClick = remember(state, keyboardController, intentHandler, endpointConsent, context) {
-                { link ->
-                    enterPhoneLinkClick(state, keyboardController, intentHandler, endpointConsent, context, link)
-                }
+                ConsentLinkSpanClicked(state, keyboardController, intentHandler, endpointConsent, context)
             },
             modifier = modifier.testTag("EnterPhonePrivacyPolicyText"),
             lineHeight = 18.sp,
@@ -103,7 +99,7 @@ fun PdConsentText(
                 )
                 pushStyle(ParagraphStyle(lineHeight = 18.sp))
                 when (pdConsent.textType) {
-                    PdConsentTextType.First -> {
+                    PdConsentTextType.OMNI_WITH_LOYALTY -> {
                         append(context.getString(R.string.lp_auth_pd_consent_1_omni))
                         // The tag and URL are attached only to the range of the linked words, so
                         // only a tap offset inside that range maps to this URL.
@@ -133,7 +129,7 @@ fun PdConsentText(
                         pop()
                     }
                     // This variant has only the processing link and no loyalty link.
-                    PdConsentTextType.Second -> {
+                    PdConsentTextType.OMNI_WITHOUT_LOYALTY -> {
                         append(context.getString(R.string.lp_auth_pd_consent_1_omni))
                         pushStringAnnotation("processing_url", pdConsent.processingUrl)
                         withStyle(
@@ -157,9 +153,7 @@ fun PdConsentText(
             text = annotatedString,
             modifier = modifier.testTag("EnterPhonePrivacyPolicyText"),
             onClick = remember(state, annotatedString, keyboardController, intentHandler) {
-                { offset ->
-                    enterPhonePrivacyClick(state, annotatedString, keyboardController, intentHandler, offset)
-                }
+                LegalLinkClicked(state, annotatedString, keyboardController, intentHandler)
             },
         )
     }
@@ -196,7 +190,7 @@ fun PersonalDataConsent(
             colors = colors,
             checked = state.consentSelected,
             onCheckedChange = remember(intentHandler) {
-                { checked: Boolean -> intentHandler.consentChanged(checked) }
+                { checked: Boolean -> intentHandler(EnterPhoneIntent.ConsentChanged(checked)) }
             },
         )
     }
@@ -235,13 +229,11 @@ fun AdvertisingMailingsPermission(state: EnterPhoneViewState, intentHandler: (En
                     val context = LocalContext.current
                     val keyboardController = LocalSoftwareKeyboardController.current
                     AuthConsentLinkedText(
-                        consent = config,
-                        baseColor = LocalAppColors.current.textSecondary,
+                        block = config,
+                        color = LocalAppColors.current.textSecondary,
                         linkColor = LocalAppColors.current.mainPrimary,
                         onLinkClick = remember(state, keyboardController, intentHandler, config, context) {
-                            { link ->
-                                enterPhoneLinkClick(state, keyboardController, intentHandler, config, context, link)
-                            }
+                            MarketingLinkSpanClicked(state, keyboardController, intentHandler, config, context)
                         },
                         modifier = Modifier.padding(end = 24.dp),
                         lineHeight = 18.sp,
@@ -251,7 +243,7 @@ fun AdvertisingMailingsPermission(state: EnterPhoneViewState, intentHandler: (En
             Checkbox(
                 checked = state.advertisingMailingSelected,
                 onCheckedChange = remember(intentHandler) {
-                    { checked: Boolean -> intentHandler.advertisingMailingChanged(checked) }
+                    { checked: Boolean -> intentHandler(EnterPhoneIntent.AdvertisingMailingChanged(checked)) }
                 },
                 enabled = !state.isLoading,
                 colors = CheckboxDefaults.colors(

@@ -11,7 +11,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,17 +31,12 @@ import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
 
-import kotlin.jvm.functions.Function2
-
-class EnterPhoneScreenContentLambda(
-    private val onIntent: (EnterPhoneIntent) -> Unit,
-    private val state: EnterPhoneViewState
-) : Function2<Composer, Int, Unit> {
-    @Composable
-    override operator fun invoke(
-        @Suppress("UNUSED_PARAMETER") composer: Composer,
-        intValue: Int
-    ) {
+@Composable
+fun EnterPhoneScreenBody(
+    intentHandler: (EnterPhoneIntent) -> Unit,
+    state: EnterPhoneViewState
+) {
+        val onIntent = intentHandler
         val keyboardController = LocalSoftwareKeyboardController.current
         // Keyed on the controller and onIntent so the same handler instance survives recomposition
         // and is rebuilt only when either changes.
@@ -59,10 +53,8 @@ class EnterPhoneScreenContentLambda(
         val bottomSheetState =
             rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
-                confirmStateChange = remember(onIntent) { BottomSheetStateChangeLambda(onIntent) },
+                confirmValueChange = remember(onIntent) { BottomSheetStateChangeLambda(onIntent) },
             )
-
-        val state = state
 
         val supportBottomSheetState: SupportBottomSheetViewState =
             state.supportBottomSheetState
@@ -156,26 +148,24 @@ class EnterPhoneScreenContentLambda(
                         // hasFocus follows showBottomSheet rather than any focus state, so it is
                         // true exactly while the sheet should be shown.
                         PhoneInput(
-                            text =
+                            phone =
                                 state.phoneInput,
-                            onChange =
-                                remember(onIntent) { PhoneInputChangeLambda(onIntent) },
-                            enabled =
+                            onPhoneChanged =
+                                remember(onIntent) { EnterPhonePhoneChanged(onIntent) },
+                            isTextInputEnabled =
                                 state.isTextInputEnabled,
-                            hasFocus =
+                            isBottomSheetOpen =
                                 showBottomSheet,
-                            showPrefix =
+                            isPhoneMasked =
                                 state.showPrefixNineInPhoneMask,
-                            hasError =
+                            isSubmitEnabled =
                                 state.isPhoneInputError,
-                            errorText =
+                            isSubmitError =
                                 state.phoneInputErrorText,
-                            prefixShift =
-                                null,
-                            length =
+                            phoneNumberLength =
                                 state.phoneNumberLength,
-                            isLoading =
-                                state.isLoading,
+                            isLastItem =
+                                false,
                         )
 
                         SpacerLarge()
@@ -186,13 +176,13 @@ class EnterPhoneScreenContentLambda(
                             AdvertisingMailingsPermission(
                                 state =
                                     state,
-                                onIntent =
+                                intentHandler =
                                     onIntent,
                             )
                             PersonalDataConsent(
                                 state =
                                     state,
-                                onIntent =
+                                intentHandler =
                                     onIntent,
                             )
                             SpacerLarge()
@@ -213,13 +203,13 @@ class EnterPhoneScreenContentLambda(
                             ),
                         onClick =
                             remember(onIntent) {
-                                SendPhoneLambda(
+                                EnterPhoneSubmit(
                                     onIntent,
                                 )
                             },
                         enabled =
                             state.isButtonEnabled,
-                        isProgress =
+                        isLoading =
                             state.isLoading,
                     )
                     SpacerLarge()
@@ -229,13 +219,17 @@ class EnterPhoneScreenContentLambda(
             // The sheet is laid out after the Column inside the Box, so it draws over the form.
             EnterPhoneBottomSheet(
                 state = bottomSheetState,
-                supportBottomSheetState = supportBottomSheetState.open,
+                isSupport = supportBottomSheetState.open,
                 supportState = supportBottomSheetState.supportState,
-                onHideBottomSheet = { bottomSheetState.hide() },
-                onClickSupport = remember(onIntent) { SheetSupportLambda(onIntent) },
-                onClickAction = remember(onIntent) { SheetActionLambda(onIntent) },
-                onClickDismiss = remember(onIntent) { SheetDismissLambda(onIntent) },
+                onHide = { bottomSheetState.hide() },
+                onCommand = remember(onIntent) { { command -> onIntent(EnterPhoneIntent.SelectSupportMethod(command)) } },
+                onOpenChat = remember(onIntent) { { onIntent(EnterPhoneIntent.CloseSupport) } },
+                onContactSupport = remember(onIntent) {
+                    {
+                        onIntent(EnterPhoneIntent.OpenSupport)
+                        onIntent(EnterPhoneIntent.CloseDeleteUserInfo)
+                    }
+                },
             )
         }
-    }
 }

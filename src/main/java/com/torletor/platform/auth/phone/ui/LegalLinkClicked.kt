@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.torletor.platform.auth.phone.intent.EnterPhoneIntent
 import com.torletor.platform.auth.phone.viewstate.EnterPhoneViewState
 
-private class LegalLinkClicked(
+internal class LegalLinkClicked(
     private val uiState: EnterPhoneViewState,
     private val legalText: AnnotatedString,
     private val keyboard: SoftwareKeyboardController?,

@@ -9,7 +9,7 @@ import com.torletor.platform.auth.phone.viewstate.EnterPhoneViewState
 import com.torletor.platform.toggle.authconsent.AuthConsentBlock
 import com.torletor.platform.toggle.authconsent.AuthConsentLinkSpan
 
-private class MarketingLinkSpanClicked(
+internal class MarketingLinkSpanClicked(
     private val uiState: EnterPhoneViewState,
     private val keyboard: SoftwareKeyboardController?,
     private val intent: (EnterPhoneIntent) -> Unit,

@@ -58,9 +58,9 @@ internal fun PhoneInput(
     // The handler is rebuilt when phoneNumberLength or onPhoneChanged changes, so a new length
     // limit applies.
     TextInputs.SingleLineTextInput(
-        input = textFieldData,
-        onInputChanged = remember(phoneNumberLength, onPhoneChanged) {
-            onInputChanged@{ value ->
+        value = textFieldData,
+        onValueChange = remember(phoneNumberLength, onPhoneChanged) {
+            onInputChanged@{ value: TextFieldValue ->
                 val newInputFiltered =
                     value.annotatedString.text.filter(Char::isDigit).take(phoneNumberLength)
                 // Selection and composition are remapped by counting digits before each offset.
@@ -112,20 +112,18 @@ internal fun PhoneInput(
                 }
             }
         },
-        label = stringResource(id = R.string.lp_auth_phone),
-        errorMessage = isSubmitError,
-        isClearEnabled = isSubmitEnabled && isSubmitError.isNotEmpty(),
-        onError = isSubmitEnabled,
-        isEnabled = isTextInputEnabled,
-        isCompact = isLastItem,
-        visualTransformation = remember(isPhoneMasked) {
+        title = stringResource(id = R.string.lp_auth_phone),
+        hint = isSubmitError,
+        highlighted = isSubmitEnabled && isSubmitError.isNotEmpty(),
+        error = isSubmitEnabled,
+        enabled = isTextInputEnabled,
+        transformation = remember(isPhoneMasked) {
             // Masking only changes how the digits are displayed. The stored text stays digits
             // only.
             PhoneNumberVisualTransformation(isPhoneMasked)
         },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-        inputFocusRequester = phoneInputFocusRequester,
-        textFieldTag = "EnterPhoneEditText",
+        options = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        requester = phoneInputFocusRequester,
         modifier = modifier.testTag("EnterPhoneEditText")
     )
 }

@@ -14,7 +14,7 @@ import com.torletor.uikit.LocalAppColors
  * Builds the phone entry view state from the shared public state plus screen-local inputs; brand
  * config selects consent text and advertising info text.
  */
-internal class EnterPhoneStateToViewStateMapper(
+class EnterPhoneStateToViewStateMapper(
     private val context: Context,
     private val brandConfigProvider: BrandConfigProvider,
     private val authConsent: AuthConsentContent?
@@ -51,31 +51,31 @@ internal class EnterPhoneStateToViewStateMapper(
         }
 
         return EnterPhoneViewState(
-            phoneNumber = phoneNumber,
-            showErrorExtraDigit = showErrorExtraDigit,
-            phoneExtraDigitError = phoneExtraDigitError,
-            showPermissionCheckbox = showPermissionCheckbox,
-            isPhoneInputComplete = isPhoneInputComplete,
-            showProgress = state.isLoading,
-            isPdConsentChecked = isPdConsentChecked,
+            phoneInput = phoneNumber,
+            isPhoneInputError = showErrorExtraDigit,
+            phoneInputErrorText = phoneExtraDigitError,
+            isTextInputEnabled = showPermissionCheckbox,
+            isButtonEnabled = isPhoneInputComplete,
+            isLoading = state.isLoading,
+            consentSelected = isPdConsentChecked,
             pdConsent = PdConsent(
-                type = pdConsentType,
-                urlLoyaltyRules = localState.faqLinks.loyaltyRules.orEmpty(),
-                urlPd = "https://docs.example/doc/1/personaldata",
-                urlPdText = if (pdConsentType == PdConsentTextType.OMNI_WITHOUT_LOYALTY) {
+                textType = pdConsentType,
+                loyaltyUrl = localState.faqLinks.loyaltyRules.orEmpty(),
+                consentDataUrl = "https://docs.example/doc/1/personaldata",
+                processingUrl = if (pdConsentType == PdConsentTextType.OMNI_WITHOUT_LOYALTY) {
                     localState.faqLinks.loyaltyRules.orEmpty()
                 } else {
                     localState.faqLinks.dataProcessingPolicy.orEmpty()
                 },
-                legalLinksOverride = localState.faqLinks.androidLegalLinksOverride
+                isAndroidLegalLinksOverride = localState.faqLinks.androidLegalLinksOverride
             ),
-            isAdvertisingMailingChecked = state.permissionAdvCommunications,
-            advertisingMailingText = state.advertisingMailingSelected,
+            permissionAdvCommunications = state.permissionAdvCommunications,
+            advertisingMailingSelected = state.advertisingMailingSelected,
             hideConsentCheckboxes = localState.arguments.hideConsentCheckboxes,
             supportBottomSheetState = localState.supportBottomSheetState.copy(),
             isShowInfoForDeleteUserBottomSheet = localState.isShowInfoForDeleteUserBottomSheet,
             // Indexed by the ordinal of the brand's advertising mailing text type
-            advertisingMailingInfoText = when (brandConfigProvider.auth().advertisingMailingTextType.ordinal) {
+            advertisingMailing = when (brandConfigProvider.auth().advertisingMailingTextType.ordinal) {
                 // Relies on the declaration order of the brand's text type enum; reordering it
                 // changes which text shows, and an ordinal above 5 throws.
                 0 -> R.string.lp_auth_adv_info_lenta
@@ -87,9 +87,9 @@ internal class EnterPhoneStateToViewStateMapper(
                 else -> throw NoWhenBranchMatchedException()
             },
 
-            showNewPromoPlate = !localState.expNon9,
+            showPrefixNineInPhoneMask = !localState.expNon9,
 
-            signInBodyText = {
+            title = {
                 val typeAll = OfferType.ALL
                 val titleText = localState.newPromoOverrideData?.let { promos ->
                     val offerRegisteredUser = promos.find { it.offerType == typeAll }?.discount.orEmpty()
@@ -126,7 +126,7 @@ internal class EnterPhoneStateToViewStateMapper(
             },
             authConsent = authConsent,
             phoneNumberLength = phoneLength,
-            signButtonText = if (localState.expAuthCall) R.string.lp_auth_next else R.string.lp_auth_resume,
+            buttonText = if (localState.expAuthCall) R.string.lp_auth_next else R.string.lp_auth_resume,
         )
     }
 }

@@ -89,7 +89,7 @@ class EnterSmsPlatformMiddleware(
                         updateLocalState {
                             copy(
                                 supportBottomSheetState = supportBottomSheetState.copy(
-                                    isVisible = true,
+                                    open = true,
                                 ),
                             )
                         }
@@ -118,7 +118,7 @@ class EnterSmsPlatformMiddleware(
                                 dependencies.supportMethodsAnalytics.telegramPressed("auth")
                                 dependencies.router.navigate(command)
                             }
-                            is SupportCommand.Faq -> Unit
+                            is SupportCommand.Faq, null -> Unit
                         }
                     }
                     is EnterSmsEffect.AuthorizationSucceeded -> {
@@ -130,6 +130,7 @@ class EnterSmsPlatformMiddleware(
                     is EnterSmsEffect.ResendFailed -> {
                         showErrorSnackbar(action.error)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -175,7 +176,7 @@ class EnterSmsPlatformMiddleware(
                 ProfileCommand.OpenRequiredLoyaltyRegistration(
                     arguments = requiredLoyaltyArguments.copy(
                         continuation = continuation,
-                        backToScreen = dependencies.arguments.backNavigationScreenKey,
+                        continuationScreenKey = dependencies.arguments.backNavigationScreenKey,
                     ),
                 ),
             )
@@ -208,7 +209,7 @@ class EnterSmsPlatformMiddleware(
     suspend fun showErrorSnackbar(error: EnterSmsError) {
         dependencies.globalSnackbarNotificator.showSnackbar(
             AuthGlobalSnackbar.EnterSmsError(
-                message = when (error) {
+                text = when (error) {
                     EnterSmsError.Connection -> dependencies.noInternetErrorText
                     EnterSmsError.Timeout -> dependencies.timeoutErrorText
                     is EnterSmsError.General -> {

@@ -59,7 +59,7 @@ internal fun EnterSmsBottomSheet(
             ),
             content = {
                 SupportMethodsBottomSheetContent(
-                    supportState = supportState,
+                    state = supportState,
                     onCommand = { command -> onSupportCommand(command) },
                     onClick = onSupportClick,
                 )
@@ -136,8 +136,8 @@ internal fun EnterSmsBottomSheet(
     }
     BottomSheetUiKit(
         data = bottomData,
-        state = state,
-        closeSheet = onClose,
+        sheetState = state,
+        onCloseClick = onClose,
     ) { }
 }
 

@@ -101,8 +101,8 @@ fun EnterSmsScreenContent(state: EnterSmsViewState, accept: (EnterSmsIntent) -> 
                     horizontalAlignment = Alignment.Start
                 ) {
                     LentaAppBar(
-                        headerText = stringResource(R.string.lp_auth_sign_in),
-                        navigationAction = NavigationAction.Back { accept(EnterSmsIntent.NavigateBack) }
+                        title = stringResource(R.string.lp_auth_sign_in),
+                        navigationAction = NavigationAction.Back(onBackClick = { accept(EnterSmsIntent.NavigateBack) })
                     )
                     // weight(1f) gives this column the space left under the app bar. imePadding
                     // shrinks it while the keyboard is open, so the bottom button stays above the
@@ -139,20 +139,19 @@ fun EnterSmsScreenContent(state: EnterSmsViewState, accept: (EnterSmsIntent) -> 
                             SpacerLarge()
                             // Each SmsCodeAreaAppearance value needs its own branch here.
                             when (state.smsCodeAreaAppearance) {
-                                SmsCodeAreaAppearance.Loading -> Loader()
-                                SmsCodeAreaAppearance.SmsInput -> SmsCodeInput(
-                                    modifier = null,
-                                    value = state.codeInput,
-                                    onValueChanged = { accept(EnterSmsIntent.CodeChanged(it)) },
-                                    enabled = state.isCodeInputEnabled,
-                                    focused = bottomSheetState.isVisible
+                                SmsCodeAreaAppearance.LOADER -> Loader()
+                                SmsCodeAreaAppearance.INPUT -> SmsCodeInput(
+                                    code = state.codeInput,
+                                    onCodeChange = { accept(EnterSmsIntent.CodeChanged(it)) },
+                                    isCodeInputEnabled = state.isCodeInputEnabled,
+                                    isBottomSheetVisible = bottomSheetState.isVisible
                                 )
                             }
                             SpacerLarge()
                             EnterSmsPressedToHelp(
                                 scope = scope,
-                                bottomSheetState = bottomSheetState,
-                                onNotGetClick = {
+                                state = bottomSheetState,
+                                onClick = {
                                     accept(EnterSmsIntent.NotGetCodeFromSms)
                                 }
                             )
@@ -176,21 +175,21 @@ fun EnterSmsScreenContent(state: EnterSmsViewState, accept: (EnterSmsIntent) -> 
                 // <editor-fold defaultstate="collapsed" desc="Bottom sheet">
                 val supportSheet = state.supportBottomSheetState
                 EnterSmsBottomSheet(
-                    sheetState = bottomSheetState,
-                    supportSheetShouldBeShown = supportSheet.open,
-                    supportViewState = supportSheet.supportState,
-                    userInstructions = state.userInstructions,
-                    onNewCodeClick = {
+                    state = bottomSheetState,
+                    isSupport = supportSheet.open,
+                    supportState = supportSheet.supportState,
+                    instructions = state.userInstructions,
+                    onClose = {
                         bottomSheetState.hide()
                         accept(EnterSmsIntent.CloseSupport)
                     },
-                    onSupportItemClick = {
+                    onSupportCommand = {
                         accept(EnterSmsIntent.SelectSupportMethod(it))
                     },
-                    onSupportMethodsClose = {
+                    onSupportClick = {
                         accept(EnterSmsIntent.CloseSupport)
                     },
-                    onSupportMethodsOpen = {
+                    onHelpClick = {
                         accept(EnterSmsIntent.OpenSupport)
                     }
                 )
@@ -207,19 +206,19 @@ fun EnteredPhone(
 ) {
     val context: Context = LocalContext.current
     Cells.Cell(
-        tag = "PhoneNumber",
+        testTag = "PhoneNumber",
         body = CellBodyParameters(
-            startAppearance = CellBodyStart.Empty,
-            centerAppearance = CellBodyCenter.Subtitled.TitleWithSubtitle(
-                text = state.enteredPhone,
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                title = state.enteredPhone,
                 subtitle = stringResource(R.string.lp_auth_we_sent_sms_to_this_number),
-                tag = "PhoneNumber"
+                testTagTitle = "PhoneNumber"
             ),
-            endAppearance = remember(state.isEnteredPhoneEnabled) {
+            end = remember(state.isEnteredPhoneEnabled) {
                 if (state.isEnteredPhoneEnabled) {
                     CellBodyEnd.ActionText(
                         text = context.getString(R.string.lp_auth_change),
-                        tag = "ChangeNumber",
+                        testTag = "ChangeNumber",
                         onClick = {
                             accept(EnterSmsIntent.ChangePhone)
                         }
@@ -228,7 +227,7 @@ fun EnteredPhone(
                     CellBodyEnd.Lock
                 }
             },
-            true
+            enabled = true
         )
     )
 }
@@ -255,9 +254,4 @@ fun ColumnScope.Loader() {
             strokeWidth = dimens.loaderStrokeWidth
         )
     }
-}
-
-@Composable
-fun SpacerLarge() {
-    Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
 }

@@ -88,6 +88,7 @@ class EnterSmsStateToViewStateMapper(
  */
 fun EnterSmsSource.toScreenFlow(): ScreenFlowType = when (this) {
     EnterSmsSource.LOGIN -> ScreenFlowType.DEFAULT
+    EnterSmsSource.AUTH_CALL -> ScreenFlowType.DEFAULT
     EnterSmsSource.START_PAGE -> ScreenFlowType.START_PAGE
     EnterSmsSource.CATALOG -> ScreenFlowType.CATALOG
     EnterSmsSource.UNKNOWN -> ScreenFlowType.DEFAULT

@@ -18,7 +18,7 @@ import java.math.RoundingMode
 /**
  * Amounts below 0.01 count as nothing left to add.
  */
-private val MIN_VISIBLE_COST = BigDecimal("0.01")
+internal val MIN_VISIBLE_COST = BigDecimal("0.01")
 
 @Composable
 fun DeliveryPriceStyle.toComposeColor(): Color {
@@ -50,6 +50,9 @@ fun List<DeliveryPricesItem>.getNextDeliveryPriceLevel(): DeliveryPricesItem? {
     }
 }
 
+@JvmName("getNextDeliveryPriceLevelOf")
+fun getNextDeliveryPriceLevel(items: List<DeliveryPricesItem>): DeliveryPricesItem? = items.getNextDeliveryPriceLevel()
+
 fun List<DeliveryPricesItem>.hasCurrent(): Boolean {
     return any { it.isCurrent }
 }
@@ -58,6 +61,9 @@ fun DeliveryPricesItem.iZeroPrice(): Boolean {
     // compareTo ignores scale, so 0.00 counts as zero here, unlike equals.
     return deliveryPrice.compareTo(BigDecimal.ZERO) == 0
 }
+
+@JvmName("iZeroPriceOf")
+fun iZeroPrice(item: DeliveryPricesItem): Boolean = item.iZeroPrice()
 
 fun isCartEmptyForDeliveryPriceUi(cartCache: CartCache): Boolean {
     // A cart where every item is out of stock also counts as empty.
@@ -81,6 +87,9 @@ fun notAllowedCostToAdd(cartNotices: CartNotices): BigDecimal {
         ?.necessary
         ?: BigDecimal.ZERO
 }
+
+@JvmName("notAllowedCostToAddOf")
+fun CartNotices.notAllowedCostToAdd(): BigDecimal = notAllowedCostToAdd(this)
 
 fun backendMinCartCostToAdd(cart: Cart): BigDecimal? {
     val notices = cart.cartNotices
@@ -112,6 +121,9 @@ fun BigDecimal.ceilToWholeRubles(): BigDecimal {
     // Always rounds up, so 149.01 becomes 150.
     return setScale(0, RoundingMode.CEILING)
 }
+
+@JvmName("ceilToWholeRublesOf")
+fun ceilToWholeRubles(cost: BigDecimal): BigDecimal = cost.ceilToWholeRubles()
 
 @JvmName("hasMinPriceExceptionOf")
 fun CartNotice.hasMinPriceException(): Boolean = hasMinPriceException(this)

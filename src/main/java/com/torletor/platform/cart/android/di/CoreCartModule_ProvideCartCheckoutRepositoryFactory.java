@@ -13,8 +13,6 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import spay.payment.Yu;
-
 import org.openapitools.client.apis.CartApi;
 import org.openapitools.client.apis.DeliveryApi;
 import org.openapitools.client.apis.OrderApi;
@@ -57,7 +55,7 @@ public final class CoreCartModule_ProvideCartCheckoutRepositoryFactory implement
       Provider netJrpcNetInterfaceProvider,
       Provider dispatchersProvider,
       DelegateFactory netClientConfigProvider,
-      Yu deliveryApiProvider, DelegateFactory loggerProvider,
+      Provider deliveryApiProvider, DelegateFactory loggerProvider,
       Provider togglesRepositoryProvider,
       CoreCartModule_ProvideCartApi$cart_androidFactory cartApiProvider,
       CoreCartModule_ProvideOrderApi$cart_androidFactory orderApiProvider,

@@ -10,10 +10,10 @@ import org.openapitools.client.models.LookupResponse
  * non-null.
  */
 internal fun LookupResponse.toDomain(mapper: GoodsAgwMapper): CartItemResponse = CartItemResponse(
-    cartLookup = cartList?.map { it.toDomain() } ?: emptyList(),
+    carts = cartList?.map { it.toDomain() } ?: emptyList(),
     cartItems = cartItemList?.map { it.toDomain() } ?: emptyList(),
     goods = mapper.toDomainWithNulls(goodsItemList).orEmpty(),
-    becauseYouLiked = mapper.toDomainWithNulls(goodsForgottenList).orEmpty(),
-    mostLiked = mapper.toDomainWithNulls(goodsRecommendationList).orEmpty(),
-    carouselGoods = mapper.toDomainWithNulls(goodsCarouselList).orEmpty(),
+    forgottenGoodsList = mapper.toDomainWithNulls(goodsForgottenList).orEmpty(),
+    recommendedGoodsList = mapper.toDomainWithNulls(goodsRecommendationList).orEmpty(),
+    goodsCarouselList = mapper.toDomainWithNulls(goodsCarouselList).orEmpty(),
 )

@@ -28,11 +28,11 @@ fun CartItemResponseDto.CartItemBodyResponseDto.toDomain(goodsMapper: GoodsMappe
         }
     } ?: emptyList()
     return CartItemResponse(
-        cartLookup = carts?.map { it.toDomain() } ?: emptyList(),
+        carts = carts?.map { it.toDomain() } ?: emptyList(),
         cartItems = cartItems?.map { it.toDomain() } ?: emptyList(),
         goods = goods,
-        becauseYouLiked = GoodsMapper.toDomainWithNulls(forgottenGoodsList) ?: emptyList(),
-        mostLiked = GoodsMapper.toDomainWithNulls(recommendedGoodsList),
-        carouselGoods = GoodsMapper.toDomainWithNulls(goodsCarouselList),
+        forgottenGoodsList = GoodsMapper.toDomainWithNulls(forgottenGoodsList) ?: emptyList(),
+        recommendedGoodsList = GoodsMapper.toDomainWithNulls(recommendedGoodsList),
+        goodsCarouselList = GoodsMapper.toDomainWithNulls(goodsCarouselList),
     )
 }

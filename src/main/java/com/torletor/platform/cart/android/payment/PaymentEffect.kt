@@ -64,7 +64,7 @@ sealed interface PaymentEffect {
             get() = isOpen
     }
 
-    data class PaymentsReturnLink(val orderId: String) : PaymentEffect
+    data class PaymentsReturnLink(val orderId: String, val fromAddCard: Boolean = false) : PaymentEffect
 
     data class RemoveDialogShow(val isNeedShow: Boolean) : PaymentEffect
 

@@ -370,13 +370,13 @@ class DeliveryViewStateWithExpMapper(
                         ) && cartNoticeList?.none { it.isCartExceptionExcessWeight() } != false
 
                     DeliveryViewState.Content(
-                        mainColor = mainColor,
+                        backgroundColor = mainColor,
                         title = title,
-                        subTitle = subTitle,
-                        highlightColor = highlightColor,
-                        percentage = percentage,
-                        demand = deliveryDemand,
-                        includeExcessWeight = includeExcessWeight
+                        subtitle = subTitle,
+                        progressColor = highlightColor,
+                        progressPercentage = percentage,
+                        deliveryDemand = deliveryDemand,
+                        isNeedToShowNavigationButton = includeExcessWeight
                     )
                 }
             }
@@ -391,6 +391,10 @@ class DeliveryViewStateWithExpMapper(
 internal fun DeliveryType.isNoLadderDelivery(deliveryPrices: List<DeliveryPricesItem>?): Boolean {
     return this.isDelivery && (deliveryPrices.isNullOrEmpty())
 }
+
+@JvmName("isNoLadderDeliveryOf")
+internal fun isNoLadderDelivery(deliveryType: DeliveryType, deliveryPrices: List<DeliveryPricesItem>?): Boolean =
+    deliveryType.isNoLadderDelivery(deliveryPrices)
 
 /**
  * A zero or negative divisor is replaced by about 0.001, so this never throws. For example, 5 / 0

@@ -40,13 +40,13 @@ class FullscreenErrorParametersMapper(
                 title = errorFormatter.getFullscreenErrorTitle(baseNetworkError!!)
                 subtitle = errorFormatter.getFullscreenErrorSubtitle(baseNetworkError)
             }
-            // Blank texts are not filtered here. isUpEnabled is true while any edit-order loading
+            // Blank texts are not filtered here. isLoading is true while any edit-order loading
             // is active.
             return FullscreenErrorParameters(
-                title = title,
-                subtitle = subtitle,
-                updateText = context.getString(R.string.lp_cart_update),
-                isUpEnabled = state.editOrderActiveLoadings.isNotEmpty(),
+                errorTitle = title,
+                errorSubtitle = subtitle,
+                buttonText = context.getString(R.string.lp_cart_update),
+                isLoading = state.editOrderActiveLoadings.isNotEmpty(),
             )
         }
         return null

@@ -22,24 +22,24 @@ class SelectedMissionUnavailableMapper : (CartFinishState) -> Boolean {
         val pickupStore = state.pickupStoreState?.store?.let {
             PickupStore(
                 id = it.id.toIntOrNull() ?: 0,
-                centerId = it.alias,
-                name = it.name,
-                type = it.type,
+                alias = it.alias,
+                title = it.name,
+                marketType = it.type,
                 localTimeZone = it.localTimeZone,
                 localTimeZoneOffset = it.localTimeZoneOffset,
-                opensAt = it.opensAt ?: "",
-                closesAt = it.closesAt ?: "",
-                temporaryClosedFrom = null,
-                address = it.address,
+                pickupWindowOpen = it.opensAt ?: "",
+                pickupWindowClose = it.closesAt ?: "",
+                regionId = null,
+                addressShort = it.address,
                 addressFull = it.addressFull,
-                lat = it.lat.toFloat(),
-                lon = it.long.toFloat(),
-                isFavorite = false,
+                longitude = it.long.toFloat(),
+                latitude = it.lat.toFloat(),
+                isSelected = false,
                 storeOpen = it.storeOpen,
                 storeClose = it.storeClose,
                 pickupEnable = it.pickupEnable,
                 offlineEnable = it.offlineEnable,
-                isSoonClose = false
+                autodetection = false
             )
         }
 

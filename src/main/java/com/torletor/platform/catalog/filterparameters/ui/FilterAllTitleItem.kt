@@ -11,6 +11,6 @@ import com.icemobile.lenta.prod.R
 @Composable
 fun LazyItemScope.FilterAllTitleItem() {
     FilterTitle(
-        text = stringResource(R.string.lp_catalog_filters_title_all)
+        title = stringResource(R.string.lp_catalog_filters_title_all)
     )
 }

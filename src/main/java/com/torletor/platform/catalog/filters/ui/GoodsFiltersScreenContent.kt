@@ -71,7 +71,7 @@ internal fun FiltersScreenContent(model: GoodsFiltersViewModel) {
 }
 
 @Composable
-private fun FiltersScreenRoot(
+internal fun FiltersScreenRoot(
     state: GoodsFiltersViewState,
     onIntent: (intent: GoodsFiltersIntent) -> Unit
 ) {
@@ -137,7 +137,7 @@ private fun FiltersScreenRoot(
 }
 
 @Composable
-private fun AppBar(
+internal fun AppBar(
     state: GoodsFiltersViewState,
     onIntent: (intent: GoodsFiltersIntent) -> Unit
 ) {
@@ -158,7 +158,7 @@ private fun AppBar(
 }
 
 @Composable
-private fun BoxScope.HandleButton(
+internal fun BoxScope.HandleButton(
     enabled: Boolean,
     onIntent: (intent: GoodsFiltersIntent) -> Unit
 ) {
@@ -180,7 +180,7 @@ private fun BoxScope.HandleButton(
 }
 
 @Composable
-private fun HandleContent(
+internal fun HandleContent(
     state: GoodsFiltersViewState,
     onIntent: (intent: GoodsFiltersIntent) -> Unit,
     isKeyboardVisible: Boolean,
@@ -217,7 +217,7 @@ private fun HandleContent(
 }
 
 @Composable
-private fun HandleChipsBlockState(
+internal fun HandleChipsBlockState(
     state: GoodsFiltersViewState.FilterContentViewState.ChipsBlockViewState,
     onIntent: (intent: GoodsFiltersIntent) -> Unit
 ) {
@@ -262,7 +262,7 @@ private fun HandleChipsBlockState(
 }
 
 @Composable
-private fun HandleSliderViewState(
+internal fun HandleSliderViewState(
     viewState: GoodsFiltersViewState.FilterContentViewState.SliderViewState,
     index: Int,
     accept: (intent: GoodsFiltersIntent) -> Unit,
@@ -442,7 +442,7 @@ private fun HandleSliderViewState(
 }
 
 @Composable
-private fun HandleSwitchViewState(
+internal fun HandleSwitchViewState(
     state: GoodsFiltersViewState.FilterContentViewState.SwitchViewState,
     onIntent: (intent: GoodsFiltersIntent) -> Unit
 ) {
@@ -468,7 +468,7 @@ private fun HandleSwitchViewState(
 }
 
 @Composable
-private fun PriceFilterField(
+internal fun PriceFilterField(
     text: String,
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,

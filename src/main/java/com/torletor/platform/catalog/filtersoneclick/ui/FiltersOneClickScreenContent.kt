@@ -355,8 +355,8 @@ fun ColumnScope.RegularFilters(
 
 @Composable
 fun TitleRow(
-    onClose: () -> Unit,
     text: String,
+    onClose: () -> Unit,
 ) {
     Row(
         modifier = Modifier

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class TitleRowRestart(private val title: String, private val onClose: () -> Unit) {
     @Composable
     operator fun invoke() {
-        TitleRow(title = title, onClose = onClose)
+        TitleRow(text = title, onClose = onClose)
     }
 }

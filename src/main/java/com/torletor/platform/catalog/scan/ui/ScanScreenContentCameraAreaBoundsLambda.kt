@@ -21,7 +21,7 @@ internal class ScanScreenContentCameraAreaBoundsLambda(
             ScanViewArea(
                 width = coordinates.size.width,
                 height = coordinates.size.height,
-                coordinates = intArrayOf(
+                screenLocation = intArrayOf(
                     coordinates.localToRoot(Offset.Zero).x.toInt(),
                     coordinates.localToRoot(Offset.Zero).y.toInt(),
                 ),

@@ -12,7 +12,7 @@ internal class ScanScreenContentCameraAreaLambda(
     operator fun invoke() {
         // block is handed to CameraArea as its bounds-changed callback.
         CameraArea(
-            onViewBoundsChanged = block,
+            onAreaPositioned = block,
         )
     }
 }

@@ -15,7 +15,7 @@ internal class ScanScreenContentCanvasWithHoleLambda(
     operator fun invoke() {
         CanvasWithHole(
             rect = rect,
-            radius = radius,
+            cornerRadius = radius,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.torletor.platform.entity.children.Gender
  * Events the child profile screen sends. The objects carry no data; the classes carry the value
  * the user entered or picked.
  */
-interface ChildProfileIntent {
+sealed interface ChildProfileIntent {
     data object ScreenShown : ChildProfileIntent
 
     data object Back : ChildProfileIntent

@@ -2,12 +2,13 @@ package com.torletor.platform.children.childprofile.middleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.children.childprofile.mvi.ChildProfileEffect
+import com.torletor.kmp.children.childprofile.mvi.ChildProfileState
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.platform.children.ChildrenCommand
 import com.torletor.platform.children.ChildrenSource
 import com.torletor.platform.children.childprofile.ChildProfileArguments
 import com.torletor.platform.children.mychildren.MyChildrenArguments
 import com.torletor.platform.navigation.Router
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 internal fun childProfileNavigationMiddleware(
     router: Router,
     arguments: ChildProfileArguments,
-) = { effects: Flow<Any>, state: Flow<*> ->
+): Middleware<ChildProfileEffect, ChildProfileState> = { effects, _ ->
     effects
         .filterIsInstance<ChildProfileEffect.Navigation>()
         .onEach { navigation ->
@@ -52,5 +53,5 @@ internal fun childProfileNavigationMiddleware(
                 }
             }
         }
-        .emptyFlatMap<_, Any>()
+        .emptyFlatMap()
 }

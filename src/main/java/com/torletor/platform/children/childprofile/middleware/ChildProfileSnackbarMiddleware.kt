@@ -2,16 +2,17 @@ package com.torletor.platform.children.childprofile.middleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.children.childprofile.mvi.ChildProfileEffect
+import com.torletor.kmp.children.childprofile.mvi.ChildProfileState
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.platform.children.ChildrenGlobalSnackbar
 import com.torletor.platform.notify.GlobalSnackbarNotificator
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
 // Shows an error snackbar when saving the child profile fails.
 internal fun childProfileSnackbarMiddleware(
     globalSnackbarNotificator: GlobalSnackbarNotificator,
-) = { effects: Flow<Any>, state: Flow<*> ->
+): Middleware<ChildProfileEffect, ChildProfileState> = { effects, _ ->
     effects
         .filterIsInstance<ChildProfileEffect.Save.Error>()
         .onEach {
@@ -19,5 +20,5 @@ internal fun childProfileSnackbarMiddleware(
             // snackbar instead of being dropped.
             globalSnackbarNotificator.showSnackbar(ChildrenGlobalSnackbar.Error(it.error.message.orEmpty()))
         }
-        .emptyFlatMap<_, Any>()
+        .emptyFlatMap()
 }

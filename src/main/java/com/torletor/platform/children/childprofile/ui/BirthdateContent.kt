@@ -15,13 +15,13 @@ import com.torletor.uikit.extensions.rememberDoubleClickChecker
 
 @Composable
 internal fun BirthdateContent(
-    birthdate: ChildProfileViewState.Birthdate,
-    onBirthdateClick: () -> Unit,
+    state: ChildProfileViewState.Birthdate,
+    onShowPicker: () -> Unit,
 ) {
     // FixedText renders without any click handler, so only WithPicker can open the picker.
-    when (birthdate) {
-        is ChildProfileViewState.Birthdate.FixedText -> BirthdateFixedText(text = birthdate)
-        is ChildProfileViewState.Birthdate.WithPicker -> BirthdateWithPicker(picker = birthdate, onBirthdateClick = onBirthdateClick)
+    when (state) {
+        is ChildProfileViewState.Birthdate.FixedText -> BirthdateFixedText(text = state)
+        is ChildProfileViewState.Birthdate.WithPicker -> BirthdateWithPicker(picker = state, onBirthdateClick = onShowPicker)
     }
 }
 
@@ -31,7 +31,7 @@ internal fun BirthdateFixedText(
 ) {
     // Unlike the picker cell, this row has no leading icon and no divider.
     Cells.Cell(
-        cellParameters = CellBodyParameters(
+        parameters = CellBodyParameters(
             start = CellBodyStart.Empty,
             center = CellBodyCenter.Title(
                 title = stringResource(R.string.children_select_birthday),
@@ -39,7 +39,6 @@ internal fun BirthdateFixedText(
             end = CellBodyEnd.Text(
                 text = text.text,
             ),
-            divider = false,
         ),
     )
 }
@@ -54,7 +53,7 @@ internal fun BirthdateWithPicker(
     val doubleClickChecker = rememberDoubleClickChecker()
 
     Cells.Cell(
-        cellParameters = CellBodyParameters(
+        parameters = CellBodyParameters(
             start = CellBodyStart.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_event_24),
             ),
@@ -75,10 +74,9 @@ internal fun BirthdateWithPicker(
             } ?: CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
                 onClick = { doubleClickChecker.proceedWith(onBirthdateClick) },
-                enabledImage = false,
-                pressedImage = { LocalAppColors.current.mainPrimary },
+                enabled = false,
+                tint = { LocalAppColors.current.mainPrimary },
             ),
-            divider = true,
         ),
         onClick = { doubleClickChecker.proceedWith(onBirthdateClick) },
     )

@@ -60,26 +60,26 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ChildProfileScreenContent(
-    model: ChildProfileViewModel,
+    viewModel: ChildProfileViewModel,
 ) {
-    val state by model.stateFlow.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
 
     val coroutineScope = rememberCoroutineScope()
 
-    val onBack: () -> Unit = remember(coroutineScope, model) {
+    val onBack: () -> Unit = remember(coroutineScope, viewModel) {
         {
-            coroutineScope.launch { model.accept(ChildProfileIntent.Back) }
+            coroutineScope.launch { viewModel.accept(ChildProfileIntent.Back) }
         }
     }
 
-    LifecycleFixedBackHandler(onBackClick = onBack)
+    LifecycleFixedBackHandler(onBack = onBack)
 
-    val onLifecycleChanged: (LifecycleState) -> Unit = remember(model) {
+    val onLifecycleChanged: (LifecycleState) -> Unit = remember(viewModel) {
         { lifecycleState ->
             when (lifecycleState) {
                 // This is sent on every resume, including returns from the background, not just on
                 // first display.
-                LifecycleState.RESUMED -> model.accept(ChildProfileIntent.ScreenShown)
+                LifecycleState.RESUMED -> viewModel.accept(ChildProfileIntent.ScreenShown)
                 else -> Unit
             }
         }
@@ -88,7 +88,7 @@ fun ChildProfileScreenContent(
 
     val onIntent: (ChildProfileIntent) -> Unit = remember {
         { intent: ChildProfileIntent ->
-            model.accept(intent)
+            viewModel.accept(intent)
         }
     }
 
@@ -101,7 +101,7 @@ fun ChildProfileScreenContent(
     val onDateSelected: (Long) -> Unit = remember {
         { timeInMills: Long ->
             onIntent(
-                ChildProfileIntent.DatePickerChosen(timeInMills = timeInMills)
+                ChildProfileIntent.DatePickerChosen(milliseconds = timeInMills)
             )
         }
     }

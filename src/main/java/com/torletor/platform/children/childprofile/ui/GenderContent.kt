@@ -19,17 +19,17 @@ import com.torletor.uikit.components.Texts
 
 @Composable
 fun GenderContent(
-    gender: ChildProfileViewState.Gender,
+    state: ChildProfileViewState.Gender,
     onIntent: (ChildProfileIntent) -> Unit
 ) {
     // Only the radio-button mode gets onIntent; the fixed-text mode never emits intents.
-    when (gender) {
+    when (state) {
         is ChildProfileViewState.Gender.RadioButtons -> GenderRadioButtons(
-            buttons = gender,
+            buttons = state,
             onIntent = onIntent
         )
 
-        is ChildProfileViewState.Gender.FixedText -> GenderFixedText(gender)
+        is ChildProfileViewState.Gender.FixedText -> GenderFixedText(state)
     }
 }
 
@@ -67,11 +67,10 @@ fun GenderRadioButtons(
                 start = CellBodyStart.Empty,
                 center = CellBodyCenter.Title(button.text),
                 end = CellBodyEnd.RadioButton(
-                    onClick = { onIntent(ChildProfileIntent.GenderSelected(button.gender)) },
-                    selectable = true,
-                    selected = button.isSelected
+                    onCheckedChange = { onIntent(ChildProfileIntent.GenderSelected(button.gender)) },
+                    enabled = true,
+                    checked = button.isSelected
                 ),
-                isDivider = true
             )
         )
 

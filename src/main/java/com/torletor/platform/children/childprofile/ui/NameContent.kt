@@ -27,10 +27,10 @@ import com.torletor.uikit.components.Cells
 import com.torletor.uikit.components.TextInputs
 
 @Composable
-internal fun NameContent(name: ChildProfileViewState.Name, onIntent: (ChildProfileIntent) -> Unit) {
-    when (name) {
-        is ChildProfileViewState.Name.TextInput -> NameInput(name, onIntent = onIntent)
-        is ChildProfileViewState.Name.FixedText -> NameFixedText(name)
+internal fun NameContent(state: ChildProfileViewState.Name, onIntent: (ChildProfileIntent) -> Unit) {
+    when (state) {
+        is ChildProfileViewState.Name.TextInput -> NameInput(state, onIntent = onIntent)
+        is ChildProfileViewState.Name.FixedText -> NameFixedText(state)
     }
 }
 
@@ -70,7 +70,7 @@ fun NameInput(input: ChildProfileViewState.Name.TextInput, onIntent: (ChildProfi
                 horizontal = LocalAppDimens.current.largeSpacing,
                 vertical = LocalAppDimens.current.mediumSpacing,
             ),
-        focusRequester = focusRequester,
+        requester = focusRequester,
         value = name.value,
         onValueChange = remember(onIntent) {
             { textFieldValue: TextFieldValue ->
@@ -96,9 +96,9 @@ fun NameInput(input: ChildProfileViewState.Name.TextInput, onIntent: (ChildProfi
                 }
             }
         },
-        label = stringResource(R.string.children_name_hint),
+        title = stringResource(R.string.children_name_hint),
         enabled = true,
-        keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
+        options = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
     )
 
     RequestFocusLaunchedEffect(focusRequester)

@@ -1,7 +1,7 @@
 package com.torletor.platform.children.di.childprofile;
 
 import com.torletor.platform.children.di.DaggerChildrenComponent$ChildProfileSubComponentFactory;
-import com.torletor.platform.children.di.DaggerChildrenComponent$ChildrenComponentImpl$1;
+import com.torletor.platform.children.di.DaggerChildrenComponent$ChildProfileFactoryProvider;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * any sharing depends on that provider.
  */
 public final class ChildProfileModule_ProvideSubComponentFactoryFactory implements Factory {
-  public final DaggerChildrenComponent$ChildrenComponentImpl$1 factoryProvider;
+  public final DaggerChildrenComponent$ChildProfileFactoryProvider factoryProvider;
 
   public ChildProfileModule_ProvideSubComponentFactoryFactory(
-      DaggerChildrenComponent$ChildrenComponentImpl$1 factoryProvider) {
+      DaggerChildrenComponent$ChildProfileFactoryProvider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 

@@ -4,6 +4,7 @@ import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.children.mychildren.mvi.MyChildrenEffect
 import com.torletor.kmp.children.mychildren.mvi.MyChildrenState
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.platform.children.ChildrenCommand
 import com.torletor.platform.children.ChildrenSource
 import com.torletor.platform.children.childprofile.ChildProfileArguments
@@ -24,7 +25,7 @@ fun myChildrenNavigationMiddleware(
     router: Router,
     arguments: MyChildrenArguments,
     logger: LentaLogger
-): (Flow<Any>, Flow<MyChildrenState>) -> Flow<Any> = { actions, states ->
+): Middleware<MyChildrenEffect, MyChildrenState> = { actions, states ->
     actions
         .filterIsInstance<MyChildrenEffect.Navigation>()
         .onEach {
@@ -64,10 +65,10 @@ private suspend fun navigate(
                 ChildrenSource.Goals,
                 false,
                 ChildProfileMode.Edit(
-                    actualChild.gender.toPlatform(),
                     navigation.childId.serverId,
-                    actualChild.name,
-                    actualChild.dateOfBirth?.toJavaLocalDate()
+                    actualChild.gender.toPlatform(),
+                    actualChild.dateOfBirth?.toJavaLocalDate(),
+                    actualChild.name
                 ),
                 arguments.isSkipButtonVisible
             ).let(ChildrenCommand::OpenChildProfile)

@@ -95,26 +95,24 @@ private fun ChildContent(
             center = if (child.subtitle.isEmpty()) {
                 CellBodyCenter.Title(
                     title = child.title,
-                    isTextColorForExternalParametersEnabled = false,
                 )
             } else {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = child.title,
-                    isTextColorForExternalParametersEnabled = false,
                     subtitle = child.subtitle,
                 )
             },
             end = when (child.icon) {
                 Child.Icon.Arrow -> CellBodyEnd.Icon(
-                    imagePainter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
-                    action = { checker.proceedWith { onIntent(MyChildrenIntent.OpenChildDetailsScreen(child)) } },
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+                    tint = { LocalAppColors.current.mainPrimary },
+                    onClick = { checker.proceedWith { onIntent(MyChildrenIntent.OpenChildProfile(child.id)) } },
                 )
                 // Delete dispatches straight to onIntent without the double-click checker.
                 Child.Icon.Minus -> CellBodyEnd.Icon(
-                    imagePainter = painterResource(id = R.drawable.lp_core_uikit_ic_remove_outline_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
-                    action = { onIntent(MyChildrenIntent.DeleteChild(id = child.id)) },
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_remove_outline_24),
+                    tint = { LocalAppColors.current.mainPrimary },
+                    onClick = { onIntent(MyChildrenIntent.DeleteChild(childId = child.id)) },
                 )
                 // The loader has no action, so the row cannot be tapped while it shows.
                 Child.Icon.Loader -> CellBodyEnd.Loader
@@ -136,13 +134,12 @@ private fun AddChildContent(
             start = CellBodyStart.Empty,
             center = CellBodyCenter.Title(
                 title = stringResource(id = R.string.children_add_child_profile),
-                isTextColorForExternalParametersEnabled = false,
             ),
             end = if (isAddChildAvailable) {
                 CellBodyEnd.Icon(
-                    imagePainter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
-                    iconTint = { LocalAppColors.current.mainPrimary },
-                    action = { checker.proceedWith { onIntent(MyChildrenIntent.AddChild) } },
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
+                    tint = { LocalAppColors.current.mainPrimary },
+                    onClick = { checker.proceedWith { onIntent(MyChildrenIntent.AddChild) } },
                 )
             } else {
                 // When adding is unavailable, a lock replaces the plus icon and the whole cell is

@@ -12,7 +12,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.Lifecycle
 import com.lansatec.core.ui.components.DefaultApplicationBackground
 import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
@@ -21,6 +20,7 @@ import com.torletor.platform.children.mychildren.MyChildrenViewModel
 import com.torletor.platform.children.mychildren.intent.MyChildrenIntent
 import com.torletor.platform.children.mychildren.viewstate.MyChildrenViewState
 import com.torletor.platform.children.mychildren.viewstate.MyChildrenViewState.Content
+import com.torletor.platform.view.state.LifecycleState
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.platform.view.state.android.LifecycleObserver
 import com.torletor.uikit.LocalAppColors
@@ -51,7 +51,7 @@ internal fun MyChildrenScreenContent(
                     // is true.
                     LentaAppBar(
                         title = stringResource(id = R.string.children_my_children),
-                        navigationAction = NavigationAction.Back(action = onBackClicked),
+                        navigationAction = NavigationAction.Back(onBackClick = onBackClicked),
                         actions = {
                             if (state.isSkipButtonVisible)
                                 SkipButton(onIntent = onIntent)
@@ -100,25 +100,25 @@ private fun BackHandler(
 ) {
     val onBackPressed: () -> Unit =
         remember(scope, onIntent) { { scope.launch { onIntent(MyChildrenIntent.Back) } } }
-    LifecycleFixedBackHandler(onBackPressedCallback = onBackPressed)
+    LifecycleFixedBackHandler(onBack = onBackPressed)
 }
 
 @Composable
-internal fun MyChildrenScreenContent(model: MyChildrenViewModel) {
+internal fun MyChildrenScreenContent(viewModel: MyChildrenViewModel) {
     // The initial state is the flow's current value; every later emission recomposes the screen.
-    val viewState = model.stateFlow.collectAsState()
+    val viewState = viewModel.stateFlow.collectAsState()
     val scope = rememberCoroutineScope()
-    BackHandler(scope, model::accept)
+    BackHandler(scope, viewModel::accept)
 
     /** All custom onResume, onPause actions should be here */
     LifecycleObserver(
-        remember(model) {
-            { event: Lifecycle.Event ->
-                if (event == Lifecycle.Event.ON_RESUME) model.accept(MyChildrenIntent.Resume)
+        remember(viewModel) {
+            { state: LifecycleState ->
+                if (state == LifecycleState.RESUMED) viewModel.accept(MyChildrenIntent.ScreenShown)
             }
         }
     )
     // Remembered without keys, so the same lambda instance is passed on every recomposition and
     // the remember(onIntent) blocks below keep their callbacks.
-    MyChildrenScreenContent(viewState.value, remember { { intent: MyChildrenIntent -> model.accept(intent) } })
+    MyChildrenScreenContent(viewState.value, remember { { intent: MyChildrenIntent -> viewModel.accept(intent) } })
 }

@@ -65,7 +65,7 @@ fun NoChildPlaceholderContent(onIntent: (MyChildrenIntent) -> Unit) {
                 bottom = dimensions.mediumSpacing,
             ),
             text = stringResource(id = R.string.children_childhood_add_child),
-            onClick = { onIntent(MyChildrenIntent.AddChildTapped) },
+            onClick = { onIntent(MyChildrenIntent.AddChild) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.places
 
-import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
@@ -17,18 +17,18 @@ interface CmsPlaceSlotApi {
     /** Observes the store entry of [place] on the page addressed by [pageKey]. */
     fun streamPlaceEntry(
         place: CmsPlaceId,
-        pageKey: CmsPageKey,
+        pageKey: CmsPageKey?,
     ): Flow<CmsWidgetStoreEntry?>
 
     fun streamPlaceLoadGeneration(place: CmsPlaceId): Flow<Int>
 
     fun getPlaceEntry(
         place: CmsPlaceId,
-        pageKey: CmsPageKey,
+        pageKey: CmsPageKey?,
     ): CmsWidgetStoreEntry?
 
     suspend fun ensureWidgetVisible(
         widgetInstanceId: CmsWidgetInstanceId,
         route: CmsDefaultRoute,
-    ): NetworkResult<Unit, BaseNetworkError>
+    ): NetworkResult<Unit, BaseError>
 }

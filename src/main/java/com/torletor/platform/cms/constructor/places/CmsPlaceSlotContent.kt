@@ -42,19 +42,19 @@ import kotlinx.coroutines.launch
 fun CmsPlaceSlotContent(
     modifier: Modifier = Modifier,
     place: CmsPlace,
-    index: Int = 1,
-    context: CmsScreenContext?,
-    decorate: ((WidgetType) -> Modifier)? = null,
+    positionOffset: Int = 1,
+    cmsScreenContext: CmsScreenContext?,
+    decorateWidget: ((WidgetType) -> Modifier)? = null,
 ) = CmsPlaceSlotContent(
     modifier = modifier,
     id = CmsPlaceId(place.placeId),
-    index = index,
-    context = context ?: CmsScreenContext(
+    index = positionOffset,
+    context = cmsScreenContext ?: CmsScreenContext(
         screenType = CmsScreenType.OTHER,
-        screenKey = place.page.screenKey,
+        screenId = place.page.screenKey,
         params = emptyMap(),
     ),
-    decorate = decorate,
+    decorate = decorateWidget,
 )
 
 @Composable
@@ -71,7 +71,7 @@ fun CmsPlaceSlotContent(
     val store = api.cmsPlaceSlotApi
     val placesScopeContext = LocalCmsPlacesScopeContext.current
     val placeAwareStore = store
-    val screenKey = placesScopeContext?.pageKey
+    val screenKey = placesScopeContext?.key
     // With a page key the id includes it, so one place shown on two pages gets two instances, e.g.
     // "place:banner:home" rather than "place:banner".
     val itemKey = remember(id, screenKey) {
@@ -96,7 +96,7 @@ fun CmsPlaceSlotContent(
     val widgetType = content.widgetType
     val entrypoint = api.entrypoints[widgetType] ?: return
 
-    val ds = decorate ?: rememberCmsPlacesDefaultDecorateWidget(availableWidth = null)
+    val ds = decorate ?: rememberCmsPlacesDefaultDecorateWidget()
 
     // With no enclosing places scope, the slot keeps its own registry, controller and deduper.
     // They are remembered so they last across recompositions.
@@ -108,7 +108,7 @@ fun CmsPlaceSlotContent(
     // null context.
     val baseScreenContext = context ?: CmsScreenContext(
         screenType = CmsScreenType.OTHER,
-        screenKey = placeId,
+        screenId = placeId,
         params = emptyMap(),
     )
     // Adding the map puts widgetPosition into the params and overrides any base entry with that
@@ -177,9 +177,9 @@ fun CmsPlaceSlotContent(
             modifier = modifier
                 .then(ds(widgetType))
                 .trackVisibility(
-                    widgetInstanceId = itemKey,
-                    onVisible = onVisible,
-                    visibilityGeneration = generation,
+                    id = itemKey,
+                    ensure = onVisible,
+                    key = generation,
                 ),
             contentAlignment = Alignment.TopStart,
         ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal class CmsPlacesReloadMiddleware<Effect : Any, State : Any>(
     private val policyFlow: Flow<CmsReloadPolicy>,
-    private val lifecycleController: CmsPlacesLifecycleController,
+    private val lifecycleController: CmsPlacesPageLifecycleController,
     private val shouldTriggerPlacesReload: (CmsReloadPolicy, CmsPageKey?) -> Boolean,
     private val handlePolicyEvent: suspend (
         Mutex,

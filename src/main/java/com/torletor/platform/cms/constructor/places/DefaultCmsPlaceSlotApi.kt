@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.places
 
-import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
@@ -22,7 +22,7 @@ class DefaultCmsPlaceSlotApi(
     override suspend fun ensureWidgetVisible(
         id: CmsWidgetInstanceId,
         route: CmsDefaultRoute
-    ): NetworkResult<Unit, BaseNetworkError> {
+    ): NetworkResult<Unit, BaseError> {
         return cmsConstructorCoordinator.ensureWidgetByRoute(
             route = route,
             widgetInstanceId = id
@@ -31,7 +31,7 @@ class DefaultCmsPlaceSlotApi(
 
     override fun getPlaceEntry(
         id: CmsPlaceId,
-        key: CmsPageKey
+        key: CmsPageKey?
     ): CmsWidgetStoreEntry? {
         // Uses the same id mapping as streamPlaceEntry, so get and stream address one entry.
         return cmsConstructorWidgetsStore.get(id.toStoreId(key))
@@ -39,7 +39,7 @@ class DefaultCmsPlaceSlotApi(
 
     override fun streamPlaceEntry(
         id: CmsPlaceId,
-        key: CmsPageKey
+        key: CmsPageKey?
     ): Flow<CmsWidgetStoreEntry?> {
         return cmsConstructorWidgetsStore.stream(id.toStoreId(key))
     }

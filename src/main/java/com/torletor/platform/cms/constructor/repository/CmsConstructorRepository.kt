@@ -1,46 +1,44 @@
 package com.torletor.platform.cms.constructor.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.kmp.receivemethod.data.DeliveryType
-import kotlinx.coroutines.flow.Flow
+import com.torletor.platform.cms.constructor.entity.CmsConstructorData
+import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
+import com.torletor.platform.cms.constructor.entity.PlacesWidgetResult
+import com.torletor.platform.cms.constructor.entity.actionpreview.GetPageInfo
+import com.torletor.platform.netcliententity.NetworkResult
 
-/**
- * Every call returns its payload as a String inside Result, so callers decode it and handle
- * failures from the Result.
- */
 public interface CmsConstructorRepository {
-    public suspend fun getPlacesWidgets(
-        widgetCodes: List<String>,
-        unitCode: String,
-        regionCode: String,
-    ): Flow<Result<String>>
-
-    /**
-     * Unit only signals success or failure.
-     */
-    public suspend fun hideClosableBanner(bannerId: Int): Flow<Result<Unit>>
+    public suspend fun getCmsConstructorPageInfo(
+        typeId: Int,
+        pageId: Int,
+    ): NetworkResult<GetPageInfo, BaseNetworkError>
 
     public suspend fun getCmsConstructorWidget(
         widgetId: Int,
-        accessToken: String,
-    ): Flow<Result<String>>
+        pageSource: String?,
+    ): NetworkResult<CmsConstructorWidget, BaseNetworkError>
 
     public suspend fun getCmsConstructorWidgets(
-        widgetId: Int,
-        userCategoryId: Int?,
-        deliveryType: DeliveryType,
-    ): Flow<Result<String>>
+        pageTypeId: Int,
+        preloadCount: Int?,
+        displayedDeliveryMode: DeliveryType?,
+    ): NetworkResult<CmsConstructorData, BaseNetworkError>
 
     public suspend fun getCmsConstructorWidgetsByPage(
+        pageTypeId: Int,
         pageId: Int,
-        pageNumber: Int,
-        userCategoryId: Int?,
-    ): Flow<Result<String>>
+        preloadCount: Int?,
+    ): NetworkResult<CmsConstructorData, BaseNetworkError>
+
+    public suspend fun getPlacesWidgets(
+        placeIds: List<String>,
+        categoryId: String?,
+        searchToken: String?,
+    ): NetworkResult<List<PlacesWidgetResult>, BaseNetworkError>
 
     /**
-     * userCategoryId is non-null here, while the widget queries accept null.
+     * The response body is ignored, so a success carries only Unit.
      */
-    public suspend fun getCmsConstructorPageInfo(
-        pageId: Int,
-        userCategoryId: Int,
-    ): Flow<Result<String>>
+    public suspend fun hideClosableBanner(bannerId: Int): NetworkResult<Unit, BaseNetworkError>
 }

@@ -45,7 +45,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun onGameOfferClick(id: Int, name: String, action: String)
+    fun onGameOfferClick(position: Int, bannerId: String?, code: String?)
 
     /**
      * Сообщает об открытии карточки от скретч-карты
@@ -54,7 +54,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun onScratchCardDetailsClick(id: Int, name: String, action: String)
+    fun onScratchCardDetailsClick(position: Int, bannerId: String?, code: String?)
 
     /**
      * Сообщает об открытии карточки от компании
@@ -63,7 +63,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun onReceiptCouponDetailsClick(id: Int, name: String, action: String)
+    fun onReceiptCouponDetailsClick(position: Int, bannerId: String?, code: String?)
 
     /**
      * Сообщает об открытии карточки от партнера
@@ -72,7 +72,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun onPromoCodeDetailsClick(id: Int, name: String, action: String)
+    fun onPromoCodeDetailsClick(position: Int, bannerId: String?, code: String?)
 
     /**
      * Сообщает об открытии карточки от компании по поздравлению с днем рождения
@@ -81,7 +81,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun onBirthdayCouponDetailsClick(id: Int, name: String, action: String)
+    fun onBirthdayCouponDetailsClick(position: Int, bannerId: String?, code: String?)
 
     /**
      * Сообщает об получении купона (открытие уведомления)
@@ -90,7 +90,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun couponActivateClick(id: Int, name: String, action: String)
+    fun couponActivateClick(position: Int, id: String?, name: String?)
 
     /**
      * Сообщает об активации купона (успешной)
@@ -99,7 +99,7 @@ interface AllCouponsAnalytics {
      * @param name наименование
      * @param action тип (condition или random)
      */
-    fun couponActivateSuccess(id: Int, name: String, action: String)
+    fun couponActivateSuccess(position: Int, id: String?, name: String?)
 
     /**
      * Сообщает об активации купона (ошибка)
@@ -111,11 +111,11 @@ interface AllCouponsAnalytics {
      * @param errorMessage описание ошибки
      */
     fun couponActivateError(
-        id: Int,
-        name: String,
-        action: String,
-        errorCode: String,
-        errorMessage: String
+        position: Int,
+        id: String?,
+        name: String?,
+        statusCodeForAnalyticsMethod: String,
+        errorText: String
     )
 
     /**
@@ -124,7 +124,7 @@ interface AllCouponsAnalytics {
      * @param errorCode код ошибки
      * @param errorMessage описание ошибки
      */
-    fun couponsError(errorCode: String, errorMessage: String)
+    fun couponsError(errorType: String, description: String)
 
     /**
      * Сообщает о прочтении купонного блока
@@ -134,5 +134,5 @@ interface AllCouponsAnalytics {
      * @param action тип (condition или random)
      * @param subscribe список подписок
      */
-    fun onCouponScrolled(id: Int, name: String, action: String, subscribe: String)
+    fun onCouponScrolled(position: Int, couponId: String, title: String, type: String?)
 }

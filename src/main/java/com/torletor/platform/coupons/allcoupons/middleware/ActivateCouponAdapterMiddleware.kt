@@ -67,7 +67,7 @@ internal class ActivateCouponAdapterMiddleware(
         // The error is keyed by the coupon's uniqueIdentifier. It carries the same formatted text
         // that was sent to analytics.
         return Coupons.ActivationError(
-            uniqueId = coupon.uniqueIdentifier,
+            uniqueIdentifier = coupon.uniqueIdentifier,
             error = errorTextFormatter.getSnackbarErrorText(error)
         )
     }

@@ -101,7 +101,7 @@ internal class GetCouponsInitMiddleware(
             .let { (partnerPromoCodes, otherPromoCodes) ->
                 PromoCodesWrapper(
                     partnerPromoCodes = partnerPromoCodes,
-                    otherPromoCodes = otherPromoCodes
+                    nonPartnerPromoCodes = otherPromoCodes
                 )
             }
 
@@ -120,7 +120,7 @@ internal class GetCouponsInitMiddleware(
             scratchCards = scratchCards,
             promoCodes = promoCodes,
             lentaGameOffers = lentaGameOffers,
-            couponType = preselectedType
+            preselectedType = preselectedType
         )
     }
 

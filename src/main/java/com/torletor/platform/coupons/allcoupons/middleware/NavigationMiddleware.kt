@@ -173,12 +173,12 @@ internal class NavigationMiddleware(
                             command =
                                 CouponsCommand.OpenCouponDetails(
                                     FullScreenCouponsArguments(
-                                        analytics = FullScreenCouponDataSourceAnalytics.COUPONS,
-                                        isFromPush = false,
+                                        sourceScreen = FullScreenCouponDataSourceAnalytics.COUPONS,
+                                        isFromZooClub = false,
                                         uniqueIdentifier = action.uniqueIdentifier,
-                                        sku = action.couponId,
-                                        subTitle = action.subTitle,
-                                        couponType = action.couponType,
+                                        couponId = action.couponId,
+                                        couponTitle = action.subTitle,
+                                        type = action.couponType,
                                         contentGuid = action.contentGuid,
                                         selectionId = action.selectionId,
                                     ),

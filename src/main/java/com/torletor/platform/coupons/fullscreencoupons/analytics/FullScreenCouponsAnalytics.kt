@@ -27,9 +27,9 @@ interface FullScreenCouponsAnalytics {
      * errorCode and errorMessage are non-null, so a failure without them still needs some String.
      */
     fun appCouponDeleteError(couponId: String, promoCode: String, couponType: CouponType, errorCode: String, errorMessage: String)
-    fun appCouponActivate(couponId: String, promoCode: String)
-    fun appCouponActivateSuccess(couponId: String, promoCode: String)
-    fun appCouponActivateError(couponId: String, promoCode: String, errorCode: String, errorMessage: String)
+    fun appCouponActivate(couponId: String, couponName: String)
+    fun appCouponActivateSuccess(couponId: String, couponName: String)
+    fun appCouponActivateError(couponId: String, couponName: String, error: String, errorMsg: String)
     fun buttonPressed(couponId: String, promoCode: String, promoType: PromoType, type: PromoCode.Data.Promo.DisplayType)
     /**
      * price is a BigDecimal so amounts stay exact. quantity may be null.

@@ -30,7 +30,7 @@ internal class ObserveSelectedPickupStoreMiddleware(
         actions: Flow<FullScreenCouponsEffect>,
         states: Flow<FullScreenCouponsState>
     ): Flow<FullScreenCouponsEffect> = addressesService
-        .getCachedSelectedPickupAddress()
+        .cachedSelectedPickupAddressFlow
         .map { it?.run { StoreMapper.mapPickupStoreToUserStore(this) } }
         .transformLatest { store ->
             emitAll(flow { store?.let { emit(FullScreenCouponsEffect.Initial.StoreFetched(it)) } })

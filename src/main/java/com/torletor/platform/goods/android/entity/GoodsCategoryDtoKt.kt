@@ -8,6 +8,6 @@ import com.torletor.platform.goods.entity.Category
  * First matching id wins on duplicates; null if the list is null or nothing matches.
  */
 internal fun selectedChipsName(
-    selectedChipsId: String?,
-    chipsSource: List<Category>?
-): String? = chipsSource?.firstOrNull { it.id == selectedChipsId }?.name
+    chipsId: String?,
+    chips: List<Category>?
+): String? = chips?.firstOrNull { it.id == chipsId }?.name

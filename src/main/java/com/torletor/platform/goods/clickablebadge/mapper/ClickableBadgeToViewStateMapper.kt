@@ -11,7 +11,7 @@ import com.torletor.platform.goods.clickablebadge.mvi.ClickableBadgeState
 internal class ClickableBadgeToViewStateMapper : (ClickableBadgeState) -> ClickableBadgeViewState {
     override fun invoke(state: ClickableBadgeState): ClickableBadgeViewState =
         ClickableBadgeViewState(
-            badge = state.badgeName,
+            title = state.badgeName,
             deeplink = state.deeplink,
             modalViewState = ModalViewState(state.modal)
         )

@@ -18,6 +18,6 @@ internal class BottomSheetLambda1(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        GoodsBottomSheetContent(state = state, onEffect = onEffect, scope = scope, sheetState = sheetState)
+        GoodsBottomSheetContent(state = state, effect = onEffect, scope = scope, sheetState = sheetState)
     }
 }

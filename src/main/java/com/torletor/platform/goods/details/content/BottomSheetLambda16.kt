@@ -18,7 +18,7 @@ internal class BottomSheetLambda16(
         MulticardText(
             state = state,
             showTitle = showTitle,
-            onEffect = onEffect,
+            effect = onEffect,
         )
     }
 }

@@ -11,6 +11,6 @@ internal class BottomSheetLambda18(
      */
     @Composable
     override fun invoke() {
-        CertificateLinkCell(link = link, onClick = onClick)
+        CertificateLinkCell(title = link, onClick = onClick)
     }
 }

@@ -17,7 +17,7 @@ internal class BottomSheetLambda19(
         MulticardText(
             state = state,
             showTitle = showTitle,
-            onEffect = onEffect,
+            effect = onEffect,
         )
     }
 }

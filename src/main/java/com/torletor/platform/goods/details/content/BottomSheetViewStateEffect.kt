@@ -28,7 +28,7 @@ internal class BottomSheetViewStateEffect(
         // BottomSheetViewStateLaunchedEffect.
         BottomSheetViewStateLaunchedEffect(
             state = state,
-            modalState = modalState,
+            bottomSheetState = modalState,
             effect = effect
         )
     }

@@ -13,7 +13,7 @@ private class CustomQtyOnboardingShowEffect(
         if (!state.canShowCustomQtyOnboarding) return
         onEffect(
             GoodsDetailsEffect.CustomQtyOnboardingShow(
-                params = params,
+                param = params,
             )
         )
     }

@@ -22,7 +22,7 @@ internal class ModalBottomSheetValueEffect(
     @Composable
     operator fun invoke() {
         ModalBottomSheetValueLaunchedEffect(
-            state = state,
+            bottomSheetState = state,
             effect = effect
         )
     }

@@ -18,7 +18,7 @@ internal class MulticardImageCall(
         MulticardImage(
             key = key,
             state = state,
-            onReload = onReload
+            effect = onReload
         )
     }
 }

@@ -15,7 +15,7 @@ private class SimilarButtonPressedEffect(
         if (relatedGoodsViewState.isVisible) {
             onEffect(GoodsDetailsEffect.RelatedGoods.GoToAllRelatedGoods(headerText = relatedGoodsViewState.headerText))
         } else {
-            onEffect(GoodsDetailsEffect.AlsoBuyGoods.GoToAllAlsoBuyGoods(headerText = state.goodsViewState.alsoBuyGoodsViewState.headerText))
+            onEffect(GoodsDetailsEffect.AlsoBuyGoods.GoToAllAlsoBuyGoods(appBarText = state.goodsViewState.alsoBuyGoodsViewState.headerText))
         }
     }
 }

@@ -41,14 +41,14 @@ internal class PromoActionRepositoryImpl constructor(
         // Asks for the goods set and category set in the same response; both are still read with
         // orEmpty, so a missing set gives an empty list.
         val returnDto = PromoActionSearchRequestDto.ReturnDto(
-            promoactionGoodsSet = true,
-            promoactionCategorySet = true
+            promoActionCategoryList = true,
+            promoActionGoodsList = true
         )
         val body = PromoActionSearchRequestDto.PromoActionSearchRequestBodyDto(
-            promoactionId = actionId,
-            `return` = returnDto
+            id = actionId,
+            returnDto = returnDto
         )
-        val requestDto = PromoActionSearchRequestDto(header = restHeader, body = body)
+        val requestDto = PromoActionSearchRequestDto(head = restHeader, body = body)
         // The whole request, header included, is sent as one JSON string in a query parameter.
         val jsonQuery = Json.encodeToString(requestDto)
         val response = api.promoactionSearch(query = jsonQuery)
@@ -61,20 +61,20 @@ internal class PromoActionRepositoryImpl constructor(
                     id = promoActionDto.id,
                     name = promoActionDto.name,
                     description = promoActionDto.description,
-                    bannerImageUrl = promoActionDto.bannerImage,
-                    dateStart = promoActionDto.start,
-                    dateFinish = promoActionDto.finish,
+                    bannerImage = promoActionDto.bannerImage,
+                    start = promoActionDto.start,
+                    finish = promoActionDto.finish,
                     receiveType = promoActionDto.deliveryType.toPromoActionReceiveType()
                 )
             }
         val promoActionGoodsList = response.body.promoActionGoodsDtoList.orEmpty()
             .map { promoActionGoodsDto ->
                 PromoActionGoods(
-                    goodsId = promoActionGoodsDto.goodsItemId,
+                    goodsItemId = promoActionGoodsDto.goodsItemId,
                     categoryId = promoActionGoodsDto.promoactionCategoryId
                 )
             }
-        // Categories here carry only id, name and parent; level is fixed at 0, isAvailable is
+        // Categories here carry only id, name and parent; level is fixed at 0, isAdult is
         // false and the remaining fields are empty.
         val promoActionCategoryList = response.body.promoactionCategoryList.orEmpty()
             .map { promoActionCategoryDto ->
@@ -82,23 +82,22 @@ internal class PromoActionRepositoryImpl constructor(
                     id = promoActionCategoryDto.id,
                     name = promoActionCategoryDto.name,
                     level = 0,
-                    parent = promoActionCategoryDto.parentId.toString(),
-                    purchGroupId = null,
-                    purchGroupName = null,
-                    goodsCtgId = null,
-                    goodsCtgName = null,
-                    category = null,
-                    categoryId = null,
-                    isAvailable = false,
-                    badges = null,
-                    categoryUi = CategoryUI.EMPTY
+                    parentId = promoActionCategoryDto.parentId.toString(),
+                    parentName = null,
+                    imageUrl = null,
+                    imageWebUrl = null,
+                    iconUrl = null,
+                    hasChildren = null,
+                    isAdult = false,
+                    isMain = null,
+                    ui = CategoryUI.EMPTY
                 )
             }
 
         PromoActionDetails(
             promoAction = promoAction,
-            promoActionGoodsList = promoActionGoodsList,
-            promoActionCategoryList = promoActionCategoryList
+            goods = ArrayList(promoActionGoodsList),
+            categories = ArrayList(promoActionCategoryList)
         )
     }
 

@@ -4,5 +4,5 @@ interface PromoActionRepository {
     /**
      * Suspends, and callers must handle a null result.
      */
-    suspend fun getPromoAction(id: String): PromoAction?
+    suspend fun getPromoAction(actionId: String): PromoActionDetails
 }

@@ -48,7 +48,7 @@ class StoriesInitialiseMiddleware<Effect, State, out InitEffect : Effect>(
                                 InAppStoryInitializationParams(
                                     adapter.cardNumber(currentState),
                                     segments,
-                                    adapter.isAuthorized(currentState),
+                                    adapter.isAuthorized(currentState) == true,
                                 )
                             )
                             StoriesEffect.InAppStory.Init.Success

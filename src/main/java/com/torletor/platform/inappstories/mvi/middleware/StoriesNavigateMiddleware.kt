@@ -1,5 +1,6 @@
 package com.torletor.platform.inappstories.mvi.middleware
 
+import com.torletor.platform.inappstories.StoriesDeeplinkSource
 import com.torletor.platform.inappstories.mvi.StoriesEffect
 import com.torletor.platform.navigation.Command
 import com.torletor.platform.navigation.Router
@@ -34,6 +35,6 @@ class StoriesNavigateMiddleware<Effect, State>(
 
     open class Adapter<Effect, State>(
         val filter: (Flow<Effect>) -> Flow<StoriesEffect.Navigation>,
-        val handleDeepLink: (String?, String?, String?, String?) -> Command
+        val handleDeepLink: (String?, String?, String?, StoriesDeeplinkSource) -> Command
     )
 }

@@ -82,7 +82,7 @@ public fun InAppUpdateScreen(
     // Shown is sent only on CREATED; other lifecycle states are ignored. The callback is keyed on
     // hardUpdateText, so Shown carries the text current at that moment.
     LifecycleObserver(
-        onLifecycleState = remember(hardUpdateText) {
+        onLifecycleChanged = remember(hardUpdateText) {
             { lifecycleState: LifecycleState ->
                 when (lifecycleState) {
                     LifecycleState.CREATED -> onIntent(HardUpdateIntent.Shown(hardUpdateText))
@@ -191,7 +191,7 @@ public fun InAppUpdateScreenContent(
                             SafeClick.lastClick = System.currentTimeMillis()
                         }
                     },
-                    showProgress = state.showProgress
+                    isLoading = state.showProgress
                 )
             }
         }

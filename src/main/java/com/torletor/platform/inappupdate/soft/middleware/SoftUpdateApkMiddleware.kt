@@ -77,8 +77,8 @@ private fun recheckStatus(
  * One-to-one mapping. Adding a Status value needs a branch here.
  */
 fun Status.toInstallStatus(): SoftUpdateInstallStatus = when (this) {
-    Status.None -> SoftUpdateInstallStatus.None
-    Status.Loading -> SoftUpdateInstallStatus.Loading
-    Status.ApkExist -> SoftUpdateInstallStatus.ApkExist
-    Status.Canceled -> SoftUpdateInstallStatus.Canceled
+    Status.NONE -> SoftUpdateInstallStatus.None
+    Status.LOADING -> SoftUpdateInstallStatus.Loading
+    Status.APK_EXIST -> SoftUpdateInstallStatus.ApkExist
+    Status.CANCELED -> SoftUpdateInstallStatus.Canceled
 }

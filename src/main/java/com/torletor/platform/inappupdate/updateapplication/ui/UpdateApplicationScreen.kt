@@ -114,11 +114,11 @@ internal fun UpdateApplicationScreen(
                 is UpdateApplicationIntent.Shown -> {
                     val type =
                         when (intent.updateType) {
-                            UpdateType.SOFT -> {
+                            UpdateType.Soft -> {
                                 UpdateApplicationType.Soft
                             }
 
-                            UpdateType.HARD -> {
+                            UpdateType.Hard -> {
                                 UpdateApplicationType.Hard
                             }
                         }
@@ -456,7 +456,7 @@ private fun PromocodeTicket(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 86.dp)
-            .boxShadow(TICKET_SHADOW_COLOR, DpOffset(0.dp, 2.dp), 12.dp, ticketShape)
+            .boxShadow(TICKET_SHADOW_COLOR, Offset(0f, 2f), 12f, ticketShape)
             .background(LocalAppColors.current.backgroundPrimary, RectangleShape)
             .drawBehind {
                 // This must match vX in ticketShape so the dashed line meets the notches. It

@@ -27,7 +27,7 @@ class LentaPayApprovementInteractor(
      * The store starts in Idle and adds no effects of its own. Start is only turned into network
      * work by whichever injected middleware handles it.
      */
-    private val store = Store(
+    internal val store = Store(
         model = this,
         data = StoreData(
             dispatchers = dispatchers,

@@ -120,7 +120,7 @@ class LentaPayPaymentTypesFragment : Fragment() {
         viewModel.effect(LentaPayPaymentTypesEffect.Resumed)
         when (isFirstTime) {
             true -> isFirstTime = false
-            false -> viewModel.interactor.effect(LentaPayTabEffect.Subscriptions.Load(additionalLoad = false))
+            false -> viewModel.interactor.effect(LentaPayTabEffect.Subscriptions.Load(isFromPush = false))
         }
     }
 

@@ -10,7 +10,7 @@ class ActionSortTypeLocalRepository {
     * A StateFlow always holds a value, so collectors get CATEGORY_POPULAR at once until it
     * changes.
     */
-   private val selectedSortTypeMutableFlow: MutableStateFlow<SortType> = MutableStateFlow(SortType.CATEGORY_POPULAR)
+   internal val selectedSortTypeMutableFlow: MutableStateFlow<SortType> = MutableStateFlow(SortType.CATEGORY_POPULAR)
     val selectedSortTypeFlow: StateFlow<SortType> = selectedSortTypeMutableFlow.asStateFlow()
 
 }

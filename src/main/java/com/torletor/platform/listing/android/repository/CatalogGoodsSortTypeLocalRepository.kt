@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class CatalogGoodsSortTypeLocalRepository {
+class CatalogGoodsSortTypeLocalRepository {
     /**
      * Starts at INITIAL. A StateFlow skips a value equal to the current one.
      */
-    private val selectedSortTypeMutableFlow: MutableStateFlow<SortType> = MutableStateFlow(SortType.INITIAL)
+    internal val selectedSortTypeMutableFlow: MutableStateFlow<SortType> = MutableStateFlow(SortType.INITIAL)
     val selectedSortTypeFlow: StateFlow<SortType> = selectedSortTypeMutableFlow.asStateFlow()
 }

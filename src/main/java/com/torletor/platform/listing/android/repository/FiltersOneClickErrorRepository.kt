@@ -1,5 +1,6 @@
 package com.torletor.platform.listing.android.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -8,6 +9,6 @@ class FiltersOneClickErrorRepository {
     /**
      * With no replay, subscribers only get errors emitted after they start collecting.
      */
-    private val errorsMutableFlow: MutableSharedFlow<Any> = MutableSharedFlow()
-    internal val errorFlow: SharedFlow<Any> = errorsMutableFlow.asSharedFlow()
+    internal val errorsMutableFlow: MutableSharedFlow<BaseNetworkError> = MutableSharedFlow()
+    internal val errorFlow: SharedFlow<BaseNetworkError> = errorsMutableFlow.asSharedFlow()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class MyChooseGoodsSortTypeLocalRepository {
 
-    private val selectedSortTypeMutableFlow: MutableStateFlow<SortType> =
+    internal val selectedSortTypeMutableFlow: MutableStateFlow<SortType> =
         MutableStateFlow(SortType.INITIAL)
     /**
      * Read-only view. New collectors immediately receive the current value, starting at

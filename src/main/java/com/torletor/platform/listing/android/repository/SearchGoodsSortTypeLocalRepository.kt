@@ -11,6 +11,6 @@ class SearchGoodsSortTypeLocalRepository {
      * Starts at SEARCH_POPULAR; outside code gets only the read-only view below and cannot change
      * it.
      */
-    private val selectedSortTypeMutableFlow = MutableStateFlow(SortType.SEARCH_POPULAR)
+    internal val selectedSortTypeMutableFlow = MutableStateFlow(SortType.SEARCH_POPULAR)
     val selectedSortTypeFlow: StateFlow<SortType> = selectedSortTypeMutableFlow.asStateFlow()
 }

@@ -10,6 +10,6 @@ class SeenBeforeGoodsSortTypeLocalRepository {
     /**
      * Starts at ORIGINAL; outside code gets only the read-only view below and cannot change it.
      */
-    private val selectedSortTypeMutableFlow = MutableStateFlow(SortType.ORIGINAL)
+    internal val selectedSortTypeMutableFlow = MutableStateFlow(SortType.ORIGINAL)
     val selectedSortTypeFlow: StateFlow<SortType> = selectedSortTypeMutableFlow.asStateFlow()
 }

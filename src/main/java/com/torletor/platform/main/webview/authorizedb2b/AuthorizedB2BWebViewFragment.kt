@@ -41,7 +41,7 @@ class AuthorizedB2BWebViewFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             AuthorizedB2BWebViewScreenContent(
-                viewModel = viewModel
+                model = viewModel
             )
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class B2BCookieStore(
-    private val cookieWriter: B2BCookieWriter = AndroidB2BCookieWriter(),
+    internal val cookieWriter: B2BCookieWriter = AndroidB2BCookieWriter(),
 ) {
     suspend fun clearB2BCookies(url: String) {
         cookieOperationsMutex.withLock {

@@ -6,8 +6,8 @@ import com.torletor.kmp.auth.tokens.PassportLogin
  * nowSecondsProvider defaults to Unix epoch seconds, truncated from wall-clock milliseconds.
  */
 internal class B2BExitTokenSynchronizer(
-    private val login: PassportLogin,
-    private val sessionToken: String,
+    internal val login: PassportLogin,
+    internal val sessionToken: String,
     private val isAuthorized: () -> Boolean,
     private val reconcileAuthorizationPush: (Boolean) -> Unit,
     private val nowSecondsProvider: () -> Long = { System.currentTimeMillis() / 1000 },

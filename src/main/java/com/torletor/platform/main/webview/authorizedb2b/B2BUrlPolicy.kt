@@ -47,7 +47,7 @@ internal class B2BUrlPolicy(
         return "${parsed.scheme}://${parsed.host}$port${parsed.path}"
     }
 
-    private fun parseTrustedUrl(value: String?): ParsedUrl? {
+    internal fun parseTrustedUrl(value: String?): ParsedUrl? {
         // Surrounding whitespace rejects the URL instead of being trimmed.
         if (value.isNullOrBlank() || value != value.trim()) return null
         val uri = runCatching { URI(value) }.getOrNull() ?: return null
@@ -72,7 +72,7 @@ internal class B2BUrlPolicy(
         }
     }
 
-    private data class ParsedUrl(
+    internal data class ParsedUrl(
         val scheme: String,
         val host: String,
         val port: Int,

@@ -17,7 +17,7 @@ internal class OnCommentToPickerClickedAnalyticsMiddleware(
     override fun invoke(
         events: Flow<OrderDetailsEffect>,
         states: Flow<OrderDetailsState>
-    ) = events
+    ): Flow<OrderDetailsEffect> = events
         .filterIsInstance<OrderDetailsEffect.OnCommentToPickerClicked>()
         .onEach {
             // Each click reads only the first state emitted after it, so the analytics use that
@@ -29,9 +29,9 @@ internal class OnCommentToPickerClickedAnalyticsMiddleware(
                 // A missing delivery type is sent as an empty string rather than being left out.
                 val deliveryType = order.deliveryType ?: ""
                 cartAnalytics.editPickerCommentPressed(
-                    ordersSource = OrdersSource.ORDER_DETAILS,
+                    source = OrdersSource.ORDER_DETAILS,
                     orderId = id,
-                    deliveryType = deliveryType
+                    orderType = deliveryType
                 )
             } else {
                 throw IllegalArgumentException("Order must be null")

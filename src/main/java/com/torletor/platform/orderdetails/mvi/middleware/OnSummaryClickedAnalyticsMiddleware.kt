@@ -16,7 +16,7 @@ internal class OnSummaryClickedAnalyticsMiddleware(
     override fun invoke(
         events: Flow<OrderDetailsEffect>,
         states: Flow<OrderDetailsState>
-    ) = events
+    ): Flow<OrderDetailsEffect> = events
         .filterIsInstance<OrderDetailsEffect.OnSummaryClicked>()
         .onEach {
             // Takes one state per click and does not keep collecting it.

@@ -3,6 +3,7 @@ package com.torletor.platform.orderdetails.mvi.middleware
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import com.torletor.platform.orderdetails.mvi.OrderDetailsAction
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -17,7 +18,7 @@ internal class OpenOrderHideDialogMiddleware(
      * Each effect reads the latest state when it arrives, so the order id matches what the screen
      * currently holds.
      */
-    override fun invoke(actions: Flow<OrderDetailsAction>, states: Flow<OrderDetailsState>) =
+    override fun invoke(actions: Flow<OrderDetailsAction>, states: Flow<OrderDetailsState>): Flow<OrderDetailsAction> =
         actions
             .filterIsInstance<OrderDetailsEffect.OrderHide.DialogState>()
             .onEach { effect ->

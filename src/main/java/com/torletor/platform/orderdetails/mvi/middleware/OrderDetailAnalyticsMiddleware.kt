@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.entity.payment.PaymentSystem
 import com.torletor.platform.orderdetails.mvi.OrderDetailsEffect
+import com.torletor.platform.orderdetails.mvi.OrderDetailsAction
 import com.torletor.platform.orderdetails.mvi.OrderDetailsState
 import com.torletor.platform.rate.analytics.RateAnalytics
 import com.torletor.platform.rate.analytics.RateSource
@@ -20,7 +21,7 @@ internal class OrderDetailAnalyticsMiddleware(
     private val cartCache: CartCache,
 ) : OrderDetailsMiddleware {
 
-    override fun invoke(actions: Flow<OrderDetailsAction>, states: Flow<OrderDetailsState>) =
+    override fun invoke(actions: Flow<OrderDetailsAction>, states: Flow<OrderDetailsState>): Flow<OrderDetailsAction> =
         actions
             .filterIsInstance<OrderDetailsEffect.Analytics>()
             .onEach { effect ->
@@ -29,8 +30,8 @@ internal class OrderDetailAnalyticsMiddleware(
                 // as the current time.
                 when (effect) {
                     is OrderDetailsEffect.Analytics.OrderRate -> rateAnalytics.evaluateOrderButtonPressed(
-                        orderNumber = effect.id,
-                        orderDate = effect.date ?: Date(),
+                        orderId = effect.id,
+                        deliveryDate = effect.date ?: Date(),
                         source = RateSource.ORDER_DETAIL,
                         deliveryType = effect.deliveryType,
                     )
@@ -42,12 +43,12 @@ internal class OrderDetailAnalyticsMiddleware(
                         // Cart fields come from the cache rather than screen state, so they
                         // describe whichever cart is cached at press time.
                         cartAnalytics.editPaymentMethodPressed(
-                            checkoutId = orderId,
+                            orderId = orderId,
                             userId = cartCache.cart?.userId.toString(),
                             cartId = cartCache.cart?.id,
                             deliveryType = currentState.order?.deliveryType.orEmpty(),
-                            deliveryStatus = currentState.order?.deliveryType,
-                            paymentSystem = currentState.order?.creditCard?.paymentSystem?.let {
+                            receivingMethod = currentState.order?.deliveryType,
+                            paymentMethod = currentState.order?.creditCard?.paymentSystem?.let {
                                 // Stays null when the order has no credit card or payment system.
                                 PaymentSystem.toAnalyticsValue(
                                     it,

@@ -168,7 +168,7 @@ internal class AnalyticsMiddleware(
                         orderType = effect.id,
                         userId = cartCache.getCart()?.userId.toString(),
                         inviteKey = cartCache.getCart()?.id,
-                        methodCode = addressesService.getCachedDeliveryModeData()?.type.name()
+                        methodCode = name(addressesService.cachedDeliveryModeData?.type)
                     )
                 }
             }

@@ -281,7 +281,7 @@ internal class CheckForStartOrderEditingMiddleware(
                     editPaymentMethodBlockReason = paymentMethodBlockReason,
                     isQuickOrderAvailable = !order.isOrderEditable,
                     orderType = order.deliveryType,
-                    deliveryType = addressesService.getCachedDeliveryModeData()?.type.name
+                    deliveryType = name(addressesService.cachedDeliveryModeData?.type)
                 ),
                 OrderEditingEffect.EditOrderBottomSheet.Show(order),
                 )

@@ -90,7 +90,7 @@ internal class GetFirstPageOrdersMiddleware(
                     PICKUP_TAB_ID -> PICKUP_NAME_ANALYTIC
                     else -> SHOP_NAME_ANALYTIC
                 }
-                val deliveryMethod = name(addressesService.getCachedDeliveryModeData()?.type)
+                val deliveryMethod = name(addressesService.cachedDeliveryModeData?.type)
                 val legend = storesLegendDataSource.getLegend()
 
                 if (isOnlineMode) {

@@ -82,14 +82,14 @@ class AnalyticsMiddleware(
                         // locale. For example, a Turkish locale would otherwise turn "I" into a
                         // dotless "ı".
                         cartAnalytics.qrCodePressed(
-                            source = OrdersSource.ORDER_STATUS.name.toLowerCase(Locale.ROOT),
+                            source = OrdersSource.ORDER_STATUS.name.lowercase(Locale.ROOT),
                             isQrAvailable = !state.qrCodeState.isErrorLoading,
                         )
                     }
 
                     is OrderStatusAnalytics.QrCode.QrCodeBottomSheetShown -> {
                         cartAnalytics.qrShown(
-                            source = OrdersSource.ORDER_STATUS.name.toLowerCase(Locale.ROOT),
+                            source = OrdersSource.ORDER_STATUS.name.lowercase(Locale.ROOT),
                             isQrAvailable = !states.first().qrCodeState.isErrorLoading,
                         )
                     }
@@ -165,7 +165,7 @@ class AnalyticsMiddleware(
                             rateAnalytics.evaluateOrderButtonPressed(
                                 orderId = id,
                                 deliveryDate = deliveryDate ?: Date(),
-                                rateSource = RateSource.ORDER_STATUS,
+                                source = RateSource.ORDER_STATUS,
                                 deliveryType = deliveryType,
                             )
                         }
@@ -178,7 +178,7 @@ class AnalyticsMiddleware(
                             orderId = state.orderId,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = cartCache.getCart()?.id,
-                            receivingMethod = addressesService.getCachedDeliveryModeData()?.type.name(),
+                            receivingMethod = name(addressesService.cachedDeliveryModeData?.type),
                             deliveryType = state.order?.deliveryType,
                             paymentMethod = state.order?.creditCard?.paymentSystem?.let {
                                 // paymentMethod is null when the order has no card or the card has
@@ -193,7 +193,7 @@ class AnalyticsMiddleware(
                             orderId = state.orderId,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = cartCache.getCart()?.id,
-                            receivingMethod = addressesService.getCachedDeliveryModeData()?.type.name(),
+                            receivingMethod = name(addressesService.cachedDeliveryModeData?.type),
                         )
                     }
 
@@ -202,7 +202,7 @@ class AnalyticsMiddleware(
                             orderId = state.orderId,
                             userId = cartCache.getCart()?.userId.toString(),
                             cartId = cartCache.getCart()?.id,
-                            receivingMethod = addressesService.getCachedDeliveryModeData()?.type.name(),
+                            receivingMethod = name(addressesService.cachedDeliveryModeData?.type),
                             deliveryType = state.order?.deliveryType,
                             paymentMethodBlocked = analytics.paymentMethodBlocked,
                             addressBlockReason = analytics.addressBlocked,
@@ -297,7 +297,7 @@ class AnalyticsMiddleware(
                                 arguments.allowPushClosedAnalyticsParams ?: AllowPushClosedParamsMapper.map(
                                     state,
                                     cartCache,
-                                    addressesService.getCachedDeliveryModeData()?.type.name(),
+                                    name(addressesService.cachedDeliveryModeData?.type),
                                 )
                             if (payload != null) {
                                 cartAnalytics.allowPushClosed(

@@ -47,7 +47,7 @@ class LoadDeliveryIntervalMiddleware(
                                     userAddressId = order.deliveryAddressId.toLongOrNull(),
                                     shipping = null,
                                     healthInfo = generateHealthInfo(),
-                                    serviceType = addressesService.getCachedDeliveryModeData()?.type.name()
+                                    serviceType = name(addressesService.cachedDeliveryModeData?.type)
                                 )
                             }
                             else -> {

@@ -36,7 +36,7 @@ internal class OnboardEditingMiddleware(
                     // Reads the first state the states flow emits for this effect, and suspends
                     // until one is available.
                     val state = states.first()
-                    val receiveType = addressesService.getCachedDeliveryModeData()?.type.name()
+                    val receiveType = name(addressesService.cachedDeliveryModeData?.type)
                     when (effect) {
                         // Back returns to step 1, so it sends the same step-1 event as Show. With
                         // no cached cart, userId and cartId go out as the string "null".

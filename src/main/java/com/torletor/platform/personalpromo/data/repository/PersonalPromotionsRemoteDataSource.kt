@@ -43,7 +43,7 @@ internal class PersonalPromotionsRemoteDataSource(
                         id = it.id,
                         contentGuid = it.contentGuid,
                         title = it.title,
-                        subTitle = it.subtitle,
+                        subtitle = it.subtitle,
                         description = it.description.orEmpty(),
                         discount = it.discount,
                         image = it.image?.let { image -> Image(image.thumbnail, image.medium, image.fullSize, image.mediumLossy) },
@@ -67,7 +67,7 @@ internal class PersonalPromotionsRemoteDataSource(
                             "zootarget" -> PersonalPromotion.OfferType.ZOO_TARGET
                             else -> PersonalPromotion.OfferType.UNDEFINED
                         },
-                        skusAvailable = it.isSkusAvailable,
+                        isSkusAvailable = it.isSkusAvailable,
                         rulesFull = it.rulesFull,
                         restriction = it.restriction
                     )
@@ -86,7 +86,7 @@ internal class PersonalPromotionsRemoteDataSource(
             apiCall = {
                 usersPromotionsApi.activateUserPromotions(
                     activatePromotionsRequest = ActivatePromotionsRequest(
-                        results = listOf(
+                        personalPromoStatuses = listOf(
                             PromotionActivation(
                                 promoId = data.promoId,
                                 enabled = true
@@ -103,7 +103,7 @@ internal class PersonalPromotionsRemoteDataSource(
                     // result.
                     PersonalPromotionActivationResult(
                         promoId = promoId,
-                        isSuccess = success
+                        success = success
                     )
                 }
             },

@@ -37,7 +37,7 @@ internal class PersonalPromotionsRepositoryImpl(
         // Unauthorized users get an empty list without a network request
         if (!authStatusDataSource.isAuthorized()) {
             // No request is sent, so a fresh random requestId stands in for one.
-            return NetworkResult.Success(emptyList(), requestId = UUID.randomUUID().toString())
+            return NetworkResult.Success(emptyList(), traceId = UUID.randomUUID().toString())
         }
         return when (val result = remoteDataSource.load(type)) {
             is NetworkResult.Success -> {
@@ -45,7 +45,7 @@ internal class PersonalPromotionsRepositoryImpl(
                 // returned result.
                 store.applyResponse(
                     type = type,
-                    response = result.data
+                    promotions = result.data
                 )
                 result
             }

@@ -140,12 +140,12 @@ fun AboutServiceMainSection(
 
 @Composable
 fun AboutServiceScreen(
-    model: AboutServiceViewModel,
+    viewModel: AboutServiceViewModel,
 ) {
     // Collecting here recomposes the content whenever uiState emits a new view state.
-    val stateValue = model.uiState.collectAsState()
+    val stateValue = viewModel.uiState.collectAsState()
     AboutServiceContent(stateValue.value) {
-        model.accept(it)
+        viewModel.accept(it)
     }
 }
 

@@ -46,6 +46,6 @@ internal suspend fun FlowCollector<AuthorizedEffect>.emitPreferencesOnboarding(
         PreferencesDecision.Defer -> {
             preferencesApi.setOnBoardingProfilePreferencesDeferredForSession(true)
         }
-        PreferencesDecision.Ignore -> Unit
+        PreferencesDecision.Skip -> Unit
     }
 }

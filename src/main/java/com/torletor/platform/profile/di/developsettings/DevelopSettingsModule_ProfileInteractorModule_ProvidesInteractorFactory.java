@@ -21,6 +21,8 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
+import java.util.Set;
+
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +52,7 @@ public final class DevelopSettingsModule_ProfileInteractorModule_ProvidesInterac
         // WebSocket endpoint, dispatchers and logger, is read from ProfileDependencies.
         return new DevelopSettingsModel(
                 context,
-                ArraysKt.toSet(new Function2[]{
+                (Set) ArraysKt.toSet(new Function2[]{
                         new FilterTogglesMiddleware(dependencies.getDeveloperFeaturesDataSource()),
                         new FetchDeveloperSettingsMiddleware(
                                 dependencies.getDeveloperSettingsDataSource(),

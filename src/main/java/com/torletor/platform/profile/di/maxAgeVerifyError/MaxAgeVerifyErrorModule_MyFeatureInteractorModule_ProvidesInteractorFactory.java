@@ -54,7 +54,7 @@ public final class MaxAgeVerifyErrorModule_MyFeatureInteractorModule_ProvidesInt
     ProfileAnalytics analytics = dependencies.getAnalytics();
     // ArraysKt.toSet keeps insertion order, so the set iterates navigation first, then analytics.
     // Both are newly created objects, so neither is dropped as a duplicate.
-    Set<Function2> middlewares = ArraysKt.toSet(new Function2[]{navigateMiddleware,
+    Set middlewares = ArraysKt.toSet(new Function2[]{navigateMiddleware,
         new MaxAgeVerifyErrorAnalyticsMiddleware(analytics)});
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger logger = dependencies.getLogger();

@@ -37,13 +37,11 @@ public final class MyDataModule_MyDataViewModelModule_ProvidesViewModelFactory i
     ProfileDependencies dependencies = dependenciesProvider.get();
     ProfileFeatureSession session = sessionProvider.get();
     Context context = contextProvider.get();
-    // The formatter uses the two-argument constructor with 0 here. The meaning of that value is
-    // defined by ProfileErrorTextFormatter.
     return new MyDataViewModel(session, dependencies.getRouter(), dependencies.getLoyaltyProgramStatusCoordinator(),
         dependencies.getCachedUserRepository(), dependencies.getDeveloperSettingsDataSource(),
         dependencies.getProfileSessionTransitionFacade(), dependencies.getClipboardRepository(),
         dependencies.getFaqLinks().getLoyaltyRules(), dependencies.getGlobalSnackbarNotificator(),
-        new ProfileErrorTextFormatter(context, 0), dependencies.getNetClientConfig(),
+        new ProfileErrorTextFormatter(context), dependencies.getNetClientConfig(),
         dependencies.getDispatchers(), dependencies.getLogger(), context, dependencies.getBrandConfigProvider());
   }
 }

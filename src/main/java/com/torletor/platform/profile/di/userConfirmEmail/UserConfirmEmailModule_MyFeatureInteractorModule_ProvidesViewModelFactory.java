@@ -33,7 +33,7 @@ public final class UserConfirmEmailModule_MyFeatureInteractorModule_ProvidesView
     ProfileFeatureSession session = sessionProvider.get();
     // Read straight from the bound instance field rather than through get(); anything other than
     // UserEmailArguments makes the cast throw.
-    UserEmailArguments arguments = (UserEmailArguments) argumentsProvider.instance;
+    UserEmailArguments arguments = (UserEmailArguments) argumentsProvider.get();
     // Null checks run in the order dependencies, session, arguments, so a missing value fails here
     // rather than inside the view model.
     dependencies.getClass();

@@ -36,7 +36,7 @@ public final class UserEmailModule_MyFeatureInteractorModule_ProvidesViewModelFa
     ProfileFeatureSession session = sessionProvider.get();
     // Taken from the bound instance field without calling get(); the cast throws if the bound
     // object is not UserEmailArguments.
-    UserEmailArguments arguments = (UserEmailArguments) argumentsProvider.instance;
+    UserEmailArguments arguments = (UserEmailArguments) argumentsProvider.get();
     // A null dependencies, session or arguments value fails here, in that order, before the view
     // model is built.
     dependencies.getClass();

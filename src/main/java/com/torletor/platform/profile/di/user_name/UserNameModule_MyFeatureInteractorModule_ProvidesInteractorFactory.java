@@ -3,6 +3,7 @@ package com.torletor.platform.profile.di.user_name;
 import android.content.Context;
 
 import com.lansatec.core.coroutine.AppDispatchers;
+import com.lansatec.core.error.errors.BaseNetworkError;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
@@ -21,7 +22,8 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class UserNameModule_MyFeatureInteractorModule_ProvidesInteractorFactory
@@ -43,7 +45,7 @@ public final class UserNameModule_MyFeatureInteractorModule_ProvidesInteractorFa
 
   @Override
   public final Object get() {
-    UserNameArguments arguments = (UserNameArguments) argumentsProvider.instance;
+    UserNameArguments arguments = (UserNameArguments) argumentsProvider.get();
     ProfileDependencies dependencies = dependenciesProvider.get();
     // The router comes from its own provider, not from dependencies.getRouter(), and is used only
     // by NavigateMiddleware.
@@ -58,16 +60,13 @@ public final class UserNameModule_MyFeatureInteractorModule_ProvidesInteractorFa
         dependencies.getGlobalSnackbarNotificator();
     Context context = dependencies.getContext();
     UserNameErrorFormatter formatter = new UserNameErrorFormatter(context);
-    // A bound one-argument reference to formatter.getSnackbarErrorText, mapping a BaseError to a
+    // A bound one-argument reference to formatter.getSnackbarErrorText, mapping a BaseNetworkError to a
     // String. It is handed to UserModifyMiddleware as its error-text function.
-    UserNameModule$MyFeatureInteractorModule$providesInteractor$1 errorTextGetter =
-        new UserNameModule$MyFeatureInteractorModule$providesInteractor$1(
-            1, formatter, UserNameErrorFormatter.class,
-            "getSnackbarErrorText", "getSnackbarErrorText(Lcom/lansatec/core/error/errors/BaseError;)Ljava/lang/String;", 0);
+    Function1<BaseNetworkError, String> errorTextGetter = formatter::getSnackbarErrorText;
     // toSet keeps array order and drops equal entries. The set therefore holds
     // UserModifyMiddleware first, then NavigateMiddleware.
     Set middlewares =
-        ArraysKt___ArraysKt.toSet(
+        ArraysKt.toSet(
             new Function2[] {
               new UserModifyMiddleware(userRepositoryApiGateway, globalSnackbarNotificator, errorTextGetter),
               new NavigateMiddleware(router)

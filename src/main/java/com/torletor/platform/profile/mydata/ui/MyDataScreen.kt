@@ -48,12 +48,12 @@ import pro.userx.UserX
 @Suppress("NestedBlockDepth")
 @Composable
 fun MyDataScreen(
-    model: MyDataViewModel,
+    viewModel: MyDataViewModel,
 ) {
-    val state = model.uiState.collectAsState()
-    val publicState = model.model
-    val platformState = model.platformState
-    // Remembered without keys, so this lambda keeps the model, public state and platform state
+    val state = viewModel.uiState.collectAsState()
+    val publicState = viewModel.model
+    val platformState = viewModel.platformState
+    // Remembered without keys, so this lambda keeps the viewModel, public state and platform state
     // from the first composition. Its identity never changes, which keeps the sheet callbacks
     // below valid.
     val intent: (MyDataIntent) -> Unit = remember {
@@ -116,7 +116,7 @@ fun MyDataScreen(
 
                 is MyDataIntent.ChangeAvatar -> {
                     // tryEmit does not suspend; its Boolean result is not checked.
-                    model.avatarUris.tryEmit(intnt.uri)
+                    viewModel.avatarUris.tryEmit(intnt.uri)
                 }
 
                 MyDataIntent.ConfirmBirthday -> {

@@ -12,7 +12,7 @@ fun loyaltyNameFieldError(raw: String): LoyaltyNameFieldError? {
     return when {
         trimmed.isEmpty() -> LoyaltyNameFieldError.Required
         !trimmed.all { it.isLetter() || it.isWhitespace() || it == '-' || it == '—' } ->
-            LoyaltyNameFieldError.Letters
+            LoyaltyNameFieldError.LettersOnly
         else -> null
     }
 }

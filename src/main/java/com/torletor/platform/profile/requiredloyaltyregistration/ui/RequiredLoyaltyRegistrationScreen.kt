@@ -65,12 +65,12 @@ import kotlinx.coroutines.launch
 
 @Composable
 internal fun RequiredLoyaltyRegistrationScreen(
-    model: RequiredLoyaltyRegistrationViewModel
+    viewModel: RequiredLoyaltyRegistrationViewModel
 ) {
-    val state by model.uiState.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     // The method reference is remembered, so children get the same lambda instance on every
     // recomposition.
-    val onIntent = remember { model::onIntent }
+    val onIntent = remember { viewModel::onIntent }
     RequiredLoyaltyRegistrationScreenContent(
         state = state,
         onIntent = onIntent

@@ -47,9 +47,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun ActiveSessionScreen(model: ActiveSessionViewModel) {
-    val uiState: ActiveSessionViewState by model.uiState.collectAsState()
-    // Each intent maps to exactly one effect on model.model. The `when` is used as a value with no
+fun ActiveSessionScreen(viewModel: ActiveSessionViewModel) {
+    val uiState: ActiveSessionViewState by viewModel.uiState.collectAsState()
+    // Each intent maps to exactly one effect on viewModel.model. The `when` is used as a value with no
     // else branch, so adding an intent subtype will not compile until it is mapped here.
     ActiveSessionScreenContent(
         state = uiState,
@@ -60,7 +60,7 @@ fun ActiveSessionScreen(model: ActiveSessionViewModel) {
                 is ActiveSessionIntent.LogoutAll -> ActiveSessionsEffect.Logout.All
                 is ActiveSessionIntent.Refresh -> ActiveSessionsEffect.Refresh
             }
-            model.model.effect(effect)
+            viewModel.model.effect(effect)
         })
 }
 

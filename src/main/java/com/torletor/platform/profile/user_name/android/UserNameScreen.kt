@@ -39,16 +39,16 @@ import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.TextInputs
 
 @Composable
-internal fun UserNameScreen(model: UserNameViewModel) {
+internal fun UserNameScreen(viewModel: UserNameViewModel) {
     val scope = rememberCoroutineScope()
     // Remembered so the mapped flow is built once, in a scope that is cancelled when this leaves
     // composition.
     val viewStateFlow = remember {
-        model.stateFlow.map(scope = scope, mapper = model.stateToViewStateMapper)
+        viewModel.stateFlow.map(scope = scope, mapper = viewModel.stateToViewStateMapper)
     }
     val viewState = viewStateFlow.collectAsState()
     // Remembered so the same lambda instance is passed down on every recomposition.
-    val onEffect: (UserNameEffect) -> Unit = remember { { effect -> model.interactor.effect(effect) } }
+    val onEffect: (UserNameEffect) -> Unit = remember { { effect -> viewModel.interactor.effect(effect) } }
     UserNameScreenContent(
         state = viewState.value,
         onEffect = onEffect,

@@ -37,10 +37,10 @@ import com.torletor.uikit.components.Texts
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-fun UserPreferencesScreen(model: UserPreferencesViewModel) {
+fun UserPreferencesScreen(viewModel: UserPreferencesViewModel) {
   // Each new uiState value recomposes the whole content with that snapshot.
-  val state = model.uiState.collectAsState()
-  UserPreferencesContent(state.value) { intent -> model.accept(intent) }
+  val state = viewModel.uiState.collectAsState()
+  UserPreferencesContent(state.value) { intent -> viewModel.accept(intent) }
 }
 
 @Composable

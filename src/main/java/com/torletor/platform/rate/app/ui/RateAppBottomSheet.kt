@@ -69,7 +69,7 @@ internal fun HandleCommentRate(ratingStarsData: RatingStars.RatingStarsData, onI
     // Forces animation on whatever data is passed. Tapping the star that is already selected sends
     // nothing, so only real rating changes reach onInput.
     RatingStars.LineRatingStars(
-        data = ratingStarsData.copy(withAnimation = true),
+        data = ratingStarsData.copy(withAnimation = ratingStarsData.withAnimation.map { true }),
         onValueChange = {
             val indexNewRate = it
             val indexOldRate = ratingStarsData.indexOfSelectedRating

@@ -9,8 +9,8 @@ import com.torletor.uikit.components.RatingStars
  */
 fun RateAppScreenPublicState.toViewState(): RateAppViewState = RateAppViewState(
     ratingStarsData = RatingStars.RatingStarsData(
-        starsCount = this.starCount,
-        selectedRating = this.selectedRating.dec(),
+        ratingStarSize = this.starCount,
+        indexOfSelectedRating = this.selectedRating.dec(),
         isRatingUp = this.isRatingUp,
         delays = this.delays,
         withAnimation = this.withAnimation

@@ -6,6 +6,7 @@ import com.torletor.kmp.rate.data.RateFeedbackHttpClient
 import com.torletor.kmp.rate.data.RateHttpResult
 import com.torletor.kmp.rate.rateorder.repository.RateOrderSubmission
 import com.torletor.kmp.rate.rateorder.repository.RateOrderSubmitResult
+import com.torletor.kmp.rate.startrate.mvi.StartRateFeedbackOption
 import com.torletor.platform.cart.RatedOrderInfo
 import com.torletor.platform.cart.SuccessRateOrderRepository
 import com.torletor.platform.rate.data.RatePhotoEncoder
@@ -19,7 +20,7 @@ class AndroidRateOrderGateway(
     private val photos: () -> List<Pair<Uri, String>>,
 ) {
 
-    suspend fun loadOptions(orderId: String, token: String, isNewRate: Boolean): List<RateOrderFeedbackItem> {
+    suspend fun loadOptions(orderId: String, token: String?, isNewRate: Boolean): List<StartRateFeedbackOption> {
         if (!isNewRate) return legacyOptions(orderId)
         // Falls back to the legacy options when the new API fails, returns no entries, or its
         // first entry has no options.
@@ -30,7 +31,7 @@ class AndroidRateOrderGateway(
     /**
      * A null token is sent as an empty string.
      */
-    suspend fun loadNewApiOptions(orderId: String, token: String?): List<RateOrderFeedbackItem>? =
+    suspend fun loadNewApiOptions(orderId: String, token: String?): List<StartRateFeedbackOption>? =
         when (val loaded = feedback.askPurchases(orderId = orderId, token = token.orEmpty())) {
             is RateHttpResult.Success ->
                 loaded.value
@@ -48,7 +49,7 @@ class AndroidRateOrderGateway(
     /**
      * Throws on failure instead of returning null, since no further fallback exists.
      */
-    suspend fun legacyOptions(orderId: String): List<RateOrderFeedbackItem> =
+    suspend fun legacyOptions(orderId: String): List<StartRateFeedbackOption> =
         when (val loaded = feedback.legacyOptions(orderId)) {
             is RateHttpResult.Success -> loaded.value
             is RateHttpResult.Failure -> error(loaded.message ?: "feedbackOptions")
@@ -65,7 +66,7 @@ class AndroidRateOrderGateway(
                         rating = submission.rating,
                         comment = submission.comment,
                         optionsIds = submission.selectedOptionIds.map(String::toInt),
-                        encodedPhotos = photosEncoder.encode(photos()),
+                        encodedPhotos = photosEncoder.encode(photos().map { it.first }),
                         hasServiceScore = false,
                     )
                 } else {
@@ -100,7 +101,7 @@ class AndroidRateOrderGateway(
         successRateOrderRepository.notify(
             RatedOrderInfo(
                 orderId = submission.orderId,
-                ratingValue = submission.rating - 1,
+                rate = submission.rating - 1,
             ),
         )
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.receivemethod.editaddress.middleware
 
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics
 import com.torletor.platform.receivemethod.editaddress.EditAddressEffect
 import com.torletor.platform.receivemethod.editaddress.EditAddressState

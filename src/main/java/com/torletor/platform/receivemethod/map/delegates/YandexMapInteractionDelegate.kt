@@ -131,7 +131,7 @@ class YandexMapInteractionDelegate(
 
         // onUncluster is skipped when the fitted position matches the current one. The zoom is set
         // 0.5 below the fit, so 14.0 becomes 13.5.
-        if (!samePosition(map.cameraPosition, cameraUpdate)) {
+        if (!map.cameraPosition.samePosition(cameraUpdate)) {
             onUncluster(
                 CameraTarget(
                     cameraUpdate.target.toLatLng(),
@@ -152,7 +152,7 @@ class YandexMapInteractionDelegate(
             DEFAULT_AZIMUTH,
             DEFAULT_TILT
         )
-        if (!samePosition(map.cameraPosition, cameraPosition)) {
+        if (!map.cameraPosition.samePosition(cameraPosition)) {
             if (withAnimation) {
                 map.move(cameraPosition, SMOOTH_ANIMATION, null)
             } else {

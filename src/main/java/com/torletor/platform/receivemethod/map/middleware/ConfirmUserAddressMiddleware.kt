@@ -167,7 +167,7 @@ class ConfirmUserAddressMiddleware(
     /**
      * True only for the ten ONLY_PICKUP sources listed; every other source gives false.
      */
-    private fun isOnlyPickupSource(source: SelectOnMapShownSource) = when (source) {
+    internal fun isOnlyPickupSource(source: SelectOnMapShownSource) = when (source) {
         SelectOnMapShownSource.ONLY_PICKUP_FAVORITES -> true
         SelectOnMapShownSource.ONLY_PICKUP_CATALOG -> true
         SelectOnMapShownSource.ONLY_PICKUP_SEARCH -> true
@@ -181,7 +181,7 @@ class ConfirmUserAddressMiddleware(
         else -> false
     }
 
-    private suspend fun checkAddressAndConfirmAddress(
+    internal suspend fun checkAddressAndConfirmAddress(
         collector: FlowCollector<SelectOnMapEffect>,
         address: AddressState.Success,
         state: SelectOnMapState
@@ -224,7 +224,7 @@ class ConfirmUserAddressMiddleware(
         }
     }
 
-    private suspend fun confirmAddressOrSpecifyReceiveMethod(
+    internal suspend fun confirmAddressOrSpecifyReceiveMethod(
         collector: FlowCollector<SelectOnMapEffect>,
         zones: List<ReceiveMethodZone>,
         address: AddressState.Success,
@@ -338,7 +338,7 @@ class ConfirmUserAddressMiddleware(
      * Applies only when opened from MAIN_PAGE. A non-numeric store id becomes null and so differs
      * from any non-null previous id; both null gives false.
      */
-    private fun shouldShowStoreAddressChanged(store: UserStore, previousStoreId: Int?): Boolean {
+    internal fun shouldShowStoreAddressChanged(store: UserStore, previousStoreId: Int?): Boolean {
         if (source != SelectOnMapShownSource.MAIN_PAGE) return false
         val selectedShopId = store.id.toIntOrNull()
         return selectedShopId != previousStoreId

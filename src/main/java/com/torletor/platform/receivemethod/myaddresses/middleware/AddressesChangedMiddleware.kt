@@ -28,7 +28,7 @@ class AddressesChangedMiddleware(
             .filterIsInstance<MyAddressesEffect.AddressesChanged>()
             .map {
                 // Falls back to the cached addresses when no selected addresses are loaded
-                val addresses = selectedAddressDataSource.userAddressResponse.value.takeIf {
+                val addresses = selectedAddressDataSource.userAddressResponse.value?.takeIf {
                     it.isNotEmpty()
                 } ?: addressesService.cachedReceivingAddresses
                 MyAddressesEffect.AddressesUpdated(addresses)

@@ -17,9 +17,9 @@ internal class CitiesSuggestionsLambda(
     @Composable
     override fun invoke() {
         CitiesSuggestions(
-            requester,
-            controller,
             state,
+            controller,
+            requester,
             function
         )
     }

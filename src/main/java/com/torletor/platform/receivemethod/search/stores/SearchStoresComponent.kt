@@ -1,5 +1,6 @@
 package com.torletor.platform.receivemethod.search.stores
 
+import com.torletor.platform.receivemethod.di.`DaggerReceiveMethodComponent$SearchStoresSubComponentImpl` as SearchStoresSubComponentImpl
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -14,6 +15,6 @@ interface SearchStoresComponent {
          */
         fun create(
             @BindsInstance argument: SearchStoresArguments,
-        ): SearchStoresComponent
+        ): SearchStoresSubComponentImpl
     }
 }

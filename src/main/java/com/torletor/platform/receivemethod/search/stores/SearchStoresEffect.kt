@@ -1,6 +1,7 @@
 package com.torletor.platform.receivemethod.search.stores
 
 import com.torletor.platform.useraddress.data.City
+import com.torletor.platform.useraddress.data.UserStore
 
 sealed class SearchStoresEffect {
 
@@ -21,7 +22,7 @@ sealed class SearchStoresEffect {
      * The result is untyped, and its elements may be null, so handlers must check each element's
      * type.
      */
-    data class SearchCompleted(val result: ArrayList<Any?>) : SearchStoresEffect()
+    data class SearchCompleted(val result: List<UserStore>) : SearchStoresEffect()
 
     sealed class Navigation : SearchStoresEffect() {
 

@@ -15,5 +15,5 @@ internal class SearchStoresSuggestionsRestart(
 ) {
 
     @Composable
-    operator fun invoke() = ShowSuggestions(requester, controller, state, function)
+    operator fun invoke() = ShowSuggestions(state, controller, requester, function)
 }

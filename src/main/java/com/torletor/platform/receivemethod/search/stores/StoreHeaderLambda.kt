@@ -10,7 +10,7 @@ import com.torletor.uikit.components.Headers
  */
 internal class StoreHeaderLambda(
     private val title: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val header: Headers.HeaderType.TitleHeader = Headers.HeaderType.TitleHeader(title)

@@ -11,7 +11,7 @@ import coil.compose.SubcomposeAsyncImageScope
 class ImageSlot(
     private val placeholder: Painter,
     private val modifier: Modifier,
-) : @Composable SubcomposeAsyncImageScope.() -> Unit {
+) : @Composable (SubcomposeAsyncImageScope) -> Unit {
 
     @Composable
     override fun invoke(scope: SubcomposeAsyncImageScope) {

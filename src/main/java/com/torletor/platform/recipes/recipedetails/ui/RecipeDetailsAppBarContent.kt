@@ -14,7 +14,7 @@ class RecipeDetailsAppBarContent(
     private val isVisible: Boolean,
     private val state: RecipeDetailsViewState,
     private val onBack: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

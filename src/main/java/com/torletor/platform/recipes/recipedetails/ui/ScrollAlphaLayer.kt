@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 class ScrollAlphaLayer(
     private val alpha: Float,
     private val scrollState: ScrollState,
-) : GraphicsLayerScope.() -> Unit {
+) : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(scope: GraphicsLayerScope) {
         scope.apply {

@@ -86,7 +86,7 @@ fun ChipsRow(
                         }
                         .testTag("ChipItem_${item.chipsId}"),
                     state = ChipsState.Content(
-                        item = item.chips
+                        data = item.chips
                     ),
                     onClick = {
                         if (!state.chipsSelectingInProcess) {

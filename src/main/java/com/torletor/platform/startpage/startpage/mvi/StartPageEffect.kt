@@ -2,6 +2,7 @@ package com.torletor.platform.startpage.startpage.mvi
 
 import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.application.type.ApplicationType
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.data.LatLng
 import com.torletor.platform.entity.startpage.NearbyStore
@@ -12,9 +13,12 @@ import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.entity.ExpNewPromoState
 import com.torletor.platform.entity.availablediscountsinfo.AvailableDiscountsNewbieOfferTrigger
 import com.torletor.platform.entity.cardnumberone.BonusCards
+import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyAchievements
 import com.torletor.platform.entity.startpage.Basket
+import com.torletor.platform.entity.user.User
 import com.torletor.platform.entity.user.UserOrderStatisticsData
 import com.torletor.platform.goals.analytics.GoalsAnalyticSource
+import com.torletor.platform.goals.entity.AvailableGoalData
 import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.main.analytics.HomePageSource
@@ -38,7 +42,7 @@ import java.util.ArrayList
  * Every start-page effect implements this sealed interface. A `when` over it can be exhaustive, so
  * adding a subtype makes each exhaustive `when` name the new case before it compiles.
  */
-sealed interface StartPageEffect {
+sealed interface StartPageEffect : StartPageAction {
     data object Initialize : StartPageEffect
     data object Reload : StartPageEffect
 
@@ -353,6 +357,20 @@ sealed interface StartPageEffect {
         data class ReviewItemsError(val error: BaseNetworkError) : BottomSheet
         data class ScheduleReviewItemsLoad(val source: ReviewSource) : BottomSheet
 
+        sealed interface PickupNearbyStores : BottomSheet {
+            data class Show(val navigationEffect: Navigation) : PickupNearbyStores
+            data class SelectStore(val storeId: Int) : PickupNearbyStores {
+                val id: Int get() = storeId
+            }
+        }
+
+        sealed interface CatalogNearbyStores : BottomSheet {
+            data class Show(val navigationEffect: Navigation) : CatalogNearbyStores
+            data class SelectNearbyStores(val storeId: Int) : CatalogNearbyStores {
+                val id: Int get() = storeId
+            }
+        }
+
         sealed interface ReceiveMethod : BottomSheet {
             data object AddressChoice : ReceiveMethod
             data object DeliveryMissionChoice : ReceiveMethod
@@ -375,6 +393,27 @@ sealed interface StartPageEffect {
     }
 
     data object ClickInStoreButton : StartPageEffect
+
+    sealed interface UserInfo : StartPageEffect {
+        data class GetInfo(val forceRefresh: Boolean) : UserInfo
+        data class Fetched(val user: User?, val isNewcomer: Boolean) : UserInfo
+    }
+
+    sealed interface DeliveryTypeEffect : StartPageEffect {
+        data class DeliveryOrMissionSelected(val zoneType: String, val showLoader: Boolean) : DeliveryTypeEffect
+        data class ForcePickUpSelected(val navigationEffect: StartPageEffect) : DeliveryTypeEffect
+        data object PickUpSelected : DeliveryTypeEffect
+    }
+
+    sealed interface Goal : StartPageEffect {
+        data object Get : Goal
+        data class Success(val data: AvailableGoalData) : Goal
+    }
+
+    sealed interface RuntimeBrand : StartPageEffect {
+        data class SwitchTo(val applicationType: ApplicationType) : RuntimeBrand
+    }
+
     data object ClearBlock : StartPageEffect
     data class ReviewableItemsFetched(val reviewableItems: List<Goods>) : StartPageEffect
     data class ReviewCommentAdded(val source: ReviewSource) : StartPageEffect
@@ -418,6 +457,12 @@ sealed interface StartPageEffect {
 
     sealed interface Achievements : StartPageEffect {
         data object GetAchievements : Achievements
+
+        sealed interface AchievementsInfo : Achievements {
+            data class Success(val achievements: LoyaltyAchievements) : AchievementsInfo
+            data class Error(val isNavigated: Boolean, val error: BaseNetworkError) : AchievementsInfo
+            data object SkipLoading : AchievementsInfo
+        }
     }
 
     data class CartEditState(

@@ -14,6 +14,7 @@ import com.torletor.platform.helpers.android.FullVisibilityHostState
 import com.torletor.platform.helpers.android.FullVisibilityTrackingProvider
 import com.torletor.platform.helpers.android.buildFullVisibilityBlockers
 import com.torletor.platform.startpage.startpage.StartPageViewState
+import com.torletor.platform.startpage.startpage.mvi.StartPageAction
 import com.torletor.platform.user.RateOrderBottomSheetVisibility
 
 class StartPageContentProvider(

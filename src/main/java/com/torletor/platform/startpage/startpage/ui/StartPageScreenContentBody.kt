@@ -30,6 +30,7 @@ import com.torletor.platform.startpage.startpage.InStoreButtonVariant
 import com.torletor.platform.startpage.startpage.MissionsViewState
 import com.torletor.platform.startpage.startpage.OrderStatusWidgetPlacement
 import com.torletor.platform.startpage.startpage.StartPageViewState
+import com.torletor.platform.startpage.startpage.mvi.StartPageAction
 import com.torletor.platform.startpage.startpage.ui.cmsplace.StartPageCmsPlaceSlot
 import com.torletor.platform.startpage.startpage.ui.navigationbuttons.NavigationButtons
 import com.torletor.platform.startpage.startpage.ui.onboarding.OnboardingSteps

@@ -3,6 +3,7 @@ package com.torletor.platform.startpage.startpage.ui
 import androidx.compose.runtime.Composable
 
 import com.torletor.platform.startpage.startpage.StartPageViewState
+import com.torletor.platform.startpage.startpage.mvi.StartPageAction
 import com.torletor.platform.user.RateOrderBottomSheetVisibility
 
 /**

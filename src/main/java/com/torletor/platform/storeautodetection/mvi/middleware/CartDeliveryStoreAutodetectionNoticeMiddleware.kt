@@ -8,7 +8,6 @@ import com.torletor.platform.cart.GoodsOperationResult
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.overlay.orchestrator.StoreAutodetectionSheetRepository
 import com.torletor.platform.services.api.addresses.AddressesService
-import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionAction
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionEffect
 import com.torletor.platform.storeautodetection.mvi.StoreAutodetectionState
 import com.torletor.platform.toggle.TogglesRepository
@@ -27,10 +26,10 @@ internal class CartDeliveryStoreAutodetectionNoticeMiddleware(
     private val addressesService: AddressesService,
     private val storeAutodetectionSheetRepository: StoreAutodetectionSheetRepository,
     private val togglesRepository: TogglesRepository,
-) : StoreAutodetectionMiddleware {
+) : (Flow<Any>, Flow<StoreAutodetectionState>) -> Flow<StoreAutodetectionEffect> {
 
     override fun invoke(
-        actionsFlow: Flow<StoreAutodetectionAction>,
+        actionsFlow: Flow<Any>,
         state: Flow<StoreAutodetectionState>
     ): Flow<StoreAutodetectionEffect> {
         // transformLatest cancels the unfinished flow for the previous cart/shown pair, so only
@@ -46,7 +45,7 @@ internal class CartDeliveryStoreAutodetectionNoticeMiddleware(
                         // With the toggle off, nothing is emitted, not even Hide.
                         if (togglesRepository.expAutoDetectionStoreForNewUser().not()) return@flow
                         // Missing cached delivery data counts as autodetection being off.
-                        val autodetection = addressesService.getCachedDeliveryModeData()
+                        val autodetection = addressesService.cachedDeliveryModeData
                             ?.autodetection
                             ?: false
 
@@ -72,12 +71,12 @@ internal class CartDeliveryStoreAutodetectionNoticeMiddleware(
                         if (state.first().isShow) return@flow
 
                         val activeStore = getStore()
-                        val deliveryData = addressesService.getCachedDeliveryModeData()
+                        val deliveryData = addressesService.cachedDeliveryModeData
                         // With no cached delivery data, the type falls back to pickup.
                         val deliveryType = deliveryData?.type ?: DeliveryType.pickup
 
                         // The sheet is marked shown before the Show effect is emitted.
-                        storeAutodetectionSheetRepository.setShown(shown = true)
+                        storeAutodetectionSheetRepository.setShown(isShown = true)
 
                         // Without a store, blank strings and storeId 0 are sent.
                         emit(
@@ -85,8 +84,8 @@ internal class CartDeliveryStoreAutodetectionNoticeMiddleware(
                                 addressShort = activeStore?.addressShort.orEmpty(),
                                 marketType = activeStore?.marketType.orEmpty(),
                                 storeId = activeStore?.id ?: 0,
-                                delivery = deliveryType,
-                                operation = operation,
+                                deliveryType = deliveryType,
+                                pendingAdd = operation,
                             )
                         )
                     }
@@ -95,7 +94,7 @@ internal class CartDeliveryStoreAutodetectionNoticeMiddleware(
     }
 
     private suspend fun getStore(): PickupStore? {
-        val cachedPickupStore = addressesService.getCachedSelectedPickupAddress()
+        val cachedPickupStore = addressesService.cachedSelectedPickupAddress
 
         return when {
             // A cached store with a blank addressShort is refetched by alias, keeping the cached

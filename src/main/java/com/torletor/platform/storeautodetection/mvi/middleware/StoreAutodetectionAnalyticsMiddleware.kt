@@ -32,7 +32,7 @@ class StoreAutodetectionAnalyticsMiddleware(
                     StoreAutodetectionSheetButtonSelection.NO
                 }
                 analytics.sheetButtonPressed(selection)
-            }.emptyFlatMap()
+            }.emptyFlatMap<_, StoreAutodetectionEffect>()
 
         val dismissWithHide = actions
             .filterIsInstance<StoreAutodetectionEffect.Dismiss>()
@@ -48,7 +48,7 @@ class StoreAutodetectionAnalyticsMiddleware(
         val dispatchExternalAnalytics = actions
             .filterIsInstance<StoreAutodetectionEffect.Analytic.SheetShown>()
             .onEach { analytics.sheetShown(analyticsSourceProvider.currentSource()) }
-            .emptyFlatMap()
+            .emptyFlatMap<_, StoreAutodetectionEffect>()
 
         // The three streams run concurrently, with no ordering between them.
         return merge(buttonPressAnalytics, dismissWithHide, dispatchExternalAnalytics)

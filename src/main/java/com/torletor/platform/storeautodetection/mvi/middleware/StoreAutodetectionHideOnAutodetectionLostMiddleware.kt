@@ -25,7 +25,7 @@ internal class StoreAutodetectionHideOnAutodetectionLostMiddleware(
         // Fires only when autodetection goes from true to false. Null data counts as false, and
         // the seed pair (false, false) is filtered out, so a cache that starts without
         // autodetection never hides.
-        return addressesService.getCachedDeliveryModeData()
+        return addressesService.cachedDeliveryModeDataFlow
             .map { it?.autodetection == true }
             .distinctUntilChanged()
             // Pairs the previous autodetection flag with the current one.

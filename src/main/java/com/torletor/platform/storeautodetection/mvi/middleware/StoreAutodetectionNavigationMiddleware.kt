@@ -32,7 +32,7 @@ class StoreAutodetectionNavigationMiddleware(
                     StoreAutodetectionEffect.Navigate.OpenStoreMap -> {
                         // Opens the store map from the MAP source, with the store centered on the
                         // map.
-                        router.navigate(ReceiveMethodCommand.OpenSelectOnMap(SelectOnMapShownSource.MAP, args = StoresMapArguments(true, isStoreCenteredOnMap = true)))
+                        router.navigate(ReceiveMethodCommand.OpenSelectOnMap(SelectOnMapShownSource.MAP, storesArguments = StoresMapArguments(true, isStoreCenteredOnMap = true)))
                     }
                 }
             }

@@ -25,7 +25,7 @@ class StoreAutodetectionSheetMiddleware(
     val notificator: GlobalSnackbarNotificator,
     context: Context
 ) : (Flow<Any>, Flow<StoreAutodetectionState>) -> Flow<StoreAutodetectionEffect> {
-    val errorTextFormatter = CartErrorTextFormatter(context, 0)
+    val errorTextFormatter = CartErrorTextFormatter(context)
 
     override fun invoke(
         effects: Flow<Any>,

@@ -12,7 +12,7 @@ internal class DynamicHeightListingProductPreviewNavigateLambda(
         // for code; otherwise the operation is Nothing.
         function.invoke(
             GoodsSearchEffect.Navigate.AdultRequestFromSuggestions(
-                operation = if (isConfirmed) OperationBeforeAdultCheck.AddGoods(productCode = code) else OperationBeforeAdultCheck.Nothing,
+                operation = if (isConfirmed) OperationBeforeAdultCheck.AddGoods(goodsId = code) else OperationBeforeAdultCheck.Nothing,
             ),
         )
     }

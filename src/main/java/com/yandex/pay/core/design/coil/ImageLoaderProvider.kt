@@ -1,6 +1,6 @@
 package com.yandex.pay.core.design.coil
 
-import coil.RealImageLoader
+import coil.ImageLoader
 
 internal object ImageLoaderProvider {
 
@@ -9,6 +9,6 @@ internal object ImageLoaderProvider {
      */
     @Volatile
     @JvmField
-    internal var _imageLoader: RealImageLoader? = null
+    internal var _imageLoader: ImageLoader? = null
 
 }

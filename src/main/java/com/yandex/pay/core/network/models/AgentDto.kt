@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without agent_type; every other field is null when its key is absent.
  */
 @Serializable
-data class AgentDto(
+internal data class AgentDto(
     @SerialName("agent_type") val agentType: Int,
     val operation: String? = null,
     @SerialName("transfer_operator") val transferOperator: TransferOperatorDto? = null,

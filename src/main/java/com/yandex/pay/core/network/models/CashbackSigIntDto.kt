@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the required "minus_trial" key; decoding fails if it is absent.
  */
 @Serializable
-public data class CashbackSigIntDto(
+internal data class CashbackSigIntDto(
 
     @SerialName("minus_trial")
     val minusTrials: MinusTrialsDto,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Sends the token under the snake_case key "purchase_token"; it has no default.
  */
 @Serializable
-public data class CheckCardBindingRequestDto(
+internal data class CheckCardBindingRequestDto(
     @SerialName("purchase_token")
     val purchaseToken: PurchaseToken,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The "SPLIT" key is optional; when it is absent, splitDiscount decodes as null.
  */
 @Serializable
-public data class DiscountMethodsDto(
+internal data class DiscountMethodsDto(
     @SerialName("SPLIT") val splitDiscount: DiscountMethodDto? = null
 )

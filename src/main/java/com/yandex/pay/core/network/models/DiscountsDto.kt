@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * string.
  */
 @Serializable
-data class DiscountsDto(
+internal data class DiscountsDto(
     @SerialName(value = "max_discount_rate")
     val maxDiscountRate: String,
     @SerialName(value = "by_payment_method_type")

@@ -39,7 +39,7 @@ class ZooClubAnalyticsImpl(private val analytics: CoreAnalytics) : ZooClubAnalyt
      * pass through unchanged, empty ones included.
      */
     override fun clubZooExitError(statusCode: String, error: String) =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_EXIT_ERROR) {
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_EXIT_ERROR) {
             putAll(
                 mapOf(
                     "status_code" to statusCode,
@@ -49,16 +49,16 @@ class ZooClubAnalyticsImpl(private val analytics: CoreAnalytics) : ZooClubAnalyt
         }
 
     override fun clubZooExitPressed() =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_EXIT_PRESSED)
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_EXIT_PRESSED)
 
     override fun clubZooExitSuccess() =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_EXIT_SUCCESS)
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_EXIT_SUCCESS)
 
     override fun clubZooFaqPressed() =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_FAQ_PRESSED)
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_FAQ_PRESSED)
 
     override fun clubZooJoinError(statusCode: String, error: String) =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_JOIN_ERROR) {
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_JOIN_ERROR) {
             putAll(
                 mapOf(
                     "status_code" to statusCode,
@@ -68,13 +68,13 @@ class ZooClubAnalyticsImpl(private val analytics: CoreAnalytics) : ZooClubAnalyt
         }
 
     override fun clubZooJoinPressed() =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_JOIN_PRESSED)
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_JOIN_PRESSED)
 
     override fun clubZooJoinSuccess() =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_JOIN_SUCCESS)
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_JOIN_SUCCESS)
 
     override fun clubZooPetAddPressed() =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO_PET_ADD_PRESSED)
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO_PET_ADD_PRESSED)
 
     override fun couponShown() {
         TODO()
@@ -84,7 +84,7 @@ class ZooClubAnalyticsImpl(private val analytics: CoreAnalytics) : ZooClubAnalyt
      * login goes in as a Boolean, unlike the String values of the error events.
      */
     override fun viewClubZoo(login: Boolean) =
-        analytics.logEvent(event = ANALYTICS_VIEW_CLUB_ZOO) {
+        analytics.logEvent(eventName = ANALYTICS_VIEW_CLUB_ZOO) {
             putAll(mapOf("login" to login))
         }
 

@@ -23,7 +23,7 @@ import ru.talrolor.ui.stories.integration.data.dto.FullScreenMarkWatchedRequestD
  * Marks and list requests go through the JSON-RPC interface on the io dispatcher. Placeholders
  * come from the users API.
  */
-class StoriesRepositoryImpl(
+internal class StoriesRepositoryImpl(
     private val netJrpcInterface: StoriesJrpcNetInterface,
     private val dispatchers: AppDispatchers,
     private val usersApi: UsersApi
@@ -40,7 +40,7 @@ class StoriesRepositoryImpl(
                     bannerId = bannerId.toString()
                 )
             )
-            netJrpcInterface.fullscreenMarkClicked(request = request).resultOrThrow(scopeName = ::fullscreenMarkClicked.name)
+            netJrpcInterface.fullscreenMarkClicked(request = request).resultOrThrow(methodName = ::fullscreenMarkClicked.name)
         }
     }
 
@@ -51,7 +51,7 @@ class StoriesRepositoryImpl(
                     bannerId = bannerId.toString()
                 )
             )
-            netJrpcInterface.fullscreenMarkClosed(request = request).resultOrThrow(scopeName = ::fullscreenMarkClosed.name)
+            netJrpcInterface.fullscreenMarkClosed(request = request).resultOrThrow(methodName = ::fullscreenMarkClosed.name)
         }
     }
 
@@ -62,7 +62,7 @@ class StoriesRepositoryImpl(
                     bannerId = bannerId.toString()
                 )
             )
-            netJrpcInterface.fullscreenMarkWatched(request = request).resultOrThrow(scopeName = ::fullscreenMarkWatched.name)
+            netJrpcInterface.fullscreenMarkWatched(request = request).resultOrThrow(methodName = ::fullscreenMarkWatched.name)
         }
     }
 
@@ -75,10 +75,10 @@ class StoriesRepositoryImpl(
         val response = withContext(context = dispatchers.io) {
             val request = FullScreenGetListRequestDto(
                 params = FullScreenGetListParamsDto(
-                    placeCodeValues = event
+                    event = event
                 )
             )
-            netJrpcInterface.fullscreenGetList(request = request).resultOrThrow(scopeName = "fullscreenGetList")
+            netJrpcInterface.fullscreenGetList(request = request).resultOrThrow(methodName = "fullscreenGetList")
         }
 
         // Items without an inappstoryId or id, or with an empty inappstoryId, are dropped. Missing
@@ -90,10 +90,10 @@ class StoriesRepositoryImpl(
                 null
             } else {
                 InAppStoryPayload(
-                    savedId = savedId,
-                    slideId = id,
-                    slideTitle = item.title,
-                    type = item.formats.orEmpty()
+                    inAppStoryId = savedId,
+                    bannerId = id,
+                    title = item.title,
+                    format = item.formats.orEmpty()
                 )
             }
         }
@@ -106,12 +106,10 @@ class StoriesRepositoryImpl(
         return payloads
     }
 
-    override suspend fun getPlaceholders(): String? {
+    override suspend fun getPlaceholders(): Map<String, String> {
         return withContext(context = dispatchers.io) {
             val response = usersApi.usersSegmentsStory(
-                options = ApiOptions(
-                    accept = "CL"
-                )
+                apiOptions = ApiOptions("CL")
             )
 
             val rawResponse = response.raw()

@@ -26,22 +26,22 @@ class AllValuesModel(
      * others), and Done whenever any exist.
      */
     override val publicStateFlow: StateFlow<AllValuesPublicState> = store.stateFlow.map(
-        scope = this,
-        context = data.dispatchers.default,
+        this,
+        data.dispatchers.default,
         transform = { state ->
-            val filtered = search(state.values, state.query)
+            val filtered = state.values.search(state.query)
             // Counted on the unfiltered values, independent of the search query
             val total = state.values.popular.size + state.values.values.size
             AllValuesPublicState(
-                title = state.config.name,
+                filterName = state.config.name,
                 isLoading = state.isLoading,
                 error = state.error,
-                isSearchVisible = total >= 20,
+                isSearchAvailable = total >= 20,
                 query = state.query,
                 popular = if (state.query.isEmpty()) filtered.popular else emptyList(),
                 values = if (state.query.isEmpty()) filtered.values else filtered.combined(),
-                showReset = hasSelected(state.values),
-                showDone = total > 0,
+                canReset = state.values.hasSelected(),
+                isDoneAvailable = total > 0,
             )
         },
     )

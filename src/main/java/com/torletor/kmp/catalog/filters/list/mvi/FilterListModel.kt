@@ -38,9 +38,9 @@ class FilterListModel(
                     val chips = sortedValues.map { value ->
                         FilterChip(
                             id = value.id,
-                            value = value.value,
-                            selected = value.selected,
-                            pinned = value.id in state.pinnedValueIds,
+                            text = value.value,
+                            isSelected = value.selected,
+                            isPinned = value.id in state.pinnedValueIds,
                         )
                     }
                     // Expandable counts every value, selected or not, so four or more values make
@@ -48,8 +48,8 @@ class FilterListModel(
                     FilterListItem.Chips(
                         key = filter.key,
                         name = filter.name,
-                        values = chips,
-                        expandable = filter.values.size >= 4,
+                        chips = ArrayList(chips),
+                        isShowAllAvailable = filter.values.size >= 4,
                     )
                 }
                 is Filter.Range -> {
@@ -60,11 +60,11 @@ class FilterListModel(
                         name = filter.name,
                         min = filter.min,
                         max = filter.max,
-                        selectedMin = filter.selectedMin,
-                        selectedMax = filter.selectedMax,
-                        minText = filter.selectedMin.formatRangeValue(),
-                        maxText = filter.selectedMax.formatRangeValue(),
-                        ticks = (filter.max.toInt() - filter.min.toInt() - 1).coerceAtLeast(0),
+                        from = filter.selectedMin,
+                        to = filter.selectedMax,
+                        fromText = filter.selectedMin.formatRangeValue(),
+                        toText = filter.selectedMax.formatRangeValue(),
+                        steps = (filter.max.toInt() - filter.min.toInt() - 1).coerceAtLeast(0),
                     )
                 }
                 is Filter.Checkbox -> {
@@ -73,17 +73,17 @@ class FilterListModel(
                     FilterListItem.Switch(
                         key = filter.key,
                         name = filter.name,
-                        selected = filter.selected,
-                        isPercentIcon = state.isDiscountExperimentOn && filter.key == "discount",
+                        isSelected = filter.selected,
+                        hasDiscountIcon = state.isDiscountExperimentOn && filter.key == "discount",
                     )
                 }
             }
         }
         FilterListPublicState(
             rangeRevision = state.rangeRevision,
-            filters = items,
+            items = ArrayList(items),
             // Selection is checked over all filters, hidden ones included
-            hasSelected = state.filters.any(Filter::isSelected),
+            canReset = state.filters.any(Filter::isSelected),
         )
     }
 

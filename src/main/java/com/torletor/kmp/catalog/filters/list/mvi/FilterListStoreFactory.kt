@@ -9,9 +9,9 @@ import com.torletor.kmp.log.LentaLogger
  * The experiment flag is a function, so its value is read when called, not fixed here.
  */
 internal class FilterListStoreFactory(
-    private val analytics: Analytics,
-    private val exchange: AllValuesExchange,
-    private val isDiscountExperimentOn: () -> Boolean,
-    private val logger: LentaLogger,
-    private val dispatchers: StandardAppDispatchers,
+    val analytics: Analytics,
+    val exchange: AllValuesExchange,
+    val isDiscountExperimentOn: () -> Boolean,
+    val logger: LentaLogger,
+    val dispatchers: StandardAppDispatchers,
 )

@@ -29,22 +29,21 @@ class RangeFilterModel(
      * canApply is false only when both bounds equal the filter limits exactly, e.g. min 0, max
      * 100, from 0, to 100. Moving either bound makes it true.
      */
-    override val publicStateFlow: StateFlow<RangeFilterPublicState> = map(
-        stateFlow = store.stateFlow,
-        scope = this,
-        context = data.dispatchers.default,
+    override val publicStateFlow: StateFlow<RangeFilterPublicState> = store.stateFlow.map(
+        this,
+        data.dispatchers.default,
     ) { state ->
         RangeFilterPublicState(
             filterName = state.filter.name,
-            rangeMin = state.filter.min,
-            rangeMax = state.filter.max,
+            min = state.filter.min,
+            max = state.filter.max,
             from = state.from,
             to = state.to,
-            fromDisplay = state.from.formatRangeValue(),
-            toDisplay = state.to.formatRangeValue(),
+            fromText = state.from.formatRangeValue(),
+            toText = state.to.formatRangeValue(),
             fromRevision = state.fromRevision,
             toRevision = state.toRevision,
-            canApply = state.from != state.filter.min || state.to != state.filter.max,
+            canReset = state.from != state.filter.min || state.to != state.filter.max,
         )
     }
 

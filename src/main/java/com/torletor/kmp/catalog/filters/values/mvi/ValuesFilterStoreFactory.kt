@@ -9,8 +9,8 @@ import com.torletor.kmp.log.LentaLogger
  * Only carries the HTTP client, analytics, logger and dispatchers; it declares no body.
  */
 class ValuesFilterStoreFactory(
-    private val client: FilterValuesHttpClient,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
-    private val dispatchers: StandardAppDispatchers
+    val client: FilterValuesHttpClient,
+    val analytics: Analytics,
+    val logger: LentaLogger,
+    val dispatchers: StandardAppDispatchers
 )

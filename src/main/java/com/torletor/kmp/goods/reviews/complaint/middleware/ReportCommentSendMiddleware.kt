@@ -1,7 +1,6 @@
 package com.torletor.kmp.goods.reviews.complaint.middleware
 
 import com.torletor.kmp.goods.reviews.complaint.data.ReportCommentFailure
-import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentAction
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentEffect
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentState
 import com.torletor.kmp.goods.reviews.complaint.mvi.ReportCommentStatus
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun reportCommentSendMiddleware(
     goodsReviews: GoodsReviews,
-): (Flow<ReportCommentAction>, Flow<ReportCommentState>) -> Flow<ReportCommentStoreEffect> = { _, states ->
+): (Flow<ReportCommentStoreEffect>, Flow<ReportCommentState>) -> Flow<ReportCommentStoreEffect> = { _, states ->
     flow {
         // A request is sent once per requestId while the status is Sending. Consecutive Sending
         // states with the same id do not resend.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** A model of the business logic for the screen to report a review. */
 class ReportCommentModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<ReportCommentStoreEffect, ReportCommentState>,
 ) : ScreenModel<ReportCommentState, ReportCommentEffect, ReportCommentPublicState>, CoroutineScope by scope {
 
     val store: Store<ReportCommentStoreEffect, ReportCommentState> = Store(this, data)

@@ -29,7 +29,7 @@ fun commentCreateAnalyticsMiddleware(
 
             val event = AnalyticsEvent(
                 name = "view_send_reviews_page",
-                data = mapOf(
+                params = mapOf(
                     "item_id" to AnalyticsValue.Text(productId),
                     "source" to AnalyticsValue.Text(source?.value ?: "null")
                 )
@@ -84,7 +84,7 @@ private fun Analytics.sendLeaveReview(
 ) {
     val event = AnalyticsEvent(
         name = "all_reviews_write_review",
-        data = buildMap<String, AnalyticsValue> {
+        params = buildMap<String, AnalyticsValue> {
             put("item_id", AnalyticsValue.Text(productId))
             put("value", AnalyticsValue.Integer(rating.toLong()))
 
@@ -93,7 +93,7 @@ private fun Analytics.sendLeaveReview(
             if (reasonIds != null) {
                 put(
                     "negative_reasons",
-                    AnalyticsValue.Items(reasonIds.map { AnalyticsValue.Integer(it.toLong()) })
+                    AnalyticsValue.Items(reasonIds.mapTo(ArrayList()) { AnalyticsValue.Integer(it.toLong()) })
                 )
             }
 
@@ -116,7 +116,7 @@ private fun Analytics.sendAfRate(
         channels = setOf(
             AnalyticsChannel.ATTRIBUTION
         ),
-        data = buildMap<String, AnalyticsValue> {
+        params = buildMap<String, AnalyticsValue> {
             put("af_content_id", AnalyticsValue.Text(productId))
             put("af_content", AnalyticsValue.Text(product.name))
 

@@ -1,6 +1,7 @@
 package com.torletor.kmp.goods.reviews.create.middleware
 
 import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateEffect
+import com.torletor.kmp.goods.reviews.create.mvi.CommentCreateState
 import com.torletor.kmp.goods.reviews.service.GoodsReviews
 import com.torletor.kmp.goods.reviews.service.GoodsReviewsResult
 import com.torletor.kmp.log.LentaLogger
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.merge
 public fun commentCreateReasonsMiddleware(
     goodsReviews: GoodsReviews,
     logger: LentaLogger,
-) : (Flow<CommentCreateEffect>, Flow<CommentCreateOpenings>) -> Flow<CommentCreateEffect> =
+) : (Flow<CommentCreateEffect>, Flow<CommentCreateState>) -> Flow<CommentCreateEffect> =
     { effects, openings ->
         merge(
             effects.firstShownOpening(openings).map { CommentCreateEffect.NegativeReasonsLoading },

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class CommentCreateModel(
     scope: CoroutineScope,
-    data: StoreData,
+    data: StoreData<CommentCreateEffect, CommentCreateState>,
 ) : ScreenModel<CommentCreateState, CommentCreateEffect, CommentCreatePublicState>, CoroutineScope by scope {
 
     private val store: Store<CommentCreateEffect, CommentCreateState> = makeStore(this, data)
@@ -39,6 +39,7 @@ class CommentCreateModel(
                 state.selectedReasonIndex,
                 state.commentText,
                 state.commentText.length,
+                300,
                 state.commentText.length >= 300,
                 isLoading,
                 isSubmitting,

@@ -6,13 +6,13 @@ import com.torletor.kmp.goods.reviews.service.GoodsReviews
 import com.torletor.kmp.log.LentaLogger
 
 internal class CommentCreateStoreFactory(
-    private val goodsReviews: GoodsReviews,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
+    val goodsReviews: GoodsReviews,
+    val analytics: Analytics,
+    val logger: LentaLogger,
 ) {
     /**
      * Fixed to the shared app dispatchers rather than taken as a constructor parameter, so callers
      * cannot substitute them.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

@@ -11,8 +11,8 @@ internal class CommentsAllAnalyticsMiddlewareLambda(
     private val effects: Flow<CommentsAllStoreEffect>,
     private val analytics: Analytics,
     private val states: Flow<CommentsAllState>,
-) : suspend FlowCollector<Any?>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+) : suspend (FlowCollector<CommentsAllStoreEffect>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<CommentsAllStoreEffect>) {
         // The collector passed in is never emitted to. The resulting flow produces no values and
         // only logs, ending when effects ends.
         effects.collect(CommentsAllEffectCollector(analytics, states))

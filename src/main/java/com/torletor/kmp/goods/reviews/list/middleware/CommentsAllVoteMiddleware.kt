@@ -15,7 +15,7 @@ fun commentsAllVoteMiddleware(
     goodsReviews: GoodsReviews,
 ): (Flow<Any?>, Flow<CommentsAllState>) -> Flow<CommentsAllStoreEffect> = { _, states ->
     merge(
-        channelFlow {
+        channelFlow<CommentsAllStoreEffect> {
             val snapshot = states.stateIn(this@channelFlow)
             var lastHandledVoteId = 0L
 

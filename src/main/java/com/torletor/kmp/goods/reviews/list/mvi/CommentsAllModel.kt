@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class CommentsAllModel(
     scope: CoroutineScope,
-    data: StoreData
+    data: StoreData<CommentsAllStoreEffect, CommentsAllState>,
 ) : ScreenModel<
     CommentsAllState,
     CommentsAllEffect,
@@ -39,7 +39,7 @@ class CommentsAllModel(
 
             CommentsAllPublicState(
                 content = content,
-                reviews = state.reviews.map { review ->
+                reviews = state.reviews.mapTo(ArrayList()) { review ->
                     CommentsAllReview(
                         review.id,
                         review.author,
@@ -55,7 +55,7 @@ class CommentsAllModel(
                         review.createdAt?.toString(),
                     )
                 },
-                totalCount = total,
+                total = total,
                 nextPage = when {
                     // Order matters: a request in flight hides an earlier failure, and Available
                     // needs total above the loaded count, e.g. total 25 with 20 loaded.
@@ -65,7 +65,7 @@ class CommentsAllModel(
                     else -> CommentsAllNextPage.End
                 },
                 sort = state.sort.takeIf { state.isSortingEnabled },
-                availableSorts = if (state.isSortingEnabled) {
+                sortOptions = if (state.isSortingEnabled) {
                     // Sort and its choices are exposed together; with sorting disabled, sort is
                     // null and no options are offered.
                     ReviewSort.entries

@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class CommentsAllStoreFactory(
-    private val goodsReviews: GoodsReviews,
-    private val analytics: Analytics,
-    private val toggles: Toggle,
-    private val logger: LentaLogger,
+    val goodsReviews: GoodsReviews,
+    val analytics: Analytics,
+    val toggles: Toggle,
+    val logger: LentaLogger,
 ) {
     /**
      * Uses the StandardAppDispatchers object directly rather than a constructor parameter, so
      * every factory shares it.
      */
-    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+    val dispatchers: StandardAppDispatchers = StandardAppDispatchers
 }
 
 /**

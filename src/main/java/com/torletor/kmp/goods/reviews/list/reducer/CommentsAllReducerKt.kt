@@ -11,7 +11,7 @@ import com.torletor.kmp.goods.reviews.service.Review
 import com.torletor.kmp.goods.reviews.service.ReviewReaction
 import com.torletor.kmp.goods.reviews.service.ReviewVote
 
-val CommentsAllReducer: Reducer<CommentsAllState, CommentsAllStoreEffect> = { effect, state ->
+val CommentsAllReducer: (CommentsAllStoreEffect, CommentsAllState) -> CommentsAllState = { effect, state ->
     state.run {
         when (effect) {
             is CommentsAllStoreEffect.Public -> when (val publicEffect = effect.effect) {
@@ -65,7 +65,7 @@ val CommentsAllReducer: Reducer<CommentsAllState, CommentsAllStoreEffect> = { ef
                         state.copy(
                             isAuthorized = publicEffect.isAuthorized,
                             reviews = emptyList<Review>(),
-                            cloud = null,
+                            fullScreenError = null,
                             paging = CommentsAllPaging(),
                             lastData = null,
                             staleVoteId = expectedVoteId,
@@ -83,7 +83,7 @@ val CommentsAllReducer: Reducer<CommentsAllState, CommentsAllStoreEffect> = { ef
                         state.copy(
                             isLoading = false,
                             reviews = loadedReviews,
-                            cloud = null,
+                            fullScreenError = null,
                             requestedPage = null,
                             paging = CommentsAllPaging(
                                 lastLoadedPage = effect.page,
@@ -123,7 +123,7 @@ val CommentsAllReducer: Reducer<CommentsAllState, CommentsAllStoreEffect> = { ef
 
                         else -> state.copy(
                             isLoading = false,
-                            cloud = result.error,
+                            fullScreenError = result.error,
                             requestedPage = null,
                         )
                     }

@@ -7,13 +7,13 @@ import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 
 class PaperCouponStoreFactory(
-    private val client: UserClient,
-    private val userCache: UserCache,
-    private val analytics: Analytics,
-    private val logger: LentaLogger,
+    val client: UserClient,
+    val userCache: UserCache,
+    val analytics: Analytics,
+    val logger: LentaLogger,
 ) {
     /**
      * Dispatchers are the shared StandardAppDispatchers object, not a constructor dependency.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

@@ -7,14 +7,14 @@ import com.torletor.kmp.profile.repository.UserClient
 import com.torletor.kmp.user.cache.api.kmp.UserCache
 
 internal class PaperReceiptStoreFactory(
-    private val client: UserClient,
-    private val userCache: UserCache,
-    private val analytics: Analytics,
-    private val logger: LentaLogger
+    val client: UserClient,
+    val userCache: UserCache,
+    val analytics: Analytics,
+    val logger: LentaLogger
 ) {
     /**
      * Dispatchers come from a shared object rather than the constructor, unlike the other
      * dependencies.
      */
-    private val dispatchers = StandardAppDispatchers
+    val dispatchers = StandardAppDispatchers
 }

@@ -2,43 +2,46 @@ package com.torletor.platform.cart.android.dto.mappers
 
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.GoodsRating
+import com.torletor.platform.goods.entity.buildPacklessName
 import org.openapitools.client.models.CartGoodsItem
 import org.openapitools.client.models.CartGoodsItemBadgeForCart
 import java.math.BigDecimal
 
 /**
- * Maps the cart API item to Goods. Fields the API does not send, such as status, ratingCount and
- * favouriteId, are filled with empty strings or null.
+ * Maps the cart API item to Goods. Fields the API does not send, such as imageIconUrl, are filled
+ * with null.
  */
 fun CartGoodsItem.toDomain(): Goods {
-    // Gallery keeps only the non-null image URLs, in the order main, big, preview, high, and is
+    // imageUrls keeps only the non-null image URLs, in the order main, big, preview, high, and is
     // empty when all four are missing.
     return Goods(
         id = id,
-        title = name,
-        categoryId = goodsCategoryId,
+        name = name,
+        goodsCategoryId = goodsCategoryId,
         rootCategoryId = rootCategoryId,
-        image = imageSmallUrl,
-        gallery = listOfNotNull(
+        imageIconUrl = null,
+        imageSmallUrl = imageSmallUrl,
+        imageUrls = listOfNotNull(
             imageUrl,
             imageBigUrl,
             imagePreviewUrl,
             imageHighUrl,
         ),
-        msi = images.mapNotNull {
-            // Images without a small URL are skipped, so msi can be shorter than images.
+        imagePreviewUrls = images.mapNotNull {
+            // Images without a small URL are skipped, so imagePreviewUrls can be shorter than
+            // images.
             it.smallUrl
         },
-        isFavorite = favoriteCategoryId?.let {
+        inFavorites = favoriteCategoryId?.let {
             // Any non-zero favorite category id marks the item as favorite; a missing id means not
             // favorite.
             it.toInt() != 0
         } ?: false,
-        minOrderQuantity = count,
-        stockQuantity = inCartCount,
-        message = iconText,
-        packing = `package`,
-        status = "",
+        inDepoCount = count,
+        inCartCount = inCartCount,
+        imageLabelText = iconText,
+        pack = `package`,
+        packlessName = buildPacklessName(name, `package`, false, null),
         rating = rating?.let {
             // The rate is narrowed to Float and may lose precision.
             GoodsRating(
@@ -46,25 +49,23 @@ fun CartGoodsItem.toDomain(): Goods {
                 votes = it.votes,
             )
         },
-        ratingCount = "",
-        ean = propertyList?.firstOrNull { list ->
+        nutritionValue = propertyList?.firstOrNull { list ->
             list.id == "234"
         }?.value,
-        categoryName = propertyList?.firstOrNull { list ->
+        composition = propertyList?.firstOrNull { list ->
             list.id == "232"
         }?.value,
-        subCategoryName = propertyList?.firstOrNull { list ->
+        description = propertyList?.firstOrNull { list ->
             list.id == "242"
         }?.value,
         prices = Goods.Prices(
-            price = BigDecimal.valueOf(prices.cost),
-            actionPrice = null,
-            regularPrice = BigDecimal.valueOf(prices.costRegular),
-            simplePrice = BigDecimal.valueOf(prices.price),
-            regularSimplePrice = BigDecimal.valueOf(prices.priceRegular),
-            dcPresent = prices.isLoyaltyCardPrice,
-            isGoodsPrice = prices.isPromoactionPrice,
-            promocodeApplied = prices.isPromocodeApplied,
+            cost = BigDecimal.valueOf(prices.cost.toLong()),
+            costRegular = BigDecimal.valueOf(prices.costRegular.toLong()),
+            price = BigDecimal.valueOf(prices.price.toLong()),
+            priceRegular = BigDecimal.valueOf(prices.priceRegular.toLong()),
+            isLoyaltyCardPrice = prices.isLoyaltyCardPrice,
+            isPromoactionPrice = prices.isPromoactionPrice,
+            isPromocodeApplied = prices.isPromocodeApplied,
             priceWithoutPoints = prices.priceWithoutPoints?.let { value ->
                 BigDecimal.valueOf(
                     value.toLong(),
@@ -78,96 +79,95 @@ fun CartGoodsItem.toDomain(): Goods {
             false,
             priceInfo = Goods.PriceInfo.EMPTY,
         ),
-        goodsPropertyList = propertyList?.map { list ->
+        otherProperties = propertyList?.map { list ->
             Goods.Property(
                 id = list.id,
-                name = list.title,
+                title = list.title,
                 value = list.value,
-                altValue = null,
+                alias = null,
                 valueId = list.valueId,
             )
         },
         maxSaleQuantity = maxSaleQuantity,
-        weight = netWeight?.let {
+        netWeight = netWeight?.let {
             // BigDecimal(Double) keeps the exact binary value, so a weight of 0.1 becomes
             // 0.1000000000000000055511151231257827021181583404541015625 rather than exactly 0.1.
             BigDecimal(it.toDouble())
         },
-        isCountNotInt = isWeight,
+        isWeight = isWeight,
         saleLimit = saleLimit?.let {
             // A missing sale limit maps to all-zero limits rather than null, so Goods always
             // carries a SaleLimit.
             Goods.SaleLimit(
-                limited = it.maxSaleQuantity,
-                multiplicity = it.minSaleQuantity,
-                foldSaleQuantity = it.foldQuantity,
+                maxSaleQuantity = it.maxSaleQuantity,
+                minSaleQuantity = it.minSaleQuantity,
+                foldQuantity = it.foldQuantity,
             )
         } ?: Goods.SaleLimit(
-            limited = 0,
-            multiplicity = 0,
-            foldSaleQuantity = 0,
+            maxSaleQuantity = 0,
+            minSaleQuantity = 0,
+            foldQuantity = 0,
         ),
-        imagePreviewUrl = imagePreviewUrl,
-        unitList = goodsUnitList?.map { unit ->
+        previewImageUrl = imagePreviewUrl,
+        goodsUnitList = goodsUnitList?.map { unit ->
             Goods.GoodsUnit(
-                value = unit.unitType,
-                priceRegular = BigDecimal(unit.price),
-                price = unit.oldPrice?.let { price ->
+                unitType = unit.unitType,
+                price = BigDecimal(unit.price),
+                oldPrice = unit.oldPrice?.let { price ->
                     BigDecimal(
                         price.toDouble(),
                     )
                 },
-                name = unit.unitName,
-                unit = unit.type,
+                unitName = unit.unitName,
+                type = unit.type,
             )
         },
         subscribeEmail = subscribeEmail,
-        subscribeSMS = subscribeSMS,
-        thumbLikeCount = purchased?.toString(),
-        liked = isPurchased,
-        favouriteId = null,
+        subscribeSms = subscribeSMS,
+        purchased = purchased?.toString(),
+        isPurchased = isPurchased,
         chips = chips,
         chipsPerItem = chipsPerItem,
-        rootCategoryName = rootCategoryName,
-        defaultCategoryName = defaultCategoryName,
+        categoryName = rootCategoryName,
+        subcategoryName = defaultCategoryName,
         promoChipsPrices = promoChipsPrices.map { price ->
             Goods.GoodsPromoChipsPrice(
-                promoPercent = price.percent?.toFloat() ?: 0f,
-                promoChips = price.chips,
-                promoPrice = BigDecimal.valueOf(price.price),
+                percent = price.percent?.toFloat() ?: 0f,
+                chips = price.chips,
+                price = BigDecimal.valueOf(price.price.toLong()),
             )
         },
         isPromo = isPromo,
         isPartner = isPartner,
         badges = Goods.Badges(
-            commercial = badges?.discount?.map { discount ->
+            discount = badges?.discount?.map { discount ->
                 Goods.Nameplate(
-                    color = discount.backgroundColor,
+                    backgroundColor = discount.backgroundColor,
                     title = discount.title,
                 )
             } ?: emptyList(),
-            discount = badges?.discount?.map { discount ->
+            image = badges?.image?.map { image ->
                 Goods.Nameplate(
-                    color = discount.backgroundColor,
-                    title = discount.title,
+                    backgroundColor = image.backgroundColor,
+                    title = image.title,
                 )
             } ?: emptyList(),
         ),
-        isAgeRestricted = isAdult,
+        isAdult = isAdult,
         badgesForCart = badgesForCart?.let { value ->
             Goods.Badges(
-                commercial = value.discount.map { badge ->
+                discount = value.discount.map { badge ->
                     badge.toDomain()
                 },
-                discount = value.discount.map { badge ->
+                image = value.image.map { badge ->
                     badge.toDomain()
                 },
             )
         },
-        isBlocked = isBlockedForSale,
+        isBlockedForSale = isBlockedForSale,
         priceTotal = BigDecimal(priceTotal),
         errorCode = errorCode,
-        allowHomeDelivery = !isAllowHomeDelivery,
+        isOnlyPickup = !isAllowHomeDelivery,
     )
 }
 
@@ -177,7 +177,7 @@ fun CartGoodsItem.toDomain(): Goods {
  */
 fun CartGoodsItemBadgeForCart.toDomain(): Goods.Nameplate =
     Goods.Nameplate(
-        color = backgroundColor,
+        backgroundColor = backgroundColor,
         title = title,
         icon = icon?.let { icon ->
             Goods.Icon(

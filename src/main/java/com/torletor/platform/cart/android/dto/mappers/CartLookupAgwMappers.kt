@@ -54,7 +54,7 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
                 // A missing minCost stays null.
                 CartNotice(
                     id = it.id,
-                    propertyClass = it.propertyClass,
+                    exceptionClass = it.propertyClass,
                     description = it.description,
                     typeId = it.typeId,
                     data = CartNoticeData(
@@ -84,10 +84,10 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
             basketTotalForNextPrice = cart.delivery.basketTotalForNextPrice?.let { BigDecimal(it.toDouble()) },
             intervalType = cart.delivery.intervalType ?: "",
             dontCallDoor = cart.delivery.dontCallDoor,
-            leaveUnderDoor = cart.delivery.leaveUnderDoor,
+            leaveOrderAtDoor = cart.delivery.leaveUnderDoor,
             deliveryPremature = cart.delivery.deliveryPremature ?: false,
             passRequired = cart.delivery.passRequired ?: false,
-            pickingCost = cart.delivery.pickingCost?.let { BigDecimal(it.toDouble()) } ?: BigDecimal.ZERO,
+            assemblyPrice = cart.delivery.pickingCost?.let { BigDecimal(it.toDouble()) } ?: BigDecimal.ZERO,
             maxWeight = cart.delivery.maxWeight?.let { BigDecimal(it.toDouble()) } ?: BigDecimal.ZERO
         ),
         discountValue = BigDecimal(cart.discountValue),
@@ -132,12 +132,12 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
         userAddress = cart.userAddress?.let {
             // A missing id maps to 0L, and a null or empty districtId maps to 0. Any other
             // districtId must be a decimal integer string, or toInt throws NumberFormatException.
-            // isValidYa is always false here.
+            // isLastUsed is always false here.
             UserAddress(
                 id = it.id?.toLong() ?: 0L,
                 houseNumber = it.houseNumber,
                 flatNumber = it.flatNumber,
-                entranceNumber = it.entranceNumber,
+                entrance = it.entranceNumber,
                 flatFloor = it.flatFloor,
                 information = it.information,
                 isVacationHome = it.isVacationHome ?: false,
@@ -149,7 +149,7 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
                 streetTitle = it.streetTitle,
                 houseFrame = it.houseFrame,
                 houseBuilding = it.houseBuilding,
-                yandexCoordinates = LatLng(
+                latLng = LatLng(
                     it.yandexLatitude.toDouble(),
                     it.yandexLongitude.toDouble()
                 ),
@@ -159,7 +159,7 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
                 phone = it.phone,
                 isOffice = it.isOffice,
                 passRequired = it.passRequired,
-                isValidYa = false,
+                isLastUsed = false,
                 intercom = it.intercom,
                 null,
                 null,
@@ -168,7 +168,7 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
                 null
             )
         },
-        gifts = cart.gifts.map {
+        gifts = ArrayList(cart.gifts.map {
             Gift(
                 promoactionId = it.promoactionId,
                 id = it.id,
@@ -181,13 +181,13 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
                 goodsCategoryId = it.goodsCategoryId,
                 imageUrl = it.imageUrl
             )
-        },
+        }),
         isCharity = cart.isCharity,
         isAllowHomeDelivery = cart.isAllowHomeDelivery,
-        appliedChips = cart.chips,
-        cartChips = cart.chips,
-        appliedChips2 = cart.appliedChips,
         chips = cart.chips,
+        chipsTotal = cart.chipsTotal,
+        appliedChips = cart.appliedChips,
+        availableChips = cart.availableChips,
         isOrderUpdating = cart.isOrderUpdating,
         pavOrderId = cart.pavOrderId,
         goodsPriceWithDiscount = cart.goodsPriceWithDiscount?.let { BigDecimal(it.toDouble()) },
@@ -215,7 +215,7 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
             )
         ),
         cartCost = cart.cartCost,
-        minCost = cart.minCost.toBigDecimal(),
+        minCartPrice = cart.minCost?.toBigDecimal() ?: BigDecimal.ZERO,
         goodsDiscount = BigDecimal(cart.goodsDiscount),
         chipsDiscount = BigDecimal(cart.chipsDiscount)
     )
@@ -228,8 +228,8 @@ internal fun org.openapitools.client.models.Cart.toDomain(): Cart {
 internal fun LookupResponse.toDomain(mapper: GoodsAgwMapper): CartLookup {
     return CartLookup(
         cart = cartList?.firstOrNull()?.toDomain(),
-        goodsList = mapper.toDomainWithNulls(goodsItemList).orEmpty(),
+        goods = mapper.toDomainWithNulls(goodsItemList).orEmpty(),
         goodsRecommendationList = mapper.toDomainWithNulls(goodsRecommendationList).orEmpty(),
-        goodsCarouselList = mapper.toDomainWithNulls(goodsCarouselList).orEmpty()
+        cartShowcase = mapper.toDomainWithNulls(goodsCarouselList).orEmpty()
     )
 }

@@ -17,11 +17,11 @@ fun GetDeliveryIntervalResponse?.toDomain(): DeliveryIntervalLists {
     val alcohol = this?.cartHasAlcohol ?: false
 
     return DeliveryIntervalLists(
-        intervalList = simpleIntervals,
-        plannedIntervalList = plannedIntervals,
-        pickupExpressIntervalList = pickupExpresses,
-        pickupIntervalList = pickups,
-        plannedProIntervalList = proList,
+        deliveryIntervalList = simpleIntervals,
+        deliveryPlannedIntervalList = plannedIntervals,
+        deliveryPickupExpressIntervalList = pickupExpresses,
+        deliveryPickupIntervalList = pickups,
+        deliveryPlannedProIntervalList = proList,
         cartHasAlcohol = alcohol,
     )
 }

@@ -29,38 +29,38 @@ fun Double?.toBigDecimal(): BigDecimal = this?.toString()?.toBigDecimal() ?: Big
  * the parsed delivery date, and the raw strings are kept alongside.
  */
 fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.entity.order.Order {
-    // deliveryIntervalMessage, orderPaySum and deliveryStoreType are always null here; storeType
-    // falls back to deliveryStoreType before that field is dropped.
+    // deliveryChangedMinutes and paymentType are always null here; marketType falls back to
+    // deliveryStoreType when storeType is absent.
     return com.torletor.platform.cart.entity.order.Order(
         null,
         baseGoodsCost = baseGoodsCost.toBigDecimal(),
-        isCancelable = cancelable,
-        orderCreated = created,
+        cancelable = cancelable,
+        createdDate = created,
         deliveryStoreId = deliveryStoreId,
         deliveryStoreAlias = deliveryStoreAlias.orEmpty(),
         deliveryAddress = deliveryAddress,
         deliveryAddressId = deliveryAddressId.toString(),
         deliveryDate = deliveryDate.parseShortDate(),
-        deliveryDateString = deliveryDate,
+        deliveryDateStr = deliveryDate,
         deliveryTimeFrom = deliveryTimeFrom?.run { deliveryDate.parseShortDate().addTimeToDate(this) },
-        deliveryTimeFromString = deliveryTimeFrom,
+        deliveryTimeFromStr = deliveryTimeFrom,
         deliveryTimeTo = deliveryTimeTo?.run { deliveryDate.parseShortDate().addTimeToDate(this) },
-        deliveryTimeToString = deliveryTimeTo,
+        deliveryTimeToStr = deliveryTimeTo,
         deliveryTimeTitle = deliveryTimeTitle,
         deliveryTypeId = deliveryTypeId,
         deliveryPrice = deliveryPrice.toBigDecimal(),
-        pickingCost = pickingCost.toBigDecimal(),
-        deliveryIntervalType = DeliveryIntervalType.byServerValue(deliveryIntervalType),
+        assemblyPrice = pickingCost.toBigDecimal(),
+        deliveryIntervalType = DeliveryIntervalType.byServerValue(deliveryIntervalType)!!,
         deliveryChangedHours = deliveryChangedHours?.toFloat(),
-        deliveryIntervalMessage = null,
+        deliveryChangedMinutes = null,
         deliveryIsNewInterval = if (deliveryIsNewInterval) "1" else "0",
-        deliveryIntervalId = intervalId,
+        intervalId = intervalId,
         discountValue = BigDecimal(discountValue),
         saving = saving.toBigDecimal(),
         savingLenta = savingLenta.toBigDecimal(),
         goodsCost = goodsCost.toBigDecimal(),
         goodsCount = goodsCount,
-        products = orderItemList?.map {
+        orderItemList = orderItemList?.map {
             // Replacements nest one level only, since the replacement's own replacementItem is
             // always null. oldQuantity and oldPrice are filled only on the replacement. isSample
             // comes from the replacement's type there and from the item's type here.
@@ -101,8 +101,8 @@ fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.
         groupStatus = groupStatus,
         id = id,
         pavilionId = pavilionId,
-        fiscalSign = pavilionOrderId,
-        noProductActionID = noProductActionID,
+        pavilionOrderId = pavilionOrderId,
+        noProductActionId = noProductActionID,
         checkLink = checkLink,
         paymentCheckLinks = paymentCheckLinks,
         refundCheckLinks = refundCheckLinks,
@@ -122,7 +122,7 @@ fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.
             )
         },
         paymentTypeId = paymentTypeId.toString(),
-        orderPaySum = null,
+        paymentType = null,
         paymentStatusText = paymentStatusText,
         paymentStatusCode = paymentStatusCode.toString(),
         paymentUrl = paymentUrl,
@@ -131,14 +131,14 @@ fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.
         totalCost = totalCost.toBigDecimal(),
         totalWeight = totalWeight.toString().takeIf { it.isNotBlank() }?.toBigDecimal(),
         weightGoods = weightGoods?.takeIf { it.isNotBlank() }?.toBigDecimal(),
-        orderUpdating = isOrderUpdating,
-        orderEditable = isOrderEditable,
+        isOrderUpdating = isOrderUpdating,
+        isOrderEditable = isOrderEditable,
         loyalty = Loyalty(
             applied = loyalty?.let { it.applied.toBigDecimal() } ?: BigDecimal.ZERO,
             points = loyalty?.let { it.points.toBigDecimal() } ?: BigDecimal.ZERO,
             percentage = loyalty?.let { it.percentage.toString() }.orEmpty(),
         ),
-        feedBack = feedBack,
+        feedback = feedBack,
         state = state?.let {
             // Payment failure outranks updating, which outranks the server's own state code: a
             // paymentStatusCode of 5 gives PAYMENT_FAILURE even while isOrderUpdating is true.
@@ -167,9 +167,9 @@ fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.
                     // A missing description becomes "" here, while alertDescription keeps null.
                     it.description.orEmpty()
                 },
-                descriptionQR = it.descriptionQr,
-                alertTitle = it.title,
-                alertDescription = it.description,
+                descriptionQr = it.descriptionQr,
+                titleRaw = it.title,
+                descriptionRaw = it.description,
                 buttonName = it.buttonName,
                 deeplink = it.deeplink,
             )
@@ -185,7 +185,7 @@ fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.
         tipsSentToPicker = tipsSentToPicker,
         tipsSentToCourier = tipsSentToCourier,
         deliveredGoods = deliveredGoods,
-        cancellationReasons = cancellationReasonList?.map {
+        cancellationReasonList = cancellationReasonList?.map {
             // Left null when the list is absent, unlike products, which becomes an empty list.
             Order.CancellationReason(
                 id = it.id,
@@ -203,14 +203,14 @@ fun org.openapitools.client.models.Order.toDomain(): com.torletor.platform.cart.
                 mobile = it.mobile
             )
         },
-        storeType = storeType ?: deliveryStoreType,
-        deliveryStoreType = null,
-        isCanAcceptEarly = canAcceptEarly,
-        isDontCallDoorEditable = dontCallDoorEditable,
+        marketType = storeType ?: deliveryStoreType,
+        deliveryZoneType = deliveryZoneType,
+        canAcceptEarly = canAcceptEarly,
+        dontCallDoorEditable = dontCallDoorEditable,
         dontCallDoor = dontCallDoor,
-        isLeaveUnderDoorEditable = leaveUnderDoorEditable,
-        leaveUnderDoor = leaveUnderDoor,
-        leaveUnderDoorDisableReason = when (val reason = leaveUnderDoorDisableReason) {
+        leaveOrderAtDoorEditable = leaveUnderDoorEditable,
+        leaveOrderAtDoor = leaveUnderDoor,
+        leaveOrderAtDoorDisabledReason = when (val reason = leaveUnderDoorDisableReason) {
             "adult_goods" -> LeaveOrderAtDoorDisabledReason.AdultGoods
             "time_passed" -> LeaveOrderAtDoorDisabledReason.TimePassed
             "tms_blocked" -> LeaveOrderAtDoorDisabledReason.TmsBlocked

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android.dto.mappers
 
+import com.torletor.platform.cart.android.CartCheckoutRepositoryImpl
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.PaymentTypeSaveDefaultRequestBodyDto
 import com.torletor.platform.cart.android.dto.PaymentTypeSaveDefaultRequestDto
@@ -41,8 +42,8 @@ class PaymentTypeSaveDefaultAction(
             // as NetworkResult.Error with the original cause.
             try {
                 val request = PaymentTypeSaveDefaultRequestDto(
-                    header = RestHeaderFactory.buildRestHeader(
-                        srcMethod = "PaymentTypeSaveDefault",
+                    head = RestHeaderFactory.buildRestHeader(
+                        methodName = "PaymentTypeSaveDefault",
                         netClientConfig = netClientConfig,
                         togglesRepository = togglesRepository
                     ),

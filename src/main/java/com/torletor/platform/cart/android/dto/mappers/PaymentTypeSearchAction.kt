@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android.dto.mappers
 
+import com.torletor.platform.cart.android.CartCheckoutRepositoryImpl
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cart.android.dto.PaymentTypeSearchRequestBodyDto
 import com.torletor.platform.cart.android.dto.PaymentTypeSearchRequestDto
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.Json
 class PaymentTypeSearchAction(
     private val impl: CartCheckoutRepositoryImpl,
     private val fromProfile: Boolean,
-    private val orderId: String,
+    private val orderId: String?,
     private val isSbpEnabled: Boolean,
     private val androidPayAvailable: Boolean,
     private val sberOnlineAvailable: Boolean,
@@ -45,17 +46,17 @@ class PaymentTypeSearchAction(
                 }
 
                 val request = PaymentTypeSearchRequestDto(
-                    header = RestHeaderFactory.buildRestHeader(
-                        srcMethod = "PaymentTypeSearch",
+                    head = RestHeaderFactory.buildRestHeader(
+                        methodName = "PaymentTypeSearch",
                         netClientConfig = netClientConfig,
                         togglesRepository = togglesRepository
                     ),
                     body = PaymentTypeSearchRequestBodyDto(
-                        isAndroidPayAvailable = androidPayAvailable,
-                        isSberOnlineAvailable = sberOnlineAvailable,
-                        isSbpAvailable = isSbpEnabled,
+                        supportGooglePay = androidPayAvailable,
+                        supportTaldaVel = sberOnlineAvailable,
+                        supportSbp = isSbpEnabled,
                         orderId = orderId,
-                        profilePaymentTypes = profilePaymentTypes
+                        paymentReturn = profilePaymentTypes
                     )
                 )
 

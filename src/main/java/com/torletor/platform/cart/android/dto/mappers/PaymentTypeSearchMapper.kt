@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.android.dto.mappers
 
+import com.torletor.platform.cart.android.CartCheckoutRepositoryImpl
 import com.torletor.platform.cart.entity.order.BindingAgw
 import com.torletor.platform.cart.entity.order.BindingsByTypeAgw
 import com.torletor.platform.cart.entity.order.BindingsList
@@ -26,14 +27,14 @@ internal class PaymentTypeSearchMapper(
         val bindingsByType = payments.bindings.map {
             BindingsByTypeAgw(
                 paymentTypeId = it.paymentTypeId,
-                list = it.list.map { binding ->
+                list = ArrayList(it.list.map { binding ->
                     BindingAgw(
                         bindingId = binding.bindingId,
                         maskedCardNumber = binding.maskedCardNumber,
                         paymentSystem = binding.paymentSystem,
                         bankName = binding.bankName
                     )
-                }
+                })
             )
         }
 
@@ -44,7 +45,7 @@ internal class PaymentTypeSearchMapper(
         val isYandexPayToggleOn = impl.togglesRepository.expYandexPayAvailable()
 
         return PaymentTypeSearch(
-            paymentTypes = types
+            paymentTypeList = types
                 // Payment type 910 needs SBP enabled, 980 needs the Yandex Pay toggle
                 .filter { isSbpEnabled || it.id != 910 }
                 .filter { isYandexPayToggleOn || it.id != 980 }
@@ -52,28 +53,28 @@ internal class PaymentTypeSearchMapper(
                     PaymentTypes(
                         id = payment.id,
                         name = payment.name,
-                        isSelected = true,
-                        badgeTitle = null,
-                        paymentLabel = null,
+                        active = true,
+                        priceLimit = null,
+                        description = null,
                         bindings = bindingsByType.filter {
                             // All binding groups with a matching paymentTypeId are joined by
                             // flatMap. A type with no group gets an empty list.
                             it.paymentTypeId == payment.id
-                        }.flatMap { it.list }.map {
+                        }.flatMap { it.list.map { binding -> binding as BindingAgw } }.map {
                             BindingsList(
                                 bindingId = it.bindingId,
                                 paymentSystem = PaymentSystem.fromString(it.paymentSystem),
-                                maskedCardNumber = it.maskedCardNumber ?: it.bankName.orEmpty(),
-                                bankLogoUrl = null,
+                                maskedPan = it.maskedCardNumber ?: it.bankName.orEmpty(),
+                                expiryDate = null,
                                 bankName = it.bankName
                             )
                         },
-                        pendingBinding = payment.pendingBinding
+                        pending = payment.pendingBinding
                     )
                 },
-            selectedPaymentId = types.lastOrNull()?.id,
-            defaultPaymentTypes = DefaultPaymentTypes(
-                paymentTypeId = defaultTypeId?.toString() ?: "",
+            lastPaymentTypeId = types.lastOrNull()?.id,
+            defaultPaymentType = DefaultPaymentTypes(
+                typeId = defaultTypeId?.toString() ?: "",
                 bindingId = defaultBindingId ?: ""
             )
         )

@@ -2,6 +2,8 @@ package com.torletor.platform.cart.android.payment.middleware
 
 import com.torletor.platform.cart.android.CartCheckoutRepository
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.PaymentState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -26,8 +28,8 @@ internal class PaymentsReturnLinkMiddleware(
             emitAll(
                 flow<PaymentEffect> {
                     // transformLatest cancels this request when a newer PaymentsReturnLink
-                    // arrives, so only the result for the latest mdOrder is emitted.
-                    when (val result = cartCheckoutRepository.paymentsReturnLink(paymentsReturnLink.mdOrder)) {
+                    // arrives, so only the result for the latest orderId is emitted.
+                    when (val result = cartCheckoutRepository.paymentsReturnLink(paymentsReturnLink.orderId)) {
                         is NetworkResult.Success -> {
                             // Success is emitted before the payment-type reload starts, so
                             // collectors see it first.

@@ -4,9 +4,11 @@ import com.torletor.platform.cart.entity.analytics.PageVisitSource
 import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.analytics.additional.CatalogSource
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
 import com.torletor.platform.catalog.datasource.GoodsCategoriesDataSource
 import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.main.repository.DeeplinkSourceCache
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -17,15 +19,15 @@ internal class AnalyticsMiddleware(
     private val catalogAnalytics: CatalogAnalytics,
     private val goodsCategoriesDataSource: GoodsCategoriesDataSource,
     private val deeplinkSourceCache: DeeplinkSourceCache,
-) : Middleware<State, GoodsCategoriesAction, GoodsCategoriesEffect> {
+) : Middleware<GoodsCategoriesEffect, GoodsCategoriesState> {
 
     /**
      * Emits no effects because the inner flow never calls emit. It only reports a catalog view for
      * each SendViewCatalogAnalytics action.
      */
     override fun invoke(
-        actionsFlow: Flow<GoodsCategoriesAction>,
-        stateFlow: Flow<State>,
+        actionsFlow: Flow<GoodsCategoriesEffect>,
+        stateFlow: Flow<GoodsCategoriesState>,
     ): Flow<GoodsCategoriesEffect> = actionsFlow
         .filterIsInstance<GoodsCategoriesEffect.SendViewCatalogAnalytics>()
         .transformLatest {
@@ -34,24 +36,23 @@ internal class AnalyticsMiddleware(
             emitAll(
                 flow {
                     // No stored screen source counts as opening from the tab bar.
-                    var catalogSource: CatalogSource = goodsCategoriesDataSource.getCategoriesScreenSource()
+                    var catalogSource: CatalogSource = goodsCategoriesDataSource.categoriesScreenSource
                         ?: CatalogSource.TAB_BAR
                     val deeplinkPageVisitSource = when (catalogSource) {
                         // The deeplink cache is read only for deeplinks, so other sources report a
                         // null page visit source.
-                        CatalogSource.DEEPLINK -> deeplinkSourceCache.getPageVisitSource()
+                        CatalogSource.DEEPLINK -> deeplinkSourceCache.pageVisitSource
                         else -> null
                     }
                     // A banner deeplink is reported as the screen holding the banner, so MAIN
                     // gives viewCatalog(MAIN_PAGE, BANNER). An unlisted place stays DEEPLINK and
                     // drops BANNER.
                     if (deeplinkPageVisitSource == PageVisitSource.BANNER) {
-                        catalogSource = when (deeplinkSourceCache.getScreenSource()) {
-                            MarketingInstrumentPlace.CATALOG -> CatalogSource.CATALOG
-                            MarketingInstrumentPlace.PRODUCT_SEARCH -> CatalogSource.SEARCH
-                            MarketingInstrumentPlace.CATEGORY -> CatalogSource.CATALOG_1
-                            MarketingInstrumentPlace.CATEGORY_PRODUCTS -> CatalogSource.CATALOG_2
-                            MarketingInstrumentPlace.MAIN -> CatalogSource.MAIN_PAGE
+                        catalogSource = when (deeplinkSourceCache.screenSource) {
+                            MarketingInstrumentPlace.SEARCH -> CatalogSource.SEARCH
+                            MarketingInstrumentPlace.CATALOG_1 -> CatalogSource.CATALOG_1
+                            MarketingInstrumentPlace.CATALOG_2 -> CatalogSource.CATALOG_2
+                            MarketingInstrumentPlace.MAIN_PAGE -> CatalogSource.MAIN_PAGE
                             else -> CatalogSource.DEEPLINK
                         }
                     }

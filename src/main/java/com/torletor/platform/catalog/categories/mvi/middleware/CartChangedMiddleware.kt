@@ -35,7 +35,7 @@ class CartChangedMiddleware(
                         cart
                             ?.cartNotices
                             ?.cartNoticeList
-                            ?.firstOrNull { it.isCartExceptionValidate }
+                            ?.firstOrNull { it.isCartExceptionValidate() }
                             ?.takeIf { cartNotice ->
                                 // Skip notices that were already shown
                                 synchronized(shownCartNotices) {

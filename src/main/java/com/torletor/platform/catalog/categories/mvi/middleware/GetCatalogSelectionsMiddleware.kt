@@ -2,9 +2,11 @@ package com.torletor.platform.catalog.categories.mvi.middleware
 
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
 import com.torletor.platform.goods.GoodsRepository
 import com.torletor.platform.goods.entity.CatalogItemsSelections
 import com.torletor.platform.goods.entity.filters.SortType
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
 class GetCatalogSelectionsMiddleware(
     private val goodsRepository: GoodsRepository,
     private val togglesRepository: TogglesRepository
-) : Middleware<GoodsCategoriesEffect> {
+) : Middleware<GoodsCategoriesEffect, GoodsCategoriesState> {
 
     /**
      * Runs only on Init, and only while the carousel experiment is on and the CMS widgets
@@ -26,7 +28,7 @@ class GetCatalogSelectionsMiddleware(
      */
     override fun invoke(
         input: Flow<GoodsCategoriesEffect>,
-        output: Flow<GoodsCategoriesEffect>
+        output: Flow<GoodsCategoriesState>
     ): Flow<GoodsCategoriesEffect> = input
         .filterIsInstance<GoodsCategoriesEffect.Init>()
         .filter { togglesRepository.expDsPdCarousel() }

@@ -77,8 +77,10 @@ internal class NavigationMiddleware(
                             GoodsActionCommand.OpenActionDetails(
                                 ActionDetailsArguments(
                                     actionId = actionId,
-                                    source = PageVisitSource.ROUND_CELL,
-                                    place = GoodsActionPlace.CATALOG_1
+                                    pageVisitSource = PageVisitSource.ROUND_CELL,
+                                    place = GoodsActionPlace.CATALOG_1,
+                                    widgetId = null,
+                                    widgetName = null
                                 )
                             )
                         )
@@ -89,7 +91,7 @@ internal class NavigationMiddleware(
                             CatalogNavigationCommand.OpenDeeplink(
                                 it.deeplink,
                                 it.source,
-                                it.marketingInstrumentPlace
+                                marketingInstrumentPlace = it.marketingInstrumentPlace
                             )
                         )
                     }
@@ -99,12 +101,12 @@ internal class NavigationMiddleware(
                     // Analytics index is 1-based: position 0 is reported as index 1.
                     catalogAnalytics.bannerPressed(
                         bannerId = banner.id,
-                        bannerPlace = BannerPlace.CATEGORY,
-                        bannerName = banner.name,
+                        place = BannerPlace.CATEGORY,
+                        title = banner.name,
                         index = it.position + 1,
                         count = 0,
-                        bannerSource = it.bannerSource,
-                        layoutType = 2
+                        source = it.bannerSource,
+                        page = 2
                     )
                     // Banners pointing at action details open the action screen directly. Here the
                     // id comes from promoActionId, not the deeplink path, and abNum below keeps
@@ -112,20 +114,20 @@ internal class NavigationMiddleware(
                     if (banner.deeplink.contains("action/detail")) {
                         router.navigate(
                             GoodsActionCommand.OpenActionDetail(
-                                arguments = ActionDetailsArguments(
+                                newArgs = ActionDetailsArguments(
                                     actionId = banner.promoActionId.toInt(),
-                                    source = PageVisitSource.BANNER,
+                                    pageVisitSource = PageVisitSource.BANNER,
                                     place = GoodsActionPlace.CATALOG_1,
-                                    bannerId = banner.id,
-                                    bannerName = banner.name
+                                    widgetId = banner.id,
+                                    widgetName = banner.name
                                 ),
-                                queryArguments = ActionDetailArguments(
-                                    place = BannerPlace.CATEGORY,
-                                    source = PageVisitSource.CATEGORY_CAROUSEL,
-                                    abNum = it.position,
+                                legacyArgs = ActionDetailArguments(
+                                    bannerPlace = BannerPlace.CATEGORY,
+                                    pageVisitSource = PageVisitSource.CATEGORY_CAROUSEL,
+                                    bannerNumber = it.position,
                                     bannerName = banner.name,
                                     actionId = banner.promoActionId,
-                                    screenTitle = banner.name,
+                                    title = banner.name,
                                     bannerId = banner.id
                                 )
                             )
@@ -135,9 +137,9 @@ internal class NavigationMiddleware(
                         // carry the banner id and name as widget analytics.
                         router.navigate(
                             CatalogNavigationCommand.OpenDeeplink(
-                                deeplink = banner.deeplink,
+                                uri = banner.deeplink,
                                 source = null,
-                                marketingPlace = MarketingInstrumentPlace.CATALOG_1,
+                                marketingInstrumentPlace = MarketingInstrumentPlace.CATALOG_1,
                                 widgetAnalyticsData = WidgetAnalyticsData(banner.id, banner.name)
                             )
                         )
@@ -167,7 +169,6 @@ internal class NavigationMiddleware(
                 is GoodsCategoriesEffect.Navigation.BlockingForSaleSheet -> {
                     router.navigate(
                         GoodsNavigationCommand.OpenBlockedForSale(
-                            10,
                             goodsId = it.goodsId
                         )
                     )
@@ -176,7 +177,8 @@ internal class NavigationMiddleware(
                     router.navigate(
                         GoodsNavigationCommand.OpenPickupOnly(
                             goodsId = it.goodsId,
-                            selectOnMapShownSource = SelectOnMapShownSource.ONLY_PICKUP_CATALOG,
+                            userStore = null,
+                            source = SelectOnMapShownSource.ONLY_PICKUP_CATALOG,
                             stock = it.stock
                         )
                     )
@@ -184,10 +186,10 @@ internal class NavigationMiddleware(
                 is GoodsCategoriesEffect.Navigation.CarouselAllClicked ->
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsListing(
-                            title = dataState.carouselSelectionState.selectionName.orEmpty(),
-                            selectionParams = GoodsListingMode.SelectionCarousel(it.selectionId, null),
+                            appBarText = dataState.carouselSelectionState.selectionName.orEmpty(),
+                            mode = GoodsListingMode.SelectionCarousel(it.selectionId, null),
                             listingName = GoodsListingName.CAROUSEL_SELECTION,
-                            searchSource = SearchSource.CATALOG_1
+                            source = SearchSource.CATALOG_1
                         )
                     )
                 is GoodsCategoriesEffect.Navigation.CategoryClicked -> {
@@ -203,10 +205,10 @@ internal class NavigationMiddleware(
                     if (category.ui.openMode != "tiles" && subCategories.isNotEmpty()) {
                         router.navigate(
                             CatalogNavigationCommand.OpenGoodsSubCategories(
-                                title = title,
-                                categoryId = categoryId,
-                                analytics = CategoryAnalytics(
-                                    categoryId = categoryId,
+                                appBarText = title,
+                                parentId = categoryId,
+                                categoryAnalytics = CategoryAnalytics(
+                                    id = categoryId,
                                     name = title
                                 )
                             )
@@ -215,21 +217,21 @@ internal class NavigationMiddleware(
                         // The same id and name feed both the listing analytics and the
                         // second-level variant below.
                         val categoryAnalytics = CategoryAnalytics(
-                            categoryId = categoryId,
+                            id = categoryId,
                             name = title
                         )
                         // Second-level analytics is sent only when allItemsTitle is present. It
                         // keeps the category id and swaps in that title as the name.
                         router.navigate(
                             CatalogNavigationCommand.OpenGoodsListing(
-                                title = category.name,
-                                categoryId = category.id,
+                                appBarText = category.name,
+                                parentId = category.id,
                                 categoryAnalytics = categoryAnalytics,
-                                secondLevelCategoryAnalytics = it.allItemsTitle?.let { allItemsTitle ->
+                                subcategoryAnalytics = it.allItemsTitle?.let { allItemsTitle ->
                                     categoryAnalytics.copy(name = allItemsTitle)
                                 },
                                 listingName = GoodsListingName.CATALOG,
-                                searchSource = SearchSource.CATALOG_1
+                                source = SearchSource.CATALOG_1
                             )
                         )
                     }
@@ -237,8 +239,8 @@ internal class NavigationMiddleware(
                 is GoodsCategoriesEffect.Navigation.AdvertisingClick ->
                     router.navigate(
                         SharedOverlayCommand.OpenAdvertisingInfo(
-                            header = "",
-                            body = it.text,
+                            title = "",
+                            advertisingInfoText = it.text,
                             advertisingReference = it.advtReference
                         )
                     )
@@ -326,11 +328,15 @@ internal class NavigationMiddleware(
                         catalogAnalytics.fdSimilarPressed(it.goodsId, CustomQtySource.SELECTION)
                     router.navigate(
                         GoodsNavigationCommand.ViewAllRelatedGoods(
-                            screenTitle = it.screenTitle,
+                            goodsCategoryId = null,
+                            appBarText = it.screenTitle,
                             listingName = GoodsListingName.SIMILAR_PRODUCTS_ALL,
-                            listingMode = GoodsListingMode.Related(
-                                goodsId = it.goodsId,
-                                from = FromCarouselType.SELECTION
+                            categoryAnalytics = null,
+                            subcategoryAnalytics = null,
+                            relatedGoodsIds = emptyList(),
+                            mode = GoodsListingMode.Related(
+                                goodsIdForRelated = it.goodsId,
+                                fromCarouselType = FromCarouselType.SELECTION
                             )
                         )
                     )

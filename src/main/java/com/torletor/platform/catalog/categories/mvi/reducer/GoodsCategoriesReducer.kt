@@ -70,7 +70,7 @@ class GoodsCategoriesReducer : (GoodsCategoriesEffect, GoodsCategoriesState) -> 
                                 // Only goods whose id matches lose fakeDoorActive. If no id
                                 // matches, the list keeps the same elements.
                                 goods.copy(
-                                    fakeDoorActive = false
+                                    isFd = false
                                 )
                             } else {
                                 goods

@@ -4,6 +4,7 @@ import com.torletor.platform.catalog.analytics.CatalogAnalytics
 import com.torletor.platform.catalog.analytics.additional.SearchSource
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 class ChipsAnalyticsMiddleware(
     private val analytics: CatalogAnalytics,
     private val source: SearchSource
-) : Middleware<GoodsListingEffect, GoodsListingState, Nothing> {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
 
     override fun invoke(
         actions: Flow<GoodsListingEffect>,

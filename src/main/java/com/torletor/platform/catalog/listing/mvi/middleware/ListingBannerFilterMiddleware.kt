@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 class ListingBannerFilterMiddleware(
     private val cartCache: CartCache
-) : Middleware<GoodsListingState, GoodsListingEffect> {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
 
     override operator fun invoke(
         effects: Flow<GoodsListingEffect>,

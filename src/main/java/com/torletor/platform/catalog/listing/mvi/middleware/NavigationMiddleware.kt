@@ -28,6 +28,7 @@ import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickArgu
 import com.torletor.platform.catalog.sort.GoodsSortArguments
 import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
 import com.torletor.platform.entity.analytics.ShowAvailableDiscountsSource
+import com.torletor.platform.entity.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.CustomQtyOnboardingRepository
 import com.torletor.platform.goods.GoodsDetailsArguments
@@ -123,17 +124,17 @@ internal class NavigationMiddleware(
                 selectedChipsName(state.chipsState.selectedId, state.chipsState.chips).orEmpty(),
             )
             GoodsFiltersArguments(
-                goodsListingScreenUuid = goodsListingScreenUuid,
+                targetScreenUuid = goodsListingScreenUuid,
                 categoryId = categoryId,
-                filters = newFilters,
-                addRemoveSource = pageVisitSource,
-                firstLevelCategory = firstLevelCategory,
-                secondLevelCategory = secondLevelCategory,
-                thirdLevelCategory = thirdLevelCategory,
-                searchQuery = null,
-                isBrandPage = brand != null,
-                listMode = if (arguments.selectionId == null) "_1" else "_7",
-                selectionId = arguments.selectionId,
+                newFiltersList = newFilters,
+                source = pageVisitSource,
+                categoryAnalytics = firstLevelCategory,
+                subcategoryAnalytics = secondLevelCategory,
+                listingAnalytics = thirdLevelCategory,
+                query = null,
+                excludeBrand = brand != null,
+                requestType = if (arguments.selectionId == null) "_1" else "_7",
+                collectionId = arguments.selectionId,
             )
         } ?: return
         // This is reached only when arguments were built, meaning newFilters was non-null.
@@ -210,8 +211,8 @@ internal class NavigationMiddleware(
             // Widget id and name come from the screen arguments and are shared by the banner and
             // selection branches.
             val widgetAnalyticsData = WidgetAnalyticsData(
-                id = arguments.widgetId,
-                name = arguments.widgetName,
+                widgetId = arguments.widgetId,
+                widgetName = arguments.widgetName,
             )
             when (effect) {
                 is GoodsListingEffect.Navigation.ToGoodsDetails -> {
@@ -224,7 +225,8 @@ internal class NavigationMiddleware(
                             FromCarouselType.FOR_SIMILAR_BUY -> ProductPageSource.SIMILAR_PRODUCTS
                             FromCarouselType.FOR_RECOMMEND_BUY -> ProductPageSource.COMPLEMENT
                             FromCarouselType.SELECTION -> ProductPageSource.SELECTION
-                            null -> ProductPageSource.CAROUSEL
+                            FromCarouselType.GOODS_DETAIL_ALSO_BUY, FromCarouselType.GOODS_DETAIL_RELATED, null ->
+                                ProductPageSource.CAROUSEL
                         }
                     }
                     // An explicit carousel name wins, even an empty one, because ?: replaces only
@@ -284,35 +286,36 @@ internal class NavigationMiddleware(
                     // SEEN_BEFORE applies only to the recently seen listing. Every other listing
                     // sorts with the CATALOG source.
                     val goodsSortArguments = GoodsSortArguments(
-                        source = if (arguments.listingName == GoodsListingName.RECENTLY_SEEN) {
+                        sortSource = if (arguments.listingName == GoodsListingName.RECENTLY_SEEN) {
                             GoodsSortArguments.SortSource.SEEN_BEFORE
                         } else {
                             GoodsSortArguments.SortSource.CATALOG
                         },
-                        addRemoveSource = if (arguments.listingName == GoodsListingName.DEEPLINK) {
+                        source = if (arguments.listingName == GoodsListingName.DEEPLINK) {
                             AddRemoveSource.DEEPLINK
                         } else {
                             AddRemoveSource.CATALOG
                         },
-                        sortType = sortingState.sortType,
-                        firstLevelCategory = arguments.categoryAnalytics,
-                        secondLevelCategory = arguments.subcategoryAnalytics,
-                        thirdLevelCategory = CategoryAnalytics(
+                        currentSelectedSortType = sortingState.sortType,
+                        categoryAnalytics = arguments.categoryAnalytics,
+                        subcategoryAnalytics = arguments.subcategoryAnalytics,
+                        listingAnalytics = CategoryAnalytics(
                             id = chipsState.selectedId.orEmpty(),
                             name = selectedChipsName(
                                 chipsId = chipsState.selectedId,
                                 chips = chipsState.chips,
                             ).orEmpty(),
                         ),
+                        bannerId = null,
                     )
                     router.navigate(CatalogNavigationCommand.OpenGoodsSort(goodsSortArguments))
                 }
                 is GoodsListingEffect.Navigation.ToSearch -> {
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsSearch(
-                            firstLevelCategory = arguments.categoryAnalytics,
-                            secondLevelCategory = arguments.subcategoryAnalytics,
-                            thirdLevelCategory = CategoryAnalytics(
+                            categoryAnalytics = arguments.categoryAnalytics,
+                            subcategoryAnalytics = arguments.subcategoryAnalytics,
+                            listingAnalytics = CategoryAnalytics(
                                 id = chipsState.selectedId.orEmpty(),
                                 name = selectedChipsName(
                                     chipsId = chipsState.selectedId,
@@ -328,13 +331,13 @@ internal class NavigationMiddleware(
                                 arguments.source
                             },
                             catalogLevel = CatalogLevel.THIRD,
-                            selectedCategoryName = effect.searchText,
-                            listId = arguments.recommendationListId,
+                            searchText = effect.searchText,
+                            recommendationListId = arguments.recommendationListId,
                             isAiSearch = effect.isAiSearch,
                         ),
                     )
                 }
-                GoodsListingEffect.Navigation.ToAuth -> router.navigate(CatalogNavigationCommand.OpenAuthEnterPhone())
+                GoodsListingEffect.Navigation.ToAuth -> router.navigate(CatalogNavigationCommand.OpenAuthEnterPhone)
 
                 GoodsListingEffect.Navigation.ToAvailableDiscounts -> {
                     // requireNotNull throws IllegalArgumentException when order statistics are
@@ -350,7 +353,7 @@ internal class NavigationMiddleware(
                 is GoodsListingEffect.Navigation.ToSubscriptionCatalogBanner -> {
                     subscriptionEntryOpener.openFromButton(
                         source = SubscriptionEntrySource.CATALOG,
-                        deepLink = effect.deeplink,
+                        contentLink = effect.deeplink,
                     )
                 }
 
@@ -368,13 +371,13 @@ internal class NavigationMiddleware(
                     // example, the first banner at position 0 is reported as 1. The extra
                     // arguments below still receive the unshifted value.
                     analytics.bannerPressed(
-                        id = effect.banner.id,
+                        bannerId = effect.banner.id,
                         place = BannerPlace.LISTING,
-                        name = effect.banner.name,
-                        position = effect.position + 1,
-                        type = effect.line,
+                        title = effect.banner.name,
+                        index = effect.position + 1,
+                        count = effect.line,
                         source = effect.bannerSource,
-                        section = 2,
+                        page = 2,
                     )
                     // This is a plain substring test, so "action/detail" anywhere in the deeplink
                     // opens the action detail screen. In that branch promoActionId must parse as
@@ -382,28 +385,28 @@ internal class NavigationMiddleware(
                     if (effect.banner.deeplink.contains("action/detail")) {
                         router.navigate(
                             GoodsActionCommand.OpenActionDetail(
-                                arguments = ActionDetailsArguments(
+                                newArgs = ActionDetailsArguments(
                                     actionId = effect.banner.promoActionId.toInt(),
-                                    source = PageVisitSource.BANNER,
+                                    pageVisitSource = PageVisitSource.BANNER,
                                     place = GoodsActionPlace.LISTING,
-                                    widgetId = widgetAnalyticsData.id,
-                                    widgetName = widgetAnalyticsData.name,
+                                    widgetId = widgetAnalyticsData.widgetId,
+                                    widgetName = widgetAnalyticsData.widgetName,
                                 ),
-                                extraArguments = ActionDetailArguments(
-                                    place = BannerPlace.LISTING,
-                                    source = PageVisitSource.CATEGORY_CAROUSEL,
-                                    position = effect.position,
-                                    name = effect.banner.name,
-                                    smallImageUrl = effect.banner.promoActionId,
-                                    largeImageUrl = effect.banner.id,
-                                    actionId = effect.banner.name,
+                                legacyArgs = ActionDetailArguments(
+                                    bannerPlace = BannerPlace.LISTING,
+                                    pageVisitSource = PageVisitSource.CATEGORY_CAROUSEL,
+                                    bannerNumber = effect.position,
+                                    bannerName = effect.banner.name,
+                                    actionId = effect.banner.promoActionId,
+                                    bannerId = effect.banner.id,
+                                    title = effect.banner.name,
                                 ),
                             )
                         )
                     } else {
                         router.navigate(
                             CatalogNavigationCommand.OpenDeeplink(
-                                deeplink = effect.banner.deeplink,
+                                uri = effect.banner.deeplink,
                                 marketingInstrumentPlace = MarketingInstrumentPlace.LISTING,
                                 widgetAnalyticsData = widgetAnalyticsData,
                             )
@@ -415,13 +418,13 @@ internal class NavigationMiddleware(
                     // Unlike the multi-banner branch, the position is reported without adding one.
                     // A missing position is reported as 0.
                     analytics.bannerPressed(
-                        id = effect.banner.id,
+                        bannerId = effect.banner.id,
                         place = BannerPlace.LISTING,
-                        name = effect.banner.name,
-                        position = effect.banner.position ?: 0,
-                        type = effect.line,
+                        title = effect.banner.name,
+                        index = effect.banner.position ?: 0,
+                        count = effect.line,
                         source = effect.bannerSource,
-                        section = 5,
+                        page = 5,
                     )
                     // Detection works as in the multi-banner branch, but this banner type stores
                     // its link in deepLink.
@@ -430,28 +433,28 @@ internal class NavigationMiddleware(
                         // branch uses toInt, which throws on the same input.
                         router.navigate(
                             GoodsActionCommand.OpenActionDetail(
-                                arguments = ActionDetailsArguments(
+                                newArgs = ActionDetailsArguments(
                                     actionId = effect.banner.id.toIntOrNull() ?: 0,
-                                    source = PageVisitSource.BANNER,
+                                    pageVisitSource = PageVisitSource.BANNER,
                                     place = GoodsActionPlace.LISTING,
-                                    widgetId = widgetAnalyticsData.id,
-                                    widgetName = widgetAnalyticsData.name,
+                                    widgetId = widgetAnalyticsData.widgetId,
+                                    widgetName = widgetAnalyticsData.widgetName,
                                 ),
-                                extraArguments = ActionDetailArguments(
-                                    place = BannerPlace.LISTING,
-                                    source = PageVisitSource.CATEGORY_CAROUSEL,
-                                    position = effect.banner.position,
-                                    name = effect.banner.name,
-                                    smallImageUrl = effect.banner.id,
-                                    largeImageUrl = effect.banner.id,
-                                    actionId = effect.banner.name,
+                                legacyArgs = ActionDetailArguments(
+                                    bannerPlace = BannerPlace.LISTING,
+                                    pageVisitSource = PageVisitSource.CATEGORY_CAROUSEL,
+                                    bannerNumber = effect.banner.position,
+                                    bannerName = effect.banner.name,
+                                    actionId = effect.banner.id,
+                                    bannerId = effect.banner.id,
+                                    title = effect.banner.name,
                                 ),
                             )
                         )
                     } else {
                         router.navigate(
                             CatalogNavigationCommand.OpenDeeplink(
-                                deeplink = effect.banner.deepLink,
+                                uri = effect.banner.deepLink,
                                 marketingInstrumentPlace = MarketingInstrumentPlace.LISTING,
                                 widgetAnalyticsData = widgetAnalyticsData,
                             )
@@ -462,9 +465,9 @@ internal class NavigationMiddleware(
                 is GoodsListingEffect.Navigation.AdvertisingClick ->
                     router.navigate(
                         SharedOverlayCommand.OpenAdvertisingInfo(
-                            idLogo = "",
-                            text = effect.text,
-                            linkText = effect.advtReference,
+                            title = "",
+                            advertisingInfoText = effect.text,
+                            advertisingReference = effect.advtReference,
                         )
                     )
 
@@ -473,10 +476,8 @@ internal class NavigationMiddleware(
                     // parse it to Int.
                     router.navigate(
                         GoodsNavigationCommand.OpenBlockedForSale(
-                            navigationSource = 10,
-                            categoryIdOrIdGoods = goodsItemsState.categoryId,
+                            categoryId = goodsItemsState.categoryId,
                             goodsId = effect.goodsId,
-                            goodsName = null,
                         )
                     )
                 }
@@ -485,9 +486,9 @@ internal class NavigationMiddleware(
                     router.navigate(
                         GoodsNavigationCommand.OpenPickupOnly(
                             goodsId = effect.goodsId,
-                            store = state.missionParamsState.userStore,
+                            userStore = state.missionParamsState.userStore,
                             source = SelectOnMapShownSource.ONLY_PICKUP_CATALOG,
-                            shopsItems = effect.stock,
+                            stock = effect.stock,
                         )
                     )
 
@@ -495,9 +496,9 @@ internal class NavigationMiddleware(
                     router.navigate(
                         GoodsNavigationCommand.OpenDeliveryOnly(
                             goodsId = effect.goodsId,
-                            selectOnMapShownSource = SelectOnMapShownSource.ONLY_PICKUP_CATALOG,
-                            shopsItems = effect.stock,
-                            navigationSourceName = "GoodsListingFragment",
+                            source = SelectOnMapShownSource.ONLY_PICKUP_CATALOG,
+                            stock = effect.stock,
+                            backNavigationScreenKey = "GoodsListingFragment",
                         )
                     )
 
@@ -560,14 +561,14 @@ internal class NavigationMiddleware(
                     }
                     router.navigate(
                         GoodsNavigationCommand.ViewAllRelatedGoods(
-                            categoryIdOrIdGoods = goodsItemsState.categoryId,
-                            goodsTitle = effect.screenTitle,
+                            goodsCategoryId = goodsItemsState.categoryId,
+                            appBarText = effect.screenTitle,
                             listingName = GoodsListingName.SIMILAR_PRODUCTS_ALL,
-                            creationSource = null,
-                            sourceRelatedGoods = null,
-                            relatedGoodsSelected = relatedGoodsSelected,
-                            viewAllType = GoodsListingMode.Related(
-                                mainProduct = effect.goodsId,
+                            categoryAnalytics = null,
+                            subcategoryAnalytics = null,
+                            relatedGoodsIds = relatedGoodsSelected.map { it.id },
+                            mode = GoodsListingMode.Related(
+                                goodsIdForRelated = effect.goodsId,
                             ),
                         )
                     )
@@ -577,37 +578,23 @@ internal class NavigationMiddleware(
                     val selectionName = carouselSelectionState?.selectionName.orEmpty()
                     val selectionId = carouselSelectionState?.selectionId ?: 0
                     analytics.carouselPressed(
-                        index = selectionId,
+                        position = selectionId,
                         listingName = GoodsListingName.CATALOG,
-                        id = selectionName,
+                        carouselTitle = selectionName,
                     )
                     // The opened listing is keyed by the effect's selection id, while its title
                     // comes from the carousel state.
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsListing(
-                            carouselSelectionState?.selectionName.orEmpty(),
-                            categoryId = null,
-                            chipsId = null,
-                            isRansInStock = null,
-                            isShowAssortment = null,
-                            isExpressMode = null,
-                            goodsAssortmentId = null,
+                            appBarText = carouselSelectionState?.selectionName.orEmpty(),
                             mode = GoodsListingMode.SelectionCarousel(
                                 effect.selectionId,
                                 GoodsListingName.CATALOG,
                             ),
-                            filters = null,
-                            sortingType = null,
-                            firstLevelCategory = null,
-                            secondLevelCategory = null,
                             listingName = GoodsListingName.CAROUSEL_SELECTION,
-                            difference = false,
-                            vchdId = null,
-                            catalogSource = SearchSource.SELECTION,
-                            filterType = null,
-                            preCheck = null,
-                            widgetId = widgetAnalyticsData.id,
-                            widgetName = widgetAnalyticsData.name,
+                            source = SearchSource.SELECTION,
+                            widgetId = widgetAnalyticsData.widgetId,
+                            widgetName = widgetAnalyticsData.widgetName,
                         )
                     )
                 }
@@ -628,27 +615,15 @@ internal class NavigationMiddleware(
                     // category is kept, and the clicked one becomes the second level.
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsListing(
-                            effect.category.name,
-                            categoryId = effect.category.id,
-                            firstLevelCategory = arguments.categoryAnalytics,
-                            secondLevelCategory = CategoryAnalytics(
+                            appBarText = effect.category.name,
+                            parentId = effect.category.id,
+                            categoryAnalytics = arguments.categoryAnalytics,
+                            subcategoryAnalytics = CategoryAnalytics(
                                 id = effect.category.id,
                                 name = effect.category.name,
                             ),
-                            chipsId = null,
-                            mode = null,
-                            isRansInStock = null,
-                            isShowAssortment = null,
-                            isExpressMode = null,
-                            goodsAssortmentId = null,
-                            filters = null,
-                            sortingType = null,
                             listingName = GoodsListingName.CATALOG,
-                            difference = false,
-                            vchdId = null,
-                            catalogSource = SearchSource.CATALOG,
-                            filterType = null,
-                            preCheck = null,
+                            source = SearchSource.CATALOG,
                             widgetId = null,
                             widgetName = null,
                         )
@@ -662,9 +637,9 @@ internal class NavigationMiddleware(
                         router.navigate(
                             MyChoiceCommand.OpenMyChoice(
                                 MyChoiceArguments(
-                                    tabName = TabName.ALREADY_BOUGHT,
+                                    preselectedTab = TabName.ALREADY_BOUGHT,
                                     source = MyChoiceSource.MAIN_PAGE,
-                                    queries = emptyMap(),
+                                    previousLocalGoods = emptyMap(),
                                 )
                             )
                         )
@@ -690,29 +665,28 @@ internal class NavigationMiddleware(
                             router.navigate(
                                 CatalogNavigationCommand.OpenFilterOneClick(
                                     FiltersOneClickArguments(
-                                        addRemoveSource = if (arguments.listingName == GoodsListingName.DEEPLINK) {
+                                        source = if (arguments.listingName == GoodsListingName.DEEPLINK) {
                                             AddRemoveSource.DEEPLINK
                                         } else {
                                             AddRemoveSource.CATALOG
                                         },
-                                        firstLevelCategory = arguments.categoryAnalytics,
-                                        secondLevelCategory = arguments.subcategoryAnalytics,
-                                        thirdLevelCategory = CategoryAnalytics(
+                                        categoryAnalytics = arguments.categoryAnalytics,
+                                        subcategoryAnalytics = arguments.subcategoryAnalytics,
+                                        listingAnalytics = CategoryAnalytics(
                                             id = chipsState.selectedId.orEmpty(),
                                             name = selectedChipsName(
                                                 chipsId = chipsState.selectedId,
                                                 chips = chipsState.chips,
                                             ).orEmpty(),
                                         ),
-                                        key = filter.key,
+                                        goodsPropertyId = filter.key,
                                         categoryId = goodsItemsState.categoryId?.toInt(),
-                                        name = effect.name,
-                                        filterItem = filtersState.newFilters?.getSelected() ?: emptyList(),
-                                        searchQuery = null,
-                                        listMode = if (arguments.selectionId == null) "_1" else "_7",
-                                        listingScreenUid = screenUuid,
-                                        selectionId = arguments.selectionId,
-                                        onSearchClick = null,
+                                        filterName = effect.name,
+                                        selectedFilters = filtersState.newFilters?.getSelected() ?: emptyList(),
+                                        query = null,
+                                        requestType = if (arguments.selectionId == null) "_1" else "_7",
+                                        screenUuid = screenUuid,
+                                        collectionId = arguments.selectionId,
                                     )
                                 )
                             )
@@ -722,29 +696,29 @@ internal class NavigationMiddleware(
                             router.navigate(
                                 CatalogNavigationCommand.OpenRangeFilterOneClick(
                                     RangeFilterOneClickArguments(
-                                        key = filter.key,
-                                        name = filter.name,
+                                        filterKey = filter.key,
+                                        filterName = filter.name,
                                         min = filter.min,
                                         max = filter.max,
                                         selectedMin = filter.selectedMin,
                                         selectedMax = filter.selectedMax,
-                                        listingScreenUid = state.screenUuid,
-                                        listMode = filtersState.newFilters?.getSelected() ?: emptyList(),
-                                        addRemoveSource = if (arguments.listingName == GoodsListingName.DEEPLINK) {
+                                        screenUuid = state.screenUuid,
+                                        selectedFilters = filtersState.newFilters?.getSelected() ?: emptyList(),
+                                        source = if (arguments.listingName == GoodsListingName.DEEPLINK) {
                                             AddRemoveSource.DEEPLINK
                                         } else {
                                             AddRemoveSource.CATALOG
                                         },
-                                        firstLevelCategory = arguments.categoryAnalytics,
-                                        secondLevelCategory = arguments.subcategoryAnalytics,
-                                        thirdLevelCategory = CategoryAnalytics(
+                                        categoryAnalytics = arguments.categoryAnalytics,
+                                        subcategoryAnalytics = arguments.subcategoryAnalytics,
+                                        listingAnalytics = CategoryAnalytics(
                                             id = chipsState.selectedId.orEmpty(),
                                             name = selectedChipsName(
                                                 chipsId = chipsState.selectedId,
                                                 chips = chipsState.chips,
                                             ).orEmpty(),
                                         ),
-                                        onChange = null
+                                        bannerId = null
                                     )
                                 )
                             )
@@ -756,7 +730,7 @@ internal class NavigationMiddleware(
                     router.navigate(
                         GoodsNavigationCommand.OpenFakeDoorOverlay(
                             goodsId = effect.goodsId,
-                            parentGoodsId = effect.source
+                            source = effect.source
                         )
                     )
                 }
@@ -764,7 +738,7 @@ internal class NavigationMiddleware(
                 is GoodsListingEffect.Navigation.ToCustomQtyBottomSheet -> {
                     router.navigate(
                         GoodsNavigationCommand.OpenCustomQuantity(
-                            args = effect.params
+                            params = effect.params
                         )
                     )
                 }
@@ -775,7 +749,7 @@ internal class NavigationMiddleware(
                     customQtyOnboardingRepository.setCanShown()
                     router.navigate(
                         GoodsNavigationCommand.ShowCustomQtyOnboarding(
-                            args = effect.param,
+                            params = effect.param,
                         )
                     )
                 }

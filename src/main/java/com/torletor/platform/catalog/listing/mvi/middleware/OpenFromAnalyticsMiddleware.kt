@@ -5,7 +5,9 @@ import com.torletor.platform.catalog.analytics.additional.SearchSource
 import com.torletor.platform.catalog.analytics.additional.ViewStampsItemsSource
 import com.torletor.platform.catalog.listing.GoodsListingArguments
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -18,10 +20,10 @@ import kotlinx.coroutines.flow.flatMapConcat
 class OpenFromAnalyticsMiddleware(
     private val analytics: CatalogAnalytics,
     private val arguments: GoodsListingArguments
-) : Middleware<GoodsListingEffect> {
+) : Middleware<GoodsListingEffect, GoodsListingState> {
     override fun invoke(
         effects: Flow<GoodsListingEffect>,
-        state: Flow<GoodsListingEffect>
+        state: Flow<GoodsListingState>
     ): Flow<GoodsListingEffect> {
         return effects
             .filterIsInstance<GoodsListingEffect.ScreenOpened>()

@@ -3,19 +3,21 @@ package com.torletor.platform.catalog.listing.mvi.middleware
 import android.util.Log
 import com.torletor.platform.analytics.openTelemetry.OpenTelemetryAnalytics
 import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
+import com.torletor.platform.catalog.listing.mvi.GoodsListingState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 
-class OpenTelemetryAnalyticsMiddleware : Middleware<GoodsListingEffect>{
+class OpenTelemetryAnalyticsMiddleware : Middleware<GoodsListingEffect, GoodsListingState>{
     private var createdWasCalled: Boolean = false
     private var destroyWasCalled: Boolean = false
     private var isRenderFinishPending: Boolean = false
     override fun invoke(
         effects: Flow<GoodsListingEffect>,
-        state: Flow<GoodsListingEffect>
+        state: Flow<GoodsListingState>
     ): Flow<GoodsListingEffect> {
         // && binds before ||, so SearchItemLoaded always passes, while lifecycle changes pass only
         // until a first-page finish is reported; after that even DESTROYED is dropped.

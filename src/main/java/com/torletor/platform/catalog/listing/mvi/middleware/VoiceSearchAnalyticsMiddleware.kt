@@ -45,7 +45,7 @@ internal class VoiceSearchAnalyticsMiddleware(
                             // request alongside the source.
                             analytics.voiceSearchCompleted(
                                 source = it.source,
-                                search = it.userSearchRequest,
+                                query = it.userSearchRequest,
                             )
                         }
                     }

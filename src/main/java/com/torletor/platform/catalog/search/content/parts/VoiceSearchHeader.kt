@@ -17,7 +17,7 @@ internal fun VoiceSearchHeader(state: GoodsSearchViewState) {
             is ListingViewState.Items if
             !listingState.isLoading &&
                     listingState.itemsRows.isNotEmpty() -> Headers.Header(
-                headerType = Headers.HeaderType.Header(
+                type = Headers.HeaderType.Header(
                     title = stringResource(R.string.lp_catalog_voice_search_listing_title)
                 )
             )

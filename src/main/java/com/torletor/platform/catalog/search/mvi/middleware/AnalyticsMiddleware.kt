@@ -36,22 +36,22 @@ internal class AnalyticsMiddleware(
                 when (it) {
                     is GoodsSearchEffect.Analytics.BannerVisibleChanged -> catalogAnalytics.bannerShown(
                         bannerId = it.bannerId,
-                        bannerPlace = it.bannerPlace,
-                        bannerName = it.bannerName,
-                        bannerNumber = it.bannerNumber,
-                        bannerLine = it.bannerLine,
-                        bannerSource = it.bannerSource,
-                        bannerType = it.bannerTypeId
+                        place = it.bannerPlace,
+                        title = it.bannerName,
+                        index = it.bannerNumber,
+                        count = it.bannerLine,
+                        source = it.bannerSource,
+                        page = it.bannerTypeId
                     )
 
                     is GoodsSearchEffect.Analytics.BannerPressed -> catalogAnalytics.bannerPressed(
                         bannerId = it.bannerId,
-                        bannerPlace = it.bannerPlace,
-                        bannerName = it.bannerName,
-                        bannerNumber = it.bannerNumber,
-                        bannerLine = it.bannerLine,
-                        bannerSource = it.bannerSource,
-                        bannerType = it.bannerTypeId
+                        place = it.bannerPlace,
+                        title = it.bannerName,
+                        index = it.bannerNumber,
+                        count = it.bannerLine,
+                        source = it.bannerSource,
+                        page = it.bannerTypeId
                     )
 
                     // Only the history list is reported here, and the remaining arguments are
@@ -64,28 +64,28 @@ internal class AnalyticsMiddleware(
                     )
 
                     is GoodsSearchEffect.Analytics.SuggestHistoryClick -> catalogAnalytics.suggestsPressedUnified(
-                        suggestType = SuggestType.SUGGEST_HISTORY,
-                        suggest = it.suggest,
+                        type = SuggestType.SUGGEST_HISTORY,
+                        query = it.suggest,
                         position = (currentState.history?.indexOf(it.suggest)) ?: 0
                     )
 
                     is GoodsSearchEffect.Analytics.SuggestCategoryClick -> catalogAnalytics.suggestsPressedUnified(
-                        suggestType = SuggestType.SUGGEST_CATEGORY,
-                        suggest = it.suggest,
+                        type = SuggestType.SUGGEST_CATEGORY,
+                        query = it.suggest,
                         position = it.index
                     )
 
                     is GoodsSearchEffect.Analytics.SuggestTextClick -> catalogAnalytics.suggestsPressedUnified(
-                        suggestType = SuggestType.SUGGEST_TEXT,
-                        suggest = it.suggest,
+                        type = SuggestType.SUGGEST_TEXT,
+                        query = it.suggest,
                         position = it.index
                     )
 
                     GoodsSearchEffect.Analytics.EmptySearchRecommendationView -> catalogAnalytics.viewRecommendation(
-                        carousel = "7",
+                        goodsId = "7",
                         source = ShowcaseGoodsSource.EMPTY_SEARCH,
-                        type = CarouselType.EMPTY_SEARCH,
-                        sessionUId = ""
+                        carouselType = CarouselType.EMPTY_SEARCH,
+                        screen = ""
                     )
 
                     is GoodsSearchEffect.Analytics.VoiceSearchShown -> catalogAnalytics.voiceSearchShown(it.source)

@@ -105,20 +105,23 @@ class NavigationMiddleware(
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsFilters(
                             arguments = GoodsFiltersArguments(
-                                screenUUID = state.screenUuid,
+                                targetScreenUuid = state.screenUuid,
                                 categoryId = state.goodsItemsState.categoryId?.toInt(),
-                                filters = filters,
+                                newFiltersList = filters,
                                 source = searchSource,
                                 categoryAnalytics = CategoryAnalytics(
-                                    parentCategoryId = state.chipsState.selectedId ?: "",
-                                    parentCategoryName = state.chipsState.chips?.let {
+                                    id = state.chipsState.selectedId ?: "",
+                                    name = state.chipsState.chips?.let {
                                         // A null chip list or a null selected id results in an
                                         // empty category name, and the id becomes "" as well.
                                         selectedChipsName(state.chipsState.selectedId, it)
                                     } ?: "",
                                 ),
-                                searchText = state.searchText,
-                                previousPageTypeOrigin = "_2",
+                                subcategoryAnalytics = null,
+                                listingAnalytics = null,
+                                query = state.searchText,
+                                requestType = "_2",
+                                collectionId = null,
                             ),
                         ),
                     )
@@ -130,14 +133,17 @@ class NavigationMiddleware(
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsSort(
                         GoodsSortArguments(
-                            source = GoodsSortArguments.SortSource.SEARCH,
-                            sort = state.sortingState.sortType,
-                            targetSource = searchSource,
+                            sortSource = GoodsSortArguments.SortSource.SEARCH,
+                            currentSelectedSortType = state.sortingState.sortType,
+                            source = searchSource,
                             categoryAnalytics = CategoryAnalytics(
-                                parentCategoryId = state.chipsState.selectedId ?: "",
-                                parentCategoryName = selectedChipsName(state.chipsState.selectedId, state.chipsState.chips)
+                                id = state.chipsState.selectedId ?: "",
+                                name = selectedChipsName(state.chipsState.selectedId, state.chipsState.chips)
                                     ?: "",
                             ),
+                            subcategoryAnalytics = null,
+                            listingAnalytics = null,
+                            bannerId = null,
                         ),
                     ),
                 )
@@ -158,23 +164,23 @@ class NavigationMiddleware(
                 // even if navigation does nothing.
                 analytics.viewCatalog(
                     source = CatalogSource.SUGGEST_CATEGORY,
-                    value = null,
+                    pageSource = null,
                 )
                 // The parent category comes from the action's parent fields, and the listing's own
                 // analytics reuse the opened category's id and name.
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsListing(
-                        title = action.categoryName,
-                        categoryId = action.categoryId,
+                        appBarText = action.categoryName,
+                        parentId = action.categoryId,
                         listingName = GoodsListingName.CATALOG,
                         source = SearchSource.SEARCH,
                         categoryAnalytics = CategoryAnalytics(
-                            parentCategoryId = action.parentId,
-                            parentCategoryName = action.parentName.orEmpty(),
+                            id = action.parentId.orEmpty(),
+                            name = action.parentName.orEmpty(),
                         ),
-                        listingAnalytics = CategoryAnalytics(
-                            parentCategoryId = action.categoryId,
-                            parentCategoryName = action.categoryName,
+                        subcategoryAnalytics = CategoryAnalytics(
+                            id = action.categoryId,
+                            name = action.categoryName,
                         ),
                     ),
                 )
@@ -202,8 +208,8 @@ class NavigationMiddleware(
                 // Recently seen goods open as a listing of fixed ids, not a category.
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsListing(
-                        title = action.title,
-                        ids = state.seenBeforeState.ids,
+                        appBarText = action.title,
+                        goodsIds = state.seenBeforeState.ids,
                         listingName = GoodsListingName.RECENTLY_SEEN,
                         source = SearchSource.SEARCH,
                     ),
@@ -218,12 +224,12 @@ class NavigationMiddleware(
                 listRecomendationTitle = "Возможно, что-то еще?",
             )
 
-            is GoodsSearchEffect.Navigate.ToAuth -> router.navigate(CatalogNavigationCommand.OpenAuthEnterPhone())
+            is GoodsSearchEffect.Navigate.ToAuth -> router.navigate(CatalogNavigationCommand.OpenAuthEnterPhone)
 
             is GoodsSearchEffect.Navigate.ToAvailableDiscounts -> router.navigate(
                 AvailableDiscountsCommand.OpenAvailableDiscounts(
                     AvailableDiscountsArguments(
-                        orderStatisticsData = checkNotNull(state.userOrderStatisticsData),
+                        userOrderStatisticsData = checkNotNull(state.userOrderStatisticsData),
                         deliveryType = state.deliveryType,
                         source = ShowAvailableDiscountsSource.SEARCH,
                     ),
@@ -246,8 +252,8 @@ class NavigationMiddleware(
             is GoodsSearchEffect.Navigate.ToAdvBottomSheet -> router.navigate(
                 SharedOverlayCommand.OpenAdvertisingInfo(
                     title = "",
-                    text = action.advText,
-                    link = action.advtReference,
+                    advertisingInfoText = action.advText,
+                    advertisingReference = action.advtReference,
                 ),
             )
 
@@ -272,21 +278,21 @@ class NavigationMiddleware(
                     // The banner name is passed to both argument objects, with the same banner id.
                     router.navigate(
                         GoodsActionCommand.OpenActionDetail(
-                            arguments = ActionDetailsArguments(
+                            newArgs = ActionDetailsArguments(
                                 action.banner.promoActionId.toInt(),
                                 PageVisitSource.BANNER,
                                 GoodsActionPlace.SEARCH,
                                 action.banner.id,
                                 action.banner.name,
                             ),
-                            actionDetailArguments = ActionDetailArguments(
-                                BannerPlace.SEARCH,
-                                PageVisitSource.BANNER,
-                                action.position,
-                                action.banner.name,
-                                action.banner.promoActionId,
-                                action.banner.id,
-                                action.banner.name,
+                            legacyArgs = ActionDetailArguments(
+                                bannerPlace = BannerPlace.SEARCH,
+                                pageVisitSource = PageVisitSource.BANNER,
+                                bannerNumber = action.position,
+                                bannerName = action.banner.name,
+                                actionId = action.banner.promoActionId,
+                                bannerId = action.banner.id,
+                                title = action.banner.name,
                             ),
                         ),
                     )
@@ -294,9 +300,9 @@ class NavigationMiddleware(
                     // Non-action deeplinks carry the banner id and name as widget analytics.
                     router.navigate(
                         CatalogNavigationCommand.OpenDeeplink(
-                            deepLink = action.banner.deeplink,
+                            uri = action.banner.deeplink,
                             marketingInstrumentPlace = MarketingInstrumentPlace.SEARCH,
-                            analyticsData = WidgetAnalyticsData(
+                            widgetAnalyticsData = WidgetAnalyticsData(
                                 action.banner.id,
                                 action.banner.name,
                             ),
@@ -325,21 +331,21 @@ class NavigationMiddleware(
                     // as a regular banner.
                     router.navigate(
                         GoodsActionCommand.OpenActionDetail(
-                            arguments = ActionDetailsArguments(
+                            newArgs = ActionDetailsArguments(
                                 action.banner.id.toIntOrNull() ?: 0,
                                 PageVisitSource.BANNER,
                                 GoodsActionPlace.SEARCH,
                                 action.banner.id,
                                 action.banner.name,
                             ),
-                            actionDetailArguments = ActionDetailArguments(
-                                BannerPlace.SEARCH,
-                                PageVisitSource.BANNER,
-                                action.banner.position,
-                                action.banner.name,
-                                action.banner.id,
-                                action.banner.id,
-                                action.banner.name,
+                            legacyArgs = ActionDetailArguments(
+                                bannerPlace = BannerPlace.SEARCH,
+                                pageVisitSource = PageVisitSource.BANNER,
+                                bannerNumber = action.banner.position,
+                                bannerName = action.banner.name,
+                                actionId = action.banner.id,
+                                bannerId = action.banner.id,
+                                title = action.banner.name,
                             ),
                         ),
                     )
@@ -348,9 +354,9 @@ class NavigationMiddleware(
                     // field.
                     router.navigate(
                         CatalogNavigationCommand.OpenDeeplink(
-                            deepLink = action.banner.deepLink,
+                            uri = action.banner.deepLink,
                             marketingInstrumentPlace = MarketingInstrumentPlace.SEARCH,
-                            analyticsData = WidgetAnalyticsData(
+                            widgetAnalyticsData = WidgetAnalyticsData(
                                 action.banner.id,
                                 action.banner.name,
                             ),
@@ -381,17 +387,17 @@ class NavigationMiddleware(
                                 categoryAnalytics = arguments.categoryAnalytics,
                                 subcategoryAnalytics = arguments.subcategoryAnalytics,
                                 listingAnalytics = CategoryAnalytics(
-                                    parentCategoryId = state.chipsState.selectedId ?: "",
-                                    parentCategoryName = selectedChipsName(state.chipsState.selectedId, state.chipsState.chips)
+                                    id = state.chipsState.selectedId ?: "",
+                                    name = selectedChipsName(state.chipsState.selectedId, state.chipsState.chips)
                                         ?: "",
                                 ),
-                                filterKey = chosenFilter.key,
+                                goodsPropertyId = chosenFilter.key,
                                 categoryId = state.goodsItemsState.categoryId?.toInt(),
-                                currentFilterName = action.name,
-                                currentSelectedFilters = state.filtersState.newFilters?.getSelected()
+                                filterName = action.name,
+                                selectedFilters = state.filtersState.newFilters?.getSelected()
                                     ?: listOf(),
-                                searchQuery = state.searchText,
-                                previousPageTypeOrigin = "_2",
+                                query = state.searchText,
+                                requestType = "_2",
                                 screenUuid = state.screenUuid,
                             ),
                         ),
@@ -402,17 +408,18 @@ class NavigationMiddleware(
                             arguments = RangeFilterOneClickArguments(
                                 filterKey = chosenFilter.key,
                                 filterName = chosenFilter.name,
-                                filterMinValue = chosenFilter.min,
-                                filterMaxValue = chosenFilter.max,
-                                filterCurrentMinValue = chosenFilter.selectedMin,
-                                filterCurrentMaxValue = chosenFilter.selectedMax,
+                                min = chosenFilter.min,
+                                max = chosenFilter.max,
+                                selectedMin = chosenFilter.selectedMin,
+                                selectedMax = chosenFilter.selectedMax,
                                 screenUuid = state.screenUuid,
-                                allSelectedFiltersAtTheMomentOfOpen = state.filtersState.newFilters?.getSelected()
+                                selectedFilters = state.filtersState.newFilters?.getSelected()
                                     ?: listOf(),
-                                targetSource = searchSource,
+                                source = searchSource,
                                 categoryAnalytics = arguments.categoryAnalytics,
                                 subcategoryAnalytics = arguments.subcategoryAnalytics,
                                 listingAnalytics = arguments.listingAnalytics,
+                                bannerId = null,
                             ),
                         ),
                     )
@@ -426,27 +433,27 @@ class NavigationMiddleware(
                         categoryAnalytics = arguments.categoryAnalytics,
                         subcategoryAnalytics = arguments.subcategoryAnalytics,
                         listingAnalytics = CategoryAnalytics(
-                            parentCategoryId = state.chipsState.selectedId ?: "",
-                            parentCategoryName = selectedChipsName(state.chipsState.selectedId, state.chipsState.chips)
+                            id = state.chipsState.selectedId ?: "",
+                            name = selectedChipsName(state.chipsState.selectedId, state.chipsState.chips)
                                 ?: "",
                         ),
-                        filterKey = "Категория",
+                        goodsPropertyId = "Категория",
                         categoryId = state.goodsItemsState.categoryId?.toInt(),
-                        currentFilterName = "Категория",
-                        currentCategory = state.chipsState.selectedId,
-                        currentSelectedFilters = state.filtersState.newFilters?.getSelected()
+                        filterName = "Категория",
+                        selectedCategoryId = state.chipsState.selectedId,
+                        selectedFilters = state.filtersState.newFilters?.getSelected()
                             ?: listOf(),
-                        subCategories = state.chipsState.chips?.map {
+                        categories = state.chipsState.chips?.map {
                             // Every chip becomes a selectable subcategory. A null chip list gives
                             // an empty list rather than null.
                             CategoryShort(
-                                id = it.id,
-                                name = it.name,
+                                categoryId = it.id,
+                                categoryName = it.name,
                             )
                         }
                             ?: emptyList(),
-                        searchQuery = null,
-                        previousPageTypeOrigin = "_2",
+                        query = null,
+                        requestType = "_2",
                         screenUuid = state.screenUuid,
                     ),
                 ),
@@ -463,7 +470,7 @@ class NavigationMiddleware(
             }
 
             is GoodsSearchEffect.Navigate.ToRoot ->
-                router.navigate(TabCommand.SwitchToCatalogTab(launchToCatalog = true))
+                router.navigate(TabCommand.SwitchToCatalogTab(clearTab = true))
 
             is GoodsSearchEffect.Navigate.ToCarouselGoodsDetails -> navigateToGoodsDetails(
                 items = state.carouselSelectionState?.goods,
@@ -478,18 +485,18 @@ class NavigationMiddleware(
                 // A missing carousel selection is reported with id 0 and an empty title. The
                 // listing itself is opened by the selectionId carried on the action.
                 analytics.carouselPressed(
-                    id = state.carouselSelectionState?.selectionId ?: 0,
+                    position = state.carouselSelectionState?.selectionId ?: 0,
                     listingName = GoodsListingName.SEARCH,
-                    title = state.carouselSelectionState?.selectionName.orEmpty(),
+                    carouselTitle = state.carouselSelectionState?.selectionName.orEmpty(),
                 )
                 // The title is taken from state, but the selection to load comes from the action,
                 // so the two can come from different selections if the state changed.
                 router.navigate(
                     CatalogNavigationCommand.OpenGoodsListing(
-                        title = state.carouselSelectionState?.selectionName.orEmpty(),
-                        selectionCarousel = GoodsListingMode.SelectionCarousel(
-                            recommendSelectionId = action.selectionId,
-                            categoryId = GoodsListingName.SEARCH,
+                        appBarText = state.carouselSelectionState?.selectionName.orEmpty(),
+                        mode = GoodsListingMode.SelectionCarousel(
+                            selectionId = action.selectionId,
+                            listingNameForSelection = GoodsListingName.SEARCH,
                         ),
                         listingName = GoodsListingName.CAROUSEL_SELECTION,
                         source = SearchSource.SELECTION,
@@ -499,7 +506,6 @@ class NavigationMiddleware(
 
             is GoodsSearchEffect.Navigate.BlockingForSaleSheet -> router.navigate(
                 GoodsNavigationCommand.OpenBlockedForSale(
-                    storeId = 10,
                     categoryId = state.goodsItemsState.categoryId,
                     goodsId = action.goodsId,
                 ),
@@ -508,9 +514,9 @@ class NavigationMiddleware(
             is GoodsSearchEffect.Navigate.OnlyPickupSheet -> router.navigate(
                 GoodsNavigationCommand.OpenPickupOnly(
                     goodsId = action.goodsId,
-                    shop = state.missionParamsState.userStore,
+                    userStore = state.missionParamsState.userStore,
                     source = SelectOnMapShownSource.ONLY_PICKUP_SEARCH,
-                    newStock = action.stock,
+                    stock = action.stock,
                 ),
             )
 
@@ -518,8 +524,8 @@ class NavigationMiddleware(
                 GoodsNavigationCommand.OpenDeliveryOnly(
                     goodsId = action.goodsId,
                     source = SelectOnMapShownSource.ONLY_PICKUP_SEARCH,
-                    newStock = action.stock,
-                    previousPageTypeOrigin = "GoodsSearchFragment",
+                    stock = action.stock,
+                    backNavigationScreenKey = "GoodsSearchFragment",
                 ),
             )
 
@@ -527,7 +533,6 @@ class NavigationMiddleware(
                 GoodsNavigationCommand.OpenBlockedForSale(
                     categoryId = null,
                     goodsId = action.goodsId,
-                    storeId = 10,
                 ),
             )
 
@@ -551,20 +556,22 @@ class NavigationMiddleware(
                 // The resolved entry point is sent with the product id before the similar-goods
                 // screen opens.
                 analytics.fdSimilarPressed(
-                    productId = action.goodsId,
-                    entryPoint = similarEntryPoint,
+                    goodsId = action.goodsId,
+                    qtySource = similarEntryPoint,
                 )
                 // Similar goods are loaded by product id with an empty preset recommendation list.
                 // Only the category id comes from the search state.
                 router.navigate(
                     GoodsNavigationCommand.ViewAllRelatedGoods(
-                        categoryId = state.goodsItemsState.categoryId,
-                        title = action.screenTitle,
+                        goodsCategoryId = state.goodsItemsState.categoryId,
+                        appBarText = action.screenTitle,
                         listingName = GoodsListingName.SIMILAR_PRODUCTS_ALL,
-                        listingMode = GoodsListingMode.Related(
-                            productId = action.goodsId,
+                        categoryAnalytics = null,
+                        subcategoryAnalytics = null,
+                        relatedGoodsIds = emptyList(),
+                        mode = GoodsListingMode.Related(
+                            goodsIdForRelated = action.goodsId,
                         ),
-                        recomendations = emptyList(),
                     ),
                 )
             }
@@ -592,7 +599,7 @@ class NavigationMiddleware(
                 // The onboarding parameter is forwarded unchanged from the action.
                 router.navigate(
                     GoodsNavigationCommand.ShowCustomQtyOnboarding(
-                        param = action.param,
+                        params = action.param,
                     ),
                 )
             }
@@ -641,7 +648,7 @@ class NavigationMiddleware(
                         goods = items[position].goods,
                         productPageSource = source,
                         sourcePosition = position,
-                        allPreviousLocalGoods = localGoods,
+                        allPreviousLocalGoods = localGoods.orEmpty(),
                         carouselName = listRecomendationTitle,
                         recommendationId = listingRecommendationId,
                         listingName = listingName,

@@ -3,6 +3,7 @@ package com.torletor.platform.catalog.search.mvi.middleware
 import com.torletor.platform.catalog.analytics.additional.SearchForItemMethod
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
@@ -10,12 +11,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
-internal class ReloadSuggestsUnifiedMiddleware : Middleware<GoodsSearchAction, GoodsSearchState> {
+internal class ReloadSuggestsUnifiedMiddleware : Middleware<GoodsSearchEffect, GoodsSearchState> {
     /**
      * A newer error-button click cancels any retry still pending from an earlier click, so only
      * the latest click yields a search.
      */
-    override fun invoke(actions: Flow<GoodsSearchAction>, states: Flow<GoodsSearchState>): Flow<GoodsSearchAction> = actions
+    override fun invoke(actions: Flow<GoodsSearchEffect>, states: Flow<GoodsSearchState>): Flow<GoodsSearchEffect> = actions
         .filterIsInstance<GoodsSearchEffect.OnErrorButtonClickedUnified>()
         .transformLatest {
             emitAll(
@@ -25,9 +26,9 @@ internal class ReloadSuggestsUnifiedMiddleware : Middleware<GoodsSearchAction, G
                     val searchState = states.first()
                     emit(
                         GoodsSearchEffect.Search.MakeSearch(
-                            requestedText = searchState.searchText.trim(),
-                            searchText = searchState.searchText.trim(),
-                            searchMethod = SearchForItemMethod.QUERY
+                            enteredTextWhenSuggested = searchState.searchText.trim(),
+                            text = searchState.searchText.trim(),
+                            source = SearchForItemMethod.QUERY
                         )
                     )
                 }

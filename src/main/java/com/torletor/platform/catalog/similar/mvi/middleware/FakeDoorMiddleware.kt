@@ -5,6 +5,7 @@ import com.torletor.platform.catalog.similar.mvi.CurrentTab
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 
 internal class FakeDoorMiddleware(
     private val analytics: CatalogAnalytics,
-) : Middleware<GoodsSimilarState, GoodsSimilarEffect> {
+) : Middleware<GoodsSimilarEffect, GoodsSimilarState> {
     override fun invoke(
         actions: Flow<GoodsSimilarEffect>,
         states: Flow<GoodsSimilarState>,

@@ -4,12 +4,13 @@ import com.torletor.platform.cart.StampsRepository
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect.AvailableStampsLoaded
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal class ReceiveStampsAvailableMiddleware(
     private val stampsRepository: StampsRepository
-) : Middleware<GoodsSimilarEffect, GoodsSimilarState, AvailableStampsLoaded> {
+) : Middleware<GoodsSimilarEffect, GoodsSimilarState> {
 
     /**
      * Output ignores actions and states. Each value the repository flow emits is wrapped as
@@ -18,7 +19,7 @@ internal class ReceiveStampsAvailableMiddleware(
     override fun invoke(
         actions: Flow<GoodsSimilarEffect>,
         states: Flow<GoodsSimilarState>
-    ): Flow<AvailableStampsLoaded> = stampsRepository.availableStampsFlow.map {
+    ): Flow<GoodsSimilarEffect> = stampsRepository.availableStampsFlow.map {
         AvailableStampsLoaded(it)
     }
 }

@@ -6,6 +6,7 @@ import com.torletor.platform.cms.constructor.core.models.routes.CmsDefaultRoute
 import com.torletor.platform.cms.constructor.core.models.routes.WidgetRoute
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.entity.OffsetLimit
+import com.torletor.platform.cms.constructor.entity.PageResult
 import com.torletor.platform.cms.constructor.entity.WidgetType
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -33,13 +34,13 @@ public interface CmsWidgetDataPlugin {
     }
 
     /** Проверяет, нужно ли подготовить начальные данные для предзагруженного виджета. */
-    public fun shouldEnsurePreload(pageId: Int, id: CmsWidgetInstanceId, widget: CmsConstructorWidget?): Boolean {
+    public fun shouldEnsurePreload(relationId: Int, instanceId: CmsWidgetInstanceId, preload: CmsConstructorWidget?): Boolean {
         // A preload has no route, so a default route from pageId and type is passed; overriding
         // shouldEnsure alone changes both checks.
         return shouldEnsure(
-            route = CmsDefaultRoute(pageId, type),
-            id = id,
-            widget = widget
+            route = CmsDefaultRoute(relationId, type),
+            id = instanceId,
+            widget = preload
         )
     }
 
@@ -49,11 +50,11 @@ public interface CmsWidgetDataPlugin {
     public suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError>
 
     /**
      * Загружает очередную страницу данных для списка.
      */
-    public suspend fun nextPage(route: WidgetRoute, offsetLimit: OffsetLimit, widget: CmsConstructorWidget?): Any?
+    public suspend fun nextPage(route: WidgetRoute, offsetLimit: OffsetLimit, widget: CmsConstructorWidget?): PageResult
 }

@@ -13,7 +13,7 @@ public sealed interface EnsureUpdate {
      * Carries a transform for the widget with widgetInstanceId rather than a replacement widget.
      */
     public data class Upsert(
-        val widgetInstanceId: CmsWidgetInstanceId,
-        val apply: (CmsConstructorWidget) -> CmsConstructorWidget
+        val id: CmsWidgetInstanceId,
+        val transform: (CmsConstructorWidget?) -> CmsConstructorWidget?
     ) : EnsureUpdate
 }

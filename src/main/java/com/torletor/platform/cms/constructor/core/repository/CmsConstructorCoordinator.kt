@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.core.repository
 
+import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageKey
@@ -17,22 +18,22 @@ interface CmsConstructorCoordinator {
     suspend fun loadPage(
         query: CmsPageQuery,
         key: CmsPageKey
-    ): NetworkResult<CmsConstructorStructure, BaseNetworkError>
+    ): NetworkResult<CmsConstructorStructure, BaseError>
 
     /**
      * Load structure for "Places" screens.
      */
     suspend fun loadPlacesForScreen(
         screenKey: CmsPlacesScreenKey,
-        pageKey: CmsPageKey,
-        placeId: String?,
-        regionId: String?
-    ): Any?
+        pageKey: CmsPageKey?,
+        categoryId: String?,
+        searchToken: String?
+    ): NetworkResult<Unit, BaseNetworkError>
 
     suspend fun ensureWidgetByRoute(
         route: WidgetRoute,
         widgetInstanceId: CmsWidgetInstanceId
-    ): NetworkResult<Unit, BaseNetworkError>
+    ): NetworkResult<Unit, BaseError>
 
     fun restorePage(key: CmsPageKey, structure: CmsConstructorStructure)
 

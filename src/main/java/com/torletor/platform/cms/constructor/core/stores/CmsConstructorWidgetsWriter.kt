@@ -28,7 +28,7 @@ interface CmsConstructorWidgetsWriter {
 
     fun putEntry(id: CmsWidgetInstanceId, entry: CmsWidgetStoreEntry)
 
-    fun putError(id: CmsWidgetInstanceId, error: BaseError)
+    fun putError(id: CmsWidgetInstanceId, cause: BaseError)
 
     /**
      * Marks widget as stale.

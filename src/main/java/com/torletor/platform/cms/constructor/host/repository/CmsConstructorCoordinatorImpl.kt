@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
@@ -92,7 +93,7 @@ class CmsConstructorCoordinatorImpl(
     override suspend fun loadPage(
         query: CmsPageQuery,
         key: CmsPageKey,
-    ): NetworkResult<CmsConstructorStructure, BaseNetworkError> {
+    ): NetworkResult<CmsConstructorStructure, BaseError> {
         val state = cmsConstructorGateway.loadStructure(query)
 
         return when (state) {
@@ -106,9 +107,9 @@ class CmsConstructorCoordinatorImpl(
                     state.data
                 } else {
                     CmsConstructorStructure(
-                        state.data.name,
-                        state.data.preloads.filterKeys { relationId -> !unavailableRelationIds.contains(relationId) },
-                        state.data.descriptors.filterNot { unavailableRelationIds.contains(it.relationId) },
+                        name = state.data.name,
+                        preloads = state.data.preloads.filterKeys { relationId -> !unavailableRelationIds.contains(relationId) },
+                        descriptors = state.data.descriptors.filterNot { unavailableRelationIds.contains(it.relationId) },
                     )
                 }
 
@@ -133,8 +134,8 @@ class CmsConstructorCoordinatorImpl(
                             CmsWidgetStoreEntry.Initializing(preload)
                         } else {
                             CmsWidgetStoreEntry.Content(
-                                widget = preload,
-                                preloadedType = preload.widgetType(),
+                                contentWidget = preload,
+                                widgetType = widgetType(preload),
                                 isStale = false,
                             )
                         },
@@ -158,7 +159,7 @@ class CmsConstructorCoordinatorImpl(
     override suspend fun ensureWidgetByRoute(
         route: WidgetRoute,
         instanceId: CmsWidgetInstanceId,
-    ): NetworkResult<Unit, BaseNetworkError> {
+    ): NetworkResult<Unit, BaseError> {
         // There is one Mutex per instance, so ensure and reload of the same widget run one at a
         // time while other widgets proceed in parallel. getOrPut on a ConcurrentMap never replaces
         // an existing value, so all callers share one Mutex.
@@ -177,7 +178,7 @@ class CmsConstructorCoordinatorImpl(
         route: CmsDefaultRoute,
         instanceId: CmsWidgetInstanceId,
         resetCachedPayload: (CmsConstructorWidget) -> CmsConstructorWidget,
-    ): NetworkResult<Unit, BaseNetworkError> {
+    ): NetworkResult<Unit, BaseError> {
         val lock = ensureLocksByInstance.getOrPut(instanceId) { Mutex() }
         reportIfCoordinatorMapsGrow()
         return lock.withLock {
@@ -200,12 +201,12 @@ class CmsConstructorCoordinatorImpl(
     override suspend fun loadPlacesForScreen(
         screenKey: CmsPlacesScreenKey,
         ownerPageKey: CmsPageKey?,
-        baseUrl: String,
-        nightMode: String?,
+        categoryId: String?,
+        searchToken: String?,
     ): NetworkResult<Unit, BaseNetworkError> {
         // For example, " dark%20mode " becomes "dark mode". A value that is blank after trimming
         // is sent as null.
-        val normalizedNightMode = nightMode
+        val normalizedSearchToken = searchToken
             ?.replace("%20", " ")
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
@@ -214,9 +215,9 @@ class CmsConstructorCoordinatorImpl(
         if (placeIds.isEmpty()) return NetworkResult.Success(Unit, null)
 
         val result = cmsConstructorGateway.loadPlacesWidgets(
-            baseUrl = baseUrl,
-            nightMode = normalizedNightMode,
             placeIds = placeIds,
+            categoryId = categoryId,
+            searchToken = normalizedSearchToken,
         )
         return when (result) {
             is NetworkResult.Success -> {

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
 import com.torletor.platform.cms.constructor.core.models.places.CmsPlaceId
@@ -17,17 +18,17 @@ interface CmsConstructorGateway {
      */
     suspend fun loadStructure(
         query: CmsPageQuery,
-    ): NetworkResult<CmsConstructorStructure, BaseNetworkError>
+    ): NetworkResult<CmsConstructorStructure, BaseError>
 
     suspend fun loadPlacesWidgets(
-        pageSource: String,
-        pageId: String,
         placeIds: List<CmsPlaceId>,
+        categoryId: String?,
+        searchToken: String?,
     ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>, BaseNetworkError>
 
     suspend fun loadWidgetData(
-        widgetId: Int,
-        pageSource: String,
+        relationId: Int,
+        params: String?,
     ): NetworkResult<CmsConstructorWidget, BaseNetworkError>
 
     /**

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
+import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.cms.constructor.core.models.errors.InvalidCmsPageQueryError
 import com.torletor.platform.cms.constructor.core.models.page.CmsPageQuery
@@ -20,7 +21,7 @@ internal class CmsConstructorGatewayImpl(
 
     override suspend fun loadStructure(
         query: CmsPageQuery,
-    ): NetworkResult<CmsConstructorStructure, BaseNetworkError> {
+    ): NetworkResult<CmsConstructorStructure, BaseError> {
         // A missing type id is rejected before any repository call is made.
         val pageKindId = query.typeId
             ?: return NetworkResult.Error(error = InvalidCmsPageQueryError)
@@ -62,10 +63,10 @@ internal class CmsConstructorGatewayImpl(
                     data = CmsConstructorStructure(
                         name = dto.name,
                         preloads = dto.preloads.associateBy { it.relationId },
-                        items = dto.items.map { item ->
+                        descriptors = dto.items.map { item ->
                             CmsConstructorWidgetDescriptor(
                                 relationId = item.relationId,
-                                alias = item.type,
+                                type = item.type,
                             )
                         },
                     ),
@@ -82,13 +83,13 @@ internal class CmsConstructorGatewayImpl(
     }
 
     override suspend fun loadPlacesWidgets(
-        pageSource: String,
-        pageId: String,
         placeIds: List<CmsPlaceId>,
+        categoryId: String?,
+        searchToken: String?,
     ): NetworkResult<List<Pair<CmsPlaceId, CmsConstructorWidget>>, BaseNetworkError> {
         // No request is made for an empty list, and this success is built without a traceId.
         if (placeIds.isEmpty()) {
-            return NetworkResult.Success(emptyList())
+            return NetworkResult.Success(emptyList(), null)
         }
 
         // Place ids go out as raw values and are rewrapped from the response, so the result keeps
@@ -96,8 +97,8 @@ internal class CmsConstructorGatewayImpl(
         return when (
             val result = repository.getPlacesWidgets(
                 placeIds = placeIds.map { it.value },
-                pageSource = pageSource,
-                pageId = pageId,
+                categoryId = categoryId,
+                searchToken = searchToken,
             )
         ) {
             is NetworkResult.Success -> NetworkResult.Success(
@@ -117,7 +118,7 @@ internal class CmsConstructorGatewayImpl(
 
     override suspend fun loadWidgetData(
         widgetId: Int,
-        pageSource: String,
+        pageSource: String?,
     ): NetworkResult<CmsConstructorWidget, BaseNetworkError> {
         return when (
             val result = repository.getCmsConstructorWidget(

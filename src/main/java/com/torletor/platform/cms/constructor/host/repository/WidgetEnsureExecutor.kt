@@ -1,6 +1,6 @@
 package com.torletor.platform.cms.constructor.host.repository
 
-import com.lansatec.core.error.errors.BaseNetworkError
+import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.models.errors.DataPluginNotFoundError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
@@ -38,7 +38,7 @@ internal class WidgetEnsureExecutor(
 	suspend fun ensure(
 		route: WidgetRoute,
 		id: CmsWidgetInstanceId,
-	): NetworkResult<Unit, BaseNetworkError> {
+	): NetworkResult<Unit, BaseError> {
 		// Снимок текущего hot-state нужен и для проверки свежего контента, и для stale fallback после неуспешной
 		// перезагрузки, поэтому читаем его один раз на ветку ensure.
 		val cachedEntry = cmsConstructorWidgetsStore.get(id)
@@ -88,7 +88,7 @@ internal class WidgetEnsureExecutor(
 		route: WidgetRoute,
 		id: CmsWidgetInstanceId,
 		context: EnsureContext,
-	): NetworkResult<Unit, BaseNetworkError> {
+	): NetworkResult<Unit, BaseError> {
 		// The gateway path has no shouldEnsure check, so fresh content alone is what skips the
 		// network call here.
 		if (context.hasFreshContent) {
@@ -152,7 +152,7 @@ internal class WidgetEnsureExecutor(
 		route: WidgetRoute,
 		id: CmsWidgetInstanceId,
 		context: EnsureContext,
-	): NetworkResult<Unit, BaseNetworkError> {
+	): NetworkResult<Unit, BaseError> {
 		if (!context.forceEnsure && !plugin.shouldEnsure(route, id, context.cachedWidgetSnapshot)) {
 			return NetworkResult.Success(Unit, null)
 		}
@@ -161,12 +161,12 @@ internal class WidgetEnsureExecutor(
 			is NetworkResult.Success -> {
 				when (val update = result.data) {
 					is EnsureUpdate.Upsert -> {
-						val target = update.widgetInstanceId
+						val target = update.id
 						// The update may target a different instance than id, so the base widget
 						// is read from the store for that target rather than taken from the
 						// snapshot in context.
 						val baseWidget = cmsConstructorWidgetsStore.get(target)?.widget
-						val widget = update.apply(baseWidget)
+						val widget = update.transform(baseWidget)
 						if (widget != null) {
 							cmsConstructorWidgetsStore.put(target, widget)
 						} else {

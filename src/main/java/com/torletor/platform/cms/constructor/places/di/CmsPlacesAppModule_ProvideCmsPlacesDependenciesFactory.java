@@ -47,6 +47,6 @@ public final class CmsPlacesAppModule_ProvideCmsPlacesDependenciesFactory implem
   @Override
   public final Object get() {
     // Arguments are passed positionally and must stay in the constructor's order.
-    return new CmsPlacesAppModule$provideCmsPlacesDependencies$1(cmsConstructorCoordinatorProvider.get(), cmsConstructorWidgetsStoreProvider.get(), cmsPlacesPageLifecycleControllerProvider.get(), placeLoadGenerationTrackerProvider.get(), (Map) entrypointsProvider.get());
+    return new CmsPlacesDependenciesImpl(cmsConstructorCoordinatorProvider.get(), cmsConstructorWidgetsStoreProvider.get(), cmsPlacesPageLifecycleControllerProvider.get(), placeLoadGenerationTrackerProvider.get(), (Map) entrypointsProvider.get());
   }
 }

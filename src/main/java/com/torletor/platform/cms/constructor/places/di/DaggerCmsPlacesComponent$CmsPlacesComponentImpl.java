@@ -23,7 +23,7 @@ public final class DaggerCmsPlacesComponent$CmsPlacesComponentImpl implements Cm
 
   public DaggerCmsPlacesComponent$CmsPlacesComponentImpl(CmsPlacesDependencies cmsPlacesDependenciesParam) {
     this.cmsPlacesDependencies = cmsPlacesDependenciesParam;
-    InstanceFactory dependenciesFactory = InstanceFactory.create(cmsPlacesDependenciesParam);
+    InstanceFactory dependenciesFactory = (InstanceFactory) InstanceFactory.create(cmsPlacesDependenciesParam);
     // DoubleCheck builds the slot API on first use only, then returns that same instance for this
     // component.
     this.provideCmsPlaceSlotApiProvider = DoubleCheck.provider(new CmsPlacesWidgetModule_ProvideCmsPlaceSlotApiFactory(dependenciesFactory));

@@ -3,8 +3,8 @@ package com.torletor.platform.cms.constructor.widgets.banners
 import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
 import com.torletor.platform.cms.constructor.core.base.WidgetPhase
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
-import com.torletor.platform.entity.main.Banner
 import com.torletor.platform.toggle.TogglesRepository
+import com.torletor.platform.toggle.values.MainPageBannerMediaType
 import com.torletor.uikit.components.banners.BannerMediaOverride
 import com.torletor.uikit.components.banners.BannerMediaType
 import kotlinx.collections.immutable.toImmutableList
@@ -36,8 +36,8 @@ public class BannersWidgetViewStateMapper(
                                 type = when (value.type) {
                                     // The exhaustive when means a new Type value fails compilation
                                     // until it is mapped here.
-                                    Banner.MediaOverride.Type.LOTTIE -> BannerMediaType.LOTTIE
-                                    Banner.MediaOverride.Type.VIDEO -> BannerMediaType.VIDEO
+                                    MainPageBannerMediaType.LOTTIE -> BannerMediaType.LOTTIE
+                                    MainPageBannerMediaType.VIDEO -> BannerMediaType.VIDEO
                                 },
                                 url = value.url
                             )
@@ -48,13 +48,13 @@ public class BannersWidgetViewStateMapper(
 
                 // Empty advertising strings become null, so consumers only need a null check.
                 CmsBaseWidgetViewState.Content(
-                    contentState = BannersWidgetContentViewState(
+                    contentViewState = BannersWidgetContentViewState(
                         items = data.items
                             .map { item ->
                                 BannerItemViewState(
                                     id = item.id,
                                     name = item.name,
-                                    imageUrl = item.imageUrl,
+                                    imageUrl = item.imageUrl.orEmpty(),
                                     deeplink = item.deeplink,
                                     advtReference = item.advtReference.takeIf { it.isNotEmpty() },
                                     advtText = item.advtText.takeIf { it.isNotEmpty() },

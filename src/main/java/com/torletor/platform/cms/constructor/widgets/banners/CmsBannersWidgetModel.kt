@@ -41,7 +41,7 @@ class CmsBannersWidgetModel constructor(
                     phase = WidgetPhase.Hidden
                 ),
                 lifecycleState = LifecycleState.NOT_CREATED,
-                settings = settings,
+                bannersScrollingSettings = settings,
                 bannerMainAutoScrollCounter = 0L,
             ),
             logger = logger,

@@ -20,7 +20,7 @@ class CmsBannersWidgetReducer :
         eff: CmsBannersWidgetEffect,
         state: CmsBannersWidgetState
     ): CmsBannersWidgetState? = when (eff) {
-        is CmsBannersWidgetEffect.Base -> state.reduceBase(eff = eff.effect)
+        is CmsBannersWidgetEffect.Base -> state.reduceBase(effect = eff.effect)
         is CmsBannersWidgetEffect.BannersLoaded -> state.copy(
             base = state.base.copy(
                 phase = WidgetPhase.Content(

@@ -6,7 +6,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.entity.toggles.BannersScrollingSettings
 import com.torletor.platform.view.state.LifecycleState
 
-internal data class CmsBannersWidgetState(
+data class CmsBannersWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Banners>,
     val lifecycleState: LifecycleState,
     val bannersScrollingSettings: BannersScrollingSettings,

@@ -1,9 +1,10 @@
 package com.torletor.platform.cms.constructor.widgets.banners_set
 
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Its effects are limited to the sealed CmsBannersSetWidgetEffect hierarchy.
  */
 internal interface CmsBannersSetWidgetInteractor :
-    Model<CmsBannersSetWidgetState, CmsBannersSetWidgetEffect>
+    Model<CmsBannersSetWidgetState, CmsBannersSetWidgetEffect>, CoroutineScope

@@ -14,7 +14,7 @@ import com.torletor.platform.cms.constructor.entity.getNextPageLoadingItemTypeBy
 import com.torletor.platform.combo.items.ComboItemsPageLoader
 import com.torletor.platform.netcliententity.NetworkResult
 
-class CmsComboCarouselWidgetDataPlugin(
+internal class CmsComboCarouselWidgetDataPlugin(
     private val pageLoader: ComboItemsPageLoader,
 ) : CmsWidgetDataPlugin {
 
@@ -23,7 +23,7 @@ class CmsComboCarouselWidgetDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         // Widgets of other types are reported as a successful no-op.
         val carouselWidget = widget as? CmsConstructorWidget.ComboCarousel
@@ -47,7 +47,7 @@ class CmsComboCarouselWidgetDataPlugin(
             // The first page is always 6 items from offset 0.
             val pageResult = pageLoader.loadPage(
                 previews = combosPreview,
-                limit = 6,
+                pageSize = 6,
                 offset = 0
             )
             return when (pageResult) {
@@ -81,7 +81,7 @@ class CmsComboCarouselWidgetDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): PageResult {
         val carouselWidget = widget as? CmsConstructorWidget.ComboCarousel
             ?: return PageResult.EndReached
@@ -94,7 +94,7 @@ class CmsComboCarouselWidgetDataPlugin(
 
         val result = pageLoader.loadPage(
             previews = preview.toComboPreviews(),
-            limit = limit.limit,
+            pageSize = limit.limit,
             offset = limit.offset,
         )
         return when (result) {
@@ -115,7 +115,7 @@ class CmsComboCarouselWidgetDataPlugin(
                 )
                 PageResult.Page(
                     widget = updatedWidget,
-                    isEndReached = paginationState.isEndReached
+                    endReached = paginationState.isEndReached
                 )
             }
         }
@@ -124,7 +124,7 @@ class CmsComboCarouselWidgetDataPlugin(
     override fun shouldEnsure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         val androidDynamicWidget = widget as? CmsConstructorWidget.ComboCarousel
         // Ensure can be skipped only for a default route whose relationId matches the widget's.

@@ -8,7 +8,7 @@ import com.torletor.platform.combo.items.ComboItemsState
 /**
  * Shared widget base state plus the combo item state built from the loaded widget.
  */
-internal data class CmsComboCarouselWidgetState(
+data class CmsComboCarouselWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.ComboCarousel>,
     val comboItems: ComboItemsState
 ) : WidgetStateWithBase<CmsComboCarouselWidgetState, CmsConstructorWidget.ComboCarousel> {

@@ -9,9 +9,9 @@ import com.torletor.platform.combo.ComboPreview
 internal fun List<CmsConstructorWidget.ComboCarousel.ComboPreview>.toComboPreviews(): ArrayList<ComboPreview> {
     return mapTo(ArrayList(size)) { preview ->
         ComboPreview(
-            id = preview.id,
+            comboId = preview.id,
             title = preview.title,
-            comboGoodsIds = preview.comboGoodsIds,
+            goodsIds = preview.comboGoodsIds,
             description = preview.description,
             imageUrl = preview.imageUrl
         )

@@ -21,7 +21,7 @@ class CmsComboGoodsWidgetDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         // Any widget that is not ComboGoods is left as is. It returns success with no update, so a
         // type mismatch never fails the load.
@@ -53,7 +53,7 @@ class CmsComboGoodsWidgetDataPlugin(
     /**
      * Combo goods are not paged, so every request reports the end.
      */
-    override suspend fun nextPage(route: WidgetRoute, offsetLimit: OffsetLimit, widget: CmsConstructorWidget?): Any? {
+    override suspend fun nextPage(route: WidgetRoute, offsetLimit: OffsetLimit, widget: CmsConstructorWidget?): PageResult {
         return PageResult.EndReached
     }
 

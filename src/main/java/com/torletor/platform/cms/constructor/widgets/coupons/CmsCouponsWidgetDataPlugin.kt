@@ -64,7 +64,7 @@ public class CmsCouponsWidgetDataPlugin(
   public override fun shouldEnsure(
     route: WidgetRoute,
     id: CmsWidgetInstanceId,
-    widget: CmsConstructorWidget,
+    widget: CmsConstructorWidget?,
   ): Boolean {
     // Only CouponsRoute.Cms and CmsDefaultRoute carry a relationId. Any other route yields null.
     val relationId = if (route is CouponsRoute.Cms) {
@@ -94,7 +94,7 @@ public class CmsCouponsWidgetDataPlugin(
   public override suspend fun ensure(
     route: WidgetRoute,
     id: CmsWidgetInstanceId,
-    widget: CmsConstructorWidget,
+    widget: CmsConstructorWidget?,
   ): NetworkResult<EnsureUpdate, BaseError> {
     val relationId = if (route is CouponsRoute.Cms) {
       route.relationId
@@ -169,7 +169,7 @@ public class CmsCouponsWidgetDataPlugin(
   public override suspend fun nextPage(
     route: WidgetRoute,
     limit: OffsetLimit,
-    widget: CmsConstructorWidget,
+    widget: CmsConstructorWidget?,
   ): PageResult = PageResult.EndReached
 
   /**

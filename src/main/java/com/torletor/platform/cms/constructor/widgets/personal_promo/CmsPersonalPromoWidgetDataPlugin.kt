@@ -34,7 +34,7 @@ internal class CmsPersonalPromoWidgetDataPlugin(
     override fun shouldEnsure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         // Only these two route kinds carry a relationId; any other route leaves it null.
         val relationId = when (route) {
@@ -58,7 +58,7 @@ internal class CmsPersonalPromoWidgetDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         val relationId = when (route) {
             is PersonalPromoRoute.Cms -> route.relationId
@@ -116,7 +116,7 @@ internal class CmsPersonalPromoWidgetDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ) = PageResult.EndReached
 
     private suspend fun loadPromotions(

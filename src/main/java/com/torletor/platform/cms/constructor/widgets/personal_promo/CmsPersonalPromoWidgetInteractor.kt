@@ -1,9 +1,10 @@
 package com.torletor.platform.cms.constructor.widgets.personal_promo
 
 import com.torletor.platform.mvi.model.Model
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * This interface adds no members; it fixes the state and effect types of Model.
  */
 internal interface CmsPersonalPromoWidgetInteractor :
-    Model<CmsPersonalPromoWidgetState, CmsPersonalPromoWidgetEffect>
+    Model<CmsPersonalPromoWidgetState, CmsPersonalPromoWidgetEffect>, CoroutineScope

@@ -30,11 +30,11 @@ internal class CmsSearchWidgetModel(
         // The widget starts Hidden with no search content, and only the reducer moves it out of
         // that state.
         val state = CmsSearchWidgetState(
-            baseState = WidgetBaseState(
+            base = WidgetBaseState(
                 id = id,
                 phase = WidgetPhase.Hidden
             ),
-            searchContent = null
+            customSearchHint = null
         )
 
         val reducer = CmsSearchWidgetReducer()

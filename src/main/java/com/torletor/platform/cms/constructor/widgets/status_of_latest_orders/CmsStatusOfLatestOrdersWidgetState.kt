@@ -7,7 +7,7 @@ import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 /**
  * The id fields are sets, so recording the same order id twice has no effect.
  */
-internal data class CmsStatusOfLatestOrdersWidgetState(
+data class CmsStatusOfLatestOrdersWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.StatusOfLatestOrders>,
     val dismissedOrderStatusWidgetIds: Set<String>,
     val fullySeenOrderStatusWidgetIds: Set<String>,

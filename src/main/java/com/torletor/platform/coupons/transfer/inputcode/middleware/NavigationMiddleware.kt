@@ -30,7 +30,7 @@ internal class NavigationMiddleware(
                     // stored by then.
                     router.navigate(
                         CouponsCommand.BackToStartedScreen(
-                            startedScreenKey = startedScreenTransferCouponFlow.getStartedScreenKey()
+                            screenKey = startedScreenTransferCouponFlow.getStartedScreenKey()
                         )
                     )
                 }

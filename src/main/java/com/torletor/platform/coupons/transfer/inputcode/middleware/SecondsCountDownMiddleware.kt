@@ -26,7 +26,7 @@ internal class SecondsCountDownMiddleware(
                     emptyFlow()
                 } else {
                     // Exactly zero is not negative, so it still goes through timerFlow.
-                    timerFlow(timeLeft).map { InputCodeEffect.Timer.SecondsLeft(second = it) }
+                    timerFlow(timeLeft).map { InputCodeEffect.Timer.SecondsLeft(secondsLeft = it) }
                 }
 
                 emitAll(timerFlow)

@@ -52,21 +52,21 @@ internal class SendPhoneMiddleware(
                             // effect.
                             emit(
                                 InputPhoneEffect.Analytics.TelephoneCodeSentError(
-                                    throwable = error
+                                    error = error
                                 )
                             )
                             // When the SMS could not be sent, the code screen is still opened with the error
                             if (code != "CannotSendSms") {
                                 emit(
                                     InputPhoneEffect.SendPhone.SendFailed(
-                                        throwable = error
+                                        error = error
                                     )
                                 )
                                 // Without a server retry time, the timer starts from the current
                                 // moment.
                                 emit(
                                     InputPhoneEffect.Timer.Start(
-                                        startTime = if (nextTryAllowedAt != null) dateParser.parse(nextTryAllowedAt) else Date()
+                                        nextTryAllowedAt = if (nextTryAllowedAt != null) dateParser.parse(nextTryAllowedAt) else Date()
                                     )
                                 )
                             } else {

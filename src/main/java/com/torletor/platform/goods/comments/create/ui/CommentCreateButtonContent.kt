@@ -13,7 +13,7 @@ private class CommentCreateButtonContent(
 
     @Composable
     override fun invoke() {
-        HandleButton(onIntent = onIntent, enabled = enabled)
+        HandleButton(onIntent = onIntent, btnEnabled = enabled)
     }
 
 }

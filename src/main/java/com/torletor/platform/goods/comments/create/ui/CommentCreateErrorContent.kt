@@ -14,7 +14,7 @@ private class CommentCreateErrorContent(
 
     @Composable
     override fun invoke() {
-        HandleError(state = state, onIntent = onIntent)
+        HandleError(errorViewState = state, onIntent = onIntent)
     }
 
 }

@@ -12,7 +12,7 @@ private class CommentCreateGoodsImageContent(
 
     @Composable
     override fun invoke() {
-        HandleGoodsImage(state = state)
+        HandleGoodsImage(goodsViewState = state)
     }
 
 }

@@ -10,7 +10,7 @@ class AddToCartOperationAdapter(
         // A new AddToCart operation is built on each call and sent as an also-buy operation.
         onEffect(
             GoodsDetailsEffect.StartAlsoBuyOperation(
-                sku = sku,
+                goodsId = sku,
                 operation = GoodsOperationUtils.Operation.AddToCart()
             )
         )

@@ -13,7 +13,7 @@ class DecreaseOperationAdapter(
     override fun invoke(sku: String) {
         onEffect(
             GoodsDetailsEffect.StartAlsoBuyOperation(
-                sku = sku,
+                goodsId = sku,
                 operation = GoodsOperationUtils.Operation.Decrease
             )
         )

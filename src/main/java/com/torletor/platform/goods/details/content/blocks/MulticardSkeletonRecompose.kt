@@ -11,6 +11,6 @@ private class MulticardSkeletonRecompose(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SkeletonTwoAttr(modifier = modifier)
+        SkeletonTwoAttr(padding = modifier)
     }
 }

@@ -19,7 +19,7 @@ private class MulticardVariantsRecompose(
         Variants(
             list = list,
             type = type,
-            onEvent = onEvent
+            onClick = onEvent
         )
     }
 }

@@ -12,7 +12,7 @@ class SkeletonSingleAttrRestart(
     @Composable
     operator fun invoke() {
         SkeletonSingleAttr(
-            modifier = modifier,
+            padding = modifier,
         )
     }
 }

@@ -39,7 +39,7 @@ class NavigationMiddleware(
     override fun invoke(
         effects: Flow<GoodsDetailsEffect>,
         states: Flow<GoodsDetailsState>
-    ): Flow<Any?> =
+    ): Flow<GoodsDetailsEffect> =
         effects.filterIsInstance<GoodsDetailsEffect.Navigation>().flatMapLatest { navigation ->
             val state = states.first()
             // Uses one state snapshot taken when the effect arrives. Later state changes do not
@@ -47,10 +47,10 @@ class NavigationMiddleware(
             when (navigation) {
                 is GoodsDetailsEffect.Navigation.HandleBanner -> {
                     // A bannerId with no matching badge does nothing, not even analytics.
-                    val badge = state.goods.badges.image.firstOrNull { it.bannerId == navigation.bannerId }
+                    val badge = state.goods.badges.image.firstOrNull { it.id == navigation.bannerId }
                     if (badge != null) {
                         // A badge without an id is reported with an empty string.
-                        goodsAnalytics.bannerPressed(navigation.position, badge.bannerId ?: "", badge.title)
+                        goodsAnalytics.bannerPressed(navigation.position, badge.id ?: "", badge.title)
                         val modal = badge.modal
                         // A modal with text or an image takes precedence over the deeplink
                         if (modal != null && (!modal.text.isNullOrEmpty() || !modal.imageUrl.isNullOrEmpty())) {
@@ -59,9 +59,9 @@ class NavigationMiddleware(
                                     ClickableBadgeArguments(
                                         deeplink = badge.deeplink,
                                         modal = modal,
-                                        goodsId = state.goods.id,
-                                        title = badge.title,
-                                        pageSource = BadgeModalSource.BANNER
+                                        itemId = state.goods.id,
+                                        badgeName = badge.title,
+                                        source = BadgeModalSource.BANNER
                                     )
                                 )
                             )
@@ -76,21 +76,20 @@ class NavigationMiddleware(
                                 val badgeId = link.substringAfterLast("/")
                                 router.navigate(
                                     GoodsActionCommand.OpenActionDetail(
-                                        actionNavigationArguments = ActionDetailsArguments(
+                                        newArgs = ActionDetailsArguments(
                                             actionId = badgeId.toIntOrNull() ?: 0,
-                                            pageSource = PageVisitSource.BANNER,
+                                            pageVisitSource = PageVisitSource.BANNER,
                                             place = GoodsActionPlace.PRODUCT_PAGE,
-                                            title = null,
-                                            skuCode = null,
+                                            widgetId = null,
+                                            widgetName = null,
                                         ),
-                                        actionDetailArguments = ActionDetailArguments(
-                                            place = BannerPlace.PRODUCT_PAGE,
-                                            pageSource = PageVisitSource.BANNER,
-                                            bannerPosition = navigation.position,
-                                            bannerId = badge.bannerId,
-                                            cardProductCode = "",
+                                        legacyArgs = ActionDetailArguments(
+                                            bannerPlace = BannerPlace.PRODUCT_PAGE,
+                                            pageVisitSource = PageVisitSource.BANNER,
+                                            bannerNumber = navigation.position,
+                                            bannerId = badge.id,
                                             actionId = badgeId,
-                                            actionName = badge.title
+                                            title = badge.title
                                         )
                                     )
                                 )
@@ -108,9 +107,9 @@ class NavigationMiddleware(
                     // The header is left empty; only the body text and the reference are passed.
                     router.navigate(
                         SharedOverlayCommand.OpenAdvertisingInfo(
-                            header = "",
-                            body = navigation.text,
-                            url = navigation.advtReference,
+                            title = "",
+                            advertisingInfoText = navigation.text,
+                            advertisingReference = navigation.advtReference,
                         )
                     )
                 }
@@ -120,7 +119,7 @@ class NavigationMiddleware(
                         subscriptionInjectedButton.deeplink?.let { deeplink ->
                             subscriptionEntryOpener.openFromButton(
                                 source = SubscriptionEntrySource.PRODUCT_PAGE,
-                                deeplink = deeplink
+                                contentLink = deeplink
                             )
                         }
                     }
@@ -128,6 +127,6 @@ class NavigationMiddleware(
                 else -> throw NoWhenBranchMatchedException()
             }
             // The inner flow is always empty, so nothing is emitted downstream.
-            emptyFlow<Any?>()
+            emptyFlow()
         }
 }

@@ -3,6 +3,8 @@ package com.torletor.platform.goods.details.mvi.middleware
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.analytics.GoodsAnalytics
 import com.torletor.platform.goods.details.mvi.GoodsDetailsEffect
+import com.torletor.platform.goods.details.mvi.GoodsDetailsState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,11 +16,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 class ShareAnalyticsMiddleware(
     private val arguments: GoodsDetailsArguments,
     private val analytics: GoodsAnalytics
-) : Middleware<GoodsDetailsEffect, GoodsDetailsCommand> {
+) : Middleware<GoodsDetailsEffect, GoodsDetailsState> {
 
     override operator fun invoke(
         effects: Flow<GoodsDetailsEffect>,
-        commands: Flow<GoodsDetailsCommand>
+        commands: Flow<GoodsDetailsState>
     ): Flow<GoodsDetailsEffect> =
         effects
             .filterIsInstance<GoodsDetailsEffect.Share>()

@@ -27,7 +27,7 @@ class ShowPopUpNavigationAnalyticsMiddleware(
                     // Product id and name come from the screen arguments, not from state.
                     goodsAnalytics.shopNavigationDropdownPressed(
                         goodsId = arguments.goodsId,
-                        goodsTitle = arguments.itemName
+                        shopName = arguments.itemName
                     )
                     // The event is only reported; no effect is sent back to the store.
                     emptyFlow()

@@ -51,10 +51,14 @@ class NavigationMiddleware(
                             val filtersList = state.filtersState.filtersList ?: return@flow
                             val arguments = GoodsFiltersArguments(
                                 source = AddRemoveSource.CATALOG,
-                                screenUUID = state.screenUUID,
-                                filtersList = filtersList,
-                                catalogAnalytics = listingAnalytics(state),
-                                analyticsSuffix = "_7",
+                                targetScreenUuid = state.screenUUID,
+                                categoryId = null,
+                                newFiltersList = filtersList,
+                                categoryAnalytics = null,
+                                subcategoryAnalytics = null,
+                                listingAnalytics = listingAnalytics(state),
+                                query = null,
+                                requestType = "_7",
                                 collectionId = state.goodsItemsState.collectionId.toInt(),
                             )
                             router.navigate(CatalogNavigationCommand.OpenGoodsFilters(arguments))
@@ -63,8 +67,11 @@ class NavigationMiddleware(
                             val arguments = GoodsSortArguments(
                                 source = AddRemoveSource.PROMOACTION,
                                 sortSource = GoodsSortArguments.SortSource.MAIN,
-                                currentSortType = state.sortingState.sortType,
-                                listingAnalytics = listingAnalytics(state)
+                                currentSelectedSortType = state.sortingState.sortType,
+                                categoryAnalytics = null,
+                                subcategoryAnalytics = null,
+                                listingAnalytics = listingAnalytics(state),
+                                bannerId = null
                             )
                             router.navigate(CatalogNavigationCommand.OpenGoodsSort(arguments))
                         }
@@ -72,7 +79,7 @@ class NavigationMiddleware(
                             // The place comes from the screen's launch arguments, not from state.
                             val place = arguments.place
                             val args = GoodsActionListArguments(
-                                visitSource = PageVisitSource.PROMOACTION,
+                                source = PageVisitSource.PROMOACTION,
                                 place = place
                             )
                             // Replaces this screen with the action list rather than pushing onto
@@ -94,16 +101,18 @@ class NavigationMiddleware(
                                 is CheckboxFilter, is RangeFilter -> return@flow
                                 is MultiCheckboxFilter -> {
                                     val arguments = FiltersOneClickArguments(
-                                        parentFilterKey = filter.key,
-                                        screenTitle = filter.name,
+                                        goodsPropertyId = filter.key,
+                                        filterName = filter.name,
                                         source = AddRemoveSource.PROMOACTION,
                                         collectionId = state.goodsItemsState.collectionId.toInt(),
-                                        catalogAnalyticsState = listingAnalytics(state),
-                                        screenUUID = state.screenUUID,
-                                        analyticsSuffix = "_7",
-                                        filtersList = getSelected(
-                                            state.filtersState.filtersList
-                                        )
+                                        categoryAnalytics = null,
+                                        subcategoryAnalytics = null,
+                                        listingAnalytics = listingAnalytics(state),
+                                        categoryId = null,
+                                        query = null,
+                                        screenUuid = state.screenUUID,
+                                        requestType = "_7",
+                                        selectedFilters = state.filtersState.filtersList.orEmpty().getSelected()
                                     )
                                     router.navigate(
                                         CatalogNavigationCommand.OpenFilterOneClick(arguments)
@@ -125,8 +134,8 @@ class NavigationMiddleware(
          * strings. The name is also empty when no chip matches the selected id.
          */
         private fun listingAnalytics(state: GoodsActionDetailsState): CategoryAnalytics = CategoryAnalytics(
-            collectionId = state.chipsState.selectedId ?: "",
-            collectionName = state.chipsState.chips?.find {
+            id = state.chipsState.selectedId ?: "",
+            name = state.chipsState.chips?.find {
                 // Chip ids are compared with selectedId through their string form.
                 it.id.toString() == state.chipsState.selectedId
             }?.name ?: ""

@@ -6,6 +6,7 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import com.torletor.platform.listing.android.ListingErrorTextFormatter
 import com.torletor.platform.main.MainGlobalSnackBar
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.transform
 internal class ActionDetailsSnackbarMiddleware(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val listingErrorTextFormatter: ListingErrorTextFormatter
-) : Middleware<ActionDetailState, ActionDetailEffect> {
+) : Middleware<ActionDetailEffect, ActionDetailState> {
 
     @Suppress("BracesOnIfStatements")
     override fun invoke(

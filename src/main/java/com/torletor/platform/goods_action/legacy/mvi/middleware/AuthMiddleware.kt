@@ -5,6 +5,7 @@ import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import com.torletor.platform.listing.android.repository.ActionSortTypeLocalRepository
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 internal class AuthMiddleware(
     private val dataSource: AuthStatusDataSource,
     private val actionSortTypeLocalRepository: ActionSortTypeLocalRepository
-) : Middleware<ActionDetailState, ActionDetailEffect> {
+) : Middleware<ActionDetailEffect, ActionDetailState> {
     /**
      * Incoming effects and state are ignored; output is driven only by the auth status flow.
      */

@@ -97,10 +97,10 @@ internal class NavigationMiddleware(
                             command = CatalogNavigationCommand.OpenGoodsDetails(
                                 arguments = GoodsDetailsArguments.create(
                                     goods = items[position].goods,
-                                    pageVisitSource = ProductPageSource.PROMOACTION,
-                                    promotionPosition = position,
-                                    gloabiteLocalGoods = state.goodsItemsState.localGoods,
-                                    detailsPageVisitSource = arguments.pageVisitSource
+                                    productPageSource = ProductPageSource.PROMOACTION,
+                                    sourcePosition = position,
+                                    allPreviousLocalGoods = state.goodsItemsState.localGoods,
+                                    pageVisitSource = arguments.pageVisitSource
                                 )
                             )
                         )
@@ -122,12 +122,16 @@ internal class NavigationMiddleware(
                         router.navigate(
                             command = CatalogNavigationCommand.OpenGoodsFilters(
                                 arguments = GoodsFiltersArguments(
-                                    screenUUID = state.screenUuid,
-                                    groupId = state.promoActionState.promoActionGoodsList.first().categoryId?.toIntOrNull(),
-                                    filters = filters,
-                                    addRemoveSource = AddRemoveSource.CATALOG,
+                                    targetScreenUuid = state.screenUuid,
+                                    categoryId = state.promoActionState.promoActionGoodsList.first().categoryId?.toIntOrNull(),
+                                    newFiltersList = filters,
+                                    source = AddRemoveSource.CATALOG,
                                     categoryAnalytics = state.chipsState.run { CategoryAnalytics(selectedId.orEmpty(), selectedChipsName(selectedId, chips).orEmpty()) },
-                                    promotionId = arguments.actionId
+                                    subcategoryAnalytics = null,
+                                    listingAnalytics = null,
+                                    query = null,
+                                    requestType = "_7",
+                                    collectionId = arguments.actionId.toIntOrNull()
                                 )
                             )
                         )
@@ -138,10 +142,12 @@ internal class NavigationMiddleware(
                     router.navigate(
                         command = CatalogNavigationCommand.OpenGoodsSort(
                             arguments = GoodsSortArguments(
-                                source = GoodsSortArguments.SortSource.MAIN,
-                                addRemoveSource = AddRemoveSource.PROMOACTION,
-                                activeSortType = sortType,
+                                sortSource = GoodsSortArguments.SortSource.MAIN,
+                                source = AddRemoveSource.PROMOACTION,
+                                currentSelectedSortType = sortType,
                                 categoryAnalytics = state.chipsState.run { CategoryAnalytics(selectedId.orEmpty(), selectedChipsName(selectedId, chips).orEmpty()) },
+                                subcategoryAnalytics = null,
+                                listingAnalytics = null,
                                 bannerId = arguments.bannerId
                             )
                         )
@@ -150,8 +156,8 @@ internal class NavigationMiddleware(
                 effect == ActionDetailEffect.Navigation.ToSearch -> {
                     router.navigate(
                         command = CatalogNavigationCommand.OpenGoodsSearch(
-                            initialQuery = null,
-                            searchSource = SearchSource.ACTION_DETAIL,
+                            searchText = null,
+                            source = SearchSource.ACTION_DETAIL,
                             catalogLevel = CatalogLevel.THIRD,
                             categoryAnalytics = state.chipsState.run { CategoryAnalytics(selectedId.orEmpty(), selectedChipsName(selectedId, chips).orEmpty()) }
                         )
@@ -187,13 +193,13 @@ internal class NavigationMiddleware(
                 effect is ActionDetailEffect.Navigation.ToSelectOnMap -> {
                     router.navigate(
                         command = ReceiveMethodCommand.OpenSelectOnMap(
-                            shownSource = SelectOnMapShownSource.ACTION,
-                            arguments = StoresMapArguments(
-                                showHeader = false,
-                                showFooter = true,
-                                isWebMode = false,
-                                preselectedAddressTab = effect.deliveryType,
-                                fragmentName = "ActionDetailFragment"
+                            source = SelectOnMapShownSource.ACTION,
+                            storesArguments = StoresMapArguments(
+                                isStoresTabSelected = false,
+                                isActionTypeEnabled = true,
+                                forceSwitchToTab = false,
+                                preselectedTab = effect.deliveryType,
+                                backNavigationScreenKey = "ActionDetailFragment"
                             )
                         )
                     )
@@ -202,9 +208,9 @@ internal class NavigationMiddleware(
                     router.navigate(
                         command = ReceiveMethodCommand.OpenMyAddresses(
                             preselectedTab = effect.deliveryType,
-                            shownSource = MyAddressesShownSource.ACTION,
-                            fragmentName = "ActionDetailFragment",
-                            isBottomSheet = true
+                            source = MyAddressesShownSource.ACTION,
+                            backNavigationScreenKey = "ActionDetailFragment",
+                            isActionTypeEnabled = true
                         )
                     )
                 }
@@ -215,8 +221,7 @@ internal class NavigationMiddleware(
                         state.goodsItemsState.items?.find { it.goods.id == effect.goodsId }?.goods?.goodsCategoryId
                     router.navigate(
                         command = GoodsNavigationCommand.OpenBlockedForSale(
-                            statesToShow = 10,
-                            selectedGoodsCategoryId = goodsCategoryId,
+                            categoryId = goodsCategoryId,
                             goodsId = effect.goodsId
                         )
                     )
@@ -232,7 +237,7 @@ internal class NavigationMiddleware(
                         GoodsNavigationCommand.OpenPickupOnly(
                             goodsId = effect.goodsId,
                             userStore = state.missionParamsState.userStore,
-                            shownSource = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
+                            source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                             stock = effect.stock
                         )
                     )
@@ -241,9 +246,9 @@ internal class NavigationMiddleware(
                     router.navigate(
                         command = GoodsNavigationCommand.OpenDeliveryOnly(
                             goodsId = effect.goodsId,
-                            shownSource = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
+                            source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                             stock = effect.stock,
-                            fragmentName = "ActionDetailFragment"
+                            backNavigationScreenKey = "ActionDetailFragment"
                         )
                     )
                 effect is ActionDetailEffect.Navigation.FakeDoorPressed -> {
@@ -257,11 +262,11 @@ internal class NavigationMiddleware(
                             // cost 89.99 and costRegular 119.99 give newPrice 119.99, while two
                             // equal prices give null.
                             mainAnalytics.fdAddToCart(
-                                sapId = id,
-                                sapName = name,
-                                oldPrice = cost,
-                                newPrice = costRegular.takeIf { it != cost },
-                                cartAddingSource = source
+                                itemId = id,
+                                itemName = name,
+                                itemPrice = cost,
+                                itemFullPrice = costRegular.takeIf { it != cost },
+                                source = source
                             )
                         }
                     }
@@ -279,15 +284,15 @@ internal class NavigationMiddleware(
                     state.goodsItemsState.items?.find { it.goods.id == effect.goodsId }?.goods?.apply {
                         if (isFd) {
                             mainAnalytics.fdSimilarPressed(
-                                sapId = effect.goodsId,
-                                cartAddingSource = source
+                                materialNumber = effect.goodsId,
+                                source = source
                             )
                         }
                     }
 
                     router.navigate(
                         command = GoodsNavigationCommand.ViewAllRelatedGoods(
-                            screenTitle = effect.screenTitle,
+                            appBarText = effect.screenTitle,
                             goodsId = effect.goodsId
                         )
                     )

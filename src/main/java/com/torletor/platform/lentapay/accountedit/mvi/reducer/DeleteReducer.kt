@@ -10,13 +10,13 @@ object DeleteReducer : (AccountEditEffect.AccountDelete, AccountEditState) -> Ac
             // Starting a delete marks loading as Delete and closes the dialog in the same step.
             AccountEditEffect.AccountDelete.Delete -> state.copy(
                 loadingState = AccountEditState.LoadingState.Delete,
-                showDialog = false
+                isDeleteAlertShown = false
             )
-            // Success and error both return loading to Idle. showDialog is left as it was.
+            // Success and error both return loading to Idle. isDeleteAlertShown is left as it was.
             AccountEditEffect.AccountDelete.Success,
             is AccountEditEffect.AccountDelete.Error -> state.copy(loadingState = AccountEditState.LoadingState.Idle)
-            AccountEditEffect.AccountDelete.HideDialog -> state.copy(showDialog = false)
-            AccountEditEffect.AccountDelete.ShowDialog -> state.copy(showDialog = true)
+            AccountEditEffect.AccountDelete.HideDialog -> state.copy(isDeleteAlertShown = false)
+            AccountEditEffect.AccountDelete.ShowDialog -> state.copy(isDeleteAlertShown = true)
         }
     }
 }

@@ -7,7 +7,7 @@ object UpdateReducer : (AccountEditEffect.AccountUpdate, AccountEditState) -> Ac
 
     override fun invoke(update: AccountEditEffect.AccountUpdate, state: AccountEditState): AccountEditState {
         return when (update) {
-            is AccountEditEffect.AccountUpdate.ChangeName -> state.copy(name = update.name)
+            is AccountEditEffect.AccountUpdate.ChangeName -> state.copy(accountName = update.name)
             // Update only sets loading, and the entered name stays in state.
             AccountEditEffect.AccountUpdate.Update -> state.copy(loadingState = AccountEditState.LoadingState.Update)
             // Success and error both return to Idle without touching name, so the edited name

@@ -28,7 +28,7 @@ internal class ChooseBankDialogInteractor(
      * Starts with isAuthFlowStarted false and no initial effects; the store is given this model as
      * its scope, so it lives as long as this model's coroutine scope.
      */
-    private val store: Store<ChooseBankDialogEffect, ChooseBankDialogState> = Store(
+    internal val store: Store<ChooseBankDialogEffect, ChooseBankDialogState> = Store(
         scope = this,
         storeData = StoreData(
             middlewares = middlewares,

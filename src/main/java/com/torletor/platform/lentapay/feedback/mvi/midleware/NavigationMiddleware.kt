@@ -1,7 +1,6 @@
 package com.torletor.platform.lentapay.feedback.mvi.midleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
-import com.lorsatro.core.CoreAnalytics
 import com.torletor.platform.lentapay.LentaPayCommand
 import com.torletor.platform.lentapay.LentaPayGlobalSnackbar
 import com.torletor.platform.lentapay.analytics.LentaPayAnalytics
@@ -30,10 +29,7 @@ internal class NavigationMiddleware(
                     LentaPayFeedbackEffect.Navigation.Back -> {
                         // The close event is sent before the back command, so every Back effect is
                         // recorded.
-                        CoreAnalytics.sendEvent(
-                            analytics.feedbackAnalytics,
-                            "app_lentaPayRate_rate_close"
-                        )
+                        analytics.feedbackAnalytics.sendEvent("app_lentaPayRate_rate_close")
                         router.navigate(LentaPayCommand.Back)
                     }
 
@@ -46,6 +42,6 @@ internal class NavigationMiddleware(
                     }
                 }
             }
-            .emptyFlatMap()
+            .emptyFlatMap<_, Nothing>()
     }
 }

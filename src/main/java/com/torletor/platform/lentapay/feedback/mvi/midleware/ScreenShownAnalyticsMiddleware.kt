@@ -1,7 +1,6 @@
 package com.torletor.platform.lentapay.feedback.mvi.midleware
 
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
-import com.lorsatro.core.CoreAnalytics
 import com.torletor.platform.lentapay.analytics.LentaPayAnalytics
 import com.torletor.platform.lentapay.feedback.mvi.LentaPayFeedbackEffect
 import kotlinx.coroutines.flow.Flow
@@ -20,11 +19,8 @@ internal class ScreenShownAnalyticsMiddleware(
         // Other actions are ignored, and nothing runs until the returned flow is collected.
         return actions.filterIsInstance<LentaPayFeedbackEffect.ScreenShown>()
             .onEach {
-                CoreAnalytics.sendEvent(
-                    analytics.feedbackAnalytics,
-                    "app_lentaPayRate_page"
-                )
+                analytics.feedbackAnalytics.sendEvent("app_lentaPayRate_page")
             }
-            .emptyFlatMap()
+            .emptyFlatMap<_, Nothing>()
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.feedback.mvi.reducer
 import com.torletor.platform.lentapay.feedback.mvi.LentaPayFeedbackEffect
 import com.torletor.platform.lentapay.feedback.mvi.LentaPayFeedbackState
 
-internal object LentaPayFeedbackReducer : (LentaPayFeedbackEffect, LentaPayFeedbackState) -> LentaPayFeedbackState? {
+internal class LentaPayFeedbackReducer : (LentaPayFeedbackEffect, LentaPayFeedbackState) -> LentaPayFeedbackState? {
     override fun invoke(effect: LentaPayFeedbackEffect, state: LentaPayFeedbackState): LentaPayFeedbackState? {
         // Sends each effect group to its own reducer. Navigation and ScreenShown return the state
         // unchanged here, the same result NavigationReducer would give.

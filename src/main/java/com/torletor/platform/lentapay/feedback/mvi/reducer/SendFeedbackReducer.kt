@@ -14,17 +14,17 @@ internal object SendFeedbackReducer :
             // request hides it.
             LentaPayFeedbackEffect.SendFeedback.Start ->
                 state.copy(
-                    isProgress = true
+                    isSendFeedbackLoading = true
                 )
             // Success leaves the rating and comment untouched.
             LentaPayFeedbackEffect.SendFeedback.Success ->
                 state.copy(
-                    isProgress = false
+                    isSendFeedbackLoading = false
                 )
             is LentaPayFeedbackEffect.SendFeedback.Error ->
                 // скрыть индикатор для ошибки
                 state.copy(
-                    isProgress = false
+                    isSendFeedbackLoading = false
                 )
         }
 }

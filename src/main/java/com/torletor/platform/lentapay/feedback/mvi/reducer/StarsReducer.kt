@@ -43,12 +43,12 @@ internal object StarsReducer :
                 isAnimate[i] = true
             }
         }
-        // Clicking the same star again makes changedDirection false.
+        // Clicking the same star again makes isRatingUp false.
         return ratingState.copy(
-            changedDirection = rating > previousRating,
+            isRatingUp = rating > previousRating,
             indexOfSelectedRating = rating,
-            starShowDelays = animationDelays,
-            starIsAnimate = isAnimate
+            delays = animationDelays,
+            withAnimation = isAnimate
         )
     }
 

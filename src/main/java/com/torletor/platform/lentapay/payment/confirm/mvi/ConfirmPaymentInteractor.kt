@@ -28,7 +28,7 @@ class ConfirmPaymentInteractor(
      * The store starts with one StartTimer effect, so the countdown begins without waiting for
      * user input.
      */
-    private val store = Store(
+    internal val store = Store(
         scope = this,
         data = StoreData(
             middlewares = middlewares,

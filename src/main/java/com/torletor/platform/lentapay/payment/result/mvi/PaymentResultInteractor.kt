@@ -25,7 +25,7 @@ class PaymentResultInteractor(
      * The store is built during construction with this instance as its model. It runs in the main
      * scope that ModelCoroutineScopeMain delegates.
      */
-    private val store = Store(
+    internal val store = Store(
         model = this,
         data = StoreData(
             effects = effects,

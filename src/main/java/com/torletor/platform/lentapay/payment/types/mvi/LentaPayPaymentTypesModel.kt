@@ -59,7 +59,7 @@ internal class LentaPayPaymentTypesModel(
      */
     private val effects: List<LentaPayPaymentTypesEffect> = listOf(
         LentaPayTabEffect.Subscriptions.Load(
-            initialPush = arguments.pushType
+            isFromPush = arguments.pushType
                     == LentaPayPaymentTypesArguments.SubscriptionPushType.SubscriptionSuccess
         ),
         DeliveryTabEffect.DeliveryEffect(PaymentEffect.LoadPaymentType.Start(false, 3))

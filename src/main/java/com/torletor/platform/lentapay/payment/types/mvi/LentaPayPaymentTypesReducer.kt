@@ -36,23 +36,23 @@ internal class LentaPayPaymentTypesReducer :
             // Only bank selection changes the state on navigation
             is LentaPayPaymentTypesEffect.Navigation ->
                 if (effect is LentaPayPaymentTypesEffect.Navigation.ChooseBank) {
-                    state.copy(isBankSelectionShown = true)
+                    state.copy(isChooseBankOpened = true)
                 } else {
                     state
                 }
 
             // Coming back to the screen clears the flag that ChooseBank navigation sets.
-            LentaPayPaymentTypesEffect.Resumed -> state.copy(isBankSelectionShown = false)
+            LentaPayPaymentTypesEffect.Resumed -> state.copy(isChooseBankOpened = false)
 
             is LentaPayPaymentTypesEffect.SideEffect.OpenSberbank,
             is LentaPayPaymentTypesEffect.SideEffect.OpenSPaySDK,
             is LentaPayPaymentTypesEffect.SideEffect.OpenYandexPay -> state
 
             LentaPayPaymentTypesEffect.SuccessSubscriptionDialog.Hide ->
-                state.copy(isSuccessSubscriptionDialogShown = false)
+                state.copy(successSubscriptionDialogIsShow = false)
 
             LentaPayPaymentTypesEffect.SuccessSubscriptionDialog.Show ->
-                state.copy(isSuccessSubscriptionDialogShown = true)
+                state.copy(successSubscriptionDialogIsShow = true)
 
             LentaPayPaymentTypesEffect.SPaySDK.Cancel,
             LentaPayPaymentTypesEffect.SPaySDK.Error,

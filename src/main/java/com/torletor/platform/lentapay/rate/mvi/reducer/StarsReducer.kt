@@ -52,9 +52,9 @@ object StarsReducer : (LentaPayRateEffect.Stars, LentaPayRateState) -> LentaPayR
         return LentaPayRateState(
             ratingStarSize = state.ratingStarSize,
             indexOfSelectedRating = selectedStar,
-            shouldAnimateRating = shouldAnimateRating,
-            ratingProgressList = newRatingProgressList,
-            isStarSelected = newIsStarSelectedList,
+            isRatingUp = shouldAnimateRating,
+            delays = newRatingProgressList,
+            withAnimation = newIsStarSelectedList,
         )
     }
 }

@@ -43,7 +43,7 @@ internal class NavigationMiddleware(
                         LentaPayCommand.OpenAccountEdit(
                             AccountEditArguments(
                                 accountId = value.accountId,
-                                accountName = value.accountTitle
+                                accountTitle = value.accountTitle
                             )
                         )
                     )

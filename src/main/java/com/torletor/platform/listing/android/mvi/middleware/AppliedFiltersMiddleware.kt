@@ -48,7 +48,7 @@ class AppliedFiltersMiddleware<Effect : Any, State : Any>(
         val screenUuid: (State) -> String,
         val isFirstPageLoading: (State) -> Boolean,
         val applyNewFiltersEffect: (List<Filter>) -> Effect,
-        val applyCategory: ((String) -> Effect)?,
+        val applyCategory: ((String?) -> Effect)?,
         val requestFirstPageEffect: Effect
     )
 }

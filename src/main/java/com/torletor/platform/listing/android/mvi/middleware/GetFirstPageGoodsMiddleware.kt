@@ -71,9 +71,7 @@ class GetFirstPageGoodsMiddleware<Effect, State, SearchResultModel>(
                             when (val caruseResult = adapter.requestCarouselResponse()) {
                                 is NetworkResult.Success -> {
                                     adapter.logSuccess()
-                                    adapter.successCarouselEffect(caruseResult.data)?.let(
-                                        action = { emit(it) }
-                                    )
+                                    adapter.successCarouselEffect(caruseResult.data)?.let { emit(it) }
                                 }
 
                                 is NetworkResult.Error -> {
@@ -87,9 +85,7 @@ class GetFirstPageGoodsMiddleware<Effect, State, SearchResultModel>(
                                 null -> {
                                     adapter.logSuccess()
 
-                                    adapter.successCarouselEffect(null)?.let(
-                                        action = { emit(it) }
-                                    )
+                                    adapter.successCarouselEffect(null)?.let { emit(it) }
                                 }
                             }
                         }

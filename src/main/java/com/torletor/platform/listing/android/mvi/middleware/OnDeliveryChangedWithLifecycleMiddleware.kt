@@ -40,18 +40,18 @@ class OnDeliveryChangedWithLifecycleMiddleware<Effect, State, LifecycleChangedEf
         states: Flow<State>
     ): Flow<LifecycleChangedEffect> {
 
-        val lifecycleChangedEffects = with(adapter) { effects.effectFilter() }
+        val lifecycleChangedEffects = adapter.effectFilter(effects)
 
         // A missing mode is treated as delivery, and only a change of type passes on.
-        val cachedDeliveryTypes = addressesService.cachedDeliveryModeData
+        val cachedDeliveryTypes = addressesService.cachedDeliveryModeDataFlow
             .distinctUntilChanged { old, new -> old?.type == new?.type }
             .map { it?.type ?: DeliveryType.delivery }
 
-        val cachedShops = addressesService.cachedSelectedPickupAddress
+        val cachedShops = addressesService.cachedSelectedPickupAddressFlow
             .distinctUntilChanged { old, new -> old?.id == new?.id }
 
         // These are the same fields that are compared below.
-        val cachedUserAddress = addressesService.cachedSelectedReceivingAddress
+        val cachedUserAddress = addressesService.cachedSelectedReceivingAddressFlow
             .distinctUntilChanged { old, new -> old?.id == new?.id && old?.streetTitle == new?.streetTitle && old?.houseNumber == new?.houseNumber && old?.zoneType == new?.zoneType }
 
         // Nothing is emitted until all four flows have emitted at least once.
@@ -89,7 +89,7 @@ class OnDeliveryChangedWithLifecycleMiddleware<Effect, State, LifecycleChangedEf
             // Emissions while not resumed are dropped without updating the remembered values, so a
             // change made in the background is seen on the next resume, with lifecycleChanged
             // true.
-            if (lastLifecycleState.isResumed.not()) return@combineTransform
+            if (lastLifecycleState?.isResumed != true) return@combineTransform
 
             val orderTypeChanged = lastDeliveryType != deliveryType
 

@@ -26,7 +26,7 @@ class SelectedPickupStoreMiddleware<Effect, State>(
          * and a null store yields an effect with null. flatMapLatest drops an emission still
          * pending when the next store arrives.
          */
-        return addressesService.cachedSelectedPickupAddress
+        return addressesService.cachedSelectedPickupAddressFlow
             .map { store -> store?.let { StoreMapper.mapPickupStoreToUserStore(it) } }
             .flatMapLatest { store -> flow { emit(adapter.selectedPickupStoreChanged(store)) } }
     }

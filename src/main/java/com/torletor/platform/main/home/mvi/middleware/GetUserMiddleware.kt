@@ -25,7 +25,7 @@ class GetUserMiddleware(
                 flow {
                     try {
                         // Brands with a start page use the stored user, others load it afresh
-                        val user: User = if (brandConfigProvider.startPage().supportsStartPage) {
+                        val user: User? = if (brandConfigProvider.startPage().supportsStartPage) {
                             repository.getUser()
                         } else {
                             repository.loadUser(false)

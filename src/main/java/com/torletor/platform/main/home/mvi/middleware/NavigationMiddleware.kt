@@ -85,8 +85,8 @@ class NavigationMiddleware(
                     effect == NavigationEffect.ToAuth -> router.navigate(
                         AuthCommand.OpenEnterPhone(
                             source = EnterPhoneSource.MAIN_PAGE,
-                            trigger = AvailableDiscountsNewbieOfferTrigger.OPEN_START_PAGE_OR_MAIN,
-                            isPickupOrShop = state.receiveMethodsState.deliveryType.isPickupOrShop()
+                            isNewbieOfferTrigger = AvailableDiscountsNewbieOfferTrigger.OPEN_START_PAGE_OR_MAIN,
+                            isStoresTabSelected = state.receiveMethodsState.deliveryType.isPickupOrShop()
                         )
                     )
 
@@ -122,7 +122,7 @@ class NavigationMiddleware(
                                         MyAddressesPreselectedTab.DELIVERY
                                     else MyAddressesPreselectedTab.PICKUP
                                     router.navigate(
-                                        ReceiveMethodCommand.OpenMyAddresses(MyAddressesShownSource.MAIN_PAGE, null, preselectedTab)
+                                        ReceiveMethodCommand.OpenMyAddresses(MyAddressesShownSource.MAIN_PAGE, preselectedTab = preselectedTab)
                                     )
                                 }
 
@@ -136,10 +136,8 @@ class NavigationMiddleware(
                                     router.navigate(
                                         ReceiveMethodCommand.OpenSelectOnMap(
                                             source = SelectOnMapShownSource.MAIN_PAGE,
-                                            toCart = null,
-                                            arguments = StoresMapArguments(
+                                            storesArguments = StoresMapArguments(
                                                 isStoresTabSelected = receiveMethodsState.deliveryType.isPickupOrShop(),
-                                                isMainPage = false,
                                                 preselectedTab = preselectedTab,
                                                 backNavigationScreenKey = "HomeFragment"
                                             )
@@ -165,10 +163,10 @@ class NavigationMiddleware(
                             if (isAuthorized == true) {
                                 router.navigate(
                                     MyChoiceCommand.OpenMyChoice(
-                                        arguments = MyChoiceArguments(
-                                            selectedTabName = TabName.ALREADY_BOUGHT,
+                                        args = MyChoiceArguments(
+                                            preselectedTab = TabName.ALREADY_BOUGHT,
                                             source = MyChoiceSource.MAIN_PAGE,
-                                            onSaleNotLoadedCount = localGoodsRepository.current()
+                                            previousLocalGoods = localGoodsRepository.current()
                                         )
                                     )
                                 )
@@ -195,8 +193,8 @@ class NavigationMiddleware(
                                 // come from it. Without one, both come from order.status.
                                 orderStatusAnalytics.aboutOrderPressed(
                                     orderId = order.id,
-                                    deliveryStatus = (orderState?.code ?: order.status.code).name,
-                                    deliveryStatusTitle = orderState?.title ?: order.status.text
+                                    orderState = (orderState?.code ?: order.status.code).name,
+                                    orderStatus = orderState?.title ?: order.status.text
                                 )
                             }.onFailure {
                                 logger.logError(it)
@@ -222,8 +220,8 @@ class NavigationMiddleware(
                     effect is NavigationEffect.Overlays.AdvertisingLabelClick -> router.navigate(
                         command = SharedOverlayCommand.OpenAdvertisingInfo(
                             title = effect.title,
-                            description = effect.description,
-                            ""
+                            advertisingInfoText = effect.description,
+                            advertisingReference = ""
                         )
                     )
 
@@ -238,7 +236,7 @@ class NavigationMiddleware(
 
                             router.navigate(
                                 AvailableDiscountsCommand.OpenAvailableDiscounts(
-                                    arguments = AvailableDiscountsArguments(
+                                    args = AvailableDiscountsArguments(
                                         userOrderStatisticsData = userOrderStatisticsData,
                                         deliveryType = receiveMethodsState.deliveryType,
                                         source = ShowAvailableDiscountsSource.MAIN_PAGE
@@ -250,12 +248,12 @@ class NavigationMiddleware(
 
                     effect is NavigationEffect.Deeplinks.HandlePopupButton -> router.navigate(
                         MainCommand.OpenDeeplink(
-                            deeplink = effect.deepLink,
-                            source = PageVisitSource.POPUP_MESSAGE,
-                            place = MarketingInstrumentPlace.MAIN_PAGE,
-                            marketingData = WidgetAnalyticsData(
-                                id = effect.widgetId,
-                                title = effect.widgetName
+                            uri = effect.deepLink,
+                            pageVisitSource = PageVisitSource.POPUP_MESSAGE,
+                            marketingInstrumentPlace = MarketingInstrumentPlace.MAIN_PAGE,
+                            widgetAnalyticsData = WidgetAnalyticsData(
+                                widgetId = effect.widgetId,
+                                widgetName = effect.widgetName
                             ),
                         )
                     )
@@ -266,8 +264,7 @@ class NavigationMiddleware(
                         router.navigate(
                             command = ReceiveMethodCommand.OpenSelectOnMap(
                                 source = SelectOnMapShownSource.MAIN_PAGE,
-                                toCart = null,
-                                arguments = StoresMapArguments(
+                                storesArguments = StoresMapArguments(
                                     isStoresTabSelected = state.receiveMethodsState.deliveryType.isPickupOrShop(),
                                 ),
                                 clearBackStack = effect.clearBackStack
@@ -276,15 +273,12 @@ class NavigationMiddleware(
                     }
 
                     effect is NavigationEffect.ReceiveMethods.OpenSelectAddressOnMap -> {
-                        // The stores tab and back key come from the effect, and isDelivery is
-                        // always false here.
+                        // The stores tab and back key come from the effect.
                         router.navigate(
                             command = ReceiveMethodCommand.OpenSelectOnMap(
                                 source = SelectOnMapShownSource.MAIN_PAGE,
-                                toCart = null,
-                                arguments = StoresMapArguments(
+                                storesArguments = StoresMapArguments(
                                     isStoresTabSelected = effect.isStoresTabSelected,
-                                    isDelivery = false,
                                     backNavigationScreenKey = effect.backNavigationScreenKey
                                 ),
                             )
@@ -334,7 +328,7 @@ class NavigationMiddleware(
                                 GoodsNavigationCommand.OpenGoodsCreateComment(
                                     source = source,
                                     goods = goods,
-                                    rate = rating
+                                    preselectedRating = rating
                                 )
                             )
                         }
@@ -374,10 +368,10 @@ class NavigationMiddleware(
         if (ChildrenRepositoryModule.awaitRateOrderWindow(states)) {
             router.navigate(
                 RateCommand.OpenRateOrderBottomSheet(
-                    arguments = OpenRateOrderArguments(
+                    args = OpenRateOrderArguments(
                         source = RateSource.MAIN_PAGE,
                         orderId = order.order.orderId,
-                        picUrls = order.order.goodsPictures,
+                        goodsPictures = order.order.goodsPictures,
                         deliveryDate = order.order.deliveryDate,
                         goodsCount = order.order.goodsCount,
                         paySum = order.order.paySum,
@@ -409,16 +403,16 @@ class NavigationMiddleware(
             val order = ron.order
             router.navigate(
                 RateCommand.OpenRateOrderBottomSheet(
-                    arguments = OpenRateOrderArguments.create(
+                    args = OpenRateOrderArguments.create(
                         source = RateSource.MAIN_PAGE,
                         orderId = order.id,
-                        picUrls = order.goodsPictures,
+                        goodsPictures = order.goodsPictures,
                         deliveryDate = order.date,
                         paySum = order.price,
-                        stateCode = order.type,
+                        deliveryType = order.type,
                         goodsCount = order.goodsCount,
-                        isPickupOrShop = order.type == "shop",
-                        ratingOptions = order.feedbackOptions,
+                        isOfflinePurchase = order.type == "shop",
+                        feedbackOptions = order.feedbackOptions,
                         locationFormat = order.locationFormat,
                     ),
                     isFromMain = true

@@ -20,7 +20,7 @@ object CmsHostReducer : (CmsHostStateEffect, HomeState) -> HomeState {
                     cmsHostState = cmsHostState.copy(
                         isLoading = hostState?.loadState == CmsConstructorHostLoadState.Loading,
                         isRefreshing = hostState?.loadState == CmsConstructorHostLoadState.Refreshing,
-                        isReady = hostState?.loadState == CmsConstructorHostLoadState.Ready &&
+                        isContentLoaded = hostState?.loadState == CmsConstructorHostLoadState.Ready &&
                             hostState.structureEntry?.structure != null,
                         error = if (hostState?.loadState == CmsConstructorHostLoadState.Error) {
                             // The error is kept only in the Error load state; any other state
@@ -35,7 +35,7 @@ object CmsHostReducer : (CmsHostStateEffect, HomeState) -> HomeState {
             is CmsHostStateEffect.SearchWidgetPresent -> {
                 state.copy(
                     cmsHostState = cmsHostState.copy(
-                        isAllHiddenWidget = effect.present,
+                        hasSearchWidget = effect.present,
                     )
                 )
             }

@@ -37,7 +37,7 @@ internal class DeliveryMissionsReducerNew : (DeliveryMissionEffect, HomeState) -
                         deliveryType = mappedDeliveryType,
                     ),
                     cmsHostState = if (shouldReloadCms) {
-                        cmsHostState.copy(isReady = false, isAllHiddenWidget = false, error = null)
+                        cmsHostState.copy(isContentLoaded = false, hasSearchWidget = false, error = null)
                     } else {
                         cmsHostState
                     },
@@ -69,7 +69,7 @@ internal class DeliveryMissionsReducerNew : (DeliveryMissionEffect, HomeState) -
                 receiveMethodsState = receiveMethodsState.copy(
                     isLoading = false,
                 ),
-                cmsHostState = cmsHostState.copy(isReady = false, isAllHiddenWidget = false, error = null),
+                cmsHostState = cmsHostState.copy(isContentLoaded = false, hasSearchWidget = false, error = null),
                 cmsStructureForceReloadRequestId = cmsStructureForceReloadRequestId + 1,
             )
         }

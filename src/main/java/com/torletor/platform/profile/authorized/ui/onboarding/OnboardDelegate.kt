@@ -192,9 +192,9 @@ fun DrawOnboardMessage(
         OnboardMessageCard(
             title = state.title,
             text = state.text,
-            leftButton = state.leftButton,
-            rightButton = state.rightButton,
-            counter = state.counter,
+            leftButton = state.skip,
+            rightButton = state.next,
+            counter = state.steps,
             onIntent = onIntent
         )
     }

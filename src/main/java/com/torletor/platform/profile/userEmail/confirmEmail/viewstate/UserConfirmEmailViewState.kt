@@ -1,5 +1,6 @@
 package com.torletor.platform.profile.userEmail.confirmEmail.viewstate
 
+import com.torletor.platform.auth.sms.viewstate.SmsCodeAreaAppearance
 import com.torletor.platform.profile.analytics.ProfileSource
 
 /**

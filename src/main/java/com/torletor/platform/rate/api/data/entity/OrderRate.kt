@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * feedbackOptions has a star-projected element type; locationFormat may be null.
+ * locationFormat may be null.
  */
 data class OrderRate(
     val id: String,
@@ -13,6 +13,6 @@ data class OrderRate(
     val price: BigDecimal,
     val type: String,
     val goodsCount: Int,
-    val feedbackOptions: ArrayList<*>,
+    val feedbackOptions: List<FeedbackOption>,
     val locationFormat: String?
 )

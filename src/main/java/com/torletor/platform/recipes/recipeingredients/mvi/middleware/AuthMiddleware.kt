@@ -1,6 +1,7 @@
 package com.torletor.platform.recipes.recipeingredients.mvi.middleware
 
 import com.torletor.platform.auth.datasource.AuthStatusDataSource
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsEffect
 import com.torletor.platform.recipes.recipeingredients.mvi.RecipeIngredientsState
 

@@ -67,8 +67,8 @@ internal class NavigationMiddleware @Inject constructor(
                                             null,
                                             null,
                                             ProductPageSource.RECIPE,
-                                            goodsPosition = index,
-                                            localGoods = currentState.goodsItemsState.localGoods
+                                            sourcePosition = index,
+                                            allPreviousLocalGoods = currentState.goodsItemsState.localGoods
                                         )
                                     )
                                 )
@@ -81,7 +81,7 @@ internal class NavigationMiddleware @Inject constructor(
                             // screen; only a second Back leaves.
                             if (currentState.stampsBottomSheetVisibilityState.isVisible()) {
                                 emit(
-                                    RecipeIngredientsEffect.StampsBottomSheet.UpdateState(isVisible = false)
+                                    RecipeIngredientsEffect.StampsBottomSheet.UpdateState(isShow = false)
                                 )
                             } else {
                                 router.navigate(MainCommand.Back)
@@ -97,10 +97,8 @@ internal class NavigationMiddleware @Inject constructor(
                             val goodsCategoryId = items?.find { it.goods.id == navAction.goodsId }?.goods?.goodsCategoryId
                             router.navigate(
                                 GoodsNavigationCommand.OpenBlockedForSale(
-                                    restrictionReason = 10,
-                                    goodsCategoryId = goodsCategoryId,
+                                    categoryId = goodsCategoryId,
                                     goodsId = navAction.goodsId,
-                                    startRoute = null,
                                 )
                             )
                         }
@@ -121,17 +119,17 @@ internal class NavigationMiddleware @Inject constructor(
                             // overlay below opens either way.
                             items?.find { it.goods.id == navAction.goodsId }?.goods?.let {
                                 mainAnalytics.fdAddToCart(
-                                    goodsId = it.id,
-                                    name = it.name,
-                                    price = it.prices.cost,
-                                    costRegular = if (it.prices.costRegular != it.prices.cost) it.prices.costRegular else null,
-                                    customQtyScreenSource = source,
+                                    itemId = it.id,
+                                    itemName = it.name,
+                                    itemPrice = it.prices.cost,
+                                    itemFullPrice = if (it.prices.costRegular != it.prices.cost) it.prices.costRegular else null,
+                                    source = source,
                                 )
                             }
                             router.navigate(
                                 GoodsNavigationCommand.OpenFakeDoorOverlay(
                                     goodsId = navAction.goodsId,
-                                    reason = source,
+                                    source = source,
                                 )
                             )
                         }
@@ -143,13 +141,13 @@ internal class NavigationMiddleware @Inject constructor(
                             val isFdItem = goods?.isFd == true
                             if (isFdItem) {
                                 mainAnalytics.fdSimilarPressed(
-                                    goodsId = navAction.goodsId,
-                                    customQtyScreenSource = source,
+                                    materialNumber = navAction.goodsId,
+                                    source = source,
                                 )
                             }
                             router.navigate(
                                 GoodsNavigationCommand.ViewAllRelatedGoods(
-                                    screenTitle = navAction.screenTitle,
+                                    appBarText = navAction.screenTitle,
                                     goodsId = navAction.goodsId
                                 )
                             )

@@ -34,7 +34,7 @@ object QuantityDiscountReducer :
                                 goods =
                                     item.goods.copy(quantityDiscountPromo =
                                     item.goods.quantityDiscountPromo.mapIndexed { index, qdp ->
-                                        qdp.copy(selected = index == 0)
+                                        qdp.copy(isSelected = index == 0)
                                     })
                             )
                         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 
 @Suppress("LongParameterList")
 class CheckAddressAndDeliveryAvailableNavigationMiddleware(
-    private val navigateSourceToCartRepository: NavigateSourceToCartRepository,
+    internal val navigateSourceToCartRepository: NavigateSourceToCartRepository,
     private val togglesRepository: TogglesRepository,
 ) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
@@ -98,7 +98,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
         }
 
     @Suppress("LongParameterList")
-    private suspend fun processMainNavigation(
+    internal suspend fun processMainNavigation(
         type: DeliveryType,
         store: PickupStore?,
         address: UserAddress?,
@@ -186,7 +186,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
     }
 
     @Suppress("LongParameterList")
-    private suspend fun processProfileNavigation(
+    internal suspend fun processProfileNavigation(
         address: UserAddress?,
         state: StartPageState,
         nearbyStores: List<NearbyStore>,
@@ -270,7 +270,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
     }
 
     @Suppress("LongParameterList")
-    private suspend fun processLoyaltyNavigation(
+    internal suspend fun processLoyaltyNavigation(
         navigation: StartPageEffect.Navigation,
         address: UserAddress?,
         state: StartPageState,
@@ -352,7 +352,7 @@ class CheckAddressAndDeliveryAvailableNavigationMiddleware(
     }
 
     @Suppress("LongParameterList")
-    private suspend fun processCatalogNavigation(
+    internal suspend fun processCatalogNavigation(
         type: DeliveryType,
         store: PickupStore?,
         address: UserAddress?,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 
-internal class ClickInStoreMiddleware : Middleware<StartPageEffect, StartPageState, StartPageEffect> {
+internal class ClickInStoreMiddleware : Middleware<StartPageEffect, StartPageEffect, StartPageState> {
     override fun invoke(
         eventFlow: Flow<StartPageEffect>,
         stateFlow: Flow<StartPageState>

@@ -33,23 +33,23 @@ import kotlinx.coroutines.sync.withLock
 @Suppress("LongParameterList", "UnusedPrivateMember")
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class LoadBlocksMiddleware(
-    private val authStatusDataSource: AuthStatusDataSource,
-    private val addressesService: AddressesService,
-    private val passportRequestGate: PassportRequestGate?,
-    private val applicationContext: Context,
-    private val brandConfigProvider: BrandConfigProvider,
+    internal val authStatusDataSource: AuthStatusDataSource,
+    internal val addressesService: AddressesService,
+    internal val passportRequestGate: PassportRequestGate?,
+    internal val applicationContext: Context,
+    internal val brandConfigProvider: BrandConfigProvider,
     private val togglesRepository: TogglesRepository,
 ) : (Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect> {
 
-    private var currentAddressId: Long? = null
-    private var currentAuthState: Boolean? = null
-    private var preStopAddressId: Long? = null
-    private var preStopAuthState: Boolean? = null
-    private var wasStopped: Boolean = false
+    internal var currentAddressId: Long? = null
+    internal var currentAuthState: Boolean? = null
+    internal var preStopAddressId: Long? = null
+    internal var preStopAuthState: Boolean? = null
+    internal var wasStopped: Boolean = false
 
-    private val mutex = Mutex()
-    private val processingBlock = AtomicBoolean(false)
-    private var lastLifecycleState: LifecycleState = LifecycleState.NOT_CREATED
+    internal val mutex = Mutex()
+    internal val processingBlock = AtomicBoolean(false)
+    internal var lastLifecycleState: LifecycleState = LifecycleState.NOT_CREATED
 
     override fun invoke(
         effects: Flow<StartPageEffect>,
@@ -180,7 +180,7 @@ class LoadBlocksMiddleware(
      * Effects are emitted in list order. Unauthorized users get only receive methods and
      * navigation buttons.
      */
-    private fun getResumedEffects(isAuthorized: Boolean): List<StartPageEffect> =
+    internal fun getResumedEffects(isAuthorized: Boolean): List<StartPageEffect> =
         if (isAuthorized) {
             buildList<StartPageEffect> {
                 add(StartPageEffect.ReceiveMethodsInfo.Get)

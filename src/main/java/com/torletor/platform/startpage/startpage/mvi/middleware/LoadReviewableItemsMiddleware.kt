@@ -6,6 +6,7 @@ import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.goods.repository.CachedReviewableItemsRepository
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 class LoadReviewableItemsMiddleware(
     private val cachedReviewableItemsRepository: CachedReviewableItemsRepository,
     private val goodsRepository: GoodsRepository
-) : AnyMiddleware<StartPageAction, StartPageEffect, StartPageState> {
+) : AnyMiddleware<StartPageEffect, StartPageEffect, StartPageState?> {
 
     /**
      * Only ReviewItemsLoad effects start a load. A newer one cancels the request still in flight,

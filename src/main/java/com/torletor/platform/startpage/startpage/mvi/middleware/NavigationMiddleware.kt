@@ -77,7 +77,7 @@ class NavigationMiddleware(
                 // Every navigation except opening the comment screen first emits a hidden bottom
                 // sheet state. This means the sheet is closed by the time the router moves away.
                 if (navigation !is StartPageEffect.Navigation.ToCreateComment) {
-                    emit(StartPageEffect.BottomSheet.State(dataView = false))
+                    emit(StartPageEffect.BottomSheet.State(isVisible = false))
                     // Suspends so other coroutines on the same dispatcher can run after the hide
                     // effect and before the state is read and navigation starts.
                     yield()
@@ -98,8 +98,8 @@ class NavigationMiddleware(
                         router.navigate(
                             com.torletor.platform.receivemethod.ReceiveMethodCommand.OpenMyAddresses(
                                 source = MyAddressesShownSource.START_PAGE,
-                                returningFlow = "StartPageFragment",
-                                tabToSelect = MyAddressesPreselectedTab.DELIVERY
+                                backNavigationScreenKey = "StartPageFragment",
+                                preselectedTab = MyAddressesPreselectedTab.DELIVERY
                             )
                         )
                     }
@@ -107,9 +107,9 @@ class NavigationMiddleware(
                         router.navigate(
                             AuthCommand.OpenEnterPhone(
                                 source = EnterPhoneSource.START_PAGE,
-                                showNewbieOffer = navigation.isNewbieOffer,
-                                navigateToStores = state.deliveryType.isPickupOrShop(),
-                                returningFlow = "StartPageFragment"
+                                isNewbieOfferTrigger = navigation.isNewbieOffer,
+                                isStoresTabSelected = state.deliveryType.isPickupOrShop(),
+                                backNavigationScreenKey = "StartPageFragment"
                             )
                         )
                     }
@@ -119,7 +119,7 @@ class NavigationMiddleware(
                         router.navigate(
                             AvailableDiscountsCommand.OpenAvailableDiscounts(
                                 AvailableDiscountsArguments(
-                                    statisticsData = requireNotNull(state.currentUserState.userOrderStatisticsData),
+                                    userOrderStatisticsData = requireNotNull(state.currentUserState.userOrderStatisticsData),
                                     deliveryType = state.deliveryType,
                                     source = ShowAvailableDiscountsSource.START_PAGE
                                 )
@@ -136,7 +136,7 @@ class NavigationMiddleware(
                             GoodsNavigationCommand.OpenGoodsCreateComment(
                                 source = navigation.source,
                                 goods = navigation.goods,
-                                rating = navigation.rating,
+                                preselectedRating = navigation.rating,
                             )
                         )
                     }
@@ -147,7 +147,7 @@ class NavigationMiddleware(
                     }
                     StartPageEffect.Navigation.ToCategoriesSelection -> {
                         router.navigate(
-                            LoyaltyNavigationCommand.OpenCategories(CategoriesOpenScreenSource.START_PAGE)
+                            LoyaltyNavigationCommand.OpenCategories(openScreenSource = CategoriesOpenScreenSource.START_PAGE)
                         )
                     }
                     StartPageEffect.Navigation.Back -> {
@@ -169,7 +169,7 @@ class NavigationMiddleware(
                         // source and initial flags.
                         if (navigation.afterRuntimeBrandSwitch) {
                             router.navigate(
-                                TabCommand.SwitchToMainTab(resetToStart = false)
+                                TabCommand.SwitchToMainTab(clearTab = false)
                             )
                         } else {
                             router.navigate(
@@ -187,10 +187,10 @@ class NavigationMiddleware(
                             router.navigate(
                                 ReceiveMethodCommand.OpenSelectOnMap(
                                     source = navigation.source,
-                                    arguments = StoresMapArguments(
-                                        isDeliveryRadiusVisible = navigation.isStoresTabSelected,
-                                        forceSwitchToStoresTab = navigation.forceSwitchToTab,
-                                        preselectedFilters = navigation.initialFilters
+                                    storesArguments = StoresMapArguments(
+                                        isStoresTabSelected = navigation.isStoresTabSelected,
+                                        forceSwitchToTab = navigation.forceSwitchToTab,
+                                        initialFilters = navigation.initialFilters
                                     )
                                 )
                             )
@@ -198,11 +198,11 @@ class NavigationMiddleware(
                             router.navigate(
                                 ReceiveMethodCommand.OpenSelectOnMap(
                                     source = navigation.source,
-                                    arguments = StoresMapArguments(
-                                        isDeliveryRadiusVisible = navigation.isStoresTabSelected,
-                                        forceSwitchToStoresTab = navigation.forceSwitchToTab,
-                                        preselectedFilters = navigation.initialFilters,
-                                        returningFlow = "StartPageFragment"
+                                    storesArguments = StoresMapArguments(
+                                        isStoresTabSelected = navigation.isStoresTabSelected,
+                                        forceSwitchToTab = navigation.forceSwitchToTab,
+                                        initialFilters = navigation.initialFilters,
+                                        backNavigationScreenKey = "StartPageFragment"
                                     )
                                 )
                             )
@@ -272,7 +272,7 @@ class NavigationMiddleware(
                     StartPageEffect.Navigation.ToCardOne -> {
                         router.navigate(
                             CardOneCommand.OpenCardOne(
-                                arguments = CardOneArguments(source = "start_page")
+                                args = CardOneArguments(source = "start_page")
                             )
                         )
                     }
@@ -304,8 +304,8 @@ class NavigationMiddleware(
                                     FullscreenBarcodeArguments(
                                         false,
                                         FullscreenBarcodeType.CardOne(
-                                            cardCode = navigation.cardCode,
-                                            codeStandard = "pdf417",
+                                            code = navigation.cardCode,
+                                            codeType = "pdf417",
                                             cardNumber = navigation.cardNumber,
                                             isAuthorized = state.isAuthorized,
                                             isProCard = navigation.isProCard

@@ -3,7 +3,9 @@ package com.torletor.platform.startpage.startpage.mvi.middleware
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.ErrorOwningTeam
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.startpage.startpage.mvi.StartPageAction
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll

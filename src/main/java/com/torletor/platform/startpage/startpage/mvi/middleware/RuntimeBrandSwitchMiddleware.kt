@@ -5,7 +5,9 @@ import com.torletor.platform.application.type.runtime.RuntimeBrandStartupStatePr
 import com.torletor.platform.application.type.runtime.RuntimeBrandSwitchResult
 import com.torletor.platform.application.type.runtime.RuntimeBrandSwitcher
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
+import com.torletor.platform.startpage.startpage.mvi.StartPageAction
 import com.torletor.platform.startpage.startpage.mvi.StartPageEffect
+import com.torletor.platform.startpage.startpage.mvi.StartPageState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat

@@ -14,11 +14,11 @@ internal object AchievementsReducer : (StartPageEffect.Achievements, StartPageSt
                 is StartPageEffect.Achievements.GetAchievements ->
                     state.copy(achievementsState = this.copy(isLoading = true))
                 is StartPageEffect.Achievements.AchievementsInfo.Success ->
-                    state.copy(achievementsState = this.copy(isLoading = false, isLoadingFailed = false, loyaltyAchievements = effect.achievements))
+                    state.copy(achievementsState = this.copy(isLoading = false, isFetchError = false, achievements = effect.achievements))
                 is StartPageEffect.Achievements.AchievementsInfo.Error ->
-                    state.copy(achievementsState = this.copy(isLoading = false, isLoadingFailed = true))
+                    state.copy(achievementsState = this.copy(isLoading = false, isFetchError = true))
                 is StartPageEffect.Achievements.AchievementsInfo.SkipLoading ->
-                    state.copy(achievementsState = this.copy(isLoading = false, isLoadingFailed = false))
+                    state.copy(achievementsState = this.copy(isLoading = false, isFetchError = false))
             }
         }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so a missing key fails decoding; sum stays an unparsed string.
  */
 @Serializable
-data class SplitPlanDto(
+internal data class SplitPlanDto(
     val id: String,
     val sum: String,
     @SerialName("product_type") val productType: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is required with no default, so a response lacking any key fails to deserialize.
  */
 @Serializable
-public data class SplitPlanVisualPropertyDto(
+internal data class SplitPlanVisualPropertyDto(
     @SerialName("account_colors")
     val accountColors: SplitPlanColorsDto,
     @SerialName("checkout_colors")

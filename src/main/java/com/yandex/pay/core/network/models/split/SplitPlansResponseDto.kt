@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only defaultPlanId is renamed; plans uses its Kotlin property name as the JSON key.
  */
 @Serializable
-data class SplitPlansResponseDto(
+internal data class SplitPlansResponseDto(
     @SerialName("default_plan") val defaultPlanId: String,
     val plans: List<SplitPlanDto>,
 )

@@ -4,7 +4,6 @@ import com.yandex.pay.core.network.response.error.BadRequestError
 import com.yandex.pay.core.network.response.error.ContactValidationError
 import com.yandex.pay.core.network.response.error.OrderExpiredError
 import com.yandex.pay.core.network.response.error.YPayApiErrorDetails
-import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
@@ -12,8 +11,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-internal class YPayApiErrorSerializer(kc: KClass<YPayApiErrorDetails>) :
-    JsonContentPolymorphicSerializer<YPayApiErrorDetails>(kc) {
+internal object YPayApiErrorSerializer :
+    JsonContentPolymorphicSerializer<YPayApiErrorDetails>(YPayApiErrorDetails::class) {
     /**
      * The element must be a JSON object, and its message string selects the subclass.
      */

@@ -12,17 +12,16 @@ import androidx.annotation.Px
  * Throws on a null dp; uses system display metrics and truncates, so 3 dp at density 1.5 gives 4
  * px.
  */
-@Px
-internal fun getDpToPx(dp: Int?): Int = TypedValue.applyDimension(
+internal val Int?.dpToPx: Int
+    @Px get() = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
-    dp!!.toFloat(),
+    this!!.toFloat(),
     Resources.getSystem().displayMetrics
 ).toInt()
 
-internal fun getCompatDrawable(
-    context: Context,
+internal fun Context.getCompatDrawable(
     @DrawableRes resId: Int,
-): Drawable? = context.resources.getDrawable(resId, context.theme)
+): Drawable? = resources.getDrawable(resId, theme)
 
 /**
  * True only when the night bits equal UI_MODE_NIGHT_YES; undefined night mode reads as light.

@@ -64,7 +64,7 @@ class DoCancelMiddleware(
                         logger.logError(baseNetworkError, errorOwningTeam = ErrorOwningTeam.CH)
                         val snackbar =
                             OrdersHistoryGlobalSnackbar.ErrorMessage(
-                                messageText = errorTextFormatter.getSnackbarErrorText(baseNetworkError),
+                                text = errorTextFormatter.getSnackbarErrorText(baseNetworkError),
                             )
                         globalSnackbarNotificator.showSnackbar(snackbar)
 

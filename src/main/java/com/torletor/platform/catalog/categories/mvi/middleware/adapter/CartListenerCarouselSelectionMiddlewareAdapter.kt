@@ -10,5 +10,5 @@ import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
  */
 internal val cartListenerCarouselSelectionMiddlewareAdapter =
     CartListenerMiddleware.Adapter<GoodsCategoriesEffect, GoodsCategoriesState>(
-        effectBuilder = GoodsCategoriesEffect.SelectionCarousel::GoodsOperationResultFromSelectionCarousel
+        goodsOperationResultEffect = GoodsCategoriesEffect.SelectionCarousel::GoodsOperationResultFromSelectionCarousel
     )

@@ -10,5 +10,5 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingState
  */
 internal val cartListenerMiddlewareAdapter =
     CartListenerMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
-        cartOperationResultMapper = GoodsListingEffect::GoodsOperationResult,
+        goodsOperationResultEffect = GoodsListingEffect::GoodsOperationResult,
     )

@@ -12,5 +12,5 @@ internal class FavoriteChangeListenerMiddlewareAdapter(
     effectMapper: (FavoritesResult) -> GoodsListingEffect = GoodsListingEffect.Favorites::OnResult,
 ) :
     FavoriteChangeListenerMiddleware.Adapter<GoodsListingEffect>(
-        effectMapper = effectMapper,
+        mapResult = effectMapper,
     )

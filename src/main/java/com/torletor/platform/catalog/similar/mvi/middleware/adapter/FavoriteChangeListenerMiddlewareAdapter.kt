@@ -11,5 +11,5 @@ import com.torletor.platform.favorites.FavoritesResult
 internal class FavoriteChangeListenerMiddlewareAdapter(
     toEffect: (FavoritesResult) -> GoodsSimilarEffect,
 ) : FavoriteChangeListenerMiddleware.Adapter<GoodsSimilarEffect>(
-    toEffect = toEffect
+    mapResult = toEffect
 )

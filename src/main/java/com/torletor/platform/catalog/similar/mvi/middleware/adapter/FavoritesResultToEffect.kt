@@ -9,7 +9,7 @@ internal object FavoritesResultToEffect : (FavoritesResult) -> GoodsSimilarEffec
         // Every favorites result becomes the same OnResult effect, with the result passed through
         // unchanged.
         return GoodsSimilarEffect.Favorites.OnResult(
-            result = result,
+            favoritesResult = result,
         )
     }
 

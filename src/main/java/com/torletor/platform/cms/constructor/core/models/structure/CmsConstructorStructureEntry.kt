@@ -9,5 +9,6 @@ data class CmsConstructorStructureEntry(
     val status: CmsStructureStatus,
     val structure: CmsConstructorStructure? = null,
     val error: BaseError? = null,
-    val isInvalidated: Boolean = false
+    val isInvalidated: Boolean = false,
+    val lengthSeconds: Int? = null
 )

@@ -150,7 +150,7 @@ public final class CmsHostAppModule_ProvidesCmsConstructorHostDependenciesFactor
     AuthStatusDataSource authStatusDataSource = authStatusDataSourceProvider.get();
     // Context and router are not among the arguments. The argument order must match the
     // dependencies class constructor exactly.
-    return new CmsHostAppModule$providesCmsConstructorHostDependencies$1(dispatchers, logger,
+    return new CmsHostDependenciesImpl(dispatchers, logger,
         cmsConstructorCoordinator, cmsConstructorRepository, cmsWidgetPayloadSource,
         cmsConstructorPageWidgetsIndex, cmsConstructorStructureStore, cmsConstructorWidgetsStore,
         cmsConstructorAutoReloadPolicies, cmsConstructorWidgetSpecificReloadPolicies,

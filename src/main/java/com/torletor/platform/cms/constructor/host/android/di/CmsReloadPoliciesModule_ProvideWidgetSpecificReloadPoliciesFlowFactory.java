@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Exposes the emitter's read-only flow. Subscribers get emissions only if implProvider yields the
@@ -23,7 +23,7 @@ public final class CmsReloadPoliciesModule_ProvideWidgetSpecificReloadPoliciesFl
   @Override
   public final Object get() {
     DefaultCmsWidgetSpecificReloadPolicyEmitter impl = implProvider.get();
-    ReadonlySharedFlow asFlow = impl.asFlow;
+    SharedFlow asFlow = impl.getAsFlow();
     // A null flow fails immediately with Dagger's provides-null error instead of failing later
     // inside a subscriber.
     Preconditions.checkNotNullFromProvides(asFlow);

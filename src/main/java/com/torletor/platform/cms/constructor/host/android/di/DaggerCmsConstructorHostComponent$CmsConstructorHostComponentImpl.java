@@ -39,7 +39,7 @@ public final class DaggerCmsConstructorHostComponent$CmsConstructorHostComponent
         this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsHostWidgetModule_ProvidesSubComponentFactoryFactory(new DaggerCmsConstructorHostComponent$CmsConstructorHostComponentImpl$1(this)));
         // create() on the sub-component factory reads this field. It is set in the constructor,
         // before any caller can reach create().
-        this.cmsHostDependenciesProvider = InstanceFactory.create(cmsHostDependencies);
+        this.cmsHostDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsHostDependencies);
     }
 
     @Override // com.torletor.platform.cms.constructor.host.api.CmsConstructorHostAndroidApi

@@ -24,7 +24,7 @@ class CmsBannerAnalyticsImpl(private val analytics: CoreAnalytics) : CmsBannerAn
                     PARAM_BANNER_NAME to bannerName,
                     PARAM_BANNER_NUMBER to bannerNumber,
                     PARAM_BANNER_CLOSABLE to isClosable,
-                    PARAM_BANNER_SOURCE to bannerSource.toAnalyticsName(),
+                    PARAM_BANNER_SOURCE to bannerSource?.toAnalyticsName(),
                     PARAM_BANNER_TYPE_ID to typeId
                 )
             )
@@ -48,7 +48,7 @@ class CmsBannerAnalyticsImpl(private val analytics: CoreAnalytics) : CmsBannerAn
                     PARAM_BANNER_NAME to bannerName,
                     PARAM_BANNER_NUMBER to bannerNumber,
                     PARAM_BANNER_CLOSABLE to isClosable,
-                    PARAM_BANNER_SOURCE to bannerSource.toAnalyticsName(),
+                    PARAM_BANNER_SOURCE to bannerSource?.toAnalyticsName(),
                     PARAM_BANNER_TYPE_ID to typeId
                 )
             )

@@ -2,7 +2,6 @@ package com.torletor.platform.cms.constructor.widgets.banners.middleware
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetEffect
-import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetEvent
 import com.torletor.platform.cms.constructor.widgets.banners.CmsBannersWidgetState
 import com.torletor.platform.cms.constructor.widgets.banners.analytics.CmsBannerAnalytics
 import com.torletor.platform.entity.analytics.BannerSourceAnalytics
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class AnalyticsMiddleware(
     private val widgetAnalytics: CmsBannerAnalytics,
     private val screenContextProvider: CmsScreenContextProvider,
-) : (Flow<CmsBannersWidgetEffect>, Flow<CmsBannersWidgetState>) -> Flow<CmsBannersWidgetEvent> {
+) : (Flow<CmsBannersWidgetEffect>, Flow<CmsBannersWidgetState>) -> Flow<CmsBannersWidgetEffect> {
 
     /**
      * Sent unchanged with both pressed and shown events.
@@ -62,7 +61,7 @@ internal class AnalyticsMiddleware(
     override fun invoke(
         effects: Flow<CmsBannersWidgetEffect>,
         state: Flow<CmsBannersWidgetState>,
-    ): Flow<CmsBannersWidgetEvent> {
+    ): Flow<CmsBannersWidgetEffect> {
         // Only analytics effects are handled here, and all other effects are ignored.
         return effects
             .filterIsInstance<CmsBannersWidgetEffect.Analytics>()
@@ -71,22 +70,22 @@ internal class AnalyticsMiddleware(
                     is CmsBannersWidgetEffect.Analytics.BannerPressed ->
                         widgetAnalytics.bannerPressed(
                             bannerId = effect.bannerId,
-                            carouselName = effect.carouselName,
+                            bannerPlace = effect.carouselName,
                             bannerName = effect.name,
-                            order = effect.position + 1,
-                            notificationState = false,
-                            source = getBannerSource(),
+                            bannerNumber = effect.position + 1,
+                            isClosable = false,
+                            bannerSource = getBannerSource(),
                             typeId = typeId,
                         )
 
                     is CmsBannersWidgetEffect.Analytics.VisibleBannerChanged ->
                         widgetAnalytics.bannerShown(
                             bannerId = effect.bannerId,
-                            carouselName = effect.carouselName,
+                            bannerPlace = effect.carouselName,
                             bannerName = effect.bannerName,
-                            order = effect.bannerNumber,
-                            notificationState = false,
-                            source = getBannerSource(),
+                            bannerNumber = effect.bannerNumber,
+                            isClosable = false,
+                            bannerSource = getBannerSource(),
                             typeId = typeId,
                         )
                 }

@@ -32,7 +32,7 @@ class CmsBannersWidgetUpdatesMiddleware(
             .stream(widgetInstanceId)
             .collect { entry ->
                 when (entry) {
-                    is CmsWidgetStoreEntry.Loading -> {
+                    null, is CmsWidgetStoreEntry.Loading -> {
                         emit(CmsBannersWidgetEffect.Base(BaseCmsWidgetEffect.SetLoading))
                     }
                     is CmsWidgetStoreEntry.Hidden -> {

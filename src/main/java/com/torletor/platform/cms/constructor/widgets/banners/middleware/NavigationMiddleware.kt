@@ -32,8 +32,8 @@ internal class NavigationMiddleware(
                         router.navigate(
                             SharedOverlayCommand.OpenAdvertisingInfo(
                                 title = "",
-                                text = navigation.advtText,
-                                reference = navigation.advtReference
+                                advertisingInfoText = navigation.advtText,
+                                advertisingReference = navigation.advtReference
                             )
                         )
                     }
@@ -42,20 +42,20 @@ internal class NavigationMiddleware(
                         // source, together with the banner's places and analytics data.
                         router.navigate(
                             handleCmsDeeplink(
-                                togglesRepository = togglesRepository,
-                                deepLink = navigation.deepLink,
-                                widgetId = navigation.widgetId,
-                                widgetName = navigation.widgetName,
-                                visitSource = PageVisitSource.BANNER,
+                                repository = togglesRepository,
+                                deeplink = navigation.deepLink,
+                                analyticsName = navigation.widgetName.orEmpty(),
+                                analyticsId = navigation.widgetId.orEmpty(),
+                                source = PageVisitSource.BANNER,
                                 places = CmsDeeplinkPlaces(
                                     marketingInstrumentPlace = navigation.marketingInstrumentPlace,
                                     goodsActionPlace = navigation.goodsActionPlace,
                                     bannerPlace = navigation.bannerPlace
                                 ),
                                 analytics = CmsDeeplinkBannerAnalytics(
-                                    id = navigation.bannerId,
-                                    name = navigation.name,
-                                    position = navigation.position
+                                    bannerId = navigation.bannerId,
+                                    bannerName = navigation.name,
+                                    bannerNumber = navigation.position
                                 )
                             )
                         )

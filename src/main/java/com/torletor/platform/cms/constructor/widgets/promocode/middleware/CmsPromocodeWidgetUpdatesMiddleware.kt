@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 class CmsPromocodeWidgetUpdatesMiddleware(
     private val widgetInstanceId: CmsWidgetInstanceId,
     private val cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
-    private val logger: LentaLogger
+    val logger: LentaLogger
 ) : (Flow<Any>, Flow<Any>) -> Flow<CmsPromocodeWidgetEffect> {
     /**
      * The action and state flows are ignored, so effects follow only the store stream for this

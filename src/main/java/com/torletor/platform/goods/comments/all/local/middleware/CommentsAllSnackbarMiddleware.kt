@@ -4,6 +4,8 @@ import com.lansatec.core.error.ErrorTextFormatter
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.goods.GoodsGlobalSnackbar
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
+import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 
 import kotlinx.coroutines.flow.Flow
@@ -16,12 +18,12 @@ import kotlinx.coroutines.flow.flow
 class CommentsAllSnackbarMiddleware(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     private val errorTextFormatter: ErrorTextFormatter
-) : Middleware<CommentsAllAction, CommentsAllState, CommentsAllEffect> {
+) : Middleware<CommentsAllLocalEffect, CommentsAllLocalState> {
 
     // Only shows snackbars as a side effect; the resulting flow never emits.
     override fun invoke(
-        effectFlow: Flow<CommentsAllEffect>,
-        actionFlow: Flow<CommentsAllAction>
+        effectFlow: Flow<CommentsAllLocalEffect>,
+        actionFlow: Flow<CommentsAllLocalState>
     ) = flow<Nothing> {
         // Effects that are not CommentsAllLocalEffect are dropped, so only local effects can
         // trigger a snackbar.
@@ -36,7 +38,7 @@ class CommentsAllSnackbarMiddleware(
                                 val errorText = errorTextFormatter.getSnackbarErrorText(result.throwable)
                                 globalSnackbarNotificator.showSnackbar(
                                     GoodsGlobalSnackbar.SnackbarError(
-                                        message = errorText,
+                                        text = errorText,
                                     )
                                 )
                             }
@@ -55,7 +57,7 @@ class CommentsAllSnackbarMiddleware(
                         if (effect.isError && effect.throwable != null) {
                             globalSnackbarNotificator.showSnackbar(
                                 GoodsGlobalSnackbar.SnackbarError(
-                                    message = errorTextFormatter.getSnackbarErrorText(effect.throwable),
+                                    text = errorTextFormatter.getSnackbarErrorText(effect.throwable),
                                 )
                             )
                         } else {

@@ -14,6 +14,7 @@ import com.torletor.platform.goods.entity.FromCarouselType
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.torletor.platform.goods.entity.customqty.CustomQtySource
 import com.torletor.platform.goods.listing.GoodsListingMode
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.sharedoverlays.SharedOverlayCommand
 import kotlinx.coroutines.flow.Flow
@@ -32,12 +33,12 @@ internal class NavigationMiddleware(
     private val customQtyOnboardingRepository: CustomQtyOnboardingRepository,
     private val logger: LentaLogger,
     private val arguments: CommentsAllArguments
-) : Middleware<Any, CommentsAllLocalEffect, CommentsAllLocalState> {
+) : Middleware<CommentsAllLocalEffect, CommentsAllLocalState> {
 
     override fun invoke(
         effects: Flow<CommentsAllLocalEffect>,
         states: Flow<CommentsAllLocalState>
-    ): Flow<Any> = effects.filterIsInstance<CommentsAllLocalEffect.Navigation>().flatMapLatest { navigation ->
+    ): Flow<CommentsAllLocalEffect> = effects.filterIsInstance<CommentsAllLocalEffect.Navigation>().flatMapLatest { navigation ->
         val state = states.first()
 
         when (navigation) {
@@ -51,7 +52,6 @@ internal class NavigationMiddleware(
                 val goodsId = navigation.goodsId
                 router.navigate(
                     GoodsNavigationCommand.OpenBlockedForSale(
-                        todayBvs = 10,
                         categoryId = categoryId,
                         goodsId = goodsId
                     )
@@ -90,11 +90,13 @@ internal class NavigationMiddleware(
 
                 GoodsNavigationCommand.ViewAllRelatedGoods(
                     goodsCategoryId = categoryId,
-                    category = category,
-                    subcategory = subcategory,
-                    fromIds = state.relatedGoodsIds,
-                    listingMode = GoodsListingMode.Related(
-                        mode = FromCarouselType.GOODS_DETAIL_RELATED
+                    appBarText = "",
+                    listingName = null,
+                    categoryAnalytics = category,
+                    subcategoryAnalytics = subcategory,
+                    relatedGoodsIds = state.relatedGoodsIds,
+                    mode = GoodsListingMode.Related(
+                        fromCarouselType = FromCarouselType.GOODS_DETAIL_RELATED
                     ),
                 )
                 // The command is built but never navigated; this branch always fails
@@ -115,12 +117,8 @@ internal class NavigationMiddleware(
                 // The listing is keyed by goodsId, so fromIds is left empty.
                 router.navigate(
                     GoodsNavigationCommand.ViewAllRelatedGoods(
-                        listingTitle = navigation.title,
-                        analyticsListingName = GoodsListingName.SIMILAR_PRODUCTS_ALL,
-                        fromIds = emptyList(),
-                        listingMode = GoodsListingMode.Related(
-                            goodsId = navigation.goodsId
-                        ),
+                        appBarText = navigation.title,
+                        goodsId = navigation.goodsId,
                     )
                 )
             }

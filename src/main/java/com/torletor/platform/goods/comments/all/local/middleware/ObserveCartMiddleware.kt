@@ -3,6 +3,7 @@ package com.torletor.platform.goods.comments.all.local.middleware
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -14,17 +15,17 @@ import java.math.BigDecimal
  */
 class ObserveCartMiddleware(
     private val cartCache: CartCache
-) : Middleware<Any, CommentsAllLocalEffect, CommentsAllLocalState> {
+) : Middleware<CommentsAllLocalEffect, CommentsAllLocalState> {
 
     override fun invoke(
         effects: Flow<CommentsAllLocalEffect>,
         states: Flow<CommentsAllLocalState>
-    ): Flow<Any> =
+    ): Flow<CommentsAllLocalEffect> =
         cartCache.cartFlow.transformLatest { cart ->
             emitAll(flow {
                 // A null cart gives false. BigDecimal equals also compares scale, so 0.00 does not
                 // match ZERO.
-                emit(CommentsAllLocalEffect.ShowFreeDelivery(isFreeShow = cart?.deliveryPrice == BigDecimal.ZERO && cart?.deliveryType == "delivery"))
+                emit(CommentsAllLocalEffect.ShowFreeDelivery(isFree = cart?.deliveryPrice == BigDecimal.ZERO && cart?.deliveryType == "delivery"))
             })
         }
 }

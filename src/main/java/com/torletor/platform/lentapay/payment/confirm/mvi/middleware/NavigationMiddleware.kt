@@ -58,10 +58,10 @@ class NavigationMiddleware(
                                 listOf(
                                     LentaPayCommand.CloseConfirmDialog,
                                     LentaPayCommand.OpenPaymentResultDialog(
-                                        data = PaymentResultArguments(
-                                            resultCode = errorMapper.getSnackbarErrorText(error),
-                                            brandName = arguments.nameSub,
-                                            brandAddress = arguments.tkAddress,
+                                        args = PaymentResultArguments(
+                                            errorMessage = errorMapper.getSnackbarErrorText(error),
+                                            nameSub = arguments.nameSub,
+                                            tkAddress = arguments.tkAddress,
                                             type = PaymentResultArguments.Type.Timeout,
                                         ),
                                     ),
@@ -72,7 +72,7 @@ class NavigationMiddleware(
                     is ConfirmPaymentEffect.Navigation.Snackbar -> {
                         // Shows the error but leaves the confirm dialog open, unlike Error.
                         globalSnackbarNotificator.showSnackbar(
-                            message = LentaPayGlobalSnackbar.ErrorMessage(
+                            snackbar = LentaPayGlobalSnackbar.ErrorMessage(
                                 errorMapper.getSnackbarErrorText(action.error),
                             ),
                         )
@@ -81,7 +81,7 @@ class NavigationMiddleware(
                         // The dialog close is requested before the snackbar is shown.
                         router.navigate(LentaPayCommand.CloseConfirmDialog)
                         globalSnackbarNotificator.showSnackbar(
-                            message = LentaPayGlobalSnackbar.ErrorMessage(
+                            snackbar = LentaPayGlobalSnackbar.ErrorMessage(
                                 errorMapper.getSnackbarErrorText(action.error),
                             ),
                         )

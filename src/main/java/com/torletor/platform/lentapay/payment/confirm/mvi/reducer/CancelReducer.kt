@@ -7,34 +7,34 @@ internal object CancelReducer : Reducer<ConfirmPaymentEffect.Cancel, ConfirmPaym
 
     override fun invoke(effect: ConfirmPaymentEffect.Cancel, state: ConfirmPaymentState): ConfirmPaymentState =
         when (effect) {
-            // Nothing here checks isCancelInProgress, so the dialog can reopen while a cancel is
+            // Nothing here checks isCancelLoading, so the dialog can reopen while a cancel is
             // running.
             ConfirmPaymentEffect.Cancel.ShowDialog -> {
                 state.copy(
-                    isCancelDialogVisible = true,
+                    isCancelAlertShown = true,
                 )
             }
             ConfirmPaymentEffect.Cancel.CloseDialog -> {
                 state.copy(
-                    isCancelDialogVisible = false,
+                    isCancelAlertShown = false,
                 )
             }
             // Starting cancellation also hides the dialog in the same state update.
             ConfirmPaymentEffect.Cancel.Start -> {
                 state.copy(
-                    isCancelInProgress = true,
-                    isCancelDialogVisible = false,
+                    isCancelLoading = true,
+                    isCancelAlertShown = false,
                 )
             }
             ConfirmPaymentEffect.Cancel.Success -> {
                 state.copy(
-                    isCancelInProgress = false,
+                    isCancelLoading = false,
                 )
             }
             is ConfirmPaymentEffect.Cancel.Error -> {
                 // The error stays in state after this. Neither Success nor Start resets it.
                 state.copy(
-                    isCancelInProgress = false,
+                    isCancelLoading = false,
                     error = effect.error,
                 )
             }

@@ -32,7 +32,7 @@ internal class ConfirmPaymentReducer : Reducer<ConfirmPaymentEffect, ConfirmPaym
             is ConfirmPaymentEffect.TimerSecondsChanged -> {
                 // seconds holds whole seconds already truncated by the timer middleware.
                 state.copy(
-                    seconds = effect.seconds,
+                    timerSeconds = effect.seconds,
                 )
             }
             ConfirmPaymentEffect.ScreenShown -> {

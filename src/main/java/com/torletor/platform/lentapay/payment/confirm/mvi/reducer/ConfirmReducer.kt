@@ -11,18 +11,18 @@ internal object ConfirmReducer : Reducer<ConfirmPaymentEffect.Confirm, ConfirmPa
             // replaces it.
             ConfirmPaymentEffect.Confirm.Start -> {
                 state.copy(
-                    isConfirmInProgress = true,
+                    isConfirmLoading = true,
                 )
             }
             ConfirmPaymentEffect.Confirm.Success -> {
                 state.copy(
-                    isConfirmInProgress = false,
+                    isConfirmLoading = false,
                 )
             }
             is ConfirmPaymentEffect.Confirm.Error -> {
                 // Both Success and Error clear the progress flag, but only Error writes error.
                 state.copy(
-                    isConfirmInProgress = false,
+                    isConfirmLoading = false,
                     error = effect.error,
                 )
             }

@@ -3,7 +3,7 @@ package com.torletor.platform.lentapay.payment.result.mvi.reducer
 import com.torletor.platform.lentapay.payment.result.mvi.PaymentResultEffect
 import com.torletor.platform.lentapay.payment.result.mvi.PaymentResultState
 
-internal object PaymentResultReducer : (PaymentResultEffect, PaymentResultState) -> PaymentResultState {
+internal class PaymentResultReducer : (PaymentResultEffect, PaymentResultState) -> PaymentResultState {
     override fun invoke(
         effect: PaymentResultEffect,
         state: PaymentResultState

@@ -3,25 +3,25 @@ package com.torletor.platform.lentapay.payment.types.mvi.effects
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.lentapay.entity.SubscriptionsList
 
-interface LentaPayTabEffect : LentaPayPaymentTypesEffect {
+sealed interface LentaPayTabEffect : LentaPayPaymentTypesEffect {
 
-    interface ChangePaymentConfirm: LentaPayTabEffect {
+    sealed interface ChangePaymentConfirm: LentaPayTabEffect {
         /**
          * Start and Error both carry previousConfirmState, so the value from before the change is
          * still at hand if the request fails.
          */
         data class Start(val newConfirmState: Boolean, val previousConfirmState: Boolean): ChangePaymentConfirm
         data class Success(val newConfirmState : Boolean): ChangePaymentConfirm
-        data class Error(val error: BaseNetworkError, val previousConfirmState: Boolean): ChangePaymentConfirm
+        data class Error(val previousConfirmState: Boolean, val error: BaseNetworkError): ChangePaymentConfirm
     }
 
-    interface ChangeSubscription : LentaPayTabEffect {
+    sealed interface ChangeSubscription : LentaPayTabEffect {
         object Start : ChangeSubscription
         data class Success(val subscriptionsList: SubscriptionsList) : ChangeSubscription
         data class Error(val error: BaseNetworkError) : ChangeSubscription
     }
 
-    interface CreateSubscription : LentaPayTabEffect {
+    sealed interface CreateSubscription : LentaPayTabEffect {
         object Start : CreateSubscription
         data class Success(
             val id: String
@@ -35,13 +35,13 @@ interface LentaPayTabEffect : LentaPayPaymentTypesEffect {
         data class Error(val error: BaseNetworkError) : CreateSubscription
     }
 
-    interface DeleteSubscription : LentaPayTabEffect {
+    sealed interface DeleteSubscription : LentaPayTabEffect {
         object Start : DeleteSubscription
         object Success : DeleteSubscription
         data class Error(val error: BaseNetworkError) : DeleteSubscription
     }
 
-    interface Subscriptions : LentaPayTabEffect {
+    sealed interface Subscriptions : LentaPayTabEffect {
         data class Load(
             val isFromPush: Boolean
         ) : Subscriptions

@@ -59,7 +59,7 @@ class ChangeCurrentSubscriptionMiddleware constructor(
                         val newState = result.data
                         // The shared accounts list is updated before Success is emitted.
                         accountsListRepository.emit(newState.subscriptionList)
-                        emit(LentaPayTabEffect.ChangeSubscription.Success(data = newState))
+                        emit(LentaPayTabEffect.ChangeSubscription.Success(subscriptionsList = newState))
                     }
                 }
             }

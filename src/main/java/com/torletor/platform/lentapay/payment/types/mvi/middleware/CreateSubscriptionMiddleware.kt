@@ -37,11 +37,11 @@ class CreateSubscriptionMiddleware(
                             // Saved before Success is emitted, so anything reacting to Success can
                             // already read the in-progress id.
                             subscriptionProgressRepository.setSubscriptionInProgressId(
-                                id = subscriptionId,
+                                subscriptionId = subscriptionId,
                             )
                             emit(
                                 LentaPayTabEffect.CreateSubscription.Success(
-                                    subscriptionId = subscriptionId,
+                                    id = subscriptionId,
                                 ),
                             )
                         }

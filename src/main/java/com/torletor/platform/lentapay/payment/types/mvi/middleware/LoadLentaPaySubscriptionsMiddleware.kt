@@ -12,6 +12,7 @@ import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesArgument
 import com.torletor.platform.lentapay.payment.types.LentaPayPaymentTypesArguments.SubscriptionPushType
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayPaymentTypesEffect
 import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffect
+import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +42,7 @@ internal class LoadLentaPaySubscriptionsMiddleware(
                             is NetworkResult.Error -> {
                                 emit(
                                     LentaPayTabEffect.Subscriptions.Failure(
-                                        networkError = response.error
+                                        error = response.error
                                     )
                                 )
                             }

@@ -7,13 +7,13 @@ import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymen
 internal class NavigationReducer : (LentaPayPaymentTypesEffect.Navigation, LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
 
     /**
-     * Only ChooseBank changes state, by setting isChooseBankVisible. Every other Navigation effect
+     * Only ChooseBank changes state, by setting isChooseBankOpened. Every other Navigation effect
      * returns the state unchanged.
      */
     override fun invoke(effect: LentaPayPaymentTypesEffect.Navigation, state: LentaPayPaymentTypesState): LentaPayPaymentTypesState {
         return when (effect) {
             is LentaPayPaymentTypesEffect.Navigation.ChooseBank -> state.copy(
-                isChooseBankVisible = true
+                isChooseBankOpened = true
             )
             else -> state
         }

@@ -40,7 +40,7 @@ class GetAchievementsInfoMiddleware(
                                 val categories = onboardingAchievements.categories
                                 // CATEGORIES is reported only when the list is non-empty and every
                                 // category is non-empty; an empty list reports NON_CATEGORIES.
-                                when (categories.isNotEmpty() && categories.all { category -> !category.isEmpty() }) {
+                                when (categories.isNotEmpty() && categories.all { category -> !category.isEmpty }) {
                                     // The analytic effect is emitted before the Success effect.
                                     true -> emit(StartPageEffect.Analytic.CategoriesLoyInfo(CategoriesLoy.CATEGORIES))
                                     false -> emit(StartPageEffect.Analytic.CategoriesLoyInfo(CategoriesLoy.NON_CATEGORIES))

@@ -47,7 +47,7 @@ class DeliveryTypeMiddleware(
                     when (searchAddresses) {
                         is NetworkResult.Error -> {
                             val error = searchAddresses.error as BaseNetworkError
-                            logger.logError(error, ErrorOwningTeam.GR)
+                            logger.logError(error, owningTeam = ErrorOwningTeam.GR)
                             // The error goes out before the indicator is hidden.
                             emit(StartPageEffect.ReceiveMethodsInfo.Error(error))
                             emit(StartPageEffect.ShowDeliveryModeSetupState(false))

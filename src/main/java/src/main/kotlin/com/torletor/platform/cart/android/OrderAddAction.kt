@@ -9,6 +9,7 @@ import com.torletor.platform.netclient.mappers.toInternetError
 import com.torletor.platform.netclient.wrapper.RestHeaderFactory
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.serialization.json.Json
+import org.openapitools.client.models.OrderAddResponse
 
 /**
  * Places the order through the gateway API or the legacy REST call, chosen by a toggle. Both paths
@@ -25,15 +26,16 @@ internal suspend fun CartCheckoutRepositoryImpl.orderAddAction(
 ): NetworkResult<String, BaseNetworkError> {
     return if (togglesRepository.isGatewayOrderAdd()) {
         networkCall(
-            orderAddCall(
+            OrderAddCall(
+                this,
                 paymentTypeId,
                 paymentBindingId,
                 paymentSuccessUrl,
                 paymentCancelUrl,
                 deliveryIntervalId,
                 canAcceptEarly
-            ),
-            orderAddResult(),
+            )::invoke,
+            { response: OrderAddResponse -> response.pendingRequestKey },
             logger,
             null
         )
@@ -63,7 +65,7 @@ internal suspend fun CartCheckoutRepositoryImpl.orderAddAction(
             val requestBody = Json.encodeToString(OrderAddRequestDto.serializer(), request)
             val orderAddResult = netRestInterface.orderAdd(info, requestBody)
             // Only the pending request key is kept from the response.
-            val pendingRequestKey = orderAddResult.body.pendingRequestKey
+            val pendingRequestKey = orderAddResult.body.pendingRequestKey.orEmpty()
             pendingRequestKey
         }.fold(
             onSuccess = { pendingRequestKey ->
@@ -71,7 +73,7 @@ internal suspend fun CartCheckoutRepositoryImpl.orderAddAction(
             },
             onFailure = { throwable ->
                 logger.logError(throwable, null)
-                return NetworkResult.Error(throwable.toInternetError(), throwable, info?.traceId, 1)
+                return NetworkResult.Error(throwable.toInternetError(), throwable, info?.traceId)
             }
         )
     }

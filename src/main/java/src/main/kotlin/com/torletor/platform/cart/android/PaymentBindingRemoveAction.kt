@@ -63,8 +63,7 @@ internal suspend fun CartCheckoutRepositoryImpl.paymentBindingRemoveAction(
                 return NetworkResult.Error(
                     throwable.toInternetError(),
                     throwable,
-                    null,
-                    1
+                    null
                 )
             }
         )

@@ -16,7 +16,7 @@ public final class CmsConstructorCoordinatorModule_ProvideCmsConstructorSessionC
     public Object get() {
         // A new wrapper is made on every get(). Whether the wrapped coordinator instance is shared
         // depends on how implProvider is scoped.
-        return new CmsConstructorCoordinatorModule$provideCmsConstructorSessionCacheCleaner$1(this.implProvider.get());
+        return new CmsConstructorSessionCacheCleanerAdapter(this.implProvider.get());
     }
 
   public static CmsConstructorCoordinatorModule_ProvideCmsConstructorSessionCacheCleanerFactory create(Provider<CmsConstructorCoordinatorImpl> provider) {

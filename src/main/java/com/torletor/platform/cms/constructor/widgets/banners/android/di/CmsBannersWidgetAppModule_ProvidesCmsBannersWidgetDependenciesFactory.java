@@ -60,6 +60,6 @@ public final class CmsBannersWidgetAppModule_ProvidesCmsBannersWidgetDependencie
     contextProvider.get();
     // Each call builds a new dependencies object and resolves each provider once, in argument
     // order. The router and logger delegates must be set before the first call.
-    return new CmsBannersWidgetAppModule$providesCmsBannersWidgetDependencies$1(routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsWidgetPayloadSourceProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), widgetAnalyticsProvider.get());
+    return new CmsBannersWidgetDependenciesImpl(routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsWidgetPayloadSourceProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), widgetAnalyticsProvider.get());
   }
 }

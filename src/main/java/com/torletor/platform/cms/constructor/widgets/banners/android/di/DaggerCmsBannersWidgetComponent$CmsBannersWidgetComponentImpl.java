@@ -28,7 +28,7 @@ public final class DaggerCmsBannersWidgetComponent$CmsBannersWidgetComponentImpl
     // DoubleCheck creates the subcomponent factory lazily and then keeps one instance per
     // component.
     this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsBannersWidgetModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
-    this.cmsBannersWidgetDependenciesProvider = InstanceFactory.create(bannersWidgetDependencies);
+    this.cmsBannersWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(bannersWidgetDependencies);
   }
 
   @Override

@@ -31,10 +31,10 @@ public final class DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentF
     // Each create call makes a fresh subcomponent, so the interactor and view model are single per
     // created subcomponent and never shared across calls.
     DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentImpl subComponentImpl = new DaggerCmsBannersWidgetComponent$CmsBannersWidgetSubComponentImpl();
-    subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
+    subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
     // This must be assigned before the view model provider, which reads this field. In the reverse
     // order the view model factory would get null.
-    subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsBannersWidgetModule_CmsBannersWidgetInteractorModule_ProvidesInteractorFactory(subComponentImpl.widgetInstanceIdProvider, InstanceFactory.create(screenContextProvider), cmsBannersWidgetComponentImpl.cmsBannersWidgetDependenciesProvider));
+    subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsBannersWidgetModule_CmsBannersWidgetInteractorModule_ProvidesInteractorFactory(subComponentImpl.widgetInstanceIdProvider, (InstanceFactory) InstanceFactory.create(screenContextProvider), cmsBannersWidgetComponentImpl.cmsBannersWidgetDependenciesProvider));
     // The view model and interactor use the same parent dependencies instance. Only the interactor
     // also receives the widget id and screen context.
     subComponentImpl.provideViewModelProvider = DoubleCheck.provider(new CmsBannersWidgetModule_CmsBannersWidgetInteractorModule_ProvideViewModelFactory(cmsBannersWidgetComponentImpl.cmsBannersWidgetDependenciesProvider, subComponentImpl.providesInteractorProvider));

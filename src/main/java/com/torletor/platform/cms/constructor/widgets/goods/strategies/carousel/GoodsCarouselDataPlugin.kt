@@ -4,6 +4,7 @@ import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.InternetError
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cms.constructor.core.models.errors.EmptyFirstPageGoodsError
 import com.torletor.platform.cms.constructor.core.models.errors.UnsupportedRouteError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.routes.CmsDefaultRoute
@@ -52,7 +53,7 @@ class GoodsCarouselDataPlugin(
     override fun shouldEnsurePreload(
         relationId: Int,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget,
+        widget: CmsConstructorWidget?,
     ): Boolean {
         val goods = widget as? CmsConstructorWidget.Goods
         // Same rule as shouldEnsure, minus the route check: reload when the widget is not Goods,
@@ -63,7 +64,7 @@ class GoodsCarouselDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget,
+        widget: CmsConstructorWidget?,
     ): NetworkResult<EnsureUpdate, BaseError> {
         if (route !is CmsDefaultRoute) {
             return NetworkResult.Error(
@@ -146,7 +147,7 @@ class GoodsCarouselDataPlugin(
                     )
                 }
                 val fetched = goodsPage.items.map { goods ->
-                    GoodsWithAnimation(goods, false)
+                    GoodsWithAnimation(false, goods)
                 }
                 // Example: 24 fetched of total 30 is not the end, so a loading item is shown. A
                 // total of 0 also counts as the end.
@@ -160,14 +161,13 @@ class GoodsCarouselDataPlugin(
                             paginationState = goodsWidget.paginationState.copy(
                                 isFirstPageLoading = false,
                                 isEndReached = isEndReached,
-                                fetchedPagesCount = fetched.size,
+                                loadedItemsCount = fetched.size,
                                 nextPageLoadingItemType = if (isEndReached) {
                                     null
                                 } else {
                                     CmsConstructorWidget.NextPageLoadingItemType.Loading
                                 },
-                                hasNextPageLoadingError = false,
-                                totalItems = goodsPage.total,
+                                totalItemsCount = goodsPage.total,
                             ),
                         )
                     },
@@ -256,7 +256,7 @@ class GoodsCarouselDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget,
+        widget: CmsConstructorWidget?,
     ): PageResult {
         val goodsWidget = widget as? CmsConstructorWidget.Goods
         val collectionId = goodsWidget?.collectionId
@@ -292,15 +292,15 @@ class GoodsCarouselDataPlugin(
                 // Example: offset 24 plus 6 items against total 30 reaches the end. Any page
                 // counts as the end when the total is 0.
                 val isEndReached = limit.offset + page.items.size >= page.total
-                val goods = page.items.map { GoodsWithAnimation(it, false) }
+                val goods = page.items.map { GoodsWithAnimation(false, it) }
                 // The returned widget holds only this page's items, not the goods loaded before.
                 val updatedWidget = widget.copy(
                     goods = goods,
                     paginationState = widget.paginationState.copy(
-                        totalItems = page.total,
+                        totalItemsCount = page.total,
                     ),
                 )
-                PageResult.Page(updatedWidget, isEndReached = isEndReached)
+                PageResult.Page(updatedWidget, endReached = isEndReached)
             }
             is NetworkResult.Error -> {
                 PageResult.Error(result.error as BaseNetworkError)
@@ -338,7 +338,7 @@ class GoodsCarouselDataPlugin(
                 } else {
                     PageResult.Page(
                         widget = nextWidget,
-                        isEndReached = nextWidget.paginationState.isEndReached ||
+                        endReached = nextWidget.paginationState.isEndReached ||
                             nextWidget.goods.size < pageLimit,
                     )
                 }

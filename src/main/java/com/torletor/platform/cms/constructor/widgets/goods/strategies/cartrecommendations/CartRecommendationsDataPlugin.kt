@@ -25,7 +25,7 @@ class CartRecommendationsDataPlugin(private val gateway: CmsConstructorGateway) 
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         if (route !is CmsDefaultRoute) {
             return NetworkResult.Error(UnsupportedRouteError)
@@ -51,7 +51,7 @@ class CartRecommendationsDataPlugin(private val gateway: CmsConstructorGateway) 
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): PageResult {
         // Unlike ensure, an unsupported route ends pagination quietly instead of returning an
         // error.
@@ -76,8 +76,8 @@ class CartRecommendationsDataPlugin(private val gateway: CmsConstructorGateway) 
                 // Fewer goods than requested marks the end. A last page of exactly pageSize goods
                 // is not detected, so one more page is requested.
                 PageResult.Page(
-                    page = newPageWidget,
-                    isEndReached = newPageWidget.goods.size < pageSize
+                    widget = newPageWidget,
+                    endReached = newPageWidget.goods.size < pageSize
                 )
             }
             is NetworkResult.Error ->
@@ -85,7 +85,7 @@ class CartRecommendationsDataPlugin(private val gateway: CmsConstructorGateway) 
         }
     }
 
-    override fun shouldEnsure(route: WidgetRoute, id: CmsWidgetInstanceId, widget: CmsConstructorWidget): Boolean {
+    override fun shouldEnsure(route: WidgetRoute, id: CmsWidgetInstanceId, widget: CmsConstructorWidget?): Boolean {
         // Any widget that is not a cart recommendations list always triggers ensure.
         val currentWidget = widget as? CmsConstructorWidget.CartRecommendationsList ?: return true
         return currentWidget.paginationState.isFirstPageLoading
@@ -94,7 +94,7 @@ class CartRecommendationsDataPlugin(private val gateway: CmsConstructorGateway) 
     override fun shouldEnsurePreload(
         sku: Int,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         val currentWidget = widget as? CmsConstructorWidget.CartRecommendationsList ?: return true
         // A widget whose relationId differs from the given sku always needs a preload, regardless

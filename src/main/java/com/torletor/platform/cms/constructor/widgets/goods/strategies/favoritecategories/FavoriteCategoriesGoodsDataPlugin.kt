@@ -3,6 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritec
 import com.lansatec.core.error.errors.BaseError
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.cms.constructor.core.models.errors.EmptyFirstPageGoodsError
 import com.torletor.platform.cms.constructor.core.models.errors.UnsupportedRouteError
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.routes.CmsDefaultRoute
@@ -27,8 +28,8 @@ class FavoriteCategoriesGoodsDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget,
-    ): NetworkResult<out EnsureUpdate, out BaseError> {
+        widget: CmsConstructorWidget?,
+    ): NetworkResult<EnsureUpdate, BaseError> {
         return when (route) {
             is CmsDefaultRoute -> {
                 val relationId = route.relationId
@@ -50,7 +51,7 @@ class FavoriteCategoriesGoodsDataPlugin(
     private suspend fun ensureViaCatalogItemsLoyalty(
         id: CmsWidgetInstanceId,
         w: CmsConstructorWidget.FavoriteCategoriesGoods,
-    ): NetworkResult<out EnsureUpdate, out BaseError> {
+    ): NetworkResult<EnsureUpdate, BaseError> {
         // The first page is requested without an offset; relationId is not passed to the
         // repository.
         return when (val r = goodsRepository.loadLoyaltyGoods()) {
@@ -58,7 +59,7 @@ class FavoriteCategoriesGoodsDataPlugin(
                 val p = r.data
                 // An empty first page is reported as an error, so no upsert replaces the widget.
                 if (p.items.isEmpty()) {
-                    NetworkResult.Error(EmptyFirstPageGoodsError, r.traceId)
+                    NetworkResult.Error(error = EmptyFirstPageGoodsError, traceId = r.traceId)
                 } else {
                     val list = buildList {
                         p.items.forEach { ui -> add(GoodsUiItemMapper.map(ui)) }
@@ -66,28 +67,28 @@ class FavoriteCategoriesGoodsDataPlugin(
                     // An unknown (zero) total means everything has been loaded.
                     val reachedEnd = p.total == 0 || list.size >= p.total
                     val appendState = CmsConstructorWidget.PaginationState(
-                        loadingItemType = if (reachedEnd) null else CmsConstructorWidget.NextPageLoadingItemType.Loading,
+                        nextPageLoadingItemType = if (reachedEnd) null else CmsConstructorWidget.NextPageLoadingItemType.Loading,
+                        isNextPageHasAlreadyBeenRequested = false,
+                        loadedItemsCount = list.size,
+                        isEndReached = reachedEnd,
+                        totalItemsCount = p.total,
                         isFirstPageLoading = false,
-                        offset = list.size,
-                        reachedEnd = reachedEnd,
-                        total = p.total,
-                        false,
                     )
                     val updated = w.copy(
                         paginationState = appendState,
-                        items = list,
+                        goods = list,
                     )
                     NetworkResult.Success(EnsureUpdate.Upsert(id) { updated }, r.traceId)
                 }
             }
-            is NetworkResult.Error -> NetworkResult.Error(r.error, r.traceId)
+            is NetworkResult.Error -> NetworkResult.Error(error = r.error, traceId = r.traceId)
         }
     }
 
     override suspend fun nextPage(
         route: WidgetRoute,
         pageKey: OffsetLimit,
-        widget: CmsConstructorWidget,
+        widget: CmsConstructorWidget?,
     ): PageResult {
         val w = (widget as? CmsConstructorWidget.FavoriteCategoriesGoods)
             ?: return PageResult.EndReached
@@ -109,13 +110,13 @@ class FavoriteCategoriesGoodsDataPlugin(
                 val reachedEnd = p.items.size + offset >= p.total
                 val appended = p.items.map { ui -> GoodsUiItemMapper.map(ui) }
                 val updatedState = w.paginationState.copy(
-                    total = p.total,
+                    totalItemsCount = p.total,
                 )
                 // The items hold only this page's goods, not the earlier ones. Only the total is
                 // refreshed in the pagination state; the offset and other fields keep their
                 // values.
-                val updatedWidget = w.copy(paginationState = updatedState, items = appended)
-                PageResult.Page(updatedWidget, reachedEnd = reachedEnd)
+                val updatedWidget = w.copy(paginationState = updatedState, goods = appended)
+                PageResult.Page(updatedWidget, endReached = reachedEnd)
             }
             is NetworkResult.Error -> PageResult.Error(r.error as BaseNetworkError)
         }
@@ -124,7 +125,7 @@ class FavoriteCategoriesGoodsDataPlugin(
     override fun shouldEnsure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget,
+        widget: CmsConstructorWidget?,
     ): Boolean {
         // Ensure runs for a non-default route, another widget type, a changed relationId, or while
         // the first page is still loading.
@@ -137,7 +138,7 @@ class FavoriteCategoriesGoodsDataPlugin(
     override fun shouldEnsurePreload(
         relationId: Int,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget,
+        widget: CmsConstructorWidget?,
     ): Boolean {
         val current = widget as? CmsConstructorWidget.FavoriteCategoriesGoods ?: return true
         if (current.relationId != relationId) return true

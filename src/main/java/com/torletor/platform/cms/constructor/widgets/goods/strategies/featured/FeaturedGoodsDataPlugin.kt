@@ -36,7 +36,7 @@ internal class FeaturedGoodsDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         // Only default routes carry a relationId to load by. Any other route fails with
         // UnsupportedRouteError.
@@ -70,7 +70,7 @@ internal class FeaturedGoodsDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): PageResult {
         // Featured products have no further pages, so every request reports the end.
         return PageResult.EndReached

@@ -27,7 +27,7 @@ internal class PurchasedGoodsDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         // Only a CmsDefaultRoute carries the relationId used for loading. Any other route fails
         // with UnsupportedRouteError before the gateway is called.
@@ -62,7 +62,7 @@ internal class PurchasedGoodsDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): PageResult {
         // PurchasedProducts widget doesn't support pagination
         return PageResult.EndReached

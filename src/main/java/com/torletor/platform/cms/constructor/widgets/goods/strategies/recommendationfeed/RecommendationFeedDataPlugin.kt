@@ -25,7 +25,7 @@ class RecommendationFeedDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         // A widget of another type fails with EmptyFeedError and makes no request.
         val feed = widget as? CmsConstructorWidget.RecommendationFeed ?: run {
@@ -60,7 +60,7 @@ class RecommendationFeedDataPlugin(
                 // The arguments are positional, so they must follow the parameter order of the
                 // pagination state's copy.
                 val updatedWidget = feed.copy(
-                    items = pageItems,
+                    goods = pageItems,
                     paginationState = feed.paginationState.copy(
                         final.getNextPageLoadingItemTypeByCounts(),
                         false,
@@ -87,7 +87,7 @@ class RecommendationFeedDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): PageResult {
         val feed = widget as? CmsConstructorWidget.RecommendationFeed ?: return PageResult.EndReached
 
@@ -116,8 +116,8 @@ class RecommendationFeedDataPlugin(
                 // Items hold only this page, not the pages before it; only the total is refreshed
                 // in the pagination state.
                 val updatedWidget = feed.copy(
-                    items = pageItems,
-                    paginationState = feed.paginationState.copy(totalCount = total)
+                    goods = pageItems,
+                    paginationState = feed.paginationState.copy(totalItemsCount = total)
                 )
 
                 PageResult.Page(
@@ -138,7 +138,7 @@ class RecommendationFeedDataPlugin(
     override fun shouldEnsure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         val recommendationFeedWidget = widget as? CmsConstructorWidget.RecommendationFeed ?: return true
         return recommendationFeedWidget.paginationState.isFirstPageLoading
@@ -148,7 +148,7 @@ class RecommendationFeedDataPlugin(
     override fun shouldEnsurePreload(
         position: Int,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         val recommendationFeedWidget = widget as? CmsConstructorWidget.RecommendationFeed
         // A non-feed widget has a null relationId, so it always preloads, as does a feed whose

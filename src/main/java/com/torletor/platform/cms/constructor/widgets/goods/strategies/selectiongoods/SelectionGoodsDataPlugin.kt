@@ -13,6 +13,7 @@ import com.torletor.platform.cms.constructor.entity.OffsetLimit
 import com.torletor.platform.cms.constructor.entity.PageResult
 import com.torletor.platform.cms.constructor.entity.WidgetType
 import com.torletor.platform.cms.constructor.entity.getNextPageLoadingItemTypeByCounts
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.GoodsRepository
 import com.torletor.platform.netcliententity.NetworkResult
 
@@ -26,7 +27,7 @@ class SelectionGoodsDataPlugin(
     override suspend fun ensure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): NetworkResult<EnsureUpdate, BaseError> {
         val currentStrategyWidget = widget as? CmsConstructorWidget.SelectionGoods
         if (currentStrategyWidget == null) {
@@ -64,7 +65,7 @@ class SelectionGoodsDataPlugin(
                 val hasMore = total == 0 || goods.size >= total
 
                 val updatedStrategyWidget = currentStrategyWidget.copy(
-                    items = goods,
+                    goods = goods.map { GoodsWithAnimation(false, it) },
                     paginationState = CmsConstructorWidget.PaginationState(
                         getNextPageLoadingItemTypeByCounts(hasMore),
                         false,
@@ -88,7 +89,7 @@ class SelectionGoodsDataPlugin(
                 NetworkResult.Success(
                     data = EnsureUpdate.Upsert(
                         id = id,
-                        reduce = { prev: CmsConstructorWidget ->
+                        transform = { prev: CmsConstructorWidget? ->
                             val prevSelectionGoodsWidget =
                                 prev as? CmsConstructorWidget.SelectionGoods
                             if (prevSelectionGoodsWidget != null && (
@@ -122,7 +123,7 @@ class SelectionGoodsDataPlugin(
     override fun shouldEnsure(
         route: WidgetRoute,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         val currentStrategyWidget = widget as? CmsConstructorWidget.SelectionGoods
         if (currentStrategyWidget == null) {
@@ -136,7 +137,7 @@ class SelectionGoodsDataPlugin(
     override fun shouldEnsurePreload(
         tabId: Int,
         id: CmsWidgetInstanceId,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): Boolean {
         val currentWidget = widget as? CmsConstructorWidget.SelectionGoods
         // A widget attached to a different tab is always preloaded again.
@@ -150,7 +151,7 @@ class SelectionGoodsDataPlugin(
     override suspend fun nextPage(
         route: WidgetRoute,
         limit: OffsetLimit,
-        widget: CmsConstructorWidget
+        widget: CmsConstructorWidget?
     ): PageResult {
         val currentStrategyWidget = widget as? CmsConstructorWidget.SelectionGoods
         if (currentStrategyWidget == null) {
@@ -176,9 +177,9 @@ class SelectionGoodsDataPlugin(
                 // The returned widget holds only this page's items. In the pagination state only
                 // total is refreshed.
                 val updatedStrategyWidget = currentStrategyWidget.copy(
-                    items = strategyData.items.toList(),
+                    goods = strategyData.items.map { GoodsWithAnimation(false, it) },
                     paginationState = currentStrategyWidget.paginationState.copy(
-                        total = strategyData.total
+                        totalItemsCount = strategyData.total
                     )
                 )
                 PageResult.Page(updatedStrategyWidget, hasMore)

@@ -9,5 +9,5 @@ import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
 internal class AdultMiddlewareAdapter(
     function: (Boolean) -> CommentsAllLocalEffect,
 ) : AdultMiddleware.Adapter<CommentsAllLocalEffect>(
-    function = function
+    adultChanged = function
 )

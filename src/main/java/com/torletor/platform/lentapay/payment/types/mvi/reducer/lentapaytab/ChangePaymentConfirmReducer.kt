@@ -8,7 +8,7 @@ import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayTabSta
  * Start shows the requested value while the request runs, and Success keeps it. Error rolls back
  * to the value from before Start. Only Error touches the error field.
  */
-class ChangePaymentConfirmReducer : (LentaPayTabEffect.ChangePaymentConfirm, LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
+object ChangePaymentConfirmReducer : (LentaPayTabEffect.ChangePaymentConfirm, LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
     override fun invoke(
         effect: LentaPayTabEffect.ChangePaymentConfirm,
         state: LentaPayPaymentTypesState

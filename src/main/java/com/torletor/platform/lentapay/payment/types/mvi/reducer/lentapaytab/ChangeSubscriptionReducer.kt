@@ -4,7 +4,7 @@ import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffec
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayTabState
 
-class ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
+object ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
     LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
     override fun invoke(effect: LentaPayTabEffect.ChangeSubscription,
                         state: LentaPayPaymentTypesState):
@@ -15,7 +15,7 @@ class ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
                 // Start only raises the loading flag. The list, confirm state and any earlier
                 // error stay until Success or Error.
                 val lentaPayTabState = lentaPayState.copy(
-                    isChangeSubscriptionLoading = true
+                    isProcessLoading = true
                 )
                 state.copy(
                     lentaPayState = lentaPayTabState
@@ -27,10 +27,10 @@ class ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
                 // isProcessLoading is kept, so a confirm change still in flight keeps its spinner.
                 // The error is cleared.
                 val lentaPayTabState = lentaPayState.copy(
-                    isChangeSubscriptionLoading = false,
-                    subscriptionsList = subscriptionsList,
+                    isProcessLoading = false,
+                    subscriptions = subscriptionsList,
                     changePaymentConfirmState = LentaPayTabState.ChangePaymentConfirmState(
-                        isConfirmChecked = subscriptionsList.isConfirm,
+                        isActive = subscriptionsList.isConfirm,
                         isProcessLoading = lentaPayState.changePaymentConfirmState.isProcessLoading),
                     changeSubscriptionDialogState = lentaPayState.changeSubscriptionDialogState.copy(),
                     error = null
@@ -44,7 +44,7 @@ class ChangeSubscriptionReducer : (LentaPayTabEffect.ChangeSubscription,
                 // Error stops loading and records the error. The previous subscriptionsList and
                 // confirm state are kept.
                 val lentaPayTabState = lentaPayState.copy(
-                    isChangeSubscriptionLoading = false,
+                    isProcessLoading = false,
                     changeSubscriptionDialogState = lentaPayState.changeSubscriptionDialogState.copy(),
                     error = error
                 )

@@ -8,7 +8,7 @@ import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayTabSta
  * Every branch replaces id and isProcessLoading together. Only Error writes the error field, and
  * no branch clears it.
  */
-class CreateSubscriptionReducer :
+object CreateSubscriptionReducer :
     (LentaPayTabEffect.CreateSubscription, LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
     override fun invoke(
         effect: LentaPayTabEffect.CreateSubscription,

@@ -4,7 +4,7 @@ import com.torletor.platform.lentapay.payment.types.mvi.effects.LentaPayTabEffec
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayPaymentTypesState
 import com.torletor.platform.lentapay.payment.types.mvi.substates.LentaPayTabState
 
-class DeleteSubscriptionReducer : (LentaPayTabEffect.DeleteSubscription,
+object DeleteSubscriptionReducer : (LentaPayTabEffect.DeleteSubscription,
     LentaPayPaymentTypesState) -> LentaPayPaymentTypesState {
     override fun invoke(effect: LentaPayTabEffect.DeleteSubscription,
                         state: LentaPayPaymentTypesState):
@@ -16,7 +16,7 @@ class DeleteSubscriptionReducer : (LentaPayTabEffect.DeleteSubscription,
                 // so the id stays.
                 val lentaPayTabState = lentaPayState.copy(
                     deleteSubscriptionState = LentaPayTabState.DeleteSubscriptionState(
-                        isProcessLoading = false
+                        isLoading = false
                     ),
                     error = effect.error
                 )
@@ -28,7 +28,7 @@ class DeleteSubscriptionReducer : (LentaPayTabEffect.DeleteSubscription,
                 // Start leaves any earlier error in place. Neither Start nor Success clears it.
                 val lentaPayTabState = lentaPayState.copy(
                     deleteSubscriptionState = LentaPayTabState.DeleteSubscriptionState(
-                        isProcessLoading = true
+                        isLoading = true
                     )
                 )
                 state.copy(
@@ -37,7 +37,7 @@ class DeleteSubscriptionReducer : (LentaPayTabEffect.DeleteSubscription,
             }
             LentaPayTabEffect.DeleteSubscription.Success -> {
                 val deleteSubscriptionState = LentaPayTabState.DeleteSubscriptionState(
-                    isProcessLoading = false
+                    isLoading = false
                 )
                 // Success also resets createSubscriptionState to a null id with loading off.
                 // Without this, a later create Start would carry over the deleted subscription's

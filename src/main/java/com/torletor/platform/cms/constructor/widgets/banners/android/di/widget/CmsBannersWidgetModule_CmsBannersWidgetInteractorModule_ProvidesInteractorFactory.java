@@ -22,7 +22,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -62,7 +62,7 @@ public final class CmsBannersWidgetModule_CmsBannersWidgetInteractorModule_Provi
         // Kotlin's toSet on an array of several items keeps insertion order: updates, scroll
         // observer, navigation, analytics. The four are distinct new objects, so none is dropped
         // as a duplicate.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{updatesMiddleware, scrollObserverMiddleware,
+        Set middlewares = ArraysKt.toSet(new Function2[]{updatesMiddleware, scrollObserverMiddleware,
                 navigationMiddleware, new AnalyticsMiddleware(widgetAnalytics, screenContext)});
         AppDispatchers dispatchers = dependencies.getDispatchers();
         // The scrolling settings are read once, while the model is built, and passed in as a

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Функция, которая для любого аргумента возвращает true.
  */
-public final class DeliveryChangedAlwaysTrue implements Function1 {
+public final class OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 implements Function1 {
 
     /**
      * The argument is ignored, so null also yields Boolean.TRUE.

@@ -1,0 +1,5 @@
+package com.lansatec.personalpromo
+
+enum class PPOfferSource {
+    Carousel
+}

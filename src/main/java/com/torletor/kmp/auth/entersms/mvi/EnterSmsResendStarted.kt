@@ -1,0 +1,3 @@
+package com.torletor.kmp.auth.entersms.mvi
+
+data object EnterSmsResendStarted : EnterSmsEffect

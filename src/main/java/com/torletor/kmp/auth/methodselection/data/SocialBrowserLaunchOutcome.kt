@@ -1,0 +1,6 @@
+package com.torletor.kmp.auth.methodselection.data
+
+enum class SocialBrowserLaunchOutcome {
+    LAUNCHED,
+    FAILED,
+}

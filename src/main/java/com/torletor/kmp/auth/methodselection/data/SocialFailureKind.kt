@@ -1,0 +1,9 @@
+package com.torletor.kmp.auth.methodselection.data
+
+enum class SocialFailureKind {
+    WAF,
+    SERVER,
+    TIMEOUT,
+    CONNECTION,
+    UNKNOWN,
+}

@@ -1,0 +1,19 @@
+package com.torletor.kmp.health.rules.gateway
+
+import com.torletor.kmp.health.HealthBodyRule
+import kotlinx.serialization.SerializationException
+
+/** Send auth code health rule: the code must be reported as sent. */
+public val sendAuthCodeRule: HealthBodyRule =
+    HealthBodyRule { bytes ->
+        val body = try {
+            JSON.decodeFromString<SendAuthCodeBody>(bytes.decodeToString())
+        } catch (e: SerializationException) {
+            null
+        }
+        if (body == null) {
+            mapOf("isBodyUnreadable" to true)
+        } else {
+            mapOf("isNotSent" to !body.sent)
+        }
+    }

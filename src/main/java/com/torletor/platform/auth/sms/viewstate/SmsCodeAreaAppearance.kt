@@ -1,0 +1,6 @@
+package com.torletor.platform.auth.sms.viewstate
+
+enum class SmsCodeAreaAppearance {
+    LOADER,
+    INPUT,
+}

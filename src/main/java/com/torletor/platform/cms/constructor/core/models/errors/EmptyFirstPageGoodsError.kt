@@ -1,0 +1,5 @@
+package com.torletor.platform.cms.constructor.core.models.errors
+
+import com.lansatec.core.error.errors.BaseError
+
+public data object EmptyFirstPageGoodsError : BaseError

@@ -1,0 +1,7 @@
+package com.torletor.platform.cms.constructor.places
+
+enum class CmsPlacesReloadAction {
+    LoadIfNeeded,
+    Refresh,
+    Invalidate,
+}

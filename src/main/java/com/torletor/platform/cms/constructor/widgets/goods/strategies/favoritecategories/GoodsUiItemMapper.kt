@@ -1,0 +1,8 @@
+package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories
+
+import com.torletor.platform.favorites.GoodsWithAnimation
+import com.torletor.platform.goods.entity.Goods
+
+internal object GoodsUiItemMapper {
+    fun map(goods: Goods): GoodsWithAnimation = GoodsWithAnimation(false, goods)
+}

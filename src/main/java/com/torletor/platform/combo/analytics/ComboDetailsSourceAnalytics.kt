@@ -1,0 +1,3 @@
+package com.torletor.platform.combo.analytics
+
+fun ComboDetailsSource.toAnalyticsNaming(): String = name.lowercase()

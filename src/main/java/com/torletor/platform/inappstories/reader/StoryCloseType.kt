@@ -1,0 +1,8 @@
+package com.torletor.platform.inappstories.reader
+
+enum class StoryCloseType {
+    CLOSE_BUTTON,
+    SWIPE,
+    TIMEOUT,
+    ACTION,
+}

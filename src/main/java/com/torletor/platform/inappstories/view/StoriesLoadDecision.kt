@@ -1,0 +1,7 @@
+package com.torletor.platform.inappstories.view
+
+enum class StoriesLoadDecision {
+    NONE,
+    LOAD,
+    REFRESH,
+}

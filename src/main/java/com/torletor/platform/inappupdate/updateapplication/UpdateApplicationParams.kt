@@ -1,0 +1,5 @@
+package com.torletor.platform.inappupdate.updateapplication
+
+object UpdateApplicationParams {
+    const val DATA = "ARGUMENTS"
+}

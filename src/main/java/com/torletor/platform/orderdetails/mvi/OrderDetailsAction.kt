@@ -1,0 +1,3 @@
+package com.torletor.platform.orderdetails.mvi
+
+typealias OrderDetailsAction = OrderDetailsEffect

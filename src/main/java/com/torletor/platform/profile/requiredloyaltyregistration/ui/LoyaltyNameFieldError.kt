@@ -1,0 +1,6 @@
+package com.torletor.platform.profile.requiredloyaltyregistration.ui
+
+enum class LoyaltyNameFieldError {
+    Required,
+    LettersOnly,
+}

@@ -1,0 +1,6 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal class BindingData

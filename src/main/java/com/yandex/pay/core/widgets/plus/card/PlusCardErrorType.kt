@@ -1,0 +1,3 @@
+package com.yandex.pay.core.widgets.plus.card
+
+enum class PlusCardErrorType { OTHER }

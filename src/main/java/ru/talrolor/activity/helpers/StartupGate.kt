@@ -1,0 +1,7 @@
+package ru.talrolor.activity.helpers
+
+internal enum class StartupGate {
+    HardUpdate,
+    RequiredLoyaltyRegistration,
+    App,
+}
