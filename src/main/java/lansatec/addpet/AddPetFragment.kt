@@ -151,9 +151,9 @@ class AddPetFragment : Fragment() {
     ) {
         // Clearing first keeps a rebind on resume from stacking listeners and answering the same
         // request twice.
-        picker.onPositiveButtonClickListeners.clear()
-        picker.onNegativeButtonClickListeners.clear()
-        picker.onCancelListeners.clear()
+        picker.clearOnPositiveButtonClickListeners()
+        picker.clearOnNegativeButtonClickListeners()
+        picker.clearOnCancelListeners()
 
         picker.addOnPositiveButtonClickListener {
             val date = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
@@ -161,12 +161,12 @@ class AddPetFragment : Fragment() {
             viewModel.requests.onBirthday(output.requestId, date.toString())
         }
         // Cancel and the negative button both answer the request with null.
-        picker.onCancelListeners.add(
+        picker.addOnCancelListener(
             DialogInterface.OnCancelListener {
                 viewModel.requests.onBirthday(output.requestId, null)
             },
         )
-        picker.onNegativeButtonClickListeners.add(
+        picker.addOnNegativeButtonClickListener(
             View.OnClickListener {
                 viewModel.requests.onBirthday(output.requestId, null)
             },

@@ -26,7 +26,7 @@ import lansatec.addpet.content.petproperties.PetPropertiesStepContent
 import lansatec.addpet.content.petselection.PetSelectionStepContent
 
 @Composable
-fun AddPetScreenContent(model: AddPetViewModel) {
+internal fun AddPetScreenContent(model: AddPetViewModel) {
     val state by model.uiState.collectAsState()
     // The overload below takes plain state and a callback, without the view model.
     AddPetScreenContent(state, model::send)
@@ -35,7 +35,7 @@ fun AddPetScreenContent(model: AddPetViewModel) {
 @Composable
 fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> Unit) {
     // The theme is always light, whatever the system setting.
-    UIKitTheme(isDark = false) {
+    UIKitTheme(darkTheme = false) {
         DefaultApplicationBackground {
             // Children of this Box are drawn in order, so the photo sheet, the permission error
             // and the submit overlay all sit above the step content.
@@ -47,7 +47,7 @@ fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> 
                     )
                     // Progress is divided by 4f to map it onto the bar's fraction. For example, a
                     // progress of 2 fills half the bar.
-                    ProgressBar(progress = state.progress / 4f)
+                    ProgressBar(progress = state.currentIndex / 4f)
                     // The list state is recreated when switching between the type step and the other steps
                     key(state.step is AddPetPublicState.Step.Types) {
                         // Only the Breeds step uses this state. Because it survives the other
@@ -57,13 +57,13 @@ fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> 
                         Box(Modifier.fillMaxSize()) {
                             when (val step = state.step) {
                                 is AddPetPublicState.Step.Types ->
-                                    PetSelectionStepContent(step = step, send = send)
+                                    PetSelectionStepContent(step, send)
 
                                 is AddPetPublicState.Step.Breeds -> {
                                     BreedSelectionStepContent(
-                                        step = step,
-                                        listState = listState,
-                                        send = send,
+                                        step,
+                                        listState,
+                                        send,
                                     )
                                     // Drawn after the step content in the same Box, so the buttons
                                     // overlay it. The Types step has no bottom buttons.
@@ -75,7 +75,7 @@ fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> 
                                 }
 
                                 is AddPetPublicState.Step.Details -> {
-                                    PetDetailsStepContent(step = step, send = send)
+                                    PetDetailsStepContent(step, send)
                                     BottomButtons(
                                         state = state,
                                         onBackClick = { send(AddPetEffect.Input.BackFromDetails) },
@@ -84,7 +84,7 @@ fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> 
                                 }
 
                                 is AddPetPublicState.Step.Properties -> {
-                                    PetPropertiesStepContent(step = step, send = send)
+                                    PetPropertiesStepContent(step, send)
                                     BottomButtons(
                                         state = state,
                                         onBackClick = { send(AddPetEffect.Input.BackFromProperties) },
@@ -100,7 +100,7 @@ fun AddPetScreenContent(state: AddPetPublicState, send: (AddPetEffect.Input) -> 
                     PermissionFullScreenError(step, send)
                 }
                 // Placed last so it covers everything else while a submit is in flight.
-                if (state.submitting) {
+                if (state.isBusy) {
                     Overlay(0f, false) {}
                 }
             }

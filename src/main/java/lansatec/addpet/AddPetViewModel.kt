@@ -33,9 +33,9 @@ internal class AddPetViewModel(
     /**
      * System requests hold the application context rather than the one passed in.
      */
-    private val requests = AddPetSystemRequests(context.applicationContext)
+    val requests = AddPetSystemRequests(context.applicationContext)
 
-    private val model: ScreenModel<AddPetPublicState, AddPetEffect.Input, AddPetPublicState> =
+    private val model: ScreenModel<AddPetPublicState, AddPetEffect, AddPetPublicState> =
         feature.createAddPet(
             platformMiddlewares = setOf(
                 AddPetPlatformMiddleware(
@@ -65,6 +65,10 @@ internal class AddPetViewModel(
         )
 
     val uiState: StateFlow<AddPetPublicState> = model.publicStateFlow
+
+    fun send(input: AddPetEffect.Input) {
+        model.effect(input)
+    }
 
     init {
         // The model starts once, when the ViewModel is created, and stays alive across

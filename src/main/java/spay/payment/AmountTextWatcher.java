@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import kotlin.text.MatcherMatchResult;
 import kotlin.text.RegexKt;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 /**
  * Re-highlights the log and looks for the search text after every edit.
@@ -29,7 +29,7 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable editable) {
         // Snapshot of the log text; null is treated as empty below.
-        final String s = (String)((LoggerViewModel)presenter.getViewModel()).logText.$$delegate_0.getValue();
+        final String s = (String)((LoggerViewModel)presenter.getViewModel()).logText.getValue();
         // Clears the result text when the input is empty, but the log view is still reset below.
         if (editable == null || editable.length() == 0) {
             binding.resultText.setText((CharSequence)"");
@@ -53,7 +53,7 @@ public final class AmountTextWatcher implements TextWatcher {
             s2 = "";
         }
         // A blank or whitespace-only query skips the search.
-        if (!StringsKt___StringsJvmKt.isBlank((CharSequence)s2)) {
+        if (!StringsKt.isBlank((CharSequence)s2)) {
             final String quote = Pattern.quote(s2);
             // The query is quoted, so it matches literally. Flags 66 are CASE_INSENSITIVE (2) plus
             // UNICODE_CASE (64).

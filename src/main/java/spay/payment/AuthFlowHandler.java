@@ -1,7 +1,7 @@
 package spay.payment;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -44,7 +44,7 @@ public final class AuthFlowHandler implements RedirectHandler {
     @Override
     public final Object onRedirectResult(RedirectActivity redirectActivity, int i, Continuation continuation) {
         // getResult reports COROUTINE_SUSPENDED until this continuation is resumed.
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         ((PaymentEffectHandler) this.configProvider).handleEffect(new ShowPhoneNumberFragment(2));
 

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.SuggestionsAdapter$$ExternalSyntheticOutline1;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class AuthWebViewClient extends BaseWebViewClient {
 
@@ -48,7 +48,7 @@ public final class AuthWebViewClient extends BaseWebViewClient {
                 str2 = "";
             }
             // The close button is hidden once the loaded URL contains finalUrl, ignoring case.
-            closeButton.setVisibility(StringsKt___StringsJvmKt.contains(String.valueOf(str), str2, true) ? 8 : 0);
+            closeButton.setVisibility(StringsKt.contains(String.valueOf(str), str2, true) ? 8 : 0);
         }
     }
 
@@ -68,7 +68,7 @@ public final class AuthWebViewClient extends BaseWebViewClient {
         // Only a description containing ERR_INTERNET_DISCONNECTED, matched case-sensitively,
         // counts as a network error. A null or any other description becomes a web view error
         // event carrying that text.
-        if ((webResourceError != null ? webResourceError.getDescription() : null) == null || !StringsKt___StringsJvmKt.contains(webResourceError.getDescription(), "ERR_INTERNET_DISCONNECTED", false)) {
+        if ((webResourceError != null ? webResourceError.getDescription() : null) == null || !StringsKt.contains(webResourceError.getDescription(), "ERR_INTERNET_DISCONNECTED", false)) {
             ((OidcAuthViewModel) this.fragment.getViewModel()).handleIntent(new OnWebViewErrorEvent("WV error " + (webResourceError != null ? webResourceError.getDescription() : null)));
             return;
         }
@@ -85,14 +85,14 @@ public final class AuthWebViewClient extends BaseWebViewClient {
                 uri.getClass();
                 // PDF links, either ending in .pdf or with .pdf? before a query, ignoring case,
                 // skip the checks below and open outside the WebView.
-                if (!StringsKt__StringsJVMKt.endsWith(uri, ".pdf", true)) {
+                if (!StringsKt.endsWith(uri, ".pdf", true)) {
                     String uri2 = url.toString();
                     uri2.getClass();
-                    if (!StringsKt___StringsJvmKt.contains(uri2, ".pdf?", true)) {
-                        if (StringsKt___StringsJvmKt.contains(url.toString(), "spaysdk://payment?error=invalid_request", true)) {
+                    if (!StringsKt.contains(uri2, ".pdf?", true)) {
+                        if (StringsKt.contains(url.toString(), "spaysdk://payment?error=invalid_request", true)) {
                             ((OidcAuthViewModel) this.fragment.getViewModel()).handleIntent(InvalidRequestEvent.INSTANCE);
                             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
-                        } else if (StringsKt___StringsJvmKt.contains(url.toString(), "spaysdk://payment", true)) {
+                        } else if (StringsKt.contains(url.toString(), "spaysdk://payment", true)) {
                             ((OidcAuthViewModel) this.fragment.getViewModel()).handleIntent(new PaymentRedirectEvent(url));
                             // Returning true stops the WebView from loading the payment redirect;
                             // the view model handles it instead.
@@ -105,7 +105,7 @@ public final class AuthWebViewClient extends BaseWebViewClient {
                             }
                             // Reaching finalUrl hides the close button and keeps the WebView from
                             // loading that URL.
-                            if (StringsKt___StringsJvmKt.contains(uri3, str, true)) {
+                            if (StringsKt.contains(uri3, str, true)) {
                                 ViewBinding binding = this.fragment.binding;
                                 if (binding == null) {
                                     throw BindingErrors.NOT_BOUND;

@@ -6,13 +6,13 @@ import java.util.Map;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class BaseStateViewModel extends BaseAuthViewModel {
-	public final StateFlowImpl mutableState = StateFlowKt.MutableStateFlow(new ActionRunner(null));
-	public final ReadonlyStateFlow state;
+	public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ActionRunner(null));
+	public final StateFlow state;
 
 	public BaseStateViewModel(
 			AppScope appScope,

@@ -23,7 +23,7 @@ import common.ErrorLogger;
 import java.util.concurrent.Executor;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -52,7 +52,7 @@ public final class BiometricAuthenticator implements RedirectHandler {
     public final Object onRedirectResult(RedirectActivity redirectActivity, int i, Continuation continuation) {
         // A cancellable continuation turns the callback-based prompt into this suspending call;
         // the callback resumes it.
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         // Prompt callbacks are delivered on the activity's main executor.
         Executor executor = ContextCompat.getMainExecutor(redirectActivity);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -35,7 +35,7 @@ public final class BnplCommissionCollector implements FlowCollector {
             sPayTextView.setVisibility(0);
             // Integer division truncates the commission: 1550 shows as 15, and any value below 100
             // shows as 0.
-            ResourceRef resourceRef = new ResourceRef(R.string.spay_bnpl_commission_message, ArraysKt___ArraysKt.toList(new Object[]{Integer.valueOf(bnplCommission / 100)}));
+            ResourceRef resourceRef = new ResourceRef(R.string.spay_bnpl_commission_message, ArraysKt.toList(new Object[]{Integer.valueOf(bnplCommission / 100)}));
             Context requireContext = bnplPaymentFragment.requireContext();
             sPayTextView.setText(UiTextResolver.resolve(resourceRef, requireContext));
         }

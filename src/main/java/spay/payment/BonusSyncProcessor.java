@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -30,7 +30,7 @@ public final class BonusSyncProcessor extends BaseSingleton {
         BonusRequest bonusRequest = (BonusRequest) obj;
         // Each call gets a fresh SupervisorJob, so one failing child coroutine of the action does
         // not cancel its siblings.
-        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         coroutineDispatcher.getClass();
         Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, supervisorJob), new BonusSyncAction(this, bonusRequest, coroutineDispatcher, null), continuation);
         // Returns COROUTINE_SUSPENDED while the action is still running. Otherwise the action's

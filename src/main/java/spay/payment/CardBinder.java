@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -43,7 +43,7 @@ public final class CardBinder implements FlowCollector {
             sPayTextView.setText(str);
             // Visible (0) only if the phone has a non-whitespace char; a blank phone hides it (8,
             // GONE).
-            sPayTextView.setVisibility(StringsKt___StringsJvmKt.isBlank(str) ^ true ? 0 : 8);
+            sPayTextView.setVisibility(StringsKt.isBlank(str) ^ true ? 0 : 8);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package spay.payment;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import spay.sdk.R;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
@@ -41,7 +41,7 @@ public abstract class CardItemMapper {
             }
             // Argument order follows the pattern: formatted amount first, then currency. Missing
             // values become "".
-            List args = ArraysKt___ArraysKt.toList(new Object[]{formatted, currency == null ? "" : currency});
+            List args = ArraysKt.toList(new Object[]{formatted, currency == null ? "" : currency});
             paymentSystem = new ResourceRef(currencyPattern, args);
         } else {
             String paymentSystemType;
@@ -60,7 +60,7 @@ public abstract class CardItemMapper {
             String trimmedName;
             // Product name is trimmed. A missing name becomes "".
             if (paymentInfo != null && (productName = paymentInfo.getProductName()) != null) {
-                trimmedName = StringsKt___StringsJvmKt.trim(productName).toString();
+                trimmedName = StringsKt.trim(productName).toString();
             } else {
                 trimmedName = null;
             }
@@ -96,7 +96,7 @@ public abstract class CardItemMapper {
             String productName;
             String trimmedName;
             if (paymentInfo != null && (productName = paymentInfo.getProductName()) != null) {
-                trimmedName = StringsKt___StringsJvmKt.trim(productName).toString();
+                trimmedName = StringsKt.trim(productName).toString();
             } else {
                 trimmedName = null;
             }

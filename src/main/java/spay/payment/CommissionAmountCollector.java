@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -42,7 +42,7 @@ public final class CommissionAmountCollector implements FlowCollector {
             int i = R.string.spay_bnpl_commission_message;
             // Integer division drops the remainder, for example 12345 becomes 123.
             Object[] objArr = {intValue / 100};
-            ResourceRefArgs res = new ResourceRefArgs(i, ArraysKt___ArraysKt.toList(objArr));
+            ResourceRefArgs res = new ResourceRefArgs(i, ArraysKt.toList(objArr));
 
             Context requireContext = bnplOrderFragment.requireContext();
             requireContext.getClass();

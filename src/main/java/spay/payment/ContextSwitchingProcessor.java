@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class ContextSwitchingProcessor extends BaseSingleton {
@@ -23,7 +23,7 @@ public final class ContextSwitchingProcessor extends BaseSingleton {
     @Override
     public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         CheckBindingParams checkBindingParams = (CheckBindingParams) obj;
-        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         // A null dispatcher throws NullPointerException here, before the block starts.
         coroutineDispatcher.getClass();
         Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, supervisorJob), new BindingCheckBlock(this, checkBindingParams, coroutineDispatcher, null), continuation);

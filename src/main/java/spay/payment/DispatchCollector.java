@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class DispatchCollector extends BaseSingleton {
@@ -23,7 +23,7 @@ public final class DispatchCollector extends BaseSingleton {
     public final Object execute(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         DispatchRequest request = (DispatchRequest) obj;
         // A fresh SupervisorJob per call, so one failing child does not cancel its siblings.
-        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         coroutineDispatcher.getClass();
         // DispatchTask runs on the given dispatcher and also receives it.
         Object result = BuildersKt.withContext(coroutineDispatcher.plus(supervisorJob), new DispatchTask(this, request, coroutineDispatcher, null), continuation);

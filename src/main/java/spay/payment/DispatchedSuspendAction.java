@@ -30,7 +30,7 @@ public final class DispatchedSuspendAction extends BaseSingleton {
         @NonNull CoroutineDispatcher dispatcher,
         @NonNull Continuation<? super Unit> completion
     ) {
-        Object result = BuildersKt.withContext(dispatcher.plus(SupervisorKt.SupervisorJob$default(null, 1, null)), new DispatchedSuspendActionBlock(this, (ConfirmOtpParams) data, dispatcher, null), completion);
+        Object result = BuildersKt.withContext(dispatcher.plus(SupervisorKt.SupervisorJob(null)), new DispatchedSuspendActionBlock(this, (ConfirmOtpParams) data, dispatcher, null), completion);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -40,7 +40,7 @@ public final class GetPayOnlineUseCase extends BaseSingleton {
         PayOnlineRequestParams params = (PayOnlineRequestParams) obj;
         // A new SupervisorJob on each call, so one failing child inside the block does not cancel
         // its sibling children.
-        SupervisorJobImpl createSupervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob createSupervisorJob = SupervisorKt.SupervisorJob(null);
         // A null dispatcher throws here, before any context is built.
         dispatcher.getClass();
         Object withContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(dispatcher, (CoroutineContext) createSupervisorJob), new PayOnlineBlock(this, params, dispatcher, null), continuation);

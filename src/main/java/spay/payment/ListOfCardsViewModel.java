@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -44,21 +44,21 @@ public final class ListOfCardsViewModel extends BaseStateHandler {
     ) {
         super(screenStateStore, paymentManager, store);
         this.store = store;
-        final CardsLoadedState state = (CardsLoadedState) ((ListOfCardsState) ((OwnerHolderImpl) cardTypeFlowUseCase).state.$$delegate_0.getValue()).result;
+        final CardsLoadedState state = (CardsLoadedState) ((ListOfCardsState) ((OwnerHolderImpl) cardTypeFlowUseCase).state.getValue()).result;
         final MutableStateFlow<CardType> cardTypeState = StateFlowKt.MutableStateFlow(null);
         this.cardType = FlowKt.asStateFlow(cardTypeState);
         final MutableStateFlow<ListOfCardsResponseBody.PromoInfo.BannerData> bannerState = StateFlowKt.MutableStateFlow(null);
         this.bannerData = FlowKt.asStateFlow(bannerState);
         actionState = StateFlowKt.MutableStateFlow(null);
         actionFlow = FlowKt.asStateFlow(actionState);
-        cardTypeState.setValue(CollectionsKt___CollectionsKt.toList(((PaymentViewModel) paymentSelectionStateFlowUseCase.viewModel).selectedIds).contains(SPayHelpers.DEBIT_CARD) ? CardType.DEBIT_CARD : CardType.ERROR);
+        cardTypeState.setValue(CollectionsKt.toList(((PaymentViewModel) paymentSelectionStateFlowUseCase.viewModel).selectedIds).contains(SPayHelpers.DEBIT_CARD) ? CardType.DEBIT_CARD : CardType.ERROR);
         final List<ListOfCardsResponseBody.PromoInfo.BannerData> list = state.data.getBannerList();
         if (list != null) {
-            final ListOfCardsResponseBody.PromoInfo.BannerData bannerData1 = (ListOfCardsResponseBody.PromoInfo.BannerData) CollectionsKt___CollectionsKt.firstOrNull(list);
+            final ListOfCardsResponseBody.PromoInfo.BannerData bannerData1 = (ListOfCardsResponseBody.PromoInfo.BannerData) CollectionsKt.firstOrNull(list);
             if (bannerData1 != null) {
                 final List<ListOfCardsResponseBody.PromoInfo.BannerData.Buttons> buttons = bannerData1.getButtons();
                 ListOfCardsResponseBody.PromoInfo.BannerData.Buttons buttons1 = null;
-                final String link = (buttons != null && (buttons1 = CollectionsKt___CollectionsKt.firstOrNull(buttons)) != null) ? buttons1.getDeeplink() : null;
+                final String link = (buttons != null && (buttons1 = CollectionsKt.firstOrNull(buttons)) != null) ? buttons1.getDeeplink() : null;
                 // Uri.parse rejects null, so a banner without a button link leaves no deeplink
                 deeplink = link != null ? Uri.parse(link) : null;
                 bannerState.setValue(bannerData1);

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Wraps a state flow so each value passes through MappedStateCollector before reaching the
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  */
 public final class MappedStateFlow2 implements Flow {
 
-    public final ReadonlyStateFlow source;
+    public final StateFlow source;
     public final OrderViewModel orderViewModel;
     public final ComponentScope componentScope;
     public final ConfigHolder configHolder;
 
-    public MappedStateFlow2(ReadonlyStateFlow source, OrderViewModel orderViewModel, ComponentScope componentScope, ConfigHolder configHolder) {
+    public MappedStateFlow2(StateFlow source, OrderViewModel orderViewModel, ComponentScope componentScope, ConfigHolder configHolder) {
         this.source = source;
         this.orderViewModel = orderViewModel;
         this.componentScope = componentScope;
@@ -31,8 +31,8 @@ public final class MappedStateFlow2 implements Flow {
         // A new MappedStateCollector is made for each collect call, so collectors share no mapping
         // state.
         MappedStateCollector mapped = new MappedStateCollector(collector, orderViewModel, componentScope, configHolder);
-        ReadonlyStateFlow stateFlow = source;
-        Object result = stateFlow.$$delegate_0.collect(mapped, continuation);
+        StateFlow stateFlow = source;
+        Object result = stateFlow.collect(mapped, continuation);
 
         // Forwards the suspension marker so the caller suspends while the source is collected.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,8 +1,8 @@
 package spay.payment;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.internal.ProgressionUtilKt;
-import kotlin.text.StringsKt___StringsJvmKt;
+import kotlin.text.StringsKt;
 
 import spay.sdk.R;
 
@@ -22,7 +22,7 @@ public abstract class MoneyFormatter {
         boolean isNegative = (amountKopecks < 0);
         // The sign is removed as text rather than by negation, so Long.MIN_VALUE needs no special
         // case.
-        String strKop = StringsKt___StringsJvmKt.removePrefix(String.valueOf(amountKopecks), "-");
+        String strKop = StringsKt.removePrefix(String.valueOf(amountKopecks), "-");
 
         if (strKop.length() == 2) {
             baseAmount = "0,".concat(strKop);
@@ -48,7 +48,7 @@ public abstract class MoneyFormatter {
             }
             String str = sb.toString();
             // Only a whole-ruble ',00' tail is removed, so '12,50' keeps its zero.
-            baseAmount = StringsKt___StringsJvmKt.removeSuffix(str, ",00");
+            baseAmount = StringsKt.removeSuffix(str, ",00");
         } else {
             baseAmount = "0,0".concat(strKop);
         }
@@ -61,7 +61,7 @@ public abstract class MoneyFormatter {
     }
 
     public static final ResourceRef formatCurrency(long amountKopecks, String currencyCode) {
-        return new ResourceRef(R.string.spay_currency_pattern, ArraysKt___ArraysKt.toList(new Object[]{formatAmount(amountKopecks), currencyCode}));
+        return new ResourceRef(R.string.spay_currency_pattern, ArraysKt.toList(new Object[]{formatAmount(amountKopecks), currencyCode}));
     }
 
     /**

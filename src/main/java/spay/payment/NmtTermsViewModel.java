@@ -4,13 +4,14 @@ import androidx.datastore.preferences.protobuf.FieldType$Collection$EnumUnboxing
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Result;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import spay.sdk.domain.model.response.SPaySdkConfig;
@@ -24,11 +25,11 @@ public final class NmtTermsViewModel extends BaseAuthViewModel {
     public final BindingEndpoint navigator6;
     public int state;
 
-    public final StateFlowImpl visibilityState;
-    public final SynchronizedLazyImpl firstLazy;
-    public final SynchronizedLazyImpl secondLazy;
+    public final MutableStateFlow visibilityState;
+    public final Lazy firstLazy;
+    public final Lazy secondLazy;
 
-    public final ReadonlyStateFlow nmtTermsState;
+    public final StateFlow nmtTermsState;
 
     public NmtTermsViewModel(AppScope appScope,
                              ComponentScope componentScope,
@@ -46,8 +47,8 @@ public final class NmtTermsViewModel extends BaseAuthViewModel {
 
         // SynchronizedLazyImpl runs each initializer at most once, on first access, and is safe to
         // read from several threads.
-        firstLazy = new SynchronizedLazyImpl(new FirstLazyInitializer(componentScope));
-        secondLazy = new SynchronizedLazyImpl(new SecondLazyInitializer(componentScope));
+        firstLazy = LazyKt.lazy(new FirstLazyInitializer(componentScope));
+        secondLazy = LazyKt.lazy(new SecondLazyInitializer(componentScope));
 
         // Holds the terms text, or a Result.Failure if the config is missing or reading it throws.
         Object qrFlow;
@@ -62,7 +63,7 @@ public final class NmtTermsViewModel extends BaseAuthViewModel {
 
         // Any failure collapses to null here, so the flow starts with null instead of propagating
         // the error.
-        StateFlowImpl termsState = StateFlowKt.MutableStateFlow(qrFlow instanceof Result.Failure ? null : qrFlow);
+        MutableStateFlow termsState = StateFlowKt.MutableStateFlow(qrFlow instanceof Result.Failure ? null : qrFlow);
 
         // mapLatest cancels a transform still running when a newer text arrives.
         Flow mapped = FlowKt.mapLatest(new StringTransformLambda(2, null), termsState);

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.FieldType$Collection$EnumUnboxing
 
 import java.util.Objects;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import spay.sdk.domain.model.MerchantData;
@@ -16,7 +16,7 @@ import spay.sdk.domain.model.response.SessionIdResponseBody;
 public final class OidcAuthViewModel extends PaymentViewModelBase {
     public final BindingEndpoint effectSender;
     public final Analytics2 authStateHolder;
-    public final StateFlowImpl urlState;
+    public final MutableStateFlow urlState;
     public final boolean useGoogleAuth;
     public final int flowType;
 
@@ -27,7 +27,7 @@ public final class OidcAuthViewModel extends PaymentViewModelBase {
         this.urlState = StateFlowKt.MutableStateFlow(new StateValue(null));
         int env = EnvironmentResolver.resolve(SequenceHolder.sequence);
         this.useGoogleAuth = env == 3 || env == 4;
-        StateWrapper wrapper = (StateWrapper) ((StateStore) stateStore).stateFlow.$$delegate_0.getValue();
+        StateWrapper wrapper = (StateWrapper) ((StateStore) stateStore).stateFlow.getValue();
         PaymentEvent event = wrapper.state;
         HandleWebViewAuthorizationWithPhoneNumber state = (HandleWebViewAuthorizationWithPhoneNumber) event;
         this.flowType = state.reason;
@@ -175,8 +175,8 @@ public final class OidcAuthViewModel extends PaymentViewModelBase {
                 }
                 Uri oidcEndPoint = scheme.authority(host).path("CSAFront/oidc/authorize.do").appendQueryParameter("client_id", clientId).appendQueryParameter("scope", scope).appendQueryParameter("code_challenge_method", codeChallengeMethod).appendQueryParameter("nonce", nonce).appendQueryParameter("state", stateId).appendQueryParameter("code_challenge", codeChallenge).appendQueryParameter("redirect_uri", redirectUri).appendQueryParameter("response_type", "code").appendQueryParameter("login_hint", loginHint).appendQueryParameter("client_type", "PRIVATE").appendQueryParameter("package", appPackage).build();
                 StateValue stateValue = !this.useGoogleAuth ? new StateValue(oidcEndPoint) : new StateValue(Objects.requireNonNull(Uri.parse("https://google.com")));
-                StateFlowImpl urlState = this.urlState;
-                urlState.updateState(null, stateValue);
+                MutableStateFlow urlState = this.urlState;
+                urlState.setValue(stateValue);
                 return;
             }
         }

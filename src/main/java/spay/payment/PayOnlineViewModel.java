@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1;
 import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PayOnlineViewModel extends BaseAuthViewModel {
@@ -22,10 +22,10 @@ public final class PayOnlineViewModel extends BaseAuthViewModel {
      * no effect on a running timer.
      */
     public long pollIntervalMs = 5000L;
-    public final ReadonlyStateFlow primaryStateFlow;
-    public final ReadonlyStateFlow secondaryStateFlow;
-    public final StateFlowImpl mutableResult;
-    public final ReadonlyStateFlow combinedStateFlow;
+    public final StateFlow primaryStateFlow;
+    public final StateFlow secondaryStateFlow;
+    public final MutableStateFlow mutableResult;
+    public final StateFlow combinedStateFlow;
     public PollTimer timer;
 
     public PayOnlineViewModel(AppScope sPayRepository, ComponentScope sPayDataContract, OwnerHolder sPayStorage, BindingEndpoint sPaySdkReducer, FeatureFlags featuresHandler) {
@@ -42,7 +42,7 @@ public final class PayOnlineViewModel extends BaseAuthViewModel {
         // ClassCastException.
         ViewStateStore viewStateStore = (ViewStateStore) sPayStorage;
 
-        ReadonlyStateFlow readonlyState = viewStateStore.readonlyState;
+        StateFlow readonlyState = viewStateStore.readonlyState;
         DelegatingStateFlow delegating = new DelegatingStateFlow(readonlyState);
         StateCollectingFlow collecting = new StateCollectingFlow(delegating);
         PrimaryStateMapper mapper = new PrimaryStateMapper(2, null);
@@ -51,12 +51,12 @@ public final class PayOnlineViewModel extends BaseAuthViewModel {
         Flow mapped = FlowKt.mapLatest(mapper, collecting);
         // WhileSubscribed keeps the upstream active only while collectors exist. The value stays
         // null until the first mapping arrives.
-        this.primaryStateFlow = FlowKt.stateIn(mapped, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(), null);
+        this.primaryStateFlow = FlowKt.stateIn(mapped, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
-        ReadonlyStateFlow asStateFlow = FlowKt.asStateFlow(((PaymentViewModel) sPayDataContract).sessionIdState);
+        StateFlow asStateFlow = FlowKt.asStateFlow(((PaymentViewModel) sPayDataContract).sessionIdState);
         SecondaryStateCombiner combiner = new SecondaryStateCombiner(3, null);
         Flow combined = new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(asStateFlow, readonlyState, combiner);
-        this.secondaryStateFlow = FlowKt.stateIn(combined, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(), null);
+        this.secondaryStateFlow = FlowKt.stateIn(combined, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
         this.mutableResult = StateFlowKt.MutableStateFlow(null);
         // Nulls from primaryStateFlow are dropped. combine emits nothing until the filtered flow
@@ -64,7 +64,7 @@ public final class PayOnlineViewModel extends BaseAuthViewModel {
         FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 filtered = new FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1(this.primaryStateFlow);
         ResultFallbackResolver resolver = new ResultFallbackResolver(3, null);
         Flow merged = new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(filtered, this.mutableResult, resolver);
-        this.combinedStateFlow = FlowKt.stateIn(merged, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(), null);
+        this.combinedStateFlow = FlowKt.stateIn(merged, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
         // Polling is only started while the outcome is still pending.
         if (viewStateStore.getState().outcome instanceof PendingOutcome) {

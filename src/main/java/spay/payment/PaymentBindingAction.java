@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 import spay.sdk.domain.model.request.PayBindingRequestBody;
@@ -25,7 +25,7 @@ public final class PaymentBindingAction extends BaseSingleton {
 	@Override
 	public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
 		PayBindingRequestBody body = (PayBindingRequestBody) obj;
-		SupervisorJobImpl job = SupervisorKt.SupervisorJob$default();
+		CompletableJob job = SupervisorKt.SupervisorJob(null);
 		Object result = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, job), new PaymentBindingTask(this, body, coroutineDispatcher, null), continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class PaymentConfirmAction extends BaseSingleton {
@@ -29,7 +29,7 @@ public final class PaymentConfirmAction extends BaseSingleton {
 	@Override
 	public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
 		BindingSessionIdParams params = (BindingSessionIdParams) obj;
-		SupervisorJobImpl job = SupervisorKt.SupervisorJob$default();
+		CompletableJob job = SupervisorKt.SupervisorJob(null);
 		Object result = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(coroutineDispatcher, job), new PaymentConfirmTask(this, params, coroutineDispatcher, null), continuation);
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;

@@ -3,7 +3,7 @@ package spay.payment;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import spay.sdk.domain.model.DeprecatedPaymentMethod;
 import spay.sdk.domain.model.HelperScenario;
@@ -255,7 +255,7 @@ public final class PaymentEffectHandler implements BindingEndpoint {
                     // The callback gets the resolved tool, renew flag and card, so it sees the
                     // fallback values and not the raw effect fields.
                     checkTdsAction = new CreateOtpAction(new RunInput(merchantData.getAuthorization(), new CreateOtpSdkRequestBody(merchantData.getOrderId(), payViewModel.getSessionId(), tool2.getPaymentId())), new CreateOtpCallback(this, tool2, booleanValue2, authResultData2));
-                } else if (((PayStrategy) payViewModel.payStrategy.$$delegate_0.getValue()) instanceof DeprecatedPaymentMethod) {
+                } else if (((PayStrategy) payViewModel.payStrategy.getValue()) instanceof DeprecatedPaymentMethod) {
                     checkTdsAction = new CheckTdsAction(tool2, booleanValue2);
                 } else {
                     checkTdsAction = new PayAction(tool2, booleanValue2, authResultData2);
@@ -362,8 +362,8 @@ public final class PaymentEffectHandler implements BindingEndpoint {
             }
             if (effect instanceof SessionIdEffect) {
                 String str = ((SessionIdEffect) effect).value;
-                StateFlowImpl stateFlowImpl = payViewModel.sessionIdState;
-                stateFlowImpl.updateState(null, str);
+                MutableStateFlow stateFlowImpl = payViewModel.sessionIdState;
+                stateFlowImpl.setValue(str);
                 return;
             }
             if (effect instanceof AuthorizeEffect) {
@@ -403,8 +403,8 @@ public final class PaymentEffectHandler implements BindingEndpoint {
                     bindingId = null;
                 }
                 PayStrategy.PayOnline payOnline = new PayStrategy.PayOnline(bindingId);
-                StateFlowImpl stateFlowImpl2 = payViewModel.payStrategyState;
-                stateFlowImpl2.updateState(null, payOnline);
+                MutableStateFlow stateFlowImpl2 = payViewModel.payStrategyState;
+                stateFlowImpl2.setValue(payOnline);
                 ViewStateStore viewStateStore37 = (ViewStateStore) ownerHolder;
                 // Builds a new wrapper instead of copying the current one, so no field of the
                 // current state carries over.

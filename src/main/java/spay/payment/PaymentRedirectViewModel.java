@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StartedWhileSubscribed;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import spay.sdk.domain.model.response.ErrorEntity;
 
 public final class PaymentRedirectViewModel extends PaymentViewModelBase {
     public final BindingEndpoint router;
-    public final ReadonlyStateFlow state;
+    public final StateFlow state;
 
     public PaymentRedirectViewModel(AppScope appScope, ComponentScope componentScope, BindingEndpoint bindingEndpoint, OwnerHolder ownerHolder) {
         super(appScope, componentScope, bindingEndpoint);
@@ -24,12 +24,12 @@ public final class PaymentRedirectViewModel extends PaymentViewModelBase {
         ownerHolder.getClass();
         this.router = bindingEndpoint;
         // Assumes the holder is a ViewStateStore; any other OwnerHolder throws ClassCastException.
-        ReadonlyStateFlow readonlyStateFlow = ((ViewStateStore) ownerHolder).readonlyState;
+        StateFlow readonlyStateFlow = ((ViewStateStore) ownerHolder).readonlyState;
         StateFlowAdapter3 stateFlowAdapter3 = new StateFlowAdapter3(readonlyStateFlow);
         UnitCollectingFlow unitCollectingFlow = new UnitCollectingFlow(stateFlowAdapter3);
         // Upstream stops as soon as the last subscriber leaves (0 ms), and the cached value never
         // expires. The value is null until the first emission.
-        this.state = (ReadonlyStateFlow) FlowKt.stateIn(new MappedFlow(unitCollectingFlow), ViewModelKt.getViewModelScope(this), new StartedWhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.state = (StateFlow) FlowKt.stateIn(new MappedFlow(unitCollectingFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
     }
 
     public final void handleEvent(RedirectScreenEvent event) {
@@ -50,7 +50,7 @@ public final class PaymentRedirectViewModel extends PaymentViewModelBase {
             // uri or a missing parameter counts as failure, and the failure message includes the
             // received value.
             Uri uri = ((RedirectReceivedEvent) event).uri;
-            ((PaymentEffectHandler) bindingEndpoint).handleEffect(StringsKt__StringsJVMKt.equals(uri != null ? uri.getQueryParameter("state") : null, "success", true) ? new ErrorEvent(EmptyCallback.INSTANCE) : new HandleBindingError(new ErrorEntity.BindingPaymentFailed("Incorrect redirect state " + (uri != null ? uri.getQueryParameter("state") : null)), false));
+            ((PaymentEffectHandler) bindingEndpoint).handleEffect(StringsKt.equals(uri != null ? uri.getQueryParameter("state") : null, "success", true) ? new ErrorEvent(EmptyCallback.INSTANCE) : new HandleBindingError(new ErrorEntity.BindingPaymentFailed("Incorrect redirect state " + (uri != null ? uri.getQueryParameter("state") : null)), false));
             return;
         }
         if (event instanceof BackPressedEvent) {

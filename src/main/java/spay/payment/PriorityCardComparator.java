@@ -2,7 +2,7 @@ package spay.payment;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt___ComparisonsJvmKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
@@ -11,6 +11,6 @@ public final class PriorityCardComparator implements Comparator {
     public final int compare(Object left, Object right) {
         // The arguments are swapped, so cards sort by priority descending. Cards with a null
         // priority end up last.
-        return ComparisonsKt___ComparisonsJvmKt.compareValues(((ListOfCardsResponseBody.PaymentToolInfo.Tool) right).getPriorityCard(), ((ListOfCardsResponseBody.PaymentToolInfo.Tool) left).getPriorityCard());
+        return ComparisonsKt.compareValues(((ListOfCardsResponseBody.PaymentToolInfo.Tool) right).getPriorityCard(), ((ListOfCardsResponseBody.PaymentToolInfo.Tool) left).getPriorityCard());
     }
 }

@@ -6,13 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ReadonlyStateFlowWrapper implements Flow {
 
-    public final ReadonlyStateFlow source;
+    public final StateFlow source;
 
-    public ReadonlyStateFlowWrapper(ReadonlyStateFlow readonlyStateFlow) {
+    public ReadonlyStateFlowWrapper(StateFlow readonlyStateFlow) {
         this.source = readonlyStateFlow;
     }
 
@@ -21,7 +21,7 @@ public final class ReadonlyStateFlowWrapper implements Flow {
         ReadonlyStateCollector wrapper = new ReadonlyStateCollector(flowCollector);
         // Collects the state flow's delegate directly, through a fresh wrapper per collector. The
         // suspension marker is returned unchanged; otherwise Unit is returned.
-        Object collect = source.$$delegate_0.collect(wrapper, continuation);
+        Object collect = source.collect(wrapper, continuation);
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }

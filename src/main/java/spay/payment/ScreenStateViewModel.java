@@ -5,26 +5,26 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StartedWhileSubscribed;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Exposes the screen state as text prepared from the config holder.
  */
 public final class ScreenStateViewModel extends BaseStateViewModel {
 
-    public final ReadonlyStateFlow screenState;
+    public final StateFlow screenState;
 
     public ScreenStateViewModel(final AppScope appScope, final ComponentScope componentScope, final BindingEndpoint bindingEndpoint, final ConfigHolder configHolder) {
         super(appScope, componentScope, bindingEndpoint);
-        ReadonlyStateFlow flow;
-        flow = (ReadonlyStateFlow) FlowKt.asStateFlow(this.mutableState2);
+        StateFlow flow;
+        flow = (StateFlow) FlowKt.asStateFlow(this.mutableState2);
         // mapLatest cancels a mapping still running when a newer state arrives. The upstream stops
         // as soon as the last subscriber leaves, the cached value never expires, and it starts as
         // null.
-        this.screenState = (ReadonlyStateFlow) FlowKt.stateIn(
+        this.screenState = (StateFlow) FlowKt.stateIn(
                 FlowKt.mapLatest(flow, new PayLoadingTextLambda(configHolder, null)),
-                ViewModelKt.getViewModelScope(this), new StartedWhileSubscribed(0L, Long.MAX_VALUE),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 null);
     }
 

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import androidx.security.crypto.MasterKey;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Result;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 
 public final class SessionStore implements SharedPrefsProvider {
@@ -16,7 +16,7 @@ public final class SessionStore implements SharedPrefsProvider {
     // Either the built master key or a failed Result
     public final Object masterKey;
 
-    public final SynchronizedLazyImpl lazyMasterKey;
+    public final Lazy lazyMasterKey;
 
     public final SharedPreferences sharedPreferences;
 
@@ -27,21 +27,21 @@ public final class SessionStore implements SharedPrefsProvider {
         // thrown, so construction still succeeds.
         try {
             MasterKey.Builder builder = new MasterKey.Builder(this.context);
-            builder.setKeyScheme();
+            builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
             masterKeyResult = builder.build();
         } catch (Throwable throwable) {
             masterKeyResult = new Result.Failure(throwable);
         }
         this.masterKey = masterKeyResult;
         // Runs after masterKey is assigned, so anything reading it through this sees the result.
-        this.sharedPreferences = userx.l0.a(this, this.context, 0, new SessionPrefsFactory(this));
+        this.sharedPreferences = getSharedPreferencesWithRetry(this.context, 0, new SessionPrefsFactory(this));
         // Synchronized lazy, so the initializer runs at most once across threads.
-        this.lazyMasterKey = LazyKt__LazyJVMKt.lazy(LazyMasterKeyInitializer.INSTANCE);
+        this.lazyMasterKey = LazyKt.lazy(LazyMasterKeyInitializer.INSTANCE);
     }
 
     @Override
     public final SharedPreferences getSharedPreferencesWithRetry(Context context, int i, Function0 function0) {
-        return userx.l0.a(this, context, i, function0);
+        return SharedPrefsProvider.super.getSharedPreferencesWithRetry(context, i, function0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -40,7 +40,7 @@ public final class SpannableLinkCollector implements FlowCollector {
                 // Throws if the counter wraps past Int.MAX_VALUE, rather than indexing with a
                 // negative position.
                 if (i < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after a link's end

@@ -6,12 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class StateFlowWrapper implements Flow {
-    public final ReadonlyStateFlow stateFlow;
+    public final StateFlow stateFlow;
 
-    public StateFlowWrapper(ReadonlyStateFlow readonlyStateFlow) {
+    public StateFlowWrapper(StateFlow readonlyStateFlow) {
         this.stateFlow = readonlyStateFlow;
     }
 
@@ -19,7 +19,7 @@ public final class StateFlowWrapper implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Wraps each collector in a StateFlowCollector. Returns COROUTINE_SUSPENDED while
         // collection is pending and Unit once it ends.
-        Object collect = this.stateFlow.$$delegate_0.collect(new StateFlowCollector(flowCollector), continuation);
+        Object collect = this.stateFlow.collect(new StateFlowCollector(flowCollector), continuation);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class StringResolver {
     public final Context context;
@@ -18,6 +18,6 @@ public final class StringResolver {
         // The varargs are copied, then wrapped with the id in a ResourceRef and resolved against
         // the stored context.
         Object[] args = Arrays.copyOf(formatArgs, formatArgs.length);
-        return ResourceTextHelper.resolveText(new ResourceRef(resId, ArraysKt___ArraysKt.toList(args)), this.context);
+        return ResourceTextHelper.resolveText(new ResourceRef(resId, ArraysKt.toList(args)), this.context);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class SupervisedOrderEditAction extends BaseSingleton {
@@ -26,7 +26,7 @@ public final class SupervisedOrderEditAction extends BaseSingleton {
     public final Object invoke(Object obj, CoroutineDispatcher coroutineDispatcher, Continuation continuation) {
         ConfirmBindingOtpParams confirmBindingOtpParams = (ConfirmBindingOtpParams) obj;
         // A fresh supervisor job is made on every call.
-        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         coroutineDispatcher.getClass();
         // The OTP confirmation runs on the given dispatcher joined with that supervisor job.
         // withContext returns only once the block finishes, and a failing child does not cancel

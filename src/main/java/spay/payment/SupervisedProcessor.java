@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class SupervisedProcessor extends BaseSingleton {
@@ -29,7 +29,7 @@ public final class SupervisedProcessor extends BaseSingleton {
     @Override
     public final Object process(Object obj, CoroutineDispatcher dispatcher, Continuation continuation) {
         BindingSessionIdParams clientState = (BindingSessionIdParams) obj;
-        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         Object objWithContext = BuildersKt.withContext(CoroutineContext.Element.DefaultImpls.plus(dispatcher, supervisorJob), new FetchSessionIdCoroutine(this, clientState, dispatcher, null), continuation);
         return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -31,7 +31,7 @@ public final class SuspendWithContextFunction extends BaseSingleton {
 
         // withContext makes the block's job a child of this new SupervisorJob rather than of the
         // caller's job.
-        SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob$default();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(ioDispatcher, supervisorJob);
 
         Object withContext = BuildersKt.withContext(

@@ -2,7 +2,7 @@ package spay.payment;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt___ComparisonsJvmKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool.AmountData;
@@ -19,6 +19,6 @@ public final class ToolAmountSorter implements Comparator {
         AmountData amountData2 = ((Tool) obj).getAmountData();
 
         // compareValues ranks null below any value, and the operands are swapped here.
-        return ComparisonsKt___ComparisonsJvmKt.compareValues(valueOf, amountData2 != null ? Long.valueOf(amountData2.getAmount()) : null);
+        return ComparisonsKt.compareValues(valueOf, amountData2 != null ? Long.valueOf(amountData2.getAmount()) : null);
     }
 }

@@ -2,7 +2,7 @@ package spay.payment;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt___ComparisonsJvmKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool.AmountData;
@@ -15,6 +15,6 @@ public final class ToolAmountSorterAlt implements Comparator {
 
         AmountData amountData1 = ((Tool) o1).getAmountData();
         Long l1 = amountData1 != null ? Long.valueOf(amountData1.getAmount()) : null;
-        return ComparisonsKt___ComparisonsJvmKt.compareValues(l2, l1);
+        return ComparisonsKt.compareValues(l2, l1);
     }
 }

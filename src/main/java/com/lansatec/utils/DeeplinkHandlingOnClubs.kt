@@ -19,62 +19,62 @@ import com.torletor.platform.navigation.Router
  */
 fun deeplinkHandlingOnClubs(
     router: Router,
-    url: String,
-    analyticsName: String,
-    analyticsId: String,
-    source: PageVisitSource,
-    places: DeeplinkHandlingPlaces
+    deeplink: String,
+    widgetId: String?,
+    widgetName: String?,
+    where: PageVisitSource,
+    deeplinkHandlingPlaces: DeeplinkHandlingPlaces
 ) {
-    val marketingInstrumentPlace = places.marketingInstrumentPlace
+    val marketingInstrumentPlace = deeplinkHandlingPlaces.marketingInstrumentPlace
     // contains() matches anywhere in the URL, so a URL holding both fragments takes this branch,
     // which is checked before "cat/".
-    if (url.contains("action/detail")) {
-        val uri: Uri = Uri.parse(url)
+    if (deeplink.contains("action/detail")) {
+        val uri: Uri = Uri.parse(deeplink)
         // The last path segment is the action id; a URL with no path segments throws here.
         val id = uri.pathSegments[uri.pathSegments.size - 1]
         // A non-numeric id becomes 0 here, while the legacy arguments keep the raw string.
         val arguments = ActionDetailsArguments(
             actionId = id.toIntOrNull() ?: 0,
-            pageVisitSource = source,
-            place = places.goodsActionPlace,
-            screenName = analyticsName,
-            extra = analyticsId
+            pageVisitSource = where,
+            place = deeplinkHandlingPlaces.goodsActionPlace,
+            widgetId = widgetId,
+            widgetName = widgetName
         )
         val legacyArguments = ActionDetailArguments(
             "",
             actionId = id,
-            className = source,
-            place = places.bannerPlace
+            bannerPlace = deeplinkHandlingPlaces.bannerPlace,
+            pageVisitSource = where
         )
         router.navigate(GoodsActionCommand.OpenActionDetail(arguments, legacyArguments))
-    } else if (url.contains("cat/")) {
-        val uri: Uri = Uri.parse(url)
+    } else if (deeplink.contains("cat/")) {
+        val uri: Uri = Uri.parse(deeplink)
         // The id is the text after the last hyphen of the last segment, so "cat/milk-123" gives
         // "123".
         val categoryId = uri.pathSegments?.lastOrNull()?.split("-")?.lastOrNull()
         if (categoryId != null && TextUtils.isDigitsOnly(categoryId)) {
             router.navigate(
                 CatalogNavigationCommand.OpenGoodsListing(
-                    searchString = "",
-                    categoryId = categoryId,
-                    listName = GoodsListingName.PROMOACTION,
-                    sourceInfo = SearchSource.DEEP_LINK,
-                    source = source,
-                    place = marketingInstrumentPlace,
-                    screenName = analyticsName,
-                    extra = analyticsId
+                    appBarText = "",
+                    parentId = categoryId,
+                    listingName = GoodsListingName.PROMOACTION,
+                    source = SearchSource.DEEP_LINK,
+                    pageVisitSource = where,
+                    marketingInstrumentPlace = marketingInstrumentPlace,
+                    widgetId = widgetId,
+                    widgetName = widgetName
                 )
             )
         } else {
             // A category id that is missing or not all digits falls back to the clubs deep link.
             router.navigate(
                 ClubsCommand.OpenDeepLink(
-                    url,
-                    source,
-                    marketingInstrumentPlace,
-                    WidgetAnalyticsData(
-                        screenName = analyticsName,
-                        extra = analyticsId
+                    deeplink,
+                    pageVisitSource = where,
+                    marketingInstrumentPlace = marketingInstrumentPlace,
+                    widgetAnalyticsData = WidgetAnalyticsData(
+                        widgetId = widgetId,
+                        widgetName = widgetName
                     )
                 )
             )
@@ -82,12 +82,12 @@ fun deeplinkHandlingOnClubs(
     } else {
         router.navigate(
             ClubsCommand.OpenDeepLink(
-                url,
-                source,
-                marketingInstrumentPlace,
-                WidgetAnalyticsData(
-                    screenName = analyticsName,
-                    extra = analyticsId
+                deeplink,
+                pageVisitSource = where,
+                marketingInstrumentPlace = marketingInstrumentPlace,
+                widgetAnalyticsData = WidgetAnalyticsData(
+                    widgetId = widgetId,
+                    widgetName = widgetName
                 )
             )
         )

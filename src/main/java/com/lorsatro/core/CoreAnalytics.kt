@@ -57,5 +57,15 @@ interface CoreAnalytics {
         isSparbrandUserOrProTrialUser: Boolean? = null,
         isEatmaniaSubscriber: Boolean? = null,
         isFarercashSubscriber: Boolean? = null,
+    ) = Unit
+
+    fun setUserLoyaltyProperties(
+        doregFlg: Boolean?,
+        zooClubFlg: Boolean?,
+        barClubFlg: Boolean?,
+        bonusGameFlg: Boolean?,
+        subscriptionFlg: Boolean?,
+        autoprolongationFlg: Boolean?,
+        discoveryClubFlg: Boolean?
     )
 }

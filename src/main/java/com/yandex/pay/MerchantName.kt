@@ -4,5 +4,5 @@ package com.yandex.pay
  * Wraps the display name string; equal when the strings are equal.
  */
 public data class MerchantName(
-    public val value: String,
+    public val value: String = "",
 )

@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
-import com.torletor.kmp.addpet.publicstate.AddPetPrimaryAction
 import com.torletor.kmp.addpet.publicstate.AddPetPublicState
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
@@ -27,7 +26,7 @@ import kotlin.Unit
 fun BoxScope.BottomButtons(
     state: AddPetPublicState,
     onBackClick: () -> Unit,
-    onContinueClick: () -> Unit,
+    onForwardClick: () -> Unit,
 ) {
     val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
     // Shadow and background share the top-rounded shape so both follow the corners. Padding comes
@@ -49,7 +48,7 @@ fun BoxScope.BottomButtons(
             BackButton(onClick = { onBackClick() })
             ContinueButton(
                 state = state,
-                onClick = onContinueClick
+                onClick = onForwardClick
             )
         }
     }
@@ -68,31 +67,31 @@ fun RowScope.BackButton(onClick: () -> Unit) {
 @Composable
 fun RowScope.ContinueButton(state: AddPetPublicState, onClick: () -> Unit) {
     when (state.primaryAction) {
-        AddPetPrimaryAction.CONTINUE -> Buttons.PrimaryButton(
+        AddPetPublicState.PrimaryAction.NEXT -> Buttons.PrimaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.add_pet_next_button_text),
             onClick = onClick,
-            enabled = state.primaryEnabled,
+            enabled = state.canGoBack,
         )
 
         // Skip ignores primaryEnabled and is always clickable; it reuses onContinueClick, so the
         // caller must tell actions apart by primaryAction.
-        AddPetPrimaryAction.SKIP -> Buttons.SecondaryButton(
+        AddPetPublicState.PrimaryAction.SKIP -> Buttons.SecondaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.add_pet_skip_button_text),
             onClick = onClick,
         )
 
         // Only the ready action shows a loading state, driven by state.submitting.
-        AddPetPrimaryAction.READY -> Buttons.PrimaryButton(
+        AddPetPublicState.PrimaryAction.DONE -> Buttons.PrimaryButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.add_pet_ready_button_text),
             onClick = onClick,
-            enabled = state.primaryEnabled,
-            isLoading = state.submitting,
+            enabled = state.canGoBack,
+            isLoading = state.isBusy,
         )
 
         // NONE emits nothing, so the back button's weight(1f) makes it take the whole row width.
-        AddPetPrimaryAction.NONE -> Unit
+        AddPetPublicState.PrimaryAction.NONE -> Unit
     }
 }

@@ -43,7 +43,7 @@ import com.torletor.uikit.components.Texts
 private val LONG_WORD_REGEX = Regex("\\p{L}{8,}")
 
 @Composable
-private fun Placeholder(
+internal fun Placeholder(
     modifier: Modifier = Modifier,
     @DrawableRes resId: Int
 ) = Box(Modifier.fillMaxSize().then(modifier), contentAlignment = Alignment.BottomEnd) {

@@ -16,7 +16,7 @@ internal val breedLoadingPlaceholder:
         Placeholder(
             modifier = Modifier
                 .padding(end = LocalAppDimens.current.smallSpacing),
-            placeholderRes = com.icemobile.lenta.prod.R.drawable.lp_core_uikit_ic_no_photo_white_32
+            resId = com.icemobile.lenta.prod.R.drawable.lp_core_uikit_ic_no_photo_white_32
         )
     }
 
@@ -26,6 +26,6 @@ internal val breedErrorPlaceholder:
         Placeholder(
             modifier = Modifier
                 .padding(end = LocalAppDimens.current.smallSpacing),
-            placeholderRes = com.icemobile.lenta.prod.R.drawable.lp_core_uikit_ic_no_photo_white_32
+            resId = com.icemobile.lenta.prod.R.drawable.lp_core_uikit_ic_no_photo_white_32
         )
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
-public fun addPetPlatformMiddleware(
-    requests: AddPetSystemRequests,
-    showError: suspend (error: PetSubmissionError) -> Unit,
-    close: () -> Unit,
-    notifyAdded: suspend () -> Unit,
+public fun AddPetPlatformMiddleware(
+    systemRequests: AddPetSystemRequests,
+    onSubmitFailure: suspend (error: PetSubmissionError) -> Unit,
+    onSubmitSuccess: () -> Unit,
+    notifyPetAdded: suspend () -> Unit,
     preparePhoto: suspend (photoId: String, maxBytes: Int) -> String?,
 ): (Flow<AddPetEffect>, Flow<*>) -> Flow<AddPetEffect> = { effects, _ ->
     channelFlow {
@@ -24,11 +24,11 @@ public fun addPetPlatformMiddleware(
         effects.filterIsInstance<AddPetEffect.Output>().collect { effect ->
             when (effect) {
                 is AddPetEffect.Output.PickPhoto -> launch {
-                    send(requests.pickPhoto(effect))
+                    send(systemRequests.pickPhoto(effect))
                 }
 
                 is AddPetEffect.Output.PickBirthday -> launch {
-                    send(requests.pickBirthday(effect))
+                    send(systemRequests.pickBirthday(effect))
                 }
 
                 is AddPetEffect.Output.PreparePhoto -> launch {
@@ -40,7 +40,7 @@ public fun addPetPlatformMiddleware(
                 }
 
                 AddPetEffect.Output.OpenCameraSettings -> {
-                    val context = requests.context
+                    val context = systemRequests.context
                     val settingsIntent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", context.packageName, null),
@@ -48,13 +48,13 @@ public fun addPetPlatformMiddleware(
                     context.startActivity(settingsIntent)
                 }
 
-                is AddPetEffect.Output.SubmissionFailed -> showError(effect.error)
-                AddPetEffect.Output.Closed -> close()
+                is AddPetEffect.Output.SubmissionFailed -> onSubmitFailure(effect.error)
+                AddPetEffect.Output.Closed -> onSubmitSuccess()
                 AddPetEffect.Output.PetAdded -> {
                     // This runs inline and suspends collection, so close only happens after the
                     // notification finishes.
-                    notifyAdded()
-                    close()
+                    notifyPetAdded()
+                    onSubmitSuccess()
                 }
             }
         }

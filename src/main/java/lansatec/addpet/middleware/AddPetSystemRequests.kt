@@ -55,7 +55,7 @@ class AddPetSystemRequests(val context: Context) {
     suspend fun pickPhoto(request: AddPetEffect.Output.PickPhoto): AddPetEffect.Input {
         return try {
             when (request.source) {
-                PhotoSource.Camera -> {
+                PhotoSource.CAMERA -> {
                     val granted = permission.await {
                         host.filterNotNull().first().requestCameraPermission()
                     }
@@ -66,7 +66,7 @@ class AddPetSystemRequests(val context: Context) {
                     takePhoto(request.requestId)
                 }
 
-                PhotoSource.Gallery -> {
+                PhotoSource.GALLERY -> {
                     val uri = gallery.await {
                         host.filterNotNull().first().openGallery()
                     }
@@ -80,11 +80,11 @@ class AddPetSystemRequests(val context: Context) {
         } catch (error: Exception) {
             // Any other failure is reported as an empty result for the requested source
             when (request.source) {
-                PhotoSource.Camera -> {
+                PhotoSource.CAMERA -> {
                     AddPetEffect.Input.CameraUnavailable(request.requestId)
                 }
 
-                PhotoSource.Gallery -> {
+                PhotoSource.GALLERY -> {
                     AddPetEffect.Input.PhotoPicked(request.requestId, null)
                 }
             }

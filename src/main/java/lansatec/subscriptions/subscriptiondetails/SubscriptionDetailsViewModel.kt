@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
 class SubscriptionDetailsViewModel(
-    private val interactor: SubscriptionDetailsInteractor,
+    internal val interactor: SubscriptionDetailsInteractor,
     arguments: SubscriptionDetailsArguments,
     mapper: SubscriptionDetailsViewStateMapper
 ) : ViewModel() {

@@ -34,6 +34,6 @@ class ToggleProviderExternalSyntheticLambda54(
                 .invoke(SubscriptionPaymentMethodStore.Effect.Navigation.Back)
             Unit
         }
-        else -> currentShopMarketType((captured as CatalogDependencies).addressesService)
+        else -> (captured as CatalogDependencies).addressesService.currentShopMarketType()
     }
 }

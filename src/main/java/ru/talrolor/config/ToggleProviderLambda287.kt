@@ -19,7 +19,7 @@ class ToggleProviderLambda287(
         }
 
         else -> run {
-            currentShopMarketType((target as CatalogDependencies).addressesService)
+            (target as CatalogDependencies).addressesService.currentShopMarketType()
         }
     }
 }

@@ -28,7 +28,7 @@ class ToggleProviderLambda48(
                     enabled
                 )
             }
-            else -> currentShopMarketType((receiver as CatalogDependencies).addressesService)
+            else -> (receiver as CatalogDependencies).addressesService.currentShopMarketType()
         }
     }
 }

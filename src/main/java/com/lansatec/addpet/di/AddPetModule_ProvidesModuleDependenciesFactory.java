@@ -51,6 +51,6 @@ public final class AddPetModule_ProvidesModuleDependenciesFactory implements Fac
         notificator.getClass();
         // The argument order (context, repository, feature, router, notificator) differs from the
         // fetch order; keep it matched to the constructor.
-        return new AddPetModule$providesModuleDependencies$1(context, repository, feature, router, notificator);
+        return new ProvidedAddPetDependencies(context, repository, feature, router, notificator);
     }
 }

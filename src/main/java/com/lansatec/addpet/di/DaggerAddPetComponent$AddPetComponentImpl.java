@@ -24,7 +24,7 @@ public final class DaggerAddPetComponent$AddPetComponentImpl implements AddPetAp
         this.provideSubComponentFactoryProvider = DoubleCheck.provider(addPetViewModule_ProvideSubComponentFactoryFactory);
         // This is set after the provider is built, but it is only read when create runs, after the
         // constructor has finished.
-        this.addPetDependenciesProvider = InstanceFactory.create(addPetDependencies);
+        this.addPetDependenciesProvider = (InstanceFactory) InstanceFactory.create(addPetDependencies);
     }
 
     @Override 

@@ -73,15 +73,17 @@ internal class NavigationMiddleware(
                 is Effect.Navigation.AdvertisingLabelClick ->
                     router.navigate(
                         SharedOverlayCommand.OpenAdvertisingInfo(
-                            message = ""
+                            title = "",
+                            advertisingInfoText = "",
+                            advertisingReference = ""
                         )
                     )
 
                 is Effect.Navigation.Auth ->
                     router.navigate(
                         AuthCommand.OpenEnterPhone(
-                            enterPhoneSource = EnterPhoneSource.CARD1,
-                            key = "CardHomeFragment"
+                            source = EnterPhoneSource.CARD1,
+                            backNavigationScreenKey = "CardHomeFragment"
                         )
                     )
 
@@ -90,13 +92,13 @@ internal class NavigationMiddleware(
                         // Null achievements or categories count as not selected. An empty list
                         // counts as selected, because none() finds no empty entry in it.
                         val hasSelectedCategories =
-                            this?.categories?.none { it.isEmpty() } ?: false
+                            this?.categories?.none { it.isEmpty } ?: false
                         val hasSelectedCategoriesNextMonth =
-                            this?.nextMonthCategories?.none { it.isEmpty() } ?: false
+                            this?.nextMonthCategories?.none { it.isEmpty } ?: false
                         router.navigate(
                             LoyaltyNavigationCommand.OpenCategories(
-                                categoriesOpenScreenSource = navigation.openScreenSource,
-                                categoriesSelectionShownTypes = when {
+                                openScreenSource = navigation.openScreenSource,
+                                analyticsSelectionShownTypes = when {
                                     // The current month is checked first. If the current month has
                                     // an empty entry, the next month is never considered. If the
                                     // current month is complete but the next month has an empty
@@ -138,14 +140,14 @@ internal class NavigationMiddleware(
                     router.navigate(
                         CouponsCommand.OpenCouponDetails(
                             FullScreenCouponsArguments(
-                                dataSourceAnalytics = FullScreenCouponDataSourceAnalytics.DEEPLINK,
-                                false,
+                                sourceScreen = FullScreenCouponDataSourceAnalytics.DEEPLINK,
+                                isFromZooClub = false,
                                 uniqueIdentifier = navigation.uniqueIdentifier,
                                 couponId = navigation.couponId,
                                 couponTitle = navigation.couponTitle,
-                                couponType = navigation.couponType,
-                                contentGuid = navigation.contentGuid,
-                                location = navigation.selectionId
+                                type = navigation.couponType,
+                                contentGuid = navigation.contentGuid.orEmpty(),
+                                selectionId = navigation.selectionId?.toIntOrNull()
                             )
                         )
                     )
@@ -166,15 +168,14 @@ internal class NavigationMiddleware(
                     router.navigate(
                         CardOneCommand.OpenFullScreenBarcode(
                             FullscreenBarcodeArguments(
-                                type = FullscreenBarcodeType.CardOne(
-                                    cardCode = navigation.cardCode,
-                                    barcodeType = navigation.barcodeType,
-                                    cardNumber = navigation.cardNumber,
-                                    canChangeBrightness = true,
-                                    isProCard = navigation.isProCard
+                                fullscreenBarcodeType = FullscreenBarcodeType.CardOne(
+                                    isAuthorized = currentState.isAuthorized,
+                                    code = navigation.cardCode,
+                                    codeType = navigation.barcodeType,
+                                    isProCard = navigation.isProCard,
+                                    cardNumber = navigation.cardNumber
                                 ),
-                                isCardOneDatamatrixExpEnabled = isExpToSendBarcodeEnabled,
-                                isCardOneSendBarcodeImageExpEnabled = isExpToSendBarcodeEnabled
+                                showDataMatrix = isExpToSendBarcodeEnabled
                             )
                         )
                     )
@@ -186,7 +187,7 @@ internal class NavigationMiddleware(
                             LentaPayPaymentTypesArguments(
                                 startScreen = PaymentStartScreen.CARD_ONE,
                                 fromScreen = LentaPayPaymentTypesArguments.FromScreen.OTHER,
-                                tab = PaymentTypeTab.LENTA_PAY
+                                preselectedTab = PaymentTypeTab.LENTA_PAY
                             )
                         )
                     )
@@ -216,7 +217,8 @@ internal class NavigationMiddleware(
                     router.navigate(
                         AuthCommand.OpenWeb(
                             title = navigation.title,
-                            url = navigation.url
+                            url = navigation.url,
+                            content = null
                         )
                     )
 

@@ -45,9 +45,9 @@ internal class ZooClubStateToViewStateMapper(
 
         val statusDataViewState = ZooClubStatusDataViewState(
             isZooClubMember = isZooClubMember,
-            isContentLoaded = isContentLoaded,
-            isContentUnavailable = isContentUnavailable,
-            statusContent = statusBlockConfig,
+            clubMemberElementsIsVisible = isContentLoaded,
+            unavailableElementsIsVisible = isContentUnavailable,
+            statusBlockConfig = statusBlockConfig,
             isLoading = statusDataState.isLoading,
             pets = statusDataState.pets.toImmutableList(),
             benefits = statusDataState.benefits.toImmutableList(),
@@ -66,7 +66,7 @@ internal class ZooClubStateToViewStateMapper(
 
         val fullScreenErrorViewState = displayedError?.let { cause ->
             FullScreenErrorViewState(
-                title = errorTextFormatter.getFullscreenErrorTitle(cause),
+                errorTitle = errorTextFormatter.getFullscreenErrorTitle(cause),
                 isLoading = if (error != null) {
                     // The spinner follows whichever error is shown: status or loyalty retry for
                     // those, CMS host loading otherwise.
@@ -74,9 +74,9 @@ internal class ZooClubStateToViewStateMapper(
                 } else {
                     state.cmsHostIsLoading
                 },
-                isLoyaltyError = loyaltyError != null,
+                isLoyaltyProfileError = loyaltyError != null,
                 isCmsHostError = error == null && cmsError != null,
-                subTitle = errorTextFormatter.getFullscreenErrorSubtitle(cause),
+                errorSubTitle = errorTextFormatter.getFullscreenErrorSubtitle(cause),
             )
         }
 
@@ -92,10 +92,10 @@ internal class ZooClubStateToViewStateMapper(
         )
         val hasPetBottomSheetViewState = HasPetBottomSheetViewState(
             isShow = state.hasPetBottomSheetIsShow,
-            isLoading = state.petInfoSubmissionState.isLoading
+            isButtonsLoading = state.petInfoSubmissionState.isLoading
         )
         val leaveViewState = LeaveViewState(
-            isShow = state.leaveState.leaveDialogIsShow,
+            leaveDialogIsShow = state.leaveState.leaveDialogIsShow,
             isLoading = state.leaveState.isLoading
         )
         return ZooClubViewState(

@@ -30,7 +30,7 @@ public fun createAddPetFeature(
     // The SupervisorJob makes the component stop when the parent's Job is cancelled, while a
     // failing coroutine inside it leaves the parent and siblings running. If the parent has no
     // Job, the new job has no parent.
-    override fun createAddPet(extraMiddlewares: Set<AddPetStoreMiddleware>): AddPetComponent {
+    override fun createAddPet(platformMiddlewares: Set<AddPetStoreMiddleware>): AddPetComponent {
         val parent = parentScope()
         return factory.create(
             Catalog(toggle[AddPetToggleModule.catalog]),
@@ -38,7 +38,7 @@ public fun createAddPetFeature(
             CoroutineScope(
                 parent.coroutineContext + SupervisorJob(parent.coroutineContext[Job]) + Dispatchers.Main.immediate,
             ),
-            extraMiddlewares,
+            platformMiddlewares,
         )
     }
 }

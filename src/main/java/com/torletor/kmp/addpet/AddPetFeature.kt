@@ -5,6 +5,6 @@ public interface AddPetFeature {
      * Extra middlewares are optional. By default none are added.
      */
     public fun createAddPet(
-        extraMiddlewares: Set<AddPetStoreMiddleware> = emptySet(),
+        platformMiddlewares: Set<AddPetStoreMiddleware> = emptySet(),
     ): AddPetComponent
 }

@@ -68,12 +68,12 @@ internal class AddressComponent(
         // The optimization toggle is passed as a lambda, so its current value is read on each use.
         // It shares deliveryModeState with fulfillment.
         service = AddressServiceImpl(
-            addressRepository = coreAddressRepository,
+            coreAddressRepository = coreAddressRepository,
             receiveMethodRepository = receiveMethodRepository,
             pickupMethodsRepository = pickupMethodsRepository,
-            isOptimized = { toggle.get(AddressToggles.serviceOptimization) },
+            isOptimizationEnabled = { toggle.get(AddressToggles.serviceOptimization) },
             logger = logger,
-            deliveryMode = sources.deliveryModeState,
+            state = sources.deliveryModeState,
         )
     }
 }

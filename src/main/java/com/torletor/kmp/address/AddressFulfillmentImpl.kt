@@ -5,7 +5,7 @@ import com.torletor.kmp.address.api.platform.AddressStorage
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.kmp.receivemethod.mapper.getAppropriateMarketTypeByName
 
-internal class AddressFulfillmentImpl(
+class AddressFulfillmentImpl internal constructor(
     private val deliveryMode: DeliveryModeState,
     private val storage: AddressStorage,
 ) : AddressFulfillment {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * failures are logged and passed back as they are.
  */
 @OptIn(ExperimentalTime::class)
-class AddressServiceImpl(
+class AddressServiceImpl internal constructor(
     private val coreAddressRepository: CoreAddressRepositoryImpl,
     private val receiveMethodRepository: ReceiveMethodRepositoryImpl,
     private val pickupMethodsRepository: PickupMethodsRepositoryImpl,
@@ -59,23 +59,23 @@ class AddressServiceImpl(
         logger.logDebug(error.error.toString())
     }
 
-    override fun getCachedAllStores() = cache.allStores.asStateFlow()
+    override val cachedAllStores get() = cache.allStores.asStateFlow()
 
-    override fun getCachedCanDelivery() = cache.canDelivery.asStateFlow()
+    override val cachedCanDelivery get() = cache.canDelivery.asStateFlow()
 
-    override fun getCachedDeliveryModeData() = cache.deliveryMode.flow
+    override val cachedDeliveryModeData get() = cache.deliveryMode.flow
 
-    override fun getCachedDeliveryModeResult() = cache.deliveryModeResult.asStateFlow()
+    override val cachedDeliveryModeResult get() = cache.deliveryModeResult.asStateFlow()
 
-    override fun getCachedDeliveryZones() = cache.deliveryZones.asStateFlow()
+    override val cachedDeliveryZones get() = cache.deliveryZones.asStateFlow()
 
-    override fun getCachedReceivingAddresses() = cache.addresses.asStateFlow()
+    override val cachedReceivingAddresses get() = cache.addresses.asStateFlow()
 
-    override fun getCachedSelectedPickupAddress() = cache.selectedStore.asStateFlow()
+    override val cachedSelectedPickupAddress get() = cache.selectedStore.asStateFlow()
 
-    override fun getCachedSelectedReceivingAddress() = cache.selectedAddress.asStateFlow()
+    override val cachedSelectedReceivingAddress get() = cache.selectedAddress.asStateFlow()
 
-    override fun getCachedUserPickupAddresses() = cache.userStores.asStateFlow()
+    override val cachedUserPickupAddresses get() = cache.userStores.asStateFlow()
 
     override suspend fun addAddress(userAddress: UserAddress) =
         when (val result = receiveMethodRepository.addUserAddress(userAddress)) {
@@ -95,7 +95,7 @@ class AddressServiceImpl(
                 val selected = addresses.find { it.id == selectedId }
                 // Keeps the current selection when an address with the same id is still in the new
                 // list; otherwise getSelectedAddress picks one from the list.
-                cache.selectedAddress.value = selected ?: getSelectedAddress(addresses)
+                cache.selectedAddress.value = selected ?: addresses.getSelectedAddress()
                 lastSearchAddressesTime = Clock.System.now().toEpochMilliseconds()
                 result
             }
@@ -202,7 +202,7 @@ class AddressServiceImpl(
                 // The repository returns the remaining saved stores, and the selection is
                 // recomputed from them.
                 cache.userStores.value = result.value
-                cache.selectedStore.value = getSelectedStore(result.value)
+                cache.selectedStore.value = result.value.getSelectedStore()
                 result
             }
             is AddressResult.Error -> {
@@ -227,11 +227,11 @@ class AddressServiceImpl(
             // isSelected false, and any older entry with the same id is dropped.
             cache.addresses.value = listOf(
                 updatedAddress.copy(
-                    isSelected = true
+                    selected = true
                 )
             ) + cache.addresses.value.filterNot {
                 it.id == newAddressId
-            }.map { it.copy(isSelected = false) }
+            }.map { it.copy(selected = false) }
             // storeId is parsed from the string deliveryStoreId; a missing or non-numeric value
             // gives null.
             cache.deliveryMode.update(
@@ -258,7 +258,7 @@ class AddressServiceImpl(
         // The store is looked up across both the full and the saved lists.
         val allStores = cache.allStores.value + cache.userStores.value
         val storeId = data.storeId
-        cache.selectedStore.value = getStoreById(allStores, storeId)
+        cache.selectedStore.value = allStores.getStoreById(storeId)
         cache.userStores.value =
             updateSelectStore(cache.userStores.value, cache.allStores.value, storeId)
         cache.deliveryModeResult.value = null
@@ -298,8 +298,8 @@ class AddressServiceImpl(
                 val modeResult = result.value
                 cache.addresses.value = modeResult.userAddresses
                 cache.userStores.value = modeResult.userStores
-                cache.selectedAddress.value = getSelectedAddress(modeResult.userAddresses)
-                cache.selectedStore.value = getSelectedStore(modeResult.userStores)
+                cache.selectedAddress.value = modeResult.userAddresses.getSelectedAddress()
+                cache.selectedStore.value = modeResult.userStores.getSelectedStore()
                 cache.canDelivery.value = modeResult.isDeliveryAvailable
                 cache.deliveryZones.value = modeResult.zones
                 // Autodetection is stored as true or null; false from the selected store becomes
@@ -309,7 +309,7 @@ class AddressServiceImpl(
                         modeResult.deliveryType,
                         modeResult.selectedStoreId,
                         modeResult.selectedAddressId,
-                        getSelectedStore(modeResult.userStores)?.autodetection?.takeIf { it }
+                        modeResult.userStores.getSelectedStore()?.autodetection == true
                     )
                 )
                 cache.deliveryModeResult.value = modeResult
@@ -325,7 +325,7 @@ class AddressServiceImpl(
         when (val result = pickupMethodsRepository.getSavedPickupStoreList()) {
             is AddressResult.Success -> {
                 cache.userStores.value = result.value
-                cache.selectedStore.value = getSelectedStore(result.value)
+                cache.selectedStore.value = result.value.getSelectedStore()
                 result
             }
             is AddressResult.Error -> {
@@ -390,7 +390,7 @@ class AddressServiceImpl(
                         // index stays selected.
                         zones.map { it.copy(isSelected = false) }
                     })
-                        .toMutableList()
+                        .toCollection(ArrayList())
                         .run {
                             var changedZoneRequired = true
                             when {

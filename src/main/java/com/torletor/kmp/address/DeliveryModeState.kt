@@ -11,7 +11,7 @@ internal class DeliveryModeState(private val storage: AddressStorage) {
     /**
      * Seeded from storage when created, so the first value reflects the persisted type and store.
      */
-    private val mode = MutableStateFlow(DeliveryModeData(storage.deliveryType, storage.storeId))
+    val mode = MutableStateFlow<DeliveryModeData?>(DeliveryModeData(storage.deliveryType, storage.storeId))
 
     val flow: StateFlow<DeliveryModeData?> = mode.asStateFlow()
 

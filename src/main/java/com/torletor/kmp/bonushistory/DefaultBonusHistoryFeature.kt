@@ -52,7 +52,7 @@ class DefaultBonusHistoryFeature(
         )
     }
 
-    override fun createHistory(config: BonusHistoryConfig, provider: Set<BonusHistoryExternalMiddleware>): AcceptingInput {
+    override fun createHistory(initialConfig: BonusHistoryConfig, middlewares: Set<BonusHistoryExternalMiddleware>): AcceptingInput {
         // Child scope of the parent scope, cancelled together with it, running on the main dispatcher
         val parent = parentScope()
         // A SupervisorJob lets one failing coroutine fail without cancelling its siblings or the
@@ -75,14 +75,14 @@ class DefaultBonusHistoryFeature(
         val startEffect = listOfNotNull(
             if (brand.supportsStamps) BonusHistoryStoreEffect.Tabs.GetPointsBalance else null,
             BonusHistoryStoreEffect.Bonuses.FirstPage.Get(
-                needUnconfirmed = true,
-                preserveList = false,
+                isInitial = true,
+                isFromNestedFullScreenError = false,
                 filter = LoyaltyHistoryFilter.ALL
             ),
             if (brand.supportsStamps) {
                 BonusHistoryStoreEffect.Stamps.FirstPage.Get(
-                    needUnconfirmed = true,
-                    preserveList = false,
+                    isInitial = true,
+                    isFromNestedFullScreenError = false,
                     filter = LoyaltyHistoryFilter.ALL
                 )
             } else {
@@ -98,18 +98,22 @@ class DefaultBonusHistoryFeature(
                     brand = brand
                 ),
                 bonusHistoryAnalyticsMiddleware(
-                    config = config,
+                    config = initialConfig,
                     analytics = factory.analytics
                 ),
                 bonusHistoryLoyaltyStatusMiddleware(
                     loyaltyProgramStatus = factory.loyaltyProgramStatus
                 )
-            ) + provider.map { bonusHistoryModelFunction(it) },
+            ) + middlewares.map { bonusHistoryModelFunction(it) },
             BonusHistoryState(
                 supportsStamps = brand.supportsStamps,
                 supportsOrderDetails = brand.supportsOrderDetails,
                 tabsState = TabsState(
-                    selected = config.selectedTab
+                    isLoading = false,
+                    error = null,
+                    selectedTab = initialConfig.selectedTab,
+                    bonusPoints = 0f,
+                    stampsPoints = 0,
                 )
             ),
             emptyList(),
@@ -119,9 +123,9 @@ class DefaultBonusHistoryFeature(
         )
         val model = BonusHistoryModel(
             scope = scope,
-            mvi = mvi,
-            startEffect = startEffect,
-            date = today
+            data = mvi,
+            startEffects = ArrayList(startEffect),
+            today = today
         )
         return model.acceptingInput()
     }

@@ -1,13 +1,14 @@
 package com.torletor.kmp.faq
 
 import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.faq.repository.FaqSearchClient
 import com.torletor.kmp.log.LentaLogger
 import kotlinx.coroutines.CoroutineScope
 
 fun createFaqFactory(
     parentScope: () -> CoroutineScope,
-    address: () -> Any?,
-    user: () -> Any?,
+    searchClient: () -> FaqSearchClient,
+    defaultListPageId: () -> Int,
     analytics: Analytics,
     logger: LentaLogger,
-): FaqFactoryInputs = FaqFactoryInputs(parentScope, address, user, analytics, logger)
+): FaqFactoryInputs = FaqFactoryInputs(parentScope, searchClient, defaultListPageId, analytics, logger)

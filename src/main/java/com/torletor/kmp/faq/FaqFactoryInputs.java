@@ -1,6 +1,8 @@
 package com.torletor.kmp.faq;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import com.torletor.kmp.faq.repository.FaqSearchClient;
 import com.torletor.kmp.analytics.Analytics;
 import com.torletor.kmp.log.LentaLogger;
 
@@ -12,17 +14,17 @@ public final class FaqFactoryInputs {
     /**
      * Провайдер из AppContainer.
      */
-    public final Function0<?> featureProvider;
+    public final Function0<CoroutineScope> scopeProvider;
 
     /**
      * Первый вспомогательный провайдер.
      */
-    public final Function0<?> firstProvider;
+    public final Function0<FaqSearchClient> searchClientProvider;
 
     /**
      * Второй вспомогательный провайдер.
      */
-    public final Function0<?> secondProvider;
+    public final Function0<Integer> contentProvider;
 
     /**
      * Аналитика.
@@ -39,15 +41,15 @@ public final class FaqFactoryInputs {
      * keeps these references for its whole lifetime.
      */
     public FaqFactoryInputs(
-        final Function0<?> featureProvider,
-        final Function0<?> firstProvider,
-        final Function0<?> secondProvider,
+        final Function0<CoroutineScope> scopeProvider,
+        final Function0<FaqSearchClient> searchClientProvider,
+        final Function0<Integer> contentProvider,
         final Analytics analytics,
         final LentaLogger logger
     ) {
-        this.featureProvider = featureProvider;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+        this.scopeProvider = scopeProvider;
+        this.searchClientProvider = searchClientProvider;
+        this.contentProvider = contentProvider;
         this.analytics = analytics;
         this.logger = logger;
     }

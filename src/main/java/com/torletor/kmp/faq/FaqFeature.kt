@@ -14,12 +14,12 @@ public interface FaqFeature {
      */
     public fun createList(
         config: FaqListConfig,
-        options: Set<Any>,
+        middleware: Set<Any>,
     ): FaqListModel
 
     public fun createDetail(
         content: FaqDetailContent,
-        options: Set<Any>,
+        extraMiddlewares: Set<Any>,
     ): FaqDetailModel
 
     public fun close()

@@ -6,17 +6,17 @@ import com.torletor.kmp.goals.data.GoalTasksChildrenHttpClient
 import com.torletor.kmp.goals.data.GoalTasksGoalsHttpClient
 import com.torletor.kmp.goals.data.result.GoalTasksRateResult
 import com.torletor.kmp.goals.data.reward.GoalRewardTerms
-import com.torletor.kmp.goals.middleware.GoalTasksAnalyticsMiddleware
-import com.torletor.kmp.goals.middleware.GoalTasksCopyPromoMiddleware
-import com.torletor.kmp.goals.middleware.GoalTasksHandleProgressMiddleware
-import com.torletor.kmp.goals.middleware.GoalTasksHandleTaskClickMiddleware
-import com.torletor.kmp.goals.middleware.GoalTasksLoadMiddleware
-import com.torletor.kmp.goals.middleware.profile.GoalTasksSetBirthDateMiddleware
-import com.torletor.kmp.goals.middleware.profile.GoalTasksSetCarMiddleware
-import com.torletor.kmp.goals.middleware.profile.GoalTasksSetChildrenMiddleware
-import com.torletor.kmp.goals.middleware.profile.GoalTasksSetGenderMiddleware
-import com.torletor.kmp.goals.middleware.rate.GoalTasksGetOrderForRateMiddleware
-import com.torletor.kmp.goals.middleware.rate.GoalTasksSuccessRateMiddleware
+import com.torletor.kmp.goals.middleware.goalTasksAnalyticsMiddleware
+import com.torletor.kmp.goals.middleware.goalTasksCopyPromoMiddleware
+import com.torletor.kmp.goals.middleware.goalTasksHandleProgress
+import com.torletor.kmp.goals.middleware.goalTasksHandleTaskClickMiddleware
+import com.torletor.kmp.goals.middleware.goalTasksLoadMiddleware
+import com.torletor.kmp.goals.middleware.profile.goalTasksSetBirthDateMiddleware
+import com.torletor.kmp.goals.middleware.profile.GoalTasksSetCarMiddlewareLambda
+import com.torletor.kmp.goals.middleware.profile.GoalTasksSetChildrenLambda0
+import com.torletor.kmp.goals.middleware.profile.goalTasksSetGenderMiddleware
+import com.torletor.kmp.goals.middleware.rate.goalTasksGetOrderForRateMiddleware
+import com.torletor.kmp.goals.middleware.rate.GoalTasksSuccessRateMiddlewareLambda0
 import com.torletor.kmp.goals.mvi.GoalTasksConfig
 import com.torletor.kmp.goals.mvi.GoalTasksEffect
 import com.torletor.kmp.goals.mvi.GoalTasksModel
@@ -55,7 +55,7 @@ class DefaultGoalsFeature(
     coroutineContext: CoroutineContext,
 ) : GoalsFeature {
     /** Результаты рейтинга заказов. */
-    private val ratedOrders = MutableSharedFlow<GoalTasksRateResult>(
+    internal val ratedOrders = MutableSharedFlow<GoalTasksRateResult>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -104,18 +104,18 @@ class DefaultGoalsFeature(
         val childContext = parentContext + SupervisorJob(parentContext[Job])
         // Dispatchers.Main.immediate overrides whatever dispatcher came with the injected context.
         val childScope = CoroutineScope(childContext + Dispatchers.Main.immediate)
-        val storeMiddlewares = setOf(
-            GoalTasksLoadMiddleware(factory.goalsRepository),
-            GoalTasksHandleTaskClickMiddleware(),
-            GoalTasksHandleProgressMiddleware(),
-            GoalTasksSetGenderMiddleware(factory.userRepository),
-            GoalTasksSetBirthDateMiddleware(factory.userRepository),
-            GoalTasksSetCarMiddleware(factory.userRepository),
-            GoalTasksSetChildrenMiddleware(factory.childrenRepository),
-            GoalTasksGetOrderForRateMiddleware(factory.goalsRepository, factory.orderRepository),
-            GoalTasksSuccessRateMiddleware(factory.successRateRepository),
-            GoalTasksCopyPromoMiddleware(),
-            GoalTasksAnalyticsMiddleware(factory.analytics, config),
+        val storeMiddlewares: Set<GoalTasksMiddleware> = setOf(
+            goalTasksLoadMiddleware(factory.goalsRepository),
+            goalTasksHandleTaskClickMiddleware(),
+            ::goalTasksHandleProgress,
+            goalTasksSetGenderMiddleware(factory.userRepository),
+            goalTasksSetBirthDateMiddleware(factory.userRepository),
+            GoalTasksSetCarMiddlewareLambda(factory.userRepository),
+            GoalTasksSetChildrenLambda0(factory.childrenRepository),
+            goalTasksGetOrderForRateMiddleware(factory.goalsRepository, factory.orderRepository),
+            GoalTasksSuccessRateMiddlewareLambda0(this),
+            goalTasksCopyPromoMiddleware(),
+            goalTasksAnalyticsMiddleware(factory.analytics, config),
         )
         // A new screen starts loading its goal as soon as the store runs.
         val initialEffects = listOf(GoalTasksEffect.GetGoal.Start)
@@ -124,13 +124,13 @@ class DefaultGoalsFeature(
         val allMiddlewares = storeMiddlewares + middlewares
         // Тексты условий наград читаются из тогглов при создании экрана; пустой текст -> null.
         val rewardTerms = GoalRewardTerms(
-            promocodeText = factory.toggles
+            promocode = factory.toggles
                 .get(GoalsToggles.rewardTermsPromocode)
                 .takeIf { it.isNotBlank() },
-            barcodeText = factory.toggles
+            barcode = factory.toggles
                 .get(GoalsToggles.rewardTermsBarcode)
                 .takeIf { it.isNotBlank() },
-            bonusText = factory.toggles
+            bonus = factory.toggles
                 .get(GoalsToggles.rewardTermsBonus)
                 .takeIf { it.isNotBlank() },
         )

@@ -1,21 +1,15 @@
 package com.torletor.kmp.inappupdate
 
-import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateAction
+import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateEffect
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateConfig
-import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateIntent
-import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateLabel
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateModelImpl
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateState
-import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateAction
+import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateEffect
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateConfig
-import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateIntent
-import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateLabel
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateModelImpl
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateState
-import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationAction
+import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationEffect
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationConfig
-import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationIntent
-import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationLabel
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationModelImpl
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationState
 import com.torletor.kmp.mvi.Middleware
@@ -30,17 +24,17 @@ interface InAppUpdateFeature {
      */
     fun createHardUpdate(
         config: HardUpdateConfig,
-        middlewares: Set<Middleware<HardUpdateIntent, HardUpdateAction, HardUpdateState, HardUpdateLabel>>,
+        middlewares: Set<Middleware<HardUpdateEffect, HardUpdateState>>,
     ): HardUpdateModelImpl
 
     fun createSoftUpdate(
         config: SoftUpdateConfig,
-        middlewares: Set<Middleware<SoftUpdateIntent, SoftUpdateAction, SoftUpdateState, SoftUpdateLabel>>,
+        middlewares: Set<Middleware<SoftUpdateEffect, SoftUpdateState>>,
     ): SoftUpdateModelImpl
 
     fun createUpdateApplication(
         config: UpdateApplicationConfig,
-        middlewares: Set<Middleware<UpdateApplicationIntent, UpdateApplicationAction, UpdateApplicationState, UpdateApplicationLabel>>,
+        middlewares: Set<Middleware<UpdateApplicationEffect, UpdateApplicationState>>,
     ): UpdateApplicationModelImpl
 
     /** Закрывает общий scope фичи. */

@@ -1,31 +1,25 @@
 package com.torletor.kmp.inappupdate
 
 import com.torletor.kmp.inappupdate.hardupdate.middleware.hardUpdateAnalyticsMiddleware
-import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateAction
+import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateEffect
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateConfig
-import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateIntent
-import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateLabel
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateModelImpl
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateState
 import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateStoreFactory
-import com.torletor.kmp.inappupdate.hardupdate.reducer.hardUpdateReducer
+import com.torletor.kmp.inappupdate.hardupdate.reducer.HardUpdateReducerFunction
 import com.torletor.kmp.inappupdate.soft.middleware.softUpdateAnalyticsMiddleware
-import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateAction
+import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateEffect
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateConfig
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateInstallStatus
-import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateIntent
-import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateLabel
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateModelImpl
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateState
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateStoreFactory
 import com.torletor.kmp.inappupdate.soft.reducer.resolvePresentation
-import com.torletor.kmp.inappupdate.soft.reducer.softUpdateReducer
+import com.torletor.kmp.inappupdate.soft.reducer.createSoftUpdateReducer
 import com.torletor.kmp.inappupdate.updateapplication.middleware.updateApplicationAnalyticsMiddleware
 import com.torletor.kmp.inappupdate.updateapplication.middleware.updateApplicationCopyPromoMiddleware
-import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationAction
+import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationEffect
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationConfig
-import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationIntent
-import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationLabel
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationModelImpl
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationState
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationStoreFactory
@@ -52,7 +46,7 @@ class InAppUpdateFeatureImpl(
 
     override fun createHardUpdate(
         config: HardUpdateConfig,
-        middlewares: Set<Middleware<HardUpdateIntent, HardUpdateAction, HardUpdateState, HardUpdateLabel>>,
+        middlewares: Set<Middleware<HardUpdateEffect, HardUpdateState>>,
     ): HardUpdateModelImpl {
         // Каждый store получает собственный дочерний scope фичи.
         val storeScope = screenScope(featureScope.coroutineContext)
@@ -65,7 +59,7 @@ class InAppUpdateFeatureImpl(
                     initialState = HardUpdateState(false),
                     labels = emptyList(),
                     logger = logger,
-                    reducer = hardUpdateReducer(config.isApk),
+                    reducer = HardUpdateReducerFunction(config.isApk) as (HardUpdateEffect, HardUpdateState) -> HardUpdateState,
                     dispatchers = dispatchers,
                 ),
                 scope = storeScope,
@@ -75,7 +69,7 @@ class InAppUpdateFeatureImpl(
 
     override fun createSoftUpdate(
         config: SoftUpdateConfig,
-        middlewares: Set<Middleware<SoftUpdateIntent, SoftUpdateAction, SoftUpdateState, SoftUpdateLabel>>,
+        middlewares: Set<Middleware<SoftUpdateEffect, SoftUpdateState>>,
     ): SoftUpdateModelImpl {
         // After close() this throws IllegalStateException, because the feature Job is no longer
         // active.
@@ -90,7 +84,7 @@ class InAppUpdateFeatureImpl(
                     ),
                     labels = emptyList(),
                     logger = logger,
-                    reducer = softUpdateReducer(config),
+                    reducer = createSoftUpdateReducer(config),
                     dispatchers = dispatchers,
                 ),
                 scope = storeScope,
@@ -100,7 +94,7 @@ class InAppUpdateFeatureImpl(
 
     override fun createUpdateApplication(
         config: UpdateApplicationConfig,
-        middlewares: Set<Middleware<UpdateApplicationIntent, UpdateApplicationAction, UpdateApplicationState, UpdateApplicationLabel>>,
+        middlewares: Set<Middleware<UpdateApplicationEffect, UpdateApplicationState>>,
     ): UpdateApplicationModelImpl {
         val storeScope = screenScope(featureScope.coroutineContext)
         return with(updateApplication) {

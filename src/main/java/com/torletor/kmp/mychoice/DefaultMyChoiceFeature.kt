@@ -14,6 +14,7 @@ import com.torletor.kmp.mychoice.mvi.MyChoiceModel
 import com.torletor.kmp.mychoice.mvi.MyChoiceState
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreFactory
+import com.torletor.kmp.mychoice.mvi.PlatformMiddleware
 import com.torletor.kmp.mychoice.mvi.toStoreMiddleware
 import com.torletor.kmp.mychoice.reducer.MyChoiceReducer
 import com.torletor.kmp.receivemethod.data.DeliveryType
@@ -58,7 +59,7 @@ class DefaultMyChoiceFeature(
     @OptIn(ExperimentalUuidApi::class)
     override fun create(
         config: MyChoiceConfig,
-        extraMiddlewares: Set<MiddlewareLambda<MyChoiceState, MyChoiceStoreEffect>>,
+        middlewares: Set<*>,
     ): MyChoiceModel {
         // Once close() has run, every create call throws IllegalStateException instead of building
         // a model whose coroutines are already cancelled.
@@ -79,9 +80,9 @@ class DefaultMyChoiceFeature(
         val environment = MyChoiceEnvironment(factory.dependencies, factory.graph)
         val analytics = factory.analytics
 
-        val middlewares = myChoiceMiddlewares(environment, logger, analytics) +
+        val storeMiddlewares = myChoiceMiddlewares(environment, logger, analytics) +
             myChoiceListingMiddlewares(environment, logger, analytics) +
-            extraMiddlewares.map { it.toStoreMiddleware() }
+            middlewares.map { (it as PlatformMiddleware).toStoreMiddleware() }
 
         // Read once per model; later flag changes do not reach an existing model.
         val isDiscountFilterEnabled = factory.isDiscountFilterEnabled()
@@ -93,7 +94,7 @@ class DefaultMyChoiceFeature(
         val id = Uuid.random().toString()
 
         val goodsItemsState = MyChoiceState.GoodsItemsState(false, true, null, null, false, 0, 0, false, null)
-        val chipsState = MyChoiceState.ChipsState("", emptyList(), null, true, true, false, true)
+        val chipsState = MyChoiceState.ChipsState(true, true, false, emptyList(), "", null, true)
         val filtersState = MyChoiceState.FiltersState(null)
         val sortingState = MyChoiceState.SortingState(SortType.INITIAL)
         val searchState = MyChoiceState.SearchState(null, 0, false)
@@ -139,7 +140,7 @@ class DefaultMyChoiceFeature(
         )
 
         val storeData = StoreData(
-            middlewares,
+            storeMiddlewares,
             initialState,
             emptyList(),
             logger,

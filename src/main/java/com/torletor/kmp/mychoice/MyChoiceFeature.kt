@@ -8,8 +8,8 @@ import com.torletor.kmp.mychoice.mvi.MyChoiceModel
  */
 public interface MyChoiceFeature {
     /**
-     * items is star-projected, so this signature accepts a set of any element type.
+     * middlewares is star-projected, so this signature accepts a set of any element type.
      */
-    public fun create(config: MyChoiceConfig, items: Set<*>): MyChoiceModel
+    public fun create(config: MyChoiceConfig, middlewares: Set<*>): MyChoiceModel
     public fun close()
 }

@@ -76,7 +76,7 @@ public class NetworkRuntime internal constructor(
     private val guard: NetworkAuthorizationGuard
     private val bootstrap: PassportSessionBootstrap
     private val v1Transport: SwappableGatewayTransport
-    private val v2Transport: SwappableGatewayTransport
+    internal val v2Transport: SwappableGatewayTransport
     private val monolithTransport: SwappableMonolithTransport
 
     init {

@@ -10,7 +10,7 @@ sealed class AuthCommand : Command {
     /**
      * Both url and content may be null; nothing here requires either one.
      */
-    data class OpenWeb(val title: String, val url: String?, val content: String?) : AuthCommand()
+    data class OpenWeb(val title: String, val url: String?, val content: String? = null) : AuthCommand()
 
     /** The url is always empty; it still takes part in equals, hashCode and toString. */
     data class OpenWebWithTabBar private constructor(

@@ -1,15 +1,17 @@
 package com.torletor.platform.cart
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.cart.entity.order.OrderLookup
 import com.torletor.platform.health.HealthInfo
+import com.torletor.platform.netcliententity.NetworkResult
 import java.time.OffsetDateTime
 
 /**
- * Every call returns Any?, so callers cast results themselves; the lookup and lookupNew variants
- * take identical parameters.
+ * The lookup and lookupNew variants take identical parameters.
  */
 interface OrderRepository {
-    suspend fun orderLookup(orderId: String, showTvd: Boolean, showSap: Boolean, returnData: OrderReturn, healthInfo: HealthInfo): Any?
-    suspend fun orderLookupNew(orderId: String, showTvd: Boolean, showSap: Boolean, returnData: OrderReturn, healthInfo: HealthInfo): Any?
+    suspend fun orderLookup(orderId: String, showTvd: Boolean, showSap: Boolean, returnData: OrderReturn, healthInfo: HealthInfo): NetworkResult<OrderLookup, BaseNetworkError>
+    suspend fun orderLookupNew(orderId: String, showTvd: Boolean, showSap: Boolean, returnData: OrderReturn, healthInfo: HealthInfo): NetworkResult<OrderLookup, BaseNetworkError>
     suspend fun orderSearch(pageParam: Int, healthInfo: HealthInfo, searchString: String): Any?
     suspend fun recentOrdersStatuses(): Any?
     suspend fun repeatOrder(orderId: String, runCheckCredentialErak: Boolean, returnData: CartReturn, healthInfo: HealthInfo): Any?

@@ -90,6 +90,6 @@ public final class ComboModule_ProvidesComboDependenciesFactory implements Facto
         ComboAnalytics comboAnalytics = this.comboAnalyticsProvider.get();
         // Arguments are positional and follow the parameter order of
         // ComboModule$providesComboDependencies$1, not the constructor order above.
-        return new ComboModule$providesComboDependencies$1(router, lentaLogger, appDispatchers, context, cmsConstructorCoordinator, cmsConstructorWidgetsReader, goodsRepository, cartRepository, cartLookupRepository, cartCache, cartCleanedRepository, stampsRepository, cachedUserRepository, addressesService, globalSnackbarNotificator, comboAnalytics);
+        return new ComboDependenciesImpl(router, lentaLogger, appDispatchers, context, cmsConstructorCoordinator, cmsConstructorWidgetsReader, goodsRepository, cartRepository, cartLookupRepository, cartCache, cartCleanedRepository, stampsRepository, cachedUserRepository, addressesService, globalSnackbarNotificator, comboAnalytics);
     }
 }

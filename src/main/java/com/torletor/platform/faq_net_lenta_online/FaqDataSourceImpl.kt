@@ -14,13 +14,14 @@ import kotlinx.coroutines.withContext
 class FaqDataSourceImpl(
     private val faqSearchClient: FaqSearchClient,
     private val dispatchers: AppDispatchers,
+    private val defaultPageId: Int,
 ) : FaqDataSource {
 
     /**
      * Runs the search on the IO dispatcher; the second search argument is always null here.
      */
     override suspend fun getFaqSearch(id: Int?): NetworkResult<Faq, BaseNetworkError> = withContext(dispatchers.io) {
-        val result = faqSearchClient.search(id, null)
+        val result = faqSearchClient.search(id ?: defaultPageId, null)
         val data = result.data
         // Data takes priority: when both data and error are set, the error is ignored.
         if (data != null) {
@@ -79,7 +80,7 @@ class FaqDataSourceImpl(
                         error.nextTryAllowedAt,
                         null,
                         error.description,
-                        messageConditions = error.conditions,
+                        conditions = error.conditions,
                     )
 
                     else -> throw NoWhenBranchMatchedException()

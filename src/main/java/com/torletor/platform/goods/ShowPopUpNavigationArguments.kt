@@ -1,5 +1,7 @@
 package com.torletor.platform.goods
 
+import com.torletor.platform.goods.entity.ShopNavigation
+
 /**
  * Written as a plain class with hand-written equals, hashCode and toString, so it has no copy or
  * componentN functions.
@@ -7,7 +9,7 @@ package com.torletor.platform.goods
 class ShowPopUpNavigationArguments(
     val goodsId: String,
     val itemName: String?,
-    val navigationList: ArrayList<ShopNavigationData>
+    val navigationList: ArrayList<ShopNavigation>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

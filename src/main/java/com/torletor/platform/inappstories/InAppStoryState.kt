@@ -12,6 +12,7 @@ data class InAppStoryState(
 ) {
     constructor(
         feed: String = "",
+        urlStories: String = "",
     ) : this(
         isInitialised = false,
         isLoading = true,
@@ -19,7 +20,7 @@ data class InAppStoryState(
         show = true,
         loadCounter = 0,
         feed = feed,
-        urlStories = "",
+        urlStories = urlStories,
         tags = emptyList(),
     )
 

@@ -89,8 +89,8 @@ class ReceiptFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ReceiptScreenContent(
-                    viewModel = viewModel,
-                    onCaptureClicked = {
+                    model = viewModel,
+                    openAppPermissionSettings = {
                         // Storage permission is only requested below Android Q
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             if (ContextCompat.checkSelfPermission(
@@ -114,7 +114,7 @@ class ReceiptFragment : Fragment() {
                             viewModel.accept(ReceiptIntent.Download.RequestCapture)
                         }
                     },
-                    onPermissionRationaleOkClicked = {
+                    requestStoragePermission = {
                         isAfterRationaleDialog = true
                         requestWriteStoragePermissionLauncher
                             .launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

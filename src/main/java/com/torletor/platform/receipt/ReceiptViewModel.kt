@@ -63,7 +63,7 @@ internal class ReceiptViewModel(
                 // Lifecycle
                 ReceiptIntent.Load -> ReceiptEffect.Load
                 ReceiptIntent.Loaded -> ReceiptEffect.Loaded
-                is ReceiptIntent.LoadedError -> ReceiptEffect.LoadedError(intent.errorCode)
+                is ReceiptIntent.LoadedError -> ReceiptEffect.LoadedError(intent.code)
                 ReceiptIntent.Download.RequestCapture -> ReceiptEffect.Download.RequestCapture
 
                 is ReceiptIntent.Download.StartNativeSave ->

@@ -50,7 +50,8 @@ class ReceiveMethodNavigator(
     override fun execute(command: Command) {
         // After this cast, command is smart-cast to ReceiveMethodCommand, so the branches below
         // can read its subtype properties directly.
-        when (command as ReceiveMethodCommand) {
+        command as ReceiveMethodCommand
+        when (command) {
             is ReceiveMethodCommand.OpenSelectOnMap -> with(command) {
                 // clearBackStack goes to the navigation call, not into the fragment. It controls
                 // the back stack, while the fragment only gets source, store arguments and
@@ -90,7 +91,7 @@ class ReceiveMethodNavigator(
                             "ARGUMENTS_DATA" to ArgumentsData(
                                 selectedAddress.toParcelable(),
                                 EditAddressDisplayMode.EDIT,
-                                currentDeliveryZoneType = null,
+                                zoneType = null,
                                 source = source,
                                 mapSource = SelectOnMapShownSource.START_PAGE_ADDRESS_SELECT,
                                 backNavigationScreenKey = ""
@@ -108,7 +109,7 @@ class ReceiveMethodNavigator(
                             "ARGUMENTS_DATA" to ArgumentsData(
                                 selectedAddress.toParcelable(),
                                 EditAddressDisplayMode.CLARIFY,
-                                currentDeliveryZoneType = zoneType,
+                                zoneType = zoneType,
                                 source = source,
                                 mapSource = mapSource,
                                 backNavigationScreenKey = backNavigationScreenKey.orEmpty(),
@@ -126,7 +127,7 @@ class ReceiveMethodNavigator(
                         arguments = bundleOf(
                             "ARGUMENTS" to SearchAddressArgumentsParcelable(
                                 addressText = addressText,
-                                baseLatLng = latLng.toParcelable(),
+                                latLng = latLng.toParcelable(),
                                 visibleRect = LatLngRectParcelable(
                                     southWest = visibleRect.southWest.toParcelable(),
                                     northEast = visibleRect.northEast.toParcelable(),
@@ -143,15 +144,15 @@ class ReceiveMethodNavigator(
                     SearchStoresFragment().apply {
                         arguments = bundleOf(
                             "ARGUMENTS" to SearchStoresArgumentsParcelable(
-                                baseLatLng = command.arguments.latLng?.toParcelable(),
+                                latLng = command.arguments.latLng?.toParcelable(),
                                 cities = command.arguments.cities?.map { city ->
                                     CityParcelable(
                                         id = city.id,
                                         name = city.name,
                                     )
                                 },
-                                allStores = command.arguments.stores.map { it.toParcelable() },
-                                storeLegend = command.arguments.storeLegend.map { storeLegend ->
+                                stores = command.arguments.stores.mapTo(ArrayList()) { it.toParcelable() },
+                                storeLegend = command.arguments.storeLegend.mapTo(ArrayList()) { storeLegend ->
                                     with(storeLegend) {
                                         // Every legend field is copied one-to-one into its
                                         // parcelable form.

@@ -2,6 +2,7 @@ package com.torletor.platform.user
 
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.user.CommunicationConsents
+import com.torletor.platform.entity.user.User
 import com.torletor.platform.entity.user.UserOrderStatisticsData
 import com.torletor.platform.entity.user.UserProfileData
 import com.torletor.platform.netcliententity.NetworkResult
@@ -19,12 +20,12 @@ interface UserRepositoryApiGateway {
      * Every field defaults to null, so a call can name only the fields it sets.
      */
     suspend fun updateUser(
-        name: String? = null,
-        surname: String? = null,
-        patronymic: String? = null,
-        isSubscribed: Boolean? = null,
+        lastName: String? = null,
+        firstName: String? = null,
+        email: String? = null,
+        confirmEmail: Boolean? = null,
         consents: CommunicationConsents? = null
-    ): NetworkResult<*, *>
+    ): NetworkResult<User, BaseNetworkError>
 
     suspend fun getUser(): NetworkResult<UserProfileData, BaseNetworkError>
 

@@ -222,7 +222,8 @@ fun TitleRow(
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     maxLines: Int = 3,
     closeIconPosition: CloseIconPosition = CloseIconPosition.Start,
-    onCloseClick: suspend () -> Unit,
+    onClose: () -> Unit = {},
+    onCloseClick: suspend () -> Unit = { onClose() },
 ) {
     val scope = rememberCoroutineScope()
     // Kept stable across recompositions; it is rebuilt only when the scope or callback changes.

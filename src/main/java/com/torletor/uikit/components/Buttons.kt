@@ -3,7 +3,7 @@ package com.torletor.uikit.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -110,12 +110,18 @@ object Buttons {
      * @param isMini Whether to show the primary button instead of the secondary one
      */
     @Composable
-    fun BoxScope.NavBarAnchorButton(
-        text: String,
+    fun NavBarAnchorButton(
+        text: String? = null,
         isLoading: Boolean = false,
-        onClick: () -> Unit,
-        isMini: Boolean = true
+        onClick: (() -> Unit)? = null,
+        isMini: Boolean = true,
+        title: String? = null,
+        action: (() -> Unit)? = null,
+        primary: Boolean = isMini
     ) {
+        val text = text ?: title!!
+        val onClick = onClick ?: action!!
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
 
         // Order matters here. The shadow and background share one shape, so the shadow follows the
         // rounded top corners and the square bottom edge. Padding comes after the background, so
@@ -142,12 +148,11 @@ object Buttons {
                     )
                 )
                 .padding(LocalAppDimens.current.largeSpacing)
-                .align(Alignment.BottomCenter)
         ) {
 
             // isMini picks primary versus secondary only. Neither call passes isMini, so both
             // buttons get their regular, non-mini sizing.
-            if (isMini) {
+            if (primary) {
 
                 PrimaryButton(
                     text = text,
@@ -167,6 +172,7 @@ object Buttons {
 
         }
 
+        }
     }
 
     /**

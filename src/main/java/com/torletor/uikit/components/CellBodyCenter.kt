@@ -16,6 +16,7 @@ sealed class CellBodyCenter(val testTag: String) {
         val idForUserX: String? = null,
         testTag: String = "",
         text: String? = null,
+        val withDivider: Boolean = false,
     ) : CellBodyCenter(testTag) {
         val title: String = title ?: text!!
     }

@@ -15,7 +15,9 @@ sealed class CellBodyEnd(val testTag: String = "") {
      */
     data class Empty(val onClick: () -> Unit): CellBodyEnd()
     class Edit(val enabled: Boolean, testTag: String, val onClick: () -> Unit): CellBodyEnd(testTag)
-    class ActionText(val text: String, testTag: String = "",  val idForUserX: String? = null, val onClick: () -> Unit): CellBodyEnd(testTag)
+    class ActionText(val text: String, testTag: String = "",  val idForUserX: String? = null, val onClick: () -> Unit): CellBodyEnd(testTag) {
+        constructor(text: String, action: () -> Unit) : this(text, onClick = action)
+    }
     open class Icon(
         painter: Painter? = null,
         val onClick: () -> Unit,
@@ -45,6 +47,7 @@ sealed class CellBodyEnd(val testTag: String = "") {
     class Switch(testTag: String, onCheckedChange: (Boolean) -> Unit, val checked: Boolean, val enabled: Boolean): CellBodyEnd(testTag) {
         val onCheck = onCheckedChange
         constructor(onCheckedChange: (Boolean) -> Unit, checked: Boolean, enabled: Boolean) : this("", onCheckedChange, checked, enabled)
+        constructor(state: Boolean, onChangeState: (Boolean) -> Unit, enabled: Boolean) : this("", onChangeState, state, enabled)
     }
     /**
      * Each side is a full Image, with its own enabled flag and click handler.

@@ -8,16 +8,21 @@ import androidx.compose.ui.unit.Dp
  */
 class CellButtonBodyParameters(
     end: BodyEnd,
-    center: BodyCenter,
+    center: BodyCenter? = null,
     start: BodyStart,
     isEnabled: Boolean = true,
     val shadow: Boolean = true,
-    val nonClickAreaParams: NonClickAreaParams? = null,
+    nonClickAreaParams: NonClickAreaParams? = null,
     val backgroundColor: Color? = null,
-    val cellHeight: Dp? = null
+    val cellHeight: Dp? = null,
+    centerBody: BodyCenter? = null,
+    nonClickButton: NonClickAreaParams? = null,
+    val isFullClickable: Boolean = true,
+    val drawDivider: Boolean = false
 ) {
+    val nonClickAreaParams: NonClickAreaParams? = nonClickAreaParams ?: nonClickButton
     val bodyEnd: BodyEnd = end
-    val bodyCenter: BodyCenter = center
+    val bodyCenter: BodyCenter = center ?: centerBody!!
     val bodyStart: BodyStart = start
     val enabled: Boolean = isEnabled
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.ripple
@@ -42,7 +43,8 @@ import pro.userx.UserX
 object CellButtons {
 
     @Composable
-    fun CellButton(modifier: Modifier = Modifier, parameters: CellButtonBodyParameters) {
+    fun CellButton(modifier: Modifier = Modifier, parameters: CellButtonBodyParameters? = null, buttonParameters: CellButtonBodyParameters? = null) {
+        val parameters = parameters ?: buttonParameters!!
         // Without a shadow the surface is flat at 0dp elevation.
         val elevation = if (parameters.shadow) LocalAppDimens.current.elevationDefault else 0.dp
         Surface(
@@ -72,7 +74,7 @@ object CellButtons {
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .background(mainBackgroundColor, LocalAppShapes.current.buttonShape)
-                    .clickable(enabled = enabled, onClick = clickFabric)
+                    .clickable(enabled = enabled && isFullClickable, onClick = clickFabric)
                 Column(
                     modifier = backgroundModifier,
                     verticalArrangement = Arrangement.Top,
@@ -106,6 +108,9 @@ object CellButtons {
                     // never clip it.
                     if (nonClickAreaParams != null) {
                         Bottom(nonClickAreaParams)
+                    }
+                    if (drawDivider) {
+                        Divider(color = LocalAppColors.current.backgroundSecondary)
                     }
                 }
             }

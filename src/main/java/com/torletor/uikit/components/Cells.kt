@@ -79,8 +79,9 @@ object Cells {
         bodyParameters: CellBodyParameters? = null,
         body: CellBodyParameters? = null,
         onCellClick: (() -> Unit)? = onClick,
+        cellBody: CellBodyParameters? = null,
     ) {
-        val parameters = parameters ?: cellBodyParameters ?: bodyParameters ?: body!!
+        val parameters = parameters ?: cellBodyParameters ?: bodyParameters ?: body ?: cellBody!!
         // The large spacing is used as the horizontal edge inset (scaleFactor) for the start,
         // center and end parts alike.
         val largeSpacing = LocalAppDimens.current.largeSpacing

@@ -1,8 +1,10 @@
 package com.torletor.uikit.components
 
 class NonClickAreaParams(
-    val text: String
+    text: String? = null,
+    description: String? = null
 ){
+    val text: String = text ?: description!!
     /**
      * Always Light; the constructor cannot set it.
      */

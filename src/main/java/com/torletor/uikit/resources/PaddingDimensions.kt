@@ -23,4 +23,5 @@ public data class PaddingDimensions(
    public val fortyDpSpacing: Dp = 40.dp,
    public val fortyEightTwoDpSpacing: Dp = 48.dp,
    public val dp16: Dp = 16.dp,
+   public val bottom: Dp = 16.dp,
 )

@@ -14,5 +14,6 @@ public data class RoundedCorners(
    public val twelveDp: Dp = 12.dp,
    public val tenDp: Dp = 10.dp,
    public val eightDp: Dp = 8.dp,
-   public val fourDp: Dp = 4.dp
+   public val fourDp: Dp = 4.dp,
+   public val small: Dp = 8.dp
 )

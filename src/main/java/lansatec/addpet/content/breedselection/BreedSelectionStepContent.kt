@@ -56,11 +56,11 @@ fun BreedSelectionStepContent(
             item {
                 Texts.Headline(
                     text = when (group.section) {
-                        AddPetPublicState.Step.Breeds.Section.POPULAR -> stringResource(R.string.add_pet_breed_selection_title_popular_breed)
+                        AddPetPublicState.BreedSection.POPULAR -> stringResource(R.string.add_pet_breed_selection_title_popular_breed)
                         // A null letter gives an empty header text; the header row is still
                         // emitted.
-                        AddPetPublicState.Step.Breeds.Section.ALL -> group.letter ?: ""
-                        AddPetPublicState.Step.Breeds.Section.NONE -> stringResource(R.string.add_pet_breed_selection_title_no_breed)
+                        AddPetPublicState.BreedSection.LETTER -> group.letter ?: ""
+                        AddPetPublicState.BreedSection.NOT_FOUND -> stringResource(R.string.add_pet_breed_selection_title_no_breed)
                     },
                     modifier = Modifier
                         .padding(
@@ -87,7 +87,7 @@ fun BreedSelectionStepContent(
                             // Highlighting is read from breeds.selected; a click only sends
                             // SelectBreed, so the tile changes once the state is updated.
                             SelectBreedTileItem(
-                                text = when (val b = breed.breed) {
+                                query = when (val b = breed.breed) {
                                     is AddPetPublicState.BreedChoice.Named -> b.value
                                     AddPetPublicState.BreedChoice.BreedNotFound -> {
                                         stringResource(R.string.add_pet_breed_selection_breed_not_found)
@@ -97,11 +97,11 @@ fun BreedSelectionStepContent(
                                     }
                                 },
                                 item = breed,
-                                type = breeds.type,
+                                petType = breeds.type,
                                 onClick = {
                                     send(AddPetEffect.Input.SelectBreed(breed.breed))
                                 },
-                                isSelected = breeds.selected == breed.breed
+                                selected = breeds.selected == breed.breed
                             )
                         }
                     }

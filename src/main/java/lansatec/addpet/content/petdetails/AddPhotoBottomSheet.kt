@@ -40,18 +40,18 @@ fun AddPhotoBottomSheet(
     // HalfExpanded is refused, so the sheet only moves between Hidden and Expanded.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
     // The trailing content is empty. The sheet's body comes only from data.
     BottomSheetUiKit(
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         data = BottomSheetData(
             title = stringResource(R.string.add_pet_details_photo_dialog_title),
-            body = {
+            content = {
                 BottomSheetContent(effect = effect)
             },
+            onBottomSheetHide = { effect(AddPetEffect.Input.DismissPhotoOptions) },
         ),
-        onDismiss = { effect(AddPetEffect.Input.DismissPhotoOptions) },
     ) {}
 
     BottomSheetLaunchedEffects(

@@ -42,14 +42,14 @@ fun PermissionFullScreenError(
     // The retry button asks for permission settings instead of a new request, so a grant made
     // there is picked up by the resume check above.
     ErrorScreen(
-        image = painterResource(
+        painter = painterResource(
             PlatformPaletteContainer.get().drawables.cameraPermissionWarning
         ),
-        headerTitle = stringResource(R.string.add_pet_permission_error_title),
-        message = stringResource(R.string.add_pet_permission_error_subtitle),
+        title = stringResource(R.string.add_pet_permission_error_title),
+        subtitle = stringResource(R.string.add_pet_permission_error_subtitle),
         buttonText = stringResource(R.string.add_pet_permission_error_button),
         isLoading = false,
-        caption = {
+        icon = {
             LentaAppBar(
                 title = "",
                 navigationAction = NavigationAction.Back {
@@ -57,7 +57,7 @@ fun PermissionFullScreenError(
                 }
             )
         },
-        onTryAgain = {
+        onAction = {
             onIntent(AddPetEffect.Input.OpenPermissionSettings)
         },
     )

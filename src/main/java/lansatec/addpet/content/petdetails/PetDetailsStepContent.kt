@@ -111,9 +111,9 @@ fun NameField(
             .padding(horizontal = dimens.largeSpacing)
             .padding(top = dimens.largeSpacing),
         value = name,
-        label = stringResource(R.string.add_pet_details_name),
+        title = stringResource(R.string.add_pet_details_name),
         onValueChange = { onInput(AddPetEffect.Input.NameChanged(it)) },
-        focusRequester = requester
+        requester = requester
     )
 }
 
@@ -146,7 +146,8 @@ fun Genders(gender: PetGender?, onInput: (AddPetEffect.Input) -> Unit) {
                     if (gender != PetGender.MALE) {
                         onInput(AddPetEffect.Input.GenderSelected(PetGender.MALE))
                     }
-                }
+                },
+                enabled = true
             )
         }
 
@@ -165,7 +166,8 @@ fun Genders(gender: PetGender?, onInput: (AddPetEffect.Input) -> Unit) {
                     if (gender != PetGender.FEMALE) {
                         onInput(AddPetEffect.Input.GenderSelected(PetGender.FEMALE))
                     }
-                }
+                },
+                enabled = true
             )
         }
 
@@ -262,7 +264,8 @@ fun BirthdayField(birthday: String?, hasBirthday: Boolean, onClick: () -> Unit) 
     ) {
         TextInputs.ReadOnlyTextInput(
             value = displayBirthday,
-            label = stringResource(R.string.add_pet_details_birthday),
+            title = stringResource(R.string.add_pet_details_birthday),
+            showHint = false,
             onClick = onClick,
         )
 

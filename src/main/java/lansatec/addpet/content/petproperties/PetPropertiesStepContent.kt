@@ -56,7 +56,7 @@ fun PetPropertiesStepContent(
         properties.groups.forEach {
             // A group header is drawn only when the title is neither null nor empty; otherwise the
             // group's items follow the previous ones with no heading.
-            it.title?.takeIf(String::isNotEmpty)?.let { title ->
+            it.label?.takeIf(String::isNotEmpty)?.let { title ->
                 Texts.Footnote1Medium(
                     title,
                     Modifier.padding(top = 24.dp),
@@ -75,7 +75,7 @@ fun PetPropertiesStepContent(
                     // Weight 1 gives the title all width left over by the spacer and the 24dp
                     // checkbox, so long titles wrap to two lines and then end in an ellipsis.
                     Texts.BodyMedium(
-                        item.title,
+                        item.text,
                         Modifier.weight(1f),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2

@@ -40,8 +40,8 @@ internal fun PetRow(
                     modifier = Modifier.weight(1f)
             ) {
                 SelectPetTileItem(
-                        text = typeItem.title,
-                        imageUrl = typeItem.image,
+                        petID = typeItem.image,
+                        petName = typeItem.title,
                         onClick = { onInput(AddPetEffect.Input.SelectType(typeItem.type)) }
                 )
             }

@@ -103,7 +103,7 @@ class NavigationMiddleware(
                         // the subtitle falls back to an empty string.
                         router.navigate(
                             CouponsCommand.OpenCouponDetails(
-                                fullScreenCouponsArguments = FullScreenCouponsArguments(
+                                FullScreenCouponsArguments(
                                     FullScreenCouponDataSourceAnalytics.SUBSCRIPTIONS,
                                     false,
                                     subscriptionCoupon.id,

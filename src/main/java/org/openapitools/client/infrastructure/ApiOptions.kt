@@ -1,3 +1,3 @@
 package org.openapitools.client.infrastructure
 
-class ApiOptions(val teamName: String? = null)
+class ApiOptions(val teamName: String? = null, val template: String? = null)

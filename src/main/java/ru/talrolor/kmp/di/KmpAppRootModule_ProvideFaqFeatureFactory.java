@@ -18,6 +18,6 @@ public final class KmpAppRootModule_ProvideFaqFeatureFactory implements Factory 
         AppContainer container = this.containerProvider.get();
         // Wraps the already resolved container in a new provider object on every get(); nothing is
         // cached here.
-        return new KmpAppRootModuleFaqFeatureProvider(container);
+        return new FaqFeatureProvider(container);
     }
 }

@@ -28,7 +28,7 @@ public final class NavigationModule_ProvideOpenStoryUseCaseFactory implements Fa
 
   public final Provider<InAppStorySdkInitializer> sdkInitializerProvider;
 
-  public final Provider<InAppStoryReaderCoordinator> readerCoordinatorProvider;
+  public final Provider<? extends InAppStoryReaderCoordinator> readerCoordinatorProvider;
 
   public final Provider<DeeplinkNavigator> deeplinkNavigatorProvider;
 

@@ -68,10 +68,7 @@ internal fun DefaultWebView(
                             val requestUri = request?.url?.toString()?.toJavaUriOrNull()
                             val trustedHeaderRequest = request?.takeIf {
                                 requestUri != null && (
-                                    isTrustedPassportWebHost(
-                                        requestUri,
-                                        trust
-                                    ) || (
+                                    requestUri.isTrustedPassportWebHost(trust) || (
                                         trust.apiHost != null &&
                                             isTrustedPassportHttpsHost(requestUri, trust.apiHost)
                                         )
@@ -108,10 +105,7 @@ internal fun DefaultWebView(
                                 ?.toString()
                                 ?.let { requestUrl ->
                                     val verifyUri = requestUrl.toJavaUriOrNull() ?: return@let false
-                                    isTrustedPassportWebHost(
-                                        verifyUri,
-                                        trust
-                                    ) || (
+                                    verifyUri.isTrustedPassportWebHost(trust) || (
                                         trust.apiHost != null &&
                                             isTrustedPassportHttpsHost(verifyUri, trust.apiHost)
                                         )
@@ -164,8 +158,8 @@ internal fun DefaultWebView(
  * Returns a value only when exactly one non-blank cookie has the name. take(2) stops the scan
  * early, so "a=1; a=2" gives null because the name is ambiguous, and "a=; a=2" gives "2".
  */
-internal fun getSingleCookieValue(cookieHeader: String?, cookieName: String): String? =
-    cookieHeader
+internal fun String?.getSingleCookieValue(cookieName: String): String? =
+    this
         ?.split(";")
         ?.asSequence()
         ?.map { it.trim() }
@@ -196,8 +190,8 @@ internal fun isTrustedPassportHttpsHost(uri: URI, trustedHost: String): Boolean 
         (port == -1 || port == 443)
 }
 
-internal fun isTrustedPassportWebHost(uri: URI, trust: PassportWebTrust): Boolean =
-    trust.webHosts.any { trustedHost -> isTrustedPassportHttpsHost(uri, trustedHost) }
+internal fun URI.isTrustedPassportWebHost(trust: PassportWebTrust): Boolean =
+    trust.webHosts.any { trustedHost -> isTrustedPassportHttpsHost(this, trustedHost) }
 
 /**
  * Trims the value, then rejects it if empty or if any whitespace or control character is left. "
@@ -213,19 +207,19 @@ internal fun String?.toPassportWebDeviceIdOrNull(): String? {
 }
 
 internal suspend fun applyObiWebSessionMutation(
-    isSyncNeeded: Boolean,
-    isLoginNeeded: Boolean,
-    beforeMutation: suspend () -> Unit,
-    onMutationStart: () -> Unit,
-    isSessionOwned: () -> Boolean,
-    afterMutation: suspend () -> Unit
+    clearPrevious: Boolean,
+    resetNotificationsUnread: Boolean,
+    resetNotificationsUnreadContext: suspend () -> Unit,
+    updateNetClientConfig: () -> Unit,
+    saveTokens: () -> Boolean,
+    cleanupFlow: suspend () -> Unit
 ) {
-    // beforeMutation runs only when a sync or a login is needed. The ownership check below runs in
-    // every case.
-    if (isSyncNeeded || isLoginNeeded) beforeMutation()
-    // Ownership is checked after beforeMutation may have suspended. A session lost meanwhile ends
-    // as cancellation, and onMutationStart never runs.
-    if (!isSessionOwned()) throw CancellationException("Passport login session is no longer owned")
-    onMutationStart()
-    afterMutation()
+    // resetNotificationsUnreadContext runs only when a sync or a login is needed. The ownership
+    // check below runs in every case.
+    if (clearPrevious || resetNotificationsUnread) resetNotificationsUnreadContext()
+    // Ownership is checked after resetNotificationsUnreadContext may have suspended. A session lost
+    // meanwhile ends as cancellation, and updateNetClientConfig never runs.
+    if (!saveTokens()) throw CancellationException("Passport login session is no longer owned")
+    updateNetClientConfig()
+    cleanupFlow()
 }

@@ -253,7 +253,7 @@ class DefaultWebViewFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.io) {
             passportWebSessionSyncMutex.withLock {
                 val hadSessionToken =
-                    sessionTokenDataSource.tokensFlow.value.sessionToken == utkSessionToken
+                    sessionTokenDataSource.tokensFlow.value?.sessionToken == utkSessionToken
                 val hadAuthorization = preferencesApi.isAuthorized
                 val hadDeviceId = netClientConfig.deviceId == deviceId
                 if (hadSessionToken && hadAuthorization && hadDeviceId) {
@@ -265,7 +265,7 @@ class DefaultWebViewFragment : Fragment() {
                     resetNotificationsUnreadContext = notificationsUnreadContextResetCallback::reset,
                     updateNetClientConfig = {
                         netClientConfig.deviceId = deviceId
-                        preferencesApi.setDeviceId(deviceId)
+                        preferencesApi.deviceId = deviceId
                     },
                     saveTokens = {
                         login.saveTokens(sessionToken = utkSessionToken)
@@ -274,8 +274,8 @@ class DefaultWebViewFragment : Fragment() {
                         passportAuthCodeVerifyRequestSeen = false
                         passportAuthUserIdWaitAttempts = 0
                         pushTokenRepository.save(
-                            source = PushTokenOperationTrigger.WEB_VIEW,
-                            ignoreChangeToken = true,
+                            trigger = PushTokenOperationTrigger.WEB_VIEW,
+                            force = true,
                         )
                     },
                 )

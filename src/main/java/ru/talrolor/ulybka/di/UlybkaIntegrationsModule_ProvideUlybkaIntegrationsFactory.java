@@ -32,7 +32,7 @@ import ru.talrolor.di.AppModule_ProvideApplicationTypeFactory;
 import ru.talrolor.di.AppModule_ProvidePreferencesApiFactory;
 import ru.talrolor.ulybka.NoOpUlybkaIntegrations;
 import ru.talrolor.ulybka.UlybkaIntegrationsImpl;
-import ru.talrolor.ulybka.UlybkaIntegrationsImpl$$ExternalSyntheticLambda0;
+import ru.talrolor.ulybka.BradeTroDeviceTokenListener;
 
 public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory implements Factory {
   public final Provider<ApplicationType> applicationTypeProvider;
@@ -99,7 +99,7 @@ public final class UlybkaIntegrationsModule_ProvideUlybkaIntegrationsFactory imp
         // The token arrives asynchronously and the listener starts BradeTro, so get() can return
         // before BradeTro starts.
         FirebaseMessaging.getInstance().getToken()
-            .addOnCompleteListener(new UlybkaIntegrationsImpl$$ExternalSyntheticLambda0(integrations));
+            .addOnCompleteListener(new BradeTroDeviceTokenListener(integrations));
       } catch (IllegalStateException e) {
         // Firebase is not available; start BradeTro without a push token.
         integrations.initBradeTro(null);

@@ -29,7 +29,7 @@ internal fun FaqButton(onClick: () -> Unit) {
                 onClick = onClick,
             ),
             center = BodyCenter.Title(
-                text = stringResource(id = R.string.faq_button_title_alternative)
+                title = stringResource(id = R.string.faq_button_title_alternative)
             ),
             BodyStart.Empty,
             true,

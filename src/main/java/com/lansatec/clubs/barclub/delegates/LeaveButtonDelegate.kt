@@ -24,7 +24,7 @@ fun LeaveButtonDelegate(
         contentAlignment = Alignment.BottomCenter
     ) {
         IconButtonUiKit(
-            icon = R.drawable.lp_core_uikit_ic_leave,
+            iconRes = R.drawable.lp_core_uikit_ic_leave,
             text = stringResource(R.string.club_exit),
             onClick = { onClick() }
         )

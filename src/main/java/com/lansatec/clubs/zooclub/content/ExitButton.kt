@@ -30,7 +30,7 @@ fun ExitButton(
             contentAlignment = Alignment.BottomCenter
         ) {
             IconButtonUiKit(
-                icon = R.drawable.lp_core_uikit_ic_leave,
+                iconRes = R.drawable.lp_core_uikit_ic_leave,
                 text = stringResource(R.string.club_exit),
                 onClick = {
                     onEffect(ZooClubEffect.Analytics.ExitPressed)

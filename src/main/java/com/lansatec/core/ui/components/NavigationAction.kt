@@ -10,9 +10,11 @@ import com.torletor.uikit.LocalAppColors
  */
 sealed class NavigationAction {
     class Back(
-        val onBackClick: () -> Unit,
+        onBackClick: (() -> Unit)? = null,
         val iconTint: @Composable () -> Color = { LocalAppColors.current.mainPrimary },
+        action: (() -> Unit)? = null,
     ) : NavigationAction() {
+        val onBackClick: () -> Unit = onBackClick ?: action!!
         constructor(onBackClick: () -> Unit) : this(onBackClick, { LocalAppColors.current.mainPrimary })
     }
 

@@ -1,8 +1,8 @@
 package com.torletor.kmp.addpet.analytics
 
 import com.torletor.kmp.addpet.mvi.AddPetState
-import com.torletor.kmp.addpet.mvi.AddPetStep
 import com.torletor.kmp.addpet.mvi.AddPetStoreEffect
+import com.torletor.kmp.addpet.mvi.Step
 import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
 import com.torletor.kmp.analytics.AnalyticsValue.Flag
@@ -16,12 +16,12 @@ import com.torletor.kmp.loyalty.pets.ZooPetType
 internal fun AddPetState.stepShown(): AddPetStoreEffect.Track {
     val event = when (step) {
         // Вид ещё не выбран, поэтому событие без pet_type.
-        AddPetStep.TYPE -> AnalyticsEvent("view_add_pet_type")
+        Step.TYPES -> AnalyticsEvent("view_add_pet_type")
         // Extra fields come after pet_type in the map, so a field with the same key would replace
         // it.
-        AddPetStep.BREED -> petEvent("view_add_pet_breed", type)
-        AddPetStep.ABOUT -> petEvent("view_add_pet_about", type)
-        AddPetStep.PROPERTIES -> petEvent("view_add_pet_properties", type)
+        Step.BREEDS -> petEvent("view_add_pet_breed", type)
+        Step.DETAILS -> petEvent("view_add_pet_about", type)
+        Step.PROPERTIES -> petEvent("view_add_pet_properties", type)
     }
     return AddPetStoreEffect.Track(event)
 }
@@ -41,7 +41,7 @@ internal fun AddPetState.donePressed(): AddPetStoreEffect.Track =
     )
 
 /** Каждое событие питомца несёт `pet_type`, плюс дополнительные поля. */
-private fun petEvent(
+internal fun petEvent(
     name: String,
     type: ZooPetType,
     vararg fields: Pair<String, AnalyticsValue>,

@@ -51,14 +51,14 @@ class Catalog(dto: CatalogDto?) {
 private fun List<CatalogDto.Breed>.breedGroups(): List<BreedGroup> = buildList {
     // The two filters split the list with no overlap, because a breed counts as popular exactly
     // when popular is non-null.
-    val popular = filter { it.popular != null }
-    val other = filter { it.popular == null }
+    val popular = this@breedGroups.filter { it.popular != null }
+    val other = this@breedGroups.filter { it.popular == null }
 
     add(
         BreedGroup(
             section = BreedSection.POPULAR,
             letter = null,
-            breeds = buildList {
+            items = buildList {
                 // "Without breed" always comes first, so the popular group is never empty, even
                 // when no breed is popular.
                 add(BreedItem(BreedChoice.WithoutBreed, null))
@@ -76,7 +76,7 @@ private fun List<CatalogDto.Breed>.breedGroups(): List<BreedGroup> = buildList {
                 BreedGroup(
                     section = BreedSection.LETTER,
                     letter = letter.toString(),
-                    breeds = items.map { BreedItem(BreedChoice.Named(it.value), it.image) },
+                    items = items.map { BreedItem(BreedChoice.Named(it.value), it.image) },
                 ),
             )
         }
@@ -85,7 +85,7 @@ private fun List<CatalogDto.Breed>.breedGroups(): List<BreedGroup> = buildList {
         BreedGroup(
             section = BreedSection.NOT_FOUND,
             letter = null,
-            breeds = listOf(BreedItem(BreedChoice.BreedNotFound, null)),
+            items = listOf(BreedItem(BreedChoice.BreedNotFound, null)),
         ),
     )
 }

@@ -35,10 +35,10 @@ class GatewayPetRepository(
         val request = AddPetRequest(
             type = submission.type.name,
             name = submission.name,
-            birthday = submission.birthday,
+            birthDate = submission.birthday,
             gender = submission.gender?.let { AddPetRequest.Gender.valueOf(it.name) },
             breed = submission.breed,
-            properties = submission.properties,
+            additionalProperties = submission.properties,
             avatar = submission.avatar,
         )
         val client = api.client
@@ -82,7 +82,8 @@ class GatewayPetRepository(
 }
 
 // Server message, falling back to details; Unknown when both are null or empty.
-private fun serverError(message: String?, details: String?): PetSubmissionError =
-    PetSubmissionError.Server(message?.takeIf { it.isNotEmpty() } ?: details.orEmpty().takeIf { it.isNotEmpty() }
+private fun serverError(message: String?, details: String?): PetSubmissionError {
+    return PetSubmissionError.Server(message?.takeIf { it.isNotEmpty() } ?: details.orEmpty().takeIf { it.isNotEmpty() }
         ?: return PetSubmissionError.Unknown
     )
+}

@@ -12,7 +12,7 @@ public data class AddPetState(
     val step: Step = Step.TYPES,
     val type: ZooPetType = ZooPetType.OTHER,
     val breed: BreedChoice? = null,
-    val details: FormFields = FormFields("", null, sex = null),
+    val details: FormFields = FormFields("", null, gender = null),
     val properties: Set<String> = emptySet(),
     val overlay: Overlay = Overlay.NONE,
     val requestId: Int = 0,

@@ -9,10 +9,11 @@ import com.torletor.kmp.addpet.mvi.Submission
 import com.torletor.kmp.addpet.publicstate.AddPetPublicState
 import com.torletor.kmp.addpet.repository.PetSubmission
 
-internal fun beginSubmission(state: AddPetState): Transition {
+internal fun AddPetState.beginSubmission(): Transition {
+    val state = this
     // Without a photo the form is sent at once with no avatar, skipping PREPARING_PHOTO.
     val picked = state.details.photoId
-        ?: return send(state, avatar = null, donePressed(state))   // без фото — шлём сразу
+        ?: return send(state, avatar = null, state.donePressed())   // без фото — шлём сразу
 
     // Each photo preparation gets a fresh requestId, read from next so the effect carries the
     // incremented value.
@@ -23,8 +24,8 @@ internal fun beginSubmission(state: AddPetState): Transition {
     // donePressed is emitted before PreparePhoto and is built from the state before the copy.
     return Transition(
         state = next,
-        effects = *arrayOf(
-            donePressed(state),
+        effects = arrayOf(
+            state.donePressed(),
             AddPetStoreEffect.Public(AddPetEffect.Output.PreparePhoto(next.requestId, picked)),
         ),
     )
@@ -47,12 +48,12 @@ internal fun send(state: AddPetState, avatar: String?, vararg effects: AddPetSto
     )
     return Transition(
         state = state.copy(submission = Submission.SENDING),
-        effects = *arrayOf(*effects, AddPetStoreEffect.Submit(submission)),
+        effects = arrayOf(*effects, AddPetStoreEffect.Submit(submission)),
     )
 }
 
-internal fun show(state: AddPetState): Transition =
+internal fun AddPetState.show(): Transition =
     Transition(
-        state = state,
-        effects = *arrayOf(stepShown(state)),
+        state = this,
+        effects = arrayOf(stepShown()),
     )

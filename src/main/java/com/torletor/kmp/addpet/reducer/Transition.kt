@@ -6,5 +6,5 @@ import com.torletor.kmp.addpet.mvi.AddPetStoreEffect
 /** Переход: новое состояние + 0..N эффектов на исполнение. */
 internal class Transition(
     val state: AddPetState,
-    vararg val effects: AddPetStoreEffect,
+    val effects: Array<out AddPetStoreEffect>,
 )

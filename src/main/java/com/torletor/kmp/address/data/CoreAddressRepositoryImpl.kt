@@ -5,18 +5,18 @@ import com.gateway.api.v1.SearchResponse
 import com.gateway.api.v1.SetRequest
 import com.gateway.api.v1.UpdateRequest
 import com.gateway.api.v1.UpdateResponse
-import com.torletor.kmp.addpet.data.decoderFor
+import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders.decoderFor
 import com.torletor.kmp.address.api.kmp.AddressErrorCategory
 import com.torletor.kmp.address.api.kmp.AddressResult
 import com.torletor.kmp.address.api.kmp.CoreAddressRepository
 import com.torletor.kmp.address.mapper.addressError
 import com.torletor.kmp.gateway.HttpMethod
-import com.torletor.kmp.gateway.client.FailureReason
 import com.torletor.kmp.gateway.client.GatewayContent
 import com.torletor.kmp.gateway.client.GatewayOperation
 import com.torletor.kmp.gateway.client.GatewayParam
 import com.torletor.kmp.gateway.client.GatewayResult
 import com.torletor.kmp.gateway.v1.UsersAddressesApi
+import com.torletor.kmp.network.NetworkFailureReason
 import com.torletor.kmp.network.NetworkFault
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
 import com.torletor.kmp.receivemethod.data.DeliveryType
@@ -74,6 +74,7 @@ class CoreAddressRepositoryImpl(
                 is NetworkFault.Monolith ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.toString())
                 // These faults carry no code of their own, so only the status code is reported.
+                null,
                 NetworkFault.BadRequest,
                 NetworkFault.NoResponse ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode)
@@ -94,12 +95,12 @@ class CoreAddressRepositoryImpl(
                 when (gatewayResult.reason) {
                     // Failed results have no response, so these errors carry a category but no
                     // status code.
-                    FailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
-                    FailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
+                    NetworkFailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
+                    NetworkFailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
                     // A transport-level cancellation is returned as an error value here, unlike
                     // CancellationException, which is rethrown.
-                    FailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
-                    FailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
+                    NetworkFailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
+                    NetworkFailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
                 }
             )
         }
@@ -157,6 +158,7 @@ class CoreAddressRepositoryImpl(
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.takeIf { it.isNotEmpty() })
                 is NetworkFault.Monolith ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.toString())
+                null,
                 NetworkFault.BadRequest,
                 NetworkFault.NoResponse ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode)
@@ -175,10 +177,10 @@ class CoreAddressRepositoryImpl(
                 addressError(AddressErrorCategory.AUTHORIZATION, gatewayResult.response.statusCode)
             is GatewayResult.Failed -> addressError(
                 when (gatewayResult.reason) {
-                    FailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
-                    FailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
-                    FailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
-                    FailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
+                    NetworkFailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
+                    NetworkFailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
+                    NetworkFailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
+                    NetworkFailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
                 }
             )
         }
@@ -223,6 +225,7 @@ class CoreAddressRepositoryImpl(
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.takeIf { it.isNotEmpty() })
                 is NetworkFault.Monolith ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.toString())
+                null,
                 NetworkFault.BadRequest,
                 NetworkFault.NoResponse ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode)
@@ -241,10 +244,10 @@ class CoreAddressRepositoryImpl(
                 addressError(AddressErrorCategory.AUTHORIZATION, gatewayResult.response.statusCode)
             is GatewayResult.Failed -> addressError(
                 when (gatewayResult.reason) {
-                    FailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
-                    FailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
-                    FailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
-                    FailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
+                    NetworkFailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
+                    NetworkFailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
+                    NetworkFailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
+                    NetworkFailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
                 }
             )
         }.also { result ->
@@ -261,7 +264,7 @@ class CoreAddressRepositoryImpl(
      */
     override suspend fun setUserAddress(
         address: UserAddress,
-        zoneType: String,
+        zoneType: String?,
     ): AddressResult<DeliveryType?> {
         // Throws IllegalStateException before any request is made. Callers must pass a saved
         // address.
@@ -300,6 +303,7 @@ class CoreAddressRepositoryImpl(
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.takeIf { it.isNotEmpty() })
                 is NetworkFault.Monolith ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode, fault.fault.code.toString())
+                null,
                 NetworkFault.BadRequest,
                 NetworkFault.NoResponse ->
                     addressError(AddressErrorCategory.HTTP, gatewayResult.response.statusCode)
@@ -318,10 +322,10 @@ class CoreAddressRepositoryImpl(
                 addressError(AddressErrorCategory.AUTHORIZATION, gatewayResult.response.statusCode)
             is GatewayResult.Failed -> addressError(
                 when (gatewayResult.reason) {
-                    FailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
-                    FailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
-                    FailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
-                    FailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
+                    NetworkFailureReason.TIMEOUT -> AddressErrorCategory.TIMEOUT
+                    NetworkFailureReason.NO_CONNECTION -> AddressErrorCategory.NO_CONNECTION
+                    NetworkFailureReason.CANCELLED -> AddressErrorCategory.CANCELLED
+                    NetworkFailureReason.UNKNOWN -> AddressErrorCategory.UNKNOWN
                 }
             )
         }

@@ -24,8 +24,8 @@ import com.torletor.kmp.gateway.v1.StoresApi
 import com.torletor.kmp.gateway.v1.UsersAddressesApi
 import com.torletor.kmp.network.NetworkFault
 import com.torletor.kmp.receivemethod.data.DeliveryModeResult
+import com.torletor.kmp.receivemethod.data.DeliveryZone
 import com.torletor.kmp.receivemethod.data.LatLng
-import com.torletor.kmp.receivemethod.data.ReceiveMethodZone
 import com.torletor.kmp.receivemethod.data.StoresMainResult
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.kmp.receivemethod.data.UserAddressCheck
@@ -44,14 +44,14 @@ class ReceiveMethodRepositoryImpl(
     override suspend fun checkUserAddress(lng: LatLng): AddressResult<UserAddressCheck> = when (
         val r = usersAddressesApi.client.execute(
             operation = GatewayOperation(HttpMethod.POST, "/users/address/check", "userAddressCheck", "GR"),
-            pathParams = emptyList(),
-            queryParams = emptyList(),
+            path = emptyList(),
+            query = emptyList(),
             body = GatewayContent.Json(
                 value = CheckRequest(latitude = lng.latitude, longitude = lng.longitude),
                 serializer = serializer(),
             ),
             headers = emptyMap(),
-            decoder = usersAddressesApi.client.decoderFor<CheckResponse>(),
+            decode = usersAddressesApi.client.decoderFor<CheckResponse>(),
         )
     ) {
         is GatewayResult.Success -> try {
@@ -74,11 +74,11 @@ class ReceiveMethodRepositoryImpl(
     override suspend fun deliveryMode(): AddressResult<DeliveryModeResult> {
         val r = deliveryApi.client.execute(
             operation = GatewayOperation(HttpMethod.GET, "/delivery/mode", "deliveryMode", "GR"),
-            pathParams = emptyList(),
-            queryParams = emptyList(),
+            path = emptyList(),
+            query = emptyList(),
             body = null,
             headers = emptyMap(),
-            decoder = deliveryApi.client.decoderFor<DeliveryModeResponse>(),
+            decode = deliveryApi.client.decoderFor<DeliveryModeResponse>(),
         )
         val decoded: AddressResult<DeliveryModeResult> = when (r) {
             is GatewayResult.Success -> try {
@@ -102,11 +102,11 @@ class ReceiveMethodRepositoryImpl(
             // With none selected, the first store is used. An empty list leaves the stored market
             // type unchanged.
             val active = mode.userStores.firstOrNull { it.isSelected == true } ?: mode.userStores.firstOrNull()
-            active?.let { storage.setMarketType(it.marketType) }
+            active?.let { storage.marketType = it.marketType }
             val zone = mode.zones.firstOrNull { it.isSelected }
             // Always written, so a response with no selected zone clears the previously stored
             // zone.
-            storage.setSelectedZone(zone?.name)
+            storage.selectedZone = zone?.name
         }
         return decoded
     }
@@ -114,14 +114,14 @@ class ReceiveMethodRepositoryImpl(
     override suspend fun deliveryZones(
         from: LatLng,
         to: LatLng,
-    ): AddressResult<List<ReceiveMethodZone>> {
+    ): AddressResult<List<DeliveryZone>> {
         // from supplies both minimums and to supplies both maximums. So from must be the
         // south-west corner and to the north-east corner; swapped corners send minimums larger
         // than maximums.
         val r = deliveryApi.client.execute(
             operation = GatewayOperation(HttpMethod.GET, "/delivery/area", "deliveryArea", "GR"),
-            pathParams = emptyList(),
-            queryParams = listOf(
+            path = emptyList(),
+            query = listOf(
                 GatewayParam("minLatitude", from.latitude, serializer<Double?>()),
                 GatewayParam("maxLatitude", to.latitude, serializer<Double?>()),
                 GatewayParam("minLongitude", from.longitude, serializer<Double?>()),
@@ -129,7 +129,7 @@ class ReceiveMethodRepositoryImpl(
             ),
             body = null,
             headers = emptyMap(),
-            decoder = deliveryApi.client.decoderFor<DeliveryAreaResponse>(),
+            decode = deliveryApi.client.decoderFor<DeliveryAreaResponse>(),
         )
         return when (r) {
             is GatewayResult.Success -> try {
@@ -150,11 +150,11 @@ class ReceiveMethodRepositoryImpl(
     override suspend fun storesMain(): AddressResult<StoresMainResult> {
         val r = storesApi.client.execute(
             operation = GatewayOperation(HttpMethod.GET, "/stores/main", "storesMain", "GR"),
-            pathParams = emptyList(),
-            queryParams = emptyList(),
+            path = emptyList(),
+            query = emptyList(),
             body = null,
             headers = emptyMap(),
-            decoder = storesApi.client.decoderFor<MainStoreResponse>(),
+            decode = storesApi.client.decoderFor<MainStoreResponse>(),
         )
         val decoded: AddressResult<StoresMainResult> = when (r) {
             is GatewayResult.Success -> try {
@@ -175,10 +175,10 @@ class ReceiveMethodRepositoryImpl(
         if (decoded is AddressResult.Success) {
             val main = decoded.value
             // Сохраняем marketType из userSelectedStore.
-            storage.setMarketType(main.userSelectedStore.marketType)
+            storage.marketType = main.userSelectedStore.marketType
             // Сохраняем выбранную зону из allZones (может отсутствовать → null).
             val selectedZone = main.allZones.firstOrNull { it.isSelected }
-            storage.setSelectedZone(selectedZone?.name)
+            storage.selectedZone = selectedZone?.name
         }
         return decoded
     }
@@ -191,8 +191,8 @@ class ReceiveMethodRepositoryImpl(
     override suspend fun addUserAddress(address: UserAddress): AddressResult<Long> = when (
         val r = usersAddressesApi.client.execute(
             operation = GatewayOperation(HttpMethod.POST, "/users/address", "userAddressAdd", "GR"),
-            pathParams = emptyList(),
-            queryParams = emptyList(),
+            path = emptyList(),
+            query = emptyList(),
             body = GatewayContent.Json(
                 value = AddRequest(
                     address.townTitle ?: "",
@@ -221,7 +221,7 @@ class ReceiveMethodRepositoryImpl(
                 serializer = serializer(),
             ),
             headers = emptyMap(),
-            decoder = usersAddressesApi.client.decoderFor<AddResponse>(),
+            decode = usersAddressesApi.client.decoderFor<AddResponse>(),
         )
     ) {
         is GatewayResult.Success -> try {
@@ -246,11 +246,11 @@ class ReceiveMethodRepositoryImpl(
     override suspend fun deleteUserAddress(id: Long): AddressResult<Unit> = when (
         val r = usersAddressesApi.client.execute(
             operation = GatewayOperation(HttpMethod.DELETE, "/users/address/{id}", "userAddressDelete", "GR"),
-            pathParams = listOf(GatewayParam("id", id, serializer<Long>())),
-            queryParams = emptyList(),
+            path = listOf(GatewayParam("id", id, serializer<Long>())),
+            query = emptyList(),
             body = null,
             headers = emptyMap(),
-            decoder = usersAddressesApi.client.decoderFor<DeleteResponse>(),
+            decode = usersAddressesApi.client.decoderFor<DeleteResponse>(),
         )
     ) {
         is GatewayResult.Success -> try {
@@ -268,14 +268,14 @@ class ReceiveMethodRepositoryImpl(
     }
 
     /** Сопоставляет HTTP-ошибку шлюза с категорией ошибки адреса. */
-    private fun httpError(statusCode: Int, fault: NetworkFault) = when (fault) {
+    private fun httpError(statusCode: Int, fault: NetworkFault?) = when (fault) {
         is NetworkFault.Gateway ->
             addressError(AddressErrorCategory.HTTP, statusCode, fault.fault.code.ifEmpty { null })
         is NetworkFault.Monolith ->
             addressError(AddressErrorCategory.HTTP, statusCode, fault.fault.code.toString())
         // Gateway faults pass their code, with an empty code turned into null, and Monolith codes
         // are sent as text. These faults carry no code, so only the status is reported.
-        NetworkFault.BadRequest, NetworkFault.NoResponse -> addressError(AddressErrorCategory.HTTP, statusCode)
+        null, NetworkFault.BadRequest, NetworkFault.NoResponse -> addressError(AddressErrorCategory.HTTP, statusCode)
         is NetworkFault.Unauthorized -> addressError(AddressErrorCategory.AUTHORIZATION, statusCode)
         NetworkFault.BlockedByWaf -> addressError(AddressErrorCategory.WAF, statusCode)
         // Reported like GatewayResult.Undecodable, so an unreadable error body and an undecodable

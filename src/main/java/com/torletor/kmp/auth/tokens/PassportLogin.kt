@@ -36,6 +36,8 @@ class PassportLogin(
         return writeAsNewOwner { sessionStore.saveAuthorizedSession(session) }
     }
 
+    fun saveTokens(sessionToken: String): Boolean = onSession(sessionToken)
+
     /** Saves the tokens; without a given lifetime it is taken from the access token's `exp` claim. */
     fun onTokens(
         access: String?,
@@ -63,7 +65,7 @@ class PassportLogin(
         return writeAsNewOwner { tokenStore.saveTokens(access, expires, refresh) }
     }
 
-    private fun writeAsNewOwner(action: () -> Unit): Boolean {
+    internal fun writeAsNewOwner(action: () -> Unit): Boolean {
         val owned = epoch.get()
         val next =
             synchronized(epochs.lock) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Handles to the parts of one passport session. */
 class PassportSession(
-    val issuer: PassportIssuer,
+    @JvmField val issuer: PassportIssuer,
     val authorization: PassportAuthorization,
     val bootstrap: PassportSessionBootstrap,
     val sessionCloser: SessionCloser,

@@ -28,7 +28,7 @@ public class BonusHistoryHttpClient(transport: GatewayTransport) : BonusHistoryC
 
     private val api = UsersLoyaltyApi(GatewayClient(transport, GATEWAY_JSON))
 
-    override suspend fun getBonusHistory(filter: LoyaltyHistoryFilter, limit: Int, offset: Int): LoyaltyHistoryPage {
+    override suspend fun getBonusHistory(filter: LoyaltyHistoryFilter, limit: Int, offset: Int): BonusHistoryResult<LoyaltyHistoryPage> {
         // Each domain filter maps one-to-one onto the gateway enum. Adding a filter value breaks
         // this `when` until it is mapped.
         val operationType = when (filter) {
@@ -42,9 +42,9 @@ public class BonusHistoryHttpClient(transport: GatewayTransport) : BonusHistoryC
         return api.getUserLoyaltyBonusHistory(operationType = operationType, limit = limit, offset = offset)
             .mapGateway { response ->
                 LoyaltyHistoryPage(
-                    items = response.items.map { item ->
+                    operations = response.items.mapTo(ArrayList()) { item ->
                         LoyaltyOperation(
-                            operationType = when (item.operationType) {
+                            type = when (item.operationType) {
                                 // The `when` has no else branch, so a new gateway operation type
                                 // stops compilation here until it is mapped.
                                 LoyaltyBonusOperation.OperationType.ADD -> LoyaltyOperationType.ADD
@@ -53,8 +53,8 @@ public class BonusHistoryHttpClient(transport: GatewayTransport) : BonusHistoryC
                                 LoyaltyBonusOperation.OperationType.PAYMENT -> LoyaltyOperationType.PAYMENT
                             },
                             comment = item.comment,
-                            value = item.value.value,
-                            timestamp = item.timestamp.toLocalDate(),
+                            amount = item.value.value,
+                            date = item.timestamp.toLocalDate(),
                             receipt = item.receipt,
                             isOnline = item.isOnline,
                         )
@@ -68,16 +68,16 @@ public class BonusHistoryHttpClient(transport: GatewayTransport) : BonusHistoryC
      * Bonus points default to `0f` and stamps to integer `0`, following their differing field
      * types.
      */
-    override suspend fun getPointsBalance(): LoyaltyBalance = api.getUserLoyaltyProfile().mapGateway { response ->
+    override suspend fun getPointsBalance(): BonusHistoryResult<LoyaltyBalance> = api.getUserLoyaltyProfile().mapGateway { response ->
         LoyaltyBalance(
             // Отсутствующий кошелёк считается нулевым балансом.
             bonusPoints = response.bonus?.points ?: 0f,
-            stampsPoints = response.stamps?.points ?: 0,
-            isNewLoyaltyProgramMember = response.isNewLoyaltyProgramMember,
+            stamps = response.stamps?.points ?: 0,
+            isNewProgramMember = response.isNewLoyaltyProgramMember,
         )
     }
 
-    override suspend fun getStampsHistory(filter: LoyaltyHistoryFilter, limit: Int, offset: Int): LoyaltyHistoryPage {
+    override suspend fun getStampsHistory(filter: LoyaltyHistoryFilter, limit: Int, offset: Int): BonusHistoryResult<LoyaltyHistoryPage> {
         // This mirrors the bonus filter mapping but uses the stamps-specific gateway enum.
         val operationType = when (filter) {
             LoyaltyHistoryFilter.ALL -> UsersLoyaltyApi.OperationTypeGetUserLoyaltyStampsHistory.ALL
@@ -89,9 +89,9 @@ public class BonusHistoryHttpClient(transport: GatewayTransport) : BonusHistoryC
         return api.getUserLoyaltyStampsHistory(operationType = operationType, limit = limit, offset = offset)
             .mapGateway { response ->
                 LoyaltyHistoryPage(
-                    items = response.items.map { item ->
+                    operations = response.items.mapTo(ArrayList()) { item ->
                         LoyaltyOperation(
-                            operationType = when (item.operationType) {
+                            type = when (item.operationType) {
                                 // The `when` has no else branch, so a new gateway operation type
                                 // stops compilation here until it is mapped.
                                 LoyaltyStampsOperation.OperationType.ADD -> LoyaltyOperationType.ADD
@@ -100,8 +100,8 @@ public class BonusHistoryHttpClient(transport: GatewayTransport) : BonusHistoryC
                                 LoyaltyStampsOperation.OperationType.PAYMENT -> LoyaltyOperationType.PAYMENT
                             },
                             comment = item.comment,
-                            value = item.value,
-                            timestamp = item.timestamp.toLocalDate(),
+                            amount = item.value.toDouble(),
+                            date = item.timestamp.toLocalDate(),
                             receipt = item.receipt,
                             isOnline = item.isOnline,
                         )
@@ -141,7 +141,7 @@ internal fun <T, R> GatewayResult<T>.mapGateway(transform: (T) -> R): BonusHisto
             is GatewayResult.BlockedByWaf -> BonusHistoryResult(
                 error = BonusHistoryError(
                     kind = BonusHistoryErrorKind.HTTP,
-                    httpStatus = response.statusCode,
+                    httpCode = response.statusCode,
                     message = "WAF block",
                     traceId = response.resolveTraceId(),
                 ),
@@ -150,7 +150,7 @@ internal fun <T, R> GatewayResult<T>.mapGateway(transform: (T) -> R): BonusHisto
             is GatewayResult.Unauthorized -> BonusHistoryResult(
                 error = BonusHistoryError(
                     kind = BonusHistoryErrorKind.HTTP,
-                    httpStatus = response.statusCode,
+                    httpCode = response.statusCode,
                     message = "Unauthorized",
                     traceId = response.resolveTraceId(),
                 ),
@@ -192,18 +192,18 @@ internal fun <T, R> GatewayResult<T>.mapGateway(transform: (T) -> R): BonusHisto
 
 /** Project a non-success [NetworkFault] into a [BonusHistoryResult] error, carrying the
  * structured [GatewayFault] envelope alongside the HTTP status. */
-internal fun <R> httpErrorResult(response: NetworkResponse, fault: NetworkFault): BonusHistoryResult<R> {
+internal fun <R> httpErrorResult(response: NetworkResponse, fault: NetworkFault?): BonusHistoryResult<R> {
     // Non-gateway faults leave every envelope field null, so only the HTTP status is reported.
     val envelope: GatewayFault? = (fault as? NetworkFault.Gateway)?.fault
     return BonusHistoryResult(
         error = BonusHistoryError(
             kind = BonusHistoryErrorKind.HTTP,
-            httpStatus = response.statusCode,
-            errorCode = envelope?.code?.takeIf { it.isNotEmpty() },
+            httpCode = response.statusCode,
+            code = envelope?.code?.takeIf { it.isNotEmpty() },
             message = envelope?.message,
-            errorDetails = envelope?.details,
-            nextTryAllowedApi = envelope?.nextTryAllowedAt,
-            systemConditions = envelope?.conditions,
+            description = envelope?.details,
+            nextTryAllowedAt = envelope?.nextTryAllowedAt,
+            conditions = envelope?.conditions,
             traceId = response.resolveTraceId(),
         ),
         traceId = response.resolveTraceId(),

@@ -1,6 +1,6 @@
 package com.torletor.kmp.bonushistory.mapper
 
-import com.torletor.kmp.bonushistory.data.TabContentScreenType
+import com.torletor.kmp.bonushistory.data.ContentScreenType
 import com.torletor.kmp.bonushistory.data.TabContentState
 import com.torletor.kmp.bonushistory.data.result.BonusHistoryError
 import com.torletor.kmp.bonushistory.data.result.BonusHistoryErrorKind
@@ -27,17 +27,17 @@ public fun TabContentState.toTabContent(
     onlineReceiptsFeatureEnabled: Boolean,
 ): BonusHistoryTabContent {
     val tabScreen = when (contentScreenType) {
-        TabContentScreenType.InitialLoading -> BonusHistoryTabScreen.InitialLoading
+        ContentScreenType.INITIAL_LOADING -> BonusHistoryTabScreen.InitialLoading
         // A missing full-screen error falls back to UNKNOWN so the error screen always has one.
-        TabContentScreenType.Error -> BonusHistoryTabScreen.Error(
+        ContentScreenType.FULLSCREEN_ERROR -> BonusHistoryTabScreen.Error(
             error = fullScreenError ?: BonusHistoryError(kind = BonusHistoryErrorKind.UNKNOWN),
-            loading = fullScreenErrorButtonLoading,
+            isRetrying = fullScreenErrorButtonLoading,
         )
-        TabContentScreenType.Empty -> BonusHistoryTabScreen.Empty
+        ContentScreenType.FULLSCREEN_EMPTY -> BonusHistoryTabScreen.Empty
         // ForceLoading draws the same list as Content; operations not yet loaded give no rows.
-        TabContentScreenType.Content,
-        TabContentScreenType.ForceLoading -> BonusHistoryTabScreen.Content(
-            rows = buildList {
+        ContentScreenType.SUCCESS,
+        ContentScreenType.SUCCESS_WITH_NESTED_ERROR -> BonusHistoryTabScreen.Content(
+            rows = arrayListOf<BonusHistoryRow>().apply {
                 (pagingState.operations ?: emptyList()).byDay().forEach { day ->
                     val dateHeader = day.date?.let { date ->
                         BonusHistoryRow.DateHeader(date = date.toBonusHistoryDate(today))
@@ -51,19 +51,19 @@ public fun TabContentState.toTabContent(
                     })
                 }
             },
-            isFirstPageLoading = isFirstPageLoading,
-            listOverlay = listOverlay(),
-            isPageLoading = pagingState.isLoading,
+            isReloading = isFirstPageLoading,
+            overlay = listOverlay(),
+            isLoadingMore = pagingState.isLoading,
             loadMoreError = pagingState.error?.let { error ->
                 BonusHistoryLoadMoreError(
                     error = error,
-                    loading = pagingState.fromErrorIsLoading,
+                    isRetrying = pagingState.fromErrorIsLoading,
                 )
             },
         )
     }
     return BonusHistoryTabContent(
-        filterPeriod = selectedFilter,
+        selectedFilter = selectedFilter,
         screen = tabScreen,
     )
 }
@@ -79,7 +79,7 @@ private fun TabContentState.listOverlay(): BonusHistoryListOverlay? {
     return when {
         fullScreenError != null -> BonusHistoryListOverlay.ReloadFailed(
             error = fullScreenError,
-            loading = fullScreenErrorButtonLoading,
+            isRetrying = fullScreenErrorButtonLoading,
         )
         // Only a loaded empty list counts as nothing found; null operations give no overlay.
         pagingState.operations?.isEmpty() == true -> BonusHistoryListOverlay.NothingFound
@@ -101,9 +101,9 @@ private fun LoyaltyOperation.toOperationRow(
         title = comment,
         amount = amount,
         kind = direction.toBonusHistoryOperationKind(),
-        receiptId = receipt,
+        receipt = receipt,
         isOnline = isOnline,
-        canShowReceipt = onlineReceiptsFeatureEnabled && receipt != null,
+        opensOrder = onlineReceiptsFeatureEnabled && receipt != null,
     )
 }
 

@@ -3,7 +3,9 @@ package com.torletor.kmp.bonushistory.middleware
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.analytics.AnalyticsValue
+import com.torletor.kmp.bonushistory.data.BonusHistoryTab
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryConfig
+import com.torletor.kmp.bonushistory.mvi.BonusHistoryState
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryStoreEffect
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
 import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyHistoryFilter
@@ -38,7 +40,7 @@ internal class BonusHistoryAnalyticsMiddlewareLambda(
                             analytics.log(
                                 AnalyticsEvent(
                                     name = "view_accrual_history",
-                                    values = mapOf("source" to AnalyticsValue.Text(source.name.lowercase())),
+                                    params = mapOf("source" to AnalyticsValue.Text(source.name.lowercase())),
                                 )
                             )
                         }
@@ -47,15 +49,15 @@ internal class BonusHistoryAnalyticsMiddlewareLambda(
                         analytics.log(
                             AnalyticsEvent(
                                 name = "faq_pressed",
-                                values = mapOf("source" to AnalyticsValue.Text("accrual_history")),
+                                params = mapOf("source" to AnalyticsValue.Text("accrual_history")),
                             )
                         )
                     }
                     is BonusHistoryStoreEffect.Analytics.TabPressed -> {
                         when (effect.tab) {
-                            BonusHistoryTab.Points ->
+                            BonusHistoryTab.BONUS ->
                                 analytics.log(AnalyticsEvent(name = "tab_points_pressed"))
-                            BonusHistoryTab.Stamps ->
+                            BonusHistoryTab.STAMPS ->
                                 analytics.log(AnalyticsEvent(name = "tab_stamps_pressed"))
                         }
                     }
@@ -63,19 +65,19 @@ internal class BonusHistoryAnalyticsMiddlewareLambda(
                         // The same filter is reported under a different event name depending on
                         // which tab it was picked on.
                         when (effect.tab) {
-                            BonusHistoryTab.Points -> {
+                            BonusHistoryTab.BONUS -> {
                                 analytics.log(
                                     AnalyticsEvent(
                                         name = "points_filter_pressed",
-                                        values = mapOf("type" to AnalyticsValue.Text(effect.filter.analyticsName())),
+                                        params = mapOf("type" to AnalyticsValue.Text(effect.filter.analyticsName())),
                                     )
                                 )
                             }
-                            BonusHistoryTab.Stamps -> {
+                            BonusHistoryTab.STAMPS -> {
                                 analytics.log(
                                     AnalyticsEvent(
                                         name = "stamps_filter_pressed",
-                                        values = mapOf("type" to AnalyticsValue.Text(effect.filter.analyticsName())),
+                                        params = mapOf("type" to AnalyticsValue.Text(effect.filter.analyticsName())),
                                     )
                                 )
                             }
@@ -87,7 +89,7 @@ internal class BonusHistoryAnalyticsMiddlewareLambda(
                         analytics.log(
                             AnalyticsEvent(
                                 name = "order_details_pressed",
-                                values = mapOf(
+                                params = mapOf(
                                     "source" to AnalyticsValue.Text("accrual_history"),
                                     "order_id" to AnalyticsValue.Text(effect.orderId),
                                 ),
@@ -100,6 +102,14 @@ internal class BonusHistoryAnalyticsMiddlewareLambda(
 }
 
 // Value sent as the "type" parameter of the filter analytics events.
+internal fun bonusHistoryAnalyticsMiddleware(
+    config: BonusHistoryConfig,
+    analytics: Analytics,
+): (Flow<BonusHistoryStoreEffect>, Flow<BonusHistoryState>) -> Flow<BonusHistoryStoreEffect> {
+    val middleware = BonusHistoryAnalyticsMiddlewareLambda(config, analytics)
+    return { effects, states -> middleware(effects, states).filterIsInstance<BonusHistoryStoreEffect>() }
+}
+
 private fun LoyaltyHistoryFilter.analyticsName(): String = when (this) {
     LoyaltyHistoryFilter.ALL -> "all"
     // These strings are the exact values sent as "type". Renaming one changes what the filter

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 
 fun contentOf(state: BonusHistoryState, tab: BonusHistoryTab): TabContentState {
     return when (tab) {
-        BonusHistoryTab.BONUSES -> state.bonusesTabContentState
+        BonusHistoryTab.BONUS -> state.bonusesTabContentState
         BonusHistoryTab.STAMPS -> state.stampsTabContentState
     }
 }
@@ -22,20 +22,20 @@ fun firstPageGet(
     tab: BonusHistoryTab,
     isSkeletonNeeded: Boolean,
     isProgressBarNeeded: Boolean,
-    filter: LoyaltyHistoryFilter?
+    filter: LoyaltyHistoryFilter
 ): BonusHistoryStoreEffect {
     return when (tab) {
-        BonusHistoryTab.BONUSES -> {
+        BonusHistoryTab.BONUS -> {
             BonusHistoryStoreEffect.Bonuses.FirstPage.Get(
-                isSkeletonNeeded = isSkeletonNeeded,
-                isProgressBarNeeded = isProgressBarNeeded,
+                isInitial = isSkeletonNeeded,
+                isFromNestedFullScreenError = isProgressBarNeeded,
                 filter = filter
             )
         }
         BonusHistoryTab.STAMPS -> {
             BonusHistoryStoreEffect.Stamps.FirstPage.Get(
-                isSkeletonNeeded = isSkeletonNeeded,
-                isProgressBarNeeded = isProgressBarNeeded,
+                isInitial = isSkeletonNeeded,
+                isFromNestedFullScreenError = isProgressBarNeeded,
                 filter = filter
             )
         }
@@ -44,11 +44,11 @@ fun firstPageGet(
 
 fun nextPageGet(
     tab: BonusHistoryTab,
-    filter: LoyaltyHistoryFilter?,
+    filter: LoyaltyHistoryFilter,
     isRetry: Boolean
 ): BonusHistoryStoreEffect {
     return when (tab) {
-        BonusHistoryTab.BONUSES -> BonusHistoryStoreEffect.Bonuses.NextPage.Get(filter, isRetry)
+        BonusHistoryTab.BONUS -> BonusHistoryStoreEffect.Bonuses.NextPage.Get(filter, isRetry)
         BonusHistoryTab.STAMPS -> BonusHistoryStoreEffect.Stamps.NextPage.Get(filter, isRetry)
     }
 }
@@ -119,7 +119,7 @@ suspend fun toEffects(
                     } else {
                         inputEffect.receipt
                     },
-                    isPaymentSuccessful = inputEffect.isOnline
+                    isOnline = inputEffect.isOnline
                 )
             )
 

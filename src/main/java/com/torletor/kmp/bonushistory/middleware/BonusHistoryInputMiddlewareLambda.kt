@@ -24,3 +24,6 @@ internal class BonusHistoryInputMiddlewareLambda :
             .flatMapConcat { inputEffect -> toEffects(inputEffect, states).asFlow() }
     }
 }
+
+internal fun bonusHistoryInputMiddleware(): (Flow<BonusHistoryStoreEffect>, Flow<BonusHistoryState>) -> Flow<BonusHistoryStoreEffect> =
+    BonusHistoryInputMiddlewareLambda()

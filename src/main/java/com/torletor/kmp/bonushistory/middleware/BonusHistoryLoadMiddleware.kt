@@ -5,7 +5,7 @@ import com.torletor.kmp.bonushistory.data.result.BonusHistoryErrorKind
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryBrand
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryEffect
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryStoreEffect
-import com.torletor.kmp.bonushistory.mvi.BonusHistoryStoreState
+import com.torletor.kmp.bonushistory.mvi.BonusHistoryState
 import com.torletor.kmp.bonushistory.repository.BonusHistoryClient
 
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 
 // Number of history entries requested per page.
 private const val PAGE_SIZE = 15
@@ -28,73 +29,27 @@ private const val PAGE_SIZE = 15
 internal fun bonusHistoryLoadMiddleware(
     client: BonusHistoryClient,
     brand: BonusHistoryBrand,
-): (Flow<BonusHistoryStoreEffect>, Flow<BonusHistoryStoreState>) -> Flow<BonusHistoryStoreEffect> =
+): (Flow<BonusHistoryStoreEffect>, Flow<BonusHistoryState>) -> Flow<BonusHistoryStoreEffect> =
     merge@ { effects, states ->
         merge(
             effects
                 .mapNotNull { it as? BonusHistoryStoreEffect.Bonuses.FirstPage.Get }
-                .flatMapLatest { get ->
-                    flow<BonusHistoryStoreEffect> { emit(loadBonusesFirstPage(client, get)) }
-                },
+                .transformLatest { get -> emitBonusesFirstPage(client, get) },
 
             effects
                 .mapNotNull { it as? BonusHistoryStoreEffect.Bonuses.NextPage.Get }
-                .flatMapLatest { state ->
-                    states
-                        .filterIsInstance<BonusHistoryStoreState.Idle>()
-                        .take(1)
-                        .map { (it.bonusesNextOffset ?: it.bonuses.items.size) }
-                        .flatMapLatest { offset ->
-                            flow<BonusHistoryStoreEffect> { emitNextPage(loadBonusesNextPage(client, state, offset)) }
-                        }
-                },
+                .transformLatest { get -> emitBonusesNextPage(states, client, get) },
 
             effects
                 .mapNotNull { it as? BonusHistoryStoreEffect.Stamps.FirstPage.Get }
-                .flatMapLatest { get ->
-                    flow<BonusHistoryStoreEffect> { emit(loadStampsFirstPage(client, get)) }
-                },
+                .transformLatest { get -> emitStampsFirstPage(client, get) },
 
             effects
                 .mapNotNull { it as? BonusHistoryStoreEffect.Stamps.NextPage.Get }
-                .flatMapLatest { state ->
-                    states
-                        .filterIsInstance<BonusHistoryStoreState.Idle>()
-                        .take(1)
-                        .map { (it.stampsNextOffset ?: it.stamps.items.size) }
-                        .flatMapLatest { offset ->
-                            flow<BonusHistoryStoreEffect> { emitNextPage(loadStampsNextPage(client, state, offset)) }
-                        }
-                },
+                .transformLatest { get -> emitStampsNextPage(states, client, get) },
 
-            effects
-                .mapNotNull { effect ->
-                    (effect as? BonusHistoryStoreEffect.Tabs.Loyalty.Get)
-                        ?.takeIf { brand == BonusHistoryBrand.PEREKRESTOK_KM }
-                }
-                .flatMapLatest {
-                    // Reached only for the PEREKRESTOK_KM brand. For other brands the loyalty Get
-                    // is dropped and no request is made.
-                    flow<BonusHistoryStoreEffect> {
-                        val result = client.getPointsBalance()
-                        val balance = result.data
-                        val error = result.error
-                        // Success needs both a balance and no error. A result with neither falls
-                        // back to an UNKNOWN error.
-                        if (balance != null && error == null) {
-                            emit(BonusHistoryStoreEffect.Tabs.PointsBalanceFetched(balance))
-                            // Emitted after PointsBalanceFetched, so the store receives the
-                            // balance before the membership status taken from it.
-                            emit(BonusHistoryStoreEffect.UpdateLoyaltyProgramStatus(balance.isNewProgramMember))
-                        } else {
-                            emit(
-                                BonusHistoryStoreEffect.Tabs.PointsBalanceFailed(
-                                    error ?: BonusHistoryError(BonusHistoryErrorKind.UNKNOWN),
-                                ),
-                            )
-                        }
-                    }
-                },
+            PointsBalanceFlow(effects, brand)
+                .transformLatest { pointsBalance(client) },
         )
     }
 
@@ -113,7 +68,7 @@ suspend fun loadBonusesFirstPage(
         // refresh of the first page.
         BonusHistoryStoreEffect.Bonuses.FirstPage.Failed(
             error = error ?: BonusHistoryError(BonusHistoryErrorKind.UNKNOWN),
-            isInitial = effect.isInitial,
+            failedInitial = effect.isInitial,
         )
     }
 }
@@ -153,7 +108,7 @@ suspend fun loadStampsFirstPage(
     } else {
         BonusHistoryStoreEffect.Stamps.FirstPage.Failed(
             error = error ?: BonusHistoryError(BonusHistoryErrorKind.UNKNOWN),
-            isInitial = effect.isInitial,
+            failedInitial = effect.isInitial,
         )
     }
 }
@@ -189,4 +144,24 @@ suspend fun FlowCollector<BonusHistoryStoreEffect>.emitNextPage(
         else -> return
     }
     emit(BonusHistoryStoreEffect.Public(BonusHistoryEffect.Output.NextPageFailed(error)))
+}
+
+internal suspend fun FlowCollector<BonusHistoryStoreEffect>.pointsBalance(client: BonusHistoryClient) {
+    val result = client.getPointsBalance()
+    val balance = result.data
+    val error = result.error
+    // Success needs both a balance and no error. A result with neither falls
+    // back to an UNKNOWN error.
+    if (balance != null && error == null) {
+        emit(BonusHistoryStoreEffect.Tabs.PointsBalanceFetched(balance))
+        // Emitted after PointsBalanceFetched, so the store receives the
+        // balance before the membership status taken from it.
+        emit(BonusHistoryStoreEffect.UpdateLoyaltyProgramStatus(balance.isNewProgramMember))
+    } else {
+        emit(
+            BonusHistoryStoreEffect.Tabs.PointsBalanceFailed(
+                error ?: BonusHistoryError(BonusHistoryErrorKind.UNKNOWN),
+            ),
+        )
+    }
 }

@@ -16,6 +16,6 @@ class BonusHistoryLoadMiddlewareFlatMapLatest3(
     ) {
         // flow { } holds off the load until emitAll collects it inside this call, so cancelling
         // this call also stops the load partway.
-        collector.emitAll(flow { stampsFirstPage(client, action) })
+        collector.emitAll(flow { emitStampsFirstPage(client, action) })
     }
 }

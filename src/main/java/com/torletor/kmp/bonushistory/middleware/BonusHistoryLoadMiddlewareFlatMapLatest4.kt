@@ -1,7 +1,7 @@
 package com.torletor.kmp.bonushistory.middleware
 
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryStoreEffect
-import com.torletor.kmp.bonushistory.mvi.BonusHistoryStoreState
+import com.torletor.kmp.bonushistory.mvi.BonusHistoryState
 import com.torletor.kmp.bonushistory.repository.BonusHistoryClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 // flatMapLatest transform: loads the next page of stamps, using the current states.
 class BonusHistoryLoadMiddlewareFlatMapLatest4(
-    private val states: Flow<BonusHistoryStoreState>,
+    private val states: Flow<BonusHistoryState>,
     private val client: BonusHistoryClient,
 ) : suspend (FlowCollector<BonusHistoryStoreEffect>, BonusHistoryStoreEffect.Stamps.NextPage.Get) -> Unit {
     override suspend fun invoke(
@@ -20,6 +20,6 @@ class BonusHistoryLoadMiddlewareFlatMapLatest4(
         // states is passed on without being read here. Any reading of it happens only while
         // emitAll collects the inner flow inside this call, and cancelling the call cancels that
         // too.
-        collector.emitAll(flow { stampsNextPage(states, client, action) })
+        collector.emitAll(flow { emitStampsNextPage(states, client, action) })
     }
 }

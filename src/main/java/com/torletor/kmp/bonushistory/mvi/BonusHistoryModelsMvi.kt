@@ -63,3 +63,7 @@ fun <
         outputs,
     ).map(BonusHistoryStoreEffect::Public)
 }
+
+fun bonusHistoryModelFunction(
+    middleware: BonusHistoryExternalMiddleware,
+): (Flow<BonusHistoryStoreEffect>, Flow<BonusHistoryState>) -> Flow<BonusHistoryStoreEffect> = `public`(middleware)

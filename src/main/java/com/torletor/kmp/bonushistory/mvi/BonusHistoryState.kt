@@ -10,6 +10,6 @@ data class BonusHistoryState(
     val supportsStamps: Boolean,
     val supportsOrderDetails: Boolean,
     val tabsState: TabsState,
-    val bonusesTabContentState: TabContentState,
-    val stampsTabContentState: TabContentState,
+    val bonusesTabContentState: TabContentState = TabContentState(),
+    val stampsTabContentState: TabContentState = TabContentState(),
 )

@@ -30,7 +30,7 @@ class BonusHistoryStoreFactory(
      * zones.
      */
     @OptIn(ExperimentalTime::class)
-    private val today: Today =
+    internal val today: Today =
         {
             Clock.System.now()
                 .toLocalDateTime(TimeZone.currentSystemDefault())

@@ -13,7 +13,7 @@ import com.torletor.kmp.loyalty.bonushistory.usecase.plusPageComparator
  * Each effect returns a non-null state. Stamps first-page failures are rewrapped as the Bonuses
  * failure type, because TabPageEffect carries only that type.
  */
-internal val BonusHistoryReducer: (BonusHistoryStoreEffect, BonusHistoryState) -> BonusHistoryState? = { e, s ->
+internal val BonusHistoryReducer: (BonusHistoryStoreEffect, BonusHistoryState) -> BonusHistoryState = { e, s ->
     val tabsState = s.tabsState
     when (e) {
         is BonusHistoryStoreEffect.Bonuses -> s.copy(
@@ -75,13 +75,13 @@ internal val BonusHistoryReducer: (BonusHistoryStoreEffect, BonusHistoryState) -
             is BonusHistoryStoreEffect.Tabs.PointsBalanceFetched -> s.copy(
                 tabsState = tabsState.copy(
                     bonusPoints = e.balance.bonusPoints,
-                    stamps = e.balance.stamps
+                    stampsPoints = e.balance.stamps
                 )
             )
             is BonusHistoryStoreEffect.Tabs.PointsBalanceFailed -> s.copy(tabsState = tabsState.copy(error = e.error))
             is BonusHistoryStoreEffect.Tabs.SwitchTab -> s.copy(
                 tabsState = tabsState.copy(
-                    tab = e.tab
+                    selectedTab = e.tab
                 )
             )
         }
@@ -107,8 +107,8 @@ internal fun reduceTabContent(tabPageEffect: TabPageEffect, tabContentState: Tab
                 // when the retry came from it.
                 return tabContentState.copy(
                     selectedFilter = it,
-                    isNestedErrorHidden = !isFromNestedFullScreenError,
-                    isLoading = true,
+                    fullScreenErrorButtonLoading = isFromNestedFullScreenError,
+                    isFirstPageLoading = true,
                     pagingState = PagingState()
                 )
             } else if (isNextPageGet) {
@@ -117,7 +117,7 @@ internal fun reduceTabContent(tabPageEffect: TabPageEffect, tabContentState: Tab
                 return tabContentState.copy(
                     pagingState = pagingState.copy(
                         isLoading = true,
-                        loadingFromErrorButton = loadingFromErrorButton
+                        fromErrorIsLoading = loadingFromErrorButton
                     )
                 )
             }
@@ -130,12 +130,12 @@ internal fun reduceTabContent(tabPageEffect: TabPageEffect, tabContentState: Tab
             // Paging was reset by the first-page request, so this counts from a fresh PagingState.
             val receivedItems = pagingState.receivedItemsCount + it.operations.size
             return tabContentState.copy(
-                isNestedErrorHidden = false,
-                error = null,
-                isLoading = false,
+                fullScreenErrorButtonLoading = false,
+                fullScreenError = null,
+                isFirstPageLoading = false,
                 pagingState = PagingState(
                     operations = newOperations,
-                    totalItems = newTotalItems,
+                    totalCountOnServer = newTotalItems,
                     receivedItemsCount = receivedItems
                 ),
                 contentScreenType = if (tabContentState.selectedFilter == LoyaltyHistoryFilter.ALL && newOperations.isEmpty()) {
@@ -151,9 +151,9 @@ internal fun reduceTabContent(tabPageEffect: TabPageEffect, tabContentState: Tab
         // picks full-screen versus nested error.
         firstFailed?.let {
             return tabContentState.copy(
-                isNestedErrorHidden = false,
-                error = it.error,
-                isLoading = false,
+                fullScreenErrorButtonLoading = false,
+                fullScreenError = it.error,
+                isFirstPageLoading = false,
                 contentScreenType = if (it.failedInitial) ContentScreenType.FULLSCREEN_ERROR else ContentScreenType.SUCCESS_WITH_NESTED_ERROR
             )
         }
@@ -164,14 +164,14 @@ internal fun reduceTabContent(tabPageEffect: TabPageEffect, tabContentState: Tab
             val newTotalItems = it.totalCount
             val receivedItems = pagingState.receivedItemsCount + it.operations.size
             return tabContentState.copy(
-                pagingState = PagingState(operations = newOperations, totalItems = newTotalItems, receivedItemsCount = receivedItems)
+                pagingState = PagingState(operations = newOperations, totalCountOnServer = newTotalItems, receivedItemsCount = receivedItems)
             )
         }
         // Loaded operations are kept, and the retry flag is cleared so the next attempt starts
         // clean.
         nextFailed?.let {
             return tabContentState.copy(
-                pagingState = pagingState.copy(isLoading = false, error = nextFailed, loadingFromErrorButton = false)
+                pagingState = pagingState.copy(isLoading = false, error = nextFailed, fromErrorIsLoading = false)
             )
         }
     }

@@ -1,14 +1,18 @@
 package com.torletor.kmp.bonushistory.repository
 
+import com.torletor.kmp.bonushistory.data.result.BonusHistoryResult
+import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyBalance
+import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyHistoryPage
+
 import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyHistoryFilter
 
 interface BonusHistoryClient {
     /**
      * Results are typed as Any?, so callers must cast them and handle null.
      */
-    suspend fun getBonusHistory(filter: LoyaltyHistoryFilter, page: Int, size: Int): Any?
+    suspend fun getBonusHistory(filter: LoyaltyHistoryFilter, page: Int, size: Int): BonusHistoryResult<LoyaltyHistoryPage>
 
-    suspend fun getStampsHistory(filter: LoyaltyHistoryFilter, page: Int, size: Int): Any?
+    suspend fun getStampsHistory(filter: LoyaltyHistoryFilter, page: Int, size: Int): BonusHistoryResult<LoyaltyHistoryPage>
 
-    suspend fun getPointsBalance(): Any?
+    suspend fun getPointsBalance(): BonusHistoryResult<LoyaltyBalance>
 }

@@ -4,6 +4,7 @@ import com.torletor.kmp.faq.common.data.FaqContent
 import com.torletor.kmp.faq.common.data.FaqError
 import com.torletor.kmp.faq.common.data.FaqErrorKind
 import com.torletor.kmp.faq.common.data.FaqResult
+import com.gateway.api.v1.FaqSearchResponse
 import com.torletor.kmp.gateway.client.GatewayResult
 import com.torletor.kmp.gateway.v1.ArticlesApi
 import com.torletor.kmp.network.NetworkFailureReason
@@ -43,17 +44,17 @@ internal fun gatewayFaqSearcher(api: ArticlesApi): suspend (Int?, String?) -> Fa
  * Сворачивает типизированный [GatewayResult] в контракт [FaqResult]: успех — домен, ошибка —
  * [FaqError]. Ветки, где есть ответ сервера, несут `traceId`.
  */
-private fun GatewayResult.toFaqResult(): FaqResult =
+private fun GatewayResult<FaqSearchResponse>.toFaqResult(): FaqResult =
     when (this) {
         is GatewayResult.Success -> {
             val traceId = resolveTraceId(response)
             val body = value
             FaqResult(
-                content =
+                data =
                     FaqContent(
                         page = body.page.toDomain(),
-                        children = body.children.map { it.toDomain() },
-                        deep = body.deep.map { it.toDomain() },
+                        children = body.children.mapTo(ArrayList()) { it.toDomain() },
+                        questions = body.deep.mapTo(ArrayList()) { it.toDomain() },
                     ),
                 traceId = traceId,
             )
@@ -68,11 +69,11 @@ private fun GatewayResult.toFaqResult(): FaqResult =
                 error =
                     FaqError(
                         kind = FaqErrorKind.HTTP,
-                        statusCode = response.statusCode,
+                        httpCode = response.statusCode,
                         // Пустой code нормализуем к отсутствию.
                         code = failure?.code?.takeIf(String::isNotEmpty),
                         message = failure?.message,
-                        details = failure?.details,
+                        description = failure?.details,
                         nextTryAllowedAt = failure?.nextTryAllowedAt,
                         conditions = failure?.conditions,
                         traceId = traceId,
@@ -100,7 +101,7 @@ private fun GatewayResult.toFaqResult(): FaqResult =
                 error =
                     FaqError(
                         kind = FaqErrorKind.HTTP,
-                        statusCode = response.statusCode,
+                        httpCode = response.statusCode,
                         message = "WAF block",
                         traceId = traceId,
                     ),
@@ -114,7 +115,7 @@ private fun GatewayResult.toFaqResult(): FaqResult =
                 error =
                     FaqError(
                         kind = FaqErrorKind.HTTP,
-                        statusCode = response.statusCode,
+                        httpCode = response.statusCode,
                         message = "Unauthorized",
                         traceId = traceId,
                     ),
@@ -133,10 +134,10 @@ private fun GatewayResult.toFaqResult(): FaqResult =
                                 // attached.
                                 NetworkFailureReason.TIMEOUT -> FaqErrorKind.TIMEOUT
                                 // Offline and connection failures share one kind.
-                                NetworkFailureReason.OFFLINE,
-                                NetworkFailureReason.CONNECTION,
-                                -> FaqErrorKind.CONNECTION
-                                NetworkFailureReason.UNKNOWN -> FaqErrorKind.UNKNOWN
+                                NetworkFailureReason.NO_CONNECTION -> FaqErrorKind.CONNECTION
+                                NetworkFailureReason.CANCELLED,
+                                NetworkFailureReason.UNKNOWN,
+                                -> FaqErrorKind.UNKNOWN
                             },
                         message = cause?.message,
                     ),

@@ -1,10 +1,12 @@
 package com.torletor.kmp.faq.repository
 
+import com.torletor.kmp.faq.common.data.FaqResult
+
 /**
- * Each lookup returns its outcome wrapped in Result, success or failure.
+ * Each lookup returns its outcome wrapped in FaqResult, data or error.
  */
 public interface FaqSearchClient {
-    public suspend fun search(categoryId: Int?, query: String): Result<List<com.torletor.kmp.cms.api.FaqCategoryDto>>
-    public suspend fun searchByPageId(pageId: Int): Result<List<com.torletor.kmp.cms.api.FaqArticleDto>>
-    public suspend fun searchByUrl(url: String): Result<List<com.torletor.kmp.cms.api.FaqArticleDto>>
+    public suspend fun search(pageId: Int?, faqUrl: String?): FaqResult
+    public suspend fun searchByPageId(pageId: Int): FaqResult
+    public suspend fun searchByUrl(faqUrl: String): FaqResult
 }

@@ -110,6 +110,8 @@ public class GatewayClient(
             else -> ({ bytes: ByteArray -> json.decodeFromString(serializer, bytes.decodeToString()) })
         }
 
+    public inline fun <reified T> decoderFor(): (ByteArray) -> T = decoder(kotlinx.serialization.serializer<T>())
+
     /**
      * Runs a declared [operation] end-to-end: materialises each in-memory param to its wire strings,
      * builds the [GatewayRequest] and performs the call, decoding the success body with [decode].

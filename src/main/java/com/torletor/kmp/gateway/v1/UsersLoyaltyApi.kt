@@ -3,15 +3,19 @@ package com.torletor.kmp.gateway.v1
 import com.gateway.api.v1.GetUserLoyaltyRegistrationRequired200Response
 import com.gateway.api.v1.LoyaltyAchievementsResponse
 import com.gateway.api.v1.LoyaltyBonusBalanceResponse
+import com.gateway.api.v1.LoyaltyBonusHistoryResponse
 import com.gateway.api.v1.LoyaltyProfileResponse
 import com.gateway.api.v1.LoyaltyProgramStatusResponse
+import com.gateway.api.v1.LoyaltyStampsHistoryResponse
 import com.torletor.kmp.addpet.data.GatewayPetRepositoryDecoders
 import com.torletor.kmp.gateway.HttpMethod
 import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.client.GatewayOperation
+import com.torletor.kmp.gateway.client.GatewayParam
 import com.torletor.kmp.gateway.client.GatewayResult
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.serializer
 
 /** API для получения данных лояльности пользователя */
 public class UsersLoyaltyApi(
@@ -67,6 +71,34 @@ public class UsersLoyaltyApi(
     public suspend fun getUserLoyaltyBonusBalance(): GatewayResult<LoyaltyBonusBalanceResponse> = client.execute(
         operation = GatewayOperation(HttpMethod.GET, "/users/loyalty/bonus/balance", "getUserLoyaltyBonusBalance", "LOY"),
         decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyBonusBalanceResponse::class.java, client),
+    )
+
+    public suspend fun getUserLoyaltyBonusHistory(
+        operationType: OperationTypeGetUserLoyaltyBonusHistory,
+        limit: Int,
+        offset: Int,
+    ): GatewayResult<LoyaltyBonusHistoryResponse> = client.execute(
+        operation = GatewayOperation(HttpMethod.GET, "/users/loyalty/bonus/history", "getUserLoyaltyBonusHistory", "LOY"),
+        query = listOf(
+            GatewayParam("operationType", operationType, serializer<OperationTypeGetUserLoyaltyBonusHistory>()),
+            GatewayParam("limit", limit, serializer<Int>()),
+            GatewayParam("offset", offset, serializer<Int>()),
+        ),
+        decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyBonusHistoryResponse::class.java, client),
+    )
+
+    public suspend fun getUserLoyaltyStampsHistory(
+        operationType: OperationTypeGetUserLoyaltyStampsHistory,
+        limit: Int,
+        offset: Int,
+    ): GatewayResult<LoyaltyStampsHistoryResponse> = client.execute(
+        operation = GatewayOperation(HttpMethod.GET, "/users/loyalty/stamps/history", "getUserLoyaltyStampsHistory", "LOY"),
+        query = listOf(
+            GatewayParam("operationType", operationType, serializer<OperationTypeGetUserLoyaltyStampsHistory>()),
+            GatewayParam("limit", limit, serializer<Int>()),
+            GatewayParam("offset", offset, serializer<Int>()),
+        ),
+        decode = GatewayPetRepositoryDecoders.decoderFor(LoyaltyStampsHistoryResponse::class.java, client),
     )
 
     public suspend fun getUserLoyaltyRegistrationRequired(): GatewayResult<GetUserLoyaltyRegistrationRequired200Response> =

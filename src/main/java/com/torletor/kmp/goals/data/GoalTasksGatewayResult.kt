@@ -32,3 +32,6 @@ internal fun <T, R> mapGoalTasks(result: GatewayResult<T>, block: (T) -> R): Goa
         // a possibly null message.
         GoalTasksResult(error = GoalTasksError(t.message))
     }
+
+@JvmName("mapGoalTasksExt")
+internal fun <T, R> GatewayResult<T>.mapGoalTasks(block: (T) -> R): GoalTasksResult<R> = mapGoalTasks(this, block)

@@ -26,12 +26,12 @@ class GoalTasksGoalsHttpClient(client: GatewayClient) {
                 reward = GoalRewardData(
                     value = response.reward.value.orEmpty(),
                     title = response.reward.title,
-                    description = response.reward.message.orEmpty(),
+                    message = response.reward.message.orEmpty(),
                 ),
-                endDate = response.endDate.toString(),
+                endDateIso = response.endDate.toString(),
                 scheduleId = response.scheduleId,
                 // Goals with an unknown kind or status are skipped
-                goals = response.goals.mapNotNull { goal ->
+                taskList = response.goals.mapNotNull { goal ->
                     val kind = GoalTaskKind.entries.firstOrNull { it.serverValue == goal.kind }
                         ?: return@mapNotNull null
                     // Matching uses firstOrNull over entries, so if two entries share a
@@ -39,8 +39,8 @@ class GoalTasksGoalsHttpClient(client: GatewayClient) {
                     val status = GoalTaskStatusType.entries.firstOrNull { it.serverValue == goal.status }
                         ?: return@mapNotNull null
                     GoalTaskData(
-                        goalId = goal.goalId,
-                        type = status,
+                        taskId = goal.goalId,
+                        status = status,
                         kind = kind,
                         name = goal.name,
                         icon = goal.icon,
@@ -67,7 +67,7 @@ class GoalTasksGoalsHttpClient(client: GatewayClient) {
                         reward = gift.reward,
                         showAsPromocode = gift.showAsPromocode,
                         showAsBarcode = gift.showAsBarcode,
-                        endDate = gift.endDate?.toString(),
+                        endDateIso = gift.endDate?.toString(),
                         isRedeemed = gift.isRedeemed,
                     )
                 },

@@ -47,7 +47,7 @@ class GoalTasksUserHttpClient(client: GatewayClient) : GoalTasksUserRepository {
     ): GoalTasksResult<Unit> {
         return api.updateUserProfile(
             UpdateUserProfileRequest(
-                hasAuto = hasVehicle,
+                hasVehicle = hasVehicle,
             ),
         ).mapGoalTasks { }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Middleware lambda: on [GoalTasksEffect.CopyPromo.Start] with a non-blank code, emits the copy
  * analytics event and then [GoalTasksEffect.CopyPromo.Success]. The state flow is not used.
  */
-fun goalTasksCopyPromoMiddleware(): (Flow<Any?>, Flow<Any?>) -> Flow<Any?> =
+fun goalTasksCopyPromoMiddleware(): (Flow<Any?>, Flow<Any?>) -> Flow<GoalTasksEffect> =
     { actions, _ ->
         actions.filterIsInstance<GoalTasksEffect.CopyPromo.Start>().flatMapLatest { start ->
             flow {

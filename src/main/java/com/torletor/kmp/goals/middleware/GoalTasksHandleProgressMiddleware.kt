@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.merge
 fun goalTasksHandleProgress(
     actions: Flow<Any>,
     states: Flow<GoalTasksState>,
-): Flow<Any> = merge(taskCompleteAnalytics(actions), allTasksCompleteAnalytics(states))
+): Flow<GoalTasksEffect> = merge(taskCompleteAnalytics(actions), allTasksCompleteAnalytics(states))
 
 /**
  * Maps [GoalTasksEffect.GoalProgressSet] success/start effects to

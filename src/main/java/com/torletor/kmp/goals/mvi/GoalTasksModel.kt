@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
  * store.
  */
 public class GoalTasksModel(
-    data: StoreData,
+    data: StoreData<GoalTasksEffect, GoalTasksState>,
     public val startEffects: List<GoalTasksEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<GoalTasksState, GoalTasksEffect, GoalTasksPublicState>, CoroutineScope by scope {
@@ -35,7 +35,7 @@ public class GoalTasksModel(
      * can be marked copied, and only when they equal copiedPromoCode.
      */
     override val publicStateFlow: StateFlow<GoalTasksPublicState> =
-        store.stateFlow.map(viewModel = this, dispatcher = data.dispatchers.default) {
+        store.stateFlow.map(coroutineScope = this, dispatcher = data.dispatchers.default) {
             // Order matters: an error wins even while loading, and a missing goal shows Loading
             // rather than content.
             when {
@@ -43,8 +43,8 @@ public class GoalTasksModel(
                 it.isLoading || it.goal == null -> GoalTasksPublicState.Loading
                 else -> GoalTasksPublicState.Content(
                     goal = it.goal,
-                    issuingReward = (it.processingLoadingType as? ProcessingLoadingType.Item)?.kind,
-                    rewardState = when {
+                    processingTask = (it.processingLoadingType as? ProcessingLoadingType.Item)?.kind,
+                    reward = when {
                         // Any unfinished task keeps the reward in progress. An empty task list
                         // falls through to the completed branches: completed gifts' rewards, else
                         // a non-blank legacy reward value as a promocode, else Pending.
@@ -61,33 +61,31 @@ public class GoalTasksModel(
                                             .takeIf { value -> value.isNotBlank() }
                                             ?.let { value ->
                                                 GoalReward.Bonus(
-                                                    id = gift.id,
-                                                    bonus = value,
-                                                    endDateLabel = gift.endDateIso,
+                                                    giftId = gift.id,
+                                                    amount = value,
+                                                    endDateIso = gift.endDateIso,
                                                     isRedeemed = gift.isRedeemed,
                                                 )
                                             },
                                     )
                                     // Percent and ruble coupons share couponRewards and differ
                                     // only in the discount kind.
-                                    GoalGiftType.COUPON_PERCENT -> couponRewards(
-                                        gift = gift,
+                                    GoalGiftType.COUPON_PERCENT -> gift.couponRewards(
                                         kind = GoalRewardDiscount.Kind.PERCENT,
                                     )
 
-                                    GoalGiftType.COUPON_RUBLE -> couponRewards(
-                                        gift = gift,
-                                        kind = GoalRewardDiscount.Kind.RUBLE,
+                                    GoalGiftType.COUPON_RUBLE -> gift.couponRewards(
+                                        kind = GoalRewardDiscount.Kind.RUB,
                                     )
                                 }
                             }
                             .takeIf { rewards -> rewards.isNotEmpty() }
                             ?.let { rewards ->
                                 GoalTasksRewardState.Issued(
-                                    rewards = rewards.map { reward ->
+                                    rewards = ArrayList(rewards.map { reward ->
                                         IssuedGoalReward(
                                             reward = reward,
-                                            terms = when (reward) {
+                                            termsText = when (reward) {
                                                 is GoalReward.Barcode -> it.rewardTerms.barcode
                                                 is GoalReward.Bonus -> it.rewardTerms.bonus
                                                 is GoalReward.Promocode -> it.rewardTerms.promocode
@@ -95,16 +93,16 @@ public class GoalTasksModel(
                                             isCopied = reward is GoalReward.Promocode
                                                 && reward.code == it.copiedPromoCode,
                                         )
-                                    },
-                                    hasMultipleRewards = rewards.size > 1,
+                                    }),
+                                    isSingleUse = rewards.size == 1,
                                 )
                             }
                             ?: it.goal.reward.value
                                 .takeIf { value -> value.isNotBlank() }
                                 ?.let { promoCode ->
                                     GoalTasksRewardState.LegacyPromocode(
-                                        promoCode = promoCode,
-                                        message = it.goal.reward.message,
+                                        code = promoCode,
+                                        description = it.goal.reward.message,
                                         isCopied = promoCode == it.copiedPromoCode,
                                     )
                                 }

@@ -2,7 +2,7 @@ package com.torletor.kmp.goals.mvi
 
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.coroutine.StandardAppDispatchers
-import com.torletor.kmp.goals.DefaultGoalsFeatureFactory
+import com.torletor.kmp.goals.GoalTasksSuccessRateRepository
 import com.torletor.kmp.goals.data.GoalTasksChildrenHttpClient
 import com.torletor.kmp.goals.data.GoalTasksGoalsHttpClient
 import com.torletor.kmp.log.LentaLogger
@@ -18,7 +18,7 @@ internal class GoalTasksStoreFactory(
     val userRepository: CachingGoalTasksUserRepository,
     val childrenRepository: GoalTasksChildrenHttpClient,
     val orderRepository: GoalTasksOrderRepositoryBridge,
-    val successRateRepository: DefaultGoalsFeatureFactory,
+    val successRateRepository: GoalTasksSuccessRateRepository,
     val analytics: Analytics,
     val toggles: Toggle,
     val logger: LentaLogger,

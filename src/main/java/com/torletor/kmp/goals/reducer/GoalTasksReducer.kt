@@ -18,22 +18,22 @@ internal val GoalTasksReducer: (GoalTasksEffect, GoalTasksState) -> GoalTasksSta
     when (effect) {
 
         is GoalTasksEffect.GetGoal.Start -> state.copy(
-            isGoalLoading = goal == null,
+            isLoading = goal == null,
             error = null,
         )
 
         is GoalTasksEffect.GetGoal.Success -> state.copy(
-            isGoalLoading = false,
+            isLoading = false,
             goal = effect.goal,
         )
 
         is GoalTasksEffect.GetGoal.Error -> state.copy(
-            isGoalLoading = false,
+            isLoading = false,
             error = effect.error,
         )
 
         is GoalTasksEffect.CopyPromo.Success -> state.copy(
-            code = effect.code,
+            copiedPromoCode = effect.code,
         )
 
         is GoalTasksEffect.CopyPromo.Start,
@@ -50,13 +50,13 @@ internal val GoalTasksReducer: (GoalTasksEffect, GoalTasksState) -> GoalTasksSta
         is GoalTasksEffect.GoalProgressSet.PetsClarify.Start -> state
 
         is GoalTasksEffect.GoalProgressSet.Error -> state.copy(
-            loading = None,
+            processingLoadingType = None,
         )
 
         is GoalTasksEffect.GoalProgressSet.BirthDate.Start,
         is GoalTasksEffect.GoalProgressSet.Gender.Start,
         -> state.copy(
-            loading = when (effect) {
+            processingLoadingType = when (effect) {
                 is GoalTasksEffect.GoalProgressSet.BirthDate -> Item(GoalTaskKind.BIRTHDATE)
                 is GoalTasksEffect.GoalProgressSet.Gender -> Item(GoalTaskKind.GENDER)
                 else -> None
@@ -64,12 +64,12 @@ internal val GoalTasksReducer: (GoalTasksEffect, GoalTasksState) -> GoalTasksSta
         )
 
         is GoalTasksEffect.GoalProgressSet.BirthDate.Success -> state.copy(
-            loading = None,
+            processingLoadingType = None,
             goal = goal.setCompleted(GoalTaskKind.BIRTHDATE),
         )
 
         is GoalTasksEffect.GoalProgressSet.Gender.Success -> state.copy(
-            loading = None,
+            processingLoadingType = None,
             goal = goal.setCompleted(GoalTaskKind.GENDER),
         )
 
@@ -80,7 +80,7 @@ internal val GoalTasksReducer: (GoalTasksEffect, GoalTasksState) -> GoalTasksSta
             // The inner when picks the task kind to mark as loading from the effect's flow. It
             // falls back to None.
             state.copy(
-                loading = when (effect) {
+                processingLoadingType = when (effect) {
                     is GoalTasksEffect.GoalProgressSet.Car -> Item(GoalTaskKind.HAS_VEHICLE)
                     is GoalTasksEffect.GoalProgressSet.Pets -> Item(GoalTaskKind.HAS_PETS)
                     is GoalTasksEffect.GoalProgressSet.PetsClarify -> Item(GoalTaskKind.HAS_PETS)
@@ -91,35 +91,35 @@ internal val GoalTasksReducer: (GoalTasksEffect, GoalTasksState) -> GoalTasksSta
         }
 
         is GoalTasksEffect.GoalProgressSet.Car.Success -> state.copy(
-            loading = None,
+            processingLoadingType = None,
             goal = goal.setCompleted(GoalTaskKind.HAS_VEHICLE),
         )
 
         is GoalTasksEffect.GoalProgressSet.Pets.Success,
         is GoalTasksEffect.GoalProgressSet.PetsClarify.Success,
         -> state.copy(
-            loading = None,
+            processingLoadingType = None,
             goal = goal.setCompleted(GoalTaskKind.HAS_PETS),
         )
 
         is GoalTasksEffect.GoalProgressSet.PetsClarify.ChoosePets -> state
 
         is GoalTasksEffect.GoalProgressSet.Children.Success -> state.copy(
-            loading = None,
+            processingLoadingType = None,
             goal = goal.setCompleted(GoalTaskKind.HAS_CHILDREN),
         )
 
         is GoalTasksEffect.GoalProgressSet.RateOrder.Start -> state.copy(
-            loading = Item(GoalTaskKind.RATE_ORDER),
+            processingLoadingType = Item(GoalTaskKind.RATE_ORDER),
         )
 
         is GoalTasksEffect.GoalProgressSet.RateOrder.GetOrderSuccess -> state.copy(
-            loading = None,
-            orderId = effect.orderId,
+            processingLoadingType = None,
+            orderIdForRate = effect.orderId,
         )
 
         is GoalTasksEffect.GoalProgressSet.RateOrder.Success -> state.copy(
-            orderId = null,
+            orderIdForRate = null,
             goal = goal.setCompleted(GoalTaskKind.RATE_ORDER),
         )
     }

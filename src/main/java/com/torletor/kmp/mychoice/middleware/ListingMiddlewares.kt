@@ -1,6 +1,10 @@
 package com.torletor.kmp.mychoice.middleware
 
+import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.catalog.service.listing.GoodsListingRequest
+import com.torletor.kmp.catalog.service.listing.GoodsListingResult
+import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mychoice.MyChoiceEnvironment
 import com.torletor.kmp.mychoice.data.MyChoiceTab
 import com.torletor.kmp.mychoice.mvi.MyChoiceEffect
@@ -8,6 +12,10 @@ import com.torletor.kmp.mychoice.mvi.MyChoiceState
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 
 /**
  * Unchecked cast: throws ClassCastException unless the wrapped effect is a Chips.Select, so call
@@ -46,3 +54,33 @@ internal suspend fun loadGoods(
  */
 internal inline fun Flow<MyChoiceStoreEffect.Public>.lifecycleChanges(): Flow<MyChoiceStoreEffect.Public> =
     filter { it.effect is MyChoiceEffect.Input.LifecycleChanged }
+
+fun myChoiceListingMiddlewares(
+    environment: MyChoiceEnvironment,
+    logger: LentaLogger,
+    analytics: Analytics,
+): List<Middleware<MyChoiceStoreEffect, MyChoiceState>> = listOf(
+    { effects, states ->
+        effects.filterIsInstance<MyChoiceStoreEffect.FirstPage.Request>().flatMapLatest { request ->
+            flow {
+                emit(MyChoiceStoreEffect.FirstPage.Requested(request.afterFavoriteChanged))
+                val state = states.first()
+                when (val result = reloadFirstPage(environment, state)) {
+                    is GoodsListingResult.Success -> emit(MyChoiceStoreEffect.FirstPage.Loaded(result.items))
+                    is GoodsListingResult.Failure -> emit(MyChoiceStoreEffect.FirstPage.RequestError(result.error))
+                }
+            }
+        }
+    },
+    { effects, states ->
+        effects.filterIsInstance<MyChoiceStoreEffect.NextPage.Request>().flatMapLatest {
+            flow {
+                val state = states.first()
+                when (val result = loadNextPage(environment, state)) {
+                    is GoodsListingResult.Success -> emit(MyChoiceStoreEffect.NextPage.Loaded(result.items))
+                    is GoodsListingResult.Failure -> emit(MyChoiceStoreEffect.NextPage.RequestError(result.error))
+                }
+            }
+        }
+    },
+)

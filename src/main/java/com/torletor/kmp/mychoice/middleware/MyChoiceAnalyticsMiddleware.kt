@@ -7,6 +7,8 @@ import com.torletor.kmp.cart.domain.analytics.AddRemoveSource
 import com.torletor.kmp.cart.domain.analytics.toAnalyticsSource
 import com.torletor.kmp.catalog.domain.analytics.selectedFiltersEntries
 import com.torletor.kmp.catalog.domain.analytics.selectedFiltersParams
+import com.torletor.kmp.catalog.domain.filter.Filter
+import com.torletor.kmp.goods.Goods
 import com.torletor.kmp.mychoice.analytics.MyChoiceAnalytics
 import com.torletor.kmp.mychoice.data.MyChoiceTab
 import com.torletor.kmp.mychoice.mvi.MyChoiceEffect
@@ -68,12 +70,12 @@ fun myChoiceAnalyticsMiddleware(
                                     val prices = goods.prices
                                     // Полная цена передаётся, только если она отличается от текущей
                                     val fullPrice =
-                                        prices.costRegular?.takeIf { it != prices.cost }?.toString()
+                                        prices.costRegular?.takeIf { it.minorUnits != prices.cost }?.toString()
                                     analytics.log(
                                         event =
                                             AnalyticsEvent(
                                                 name = "fd_view_item",
-                                                parameters =
+                                                params =
                                                     buildMap<String, AnalyticsValue> {
                                                         if (fullPrice != null) {
                                                             put("item_full_price", AnalyticsValue.Text(fullPrice))
@@ -104,17 +106,17 @@ fun myChoiceAnalyticsMiddleware(
                             val source =
                                 when (currentState.selectedTab) {
                                     MyChoiceTab.FAVORITES -> AddRemoveSource.FAVORITES
-                                    MyChoiceTab.PURCHASES -> AddRemoveSource.PURCHASES
+                                    MyChoiceTab.ALREADY_BOUGHT -> AddRemoveSource.PURCHASES
                                 }
                             analytics.log(
                                 event =
                                     AnalyticsEvent(
                                         name = "my_choice_search",
-                                        parameters =
+                                        params =
                                             mapOf(
                                                 "results" to AnalyticsValue.Integer(items.size),
                                                 "item_id_list" to
-                                                    AnalyticsValue.Items(items.map { AnalyticsValue.Text(it.id) }),
+                                                    AnalyticsValue.Items(items.filterIsInstance<Goods>().mapTo(ArrayList()) { AnalyticsValue.Text(it.id) }),
                                                 "user_query" to AnalyticsValue.Text(searchQuery),
                                                 "source" to AnalyticsValue.Text(source.toAnalyticsSource()),
                                             ),
@@ -131,7 +133,7 @@ fun myChoiceAnalyticsMiddleware(
                         analytics.log(
                             event =
                                 AnalyticsEvent(
-                                    parameters =
+                                    params =
                                         mapOf(
                                             "category_id_level_1" to AnalyticsValue.Text(value = ""),
                                             "category_id_level_3" to
@@ -141,7 +143,7 @@ fun myChoiceAnalyticsMiddleware(
                                                 AnalyticsValue.Text(value = storeEffect.chipsName),
                                             "mode_shop" to
                                                 AnalyticsValue.Flag(
-                                                    flag =
+                                                    value =
                                                         currentState.deliveryType == DeliveryType.shop,
                                                 ),
                                             "source" to AnalyticsValue.Text(value = "catalog"),
@@ -170,15 +172,14 @@ fun myChoiceAnalyticsMiddleware(
                                 ).forEach { key -> put(key, AnalyticsValue.Text("")) }
                                 // With no selected filters, the event holds only "source" and the
                                 // six empty category keys.
-                                selectedFiltersParams(
-                                    storeEffect.filters.selectedFiltersEntries(),
-                                ).forEach { (key, value) -> put(key, AnalyticsValue.Text(value)) }
+                                storeEffect.filters.filterIsInstance<Filter>().selectedFiltersEntries()
+                                    .selectedFiltersParams().forEach { (key, value) -> put(key, AnalyticsValue.Text(value)) }
                             }
 
                         val event =
                             AnalyticsEvent(
                                 name = "filter_select",
-                                parameters = filterMap,
+                                params = filterMap,
                             )
                         analytics.log(event)
                     }
@@ -195,7 +196,7 @@ fun myChoiceAnalyticsMiddleware(
                             val event =
                                 AnalyticsEvent(
                                     name = "fd_similar_pressed",
-                                    parameters =
+                                    params =
                                         mapOf(
                                             "main_sku" to AnalyticsValue.Text(storeEffect.goodsId),
                                             "source" to AnalyticsValue.Text(value = "favorites"),

@@ -1,10 +1,15 @@
 package com.torletor.kmp.mychoice.middleware
 
+import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.catalog.service.listing.DefaultListingSortTypes
 import com.torletor.kmp.catalog.service.listing.SortListing
+import com.torletor.kmp.log.LentaLogger
+import com.torletor.kmp.mvi.Middleware
+import com.torletor.kmp.mychoice.MyChoiceEnvironment
 import com.torletor.kmp.mychoice.mvi.MyChoiceEffect
 import com.torletor.kmp.mychoice.mvi.MyChoiceState
 import com.torletor.kmp.mychoice.mvi.MyChoiceStoreEffect
+import com.torletor.kmp.mychoice.mvi.toStoreMiddleware
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +25,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 
 // Public search inputs are debounced; every query change requests the first page again.
 @OptIn(FlowPreview::class)
@@ -87,34 +93,22 @@ fun toggleCheckboxMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>)
                     // Filters are emitted before the page request, so the reload follows the new
                     // filter set.
                     emit(MyChoiceStoreEffect.ApplyNewFilters(nextFilters))
-                    emit(MyChoiceStoreEffect.FirstPage.Request(animation = false))
+                    emit(MyChoiceStoreEffect.FirstPage.Request(isVisibleReload = false))
                 }
             }
     }
 
 fun noticeMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
     { effects, _ ->
-        effects.mapNotNull { effect ->
-            when (effect) {
-                is MyChoiceStoreEffect.FiltersLoaded -> MyChoiceStoreEffect.Dictionary.Departments
-                is MyChoiceStoreEffect.FiltersLoadFailed -> MyChoiceStoreEffect.Dictionary.Departments
-                else -> null
-            }
-        }
+        NoticeMiddlewareFlow(effects)
     }
 
 fun dropSortTypeMiddleware(
     types: DefaultListingSortTypes
 ): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
     { effects, _ ->
-        effects
-            .filterIsInstance<MyChoiceStoreEffect.DropSortType>()
-            .flatMapLatest {
-                flowOf(
-                    MyChoiceStoreEffect.Internal.SelectSortRestore(types.default),
-                    MyChoiceStoreEffect.FirstPage.Request(animation = true),
-                )
-            }
+        DropSortTypeInitFlow(effects)
+            .flatMapLatest { flow<MyChoiceStoreEffect> { dropSortType(types) } }
     }
 
 fun applyDiscountFilterMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
@@ -142,9 +136,9 @@ fun applyDiscountFilterMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceSt
                         }
                     }
 
-                    emit(MyChoiceStoreEffect.Analytics.DiscountFilterSelected(nextFilters))
+                    emit(MyChoiceStoreEffect.Analytics.DiscountFilterSelected(ArrayList(nextFilters)))
                     emit(MyChoiceStoreEffect.ApplyNewFilters(nextFilters))
-                    emit(MyChoiceStoreEffect.FirstPage.Request(animation = false))
+                    emit(MyChoiceStoreEffect.FirstPage.Request(isVisibleReload = false))
                 }
             }
     }
@@ -160,41 +154,21 @@ fun clearFilterOneClickMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceSt
                         state.goodsItemsState.newFilterSettings.orEmpty()
                             .filter { it.key != effect.key }
                     emit(MyChoiceStoreEffect.ApplyNewFilters(nextFilters))
-                    emit(MyChoiceStoreEffect.FirstPage.Request(animation = true))
+                    emit(MyChoiceStoreEffect.FirstPage.Request(isVisibleReload = true))
                 }
             }
     }
 
 fun initialLoadMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
     { effects, states ->
-        effects
-            .filter { it is MyChoiceStoreEffect.InitialLoad }
-            .flatMapLatest {
-                // take(1) yields exactly one request once a state is available; a repeated
-                // InitialLoad restarts this wait.
-                states.take(1).map { MyChoiceStoreEffect.FirstPage.Request(animation = false) }
-            }
+        InitialLoadFilterFlow(effects)
+            .transformLatest { InitialLoadFlatMapLatest(states)(this, it) }
     }
 
 fun selectSortMiddleware(
     types: DefaultListingSortTypes
 ): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
-    { effects, states ->
-        effects
-            .mapNotNull { publicEffect(it) as? MyChoiceEffect.Input.SelectSort }
-            .flatMapLatest { effect ->
-                flow {
-                    val state = states.first()
-                    emit(
-                        MyChoiceStoreEffect.FirstPage.Request(
-                            animation = true,
-                            emptyItems = state.goodsItemsState.items.isEmpty(),
-                            sortType = effect.type.sortType ?: types.default,
-                        ),
-                    )
-                }
-            }
-    }
+    { effects, states -> effects.selectSortEffects(states, types) }
 
 fun searchDebounceMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> =
     { effects, _ ->
@@ -205,5 +179,23 @@ fun searchDebounceMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>)
                 if (search is MyChoiceEffect.Input.Search.QueryChanged) 500L else 0L
             }
             .filterIsInstance<MyChoiceEffect.Input.Search.QueryChanged>()
-            .mapLatest { MyChoiceStoreEffect.FirstPage.Request(animation = true) }
+            .mapLatest { MyChoiceStoreEffect.FirstPage.Request(isVisibleReload = true) }
     }
+
+fun myChoiceMiddlewares(
+    environment: MyChoiceEnvironment,
+    logger: LentaLogger,
+    analytics: Analytics,
+): List<Middleware<MyChoiceStoreEffect, MyChoiceState>> = listOf(
+    initialLoadMiddleware(),
+    toggleCheckboxMiddleware(),
+    noticeMiddleware(),
+    dropSortTypeMiddleware(environment.sortTypes),
+    applyDiscountFilterMiddleware(),
+    clearFilterOneClickMiddleware(),
+    selectSortMiddleware(environment.sortTypes),
+    searchDebounceMiddleware(),
+    navigationMiddleware(logger),
+    sendVisibleItemsTriggerMiddleware(),
+    myChoiceAnalyticsMiddleware(analytics),
+).map { it.toStoreMiddleware() }

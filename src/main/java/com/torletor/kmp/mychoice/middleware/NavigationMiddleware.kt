@@ -32,7 +32,7 @@ fun MyChoiceState.chip(): MyChoicePublicState.Chip {
         id = selectedId,
         name = selectedChip?.name.orEmpty(),
         level = selectedChip?.level ?: 0,
-        parentCategoryId = selectedChip?.parentId.orEmpty()
+        parentId = selectedChip?.parentId.orEmpty()
     )
 }
 
@@ -42,7 +42,7 @@ fun navigationMiddleware(
     logger: LentaLogger,
 ): (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect> = { actions, states ->
     actions.transform { action ->
-        val publicEffect = action.publicEffect()
+        val publicEffect = publicEffect(action)
         // Only these public effects reach navigationFlow; every other action is dropped here.
         // Because of transformLatest below, a newer one cancels a navigationFlow still waiting on
         // the state, so its output is never emitted.
@@ -69,7 +69,7 @@ fun sendVisibleItemsTriggerMiddleware(): (Flow<MyChoiceStoreEffect>, Flow<MyChoi
         actions.transform { action ->
             val state = states.first()
             // The state is read for every action, even ones that emit nothing.
-            val publicEffect = action.publicEffect()
+            val publicEffect = publicEffect(action)
             // A tab switch sends the visible items only when a different tab was recorded: with
             // FAVORITE recorded, selecting ALREADY_BOUGHT sends, while selecting FAVORITE again,
             // or having no tab recorded, does not.
@@ -130,9 +130,9 @@ internal fun navigationFlow(
                 emit(
                     MyChoiceStoreEffect.Public(
                         MyChoiceEffect.Output.Navigation.Filters(
-                            key = screenUuid,
+                            screenUuid = screenUuid,
                             filters = it,
-                            filterContext = filterContext,
+                            context = filterContext,
                             tab = selectedTab,
                             chip = state.chip(),
                         )
@@ -195,12 +195,12 @@ internal fun navigationFlow(
                 emit(
                     MyChoiceStoreEffect.Public(
                         MyChoiceEffect.Output.Navigation.FilterOneClick(
-                            key = state.screenUuid,
-                            title = filter.key,
-                            name = filterName,
+                            screenUuid = state.screenUuid,
+                            filterKey = filter.key,
+                            filterName = filterName,
                             filter = filter,
-                            filtersSelected = filters,
-                            filterContext = filterContext,
+                            selected = filters,
+                            context = filterContext,
                             tab = selectedTab,
                             chip = state.chip(),
                         )
@@ -219,8 +219,8 @@ internal fun navigationFlow(
                 emit(
                     MyChoiceStoreEffect.Public(
                         MyChoiceEffect.Output.Navigation.GoodsDetails(
-                            matnr = effect.goodsId,
-                            positionId = positionId,
+                            goodsId = effect.goodsId,
+                            sourcePosition = positionId,
                             tab = state.selectedTab,
                         )
                     )
@@ -238,7 +238,7 @@ internal fun navigationFlow(
                 MyChoiceStoreEffect.Public(
                     MyChoiceEffect.Output.Navigation.RelatedGoods(
                         title = effect.title,
-                        matnrs = effect.goodsId,
+                        goodsId = effect.goodsId,
                         tab = state.selectedTab,
                     )
                 )
@@ -260,8 +260,8 @@ internal fun navigationFlow(
             emit(
                 MyChoiceStoreEffect.Public(
                     MyChoiceEffect.Output.Navigation.BlockedForSale(
-                        matnr = effect.goodsId,
-                        category = blockedGoods?.goodsCategoryId,
+                        goodsId = effect.goodsId,
+                        categoryId = blockedGoods?.goodsCategoryId,
                     )
                 )
             )

@@ -149,7 +149,7 @@ sealed interface MyChoiceEffect {
                 val filterKey: String,
                 val filterName: String,
                 val filter: Filter,
-                val selected: List<String>,
+                val selected: List<Filter>,
                 val context: FilterContext,
                 val tab: MyChoiceTab,
                 val chip: MyChoicePublicState.Chip,

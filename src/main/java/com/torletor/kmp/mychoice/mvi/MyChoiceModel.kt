@@ -9,10 +9,10 @@ import com.torletor.kmp.mychoice.publicstate.MyChoicePublicState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-internal class MyChoiceModel<E : MyChoiceEffect>(
+class MyChoiceModel(
     scope: CoroutineScope,
     data: StoreData<MyChoiceStoreEffect, MyChoiceState>
-) : ScreenModel<MyChoicePublicState, E, MyChoicePublicState>, CoroutineScope by scope {
+) : ScreenModel<MyChoicePublicState, MyChoiceEffect.Input, MyChoicePublicState>, CoroutineScope by scope {
 
     val store = Store<MyChoiceStoreEffect, MyChoiceState>(this, data)
 
@@ -22,7 +22,7 @@ internal class MyChoiceModel<E : MyChoiceEffect>(
     override val publicStateFlow: StateFlow<MyChoicePublicState> =
         store.stateFlow.map(this, data.dispatchers.default) { it.toPublicState() }
 
-    override fun effect(effect: E) {
+    override fun effect(effect: MyChoiceEffect.Input) {
         // Non-Input effects never reach the store. Inputs are wrapped in Public first.
         if (effect is MyChoiceEffect.Input) {
             store.effect(MyChoiceStoreEffect.Public(effect))

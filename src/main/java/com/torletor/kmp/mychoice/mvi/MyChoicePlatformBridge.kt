@@ -1,5 +1,6 @@
 package com.torletor.kmp.mychoice.mvi
 
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.mychoice.publicstate.MyChoicePublicState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,3 +23,8 @@ fun myChoicePlatformBridge(
             )
         )
     }
+
+typealias PlatformMiddleware = (Flow<MyChoiceStoreEffect>, Flow<MyChoiceState>) -> Flow<MyChoiceStoreEffect>
+
+fun PlatformMiddleware.toStoreMiddleware(): Middleware<MyChoiceStoreEffect, MyChoiceState> =
+    { effects, states -> this(effects, states) }

@@ -87,5 +87,5 @@ data class MyChoiceState(
     /**
      * isInitLoading defaults to false, so a state built from sortType alone is not loading.
      */
-    data class SortingState(val isInitLoading: Boolean = false, val sortType: SortType)
+    data class SortingState(val sortType: SortType, val isInitLoading: Boolean = false)
 }

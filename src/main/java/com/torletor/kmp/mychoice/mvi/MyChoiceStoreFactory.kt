@@ -16,7 +16,7 @@ internal class MyChoiceStoreFactory(
     internal val graph: MyChoiceGraph,
     internal val analytics: Analytics,
     internal val toggles: Toggle,
-    private val isDiscountFilterEnabled: () -> Boolean,
+    internal val isDiscountFilterEnabled: () -> Boolean,
     internal val logger: LentaLogger,
     internal val dispatchers: StandardAppDispatchers,
 )

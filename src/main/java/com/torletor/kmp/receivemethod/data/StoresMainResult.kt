@@ -3,7 +3,7 @@ package com.torletor.kmp.receivemethod.data
 data class StoresMainResult(
     val userSelectedStore: PickupStore,
     val userSelectedAddress: UserAddress?,
-    val allZones: ArrayList<Any>,
+    val allZones: ArrayList<ReceiveMethodZone>,
     val canDelivery: Boolean
 ) {
     // Fields are hashed and printed starting with canDelivery

@@ -27,6 +27,11 @@ fun DeliveryType.Companion.fromValue(value: String?): DeliveryType = it(value)
 fun DeliveryType.Companion.byName(name: String): DeliveryType? =
     DeliveryType.entries.firstOrNull { it.name == name }
 
+/**
+ * The work mode is matched by entry name ignoring case. Returns null when no entry matches.
+ */
+fun DeliveryType.Companion.workModeToDeliveryType(workMode: String): DeliveryType? = byName(workMode.lowercase())
+
 fun GetDeliveryModeResponse.toDomain(): DeliveryModeData =
     DeliveryModeData(
         type = when (type) {
@@ -60,8 +65,8 @@ fun DeliveryModeResponse.toDomain(): DeliveryModeResult =
  */
 fun MainStoreResponse.toDomain(): StoresMainResult =
     StoresMainResult(
-        store = this.store.toDomain(),
-        address = this.address?.toDomain(),
-        zones = this.zones.map { it.toDomainOrNull() },
+        userSelectedStore = this.store.toDomain(),
+        userSelectedAddress = this.address?.toDomain(),
+        allZones = ArrayList(this.zones.map { it.toDomainOrNull() }),
         canDelivery = this.canDelivery,
     )

@@ -24,7 +24,7 @@ internal fun DeliveryAreaResponse.toDomain(): List<DeliveryZone> =
             strokeAlpha = area.strokeAlpha,
             strokeColor = area.strokeColor,
             areaName = area.areaName,
-            points = area.points.map { p ->
+            points = area.points.mapTo(ArrayList()) { p ->
                 DeliveryZone.Point(
                     id = p.id,
                     longitude = p.longitude,
@@ -42,14 +42,14 @@ internal fun DeliveryAreaResponse.toDomain(): List<DeliveryZone> =
 internal fun Zone.toDomainOrNull(): ReceiveMethodZone {
     val normalizedType = ZoneType.KNOWN.firstOrNull { it.serverValue == type }?.serverValue ?: type
     return ReceiveMethodZone(
-        zoneId = zoneId,
+        id = zoneId,
         name = name,
-        timeDisplay = timeDisplay,
-        minOrderAmount = minOrderAmount.toInt(),
+        time = timeDisplay,
+        price = minOrderAmount.toInt(),
         description = description,
         isSelected = isSelected,
         isActive = isActive,
-        europeZoneType = type,
+        typeAlternative = ZoneType(type),
         type = normalizedType,
         store = Store(
             storeId = store.storeId ?: 0,
@@ -77,5 +77,5 @@ internal fun Zone.toDomainOrNull(): ReceiveMethodZone {
 internal fun CheckResponse.toDomain(): UserAddressCheck =
     UserAddressCheck(
         zones = zones.mapTo(ArrayList()) { it.toDomainOrNull() },
-        canDelivery = canDelivery,
+        canDeliver = canDelivery,
     )

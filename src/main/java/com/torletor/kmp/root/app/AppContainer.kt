@@ -5,14 +5,18 @@ import com.torletor.kmp.auth.createAuthFactory
 import com.torletor.kmp.availablediscounts.createAvailableDiscountsFactory
 import com.torletor.kmp.bonusgame.bonusGameFactory
 import com.torletor.kmp.bonushistory.DefaultBonusHistoryFeature
+import com.torletor.kmp.auth.mvi.AuthFeature
 import com.torletor.kmp.cart.createCartFactory
 import com.torletor.kmp.cart.createPaymentMethodsLogicFactory
 import com.torletor.kmp.cart.createPaymentMethodsSelectorFactory
 import com.torletor.kmp.cart.createSbpReturnAnalytics
+import com.torletor.kmp.cart.domain.checkout.CheckoutAttemptOwner
+import com.torletor.kmp.catalog.filters.CatalogFiltersFeature
 import com.torletor.kmp.children.createChildrenFactory
 import com.torletor.kmp.coroutine.StandardAppDispatchers
 import com.torletor.kmp.coupon.createCouponFactory
 import com.torletor.kmp.faq.createFaqFactory
+import com.torletor.kmp.faq.data.FaqClient
 import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.v1.ReviewsApi
 import com.torletor.kmp.gateway.v1.UsersLoyaltyApi
@@ -48,7 +52,7 @@ import com.torletor.kmp.root.services.AppLentaPayModule
 import com.torletor.kmp.root.services.AppListingModule
 import com.torletor.kmp.root.services.AppPaymentModule
 import com.torletor.kmp.root.services.createCheckoutV1Factory
-import com.torletor.kmp.root.services.createPaymentSelectorByCart
+import com.torletor.kmp.root.services.selectorDependencies
 import com.torletor.kmp.sbpbankselector.createSbpBankSelectorFactory
 import com.torletor.kmp.toggle.api.platform.ToggleOverridesMode
 import com.torletor.kmp.user.cache.DefaultUserCache
@@ -94,35 +98,35 @@ class AppContainer(
      * defers the read, and it must not be invoked before the container finishes constructing.
      */
     val couponModule = AppCouponModule({ requireNetwork().v1 }, modules.toggle, { userCache })
-    val listingModule = AppListingModule({ requireNetwork().v1 }, { addressModule.current() })
+    val listingModule = AppListingModule({ requireNetwork().v1 }, { resources.scope })
     val userCache = DefaultUserCache()
     /**
      * Built on first access, which is at the earliest the first call of a provider lambda.
      * Kotlin's default `lazy` is synchronized, so concurrent first reads share one instance.
      */
-    private val goodsReviewsService by lazy {
+    internal val goodsReviewsService by lazy {
         DefaultGoodsReviews(ReviewsApi(GatewayClient(requireNetwork().v1, REVIEWS_GATEWAY_JSON)))
     }
-    private val loyaltyProgramStatusService by lazy {
+    internal val loyaltyProgramStatusService by lazy {
         val cache = LoyaltyProgramStatusCache()
         val client = LoyaltyProgramStatusHttpClient(UsersLoyaltyApi(GatewayClient(requireNetwork().v1, GATEWAY_JSON)))
         LoyaltyProgramStatusServiceImpl(LoyaltyProgramStatusCoordinatorImpl(resources.scope, client, cache), cache)
     }
     /**
-     * `paymentSelectorFactory` is initialised after this module. The last lambda must only be
-     * invoked once construction has finished.
+     * The last argument reads the network binding only when invoked, and gives null while the
+     * network is closed or unbound.
      */
     val paymentModule = AppPaymentModule(
         { requireNetwork() },
         modules.toggle,
         resources.scope,
         { addressModule.current() },
-        { paymentSelectorFactory },
+        AppContainerExternalSyntheticLambda39(this),
     )
 
-    private val paymentSelectorFactory =
+    internal val paymentSelectorFactory =
         createPaymentMethodsSelectorFactory(
-            selectorByCart = createPaymentSelectorByCart(paymentModule),
+            selectorByCart = selectorDependencies(paymentModule),
             methodsLogicFactory = createPaymentMethodsLogicFactory(
                 dispatchers = StandardAppDispatchers,
                 analytics = modules.analytics,
@@ -155,12 +159,12 @@ class AppContainer(
         modules.analytics,
         modules.logger,
         { paymentModule },
-        { lentaPayModule },
-        { checkoutAttempts },
+        { paymentModule.current().repositories.checkout },
+        { checkoutAttempts.value ?: error("Checkout owner не подключён") },
         ::featureParentScope,
     )
 
-    private val checkoutAttempts = MutableStateFlow<CheckoutAttemptId?>(null)
+    internal val checkoutAttempts = MutableStateFlow<CheckoutAttemptOwner?>(null)
 
     private val myChoiceGraph = MyChoiceGraph(
         myChoiceService = { requireNetwork() },
@@ -193,8 +197,8 @@ class AppContainer(
         { userCache },
         createFaqFactory(
             ::featureParentScope,
-            { addressModule.current() },
-            { userCache },
+            { FaqClient(networkModule.v1) },
+            { core.brand.currentProfile.faqPageId },
             modules.analytics,
             modules.logger,
         ),
@@ -252,8 +256,8 @@ class AppContainer(
             modules.analytics,
             modules.logger,
             { paymentModule },
-            { lentaPayModule },
-            { checkoutAttempts },
+            { paymentModule.current().repositories.checkout },
+            { checkoutAttempts.value ?: error("Checkout owner не подключён") },
             ::featureParentScope,
         ),
         DefaultWebPaymentBindingFactory(modules.analytics, modules.logger, ::featureParentScope),
@@ -304,8 +308,8 @@ class AppContainer(
             logger = modules.logger,
         ),
         { listingModule },
-        { lentaPayModule },
-        { checkoutAttempts },
+        { AppContainerExternalSyntheticLambda32(this, 0)() as AuthFeature },
+        { AppContainerExternalSyntheticLambda33(this, 0)() as CatalogFiltersFeature },
     )
 
     private val mutex = Mutex()

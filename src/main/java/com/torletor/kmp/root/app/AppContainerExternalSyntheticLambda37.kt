@@ -12,7 +12,7 @@ class AppContainerExternalSyntheticLambda37(val captured: Any, val classId: Int)
     when (classId) {
       0 -> return (captured as AppContainer).networkModule
       1 -> {
-        val user = (captured as CmsStoriesWidgetDependencies).getCachedUserRepository().user()
+        val user = (captured as CmsStoriesWidgetDependencies).cachedUserRepository.user()
         val cardNumber = user?.cardNumber
         // Gives an empty string when there is no user or no card number.
         return cardNumber ?: ""

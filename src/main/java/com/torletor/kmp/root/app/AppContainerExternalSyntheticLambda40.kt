@@ -3,13 +3,13 @@ package com.torletor.kmp.root.app
 import com.torletor.platform.profile.authorized.intent.AuthorizedIntent
 
 /**
- * classId 0 reads goodsReviewsService.value. Other values also send AuthorizedIntent.Notifications
+ * classId 0 reads goodsReviewsService. Other values also send AuthorizedIntent.Notifications
  * to the callback.
  */
 class AppContainerExternalSyntheticLambda40(val captured: Any, val classId: Int) : () -> Any? {
   override fun invoke(): Any? {
     when (classId) {
-      0 -> return (captured as AppContainer).goodsReviewsService.value
+      0 -> return (captured as AppContainer).goodsReviewsService
       else -> {
         val direct = captured as ((AuthorizedIntent) -> Unit)
         direct(AuthorizedIntent.Notifications)

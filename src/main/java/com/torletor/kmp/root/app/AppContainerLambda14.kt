@@ -4,7 +4,6 @@ import com.torletor.kmp.cart.domain.checkout.CheckoutAttemptOwner
 import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.stories.CmsStoriesWidgetViewModel
 import com.torletor.platform.inappstories.mvi.StoriesEffect.InAppStory.Analytics
-import outline.LogOutline0
 
 class AppContainerLambda14(
     val _receiver: Any,
@@ -16,11 +15,8 @@ class AppContainerLambda14(
     override fun invoke(): Any? = when (id) {
         0 -> {
             val value = (_receiver as AppContainer).checkoutAttempts.value
-            // A missing checkout owner is reported and yields null instead of throwing.
-            if (value != null) value as CheckoutAttemptOwner else {
-                LogOutline0.report("Checkout owner не подключён")
-                null
-            }
+            // A missing checkout owner throws IllegalStateException.
+            if (value != null) value as CheckoutAttemptOwner else error("Checkout owner не подключён")
         }
         else -> {
             val model = _receiver as CmsStoriesWidgetViewModel

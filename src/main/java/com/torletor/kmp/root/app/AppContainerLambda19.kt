@@ -6,5 +6,5 @@ class AppContainerLambda19(
     /**
      * getComponent() is called on every invoke before its service is read.
      */
-    override fun invoke(): Any? = container.addressModule.getComponent().service
+    override fun invoke(): Any? = container.addressModule.component.service
 }

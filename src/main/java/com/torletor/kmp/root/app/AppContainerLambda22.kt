@@ -4,7 +4,7 @@ class AppContainerLambda22(
     val container: AppContainer,
 ) : Function0<Any?> {
     /**
-     * Reads loyaltyProgramStatusService.value and asks it for the coordinator on each call.
+     * Reads loyaltyProgramStatusService and asks it for the coordinator on each call.
      */
-    override fun invoke(): Any? = container.loyaltyProgramStatusService.value.getCoordinator()
+    override fun invoke(): Any? = container.loyaltyProgramStatusService.getCoordinator()
 }

@@ -4,7 +4,7 @@ class AppContainerLambda25(
     val container: AppContainer,
 ) : Function0<Any?> {
     /**
-     * Returns goodsReviewsService.value, read on every invoke.
+     * Returns goodsReviewsService, read on every invoke.
      */
-    override fun invoke(): Any? = container.goodsReviewsService.value
+    override fun invoke(): Any? = container.goodsReviewsService
 }

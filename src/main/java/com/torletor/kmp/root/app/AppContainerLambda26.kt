@@ -12,6 +12,6 @@ class AppContainerLambda26(
      */
     override fun invoke(): Any? = when (id) {
         0 -> (_receiver as AppContainer).lentaPayModule.ready()
-        else -> (_receiver as CmsStoriesWidgetDependencies).getCachedUserRepository().user()?.cardNumber ?: ""
+        else -> (_receiver as CmsStoriesWidgetDependencies).cachedUserRepository.user()?.cardNumber ?: ""
     }
 }

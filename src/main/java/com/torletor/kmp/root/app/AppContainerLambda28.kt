@@ -2,7 +2,7 @@ package com.torletor.kmp.root.app
 
 import com.torletor.kmp.catalog.service.GoodsStockHttpClient
 import com.torletor.kmp.coroutine.StandardAppDispatchers
-import com.torletor.kmp.receivemethod.DefaultReceiveMethodFeatureLambda0
+import com.torletor.kmp.receivemethod.ReceiveMethodFeatureLambda
 
 class AppContainerLambda28(
     val container: AppContainer,
@@ -12,10 +12,10 @@ class AppContainerLambda28(
      * analytics and logger, and StandardAppDispatchers.
      */
     override fun invoke(): Any? {
-        val service = container.addressModule.getComponent().service
+        val service = container.addressModule.component.service
         container.networkModule.v1
         val client = GoodsStockHttpClient()
         val core = container.core
-        return DefaultReceiveMethodFeatureLambda0(service, client, core.analytics, core.logger, StandardAppDispatchers)
+        return ReceiveMethodFeatureLambda(service, client, core.analytics, core.logger, StandardAppDispatchers)
     }
 }

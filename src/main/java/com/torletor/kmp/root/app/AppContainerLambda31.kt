@@ -4,17 +4,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
-import outline.LogOutline0
 
 class AppContainerLambda31(
     val container: AppContainer,
 ) : Function0<Any?> {
     /**
-     * Builds AppGoods; if the feature scope is no longer active, it reports and throws
-     * NullPointerException.
+     * Builds AppGoods; if the feature scope is no longer active, it throws
+     * IllegalStateException.
      */
     override fun invoke(): Any? {
-        AppContainerLambda40(container, 0)
+        AppContainerExternalSyntheticLambda40(container, 0)
         val core = container.core
         val analytics = core.analytics
         val toggle = core.toggle
@@ -22,10 +21,7 @@ class AppContainerLambda31(
         val features = container.resources.features
         val goods = AppGoods()
         // The goods scope is derived from the feature scope, which must still be alive
-        if (!features.isActive) {
-            LogOutline0.report("Граф приложения закрыт")
-            throw NullPointerException()
-        }
+        check(features.isActive) { "Граф приложения закрыт" }
         val coroutineContext = features.coroutineContext
         // The parent Job comes from the feature scope's context and is null if that context holds
         // none.

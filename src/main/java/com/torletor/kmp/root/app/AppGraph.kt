@@ -35,4 +35,37 @@ interface AppGraph {
         // The configuration becomes a graph binding that any provider can inject.
         fun create(@Provides configuration: AppConfiguration): AppGraph
     }
+
+    /**
+     * The graph with its bindings wired as the factory's create() hands it out. Every SingleIn
+     * binding is built once, on its first read.
+     */
+    class Impl(configuration: AppConfiguration) : AppGraph {
+        private val composition = object : AppComposition {}
+        private val coreConfiguration = composition.provideCoreConfiguration(configuration)
+
+        val resourcesProvider: () -> CoreAssembly =
+            single { CoreComposition.resources(composition.provideExecutionConfiguration(configuration)) }
+        private val toggleProvider = single {
+            CoreComposition.toggle(coreConfiguration, composition.provideSharedFeatureModules(), resourcesProvider())
+        }
+        private val analyticsProvider =
+            single { CoreComposition.analytics(coreConfiguration, toggleProvider(), resourcesProvider()) }
+        private val brandProvider = single { CoreComposition.brand(coreConfiguration, resourcesProvider()) }
+        private val loggerProvider = single { CoreComposition.logger(coreConfiguration) }
+        val coreProvider: () -> CoreModules = single {
+            CoreComposition.core(loggerProvider(), toggleProvider(), analyticsProvider(), brandProvider())
+        }
+        private val networkProvider = single { NetworkComposition.network(toggleProvider()) }
+        val containerProvider: () -> AppContainer =
+            single { container(resourcesProvider(), coreProvider(), networkProvider()) }
+
+        override val container: AppContainer
+            get() = containerProvider()
+
+        private fun <T> single(create: () -> T): () -> T {
+            val value by lazy(create)
+            return { value }
+        }
+    }
 }

@@ -21,7 +21,7 @@ class AppAddressModule(
     private val sources = MutableStateFlow<AddressSources?>(null)
 
     /** Адресный компонент, поднятый однажды поверх хранилища адресов. */
-    private val component: AddressComponent by lazy { AddressComponent(transport(), toggles, logger, bound(), brand) }
+    internal val component: AddressComponent by lazy { AddressComponent(transport(), toggles, logger, bound(), brand) }
 
     /**
      * Throws IllegalStateException while no address storage is connected. The getters below call
@@ -42,4 +42,8 @@ class AppAddressModule(
     override val pickupMethodsRepository get() = component.pickupMethodsRepository
     override val service get() = component.service
     override val receiveMethodRepository get() = component.receiveMethodRepository
+
+    fun close() {
+        sources.value = null
+    }
 }

@@ -18,7 +18,7 @@ class AppCouponModule(
     private val store = MutableStateFlow<CouponStore?>(null)
 
     // Поднимается лениво при первом обращении.
-    private val component: DefaultCouponService by lazy {
+    internal val component: DefaultCouponService by lazy {
         // The returned transport is unused. The factory still runs before the store check, so a
         // failing factory fails first.
         transport()
@@ -34,4 +34,7 @@ class AppCouponModule(
         )
     }
 
+    fun close() {
+        store.value = null
+    }
 }

@@ -20,17 +20,17 @@ class AppListingModule(
     /**
      * Null until the platform is connected. Only favorites needs it.
      */
-    private val platform = MutableStateFlow<AppListingPlatform?>(null)
+    internal val platform = MutableStateFlow<AppListingPlatform?>(null)
 
     /**
      * These have no dependencies and are created with the module.
      */
-    private val sortTypes = DefaultListingSortTypes()
-    private val appliedFilters = DefaultAppliedFilters()
-    private val filtersOneClickErrors = DefaultFiltersOneClickErrors()
+    internal val sortTypes = DefaultListingSortTypes()
+    internal val appliedFilters = DefaultAppliedFilters()
+    internal val filtersOneClickErrors = DefaultFiltersOneClickErrors()
 
     // Клиент листингов каталога.
-    private val goodsListing by lazy {
+    internal val goodsListing by lazy {
         // The transport factory runs once, on first access. The same client is reused after that.
         GoodsListingHttpClient(
             transport = transport(),
@@ -38,7 +38,7 @@ class AppListingModule(
     }
 
     // Избранное поднимается лениво и требует подключённой платформы листингов.
-    private val favorites by lazy {
+    internal val favorites by lazy {
         // The transport is fetched before the platform check, so the factory runs even when the
         // check then throws.
         val favoritesTransport = transport()
@@ -51,4 +51,7 @@ class AppListingModule(
         )
     }
 
+    fun close() {
+        platform.value = null
+    }
 }

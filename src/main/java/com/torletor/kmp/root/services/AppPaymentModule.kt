@@ -20,6 +20,7 @@ import com.torletor.kmp.toggle.api.kmp.Toggle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 
 /**
  * Builds the payment graph on demand and tears it down once on close.
@@ -29,9 +30,9 @@ class AppPaymentModule(
     private val toggles: Toggle,
     private val scope: CoroutineScope,
     private val sessionRefreshed: () -> Unit,
-    private val expectedScope: (Boolean, String) -> NetworkDispatchScope
+    private val expectedScope: (Boolean, String) -> NetworkDispatchScope?
 ) {
-    class Graph(
+    internal class Graph(
         val network: AppNetworkStack,
         val passport: PassportSession,
         val repositories: PaymentRepositories,
@@ -46,7 +47,7 @@ class AppPaymentModule(
      * The default lazy is synchronized, so concurrent first calls still build exactly one graph
      * over one network module.
      */
-    val graph: Lazy<Graph> = lazy {
+    internal val graph: Lazy<Graph> = lazy {
         val network = normalNetwork()
         val passport = network.passportSession
         val paymentRoutingOptions = { paymentRouting(toggles) }
@@ -63,7 +64,7 @@ class AppPaymentModule(
             GatewaySubscriptionPayments()
         )
         val session = PaymentMethodsIdentitySource(passport)
-        val catalog: (PaymentMethodsCatalogQuery) -> NetworkDispatchScope = { query ->
+        val catalog: (PaymentMethodsCatalogQuery) -> NetworkDispatchScope? = { query ->
             when (query) {
                 is PaymentMethodsCatalogQuery.Order -> expectedScope(true, "getOrderPayments")
                 is PaymentMethodsCatalogQuery.Search -> {
@@ -79,6 +80,13 @@ class AppPaymentModule(
         val methods = DefaultPaymentMethodsDataOwner(session, SharedPaymentMethodsBackend())
         val operations = DefaultPaymentMethodsOperations()
         Graph(network, passport, repositories, methods, operations)
+    }
+
+    /**
+     * Observes the passport identity so that each change refreshes the payment methods session.
+     */
+    fun start() {
+        observer = scope.launch { PaymentSessionRefresher(current()).start() }
     }
 
     suspend fun close() {
@@ -101,7 +109,7 @@ class AppPaymentModule(
         paymentMethods.control.value = resources
     }
 
-    fun current(): Graph {
+    internal fun current(): Graph {
         // After close this throws IllegalStateException instead of returning or building a graph.
         return if (closed) error("Платёжный граф завершён") else graph.value
     }

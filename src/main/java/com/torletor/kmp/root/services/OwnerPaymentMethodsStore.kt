@@ -31,7 +31,7 @@ class OwnerPaymentMethodsStore(
         owner.changes.take(1).map { current().fullActions }
     }
 
-    val paymentTypeNames: Flow<Map<Int, String>> = owner.changes.map { current().paymentTypeNames }.distinctUntilChanged()
+    val paymentTypeNames: Flow<Map<Int, String?>> = owner.changes.map { current().paymentTypeNames }.distinctUntilChanged()
 
     /**
      * epoch() is called anew on every call, so each emission reads the snapshot for the epoch

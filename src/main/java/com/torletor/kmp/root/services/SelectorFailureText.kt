@@ -8,4 +8,4 @@ import com.torletor.kmp.network.NetworkRequestIdentity
 import kotlinx.coroutines.withContext
 
 // Loads the host's SDK failure text inside a request context bound to the owner's current identity.
-class SelectorFailureText(private val host: PaymentMethodsSelectorHost, private val owner: DefaultPaymentMethodsDataOwner) { suspend operator fun invoke() = owner.currentIdentity().let { identity -> withContext(context = PaymentMethodsRequestOrigin(PaymentMethodsRequestOrigin.Key) + NetworkRequestIdentity({ owner.currentIdentity() == identity }, null)) { selectorScoped { host.sdkFailureText() } } } }
+class SelectorFailureText(private val host: PaymentMethodsSelectorHost, private val owner: DefaultPaymentMethodsDataOwner) { suspend operator fun invoke(): String = owner.currentIdentity().let { identity -> withContext(context = PaymentMethodsRequestOrigin(PaymentMethodsRequestOrigin.Key) + NetworkRequestIdentity({ owner.currentIdentity() == identity }, null)) { selectorScoped { host.sdkFailureText()?.toString().orEmpty() } } } }

@@ -6,4 +6,4 @@ import com.torletor.kmp.cart.service.payment.methods.DefaultPaymentMethodsDataOw
 /**
  * Stores the host; owner is a constructor parameter only, not kept.
  */
-class SelectorHostCallback8(private val host: PaymentMethodsSelectorHost, owner: DefaultPaymentMethodsDataOwner)
+class SelectorHostCallback8(private val host: PaymentMethodsSelectorHost, owner: DefaultPaymentMethodsDataOwner) : SelectorErrorTexts

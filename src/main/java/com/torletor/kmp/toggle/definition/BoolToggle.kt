@@ -9,6 +9,8 @@ class BoolToggle(
     description: String?,
 ) : ToggleDefinition<Boolean>() {
 
+    constructor(key: String, title: String, defaultValue: Boolean) : this(key, defaultValue, title)
+
     public val fallback: Boolean = default
 
     override val knownValues: List<String> = listOf("true", "false")

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Sealed, so a when over this type must cover all four variants.
  */
-internal sealed interface PagesTypesInfoViewState {
+sealed interface PagesTypesInfoViewState {
 
     /**
      * Every variant carries buttonText, so the button label exists whatever state is shown.

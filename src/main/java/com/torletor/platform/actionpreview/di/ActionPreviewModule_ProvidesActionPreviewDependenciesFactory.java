@@ -144,7 +144,7 @@ public final class ActionPreviewModule_ProvidesActionPreviewDependenciesFactory 
         // resolution order above. For example, cmsConstructorRepository comes before
         // authRepository here but after it above, so new arguments must be inserted by position in
         // this list.
-        api = new ActionPreviewModule$providesActionPreviewDependencies$1(
+        api = new ActionPreviewDependenciesImpl(
             router,
             logger,
             dispatchers,

@@ -43,7 +43,7 @@ internal fun AuthMethodSelectionContent(
     val isHeadLess = LocalOnBackPressedDispatcherOwner.current != null
     if (isHeadLess) {
         LifecycleFixedBackHandler(
-            onBackPressed = { onIntent(AuthMethodSelectionIntent.Back) }
+            onBack = { onIntent(AuthMethodSelectionIntent.Back) }
         )
     }
 
@@ -53,10 +53,10 @@ internal fun AuthMethodSelectionContent(
         horizontalAlignment = Alignment.Start
     ) {
         LentaAppBar(
-            leadingIcon = NavigationAction.Back(
-                onClick = { onIntent(AuthMethodSelectionIntent.Back) }
+            navigationAction = NavigationAction.Back(
+                onBackClick = { onIntent(AuthMethodSelectionIntent.Back) }
             ),
-            titleText = stringResource(R.string.lp_auth_sign_in)
+            title = stringResource(R.string.lp_auth_sign_in)
         )
 
         // This Box takes all height left under the app bar, giving the loader a region to centre

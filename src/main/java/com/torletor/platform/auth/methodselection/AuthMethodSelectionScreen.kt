@@ -60,89 +60,6 @@ fun AuthMethodSelectionScreen(
 }
 
 @Composable
-fun AuthMethodSelectionContent(
-    state: AuthMethodSelectionViewState,
-    onIntent: (AuthMethodSelectionIntent) -> Unit,
-) {
-    UIKitTheme {
-        // The top Box takes weight(1f), so the slogan fills whatever height the bottom section
-        // leaves. This keeps the bottom section pinned to the bottom padding.
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(top = 24.dp, bottom = 32.dp),
-        ) {
-            // --- Top section ---
-            Box(
-                modifier = Modifier.fillMaxSize().weight(1f),
-                contentAlignment = Alignment.Center,
-            ) {
-                Texts.Header2Bold(
-                    text = stringResource(R.string.lp_auth_method_slogan),
-                    color = LocalAppColors.current.textPrimary,
-                    textAlign = TextAlign.Center,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .testTag("AuthSloganText"),
-                )
-            }
-
-            // --- Bottom section ---
-            Column(
-                modifier = Modifier.padding(horizontal = 16.dp),
-            ) {
-                // The mailing row and its spacer appear only when mailing is available, so the
-                // consent row moves up when it is absent.
-                if (state.advertisingMailingAvailable) {
-                    AdvRow(state = state, onIntent = onIntent)
-                    // Combined with AdvRow's 12dp bottom padding, the gap above the consent row is
-                    // 42dp.
-                    Spacer(Modifier.height(30.dp))
-                }
-                ConsentRow(state = state, onIntent = onIntent)
-                // The divider block and the buttons are gated by the same flag, so the divider
-                // never shows without the buttons below it.
-                if (state.showSocialButtons) {
-                    Spacer(Modifier.height(40.dp))
-                    OrDivider()
-                    Spacer(Modifier.height(24.dp))
-                }
-                if (state.showSocialButtons) {
-                    SocialProviderButton(
-                        modifier = Modifier.testTag("VkIdButton"),
-                        label = stringResource(R.string.lp_auth_vk_id_button),
-                        containerColor = VkIdButtonColor,
-                        containerDisabledColor = VkIdButtonDisabledColor,
-                        contentDisabledColor = Color.White,
-                        brandRes = com.icemobile.lenta.prod.R.drawable.vk_id_brand,
-                        enabled = state.buttonsEnabled,
-                        onClick = { onIntent(AuthMethodSelectionIntent.ClickVkId) },
-                    )
-                    Spacer(Modifier.height(12.dp))
-                    SocialProviderButton(
-                        modifier = Modifier.testTag("YandexIdButton"),
-                        label = stringResource(R.string.lp_auth_yandex_id_button),
-                        containerColor = Color.Black,
-                        containerDisabledColor = YandexIdButtonDisabledColor,
-                        contentDisabledColor = YandexIdButtonDisabledContentColor,
-                        brandRes = com.icemobile.lenta.prod.R.drawable.ya_id_brand,
-                        enabled = state.buttonsEnabled,
-                        onClick = { onIntent(AuthMethodSelectionIntent.ClickYandexId) },
-                    )
-                }
-                // This spacer is always present. When social buttons are hidden, the phone button
-                // sits 12dp below the consent row.
-                Spacer(Modifier.height(12.dp))
-                PhoneNumberButton(
-                    enabled = state.buttonsEnabled,
-                    onClick = { onIntent(AuthMethodSelectionIntent.ClickPhoneNumber) },
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun AdvRow(
     state: AuthMethodSelectionViewState,
     onIntent: (AuthMethodSelectionIntent) -> Unit,
@@ -178,7 +95,7 @@ fun AdvRow(
             modifier = Modifier.testTag("AdvMailingCheckbox"),
             checked = state.advertisingMailingSelected,
             onCheckedChange = { selected ->
-                onIntent(AuthMethodSelectionIntent.ChangeAdvertisingMailing(selected))
+                onIntent(AuthMethodSelectionIntent.AdvertisingMailingSelected(selected))
             },
         )
     }
@@ -277,7 +194,13 @@ fun ConsentRow(
                         .getStringAnnotations(position, position)
                         .firstOrNull()
                         ?.let { range ->
-                            onIntent(AuthMethodSelectionIntent.OpenLink(range.item))
+                            onIntent(
+                                if (range.tag == "loyalty") {
+                                    AuthMethodSelectionIntent.LoyaltyProgram
+                                } else {
+                                    AuthMethodSelectionIntent.PersonalDataProcessing
+                                },
+                            )
                         }
                 },
             )
@@ -288,7 +211,7 @@ fun ConsentRow(
             modifier = Modifier.testTag("PdConsentCheckbox"),
             checked = state.consentSelected,
             onCheckedChange = { selected ->
-                onIntent(AuthMethodSelectionIntent.ChangeConsentSelected(selected))
+                onIntent(AuthMethodSelectionIntent.ConsentSelected(selected))
             },
         )
     }
@@ -383,11 +306,11 @@ fun PhoneNumberButton(
 @Composable
 fun SocialProviderButton(
     modifier: Modifier,
-    label: String,
-    containerColor: Color,
-    containerDisabledColor: Color,
-    contentDisabledColor: Color,
-    @DrawableRes brandRes: Int,
+    text: String,
+    background: Color,
+    backgroundDisabled: Color,
+    contentDisabled: Color,
+    @DrawableRes iconRes: Int,
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
@@ -395,7 +318,7 @@ fun SocialProviderButton(
     val contentColor = if (enabled) {
         LocalAppColors.current.backgroundPrimary
     } else {
-        contentDisabledColor
+        contentDisabled
     }
     ButtonDrawing(
         onClick = onClick,
@@ -404,24 +327,24 @@ fun SocialProviderButton(
             .height(LocalAppDimens.current.buttonHeight),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
-            containerColor = containerColor,
+            containerColor = background,
             contentColor = contentColor,
-            disabledContainerColor = containerDisabledColor,
-            disabledContentColor = contentDisabledColor,
+            disabledContainerColor = backgroundDisabled,
+            disabledContentColor = contentDisabled,
         ),
         shape = LocalAppShapes.current.buttonShape,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Image(
-                painter = painterResource(brandRes),
+                painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
             )
             Spacer(Modifier.width(8.dp))
-            // The label uses the same contentColor that is passed to buttonColors, so the text
+            // The text uses the same contentColor that is passed to buttonColors, so the text
             // colour matches the enabled state.
             Texts.Body2SemiBold(
-                text = label,
+                text = text,
                 color = contentColor,
             )
         }

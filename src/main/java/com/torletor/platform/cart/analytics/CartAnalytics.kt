@@ -266,10 +266,10 @@ interface CartAnalytics {
 
     fun paymentTypeChange(
         source: PaymentMethodAnalyticsSource?,
-        oldType: String? = null,
-        newType: String? = null,
-        appleCheckout: String? = null,
-        googleCheckout: String? = null,
+        previousPaymentType: String? = null,
+        newPaymentType: String? = null,
+        orderId: String? = null,
+        cartId: String? = null,
     )
     fun removePaymentMethod(
         paymentType: String?,
@@ -410,7 +410,7 @@ interface CartAnalytics {
         cartStatus: String?,
         cartPrice: BigDecimal?,
         earlyPaymentDiscount: BigDecimal?,
-        products: ArrayList<String>?,
+        products: List<String>?,
     )
 
     fun eraseCartCompleted(
@@ -440,7 +440,7 @@ interface CartAnalytics {
         cartSource: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         cartStatus: String?,
         earlyPaymentDiscountValue: String?,
         cartVersion: Int?,
@@ -453,7 +453,7 @@ interface CartAnalytics {
         cartSource: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         cartStatus: String?,
         earlyPaymentDiscountValue: String?,
         cartVersion: Int?,
@@ -472,7 +472,7 @@ interface CartAnalytics {
         cartSource: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         cartStatus: String?,
         earlyPaymentDiscountValue: String?,
         cartVersion: Int?,
@@ -487,7 +487,7 @@ interface CartAnalytics {
         cartStatus: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         earlyPaymentDiscountValue: String?,
         orderId: String?,
         cartVersion: Int?,
@@ -503,7 +503,7 @@ interface CartAnalytics {
         cartStatus: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         earlyPaymentDiscountValue: String?,
         orderId: String?,
         cartVersion: Int?,
@@ -554,11 +554,11 @@ interface CartAnalytics {
     )
 
     fun onCancelCoupon(
-        couponType: String,
-        errorCode: String,
-        errorMessage: String,
-        promoPercent: String,
-        source: String,
+        source: String? = null,
+        discountStatus: String? = null,
+        receivingMethod: String? = null,
+        cartId: String? = null,
+        buyerId: String? = null,
     )
     fun requestCoupon(
         source: CartAnalyticsSource? = null,
@@ -922,7 +922,10 @@ interface CartAnalytics {
         source: CartAnalyticsSource?,
         buttonText: String? = null,
         bottomsheetResult: String? = null,
-        priceChanged: String? = null,
+        priceChanged: String? = null,        cartId: String? = null,
+        deliveryMethod: String? = null,
+        couponType: String? = null,
+        userId: String? = null,
     )
 
     fun infoAboutPromocodePressed(

@@ -7,6 +7,7 @@ import com.torletor.platform.cart.analytics.CancelEditingPopupAnswer
 import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.analytics.CartAnalyticsSource
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.cart.android.payment.PaymentState
 import com.torletor.platform.cart.entity.payment.getPaymentMethodAnalytics
 import com.torletor.platform.cart.entity.payment.isSbp
@@ -27,7 +28,7 @@ internal class RepeatPaymentAnalyticsMiddleware(
     private val addressesService: AddressesService,
     private val cartCache: CartCache,
     private val arguments: PaymentArguments,
-) : Middleware<PaymentState, PaymentEffect> {
+) : Middleware<PaymentEffect, PaymentState> {
     /**
      * flatMapLatest cancels the previous effect's handler when a new effect arrives. An event
      * still suspended in state.first() is therefore dropped rather than reported late.
@@ -48,7 +49,7 @@ internal class RepeatPaymentAnalyticsMiddleware(
                         // isBound is true when at least one bound payment system is SBP, and false
                         // when the list is empty.
                         cartAnalytics.badgeSbpCheckoutPressed(
-                            analyticsSource = when (arguments.mode) {
+                            when (arguments.mode) {
                                 // Only CheckoutEmbedded reports CHECKOUT_STEP_3. Checkout and
                                 // every other mode report CHECKOUT, and the banner events below
                                 // repeat the same mapping.
@@ -56,58 +57,58 @@ internal class RepeatPaymentAnalyticsMiddleware(
                                 PaymentMode.Checkout -> CartAnalyticsSource.CHECKOUT
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
-                            isBound = actualState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
-                            deliveryType = addressesService.currentDeliveryType().name,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            actualState.bindingsPaymentSystem.any { it.paymentSystemId.isSbp() },
+                            addressesService.currentDeliveryType().name,
+                            cartCache.cart?.userId.toString(),
+                            cartCache.cart?.id.orEmpty(),
                         )
                     }
 
                     PaymentEffect.Analytics.InfoSbpCheckoutShown -> {
                         cartAnalytics.infoSbpCheckoutShown(
-                            source = "badge_sbp",
-                            deliveryType = addressesService.currentDeliveryType().name,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            "badge_sbp",
+                            addressesService.currentDeliveryType().name,
+                            cartCache.cart?.userId.toString(),
+                            cartCache.cart?.id.orEmpty(),
                         )
                     }
 
                     PaymentEffect.Analytics.SbpBannerShown -> {
                         cartAnalytics.bannerSbpCheckoutShown(
-                            analyticsSource = when (arguments.mode) {
+                            when (arguments.mode) {
                                 PaymentMode.CheckoutEmbedded -> CartAnalyticsSource.CHECKOUT_STEP_3
                                 PaymentMode.Checkout -> CartAnalyticsSource.CHECKOUT
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
-                            deliveryType = addressesService.currentDeliveryType().name,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            addressesService.currentDeliveryType().name,
+                            cartCache.cart?.userId.toString(),
+                            cartCache.cart?.id.orEmpty(),
                         )
                     }
 
                     PaymentEffect.Analytics.SbpBannerPressed -> {
                         cartAnalytics.bannerSbpCheckoutPressed(
-                            analyticsSource = when (arguments.mode) {
+                            when (arguments.mode) {
                                 PaymentMode.CheckoutEmbedded -> CartAnalyticsSource.CHECKOUT_STEP_3
                                 PaymentMode.Checkout -> CartAnalyticsSource.CHECKOUT
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
-                            deliveryType = addressesService.currentDeliveryType().name,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            addressesService.currentDeliveryType().name,
+                            cartCache.cart?.userId.toString(),
+                            cartCache.cart?.id.orEmpty(),
                         )
                     }
 
                     PaymentEffect.Analytics.SbpBannerClosed -> {
                         cartAnalytics.bannerSbpCheckoutClosed(
-                            analyticsSource = when (arguments.mode) {
+                            when (arguments.mode) {
                                 PaymentMode.CheckoutEmbedded -> CartAnalyticsSource.CHECKOUT_STEP_3
                                 PaymentMode.Checkout -> CartAnalyticsSource.CHECKOUT
                                 else -> CartAnalyticsSource.CHECKOUT
                             },
-                            deliveryType = addressesService.currentDeliveryType().name,
-                            userId = cartCache.cart?.userId.toString(),
-                            cartId = cartCache.cart?.id.orEmpty(),
+                            addressesService.currentDeliveryType().name,
+                            cartCache.cart?.userId.toString(),
+                            cartCache.cart?.id.orEmpty(),
                         )
                     }
 

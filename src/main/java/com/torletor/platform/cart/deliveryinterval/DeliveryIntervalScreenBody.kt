@@ -64,8 +64,8 @@ internal class DeliveryIntervalScreenBody(
                     modifier = Modifier.testTag("AppBarTitle"),
                     title = stringResource(id = R.string.lp_cart_time),
                     navigationAction = NavigationAction.Back(onHandleBack),
-                    background = LocalAppColors.current.backgroundPrimary,
-                    bottomContent = DayChipsSlot(model, scope, state),
+                    backgroundColor = LocalAppColors.current.backgroundPrimary,
+                    content = DayChipsSlot(model, scope, state),
                 )
 
                 when (val content = state.value.content) {

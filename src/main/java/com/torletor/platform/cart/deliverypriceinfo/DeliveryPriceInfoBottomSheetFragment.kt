@@ -36,7 +36,7 @@ class DeliveryPriceInfoBottomSheetFragment : BottomSheetDialogFragment() {
      * recreation keeps its original arguments.
      */
     private val viewModel by viewModels<DeliveryPriceInfoBottomSheetViewModel> {
-        viewModelFactory.create(fragmentArguments)
+        DeliveryPriceInfoBottomSheetViewModelFactory(viewModelFactory, fragmentArguments)
     }
 
     override fun getTheme() = R.style.LpCartCustomBottomSheetDialogTheme

@@ -341,197 +341,89 @@ public final class DaggerCartComponent$CartComponentImpl extends CartComponent {
         // whatever the module returns.
         this.providesSubComponentFactoryProvider =
                 DoubleCheck.provider(
-                        new CartFinishModule_ProvidesSubComponentFactoryFactory(cartFinishModule, new Provider<CartFinishComponent.Factory>() {
-                            // Taken alone, this get() would build a new factory on every call. The
-                            // enclosing DoubleCheck is what makes getCartFinishComponentFactory()
-                            // hand out one object.
-                            @Override
-                            public CartFinishComponent.Factory get() {
-                                return new DaggerCartComponent$CartFinishSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                        new CartFinishModule_ProvidesSubComponentFactoryFactory(cartFinishModule, new DaggerCartComponent$CartComponentImpl$1(this)));
         // Same shape as above. Repeated getCheckoutComponentFactory() calls return one instance.
         this.providesSubComponentFactoryProvider2 =
                 DoubleCheck.provider(
-                        new CheckoutModule_ProvidesSubComponentFactoryFactory(checkoutModule, new Provider<CheckoutComponent.Factory>() {
-                            @Override
-                            public CheckoutComponent.Factory get() {
-                                return new DaggerCartComponent$CheckoutSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                        new CheckoutModule_ProvidesSubComponentFactoryFactory(checkoutModule, new DaggerCartComponent$CartComponentImpl$2(this)));
         // The concrete class here is DeliveryIntervalSubComponentFactory. It is still cached by DoubleCheck
         // like the others.
         this.providesSubComponentFactoryProvider3 =
                 DoubleCheck.provider(
-                        new DeliveryIntervalModule_ProvidesSubComponentFactoryFactory(deliveryIntervalModule, new Provider<DeliveryIntervalComponent.Factory>() {
-                            @Override
-                            public DeliveryIntervalComponent.Factory get() {
-                                return new DaggerCartComponent$DeliveryIntervalSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                        new DeliveryIntervalModule_ProvidesSubComponentFactoryFactory(deliveryIntervalModule, new DaggerCartComponent$CartComponentImpl$3(this)));
         this.providesSubComponentFactoryProvider4 =
                 DoubleCheck.provider(
-                        new EditAddressCheckoutModule_ProvidesSubComponentFactoryFactory(editAddressCheckoutModule, new Provider<EditAddressCheckoutComponent.Factory>() {
-                            @Override
-                            public EditAddressCheckoutComponent.Factory get() {
-                                return new DaggerCartComponent$EditAddressCheckoutSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                        new EditAddressCheckoutModule_ProvidesSubComponentFactoryFactory(editAddressCheckoutModule, new DaggerCartComponent$CartComponentImpl$4(this)));
         // The remaining sub-component providers follow the same cached pattern. Each concrete
         // factory is given this component instance.
         this.providesSubComponentFactoryProvider5 =
                 DoubleCheck.provider(
                         new WebPaymentModule_ProvidesSubComponentFactoryFactory(
-                                webPaymentModule, new Provider<WebPaymentComponent.Factory>() {
-                            @Override
-                            public WebPaymentComponent.Factory get() {
-                                return new DaggerCartComponent$WebPaymentSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                webPaymentModule, new DaggerCartComponent$CartComponentImpl$5(this)));
         this.providesSubComponentFactoryProvider6 =
                 DoubleCheck.provider(
                         new CanNotDeleteModule_ProvidesSubComponentFactoryFactory(
-                                canNotDeleteModule, new Provider<CanNotDeleteComponent.Factory>() {
-                            @Override
-                            public CanNotDeleteComponent.Factory get() {
-                                return new DaggerCartComponent$CanNotDeleteSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                canNotDeleteModule, new DaggerCartComponent$CartComponentImpl$6(this)));
         this.providesSubComponentFactoryProvider7 =
                 DoubleCheck.provider(
                         new GoodsToOrderModule_ProvidesSubComponentFactoryFactory(
-                                goodsToOrderModule, new Provider<GoodsToOrderComponent.Factory>() {
-                            @Override
-                            public GoodsToOrderComponent.Factory get() {
-                                return new DaggerCartComponent$GoodsToOrderSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                goodsToOrderModule, new DaggerCartComponent$CartComponentImpl$7(this)));
         this.providesSubComponentFactoryProvider8 =
                 DoubleCheck.provider(
                         new WantToEditOrderModule_ProvidesSubComponentFactoryFactory(
-                                wantToEditOrderModule, new Provider<WantToEditOrderComponent.Factory>() {
-                            @Override
-                            public WantToEditOrderComponent.Factory get() {
-                                return new DaggerCartComponent$WantToEditOrderSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                wantToEditOrderModule, new DaggerCartComponent$CartComponentImpl$8(this)));
         this.providesSubComponentFactoryProvider9 =
                 DoubleCheck.provider(
                         new CanNotChangeModule_ProvidesSubComponentFactoryFactory(
-                                canNotChangeModule, new Provider<CanNotChangeComponent.Factory>() {
-                            @Override
-                            public CanNotChangeComponent.Factory get() {
-                                return new DaggerCartComponent$CanNotChangeSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                canNotChangeModule, new DaggerCartComponent$CartComponentImpl$9(this)));
         this.providesSubComponentFactoryProvider10 =
                 DoubleCheck.provider(
                         new CanNotEditAgainModule_ProvidesSubComponentFactoryFactory(
-                                canNotEditAgainModule, new Provider<CanNotEditAgainComponent.Factory>() {
-                            @Override
-                            public CanNotEditAgainComponent.Factory get() {
-                                return new DaggerCartComponent$CanNotEditAgainSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                canNotEditAgainModule, new DaggerCartComponent$CartComponentImpl$10(this)));
         this.providesSubComponentFactoryProvider11 =
                 DoubleCheck.provider(
                         new StartCollectOrderModule_ProvidesSubComponentFactoryFactory(
-                                startCollectOrderModule, new Provider<StartCollectOrderComponent.Factory>() {
-                            @Override
-                            public StartCollectOrderComponent.Factory get() {
-                                return new DaggerCartComponent$StartCollectOrderSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                startCollectOrderModule, new DaggerCartComponent$CartComponentImpl$11(this)));
         this.providesSubComponentFactoryProvider12 =
                 DoubleCheck.provider(
                         new PersonalPromoListModule_ProvideSubComponentFactoryFactory(
-                                repeatPaymentModule, new Provider<RepeatPaymentComponent.Factory>() {
-                            @Override
-                            public RepeatPaymentComponent.Factory get() {
-                                return new DaggerCartComponent$RepeatPaymentSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                repeatPaymentModule, new DaggerCartComponent$CartComponentImpl$12(this)));
         this.providesSubComponentFactoryProvider13 =
                 DoubleCheck.provider(
                         new OrderGoodsModule_ProvidesSubComponentFactoryFactory(
-                                orderGoodsModule, new Provider<OrderGoodsComponent.Factory>() {
-                            @Override
-                            public OrderGoodsComponent.Factory get() {
-                                return new DaggerCartComponent$OrderGoodsSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                orderGoodsModule, new DaggerCartComponent$CartComponentImpl$13(this)));
         this.providesSubComponentFactoryProvider14 =
                 DoubleCheck.provider(
                         new OrderCancelModule_ProvidesSubComponentFactoryFactory(
-                                orderCancelModule, new Provider<OrderCancelComponent.Factory>() {
-                            @Override
-                            public OrderCancelComponent.Factory get() {
-                                return new DaggerCartComponent$OrderCancelSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                orderCancelModule, new DaggerCartComponent$CartComponentImpl$14(this)));
         this.providesSubComponentFactoryProvider15 =
                 DoubleCheck.provider(
                         new SbpBankSelectorModule_ProvidesSubComponentFactoryFactory(
-                                sbpBankSelectorModule, new Provider<SbpBankSelectorComponent.Factory>() {
-                            @Override
-                            public SbpBankSelectorComponent.Factory get() {
-                                return new DaggerCartComponent$SbpBankSelectorSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                sbpBankSelectorModule, new DaggerCartComponent$CartComponentImpl$15(this)));
         this.providesSubComponentFactoryProvider16 =
                 DoubleCheck.provider(
                         new DeliveryPriceInfoBottomSheetModule_ProvidesSubComponentFactoryFactory(
-                                deliveryPriceInfoBottomSheetModule, new Provider<DeliveryPriceInfoBottomSheetComponent.Factory>() {
-                            @Override
-                            public DeliveryPriceInfoBottomSheetComponent.Factory get() {
-                                return new DaggerCartComponent$DeliveryPriceInfoBottomSheetSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                deliveryPriceInfoBottomSheetModule, new DaggerCartComponent$CartComponentImpl$16(this)));
         this.providesSubComponentFactoryProvider17 =
                 DoubleCheck.provider(
                         new PersonalPromoListInteractorModule_ProvideAnalyticsFactory(
-                                orderChecklistModule, new Provider<OrderChecklistComponent.Factory>() {
-                            @Override
-                            public OrderChecklistComponent.Factory get() {
-                                return new DaggerCartComponent$OrderChecklistSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                orderChecklistModule, new DaggerCartComponent$CartComponentImpl$17(this)));
         this.providesSubComponentFactoryProvider18 =
                 DoubleCheck.provider(
                         new PersonalPromoDetailsInteractorModule_ProvideAnalyticsFactory(
-                                findPickupLocationModule, new Provider<FindPickupLocationComponent.Factory>() {
-                            @Override
-                            public FindPickupLocationComponent.Factory get() {
-                                return new DaggerCartComponent$FindPickupLocationSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                findPickupLocationModule, new DaggerCartComponent$CartComponentImpl$18(this)));
         this.providesSubComponentFactoryProvider19 =
                 DoubleCheck.provider(
                         new SbpComfortModule_ProvidesSubComponentFactoryFactory(
-                                sbpComfortModule, new Provider<SbpComfortComponent.Factory>() {
-                            @Override
-                            public SbpComfortComponent.Factory get() {
-                                return new DaggerCartComponent$SbpComfortSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                sbpComfortModule, new DaggerCartComponent$CartComponentImpl$19(this)));
         this.providesSubComponentFactoryProvider20 =
                 DoubleCheck.provider(
                         new SbpPromoModule_ProvidesSubComponentFactoryFactory(
-                                sbpPromoModule, new Provider<SbpPromoComponent.Factory>() {
-                            @Override
-                            public SbpPromoComponent.Factory get() {
-                                return new DaggerCartComponent$SbpPromoSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                sbpPromoModule, new DaggerCartComponent$CartComponentImpl$20(this)));
         this.providesSubComponentFactoryProvider21 =
                 DoubleCheck.provider(
                         new YandexPayPromoModule_ProvidesSubComponentFactoryFactory(
-                                yandexPayPromoModule, new Provider<YandexPayPromoComponent.Factory>() {
-                            @Override
-                            public YandexPayPromoComponent.Factory get() {
-                                return new DaggerCartComponent$YandexPayPromoSubComponentFactory(cartComponentImpl);
-                            }
-                        }));
+                                yandexPayPromoModule, new DaggerCartComponent$CartComponentImpl$21(this)));
         // InstanceFactory.create rejects a null argument with a NullPointerException. A null
         // CartDependencies therefore fails when the component is constructed, not on first use.
         this.cartDependenciesProvider = (InstanceFactory) InstanceFactory.create(cartDependencies);

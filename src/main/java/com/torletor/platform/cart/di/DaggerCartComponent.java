@@ -8,6 +8,7 @@ import com.torletor.platform.cart.can.not.delete.mvi.CanNotDeleteInteractor;
 import com.torletor.platform.cart.can.not.edit.again.CanNotEditAgainViewModel;
 import com.torletor.platform.cart.can.not.edit.again.mvi.CanNotEditAgainInteractor;
 import com.torletor.platform.cart.checkout.CheckoutArguments;
+import com.torletor.platform.cart.checkout.CheckoutComponent;
 import com.torletor.platform.cart.checkout.CheckoutViewModel;
 import com.torletor.platform.cart.checkout.mapper.CheckoutErrorTextFormatter;
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect;
@@ -54,6 +55,7 @@ import com.torletor.platform.cart.orderchecklist.OrderChecklistViewModel;
 import com.torletor.platform.cart.orderchecklist.mvi.OrderChecklistInteractor;
 import com.torletor.platform.cart.ordergoods.OrderGoodsViewModel;
 import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsInteractor;
+import com.torletor.platform.cart.repeatpayment.RepeatPaymentComponent;
 import com.torletor.platform.cart.repeatpayment.RepeatPaymentViewModel;
 import com.torletor.platform.cart.repeatpayment.mvi.RepeatPaymentInteractor;
 import com.torletor.platform.cart.sbpbankselector.SbpBankSelectorViewModel;
@@ -202,7 +204,7 @@ public final class DaggerCartComponent {
    * All fields are null until create assigns them. Except argumentsProvider, each is memoized, so
    * get() returns one instance for the life of this object.
    */
-  public static final class CheckoutSubComponentImpl {
+  public static final class CheckoutSubComponentImpl implements CheckoutComponent {
       public InstanceFactory<CheckoutArguments> argumentsProvider;
 
       public Provider<CheckoutResponseToEffectAdapter> provideCheckoutEffectAdapterProvider;
@@ -214,6 +216,11 @@ public final class DaggerCartComponent {
       public Provider<CheckoutInteractor> providesInteractorProvider;
 
       public Provider<CheckoutViewModel> providesViewModelProvider;
+
+      @Override
+      public CheckoutViewModel getViewModel() {
+          return providesViewModelProvider.get();
+      }
   }
 
   /**
@@ -302,7 +309,7 @@ public final class DaggerCartComponent {
   /**
    * Holder filled by the repeat-payment factory. Its fields stay null until create() assigns them.
    */
-  public static final class RepeatPaymentSubComponentImpl {
+  public static final class RepeatPaymentSubComponentImpl implements RepeatPaymentComponent {
       /**
        * Raw-typed; it always yields the arguments passed to create().
        */
@@ -313,6 +320,11 @@ public final class DaggerCartComponent {
       public Provider<MutableSharedFlow<PaymentEffect.SideEffect>> providesSideEffectFlowProvider;
 
       public Provider<RepeatPaymentViewModel> providesViewModelProvider;
+
+      @Override
+      public RepeatPaymentViewModel getViewModel() {
+          return providesViewModelProvider.get();
+      }
   }
 
   /**

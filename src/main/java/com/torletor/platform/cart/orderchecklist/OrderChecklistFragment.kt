@@ -13,7 +13,7 @@ import com.torletor.platform.cart.CartApi
 import com.torletor.uikit.UIKitTheme
 import kotlin.LazyThreadSafetyMode
 
-internal class OrderChecklistFragment : Fragment() {
+class OrderChecklistFragment : Fragment() {
 
     /**
      * The factory comes from the CartApi component registered on the Application.

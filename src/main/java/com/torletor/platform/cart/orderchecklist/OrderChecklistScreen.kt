@@ -100,7 +100,7 @@ fun OrderChecklistContent(
             LentaAppBar(
                 title = "",
                 navigationAction = NavigationAction.Close(
-                    action = navigateBack
+                    onCloseClick = navigateBack
                 )
             )
 

@@ -55,30 +55,30 @@ fun PickupCheckList(
     sendEffect: (OrderChecklistEffect) -> Unit
 ) {
     AboutOrderItem(
-        contentText = state.pickupInfoDescription(),
-        iconRes = R.drawable.lp_core_uikit_ic_watch_fill_24,
-        tag = "PickupTimeValue"
+        description = state.pickupInfoDescription(),
+        drawableId = R.drawable.lp_core_uikit_ic_watch_fill_24,
+        testTag = "PickupTimeValue"
     )
 
     HowSearchLocation(sendEffect)
 
     AboutOrderItem(
-        contentText = state.orderSumDescription,
-        iconRes = R.drawable.lp_core_uikit_cashbox_24,
-        tag = "OrderSumValue"
+        description = state.orderSumDescription,
+        drawableId = R.drawable.lp_core_uikit_cashbox_24,
+        testTag = "OrderSumValue"
     )
 
     AboutOrderItem(
-        contentText = stringResource(R.string.lp_cart_status_about_pickup_desc_two),
-        iconRes = R.drawable.lp_core_uikit_ic_minimarket_24,
-        tag = "WillBeSoonValue"
+        description = stringResource(R.string.lp_cart_status_about_pickup_desc_two),
+        drawableId = R.drawable.lp_core_uikit_ic_minimarket_24,
+        testTag = "WillBeSoonValue"
     )
     // The QR reminder row appears only when the view state asks for it.
     if (state.isVisibleReminderQrCode) {
         AboutOrderItem(
-            contentText = stringResource(R.string.lp_cart_about_order_qr_code),
-            iconRes = R.drawable.lp_core_uikit_ic_scan_24,
-            tag = "ReceiveByQrValue"
+            description = stringResource(R.string.lp_cart_about_order_qr_code),
+            drawableId = R.drawable.lp_core_uikit_ic_scan_24,
+            testTag = "ReceiveByQrValue"
         )
     }
 }

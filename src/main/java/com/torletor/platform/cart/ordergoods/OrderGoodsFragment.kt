@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cart.CartApi
 
-internal class OrderGoodsFragment : Fragment() {
+class OrderGoodsFragment : Fragment() {
 
     /**
      * Main-thread-only lazy; first read needs the fragment attached, as requireContext throws

@@ -42,7 +42,7 @@ fun DrawAppBar(model: OrderGoodsViewModel) {
     LentaAppBar(
         title = stringResource(id = R.string.lp_cart_my_goods),
         navigationAction = NavigationAction.Back {
-            model.interactor.effect(OrderGoodsEffect.Navigation.GoBack)
+            model.interactor.effect(OrderGoodsEffect.Navigation.Back)
         }
     )
 }

@@ -17,7 +17,7 @@ import com.torletor.platform.coroutine.android.launchWhenStarted
 import kotlinx.coroutines.flow.onEach
 import pro.userx.UserX
 
-internal class RepeatPaymentFragment : Fragment() {
+class RepeatPaymentFragment : Fragment() {
 
     /**
      * Resolved on first use, from the main thread only, so no locking is needed. It needs the

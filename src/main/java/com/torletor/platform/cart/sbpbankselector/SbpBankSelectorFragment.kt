@@ -13,7 +13,7 @@ import com.torletor.platform.cart.CartApi
 import com.torletor.platform.cart.sbpbankselector.mvi.SbpBankSelectorEffect
 import kotlin.LazyThreadSafetyMode
 
-internal class SbpBankSelectorFragment : Fragment() {
+class SbpBankSelectorFragment : Fragment() {
 
     /**
      * LazyThreadSafetyMode.NONE assumes access only from the main thread.

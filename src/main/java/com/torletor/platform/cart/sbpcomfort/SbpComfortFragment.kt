@@ -16,7 +16,7 @@ import kotlin.lazy
 
 import com.torletor.uikit.UIKitTheme
 
-internal class SbpComfortFragment : Fragment() {
+class SbpComfortFragment : Fragment() {
 
     /**
      * Deferred because requireActivity() throws before the fragment is attached. NONE assumes it

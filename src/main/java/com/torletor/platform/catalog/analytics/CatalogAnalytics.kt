@@ -69,13 +69,13 @@ interface CatalogAnalytics {
     fun viewItem(
         goodsId: String,
         listingName: GoodsListingName,
-        categoryId: String,
-        categoryName: String,
+        categoryId: String?,
+        categoryName: String?,
         previousListingName: GoodsListingName? = null,
-        goodsName: String,
-        price: String,
-        discountPrice: String,
-        currency: String,
+        goodsName: String?,
+        price: String?,
+        discountPrice: String?,
+        currency: String?,
         brand: String? = null,
         country: String? = null,
         position: String? = null,
@@ -87,45 +87,44 @@ interface CatalogAnalytics {
     )
 
     fun viewListingMarketingInstruments(
-        pageSource: PageVisitSource,
-        place: MarketingInstrumentPlace,
-        categoryId: String,
-        categoryName: String,
-        subcategoryId: String,
-        query: String,
-        screen: String,
-        requestId: String
+        pageSource: PageVisitSource?,
+        place: MarketingInstrumentPlace?,
+        categoryId: String?,
+        categoryName: String?,
+        subcategoryId: String?,
+        query: String?,
+        screen: String?,
+        requestId: String?
     )
 
     /**
      * page is nullable, so an error can be reported without a page number.
      */
     fun firstPageLoadingError(
-        query: String,
-        listingName: GoodsListingName,
-        categoryId: String,
-        subcategoryId: String,
+        query: String?,
+        listingName: GoodsListingName?,
+        categoryId: String?,
+        subcategoryId: String?,
         page: Int?,
-        errorCode: String,
-        errorMessage: String,
-        requestId: String,
-        screen: String
+        errorCode: String?,
+        errorMessage: String?,
+        requestId: String?,
+        screen: String?
     )
 
-    fun viewScan(source: ScanSource)
+    fun viewScan(source: ScanSource?)
 
     /**
-     * categoryId and subcategory have defaults but sit between required parameters, so skipping
-     * them needs named arguments.
+     * The defaulted parameters sit between required ones, so skipping them needs named arguments.
      */
     fun scanSearchResult(
-        barcode: String,
-        categoryId: String? = null,
-        query: String,
-        subcategory: String? = null,
-        brand: String? = null,
-        resultType: String,
-        found: Boolean
+        storeTitle: String?,
+        barcode: String?,
+        productPageSource: String? = null,
+        errorCode: String? = null,
+        errorDescription: String? = null,
+        cartId: String?,
+        wasFound: Boolean
     )
 
     fun scanCameraPermissionChanged(
@@ -136,38 +135,37 @@ interface CatalogAnalytics {
     fun sortingShowType(
         source: AddRemoveSource,
         sortType: SortType,
-        categoryId: String,
-        categoryName: String,
-        subcategoryId: String,
-        subcategoryName: String,
-        query: String,
-        screen: String,
-        requestId: String
+        categoryId: String?,
+        categoryName: String?,
+        subcategoryId: String?,
+        subcategoryName: String?,
+        query: String?,
+        screen: String?,
+        requestId: String?
     )
 
     fun sortingChangeType(
         source: AddRemoveSource,
         oldSort: SortType,
         newSort: SortType,
-        categoryId: String,
-        categoryName: String,
-        subcategoryId: String,
-        subcategoryName: String,
-        query: String,
-        screen: String,
-        requestId: String
+        categoryId: String?,
+        categoryName: String?,
+        subcategoryId: String?,
+        subcategoryName: String?,
+        query: String?,
+        screen: String?,
+        requestId: String?
     )
 
     fun viewSearch(
         source: SearchSource,
-        level: CatalogLevel,
-        query: String,
-        categoryId: String,
-        categoryName: String,
-        subcategoryId: String,
-        subcategoryName: String,
-        screen: String,
-    )
+        level: CatalogLevel?,
+        query: String?,
+        categoryId: String?,
+        categoryName: String?,
+        subcategoryId: String?,
+        subcategoryName: String?,
+        screen: String?)
 
     fun chipsPressed(position: Int, source: SearchSource)
 
@@ -186,9 +184,9 @@ interface CatalogAnalytics {
         productName: String?
     )
 
-    fun suggestsPressedUnified(type: SuggestType, query: String, position: Int)
+    fun suggestsPressedUnified(type: SuggestType?, query: String, position: Int)
 
-    fun emptyListingShown(query: String)
+    fun emptyListingShown(query: String?)
 
     fun viewVoiceSearchListing(cartProducts: ArrayList<String>?, query: String, catalogProducts: List<String>)
 
@@ -210,7 +208,7 @@ interface CatalogAnalytics {
         requestId: String
     )
 
-    fun categorySelect(categoryId: String, categoryName: String)
+    fun categorySelect(categoryId: String?, categoryName: String?)
 
     fun filterSelect(
         source: AddRemoveSource,
@@ -221,7 +219,7 @@ interface CatalogAnalytics {
         selectedFiltersList: ArrayList<String>
     )
 
-    fun productRecommendShown(source: ShowcaseGoodsSource, position: Int, goodsId: String)
+    fun productRecommendShown(source: ShowcaseGoodsSource?, position: Int, goodsId: String)
 
     fun recentlySeenShown()
 
@@ -244,22 +242,22 @@ interface CatalogAnalytics {
         goodsId: String,
         goodsName: String,
         price: BigDecimal,
-        discountPrice: BigDecimal,
+        discountPrice: BigDecimal?,
         qtySource: CustomQtySource,
-        category: String,
-        subcategory: String,
-        brand: String
+        category: String?,
+        subcategory: String?,
+        brand: String?
     )
 
     fun fdViewItem(
         goodsId: String,
         goodsName: String,
         price: BigDecimal,
-        discountPrice: BigDecimal,
+        discountPrice: BigDecimal?,
         qtySource: CustomQtySource,
-        category: String,
-        subcategory: String,
-        brand: String
+        category: String?,
+        subcategory: String?,
+        brand: String?
     )
 
     /**
@@ -289,40 +287,40 @@ interface CatalogAnalytics {
      * LinkedHashSet keeps insertion order and drops duplicates, so urls and ids arrive ordered and
      * unique.
      */
-    fun viewProductImages(goodsId: String, mediaSource: ViewedMediaSource, urls: LinkedHashSet<String>, ids: LinkedHashSet<String>)
+    fun viewProductImages(goodsId: String, mediaSource: ViewedMediaSource?, urls: LinkedHashSet<String>?, ids: LinkedHashSet<String>?)
 
     fun subscriptionWidgetShown(
-        subscriptionId: String,
-        subscriptionName: String,
-        widgetId: String,
-        widgetName: String,
-        placement: String,
-        category: String,
-        screen: String,
-        requestId: String
+        subscriptionId: String?,
+        subscriptionName: String?,
+        widgetId: String?,
+        widgetName: String?,
+        placement: String?,
+        category: String?,
+        screen: String?,
+        requestId: String?
     )
 
     fun subscriptionWidgetPressed(
-        subscriptionId: String,
-        subscriptionName: String,
-        widgetId: String,
-        widgetName: String,
-        placement: String,
-        category: String,
-        screen: String,
-        requestId: String
+        subscriptionId: String?,
+        subscriptionName: String?,
+        widgetId: String?,
+        widgetName: String?,
+        placement: String?,
+        category: String?,
+        screen: String?,
+        requestId: String?
     )
 
-    fun carouselShown(position: Int, listingName: GoodsListingName, carouselTitle: String)
+    fun carouselShown(position: Int, listingName: GoodsListingName?, carouselTitle: String?)
 
-    fun carouselPressed(position: Int, listingName: GoodsListingName, carouselTitle: String)
+    fun carouselPressed(position: Int, listingName: GoodsListingName?, carouselTitle: String?)
 
     /**
      * source is nullable, so this event can be sent without a known source.
      */
     fun viewStampsItems(source: ViewStampsItemsSource?)
 
-    fun viewRecommendation(goodsId: String, source: ShowcaseGoodsSource, carouselType: CarouselType, screen: String)
+    fun viewRecommendation(goodsId: String?, source: ShowcaseGoodsSource?, carouselType: CarouselType?, screen: String)
 
-    fun fdSimilarPressed(goodsId: String, qtySource: CustomQtySource)
+    fun fdSimilarPressed(goodsId: String, qtySource: CustomQtySource?)
 }

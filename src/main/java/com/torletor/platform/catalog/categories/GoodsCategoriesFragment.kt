@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.categories
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,16 +10,21 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.catalog.CatalogApi
 
 class GoodsCategoriesFragment : Fragment() {
 
     /**
-     * This is first read when the ViewModel is created, which must come after attach.
-     * requireActivity throws before then, and the cast fails unless the activity implements the
-     * Factory.
+     * This is first read when the ViewModel is created, which must come after attach, since
+     * requireContext throws before then.
      */
     private val viewModelFactory: ViewModelProvider.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        (requireActivity() as GoodsCategoriesComponent.Factory).create().viewModelFactory()
+        GoodsCategoriesViewModelFactory(
+            (requireContext().applicationContext as Application)
+                .getComponent(CatalogApi::class.java)
+                .goodsCategoryComponentFactory
+        )
     }
 
     private val viewModel: GoodsCategoriesViewModel by viewModels(

@@ -9,7 +9,7 @@ interface AnimatedSearchDataSource {
     /**
      * Search hints shared by all collectors; start and pause control the animation.
      */
-    fun searchHintFlow(): SharedFlow<String>
+    fun searchHintFlow(): SharedFlow<String?>
 
     /**
      * Запускает анимацию.

@@ -17,17 +17,17 @@ interface GoodsCategoriesDataSource {
     /**
      * Источник перехода на экран со списком категорий.
      */
-    var categoriesScreenSource: CatalogSource
+    var categoriesScreenSource: CatalogSource?
 
     /**
      * Источник перехода на экран со списком подкатегорий.
      */
-    var subCategoriesScreenSource: CatalogSource
+    var subCategoriesScreenSource: CatalogSource?
 
     /**
      * Источник перехода на экран со списком товаров (результатов поиска).
      */
-    var listingScreenSource: SearchSource
+    var listingScreenSource: SearchSource?
 
     /**
      * Общий способ доставки выбранных магазинов.

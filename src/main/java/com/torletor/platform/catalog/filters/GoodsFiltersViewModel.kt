@@ -36,7 +36,7 @@ class GoodsFiltersViewModel(
      * Built once per ViewModel from the opening's feature, with the page middleware as its only
      * middleware.
      */
-    private val model: ScreenModel<FilterListState, FilterListEffect, FilterListPublicState> =
+    val model: ScreenModel<FilterListState, FilterListEffect, FilterListPublicState> =
         opening.feature.createList(config, setOf(pageMiddleware))
 
     /**

@@ -8,8 +8,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class GoodsListingViewModel(
-    private val interactor: GoodsListingInteractor,
-    private val stateToViewStateMapper: GoodsListingStateToViewStateMapper,
+    val interactor: GoodsListingInteractor,
+    val stateToViewStateMapper: GoodsListingStateToViewStateMapper,
     private val togglesRepository: TogglesRepository,
 ) : ViewModel() {
 

@@ -23,7 +23,7 @@ class GoodsSimilarFragment : Fragment() {
     private val viewModelFactory: GoodsSimilarComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
         (requireContext().applicationContext as Application)
             .getComponent(CatalogApi::class.java)
-            .getGoodsSimilarComponentFactory()
+            .goodsSimilarComponentFactory
     }
 
     private val fragmentArguments: GoodsSimilarArguments by lazy(LazyThreadSafetyMode.NONE) {

@@ -80,7 +80,7 @@ fun GoodsSortRoot(
     ) {
         // System back and the close icon both send Back, so the two exits behave the same.
         LifecycleFixedBackHandler(
-            onBackPressed = {
+            onBack = {
                 onEffect(GoodsSortEffect.Back)
             }
         )
@@ -160,15 +160,14 @@ fun RadioButtons(
                     start = CellBodyStart.Empty,
                     center = CellBodyCenter.Title(viewState.name),
                     end = CellBodyEnd.RadioButton(
-                        onSelect = {
+                        onCheckedChange = {
                             onEffect(
                                 GoodsSortEffect.NewSortTypeSelected(viewState.sortType)
                             )
                         },
                         enabled = true,
-                        selected = viewState.isSelected
-                    ),
-                    separator = true
+                        checked = viewState.isSelected
+                    )
                 )
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class GoodsSortViewModel(
     val interactor: GoodsSortInteractor,
-    private val stateToViewStateMapper: GoodsSortStateToViewStateMapper
+    val stateToViewStateMapper: GoodsSortStateToViewStateMapper
 ) : ViewModel() {
 
     val stateFlow: StateFlow<GoodsSortState> = interactor.stateFlow

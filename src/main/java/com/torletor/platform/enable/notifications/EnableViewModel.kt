@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class EnableViewModel(
     private val feature: EnableNotificationsFeature,
-    private val model: PermissionEducationModel,
+    val model: PermissionEducationModel,
 ) : ViewModel() {
 
     /**

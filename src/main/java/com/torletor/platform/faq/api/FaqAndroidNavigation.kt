@@ -9,8 +9,8 @@ import com.torletor.platform.hde.hde.android.HdeFragment
  */
 interface FaqAndroidNavigation {
     fun back()
-    fun navigateToFaq(faqListFragment: FaqListFragment, addToBackStack: Boolean)
-    fun navigateToFaqDetails(faqDetailsFragment: FaqDetailsFragment, addToBackStack: Boolean)
+    fun navigateToFaq(fragment: FaqListFragment, isFullScreen: Boolean)
+    fun navigateToFaqDetails(fragment: FaqDetailsFragment, isFullScreen: Boolean)
     fun navigateToUrl(url: String)
-    fun navigateToSupportChat(supportChatFragment: HdeFragment)
+    fun navigateToSupportChat(fragment: HdeFragment)
 }

@@ -56,7 +56,7 @@ class FaqDetailsViewModel(
 
             is FaqDetailData.FaqDetailContent.Link ->
                 FaqDetailContent.Link(
-                    link = content.link
+                    url = content.link
                 )
         },
         extraMiddlewares = setOf(
@@ -69,10 +69,10 @@ class FaqDetailsViewModel(
         )
     )
 
-    internal val bottomSheetReducer = BottomSheetReducer()
+    internal val bottomSheetReducer = BottomSheetReducer
 
     internal val platformState = MutableStateFlow(
-        BottomSheetState(supportMethods = source.faqSupportMethodsState())
+        BottomSheetState(supportViewState = source.faqSupportMethodsState())
     )
     /**
      * Starts empty so a view state can be built before the stylesheet read finishes. uiState
@@ -96,20 +96,20 @@ class FaqDetailsViewModel(
             stylesheetState,
             transform = { state, bottomSheetState, stylesheetState ->
                 state.toViewState(
-                    isButtonVisible = data.isAskQuestionButtonVisible,
+                    isAskQuestionButtonVisible = data.isAskQuestionButtonVisible,
                     stylesheet = stylesheetState,
                     bottomSheetState = bottomSheetState,
-                    authorized = authorized
+                    isAuthorized = authorized
                 )
             }
         ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = model.publicStateFlow.value.toViewState(
-                isButtonVisible = data.isAskQuestionButtonVisible,
+                isAskQuestionButtonVisible = data.isAskQuestionButtonVisible,
                 stylesheet = stylesheetState.value,
                 bottomSheetState = platformState.value,
-                authorized = authorized
+                isAuthorized = authorized
             )
         )
 

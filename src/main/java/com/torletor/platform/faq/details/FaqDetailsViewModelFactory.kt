@@ -46,13 +46,13 @@ class FaqDetailsViewModelFactory(
         val stylesheetSession: FaqFeatureSession = faqComponent.provideFaqFeatureSessionProvider.get()
         val repository: FaqStylesheetRepository = faqComponent.provideFaqStylesheetRepositoryProvider.get()
         return FaqDetailsViewModel(
-            stylesheetSession = stylesheetSession,
+            faqFeatureSession = stylesheetSession,
             data = component.data,
-            repository = repository,
+            stylesheetRepository = repository,
             router = faqDependencies.router,
-            supportMethods = faqDependencies.supportMethodsDataSource,
-            analytics = faqDependencies.supportMethodsAnalytics,
-            authDataSource = faqDependencies.authStatusDataSource
+            source = faqDependencies.supportMethodsDataSource,
+            supportMethodsAnalytics = faqDependencies.supportMethodsAnalytics,
+            authStatusDataSource = faqDependencies.authStatusDataSource
         ) as T
     }
 }

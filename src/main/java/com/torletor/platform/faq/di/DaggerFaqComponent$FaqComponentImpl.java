@@ -35,7 +35,7 @@ public final class DaggerFaqComponent$FaqComponentImpl implements FaqApi {
         // bindings from this same instance.
         this.faqComponentImpl = this;
         this.faqDependencies = faqDependencies;
-        InstanceFactory dependenciesFactory = InstanceFactory.create(faqDependencies);
+        InstanceFactory dependenciesFactory = (InstanceFactory) InstanceFactory.create(faqDependencies);
         this.faqDependenciesProvider = dependenciesFactory;
         // DoubleCheck builds the session on the first get() and returns that same object
         // afterwards, so there is one session per component.

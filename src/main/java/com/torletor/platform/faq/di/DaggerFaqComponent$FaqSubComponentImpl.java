@@ -1,5 +1,6 @@
 package com.torletor.platform.faq.di;
 
+import com.torletor.platform.faq.FaqFeatureSession;
 import com.torletor.platform.faq.di.faq.FaqModule;
 import com.torletor.platform.faq.faq.FaqScreenArguments;
 
@@ -14,5 +15,17 @@ public final class DaggerFaqComponent$FaqSubComponentImpl {
     public DaggerFaqComponent$FaqSubComponentImpl(DaggerFaqComponent$FaqComponentImpl faqComponentImpl, FaqModule.FaqViewModelModule module, FaqScreenArguments arguments) {
         this.faqComponentImpl = faqComponentImpl;
         this.arguments = arguments;
+    }
+
+    public FaqDependencies faqDependencies() {
+        return this.faqComponentImpl.faqDependencies;
+    }
+
+    public FaqFeatureSession faqFeatureSession() {
+        return this.faqComponentImpl.provideFaqFeatureSessionProvider.get();
+    }
+
+    public FaqScreenArguments arguments() {
+        return this.arguments;
     }
 }

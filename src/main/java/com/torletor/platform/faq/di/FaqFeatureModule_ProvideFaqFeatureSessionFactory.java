@@ -8,9 +8,12 @@ import dagger.internal.InstanceFactory;
 import java.util.Objects;
 
 public final class FaqFeatureModule_ProvideFaqFeatureSessionFactory implements Factory {
+    public final FaqFeatureModule module;
+
     public final InstanceFactory dependenciesProvider;
 
     public FaqFeatureModule_ProvideFaqFeatureSessionFactory(FaqFeatureModule module, InstanceFactory dependenciesProvider) {
+        this.module = module;
         this.dependenciesProvider = dependenciesProvider;
     }
 
@@ -21,6 +24,6 @@ public final class FaqFeatureModule_ProvideFaqFeatureSessionFactory implements F
         // the session captures anything.
         Objects.requireNonNull(faqDependencies);
         // The session gets a lambda bound to the dependencies, not the dependencies themselves.
-        return new FaqFeatureSession(new FaqFeatureModule$$ExternalSyntheticLambda0(faqDependencies, 0));
+        return new FaqFeatureSession(this.module.provideFaqFeature(faqDependencies));
     }
 }

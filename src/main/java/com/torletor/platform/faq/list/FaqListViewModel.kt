@@ -45,7 +45,7 @@ internal class FaqListViewModel(
     private val authStatusDataSource: AuthStatusDataSource,
 ) : ViewModel() {
     private val feature: FaqFeature = faqFeatureSession.acquire()
-    private val bottomSheetReducer = BottomSheetReducer()
+    private val bottomSheetReducer = BottomSheetReducer
     private val model: ScreenModel<FaqListState, FaqListEffect, FaqListPublicState> = feature.createList(
         config = FaqListConfig(
             topic = arguments.topic.toModel(),
@@ -66,8 +66,7 @@ internal class FaqListViewModel(
     )
     private val platformState = MutableStateFlow(
         BottomSheetState(
-            source.faqSupportMethodsState(),
-            5,
+            supportViewState = source.faqSupportMethodsState(),
         ),
     )
     /**
@@ -84,7 +83,7 @@ internal class FaqListViewModel(
         publicState.toViewState(
             isAskQuestionButtonVisible = arguments.isAskQuestionButtonVisible,
             bottomSheetState = state,
-            authorized = authorized,
+            isAuthorized = authorized,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -92,7 +91,7 @@ internal class FaqListViewModel(
         initialValue = model.publicStateFlow.value.toViewState(
             isAskQuestionButtonVisible = arguments.isAskQuestionButtonVisible,
             bottomSheetState = platformState.value,
-            authorized = authorized,
+            isAuthorized = authorized,
         ),
     )
 

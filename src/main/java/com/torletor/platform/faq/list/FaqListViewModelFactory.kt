@@ -17,7 +17,7 @@ class FaqListViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each create call builds a new subcomponent, so every view model gets its own feature
         // session.
-        val subComponent = factory.create(arguments = arguments)
+        val subComponent = factory.create(arguments)
         val dependencies = subComponent.faqDependencies()
         val feature = subComponent.faqFeatureSession()
         return FaqListViewModel(

@@ -38,7 +38,7 @@ class FaqNavigator(private val faqNavigation: FaqAndroidNavigation) : Navigator 
                                 isAskQuestionButtonVisible = command.isAskQuestionButtonVisible,
                                 source = command.source,
                                 topic = command.topic,
-                                link = command.link,
+                                url = command.link,
                                 isFullScreen = command.isFullScreen,
                             ),
                     )
@@ -53,9 +53,9 @@ class FaqNavigator(private val faqNavigation: FaqAndroidNavigation) : Navigator 
                 // becomes the default body.
                 faqNavigation.navigateToFaqDetails(
                     fragment = FaqDetailsFragment.newInstance(
-                        topic = command.question.title,
+                        title = command.question.title,
                         content = FaqDetailData.FaqDetailContent.Default(
-                            body = command.question.content
+                            html = command.question.content
                         ),
                         isAskQuestionButtonVisible = command.isAskQuestionButtonVisible,
                     ),
@@ -68,8 +68,8 @@ class FaqNavigator(private val faqNavigation: FaqAndroidNavigation) : Navigator 
                 // content is the link itself.
                 faqNavigation.navigateToFaqDetails(
                     fragment = FaqDetailsFragment.newInstance(
-                        topic = "",
-                        content = FaqDetailData.FaqDetailContent.Link(url = command.url),
+                        title = "",
+                        content = FaqDetailData.FaqDetailContent.Link(link = command.url),
                         isAskQuestionButtonVisible = command.isAskQuestionButtonVisible,
                     ),
                     isFullScreen = command.isFullScreen,

@@ -36,7 +36,7 @@ class PreviewFaqListViewModel {
             ),
             true,
             null,
-            BottomSheetState(null),
+            BottomSheetState(),
             false,
             false,
         ),

@@ -1,13 +1,14 @@
 package com.torletor.platform.faq_net_lenta_online.di;
 
 import com.torletor.kmp.faq.data.FaqClient;
+import com.torletor.kmp.faq.repository.FaqSearchClient;
 import com.torletor.kmp.network.stack.NetworkStack;
 import com.torletor.kmp.root.network.AppNetworkStack;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class CoreFaqModule_ProvideFaqSearchClientFactory implements Factory<FaqClient> {
+public final class CoreFaqModule_ProvideFaqSearchClientFactory implements Factory<FaqSearchClient> {
   public final Provider<AppNetworkStack> networkProvider;
 
   public CoreFaqModule_ProvideFaqSearchClientFactory(Provider<AppNetworkStack> networkProvider) {
@@ -15,7 +16,7 @@ public final class CoreFaqModule_ProvideFaqSearchClientFactory implements Factor
   }
 
   @Override
-  public final FaqClient get() {
+  public final FaqSearchClient get() {
     NetworkStack network = networkProvider.get();
     // The client is built on the stack's v1 member, and a new client is made on each get().
     return new FaqClient(network.getV1());

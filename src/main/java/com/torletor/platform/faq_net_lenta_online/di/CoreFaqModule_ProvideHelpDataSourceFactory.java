@@ -2,16 +2,17 @@ package com.torletor.platform.faq_net_lenta_online.di;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.torletor.kmp.faq.repository.FaqSearchClient;
+import com.torletor.platform.faq.FaqDataSource;
 import com.torletor.platform.faq_net_lenta_online.FaqDataSourceImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Binds the concrete FaqDataSourceImpl type. Both providers are resolved on each get(), so nothing
+ * Binds FaqDataSourceImpl as FaqDataSource. Both providers are resolved on each get(), so nothing
  * is cached here.
  */
-public final class CoreFaqModule_ProvideHelpDataSourceFactory implements Factory<FaqDataSourceImpl> {
+public final class CoreFaqModule_ProvideHelpDataSourceFactory implements Factory<FaqDataSource> {
   public final Provider<FaqSearchClient> faqSearchClientProvider;
 
   public final Provider<AppDispatchers> dispatchersProvider;
@@ -24,7 +25,7 @@ public final class CoreFaqModule_ProvideHelpDataSourceFactory implements Factory
   }
 
   @Override
-  public final FaqDataSourceImpl get() {
+  public final FaqDataSource get() {
     FaqSearchClient faqSearchClient = faqSearchClientProvider.get();
     AppDispatchers dispatchers = dispatchersProvider.get();
     // The third argument is always the literal 1 for every instance built by this factory.

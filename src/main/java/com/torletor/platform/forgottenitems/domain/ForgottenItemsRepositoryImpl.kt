@@ -29,19 +29,19 @@ class ForgottenItemsRepositoryImpl(
             // ids sends no context items. Each page asks for at most 30 items, starting at offset.
             catalogApi.catalogItemsRecommendations(
                 CatalogItemsRecommendationsRequest(
-                    type = RECOMMEND_TYPE_FORGOT,
+                    recommendType = RECOMMEND_TYPE_FORGOT,
                     contextItems = contextItemSkuIds.mapNotNull { it.toIntOrNull()?.let(::CatalogRecommendContextItem) },
-                    recommendedLimit = 30,
+                    limit = 30,
                     offset = offset
                 )
             )
         },
         { response ->
-            val searchItems = response.toSearchItems(goodsMapper, goods = cartCache.goods)
+            val searchItems = toSearchItems(response, goodsMapper, goods = cartCache.goods.orEmpty())
             // A missing total is reported as 0, which looks the same as an empty result.
             ForgottenItemsRecommendations(
-                products = searchItems.items,
-                totalCount = searchItems.total ?: 0,
+                items = searchItems.items,
+                total = searchItems.total ?: 0,
                 recommendationId = searchItems.recommendationId
             )
         },

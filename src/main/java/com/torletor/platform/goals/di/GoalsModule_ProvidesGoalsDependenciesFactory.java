@@ -136,7 +136,7 @@ public final class GoalsModule_ProvidesGoalsDependenciesFactory implements Facto
     NotificationStatusChecker notificationStatusChecker = notificationStatusCheckerProvider.get();
     // Arguments follow the field order one for one; adding a dependency needs a new field,
     // constructor parameter, get() line and argument here, all in the same position.
-    return new GoalsModule$providesGoalsDependencies$1(context, dispatchers, logger, router,
+    return new GoalsDependenciesImpl(context, dispatchers, logger, router,
         sessionInvalidationRequester, togglesRepository, cachedUserRepository, clipboardRepository,
         orderRepository, addressesService, paymentAvailableRepository, userRepositoryApiGateway,
         successRateOrderRepository, kmpAnalytics, goalsFactory, goalTasksHttpClients,

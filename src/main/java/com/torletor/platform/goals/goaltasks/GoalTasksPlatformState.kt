@@ -9,8 +9,8 @@ import com.torletor.kmp.goals.data.reward.GoalReward
  */
 data class GoalTasksPlatformState(
     val bottomSheetState: BottomSheetState = BottomSheetState(
-        isVisible = false,
-        bottomSheetType = BottomSheetState.BottomSheetType.Gender,
+        isShow = false,
+        type = BottomSheetState.BottomSheetType.Gender,
     ),
     val overlayBottomSheetState: BottomSheetState? = null,
     val userEmail: String? = null,

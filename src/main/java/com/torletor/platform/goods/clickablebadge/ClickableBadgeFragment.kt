@@ -17,6 +17,8 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.goods.ClickableBadgeArguments
 import com.torletor.platform.goods.GoodsApi
 import com.torletor.platform.goods.InternalGoodsApi
+import com.torletor.platform.goods.clickablebadge.content.ClickableBadgeBottomSheetContent
+import com.torletor.platform.goods.entity.Goods
 import kotlin.LazyThreadSafetyMode
 
 class ClickableBadgeFragment : BottomSheetDialogFragment() {
@@ -35,7 +37,17 @@ class ClickableBadgeFragment : BottomSheetDialogFragment() {
      */
     private val viewModel: ClickableBadgeViewModel by viewModels { ClickableBadgeFactory(viewModelFactory, fragmentArguments) }
 
-    private val fragmentArguments: ClickableBadgeArguments by lazyFragmentArguments()
+    private val fragmentArguments: ClickableBadgeArguments by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(requireArguments().getParcelable<ClickableBadgeArgumentsParcelable>("CLICKABLE_BADGE_ARGUMENTS")).let {
+            ClickableBadgeArguments(
+                deeplink = it.deeplink,
+                modal = Goods.BadgeModal(it.modal.buttonTitle, it.modal.text, it.modal.imageUrl),
+                itemId = it.itemId,
+                badgeName = it.badgeName,
+                source = it.source,
+            )
+        }
+    }
 
     override fun getTheme() = R.style.LpGoodsCustomReportCommentTheme
 
@@ -54,9 +66,10 @@ class ClickableBadgeFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
             setContent {
-                ClickableBadgeScreen(
-                    viewModel = viewModel,
-                    onDismissibleChange = ::applyDismissible
+                ClickableBadgeBottomSheetContent(
+                    model = viewModel,
+                    onClose = ::dismiss,
+                    onVisibilityChanged = ::applyDismissible
                 )
             }
         }

@@ -10,7 +10,7 @@ interface CustomQtyDataSource {
     /**
      * Quantities passed here are published to collectors of qtyFlow.
      */
-    suspend fun setNewQty(qty: CustomQty)
+    suspend fun setNewQty(qty: CustomQty?)
 
     val qtyFlow: SharedFlow<CustomQty>
 }

@@ -22,7 +22,7 @@ internal class CustomQtyDataSourceImpl : CustomQtyDataSource {
     /**
      * Sets new custom quantity that will be accessible via [qtyFlow]
      */
-    override suspend fun setNewQty(qty: CustomQty) {
-        _qtyFlow.emit(qty)
+    override suspend fun setNewQty(qty: CustomQty?) {
+        if (qty != null) _qtyFlow.emit(qty)
     }
 }

@@ -101,7 +101,7 @@ internal fun CustomQuantitySheetContent(
             TitleRow(
                 title = stringResource(R.string.lp_goods_custom_qty_label_title),
                 verticalAlignment = Alignment.CenterVertically,
-                onBack = onBack,
+                onClose = onBack,
             )
             Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
 
@@ -200,7 +200,7 @@ internal fun CustomQtyTextField(
         )
     }
     TextInputs.SingleLineTextInput(
-        text = text.value,
+        value = text.value,
         onValueChange = {
             if (isCartManualQty && !inputPressedSent.value) {
                 inputPressedSent.value = true
@@ -244,14 +244,14 @@ internal fun CustomQtyTextField(
                 }
             }
         },
-        label = label,
-        suffix = suffix,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        focusedState = focused,
+        title = label,
+        hint = suffix,
+        options = KeyboardOptions(keyboardType = KeyboardType.Number),
+        state = focused,
         modifier = Modifier
             .padding(horizontal = LocalAppDimens.current.largeSpacing)
             .testTag("CustomQtyBottomSheetInput"),
-        focusRequester = focusRequester,
+        requester = focusRequester,
     )
 }
 

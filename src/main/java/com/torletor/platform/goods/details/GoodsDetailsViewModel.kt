@@ -22,7 +22,7 @@ class GoodsDetailsViewModel(
     /**
      * Read once at construction. The same flow is exposed for the whole life of the view model.
      */
-    val stateFlow: StateFlow<GoodsDetailsState> = dependencies.interactor.getStateFlow()
+    val stateFlow: StateFlow<GoodsDetailsState> = dependencies.interactor.stateFlow
     val stateToViewStateMapper = dependencies.stateToViewStateMapper
 
     override fun onCleared() {

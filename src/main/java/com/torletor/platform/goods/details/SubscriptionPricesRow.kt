@@ -5,7 +5,7 @@ import com.torletor.platform.goods.android.entity.PriceParts
 /**
  * Rows are equal only when role, name and priceParts all match.
  */
-internal data class SubscriptionPricesRow(
+data class SubscriptionPricesRow(
     val role: SubscriptionPriceRole,
     val name: String,
     val priceParts: PriceParts

@@ -62,7 +62,7 @@ class ReportCommentFragment : BottomSheetDialogFragment() {
             setContent {
                 // The content's click callback dismisses this sheet; setClosable lets the content
                 // lock the sheet.
-                ReportCommentBottomSheetContent(viewModel, onClick = ::dismiss, setClosable = ::setClosable)
+                ReportCommentBottomSheetContent(viewModel, onClose = ::dismiss, onReadyChanged = ::setClosable)
             }
         }
     }

@@ -12,7 +12,8 @@ import com.torletor.kmp.goods.reviews.complaint.publicstate.ReportCommentPublicS
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.platform.goods.ReportCommentArguments
 import com.torletor.platform.goods.common.repository.ReportCommentSnackbarRepository
-import com.torletor.platform.goods.reportcomment.middleware.reportCommentSentMiddleware
+import com.torletor.platform.goods.reportcomment.intent.ReportCommentIntent
+import com.torletor.platform.goods.reportcomment.middleware.ReportCommentSentMiddlewareLambda
 import com.torletor.platform.goods.reportcomment.viewstate.ReportCommentViewState
 import com.torletor.platform.navigation.Router
 
@@ -27,8 +28,8 @@ class ReportCommentViewModel(
      * router.
      */
     private val model: ScreenModel<ReportCommentState, ReportCommentEffect, ReportCommentPublicState> = feature.createModel(
-        ReportCommentConfig(commentId = arguments.commentId),
-        setOf(reportCommentSentMiddleware(repository, router)),
+        ReportCommentConfig(reviewId = arguments.commentId.toLong()),
+        setOf(ReportCommentSentMiddlewareLambda(repository, router)),
     )
 
     /**
@@ -38,10 +39,11 @@ class ReportCommentViewModel(
     val viewStateFlow = (model as ReportCommentModel).publicStateFlow.map(viewModelScope) {
         ReportCommentViewState(
             text = it.text,
-            isSending = it.isSending,
+            textLimit = it.textLimit,
+            isLoading = it.isSending,
             isInputEnabled = it.isInputEnabled,
             isSubmitEnabled = it.isSubmitEnabled || it.isSending, // submit button доступен при отправке
-            hasError = it.hasError,
+            isError = it.hasError,
         )
     }
 
@@ -51,5 +53,13 @@ class ReportCommentViewModel(
     override fun onCleared() {
         feature.close()
         super.onCleared()
+    }
+
+    internal fun accept(intent: ReportCommentIntent) {
+        val effect = when (intent) {
+            is ReportCommentIntent.ReasonChanged -> ReportCommentEffect.ReasonChanged(intent.text)
+            ReportCommentIntent.Send -> ReportCommentEffect.SendReport
+        }
+        model.effect(effect)
     }
 }

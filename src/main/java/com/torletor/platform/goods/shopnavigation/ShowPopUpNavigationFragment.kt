@@ -16,6 +16,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.goods.GoodsApi
 import com.torletor.platform.goods.InternalGoodsApi
 import com.torletor.platform.goods.ShowPopUpNavigationArguments
+import com.torletor.platform.goods.entity.ShopNavigation
 import com.torletor.platform.goods.shopnavigation.content.NavigationBottomSheetContent
 import kotlin.LazyThreadSafetyMode
 
@@ -44,7 +45,13 @@ class ShowPopUpNavigationFragment : DialogFragment() {
 
     private val fragmentArguments: ShowPopUpNavigationArguments by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the fragment was created without this argument.
-        requireArguments().getParcelable(ARGS_KEY)!!
+        requireArguments().getParcelable<ShowPopUpNavigationArgumentsParcelable>("SHOP_NAVIGATION_ARGUMENTS")!!.let {
+            ShowPopUpNavigationArguments(
+                goodsId = it.goodsId,
+                itemName = it.itemName,
+                navigationList = it.navigationList.mapTo(ArrayList()) { shop -> ShopNavigation(shop.row, shop.rack) },
+            )
+        }
     }
 
     override fun getTheme(): Int = R.style.LpGoodsCustomShopNavigationTheme

@@ -8,7 +8,7 @@ import com.torletor.platform.goods.shopnavigation.mvi.ShowPopUpNavigationInterac
 import kotlinx.coroutines.cancel
 
 internal class ShowPopUpNavigationViewModel(
-    private val interactor: ShowPopUpNavigationInteractor,
+    val interactor: ShowPopUpNavigationInteractor,
     mapper: ShowPopUpNavigationToViewStateMapper
 ) : ViewModel() {
 
@@ -18,7 +18,7 @@ internal class ShowPopUpNavigationViewModel(
     val stateFlow = interactor.stateFlow
         .map(
             scope = viewModelScope,
-            transform = mapper::invoke
+            mapper = mapper::invoke
         )
 
     override fun onCleared() {

@@ -37,14 +37,14 @@ internal class GoodsActionsRepositoryImpl constructor(
             convert = { response: PageActionsResponse ->
                 response.items!!.map { action ->
                     GoodsAction(
-                        actionName = action.name,
-                        actionImageUrl = action.images
+                        name = action.name,
+                        image = action.images
                             .find { image -> image.platformId == ImageWithPlatformFull.PlatformId._1 }
                             ?.image
                             ?.url
                             ?.getUrlBySize(ImageSize.SIZE_BIG),
 
-                        pageId = action.pageId,
+                        actionId = action.pageId,
                         markingToken = action.markingToken,
                         markingAdvertiser = action.markingAdvertiser,
                     )

@@ -22,7 +22,7 @@ public final class DaggerHdeComponent$HdeComponentImpl implements HdeApi {
         this.hdeDependencies = hdeDependencies;
         // DoubleCheck.provider builds HdeRepository on the first get() and returns that same
         // instance afterwards, once per component.
-        this.provideHdeRepositoryProvider = DoubleCheck.provider(new HdeRepositoryModule_ProvideHdeRepositoryFactory(hdeRepositoryModule, InstanceFactory.create(hdeDependencies)));
+        this.provideHdeRepositoryProvider = DoubleCheck.provider(new HdeRepositoryModule_ProvideHdeRepositoryFactory(hdeRepositoryModule, (InstanceFactory) InstanceFactory.create(hdeDependencies)));
     }
 
     @Override

@@ -82,6 +82,6 @@ public final class HdeModule_ProvidesHdeDependenciesFactory implements Factory {
         sessionInvalidationRequester.getClass();
         tokenProvider.getClass();
         supportMessagesRepository.getClass();
-        return new HdeModule$providesHdeDependencies$1(hdeAnalytics, router, lentaLogger, appDispatchers, context, sessionTokenDataSource, sessionInvalidationRequester, tokenProvider, supportMessagesRepository, helpdeskApi);
+        return new ProvidesHdeDependencies(hdeAnalytics, router, lentaLogger, appDispatchers, context, sessionTokenDataSource, sessionInvalidationRequester, tokenProvider, supportMessagesRepository, helpdeskApi);
     }
 }

@@ -38,7 +38,7 @@ public final class DaggerInAppUpdateComponent$InAppUpdateComponentImpl implement
         this.providesSubComponentFactoryProvider3 = DoubleCheck.provider(new UpdateApplicationModule_ProvidesSubComponentFactoryFactory(new DaggerInAppUpdateComponent$InAppUpdateComponentImpl$3(this)));
         // Assigning this last works only because subcomponent factories read it inside create,
         // never while this constructor runs.
-        this.inAppUpdateDependenciesProvider = InstanceFactory.create(inAppUpdateDependencies);
+        this.inAppUpdateDependenciesProvider = (InstanceFactory) InstanceFactory.create(inAppUpdateDependencies);
     }
 
     @Override // com.torletor.platform.inappupdate.InAppUpdateApi

@@ -34,7 +34,7 @@ public final class DaggerInAppUpdateComponent$UpdateApplicationSubComponentFacto
         // DoubleCheck gives this subcomponent a single feature instance.
         impl.providesFeatureProvider = DoubleCheck.provider(new UpdateApplicationModule_UpdateApplicationInteractorModule_ProvidesFeatureFactory(module, dependenciesProvider));
         // The InstanceFactory returns this exact arguments object on every get.
-        InstanceFactory argumentsProvider = InstanceFactory.create(updateApplicationArguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(updateApplicationArguments);
         // This reads back the cached provider assigned above, so the view model shares the
         // subcomponent's feature instance.
         Provider<InAppUpdateFeature> featureProvider = impl.providesFeatureProvider;

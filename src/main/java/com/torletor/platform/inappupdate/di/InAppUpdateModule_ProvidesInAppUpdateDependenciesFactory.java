@@ -53,6 +53,6 @@ public final class InAppUpdateModule_ProvidesInAppUpdateDependenciesFactory impl
     public final Object get() {
         // Argument order must match the dependencies object's constructor, which takes the
         // providers in field order.
-        return new InAppUpdateModule$providesInAppUpdateDependencies$1(this.inAppUpdateFactoryProvider.get(), this.loggerProvider.get(), this.dispatchersProvider.get(), this.updaterLentaProvider.get(), this.storeTypeProvider.get(), this.appVersionProvider.get(), this.togglesRepositoryProvider.get(), this.routerProvider.get(), this.clipboardManagerProvider.get(), this.globalSnackbarNotificatorProvider.get());
+        return new InAppUpdateDependenciesImpl(this.inAppUpdateFactoryProvider.get(), this.loggerProvider.get(), this.dispatchersProvider.get(), this.updaterLentaProvider.get(), this.storeTypeProvider.get(), this.appVersionProvider.get(), this.togglesRepositoryProvider.get(), this.routerProvider.get(), this.clipboardManagerProvider.get(), this.globalSnackbarNotificatorProvider.get());
     }
 }

@@ -5,6 +5,7 @@ import com.torletor.kmp.inappupdate.InAppUpdateFeature
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateEffect
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateModel
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateState
+import com.torletor.platform.inappupdate.soft.intent.SoftUpdateIntent
 import kotlinx.coroutines.flow.StateFlow
 
 class SoftUpdateViewModel(
@@ -19,6 +20,18 @@ class SoftUpdateViewModel(
         // model is created.
         model.start()
         model.effect(SoftUpdateEffect.Recheck)
+    }
+
+    fun onIntent(intent: SoftUpdateIntent) {
+        model.effect(
+            when (intent) {
+                SoftUpdateIntent.Recheck -> SoftUpdateEffect.Recheck
+                SoftUpdateIntent.Shown -> SoftUpdateEffect.Shown
+                SoftUpdateIntent.StartDownload -> SoftUpdateEffect.StartDownload
+                SoftUpdateIntent.InstallApk -> SoftUpdateEffect.InstallApk
+                SoftUpdateIntent.Dismiss -> SoftUpdateEffect.Hide
+            },
+        )
     }
 
     override fun onCleared() {

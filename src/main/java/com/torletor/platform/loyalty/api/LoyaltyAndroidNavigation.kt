@@ -15,8 +15,8 @@ interface LoyaltyAndroidNavigation {
      * the current screen.
      */
     fun openAchievements(
-        achievementsFragment: AchievementsFragment,
-        addToBackStack: Boolean = true
+        fragment: AchievementsFragment,
+        isFullScreen: Boolean = true
     )
 
     fun openQnA(addToBackStack: Boolean = true)
@@ -24,8 +24,8 @@ interface LoyaltyAndroidNavigation {
     fun openCategories(categoriesFragment: CategoriesFragment, addToBackStack: Boolean = true)
 
     fun openListing(
-        categoryId: String,
-        categoryName: String,
-        screenName: GoodsListingName
+        pageId: String,
+        title: String,
+        listingName: GoodsListingName
     )
 }

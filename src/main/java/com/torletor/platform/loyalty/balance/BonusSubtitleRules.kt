@@ -12,8 +12,8 @@ object BonusSubtitleRules {
         isBonusSuppressed: Boolean
     ): BonusSubtitle = when (policy) {
         // The suppression flags have no effect under this policy.
-        BonusBalanceSubtitlePolicy.PayUpToPercent -> calculatePayUpToPercent(bonus)
-        BonusBalanceSubtitlePolicy.StampsAndBonusGame -> calculateStampsAndBonusGame(
+        BonusBalanceSubtitlePolicy.PAYMENT_PERCENT -> calculatePayUpToPercent(bonus)
+        BonusBalanceSubtitlePolicy.GAME_AND_STAMPS -> calculateStampsAndBonusGame(
             bonus = bonus,
             stamps = stamps,
             isStampsVisible = !(!isStampsSuppressed && isBonusSuppressed),
@@ -21,7 +21,7 @@ object BonusSubtitleRules {
     }
 
     /**
-     * For brands with [BonusBalanceSubtitlePolicy.PayUpToPercent].
+     * For brands with [BonusBalanceSubtitlePolicy.PAYMENT_PERCENT].
      * - value > 0, no expire -> payUpToNN%
      * - value > 0, value expires -> expiringLines
      * - value == 0 -> zeroBalance (expire value doesn't matter)
@@ -44,7 +44,7 @@ object BonusSubtitleRules {
     }
 
     /**
-     * For brands with [BonusBalanceSubtitlePolicy.StampsAndBonusGame].
+     * For brands with [BonusBalanceSubtitlePolicy.GAME_AND_STAMPS].
      */
     private fun calculateStampsAndBonusGame(
         bonus: LoyaltyProfile.Bonus?,

@@ -1,10 +1,12 @@
 package com.torletor.platform.main.data
 
 import com.lansatec.core.coroutine.AppDispatchers
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.entity.popup.Popup
 import com.torletor.platform.main.home.repository.HomePopupRepository
 import com.torletor.platform.netclient.mappers.networkCall
+import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.withContext
 import org.openapitools.client.apis.PopupsApi
 import org.openapitools.client.infrastructure.ApiOptions
@@ -17,15 +19,15 @@ internal class HomePopupRepositoryImpl(
 ) : HomePopupRepository {
 
     /**
-     * Runs on the io dispatcher. A successful result may still hold a null popup.
+     * Runs on the io dispatcher. A failed request comes back as NetworkResult.Error.
      */
-    override suspend fun getPopup(): Result<Popup?> = withContext(dispatchers.io) {
-        // Any format other than "half", including an unknown one, maps to EXPANDED. Each button is
+    override suspend fun getPopup(): NetworkResult<Popup, BaseNetworkError> = withContext(dispatchers.io) {
+        // Any format other than "half", including an unknown one, maps to FULL. Each button is
         // copied field by field, and a button absent from the response stays null.
         networkCall(
             {
                 @Suppress("UndocumentedPublicFunction")
-                popupsApi.getPopup(mode = ApiOptions("MI"))
+                popupsApi.getPopup(timestamp = System.currentTimeMillis().toString(), apiOptions = ApiOptions("MI"))
             },
             { response ->
                 Popup(
@@ -33,8 +35,8 @@ internal class HomePopupRepositoryImpl(
                     name = response.name,
                     format = when (response.format) {
                         "half" -> Popup.Format.HALF
-                        "expanded" -> Popup.Format.EXPANDED
-                        else -> Popup.Format.EXPANDED
+                        "expanded" -> Popup.Format.FULL
+                        else -> Popup.Format.FULL
                     },
                     markingToken = response.markingToken,
                     markingAdvertiser = response.markingAdvertiser,
@@ -67,16 +69,17 @@ internal class HomePopupRepositoryImpl(
     /**
      * Only the popup id is sent. Whatever the server returns is dropped, so success yields Unit.
      */
-    override suspend fun hidePopup(id: Long): Result<Unit> = withContext(dispatchers.io) {
+    override suspend fun hidePopup(id: Long): NetworkResult<Unit, BaseNetworkError> = withContext(dispatchers.io) {
         networkCall(
             {
                 // Sent with the same ApiOptions mode as getPopup.
                 @Suppress("UndocumentedPublicFunction")
                 popupsApi.hidePopup(
+                    timestamp = System.currentTimeMillis().toString(),
                     hideRequest = HideRequest(
                         id = id
                     ),
-                    mode = ApiOptions("MI")
+                    apiOptions = ApiOptions("MI")
                 )
             },
             {},

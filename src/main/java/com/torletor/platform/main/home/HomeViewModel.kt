@@ -30,7 +30,7 @@ class HomeViewModel(
 
     val stateFlow: StateFlow<HomeState> = interactor.stateFlow
 
-    val animatedSearchHintFlow: SharedFlow<String> = animatedSearchDataSource.searchHintFlow()
+    val animatedSearchHintFlow: SharedFlow<String?> = animatedSearchDataSource.searchHintFlow()
 
     val viewStateFlow: StateFlow<HomeViewState> =
         if (notificationsUnread != null && stateMapper != null) {

@@ -16,5 +16,5 @@ data class ApiErrorModelDto(
     @SerialName("class")
     val errorClass: String?,
     val data: DataDto? = null,
-    val className: String?
+    val className: String? = null
 )

@@ -12,7 +12,7 @@ public final class ItemIdQuoter implements Function1<OrderItem, String> {
     public final String invoke(OrderItem orderItem) {
         StringBuilder sb = new StringBuilder();
         sb.append('\"');
-        sb.append(orderItem.id);
+        sb.append(orderItem.getId());
         sb.append('\"');
         return sb.toString();
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class ItemPriceMapper implements Function1<OrderItem, String> {
     @Override
     public final String invoke(OrderItem orderItem) {
-        BigDecimal bigDecimal = orderItem.price;
+        BigDecimal bigDecimal = orderItem.getPrice();
         // A missing price is reported as 0.
         if (bigDecimal == null) {
             bigDecimal = BigDecimal.ZERO;

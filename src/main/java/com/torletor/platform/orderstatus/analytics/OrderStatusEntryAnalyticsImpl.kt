@@ -11,8 +11,8 @@ class OrderStatusEntryAnalyticsImpl(
      * status.
      */
     override fun aboutOrderPressed(orderId: String?, orderState: String, orderStatus: String) {
-        analytics.logEvent(EVENT_ABOUT_ORDER_PRESSED) { attributes ->
-            attributes.putAll(
+        analytics.logEvent(EVENT_ABOUT_ORDER_PRESSED) {
+            putAll(
                 mapOf(
                     PARAM_ORDER_ID to orderId,
                     PARAM_ORDER_STATE to orderState,
@@ -30,14 +30,14 @@ class OrderStatusEntryAnalyticsImpl(
      * source is logged as the fixed name produced by toAnalyticsNaming, not the enum name.
      */
     override fun orderStatusPressed(source: OrdersStatusAnalyticsSource) {
-        analytics.logEvent(EVENT_ORDER_STATUS_PRESSED) { attributes ->
-            attributes[PARAM_SOURCE] = source.toAnalyticsNaming()
+        analytics.logEvent(EVENT_ORDER_STATUS_PRESSED) {
+            this[PARAM_SOURCE] = source.toAnalyticsNaming()
         }
     }
 
     override fun orderStatusShown(source: OrdersStatusAnalyticsSource) {
-        analytics.logEvent(EVENT_ORDERS_STATUS_SHOWN) { attributes ->
-            attributes[PARAM_SOURCE] = source.toAnalyticsNaming()
+        analytics.logEvent(EVENT_ORDERS_STATUS_SHOWN) {
+            this[PARAM_SOURCE] = source.toAnalyticsNaming()
         }
     }
 

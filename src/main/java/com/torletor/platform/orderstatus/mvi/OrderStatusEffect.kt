@@ -151,7 +151,8 @@ sealed interface OrderStatusEffect {
         data class Start(
             val completePurchase: Boolean = false,
             val isRefresh: Boolean = false,
-            val isSilent: Boolean = false
+            val isSilent: Boolean = false,
+            val forcePayment: Boolean = false
         ) : LoadOrder()
         /**
          * The two "IsEmpty" flags default to null rather than false, so "not reported" stays

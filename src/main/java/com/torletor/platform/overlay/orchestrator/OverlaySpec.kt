@@ -1,7 +1,5 @@
 package com.torletor.platform.overlay.orchestrator
 
-import com.torletor.platform.main.home.overlay.HomeOverlayContext
-
 /**
  * Spec одного оверлея.
  *
@@ -12,5 +10,5 @@ fun interface OverlaySpec<OverlayContext> {
     /**
      * Return null when this overlay should not be offered in this context.
      */
-    fun evaluate(context: HomeOverlayContext): OverlayCandidate?
+    fun evaluate(context: OverlayContext): OverlayCandidate?
 }

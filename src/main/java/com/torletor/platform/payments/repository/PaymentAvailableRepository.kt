@@ -7,9 +7,12 @@ interface PaymentAvailableRepository {
     /**
      * These checks are synchronous; only the SPay readiness check suspends.
      */
-    fun isSberOnlineAvailable(): Boolean?
+    fun isSberOnlineAvailable(): Boolean
 
-    fun isYandexPayAvailable(): Boolean?
+    fun isYandexPayAvailable(): Boolean
 
-    fun isSbpEnabled(): Boolean?
+    fun isSbpEnabled(): Boolean
+
+    suspend fun isPaymentAvailable(): Boolean =
+        isReadyForSPaySdk() || isSberOnlineAvailable() || isYandexPayAvailable() || isSbpEnabled()
 }

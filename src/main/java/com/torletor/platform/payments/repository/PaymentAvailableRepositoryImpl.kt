@@ -28,7 +28,7 @@ class PaymentAvailableRepositoryImpl(
         false
     }
 
-    override fun isSberOnlineAvailable(): Boolean? = try {
+    override fun isSberOnlineAvailable(): Boolean = try {
         // Flag 0 asks for no extra package details; an uninstalled app throws
         // NameNotFoundException.
         context.packageManager.getPackageInfo("ru.sberbankmobile", 0)
@@ -41,9 +41,9 @@ class PaymentAvailableRepositoryImpl(
     /**
      * The brand config is read only when the toggle is on.
      */
-    override fun isYandexPayAvailable(): Boolean? =
+    override fun isYandexPayAvailable(): Boolean =
         togglesRepository.expYandexPayAvailable() &&
             brandConfigProvider.cart().supportsYandexPay
 
-    override fun isSbpEnabled(): Boolean? = togglesRepository.expSbpEnabled()
+    override fun isSbpEnabled(): Boolean = togglesRepository.expSbpEnabled()
 }

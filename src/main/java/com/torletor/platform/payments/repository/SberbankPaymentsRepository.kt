@@ -1,14 +1,12 @@
 package com.torletor.platform.payments.repository
 
 import com.torletor.platform.payments.entity.TaldaVelParams
+import com.torletor.platform.payments.entity.TaldavelResultData
 import kotlinx.coroutines.flow.SharedFlow
 
 interface SberbankPaymentsRepository {
 
-    /**
-     * With a star projection, collectors see each emitted result as Any?.
-     */
-    val sPayPaymentsResult: SharedFlow<*>
+    val sPayPaymentsResult: SharedFlow<TaldavelResultData>
 
     fun openSberbankOnline(params: TaldaVelParams)
 

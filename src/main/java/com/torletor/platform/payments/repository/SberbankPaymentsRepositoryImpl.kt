@@ -85,9 +85,9 @@ internal class SberbankPaymentsRepositoryImpl(
                         is PaymentResult.Cancel -> {
                             result.emit(
                                 TaldavelResultData(
-                                    purchaseId = params.orderId,
-                                    spayPaymentsResult = SPayPaymentsResult.Cancel,
-                                    receiveMethod = params.receiveMethod,
+                                    orderId = params.orderId,
+                                    result = SPayPaymentsResult.Cancel,
+                                    receivingMethod = params.receiveMethod,
                                     cartId = params.cartId,
                                     buyerId = params.buyerId
                                 )
@@ -98,12 +98,12 @@ internal class SberbankPaymentsRepositoryImpl(
                             // when no merchantError is present.
                             result.emit(
                                 TaldavelResultData(
-                                    purchaseId = params.orderId,
-                                    spayPaymentsResult = SPayPaymentsResult.Error(
-                                        exception = Throwable(payResult.toString()),
-                                        text = payResult.merchantError?.description
+                                    orderId = params.orderId,
+                                    result = SPayPaymentsResult.Error(
+                                        throwable = Throwable(payResult.toString()),
+                                        description = payResult.merchantError?.description
                                     ),
-                                    receiveMethod = params.receiveMethod,
+                                    receivingMethod = params.receiveMethod,
                                     cartId = params.cartId,
                                     buyerId = params.buyerId
                                 )
@@ -112,9 +112,9 @@ internal class SberbankPaymentsRepositoryImpl(
                         is PaymentResult.Processing -> {
                             result.emit(
                                 TaldavelResultData(
-                                    purchaseId = params.orderId,
-                                    spayPaymentsResult = SPayPaymentsResult.Processing,
-                                    receiveMethod = params.receiveMethod,
+                                    orderId = params.orderId,
+                                    result = SPayPaymentsResult.Processing,
+                                    receivingMethod = params.receiveMethod,
                                     cartId = params.cartId,
                                     buyerId = params.buyerId
                                 )
@@ -123,9 +123,9 @@ internal class SberbankPaymentsRepositoryImpl(
                         is PaymentResult.Success -> {
                             result.emit(
                                 TaldavelResultData(
-                                    purchaseId = params.orderId,
-                                    spayPaymentsResult = SPayPaymentsResult.Success,
-                                    receiveMethod = params.receiveMethod,
+                                    orderId = params.orderId,
+                                    result = SPayPaymentsResult.Success,
+                                    receivingMethod = params.receiveMethod,
                                     cartId = params.cartId,
                                     buyerId = params.buyerId
                                 )
@@ -140,12 +140,12 @@ internal class SberbankPaymentsRepositoryImpl(
             CoroutineScope(Dispatchers.Default).launch {
                 result.emit(
                     TaldavelResultData(
-                        purchaseId = params.orderId,
-                        spayPaymentsResult = SPayPaymentsResult.Error(
-                            exception = e,
-                            text = null
+                        orderId = params.orderId,
+                        result = SPayPaymentsResult.Error(
+                            throwable = e,
+                            description = null
                         ),
-                        receiveMethod = params.receiveMethod,
+                        receivingMethod = params.receiveMethod,
                         cartId = params.cartId,
                         buyerId = params.buyerId
                     )

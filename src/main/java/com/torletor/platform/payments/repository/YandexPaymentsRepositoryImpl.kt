@@ -73,16 +73,16 @@ internal class YandexPaymentsRepositoryImpl(
         runCatching {
             val ypayConfig = YPayConfig(
                 merchantData = MerchantData(
-                    merchantId = MerchantId(merchantId),
-                    merchantName = MerchantName(),
-                    merchantUrl = MerchantUrl(),
+                    id = MerchantId(merchantId),
+                    name = MerchantName(),
+                    url = MerchantUrl(),
                 ),
             )
 
             val ypaySession = YPay.getYandexPaymentSession(
                 context = context,
-                yPayConfig = ypayConfig,
-                paymentSessionKey = PaymentSessionKey(
+                config = ypayConfig,
+                key = PaymentSessionKey(
                     requireNotNull(UUID.randomUUID().toString())
                 ),
             )
@@ -117,7 +117,7 @@ internal class YandexPaymentsRepositoryImpl(
                         YandexPayResultData(
                             orderId = params.orderId,
                             result = YandexPaymentsResult.Failure(null),
-                            receiveMethod = params.receiveMethod,
+                            receivingMethod = params.receiveMethod,
                             cartId = params.cartId,
                             buyerId = params.buyerId
                         )
@@ -133,7 +133,7 @@ internal class YandexPaymentsRepositoryImpl(
                     YandexPayResultData(
                         orderId = params.orderId,
                         result = YandexPaymentsResult.Failure(null),
-                        receiveMethod = params.receiveMethod,
+                        receivingMethod = params.receiveMethod,
                         cartId = params.cartId,
                         buyerId = params.buyerId
                     )

@@ -16,7 +16,7 @@ internal class RateAppNavigator(
     override fun execute(command: Command) {
         // Callers must check canExecute first, or a non-RateAppCommand makes this cast throw
         // ClassCastException.
-        when (command as RateAppCommand) {
+        when (val command = command as RateAppCommand) {
 
             is RateAppCommand.OpenStore -> {
                 toStoreNavigation.navigateToStore()

@@ -67,6 +67,8 @@ class RateAppViewModel(
         )
     }
 
+    fun effect(input: RateAppScreenEffect.Input) = model.effect(input)
+
     override fun onCleared() {
         // Nothing passed to create ties the model to viewModelScope, so its Job is cancelled here.
         // Otherwise its coroutines would outlive the ViewModel.

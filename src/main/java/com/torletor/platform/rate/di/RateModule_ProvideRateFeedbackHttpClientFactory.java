@@ -22,7 +22,7 @@ public final class RateModule_ProvideRateFeedbackHttpClientFactory implements Fa
   @Override
   public Object get() {
     AppContainer container = containerProvider.get();
-    AppNetworkModule networkModule = container.networkModule;
+    AppNetworkModule networkModule = container.getNetworkModule();
     // Both clients come from the same AppNetworkModule held by the container.
     return new RateFeedbackHttpClient(networkModule.getV1(), networkModule.getMonolith());
   }

@@ -215,7 +215,7 @@ public final class RateModule_ProvidesRateDependenciesFactory implements Factory
     // precede the payment, order and tips repositories. Scope precedes auth status. brandConfig
     // goes last, and the net client config is not passed at all. Arguments must follow the
     // constructor's order; mixing up two same-typed neighbours would compile without error.
-    return new RateModule$providesRateDependencies$1(router, dispatchers, logger,
+    return new RateDependenciesImpl(router, dispatchers, logger,
         successRateOrderRepository, sessionTokenDataSource, sessionInvalidationRequester,
         paymentAvailableRepository, orderRepository, tipsRepository, tokenSource, context,
         tipsAnalyticsRepository, rateAppIsNeedShowRepository, checkRateOrderShownDataSource,

@@ -26,7 +26,7 @@ public final class DaggerReceiptComponent$ReceiptComponentImpl implements Receip
     // factory instance.
     this.providesSubComponentFactoryProvider = DoubleCheck.provider(new ReceiptScreenModule_ProvidesSubComponentFactoryFactory(receiptScreenModuleParam, new DaggerReceiptComponent$ReceiptComponentImpl$1(this)));
     // Holds the dependencies as passed in. Every sub-component reads them through this field.
-    this.receiptDependenciesProvider = InstanceFactory.create(receiptDependenciesParam);
+    this.receiptDependenciesProvider = (InstanceFactory<ReceiptDependencies>) InstanceFactory.create(receiptDependenciesParam);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class DaggerReceiptComponent$ReceiptSubComponentFactory implements 
   public final DaggerReceiptComponent$ReceiptSubComponentImpl create(ReceiptArguments arguments) {
     ReceiptScreenModule.ReceiptViewModelModule receiptViewModelModule = new ReceiptScreenModule.ReceiptViewModelModule();
     DaggerReceiptComponent$ReceiptSubComponentImpl receiptSubComponentImpl = new DaggerReceiptComponent$ReceiptSubComponentImpl();
-    InstanceFactory<ReceiptArguments> argumentsProvider = InstanceFactory.create(arguments);
+    InstanceFactory<ReceiptArguments> argumentsProvider = (InstanceFactory<ReceiptArguments>) InstanceFactory.create(arguments);
     // DoubleCheck gives one ViewModel per sub-component. The field must be set before the
     // sub-component is returned, because nothing else assigns it.
     receiptSubComponentImpl.providesViewModelProvider = DoubleCheck.provider(new ReceiptScreenModule_ReceiptViewModelModule_ProvidesViewModelFactory(receiptViewModelModule, receiptComponentImpl.receiptDependenciesProvider, argumentsProvider));

@@ -12,8 +12,8 @@ import com.torletor.platform.cart.receipt.ReceiptArguments;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
 import com.torletor.platform.receipt.ReceiptViewModel;
-import com.torletor.platform.receipt.middleware.DownloadReceiptMiddlewareKt$$ExternalSyntheticLambda1;
-import com.torletor.platform.receipt.middleware.ReceiptNavigationMiddlewareKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.receipt.middleware.DownloadReceiptMiddlewareKt;
+import com.torletor.platform.receipt.middleware.ReceiptNavigationMiddlewareKt;
 import com.torletor.platform.receipt.viewstate.ReceiptStateToViewStateMapper;
 
 import dagger.internal.Factory;
@@ -48,8 +48,8 @@ public final class ReceiptScreenModule_ReceiptViewModelModule_ProvidesViewModelF
   public final Object get() {
     ReceiptDependencies dependencies = dependenciesProvider.get();
     ReceiptArguments arguments = argumentsProvider.get();
-    String receiptUrl = arguments.receiptUrl;
-    ReceiptType receiptType = arguments.receiptType;
+    String receiptUrl = arguments.getReceiptUrl();
+    ReceiptType receiptType = arguments.getReceiptType();
     // Maps the cart receipt type to the shared receipt module's type.
     int ordinal = receiptType.ordinal();
     com.torletor.kmp.receipt.data.ReceiptType type;
@@ -65,7 +65,7 @@ public final class ReceiptScreenModule_ReceiptViewModelModule_ProvidesViewModelF
     } else {
       type = com.torletor.kmp.receipt.data.ReceiptType.PAYMENT;
     }
-    String orderCreateDate = arguments.orderCreateDate;
+    String orderCreateDate = arguments.getOrderCreateDate();
     ReceiptConfig config = new ReceiptConfig(receiptUrl, type, orderCreateDate);
     Context context = dependencies.getContext();
     // This formatter is used only by the download middleware below.
@@ -77,14 +77,14 @@ public final class ReceiptScreenModule_ReceiptViewModelModule_ProvidesViewModelF
     Context downloadContext = dependencies.getContext();
     LentaLogger logger = dependencies.getLogger();
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    DownloadReceiptMiddlewareKt$$ExternalSyntheticLambda1 downloadMiddleware = new DownloadReceiptMiddlewareKt$$ExternalSyntheticLambda1(dispatchers,
+    Function2 downloadMiddleware = DownloadReceiptMiddlewareKt.downloadReceiptMiddleware(dispatchers,
         downloadContext, globalSnackbarNotificator, errorTextFormatter, logger);
     Context navigationContext = dependencies.getContext();
     Router router = dependencies.getRouter();
     // toSet keeps the array order, so the download middleware comes before the navigation
     // middleware in the set.
     Set middlewares = ArraysKt.toSet(new Function2[]{downloadMiddleware,
-        new ReceiptNavigationMiddlewareKt$$ExternalSyntheticLambda0(router, navigationContext)});
+        ReceiptNavigationMiddlewareKt.receiptNavigationMiddleware(router, navigationContext)});
     Context mapperContext = dependencies.getContext();
     ReceiptStateToViewStateMapper mapper = new ReceiptStateToViewStateMapper(mapperContext);
     return new ReceiptViewModel(feature, config, middlewares, mapper);

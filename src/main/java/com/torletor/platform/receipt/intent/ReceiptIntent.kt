@@ -4,7 +4,7 @@ sealed interface ReceiptIntent {
 
     data object Load : ReceiptIntent
     data object Loaded : ReceiptIntent
-    data class LoadedError(val errorCode: Int?) : ReceiptIntent
+    data class LoadedError(val code: Int?) : ReceiptIntent
 
     object Permission {
         data object ShowRationale : ReceiptIntent

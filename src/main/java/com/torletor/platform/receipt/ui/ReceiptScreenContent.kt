@@ -69,7 +69,7 @@ internal fun ReceiptScreenContent(
 ) = UIKitTheme(false) {
     DefaultApplicationBackground {
         val onBackPress = remember(model) { { model.accept(ReceiptIntent.Navigation.Back) } }
-        LifecycleFixedBackHandler(action = onBackPress)
+        LifecycleFixedBackHandler(onBack = onBackPress)
 
         val webViewRef = remember { mutableStateOf<WebView?>(value = null) }
         // -1 means no page load is in progress, so the linear bar is hidden; 0 to 99 is the live
@@ -97,9 +97,9 @@ internal fun ReceiptScreenContent(
                 LentaAppBar(
                     title = viewState.title,
                     navigationAction = NavigationAction.Back(
-                        onClick = remember(model) { { model.accept(ReceiptIntent.Navigation.Back) } },
+                        onBackClick = remember(model) { { model.accept(ReceiptIntent.Navigation.Back) } },
                     ),
-                    menu = {
+                    actions = {
                         if (viewState.isDownloadButtonVisible) {
                             val onClick = remember(openAppPermissionSettings) {
                                 { openAppPermissionSettings() }
@@ -171,9 +171,9 @@ internal fun ReceiptScreenContent(
                         ErrorScreen(
                             modifier = Modifier.background(Color.White),
                             title = viewState.errorTitle.orEmpty(),
-                            message = viewState.errorSubtitle.orEmpty(),
-                            retryButtonTitle = stringResource(R.string.lp_cart_update),
-                            showProgressInButton = viewState.isLoading,
+                            subtitle = viewState.errorSubtitle.orEmpty(),
+                            buttonText = stringResource(R.string.lp_cart_update),
+                            isLoading = viewState.isLoading,
                             onRetry = onRetryClick,
                         )
                     }

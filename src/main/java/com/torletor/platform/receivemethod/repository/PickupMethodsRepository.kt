@@ -38,5 +38,5 @@ interface PickupMethodsRepository {
     ): NetworkResult<List<PickupStore>, BaseNetworkError>
     suspend fun getStoreAutodetection(): NetworkResult<OfflineAutodetection, BaseNetworkError>
 
-    suspend fun getStoreOrderDeskInfo(alias: String): NetworkResult<String, BaseNetworkError>
+    suspend fun getStoreOrderDeskInfo(alias: String): NetworkResult<String?, BaseNetworkError>
 }

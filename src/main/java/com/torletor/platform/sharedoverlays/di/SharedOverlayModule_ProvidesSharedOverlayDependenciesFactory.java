@@ -40,6 +40,6 @@ public final class SharedOverlayModule_ProvidesSharedOverlayDependenciesFactory 
     Router router = routerProvider.get();
     ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = shouldShowGoodsToOrderCheckerProvider.get();
     // A new dependencies object is built on each call, with no caching here.
-    return new SharedOverlayModule$providesSharedOverlayDependencies$1(cachedUserRepository, cartRepository, router, shouldShowGoodsToOrderChecker);
+    return new SharedOverlayDependenciesImpl(cachedUserRepository, cartRepository, router, shouldShowGoodsToOrderChecker);
   }
 }

@@ -163,5 +163,5 @@ interface StartPageDependencies : Dependencies {
      * This member is a factory, so each call site gets middleware from it rather than a shared
      * instance.
      */
-    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory
+    val cmsPlacesReloadMiddlewareFactory: CmsPlacesReloadMiddlewareFactory?
 }

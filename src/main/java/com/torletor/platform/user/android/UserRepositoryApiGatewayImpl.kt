@@ -58,13 +58,11 @@ class UserRepositoryApiGatewayImpl(
         apiCall = {
             usersEmailApi.verifyUserEmail(
                 verifyEmailRequest = VerifyEmailRequest(
-                    email = email,
-                    code = verificationCode,
-                    confirm = true,
+                    newEmail = email,
+                    verificationCode = verificationCode,
+                    receiveEmails = true,
                 ),
-                clientSourceId = ApiOptions(
-                    value = "CL",
-                ),
+                apiOptions = ApiOptions("CL"),
             )
         },
         convert = { response: VerifyEmailResponse ->
@@ -80,7 +78,7 @@ class UserRepositoryApiGatewayImpl(
      */
     override suspend fun getUser(): NetworkResult<UserProfileData, BaseNetworkError> = Pool.operation(
         key = "users/profile",
-        ttlMillis = 500L,
+        cacheTime = 500L,
     ) {
         toNativeResult(
             isSentry5XXErrorsEnabled = logger.isSentryHttpErrorsEnabled(),
@@ -182,9 +180,7 @@ class UserRepositoryApiGatewayImpl(
                 email = Email(
                     email = email,
                 ),
-                clientSourceId = ApiOptions(
-                    value = "CL",
-                ),
+                apiOptions = ApiOptions("CL"),
             )
         },
         convert = { response: SendEmailCodeResponse ->
@@ -243,14 +239,12 @@ class UserRepositoryApiGatewayImpl(
                     lastName = lastName,
                     firstName = firstName,
                     email = email,
-                    emailConfirm = confirmEmail,
-                    consent = consent,
+                    confirmEmail = confirmEmail,
+                    communicationConsents = consent,
                 )
                 usersApi.updateUserProfile(
                     updateUserProfileRequest = updateProfileReq,
-                    clientSourceId = ApiOptions(
-                        value = "CL",
-                    ),
+                    apiOptions = ApiOptions("CL"),
                 )
             },
             convert = UserProfile::mapUserProfileToUser,

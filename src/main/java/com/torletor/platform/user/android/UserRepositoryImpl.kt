@@ -44,7 +44,7 @@ class UserRepositoryImpl(
         // fromServer skips the cache; otherwise the network is hit only when nothing is cached.
         return when {
             fromServer -> loadUserOrderStatistics()
-            else -> cachedUserRepository.userOrderStatisticsData ?: loadUserOrderStatistics()
+            else -> cachedUserRepository.getUserOrderStatisticsData() ?: loadUserOrderStatistics()
         }
     }
 

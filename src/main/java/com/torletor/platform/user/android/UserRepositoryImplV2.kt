@@ -40,7 +40,7 @@ internal class UserRepositoryImplV2(
      * Force skips the cache. The fetched value is not stored here, only through the cache update
      * in loadUser.
      */
-    override suspend fun getUserOrderStatistics(force: Boolean): UserOrderStatisticsData? {
+    override suspend fun getUserOrderStatistics(force: Boolean): UserOrderStatisticsData {
         if (force) {
             return loadUserOrderStatistics()
         }
@@ -54,8 +54,8 @@ internal class UserRepositoryImplV2(
             val userId = getUser()?.login ?: return@withContext null
             val request = RefferalPromocodeRequestDto(
                 RefferalPromocodeRequestDto.BodyDto(
-                    userMsisdn = userId,
-                    send = true,
+                    buyerId = userId,
+                    exception = true,
                 )
             )
             return@withContext jrpcInterface.refferalPromocode(
@@ -79,12 +79,12 @@ internal class UserRepositoryImplV2(
             statistics = statistics,
             isNewUser = userProfileData?.isNewUser ?: false,
             passportId = userProfileData?.passportId,
-            isMaxVerified = userProfileData?.adultAgeVerifiedByMax
+            adultAgeVerifiedByMax = userProfileData?.adultAgeVerifiedByMax
         )
         return userProfileData?.user
     }
 
-    private suspend fun loadUserOrderStatistics(): UserOrderStatisticsData? {
+    private suspend fun loadUserOrderStatistics(): UserOrderStatisticsData {
         return when (val response = userApiGateWayRepository.getUserOrderStatistics()) {
             is NetworkResult.Success -> {
                 response.data

@@ -3,15 +3,24 @@ package com.torletor.platform.websocket.repository
 import com.lansatec.core.coroutine.AppDispatchers
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.websocket.token.WsConnectionTokenRepository
+import io.github.centrifugal.centrifuge.ConnectionTokenEvent
+import io.github.centrifugal.centrifuge.ConnectionTokenGetter
 import io.github.centrifugal.centrifuge.TokenCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-internal class CreateTokenGetterState(
+internal class WsAnonymousTokenGetter(
     val scope: CoroutineScope,
     val dispatchers: AppDispatchers,
     val wsAnonymousTokenRepository: WsAnonymousTokenRepository,
     val wsConnectionTokenRepository: WsConnectionTokenRepository
-) {
+) : ConnectionTokenGetter() {
+
+    override fun getConnectionToken(event: ConnectionTokenEvent, callback: TokenCallback) {
+        scope.launch(dispatchers.io) {
+            GetConnectionToken(wsAnonymousTokenRepository, wsConnectionTokenRepository, callback).getConnectionToken()
+        }
+    }
 
     internal class GetConnectionToken(
         private val wsAnonymousTokenRepository: WsAnonymousTokenRepository,
@@ -31,16 +40,16 @@ internal class CreateTokenGetterState(
                     // already holds it when the client receives the token.
                     wsConnectionTokenRepository.setAnonymousToken(ws)
                     callback.Done(
-                        ws.token,
-                        null
+                        null,
+                        ws.token
                     )
                 }
                 is NetworkResult.Error -> {
                     // Without an original throwable, the error's string form is wrapped in an
                     // Exception, so the callback never gets two nulls.
                     callback.Done(
-                        null,
-                        result.originalThrowable ?: Exception(result.error.toString())
+                        result.originalThrowable ?: Exception(result.error.toString()),
+                        null
                     )
                 }
             }

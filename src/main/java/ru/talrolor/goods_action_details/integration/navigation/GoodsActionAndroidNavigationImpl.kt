@@ -40,14 +40,14 @@ class GoodsActionAndroidNavigationImpl(
     }
     /**
      * Goes through the router instead of the navigator. The router is fetched on every call, and
-     * pdfFileName is always empty.
+     * the title is always empty.
      */
     override fun navigateToAdvertisingBottomSheet(rtmContractUrl: String, rtmContractName: String) {
         routerProvider().navigate(
             SharedOverlayCommand.OpenAdvertisingInfo(
-                pdfFileName = "",
-                rtmContractUrl = rtmContractUrl,
-                rtmContractName = rtmContractName,
+                title = "",
+                advertisingInfoText = rtmContractName,
+                advertisingReference = rtmContractUrl,
             ),
         )
     }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 public final class SessionTokenModule_ProvideB2BCookieStore$lentaonlineFactory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        return new B2BCookieStore(0);
+        return new B2BCookieStore();
     }
 
   public static SessionTokenModule_ProvideB2BCookieStore$lentaonlineFactory create() {

@@ -34,7 +34,7 @@ public final class SessionTokenModule_ProvideSessionTokenDataSource$lentaonlineF
     public final Provider<NetworkStorageApi> networkStorageApiProvider;
     public final Provider<PreferencesApi> preferencesApiProvider;
     public final Provider<PushTokenDeliveryScheduler> pushTokenDeliverySchedulerProvider;
-    public final Provider<PushTokenDeliveryStorage> pushTokenDeliveryStorageProvider;
+    public final Provider<? extends PushTokenDeliveryStorage> pushTokenDeliveryStorageProvider;
     public final Provider<PushTokenOperationalTelemetry> pushTokenOperationalTelemetryProvider;
     public final Provider<PushTokenSessionTransitionLock> pushTokenSessionTransitionLockProvider;
     public final Provider<ServicesApiAvailability> servicesApiAvailabilityProvider;

@@ -527,7 +527,7 @@ class CartAnalyticsImpl(
         cartStatus: String?,
         cartPrice: BigDecimal?,
         earlyPaymentDiscount: BigDecimal?,
-        products: ArrayList<String>?
+        products: List<String>?
     ) = analytics.logEvent("erase_cart_pressed") {
         put("cart_id", cartId)
         put("sku", sku)
@@ -609,7 +609,7 @@ class CartAnalyticsImpl(
         cartSource: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         cartStatus: String?,
         earlyPaymentDiscountValue: String?,
         cartVersion: Int?,
@@ -633,7 +633,7 @@ class CartAnalyticsImpl(
         cartSource: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         cartStatus: String?,
         earlyPaymentDiscountValue: String?,
         cartVersion: Int?,
@@ -658,7 +658,7 @@ class CartAnalyticsImpl(
         cartSource: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         cartStatus: String?,
         earlyPaymentDiscountValue: String?,
         cartVersion: Int?,
@@ -691,7 +691,7 @@ class CartAnalyticsImpl(
         cartStatus: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         earlyPaymentDiscountValue: String?,
         orderId: String?,
         cartVersion: Int?,
@@ -1170,12 +1170,16 @@ class CartAnalyticsImpl(
             put("price_changed", priceChanged)
         }
 
-    override fun infoAboutPromocodeShown(source: CartAnalyticsSource?, buttonText: String?, bottomsheetResult: String?, priceChanged: String?) =
+    override fun infoAboutPromocodeShown(source: CartAnalyticsSource?, buttonText: String?, bottomsheetResult: String?, priceChanged: String?, cartId: String?, deliveryMethod: String?, couponType: String?, userId: String?) =
         analytics.logEvent("info_about_promocode_shown") {
             put("source", source?.toAnalyticsNaming())
             put("button_text", buttonText)
             put("bottomsheet_result", bottomsheetResult)
             put("price_changed", priceChanged)
+            put("cart_id", cartId)
+            put("delivery_method", deliveryMethod)
+            put("coupon_type", couponType)
+            put("user_id", userId)
         }
 
     override fun infoAboutPromocodeCollapse(source: CartAnalyticsSource?, promocodeNotApplicable: String, buttonText: String?, bottomsheetResult: String?, priceChanged: String?) =
@@ -2215,22 +2219,21 @@ class CartAnalyticsImpl(
     }
 
     /**
-     * Every argument is non-null, so each key always has a value. The prices are strings here,
-     * while apply_coupon sends BigDecimals.
+     * A null argument is sent as a null value under its key.
      */
     override fun onCancelCoupon(
-        couponType: String,
-        errorCode: String,
-        errorMessage: String,
-        promoPercent: String,
-        source: String
+        source: String?,
+        discountStatus: String?,
+        receivingMethod: String?,
+        cartId: String?,
+        buyerId: String?
     ) {
         analytics.logEvent("cancel_coupon") {
-            put("price_without_discount", couponType)
-            put("coupon_discount_price", errorCode)
-            put("cart_final_price", errorMessage)
-            put("cart_id", promoPercent)
-            put("order_id", source)
+            put("source", source)
+            put("discount_status", discountStatus)
+            put("receiving_method", receivingMethod)
+            put("cart_id", cartId)
+            put("buyer_id", buyerId)
         }
     }
 
@@ -2567,7 +2570,7 @@ class CartAnalyticsImpl(
         cartStatus: String?,
         earlyPaymentDiscount: BigDecimal?,
         cartSkuSize: Int,
-        products: ArrayList<String>?,
+        products: List<String>?,
         earlyPaymentDiscountValue: String?,
         orderId: String?,
         cartVersion: Int?,

@@ -6,7 +6,7 @@ import com.torletor.platform.catalog.similar.content.CollapsingContentNestedScro
 
 import java.util.HashMap
 
-class OrderIdOrContentOffsetMapper(
+internal class OrderIdOrContentOffsetMapper(
 	private val orderId: String?,
 	private val connection: CollapsingContentNestedScrollConnection?,
 ) : ((Any?) -> Any?) {

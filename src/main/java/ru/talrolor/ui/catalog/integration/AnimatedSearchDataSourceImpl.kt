@@ -49,17 +49,17 @@ internal class AnimatedSearchDataSourceImpl(
 
 
     private fun getMission(): Flow<String?> {
-        val deliveryType = addressesService.cachedDeliveryModeData
+        val deliveryType = addressesService.cachedDeliveryModeDataFlow
             .distinctUntilChanged { old, new -> old?.type == new?.type }
             .map { it?.type ?: DeliveryType.delivery }
 
-        val pickupStore = addressesService.cachedSelectedPickupAddress
+        val pickupStore = addressesService.cachedSelectedPickupAddressFlow
             .distinctUntilChanged { old, new -> old?.id == new?.id }
 
 
         // Only a change of the selected zone's id counts, so edits to other zones do not emit
         // again.
-        val deliveryZone = addressesService.cachedDeliveryZones
+        val deliveryZone = addressesService.cachedDeliveryZonesFlow
             .distinctUntilChanged { old, new ->
                 val oldSelectedZoneId = old.find { it.isSelected }?.id
                 val newSelectedZoneId = new.find { it.isSelected }?.id
@@ -72,7 +72,7 @@ internal class AnimatedSearchDataSourceImpl(
             deliveryZone
         ) { mode, store, zone ->
             if (mode == DeliveryType.delivery) {
-                zone.find { it.isSelected }?.name?.getAppropriateMarketTypeByName()
+                getAppropriateMarketTypeByName(zone.find { it.isSelected }?.name)
             } else {
                 store?.marketType
             }

@@ -88,8 +88,8 @@ class CatalogAndroidNavigationImpl(
         source: CatalogSource,
     ) {
         // Both sources are set before navigating, so the new screens can read them once created.
-        goodsCategoriesDataSource.setCategoriesScreenSource(source)
-        goodsCategoriesDataSource.setSubCategoriesScreenSource(source)
+        goodsCategoriesDataSource.categoriesScreenSource = source
+        goodsCategoriesDataSource.subCategoriesScreenSource = source
         // The tab bar is shown first, then the catalog tab is reset to this fragment as its root
         // without keeping history.
         navigator.showTabBar()
@@ -113,7 +113,7 @@ class CatalogAndroidNavigationImpl(
 
     override fun navigateToGoodsListing(fragment: GoodsListingFragment, source: SearchSource) {
         // The listing source is recorded before the fragment is pushed.
-        goodsCategoriesDataSource.setListingScreenSource(source)
+        goodsCategoriesDataSource.listingScreenSource = source
         navigator.navigateTo(fragment, "GoodsListingFragment")
     }
 
@@ -128,7 +128,7 @@ class CatalogAndroidNavigationImpl(
     override fun navigateToGoodsSubCategories(fragment: GoodsSubCategoriesFragment) {
         // Always records CATALOG_1, unlike navigateToGoodsCategories, which records the caller's
         // source.
-        goodsCategoriesDataSource.setSubCategoriesScreenSource(CatalogSource.CATALOG_1)
+        goodsCategoriesDataSource.subCategoriesScreenSource = CatalogSource.CATALOG_1
         navigator.navigateTo(fragment, "GoodsSubCategoriesFragment")
     }
 

@@ -18,13 +18,16 @@ class GoodsCategoriesDataSourceImpl(
     private val addressesService: AddressesService,
 ) : GoodsCategoriesDataSource {
 
-    private var addressId: Long? = null
-    private var categoryScreenSource: CatalogSource? = null
-    private var deliveryStoreId: Int? = null
-    private var listingScreenSource: SearchSource? = null
-    private var subCategoryScreenSource: CatalogSource? = null
-    private var goodsCategories = listOf<Category>()
-    private var deliveryType: DeliveryType = DeliveryType.delivery
+    override var addressId: Long? = null
+        private set
+    override var categoriesScreenSource: CatalogSource? = null
+    private var storeId: Int? = null
+    override var listingScreenSource: SearchSource? = null
+    override var subCategoriesScreenSource: CatalogSource? = null
+    override var goodsCategories = listOf<Category>()
+        private set
+    override var deliveryType: DeliveryType = DeliveryType.delivery
+        private set
 
     init {
         // Drop the cached categories when the delivery mode or its store changes.
@@ -32,9 +35,9 @@ class GoodsCategoriesDataSourceImpl(
             addressesService.cachedDeliveryModeDataFlow.collect {
                 // A null mode has a null type, which never equals the stored type, so losing the
                 // mode also clears the list.
-                if (deliveryType != it?.type || deliveryStoreId != it?.storeId) {
+                if (deliveryType != it?.type || storeId != it?.storeId) {
                     goodsCategories = listOf()
-                    deliveryStoreId = null
+                    storeId = null
                     // After a reset, an emission with the delivery type and no store leaves the
                     // list alone.
                     deliveryType = DeliveryType.delivery
@@ -49,7 +52,7 @@ class GoodsCategoriesDataSourceImpl(
                 // A null address counts as a change unless the stored id is also null.
                 if (addressId != it?.id) {
                     goodsCategories = listOf()
-                    deliveryStoreId = null
+                    storeId = null
                     deliveryType = DeliveryType.delivery
                     addressId = null
                 }
@@ -57,69 +60,33 @@ class GoodsCategoriesDataSourceImpl(
         }
     }
 
-    override fun getAddressId(): Long? {
-        return addressId
-    }
-
-    override fun getCategoriesScreenSource(): CatalogSource? {
-        return categoryScreenSource
-    }
-
-    override fun getDeliveryStoreId(): String? {
-        return deliveryStoreId.toString()
-    }
-
-    override fun getDeliveryType(): DeliveryType {
-        return deliveryType
-    }
-
-    override fun getGoodsCategories(): List<Category> {
-        return goodsCategories
-    }
-
-    override fun getListingScreenSource(): SearchSource? {
-        return listingScreenSource
-    }
-
-    override fun getSubCategoriesScreenSource(): CatalogSource? {
-        return subCategoryScreenSource
-    }
+    override val deliveryStoreId: String?
+        get() = storeId.toString()
 
     /**
      * Each key mismatch returns false before the list is checked. No shown path returns null.
      */
-    override fun isCacheActual(): Boolean? {
-        if (deliveryStoreId != (addressesService.cachedSelectedPickupAddress?.id ?: 0)) {
-            return false
+    override val isCacheActual: Boolean?
+        get() {
+            if (storeId != (addressesService.cachedSelectedPickupAddress?.id ?: 0)) {
+                return false
+            }
+            if (deliveryType != (addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery)) {
+                return false
+            }
+            if (addressId != (addressesService.cachedSelectedReceivingAddress?.id ?: 0)) {
+                return false
+            }
+            // An empty saved list is never reported as current, so it gets loaded again.
+            return goodsCategories.isNotEmpty()
         }
-        if (deliveryType != (addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery)) {
-            return false
-        }
-        if (addressId != (addressesService.cachedSelectedReceivingAddress?.id ?: 0)) {
-            return false
-        }
-        // An empty saved list is never reported as current, so it gets loaded again.
-        return goodsCategories.isNotEmpty()
-    }
 
     override fun saveGoodsCategories(goodsCategories: List<Category>) {
         this.goodsCategories = goodsCategories
         // The key values are read from the service when the list is saved, not when it was
         // fetched.
-        deliveryStoreId = addressesService.cachedDeliveryModeData?.storeId
+        storeId = addressesService.cachedDeliveryModeData?.storeId
         deliveryType = addressesService.cachedDeliveryModeData?.type ?: DeliveryType.delivery
         addressId = addressesService.cachedSelectedReceivingAddress?.id
-    }
-
-    override fun setCategoriesScreenSource(categoryScreenSource: CatalogSource?) {
-        this.categoryScreenSource = categoryScreenSource
-    }
-
-    override fun setListingScreenSource(listingScreenSource: SearchSource) {
-        this.listingScreenSource = listingScreenSource
-    }
-
-    override fun setSubCategoriesScreenSource(subCategoryScreenSource: CatalogSource?) {
-        this.subCategoryScreenSource = subCategoryScreenSource
     }
 }

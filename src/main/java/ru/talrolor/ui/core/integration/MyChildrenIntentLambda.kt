@@ -6,7 +6,7 @@ import com.torletor.platform.children.mychildren.intent.MyChildrenIntent
 /**
  * Adapts the view model to a function type, forwarding each intent unchanged.
  */
-class MyChildrenIntentLambda(
+internal class MyChildrenIntentLambda(
     private val model: MyChildrenViewModel
 ) : (MyChildrenIntent) -> Unit {
     override fun invoke(intent: MyChildrenIntent) {

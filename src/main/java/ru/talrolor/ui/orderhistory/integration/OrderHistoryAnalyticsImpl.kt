@@ -21,7 +21,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    override fun changeTabOrderHistoryPressed(tabName: String?) {
+    override fun changeTabOrderHistoryPressed(tabName: String) {
         analytics.logEvent(
             "change_tab_order_history_pressed"
         ) {
@@ -86,7 +86,7 @@ class OrderHistoryAnalyticsImpl(
         ) { putAll(data) }
     }
 
-    override fun editCommentPickerSuccess(orderId: String, orderType: String?) {
+    override fun editCommentPickerSuccess(orderId: String, orderType: String) {
         analytics.logEvent(
             "edit_comment_picker_success"
         ) {
@@ -96,7 +96,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    override fun editDeliveryTimePressed(orderId: String, orderType: String?) {
+    override fun editDeliveryTimePressed(orderId: String, orderType: String) {
         analytics.logEvent(
             "edit_delivery_time_pressed"
         ) {
@@ -112,14 +112,13 @@ class OrderHistoryAnalyticsImpl(
 
     override fun editDeliveryTimeSuccess(
         orderId: String,
-        oldTime: String?,
-        oldDate: String?,
-        newTime: String?,
-        newDate: String?,
-        orderType: String?
+        oldTime: String,
+        oldDate: String,
+        newTime: String,
+        newDate: String,
+        orderType: String
     ) {
-        // The old and new time and date go out as four separate keys, each possibly null when that
-        // part is unknown.
+        // The old and new time and date go out as four separate keys.
         analytics.logEvent(
             "edit_delivery_time_success"
         ) {
@@ -136,10 +135,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    /**
-     * orderId is nullable here, although most other order events take a non-null id.
-     */
-    override fun editOrderPressed(orderId: String?, orderType: String?) {
+    override fun editOrderPressed(orderId: String, orderType: String) {
         analytics.logEvent(
             "edit_order_pressed"
         ) {
@@ -207,7 +203,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    override fun editTypeOfReplacementSuccess(orderId: String, orderType: String?) {
+    override fun editTypeOfReplacementSuccess(orderId: String, orderType: String) {
         analytics.logEvent(
             "edit_type_of_replacement_success"
         ) {
@@ -220,7 +216,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    override fun generalEditingPagePress(orderId: String, orderType: String?, cartId: String?) {
+    override fun generalEditingPagePress(orderId: String, orderType: String, cartId: String) {
         analytics.logEvent(
             "general_editing_page_press"
         ) {
@@ -285,7 +281,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    override fun orderChatPressed(orderId: String?) {
+    override fun orderChatPressed(orderId: String) {
         analytics.logEvent(
             "order_chat_pressed"
         ) {
@@ -354,7 +350,7 @@ class OrderHistoryAnalyticsImpl(
     /**
      * The delivery method goes under receiving_method_orders here, not receiving_method.
      */
-    override fun orderHistoryOrderPressed(orderId: String, deliveryMethod: String?) {
+    override fun orderHistoryOrderPressed(orderId: String, deliveryMethod: String) {
         analytics.logEvent(
             "order_history_order_pressed"
         ) {
@@ -399,7 +395,7 @@ class OrderHistoryAnalyticsImpl(
      * source is nullable here but non-null in qrShown. qr_available is sent explicitly as null
      * because this event has no availability value.
      */
-    override fun qrCodePressed(source: String?) {
+    override fun qrCodePressed(source: String) {
         analytics.logEvent(
             "qr_code_pressed"
         ) {
@@ -435,7 +431,7 @@ class OrderHistoryAnalyticsImpl(
     /**
      * The source is ORDER_HISTORY, and buyer_id may be null.
      */
-    override fun repeatPaymentPressed(orderId: String, buyerId: String?) {
+    override fun repeatPaymentPressed(orderId: String, buyerId: String) {
         analytics.logEvent(
             "repeat_payment_pressed"
         ) {
@@ -449,7 +445,7 @@ class OrderHistoryAnalyticsImpl(
         }
     }
 
-    override fun resetStateCanAcceptEarly(orderId: String?) {
+    override fun resetStateCanAcceptEarly(orderId: String) {
         analytics.logEvent(
             "reset_state_can_accept_early"
         ) {

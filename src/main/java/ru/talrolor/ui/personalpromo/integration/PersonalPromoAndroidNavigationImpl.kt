@@ -58,8 +58,9 @@ class PersonalPromoAndroidNavigationImpl(
             GoodsNavigationCommand.OpenGoodsDetails(
                 GoodsDetailsArguments.create(
                     goods = goods,
-                    localGoods = localGoods,
-                    source = source,
+                    productPageSource = source,
+                    sourcePosition = null,
+                    allPreviousLocalGoods = localGoods,
                 ),
             ),
         )

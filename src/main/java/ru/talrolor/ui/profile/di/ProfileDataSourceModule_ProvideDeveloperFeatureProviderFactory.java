@@ -46,6 +46,6 @@ public final class ProfileDataSourceModule_ProvideDeveloperFeatureProviderFactor
     Lazy<AndroidToggleSession> androidToggleSession = DoubleCheck.lazy(androidToggleSessionProvider);
     // Constructor order puts apiDomainsConfigStore before toggles, unlike the lookup order above.
     return new DeveloperFeaturesProvider(preferenceToggleApi, apiDomainsConfigStore, toggles,
-        new ProfileDataSourceModule$$ExternalSyntheticLambda0(toggles, androidToggleSession));
+        new ProfileToggleReset(toggles, androidToggleSession));
   }
 }

@@ -28,6 +28,7 @@ import ru.talrolor.config.ExpWithoutADoorbellValues
 import ru.talrolor.config.NotificationDefaultSection
 import ru.talrolor.config.ToggleProvider
 import ru.talrolor.config.domains.ApiDomainsConfigStore
+import ru.talrolor.config.model.Toggle
 import ru.talrolor.config.preference.PreferenceToggleApi
 
 /**
@@ -58,6 +59,7 @@ class DeveloperFeaturesProvider(
     val features by lazy {
         mutableMapOf(
         Pair(
+            provider.expMiWithoutSubscriptions.key,
             StringDeveloperFeature(
                 key = provider.expMiWithoutSubscriptions.key,
                 value = provider.expMiWithoutSubscriptions.value.value,
@@ -65,285 +67,285 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list() + "сброс",
                 isLocalOnly = provider.expMiWithoutSubscriptions.isLocalOnly,
             ),
-            provider.expMiWithoutSubscriptions.key,
         ),
         Pair(
+            provider.expNewOrderStatusFullscreen.key,
             StringDeveloperFeature(
                 key = provider.expNewOrderStatusFullscreen.key,
-                value = provider.expNewOrderStatusFullscreen.value,
+                value = provider.expNewOrderStatusFullscreen.value.value,
                 details = provider.expNewOrderStatusFullscreen.description,
                 selectableValues = provider.expNewOrderStatusFullscreen.availableValues.map { it.toString() },
             ),
-            provider.expNewOrderStatusFullscreen.key,
         ),
         Pair(
+            provider.authConsentConfig.key,
             StringDeveloperFeature(
                 key = provider.authConsentConfig.key,
                 value = provider.authConsentConfig.value,
                 details = provider.authConsentConfig.description,
                 selectableValues = listOf(""),
             ),
-            provider.authConsentConfig.key,
         ),
         Pair(
+            provider.expBsHomepage.key,
             StringDeveloperFeature(
                 key = provider.expBsHomepage.key,
                 value = provider.expBsHomepage.value.value,
                 details = provider.expBsHomepage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBsHomepage.key,
         ),
         Pair(
+            provider.expRemovetextStartEdit.key,
             StringDeveloperFeature(
                 key = provider.expRemovetextStartEdit.key,
                 value = provider.expRemovetextStartEdit.value.value,
                 details = provider.expRemovetextStartEdit.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expRemovetextStartEdit.key,
         ),
         Pair(
+            provider.switchToUlybkaEnabled.key,
             BooleanDeveloperFeature(
                 key = provider.switchToUlybkaEnabled.key,
                 details = provider.switchToUlybkaEnabled.description,
                 value = provider.switchToUlybkaEnabled.value,
             ),
-            provider.switchToUlybkaEnabled.key,
         ),
         Pair(
+            provider.subscriptionOfflinePricesMi.key,
             StringDeveloperFeature(
                 key = provider.subscriptionOfflinePricesMi.key,
-                value = provider.subscriptionOfflinePricesMi.value,
+                value = provider.subscriptionOfflinePricesMi.value.toString(),
                 details = provider.subscriptionOfflinePricesMi.description,
             ),
-            provider.subscriptionOfflinePricesMi.key,
         ),
         Pair(
+            provider.expSubscriptionUiOnline.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionUiOnline.key,
                 value = provider.expSubscriptionUiOnline.value.value,
                 details = provider.expSubscriptionUiOnline.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionUiOnline.key,
         ),
         Pair(
+            provider.expSubscriptionUiOfflineExisting.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionUiOfflineExisting.key,
                 value = provider.expSubscriptionUiOfflineExisting.value.value,
                 details = provider.expSubscriptionUiOfflineExisting.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionUiOfflineExisting.key,
         ),
         Pair(
+            provider.expSubscriptionPurchaseOfflineNew.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionPurchaseOfflineNew.key,
                 value = provider.expSubscriptionPurchaseOfflineNew.value.value,
                 details = provider.expSubscriptionPurchaseOfflineNew.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionPurchaseOfflineNew.key,
         ),
         Pair(
+            provider.expGoalsEmailPush.key,
             StringDeveloperFeature(
                 key = provider.expGoalsEmailPush.key,
                 value = provider.expGoalsEmailPush.value.value,
                 details = provider.expGoalsEmailPush.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expGoalsEmailPush.key,
         ),
         Pair(
+            provider.expNewcomerSplashscreen.key,
             StringDeveloperFeature(
                 key = provider.expNewcomerSplashscreen.key,
                 value = provider.expNewcomerSplashscreen.value.value,
                 details = provider.expNewcomerSplashscreen.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNewcomerSplashscreen.key,
         ),
         Pair(
+            provider.expPersonalPromoSorting.key,
             StringDeveloperFeature(
                 key = provider.expPersonalPromoSorting.key,
                 value = provider.expPersonalPromoSorting.value.value,
                 details = provider.expPersonalPromoSorting.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expPersonalPromoSorting.key,
         ),
         Pair(
+            provider.expPersonalPromoRedesign.key,
             StringDeveloperFeature(
                 key = provider.expPersonalPromoRedesign.key,
                 value = provider.expPersonalPromoRedesign.value.value,
                 details = provider.expPersonalPromoRedesign.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expPersonalPromoRedesign.key,
         ),
         Pair(
+            provider.expSubscriptionEntryProfile.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionEntryProfile.key,
                 value = provider.expSubscriptionEntryProfile.value.value,
                 details = provider.expSubscriptionEntryProfile.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionEntryProfile.key,
         ),
         Pair(
+            provider.expSubscriptionEntryStart.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionEntryStart.key,
                 value = provider.expSubscriptionEntryStart.value.value,
                 details = provider.expSubscriptionEntryStart.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionEntryStart.key,
         ),
         Pair(
+            provider.expSubscriptionEntryCategories.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionEntryCategories.key,
                 value = provider.expSubscriptionEntryCategories.value.value,
                 details = provider.expSubscriptionEntryCategories.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionEntryCategories.key,
         ),
         Pair(
+            provider.expSubscriptionEntryOrderHistory.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionEntryOrderHistory.key,
                 value = provider.expSubscriptionEntryOrderHistory.value.value,
                 details = provider.expSubscriptionEntryOrderHistory.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionEntryOrderHistory.key,
         ),
         Pair(
+            provider.expSubscriptionEntryCashbackCategories.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionEntryCashbackCategories.key,
-                value = provider.expSubscriptionEntryCashbackCategories.value,
+                value = provider.expSubscriptionEntryCashbackCategories.value.value,
                 details = provider.expSubscriptionEntryCashbackCategories.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionEntryCashbackCategories.key,
         ),
         Pair(
+            provider.subscriptionEntryCashbackCategoriesLink.key,
             StringDeveloperFeature(
                 key = provider.subscriptionEntryCashbackCategoriesLink.key,
-                value = provider.subscriptionEntryCashbackCategoriesLink.value,
+                value = provider.subscriptionEntryCashbackCategoriesLink.value.toString(),
                 details = provider.subscriptionEntryCashbackCategoriesLink.description,
             ),
-            provider.subscriptionEntryCashbackCategoriesLink.key,
         ),
         Pair(
+            provider.expCartPhotoBadgePackaging.key,
             StringDeveloperFeature(
                 key = provider.expCartPhotoBadgePackaging.key,
                 value = provider.expCartPhotoBadgePackaging.value.value,
                 details = provider.expCartPhotoBadgePackaging.description,
                 selectableValues = ExpCartPhotoBadgePackagingValues.list(),
             ),
-            provider.expCartPhotoBadgePackaging.key,
         ),
         Pair(
+            provider.expPriceForItemCart.key,
             StringDeveloperFeature(
                 key = provider.expPriceForItemCart.key,
                 value = provider.expPriceForItemCart.value.value,
                 details = provider.expPriceForItemCart.description,
                 selectableValues = ExpPriceForItemCartValues.list(),
             ),
-            provider.expPriceForItemCart.key,
         ),
         Pair(
+            provider.expImportGoodsInBasket.key,
             StringDeveloperFeature(
                 key = provider.expImportGoodsInBasket.key,
                 value = provider.expImportGoodsInBasket.value.value,
                 details = provider.expImportGoodsInBasket.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expImportGoodsInBasket.key,
         ),
         Pair(
+            provider.expImportGoodsHighlightDuration.key,
             StringDeveloperFeature(
                 key = provider.expImportGoodsHighlightDuration.key,
-                value = provider.expImportGoodsHighlightDuration.value.value,
+                value = provider.expImportGoodsHighlightDuration.value.toString(),
                 details = provider.expImportGoodsHighlightDuration.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expImportGoodsHighlightDuration.key,
         ),
         Pair(
+            provider.expLoyNewViewCoupon.key,
             StringDeveloperFeature(
                 key = provider.expLoyNewViewCoupon.key,
                 value = provider.expLoyNewViewCoupon.value.value,
                 details = provider.expLoyNewViewCoupon.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expLoyNewViewCoupon.key,
         ),
         Pair(
+            provider.expUnpinTabbarV3.key,
             StringDeveloperFeature(
                 key = provider.expUnpinTabbarV3.key,
                 value = provider.expUnpinTabbarV3.value.value,
                 details = provider.expUnpinTabbarV3.description,
                 selectableValues = ExpUnpinTabbarV3Values.list(),
             ),
-            provider.expUnpinTabbarV3.key,
         ),
         Pair(
+            provider.expSubscriptionsPaymentService.key,
             StringDeveloperFeature(
                 key = provider.expSubscriptionsPaymentService.key,
                 value = provider.expSubscriptionsPaymentService.value.value,
                 details = provider.expSubscriptionsPaymentService.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSubscriptionsPaymentService.key,
         ),
         Pair(
+            provider.subscriptionsReRequest.key,
             StringDeveloperFeature(
                 key = provider.subscriptionsReRequest.key,
-                value = provider.subscriptionsReRequest.value,
+                value = provider.subscriptionsReRequest.value.toString(),
                 details = provider.subscriptionsReRequest.description,
                 selectableValues = listOf(""),
             ),
-            provider.subscriptionsReRequest.key,
         ),
         Pair(
+            provider.expCheckoutEmailCollect.key,
             StringDeveloperFeature(
                 key = provider.expCheckoutEmailCollect.key,
-                value = provider.expCheckoutEmailCollect.value.value,
+                value = provider.expCheckoutEmailCollect.value,
                 details = provider.expCheckoutEmailCollect.description,
                 selectableValues = ExpABValues.list(),
             ),
-            provider.expCheckoutEmailCollect.key,
         ),
         Pair(
+            provider.expForgotPutCart.key,
             StringDeveloperFeature(
                 key = provider.expForgotPutCart.key,
                 value = provider.expForgotPutCart.value.value,
                 details = provider.expForgotPutCart.description,
                 selectableValues = ExpForgotPutCartValues.list(),
             ),
-            provider.expForgotPutCart.key,
         ),
         Pair(
+            provider.expYandexPayAvailable.key,
             StringDeveloperFeature(
                 key = provider.expYandexPayAvailable.key,
                 value = provider.expYandexPayAvailable.value.value,
                 details = provider.expYandexPayAvailable.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expYandexPayAvailable.key,
         ),
         Pair(
+            provider.expHideNearbyStoresGr3118.key,
             StringDeveloperFeature(
                 key = provider.expHideNearbyStoresGr3118.key,
                 value = provider.expHideNearbyStoresGr3118.value.value,
                 details = provider.expHideNearbyStoresGr3118.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expHideNearbyStoresGr3118.key,
         ),
         Pair(
+            provider.expSearchUnifiedCmsWidgets.key,
             StringDeveloperFeature(
                 key = provider.expSearchUnifiedCmsWidgets.key,
                 value = provider.expSearchUnifiedCmsWidgets.value.value,
@@ -351,442 +353,442 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSearchUnifiedCmsWidgets.isLocalOnly,
             ),
-            provider.expSearchUnifiedCmsWidgets.key,
         ),
         Pair(
+            provider.expProfilePreference.key,
             StringDeveloperFeature(
                 key = provider.expProfilePreference.key,
                 value = provider.expProfilePreference.value.value,
                 details = provider.expProfilePreference.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expProfilePreference.key,
         ),
         Pair(
+            provider.expMainPageCombo.key,
             StringDeveloperFeature(
                 key = provider.expMainPageCombo.key,
                 value = provider.expMainPageCombo.value.value,
                 details = provider.expMainPageCombo.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMainPageCombo.key,
         ),
         Pair(
+            provider.snackbarConfig.key,
             StringDeveloperFeature(
                 key = provider.snackbarConfig.key,
                 value = provider.snackbarConfig.value,
                 details = provider.snackbarConfig.description,
                 selectableValues = listOf(""),
             ),
-            provider.snackbarConfig.key,
         ),
         Pair(
+            provider.apiDomains.key,
             StringDeveloperFeature(
                 key = provider.apiDomains.key,
                 value = provider.apiDomains.value,
                 details = provider.apiDomains.description,
                 selectableValues = listOf(""),
             ),
-            provider.apiDomains.key,
         ),
         Pair(
+            provider.displayTimeSnackbar.key,
             StringDeveloperFeature(
                 key = provider.displayTimeSnackbar.key,
                 value = provider.displayTimeSnackbar.value,
                 details = provider.displayTimeSnackbar.description,
                 selectableValues = listOf(""),
             ),
-            provider.displayTimeSnackbar.key,
         ),
         Pair(
+            provider.expSearchCtCombo.key,
             StringDeveloperFeature(
                 key = provider.expSearchCtCombo.key,
                 value = provider.expSearchCtCombo.value.value,
                 details = provider.expSearchCtCombo.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchCtCombo.key,
         ),
         Pair(
+            provider.expMainPagePopup.key,
             StringDeveloperFeature(
                 key = provider.expMainPagePopup.key,
                 value = provider.expMainPagePopup.value.value,
                 details = provider.expMainPagePopup.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMainPagePopup.key,
         ),
         Pair(
+            provider.expCartTitleMode.key,
             StringDeveloperFeature(
                 key = provider.expCartTitleMode.key,
                 value = provider.expCartTitleMode.value.value,
                 details = provider.expCartTitleMode.description,
                 selectableValues = provider.expCartTitleMode.availableValues.map { it.toString() },
             ),
-            provider.expCartTitleMode.key,
         ),
         Pair(
+            provider.expOrderHistoryFavoriteCategoriesWidget.key,
             StringDeveloperFeature(
                 key = provider.expOrderHistoryFavoriteCategoriesWidget.key,
                 value = provider.expOrderHistoryFavoriteCategoriesWidget.value.value,
                 details = provider.expOrderHistoryFavoriteCategoriesWidget.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expOrderHistoryFavoriteCategoriesWidget.key,
         ),
         Pair(
+            provider.expStartPageNewWidgetsCms.key,
             StringDeveloperFeature(
                 key = provider.expStartPageNewWidgetsCms.key,
                 value = provider.expStartPageNewWidgetsCms.value.value,
                 details = provider.expStartPageNewWidgetsCms.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageNewWidgetsCms.key,
         ),
         Pair(
+            provider.expChangeDirectoryGr31213122.key,
             StringDeveloperFeature(
                 key = provider.expChangeDirectoryGr31213122.key,
                 value = provider.expChangeDirectoryGr31213122.value.value,
                 details = provider.expChangeDirectoryGr31213122.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expChangeDirectoryGr31213122.key,
         ),
         Pair(
+            provider.expMainPageNewModeShopV2.key,
             StringDeveloperFeature(
                 key = provider.expMainPageNewModeShopV2.key,
                 value = provider.expMainPageNewModeShopV2.value.value,
                 details = provider.expMainPageNewModeShopV2.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMainPageNewModeShopV2.key,
         ),
         Pair(
+            provider.expMainPageNewModeShopV2Onboarding.key,
             StringDeveloperFeature(
                 key = provider.expMainPageNewModeShopV2Onboarding.key,
                 value = provider.expMainPageNewModeShopV2Onboarding.value.value,
                 details = provider.expMainPageNewModeShopV2Onboarding.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMainPageNewModeShopV2Onboarding.key,
         ),
         Pair(
+            provider.expDeliveryAfterPromocode.key,
             StringDeveloperFeature(
                 key = provider.expDeliveryAfterPromocode.key,
                 value = provider.expDeliveryAfterPromocode.value.value,
                 details = provider.expDeliveryAfterPromocode.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expDeliveryAfterPromocode.key,
         ),
         Pair(
+            provider.expNearestHubsNewLogic.key,
             StringDeveloperFeature(
                 key = provider.expNearestHubsNewLogic.key,
                 value = provider.expNearestHubsNewLogic.value.value,
                 details = provider.expNearestHubsNewLogic.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNearestHubsNewLogic.key,
         ),
         Pair(
+            provider.expAutoDetectionStoreForNewUser.key,
             StringDeveloperFeature(
                 key = provider.expAutoDetectionStoreForNewUser.key,
                 value = provider.expAutoDetectionStoreForNewUser.value.value,
                 details = provider.expAutoDetectionStoreForNewUser.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAutoDetectionStoreForNewUser.key,
         ),
         Pair(
+            provider.expNon9.key,
             StringDeveloperFeature(
                 key = provider.expNon9.key,
                 value = provider.expNon9.value.value,
                 details = provider.expNon9.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNon9.key,
         ),
         Pair(
+            provider.expCatalogNewWidgetsCms.key,
             StringDeveloperFeature(
                 key = provider.expCatalogNewWidgetsCms.key,
                 value = provider.expCatalogNewWidgetsCms.value.value,
                 details = provider.expCatalogNewWidgetsCms.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCatalogNewWidgetsCms.key,
         ),
         Pair(
+            provider.expStartPageFreeDelivery.key,
             StringDeveloperFeature(
                 key = provider.expStartPageFreeDelivery.key,
                 value = provider.expStartPageFreeDelivery.value.value,
                 details = provider.expStartPageFreeDelivery.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageFreeDelivery.key,
         ),
         Pair(
+            provider.expAntaresGrStartPage.key,
             StringDeveloperFeature(
                 key = provider.expAntaresGrStartPage.key,
                 value = provider.expAntaresGrStartPage.value.value,
                 details = provider.expAntaresGrStartPage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAntaresGrStartPage.key,
         ),
         Pair(
+            provider.expNewBsCatalogStartPageV2.key,
             StringDeveloperFeature(
                 key = provider.expNewBsCatalogStartPageV2.key,
                 value = provider.expNewBsCatalogStartPageV2.value.value,
                 details = provider.expNewBsCatalogStartPageV2.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNewBsCatalogStartPageV2.key,
         ),
         Pair(
+            provider.expUnpinTabbarV2.key,
             StringDeveloperFeature(
                 key = provider.expUnpinTabbarV2.key,
                 value = provider.expUnpinTabbarV2.value.value,
                 details = provider.expUnpinTabbarV2.description,
                 selectableValues = ExpUnpinTabbarV2Values.list(),
             ),
-            provider.expUnpinTabbarV2.key,
         ),
         Pair(
+            provider.expMoreAboutPrice.key,
             StringDeveloperFeature(
                 key = provider.expMoreAboutPrice.key,
                 value = provider.expMoreAboutPrice.value.value,
                 details = provider.expMoreAboutPrice.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMoreAboutPrice.key,
         ),
         Pair(
+            provider.expCheapNoIntervals.key,
             StringDeveloperFeature(
                 key = provider.expCheapNoIntervals.key,
                 value = provider.expCheapNoIntervals.value.value,
                 details = provider.expCheapNoIntervals.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCheapNoIntervals.key,
         ),
         Pair(
+            provider.expB2cSendCart.key,
             StringDeveloperFeature(
                 key = provider.expB2cSendCart.key,
                 value = provider.expB2cSendCart.value.value,
                 details = provider.expB2cSendCart.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expB2cSendCart.key,
         ),
         Pair(
+            provider.expB2cOnboardingSendCart.key,
             StringDeveloperFeature(
                 key = provider.expB2cOnboardingSendCart.key,
                 value = provider.expB2cOnboardingSendCart.value.value,
                 details = provider.expB2cOnboardingSendCart.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expB2cOnboardingSendCart.key,
         ),
         Pair(
+            provider.expBr1521RefreshAuthToken.key,
             StringDeveloperFeature(
                 key = provider.expBr1521RefreshAuthToken.key,
                 value = provider.expBr1521RefreshAuthToken.value.value,
                 details = provider.expBr1521RefreshAuthToken.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBr1521RefreshAuthToken.key,
         ),
         Pair(
+            provider.expAuthorizationTg.key,
             StringDeveloperFeature(
                 key = provider.expAuthorizationTg.key,
                 value = provider.expAuthorizationTg.value.value,
                 details = provider.expAuthorizationTg.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAuthorizationTg.key,
         ),
         Pair(
+            provider.expAuthCall.key,
             StringDeveloperFeature(
                 key = provider.expAuthCall.key,
                 value = provider.expAuthCall.value.value,
                 details = provider.expAuthCall.description,
                 selectableValues = ExpABCDValues.list(),
             ),
-            provider.expAuthCall.key,
         ),
         Pair(
+            provider.expAuthVkYandexId.key,
             StringDeveloperFeature(
                 key = provider.expAuthVkYandexId.key,
                 value = provider.expAuthVkYandexId.value.value,
                 details = provider.expAuthVkYandexId.description,
                 selectableValues = ExpAuthVkYandexIdValues.list(),
             ),
-            provider.expAuthVkYandexId.key,
         ),
         Pair(
+            provider.expSearchPdpBanner.key,
             StringDeveloperFeature(
                 key = provider.expSearchPdpBanner.key,
                 value = provider.expSearchPdpBanner.value.value,
                 details = provider.expSearchPdpBanner.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchPdpBanner.key,
         ),
         Pair(
+            provider.expSearchNewPdpQtyDiscount.key,
             StringDeveloperFeature(
                 key = provider.expSearchNewPdpQtyDiscount.key,
                 value = provider.expSearchNewPdpQtyDiscount.value.value,
                 details = provider.expSearchNewPdpQtyDiscount.description,
                 selectableValues = ExpABValues.list(),
             ),
-            provider.expSearchNewPdpQtyDiscount.key,
         ),
         Pair(
+            provider.expSearchCategoryChips.key,
             StringDeveloperFeature(
                 key = provider.expSearchCategoryChips.key,
                 value = provider.expSearchCategoryChips.value.value,
                 details = provider.expSearchCategoryChips.description,
                 selectableValues = ExpABValues.list(),
             ),
-            provider.expSearchCategoryChips.key,
         ),
         Pair(
+            provider.expSearchCaloriesRedesign.key,
             StringDeveloperFeature(
                 key = provider.expSearchCaloriesRedesign.key,
                 value = provider.expSearchCaloriesRedesign.value.value,
                 details = provider.expSearchCaloriesRedesign.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchCaloriesRedesign.key,
         ),
         Pair(
+            provider.expFromStoreMyself.key,
             StringDeveloperFeature(
                 key = provider.expFromStoreMyself.key,
                 value = provider.expFromStoreMyself.value.value,
                 details = provider.expFromStoreMyself.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expFromStoreMyself.key,
         ),
         Pair(
+            provider.expTwoIntervals.key,
             StringDeveloperFeature(
                 key = provider.expTwoIntervals.key,
                 value = provider.expTwoIntervals.value.value,
                 details = provider.expTwoIntervals.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expTwoIntervals.key,
         ),
         Pair(
+            provider.expStartPageLogicsButtonPickup.key,
             StringDeveloperFeature(
                 key = provider.expStartPageLogicsButtonPickup.key,
                 value = provider.expStartPageLogicsButtonPickup.value.value,
                 details = provider.expStartPageLogicsButtonPickup.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageLogicsButtonPickup.key,
         ),
         Pair(
+            provider.expStartPageMainPageNewAddressDesign.key,
             StringDeveloperFeature(
                 key = provider.expStartPageMainPageNewAddressDesign.key,
                 value = provider.expStartPageMainPageNewAddressDesign.value.value,
                 details = provider.expStartPageMainPageNewAddressDesign.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageMainPageNewAddressDesign.key,
         ),
         Pair(
+            provider.expStartPageRedesignMissions.key,
             StringDeveloperFeature(
                 key = provider.expStartPageRedesignMissions.key,
                 value = provider.expStartPageRedesignMissions.value.value,
                 details = provider.expStartPageRedesignMissions.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageRedesignMissions.key,
         ),
         Pair(
+            provider.expStartPageColoredCnc.key,
             StringDeveloperFeature(
                 key = provider.expStartPageColoredCnc.key,
                 value = provider.expStartPageColoredCnc.value.value,
                 details = provider.expStartPageColoredCnc.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageColoredCnc.key,
         ),
         Pair(
+            provider.expStartPageRedesignQrAndLoy.key,
             StringDeveloperFeature(
                 key = provider.expStartPageRedesignQrAndLoy.key,
                 value = provider.expStartPageRedesignQrAndLoy.value.value,
                 details = provider.expStartPageRedesignQrAndLoy.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageRedesignQrAndLoy.key,
         ),
         Pair(
+            provider.expLoyRedesignStartpage.key,
             StringDeveloperFeature(
                 key = provider.expLoyRedesignStartpage.key,
                 value = provider.expLoyRedesignStartpage.value.value,
                 details = provider.expLoyRedesignStartpage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expLoyRedesignStartpage.key,
         ),
         Pair(
+            provider.expBannerUnauthorizedUser.key,
             StringDeveloperFeature(
                 key = provider.expBannerUnauthorizedUser.key,
                 value = provider.expBannerUnauthorizedUser.value.value,
                 details = provider.expBannerUnauthorizedUser.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBannerUnauthorizedUser.key,
         ),
         Pair(
+            provider.expStartPageTabShopOnTheMap.key,
             StringDeveloperFeature(
                 key = provider.expStartPageTabShopOnTheMap.key,
                 value = provider.expStartPageTabShopOnTheMap.value.value,
                 details = provider.expStartPageTabShopOnTheMap.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageTabShopOnTheMap.key,
         ),
         Pair(
+            provider.expStatusOnLanding.key,
             StringDeveloperFeature(
                 key = provider.expStatusOnLanding.key,
                 value = provider.expStatusOnLanding.value as String,
                 details = provider.expStatusOnLanding.description,
                 selectableValues = provider.expStatusOnLanding.availableValues.map { it.toString() },
             ),
-            provider.expStatusOnLanding.key,
         ),
         Pair(
+            provider.expStatusOnMain.key,
             StringDeveloperFeature(
                 key = provider.expStatusOnMain.key,
                 value = provider.expStatusOnMain.value as String,
                 details = provider.expStatusOnMain.description,
                 selectableValues = provider.expStatusOnMain.availableValues.map { it.toString() },
             ),
-            provider.expStatusOnMain.key,
         ),
         Pair(
+            provider.catalogAiSearchEndpointEnabled.key,
             StringDeveloperFeature(
                 key = provider.catalogAiSearchEndpointEnabled.key,
-                value = provider.catalogAiSearchEndpointEnabled.value.value,
+                value = provider.catalogAiSearchEndpointEnabled.value.toString(),
                 details = provider.catalogAiSearchEndpointEnabled.description,
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.catalogAiSearchEndpointEnabled.isLocalOnly,
             ),
-            provider.catalogAiSearchEndpointEnabled.key,
         ),
         Pair(
+            provider.expStartPageButtonNavigationOff.key,
             StringDeveloperFeature(
                 key = provider.expStartPageButtonNavigationOff.key,
                 value = provider.expStartPageButtonNavigationOff.value.value,
                 details = provider.expStartPageButtonNavigationOff.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageButtonNavigationOff.key,
         ),
         Pair(
+            provider.expLeaveOrderAtDoor.key,
             StringDeveloperFeature(
                 key = provider.expLeaveOrderAtDoor.key,
                 value = provider.expLeaveOrderAtDoor.value.value,
@@ -794,9 +796,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expLeaveOrderAtDoor.isLocalOnly,
             ),
-            provider.expLeaveOrderAtDoor.key,
         ),
         Pair(
+            provider.expLeaveOrderAtDoorNew.key,
             StringDeveloperFeature(
                 key = provider.expLeaveOrderAtDoorNew.key,
                 value = provider.expLeaveOrderAtDoorNew.value.value,
@@ -804,9 +806,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expLeaveOrderAtDoorNew.isLocalOnly,
             ),
-            provider.expLeaveOrderAtDoorNew.key,
         ),
         Pair(
+            provider.expMnaOrdersEditing.key,
             StringDeveloperFeature(
                 key = provider.expMnaOrdersEditing.key,
                 value = provider.expMnaOrdersEditing.value.value,
@@ -814,177 +816,177 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expMnaOrdersEditing.isLocalOnly,
             ),
-            provider.expMnaOrdersEditing.key,
         ),
         Pair(
+            provider.expBeSoonShowExplainMessage.key,
             StringDeveloperFeature(
                 key = provider.expBeSoonShowExplainMessage.key,
                 value = provider.expBeSoonShowExplainMessage.value.value,
                 details = provider.expBeSoonShowExplainMessage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBeSoonShowExplainMessage.key,
         ),
         Pair(
+            provider.expHitPriceTimer.key,
             StringDeveloperFeature(
                 key = provider.expHitPriceTimer.key,
                 value = provider.expHitPriceTimer.value.value,
                 details = provider.expHitPriceTimer.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expHitPriceTimer.key,
         ),
         Pair(
+            provider.isTimerGoodsWidget.key,
             StringDeveloperFeature(
                 key = provider.isTimerGoodsWidget.key,
-                value = provider.isTimerGoodsWidget.value,
+                value = provider.isTimerGoodsWidget.value.toString(),
                 details = provider.isTimerGoodsWidget.description,
             ),
-            provider.isTimerGoodsWidget.key,
         ),
         Pair(
+            provider.isTimerAction.key,
             StringDeveloperFeature(
                 key = provider.isTimerAction.key,
-                value = provider.isTimerAction.value,
+                value = provider.isTimerAction.value.toString(),
                 details = provider.isTimerAction.description,
             ),
-            provider.isTimerAction.key,
         ),
         Pair(
+            provider.bubbleDiscountStartPageMainPage.key,
             StringDeveloperFeature(
                 key = provider.bubbleDiscountStartPageMainPage.key,
-                value = provider.bubbleDiscountStartPageMainPage.value,
+                value = provider.bubbleDiscountStartPageMainPage.value.toString(),
                 details = provider.bubbleDiscountStartPageMainPage.description,
             ),
-            provider.bubbleDiscountStartPageMainPage.key,
         ),
         Pair(
+            provider.expBubbleDiscountStartPageMainPage.key,
             StringDeveloperFeature(
                 key = provider.expBubbleDiscountStartPageMainPage.key,
                 value = provider.expBubbleDiscountStartPageMainPage.value.value,
                 details = provider.expBubbleDiscountStartPageMainPage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBubbleDiscountStartPageMainPage.key,
         ),
         Pair(
+            provider.expNewBsCatalogStartPage.key,
             StringDeveloperFeature(
                 key = provider.expNewBsCatalogStartPage.key,
                 value = provider.expNewBsCatalogStartPage.value.value,
                 details = provider.expNewBsCatalogStartPage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNewBsCatalogStartPage.key,
         ),
         Pair(
+            provider.expNewOfferNewUser.key,
             StringDeveloperFeature(
                 key = provider.expNewOfferNewUser.key,
                 value = provider.expNewOfferNewUser.value.value,
                 details = provider.expNewOfferNewUser.description,
                 selectableValues = ExpWithNewSpecifyValues.list(),
             ),
-            provider.expNewOfferNewUser.key,
         ),
         Pair(
+            provider.expDsPdCarousel.key,
             StringDeveloperFeature(
                 key = provider.expDsPdCarousel.key,
                 value = provider.expDsPdCarousel.value.value,
                 details = provider.expDsPdCarousel.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expDsPdCarousel.key,
         ),
         Pair(
+            provider.expSearchCertificates.key,
             StringDeveloperFeature(
                 key = provider.expSearchCertificates.key,
                 value = provider.expSearchCertificates.value.value,
                 details = provider.expSearchCertificates.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchCertificates.key,
         ),
         Pair(
+            provider.expSearchMoveComplementDown.key,
             StringDeveloperFeature(
                 key = provider.expSearchMoveComplementDown.key,
                 value = provider.expSearchMoveComplementDown.value.value,
                 details = provider.expSearchMoveComplementDown.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchMoveComplementDown.key,
         ),
         Pair(
+            provider.expSearchNewReviewsSorting.key,
             StringDeveloperFeature(
                 key = provider.expSearchNewReviewsSorting.key,
                 value = provider.expSearchNewReviewsSorting.value.value,
                 details = provider.expSearchNewReviewsSorting.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchNewReviewsSorting.key,
         ),
         Pair(
+            provider.expSearchFreeDeliveryPdpBtn.key,
             StringDeveloperFeature(
                 key = provider.expSearchFreeDeliveryPdpBtn.key,
                 value = provider.expSearchFreeDeliveryPdpBtn.value.value,
                 details = provider.expSearchFreeDeliveryPdpBtn.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchFreeDeliveryPdpBtn.key,
         ),
         Pair(
+            provider.expSearchImageMulticard.key,
             StringDeveloperFeature(
                 key = provider.expSearchImageMulticard.key,
                 value = provider.expSearchImageMulticard.value.value,
                 details = provider.expSearchImageMulticard.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchImageMulticard.key,
         ),
         Pair(
+            provider.expSearchPurchasedBadge.key,
             StringDeveloperFeature(
                 key = provider.expSearchPurchasedBadge.key,
                 value = provider.expSearchPurchasedBadge.value.value,
                 details = provider.expSearchPurchasedBadge.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSearchPurchasedBadge.key,
         ),
         Pair(
+            provider.expStartPageButtonNotification.key,
             StringDeveloperFeature(
                 key = provider.expStartPageButtonNotification.key,
                 value = provider.expStartPageButtonNotification.value.value,
                 details = provider.expStartPageButtonNotification.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expStartPageButtonNotification.key,
         ),
         Pair(
+            provider.expNewOfferNewUserV1.key,
             StringDeveloperFeature(
                 key = provider.expNewOfferNewUserV1.key,
-                value = provider.expNewOfferNewUserV1.value.value,
+                value = provider.expNewOfferNewUserV1.value,
                 details = provider.expNewOfferNewUserV1.description,
                 selectableValues = ExpABValues.list(),
             ),
-            provider.expNewOfferNewUserV1.key,
         ),
         Pair(
+            provider.expMainPageNewButtonShopV2.key,
             StringDeveloperFeature(
                 key = provider.expMainPageNewButtonShopV2.key,
                 value = provider.expMainPageNewButtonShopV2.value.value,
                 details = provider.expMainPageNewButtonShopV2.description,
                 selectableValues = ExpInStoreButtonValues.list(),
             ),
-            provider.expMainPageNewButtonShopV2.key,
         ),
         Pair(
+            provider.expModeShopV2.key,
             StringDeveloperFeature(
                 key = provider.expModeShopV2.key,
                 value = provider.expModeShopV2.value.value,
                 details = provider.expModeShopV2.description,
                 selectableValues = ExpModeShopV2Values.list(),
             ),
-            provider.expModeShopV2.key,
         ),
         Pair(
+            provider.expOnlineSubscriptionDiscount.key,
             StringDeveloperFeature(
                 key = provider.expOnlineSubscriptionDiscount.key,
                 value = provider.expOnlineSubscriptionDiscount.value.value,
@@ -992,9 +994,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expOnlineSubscriptionDiscount.isLocalOnly,
             ),
-            provider.expOnlineSubscriptionDiscount.key,
         ),
         Pair(
+            provider.expOrderFeedbackShow.key,
             StringDeveloperFeature(
                 key = provider.expOrderFeedbackShow.key,
                 value = provider.expOrderFeedbackShow.value.value,
@@ -1002,19 +1004,19 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expOrderFeedbackShow.isLocalOnly,
             ),
-            provider.expOrderFeedbackShow.key,
         ),
         Pair(
+            provider.expEditPaymentTypeNew.key,
             StringDeveloperFeature(
                 key = provider.expEditPaymentTypeNew.key,
-                value = provider.expEditPaymentTypeNew.value.value,
+                value = provider.expEditPaymentTypeNew.value,
                 details = provider.expEditPaymentTypeNew.description,
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expEditPaymentTypeNew.isLocalOnly,
             ),
-            provider.expEditPaymentTypeNew.key,
         ),
         Pair(
+            provider.expEditPaymentType.key,
             StringDeveloperFeature(
                 key = provider.expEditPaymentType.key,
                 value = provider.expEditPaymentType.value.value,
@@ -1022,9 +1024,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expEditPaymentType.isLocalOnly,
             ),
-            provider.expEditPaymentType.key,
         ),
         Pair(
+            provider.expSearchPinnedReviews.key,
             StringDeveloperFeature(
                 key = provider.expSearchPinnedReviews.key,
                 value = provider.expSearchPinnedReviews.value.value,
@@ -1032,9 +1034,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSearchPinnedReviews.isLocalOnly,
             ),
-            provider.expSearchPinnedReviews.key,
         ),
         Pair(
+            provider.expSearchSeenBefore.key,
             StringDeveloperFeature(
                 key = provider.expSearchSeenBefore.key,
                 value = provider.expSearchSeenBefore.value.value,
@@ -1042,126 +1044,125 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSearchSeenBefore.isLocalOnly,
             ),
-            provider.expSearchSeenBefore.key,
         ),
         Pair(
+            provider.darkStoresConfig.key,
             StringDeveloperFeature(
                 key = provider.darkStoresConfig.key,
                 value = provider.darkStoresConfig.value,
                 details = provider.darkStoresConfig.description,
             ),
-            provider.darkStoresConfig.key,
         ),
         Pair(
+            provider.expZonesShopsInformation.key,
             StringDeveloperFeature(
                 key = provider.expZonesShopsInformation.key,
                 value = provider.expZonesShopsInformation.value.value,
                 details = provider.expZonesShopsInformation.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expZonesShopsInformation.key,
         ),
         Pair(
+            Toggle.CONFIG_ZONES_SHOPS_INFORMATION,
             StringDeveloperFeature(
-                key = provider.configZonesShopsInformation.key,
-                value = provider.configZonesShopsInformation.value,
-                details = provider.configZonesShopsInformation.description,
+                key = Toggle.CONFIG_ZONES_SHOPS_INFORMATION,
+                value = provider.configZonesShopsInformation?.joinToString(",").orEmpty(),
             ),
-            provider.configZonesShopsInformation.key,
         ),
         Pair(
+            provider.uiCatalogMini.key,
             StringDeveloperFeature(
                 key = provider.uiCatalogMini.key,
-                value = provider.uiCatalogMini.value,
+                value = provider.uiCatalogMini.value.toString(),
                 details = provider.uiCatalogMini.description,
             ),
-            provider.uiCatalogMini.key,
         ),
         Pair(
+            provider.inAppHardUpdateData.key,
             StringDeveloperFeature(
                 key = provider.inAppHardUpdateData.key,
                 value = provider.inAppHardUpdateData.value,
                 details = provider.inAppHardUpdateData.description,
             ),
-            provider.inAppHardUpdateData.key,
         ),
         Pair(
+            provider.expSoftUpdateGrowbook.key,
             StringDeveloperFeature(
                 key = provider.expSoftUpdateGrowbook.key,
                 value = provider.expSoftUpdateGrowbook.value.value,
                 details = provider.expSoftUpdateGrowbook.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSoftUpdateGrowbook.key,
         ),
         Pair(
+            provider.expHardUpdateGrowbook.key,
             StringDeveloperFeature(
                 key = provider.expHardUpdateGrowbook.key,
                 value = provider.expHardUpdateGrowbook.value.value,
                 details = provider.expHardUpdateGrowbook.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expHardUpdateGrowbook.key,
         ),
         Pair(
+            provider.softUpdateApplication.key,
             StringDeveloperFeature(
                 key = provider.softUpdateApplication.key,
-                value = provider.softUpdateApplication.value,
+                value = provider.softUpdateApplication.value.toString(),
                 details = provider.softUpdateApplication.description,
             ),
-            provider.softUpdateApplication.key,
         ),
         Pair(
+            provider.hardUpdateApplication.key,
             StringDeveloperFeature(
                 key = provider.hardUpdateApplication.key,
-                value = provider.hardUpdateApplication.value,
+                value = provider.hardUpdateApplication.value.toString(),
                 details = provider.hardUpdateApplication.description,
             ),
-            provider.hardUpdateApplication.key,
         ),
         Pair(
+            provider.inAppUpdateSoftOnOff.key,
             BooleanDeveloperFeature(
                 key = provider.inAppUpdateSoftOnOff.key,
                 details = provider.inAppUpdateSoftOnOff.description,
                 value = provider.inAppUpdateSoftOnOff.value,
             ),
-            provider.inAppUpdateSoftOnOff.key,
         ),
         Pair(
+            provider.appVersionInStore.key,
             StringDeveloperFeature(
                 key = provider.appVersionInStore.key,
-                value = provider.appVersionInStore.value,
+                value = provider.appVersionInStore.value.toString(),
                 details = provider.appVersionInStore.description,
             ),
-            provider.appVersionInStore.key,
         ),
         Pair(
+            provider.updateAppIfFullScreenError.key,
             BooleanDeveloperFeature(
                 key = provider.updateAppIfFullScreenError.key,
                 details = provider.updateAppIfFullScreenError.description,
                 value = provider.updateAppIfFullScreenError.value,
             ),
-            provider.updateAppIfFullScreenError.key,
         ),
         Pair(
+            provider.expPinCreateButton.key,
             StringDeveloperFeature(
                 key = provider.expPinCreateButton.key,
                 value = provider.expPinCreateButton.value.value,
                 details = provider.expPinCreateButton.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expPinCreateButton.key,
         ),
         Pair(
+            provider.isShowGameButton.key,
             StringDeveloperFeature(
                 key = provider.isShowGameButton.key,
-                value = provider.isShowGameButton.value.value,
+                value = provider.isShowGameButton.value.toString(),
                 details = provider.isShowGameButton.description,
                 selectableValues = ButtonValues.list(),
             ),
-            provider.isShowGameButton.key,
         ),
         Pair(
+            provider.expSearchVideo.key,
             StringDeveloperFeature(
                 key = provider.expSearchVideo.key,
                 value = provider.expSearchVideo.value.value,
@@ -1169,25 +1170,25 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSearchVideo.isLocalOnly,
             ),
-            provider.expSearchVideo.key,
         ),
         Pair(
+            provider.bannerScrollingMain.key,
             StringDeveloperFeature(
                 key = provider.bannerScrollingMain.key,
-                value = provider.bannerScrollingMain.value,
+                value = provider.bannerScrollingMain.value.toString(),
                 details = provider.bannerScrollingMain.description,
             ),
-            provider.bannerScrollingMain.key,
         ),
         Pair(
+            provider.bannerGameProfile.key,
             StringDeveloperFeature(
                 key = provider.bannerGameProfile.key,
                 value = provider.bannerGameProfile.value,
                 details = provider.bannerGameProfile.description,
             ),
-            provider.bannerGameProfile.key,
         ),
         Pair(
+            provider.expSearchPlpSlider.key,
             StringDeveloperFeature(
                 key = provider.expSearchPlpSlider.key,
                 value = provider.expSearchPlpSlider.value.value,
@@ -1195,9 +1196,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSearchPlpSlider.isLocalOnly,
             ),
-            provider.expSearchPlpSlider.key,
         ),
         Pair(
+            provider.expSearchQuantityDiscountPromo.key,
             StringDeveloperFeature(
                 key = provider.expSearchQuantityDiscountPromo.key,
                 value = provider.expSearchQuantityDiscountPromo.value.value,
@@ -1205,26 +1206,26 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSearchQuantityDiscountPromo.isLocalOnly,
             ),
-            provider.expSearchQuantityDiscountPromo.key,
         ),
         Pair(
+            provider.isAnimatedSearch.key,
             StringDeveloperFeature(
                 key = provider.isAnimatedSearch.key,
-                value = provider.isAnimatedSearch.value,
+                value = provider.isAnimatedSearch.value.toString(),
                 details = provider.isAnimatedSearch.description,
             ),
-            provider.isAnimatedSearch.key,
         ),
         Pair(
+            provider.expNewbieBanner.key,
             StringDeveloperFeature(
                 key = provider.expNewbieBanner.key,
                 value = provider.expNewbieBanner.value.value,
                 details = provider.expNewbieBanner.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNewbieBanner.key,
         ),
         Pair(
+            provider.expWithoutADoorbell.key,
             StringDeveloperFeature(
                 key = provider.expWithoutADoorbell.key,
                 value = provider.expWithoutADoorbell.value.value,
@@ -1232,76 +1233,76 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpWithoutADoorbellValues.list(),
                 isLocalOnly = provider.expWithoutADoorbell.isLocalOnly,
             ),
-            provider.expWithoutADoorbell.key,
         ),
         Pair(
+            provider.expCartRedesignPromocode.key,
             StringDeveloperFeature(
                 key = provider.expCartRedesignPromocode.key,
                 value = provider.expCartRedesignPromocode.value.value,
                 details = provider.expCartRedesignPromocode.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCartRedesignPromocode.key,
         ),
         Pair(
+            provider.expHighlightPromocodeCart.key,
             StringDeveloperFeature(
                 key = provider.expHighlightPromocodeCart.key,
                 value = provider.expHighlightPromocodeCart.value.value,
                 details = provider.expHighlightPromocodeCart.description,
                 selectableValues = ExpABValues.list(),
             ),
-            provider.expHighlightPromocodeCart.key,
         ),
         Pair(
+            provider.expAutoFillCoupon.key,
             StringDeveloperFeature(
                 key = provider.expAutoFillCoupon.key,
                 value = provider.expAutoFillCoupon.value.value,
                 details = provider.expAutoFillCoupon.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAutoFillCoupon.key,
         ),
         Pair(
+            provider.deliveryCostFirstFreeDeliveryOrders.key,
             StringDeveloperFeature(
                 key = provider.deliveryCostFirstFreeDeliveryOrders.key,
                 value = provider.deliveryCostFirstFreeDeliveryOrders.value,
                 details = provider.deliveryCostFirstFreeDeliveryOrders.description,
             ),
-            provider.deliveryCostFirstFreeDeliveryOrders.key,
         ),
         Pair(
+            provider.isShowDevButton.key,
             BooleanDeveloperFeature(
                 key = provider.isShowDevButton.key,
                 details = provider.isShowDevButton.description,
                 value = provider.isShowDevButton.value,
             ),
-            provider.isShowDevButton.key,
         ),
         Pair(
+            provider.isShowExperimentsInAnalyticsLog.key,
             BooleanDeveloperFeature(
                 key = provider.isShowExperimentsInAnalyticsLog.key,
                 details = provider.isShowExperimentsInAnalyticsLog.description,
                 value = provider.isShowExperimentsInAnalyticsLog.value,
             ),
-            provider.isShowExperimentsInAnalyticsLog.key,
         ),
         Pair(
+            provider.permissionAdvCommunications.key,
             BooleanDeveloperFeature(
                 key = provider.permissionAdvCommunications.key,
                 details = provider.permissionAdvCommunications.description,
                 value = provider.permissionAdvCommunications.value,
             ),
-            provider.permissionAdvCommunications.key,
         ),
         Pair(
+            provider.supportSettings.key,
             StringDeveloperFeature(
                 key = provider.supportSettings.key,
                 value = provider.supportSettings.value,
                 details = provider.supportSettings.description,
             ),
-            provider.supportSettings.key,
         ),
         Pair(
+            provider.expNewActionPages.key,
             StringDeveloperFeature(
                 key = provider.expNewActionPages.key,
                 value = provider.expNewActionPages.value.value,
@@ -1309,9 +1310,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expNewActionPages.isLocalOnly,
             ),
-            provider.expNewActionPages.key,
         ),
         Pair(
+            provider.expBadgeSbpCheckoutStep3.key,
             StringDeveloperFeature(
                 key = provider.expBadgeSbpCheckoutStep3.key,
                 value = provider.expBadgeSbpCheckoutStep3.value.value,
@@ -1319,9 +1320,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpSbpBannerBadgeValues.list(),
                 isLocalOnly = provider.expBadgeSbpCheckoutStep3.isLocalOnly,
             ),
-            provider.expBadgeSbpCheckoutStep3.key,
         ),
         Pair(
+            provider.expBannerSbpCheckoutStep3.key,
             StringDeveloperFeature(
                 key = provider.expBannerSbpCheckoutStep3.key,
                 value = provider.expBannerSbpCheckoutStep3.value.value,
@@ -1329,18 +1330,18 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpSbpBannerBadgeValues.list(),
                 isLocalOnly = provider.expBannerSbpCheckoutStep3.isLocalOnly,
             ),
-            provider.expBannerSbpCheckoutStep3.key,
         ),
         Pair(
+            provider.expCanAcceptEarly.key,
             StringDeveloperFeature(
                 key = provider.expCanAcceptEarly.key,
                 value = provider.expCanAcceptEarly.value.value,
                 details = provider.expCanAcceptEarly.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCanAcceptEarly.key,
         ),
         Pair(
+            provider.expEditingCnc.key,
             StringDeveloperFeature(
                 key = provider.expEditingCnc.key,
                 value = provider.expEditingCnc.value.value,
@@ -1348,17 +1349,17 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expEditingCnc.isLocalOnly,
             ),
-            provider.expEditingCnc.key,
         ),
         Pair(
+            provider.sbpAnotherBankHide.key,
             BooleanDeveloperFeature(
                 key = provider.sbpAnotherBankHide.key,
                 details = provider.sbpAnotherBankHide.description,
                 value = provider.sbpAnotherBankHide.value,
             ),
-            provider.sbpAnotherBankHide.key,
         ),
         Pair(
+            provider.expEditingCncOnboarding.key,
             StringDeveloperFeature(
                 key = provider.expEditingCncOnboarding.key,
                 value = provider.expEditingCncOnboarding.value.value,
@@ -1366,26 +1367,26 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expEditingCncOnboarding.isLocalOnly,
             ),
-            provider.expEditingCncOnboarding.key,
         ),
         Pair(
+            provider.aqaHideOnbordingStartPage.key,
             StringDeveloperFeature(
                 key = provider.aqaHideOnbordingStartPage.key,
-                value = provider.aqaHideOnbordingStartPage.value.value,
+                value = provider.aqaHideOnbordingStartPage.value.toString(),
                 details = provider.aqaHideOnbordingStartPage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.aqaHideOnbordingStartPage.key,
         ),
         Pair(
+            provider.searchNameConfig.key,
             StringDeveloperFeature(
                 key = provider.searchNameConfig.key,
                 value = provider.searchNameConfig.value,
                 details = provider.searchNameConfig.description,
             ),
-            provider.searchNameConfig.key,
         ),
         Pair(
+            provider.expClNewCsi.key,
             StringDeveloperFeature(
                 key = provider.expClNewCsi.key,
                 value = provider.expClNewCsi.value.value,
@@ -1393,9 +1394,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expClNewCsi.isLocalOnly,
             ),
-            provider.expClNewCsi.key,
         ),
         Pair(
+            provider.expClNewCsat.key,
             StringDeveloperFeature(
                 key = provider.expClNewCsat.key,
                 value = provider.expClNewCsat.value.value,
@@ -1403,42 +1404,42 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expClNewCsat.isLocalOnly,
             ),
-            provider.expClNewCsat.key,
         ),
         Pair(
+            provider.expVisualCsatOptions.key,
             StringDeveloperFeature(
                 key = provider.expVisualCsatOptions.key,
                 value = provider.expVisualCsatOptions.value.value,
                 details = provider.expVisualCsatOptions.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expVisualCsatOptions.key,
         ),
         Pair(
+            provider.isSelectionCarousel.key,
             StringDeveloperFeature(
                 key = provider.isSelectionCarousel.key,
-                value = provider.isSelectionCarousel.value,
+                value = provider.isSelectionCarousel.value.toString(),
                 details = provider.isSelectionCarousel.description,
             ),
-            provider.isSelectionCarousel.key,
         ),
         Pair(
+            provider.isRecomPlp.key,
             StringDeveloperFeature(
                 key = provider.isRecomPlp.key,
-                value = provider.isRecomPlp.value,
+                value = provider.isRecomPlp.value.toString(),
                 details = provider.isRecomPlp.description,
             ),
-            provider.isRecomPlp.key,
         ),
         Pair(
+            provider.isPromoSelectionPlp.key,
             StringDeveloperFeature(
                 key = provider.isPromoSelectionPlp.key,
-                value = provider.isPromoSelectionPlp.value,
+                value = provider.isPromoSelectionPlp.value.toString(),
                 details = provider.isPromoSelectionPlp.description,
             ),
-            provider.isPromoSelectionPlp.key,
         ),
         Pair(
+            provider.expCartForceFillDelivery.key,
             StringDeveloperFeature(
                 key = provider.expCartForceFillDelivery.key,
                 value = provider.expCartForceFillDelivery.value.value,
@@ -1446,166 +1447,166 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expCartForceFillDelivery.isLocalOnly,
             ),
-            provider.expCartForceFillDelivery.key,
         ),
         Pair(
+            provider.testToggle.key,
             BooleanDeveloperFeature(
                 key = provider.testToggle.key,
                 details = provider.testToggle.description,
                 value = provider.testToggle.value,
             ),
-            provider.testToggle.key,
         ),
         Pair(
+            provider.expIsVelrovio.key,
             BooleanDeveloperFeature(
                 key = provider.expIsVelrovio.key,
                 details = provider.expIsVelrovio.description,
                 value = provider.expIsVelrovio.value,
                 isLocalOnly = provider.expIsVelrovio.isLocalOnly,
             ),
-            provider.expIsVelrovio.key,
         ),
         Pair(
+            provider.expRecommendationsCms.key,
             StringDeveloperFeature(
                 key = provider.expRecommendationsCms.key,
                 value = provider.expRecommendationsCms.value.value,
                 details = provider.expRecommendationsCms.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expRecommendationsCms.key,
         ),
         Pair(
+            provider.showQrCnc.key,
             StringDeveloperFeature(
                 key = provider.showQrCnc.key,
-                value = provider.showQrCnc.value.value,
+                value = provider.showQrCnc.value,
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.showQrCnc.isLocalOnly,
             ),
-            provider.showQrCnc.key,
         ),
         Pair(
+            provider.expDefaultPaymentType.key,
             StringDeveloperFeature(
                 key = provider.expDefaultPaymentType.key,
                 details = provider.expDefaultPaymentType.description,
                 value = provider.expDefaultPaymentType.value.value,
                 selectableValues = ExpDefaultPaymentTypeValues.list(),
             ),
-            provider.expDefaultPaymentType.key,
         ),
         Pair(
+            provider.isDeliveryOnMapFirstLaunch.key,
             StringDeveloperFeature(
                 key = provider.isDeliveryOnMapFirstLaunch.key,
                 details = provider.isDeliveryOnMapFirstLaunch.description,
-                value = provider.isDeliveryOnMapFirstLaunch.value.value,
+                value = provider.isDeliveryOnMapFirstLaunch.value.toString(),
                 selectableValues = ExpViewMapFirstLaunchValues.list(),
             ),
-            provider.isDeliveryOnMapFirstLaunch.key,
         ),
         Pair(
+            provider.expLentaPay.key,
             StringDeveloperFeature(
                 key = provider.expLentaPay.key,
                 details = provider.expLentaPay.description,
                 value = provider.expLentaPay.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expLentaPay.key,
         ),
         Pair(
+            provider.lentaPayDisabledBankSchemas.key,
             StringDeveloperFeature(
                 key = provider.lentaPayDisabledBankSchemas.key,
                 details = provider.lentaPayDisabledBankSchemas.description,
                 value = provider.lentaPayDisabledBankSchemas.value,
             ),
-            provider.lentaPayDisabledBankSchemas.key,
         ),
         Pair(
+            provider.expNewPromoNetwork.key,
             StringDeveloperFeature(
                 key = provider.expNewPromoNetwork.key,
                 value = provider.expNewPromoNetwork.value.value,
                 details = provider.expNewPromoNetwork.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNewPromoNetwork.key,
         ),
         Pair(
+            provider.newPromoNetwork.key,
             StringDeveloperFeature(
                 key = provider.newPromoNetwork.key,
                 value = provider.newPromoNetwork.value,
                 details = provider.newPromoNetwork.description,
             ),
-            provider.newPromoNetwork.key,
         ),
         Pair(
+            provider.expAaToggle1.key,
             StringDeveloperFeature(
                 key = provider.expAaToggle1.key,
                 value = provider.expAaToggle1.value.value,
                 details = provider.expAaToggle1.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAaToggle1.key,
         ),
         Pair(
+            provider.expAaToggle2.key,
             StringDeveloperFeature(
                 key = provider.expAaToggle2.key,
                 value = provider.expAaToggle2.value.value,
                 details = provider.expAaToggle2.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAaToggle2.key,
         ),
         Pair(
+            provider.expAaToggle3.key,
             StringDeveloperFeature(
                 key = provider.expAaToggle3.key,
                 value = provider.expAaToggle3.value.value,
                 details = provider.expAaToggle3.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAaToggle3.key,
         ),
         Pair(
+            provider.expAaToggle4.key,
             StringDeveloperFeature(
                 key = provider.expAaToggle4.key,
                 value = provider.expAaToggle4.value.value,
                 details = provider.expAaToggle4.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expAaToggle4.key,
         ),
         Pair(
+            provider.expBadgesOverride.key,
             StringDeveloperFeature(
                 key = provider.expBadgesOverride.key,
                 value = provider.expBadgesOverride.value.value,
                 details = provider.expBadgesOverride.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBadgesOverride.key,
         ),
         Pair(
+            provider.badgesOverride.key,
             StringDeveloperFeature(
                 key = provider.badgesOverride.key,
                 value = provider.badgesOverride.value,
                 details = provider.badgesOverride.description,
             ),
-            provider.badgesOverride.key,
         ),
         Pair(
+            provider.expPromoAndBonus.key,
             StringDeveloperFeature(
                 key = provider.expPromoAndBonus.key,
                 value = provider.expPromoAndBonus.value.value,
                 details = provider.expPromoAndBonus.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expPromoAndBonus.key,
         ),
         Pair(
+            provider.plpBigSkuList.key,
             StringDeveloperFeature(
                 key = provider.plpBigSkuList.key,
                 value = provider.plpBigSkuList.value,
                 details = provider.plpBigSkuList.description,
             ),
-            provider.plpBigSkuList.key,
         ),
         Pair(
+            provider.expSbpEnabled.key,
             StringDeveloperFeature(
                 key = provider.expSbpEnabled.key,
                 details = provider.expSbpEnabled.description,
@@ -1613,67 +1614,67 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expSbpEnabled.isLocalOnly,
             ),
-            provider.expSbpEnabled.key,
         ),
         Pair(
+            provider.mainTabIcon.key,
             StringDeveloperFeature(
                 key = provider.mainTabIcon.key,
                 details = provider.mainTabIcon.description,
                 value = provider.mainTabIcon.value,
             ),
-            provider.mainTabIcon.key,
         ),
         Pair(
+            provider.urlPushStatisticsServiceStage.key,
             StringDeveloperFeature(
                 key = provider.urlPushStatisticsServiceStage.key,
                 details = provider.urlPushStatisticsServiceStage.description,
                 value = provider.urlPushStatisticsServiceStage.value,
             ),
-            provider.urlPushStatisticsServiceStage.key,
         ),
         Pair(
+            provider.urlPushStatisticsServiceProduction.key,
             StringDeveloperFeature(
                 key = provider.urlPushStatisticsServiceProduction.key,
                 details = provider.urlPushStatisticsServiceProduction.description,
                 value = provider.urlPushStatisticsServiceProduction.value,
             ),
-            provider.urlPushStatisticsServiceProduction.key,
         ),
         Pair(
+            provider.expSortingCatalog.key,
             StringDeveloperFeature(
                 key = provider.expSortingCatalog.key,
                 details = provider.expSortingCatalog.description,
                 value = provider.expSortingCatalog.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expSortingCatalog.key,
         ),
         Pair(
+            provider.sortingCatalog.key,
             StringDeveloperFeature(
                 key = provider.sortingCatalog.key,
                 details = provider.sortingCatalog.description,
                 value = provider.sortingCatalog.value,
             ),
-            provider.sortingCatalog.key,
         ),
         Pair(
+            provider.expOnBoardingEditingOrderEnabled.key,
             StringDeveloperFeature(
                 key = provider.expOnBoardingEditingOrderEnabled.key,
                 details = provider.expOnBoardingEditingOrderEnabled.description,
                 value = provider.expOnBoardingEditingOrderEnabled.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expOnBoardingEditingOrderEnabled.key,
         ),
         Pair(
+            provider.isSnowplowAnalyticsEnabled.key,
             BooleanDeveloperFeature(
                 key = provider.isSnowplowAnalyticsEnabled.key,
                 details = provider.isSnowplowAnalyticsEnabled.description,
                 value = provider.isSnowplowAnalyticsEnabled.value,
             ),
-            provider.isSnowplowAnalyticsEnabled.key,
         ),
         Pair(
+            provider.expFilterDiscountv1.key,
             StringDeveloperFeature(
                 key = provider.expFilterDiscountv1.key,
                 value = provider.expFilterDiscountv1.value.value,
@@ -1681,9 +1682,9 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expFilterDiscountv1.isLocalOnly,
             ),
-            provider.expFilterDiscountv1.key,
         ),
         Pair(
+            provider.expFilterDiscountv2.key,
             StringDeveloperFeature(
                 key = provider.expFilterDiscountv2.key,
                 value = provider.expFilterDiscountv2.value.value,
@@ -1691,816 +1692,815 @@ class DeveloperFeaturesProvider(
                 selectableValues = ExpValues.list(),
                 isLocalOnly = provider.expFilterDiscountv2.isLocalOnly,
             ),
-            provider.expFilterDiscountv2.key,
         ),
         Pair(
+            provider.isAdjustEnabled.key,
             BooleanDeveloperFeature(
                 key = provider.isAdjustEnabled.key,
                 details = provider.isAdjustEnabled.description,
                 value = provider.isAdjustEnabled.value,
             ),
-            provider.isAdjustEnabled.key,
         ),
         Pair(
+            provider.expNewUiAdminMessage.key,
             StringDeveloperFeature(
                 key = provider.expNewUiAdminMessage.key,
                 value = provider.expNewUiAdminMessage.value.value,
                 details = provider.expNewUiAdminMessage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expNewUiAdminMessage.key,
         ),
         Pair(
+            provider.expFullscreen.key,
             StringDeveloperFeature(
                 key = provider.expFullscreen.key,
                 details = provider.expFullscreen.description,
                 value = provider.expFullscreen.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expFullscreen.key,
         ),
         Pair(
+            provider.notificationsDefaultSection.key,
             StringDeveloperFeature(
                 key = provider.notificationsDefaultSection.key,
                 details = provider.notificationsDefaultSection.description,
                 value = provider.notificationsDefaultSection.value.value,
                 selectableValues = NotificationDefaultSection.list(),
             ),
-            provider.notificationsDefaultSection.key,
         ),
         Pair(
+            provider.appRateAgainShown.key,
             StringDeveloperFeature(
                 key = provider.appRateAgainShown.key,
                 details = provider.appRateAgainShown.description,
                 value = provider.appRateAgainShown.value.toLong().toString(),
             ),
-            provider.appRateAgainShown.key,
         ),
         Pair(
+            provider.isDeductingPoints.key,
             StringDeveloperFeature(
                 key = provider.isDeductingPoints.key,
                 details = provider.isDeductingPoints.description,
-                value = provider.isDeductingPoints.value.value,
+                value = provider.isDeductingPoints.value.toString(),
                 selectableValues = ExpValues.list(),
             ),
-            provider.isDeductingPoints.key,
         ),
         Pair(
+            provider.isAppMetricaEnabled.key,
             BooleanDeveloperFeature(
                 key = provider.isAppMetricaEnabled.key,
                 details = provider.isAppMetricaEnabled.description,
                 value = provider.isAppMetricaEnabled.value,
             ),
-            provider.isAppMetricaEnabled.key,
         ),
         Pair(
+            provider.useLoyaltyChips.key,
             BooleanDeveloperFeature(
                 key = provider.useLoyaltyChips.key,
                 details = provider.useLoyaltyChips.description,
                 value = provider.useLoyaltyChips.value,
             ),
-            provider.useLoyaltyChips.key,
         ),
         Pair(
+            provider.isFirebaseAnalyticsEnabled.key,
             BooleanDeveloperFeature(
                 key = provider.isFirebaseAnalyticsEnabled.key,
                 value = provider.isFirebaseAnalyticsEnabled.value,
             ),
-            provider.isFirebaseAnalyticsEnabled.key,
         ),
         Pair(
+            provider.isRemovedFromStore.key,
             BooleanDeveloperFeature(
                 key = provider.isRemovedFromStore.key,
                 value = provider.isRemovedFromStore.value,
             ),
-            provider.isRemovedFromStore.key,
         ),
         Pair(
+            provider.loyaltyMoreExternalLink.key,
             StringDeveloperFeature(
                 key = provider.loyaltyMoreExternalLink.key,
                 value = provider.loyaltyMoreExternalLink.value,
             ),
-            provider.loyaltyMoreExternalLink.key,
         ),
         Pair(
+            provider.experimentsWithValue.key,
             StringDeveloperFeature(
                 key = provider.experimentsWithValue.key,
                 value = provider.getExperiments(),
             ),
-            provider.experimentsWithValue.key,
         ),
         Pair(
+            provider.newPromoV3Override.key,
             StringDeveloperFeature(
                 key = provider.newPromoV3Override.key,
                 details = provider.newPromoV3Override.description,
-                value = provider.newPromoV3Override.value,
+                value = provider.newPromoV3Override.value.toString(),
             ),
-            provider.newPromoV3Override.key,
         ),
         Pair(
+            provider.newPromoV4Override.key,
             StringDeveloperFeature(
                 key = provider.newPromoV4Override.key,
                 details = provider.newPromoV4Override.description,
                 value = provider.newPromoV4Override.value,
             ),
-            provider.newPromoV4Override.key,
         ),
         Pair(
+            provider.expInAppUpdate.key,
             StringDeveloperFeature(
                 key = provider.expInAppUpdate.key,
                 value = provider.expInAppUpdate.value.value,
                 details = provider.expInAppUpdate.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expInAppUpdate.key,
         ),
         Pair(
+            provider.isCtBanners.key,
             StringDeveloperFeature(
                 key = provider.isCtBanners.key,
                 details = provider.isCtBanners.description,
-                value = provider.isCtBanners.value,
+                value = provider.isCtBanners.value.toString(),
             ),
-            provider.isCtBanners.key,
         ),
         Pair(
+            provider.expProfileSettingsEmail.key,
             StringDeveloperFeature(
                 key = provider.expProfileSettingsEmail.key,
                 details = provider.expProfileSettingsEmail.description,
                 value = provider.expProfileSettingsEmail.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expProfileSettingsEmail.key,
         ),
         Pair(
+            provider.expEmailCl.key,
             StringDeveloperFeature(
                 key = provider.expEmailCl.key,
                 details = provider.expEmailCl.description,
-                value = provider.expEmailCl.value.value,
+                value = provider.expEmailCl.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expEmailCl.key,
         ),
         Pair(
+            provider.expAskPushPermission.key,
             StringDeveloperFeature(
                 key = provider.expAskPushPermission.key,
                 details = provider.expAskPushPermission.description,
-                value = provider.expAskPushPermission.value.value,
+                value = provider.expAskPushPermission.value,
                 selectableValues = ExpAskPushPermissionValues.list(),
             ),
-            provider.expAskPushPermission.key,
         ),
         Pair(
+            provider.expAskPushPermissionPeriod.key,
             StringDeveloperFeature(
                 key = provider.expAskPushPermissionPeriod.key,
                 details = provider.expAskPushPermissionPeriod.description,
                 value = provider.expAskPushPermissionPeriod.value.toLong().toString(),
             ),
-            provider.expAskPushPermissionPeriod.key,
         ),
         Pair(
+            provider.expPushNotificationsOnboarding.key,
             StringDeveloperFeature(
                 key = provider.expPushNotificationsOnboarding.key,
                 details = provider.expPushNotificationsOnboarding.description,
-                value = provider.expPushNotificationsOnboarding.value.value,
+                value = provider.expPushNotificationsOnboarding.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expPushNotificationsOnboarding.key,
         ),
         Pair(
+            provider.clUserX.key,
             StringDeveloperFeature(
                 key = provider.clUserX.key,
                 details = provider.clUserX.description,
                 value = provider.clUserX.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.clUserX.key,
         ),
         Pair(
+            provider.exCardOnePromoType.key,
             StringDeveloperFeature(
                 key = provider.exCardOnePromoType.key,
                 details = provider.exCardOnePromoType.description,
                 value = provider.exCardOnePromoType.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.exCardOnePromoType.key,
         ),
         Pair(
+            provider.expBirthdayCouponSkus.key,
             StringDeveloperFeature(
                 key = provider.expBirthdayCouponSkus.key,
                 details = provider.expBirthdayCouponSkus.description,
                 value = provider.expBirthdayCouponSkus.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expBirthdayCouponSkus.key,
         ),
         Pair(
+            provider.stampsItemsAvailability.key,
             BooleanDeveloperFeature(
                 key = provider.stampsItemsAvailability.key,
                 value = provider.stampsItemsAvailability.value,
             ),
-            provider.stampsItemsAvailability.key,
         ),
         Pair(
+            provider.pushStatisticTimeout.key,
             StringDeveloperFeature(
                 key = provider.pushStatisticTimeout.key,
                 details = provider.pushStatisticTimeout.description,
                 value = provider.pushStatisticTimeout.value.toLong().toString(),
             ),
-            provider.pushStatisticTimeout.key,
         ),
         Pair(
+            provider.hoursForHardUpdateToken.key,
             StringDeveloperFeature(
                 key = provider.hoursForHardUpdateToken.key,
                 details = provider.hoursForHardUpdateToken.description,
                 value = provider.hoursForHardUpdateToken.value.toLong().toString(),
             ),
-            provider.hoursForHardUpdateToken.key,
         ),
         Pair(
+            provider.showOnboardingPoints.key,
             BooleanDeveloperFeature(
                 key = provider.showOnboardingPoints.key,
                 details = provider.showOnboardingPoints.description,
                 value = provider.showOnboardingPoints.value,
             ),
-            provider.showOnboardingPoints.key,
         ),
         Pair(
+            provider.expOmniReferralProgramType.key,
             StringDeveloperFeature(
                 key = provider.expOmniReferralProgramType.key,
                 details = provider.expOmniReferralProgramType.description,
                 value = provider.expOmniReferralProgramType.value.value,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expOmniReferralProgramType.key,
         ),
         Pair(
+            provider.isGatewayCartPromocodeDelete.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartPromocodeDelete.key,
                 details = provider.isGatewayCartPromocodeDelete.description,
                 value = provider.isGatewayCartPromocodeDelete.value,
             ),
-            provider.isGatewayCartPromocodeDelete.key,
         ),
         Pair(
+            provider.isGatewayCartPromocodeAdd.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartPromocodeAdd.key,
                 details = provider.isGatewayCartPromocodeAdd.description,
                 value = provider.isGatewayCartPromocodeAdd.value,
             ),
-            provider.isGatewayCartPromocodeAdd.key,
         ),
         Pair(
+            provider.isGatewayDeliveryInterval.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayDeliveryInterval.key,
                 details = provider.isGatewayDeliveryInterval.description,
                 value = provider.isGatewayDeliveryInterval.value,
             ),
-            provider.isGatewayDeliveryInterval.key,
         ),
         Pair(
+            provider.isGatewayOrderVisibility.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderVisibility.key,
                 details = provider.isGatewayOrderVisibility.description,
                 value = provider.isGatewayOrderVisibility.value,
             ),
-            provider.isGatewayOrderVisibility.key,
         ),
         Pair(
+            provider.isGatewayOrderPaymentTypeChange.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderPaymentTypeChange.key,
                 details = provider.isGatewayOrderPaymentTypeChange.description,
                 value = provider.isGatewayOrderPaymentTypeChange.value,
             ),
-            provider.isGatewayOrderPaymentTypeChange.key,
         ),
         Pair(
+            provider.isGatewayOrderBuyerNoteSaveCart.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderBuyerNoteSaveCart.key,
                 details = provider.isGatewayOrderBuyerNoteSaveCart.description,
                 value = provider.isGatewayOrderBuyerNoteSaveCart.value,
             ),
-            provider.isGatewayOrderBuyerNoteSaveCart.key,
         ),
         Pair(
+            provider.isGatewayCartModify.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartModify.key,
                 details = provider.isGatewayCartModify.description,
                 value = provider.isGatewayCartModify.value,
             ),
-            provider.isGatewayCartModify.key,
         ),
         Pair(
+            provider.isGatewayCart.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCart.key,
                 details = provider.isGatewayCart.description,
                 value = provider.isGatewayCart.value,
             ),
-            provider.isGatewayCart.key,
         ),
         Pair(
+            provider.isGatewayPayments.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayPayments.key,
                 details = provider.isGatewayPayments.description,
                 value = provider.isGatewayPayments.value,
             ),
-            provider.isGatewayPayments.key,
         ),
         Pair(
+            provider.isGatewayPaymentsDefault.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayPaymentsDefault.key,
                 details = provider.isGatewayPaymentsDefault.description,
                 value = provider.isGatewayPaymentsDefault.value,
             ),
-            provider.isGatewayPaymentsDefault.key,
         ),
         Pair(
+            provider.isGatewayPaymentsBinding.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayPaymentsBinding.key,
                 details = provider.isGatewayPaymentsBinding.description,
                 value = provider.isGatewayPaymentsBinding.value,
             ),
-            provider.isGatewayPaymentsBinding.key,
         ),
         Pair(
+            provider.isGatewayPaymentsBindingRemove.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayPaymentsBindingRemove.key,
                 details = provider.isGatewayPaymentsBindingRemove.description,
                 value = provider.isGatewayPaymentsBindingRemove.value,
             ),
-            provider.isGatewayPaymentsBindingRemove.key,
         ),
         Pair(
+            provider.isGatewayOrderCancel.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderCancel.key,
                 details = provider.isGatewayOrderCancel.description,
                 value = provider.isGatewayOrderCancel.value,
             ),
-            provider.isGatewayOrderCancel.key,
         ),
         Pair(
+            provider.expReasonForCancellation.key,
             StringDeveloperFeature(
                 key = provider.expReasonForCancellation.key,
                 value = provider.expReasonForCancellation.value.value,
                 details = provider.expReasonForCancellation.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expReasonForCancellation.key,
         ),
         Pair(
+            provider.isGatewayOrderSearch.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderSearch.key,
                 details = provider.isGatewayOrderSearch.description,
                 value = provider.isGatewayOrderSearch.value,
             ),
-            provider.isGatewayOrderSearch.key,
         ),
         Pair(
+            provider.isGatewayOrderLookup.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderLookup.key,
                 details = provider.isGatewayOrderLookup.description,
                 value = provider.isGatewayOrderLookup.value,
             ),
-            provider.isGatewayOrderLookup.key,
         ),
         Pair(
+            provider.isGatewayOrderUpdateGetLimit.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderUpdateGetLimit.key,
                 details = provider.isGatewayOrderUpdateGetLimit.description,
                 value = provider.isGatewayOrderUpdateGetLimit.value,
             ),
-            provider.isGatewayOrderUpdateGetLimit.key,
         ),
         Pair(
+            provider.isGatewayOrderUpdateItems.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderUpdateItems.key,
                 details = provider.isGatewayOrderUpdateItems.description,
                 value = provider.isGatewayOrderUpdateItems.value,
             ),
-            provider.isGatewayOrderUpdateItems.key,
         ),
         Pair(
+            provider.isGatewayOrderEdit.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderEdit.key,
                 details = provider.isGatewayOrderEdit.description,
                 value = provider.isGatewayOrderEdit.value,
             ),
-            provider.isGatewayOrderEdit.key,
         ),
         Pair(
+            provider.isGatewayCartItemClearAdd.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartItemClearAdd.key,
                 details = provider.isGatewayCartItemClearAdd.description,
                 value = provider.isGatewayCartItemClearAdd.value,
             ),
-            provider.isGatewayCartItemClearAdd.key,
         ),
         Pair(
+            provider.isGatewayBindingTaldaVel.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayBindingTaldaVel.key,
                 details = provider.isGatewayBindingTaldaVel.description,
                 value = provider.isGatewayBindingTaldaVel.value,
             ),
-            provider.isGatewayBindingTaldaVel.key,
         ),
         Pair(
+            provider.isGatewayOrderAdd.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderAdd.key,
                 details = provider.isGatewayOrderAdd.description,
                 value = provider.isGatewayOrderAdd.value,
             ),
-            provider.isGatewayOrderAdd.key,
         ),
         Pair(
+            provider.isGatewayOrderModify.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayOrderModify.key,
                 details = provider.isGatewayOrderModify.description,
                 value = provider.isGatewayOrderModify.value,
             ),
-            provider.isGatewayOrderModify.key,
         ),
         Pair(
+            provider.isGatewayResponseLookup.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayResponseLookup.key,
                 details = provider.isGatewayResponseLookup.description,
                 value = provider.isGatewayResponseLookup.value,
             ),
-            provider.isGatewayResponseLookup.key,
         ),
         Pair(
+            provider.isGatewayNoProductActions.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayNoProductActions.key,
                 details = provider.isGatewayNoProductActions.description,
                 value = provider.isGatewayNoProductActions.value,
             ),
-            provider.isGatewayNoProductActions.key,
         ),
         Pair(
+            provider.isGatewayDeliveryIntervalListForEdit.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayDeliveryIntervalListForEdit.key,
                 details = provider.isGatewayDeliveryIntervalListForEdit.description,
                 value = provider.isGatewayDeliveryIntervalListForEdit.value,
             ),
-            provider.isGatewayDeliveryIntervalListForEdit.key,
         ),
         Pair(
+            provider.isGatewayRepeatOrder.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayRepeatOrder.key,
                 details = provider.isGatewayRepeatOrder.description,
                 value = provider.isGatewayRepeatOrder.value,
             ),
-            provider.isGatewayRepeatOrder.key,
         ),
         Pair(
+            provider.isGatewayCartItemAdd.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartItemAdd.key,
                 details = provider.isGatewayCartItemAdd.description,
                 value = provider.isGatewayCartItemAdd.value,
             ),
-            provider.isGatewayCartItemAdd.key,
         ),
         Pair(
+            provider.isGatewayCartItemModify.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartItemModify.key,
                 details = provider.isGatewayCartItemModify.description,
                 value = provider.isGatewayCartItemModify.value,
             ),
-            provider.isGatewayCartItemModify.key,
         ),
         Pair(
+            provider.isGatewayCartItemDelete.key,
             BooleanDeveloperFeature(
                 key = provider.isGatewayCartItemDelete.key,
                 details = provider.isGatewayCartItemDelete.description,
                 value = provider.isGatewayCartItemDelete.value,
             ),
-            provider.isGatewayCartItemDelete.key,
         ),
         Pair(
+            provider.showOnboardingFinalSum.key,
             BooleanDeveloperFeature(
                 key = provider.showOnboardingFinalSum.key,
                 details = provider.showOnboardingFinalSum.description,
                 value = provider.showOnboardingFinalSum.value,
             ),
-            provider.showOnboardingFinalSum.key,
         ),
         Pair(
+            provider.expDeliveryPromocodeBdCoupon.key,
             StringDeveloperFeature(
                 key = provider.expDeliveryPromocodeBdCoupon.key,
                 value = provider.expDeliveryPromocodeBdCoupon.value.value,
                 details = provider.expDeliveryPromocodeBdCoupon.description,
                 selectableValues = ExpThreeTestValues.list().map { it.lowercase() },
             ),
-            provider.expDeliveryPromocodeBdCoupon.key,
         ),
         Pair(
+            provider.expClNewTapbar.key,
             StringDeveloperFeature(
                 key = provider.expClNewTapbar.key,
                 value = provider.expClNewTapbar.value.value,
                 details = provider.expClNewTapbar.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expClNewTapbar.key,
         ),
         Pair(
+            provider.expClNewTapbarTab.key,
             StringDeveloperFeature(
                 key = provider.expClNewTapbarTab.key,
                 value = provider.expClNewTapbarTab.value.value,
                 details = provider.expClNewTapbarTab.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expClNewTapbarTab.key,
         ),
         Pair(
+            provider.expClNewTapbarOnboardingMain.key,
             StringDeveloperFeature(
                 key = provider.expClNewTapbarOnboardingMain.key,
                 value = provider.expClNewTapbarOnboardingMain.value.value,
                 details = provider.expClNewTapbarOnboardingMain.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expClNewTapbarOnboardingMain.key,
         ),
         Pair(
+            provider.expOnlineCategories.key,
             StringDeveloperFeature(
                 key = provider.expOnlineCategories.key,
-                value = provider.expOnlineCategories.value.value,
+                value = provider.expOnlineCategories.value,
                 details = provider.expOnlineCategories.description,
                 selectableValues = ExpOnlineCategoriesValues.list().map { it.lowercase() },
             ),
-            provider.expOnlineCategories.key,
         ),
         Pair(
+            provider.expLoyaltyCategoriesLabels.key,
             StringDeveloperFeature(
                 key = provider.expLoyaltyCategoriesLabels.key,
                 value = provider.expLoyaltyCategoriesLabels.value.value,
                 details = provider.expLoyaltyCategoriesLabels.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expLoyaltyCategoriesLabels.key,
         ),
         Pair(
+            provider.loyaltyCategoriesLabels.key,
             StringDeveloperFeature(
                 key = provider.loyaltyCategoriesLabels.key,
                 value = provider.loyaltyCategoriesLabels.value,
                 details = provider.loyaltyCategoriesLabels.description,
             ),
-            provider.loyaltyCategoriesLabels.key,
         ),
         Pair(
+            provider.openTelemetry.key,
             BooleanDeveloperFeature(
                 key = provider.openTelemetry.key,
                 details = provider.openTelemetry.description,
                 value = provider.openTelemetry.value,
             ),
-            provider.openTelemetry.key,
         ),
         Pair(
+            provider.expCartFreeSample.key,
             StringDeveloperFeature(
                 key = provider.expCartFreeSample.key,
                 value = provider.expCartFreeSample.value.value,
                 details = provider.expCartFreeSample.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCartFreeSample.key,
         ),
         Pair(
+            provider.expCartSwitchReceivingMethod.key,
             StringDeveloperFeature(
                 key = provider.expCartSwitchReceivingMethod.key,
                 value = provider.expCartSwitchReceivingMethod.value.value,
                 details = provider.expCartSwitchReceivingMethod.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCartSwitchReceivingMethod.key,
         ),
         Pair(
+            provider.expCartScrollMode.key,
             StringDeveloperFeature(
                 key = provider.expCartScrollMode.key,
                 value = provider.expCartScrollMode.value.value,
                 details = provider.expCartScrollMode.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCartScrollMode.key,
         ),
         Pair(
+            provider.expCard1StartPage.key,
             StringDeveloperFeature(
                 key = provider.expCard1StartPage.key,
                 value = provider.expCard1StartPage.value.value,
                 details = provider.expCard1StartPage.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expCard1StartPage.key,
         ),
         Pair(
+            provider.isAgwV2.key,
             BooleanDeveloperFeature(
                 key = provider.isAgwV2.key,
                 details = provider.isAgwV2.description,
                 value = provider.isAgwV2.value,
             ),
-            provider.isAgwV2.key,
         ),
         Pair(
+            provider.isOrdersV2Agw.key,
             BooleanDeveloperFeature(
                 key = provider.isOrdersV2Agw.key,
                 details = provider.isOrdersV2Agw.description,
                 value = provider.isOrdersV2Agw.value,
             ),
-            provider.isOrdersV2Agw.key,
         ),
         Pair(
+            provider.androidLegalLinksOverride.key,
             BooleanDeveloperFeature(
                 key = provider.androidLegalLinksOverride.key,
                 details = provider.androidLegalLinksOverride.description,
-                value = provider.androidLegalLinksOverride.value,
+                value = provider.androidLegalLinksOverride.value.let { it.toBoolean() || ExpValues.fromValue(it).isEnabled },
             ),
-            provider.androidLegalLinksOverride.key,
         ),
         Pair(
+            provider.utkonosLoyaltyRuleUrl.key,
             StringDeveloperFeature(
                 key = provider.utkonosLoyaltyRuleUrl.key,
                 details = provider.utkonosLoyaltyRuleUrl.description,
                 value = provider.utkonosLoyaltyRuleUrl.value,
             ),
-            provider.utkonosLoyaltyRuleUrl.key,
         ),
         Pair(
+            provider.utkonosConsentDataPolicyUrl.key,
             StringDeveloperFeature(
                 key = provider.utkonosConsentDataPolicyUrl.key,
                 details = provider.utkonosConsentDataPolicyUrl.description,
                 value = provider.utkonosConsentDataPolicyUrl.value,
             ),
-            provider.utkonosConsentDataPolicyUrl.key,
         ),
         Pair(
+            provider.utkonosLegalInformationUrl.key,
             StringDeveloperFeature(
                 key = provider.utkonosLegalInformationUrl.key,
                 details = provider.utkonosLegalInformationUrl.description,
                 value = provider.utkonosLegalInformationUrl.value,
             ),
-            provider.utkonosLegalInformationUrl.key,
         ),
         Pair(
+            provider.expMainStories.key,
             StringDeveloperFeature(
                 key = provider.expMainStories.key,
                 value = provider.expMainStories.value.value,
                 details = provider.expMainStories.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMainStories.key,
         ),
         Pair(
+            provider.isZooClubAvailable.key,
             BooleanDeveloperFeature(
                 key = provider.isZooClubAvailable.key,
                 details = provider.isZooClubAvailable.description,
                 value = provider.isZooClubAvailable.value,
             ),
-            provider.isZooClubAvailable.key,
         ),
         Pair(
+            provider.addPet.key,
             StringDeveloperFeature(
                 key = provider.addPet.key,
                 details = provider.addPet.description,
-                value = provider.addPet.value,
+                value = provider.addPet.value.toString(),
             ),
-            provider.addPet.key,
         ),
         Pair(
+            provider.expObiAndroidWebview.key,
             BooleanDeveloperFeature(
                 key = provider.expObiAndroidWebview.key,
                 details = provider.expObiAndroidWebview.description,
-                value = provider.expObiAndroidWebview.value,
+                value = provider.expObiAndroidWebview.value.isEnabled,
             ),
-            provider.expObiAndroidWebview.key,
         ),
         Pair(
+            provider.obiAndroidWebviewUrl.key,
             StringDeveloperFeature(
                 key = provider.obiAndroidWebviewUrl.key,
                 value = provider.obiAndroidWebviewUrl.value,
             ),
-            provider.obiAndroidWebviewUrl.key,
         ),
         Pair(
+            provider.addressesServiceOptimization.key,
             BooleanDeveloperFeature(
                 key = provider.addressesServiceOptimization.key,
                 details = provider.addressesServiceOptimization.description,
                 value = provider.addressesServiceOptimization.value,
             ),
-            provider.addressesServiceOptimization.key,
         ),
         Pair(
+            provider.expMainPickupBannerLottie.key,
             StringDeveloperFeature(
                 key = provider.expMainPickupBannerLottie.key,
                 value = provider.expMainPickupBannerLottie.value.value,
                 details = provider.expMainPickupBannerLottie.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expMainPickupBannerLottie.key,
         ),
         Pair(
+            provider.mainPageBannerLottieIds.key,
             StringDeveloperFeature(
                 key = provider.mainPageBannerLottieIds.key,
                 value = provider.mainPageBannerLottieIds.value,
                 details = provider.mainPageBannerLottieIds.description,
                 selectableValues = listOf(""),
             ),
-            provider.mainPageBannerLottieIds.key,
         ),
         Pair(
+            provider.mainPageBannerLottie.key,
             StringDeveloperFeature(
                 key = provider.mainPageBannerLottie.key,
                 value = provider.mainPageBannerLottie.value,
                 details = provider.mainPageBannerLottie.description,
                 selectableValues = listOf(""),
             ),
-            provider.mainPageBannerLottie.key,
         ),
         Pair(
+            provider.expQrCodeActionBanner.key,
             StringDeveloperFeature(
                 key = provider.expQrCodeActionBanner.key,
                 value = provider.expQrCodeActionBanner.value.value,
                 details = provider.expQrCodeActionBanner.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expQrCodeActionBanner.key,
         ),
         Pair(
+            provider.expQrCodePersonalPromo.key,
             StringDeveloperFeature(
                 key = provider.expQrCodePersonalPromo.key,
                 value = provider.expQrCodePersonalPromo.value.value,
                 details = provider.expQrCodePersonalPromo.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expQrCodePersonalPromo.key,
         ),
         Pair(
+            provider.aqaIsCustomQtyOnboardingEnabled.key,
             BooleanDeveloperFeature(
                 key = provider.aqaIsCustomQtyOnboardingEnabled.key,
                 details = provider.aqaIsCustomQtyOnboardingEnabled.description,
                 value = provider.aqaIsCustomQtyOnboardingEnabled.value,
             ),
-            provider.aqaIsCustomQtyOnboardingEnabled.key,
         ),
         Pair(
+            provider.expProfileFavoriteCategoriesWidget.key,
             StringDeveloperFeature(
                 key = provider.expProfileFavoriteCategoriesWidget.key,
                 value = provider.expProfileFavoriteCategoriesWidget.value.value,
                 details = provider.expProfileFavoriteCategoriesWidget.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expProfileFavoriteCategoriesWidget.key,
         ),
         Pair(
+            provider.expVpnNotificationShow.key,
             StringDeveloperFeature(
                 key = provider.expVpnNotificationShow.key,
                 value = provider.expVpnNotificationShow.value.value,
                 details = provider.expVpnNotificationShow.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expVpnNotificationShow.key,
         ),
         Pair(
+            provider.expWifiStorePresence.key,
             StringDeveloperFeature(
                 key = provider.expWifiStorePresence.key,
                 value = provider.expWifiStorePresence.value.value,
                 details = provider.expWifiStorePresence.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expWifiStorePresence.key,
         ),
         Pair(
+            provider.wifiStorePresenceConfig.key,
             StringDeveloperFeature(
                 key = provider.wifiStorePresenceConfig.key,
                 value = provider.wifiStorePresenceConfig.value,
                 details = provider.wifiStorePresenceConfig.description,
                 selectableValues = listOf(""),
             ),
-            provider.wifiStorePresenceConfig.key,
         ),
         Pair(
+            provider.expImportGoodsInBasket.key,
             StringDeveloperFeature(
                 key = provider.expImportGoodsInBasket.key,
                 value = provider.expImportGoodsInBasket.value.value,
                 details = provider.expImportGoodsInBasket.description,
                 selectableValues = ExpValues.list(),
             ),
-            provider.expImportGoodsInBasket.key,
         ),
         Pair(
+            provider.isMaxIdValidation.key,
             BooleanDeveloperFeature(
                 key = provider.isMaxIdValidation.key,
                 details = provider.isMaxIdValidation.description,
                 value = provider.isMaxIdValidation.value,
             ),
-            provider.isMaxIdValidation.key,
         ),
         Pair(
+            provider.maxDeeplink.key,
             StringDeveloperFeature(
                 key = provider.maxDeeplink.key,
                 details = provider.maxDeeplink.description,
                 value = provider.maxDeeplink.value,
             ),
-            provider.maxDeeplink.key,
         ),
-        kmpStringFeature(GoalsToggles.getRewardTermsPromocode()),
-        kmpStringFeature(GoalsToggles.getRewardTermsBarcode()),
-        kmpStringFeature(GoalsToggles.getRewardTermsBonus()),
+        kmpStringFeature(GoalsToggles.rewardTermsPromocode),
+        kmpStringFeature(GoalsToggles.rewardTermsBarcode),
+        kmpStringFeature(GoalsToggles.rewardTermsBonus),
     )
     }
 
@@ -2521,7 +2521,7 @@ class DeveloperFeaturesProvider(
         val feature = StringDeveloperFeature(
             key = key,
             value = preferenceToggleApi.getToggleValue(key, ""),
-            details = toggle.details,
+            details = toggle.details.orEmpty(),
             selectableValues = listOf(""),
         )
         // The pair is ordered key first, feature second, and the declared return type fixes that

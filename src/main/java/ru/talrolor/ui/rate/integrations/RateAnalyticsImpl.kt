@@ -24,22 +24,22 @@ class RateAnalyticsImpl(
         orderType: String?,
         offCheck: String?
     ) {
-        analytics.logEvent("order_rating_available_shown") { params ->
-            params += mapOf(
+        analytics.logEvent("order_rating_available_shown") {
+            putAll(mapOf(
                 "pav_order_id" to orderId,
                 "date_order" to orderDate,
                 "source" to "order_history",
                 "type" to DeliveryType.fromDeliveryMode(orderType),
                 "offline_check__id" to offCheck
-            )
+            ))
         }
     }
 
     override fun evaluateOrderPressed(
         orderId: String?,
-        orderDate: Date?,
+        orderDate: Date,
         source: RateSource,
-        orderType: String?,
+        orderType: String,
         rating: Int,
         offCheck: String?
     ) {
@@ -54,8 +54,8 @@ class RateAnalyticsImpl(
         )
         // Only this event carries "value", the rating. The other keys match the other two events
         // and should stay in step.
-        analytics.logEvent("evaluate_order_pressed") { params ->
-            params += eventParams
+        analytics.logEvent("evaluate_order_pressed") {
+            putAll(eventParams)
         }
     }
 
@@ -67,14 +67,14 @@ class RateAnalyticsImpl(
     ) {
         // offline_check__id is always logged as null here, even though the other events pass
         // offCheck.
-        analytics.logEvent("evaluate_order_button_pressed") { params ->
-            params += mapOf(
+        analytics.logEvent("evaluate_order_button_pressed") {
+            putAll(mapOf(
                 "pav_order_id" to orderId,
                 "date_order" to orderDate,
                 "source" to source.value,
                 "type" to DeliveryType.fromDeliveryMode(orderType),
                 "offline_check__id" to null
-            )
+            ))
         }
     }
 }

@@ -95,7 +95,7 @@ class ReceiveMethodAndroidNavigationImpl(
             // tab keeps its existing stack.
             navigator.backTo("StartPageFragment")
             // The catalog source is set before the categories fragment is opened.
-            goodsCategoriesDataSource.setCategoriesScreenSource(CatalogSource.START_PAGE)
+            goodsCategoriesDataSource.categoriesScreenSource = CatalogSource.START_PAGE
             navigator.navigateToTabRoot(
                 tabId = TabId.CATALOG,
                 fragment = GoodsCategoriesFragment(),

@@ -74,12 +74,11 @@ internal class NavigationMiddleware(
 
                 is ProductForStampsEffect.Navigation.BlockingForSaleSheet -> {
                     state
-                        .allGoods
+                        .getAllGoods()
                         .find { it.id == navigation.goodsId }
                         ?.let { goods ->
                             router.navigate(
                                 GoodsNavigationCommand.OpenBlockedForSale(
-                                    source = 10,
                                     categoryId = goods.goodsCategoryId,
                                     goodsId = navigation.goodsId
                                 )
@@ -91,7 +90,7 @@ internal class NavigationMiddleware(
                     // If the id is not in allGoods, nothing is navigated and nothing is emitted.
                     // The same applies to the blocked-for-sale branch.
                     state
-                        .allGoods
+                        .getAllGoods()
                         .find { it.id == navigation.goodsId }
                         ?.let { goods ->
                             val localGoods = state.stampsPromoItems.fold(
@@ -103,7 +102,7 @@ internal class NavigationMiddleware(
                                 PersonalPromoCommand.OpenSkuDetails(
                                     goods = goods,
                                     localGoods = localGoods,
-                                    source = ProductPageSource.STAMPS_ITEMS
+                                    productPageSource = ProductPageSource.STAMPS_ITEMS
                                 )
                             )
                         }
@@ -113,8 +112,12 @@ internal class NavigationMiddleware(
                     with(navigation) {
                         router.navigate(
                             GoodsNavigationCommand.ViewAllRelatedGoods(
-                                title = title,
-                                name = GoodsListingName.SIMILAR_PRODUCTS_ALL,
+                                goodsCategoryId = null,
+                                appBarText = title,
+                                listingName = GoodsListingName.SIMILAR_PRODUCTS_ALL,
+                                categoryAnalytics = null,
+                                subcategoryAnalytics = null,
+                                relatedGoodsIds = emptyList(),
                                 mode = GoodsListingMode.Related(
                                     goodsIdForRelated = goodsIdForRelated
                                 )
@@ -138,7 +141,7 @@ internal class NavigationMiddleware(
                         state.stampsBottomSheetVisibilityState.value == StampsBottomSheetVisibilityState.Value.SHOW ->
                             emit(
                                 ProductForStampsEffect.Stamps.AddWithStampsDialogShowState(
-                                    show = false
+                                    isShow = false
                                 )
                             )
 
@@ -148,8 +151,8 @@ internal class NavigationMiddleware(
                         state.source == ProductForStampsSource.DEEPLINK ->
                             router.navigate(
                                 CardOneCommand.OpenCardOne(
-                                    arguments = CardOneArguments(
-                                        openAuth = !state.isAuthorized
+                                    CardOneArguments(
+                                        needToShowAuth = !state.isAuthorized
                                     )
                                 )
                             )
@@ -162,7 +165,7 @@ internal class NavigationMiddleware(
                     router.navigate(
                         GoodsNavigationCommand.OpenPickupOnly(
                             goodsId = navigation.goodsId,
-                            store = state.missionParamsState.userStore,
+                            userStore = state.missionParamsState.userStore,
                             source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                             stock = navigation.stock
                         )
@@ -175,7 +178,7 @@ internal class NavigationMiddleware(
                             goodsId = navigation.goodsId,
                             source = SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                             stock = navigation.stock,
-                            fragmentTag = "ProductForStampsFragment"
+                            backNavigationScreenKey = "ProductForStampsFragment"
                         )
                     )
                 }

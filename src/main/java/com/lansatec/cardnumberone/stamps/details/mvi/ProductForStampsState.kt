@@ -70,7 +70,7 @@ data class ProductForStampsState(
     /**
      * Scans promo items in order and returns the first match, or null if none match.
      */
-    fun goodsItemStateByCarouselId(carouselId: String): GoodsItemsState? {
+    fun goodsItemStateByCarouselId(carouselId: String?): GoodsItemsState? {
         stampsPromoItems.forEach {
             val hyperItemsState = it.hyperItemsState
             val superItemsState = it.superItemsState

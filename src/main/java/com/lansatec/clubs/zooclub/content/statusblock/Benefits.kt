@@ -49,7 +49,7 @@ fun Benefits(
             val startImageModifier = CellBodyStart.Image(
                 painter = rememberAsyncImagePainter(
                     ImageRequest.Builder(context)
-                        .data(it.icon)
+                        .data(it.iconUrl)
                         .error(R.drawable.lp_core_uikit_no_gallery_24)
                         .placeholder(R.drawable.lp_core_uikit_no_gallery_24)
                         .build()
@@ -59,17 +59,17 @@ fun Benefits(
             // A null title still yields a row, shown as an empty single-line cell.
             val centerModifier = CellBodyCenter.Title(
                 text = it.title ?: "",
-                singleLine = true
+                titleDoubleLine = false
             )
             // The end slot gets a no-op click handler.
             val endModifier = CellBodyEnd.Empty(
                 onClick = {}
             )
             Cells.Cell(
-                data = CellBodyParameters(
-                    cellStart = startImageModifier,
-                    cellCenter = centerModifier,
-                    cellEnd = endModifier,
+                parameters = CellBodyParameters(
+                    start = startImageModifier,
+                    center = centerModifier,
+                    end = endModifier,
 
                     )
             )

@@ -114,10 +114,10 @@ private fun PetItem(pet: ZooClubStatus.ZooClubPet, context: Context) {
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 loading = {
-                    PetPlaceholderImage(context = context, data = pet.placeholderAvatar)
+                    PetPlaceholderImage(context = context, data = pet.placeholderImage)
                 },
                 error = {
-                    PetPlaceholderImage(context = context, data = pet.placeholderAvatar)
+                    PetPlaceholderImage(context = context, data = pet.placeholderImage)
                 }
             )
         }
@@ -134,7 +134,7 @@ private fun PetItem(pet: ZooClubStatus.ZooClubPet, context: Context) {
 }
 
 @Composable
-private fun PetPlaceholderImage(context: Context, data: String) {
+private fun PetPlaceholderImage(context: Context, data: String?) {
     // The empty error slot ends the fallback chain: if the placeholder also fails, only the
     // circular background stays visible.
     SubcomposeAsyncImage(

@@ -37,26 +37,26 @@ fun StatusConfigurableBlock(
         // Only one branch is shown at a time; COMMON shows the loading placeholder rather than
         // content.
         when (state.statusBlockConfig) {
-            ZooClubStatusBlockConfig.COMMON -> {
+            ZooClubStatusDataViewState.StatusBlockConfig.COMMON_LOADING -> {
                 CommonLoading()
             }
 
-            ZooClubStatusBlockConfig.BENEFITS -> {
+            ZooClubStatusDataViewState.StatusBlockConfig.BENEFITS -> {
                 Benefits(
-                    listBenefits = state.benefits,
+                    list = state.benefits,
                     context = context
                 )
             }
 
-            ZooClubStatusBlockConfig.PETS -> {
+            ZooClubStatusDataViewState.StatusBlockConfig.PETS -> {
                 Pets(
-                    listPets = state.pets,
+                    pets = state.pets,
                     context = context,
                     onEffect
                 )
             }
 
-            ZooClubStatusBlockConfig.UNAVAILABLE -> {
+            ZooClubStatusDataViewState.StatusBlockConfig.UNAVAILABLE -> {
                 UnavailableContent()
             }
         }

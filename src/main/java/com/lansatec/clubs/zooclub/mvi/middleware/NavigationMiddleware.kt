@@ -71,11 +71,11 @@ class NavigationMiddleware(
                     // GOODS_CAROUSEL. All of them use the ZOO places.
                     deeplinkHandlingOnClubs(
                         router = router,
-                        eanListWidget = null,
-                        petId = null,
-                        banner = null,
-                        pageVisitSource = PageVisitSource.BANNER,
-                        places = DeeplinkHandlingPlaces(
+                        deeplink = it.deeplink,
+                        widgetId = null,
+                        widgetName = null,
+                        where = PageVisitSource.BANNER,
+                        deeplinkHandlingPlaces = DeeplinkHandlingPlaces(
                             marketingInstrumentPlace = MarketingInstrumentPlace.ZOO,
                             goodsActionPlace = GoodsActionPlace.ZOO,
                             bannerPlace = BannerPlace.ZOO
@@ -86,11 +86,11 @@ class NavigationMiddleware(
                 is ZooClubEffect.Navigation.HandleButtonWidgetDeeplink -> {
                     deeplinkHandlingOnClubs(
                         router = router,
-                        eanListWidget = null,
-                        petId = null,
-                        banner = null,
-                        pageVisitSource = PageVisitSource.DEEPLINK,
-                        places = DeeplinkHandlingPlaces(
+                        deeplink = it.deeplink,
+                        widgetId = null,
+                        widgetName = null,
+                        where = PageVisitSource.DEEPLINK,
+                        deeplinkHandlingPlaces = DeeplinkHandlingPlaces(
                             marketingInstrumentPlace = MarketingInstrumentPlace.ZOO,
                             goodsActionPlace = GoodsActionPlace.ZOO,
                             bannerPlace = BannerPlace.ZOO
@@ -101,11 +101,11 @@ class NavigationMiddleware(
                 is ZooClubEffect.Navigation.HandleBannerWidgetDeeplink -> {
                     deeplinkHandlingOnClubs(
                         router = router,
-                        eanListWidget = null,
-                        petId = null,
-                        banner = null,
-                        pageVisitSource = PageVisitSource.BANNER,
-                        places = DeeplinkHandlingPlaces(
+                        deeplink = it.deeplink,
+                        widgetId = null,
+                        widgetName = null,
+                        where = PageVisitSource.BANNER,
+                        deeplinkHandlingPlaces = DeeplinkHandlingPlaces(
                             marketingInstrumentPlace = MarketingInstrumentPlace.ZOO,
                             goodsActionPlace = GoodsActionPlace.ZOO,
                             bannerPlace = BannerPlace.ZOO
@@ -116,11 +116,11 @@ class NavigationMiddleware(
                 is ZooClubEffect.Navigation.HandleCarouselWidgetDeeplink -> {
                     deeplinkHandlingOnClubs(
                         router = router,
-                        eanListWidget = null,
-                        petId = null,
-                        banner = null,
-                        pageVisitSource = PageVisitSource.GOODS_CAROUSEL,
-                        places = DeeplinkHandlingPlaces(
+                        deeplink = it.deeplink,
+                        widgetId = null,
+                        widgetName = null,
+                        where = PageVisitSource.GOODS_CAROUSEL,
+                        deeplinkHandlingPlaces = DeeplinkHandlingPlaces(
                             marketingInstrumentPlace = MarketingInstrumentPlace.ZOO,
                             goodsActionPlace = GoodsActionPlace.ZOO,
                             bannerPlace = BannerPlace.ZOO
@@ -133,14 +133,14 @@ class NavigationMiddleware(
                 }
 
                 is ZooClubEffect.Navigation.ToBlockingForSaleSheet -> {
-                    GoodsNavigationCommand.OpenBlockedForSale(10, null, null, null)
+                    GoodsNavigationCommand.OpenBlockedForSale(goodsId = "")
 
                     throw NullPointerException()
                 }
 
                 is ZooClubEffect.Navigation.ToOnlyDeliverySheet -> {
                     GoodsNavigationCommand.OpenDeliveryOnly(
-                        null,
+                        "",
                         SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                         0L,
                         "ZooClubFragment"
@@ -151,7 +151,7 @@ class NavigationMiddleware(
 
                 is ZooClubEffect.Navigation.ToOnlyPickupSheet -> {
                     GoodsNavigationCommand.OpenPickupOnly(
-                        null,
+                        "",
                         state.missionParamsState.userStore,
                         SelectOnMapShownSource.ONLY_PICKUP_ACTION,
                         0L

@@ -33,12 +33,12 @@ fun ErrorScreen(
     modifier: Modifier = Modifier,
     painter: Painter = painterResource(R.drawable.lp_core_error_android_fullscreen_error),
     imageModifier: Modifier = Modifier.size(180.dp),
-    title: String,
+    title: String? = null,
     titleLines: Int = 2,
-    subtitle: String,
+    subtitle: String? = null,
     subtitleLines: Int = 5,
-    buttonText: String,
-    showRetry: Boolean,
+    buttonText: String? = null,
+    showRetry: Boolean = true,
     showButton: Boolean = true,
     icon: @Composable () -> Unit = { LPI24IconWarning() },
     actions: @Composable (() -> Unit)? = null,
@@ -46,9 +46,20 @@ fun ErrorScreen(
     throwable: Throwable? = null,
     errorOrigin: String? = null,
     footerText: String? = null,
+    isLoading: Boolean = false,
+    subTitle: String? = null,
+    errorTitle: String? = null,
+    errorSubTitle: String? = null,
+    buttonTitle: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+    buttonUpdate: String? = null,
+    onUpdate: (() -> Unit)? = null,
     onRetry: () -> Unit = {},
-    onAction: (() -> Unit)? = null
+    onAction: (() -> Unit)? = onButtonClick ?: onUpdate
 ) {
+    val title = title ?: errorTitle!!
+    val subtitle = subtitle ?: subTitle ?: errorSubTitle!!
+    val buttonText = buttonText ?: buttonTitle ?: buttonUpdate!!
     // Inspection mode has no Application component to resolve, so previews get a factory that
     // needs no DI graph.
     val isPreview = LocalInspectionMode.current
@@ -155,7 +166,7 @@ fun ErrorScreen(
             message = subtitleText,
             messageMaxLines = subtitleLines,
             buttonText = buttonText,
-            buttonEnabled = showButton,
+            buttonEnabled = showButton && !isLoading,
             content = onRetryIcon,
             secondaryButtonText = footerText,
             onSecondaryClick = onRetry,

@@ -1,7 +1,12 @@
 package com.torletor.kmp.address.api.kmp
 
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
-import com.torletor.kmp.receivemethod.data.LatLng
+import com.torletor.kmp.receivemethod.data.DeliveryModeResult
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.data.OfflineAutodetection
+import com.torletor.kmp.receivemethod.data.PickupStore
+import com.torletor.kmp.receivemethod.data.ReceiveMethodZone
+import com.torletor.kmp.receivemethod.data.StoresMainResult
 import com.torletor.kmp.receivemethod.data.UserAddress
 
 import kotlinx.coroutines.flow.StateFlow
@@ -14,21 +19,21 @@ interface AddressService {
      * Every cached* property is a StateFlow, so it always holds a value readable through .value,
      * and new collectors get the latest one at once.
      */
-    val cachedAllStores: StateFlow<List<StoreAddressData>>
-    val cachedDeliveryZones: StateFlow<List<LatLng>>
-    val cachedDeliveryModeResult: StateFlow<DeliveryModeData?>
+    val cachedAllStores: StateFlow<List<PickupStore>>
+    val cachedDeliveryZones: StateFlow<List<ReceiveMethodZone>>
+    val cachedDeliveryModeResult: StateFlow<DeliveryModeResult?>
     val cachedDeliveryModeData: StateFlow<DeliveryModeData?>
-    val cachedReceivingAddresses: StateFlow<StoreSearchResult?>
+    val cachedReceivingAddresses: StateFlow<List<UserAddress>>
     val cachedSelectedReceivingAddress: StateFlow<UserAddress?>
-    val cachedSelectedPickupAddress: StateFlow<AddressStoreData?>
+    val cachedSelectedPickupAddress: StateFlow<PickupStore?>
     /**
      * Nullable, unlike cachedAllStores, so a missing list can be told apart from an empty one.
      */
-    val cachedUserPickupAddresses: StateFlow<List<StoreAddressData>?>
+    val cachedUserPickupAddresses: StateFlow<List<PickupStore>>
     /**
      * Three states: null means no answer is held, which is not the same as false.
      */
-    val cachedCanDelivery: StateFlow<Boolean?>
+    val cachedCanDelivery: StateFlow<Boolean>
 
 
     /**
@@ -37,42 +42,42 @@ interface AddressService {
      */
     fun setLocalDeliveryMode(deliveryModeData: DeliveryModeData)
 
-    suspend fun getDeliveryMode(): Result<DeliveryModeData>
+    suspend fun getDeliveryMode(): AddressResult<DeliveryModeData>
 
     /**
      * Unlike getDeliveryMode, a success here may carry null.
      */
-    suspend fun getDeliveryModeData(): Result<DeliveryModeData?>
+    suspend fun getDeliveryModeData(): AddressResult<DeliveryModeResult>
 
-    suspend fun setDeliveryMode(deliveryModeData: DeliveryModeData): Result<Unit>
+    suspend fun setDeliveryMode(deliveryModeData: DeliveryModeData): AddressResult<DeliveryType>
 
-    suspend fun searchAddresses(query: String): Result<StoreSearchResult>
+    suspend fun searchAddresses(query: String?): AddressResult<List<UserAddress>>
 
-    suspend fun getStoreAutodetection(): Result<StoreSearchResult>
+    suspend fun getStoreAutodetection(): AddressResult<OfflineAutodetection>
 
-    suspend fun searchAllStores(request: Int?): Result<List<StoreAddressData>?>
+    suspend fun searchAllStores(request: Int?): AddressResult<List<PickupStore>>
 
-    suspend fun storesMain(): Result<List<StoreAddressData>>
+    suspend fun storesMain(): AddressResult<StoresMainResult>
 
-    suspend fun getStoreByAlias(storeAlias: String): Result<StoreSearchResult>
+    suspend fun getStoreByAlias(storeAlias: String?): AddressResult<PickupStore>
 
-    suspend fun searchUserAddresses(): Result<List<UserAddress>?>
+    suspend fun searchUserAddresses(): AddressResult<List<UserAddress>>
 
-    suspend fun searchUserStores(): Result<List<StoreAddressData>?>
+    suspend fun searchUserStores(): AddressResult<List<PickupStore>>
 
-    suspend fun setSelectedAddress(selectedAddressData: UserAddress, highLiquid: String): Result<Unit>
+    suspend fun setSelectedAddress(selectedAddressData: UserAddress, highLiquid: String?): AddressResult<DeliveryType?>
 
     /**
      * A success may still carry a null address, so callers must handle null even when the call
      * succeeds.
      */
-    suspend fun addAddress(newAddressData: UserAddress): Result<UserAddress?>
+    suspend fun addAddress(newAddressData: UserAddress): AddressResult<Long>
 
-    suspend fun deleteAddress(addressId: Long): Result<Unit>
+    suspend fun deleteAddress(addressId: Long): AddressResult<Unit>
 
-    suspend fun updateAddress(userAddressData: UserAddress): Result<Unit>
+    suspend fun updateAddress(userAddressData: UserAddress): AddressResult<Unit>
 
-    suspend fun deleteStore(storeId: Int): Result<Unit>
+    suspend fun deleteStore(storeId: Int): AddressResult<List<PickupStore>>
 
     fun clearCachedData()
 }

@@ -1,55 +1,58 @@
 package com.torletor.kmp.address.api.kmp
 
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
+import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.data.OfflineAutodetection
+import com.torletor.kmp.receivemethod.data.PickupStore
+import com.torletor.kmp.receivemethod.data.StoreRegion
 
 /**
- * Pickup-side data access. Every call returns kotlin.Result, so callers must check for failure
- * before using the value. Store lists and order-desk info may succeed with null, which differs
- * from empty. storeId is a String here but an Int in pickupStoreRecentDelete.
+ * Pickup-side data access. Every call returns AddressResult, so callers must check for failure
+ * before using the value. Order-desk info may succeed with null. storeId is a String here but an Int in pickupStoreRecentDelete.
  */
 interface PickupMethodsRepository {
     /**
      * Получение статуса заказа по доставке
      */
-    suspend fun getDeliveryMode(): Result<DeliveryModeData>
+    suspend fun getDeliveryMode(): AddressResult<DeliveryModeData>
 
     /**
      * Получение списка регионов
      */
-    suspend fun getRegionList(): Result<List<RegionAddressData>>
+    suspend fun getRegionList(): AddressResult<List<StoreRegion>>
 
     /**
      * Получение списка магазинов по региону
      */
-    suspend fun getPickupStoreList(request: Int?): Result<List<StoreAddressData>?>
+    suspend fun getPickupStoreList(request: Int?): AddressResult<List<PickupStore>>
 
     /**
      * Удаление магазина из недавних заказов самовывоза
      */
-    suspend fun pickupStoreRecentDelete(id: Int): Result<Unit>
+    suspend fun pickupStoreRecentDelete(id: Int): AddressResult<List<PickupStore>>
 
     /**
      * Получение сохраненных магазинов (список недавних заказов)
      */
-    suspend fun getSavedPickupStoreList(): Result<List<StoreAddressData>?>
+    suspend fun getSavedPickupStoreList(): AddressResult<List<PickupStore>>
 
     /**
      * Получение данных об автоматически найденном магазине по координатам пользователя
      */
-    suspend fun getStoreAutodetection(): Result<StoreSearchResult>
+    suspend fun getStoreAutodetection(): AddressResult<OfflineAutodetection>
 
     /**
      * Получение адреса магазина по артикулу
      */
-    suspend fun getStoreByAlias(storeAlias: String): Result<StoreSearchResult>
+    suspend fun getStoreByAlias(storeAlias: String?): AddressResult<PickupStore>
 
     /**
      * Получение информации об отделе предварительного заказа
      */
-    suspend fun getStoreOrderDeskInfo(storeId: String): Result<StoreOrderDeskInfoData?>
+    suspend fun getStoreOrderDeskInfo(storeId: String): AddressResult<String?>
 
     /**
      * Запись основных данных о доставке
      */
-    suspend fun setDeliveryData(deliveryModeData: DeliveryModeData): Result<Unit>
+    suspend fun setDeliveryData(deliveryModeData: DeliveryModeData): AddressResult<DeliveryType>
 }

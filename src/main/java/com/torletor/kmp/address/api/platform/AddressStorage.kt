@@ -7,10 +7,10 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
  */
 interface AddressStorage {
     /**
-     * Null when no store is held; the other properties are never null.
+     * Null when no store is held.
      */
     var storeId: Int?
     var deliveryType: DeliveryType
-    var marketType: String
-    var selectedZone: String
+    var marketType: String?
+    var selectedZone: String?
 }

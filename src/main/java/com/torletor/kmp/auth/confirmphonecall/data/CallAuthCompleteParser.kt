@@ -12,6 +12,16 @@ internal object CallAuthCompleteParser {
     val json: Json = Json {
         ignoreUnknownKeys = true
     }
+
+    fun parse(rawJson: String): CallAuthComplete? {
+        val root = runCatching { json.parseToJsonElement(rawJson) }.getOrNull() as? JsonObject ?: return null
+        val jwt = root["jwt"] as? JsonObject ?: return null
+        return CallAuthComplete(
+            passportAccessToken = jwt.string("access") ?: return null,
+            passportRefreshToken = jwt.string("refresh") ?: return null,
+            passportId = root.string("passportId") ?: return null,
+        )
+    }
 }
 
 // Строковое значение по ключу или null, если его нет или это не строка.

@@ -44,3 +44,11 @@ sealed interface ConfirmPhoneCallEffect {
 
     data object ReturnedFromDialer : ConfirmPhoneCallEffect
 }
+
+internal data object ConfirmPhoneCallAuthAccepted : ConfirmPhoneCallEffect
+internal data object ConfirmPhoneCallDialerAccepted : ConfirmPhoneCallEffect
+internal data object ConfirmPhoneCallProviderUnavailableAccepted : ConfirmPhoneCallEffect
+internal data object ConfirmPhoneCallSmsFallbackAccepted : ConfirmPhoneCallEffect
+internal data object ConfirmPhoneCallSmsFallbackAlreadyRunning : ConfirmPhoneCallEffect
+internal data object ConfirmPhoneCallSmsFallbackIgnored : ConfirmPhoneCallEffect
+internal data object ConfirmPhoneCallTimerExpired : ConfirmPhoneCallEffect

@@ -3,11 +3,13 @@ package com.torletor.kmp.auth.confirmphonecall.reducer
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallAuthAccepted
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallDialerAccepted
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallEffect
+import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallOperation
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallProviderUnavailableAccepted
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallSmsFallbackAccepted
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallSmsFallbackAlreadyRunning
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallSmsFallbackIgnored
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallState
+import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallTimerExpired
 import com.torletor.kmp.auth.confirmphonecall.mvi.ConfirmPhoneCallTimerTick
 
 /**
@@ -19,30 +21,36 @@ internal val ConfirmPhoneCallReducer: (ConfirmPhoneCallEffect, ConfirmPhoneCallS
         when (effect) {
             is ConfirmPhoneCallTimerTick -> {
                 state.copy(
-                    secondsLeft = effect.secondsLeft,
+                    processingSecondsLeft = effect.secondsLeft,
                 )
             }
 
+            ConfirmPhoneCallTimerExpired -> state.copy(operation = ConfirmPhoneCallOperation.SmsFallbackAvailable)
+
             is ConfirmPhoneCallAuthAccepted -> {
-                state.copy(awaitingSignInResult = false)
+                state.copy(isSmsRequestLoading = false)
             }
 
             // Starts the countdown at 5 and marks a callback sign-in as pending. The
-            // awaitingSignInResult flag is left as it was.
-            ConfirmPhoneCallDialerAccepted -> state.copy(secondsLeft = 5, awaitingCallbackSignIn = true)
+            // isSmsRequestLoading flag is left as it was.
+            ConfirmPhoneCallDialerAccepted -> state.copy(
+                processingSecondsLeft = 5,
+                operation = ConfirmPhoneCallOperation.ProcessingCall,
+                hasCallBeenMade = true,
+            )
             // Each of these hands off to a sign-in call, so the result is marked as pending until
             // a success, failure or ignored effect clears it.
-            ConfirmPhoneCallProviderUnavailableAccepted -> state.copy(awaitingSignInResult = true)
-            ConfirmPhoneCallSmsFallbackAccepted -> state.copy(awaitingSignInResult = true)
+            ConfirmPhoneCallProviderUnavailableAccepted -> state.copy(isSmsRequestLoading = true)
+            ConfirmPhoneCallSmsFallbackAccepted -> state.copy(isSmsRequestLoading = true)
             ConfirmPhoneCallSmsFallbackAlreadyRunning -> state
             ConfirmPhoneCallSmsFallbackIgnored -> {
-                state.copy(awaitingSignInResult = false)
+                state.copy(isSmsRequestLoading = false)
             }
             is ConfirmPhoneCallEffect.AuthorizationSucceeded,
             is ConfirmPhoneCallEffect.AuthorizationFailed,
             is ConfirmPhoneCallEffect.SmsFallbackSucceeded,
             is ConfirmPhoneCallEffect.SmsFallbackFailed,
-            -> state.copy(awaitingSignInResult = false)
+            -> state.copy(isSmsRequestLoading = false)
 
             // These effects do not change the state.
             ConfirmPhoneCallEffect.BackRequested,
@@ -54,10 +62,10 @@ internal val ConfirmPhoneCallReducer: (ConfirmPhoneCallEffect, ConfirmPhoneCallS
             ConfirmPhoneCallEffect.ProviderUnavailable,
             ConfirmPhoneCallEffect.ScreenShown,
             -> state
-            // Sets awaitingSignInResult just as SmsFallbackAccepted does, so a repeated request
+            // Sets isSmsRequestLoading just as SmsFallbackAccepted does, so a repeated request
             // leaves the flag the same.
             ConfirmPhoneCallEffect.SmsFallbackRequested -> {
-                state.copy(awaitingSignInResult = true)
+                state.copy(isSmsRequestLoading = true)
             }
         }
     }

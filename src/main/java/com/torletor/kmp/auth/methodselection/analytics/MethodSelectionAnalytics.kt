@@ -21,7 +21,7 @@ object MethodSelectionAnalytics {
             parameters.put("type", AnalyticsValue.Text(provider.analyticsValue))
             parameters.put("permission_adv", AnalyticsValue.Flag(state.advertisingMailingSelected))
         }
-        return AnalyticsEvent(name = "login_success", parameters = parameters)
+        return AnalyticsEvent(name = "login_success", params = parameters)
     }
 
     /**
@@ -30,7 +30,7 @@ object MethodSelectionAnalytics {
     fun registration(referralCode: String): AnalyticsEvent =
         AnalyticsEvent(
             name = "af_complete_registration",
-            parameters = mapOf("referral_id" to AnalyticsValue.Text(referralCode)),
+            params = mapOf("referral_id" to AnalyticsValue.Text(referralCode)),
             channels = setOf(AnalyticsChannel.ATTRIBUTION),
         )
 
@@ -46,5 +46,5 @@ object MethodSelectionAnalytics {
      * When keys repeat, mapOf keeps the last pair.
      */
     fun event(eventId: String, vararg parameters: Pair<String, AnalyticsValue>): AnalyticsEvent =
-        AnalyticsEvent(name = eventId, parameters = mapOf(*parameters))
+        AnalyticsEvent(name = eventId, params = mapOf(*parameters))
 }

@@ -1,6 +1,6 @@
 package com.torletor.kmp.auth.methodselection.data
 
-enum class SocialAuthProvider {
-    VK,
-    YANDEX,
+enum class SocialAuthProvider(val analyticsValue: String) {
+    VK("vk"),
+    YANDEX("yandex"),
 }

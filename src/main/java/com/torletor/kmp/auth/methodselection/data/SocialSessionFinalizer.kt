@@ -1,8 +1,14 @@
 package com.torletor.kmp.auth.methodselection.data
 
 /**
- * The interface fixes no type for what capture returns.
+ * Each capture holds one passport login; its complete calls all write under that login.
  */
 interface SocialSessionFinalizer {
-    fun capture(): Any
+    fun capture(): Capture
+
+    interface Capture {
+        suspend fun complete(credentials: SocialCredentials, withTokens: Boolean): Boolean
+
+        fun afterProductSuccess(credentials: SocialCredentials)
+    }
 }

@@ -27,7 +27,7 @@ sealed interface Command {
     class Finalized(
         val attempt: Attempt,
         val accepted: Boolean,
-        val credentials: SocialCredentials?,
+        val credentials: SocialCredentials,
         val successState: MethodSelectionState,
     ) : Command
 

@@ -33,7 +33,7 @@ fun methodSelectionAnalyticsMiddleware(
                     is MethodSelectionSuccessRequest.Product ->
                         MethodSelectionAnalytics.success(
                             provider = request.provider,
-                            snapshot = request.snapshot,
+                            state = request.snapshot,
                         )
                     is MethodSelectionSuccessRequest.Registration ->
                         MethodSelectionAnalytics.registration(request.passportId)

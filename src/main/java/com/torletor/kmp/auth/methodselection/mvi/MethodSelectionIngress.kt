@@ -18,7 +18,7 @@ class MethodSelectionIngress(
 
     val authority = MethodSelectionIngressAuthority(this)
 
-    fun accept(effect: MethodSelectionEffect): MethodSelectionMessage? {
+    fun accept(effect: MethodSelectionEffect): MethodSelectionMessage {
         if (enabled) {
             // A social click, back or phone entry starts a new generation and drops the ticket.
             val startsAttempt = effect is MethodSelectionEffect.SocialClicked ||

@@ -4,8 +4,9 @@ import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.auth.AuthToggles
 import com.torletor.kmp.auth.methodselection.data.GatewaySocialAuthClient
 import com.torletor.kmp.auth.methodselection.data.SocialSessionFinalizer
-import com.torletor.kmp.auth.methodselection.middleware.MethodSelectionAnalyticsMiddleware
 import com.torletor.kmp.auth.methodselection.middleware.MethodSelectionMiddleware
+import com.torletor.kmp.auth.methodselection.middleware.MethodSelectionSuccessRequest
+import com.torletor.kmp.auth.methodselection.middleware.methodSelectionAnalyticsMiddleware
 import com.torletor.kmp.auth.methodselection.reducer.MethodSelectionReducer
 import com.torletor.kmp.coroutine.StandardAppDispatchers
 import com.torletor.kmp.log.NoOpLentaLogger
@@ -46,10 +47,10 @@ public class MethodSelectionModel(
     init {
         // With no buffer, each send on this channel suspends until the analytics middleware
         // receives the element.
-        val internalEffects = Channel<MethodSelectionMessage>(Channel.RENDEZVOUS)
+        val internalEffects = Channel<MethodSelectionSuccessRequest>(Channel.RENDEZVOUS)
         ingress = MethodSelectionIngress(
-            ownerJob = scope.coroutineContext[Job],
-            engineExitShortcutHandledOnAndroid = true,
+            owner = scope.coroutineContext[Job],
+            enabled = true,
         )
         // The handoff can be bound to only one model, so a second model built with the same
         // handoff fails here, before anything else is wired to it.
@@ -58,7 +59,7 @@ public class MethodSelectionModel(
         // Kept as a lambda so the toggle is read each time it is called, not fixed at
         // construction.
         val refreshToggleEnabled = { toggles.get(AuthToggles.refreshAuthToken) }
-        val entityMiddlewares = buildSet<(Flow<MethodSelectionMessage>, Flow<MethodSelectionState>) -> Flow<MethodSelectionMessage>> {
+        val entityMiddlewares = buildSet<(Flow<MethodSelectionMessage>, StateFlow<MethodSelectionState>) -> Flow<MethodSelectionMessage>> {
             add(
                 MethodSelectionMiddleware(
                     ingress = ingress,
@@ -72,8 +73,8 @@ public class MethodSelectionModel(
             )
             add(
                 adapt(
-                    MethodSelectionAnalyticsMiddleware(
-                        events = internalEffects,
+                    methodSelectionAnalyticsMiddleware(
+                        channel = internalEffects,
                         analytics = analytics,
                         config = config,
                     ),
@@ -84,12 +85,12 @@ public class MethodSelectionModel(
             extraMiddlewares.forEach { middleware -> add(adapt(middleware)) }
         }
         val initialState = MethodSelectionState(
-            variant = toggles.get(AuthToggles.socialAuth),
-            vkEnabled = true,
-            odnoklassnikiEnabled = true,
-            loading = false,
-            chooserOpen = false,
-            error = null,
+            expVariant = toggles.get(AuthToggles.socialAuth),
+            consentSelected = false,
+            advertisingMailingSelected = false,
+            permissionAdvCommunications = false,
+            isLoading = false,
+            activeProvider = null,
         )
         store = Store(
             scope = this,
@@ -113,8 +114,8 @@ public class MethodSelectionModel(
 
     // Feeds the wrapped middleware only messages of the current attempt and tags its output through the ingress.
     private fun adapt(
-        middleware: (Flow<MethodSelectionEffect>, Flow<MethodSelectionState>) -> Flow<MethodSelectionEffect>,
-    ): (Flow<MethodSelectionMessage>, Flow<MethodSelectionState>) -> Flow<MethodSelectionMessage> =
+        middleware: (Flow<MethodSelectionEffect>, StateFlow<MethodSelectionState>) -> Flow<MethodSelectionEffect>,
+    ): (Flow<MethodSelectionMessage>, StateFlow<MethodSelectionState>) -> Flow<MethodSelectionMessage> =
         { messages, states ->
             middleware(
                 messages

@@ -10,10 +10,10 @@ import com.torletor.kmp.faq.details.mvi.FaqDetailStoreEffect
 val FaqDetailReducer: (FaqDetailStoreEffect, FaqDetailState) -> FaqDetailState = { e, s ->
     when (e) {
         // Ignored unless loadable; otherwise loading restarts and the previous error is cleared.
-        FaqDetailStoreEffect.Start -> if (!s.loadable) s else s.copy(loading = true, error = null)
+        FaqDetailStoreEffect.Start -> if (!s.loadable) s else s.copy(isLoading = true, error = null)
 
         is FaqDetailStoreEffect.Public -> when (e.effect) {
-            FaqDetailEffect.Retry -> if (!s.loadable) s else s.copy(loading = true, error = null)
+            FaqDetailEffect.Retry -> if (!s.loadable) s else s.copy(isLoading = true, error = null)
 
             is FaqDetailEffect.Navigation -> s
 
@@ -21,12 +21,12 @@ val FaqDetailReducer: (FaqDetailStoreEffect, FaqDetailState) -> FaqDetailState =
         }
 
         is FaqDetailStoreEffect.ContentLoaded -> s.copy(
-            loading = false,
+            isLoading = false,
             error = null,
             title = e.title,
             html = e.html,
         )
 
-        is FaqDetailStoreEffect.LoadFailed -> s.copy(loading = false, error = e.error)
+        is FaqDetailStoreEffect.LoadFailed -> s.copy(isLoading = false, error = e.error)
     }
 }

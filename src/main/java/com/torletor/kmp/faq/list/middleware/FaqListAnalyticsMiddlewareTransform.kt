@@ -49,14 +49,14 @@ internal class FaqListAnalyticsMiddlewareTransform(
                     )
                 )
             }
-            .emptyFlatMap()
+            .emptyFlatMap<_, FaqListStoreEffect>()
 
         val chatClickedFlow = effects.filterIsInstance<FaqListStoreEffect.Public>()
             .filter { effect -> effect.effect is FaqListEffect.Navigation.OpenChat }
             .onEach {
                 analytics.log(AnalyticsEvent("faq_chat_pressed"))
             }
-            .emptyFlatMap()
+            .emptyFlatMap<_, FaqListStoreEffect>()
 
         // A newer SelectQuestion cancels the lookup for the previous one. Only the first state
         // emitted after selection is searched. If the id is in neither plainQuestions nor any
@@ -90,7 +90,7 @@ internal class FaqListAnalyticsMiddlewareTransform(
                         // not. With both empty it still opens inline.
                         FaqDetailContent.Link(url = question.url)
                     } else {
-                        FaqDetailContent.Inline(title = question.title, content = question.content)
+                        FaqDetailContent.Inline(title = question.title, html = question.content)
                     }
                     FaqListStoreEffect.Public(
                         effect = FaqListEffect.Navigation.OpenQuestion(content),

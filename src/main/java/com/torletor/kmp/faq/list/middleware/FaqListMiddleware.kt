@@ -52,8 +52,8 @@ internal fun faqListLoadMiddleware(
                         emit(
                             if (data.children.isNotEmpty() && data.questions.isNotEmpty()) {
                                 FaqListStoreEffect.ContentLoaded(
-                                    type = FaqListContentType.SECTIONED,
-                                    questions = emptyList(),
+                                    contentType = FaqListContentType.SECTIONED,
+                                    plainQuestions = emptyList(),
                                     sections = data.children.map { child ->
                                         FaqSection(
                                             id = child.id,
@@ -61,7 +61,7 @@ internal fun faqListLoadMiddleware(
                                             url = child.url,
                                             questions = data.questions
                                                 .filter { it.parentId == child.id }
-                                                .map { question ->
+                                                .mapTo(ArrayList()) { question ->
                                                     FaqQuestion(
                                                         id = question.id,
                                                         title = question.title,
@@ -78,8 +78,8 @@ internal fun faqListLoadMiddleware(
                                 // When children exist they are listed as questions, and
                                 // data.questions is ignored.
                                 FaqListStoreEffect.ContentLoaded(
-                                    type = FaqListContentType.PLAIN,
-                                    questions = data.children.ifEmpty { data.questions }.map { question ->
+                                    contentType = FaqListContentType.PLAIN,
+                                    plainQuestions = data.children.ifEmpty { data.questions }.map { question ->
                                         FaqQuestion(
                                             id = question.id,
                                             title = question.title,
@@ -109,6 +109,6 @@ private fun FaqArticle.toPageData(): FaqPageData =
         id = id,
         parentId = parentId,
         title = title,
-        content = content,
+        body = content,
         url = url,
     )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class FaqListModel(
-    storeData: StoreData,
+    storeData: StoreData<FaqListStoreEffect, FaqListState>,
     private val startEffects: List<FaqListStoreEffect>,
     scope: CoroutineScope,
 ) : ScreenModel<FaqListState, FaqListEffect, FaqListPublicState>,
@@ -31,8 +31,8 @@ class FaqListModel(
             when {
                 state.error != null ->
                     FaqListPublicState.Failed(
-                        error = state.error.kind,
-                        stub = state.error.serverText(),
+                        kind = state.error.kind,
+                        message = state.error.serverText(),
                     )
                 state.isLoading -> FaqListPublicState.Loading
                 // An empty plain list maps to Empty, not to a Plain state with no rows.
@@ -41,7 +41,7 @@ class FaqListModel(
                 }
                 state.contentType == FaqListContentType.PLAIN -> {
                     FaqListPublicState.Plain(
-                        questions = plainQuestions.map { question ->
+                        questions = plainQuestions.mapTo(ArrayList()) { question ->
                             FaqListPublicState.Question(
                                 id = question.id,
                                 title = question.title,
@@ -53,10 +53,10 @@ class FaqListModel(
                 // sections without questions are still passed through.
                 sections.any { it.questions.isNotEmpty() } -> {
                     FaqListPublicState.Sectioned(
-                        sections = sections.map { section ->
+                        sections = sections.mapTo(ArrayList()) { section ->
                             FaqListPublicState.Section(
                                 title = section.title,
-                                questions = section.questions.map { question ->
+                                questions = section.questions.mapTo(ArrayList()) { question ->
                                     FaqListPublicState.Question(
                                         id = question.id,
                                         title = question.title,

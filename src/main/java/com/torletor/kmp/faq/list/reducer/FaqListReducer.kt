@@ -8,7 +8,7 @@ import com.torletor.kmp.faq.list.mvi.FaqListStoreEffect
  * ContentLoaded builds a fresh state instead of copying, so selectedSection always resets to null
  * when new content arrives.
  */
-val FaqListReducer: Reducer<FaqListStoreEffect, FaqListState> = { effect, state ->
+val FaqListReducer: (FaqListStoreEffect, FaqListState) -> FaqListState = { effect, state ->
     when (effect) {
         // Earlier content stays in state during loading; only the error is cleared.
         FaqListStoreEffect.Start -> state.copy(isLoading = true, error = null)
@@ -18,7 +18,7 @@ val FaqListReducer: Reducer<FaqListStoreEffect, FaqListState> = { effect, state 
             contentType = effect.contentType,
             plainQuestions = effect.plainQuestions,
             sections = effect.sections,
-            selectedSection = null,
+            selectedSectionIndex = null,
             page = effect.page,
         )
         is FaqListStoreEffect.LoadFailed -> state.copy(
@@ -33,7 +33,7 @@ val FaqListReducer: Reducer<FaqListStoreEffect, FaqListState> = { effect, state 
                 val index = publicEffect.index
                 // Out-of-range section indices are ignored.
                 if (index in state.sections.indices) {
-                    state.copy(selectedSection = index)
+                    state.copy(selectedSectionIndex = index)
                 } else {
                     state
                 }

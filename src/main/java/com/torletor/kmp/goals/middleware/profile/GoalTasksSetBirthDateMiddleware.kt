@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 fun goalTasksSetBirthDateMiddleware(
     userRepository: GoalTasksUserRepository
-): (Flow<Any>, Flow<Any>) -> Flow<Any> = { actions, _ ->
+): (Flow<Any>, Flow<Any>) -> Flow<GoalTasksEffect> = { actions, _ ->
     actions.filterIsInstance<GoalTasksEffect.GoalProgressSet.BirthDate.Start>()
         .transformLatest { effect ->
             emitAll(

@@ -1,6 +1,6 @@
 package com.torletor.kmp.goals.middleware.rate
 
-import com.torletor.kmp.goals.DefaultGoalsFeatureFactory
+import com.torletor.kmp.goals.DefaultGoalsFeature
 import com.torletor.kmp.goals.mvi.GoalTasksEffect
 import com.torletor.kmp.goals.mvi.GoalTasksState
 import kotlinx.coroutines.flow.Flow
@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.transformLatest
  * Emits a rate success effect when the latest rated order is the one the screen is waiting for.
  */
 internal class GoalTasksSuccessRateMiddlewareLambda0(
-    private val factory: DefaultGoalsFeatureFactory,
+    private val feature: DefaultGoalsFeature,
 ) : (Flow<*>, Flow<GoalTasksState>) -> Flow<GoalTasksEffect> {
 
     override fun invoke(
         actions: Flow<*>,
         states: Flow<GoalTasksState>,
-    ): Flow<GoalTasksEffect> = factory.feature.ratedOrders.transformLatest { rateOrderResult ->
+    ): Flow<GoalTasksEffect> = feature.ratedOrders.transformLatest { rateOrderResult ->
         val effect = if (states.first().orderIdForRate == rateOrderResult.orderId) {
             GoalTasksEffect.GoalProgressSet.RateOrder.Success
         } else {

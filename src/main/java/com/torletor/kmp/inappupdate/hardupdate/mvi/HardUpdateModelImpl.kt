@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class HardUpdateModelImpl(
     scope: CoroutineScope,
-    data: StoreData
-) : CoroutineScope by scope, ScreenModel<HardUpdateEffect, HardUpdateState> {
+    data: StoreData<HardUpdateEffect, HardUpdateState>
+) : CoroutineScope by scope, ScreenModel<HardUpdateState, HardUpdateEffect, HardUpdateState> {
     /**
      * The store is built on this model's delegated scope, so its coroutines share that scope.
      */

@@ -1,6 +1,7 @@
 package com.torletor.kmp.inappupdate.soft.middleware
 
 import com.torletor.kmp.analytics.Analytics
+import com.torletor.kmp.analytics.AnalyticsEvent
 import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateEffect
 
 /**
@@ -9,8 +10,8 @@ import com.torletor.kmp.inappupdate.soft.mvi.SoftUpdateEffect
  */
 internal fun trackSoftUpdateEffect(analytics: Analytics, effect: SoftUpdateEffect) {
     if (effect == SoftUpdateEffect.Shown) {
-        analytics.trackEvent("in_app_soft_updates_shown")
+        analytics.log(AnalyticsEvent(name = "in_app_soft_updates_shown"))
     } else if (effect == SoftUpdateEffect.StartDownload) {
-        analytics.trackEvent("in_app_soft_updates_pressed")
+        analytics.log(AnalyticsEvent(name = "in_app_soft_updates_pressed"))
     }
 }

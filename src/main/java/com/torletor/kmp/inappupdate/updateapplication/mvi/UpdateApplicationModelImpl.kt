@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 public class UpdateApplicationModelImpl(
     scope: CoroutineScope,
-    data: StoreData,
-) : ScreenModel<UpdateApplicationEffect, UpdateApplicationState>,
+    data: StoreData<UpdateApplicationEffect, UpdateApplicationState>,
+) : ScreenModel<UpdateApplicationState, UpdateApplicationEffect, UpdateApplicationState>,
     CoroutineScope by scope {
 
     private val store: Store<UpdateApplicationEffect, UpdateApplicationState> =

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class LoyaltyProgramStatusCache : CachedLoyaltyProgramStatusRepository {
-    private val cachedState = MutableStateFlow<LoyaltyProgramStatusState>(LoyaltyProgramStatusState.Unknown)
+    internal val cachedState = MutableStateFlow<LoyaltyProgramStatusState>(LoyaltyProgramStatusState.Unknown)
     val state: StateFlow<LoyaltyProgramStatusState> = cachedState.asStateFlow()
 
     /**

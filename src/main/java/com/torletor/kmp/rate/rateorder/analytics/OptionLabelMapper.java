@@ -20,7 +20,7 @@ public final class OptionLabelMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         StartRateFeedbackOption option = (StartRateFeedbackOption) obj;
-        boolean selected = state.selectedImprovementOptions.contains(option);
-        return option.title + ':' + (selected ? 1 : 0);
+        boolean selected = state.getSelectedImprovementOptions().contains(option);
+        return option.getTitle() + ':' + (selected ? 1 : 0);
     }
 }

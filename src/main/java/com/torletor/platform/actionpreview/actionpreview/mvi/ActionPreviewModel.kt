@@ -27,7 +27,7 @@ class ActionPreviewModel(
     controllers: Set<(Flow<ActionPreviewEffect>, Flow<ActionPreviewState>) -> Flow<ActionPreviewEffect>>,
     coroutineContextProvider: AppDispatchers,
     logger: LentaLogger
-) : Model,
+) : Model<ActionPreviewState, Any>,
     CoroutineScope by ModelCoroutineScopeMain(
         coroutineContextProvider
     ) {

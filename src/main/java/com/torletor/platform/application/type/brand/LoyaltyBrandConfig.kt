@@ -20,7 +20,7 @@ data class LoyaltyBrandConfig(
     val supportsRequiredLoyaltyRegistration: Boolean,
     val supportsLoyaltySelectCategoriesOnboardOnTopInProfile: Boolean,
     val supportsLoyaltySelectCategoriesOnboardingInProfile: Boolean,
-    val supportsLoyaltyRulesInAuthConsent: Boolean,
+    @JvmField val supportsLoyaltyRulesInAuthConsent: Boolean,
     val supportsAchievementsCategoryDetailsNavigation: Boolean,
 ) {
     // staticLoyaltySumLimits is always null; it still takes part in the hash and the string form.

@@ -1,12 +1,13 @@
 package com.torletor.platform.auth.di.confirmcall;
 
+import com.torletor.platform.auth.confirmcall.ConfirmPhoneCallComponent;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Hands out the sub-component factory held by factoryProvider.
  */
-public final class ConfirmPhoneCallModule_ProvidesSubComponentFactoryFactory implements Factory<ConfirmPhoneCallModule.ConfirmPhoneCallSubComponent.Factory> {
+public final class ConfirmPhoneCallModule_ProvidesSubComponentFactoryFactory implements Factory<ConfirmPhoneCallComponent.Factory> {
   public final Provider factoryProvider;
 
   /**
@@ -19,7 +20,7 @@ public final class ConfirmPhoneCallModule_ProvidesSubComponentFactoryFactory imp
   }
 
   @Override
-  public ConfirmPhoneCallModule.ConfirmPhoneCallSubComponent.Factory get() {
+  public ConfirmPhoneCallComponent.Factory get() {
     // The cast assumes factoryProvider yields a ConfirmPhoneCallSubComponent.Factory; any other
     // type throws ClassCastException.
     return (ConfirmPhoneCallModule.ConfirmPhoneCallSubComponent.Factory) this.factoryProvider.get();

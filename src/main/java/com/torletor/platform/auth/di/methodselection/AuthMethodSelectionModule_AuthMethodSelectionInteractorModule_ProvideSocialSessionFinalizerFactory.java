@@ -32,7 +32,7 @@ public final class AuthMethodSelectionModule_AuthMethodSelectionInteractorModule
     AuthAnalytics authAnalytics = authDependencies.getAuthAnalytics();
     return new SocialSessionFinalizerImpl(() -> authDependencies.getPassportSession().issuer.startLogin(),
         authDependencies.getSocialAccessTokenWriter(), authDependencies.getSocialPassportAccepted(),
-        continuation -> authDependencies.getUserRepository().loadUser(true, continuation),
+        continuation -> authDependencies.getUserRepository().loadUser(true, (kotlin.coroutines.Continuation) continuation),
         () -> {
           authAnalytics.markLoggedJustNow();
           return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package com.torletor.platform.auth.di.methodselection;
 
+import com.torletor.platform.auth.methodselection.AuthMethodSelectionComponent;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Hands out the sub-component factory held by factoryProvider.
  */
-public final class AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory implements Factory<AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory> {
+public final class AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory implements Factory<AuthMethodSelectionComponent.Factory> {
   public final Provider factoryProvider;
 
   /**
@@ -19,7 +20,7 @@ public final class AuthMethodSelectionModule_ProvidesSubComponentFactoryFactory 
   }
 
   @Override
-  public AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory get() {
+  public AuthMethodSelectionComponent.Factory get() {
     // The cast assumes factoryProvider yields an AuthMethodSelectionSubComponent.Factory; any
     // other type throws ClassCastException.
     return (AuthMethodSelectionModule.AuthMethodSelectionSubComponent.Factory) this.factoryProvider.get();

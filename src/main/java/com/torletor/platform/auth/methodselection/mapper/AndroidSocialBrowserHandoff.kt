@@ -1,5 +1,6 @@
 package com.torletor.platform.auth.methodselection.mapper
 
+import com.torletor.kmp.auth.methodselection.data.SocialAuthProvider
 import com.torletor.kmp.auth.methodselection.data.SocialBrowserRequest
 import com.torletor.kmp.auth.methodselection.mvi.MethodSelectionIngressAuthority
 import com.torletor.platform.auth.SocialOAuthLauncher
@@ -32,6 +33,8 @@ class AndroidSocialBrowserHandoff(
         // ticketGeneration equal to generation. Any missing link yields false.
         return owner.isActive && ingress.ticket == ticket && ingress.ticketGeneration == ingress.generation
     }
+
+    fun redirectUri(provider: SocialAuthProvider): String = launcher.redirectUri(provider.toNative())
 
     internal fun prepare(ticketId: Long, request: SocialBrowserRequest, redirectUri: String) {
         // Binding must come first. A positive ticket replaces any earlier pending, so only the

@@ -72,11 +72,11 @@ internal class MethodSelectionNavigationMiddleware(
                         router.navigate(
                             AuthCommand.OpenEnterPhone(
                                 source = arguments.source,
-                                isNewbieOffer = arguments.isNewbieOffer,
-                                isStoresTabOpen = arguments.isStoresTabSelected,
+                                isNewbieOfferTrigger = arguments.isNewbieOffer,
+                                isStoresTabSelected = arguments.isStoresTabSelected,
                                 backNavigationScreenKey = arguments.backNavigationScreenKey,
-                                reopenMethodSelectionOnBack = true,
-                                preselectedAdvertisingMailingConsent = effect.advertisingMailingSelected,
+                                openPhoneDirectly = true,
+                                advertisingMailingSelected = effect.advertisingMailingSelected,
                             ),
                         )
                     }
@@ -110,7 +110,7 @@ internal class MethodSelectionNavigationMiddleware(
                     effect is MethodSelectionEffect.Completed -> {
                         // The newbie offer state is saved only when the offer was shown, and
                         // before any navigation, whichever brand branch follows.
-                        if (arguments.isNewbieOffer.isShowed) {
+                        if (arguments.isNewbieOffer.isShowed()) {
                             availableDiscountsRepository.setStateNewbieOffer(arguments.isNewbieOffer)
                         }
                         if (brandConfigProvider.loyalty().supportsRequiredLoyaltyRegistration) {
@@ -134,7 +134,7 @@ internal class MethodSelectionNavigationMiddleware(
                                 ProfileCommand.OpenRequiredLoyaltyRegistration(
                                     RequiredLoyaltyRegistrationArguments(
                                         continuation = continuation,
-                                        backNavigationScreenKey = arguments.backNavigationScreenKey,
+                                        continuationScreenKey = arguments.backNavigationScreenKey,
                                     ),
                                 ),
                             )

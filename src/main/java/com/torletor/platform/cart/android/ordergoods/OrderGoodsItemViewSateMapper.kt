@@ -131,7 +131,7 @@ internal class OrderGoodsItemViewSateMapper(internal val context: Context) {
             likeData = likeData,
             badges = goodsItem?.badgesForCart?.image?.map { badge ->
                 BadgesImage(
-                    title = badge.title,
+                    text = badge.title,
                     backgroundColor = {
                         getBadgeBackgroundColor(badge.backgroundColor)
                     },

@@ -44,17 +44,16 @@ internal fun AddEmailBottomSheetContent(
         // does not appear.
         TextInputs.SingleLineTextInput(
             value = email,
-            label = stringResource(R.string.lp_cart_email),
-            supportText = if (isError) stringResource(R.string.lp_cart_email_receipt_invalid_format)
+            title = stringResource(R.string.lp_cart_email),
+            hint = if (isError) stringResource(R.string.lp_cart_email_receipt_invalid_format)
             else stringResource(R.string.lp_cart_email_receipt_helper),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            errorState = isError,
-            focusRequester = focusRequester,
-            errorColor = if (isError) LocalAppColors.current.secondaryRed else LocalAppColors.current.secondaryBlue,
-            supportErrorColor = if (isError) LocalAppColors.current.accentRed else LocalAppColors.current.mainPrimary,
-            focused = focused,
+            options = KeyboardOptions(keyboardType = KeyboardType.Email),
+            error = isError,
+            highlighted = isError,
+            requester = focusRequester,
+            state = focused,
             onValueChange = remember(onEmailChange) {
-                { value ->
+                { value: String ->
                     if (value.length <= EMAIL_MAX_LENGTH) {
                         // Input longer than EMAIL_MAX_LENGTH is dropped whole, not trimmed. A
                         // 321-character paste leaves the previous value in place.

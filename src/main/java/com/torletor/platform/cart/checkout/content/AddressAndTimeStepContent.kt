@@ -83,8 +83,8 @@ fun AddressAndTimeStepContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Headers.Header(
-                    headerType = Headers.HeaderType.TitleHeader(
-                        titleHeaderModifier = Modifier.padding(top = 2.dp),
+                    type = Headers.HeaderType.TitleHeader(
+                        modifier = Modifier.padding(top = 2.dp),
                         title = stringResource(
                             id = if (withPickup) R.string.lp_cart_address_with_pickup_title
                             else R.string.lp_cart_address_title
@@ -95,11 +95,11 @@ fun AddressAndTimeStepContent(
                     // Theme text colors are supplied as the defaults for the label and second
                     // label.
                     val resolvedColors = resolveGbStoreRowLabelTextColors(
-                        labelColorHex = pickupStoreState.labelColor,
-                        secondLabelColorHex = pickupStoreState.secondLabelColor,
-                        useGbColors = pickupStoreState.useGbColors,
-                        defaultLabelTextColor = LocalAppColors.current.textPrimary,
-                        defaultSecondLabelTextColor = LocalAppColors.current.textTertiary
+                        labelArgb = pickupStoreState.labelColor,
+                        secondLabelArgb = pickupStoreState.secondLabelColor,
+                        isMarketTypeParams = pickupStoreState.useGbColors,
+                        transparentColor = LocalAppColors.current.textPrimary,
+                        restingColor = LocalAppColors.current.textTertiary
                     )
                     // A null hex stays null, so the cell gets no explicit label color. These raw
                     // colors are passed alongside the resolved ones below.
@@ -107,21 +107,20 @@ fun AddressAndTimeStepContent(
                     val secondLabelTextColor = pickupStoreState.secondLabelColor?.let(::Color)
                     Cells.Cell(
                         cellBodyParameters = CellBodyParameters(
-                            startBlock = CellBodyStart.Empty,
-                            centralBlock = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                            start = CellBodyStart.Empty,
+                            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                                 title = pickupStoreState.title,
                                 labelTextColor = resolvedColors.labelTextColor,
                                 secondLabelTextColor = resolvedColors.secondLabelTextColor,
-                                useGbColors = pickupStoreState.useGbColors,
                                 subtitle = pickupStoreState.subtitle,
                                 label = pickupStoreState.label,
                                 labelColor = labelTextColor,
                                 secondLabel = pickupStoreState.secondLabel,
                                 secondLabelColor = secondLabelTextColor,
-                                spacing = LocalAppDimens.current.smallSpacing,
+                                labelsSpacing = LocalAppDimens.current.smallSpacing,
                             ),
-                            endBlock = CellBodyEnd.Empty(
-                                onCLick = {},
+                            end = CellBodyEnd.Empty(
+                                onClick = {},
                             ),
                             enabled = true
                         )
@@ -139,13 +138,13 @@ fun AddressAndTimeStepContent(
                     // Each field edit is sent as its own effect with the new value. The focus
                     // callbacks do nothing here.
                     DrawAddressInformationBlock(
-                        inputViewState = addressState.inputViewState,
-                        backLocalFocus = {},
-                        nextFocus = {},
-                        onFlatChanged = { onEffect(CheckoutEffect.ChangeAddressInfo.SetFlat(it)) },
-                        onEntranceChanged = { onEffect(CheckoutEffect.ChangeAddressInfo.SetEntrance(it)) },
-                        onFloorChanged = { onEffect(CheckoutEffect.ChangeAddressInfo.SetFloor(it)) },
-                        onIntercomChanged = { onEffect(CheckoutEffect.ChangeAddressInfo.SetIntercom(it)) },
+                        state = addressState.inputViewState,
+                        onPrivateHouseToggle = { onEffect(CheckoutEffect.ChangeAddressInfo.SwitchPrivateHouseStatus) },
+                        onFlatFocused = {},
+                        onFlatChange = { onEffect(CheckoutEffect.ChangeAddressInfo.SetFlat(it)) },
+                        onEntranceChange = { onEffect(CheckoutEffect.ChangeAddressInfo.SetEntrance(it)) },
+                        onFloorChange = { onEffect(CheckoutEffect.ChangeAddressInfo.SetFloor(it)) },
+                        onIntercomChange = { onEffect(CheckoutEffect.ChangeAddressInfo.SetIntercom(it)) },
                     )
                 }
 
@@ -174,24 +173,22 @@ fun AddressAndTimeStepContent(
         ) {
 
             Headers.Header(
-                headerType = Headers.HeaderType.TitleHeader(
+                type = Headers.HeaderType.TitleHeader(
                     title = stringResource(id = R.string.lp_cart_deliver_interval_title)
                 )
             )
 
             NewTimingIntervals(
-                modifier = null,
-                intervalsViewState = deliveryIntervalsState,
-                onStartIntervalDropdown = { onEffect(CheckoutEffect.Intervals.TryChangeTab(it)) },
-                onFinishIntervalDropDown = { onEffect(CheckoutEffect.Intervals.TryChangeTab(it)) },
-                onHeaderI = {
-                    return@NewTimingIntervals onEffect(
+                state = deliveryIntervalsState,
+                onTabSelect = { onEffect(CheckoutEffect.Intervals.TryChangeTab(it)) },
+                onIntervalSelect = { onEffect(CheckoutEffect.Intervals.ChangeInterval(it)) },
+                onOtherClick = {
+                    onEffect(
                         CheckoutEffect.Navigation.DeliveryTime(
                             ShipmentTimePressedSource.CHECKOUT_STEP_2
                         )
                     )
                 },
-                deadlineInfo = null
             )
 
             if (switchState.isVisible) {
@@ -205,12 +202,12 @@ fun AddressAndTimeStepContent(
                 // The shadow and background use the same 12dp shape so their corners line up.
                 Cells.Cell(
                     cellBodyParameters = CellBodyParameters(
-                        startBlock = CellBodyStart.Image(image = image, size = 24.dp),
-                        centralBlock = CellBodyCenter.Subtitled.TitleWithSubtitle(
+                        start = CellBodyStart.Image(image = image, size = 24.dp),
+                        center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = switchState.title,
                             subtitle = switchState.subtitle
                         ),
-                        endBlock = CellBodyEnd.Switch(
+                        end = CellBodyEnd.Switch(
                             onCheckedChange = { onEffect(CheckoutEffect.PickupMyself.SwitchToPickup(it)) },
                             checked = checked,
                             enabled = isEnabled
@@ -236,13 +233,13 @@ fun AddressAndTimeStepContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Headers.Header(
-                        headerType = Headers.HeaderType.TitleHeader(
+                        type = Headers.HeaderType.TitleHeader(
                             title = stringResource(id = R.string.lp_cart_additionally)
                         )
                     )
 
                     CanAcceptDeliveryEarlyToggle(
-                        isChecked = deliveryIntervalsState.isCanAcceptEarlyEnabled,
+                        checked = deliveryIntervalsState.isCanAcceptEarlyEnabled,
                     ) { isEnable ->
                         onEffect(CheckoutEffect.Analytics.CanAcceptEarlyPressed(isEnable))
                         onEffect(
@@ -261,7 +258,7 @@ fun AddressAndTimeStepContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Headers.Header(
-                        headerType = Headers.HeaderType.TitleHeader(
+                        type = Headers.HeaderType.TitleHeader(
                             title = stringResource(R.string.lp_cart_no_goods_title)
                         )
                     )

@@ -1,5 +1,19 @@
 package com.torletor.platform.cart.checkout.content
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import com.icemobile.lenta.prod.R
+import com.torletor.platform.cart.android.common.content.CommentToPickerBottomSheetContent
+import com.torletor.platform.cart.android.common.content.NoProductBottomSheetContent
+import com.torletor.platform.cart.android.payment.content.NewPaymentBottomSheetContent
+import com.torletor.platform.cart.common.content.AboutPromoConditionsContent
+import com.torletor.platform.cart.common.content.PaymentOnboardingBottomSheetContent
+import com.torletor.platform.cart.common.content.PromoBottomSheetContent
+import com.torletor.platform.cart.common.content.PromoBottomSheetImeFocusEffect
+import com.torletor.platform.cart.door.LeaveOrderAtDoorHowItWorksBottomSheet
+import com.torletor.platform.goods.android.expandabletextdelegate.Expandable
+import com.torletor.platform.goods.android.expandabletextdelegate.ExpandableTextState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -59,7 +73,6 @@ internal fun BottomSheetContent(
         isCloseBy,
         onCartChangedDismissToCart,
     )
-    // Every draggable body except AddEmail also takes full coverage.
     val date =
         BottomSheetData(
             title = body.title.toString(),
@@ -73,22 +86,183 @@ internal fun BottomSheetContent(
                     isCloseBy = isCloseBy,
                 )
             },
-            isDraggable = body is CheckoutViewStateOld.BottomSheetViewState.Body.Promo ||
+            sheetGesturesEnabled = body is CheckoutViewStateOld.BottomSheetViewState.Body.Promo ||
                     body is CheckoutViewStateOld.BottomSheetViewState.Body.CommentsPickerAndCourier ||
                     body is CheckoutViewStateOld.BottomSheetViewState.Body.CommentToPicker ||
                     body is CheckoutViewStateOld.BottomSheetViewState.Body.AddEmail,
-            isNeedToFullСoverage = body is CheckoutViewStateOld.BottomSheetViewState.Body.Promo ||
-                    body is CheckoutViewStateOld.BottomSheetViewState.Body.CommentsPickerAndCourier ||
-                    body is CheckoutViewStateOld.BottomSheetViewState.Body.CommentToPicker,
         )
     BottomSheetUiKit(
         modifier = Modifier,
         data = date,
-        closeSheet = { onCloseClick() },
+        onCloseClick = { onCloseClick() },
         sheetState = sheetState,
     ) { }
     BottomSheetViewStateLaunchedEffect(state, keyboardController, sheetState)
     CartChangedBottomSheetLaunchedEffect(state, skipHide, effect)
+}
+
+
+/**
+ * Body of the checkout sheet for the current body type. Closing buttons mark the close as AGGRY,
+ * so the dismissal handler does not treat it as a swipe.
+ */
+@Composable
+private fun Content(
+    state: CheckoutViewStateOld.BottomSheetViewState,
+    effect: (CheckoutEffect) -> Unit,
+    focusRequester: FocusRequester,
+    scrollState: ScrollState,
+    sheetState: ModalBottomSheetState,
+    isCloseBy: MutableState<ClosedBy>,
+) {
+    val scope = rememberCoroutineScope()
+    val closeByAgree: () -> Unit = {
+        isCloseBy.value = ClosedBy.AGGRY
+        scope.launch { sheetState.hide() }
+    }
+    when (val body = state.body) {
+        is CheckoutViewStateOld.BottomSheetViewState.Body.Promo -> {
+            val conditions = body.promoConditions
+            PromoBottomSheetContent(
+                data = body.bottomSheetData,
+                focusRequester = focusRequester,
+                onEffect = { effect(CheckoutEffect.CallPromoEffect(it)) },
+                scrollState = scrollState,
+                expandableTextState = conditions ?: ExpandableTextState(null, "", 0, Expandable(false, ""), false),
+                showExpandableText = body.showPromoConditions && conditions != null,
+            )
+            PromoBottomSheetImeFocusEffect(sheetState, focusRequester, true)
+        }
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.NoProduct -> NoProductBottomSheetContent(
+            state = body.state,
+            onItemSelected = { effect(CheckoutEffect.NoProduct.SelectNoProduct(it)) },
+            onDone = { oldActionId, newActionId -> effect(CheckoutEffect.NoProduct.Apply(oldActionId, newActionId)) },
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AssemblyInfo -> AssemblyHintContent(body, effect)
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.PaymentOnboarding -> PaymentOnboardingBottomSheetContent(
+            list = body.items,
+            onClick = closeByAgree,
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.CommentsPickerAndCourier -> {
+            CommentsBottomSheetContent(body.state, effect, focusRequester)
+            LaunchedEffect(sheetState.targetValue) {
+                if (sheetState.targetValue == ModalBottomSheetValue.Expanded) focusRequester.requestFocus()
+            }
+        }
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.CommentToPicker -> {
+            CommentToPickerBottomSheetContent(
+                errorText = body.commentCounter.takeIf { body.isShowError },
+                comment = body.comment.orEmpty(),
+                isEnabled = body.isFieldEnabled,
+                commentKey = body.forceCharInputCounter,
+                isLoading = body.isLoading,
+                onCommentChange = { effect(CheckoutEffect.Comments.PickerCommentChanged(it)) },
+                requester = focusRequester,
+                onPickerClick = { effect(CheckoutEffect.Comments.SendPickerComment) },
+                isShow = state.isShow,
+                buttonText = stringResource(R.string.lp_cart_save),
+                skipImePadding = true,
+            )
+            LaunchedEffect(sheetState.targetValue) {
+                if (sheetState.targetValue == ModalBottomSheetValue.Expanded) focusRequester.requestFocus()
+            }
+        }
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AddNewPaymentMethod -> NewPaymentBottomSheetContent(
+            effect = {
+                effect(CheckoutEffect.BottomSheet.State(false))
+                effect(CheckoutEffect.CallPaymentMethodsEffect(it))
+            },
+            taldaVelEnabled = body.isTaldaVelAvailable,
+            showTaldaVel = body.isTaldaVelAvailable,
+            showSbp = body.isSbpAvailable,
+            showPayWithoutBinding = true,
+            taldaVelActive = false,
+            showYandexPay = body.isYandexPayAvailable,
+            yandexPayText = body.yandexPayTitle,
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.CartChanged -> CartChangedBottomSheetContent(
+            backToCartButtonText = body.confirmText,
+            isTryCheckout = body.isOutlineConfirmButton,
+            onNewAction = effect,
+            analyticsSource = body.source,
+            reason = body.reason,
+            onDismissSheet = { isCloseBy.value = ClosedBy.AGGRY },
+            onOpenSheet = { isCloseBy.value = ClosedBy.AGGRY },
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.IntervalJumped -> IntervalJumpedBottomSheetContent(body.bottomSheetData, effect)
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.WithoutADoorbellHowItWorks -> WithoutADoorbellHowItWorksBottomSheet(
+            onClose = {
+                effect(CheckoutEffect.BottomSheet.State(false))
+                effect(CheckoutEffect.Analytics.InfoWithoutDoorbellClosed)
+            }
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AboutPromoConditions -> body.value?.let {
+            AboutPromoConditionsContent(
+                state = it,
+                onEffect = { promoEffect -> effect(CheckoutEffect.CallPromoEffect(promoEffect)) },
+                onClick = closeByAgree,
+            )
+        }
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.LeaveOrderAtDoorHowItWorks -> LeaveOrderAtDoorHowItWorksBottomSheet(
+            onClose = {
+                effect(CheckoutEffect.BottomSheet.State(false))
+                effect(CheckoutEffect.Analytics.InfoLeaveAtDoorClosed)
+            }
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.ChangedSumOfCart -> CartChangedSumBottomSheetContent(
+            onBackToCartClick = DeliveryPopupAction(isCloseBy, effect),
+            onContinueClick = CartPopupAction(isCloseBy, effect),
+            onOpenSheetClick = { effect(CheckoutEffect.Analytics.PopupLowerMinCartSizeShown) },
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.NoPlannedIntervals -> NoPlannedIntervalsBottomSheetContent(
+            description = body.description,
+            onClick = {
+                isCloseBy.value = ClosedBy.AGGRY
+                if (body.snackMessage.isNotBlank()) effect(CheckoutEffect.SnackBar.NoIntervals(body.snackMessage))
+                effect(CheckoutEffect.Navigation.Exit)
+            },
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.NoIntervals -> NoIntervalsBottomSheetContent(
+            description = body.description,
+            onClick = {
+                isCloseBy.value = ClosedBy.AGGRY
+                if (body.snackMessage.isNotBlank()) effect(CheckoutEffect.SnackBar.NoIntervals(body.snackMessage))
+                effect(CheckoutEffect.Navigation.Exit)
+            },
+        )
+
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AddEmail -> {
+            LaunchedEffect(state.isShow) {
+                if (state.isShow) effect(CheckoutEffect.EmailReceipt.BottomSheetShown)
+            }
+            AddEmailBottomSheetContent(
+                email = body.email,
+                isError = body.isEmailValidationError,
+                isEnabled = body.isConfirmButtonEnabled,
+                isLoading = body.isSaving,
+                focusRequester = focusRequester,
+                onEmailChange = { effect(CheckoutEffect.EmailReceipt.EmailChanged(it)) },
+                onConfirmClick = { effect(CheckoutEffect.EmailReceipt.ConfirmPressed) },
+            )
+            LaunchedEffect(state.isShow, sheetState.currentValue) {
+                if (state.isShow && sheetState.currentValue == ModalBottomSheetValue.Expanded) focusRequester.requestFocus()
+            }
+        }
+    }
 }
 
 @Composable
@@ -290,3 +464,23 @@ fun ModalBottomSheetValueLaunchedEffect(
         }
     }
 }
+
+private val CheckoutViewStateOld.BottomSheetViewState.Body.title: String?
+    get() = when (this) {
+        is CheckoutViewStateOld.BottomSheetViewState.Body.Promo -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.NoProduct -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AssemblyInfo -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.PaymentOnboarding -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.CommentsPickerAndCourier -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.CommentToPicker -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AddNewPaymentMethod -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.CartChanged -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.WithoutADoorbellHowItWorks -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AboutPromoConditions -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.LeaveOrderAtDoorHowItWorks -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.ChangedSumOfCart -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.NoPlannedIntervals -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.NoIntervals -> title
+        is CheckoutViewStateOld.BottomSheetViewState.Body.AddEmail -> title
+        else -> null
+    }

@@ -157,16 +157,7 @@ fun CheckoutScreenContent(
                         state = state,
                         onEffect = onEffect,
                         onPaymentEffect = { paymentEffect ->
-                            PaymentEffect.onEffect(
-                                effect = paymentEffect,
-                                baseEffect = {
-                                    onLaunchEffect(
-                                        CheckoutEffect.OpenPaymentFailed(
-                                            orderId = it
-                                        )
-                                    )
-                                }
-                            )
+                            onLaunchEffect(CheckoutEffect.CallPaymentMethodsEffect(paymentEffect))
                         },
                         onLaunchEffect = onLaunchEffect,
                         primaryColor = primaryColor,
@@ -197,33 +188,18 @@ fun Toolbar(
             Box(
                 modifier = Modifier.fillMaxWidth()
             ) {
-                AnimatedVisibility(
-                    visibleState = visibilityState,
-                    modifier = Modifier.align(Alignment.CenterStart),
-                    enter = fadeIn(),
-                    exit = fadeOut()
-                ) {
-                    StoreCardCheckout(
-                        currentStep = state.currentStep,
-                        previousStep = state.previousStep,
-                        steps = state.steps,
-                        currentSubTitle = if (state.isLoading) {
-                            CurrentSubTitle.NONE
-                        } else {
-                            state.currentSubTitle
-                        },
-                        isLoading = state.isLoading,
-                        title = state.shopAddress,
-                        stepText = state.stepText,
-                        primaryColor = primaryColor.value,
-                    )
-                }
+                ProgressStepsAndTitle(
+                    steps = state.steps,
+                    state = visibilityState,
+                    isLoading = state.isStepperLoading,
+                    onEffect = onEffect,
+                )
             }
         },
         navigationAction = NavigationAction.Close(
-            onEffect = { onEffect(CheckoutEffect.Close) }
+            onCloseClick = { onEffect(CheckoutEffect.Close) }
         ),
-        isShadowVisible = !visibilityState.currentState,
+        showDivider = !visibilityState.currentState,
     )
 }
 
@@ -259,28 +235,18 @@ fun Content(
             BoxWithConstraints(
                 modifier = Modifier.fillMaxSize()
             ) {
-                // No else branch. A loaded step other than these two renders nothing here.
-                when {
-                    currentStep == CheckoutStep.ADDRESS_AND_TIME ->
-                        AddressAndTimeContentNew(
-                            state = state,
-                            scrollState = scrollState,
-                            onEffect = onEffect,
-                            onPaymentEffect = onPaymentEffect,
-                            minContentHeight = maxHeight,
-                            containerModifier = Modifier.safeDrawingPadding()
-                        )
-                    currentStep == CheckoutStep.PAYMENT ->
-                        PaymentAndConfirmationContent(
-                            state = state.paymentAndConfirmationState,
-                            visibility = state.contentVisibility,
-                            scrollState = scrollState,
-                            onPaymentEffect = onPaymentEffect,
-                            onEffect = onLaunchEffect,
-                            minContentHeight = maxHeight,
-                            containerModifier = Modifier.safeDrawingPadding()
-                        )
-                }
+                CheckoutStepContent(
+                    scrollState = scrollState,
+                    cvsn = state,
+                    onFirst = { onEffect(it as CheckoutEffect) },
+                    onSecond = {
+                        when (it) {
+                            is PaymentEffect -> onPaymentEffect(it)
+                            is CheckoutEffect -> onEffect(it)
+                        }
+                    },
+                    onThird = { onLaunchEffect(it as CheckoutEffect) },
+                )(this)
             }
         }
     }
@@ -298,8 +264,8 @@ fun FullscreenError(
         title = fullscreenError.title,
         subtitle = fullscreenError.subtitle,
         buttonText = stringResource(R.string.lp_cart_update),
-        isLoading = state.isLoading,
-        onButtonClick = { onEffect(CheckoutEffect.Retry) }
+        showRetry = true,
+        onAction = { onEffect(CheckoutEffect.Retry) }
     )
 }
 
@@ -311,22 +277,19 @@ fun CheckoutScreenOverlay(
 ) {
     val focusManager = LocalFocusManager.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
-    // The dialog is given getters (uiState::value, onActionEffect::value) instead of snapshots.
-    // Its content then reads the latest state and handler even if it was captured in an earlier
-    // composition.
+    // The sheet content reads uiState.value and onActionEffect.value instead of snapshots, so it
+    // sees the latest state and handler even if it was captured in an earlier composition.
     val uiState = rememberUpdatedState(newValue = state)
     val onActionEffect = rememberUpdatedState(newValue = onEffect)
 
     OverlayBottomSheetEffect(state.bottomSheetViewState.isShow) {
-        CheckoutTypeOverlayDialog(
-            currentViewState = uiState::value,
-            effect = onActionEffect::value,
-            onDismissRequest = {
-                composeScope.launch {
-                    focusManager.clearFocus()
-                    softwareKeyboardController?.hide()
-                }
-            }
+        BottomSheetContent(
+            state = uiState.value.bottomSheetViewState,
+            effect = onActionEffect.value,
+            scope = composeScope,
+            focusManager = focusManager,
+            keyboardController = softwareKeyboardController,
+            sheetState = it,
         )
     }
 }
@@ -388,9 +351,8 @@ fun BottomNavigationButtons(
                         .weight(1f)
                         .testTag("CheckoutTapBackwardButton"),
                     text = state.backwardButtonText,
-                    backgroundColor = buttonWithShimmerColor,
+                    color = buttonWithShimmerColor,
                     isLoading = state.isBackwardButtonLoading,
-                    stretch = true,
                     onClick = {
                         onEffect(
                             CheckoutEffect.ButtonClick(
@@ -427,10 +389,9 @@ fun BottomNavigationButtons(
                     .weight(1f)
                     .testTag("CheckoutTapForwardButton"),
                 text = state.forwardButtonText,
-                backgroundColor = buttonWithShimmerColor,
+                color = buttonWithShimmerColor,
                 isLoading = state.isForwardButtonLoading,
                 contentPadding = ButtonDefaults.HugeContentPadding,
-                stretch = true,
                 onClick = {
                     onEffect(
                         CheckoutEffect.ButtonClick(

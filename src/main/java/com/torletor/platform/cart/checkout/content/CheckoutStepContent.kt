@@ -46,41 +46,41 @@ class CheckoutStepContent(
             // reordering them.
             when (currentStep) {
                 CheckoutStep.SETTINGS -> SettingsStepContent(
-                    noProductActions = cvsn.noProductActions,
-                    commentsViewState = cvsn.commentsViewState,
-                    leaveOrderAtDoorViewState = cvsn.leaveOrderAtDoorViewState,
-                    isPickup = cvsn.isPickup,
-                    expWithoutADoorbell = cvsn.expWithoutADoorbell,
-                    withoutADoorbellChecked = cvsn.withoutADoorbellChecked,
-                    onAction = onFirst
+                    settingsStepData = cvsn.noProductActions,
+                    commentsToPickerAndCourierViewState = cvsn.commentsViewState,
+                    leaveOrderViewState = cvsn.leaveOrderAtDoorViewState,
+                    isCourier = !cvsn.isPickup,
+                    withoutDoorBellVariant = cvsn.expWithoutADoorbell,
+                    doesNotCallADoorbell = cvsn.withoutADoorbellChecked,
+                    onEffect = onFirst
                 )
                 // needSettings is true only when no entry in steps is SETTINGS. maxHeight comes
                 // from the enclosing BoxWithConstraints scope.
                 CheckoutStep.ADDRESS_AND_TIME -> AddressAndTimeStepContent(
-                    deliveryIntervalsViewState = cvsn.deliveryIntervalsViewState,
-                    deliveryAddress = cvsn.deliveryAddress,
+                    deliveryIntervalsState = cvsn.deliveryIntervalsViewState,
+                    addressState = cvsn.deliveryAddress,
                     switchState = cvsn.switchState,
-                    pickupStore = cvsn.pickupStore,
-                    isPickup = cvsn.isPickup,
-                    onAction = onFirst,
-                    maxHeight = scope.maxHeight,
-                    needSettings = !cvsn.steps.any { it.step == CheckoutStep.SETTINGS }
+                    pickupStoreState = cvsn.pickupStore,
+                    withPickup = cvsn.isPickup,
+                    onEffect = onFirst,
+                    containerHeight = scope.maxHeight,
+                    showNoProductActions = !cvsn.steps.any { it.step == CheckoutStep.SETTINGS }
                 )
                 // Payment is the only step that uses all three callbacks: receipt e-mail uses
                 // onFirst, payment methods use onSecond, and the button uses onThird.
                 CheckoutStep.PAYMENT -> PaymentStepContent(
-                    paymentMethodsViewState = cvsn.paymentMethodsViewState,
-                    emailReceiptViewState = cvsn.emailReceiptViewState,
-                    onEmailReceiptAction = onFirst,
-                    onPaymentMethodAction = onSecond,
-                    onButtonAction = onThird
+                    state = cvsn.paymentMethodsViewState,
+                    emailReceiptState = cvsn.emailReceiptViewState,
+                    onCheckoutEffect = onThird,
+                    onEmailReceiptEffect = onFirst,
+                    onPaymentEffect = onSecond
                 )
                 // Here onSecond is the main action and onFirst handles missing products. This is
                 // the reverse of SETTINGS, where onFirst is onAction.
                 CheckoutStep.SUMMARY -> SummaryStepContent(
                     cvsn = cvsn,
-                    onAction = onSecond,
-                    onNoProductAction = onFirst
+                    onEffect = onSecond,
+                    onSectionEffect = onFirst
                 )
             }
         }

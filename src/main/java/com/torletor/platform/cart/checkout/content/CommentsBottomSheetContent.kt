@@ -129,7 +129,7 @@ fun CommentsTabs(
 
     DrawTabs(
         list = tabs,
-        selectedIndex = state.selectedTab.value,
+        selectedIndex = state.selectedTab.ordinal,
         onTabSelected = remember(onTabSelected) {
             { index -> onTabSelected(index) }
         }
@@ -157,14 +157,14 @@ fun DrawTabContent(
     TextInputs.MultilineLineTextInput(
         modifier = Modifier.testTag("CommentInput"),
         value = commentState.value,
-        hint = state.hint,
-        counterText = state.countText,
-        isCounterVisible = true,
-        isInErrorState = state.maxSymbolsReached,
+        title = state.hint,
+        hint = state.countText,
+        showHint = true,
+        hintSecondary = !state.maxSymbolsReached,
         enabled = enabled,
-        focusRequester = focusRequester,
+        requester = focusRequester,
         onValueChange = remember(state, onCommentChanged) {
-            { text ->
+            { text: String ->
                 // Input longer than the comment limit is ignored
                 if (text.length <= 200) {
                     // The local value is set before the callback so the field shows the keystroke
@@ -189,11 +189,11 @@ fun DrawTabs(
     Tabs(
         list = list,
         selectedIndex = selectedIndex,
-        onTabSelected = remember(view, onTabSelected) {
-            {
+        onTabClick = remember(view, onTabSelected) {
+            { index: Int ->
                 // Haptic feedback fires before the selection is forwarded, on every tap.
                 view.performHaptic()
-                onTabSelected(it)
+                onTabSelected(index)
             }
         },
         modifier = Modifier

@@ -38,18 +38,18 @@ internal fun EmailReceiptBlock(
                 if (!state.wasBlockShownAnalyticsSent) onBlockShown()
             },
         parameters = CellButtonBodyParameters(
-            startSlot = BodyStart.Icon(
+            start = BodyStart.Icon(
                 icon = painterResource(R.drawable.ic_core_uikit_postal_letter_24)
             ),
-            centerSlotType = if (state.subtitle != null) {
+            center = if (state.subtitle != null) {
                 BodyCenter.TitleWithSubtitle(
                     title = state.title,
-                    subtitle = state.subtitle,
+                    subtitle = state.subtitle.orEmpty(),
                 )
             } else {
                 BodyCenter.Title(title = state.title)
             },
-            endSlotType = when (state.endIcon) {
+            end = when (state.endIcon) {
                 EmailReceiptViewState.EndIcon.Plus -> BodyEnd.Icon(
                     icon = painterResource(R.drawable.lp_core_uikit_ic_plus_24),
                     onClick = onClick,
@@ -57,13 +57,12 @@ internal fun EmailReceiptBlock(
                 EmailReceiptViewState.EndIcon.Check -> BodyEnd.Icon(
                     icon = painterResource(R.drawable.lp_core_uikit_ic_check_24),
                     onClick = onClick,
-                    endSlotIconTint = {
+                    tint = {
                         LocalAppColors.current.accentGreen
                     },
                 )
             },
             isEnabled = state.isEnabled,
-            isClickable = true,
         )
     )
 }

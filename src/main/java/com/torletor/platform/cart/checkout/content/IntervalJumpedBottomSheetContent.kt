@@ -89,8 +89,8 @@ internal fun IntervalJumpedBottomSheetContent(
                         vertical = LocalAppDimens.current.largeSpacing
                     )
                     .testTag("IntervalsInfoText"),
-                information = data.intervalsInfo,
-                backgroundColor = data.backgroundColor,
+                text = data.intervalsInfo,
+                colors = data.backgroundColor,
             )
         }
 
@@ -101,10 +101,9 @@ internal fun IntervalJumpedBottomSheetContent(
         Buttons.PrimaryButton(
             modifier = Modifier.testTag("ChangeTime"),
             text = stringResource(R.string.lp_cart_change_another_time),
-            progress = data.isChangeIntervalLoading
-        ) {
-            onEffect(CheckoutEffect.IntervalsJumped.ChangeInterval)
-        }
+            isLoading = data.isChangeIntervalLoading,
+            onClick = { onEffect(CheckoutEffect.IntervalsJumped.ChangeInterval) }
+        )
 
         // Both the full and the short button texts are passed, and the button chooses between
         // them.
@@ -115,12 +114,11 @@ internal fun IntervalJumpedBottomSheetContent(
                     vertical = LocalAppDimens.current.largeSpacing
                 )
                 .testTag("FutureDeliveryTime"),
-            buttonText = data.futureDeliveryTimeButtonText,
-            buttonTextShort = data.futureDeliveryTimeButtonTextShort,
-            progress = data.isFutureButtonLoading,
-            includeFontPadding = true
-        ) {
-            onEffect(CheckoutEffect.IntervalsJumped.ContinueToTryCheckout)
-        }
+            secondText = data.futureDeliveryTimeButtonText,
+            thirdText = data.futureDeliveryTimeButtonTextShort,
+            isHuge = true,
+            isLoading = data.isFutureButtonLoading,
+            onClick = { onEffect(CheckoutEffect.IntervalsJumped.ContinueToTryCheckout) }
+        )
     }
 }

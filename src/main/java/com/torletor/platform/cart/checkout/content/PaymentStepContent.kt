@@ -28,15 +28,15 @@ internal fun PaymentStepContent(
         // Payment methods always render above the email receipt block.
         PaymentMethods(
             state = state,
-            onPaymentEffect = onPaymentEffect,
+            onEffect = onPaymentEffect,
         )
         // Both callbacks take a CheckoutEffect but are kept apart. BlockShown goes through
         // onCheckoutEffect and BlockPressed through onEmailReceiptEffect, so the caller can handle
         // them differently.
         EmailReceiptBlock(
             state = emailReceiptState,
-            onShow = { onCheckoutEffect(CheckoutEffect.EmailReceipt.BlockShown) },
-            onPress = { onEmailReceiptEffect(CheckoutEffect.EmailReceipt.BlockPressed) },
+            onBlockShown = { onCheckoutEffect(CheckoutEffect.EmailReceipt.BlockShown) },
+            onClick = { onEmailReceiptEffect(CheckoutEffect.EmailReceipt.BlockPressed) },
         )
     }
 }

@@ -84,7 +84,7 @@ fun Comments(
                     modifier = Modifier
                         .padding(horizontal = LocalAppDimens.current.largeSpacing)
                         .testTag("CommentsOpenButton"),
-                    labelText = pickerTabViewState.hint,
+                    title = pickerTabViewState.hint,
                     onClick = {
                         onEffect(
                             if (isPicker) CheckoutEffect.BottomSheet.ShowCommentsToPicker else
@@ -123,6 +123,7 @@ fun Comments(
                 modifier = Modifier
                     .padding(horizontal = LocalAppDimens.current.largeSpacing)
                     .testTag("CommentsOpenButton"),
+                title = currentTabViewState.hint,
                 onClick = {
                     onEffect(
                         if (isPicker) CheckoutEffect.BottomSheet.ShowCommentsToPicker else
@@ -233,7 +234,7 @@ fun NoProductActions(
                         text = data.action.text,
                     )
                     RadioButtons.RadioButton(
-                        checked = data.isChecked,
+                        selected = data.isChecked,
                         onClick = { onActionSelected(data.action) },
                         enabled = true,
                     )

@@ -36,7 +36,7 @@ internal fun WithoutADoorbellHowItWorksBottomSheet(onClose: () -> Unit) {
             .fillMaxWidth()
             .wrapContentSize()
             .padding(bottom = LocalAppDimens.current.smallSpacing),
-        verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.paddingDimensions.huge),
+        verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.paddingDimensions.twentySixDpSpacing),
         horizontalAlignment = Alignment.Start
     ) {
         Texts.H3Bold(

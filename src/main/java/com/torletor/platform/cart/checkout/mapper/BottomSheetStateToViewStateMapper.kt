@@ -74,22 +74,22 @@ internal class BottomSheetStateToViewStateMapper(
                         bottomSheetData = PromoBottomSheetData(
                             codeState = PromoBottomSheetData.CodeState(
                                 code = promo.promocode ?: promo.promocodeBottomSheet ?: "",
-                                error = promo.promoError
+                                codeError = promo.promoError
                                     ?.takeIf { it.isEmptyError == true }
                                     ?.let { HtmlString(context.getString(R.string.lp_cart_promo_dialog_title), null) }
                                     ?: promo.promoError?.message?.let { HtmlString(it, null) },
                                 maxLength = promo.maxPromoCodeLength,
-                                forceCharInputCounter = promo.forcePromocodeChangeCounter
+                                forceChangeCounter = promo.forcePromocodeChangeCounter
                             ),
-                            isCheckEnabled = promo.isLoading == true,
-                            isPromoFieldEnabled = promo.isLoading != true
+                            isLoading = promo.isLoading == true,
+                            isEnabled = promo.isLoading != true
                         ),
                         promoConditions = mapExpandableTextState(
-                            title = context.getString(R.string.lp_core_cart_android_promo_conditions),
-                            text = promo.descriptionApplying,
-                            expandableTextModel = promo.compositionExpandable,
-                            maxLines = 2,
-                            context = context
+                            context.getString(R.string.lp_core_cart_android_promo_conditions),
+                            promo.descriptionApplying,
+                            promo.compositionExpandable,
+                            2,
+                            context
                         ),
                         showPromoConditions = promo.descriptionApplying?.isNotEmpty() == true
                     )
@@ -105,13 +105,13 @@ internal class BottomSheetStateToViewStateMapper(
                             isLoading = false,
                             noProductActions = state.noProductActions.map { noProductActionUm ->
                                 NoProductActionsViewState.Item(
-                                    enabled = true,
-                                    actionViewState = noProductActionUm.toViewState(),
-                                    isSelected = noProductActionUm == state.noProductSelectedAction
+                                    isEnabled = true,
+                                    action = noProductActionUm.toViewState(),
+                                    isChecked = noProductActionUm == state.noProductSelectedAction
                                 )
                             }.toImmutableList(),
-                            initialNoProductAction = state.noProductAction?.toViewState(),
-                            selectedNoProductAction = state.noProductSelectedAction?.toViewState()
+                            oldAction = state.noProductAction?.toViewState(),
+                            selectedAction = state.noProductSelectedAction?.toViewState()
                         )
                     )
                 }
@@ -123,9 +123,9 @@ internal class BottomSheetStateToViewStateMapper(
                         title = context.getString(R.string.lp_cart_checkout_title_assembly),
                         detailInfo = context.getString(
                             when (state.deliveryType) {
-                                DeliveryType.DELIVERY -> R.string.lp_cart_checkout_delivery_description_assembly_hint
-                                DeliveryType.PICKUP -> R.string.lp_cart_checkout_pickup_description_assembly_hint
-                                DeliveryType.SHOP -> R.string.lp_cart_checkout_pickup_description_assembly_hint
+                                DeliveryType.delivery -> R.string.lp_cart_checkout_delivery_description_assembly_hint
+                                DeliveryType.pickup -> R.string.lp_cart_checkout_pickup_description_assembly_hint
+                                DeliveryType.shop -> R.string.lp_cart_checkout_pickup_description_assembly_hint
                             }
                         )
                     )
@@ -137,19 +137,19 @@ internal class BottomSheetStateToViewStateMapper(
                         title = context.getString(R.string.lp_cart_how_pay_order),
                         items = listOf(
                             PaymentOnboardingItem(
-                                imageId = R.drawable.lp_cart_ic_credit_card,
+                                iconRes = R.drawable.lp_cart_ic_credit_card,
                                 title = context.getString(R.string.lp_cart_we_will_transfer_you),
-                                description = context.getString(R.string.lp_cart_for_check_we_will_block)
+                                subTitle = context.getString(R.string.lp_cart_for_check_we_will_block)
                             ),
                             PaymentOnboardingItem(
-                                imageId = R.drawable.lp_cart_ic_collect_order,
+                                iconRes = R.drawable.lp_cart_ic_collect_order,
                                 title = context.getString(R.string.lp_cart_collect_order_weigh_the_goods),
-                                description = context.getString(R.string.lp_cart_if_something_we_not_have)
+                                subTitle = context.getString(R.string.lp_cart_if_something_we_not_have)
                             ),
                             PaymentOnboardingItem(
-                                imageId = R.drawable.lp_cart_ic_cash_check,
+                                iconRes = R.drawable.lp_cart_ic_cash_check,
                                 title = context.getString(R.string.lp_cart_cash_receipt_will_come),
-                                description = context.getString(R.string.lp_cart_will_appear_in_app)
+                                subTitle = context.getString(R.string.lp_cart_will_appear_in_app)
                             )
                         )
                     )
@@ -168,22 +168,22 @@ internal class BottomSheetStateToViewStateMapper(
                         ),
                         state = CommentsToPickerAndCourierViewState(
                             isEnabled = commentsState.isLoading.not(),
-                            isShowedLoader = commentsState.isLoading,
+                            isLoading = commentsState.isLoading,
                             selectedTab = if (isPickerCommentSupported) commentsState.selectedTab
                             else CheckoutState.CommentsState.CommentTab.COURIER,
-                            pickerComments = mapComments(
+                            pickerTabViewState = mapComments(
                                 unsavedComment = commentsState.unsavedPickerComment,
                                 savedComment = commentsState.savedPickerComment,
                                 hint = context.getString(R.string.lp_cart_comment_to_picker_hint),
                             ),
-                            courierComments = mapComments(
+                            courierTabViewState = mapComments(
                                 unsavedComment = commentsState.unsavedCourierComment,
                                 savedComment = commentsState.savedCourierComment,
                                 hint = context.getString(R.string.lp_cart_comment_to_courier_hint),
                             ),
-                            isShownTabs = true,
-                            isEnabledTabs = true,
-                            isPickerCommentSupported = isPickerCommentSupported,
+                            needSaveButton = true,
+                            isVisible = true,
+                            isPickerCommentVisible = isPickerCommentSupported,
                         )
                     )
                 }
@@ -249,7 +249,8 @@ internal class BottomSheetStateToViewStateMapper(
                     isShowAnalyticsEvent = true,
                     isOutlineConfirmButton = true,
                     source = CartAnalyticsSource.CHECKOUT,
-                    changePopUpShowReason = CartChangePopUpShowReason.TIME
+                    changePopUpShowReason = CartChangePopUpShowReason.TIME,
+                    isExitToCartOnDismiss = true
                 )
 
                 // Every value below is nullable, because the nearest interval and each of its
@@ -334,7 +335,7 @@ internal class BottomSheetStateToViewStateMapper(
                         val isTodaySelected = selectedDateFormatted == todayFormatted && isSameDate
 
                         IntervalsJumpedBottomSheetData(
-                            nearestAvailableIntervalInfo = if (isSameDate || isTodaySelected) {
+                            lastIntervalInfoTitle = if (isSameDate || isTodaySelected) {
                                 context.getString(R.string.lp_cart_the_today_interval_unavailable_format)
                             } else {
                                 // The sentence is joined from three resource fragments with single
@@ -356,11 +357,11 @@ internal class BottomSheetStateToViewStateMapper(
                                     append(context.getString(R.string.lp_cart_the_last_interval_unavailable_third_format))
                                 }
                             },
-                            deliveryServicePriceInfoText = intervalsInfo?.priceInfo?.text,
+                            intervalsInfo = intervalsInfo?.priceInfo?.text,
                             // the second price info style is highlighted in pink
-                            deliveryServicePriceInfoStyle = if (priceInfoStyle?.ordinal == 1) NonClickAreaColors.Pink
+                            backgroundColor = if (priceInfoStyle?.ordinal == 1) NonClickAreaColors.Pink
                             else NonClickAreaColors.Light,
-                            intervalsDirectionInfo = buildString {
+                            selectAnotherTime = buildString {
                                 append(context.getString(R.string.lp_cart_delivery_choose_another_interval_first_format))
                                 append(" ")
                                 if (intervalsDirection.isNotBlank()) {
@@ -377,13 +378,13 @@ internal class BottomSheetStateToViewStateMapper(
                                 append(": ")
                                 append(timeRange)
                             },
-                            nearestAvailableDayTitle = "${context.getString(dayTitleRes)} $nearestDayFullMonth " +
+                            futureDeliveryTimeButtonText = "${context.getString(dayTitleRes)} $nearestDayFullMonth " +
                                 "${context.getString(R.string.lp_cart_with_date_title_format)} $timeRange",
-                            newAvailableNearestDayTitle = "${context.getString(dayTitleRes)} $nearestDayAbbreviated " +
+                            futureDeliveryTimeButtonTextShort = "${context.getString(dayTitleRes)} $nearestDayAbbreviated " +
                                 "${context.getString(R.string.lp_cart_with_date_title_format)} $timeRange",
-                            isGoTodayAvailableLoading = intervalJumped.isChangeIntervalLoading,
-                            isGoNewAvailableLoading = intervalJumped.isFutureButtonLoading,
-                            isNeedLoyaltyBlockVisible = state.supportsLoyaltyPoints.not()
+                            isChangeIntervalLoading = false,
+                            isFutureButtonLoading = intervalJumped.isNearestLoading,
+                            hasExtraSpacingBelowImage = state.supportsLoyaltyPoints.not()
                         )
                     }
                 )
@@ -398,11 +399,11 @@ internal class BottomSheetStateToViewStateMapper(
                 CheckoutState.BottomSheetDataState.ABOUT_PROMO_CONDITIONS -> AboutPromoConditions(
                     title = context.getString(R.string.lp_cart_more_about_promo),
                     value = mapExpandableTextState(
-                        title = null,
-                        text = state.promo.conditions ?: state.promo.descriptionApplying,
-                        expandableTextModel = state.promo.compositionExpandable,
-                        maxLines = 5,
-                        context = context
+                        null,
+                        state.promo.conditions ?: state.promo.descriptionApplying,
+                        state.promo.compositionExpandable,
+                        5,
+                        context
                     )
                 )
 
@@ -480,15 +481,15 @@ internal class BottomSheetStateToViewStateMapper(
  * exactly 200.
  */
 fun mapComments(
-    comment: String?,
-    title: String?,
-    footer: String?
+    unsavedComment: String?,
+    savedComment: String?,
+    hint: String
 ): CommentTabViewState {
     return CommentTabViewState(
-        title = title,
-        commentText = comment,
-        commentCounterText = "${comment.orEmpty().length}/200",
-        commentMaxLengthError = comment.orEmpty().length == 200,
-        footer = footer,
+        comment = unsavedComment,
+        savedComment = savedComment,
+        maxSymbolsReached = unsavedComment.orEmpty().length == 200,
+        hint = hint,
+        countText = "${unsavedComment.orEmpty().length}/200",
     )
 }

@@ -220,7 +220,10 @@ class CheckoutNewStateToViewStateMapper(
                     hasNextStep,
                     isBackwardLoading,
                     isNextButtonLoadingAddress,
-                    shouldBlockNextButton
+                    shouldBlockNextButton,
+                    currentStep,
+                    backButtonText,
+                    nextButtonText
                 )
 
                 // A full-screen error is produced only when both title and subtitle are non-blank.

@@ -19,6 +19,7 @@ import com.torletor.platform.cart.entity.Cart
 import com.torletor.platform.cart.entity.CartLookup
 import com.torletor.platform.cart.entity.CartPromoCode
 import com.torletor.platform.cart.entity.DeliveryInterval
+import com.torletor.platform.cart.entity.order.DeliveryIntervalNearestDetails
 import com.torletor.platform.cart.entity.PromocodeAction
 import com.torletor.platform.cart.entity.order.LeaveOrderAtDoorDisabledReason
 import com.torletor.platform.cart.entity.payment.PaymentType
@@ -330,13 +331,13 @@ sealed interface CheckoutEffect : CheckoutAction {
     }
 
     sealed interface Intervals : CheckoutEffect {
-        data class ChangeInterval(val interval: DeliveryInterval) : Intervals
+        data class ChangeInterval(val intervalId: String) : Intervals
         data class ChangeTab(val tab: DeliveryTab) : Intervals
         data object LoadDeliveryInterval : Intervals
         data class LoadDeliveryIntervalError(val error: Throwable) : Intervals
         data class LoadDeliveryIntervalSuccess(val interval: DeliveryInterval) : Intervals
         data object RefreshAfterReserveFailed : Intervals
-        data class TryChangeTab(val tab: DeliveryTab) : Intervals
+        data class TryChangeTab(val index: Int) : Intervals
     }
 
     sealed interface IntervalsJumped : CheckoutEffect {
@@ -411,7 +412,7 @@ sealed interface CheckoutEffect : CheckoutAction {
             val fromPickupSwitch: Boolean = false,
             val intervals: List<DeliveryInterval> = emptyList()
         ) : LoadResult
-        data class IntervalJumped(val interval: DeliveryInterval) : LoadResult
+        data class IntervalJumped(val interval: DeliveryIntervalNearestDetails) : LoadResult
         data class LoadDeliveryInterval(
             val addressesIndex: Long?,
             val shopIndex: Int?,
@@ -419,7 +420,16 @@ sealed interface CheckoutEffect : CheckoutAction {
             val skipCheckAvailablePickupOnShopByAlias: Boolean,
             val fromPickupSwitch: Boolean,
             val isInit: Boolean = true
-        ) : LoadResult
+        ) : LoadResult {
+            val userAddressId: Long?
+                get() = addressesIndex
+
+            val pickupStoreId: Int?
+                get() = shopIndex
+
+            val deliveryType: String
+                get() = deliveryAddressAlias
+        }
         data class NoGoods(
             val selectedNoProductAction: NoProductAction?,
             val configNoProductActions: List<NoProductAction>

@@ -77,7 +77,8 @@ data class CheckoutState(
     val expFromStoreMyself: Boolean = false,
     val expCanAcceptEarly: Boolean = false,
     val expTwoIntervals: Boolean = false,
-    val expAutoFillCoupon: Boolean = false
+    val expAutoFillCoupon: Boolean = false,
+    val expCheckoutPaymentOnboarding: Boolean = false
 ) {
 
     val isNewUser: Boolean

@@ -66,7 +66,22 @@ data class CheckoutViewStateOld(
         val summary: String?,
         val withLenta: String?,
         val showPayWithLentaButton: Boolean
-    )
+    ) {
+        val baseTotalCost: String
+            get() = priceString
+
+        val assemblyPrice: String
+            get() = assemblyPriceString
+
+        val deliveryPrice: String
+            get() = deliveryPriceString
+
+        val isIncreasedDemand: Boolean
+            get() = showIncreasedDemandHint
+
+        val showInvoice: Boolean
+            get() = showPayWithLentaButton
+    }
 
     data class ActionViewState(
         val isEnabled: Boolean,
@@ -90,7 +105,16 @@ data class CheckoutViewStateOld(
             val subtitle: String?,
             val isSelected: Boolean,
             val isIncreased: Boolean
-        )
+        ) {
+            val timeText: String
+                get() = title
+
+            val deliveryDescriptionText: String?
+                get() = subtitle
+
+            val isIncreasedDemand: Boolean
+                get() = isIncreased
+        }
 
         data class NewTimingIntervalViewState(
             val tabs: TabsViewState,
@@ -103,10 +127,37 @@ data class CheckoutViewStateOld(
             val isTabsSupported: Boolean
         ) : DeliveryIntervalsViewState {
 
+            val isCanAcceptEarlyVisible: Boolean
+                get() = canAcceptEarlyVisible
+
+            val isCanAcceptEarlyEnabled: Boolean
+                get() = canAcceptEarlyChecked
+
+            val warningViewState: WarningViewState
+                get() = warning
+
+            val timeToWritingIntervalType: String
+                get() = pickupStorageDeadline
+
+            val nearestIntervals: List<DeliveryIntervalViewState>
+                get() = nearestDeliveryIntervals
+
+            val tabsViewState: TabsViewState
+                get() = tabs
+
+            val otherInterval: DeliveryIntervalViewState?
+                get() = otherDeliveryInterval
+
+            val isTabsVisible: Boolean
+                get() = isTabsSupported
+
             data class TabsViewState(
                 val tabs: List<Tab>,
                 val selectedTabId: Int
             ) {
+                val selectedTabIndex: Int
+                    get() = selectedTabId
+
                 data class Tab(val id: Int, val title: String)
             }
 
@@ -176,8 +227,12 @@ data class CheckoutViewStateOld(
                 val isShowAnalyticsEvent: Boolean,
                 val isOutlineConfirmButton: Boolean,
                 val source: CartAnalyticsSource,
-                val changePopUpShowReason: CartChangePopUpShowReason
-            ) : Body
+                val changePopUpShowReason: CartChangePopUpShowReason,
+                val isExitToCartOnDismiss: Boolean = false
+            ) : Body {
+                val reason: CartChangePopUpShowReason
+                    get() = changePopUpShowReason
+            }
 
             data class IntervalJumped(val bottomSheetData: IntervalsJumpedBottomSheetData) : Body
 

@@ -17,17 +17,17 @@ fun mapExpandableTextState(
     else {
         ExpandableTextState(
             title = title,
-            text = text,
+            description = text,
             maxLines = when {
                 // Expanded removes the line limit. Collapsed caps lines at firstVisibleItemIndex,
                 // and the button caption flips between collapse and show-whole.
                 expandable.isExpanded -> Int.MAX_VALUE
                 else -> firstVisibleItemIndex
             },
-            isEnableFocusable = false,
+            showNutritionText = false,
             expandable = Expandable(
-                isExpanded = expandable.isExpanded,
-                expandButtonCaption = context.getString(if (expandable.isExpanded) R.string.lp_core_goods_android_collapse else R.string.lp_core_goods_android_show_whole)
+                isVisible = true,
+                text = context.getString(if (expandable.isExpanded) R.string.lp_core_goods_android_collapse else R.string.lp_core_goods_android_show_whole)
             ),
         )
     }

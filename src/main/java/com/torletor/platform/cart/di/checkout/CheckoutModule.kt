@@ -61,7 +61,7 @@ internal class CheckoutModule {
             cache: CartCache,
             cachedUserRepository: CachedUserRepository,
             addressesService: AddressesService,
-            adapter: PaymentBindingRemoveMiddlewareAdapter<CheckoutEffect, CheckoutState>
+            adapter: PaymentBindingRemoveMiddlewareAdapter
         ) : PaymentBindingRemoveMiddleware<CheckoutEffect, CheckoutState>(
             cartCheckoutRepository,
             repository,
@@ -124,7 +124,7 @@ internal class CheckoutModule {
             private val arguments: PaymentArguments,
             private val dependencies: CartDependencies,
             private val formatter: CartErrorTextFormatter,
-            private val flow: MutableSharedFlow<Any>
+            private val flow: MutableSharedFlow<CheckoutEffect.SideEffect>
         ) : () -> PaymentBindingMiddleware<CheckoutEffect, CheckoutState> {
 
             /**

@@ -1,13 +1,32 @@
 package com.torletor.platform.cart.di.checkout;
 
+import com.torletor.platform.cart.checkout.mvi.CheckoutState;
+import com.torletor.platform.cart.common.mvi.state.PromoState;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ApplyCodeEffects;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.CallPaymentMethodsMapper;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.CheckoutScreenFactory;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ClearPromoCacheOnError;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.DisabledFlag;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.HandleAddCardResultPaymentStateSelector;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.IsNewUserSelector;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ListenPaymentTypesPaymentStateSelector;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentSbpPromoFlowLambda;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromoEffectSelector;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddFlowTransform;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.SelectPaymentMethodFlowTransform;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.SelectPaymentMethodStateSelector;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ShowPromoEffects;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.TaldaVelResultToFlow;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.WrapPromoEffect;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.WrongPaymentTypeEffectMapper;
+import com.torletor.platform.cart.checkout.mvi.middleware.adapter.WrongPaymentTypeFlowFilter;
+import com.torletor.platform.cart.di.WebPaymentTitleProvider;
+import kotlin.jvm.functions.Function1;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.lansatec.personalpromo.PersonalPromoAnalytics$$ExternalSyntheticLambda10;
 import com.lansatec.personalpromo.PersonalPromoAnalytics$$ExternalSyntheticLambda6;
 import com.lansatec.personalpromo.details.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.lansatec.personalpromo.details.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.kmp.brand.api.kmp.BrandFeature;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
 import com.torletor.platform.application.type.ApplicationType;
@@ -127,43 +146,25 @@ import com.torletor.platform.cart.checkout.mvi.middleware.TryCheckoutWithNearest
 import com.torletor.platform.cart.checkout.mvi.middleware.UserDoorbellSettingsMiddleware;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ApplyPaymentMethodMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.OpenSPaySDKAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.OpenYandexPayAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentBindingMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentBindingRemoveMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentNavigationMiddleware;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentSbpPromoMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PaymentSbpPromoMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromoExpandMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda4;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda5;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda6;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda7;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda8;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda9;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda3;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.TaldaVelPaymentsResultAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.TaldaVelPaymentsResultAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter;
-import com.torletor.platform.cart.checkout.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.checkout.mvi.middleware.adapter.YandexPayPaymentsResultAdapter;
 import com.torletor.platform.cart.common.mapper.PromocodeStateToViewStateMapper;
 import com.torletor.platform.cart.common.mvi.middleware.CleanCartCase;
@@ -182,8 +183,6 @@ import com.torletor.platform.cart.repository.CheckoutEntryHandoffRepository;
 import com.torletor.platform.cart.repository.CheckoutStateRepository;
 import com.torletor.platform.cart.repository.EditAddressErrorDataSource;
 import com.torletor.platform.cart.repository.ForceCartCleanRepository;
-import com.torletor.platform.goods.details.content.AlsoBuyGoodsItemDelegateKt$$ExternalSyntheticLambda26;
-import com.torletor.platform.goods.details.content.GoodsNavigationHintContentKt$$ExternalSyntheticLambda2;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
 import com.torletor.platform.payments.di.PaymentsModule_ProvidePaymentAvailableRepositoryFactory;
@@ -192,7 +191,6 @@ import com.torletor.platform.payments.di.PaymentsModule_ProvideYandexPaymentsRep
 import com.torletor.platform.payments.repository.PaymentAvailableRepository;
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository;
 import com.torletor.platform.payments.repository.YandexPaymentsRepository;
-import com.torletor.platform.rate.startrateorder.ui.StartRateOrderScreenKt$$ExternalSyntheticLambda5;
 import com.torletor.platform.rate.startrateorder.ui.StartRateOrderScreenKt$$ExternalSyntheticLambda8;
 import com.torletor.platform.rate.successrateorder.ui.SuccessRateOrderScreenContentKt$$ExternalSyntheticLambda12;
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics;
@@ -200,7 +198,6 @@ import com.torletor.platform.receivemethod.datasource.ApplyPointsDataSource;
 import com.torletor.platform.receivemethod.datasource.ApplyReceiveMethodDataSource;
 import com.torletor.platform.receivemethod.datasource.SavedAddressDataSource;
 import com.torletor.platform.receivemethod.datasource.StoresLegendDataSource;
-import com.torletor.platform.receivemethod.map.SelectOnMapFragment$$ExternalSyntheticLambda1;
 import com.torletor.platform.receivemethod.repository.CoreAddressRepository;
 import com.torletor.platform.receivemethod.repository.PickupMethodsRepository;
 import com.torletor.platform.services.api.addresses.AddressesService;
@@ -559,8 +556,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         BrandConfigProvider checkoutBrandConfigProvider = dependencies.getBrandConfigProvider();
         PromocodeCache checkoutPromocodeCache = dependencies.getPromocodeCache();
         PickupMyselfSwitchRepository checkoutPickupMyselfSwitchRepository = dependencies.getPickupMyselfSwitchRepository();
-        GoodsNavigationHintContentKt$$ExternalSyntheticLambda2 makeCheckoutDependenciesLambda = new GoodsNavigationHintContentKt$$ExternalSyntheticLambda2(
-                dependencies, 1);
+        WebPaymentTitleProvider makeCheckoutDependenciesLambda = new WebPaymentTitleProvider(dependencies);
         // Slot 19 receives the widest set of collaborators, including both payment repositories,
         // both binding repositories and the shared side-effect flow.
         middlewares[19] = new MakeCheckoutMiddleware<>(checkoutLookupRepository, checkoutRepository,
@@ -607,8 +603,8 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
 
         PaymentTypesDataSource listenPaymentTypesDataSource = dependencies.getPaymentTypesDataSource();
         AddressesService listenPaymentTypesAddressesService = dependencies.getAddressesService();
-        ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0 listenPaymentTypesFirstLambda = new ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0();
-        StartRateOrderScreenKt$$ExternalSyntheticLambda5 listenPaymentTypesSecondLambda = new StartRateOrderScreenKt$$ExternalSyntheticLambda5(1);
+        ListenPaymentTypesPaymentStateSelector listenPaymentTypesFirstLambda = new ListenPaymentTypesPaymentStateSelector();
+        CallPaymentMethodsMapper listenPaymentTypesSecondLambda = new CallPaymentMethodsMapper();
         // Slot 26 receives this adapter together with the shared paymentArguments.
         ListenPaymentTypesMiddlewareAdapter listenPaymentTypesAdapter = new ListenPaymentTypesMiddlewareAdapter(
                 listenPaymentTypesFirstLambda, listenPaymentTypesSecondLambda);
@@ -634,8 +630,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 applyPaymentAdapter);
 
         // Brand-specific payment binding middleware; the default one is used when none is registered
-        CheckoutModule$CheckoutInteractorModule$$ExternalSyntheticLambda1 utkonosPaymentBindingFactory = new CheckoutModule$CheckoutInteractorModule$$ExternalSyntheticLambda1(
-                paymentArguments, dependencies, cartErrorTextFormatter, sideEffectsFlow);
+        CheckoutModule.CheckoutInteractorModule.UtkonosMiddlewareProvider utkonosPaymentBindingFactory =
+                new CheckoutModule.CheckoutInteractorModule.UtkonosMiddlewareProvider(
+                        paymentArguments, dependencies, cartErrorTextFormatter, sideEffectsFlow);
         // The map holds a single key, so the brand-specific binding middleware is built only for
         // that one application type. Every other type falls through to the default below. A null
         // type does too, because singletonMap.get compares keys with null-tolerant equality and
@@ -655,8 +652,8 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
             PaymentBindingTaldavelRepository bindingTaldavelRepository = dependencies.getPaymentBindingTaldavelRepository();
             PaymentBindingAddRepository bindingAddRepository = dependencies.getPaymentBindingAddRepository();
             PaymentBindingErrorMessageProvider bindingErrorMessageProvider = dependencies.getPaymentBindingErrorMessageProvider();
-            SelectOnMapFragment$$ExternalSyntheticLambda1 bindingDependenciesLambda = new SelectOnMapFragment$$ExternalSyntheticLambda1(
-                    dependencies, 1);
+            CheckoutModule.CheckoutInteractorModule.NewCardTitleProvider bindingDependenciesLambda =
+                    new CheckoutModule.CheckoutInteractorModule.NewCardTitleProvider(dependencies);
             CartAnalytics bindingAnalytics = dependencies.getCartAnalytics();
             LentaLogger bindingLogger = dependencies.getLogger();
             AddressesService bindingAddressesService = dependencies.getAddressesService();
@@ -679,8 +676,8 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
 
         AddCardResultDataSource addCardResultDataSource = dependencies.getAddCardResultDataSource();
         GlobalSnackbarNotificator addCardSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-        HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0 addCardFirstLambda = new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0();
-        HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1 addCardSecondLambda = new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1();
+        HandleAddCardResultPaymentStateSelector addCardFirstLambda = new HandleAddCardResultPaymentStateSelector();
+        CallPaymentMethodsMapper addCardSecondLambda = new CallPaymentMethodsMapper();
         // CHECKOUT tags card additions made from this screen. The two boolean arguments to the
         // adapter are positional flags, and swapping them still compiles.
         CardAdditionSource cardAdditionSource = CardAdditionSource.CHECKOUT;
@@ -704,9 +701,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
 
         CartAnalytics selectPaymentAnalytics = dependencies.getCartAnalytics();
         CartCache selectPaymentCartCache = dependencies.getCartCache();
-        SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0 selectPaymentFirstLambda = new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0();
-        SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1 selectPaymentSecondLambda = new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1();
-        CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2 selectPaymentThirdLambda = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2(1);
+        SelectPaymentMethodFlowTransform selectPaymentFirstLambda = new SelectPaymentMethodFlowTransform();
+        SelectPaymentMethodStateSelector selectPaymentSecondLambda = new SelectPaymentMethodStateSelector();
+        CallPaymentMethodsMapper selectPaymentThirdLambda = new CallPaymentMethodsMapper();
         SelectPaymentMethodMiddlewareAdapter selectPaymentAdapter = new SelectPaymentMethodMiddlewareAdapter(
                 selectPaymentFirstLambda, selectPaymentSecondLambda, selectPaymentThirdLambda);
         // Slot 32 shares paymentArguments with the other payment slots.
@@ -726,16 +723,15 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
                 newCardCartCache, newCardAddressesService, newCardAdapter);
 
         CartAnalytics newPaymentSheetAnalytics = dependencies.getCartAnalytics();
-        NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0 newPaymentSheetLambda = new NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0();
-        NewPaymentBottomSheetAnalyticsMiddlewareAdapter newPaymentSheetAdapter = new NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
-                newPaymentSheetLambda);
+        NewPaymentBottomSheetAnalyticsMiddlewareAdapter newPaymentSheetAdapter = new NewPaymentBottomSheetAnalyticsMiddlewareAdapter();
         // Slot 34 shares paymentArguments as well.
         middlewares[34] = new NewPaymentBottomSheetAnalyticsMiddleware<>(paymentArguments, newPaymentSheetAnalytics,
                 newPaymentSheetAdapter);
 
         // Brand-specific payment binding removal middleware; the default one is used when none is registered
-        CheckoutModule$CheckoutInteractorModule$$ExternalSyntheticLambda2 monetkaBindingRemoveFactory = new CheckoutModule$CheckoutInteractorModule$$ExternalSyntheticLambda2(
-                dependencies, paymentAvailableRepository, paymentArguments);
+        CheckoutModule.CheckoutInteractorModule.SpecialBindingRemoveMiddlewareProvider monetkaBindingRemoveFactory =
+                new CheckoutModule.CheckoutInteractorModule.SpecialBindingRemoveMiddlewareProvider(
+                        dependencies, paymentAvailableRepository, paymentArguments);
         // Only one application type has a brand-specific removal middleware. Any other active
         // type, or null, gets the default PaymentBindingRemoveMiddleware built below.
         Map bindingRemoveFactories = Collections.singletonMap(ApplicationType.MONETKA, monetkaBindingRemoveFactory);
@@ -764,9 +760,9 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         // ClassCastException.
         middlewares[35] = (Function2) bindingRemoveMiddleware;
 
-        CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3 wrongPaymentFirstLambda = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3(1);
-        FavoriteClickMiddlewareAdapter$$ExternalSyntheticLambda0 wrongPaymentSecondLambda = new FavoriteClickMiddlewareAdapter$$ExternalSyntheticLambda0(1);
-        WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda2 wrongPaymentThirdLambda = new WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda2();
+        WrongPaymentTypeFlowFilter wrongPaymentFirstLambda = new WrongPaymentTypeFlowFilter();
+        SelectPaymentMethodStateSelector wrongPaymentSecondLambda = new SelectPaymentMethodStateSelector();
+        WrongPaymentTypeEffectMapper wrongPaymentThirdLambda = new WrongPaymentTypeEffectMapper();
         WrongPaymentTypeMiddlewareAdapter wrongPaymentAdapter = new WrongPaymentTypeMiddlewareAdapter(
                 wrongPaymentFirstLambda, wrongPaymentSecondLambda, wrongPaymentThirdLambda);
         middlewares[36] = new WrongPaymentTypeMiddleware<>(wrongPaymentAdapter);
@@ -774,7 +770,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         Router paymentNavigationRouter = dependencies.getRouter();
         middlewares[37] = new PaymentNavigationMiddleware(paymentNavigationRouter);
 
-        PaymentSbpPromoMiddlewareAdapter$$ExternalSyntheticLambda0 sbpPromoLambda = new PaymentSbpPromoMiddlewareAdapter$$ExternalSyntheticLambda0();
+        PaymentSbpPromoFlowLambda sbpPromoLambda = new PaymentSbpPromoFlowLambda();
         PaymentSbpPromoMiddlewareAdapter sbpPromoAdapter = new PaymentSbpPromoMiddlewareAdapter(sbpPromoLambda);
         middlewares[38] = new PaymentSbpPromoMiddleware<>(sbpPromoAdapter);
 
@@ -805,8 +801,7 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         PaymentBindingErrorMessageProvider taldaVelErrorMessageProvider = dependencies.getPaymentBindingErrorMessageProvider();
         LentaLogger taldaVelResultLogger = dependencies.getLogger();
         // The result lambda captures this logger, so the adapter for slot 44 logs through it.
-        TaldaVelPaymentsResultAdapter$$ExternalSyntheticLambda0 taldaVelResultLambda = new TaldaVelPaymentsResultAdapter$$ExternalSyntheticLambda0(
-                taldaVelResultLogger);
+        TaldaVelResultToFlow taldaVelResultLambda = new TaldaVelResultToFlow(taldaVelResultLogger);
         TaldaVelPaymentsResultAdapter taldaVelResultAdapter = new TaldaVelPaymentsResultAdapter(taldaVelResultLambda);
         // One source value is shared by the result middlewares in slots 44 and 46.
         PaymentMethodAnalyticsSource paymentMethodAnalyticsSource = PaymentMethodAnalyticsSource.CHECKOUT_STEP_3;
@@ -850,16 +845,16 @@ public final class CheckoutModule_CheckoutInteractorModule_ProvidesInteractorFac
         CartCache promoAddCartCache = dependencies.getCartCache();
         CachedUserRepository promoAddUserRepository = dependencies.getCachedUserRepository();
         TogglesRepository promoAddTogglesRepository = dependencies.getTogglesRepository();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda0 promoAddFirstLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda0();
-        AlsoBuyGoodsItemDelegateKt$$ExternalSyntheticLambda26 promoAddSecondLambda = new AlsoBuyGoodsItemDelegateKt$$ExternalSyntheticLambda26(1);
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda2 promoAddThirdLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda2();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda3 promoAddFourthLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda3();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda4 promoAddFifthLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda4();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda5 promoAddSixthLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda5();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda6 promoAddSeventhLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda6();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda7 promoAddEighthLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda7();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda8 promoAddNinthLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda8();
-        PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda9 promoAddTenthLambda = new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda9();
+        PromocodeAddFlowTransform promoAddFirstLambda = new PromocodeAddFlowTransform();
+        Function1<CheckoutState, PromoState> promoAddSecondLambda = CheckoutState::getPromo;
+        WrapPromoEffect promoAddThirdLambda = new WrapPromoEffect();
+        ApplyCodeEffects promoAddFourthLambda = new ApplyCodeEffects();
+        ClearPromoCacheOnError promoAddFifthLambda = new ClearPromoCacheOnError();
+        CheckoutScreenFactory promoAddSixthLambda = new CheckoutScreenFactory();
+        DisabledFlag promoAddSeventhLambda = new DisabledFlag();
+        ShowPromoEffects promoAddEighthLambda = new ShowPromoEffects();
+        IsNewUserSelector promoAddNinthLambda = new IsNewUserSelector();
+        PromoEffectSelector promoAddTenthLambda = new PromoEffectSelector();
         // Ten adapter arguments are passed positionally; their order must match the adapter
         // constructor.
         PromocodeAddMiddlewareAdapter promoAddAdapter = new PromocodeAddMiddlewareAdapter(promoAddFirstLambda,

@@ -56,7 +56,7 @@ import com.torletor.platform.payments.repository.PaymentAvailableRepository;
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository;
 import com.torletor.platform.payments.repository.YandexPaymentsRepository;
 import com.torletor.platform.receivemethod.analytics.ReceiveMethodAnalytics;
-import com.torletor.platform.receivemethod.map.SelectOnMapFragment$$ExternalSyntheticLambda5;
+import com.torletor.platform.cart.di.WebPaymentTitleProvider;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.services.api.addresses.CachedAddressesExtKt;
 import com.torletor.platform.toggle.TogglesRepository;
@@ -245,9 +245,7 @@ public final class EditAddressCheckoutModule_EditAddressCheckoutInteractorModule
     BrandConfigProvider checkoutBrandConfigProvider = dependencies.getBrandConfigProvider();
     PromocodeCache promocodeCache = dependencies.getPromocodeCache();
     PickupMyselfSwitchRepository pickupMyselfSwitchRepository = dependencies.getPickupMyselfSwitchRepository();
-    // Shared synthetic lambda bound to the cart dependencies (variant 1)
-    SelectOnMapFragment$$ExternalSyntheticLambda5 dependenciesLambda = new SelectOnMapFragment$$ExternalSyntheticLambda5(dependencies,
-        1);
+    WebPaymentTitleProvider dependenciesLambda = new WebPaymentTitleProvider(dependencies);
     // The checkout middleware takes the side-effect flow that is also given to the model, along
     // with the toggles from the dependencies, not the togglesRepository from the provider.
     MakeCheckoutMiddleware makeCheckoutMiddleware = new MakeCheckoutMiddleware<>(checkoutCartLookupRepository,

@@ -1,5 +1,13 @@
 package com.torletor.platform.cart.di.finish;
 
+import com.torletor.platform.cart.finish.mvi.CartFinishState;
+import com.torletor.platform.goods.entity.Uom;
+import java.util.List;
+import com.torletor.platform.cart.finish.mvi.middleware.CartCustomQtySourceProvider;
+import com.torletor.platform.cart.finish.mvi.middleware.CustomQtyClickFlowFilter;
+import com.torletor.platform.cart.finish.mvi.middleware.CustomQtyClickGoodsFinder;
+import com.torletor.platform.cart.finish.mvi.middleware.FavoritesResultToEffect;
+import com.torletor.platform.cart.finish.mvi.middleware.ToCustomQtyBottomSheetMapper;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.kmp.receivemethod.data.DeliveryType;
@@ -22,7 +30,6 @@ import com.torletor.platform.cart.finish.CartFinishArguments;
 import com.torletor.platform.cart.finish.mapper.SelectedMissionUnavailableMapper;
 import com.torletor.platform.cart.finish.mvi.CartFinishModel;
 import com.torletor.platform.cart.finish.mvi.middleware.AdultMiddlewareAdapter;
-import com.torletor.platform.cart.finish.mvi.middleware.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.finish.mvi.middleware.AnalyticsGoodsOperationResultErrorMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.AnalyticsMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.ApplyPointsMiddleware;
@@ -48,13 +55,8 @@ import com.torletor.platform.cart.finish.mvi.middleware.ClearCommentMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.CustomQtyAnalyticsMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.cart.finish.mvi.middleware.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.cart.finish.mvi.middleware.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.finish.mvi.middleware.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.finish.mvi.middleware.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.cart.finish.mvi.middleware.CustomQuantityMiddlewareAdapter$1;
 import com.torletor.platform.cart.finish.mvi.middleware.EditingOnboardMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.FavoritesChangesListenerMiddlewareAdapter;
-import com.torletor.platform.cart.finish.mvi.middleware.FavoritesChangesListenerMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.finish.mvi.middleware.FavoritesClickMiddlewareAdapter;
 import com.torletor.platform.cart.finish.mvi.middleware.ForceCartClearMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.HighlightAutoGoodsMiddleware;
@@ -64,24 +66,8 @@ import com.torletor.platform.cart.finish.mvi.middleware.ObserveAlcoholScheduleEr
 import com.torletor.platform.cart.finish.mvi.middleware.ObserveOrderRepeatForCartMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.OnBoardingStepMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.PromoExpandMiddlewareAdapter;
-import com.torletor.platform.cart.finish.mvi.middleware.PromoExpandMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.finish.mvi.middleware.PromoExpandMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda4;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda5;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda6;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda7;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda8;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda9;
 import com.torletor.platform.cart.finish.mvi.middleware.PromocodeCancelMiddlewareAdapter;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.finish.mvi.middleware.PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda3;
 import com.torletor.platform.cart.finish.mvi.middleware.ReceiveStampsAvailableMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.ReloadCartMiddleware;
 import com.torletor.platform.cart.finish.mvi.middleware.RepeatLastFailedEffectMiddleware;
@@ -137,7 +123,6 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.services.api.addresses.CachedAddressesExtKt;
-import com.torletor.platform.startpage.startpage.ui.NearbyStoresSectionKt$$ExternalSyntheticLambda3;
 import com.torletor.platform.toggle.values.ExpCartPhotoBadgePackagingValues;
 import com.torletor.platform.toggle.values.ExpPriceForItemCartValues;
 import com.torletor.platform.toggle.values.ExpUnpinTabbarV2Values;
@@ -170,6 +155,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
     public final Provider<CartErrorTextFormatter> errorTextFormatterProvider;
     public final Provider<PromocodeStateToViewStateMapper> promocodeStateToViewStateMapperProvider;
     public final InstanceFactory argumentsProvider;
+    public final CartFinishModule.CartFinishInteractorModule module;
 
     /**
      * The constructor stores the providers as they are given. No provider is called until get()
@@ -190,6 +176,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
             Provider promocodeStateToViewStateMapperProvider,
             InstanceFactory argumentsProvider
     ) {
+        this.module = module;
         this.cartDependenciesProvider = cartDependenciesProvider;
         this.authStatusRepositoryProvider = authStatusRepositoryProvider;
         this.orderRepeatRepositoryProvider = orderRepeatRepositoryProvider;
@@ -259,7 +246,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
         // The lambda captures dependencies and is handed to HighlightAutoGoodsMiddleware as it is.
         // No values are read from dependencies on its behalf at this point.
         HighlightAutoGoodsMiddleware highlightAutoGoodsMiddleware = new HighlightAutoGoodsMiddleware(
-                new CartFinishModule$CartFinishInteractorModule$$ExternalSyntheticLambda0(dependencies)
+                module.provideHighlightDuration(dependencies)
         );
         AutoGoodsAnalyticsMiddleware autoGoodsAnalyticsMiddleware = new AutoGoodsAnalyticsMiddleware();
         SaveCommentMiddleware saveCommentMiddleware = new SaveCommentMiddleware(dependencies.getCommentCache());
@@ -305,7 +292,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 dependencies.getCoreCartRepository(),
                 dependencies.getCartCleanedRepository(),
                 dependencies.getCartCache(),
-                CartListenerMiddlewareAdapterKt.cartListenerMiddlewareAdapter,
+                CartListenerMiddlewareAdapterKt.getCartListenerMiddlewareAdapter(),
                 dependencies.getStampsRepository()
         );
         // AuthMiddleware and ResetCouponAnalyticsSessionMiddleware share one authStatusRepository
@@ -347,9 +334,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
         );
         FavoriteChangeListenerMiddleware favoriteChangeListenerMiddleware = new FavoriteChangeListenerMiddleware<>(
                 dependencies.getFavoritesRepository(),
-                new FavoritesChangesListenerMiddlewareAdapter(
-                        new FavoritesChangesListenerMiddlewareAdapter$$ExternalSyntheticLambda0()
-                )
+                new FavoritesChangesListenerMiddlewareAdapter(new FavoritesResultToEffect())
         );
         ViewCartAnalyticsMiddleware viewCartAnalyticsMiddleware = new ViewCartAnalyticsMiddleware(
                 dependencies.getCartAnalytics(),
@@ -522,18 +507,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 dependencies.getCachedUserRepository(),
                 dependencies.getTogglesRepository(),
                 dependencies.getCopiedPromocodeCache(),
-                new PromocodeAddMiddlewareAdapter(
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda2(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda3(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda4(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda5(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda6(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda7(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda8(),
-                        new PromocodeAddMiddlewareAdapter$$ExternalSyntheticLambda9()
-                )
+                new PromocodeAddMiddlewareAdapter()
         );
         PromocodeCancelMiddleware promocodeCancelMiddleware = new PromocodeCancelMiddleware<>(
                 cartCheckoutRepository,
@@ -542,20 +516,14 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 dependencies.getCartCache(),
                 dependencies.getCachedUserRepository(),
                 dependencies.getAddressesService(),
-                new PromocodeCancelMiddlewareAdapter(
-                        new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                        new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda1(),
-                        new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda2(),
-                        new PromocodeCancelMiddlewareAdapter$$ExternalSyntheticLambda3()
-                )
+                new PromocodeCancelMiddlewareAdapter()
         );
         ClearCommentMiddleware clearCommentMiddleware =
                 new ClearCommentMiddleware(dependencies.getCartCache(), dependencies.getCommentCache());
-        // The adult check reads the cached user repository. Its adapter wraps a single
-        // AdultMiddlewareAdapter$$ExternalSyntheticLambda0.
+        // The adult check reads the cached user repository.
         AdultMiddleware adultMiddleware = new AdultMiddleware<>(
                 dependencies.getCachedUserRepository(),
-                new AdultMiddlewareAdapter(new AdultMiddlewareAdapter$$ExternalSyntheticLambda0())
+                new AdultMiddlewareAdapter()
         );
         LoadAddressFinishMiddleware loadAddressFinishMiddleware = new LoadAddressFinishMiddleware(
                 dependencies.getPickupMethodsRepository(),
@@ -632,10 +600,7 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 analyticsSource,
                 dependencies.getCartCache(),
                 dependencies.getCachedUserRepository(),
-                new PromoExpandMiddlewareAdapter(
-                        new PromoExpandMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                        new PromoExpandMiddlewareAdapter$$ExternalSyntheticLambda1()
-                )
+                new PromoExpandMiddlewareAdapter()
         );
         OnboardingShareCartMiddleware onboardingShareCartMiddleware = new OnboardingShareCartMiddleware(
                 dependencies.getShareCartOnboardingRepository(),
@@ -672,11 +637,11 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
         // 224 marks the last three adapter arguments as left at their defaults
         CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(
                 new CustomQuantityMiddlewareAdapter(
-                        CustomQuantityMiddlewareAdapter$1.INSTANCE,
-                        new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0(),
-                        new NearbyStoresSectionKt$$ExternalSyntheticLambda3(),
-                        new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2(),
-                        new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3(),
+                        CustomQtyClickFlowFilter.INSTANCE,
+                        new CustomQtyClickGoodsFinder(),
+                        (Function2<CartFinishState, List<Uom>, CartFinishState>) (state, uoms) -> state,
+                        new ToCustomQtyBottomSheetMapper(),
+                        new CartCustomQtySourceProvider(),
                         null,
                         null,
                         null,

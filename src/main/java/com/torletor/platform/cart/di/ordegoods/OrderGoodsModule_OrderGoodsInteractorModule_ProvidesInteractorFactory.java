@@ -19,18 +19,18 @@ import com.torletor.platform.cart.common.mvi.middleware.RepeatOrderMiddleware;
 import com.torletor.platform.cart.di.CartDependencies;
 import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl;
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource;
+import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsEffect;
 import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsModel;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.AuthMiddleware;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.FavoritesChangesListenerMiddlewareAdapter;
-import com.torletor.platform.cart.ordergoods.mvi.middleware.FavoritesChangesListenerMiddlewareAdapter$1;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.FavoritesClickMiddlewareAdapter;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.InitMiddleware;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.NavigationMiddleware;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.OrderGoodsSnackbarMiddleware;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderOrderGoodsMiddlewareAdapter;
-import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderOrderGoodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderOrderGoodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderOrderGoodsMiddlewareAdapter$1;
+import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderErrorFlow;
+import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderFilterFunction;
+import com.torletor.platform.cart.ordergoods.mvi.middleware.RepeatOrderIdSelector;
 import com.torletor.platform.cart.ordergoods.mvi.middleware.SendOpenScreenAnalyticsMiddleware;
 import com.torletor.platform.cart.ordergoods.repository.OrderGoodsScreenRepository;
 import com.torletor.platform.favorites.FavoritesRepository;
@@ -38,7 +38,7 @@ import com.torletor.platform.favorites.middleware.FavoriteChangeListenerMiddlewa
 import com.torletor.platform.favorites.middleware.FavoriteClickMiddleware;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
-import com.torletor.platform.startpage.startpage.ui.onboarding.StartPageOnboardingKt$$ExternalSyntheticLambda5;
+import com.torletor.platform.orderstatus.mvi.middleware.RepeatOrderPressedHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -106,13 +106,10 @@ public final class OrderGoodsModule_OrderGoodsInteractorModule_ProvidesInteracto
     UserLeaveOrderAtDoorSettings leaveOrderAtDoorSettings = dependencies.getLeaveOrderAtDoorSettings();
     CartAnalytics cartAnalytics = dependencies.getCartAnalytics();
     // INSTANCE is a single object, so every model built here reuses it.
-    RepeatOrderOrderGoodsMiddlewareAdapter$1 repeatOrderFunction = RepeatOrderOrderGoodsMiddlewareAdapter$1.INSTANCE;
-    StartPageOnboardingKt$$ExternalSyntheticLambda5 analyticsLambda =
-        new StartPageOnboardingKt$$ExternalSyntheticLambda5(cartAnalytics, 1);
-    RepeatOrderOrderGoodsMiddlewareAdapter$$ExternalSyntheticLambda1 firstAdapterLambda =
-        new RepeatOrderOrderGoodsMiddlewareAdapter$$ExternalSyntheticLambda1();
-    RepeatOrderOrderGoodsMiddlewareAdapter$$ExternalSyntheticLambda2 secondAdapterLambda =
-        new RepeatOrderOrderGoodsMiddlewareAdapter$$ExternalSyntheticLambda2();
+    RepeatOrderFilterFunction repeatOrderFunction = RepeatOrderFilterFunction.INSTANCE;
+    RepeatOrderPressedHandler analyticsLambda = new RepeatOrderPressedHandler(cartAnalytics);
+    RepeatOrderIdSelector firstAdapterLambda = new RepeatOrderIdSelector();
+    RepeatOrderErrorFlow secondAdapterLambda = new RepeatOrderErrorFlow();
     RepeatOrderOrderGoodsMiddlewareAdapter repeatOrderAdapter = new RepeatOrderOrderGoodsMiddlewareAdapter(
         repeatOrderFunction, analyticsLambda, firstAdapterLambda, secondAdapterLambda);
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
@@ -142,10 +139,8 @@ public final class OrderGoodsModule_OrderGoodsInteractorModule_ProvidesInteracto
 
     FavoritesRepository favoritesChangesRepository = dependencies.getFavoritesRepository();
     // As with the repeat-order function, this INSTANCE is reused by every model built here.
-    FavoritesChangesListenerMiddlewareAdapter$1 favoritesChangesFunction =
-        FavoritesChangesListenerMiddlewareAdapter$1.INSTANCE;
     FavoritesChangesListenerMiddlewareAdapter favoritesChangesAdapter =
-        new FavoritesChangesListenerMiddlewareAdapter(favoritesChangesFunction);
+        new FavoritesChangesListenerMiddlewareAdapter(OrderGoodsEffect.ToggleFavorites.OnResult::new);
     FavoriteChangeListenerMiddleware favoriteChangeListenerMiddleware = new FavoriteChangeListenerMiddleware<>(
         favoritesChangesRepository, favoritesChangesAdapter);
 

@@ -1,5 +1,22 @@
 package com.torletor.platform.cart.di.repeatpayment;
 
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsEffectLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsStartEffectFlowLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsStateLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.HandleAddCardEffectLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.HandleAddCardStateLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.InitialAnalyticsEffectLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.InitialAnalyticsStateLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.ListenPaymentTypesEffectLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.ListenPaymentTypesStateLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PaymentNavigationMiddlewareLogic;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.SelectPaymentTypeLambda;
+import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.TaldaVelPaymentsResultLogic;
+import com.torletor.platform.cart.android.payment.middleware.PaymentSbpPromoFlowTransform;
+import com.torletor.platform.cart.di.WebPaymentTitleProvider;
+import com.torletor.platform.cart.di.checkout.CheckoutModule;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.application.type.ApplicationType;
@@ -45,7 +62,6 @@ import com.torletor.platform.cart.android.payment.middleware.PayWithoutBindingMi
 import com.torletor.platform.cart.android.payment.middleware.PaymentBindingMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.PaymentBindingRemoveMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.PaymentSbpPromoMiddlewareAdapter;
-import com.torletor.platform.cart.android.payment.middleware.PaymentSbpPromoMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.android.payment.middleware.PaymentSnackbarMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.PaymentsReturnLinkMiddleware;
 import com.torletor.platform.cart.android.payment.middleware.TaldaVelPaymentsResultMiddleware;
@@ -58,44 +74,19 @@ import com.torletor.platform.cart.di.DaggerCartComponent$CartComponentImpl;
 import com.torletor.platform.cart.repeatpayment.mvi.RepeatPaymentModel;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.ApplyPaymentMethodMiddlewareAdapter;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda3;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.InitialAnalyticsMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda1;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.OnLifecycleChangeMiddleware;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PaymentBindingMiddlewareAdapter;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PaymentBindingRemoveMiddlewareAdapter;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PaymentNavigationMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.PaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.TaldaVelPaymentsResultAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.TaldaVelPaymentsResultAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.SelectPaymentMethodMiddlewareAdapter$1;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.repeatpayment.mvi.middleware.adapter.YandexPayPaymentsResultAdapter;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
@@ -105,8 +96,6 @@ import com.torletor.platform.payments.di.PaymentsModule_ProvideYandexPaymentsRep
 import com.torletor.platform.payments.repository.PaymentAvailableRepository;
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository;
 import com.torletor.platform.payments.repository.YandexPaymentsRepository;
-import com.torletor.platform.receivemethod.map.SelectOnMapScreenContentKt$$ExternalSyntheticLambda16;
-import com.torletor.platform.receivemethod.map.SelectOnMapScreenContentKt$$ExternalSyntheticLambda17;
 import com.torletor.platform.services.api.addresses.AddressesService;
 import com.torletor.platform.user.CachedUserRepository;
 
@@ -130,6 +119,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * factory.
  */
 public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInteractorFactory implements Factory<RepeatPaymentModel> {
+  public final RepeatPaymentModule.RepeatPaymentInteractorModule module;
+
   /**
    * Each field holds a provider, not the value itself. Values are fetched only inside get(), so
    * nothing is resolved when the factory is constructed.
@@ -176,6 +167,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
       Provider<CartErrorTextFormatter> errorTextFormatterProvider,
       Provider<MutableSharedFlow<PaymentEffect.SideEffect>> sideEffectsFlowProvider,
       DaggerCartComponent$CartComponentImpl.GetSbpBannerRepositoryProvider sbpBannerRepositoryProvider) {
+    this.module = module;
     this.argumentsProvider = argumentsProvider;
     this.dependenciesProvider = dependenciesProvider;
     this.paymentRepositoryProvider = paymentRepositoryProvider;
@@ -223,8 +215,8 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     // the others.
     PaymentTypesDataSource paymentTypesDataSource = dependencies.getPaymentTypesDataSource();
     AddressesService addressesService = dependencies.getAddressesService();
-    ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0 listenPaymentTypesFirstLambda = new ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda0();
-    ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda1 listenPaymentTypesSecondLambda = new ListenPaymentTypesMiddlewareAdapter$$ExternalSyntheticLambda1();
+    Function1 listenPaymentTypesFirstLambda = new ListenPaymentTypesStateLambda();
+    Function1 listenPaymentTypesSecondLambda = new ListenPaymentTypesEffectLambda();
     ListenPaymentTypesMiddlewareAdapter listenPaymentTypesAdapter = new ListenPaymentTypesMiddlewareAdapter(
         listenPaymentTypesFirstLambda, listenPaymentTypesSecondLambda);
     middlewares[0] = new ListenPaymentTypesMiddleware<>(paymentTypesDataSource, addressesService, arguments,
@@ -247,7 +239,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
 
     Router router = dependencies.getRouter();
     BrandConfigProvider navigationBrandConfigProvider = dependencies.getBrandConfigProvider();
-    PaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0 navigationLambda = new PaymentNavigationMiddlewareAdapter$$ExternalSyntheticLambda0();
+    PaymentNavigationMiddlewareLogic navigationLambda = new PaymentNavigationMiddlewareLogic();
     PaymentNavigationMiddlewareAdapter navigationAdapter = new PaymentNavigationMiddlewareAdapter(navigationLambda);
     // The start screen is read once and reused. It decides the analytics source for navigation,
     // TaldaVel and Yandex Pay, and it feeds the fromCheckout flag.
@@ -263,8 +255,8 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     PaymentBindingTaldavelRepository paymentBindingTaldavelRepository = dependencies.getPaymentBindingTaldavelRepository();
     PaymentBindingAddRepository paymentBindingAddRepository = dependencies.getPaymentBindingAddRepository();
     PaymentBindingErrorMessageProvider paymentBindingErrorMessageProvider = dependencies.getPaymentBindingErrorMessageProvider();
-    SelectOnMapScreenContentKt$$ExternalSyntheticLambda17 bindingLambda = new SelectOnMapScreenContentKt$$ExternalSyntheticLambda17(
-        dependencies, 1);
+    CheckoutModule.CheckoutInteractorModule.NewCardTitleProvider bindingLambda =
+        new CheckoutModule.CheckoutInteractorModule.NewCardTitleProvider(dependencies);
     CartAnalytics bindingCartAnalytics = dependencies.getCartAnalytics();
     LentaLogger bindingLogger = dependencies.getLogger();
     AddressesService bindingAddressesService = dependencies.getAddressesService();
@@ -286,8 +278,8 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
         bindingAddressesService, bindingCartCache, paymentBindingAdapter);
 
     GlobalSnackbarNotificator addCardSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0 addCardFirstLambda = new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda0();
-    HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1 addCardSecondLambda = new HandleAddCardResultMiddlewareAdapter$$ExternalSyntheticLambda1();
+    Function1 addCardFirstLambda = new HandleAddCardStateLambda();
+    Function1 addCardSecondLambda = new HandleAddCardEffectLambda();
     // Both deeplink and checkout origin are fixed when the model is built. If the arguments change
     // later, the add-card handling does not follow them.
     boolean fromDeeplink = arguments.getFromDeeplink();
@@ -309,10 +301,10 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     LentaLogger getMethodsLogger = dependencies.getLogger();
     CartCheckoutRepository getMethodsCartCheckoutRepository = dependencies.getCartCheckoutRepository();
     AddressesService getMethodsAddressesService = dependencies.getAddressesService();
-    GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda0 getMethodsFirstLambda = new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda1 getMethodsSecondLambda = new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda1();
-    GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda2 getMethodsThirdLambda = new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda2();
-    GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda3 getMethodsFourthLambda = new GetPaymentMethodsMiddlewareAdapter$$ExternalSyntheticLambda3();
+    Function1 getMethodsFirstLambda = new GetPaymentMethodsStartEffectFlowLambda();
+    Function1 getMethodsSecondLambda = new GetPaymentMethodsStateLambda();
+    Function1 getMethodsThirdLambda = new GetPaymentMethodsEffectLambda();
+    Function3 getMethodsFourthLambda = new SelectPaymentTypeLambda();
     GetPaymentMethodsMiddlewareAdapter getPaymentMethodsAdapter = new GetPaymentMethodsMiddlewareAdapter(
         getMethodsFirstLambda, getMethodsSecondLambda, getMethodsThirdLambda, getMethodsFourthLambda);
     CartCache getMethodsCartCache = dependencies.getCartCache();
@@ -322,44 +314,32 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
         paymentRepository, getMethodsCartCache, getMethodsCartAnalytics, getPaymentMethodsAdapter);
 
     CartAnalytics initialCartAnalytics = dependencies.getCartAnalytics();
-    InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0 initialFirstLambda = new InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1 initialSecondLambda = new InitialAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1();
+    Function1 initialFirstLambda = new InitialAnalyticsEffectLambda();
+    Function1 initialSecondLambda = new InitialAnalyticsStateLambda();
     InitialAnalyticsMiddlewareAdapter initialAnalyticsAdapter = new InitialAnalyticsMiddlewareAdapter(
         initialFirstLambda, initialSecondLambda);
     middlewares[6] = new InitialAnalyticsMiddleware<>(arguments, initialCartAnalytics, initialAnalyticsAdapter);
 
     CartAnalytics selectCartAnalytics = dependencies.getCartAnalytics();
     CartCache selectCartCache = dependencies.getCartCache();
-    // The first adapter function is a shared singleton, while the two lambdas after it are new per
-    // model.
-    SelectPaymentMethodMiddlewareAdapter$1 selectPaymentMethodFunction = SelectPaymentMethodMiddlewareAdapter$1.INSTANCE;
-    SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0 selectFirstLambda = new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda0();
-    SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1 selectSecondLambda = new SelectPaymentMethodMiddlewareAdapter$$ExternalSyntheticLambda1();
-    SelectPaymentMethodMiddlewareAdapter selectPaymentMethodAdapter = new SelectPaymentMethodMiddlewareAdapter(
-        selectPaymentMethodFunction, selectFirstLambda, selectSecondLambda);
+    SelectPaymentMethodMiddlewareAdapter selectPaymentMethodAdapter = new SelectPaymentMethodMiddlewareAdapter();
     middlewares[7] = new SelectPaymentMethodAnalyticsMiddleware<>(arguments, selectCartAnalytics, selectCartCache,
         selectPaymentMethodAdapter);
 
     CartAnalytics newCardCartAnalytics = dependencies.getCartAnalytics();
     CartCache newCardCartCache = dependencies.getCartCache();
     AddressesService newCardAddressesService = dependencies.getAddressesService();
-    NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0 newCardFirstLambda = new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1 newCardSecondLambda = new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda1();
-    NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda2 newCardThirdLambda = new NewCardPressedAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda2();
-    NewCardPressedAnalyticsMiddlewareAdapter newCardPressedAdapter = new NewCardPressedAnalyticsMiddlewareAdapter(
-        newCardFirstLambda, newCardSecondLambda, newCardThirdLambda);
+    NewCardPressedAnalyticsMiddlewareAdapter newCardPressedAdapter = new NewCardPressedAnalyticsMiddlewareAdapter();
     middlewares[8] = new NewPaymentTypePressedAnalyticsMiddleware<>(arguments, newCardCartAnalytics,
         newCardCartCache, newCardAddressesService, newCardPressedAdapter);
 
     CartAnalytics bottomSheetCartAnalytics = dependencies.getCartAnalytics();
-    NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0 bottomSheetLambda = new NewPaymentBottomSheetAnalyticsMiddlewareAdapter$$ExternalSyntheticLambda0();
-    NewPaymentBottomSheetAnalyticsMiddlewareAdapter bottomSheetAdapter = new NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
-        bottomSheetLambda);
+    NewPaymentBottomSheetAnalyticsMiddlewareAdapter bottomSheetAdapter = new NewPaymentBottomSheetAnalyticsMiddlewareAdapter();
     middlewares[9] = new NewPaymentBottomSheetAnalyticsMiddleware<>(arguments, bottomSheetCartAnalytics,
         bottomSheetAdapter);
 
     // Brand-specific binding removal middleware, with the default one as fallback
-    RepeatPaymentModule$RepeatPaymentInteractorModule$$ExternalSyntheticLambda0 monetkaBindingRemoveFactory = new RepeatPaymentModule$RepeatPaymentInteractorModule$$ExternalSyntheticLambda0(
+    Function0 monetkaBindingRemoveFactory = module.providesInteractor(
         dependencies, paymentAvailableRepository, paymentMethodsRepository, arguments);
     // Only MONETKA has a brand-specific factory. The map is a singleton map and cannot be changed,
     // so another brand needs a different map, not a put().
@@ -390,23 +370,14 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     }
     ((Object[]) middlewares)[10] = bindingRemoveMiddleware;
 
-    WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda0 wrongTypeFirstLambda = new WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda0();
-    WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda1 wrongTypeSecondLambda = new WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda1();
-    WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda2 wrongTypeThirdLambda = new WrongPaymentTypeMiddlewareAdapter$$ExternalSyntheticLambda2();
-    WrongPaymentTypeMiddlewareAdapter wrongPaymentTypeAdapter = new WrongPaymentTypeMiddlewareAdapter(
-        wrongTypeFirstLambda, wrongTypeSecondLambda, wrongTypeThirdLambda);
+    WrongPaymentTypeMiddlewareAdapter wrongPaymentTypeAdapter = new WrongPaymentTypeMiddlewareAdapter();
     middlewares[11] = new WrongPaymentTypeMiddleware<>(wrongPaymentTypeAdapter);
 
     OrderRepository orderRepository = dependencies.getOrderRepository();
     CartAnalytics payWithoutBindingCartAnalytics = dependencies.getCartAnalytics();
     LentaLogger payWithoutBindingLogger = dependencies.getLogger();
-    PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda0 payWithoutBindingFirstLambda = new PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda0();
-    PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda1 payWithoutBindingSecondLambda = new PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda1();
-    PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda2 payWithoutBindingThirdLambda = new PayWithoutBindingMiddlewareAdapter$$ExternalSyntheticLambda2();
-    PayWithoutBindingMiddlewareAdapter payWithoutBindingAdapter = new PayWithoutBindingMiddlewareAdapter(
-        payWithoutBindingFirstLambda, payWithoutBindingSecondLambda, payWithoutBindingThirdLambda);
-    SelectOnMapScreenContentKt$$ExternalSyntheticLambda16 payWithoutBindingLambda = new SelectOnMapScreenContentKt$$ExternalSyntheticLambda16(
-        dependencies, 1);
+    PayWithoutBindingMiddlewareAdapter payWithoutBindingAdapter = new PayWithoutBindingMiddlewareAdapter();
+    WebPaymentTitleProvider payWithoutBindingLambda = new WebPaymentTitleProvider(dependencies);
     middlewares[12] = new PayWithoutBindingMiddleware<>(arguments, orderRepository, paymentAvailableRepository,
         paymentRepository, payWithoutBindingLambda, payWithoutBindingCartAnalytics, payWithoutBindingLogger,
         payWithoutBindingAdapter);
@@ -417,8 +388,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     PaymentMethodAnalyticsSource taldaVelAnalyticsSource = PaymentStartScreenKt.toPaymentMethodAnalyticsSource(startScreen);
     PaymentBindingErrorMessageProvider taldaVelErrorMessageProvider = dependencies.getPaymentBindingErrorMessageProvider();
     LentaLogger taldaVelLogger = dependencies.getLogger();
-    TaldaVelPaymentsResultAdapter$$ExternalSyntheticLambda0 taldaVelLogLambda = new TaldaVelPaymentsResultAdapter$$ExternalSyntheticLambda0(
-        taldaVelLogger);
+    TaldaVelPaymentsResultLogic taldaVelLogLambda = new TaldaVelPaymentsResultLogic(taldaVelLogger);
     TaldaVelPaymentsResultAdapter taldaVelResultAdapter = new TaldaVelPaymentsResultAdapter(taldaVelLogLambda);
     // TaldaVel results, the SPay SDK launch in slot 16 and the Sberbank launch in slot 18 all share
     // one sberbankPaymentsRepository instance from this call.
@@ -454,7 +424,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     // shared state.
     middlewares[19] = new OnLifecycleChangeMiddleware();
 
-    PaymentSbpPromoMiddlewareAdapter$$ExternalSyntheticLambda0 sbpPromoLambda = new PaymentSbpPromoMiddlewareAdapter$$ExternalSyntheticLambda0();
+    PaymentSbpPromoFlowTransform sbpPromoLambda = new PaymentSbpPromoFlowTransform();
     PaymentSbpPromoMiddlewareAdapter sbpPromoAdapter = new PaymentSbpPromoMiddlewareAdapter(sbpPromoLambda);
     middlewares[20] = new PaymentSbpPromoMiddleware<>(sbpPromoAdapter);
 
@@ -481,7 +451,7 @@ public final class RepeatPaymentModule_RepeatPaymentInteractorModule_ProvidesInt
     LentaLogger modelLogger = dependencies.getLogger();
     // The model gets the same arguments, banner repository and side-effects flow as the
     // middlewares, so state and effects stay tied to this one instance.
-    return new RepeatPaymentModel(middlewareSet, dispatchers, modelLogger, arguments, sbpBannerRepository,
+    return new RepeatPaymentModel((Set) middlewareSet, dispatchers, modelLogger, arguments, sbpBannerRepository,
         sideEffectsFlow);
   }
 }

@@ -46,8 +46,8 @@ internal fun LeaveOrderAtDoorHowItWorks(
     BottomSheetUiKit(
         modifier = Modifier,
         data = BottomSheetData(
-            "",
-            {
+            title = "",
+            content = {
                 LeaveOrderAtDoorHowItWorksBottomSheet(
                     {
                         onEffect(EditAddressCheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks.Hide)
@@ -55,12 +55,12 @@ internal fun LeaveOrderAtDoorHowItWorks(
                     }
                 )
             },
-            {
+            onBottomSheetHide = {
                 // Sends only Hide, without the closed analytics event the other close paths send.
                 onEffect(EditAddressCheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks.Hide)
             }
         ),
-        onCloseRequest = {
+        onCloseClick = {
             onEffect(EditAddressCheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks.Hide)
             onEffect(EditAddressCheckoutEffect.Analytics.InfoLeaveAtDoorClosed)
         },

@@ -91,6 +91,7 @@ data class Order(
     val leaveOrderAtDoorEditable: Boolean,
     val leaveOrderAtDoor: Boolean,
     val leaveOrderAtDoorDisabledReason: LeaveOrderAtDoorDisabledReason,
+    val idForRateNew: String? = null,
 ) {
     // Two reasons are equal only when id, description and isDefault all match, so the same id with
     // different text counts as distinct.

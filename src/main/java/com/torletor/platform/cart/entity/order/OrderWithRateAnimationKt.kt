@@ -19,9 +19,9 @@ fun Order.mapToOrderWithAnimation(
     // Index -1 means no star is selected. All five stars start with zero delay and disabled.
     val ratingState = RatingStarsState(
         indexOfSelectedRating = -1,
-        isRatingExpand = false,
-        animateStartStates = MutableList(5) { 0L },
-        enableAnimateStarsStates = MutableList(5) { false }
+        isRatingUp = false,
+        delays = MutableList(5) { 0L },
+        withAnimation = MutableList(5) { false }
     )
 
     return OrderWithRateAnimation(

@@ -67,7 +67,7 @@ internal fun CartMissionsTabsNew(
                 tabs = missionsState.tabs,
                 selectedType = missionsState.selectedType,
                 onTabClick = { tab, selected ->
-                    viewState.onTabClick(onEffect, tab, selected)
+                    MissionTabInvokeLambda(viewState) { onEffect(it as CartFinishEffect) }.invoke(tab, selected)
                 },
                 modifier = Modifier.padding(
                     start = 0.dp,
@@ -211,6 +211,7 @@ internal fun MissionSegment(
     val vendorLabel = when (tab.type) {
         CartFinishViewState.CartMissionTab.Type.DELIVERY,
         CartFinishViewState.CartMissionTab.Type.DELIVERY_BY_CUSTOMER,
+        CartFinishViewState.CartMissionTab.Type.DELIVERY_EMPTY,
         -> "Delivery"
 
         CartFinishViewState.CartMissionTab.Type.STORE -> "Store"
@@ -239,6 +240,7 @@ internal fun MissionSegment(
             val iconTag = when (tab.type) {
                 CartFinishViewState.CartMissionTab.Type.DELIVERY,
                 CartFinishViewState.CartMissionTab.Type.DELIVERY_BY_CUSTOMER,
+                CartFinishViewState.CartMissionTab.Type.DELIVERY_EMPTY,
                 -> "CartDeliveryIcon"
 
                 CartFinishViewState.CartMissionTab.Type.STORE -> "CartStoreIcon"

@@ -8,7 +8,7 @@ import com.torletor.platform.cart.finish.content.swipe.DismissState
 import com.torletor.platform.cart.finish.content.swipe.DismissSwitcher
 import kotlinx.coroutines.CoroutineScope
 
-internal class CartRowBackgroundContent(private val switcherState: MutableState<DismissSwitcher>,private val dismissState: DismissState,private val scope: CoroutineScope): @Composable RowScope.() -> Unit {
+internal class CartRowBackgroundContent(private val switcherState: MutableState<DismissSwitcher>,private val dismissState: DismissState,private val scope: CoroutineScope): @Composable (RowScope) -> Unit {
 	@Composable
 	override fun invoke(p1: RowScope) {
 		CartRowBackground(

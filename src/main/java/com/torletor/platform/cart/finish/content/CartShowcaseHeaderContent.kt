@@ -9,6 +9,7 @@ private class CartShowcaseHeaderContent(
     /**
      * Draws CartShowcaseHeaderBlock from the held state, with nothing else.
      */
+    @Composable
     override fun invoke() {
         CartShowcaseHeaderBlock(state)
     }

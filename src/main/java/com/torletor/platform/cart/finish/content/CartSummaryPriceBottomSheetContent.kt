@@ -292,7 +292,7 @@ fun RowWithDiscountTotal(discount: String) {
             modifier = Modifier
                 .padding(start = LocalAppDimens.current.smallSpacing),
             textColor = LocalAppColors.current.secondaryGreen,
-            bgColor = LocalAppColors.current.accentGreen,
+            backgroundColor = LocalAppColors.current.accentGreen,
         )
     }
 }

@@ -14,8 +14,8 @@ internal class CartToolbarTitleContent(
     @Composable
     operator fun invoke() {
         CartToolbarTitle(
-            viewState = viewState,
-            showTitle = showTitle,
+            state = viewState,
+            isTitleVisible = showTitle,
         )
     }
 }

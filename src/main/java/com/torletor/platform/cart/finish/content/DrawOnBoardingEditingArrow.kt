@@ -103,6 +103,7 @@ fun OnBoardingArrow(
                 path.close()
                 drawPath(path, Color.White)
             }
+            else -> Unit
         }
     }
 }

@@ -20,7 +20,7 @@ private fun ExpLoadedCartBlockPromoAction(
         onEvent(CartFinishEffect.Analytics.CouponPressed)
         onEvent(
             CartFinishEffect.BottomSheet.ShowPromo(
-                info = null
+                promo = null
             )
         )
     }

@@ -15,7 +15,7 @@ private fun LazyItemScope.ExpLoadedCartBlockRectBackground(
     // unchanged.
     RectBackground(
         modifier = Modifier.fillMaxWidth(),
-        isDimmed = isDimmed,
+        topRound = isDimmed,
         color = LocalAppColors.current.backgroundPrimary,
         content = { content() }
     )

@@ -39,7 +39,7 @@ internal fun SubcomposeAsyncImageScope.PrivilegesProductImage() {
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(34.dp),
-                painter = painter,
+                painter = this@PrivilegesProductImage.painter,
                 contentDescription = null
             )
         } else {

@@ -9,4 +9,4 @@ import com.torletor.platform.cart.common.viewstate.promo.PromoViewState
  * carried over.
  */
 class PromoEndState(state: PromoViewState) :
-    () -> MutableState<Boolean?> by { mutableStateOf(state.promoEnd) }
+    () -> MutableState<PromoViewState.PromoEnd> by { mutableStateOf(state.promoEnd) }

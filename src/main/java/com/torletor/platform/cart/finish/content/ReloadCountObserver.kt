@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-private class ReloadCountObserver(
+internal class ReloadCountObserver(
     private val state: MutableIntState,
 ) : LifecycleEventObserver {
 

@@ -3,7 +3,7 @@ package com.torletor.platform.cart.finish.content
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 
-private class ReloadObserverDisposable(
+internal class ReloadObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ReloadCountObserver,
 ) : DisposableEffectResult {

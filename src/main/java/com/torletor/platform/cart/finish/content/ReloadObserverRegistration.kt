@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.LifecycleOwner
 
-private class ReloadObserverRegistration(
+internal class ReloadObserverRegistration(
     private val owner: LifecycleOwner,
     private val state: MutableIntState,
 ) : (DisposableEffectScope) -> DisposableEffectResult {

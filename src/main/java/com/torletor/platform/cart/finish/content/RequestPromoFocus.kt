@@ -1,11 +1,10 @@
 package com.torletor.platform.cart.finish.content
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import com.torletor.platform.cart.finish.CartFinishViewState
 import com.torletor.platform.cart.finish.PromoLoadingState
-import kotlin.coroutines.coroutineContext
 
 private suspend fun requestPromoFocus(
     viewState: CartFinishViewState,
@@ -22,7 +21,7 @@ private suspend fun requestPromoFocus(
         viewState.promoLoadingState != PromoLoadingState.NONE -> return
         else -> {
             // Waits one frame before requesting focus.
-            coroutineContext.monotonicFrameClock.withFrameNanos { }
+            withFrameNanos { }
             runCatching { promoFocusRequester.requestFocus() }
             // Cleared even if requestFocus threw, so focus is attempted only once.
             pendingInlinePromoFocus.value = false

@@ -90,7 +90,7 @@ internal fun ShareCartOnboardingDelegate(
 
 
 @Composable
-fun Fade(state: State<ShareButtonComposeState?>) {
+internal fun Fade(state: State<ShareButtonComposeState?>) {
     val fadeState = state.value
     val appColors = LocalAppColors.current
 

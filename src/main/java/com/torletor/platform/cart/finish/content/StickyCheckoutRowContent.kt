@@ -31,7 +31,7 @@ internal class StickyCheckoutRowContent(
     private val useFootnoteStyle: Boolean,
     private val title: String,
     private val subtitle: String
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -497,7 +497,7 @@ sealed interface CartFinishEffect {
                 val requestsFlow: EditOrderRequestsFlow
             }
 
-            data class Error(val failedEffect: WithRequestFlow, val throwable: Throwable) : Requests
+            data class Error(val failedEffect: Requests, val throwable: Throwable) : Requests
 
             data class ErrorNew(
                 val failedEffect: WithRequestFlow,

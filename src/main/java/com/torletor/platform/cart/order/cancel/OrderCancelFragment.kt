@@ -14,7 +14,7 @@ import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.cart.order.cancel.content.OrderCancelScreenContent
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelEffect
 
-internal class OrderCancelFragment : Fragment() {
+class OrderCancelFragment : Fragment() {
 
     /**
      * LazyThreadSafetyMode.NONE skips locking, and both lazies are first read when the view model

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.categories
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.categories.GoodsCategoriesComponent
 import dagger.Module
 import dagger.Subcomponent

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.filterparameters
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.filterparameters.FilterParametersComponent
 import dagger.Module
 import dagger.Subcomponent

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.filters
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.filters.GoodsFiltersComponent
 import dagger.Module
 import dagger.Subcomponent

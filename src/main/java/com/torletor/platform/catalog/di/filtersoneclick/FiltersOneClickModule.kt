@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.filtersoneclick
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickComponent
 import dagger.Module
 import dagger.Subcomponent

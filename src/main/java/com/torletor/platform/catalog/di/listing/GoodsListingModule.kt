@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.listing
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.listing.GoodsListingComponent
 import dagger.Module
 import dagger.Subcomponent

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.rangefilteroneclick
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickComponent
 import dagger.Module
 import dagger.Subcomponent

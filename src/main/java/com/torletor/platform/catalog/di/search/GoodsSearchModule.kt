@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.search
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.search.GoodsSearchComponent
 import dagger.Module
 import dagger.Subcomponent

@@ -328,7 +328,7 @@ class GoodsSearchModule_GoodsSearchInteractorModule_ProvidesInteractorFactory(
         val filtersAndSortMiddlewares = GoodsListingMiddlewareCreator.createFiltersAndSortMiddleware(
             dependencies.appliedFiltersLocalRepository,
             AppliedFiltersMiddlewareAdapter(),
-            SelectedSortTypeMiddlewareAdapter(dependencies.searchGoodsSortTypeLocalRepository),
+            SelectedSortTypeMiddlewareAdapter(dependencies.searchGoodsSortTypeLocalRepository.selectedSortTypeFlow),
         )
 
         // A single restart middleware gets two adapters, a common one and one for chips. It is an

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.similar
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.similar.GoodsSimilarComponent
 import dagger.Module
 import dagger.Subcomponent

@@ -1,5 +1,6 @@
 package com.torletor.platform.catalog.di.sort
 
+import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.sort.GoodsSortComponent
 import dagger.Module
 import dagger.Subcomponent

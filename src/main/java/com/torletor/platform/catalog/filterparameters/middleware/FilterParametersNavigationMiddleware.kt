@@ -20,5 +20,5 @@ fun filterParametersNavigationMiddleware(
                 router.navigate(CatalogNavigationCommand.Back)
             }
         }
-        .emptyFlatMap()
+        .emptyFlatMap<AllValuesEffect, AllValuesEffect>()
 }

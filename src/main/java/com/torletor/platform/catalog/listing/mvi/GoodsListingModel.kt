@@ -21,6 +21,7 @@ import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 import com.torletor.platform.toggle.values.CarouselSelections
+import com.torletor.platform.toggle.values.CatalogBanner
 import com.torletor.platform.view.state.LifecycleState
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -37,11 +38,11 @@ class GoodsListingModel(
     dispatchers: AppDispatchers,
     logger: LentaLogger,
     arguments: GoodsListingArguments,
-    promoList: List<Promo>,
+    promoList: List<NewPromoOverrideData>,
     expPromoEnabled: Boolean,
-    promoData: NewPromoOverrideData,
+    promoData: NewPromoOverrideData?,
     isLoyaltyEnabled: Boolean,
-    banners: List<ListingBanner>,
+    banners: List<CatalogBanner>,
     selections: CarouselSelections,
     provider: BrandConfigProvider,
     deliveryType: DeliveryType
@@ -77,7 +78,7 @@ class GoodsListingModel(
                 false,
                 false
             ),
-            GoodsListingState.StampsState(0, StampsBottomSheetState(-1, 16)),
+            GoodsListingState.StampsState(0, StampsBottomSheetState()),
             GoodsListingState.GoodsItemsState(
                 arguments.pageId,
                 arguments.parentId,
@@ -125,7 +126,7 @@ class GoodsListingModel(
                 ListingBannersState.BannerScrollState(true, 3000L),
                 0L
             ),
-            ListingRecommendationsState(0),
+            ListingRecommendationsState(),
             deliveryType,
             GoodsListingState.MissionParamsState(null, false),
             selections,

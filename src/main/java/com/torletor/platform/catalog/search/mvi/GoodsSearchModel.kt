@@ -8,24 +8,23 @@ import com.torletor.platform.catalog.listing.mvi.ViewedMediaData
 import com.torletor.platform.catalog.search.GoodsSearchArguments
 import com.torletor.platform.catalog.search.mvi.reducer.GoodsSearchReducer
 import com.torletor.platform.entity.ExpNewPromoState
-import com.torletor.platform.entity.NewspaperPromo
 import com.torletor.platform.entity.toggles.NewPromoOverrideData
 import com.torletor.platform.goods.StampsBottomSheetState
 import com.torletor.platform.goods.entity.filters.SortType
-import com.torletor.platform.listing.android.mvi.ListingBanner
 import com.torletor.platform.listing.android.mvi.ListingBannersState
 import com.torletor.platform.listing.android.mvi.ListingRecommendationsState
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
-import com.torletor.platform.mvi.StoreSubscriber
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 import com.torletor.platform.toggle.values.CarouselSelections
+import com.torletor.platform.toggle.values.CatalogBanner
 import com.torletor.platform.view.state.LifecycleState
 import com.torletor.uikit.components.BottomSheetVisibilityState
 
 import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -34,18 +33,18 @@ import kotlinx.coroutines.flow.StateFlow
  * ends with this model's scope.
  */
 class GoodsSearchModel(
-    subscribers: LinkedHashSet<@JvmSuppressWildcards StoreSubscriber<GoodsSearchState>>,
+    middlewares: Set<(Flow<GoodsSearchEffect>, Flow<GoodsSearchState>) -> Flow<GoodsSearchEffect>>,
     dispatchers: AppDispatchers,
     arguments: GoodsSearchArguments,
     logger: LentaLogger,
-    newPromos: List<NewspaperPromo>,
+    newPromos: List<NewPromoOverrideData>,
     isExpNewPromoFeatureEnabled: Boolean,
-    newPromoOverrideData: NewPromoOverrideData,
+    newPromoOverrideData: NewPromoOverrideData?,
     searchStateFlag: Boolean,
     deliveryType: DeliveryType,
     carouselSelections: CarouselSelections,
     brandConfigProvider: BrandConfigProvider,
-    banners: List<ListingBanner>,
+    banners: List<CatalogBanner>,
     isAdsCarouselEnabled: Boolean,
 ) : GoodsSearchInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
@@ -62,7 +61,7 @@ class GoodsSearchModel(
         Store(
             this,
             StoreData(
-                subscribers,
+                middlewares,
                 // Initial screen state, passed positionally
                 GoodsSearchState(
                     UUID.randomUUID().toString(),
@@ -72,7 +71,7 @@ class GoodsSearchModel(
                     arguments.searchString.orEmpty(),
                     "",
                     arguments.isAiSearch,
-                    emptyList(),
+                    emptyList<Any>(),
                     false,
                     0,
                     null,
@@ -88,8 +87,8 @@ class GoodsSearchModel(
                     GoodsSearchState.GoodsItemsState(
                         null, true, true, false, null, null, null, emptyMap(), 0, 0, null, false, null
                     ),
-                    ListingRecommendationsState(0),
-                    GoodsSearchState.StampsState(0, StampsBottomSheetState(-1, 16)),
+                    ListingRecommendationsState(),
+                    GoodsSearchState.StampsState(0, StampsBottomSheetState()),
                     GoodsSearchState.FiltersState(emptyList()),
                     GoodsSearchState.SortingState(SortType.ALPHABETIC, true),
                     null,

@@ -11,7 +11,8 @@ internal class CollapsingContentNestedScrollConnection(
     private val collapseContentHeight: Int
 ) : NestedScrollConnection {
 
-    private var contentOffset: Int by mutableIntStateOf(0)
+    var contentOffset: Int by mutableIntStateOf(0)
+        private set
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         val delta = available.y.toInt()

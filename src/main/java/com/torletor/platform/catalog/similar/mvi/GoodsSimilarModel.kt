@@ -12,8 +12,8 @@ import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 import com.torletor.platform.view.state.LifecycleState
 import com.torletor.uikit.components.BottomSheetVisibilityState
-import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
  * ModelCoroutineScopeMain built on the given dispatchers.
  */
 class GoodsSimilarModel(
-    setAnalytics: LinkedHashSet<GoodsSimilarAnalyticsHandler<*, *>>,
+    middlewares: Set<(Flow<GoodsSimilarEffect>, Flow<GoodsSimilarState>) -> Flow<GoodsSimilarEffect>>,
     dispatchers: AppDispatchers,
     args: GoodsSimilarArguments,
     logger: LentaLogger,
@@ -65,7 +65,7 @@ class GoodsSimilarModel(
         isAdult = false,
         stampsState = StampsState(
             0,
-            stamp = StampsBottomSheetState()
+            stampsBottomSheetState = StampsBottomSheetState()
         ),
         stampsBottomSheetVisibilityState = BottomSheetVisibilityState(counter = 0),
         missionParamsState = MissionParamsState(
@@ -84,13 +84,13 @@ class GoodsSimilarModel(
      * Init is given as an initial effect, so loading starts without the screen sending any effect.
      */
     val store = Store<GoodsSimilarEffect, GoodsSimilarState>(
-        scope = this,
-        storeData = StoreData(
-            analyticsHandlers = setAnalytics,
+        this,
+        StoreData(
+            middlewares = middlewares,
             initialState = initialState,
             initialEffects = listOf(GoodsSimilarEffect.Init),
             logger = logger,
-            reducer = GoodsSimilarReducer(),
+            reducer = GoodsSimilarReducer,
             dispatchers = dispatchers
         )
     )

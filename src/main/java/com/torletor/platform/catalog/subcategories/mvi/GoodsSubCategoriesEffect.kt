@@ -21,7 +21,7 @@ sealed interface GoodsSubCategoriesEffect {
     object Init : GoodsSubCategoriesEffect
 
     data class SubCategoriesLoaded(
-        val subCategories: ArrayList<*>,
+        val subCategories: List<Category>,
     ) : GoodsSubCategoriesEffect
 
     data class OnLifecycleChanged(

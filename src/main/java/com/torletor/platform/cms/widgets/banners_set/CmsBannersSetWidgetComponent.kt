@@ -2,7 +2,7 @@ package com.torletor.platform.cms.widgets.banners_set
 
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
-import io.sentry.SamplingContext
+import com.torletor.platform.cms.constructor.widgets.banners_set.di.`DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentImpl` as CmsBannersSetWidgetSubComponentImpl
 
 interface CmsBannersSetWidgetComponent {
 
@@ -13,6 +13,6 @@ interface CmsBannersSetWidgetComponent {
         fun create(
             widgetInstanceId: CmsWidgetInstanceId,
             screenContextProvider: CmsScreenContextProvider
-        ): SamplingContext
+        ): CmsBannersSetWidgetSubComponentImpl
     }
 }

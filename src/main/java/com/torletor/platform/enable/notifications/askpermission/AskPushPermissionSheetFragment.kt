@@ -53,14 +53,14 @@ class AskPushPermissionSheetFragment : BottomSheetDialogFragment() {
             .apply {
                 setContent {
                     AskPushPermissionContent(
-                        onDismissRequest = remember(this@AskPushPermissionSheetFragment) {
+                        onClose = remember(this@AskPushPermissionSheetFragment) {
                             {
                                 this@AskPushPermissionSheetFragment.viewModel
                                     .analytics.askNextPushPermissionClosed()
                                 dismiss()
                             }
                         },
-                        onProceedRequest = remember(this@AskPushPermissionSheetFragment) {
+                        onAccept = remember(this@AskPushPermissionSheetFragment) {
                             {
                                 // Context is read before dismiss(), while the fragment is still
                                 // attached.

@@ -58,6 +58,6 @@ public final class EnableNotificationsModule_ProvidesEnableNotificationsDependen
     EnableNotificationsAnalytics analytics = analyticsProvider.get();
     NotificationStatusChecker notificationStatusChecker = notificationStatusCheckerProvider.get();
     NotificationsFactory notificationsFactory = notificationsFactoryProvider.get();
-    return new EnableNotificationsModule$providesEnableNotificationsDependencies$1(router, lentaLogger, dispatchers, analytics, notificationStatusChecker, notificationsFactory);
+    return new EnableNotificationsDependenciesImpl(router, lentaLogger, dispatchers, analytics, notificationStatusChecker, notificationsFactory);
   }
 }

@@ -16,6 +16,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Assembles the screen's view model: a platform middleware for routing and status checks, plus a
@@ -53,9 +54,7 @@ public final class EnableNotificationsScreenModule_EnableNotificationViewModelMo
     NotificationStatusChecker notificationStatusChecker = dependencies.getNotificationStatusChecker();
     // Function reference to the checker's areNotificationsEnabled. The status is read whenever the
     // middleware invokes it, not when this view model is built.
-    EnableNotificationsScreenModule$EnableNotificationViewModelModule$providesViewModel$platform$1 areNotificationsEnabled = new EnableNotificationsScreenModule$EnableNotificationViewModelModule$providesViewModel$platform$1(0,
-        notificationStatusChecker, NotificationStatusChecker.class, "areNotificationsEnabled",
-        "areNotificationsEnabled()Z", 0);
+    Function0<Boolean> areNotificationsEnabled = notificationStatusChecker::areNotificationsEnabled;
     LentaLogger logger = dependencies.getLogger();
     EnablePermissionEducationPlatformMiddleware middleware = new EnablePermissionEducationPlatformMiddleware(router,
         packageName, areNotificationsEnabled, logger);
@@ -78,7 +77,7 @@ public final class EnableNotificationsScreenModule_EnableNotificationViewModelMo
         break;
     }
     // setOf yields a one-element set, so the model receives only this middleware.
-    PermissionEducationModelImpl model = feature.createModel(analyticSource, SetsKt.setOf(middleware.middleware));
+    PermissionEducationModelImpl model = feature.createModel(analyticSource, SetsKt.setOf(middleware.getMiddleware()));
     return new EnableViewModel(feature, model);
   }
 }

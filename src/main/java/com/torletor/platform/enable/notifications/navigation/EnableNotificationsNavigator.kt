@@ -19,7 +19,7 @@ internal class EnableNotificationsNavigator(
     override fun execute(command: Command) {
         // The cast only holds when canExecute was checked first; any other command type throws
         // ClassCastException here.
-        when (command as EnableNotificationsCommand) {
+        when (val command = command as EnableNotificationsCommand) {
             is EnableNotificationsCommand.Back -> enableNotificationsNavigation.back()
             is EnableNotificationsCommand.OpenEnableNotifications -> {
                 enableNotificationsNavigation.navigateToEnableNotifications(

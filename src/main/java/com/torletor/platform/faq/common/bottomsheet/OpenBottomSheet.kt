@@ -59,21 +59,21 @@ fun OpenBottomSheet(
                     // This content's own close action does nothing; the sheet closes only through
                     // the onClose given to BottomSheetUiKit below.
                     SupportMethodsBottomSheetContent(
-                        viewState = bottomSheetState.supportViewState,
+                        state = bottomSheetState.supportViewState,
                         onCommand = { onCommand(it) },
-                        onClose = {},
+                        onClick = {},
                     )
                 }
             }
         },
-        onDismiss = {}
+        onBottomSheetHide = {}
     )
 
     BottomSheetUiKit(
         modifier = Modifier.testTag("Body"),
         data = bottomSheetData,
         sheetState = sheetState,
-        onClose = {
+        onCloseClick = {
             onClose()
         }
     ) {
@@ -114,7 +114,7 @@ fun BottomSheetContent(
                 Buttons.PrimaryButton(
                     modifier = Modifier.testTag("UnauthorizedDialogLoginButton"),
                     text = stringResource(R.string.lp_faq_use_chat_bottom_sheet_button_to_log),
-                    onClickFree = { onLoginClick() }
+                    onClick = { onLoginClick() }
                 )
 
                 // Lets the user open the chat without logging in; the 10dp top padding separates
@@ -124,7 +124,7 @@ fun BottomSheetContent(
                         .padding(top = 10.dp)
                         .testTag("UnauthorizedDialogContinueWithoutAuthButton"),
                     text = stringResource(R.string.lp_faq_use_chat_bottom_sheet_button_to_chat),
-                    onClickFree = { onChatClick() }
+                    onClick = { onChatClick() }
                 )
             }
         }

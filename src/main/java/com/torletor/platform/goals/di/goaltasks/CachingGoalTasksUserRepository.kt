@@ -5,6 +5,8 @@ import com.torletor.kmp.goals.data.result.GoalTasksResult
 import com.torletor.kmp.goals.repository.profile.GoalTasksUserRepository
 import com.torletor.platform.entity.user.User
 import com.torletor.platform.user.CachedUserRepository
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 // Wraps the HTTP profile client and mirrors successful birth date and gender
 // updates into CachedUserRepository.
@@ -19,7 +21,7 @@ class CachingGoalTasksUserRepository(
         // leaves the cached user untouched.
         if (result.isSuccess) {
             // With no cached user nothing is written, and the server result is still returned.
-            cachedUserRepository.user()?.copy(birthDate = birthDate)
+            cachedUserRepository.user()?.copy(birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(birthDate))
                 ?.let { cachedUserRepository.update(it) }
         }
         return result

@@ -26,7 +26,7 @@ class GoalTasksOrderRepositoryBridge(
                 barcode,
                 isPaymentAvailable,
                 isPaymentAvailable,
-                OrderReturn(isReturn = false, isDelivery = false),
+                OrderReturn(false, false),
                 generateHealthInfo(),
             )
             return when (result) {

@@ -39,7 +39,7 @@ internal fun saveEditedEmailFlow(
 
     // The code is requested only after the address is stored. Either failure reopens an editable
     // sheet with the trimmed email, then emits an error.
-    when (val result = userRepository.updateUser(email = email, isEmailConfirmed = false)) {
+    when (val result = userRepository.updateUser(email = email, confirmEmail = false)) {
         is NetworkResult.Success -> {
             emit(
                 GoalTasksEffect.EmailConfirm.UserEmailUpdated(email),

@@ -61,7 +61,7 @@ class VerifyCodeLatestTransform(
                     // Throws if the success payload is not a Boolean.
                     val codeConfirmed = result.data as Boolean
                     if (codeConfirmed) {
-                        when (val resultUpdate = userRepository.updateUser(isEmailConfirmed = true, updatedEmail = email))  {
+                        when (val resultUpdate = userRepository.updateUser(email = email, confirmEmail = true))  {
                             is NetworkResult.Success -> {
                                 emit(GoalTasksEffect.EmailConfirm.EmailVerified)
                                 emit(GoalTasksEffect.BottomSheet.ChangeShowState(false))

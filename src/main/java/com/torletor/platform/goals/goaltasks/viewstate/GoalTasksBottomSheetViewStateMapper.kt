@@ -30,7 +30,7 @@ internal class GoalTasksBottomSheetViewStateMapper(
                         GenderType.Male -> context.getString(R.string.lp_core_goals_android_gender_task_answer_male)
                         GenderType.Female -> context.getString(R.string.lp_core_goals_android_gender_task_answer_female)
                     }
-                    BottomSheetViewState.ChoiceOption(text = text, value = type)
+                    BottomSheetViewState.ChoiceOption(title = text, value = type)
                 }.toPersistentList()
                 BottomSheetViewState.Body.Gender(title = title, options = options)
             }
@@ -42,8 +42,8 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 // The positive answer comes first and maps to true, the negative to false. The
                 // Pets and Car sheets use the same yes/no shape.
                 val options = persistentListOf(
-                    BottomSheetViewState.ChoiceOption(text = positive, value = true),
-                    BottomSheetViewState.ChoiceOption(text = negative, value = false)
+                    BottomSheetViewState.ChoiceOption(title = positive, value = true),
+                    BottomSheetViewState.ChoiceOption(title = negative, value = false)
                 )
                 BottomSheetViewState.Body.Children(title = title, options = options)
             }
@@ -53,8 +53,8 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 val positive = context.getString(R.string.lp_core_goals_android_pets_task_answer_positive)
                 val negative = context.getString(R.string.lp_core_goals_android_pets_task_answer_negative)
                 val options = persistentListOf(
-                    BottomSheetViewState.ChoiceOption(text = positive, value = true),
-                    BottomSheetViewState.ChoiceOption(text = negative, value = false)
+                    BottomSheetViewState.ChoiceOption(title = positive, value = true),
+                    BottomSheetViewState.ChoiceOption(title = negative, value = false)
                 )
                 BottomSheetViewState.Body.Pet(title = title, options = options)
             }
@@ -72,7 +72,7 @@ internal class GoalTasksBottomSheetViewStateMapper(
                     }
                     val isSelected = type.selectedPets.contains(petType)
                     BottomSheetViewState.ChoiceOption(
-                        text = text,
+                        title = text,
                         value = BottomSheetViewState.Body.PetClarify.PetItemViewState(isSelected = isSelected)
                     )
                 }.toPersistentList()
@@ -82,8 +82,8 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 BottomSheetViewState.Body.PetClarify(
                     title = title,
                     options = options,
-                    isSaveEnabled = type.selectedPets.isNotEmpty(),
-                    isSaveInProgress = type.saveInProgress
+                    saveButtonEnabled = type.selectedPets.isNotEmpty(),
+                    saveInProgress = type.saveInProgress
                 )
             }
 
@@ -92,8 +92,8 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 val positive = context.getString(R.string.lp_core_goals_android_car_task_answer_positive)
                 val negative = context.getString(R.string.lp_core_goals_android_car_task_answer_negative)
                 val options = persistentListOf(
-                    BottomSheetViewState.ChoiceOption(text = positive, value = true),
-                    BottomSheetViewState.ChoiceOption(text = negative, value = false)
+                    BottomSheetViewState.ChoiceOption(title = positive, value = true),
+                    BottomSheetViewState.ChoiceOption(title = negative, value = false)
                 )
                 BottomSheetViewState.Body.Car(title = title, options = options)
             }
@@ -105,7 +105,7 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 BottomSheetViewState.Body.Push(
                     title = title,
                     subtitle = subtitle,
-                    emptyText = emptyText,
+                    optionTitle = emptyText,
                     isEnabled = type.isEnabled,
                     isUpdating = type.isUpdating
                 )
@@ -127,13 +127,13 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 // never visible together.
                 BottomSheetViewState.Body.EmailConfirm(
                     title = title,
-                    text = text,
-                    emptyText = emptyText,
-                    primaryTxt = primaryTxt,
+                    emailMessage = text,
+                    hint = emptyText,
+                    primaryButtonText = primaryTxt,
                     isPrimaryEnabled = isPrimaryEnabled,
-                    showProgressBar = type.sendInProgress,
-                    showBtn = !type.sendInProgress,
-                    secondaryTxt = secondaryTxt
+                    isSendInProgress = type.sendInProgress,
+                    isSecondaryEnabled = !type.sendInProgress,
+                    secondaryButtonText = secondaryTxt
                 )
             }
 
@@ -150,13 +150,13 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 BottomSheetViewState.Body.EmailEnterCode(
                     title = title,
                     email = email,
-                    text = text,
-                    secondaryTxt = secondaryTxt,
-                    primaryTxt = primaryTxt,
+                    emailInfo = text,
+                    changeButtonText = secondaryTxt,
+                    resendButtonText = primaryTxt,
                     codeInput = type.codeInput,
                     isBusy = isBusy,
-                    isPrimaryEnabled = !isBusy,
-                    showProgressBar = isBusy
+                    isActionsEnabled = !isBusy,
+                    showCodeLoader = isBusy
                 )
             }
 
@@ -173,10 +173,10 @@ internal class GoalTasksBottomSheetViewStateMapper(
                 BottomSheetViewState.Body.EmailEdit(
                     title = title,
                     email = email,
-                    text = text,
-                    errorTxt = errorTxt,
-                    primaryTxt = primaryTxt,
-                    secondaryTxt = secondaryTxt,
+                    fieldTitle = text,
+                    invalidFormatText = errorTxt,
+                    cancelButtonText = primaryTxt,
+                    saveButtonText = secondaryTxt,
                     isSaving = isSaving
                 )
             }

@@ -44,16 +44,16 @@ internal class GoalTasksStateToViewStateMapper(
         return when (state) {
             GoalTasksPublicState.Loading -> {
                 GoalsTasksViewState(
-                    isFullscreenLoading = true,
-                    isGoalWebViewShowing = false,
+                    isLoading = true,
+                    isScreenLocked = false,
                     headerViewState = HeaderViewState.Loading,
                     tasksViewState = TasksViewState.Loading,
-                    defaultBottomSheetState = bottomSheetViewStateMapper.invoke(defaultBottomSheetState),
-                    overlayTaskSheetState = taskStatusPopup?.let { bottomSheetViewStateMapper.invoke(it) },
-                    rewardTermsBottomSheetViewState = mapRewardTerms(stateExtra),
-                    rewardBarcodeBottomSheetViewState = mapRewardBarcode(stateExtra),
+                    bottomSheetViewState = bottomSheetViewStateMapper.invoke(defaultBottomSheetState),
+                    overlayBottomSheetViewState = taskStatusPopup?.let { bottomSheetViewStateMapper.invoke(it) },
+                    rewardTermsBottomSheet = mapRewardTerms(stateExtra),
+                    rewardBarcodeBottomSheet = mapRewardBarcode(stateExtra),
                     isBirthDateDialogShow = stateExtra.isBirthDateDialogShow,
-                    overlayError = null
+                    fullscreenErrorViewState = null
                 )
             }
 
@@ -61,16 +61,16 @@ internal class GoalTasksStateToViewStateMapper(
                 // An empty BaseError is passed, so the fullscreen error texts never depend on the
                 // actual failure.
                 GoalsTasksViewState(
-                    isFullscreenLoading = false,
-                    isGoalWebViewShowing = false,
+                    isLoading = false,
+                    isScreenLocked = false,
                     headerViewState = HeaderViewState.None,
                     tasksViewState = TasksViewState.None,
-                    defaultBottomSheetState = bottomSheetViewStateMapper.invoke(defaultBottomSheetState),
-                    overlayTaskSheetState = taskStatusPopup?.let { bottomSheetViewStateMapper.invoke(it) },
-                    rewardTermsBottomSheetViewState = mapRewardTerms(stateExtra),
-                    rewardBarcodeBottomSheetViewState = mapRewardBarcode(stateExtra),
+                    bottomSheetViewState = bottomSheetViewStateMapper.invoke(defaultBottomSheetState),
+                    overlayBottomSheetViewState = taskStatusPopup?.let { bottomSheetViewStateMapper.invoke(it) },
+                    rewardTermsBottomSheet = mapRewardTerms(stateExtra),
+                    rewardBarcodeBottomSheet = mapRewardBarcode(stateExtra),
                     isBirthDateDialogShow = stateExtra.isBirthDateDialogShow,
-                    overlayError = FullscreenErrorViewState(
+                    fullscreenErrorViewState = FullscreenErrorViewState(
                         title = errorTextFormatter.getFullscreenErrorTitle(object : BaseError {}),
                         subtitle = errorTextFormatter.getFullscreenErrorSubtitle(object : BaseError {})
                     )
@@ -97,9 +97,9 @@ internal class GoalTasksStateToViewStateMapper(
 
                     is GoalTasksRewardState.LegacyPromocode -> {
                         HeaderViewState.Completed.Instant(
-                            promocodeDescription = reward.description,
-                            promocode = reward.code,
-                            isCopied = reward.isCopied
+                            promocode = reward.description,
+                            promocodeValue = reward.code,
+                            isPromoCopied = reward.isCopied
                         )
                     }
 
@@ -107,7 +107,7 @@ internal class GoalTasksStateToViewStateMapper(
                         // Issued rewards keep their incoming order. isSingleUse is passed through
                         // from the reward state unchanged.
                         HeaderViewState.Completed.Rewards(
-                            rewards = reward.rewards.map { issuedReward ->
+                            cards = reward.rewards.map { issuedReward ->
                                 val kpiReward = issuedReward.reward
                                 val kpiGiftId = kpiReward.giftId
                                 // This when covers every GoalReward subtype without an else
@@ -123,7 +123,7 @@ internal class GoalTasksStateToViewStateMapper(
                                 // differ in kind still get distinct ids.
                                 val id = "${kpiGiftId}_${type.name}"
                                 RewardCardViewState(
-                                    id = id,
+                                    key = id,
                                     kind = when (kpiReward) {
                                         is GoalReward.Promocode -> RewardCardKind.PROMOCODE
                                         is GoalReward.Barcode -> RewardCardKind.BARCODE
@@ -144,12 +144,12 @@ internal class GoalTasksStateToViewStateMapper(
                                             is GoalReward.Bonus -> R.string.lp_core_goals_android_reward_subtitle_bonus
                                         }
                                     ),
-                                    copyText = when (kpiReward) {
+                                    code = when (kpiReward) {
                                         is GoalReward.Promocode -> kpiReward.code
                                         is GoalReward.Barcode -> kpiReward.code
                                         is GoalReward.Bonus -> null
                                     },
-                                    isCopied = issuedReward.isCopied,
+                                    isCodeCopied = issuedReward.isCopied,
                                     validityText = kpiReward.endDateIso?.takeIf { it.isNotBlank() }?.let { endDateIso ->
                                         runCatching {
                                             // Any failure to parse or format the end date is
@@ -163,7 +163,7 @@ internal class GoalTasksStateToViewStateMapper(
                                             )
                                         }.getOrNull()
                                     },
-                                    isUsed = kpiReward.isRedeemed,
+                                    isRedeemed = kpiReward.isRedeemed,
                                     termsText = issuedReward.termsText ?: rewardTexts.context.getString(
                                         when (kpiReward) {
                                             is GoalReward.Promocode -> R.string.lp_core_goals_android_reward_terms_default_promocode
@@ -171,10 +171,10 @@ internal class GoalTasksStateToViewStateMapper(
                                             is GoalReward.Bonus -> R.string.lp_core_goals_android_reward_terms_default_bonus
                                         }
                                     ),
-                                    barcodeReward = kpiReward as? GoalReward.Barcode
+                                    barcode = kpiReward as? GoalReward.Barcode
                                 )
                             }.toPersistentList(),
-                            isSingleUse = reward.isSingleUse
+                            showExclusiveNote = reward.isSingleUse
                         )
                     }
                 }
@@ -183,31 +183,32 @@ internal class GoalTasksStateToViewStateMapper(
                 // list size.
                 val completedTasksCount = goal.taskList.count { it.status == GoalTaskStatusType.COMPLETED }
                 GoalsTasksViewState(
-                    isFullscreenLoading = false,
-                    isGoalWebViewShowing = hasTaskProcessing,
+                    isLoading = false,
+                    isScreenLocked = hasTaskProcessing,
                     headerViewState = header,
                     tasksViewState = TasksViewState.Success(
-                        progressTextFormatted = context.getString(
+                        completedText = context.getString(
                             R.string.lp_core_goals_android_task_progress_format,
                             completedTasksCount,
                             goal.taskList.size
                         ),
-                        subtitleTextFormatted = context.getFormattedDaysRemaining(
+                        timeRemainingText = getFormattedDaysRemaining(
+                            context,
                             OffsetDateTime.parse(goal.endDateIso),
                             context.getString(R.string.lp_core_goals_android_tasks_time_remaining_prefix)
                         ),
-                        taskList = goal.taskList.map {
+                        items = goal.taskList.map {
                             // Each row is keyed by the task kind, and that kind is compared with
                             // state.processingTask to mark the row that is loading.
                             TaskItemViewState(
-                                id = it.kind,
+                                type = it.kind,
                                 iconUrl = it.icon,
                                 title = it.name,
-                                current = it.progress.current,
-                                max = it.progress.target,
-                                progress = it.progress.current.toFloat() / it.progress.target,
+                                currentProgress = it.progress.current,
+                                targetProgress = it.progress.target,
+                                viewedProgress = it.progress.current.toFloat() / it.progress.target,
                                 isCompleted = it.status == GoalTaskStatusType.COMPLETED,
-                                isForcedToSwitchToOtherProject = it.hideGoalTransition || when (it.kind) {
+                                hideTransition = it.hideGoalTransition || when (it.kind) {
                                     // Basket, add-to-cart and order tasks without a custom link
                                     // count as forced to switch, as does any task with
                                     // hideGoalTransition set.
@@ -217,7 +218,7 @@ internal class GoalTasksStateToViewStateMapper(
 
                                     else -> false
                                 },
-                                progressTextFormatted = context.getString(
+                                progressText = context.getString(
                                     R.string.lp_core_goals_android_task_progress_format,
                                     it.progress.current,
                                     it.progress.target
@@ -228,12 +229,12 @@ internal class GoalTasksStateToViewStateMapper(
                             .sortedBy { it.isCompleted }
                             .toPersistentList()
                     ),
-                    defaultBottomSheetState = bottomSheetViewStateMapper.invoke(defaultBottomSheetState),
-                    overlayTaskSheetState = taskStatusPopup?.let { bottomSheetViewStateMapper.invoke(it) },
-                    rewardTermsBottomSheetViewState = mapRewardTerms(stateExtra),
-                    rewardBarcodeBottomSheetViewState = mapRewardBarcode(stateExtra),
+                    bottomSheetViewState = bottomSheetViewStateMapper.invoke(defaultBottomSheetState),
+                    overlayBottomSheetViewState = taskStatusPopup?.let { bottomSheetViewStateMapper.invoke(it) },
+                    rewardTermsBottomSheet = mapRewardTerms(stateExtra),
+                    rewardBarcodeBottomSheet = mapRewardBarcode(stateExtra),
                     isBirthDateDialogShow = stateExtra.isBirthDateDialogShow,
-                    overlayError = null
+                    fullscreenErrorViewState = null
                 )
             }
         }
@@ -260,7 +261,7 @@ internal class GoalTasksStateToViewStateMapper(
                 barcodeReward.discount.amount
             ),
             code = barcodeReward.code,
-            formattedCode = buildString {
+            displayCode = buildString {
                 var startIndex = 0
                 val code = barcodeReward.code
                 when {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Null when no revision passes accepts.
  */
-private fun ReviewUpdateState.latest(accepts: (ReviewSource) -> Boolean): SourceRevision? =
+private fun ReviewUpdateState.latest(accepts: (ReviewSource?) -> Boolean): SourceRevision? =
     sourceRevisions
         .filter { accepts(it.source) }
         .maxByOrNull(SourceRevision::revision)
@@ -20,8 +20,8 @@ private fun ReviewUpdateState.latest(accepts: (ReviewSource) -> Boolean): Source
  * starting from the revision current at collection time.
  */
 fun StateFlow<ReviewUpdateState>.addedReviewSources(
-    accepts: (ReviewSource) -> Boolean,
-): Flow<ReviewSource> = flow {
+    accepts: (ReviewSource?) -> Boolean,
+): Flow<ReviewSource?> = flow {
     // Seeding from the current value skips revisions that existed before collection. With no
     // accepted revision yet, 0 lets any positive revision through.
     var applied = this@addedReviewSources.value.latest(accepts)?.revision ?: 0L

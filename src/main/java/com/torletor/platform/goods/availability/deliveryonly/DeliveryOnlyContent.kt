@@ -78,7 +78,7 @@ internal fun DeliveryOnlyContent(
                     .padding(
                         horizontal = LocalAppDimens.current.largeSpacing,
                     ),
-                clickAction = onButtonClick,
+                onClick = onButtonClick,
             )
             Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
         }

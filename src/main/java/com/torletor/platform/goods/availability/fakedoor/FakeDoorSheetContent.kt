@@ -58,7 +58,7 @@ fun FakeDoorSheetContent(
             TitleRow(
                 title = stringResource(id = R.string.lp_core_uikit_out_of_stock),
                 verticalAlignment = Alignment.CenterVertically,
-                iconOnClick = onDismiss
+                onClose = onDismiss
             )
             Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
             Texts.BodyMedium(

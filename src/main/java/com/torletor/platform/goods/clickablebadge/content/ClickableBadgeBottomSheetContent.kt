@@ -67,7 +67,7 @@ fun ClickableBadgeBottomSheetContent(
     onVisibilityChanged(true)
     // Remembering the method reference keeps the same lambda instance across recompositions, so it
     // does not change the onClick key below.
-    val effect = remember { model::effect }
+    val effect = remember { model.interactor::effect }
     ClickableBadgeBottomSheetRoot(
         state = viewState,
         onEffect = effect,
@@ -228,7 +228,7 @@ fun Content(
                 .testTag(tag = "PrimaryButton")
                 .fillMaxWidth()
                 .padding(horizontal = LocalAppDimens.current.largeSpacing),
-            text = buttonTitle,
+            text = buttonTitle.orEmpty(),
             onClick = onClick
         )
 

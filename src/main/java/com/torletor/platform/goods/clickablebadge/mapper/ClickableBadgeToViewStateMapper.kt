@@ -8,7 +8,7 @@ import com.torletor.platform.goods.clickablebadge.mvi.ClickableBadgeState
  * Copies only badge name, deeplink and modal into the view state. itemId and source stay in the
  * model state.
  */
-internal class ClickableBadgeToViewStateMapper : (ClickableBadgeState) -> ClickableBadgeViewState {
+class ClickableBadgeToViewStateMapper : (ClickableBadgeState) -> ClickableBadgeViewState {
     override fun invoke(state: ClickableBadgeState): ClickableBadgeViewState =
         ClickableBadgeViewState(
             title = state.badgeName,

@@ -6,4 +6,4 @@ import com.torletor.platform.mvi.model.Model
 /**
  * Model contract fixed to this feature's state and effect types.
  */
-internal interface ClickableBadgeInteractor : Model<ClickableBadgeState, ClickableBadgeEffect>, CoroutineScope
+interface ClickableBadgeInteractor : Model<ClickableBadgeState, ClickableBadgeEffect>, CoroutineScope

@@ -6,7 +6,7 @@ import com.torletor.platform.goods.entity.Goods
 /**
  * deeplink may be null; every field is filled from ClickableBadgeArguments.
  */
-internal data class ClickableBadgeState(
+data class ClickableBadgeState(
     val deeplink: String?,
     val modal: Goods.BadgeModal,
     val itemId: String,

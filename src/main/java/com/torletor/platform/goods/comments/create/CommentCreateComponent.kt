@@ -2,6 +2,7 @@ package com.torletor.platform.goods.comments.create
 
 import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.goods.di.DaggerGoodsComponent.CommentCreateSubComponentImpl
+import com.torletor.platform.goods.di.comments.create.CommentCreateModule
 import com.torletor.platform.goods.entity.Goods
 import dagger.BindsInstance
 import dagger.Subcomponent

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 internal class ReportCommentSnackbarRepositoryImpl : ReportCommentSnackbarRepository {
 
-    private val snackbarFlow = MutableStateFlow<Pair<Any?, Boolean>?>(null)
-    override fun snackbarFlow(): StateFlow<Any?> = snackbarFlow.asStateFlow()
+    private val snackbarFlow = MutableStateFlow<Pair<Throwable?, Boolean>?>(null)
+    override fun snackbarFlow(): StateFlow<Pair<Throwable?, Boolean>?> = snackbarFlow.asStateFlow()
 
     /**
      * StateFlow skips equal values, so a repeated send emits nothing until clearFlow resets to

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods.details.mvi
 
+import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
@@ -392,6 +393,8 @@ sealed class GoodsDetailsEffect {
     data class AvailableStampsLoaded(val stampsCount: Int) : GoodsDetailsEffect()
 
     data class ShowFreeDelivery(val isFree: Boolean) : GoodsDetailsEffect()
+
+    data class DeliveryTypeFetched(val deliveryType: DeliveryType, val changeRequested: Boolean) : GoodsDetailsEffect()
 
     data object SendViewedMedia : GoodsDetailsEffect()
 

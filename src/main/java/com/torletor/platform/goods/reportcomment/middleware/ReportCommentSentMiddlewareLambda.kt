@@ -28,6 +28,6 @@ internal class ReportCommentSentMiddlewareLambda(
                 repository.sendSnackbarData()
                 router.navigate(command = GoodsNavigationCommand.DismissReportCommentBottomSheet)
             }
-            .emptyFlatMap()
+            .emptyFlatMap<Any?, Any>()
     }
 }

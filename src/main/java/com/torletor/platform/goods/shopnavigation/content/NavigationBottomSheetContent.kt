@@ -93,7 +93,7 @@ internal fun NavigationBottomSheetContent(
     NavigationBottomSheetRoot(
         state,
         onOkClick,
-        onEffect = model::effect
+        onEffect = model.interactor::effect
     )
 }
 
@@ -111,7 +111,7 @@ internal fun NavigationBottomSheetRoot(
     // again.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { bottomSheetValue: ModalBottomSheetValue ->
+        confirmValueChange = { bottomSheetValue: ModalBottomSheetValue ->
             if (bottomSheetValue == ModalBottomSheetValue.Hidden && bottomSheetValue != isBottomSheetOpen.value)
                 onOkClick()
             isBottomSheetOpen.value = bottomSheetValue
@@ -188,8 +188,7 @@ internal fun NavigationBottomSheetRoot(
                     }
                 }
             }
-        ),
-        dragHandle = {}
+        )
     )
 
     BottomSheetViewStateLaunchedEffect(

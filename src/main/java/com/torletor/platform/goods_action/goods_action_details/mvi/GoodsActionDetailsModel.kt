@@ -15,13 +15,14 @@ import com.torletor.platform.view.state.LifecycleState
 import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the screen's store and exposes its state. Effects go straight to the store.
  */
 class GoodsActionDetailsModel(
-    interactors: Set<GlobalInteractor>,
+    middlewares: Set<(Flow<GoodsActionDetailsEffect>, Flow<GoodsActionDetailsState>) -> Flow<GoodsActionDetailsEffect>>,
     deliveryType: DeliveryType,
     appDispatchers: AppDispatchers,
     lentaLogger: LentaLogger,
@@ -33,22 +34,19 @@ class GoodsActionDetailsModel(
      * Every field starts empty, false or zero until effects fill them in through the reducer.
      */
     private val store: Store<GoodsActionDetailsEffect, GoodsActionDetailsState> = Store(
-        interactor = this,
-        storeData = StoreData(
-            interactors = interactors,
-            initialState = GoodsActionDetailsState(
-                id = UUID.randomUUID().toString(),
+        this,
+        StoreData(
+            middlewares,
+            GoodsActionDetailsState(
+                screenUUID = UUID.randomUUID().toString(),
+                isAuthorized = null,
+                isStructureLoading = false,
                 structureError = null,
                 selectionError = null,
-                isSelectionLoading = false,
-                lifecycleState = LifecycleState.NOT_CREATED,
-                snackbarState = null,
-                deliveryType = deliveryType,
-                applicationType = applicationType,
                 details = GoodsActionDetails(
                     name = "",
-                    widgetsTree = emptyList(),
-                    experiments = emptyList()
+                    items = emptyList(),
+                    cmsConstructorWidgets = emptyList()
                 ),
                 chipsState = GoodsActionDetailsState.ChipsState(null, null),
                 goodsItemsState = GoodsActionDetailsState.GoodsItemsState(
@@ -56,16 +54,19 @@ class GoodsActionDetailsModel(
                 ),
                 sortingState = GoodsActionDetailsState.SortingState(SortType.INITIAL),
                 filtersState = GoodsActionDetailsState.FiltersState(null),
-                missionParamsState = GoodsActionDetailsState.MissionParamsState(0),
-                isFilteringInProgress = false,
+                missionParamsState = GoodsActionDetailsState.MissionParamsState(),
+                isAdultCheckPassed = false,
+                initialDeliveryType = deliveryType,
+                lifecycleState = LifecycleState.NOT_CREATED,
+                applicationType = applicationType,
                 experiments = experiments,
-                isStructureLoading = false,
+                isScreenOpenedAnalyticsSent = false,
                 headerTitle = ""
             ),
-            parentEffects = listOf(GoodsActionDetailsEffect.OpenDetailsFromActionPreview),
-            logger = lentaLogger,
-            reducer = GoodsActionDetailsReducer(),
-            dispatchers = appDispatchers
+            listOf(GoodsActionDetailsEffect.OpenDetailsFromActionPreview),
+            lentaLogger,
+            GoodsActionDetailsReducer(),
+            appDispatchers
         )
     )
 

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods_action.goods_action_list.android
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.goods_action.GoodsActionApi
 import com.torletor.platform.goods_action.goods_action_list.GoodsActionListComponent
 import com.torletor.platform.goods_action.goods_action_list.android.content.GoodsActionListContent
 import com.torletor.platform.goods_action.model.GoodsActionListArguments
@@ -17,18 +20,18 @@ import com.torletor.platform.goods_action.model.GoodsActionListArguments
 class GoodsActionsListFragment : Fragment() {
 
     private val viewModelFactory: GoodsActionListComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        // Throws IllegalArgumentException if the host context is not a ScreenComponentApi.
-        require(context is ScreenComponentApi)
-        LentaDelegateHolder.get(this)
-            .provideGoodsActionListComponent()
-            .providesViewModelProviderFactory()
+        (requireContext().applicationContext as Application).getComponent(GoodsActionApi::class.java).goodsActionListFactory
     }
 
     /**
      * Throws if the fragment has no arguments bundle; the key must match the one used when the
      * arguments were stored.
      */
-    private val fragmentArguments: GoodsActionListArguments by lazy(LazyThreadSafetyMode.NONE) { requireNotNull(arguments).getArguments("GoodsActionList") }
+    private val fragmentArguments: GoodsActionListArguments by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getParcelable<GoodsActionListArgumentsParcelable>("ARGUMENTS")?.let { parcelable ->
+            GoodsActionListArguments(source = parcelable.source, place = parcelable.place)
+        } ?: error("Arguments must be set")
+    }
 
     /**
      * The factory runs only when no view model exists yet for this fragment, so the subcomponent
@@ -45,6 +48,6 @@ class GoodsActionsListFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setContent { GoodsActionListContent(viewModel = viewModel) }
+        setContent { GoodsActionListContent(model = viewModel) }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  * @property stateToViewStateMapper - маппер [GoodsActionsListState] в [GoodsActionsListViewState].
  */
 class GoodsActionsListViewModel @Inject constructor(
-    private val interactor: GoodsActionsListInteractor,
+    val interactor: GoodsActionsListInteractor,
     val stateToViewStateMapper: GoodsActionsListStateToViewStateMapper
 ) : ViewModel(), GoodsActionListComponent.ViewModel {
 

@@ -42,7 +42,7 @@ class GoodsActionsListModel(
             ),
             null
         ),
-        list,
+        emptyList(),
         logger,
         GoodsActionsListReducer(),
         dispatchers

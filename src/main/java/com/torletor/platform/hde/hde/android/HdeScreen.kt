@@ -56,16 +56,16 @@ import kotlin.jvm.internal.Ref
 
 @Composable
 fun HdeScreen(
+    source: String,
     url: String,
-    token: String,
     factory: HdeViewModelFactory = run {
         val context = LocalContext.current
-        // The factory is remembered without keys, so it keeps the url and token from the first
+        // The factory is remembered without keys, so it keeps the source and url from the first
         // composition.
         remember {
             val hdeComponentFactory = (context.applicationContext as Application)
                 .getComponent(HdeApi::class.java).hdeComponentFactory
-            HdeViewModelFactory(hdeComponentFactory, url, token)
+            HdeViewModelFactory(hdeComponentFactory, source, url)
         }
     },
     model: HdeViewModel = viewModel(factory = factory)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * other effect type is dropped from this middleware's output.
  */
 class HdeAnalyticsMiddleware(
-    private val source: String?,
+    private val source: String,
     private val analytics: HdeAnalytics
 ) : (Flow<HdeEffect>, Flow<HdeState>) -> Flow<HdeEffect> {
 

@@ -92,7 +92,7 @@ class StoriesInitialiseMiddleware<Effect, State, out InitEffect : Effect>(
     )
 
     class Builder(
-        private val logger: LentaLogger,
-        private val sdkInitializer: InAppStorySdkInitializer
+        val logger: LentaLogger,
+        val sdkInitializer: InAppStorySdkInitializer
     )
 }

@@ -6,8 +6,8 @@ import com.torletor.kmp.inappupdate.hardupdate.mvi.HardUpdateModelImpl;
 import com.torletor.platform.entity.StoreType;
 import com.torletor.platform.inappupdate.di.InAppUpdateDependencies;
 import com.torletor.platform.inappupdate.hardupdate.HardUpdateViewModel;
-import com.torletor.platform.inappupdate.hardupdate.middleware.HardUpdateApkMiddlewareKt$$ExternalSyntheticLambda0;
-import com.torletor.platform.inappupdate.hardupdate.middleware.HardUpdateMiddlewareKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.inappupdate.hardupdate.middleware.HardUpdateApkMiddlewareKt;
+import com.torletor.platform.inappupdate.hardupdate.middleware.HardUpdateMiddlewareKt;
 import com.torletor.platform.inappupdate.soft.UpdaterLenta;
 import com.torletor.platform.toggle.TogglesRepository;
 
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -44,14 +44,14 @@ public final class HardUpdateModule_HardUpdateInteractorModule_ProvidesViewModel
         HardUpdateConfig config = new HardUpdateConfig(isApk);
         TogglesRepository togglesRepository = dependencies.getTogglesRepository();
         UpdaterLenta updaterLenta = dependencies.getUpdaterLenta();
-        HardUpdateMiddlewareKt$$ExternalSyntheticLambda0 lambda = new HardUpdateMiddlewareKt$$ExternalSyntheticLambda0(togglesRepository,
+        Function2 lambda = HardUpdateMiddlewareKt.hardUpdateMiddleware(togglesRepository,
                 updaterLenta);
         // getUpdaterLenta() is called a second time for the APK middleware. Whether both
         // middlewares get the same object depends on what the dependencies return.
         UpdaterLenta apkUpdaterLenta = dependencies.getUpdaterLenta();
         HardUpdateModelImpl impl = feature.createHardUpdate(config,
-                ArraysKt___ArraysKt.toSet(new Function2[]{lambda,
-                        new HardUpdateApkMiddlewareKt$$ExternalSyntheticLambda0(apkUpdaterLenta)}));
+                (java.util.Set) ArraysKt.toSet(new Function2[]{lambda,
+                        HardUpdateApkMiddlewareKt.hardUpdateApkMiddleware(apkUpdaterLenta)}));
         // The feature passed to createHardUpdate is the same instance handed to the view model.
         return new HardUpdateViewModel(feature, impl);
     }

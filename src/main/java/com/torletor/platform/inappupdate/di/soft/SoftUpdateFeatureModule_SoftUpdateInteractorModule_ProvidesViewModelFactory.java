@@ -7,7 +7,7 @@ import com.torletor.platform.entity.StoreType;
 import com.torletor.platform.inappupdate.di.InAppUpdateDependencies;
 import com.torletor.platform.inappupdate.soft.SoftUpdateViewModel;
 import com.torletor.platform.inappupdate.soft.UpdaterLenta;
-import com.torletor.platform.inappupdate.soft.middleware.SoftUpdateApkMiddlewareKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.inappupdate.soft.middleware.SoftUpdateApkMiddlewareKt;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -45,7 +45,7 @@ public final class SoftUpdateFeatureModule_SoftUpdateInteractorModule_ProvidesVi
         SoftUpdateConfig config = new SoftUpdateConfig(inStoreAppVersion, softUpdateEnabled, expSoftUpdateGrowbook, isApk);
         UpdaterLenta updaterLenta = dependencies.getUpdaterLenta();
         SoftUpdateModelImpl impl = feature.createSoftUpdate(config,
-                SetsKt.setOf(new SoftUpdateApkMiddlewareKt$$ExternalSyntheticLambda0(updaterLenta, config)));
+                SetsKt.setOf(SoftUpdateApkMiddlewareKt.softUpdateApkMiddleware(updaterLenta, config)));
         return new SoftUpdateViewModel(feature, impl);
     }
 }

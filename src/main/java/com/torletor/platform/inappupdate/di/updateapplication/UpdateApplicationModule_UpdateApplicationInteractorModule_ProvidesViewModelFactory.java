@@ -11,8 +11,8 @@ import com.torletor.platform.inappupdate.UpdateApplicationArguments;
 import com.torletor.platform.inappupdate.UpdateApplicationType;
 import com.torletor.platform.inappupdate.di.InAppUpdateDependencies;
 import com.torletor.platform.inappupdate.updateapplication.UpdateApplicationViewModel;
-import com.torletor.platform.inappupdate.updateapplication.middleware.UpdateApplicationClipboardMiddlewareKt$$ExternalSyntheticLambda0;
-import com.torletor.platform.inappupdate.updateapplication.middleware.UpdateApplicationNavigationMiddlewareKt$$ExternalSyntheticLambda0;
+import com.torletor.platform.inappupdate.updateapplication.middleware.UpdateApplicationClipboardMiddlewareKt;
+import com.torletor.platform.inappupdate.updateapplication.middleware.UpdateApplicationNavigationMiddlewareKt;
 import com.torletor.platform.inappupdate.updateapplication.viewstate.UpdateApplicationStateToViewStateMapper;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
@@ -21,7 +21,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 import npi.spay.e$$ExternalSyntheticBUOutline0;
@@ -49,7 +49,7 @@ public final class UpdateApplicationModule_UpdateApplicationInteractorModule_Pro
     InAppUpdateDependencies dependencies = dependenciesProvider.get();
     UpdateApplicationArguments arguments = (UpdateApplicationArguments) argumentsProvider.get();
     // Map the platform update type onto the shared module's update type
-    UpdateApplicationType type = arguments.type;
+    UpdateApplicationType type = arguments.getType();
     // Only ordinals 0 (Soft) and 1 (Hard) are handled, so reordering the platform enum's constants
     // silently changes this mapping.
     int ordinal = type.ordinal();
@@ -67,42 +67,42 @@ public final class UpdateApplicationModule_UpdateApplicationInteractorModule_Pro
     }
     // Most of these fields are Strings, so the constructor argument order must match the shared
     // data class's parameter order; a swap still compiles.
-    UpdateApplicationData data = arguments.data;
-    String version = data.version;
-    String updateUrl = data.updateUrl;
-    String store = data.store;
-    String title = data.title;
-    String text = data.text;
-    boolean promo = data.promo;
-    UpdateApplicationPromoText promoText = data.promoText;
+    UpdateApplicationData data = arguments.getData();
+    String version = data.getVersion();
+    String updateUrl = data.getUpdateUrl();
+    String store = data.getStore();
+    String title = data.getTitle();
+    String text = data.getText();
+    boolean promo = data.getPromo();
+    UpdateApplicationPromoText promoText = data.getPromoText();
     com.torletor.kmp.inappupdate.updateapplication.data.UpdateApplicationPromoText kmpPromoText;
     // promoText is optional: null stays null, otherwise its three strings are copied into the
     // shared type.
     if (promoText != null) {
-      String promoTitle = promoText.title;
-      String description = promoText.description;
-      String explanation = promoText.explanation;
+      String promoTitle = promoText.getTitle();
+      String description = promoText.getDescription();
+      String explanation = promoText.getExplanation();
       kmpPromoText = new com.torletor.kmp.inappupdate.updateapplication.data.UpdateApplicationPromoText(promoTitle,
           description, explanation);
     } else {
       kmpPromoText = null;
     }
-    String promoCategoryId = data.promoCategoryId;
-    String buttonName = data.buttonName;
-    String image = data.image;
+    String promoCategoryId = data.getPromoCategoryId();
+    String buttonName = data.getButtonName();
+    String image = data.getImage();
     com.torletor.kmp.inappupdate.updateapplication.data.UpdateApplicationData kmpData = new com.torletor.kmp.inappupdate.updateapplication.data.UpdateApplicationData(version,
         updateUrl, store, title, text, promo, kmpPromoText, promoCategoryId, buttonName, image);
-    String promocode = arguments.promocode;
+    String promocode = arguments.getPromocode();
     UpdateApplicationConfig config = new UpdateApplicationConfig(kmpType, kmpData, promocode);
     Router router = dependencies.getRouter();
-    UpdateApplicationNavigationMiddlewareKt$$ExternalSyntheticLambda0 navigationMiddleware = new UpdateApplicationNavigationMiddlewareKt$$ExternalSyntheticLambda0(router);
+    Function2 navigationMiddleware = UpdateApplicationNavigationMiddlewareKt.updateApplicationNavigationMiddleware(router);
     ClipboardManager clipboardManager = dependencies.getClipboardManager();
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
     // The navigation middleware gets the router; the clipboard middleware gets the clipboard
     // manager and the snackbar notificator.
     UpdateApplicationModelImpl model = feature.createUpdateApplication(config,
-        ArraysKt___ArraysKt.toSet(new Function2[]{navigationMiddleware,
-            new UpdateApplicationClipboardMiddlewareKt$$ExternalSyntheticLambda0(clipboardManager,
+        (java.util.Set) ArraysKt.toSet(new Function2[]{navigationMiddleware,
+            UpdateApplicationClipboardMiddlewareKt.updateApplicationClipboardMiddleware(clipboardManager,
                 globalSnackbarNotificator)}));
     UpdateApplicationStateToViewStateMapper mapper = new UpdateApplicationStateToViewStateMapper();
     // The view model gets the feature as well as the model that feature created.

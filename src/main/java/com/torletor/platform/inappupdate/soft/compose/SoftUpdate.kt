@@ -157,7 +157,7 @@ public fun SoftUpdate(
         remember {
             val inAppUpdateApi: InAppUpdateApi =
                 (context.applicationContext as Application).getComponent(InAppUpdateApi::class.java)
-            SoftUpdateViewModelFactory(inAppUpdateApi.getSoftUpdateComponentFactory())
+            SoftUpdateViewModelFactory(inAppUpdateApi.softUpdateComponentFactory)
         }
     },
     model: SoftUpdateViewModel = viewModel(factory = factory),

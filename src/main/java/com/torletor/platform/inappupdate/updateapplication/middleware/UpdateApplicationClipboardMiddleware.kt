@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationEffect
 import com.torletor.kmp.inappupdate.updateapplication.mvi.UpdateApplicationState
 import com.torletor.platform.inappupdate.InAppUpdateGlobalSnackbar
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 internal fun updateApplicationClipboardMiddleware(
     clipboardManager: ClipboardManager,
     globalSnackbarNotificator: GlobalSnackbarNotificator
-): Middleware<UpdateApplicationState, Any?> = { actions, states ->
+): Middleware<Any?, UpdateApplicationState> = { actions, states ->
     actions
         .filterIsInstance<UpdateApplicationEffect.CopyPromo.Success>()
         .onEach { copyPromocode(states, clipboardManager, globalSnackbarNotificator) }

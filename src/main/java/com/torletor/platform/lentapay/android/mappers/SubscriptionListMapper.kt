@@ -35,9 +35,9 @@ internal fun Subscriptions.toDomain(): SubscriptionsList {
     }
 
     return SubscriptionsList(
-        confirm = confirm,
-        subscriptions = subscriptions,
+        isConfirm = confirm,
+        subscriptionList = subscriptions,
         onboardingText = onboardingText,
-        benefits = benefitsList
+        benefitsList = benefitsList
     )
 }

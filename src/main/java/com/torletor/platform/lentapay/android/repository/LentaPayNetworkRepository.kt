@@ -53,14 +53,14 @@ internal class LentaPayNetworkRepository(
         }
 
     /**
-     * Only id and isActive are set here; the other request fields keep their constructor defaults.
+     * Only id and isMain are set here; the other request fields keep their constructor defaults.
      */
     override suspend fun setAccountActiveStatus(accountId: String) =
         withContext(dispatchers.io) {
             networkCall(
                 apiCall = {
                     api.putLentapaySubscriptions(
-                        SubscriptionUpdateRequest(id = accountId, isActive = true)
+                        SubscriptionUpdateRequest(id = accountId, isMain = true)
                     )
                 },
                 convert = { subscription -> subscription.toDomain() },
@@ -77,7 +77,7 @@ internal class LentaPayNetworkRepository(
             networkCall(
                 apiCall = {
                     api.putLentapaySubscriptions(
-                        SubscriptionUpdateRequest(id = accountId, name = name, isActive = true)
+                        SubscriptionUpdateRequest(id = accountId, name = name, isMain = true)
                     )
                 },
                 convert = { subscription -> subscription.toDomain() },
@@ -92,8 +92,8 @@ internal class LentaPayNetworkRepository(
                 apiCall = {
                     api.postLentapayFeedback(
                         Feedback(
-                            stars = rate,
-                            comment = comment
+                            rating = rate,
+                            comments = comment
                         ),
                         ApiOptions("CH")
                     )

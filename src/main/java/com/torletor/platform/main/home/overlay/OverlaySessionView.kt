@@ -1,9 +1,11 @@
 package com.torletor.platform.main.home.overlay
 
+import com.torletor.platform.overlay.orchestrator.OverlayLifecycle
+
 /**
- * widgetStates is mutable, so equals and hashCode change when its entries change.
+ * externalLifecycles holds the lifecycle of each external overlay by its id.
  */
 internal data class OverlaySessionView(
     val shownIds: Set<String>,
-    val widgetStates: MutableMap<String, OverlayWidgetState>,
+    val externalLifecycles: Map<String, OverlayLifecycle>,
 )

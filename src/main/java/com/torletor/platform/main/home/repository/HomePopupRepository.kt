@@ -1,11 +1,13 @@
 package com.torletor.platform.main.home.repository
 
+import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.platform.entity.popup.Popup
+import com.torletor.platform.netcliententity.NetworkResult
 
 interface HomePopupRepository {
     /**
-     * A successful result may carry null, so callers must handle an absent popup.
+     * A failed request comes back as NetworkResult.Error.
      */
-    suspend fun getPopup(): Result<Popup?>
-    suspend fun hidePopup(popupId: Long): Result<Unit?>
+    suspend fun getPopup(): NetworkResult<Popup, BaseNetworkError>
+    suspend fun hidePopup(popupId: Long): NetworkResult<Unit, BaseNetworkError>
 }

@@ -18,5 +18,5 @@ interface B2BCookieWriter {
     suspend fun setCookie(
         url: String,
         cookie: String
-    )
+    ): Boolean
 }

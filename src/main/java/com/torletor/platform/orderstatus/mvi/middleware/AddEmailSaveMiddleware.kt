@@ -48,7 +48,7 @@ internal class AddEmailSaveMiddleware(
                 } else {
                     flow {
                         // This call runs on the io dispatcher because of flowOn below.
-                        when (val result = userRepositoryApiGateway.updateUser(email = email, isEmailVerified = false)) {
+                        when (val result = userRepositoryApiGateway.updateUser(email = email, confirmEmail = false)) {
                             is NetworkResult.Success -> emit(AddEmail.SaveSuccess(email, true))
                             is NetworkResult.Error -> emit(AddEmail.SaveError(result.error))
                         }

@@ -20,7 +20,7 @@ public class OrderStatusRedesignViewStateMapper(
     /**
      * DateFormatter is built from the same context as the banner mapper.
      */
-    val courierEtaBannerMapper: CourierEtaBannerViewStateMapper =
+    internal val courierEtaBannerMapper: CourierEtaBannerViewStateMapper =
       CourierEtaBannerViewStateMapper(context, DateFormatter(context))
     val nonClickAreaMapper: NonClickAreaViewStateMapper = NonClickAreaViewStateMapper(context)
 }

@@ -250,8 +250,8 @@ internal class AuthorizedNavigationHandler(
                     }
                     router.navigate(
                         LoyaltyNavigationCommand.OpenCategories(
-                            source = CategoriesOpenScreenSource.PROFILE,
-                            shownType = type
+                            openScreenSource = CategoriesOpenScreenSource.PROFILE,
+                            analyticsSelectionShownTypes = type
                         )
                     )
                 }
@@ -283,8 +283,8 @@ internal class AuthorizedNavigationHandler(
                         }
                         router.navigate(
                             LoyaltyNavigationCommand.OpenCategories(
-                                source = CategoriesOpenScreenSource.PROFILE,
-                                shownType = type
+                                openScreenSource = CategoriesOpenScreenSource.PROFILE,
+                                analyticsSelectionShownTypes = type
                             )
                         )
                     } else {

@@ -80,10 +80,10 @@ internal fun UserNameScreenContent(
             ) {
                 Box(contentAlignment = Alignment.TopStart) {
                     LentaAppBar(
-                        button = NavigationAction.Back {
+                        navigationAction = NavigationAction.Back {
                             onEffect(UserNameEffect.NavigateBack)
                         },
-                        text = state.appBarText ?: ""
+                        title = state.appBarText ?: ""
                     )
                 }
 
@@ -214,12 +214,11 @@ internal fun UserNameTextField(
     TextInputs.SingleLineTextInput(
         modifier = modifierWithTag,
         value = value,
-        hint = title,
-        error = error ?: "",
+        title = title,
+        hint = error ?: "",
         onValueChange = onValueChange,
-        isError = error != null,
-        isBordered = true,
-        focusRequester = requester,
+        error = error != null,
+        requester = requester,
     )
 }
 

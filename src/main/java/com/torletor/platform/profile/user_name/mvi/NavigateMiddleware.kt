@@ -2,16 +2,17 @@ package com.torletor.platform.profile.user_name.mvi
 
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.ProfileCommand
+import com.torletor.platform.profile.user_name.UserNameState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 
-class NavigateMiddleware(private val router: Router) : Middleware<UserNameState> {
+class NavigateMiddleware(private val router: Router) : (Flow<UserNameEffect>, Flow<UserNameState>) -> Flow<UserNameEffect> {
     override fun invoke(
-        actions: Flow<UserNameAction>,
+        actions: Flow<UserNameEffect>,
         state: Flow<UserNameState>
-    ): Flow<UserNameAction> {
+    ): Flow<UserNameEffect> {
         // Navigation is a side effect only; no further actions are emitted
         return actions.filterIsInstance<UserNameEffect>()
             .flatMapLatest {
@@ -21,7 +22,7 @@ class NavigateMiddleware(private val router: Router) : Middleware<UserNameState>
                 if (it is UserNameEffect.NavigateBack) {
                     router.navigate(ProfileCommand.Back)
                 }
-                emptyFlow<UserNameAction>()
+                emptyFlow<UserNameEffect>()
             }
     }
 }

@@ -7,7 +7,7 @@ import com.torletor.platform.rate.app.RateAppApi
  * Builds the API by creating the Dagger RateAppComponent from the supplied dependencies.
  */
 object RateAppContainer : DoubleCheckContainer<RateAppApi, RateAppDependencies>(
-    mapToApi = { dependencies: RateAppDependencies ->
+    initializer = { dependencies: RateAppDependencies ->
         DaggerRateAppComponent.factory().create(dependencies)
     },
 )

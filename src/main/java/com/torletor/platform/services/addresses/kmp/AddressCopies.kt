@@ -19,7 +19,7 @@ class AddressCopies(
     suspend fun afterAddressSelected(
         address: UserAddress,
         contextCode: String?,
-        newMode: DeliveryType,
+        newMode: DeliveryType?,
     ) {
         // Record the selected address into the UTM repository
         val userAddress = UserUtmData.Address(
@@ -41,7 +41,7 @@ class AddressCopies(
         afterDeliveryModeChange(newMode)
     }
 
-    suspend fun afterDeliveryModeChange(mode: DeliveryType) {
+    suspend fun afterDeliveryModeChange(mode: DeliveryType?) {
         utm.updateDeliveryModeResult(type = mode)
     }
 

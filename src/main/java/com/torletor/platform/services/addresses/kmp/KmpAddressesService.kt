@@ -4,11 +4,12 @@ import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.kmp.address.api.kmp.AddressResult
 import com.torletor.kmp.address.api.kmp.AddressService
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
-import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.data.OfflineAutodetection
 import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.receivemethod.entity.DeliveryModeResult
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.receivemethod.entity.StoresMainResult
 import com.torletor.platform.services.api.addresses.AddressesService
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +25,7 @@ class KmpAddressesService(
 
     override fun clearCachedData() = shared.clearCachedData()
 
-    override suspend fun addAddress(address: UserAddress): NetworkResult<Unit, out BaseNetworkError> =
+    override suspend fun addAddress(address: UserAddress): NetworkResult<Long, out BaseNetworkError> =
         shared.addAddress(address).toNetworkResult()
 
     override suspend fun updateAddress(address: UserAddress): NetworkResult<Unit, out BaseNetworkError> =
@@ -53,7 +54,7 @@ class KmpAddressesService(
         }.toUnitNetworkResult()
     }
 
-    override suspend fun getDeliveryMode(): NetworkResult<DeliveryType, out BaseNetworkError> =
+    override suspend fun getDeliveryMode(): NetworkResult<DeliveryModeData, out BaseNetworkError> =
         shared.getDeliveryMode().toNetworkResult()
 
     /**
@@ -67,7 +68,7 @@ class KmpAddressesService(
         }
 
     override suspend fun searchAddresses(
-        address: String,
+        address: String?,
     ): NetworkResult<List<UserAddress>, out BaseNetworkError> =
         shared.searchAddresses(address).toNetworkResult()
 
@@ -77,10 +78,10 @@ class KmpAddressesService(
     override suspend fun searchUserStores(): NetworkResult<List<PickupStore>, out BaseNetworkError> =
         shared.searchUserStores().toNetworkResult()
 
-    override suspend fun deleteStore(id: Int): NetworkResult<Unit, out BaseNetworkError> =
+    override suspend fun deleteStore(id: Int): NetworkResult<List<PickupStore>, out BaseNetworkError> =
         shared.deleteStore(id).toNetworkResult()
 
-    override suspend fun searchAllStores(offset: Int?): NetworkResult<StoresResult, out BaseNetworkError> =
+    override suspend fun searchAllStores(offset: Int?): NetworkResult<List<PickupStore>, out BaseNetworkError> =
         shared.searchAllStores(offset).toNetworkResult()
 
     override suspend fun getStoreByAlias(
@@ -88,7 +89,7 @@ class KmpAddressesService(
     ): NetworkResult<PickupStore, out BaseNetworkError> =
         shared.getStoreByAlias(storeAlias).toNetworkResult()
 
-    override suspend fun getStoreAutodetection(): NetworkResult<PickupStore, out BaseNetworkError> =
+    override suspend fun getStoreAutodetection(): NetworkResult<OfflineAutodetection, out BaseNetworkError> =
         shared.getStoreAutodetection().toNetworkResult()
 
     /**
@@ -116,37 +117,37 @@ class KmpAddressesService(
     /**
      * These flows are passed through as is, so readers observe the shared cache directly.
      */
-    override val cachedUserPickupAddresses: StateFlow<List<PickupStore>>
+    override val cachedUserPickupAddressesFlow: StateFlow<List<PickupStore>>
         get() = shared.cachedUserPickupAddresses
 
-    override val cachedSelectedPickupAddress: StateFlow<PickupStore>
+    override val cachedSelectedPickupAddressFlow: StateFlow<PickupStore?>
         get() = shared.cachedSelectedPickupAddress
 
-    override val cachedReceivingAddresses: StateFlow<List<UserAddress>>
+    override val cachedReceivingAddressesFlow: StateFlow<List<UserAddress>>
         get() = shared.cachedReceivingAddresses
 
-    override val cachedSelectedReceivingAddress: StateFlow<UserAddress>
+    override val cachedSelectedReceivingAddressFlow: StateFlow<UserAddress?>
         get() = shared.cachedSelectedReceivingAddress
 
-    override val cachedAllStores: StateFlow<List<PickupStore>>
+    override val cachedAllStoresFlow: StateFlow<List<PickupStore>>
         get() = shared.cachedAllStores
 
     /**
      * Each read builds a new MappedStateFlow, so two reads give different instances. A null shared
      * value stays null.
      */
-    override val cachedDeliveryModeResult: StateFlow<DeliveryModeResult?>
+    override val cachedDeliveryModeResultFlow: MappedStateFlow<*, DeliveryModeResult?>
         get() = MappedStateFlow(shared.cachedDeliveryModeResult) { it?.toPlatform() }
 
-    override val cachedCanDelivery: StateFlow<Boolean>
+    override val cachedCanDeliveryFlow: StateFlow<Boolean>
         get() = shared.cachedCanDelivery
 
     /**
      * Also rebuilt on every read; each zone is converted with toPlatform.
      */
-    override val cachedDeliveryZones
+    override val cachedDeliveryZonesFlow: MappedStateFlow<*, List<ReceiveMethodZone>>
         get() = MappedStateFlow(shared.cachedDeliveryZones) { zones -> zones.map { it.toPlatform() } }
 
-    override val cachedDeliveryModeData: StateFlow<DeliveryModeData>
+    override val cachedDeliveryModeDataFlow: StateFlow<DeliveryModeData?>
         get() = shared.cachedDeliveryModeData
 }

@@ -19,7 +19,7 @@ internal class KmpCoreAddressRepository(
 ) : CoreAddressRepository {
 
     override suspend fun getUserAddresses(
-        addressCode: String?
+        addressCode: String
     ): NetworkResult<UserAddresses, BaseNetworkError> {
         return shared.getUserAddresses(addressCode).toNetworkResult()
     }
@@ -31,7 +31,7 @@ internal class KmpCoreAddressRepository(
     }
 
     override suspend fun searchUserAddress(
-        health: HealthInfo
+        health: HealthInfo?
     ): NetworkResult<List<UserAddress>, BaseNetworkError> {
         return shared.searchUserAddress().toNetworkResult()
     }
@@ -39,7 +39,7 @@ internal class KmpCoreAddressRepository(
     // Runs the post-selection side effects only when the address was set successfully
     override suspend fun setUserAddress(
         userAddress: UserAddress,
-        contextCode: String?,
+        contextCode: String,
     ): NetworkResult<Unit, BaseNetworkError> {
         val result = shared.setUserAddress(userAddress, contextCode)
         if (result is AddressResult.Success) {

@@ -20,40 +20,40 @@ class KmpPickupMethodsRepository(
     private val copies: AddressCopies,
 ) : PickupMethodsRepository {
 
-    override suspend fun getRegionList(): NetworkResult<List<StoreRegion>, out BaseNetworkError> =
+    override suspend fun getRegionList(): NetworkResult<List<StoreRegion>, BaseNetworkError> =
         shared.getRegionList().toNetworkResult()
 
     override suspend fun getPickupStoreList(
         healthInfo: HealthInfo,
         latitude: Int?,
-    ): NetworkResult<List<PickupStore>, out BaseNetworkError> =
+    ): NetworkResult<List<PickupStore>, BaseNetworkError> =
         shared.getPickupStoreList(latitude).toNetworkResult()
 
     override suspend fun getSavedPickupStoreList(
-        healthInfo: HealthInfo,
-    ): NetworkResult<List<PickupStore>, out BaseNetworkError> =
+        healthInfo: HealthInfo?,
+    ): NetworkResult<List<PickupStore>, BaseNetworkError> =
         shared.getSavedPickupStoreList().toNetworkResult()
 
     override suspend fun pickupStoreRecentDelete(
         id: Int,
-        healthInfo: HealthInfo,
-    ): NetworkResult<List<PickupStore>, out BaseNetworkError> =
+        healthInfo: HealthInfo?,
+    ): NetworkResult<List<PickupStore>, BaseNetworkError> =
         shared.pickupStoreRecentDelete(id).toNetworkResult()
 
-    override suspend fun getStoreAutodetection(): NetworkResult<OfflineAutodetection, out BaseNetworkError> =
+    override suspend fun getStoreAutodetection(): NetworkResult<OfflineAutodetection, BaseNetworkError> =
         shared.getStoreAutodetection().toNetworkResult()
 
-    override suspend fun getDeliveryMode(): NetworkResult<DeliveryModeData, out BaseNetworkError> =
+    override suspend fun getDeliveryMode(): NetworkResult<DeliveryModeData, BaseNetworkError> =
         shared.getDeliveryMode().toNetworkResult()
 
-    override suspend fun getStoreByAlias(alias: String): NetworkResult<PickupStore, out BaseNetworkError> =
+    override suspend fun getStoreByAlias(alias: String): NetworkResult<PickupStore, BaseNetworkError> =
         shared.getStoreByAlias(alias).toNetworkResult()
 
     /**
      * The before-hook gets the type from the request, not a server value, and runs even when the
      * shared call then fails. The after-hook runs only on success.
      */
-    override suspend fun setDeliveryData(data: DeliveryModeData): NetworkResult<Unit, out BaseNetworkError> {
+    override suspend fun setDeliveryData(data: DeliveryModeData): NetworkResult<Unit, BaseNetworkError> {
         val before = data.type
         copies.beforeDeliveryModeChange(before)
         val result = shared.setDeliveryData(data)
@@ -64,6 +64,6 @@ class KmpPickupMethodsRepository(
         return result.toUnitNetworkResult()
     }
 
-    override suspend fun getStoreOrderDeskInfo(storeId: String): NetworkResult<String?, out BaseNetworkError> =
+    override suspend fun getStoreOrderDeskInfo(storeId: String): NetworkResult<String?, BaseNetworkError> =
         shared.getStoreOrderDeskInfo(storeId).toNetworkResult()
 }

@@ -24,9 +24,9 @@ internal fun KmpReceiveMethodZone.toPlatform(): ReceiveMethodZone = ReceiveMetho
     isActive = isActive,
     type = type,
     // Falls back to the raw server value when the zone type is not a known one.
-    typeName = ZoneType.fromServerValueOrNull(type)?.value ?: type,
+    typeAlternative = ZoneType.fromServerValueOrNull(type) ?: ZoneType(type),
     store = store,
-    infoModalIcon = icon,
+    icon = icon,
     infoModalTitle = infoModalTitle,
     infoModalText = infoModalText,
     deliveryPrice = deliveryPrice?.let { dp ->
@@ -40,21 +40,20 @@ internal fun KmpReceiveMethodZone.toPlatform(): ReceiveMethodZone = ReceiveMetho
 internal fun KmpStoresMainResult.toPlatform(): StoresMainResult = StoresMainResult(
     userSelectedStore = userSelectedStore,
     userSelectedAddress = userSelectedAddress,
-    availableAddressDeliveryZones = allZones.map { it.toPlatform() },
+    allZones = ArrayList(allZones.map { it.toPlatform() }),
     canDelivery = canDelivery,
 )
 
 /**
- * Several fields change name here: selectedStoreId becomes deliveryStoreId, selectedAddressId
- * becomes addressId, and canDeliveryByAddress becomes canDelivery.
+ * The lists are copied into the platform's ArrayList<Any> fields; zones are mapped one to one.
  */
 internal fun KmpDeliveryModeResult.toPlatform(): DeliveryModeResult = DeliveryModeResult(
     deliveryType = deliveryType,
-    deliveryStoreId = selectedStoreId,
-    addressId = selectedAddressId,
+    selectedStoreId = selectedStoreId,
+    selectedAddressId = selectedAddressId,
     isDeliveryAvailable = isDeliveryAvailable,
-    canDelivery = canDeliveryByAddress,
-    availableAddressDeliveryZones = zones.map { it.toPlatform() },
-    userStores = userStores,
-    userAddresses = userAddresses,
+    canDeliveryByAddress = canDeliveryByAddress,
+    zones = ArrayList(zones.map { it.toPlatform() }),
+    userStores = ArrayList(userStores),
+    userAddresses = ArrayList(userAddresses),
 )

@@ -5,6 +5,7 @@ import com.torletor.kmp.address.api.kmp.AddressResult
 import com.torletor.kmp.address.api.kmp.ReceiveMethodRepository as SharedReceiveMethodRepository
 import com.torletor.kmp.receivemethod.data.DeliveryZone
 import com.torletor.kmp.receivemethod.data.LatLng
+import com.torletor.kmp.receivemethod.data.ReceiveMethodZone as KmpReceiveMethodZone
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.receivemethod.entity.DeliveryModeResult
@@ -58,7 +59,7 @@ class KmpReceiveMethodRepository(
         when (val result = shared.checkUserAddress(location)) {
             is AddressResult.Success -> NetworkResult.Success(
                 UserAddressCheck(
-                    zones = result.value.zones.map { it.toPlatform() },
+                    zones = result.value.zones.mapTo(ArrayList()) { (it as KmpReceiveMethodZone).toPlatform() },
                     canDeliver = result.value.canDeliver,
                 ),
                 null,

@@ -13,15 +13,14 @@ import com.torletor.platform.netcliententity.NetworkResult
  * `ApiErrorNew(code, status)`, остальные -> `InternetError`.
  */
 fun AddressError.toNative(): BaseNetworkError = when (category) {
-    // Validation errors map like backend ones; a missing code or status becomes "9999" or -1.
-    AddressErrorCategory.BACKEND, AddressErrorCategory.VALIDATION ->
+    // Authorization errors map like HTTP ones; a missing code or status becomes "9999" or -1.
+    AddressErrorCategory.HTTP, AddressErrorCategory.AUTHORIZATION ->
         ApiErrorNew(backendCode ?: "9999", httpStatus ?: -1)
     AddressErrorCategory.WAF -> InternetError.WAF_BAN
-    AddressErrorCategory.PARSE -> InternetError.SERIALIZATION
+    AddressErrorCategory.INVALID_RESPONSE -> InternetError.SERIALIZATION
     AddressErrorCategory.TIMEOUT -> InternetError.SOCKET_TIMEOUT
-    AddressErrorCategory.NETWORK -> InternetError.CONNECT
-    // HTTP errors become OTHER, not ApiErrorNew, so backendCode and httpStatus are dropped.
-    AddressErrorCategory.HTTP, AddressErrorCategory.UNKNOWN -> InternetError.OTHER
+    AddressErrorCategory.NO_CONNECTION -> InternetError.CONNECT
+    AddressErrorCategory.CANCELLED, AddressErrorCategory.UNKNOWN -> InternetError.OTHER
 }
 
 /**
@@ -30,11 +29,11 @@ fun AddressError.toNative(): BaseNetworkError = when (category) {
 fun <T> AddressResult<T>.toNetworkResult(): NetworkResult<T, BaseNetworkError> = when (this) {
     is AddressResult.Success -> NetworkResult.Success(
         data = value,
-        api = null,
+        traceId = null,
     )
     is AddressResult.Error -> NetworkResult.Error(
         error = error.toNative(),
-        api = null,
+        traceId = null,
     )
 }
 
@@ -44,10 +43,10 @@ fun <T> AddressResult<T>.toNetworkResult(): NetworkResult<T, BaseNetworkError> =
 fun AddressResult<*>.toUnitNetworkResult(): NetworkResult<Unit, BaseNetworkError> = when (this) {
     is AddressResult.Success -> NetworkResult.Success(
         data = Unit,
-        api = null,
+        traceId = null,
     )
     is AddressResult.Error -> NetworkResult.Error(
         error = error.toNative(),
-        api = null,
+        traceId = null,
     )
 }

@@ -2,7 +2,7 @@ package com.torletor.platform.services.api.addresses
 
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
-import com.torletor.kmp.receivemethod.data.DeliveryType
+import com.torletor.kmp.receivemethod.data.OfflineAutodetection
 import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.netcliententity.NetworkResult
@@ -22,7 +22,7 @@ interface AddressesService {
 
     suspend fun searchUserAddresses(): NetworkResult<List<UserAddress>, out BaseNetworkError>
 
-    suspend fun addAddress(address: UserAddress): NetworkResult<Unit, out BaseNetworkError>
+    suspend fun addAddress(address: UserAddress): NetworkResult<Long, out BaseNetworkError>
 
     suspend fun updateAddress(address: UserAddress): NetworkResult<Unit, out BaseNetworkError>
 
@@ -30,7 +30,7 @@ interface AddressesService {
 
     suspend fun setSelectedAddress(address: UserAddress, source: String): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun getDeliveryMode(): NetworkResult<DeliveryType, out BaseNetworkError>
+    suspend fun getDeliveryMode(): NetworkResult<DeliveryModeData, out BaseNetworkError>
 
     suspend fun setDeliveryMode(deliveryModeData: DeliveryModeData): NetworkResult<Unit, out BaseNetworkError>
 
@@ -38,7 +38,7 @@ interface AddressesService {
 
     suspend fun getStoreByAlias(alias: String): NetworkResult<PickupStore, out BaseNetworkError>
 
-    suspend fun getStoreAutodetection(): NetworkResult<PickupStore, out BaseNetworkError>
+    suspend fun getStoreAutodetection(): NetworkResult<OfflineAutodetection, out BaseNetworkError>
 
     val cachedDeliveryZonesFlow: MappedStateFlow<*, List<ReceiveMethodZone>>
 
@@ -97,11 +97,11 @@ interface AddressesService {
 
     suspend fun searchUserStores(): NetworkResult<List<PickupStore>, out BaseNetworkError>
 
-    suspend fun searchAllStores(radius: Int?): Any
+    suspend fun searchAllStores(radius: Int?): NetworkResult<List<PickupStore>, out BaseNetworkError>
 
     suspend fun storesMain(): NetworkResult<StoresMainResult, out BaseNetworkError>
 
-    suspend fun deleteStore(id: Int): NetworkResult<Unit, out BaseNetworkError>
+    suspend fun deleteStore(id: Int): NetworkResult<List<PickupStore>, out BaseNetworkError>
 
     /**
      * Not suspending, unlike setDeliveryMode; session cleanup uses it to reset the mode to

@@ -4,14 +4,12 @@ import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.entity.ExpNewPromoState
-import com.torletor.platform.entity.NewPromo
 import com.torletor.platform.entity.startpage.Basket
 import com.torletor.platform.entity.toggles.DarkStoresConfig
 import com.torletor.platform.entity.toggles.NewPromoOverrideData
 import com.torletor.platform.goals.state.AvailableGoalState
 import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.main.android.viewstate.RatingStarsData
-import com.torletor.platform.mvi.ModelEffectHandler
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.Model
@@ -25,29 +23,30 @@ import com.torletor.platform.view.state.LifecycleState
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Owns the start page Store. Its CoroutineScope is delegated to ModelCoroutineScopeMain built from
  * dispatchers, and that same scope runs the store. The constructor flags only seed the default
- * state. The effect handlers arrive as a LinkedHashSet, so they keep the order they were added in.
+ * state. The middlewares arrive as a Set, so they keep the order they were added in.
  */
 class StartPageModel(
-    modelEffectHandlers: LinkedHashSet<ModelEffectHandler<StartPageEffect>>,
+    authStatus: Boolean,
+    expAutoDetectionStoreForNewUser: Boolean,
+    middlewares: Set<(Flow<StartPageEffect>, Flow<StartPageState>) -> Flow<StartPageEffect>>,
     dispatchers: AppDispatchers,
-    lentaLogger: LentaLogger,
-    isLandingEnabled: Boolean,
-    expNewPromos: List<NewPromo>,
-    expVskNewPromoEnabled: Boolean,
-    expVskNewPromoData: NewPromoOverrideData,
+    logger: LentaLogger,
+    newPromoV3Override: List<NewPromoOverrideData>?,
+    expNewPromoFromNetwork: Boolean,
+    newPromoNetwork: NewPromoOverrideData?,
     darkStoresConfig: DarkStoresConfig,
-    isExperimentEnabled: Boolean,
-    isSecondExperimentEnabled: Boolean,
-    isThirdExperimentEnabled: Boolean,
-    isUserAuthorizedExperiment: ExpStatusOnLandingValues,
+    expNewBsCatalogStartPageV2: Boolean,
+    expNewBsCatalogStartPage: Boolean,
+    expStartPageFreeDelivery: Boolean,
+    expStatusOnLandingValues: ExpStatusOnLandingValues,
     sideEffectsFlow: MutableSharedFlow<StartPageSideEffect>,
-    isExpGoalsEnabled: Boolean,
-) : Model<StartPageEffect, StartPageState>, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
+) : Model<StartPageState, StartPageEffect>, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
     /**
      * Re-exposes the injected shared flow as is, so callers emit and collect one-off side effects
      * here rather than through the state.
@@ -62,14 +61,14 @@ class StartPageModel(
      * are copied in once and never re-read from the constructor.
      */
     val store: Store<StartPageEffect, StartPageState> = Store(
-        coroutineScope = this,
-        storeData = StoreData(
-            modelEffectHandlers = modelEffectHandlers,
-            defaultState = StartPageState(
-                isInitialized = false,
-                isInitializedWithError = false,
+        this,
+        StoreData(
+            middlewares = middlewares,
+            initialState = StartPageState(
+                isInit = false,
+                isAddressSetupLoading = false,
                 deliveryType = DeliveryType.delivery,
-                isLandingEnabled = isLandingEnabled,
+                isAuthorized = authStatus,
                 addressState = AddressState(
                     true,
                     null,
@@ -78,8 +77,8 @@ class StartPageModel(
                     null,
                     AddressState.NavigationType.UNKNOWN
                 ),
-                deliveryPriceState = null,
-                bonusCardState = BonusCardsState(true, true, false, false, null, null, false),
+                currentSelectedStore = null,
+                bonusCardsState = BonusCardsState(true, true, false, false, null, null, false),
                 loyaltyInfoState = LoyaltyInfoState(true, false, null, null, null, null, false, false, false),
                 achievementsState = AchievementsState(true, false, null),
                 missionsState = MissionsState(true, false, false, emptyList(), darkStoresConfig, null, null),
@@ -98,23 +97,23 @@ class StartPageModel(
                 bottomSheetState = BottomSheetState(
                     false,
                     BottomSheetState.BottomSheetType.RecentOrderChoice,
-                    SupportViewState(0),
+                    SupportViewState(),
                     false,
                     RatingStarsData(),
                     emptyList()
                 ),
                 lifecycleState = LifecycleState.NOT_CREATED,
                 experiments = Experiments(
-                    expVskNewPromoState = ExpNewPromoState(
-                        expNewPromos = expNewPromos,
-                        expVskNewPromoEnabled = expVskNewPromoEnabled,
-                        expVskNewPromoData = expVskNewPromoData
+                    expNewPromoState = ExpNewPromoState(
+                        newPromoV3Override = newPromoV3Override,
+                        expNewPromoNetwork = expNewPromoFromNetwork,
+                        newPromoNetwork = newPromoNetwork
                     ),
-                    expVskSecondBlockEnabled = isExperimentEnabled,
-                    expVskThirdBlockEnabled = isSecondExperimentEnabled,
-                    expMoveToBottom = isThirdExperimentEnabled,
-                    isUserAuthorized = isUserAuthorizedExperiment,
-                    isExpGoalsEnabled = isExpGoalsEnabled
+                    expNewBsCatalogStartPageV2 = expNewBsCatalogStartPageV2,
+                    expNewBsCatalogStartPage = expNewBsCatalogStartPage,
+                    expStartPageFreeDelivery = expStartPageFreeDelivery,
+                    expStatusOnLanding = expStatusOnLandingValues,
+                    expAutoDetectionStoreForNewUser = expAutoDetectionStoreForNewUser
                 ),
                 onboardingState = OnboardingState(
                     showOnboarding = false,
@@ -123,19 +122,19 @@ class StartPageModel(
                     continueOnboarding = false,
                     isShowOnlyOneStep = false
                 ),
-                startpageCountersList = emptyList(),
-                isAccountCreationAlertDisplayed = false,
-                accountCreated = false,
-                reviewSource = ReviewSource.START_PAGE,
+                reviewableItems = emptyList(),
+                isReviewableItemsHidden = false,
+                scheduledReviewableItemsLoad = false,
+                scheduledReviewableItemsSource = ReviewSource.START_PAGE,
                 orderState = OrderState(false, null),
-                pushNotificationsInfo = NotificationsState(true, false),
-                isExpGoalsEnabled = true,
-                coopFinishRegistrationWebVersion = null,
-                isSupportChatClaimed = false,
+                notificationsState = NotificationsState(true, false),
+                needToRefresh = false,
+                hasActualSubscriptions = null,
+                isFullScreenSkeleton = false,
             ),
             initialEffects = listOf(StartPageEffect.Initialize),
+            logger = logger,
             reducer = StartPageReducer(),
-            lentaLogger = lentaLogger,
             dispatchers = dispatchers
         )
     )

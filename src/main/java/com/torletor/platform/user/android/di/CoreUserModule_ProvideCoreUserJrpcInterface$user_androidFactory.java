@@ -1,6 +1,5 @@
 package com.torletor.platform.user.android.di;
 
-import com.torletor.platform.lentapay.di.DaggerLentaPayComponent$LentaPayComponentImpl$5;
 import com.torletor.platform.netclient.ApiType;
 import com.torletor.platform.netclient.RetrofitFactory;
 import com.torletor.platform.user.android.CoreUserJrpcInterface;
@@ -32,9 +31,7 @@ public final class CoreUserModule_ProvideCoreUserJrpcInterface$user_androidFacto
         return retrofitFactory.buildRetrofit(ApiType.JRPC).create(CoreUserJrpcInterface.class);
       }
       default:
-        // This cast throws ClassCastException unless the wrapped provider really is that LentaPay
-        // type.
-        return ((DaggerLentaPayComponent$LentaPayComponentImpl$5) retrofitFactoryProvider).get();
+        return retrofitFactoryProvider.get();
     }
   }
 }

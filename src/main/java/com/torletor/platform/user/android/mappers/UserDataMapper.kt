@@ -17,7 +17,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
 
-private val USER_DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+internal val USER_DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
 /**
  * Follows the refresh causes of authorization errors down to the error that started the chain.
@@ -135,7 +135,14 @@ internal fun <T, R : Any> UserDataResult<T>.toNativeResult(
                 }
             }
         }
-        originalThrowable?.let { logger.logError(it, logError = logError) }
+        originalThrowable?.let { logger.logError(it, isSentryErrors = logError) }
     }
     return nativeResult
 }
+
+internal fun <T, R : Any> toNativeResult(
+    isSentry5XXErrorsEnabled: Boolean,
+    kmpResult: UserDataResult<T>,
+    logger: LentaLogger,
+    transform: (T) -> R
+): NetworkResult<R, BaseNetworkError> = kmpResult.toNativeResult(logger, isSentry5XXErrorsEnabled, transform)

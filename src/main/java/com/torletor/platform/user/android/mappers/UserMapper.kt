@@ -20,16 +20,16 @@ fun UserProfile.mapUserProfileToUser(): User {
     // dashes but keeps spaces, so "+7(999)123-45-67" becomes "+79991234567".
     return User(
         avatar = avatar,
-        cluster = buyerId.toString(),
-        userId = buyerId.toString(),
-        firstName = firstName,
-        lastName = lastName,
-        sex = when (sex.lowercase()) {
+        cardNumber = buyerId.toString(),
+        login = buyerId.toString(),
+        name = firstName,
+        surname = lastName,
+        sexId = when (sex.lowercase()) {
             "m" -> 1
             "f" -> 2
             else -> 0
         },
-        birthDateString = String.format(
+        birthday = String.format(
             birthDate,
             DateTimeFormatter.ofPattern("yyyy-MM-dd")
         ),
@@ -54,10 +54,10 @@ fun UserProfile.mapUserProfileToUser(): User {
             .replace(oldValue = "-", newValue = ""),
         phoneConfirmed = if (cellularPhoneConfirmed ?: false) 1 else 0,
         crmClientNumber = crmClientNumber,
-        isReceiptOff = suppressPaperReceipt ?: false,
-        isCouponOff = suppressPaperCoupon ?: false,
-        pushEnabled = consentPreferences.appPushes ?: false,
-        categories = segments ?: emptyList(),
+        suppressPaperReceipt = suppressPaperReceipt ?: false,
+        suppressPaperCoupon = suppressPaperCoupon ?: false,
+        appPushes = consentPreferences.appPushes ?: false,
+        segments = segments ?: emptyList(),
         communicationConsents = CommunicationConsents(
             communicationConsents.service?.push ?: false,
             communicationConsents.advertising?.push ?: false,

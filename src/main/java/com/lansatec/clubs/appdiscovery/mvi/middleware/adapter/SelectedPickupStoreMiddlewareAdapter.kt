@@ -9,7 +9,7 @@ import com.torletor.platform.useraddress.data.UserStore
  * mapper to emit something else.
  */
 class SelectedPickupStoreMiddlewareAdapter(
-    mapper: (UserStore) -> AppDiscoveryClubEffect = { store ->
+    mapper: (UserStore?) -> AppDiscoveryClubEffect = { store ->
         AppDiscoveryClubEffect.SelectedPickupStore(
             userStore = store
         )

@@ -9,7 +9,7 @@ import com.torletor.platform.useraddress.data.UserStore
  * emit something else.
  */
 class SelectedPickupStoreMiddlewareAdapter(
-    deliveryEffect: (UserStore) -> ZooClubEffect = { store -> ZooClubEffect.SelectedPickupStore(store) }
+    deliveryEffect: (UserStore?) -> ZooClubEffect = { store -> ZooClubEffect.SelectedPickupStore(store) }
 ) : SelectedPickupStoreMiddleware.Adapter<ZooClubEffect>(
     deliveryEffect
 )

@@ -23,19 +23,19 @@ class DefaultPaymentMethodsDataOwner(
      */
     private class Rejection(val reason: PaymentMethodsRejection) : CancellationException("Payment methods: $reason")
 
-    private var closed = false
+    internal var closed = false
 
-    private var identity: PaymentMethodsIdentity? = null
+    internal var identity: PaymentMethodsIdentity? = null
 
     private var reset: Reset? = null
 
-    private val guard = Any()
+    internal val guard = Any()
 
-    private val control = MutableStateFlow(Control(identity = null, closed = false))
+    internal val control = MutableStateFlow(Control(identity = null, closed = false))
 
     private val revision = MutableStateFlow(0L)
 
-    private val catalogs = LinkedHashMap<Any, Any>()
+    internal val catalogs = LinkedHashMap<Any, Any>()
 
     private val pendingCatalogs = LinkedHashSet<CatalogLoad>()
 
@@ -94,7 +94,7 @@ class DefaultPaymentMethodsDataOwner(
         }
     }
 
-    private fun refreshSessionContext() {
+    internal fun refreshSessionContext() {
         withAuthority { }
     }
 
@@ -153,7 +153,7 @@ class DefaultPaymentMethodsDataOwner(
         }
     }
 
-    private fun cancelPendingCatalogs() {
+    internal fun cancelPendingCatalogs() {
         // The set is cleared before cancelling, so it is already empty while the jobs react to
         // cancellation.
         val jobs = pendingCatalogs.toList()
@@ -184,7 +184,7 @@ class DefaultPaymentMethodsDataOwner(
 
     private class CatalogLoad(val job: Job)
 
-    private data class Control(
+    internal data class Control(
         val identity: PaymentMethodsIdentity?,
         val closed: Boolean,
     )

@@ -49,16 +49,16 @@ internal class NavigationMiddleware(
                             }
                         } ?: false
                         if (isModeTakeOut) add("filter_pickup")
-                        args.marketType?.takeIf { it.isNotBlank() }?.let(::add)
+                        args.marketType?.value?.takeIf { it.isNotBlank() }?.let(::add)
                     }
                     router.navigate(
                         ReceiveMethodCommand.OpenSelectOnMap(
-                            eventValueSource = navigation.source,
-                            storesListArgs = StoresMapArguments(
-                                isFromStoreListSelected = navigation.isStoresTabSelected,
+                            source = navigation.source,
+                            storesArguments = StoresMapArguments(
+                                isStoresTabSelected = navigation.isStoresTabSelected,
                                 forceSwitchToTab = navigation.forceSwitchToTab,
-                                onBackButtonCallback = "ActionPreviewFragment",
-                                selectedMarketsAfterChangingSource = selectedMarketsAfterChangingSource
+                                backNavigationScreenKey = "ActionPreviewFragment",
+                                initialFilters = selectedMarketsAfterChangingSource
                             )
                         )
                     )
@@ -75,11 +75,11 @@ internal class NavigationMiddleware(
                                 MainCommand.OpenHome(0),
                                 ActionPreviewCommand.OpenActionDetails(
                                     args = ActionDetailsArguments(
-                                        pageId = args.pageId,
-                                        transferredFrom = PageVisitSource.ACTION_PREVIEW,
+                                        actionId = args.pageId,
+                                        pageVisitSource = PageVisitSource.ACTION_PREVIEW,
                                         place = GoodsActionPlace.ACTION_PREVIEW,
-                                        null,
-                                        null
+                                        widgetId = null,
+                                        widgetName = null
                                     )
                                 )
                             )

@@ -23,7 +23,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
             ActionPreviewEffect.InitBlock,
             ActionPreviewEffect.Nothing,
             -> state
-            is ActionPreviewEffect.RefreshPagesTypesInfo -> state.copy(bottomSheetState = bottomSheetAssistant.copy(isLoading = true))
+            is ActionPreviewEffect.RefreshPagesTypesInfo -> state.copy(bottomSheetState = bottomSheetAssistant.copy(isLoadingData = true))
 
             is ActionPreviewEffect.PagesTypesInfo -> {
                 // Turns the effect's outcome into the content the pages-types sheet shows.
@@ -35,7 +35,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
 
                     is ActionPreviewEffect.PagesTypesInfo.ActivityFalse -> PagesTypesInfo.ActivityFalse
                     is ActionPreviewEffect.PagesTypesInfo.NetworkError -> PagesTypesInfo.NetworkError(
-                        error = effect.error,
+                        baseNetworkError = effect.error,
                     )
                 }
                 // The sheet always shows the outcome and clears the loading flag. The top-level
@@ -44,7 +44,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                 state.copy(
                     bottomSheetState = bottomSheetAssistant.copy(
                         type = PagesTypesInfoBottomSheet(pagesTypesInfo),
-                        isLoading = false,
+                        isLoadingData = false,
                     ),
                     pagesTypesInfo = (effect as? ActionPreviewEffect.PagesTypesInfo.Success)?.let {
                         PagesTypesInfo.Success(
@@ -62,9 +62,9 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                     ?.let { it as? PagesTypesInfo.Success }
                     ?.copy(
                         selectors = PagesTypesInfo.Success.Selectors(
-                            promoText = effect.promoTextSelector,
-                            nonClickArea = effect.nonClickAreaSelector,
-                            previewActionButton = effect.previewActionButtonSelector,
+                            promoTextSelector = effect.promoTextSelector,
+                            nonClickAreaSelector = effect.nonClickAreaSelector,
+                            previewActionButtonSelector = effect.previewActionButtonSelector,
                         ),
                     )
                     ?.let {
@@ -99,7 +99,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                     myStores = state.myStores?.map {
                         // Marks only the store whose id matches as chosen and clears all others.
                         // An unknown id clears every flag, and a null list stays null.
-                        it.copy(isChoose = effect.id == it.id)
+                        it.copy(isSelected = effect.id == it.id)
                     },
                 )
             }
@@ -109,7 +109,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                     myAddresses = state.myAddresses?.map {
                         // Same rule as for stores: only the matching id is chosen, an unknown id
                         // clears all, and null stays null.
-                        it.copy(isChoose = effect.id == it.id)
+                        it.copy(selected = effect.id == it.id)
                     },
                 )
             }
@@ -119,7 +119,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                 state.copy(
                     bottomSheetState = bottomSheetAssistant.copy(
                         type = AddressesBottomSheet(addressesState),
-                        isLoading = true,
+                        isLoadingData = true,
                     ),
                 )
             }
@@ -129,7 +129,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                 state.copy(
                     bottomSheetState = bottomSheetAssistant.copy(
                         type = AddressesBottomSheet(addressesState),
-                        isLoading = false,
+                        isLoadingData = false,
                     ),
                 )
             }
@@ -140,7 +140,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                 state.copy(
                     bottomSheetState = bottomSheetAssistant.copy(
                         type = AddressesBottomSheet(addressesState),
-                        isLoading = false,
+                        isLoadingData = false,
                     ),
                     myStores = effect.stores,
                 )
@@ -164,13 +164,13 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                 state.copy(
                     bottomSheetState = bottomSheetAssistant.copy(
                         type = PagesTypesInfoBottomSheet(loading),
-                        isLoading = true,
+                        isLoadingData = true,
                     ),
                 )
             }
 
             is ActionPreviewEffect.Choose -> state.copy(
-                bottomSheetState = bottomSheetAssistant.copy(isLoading = true),
+                bottomSheetState = bottomSheetAssistant.copy(isLoadingData = true),
             )
 
             is ActionPreviewEffect.BottomSheet.CartChange.Show -> {
@@ -179,13 +179,13 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                 state.copy(
                     bottomSheetState = bottomSheetAssistant.copy(
                         type = CartChangeMode(
-                            isSwitchOn = false,
+                            checked = false,
                             afterEffect = effect.afterEffect,
                             cancelNavigationEffect = effect.cancelNavigationEffect,
                             marketType = effect.marketType,
                             zoneType = effect.zoneType,
                         ),
-                        isLoading = false,
+                        isLoadingData = false,
                     ),
                 )
             }
@@ -193,7 +193,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
             is ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged -> {
                 // Only the cart change sheet carries the switch; any other sheet stays as it is
                 val cartChangeMode = if (bottomSheetType is CartChangeMode) {
-                    bottomSheetType.copy(isSwitchOn = effect.checked)
+                    bottomSheetType.copy(checked = effect.checked)
                 } else {
                     bottomSheetType
                 }
@@ -210,7 +210,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
 
             is ActionPreviewEffect.BottomSheet.LoadingData -> state.copy(
                 bottomSheetState = bottomSheetAssistant.copy(
-                    isLoading = true,
+                    isLoadingData = true,
                 ),
             )
 

@@ -88,16 +88,18 @@ internal fun CommentToPickerBottomSheetContent(
         TextInputs.MultilineLineTextInput(
             modifier = Modifier.testTag("TextInput"),
             value = textFieldValue.value,
-            hint = stringResource(R.string.lp_cart_comment_to_picker_hint),
-            error = errorText,
-            isEnabled = isEnabled,
+            title = "",
+            placeholder = stringResource(R.string.lp_cart_comment_to_picker_hint),
+            hint = errorText.orEmpty(),
+            highlighted = errorText != null,
+            hintSecondary = false,
+            enabled = isEnabled,
             onValueChange = {
                 if (it.annotatedString.text.length <= 200) {
                     textFieldValue.value = it
                     onCommentChange(it.annotatedString.text)
                 }
             },
-            isLoading = !isLoading,
             requester = requester
         )
 

@@ -51,10 +51,10 @@ fun NoProductBottomSheetContent(
             val center = if (description != null) {
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = action.text,
-                    titleTestTag = "NoProductBottomSheetItemTitle",
+                    testTagTitle = "NoProductBottomSheetItemTitle",
                     subtitleTestTag = "NoProductBottomSheetItemSubtitle",
                     subtitle = description,
-                    isSubtitleMultiline = true,
+                    subtitleMultiline = true,
                 )
             } else {
                 CellBodyCenter.Title(title = action.text)

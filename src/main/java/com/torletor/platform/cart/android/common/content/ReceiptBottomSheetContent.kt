@@ -46,8 +46,8 @@ fun DrawReceipt(
     // Only the chevron icon takes clicks, and it reports this row's URL, type and order date.
     Cells.Cell(
         parameters = CellBodyParameters(
-            header = CellBodyStart.Empty,
-            body = CellBodyCenter.Title(state.title),
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Title(state.title),
             end = CellBodyEnd.Icon(
                 icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = { onReceiptClick(state.receiptUrl, state.receiptType, state.orderCreateDate) }
@@ -64,14 +64,14 @@ fun Context.mapReceiptsToData(
 ): ImmutableList<ReceiptDataViewState> {
     // The title is resolved once because every URL shares one receipt type, so all rows get the
     // same title and date.
-    val titleResId = getTitleByReceiptType(type)
+    val titleResId = type.getTitleByReceiptType()
     // An empty URL list yields an empty list, and duplicate URLs produce duplicate rows.
     return urls.map {
         ReceiptDataViewState(
             title = getString(titleResId),
             receiptUrl = it,
             receiptType = type,
-            orderCreateDate = date
+            orderCreateDate = date.orEmpty()
         )
     }.toImmutableList()
 }

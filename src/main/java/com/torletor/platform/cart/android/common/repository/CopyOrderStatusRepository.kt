@@ -6,5 +6,5 @@ import android.content.ClipboardManager
  * Wraps the Android ClipboardManager passed in; the class declares no body.
  */
 class CopyOrderStatusRepository(
-    private val clipboardManager: ClipboardManager
+    val clipboardManager: ClipboardManager
 )

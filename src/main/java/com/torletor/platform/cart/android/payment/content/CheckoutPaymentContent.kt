@@ -29,6 +29,7 @@ import com.torletor.platform.cart.android.payment.PaymentMethodAction
 import com.torletor.platform.cart.android.payment.PaymentViewState
 import com.torletor.platform.cart.entity.payment.PaymentType
 import com.torletor.platform.view.state.android.LifecycleOnStopObserver
+import pro.userx.UserX
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.CellBodyCenter
@@ -69,7 +70,11 @@ fun PaymentMethods(
 
     // Lets the state react when the lifecycle reaches stop.
     LifecycleOnStopObserver {
-        state.onStop()
+        state.bindingsPaymentMethods.forEach { bindingPaymentMethod ->
+            if (!bindingPaymentMethod.title.contains(regex = regexNoRusAlph)) {
+                UserX.removeComposeHiddenView(bindingPaymentMethod.title)
+            }
+        }
     }
 
     Box(
@@ -219,7 +224,6 @@ fun PaymentMethod(
                     CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = title,
                         subtitle = subtitle,
-                        shouldMeasureSubtitle = true
                     )
                 }
             } ?: run {
@@ -230,8 +234,8 @@ fun PaymentMethod(
                         if (item.paymentType is PaymentType.New.YandexPay) {
                             CellBodyCenter.BadgeAboveTitle(
                                 badgeText = stringResource(R.string.lp_core_cart_android_badge_promo_text),
-                                color = LocalAppColors.current.accentPurple,
-                                onClick = badgeOnClick,
+                                badgeColor = LocalAppColors.current.accentPurple,
+                                onBadgeClick = badgeOnClick ?: {},
                                 title = title
                             )
                         } else {
@@ -255,7 +259,7 @@ fun PaymentMethod(
                             if (regexNoRusAlph.containsMatchIn(title)) null else title
                         CellBodyCenter.Title(
                             title = title,
-                            maxLinesTitle = maxLinesTitle
+                            idForUserX = maxLinesTitle
                         )
                     }
                 }
@@ -265,12 +269,12 @@ fun PaymentMethod(
                 // here.
                 PaymentMethodAction.Locked -> CellBodyEnd.Lock
                 is PaymentMethodAction.Default -> CellBodyEnd.RadioButton(
-                    onClick = {
+                    onCheckedChange = {
                         onEffect(
                             PaymentEffect.Select(
                                 paymentType = item.paymentType,
                                 isDefault = action.isSelected,
-                                forceUpdate = false
+                                isRepeatPayment = false
                             )
                         )
                         if (state.isEmbedded) {
@@ -280,8 +284,8 @@ fun PaymentMethod(
                             onEffect(PaymentEffect.SaveMethod.Apply)
                         }
                     },
-                    isEnabled = !state.isLoading,
-                    selected = action.isSelected
+                    enabled = !state.isLoading,
+                    checked = action.isSelected
                 )
                 PaymentMethodAction.Add -> CellBodyEnd.Icon(
                     painter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
@@ -304,6 +308,7 @@ fun PaymentMethod(
                             is PaymentType.New.YandexPay -> {
                                 onEffect(PaymentEffect.NewPayment.Add.YandexPay)
                             }
+                            else -> Unit
                         }
                     }
                 )
@@ -325,7 +330,7 @@ fun createSubtitledBodyWithBadge(
     subtitle = subtitle,
     badgeText = badgeText,
     badgeColor = LocalAppColors.current.accentPurple,
-    onBadgeClick = onClick?.let { click -> { click() } }
+    onBadgeClick = { onClick?.invoke() }
 )
 
 /**
@@ -340,7 +345,7 @@ fun getTitleWithHorizontalBadge(
     title = item.title,
     badgeText = badgeText,
     badgeColor = LocalAppColors.current.accentPurple,
-    onBadgeClick = onBadgeClick?.let { click -> { click() } }
+    onBadgeClick = { onBadgeClick?.invoke() }
 )
 
 @Composable

@@ -25,25 +25,24 @@ internal fun NewBankCard(handleEffect: (PaymentEffect) -> Unit) {
     // add-card effect, in that order. The tint is passed as a lambda, so the colour is read from
     // the current theme when used.
     Cells.Cell(
-        bodyParameters = CellBodyParameters(
-            leftComponent = CellBodyStart.Image(
+        parameters = CellBodyParameters(
+            start = CellBodyStart.Image(
                 image = painterResource(
                     id = PlatformPaletteContainer.get().drawables.creditCard
                 ),
                 tintColor = LocalAppColors.current.mainPrimary
             ),
-            centerComponent = CellBodyCenter.Title(
+            center = CellBodyCenter.Title(
                 text = stringResource(id = R.string.lp_core_cart_android_attach_card)
             ),
-            rightComponent = CellBodyEnd.Icon(
-                iconPaintable = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
+            end = CellBodyEnd.Icon(
+                painter = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
                 onClick = {
                     handleEffect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = false))
                     handleEffect.invoke(PaymentEffect.NewPayment.Add.Card)
                 },
                 tint = { LocalAppColors.current.mainPrimary }
             ),
-            newDesign = true
         ),
         modifier = Modifier.testTag("BindCard")
     )

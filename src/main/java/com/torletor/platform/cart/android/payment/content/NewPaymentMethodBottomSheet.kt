@@ -34,7 +34,7 @@ fun NewPaymentMethodBottomSheet(
         modifier = Modifier.testTag("BottomSheet"),
         data = BottomSheetData(
             title = title ?: stringResource(id = R.string.lp_core_cart_android_new_payment_method_bottom_sheet),
-            closeOption = remember {
+            onBottomSheetHide = remember {
                 {}
             },
             content = {
@@ -51,13 +51,13 @@ fun NewPaymentMethodBottomSheet(
                 )
             },
         ),
-        onClose = remember(effect) {
-            {
+        onCloseClick = remember(effect) {
+            suspend {
                 // Closing is reported as OpenOrCloseBottomSheet(false). remember(effect) keeps the
                 // same lambda across recompositions and rebuilds it only when effect changes.
                 effect(PaymentEffect.OpenOrCloseBottomSheet(false))
             }
         },
-        state = state,
+        sheetState = state,
     ) {}
 }

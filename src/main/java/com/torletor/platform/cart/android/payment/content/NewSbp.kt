@@ -22,14 +22,14 @@ internal fun NewSbp(
 ) {
     CellBodyParameters(
         start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sbp_24)),
-        body = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_new_sbp_title)),
+        center = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_new_sbp_title)),
         end = CellBodyEnd.Icon(
-            action = {
+            onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.Sbp)
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
             },
             icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-            colorProvider = { LocalAppColors.current.mainPrimary }
+            tint = { LocalAppColors.current.mainPrimary }
         ),
         true
     ).let { Cells.Cell(it) }

@@ -24,9 +24,9 @@ internal fun NewTaldaVel(
 ) {
     CellBodyParameters(
         start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_sber_pay)),
-        body = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_sber_pay_title)),
+        center = CellBodyCenter.Title(text = stringResource(id = R.string.lp_core_cart_android_sber_pay_title)),
         end = CellBodyEnd.Icon(
-            action = {
+            onClick = {
                 when {
                     // isSpaySdk is checked first, so it wins when both flags are true. With
                     // neither flag set, the Sberbank dialog is sent instead of adding a method.
@@ -38,7 +38,7 @@ internal fun NewTaldaVel(
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
             },
             icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-            colorProvider = { LocalAppColors.current.mainPrimary }
+            tint = { LocalAppColors.current.mainPrimary }
         ),
         true,
     ).let { Cells.Cell(it) }

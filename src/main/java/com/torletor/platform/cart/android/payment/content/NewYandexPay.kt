@@ -22,14 +22,14 @@ internal fun NewYandexPay(
 ) {
     CellBodyParameters(
         start = CellBodyStart.Image(painter = painterResource(id = R.drawable.lp_core_uikit_ic_yandex_pay_32)),
-        body = CellBodyCenter.Title(text = title),
+        center = CellBodyCenter.Title(text = title),
         end = CellBodyEnd.Icon(
-            action = {
+            onClick = {
                 onEffect(PaymentEffect.NewPayment.Add.YandexPay)
                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
             },
             icon = painterResource(id = R.drawable.lp_core_uikit_ic_chevron_right_24),
-            colorProvider = { LocalAppColors.current.mainPrimary }
+            tint = { LocalAppColors.current.mainPrimary }
         ),
         true
     ).let { Cells.Cell(it) }

@@ -15,8 +15,8 @@ import com.torletor.uikit.components.Cells
 @Composable
 fun PayWithoutBinding(onEffect: (PaymentEffect) -> Unit) {
   val image = CellBodyStart.Image(
-    icon = painterResource(R.drawable.lp_core_uikit_ic_credit_card),
-    tint = LocalAppColors.current.mainPrimary
+    painter = painterResource(R.drawable.lp_core_uikit_ic_credit_card),
+    tintColor = LocalAppColors.current.mainPrimary
   )
   val title = CellBodyCenter.Title(stringResource(R.string.lp_core_cart_android_pay_without_saving_card))
   // Closes the bottom sheet before starting the new payment, so the sheet is already closing when
@@ -27,8 +27,6 @@ fun PayWithoutBinding(onEffect: (PaymentEffect) -> Unit) {
       onEffect(PaymentEffect.OpenOrCloseBottomSheet(false))
       onEffect(PaymentEffect.NewPayment.PayWithoutBinding)
     },
-    useShimmer = false,
-    contentDescription = null,
     tint = { LocalAppColors.current.mainPrimary }
   )
   // The cell is always enabled here; it has no loading or shimmer state to follow.

@@ -127,7 +127,7 @@ fun DrawPaymentMethodsWithoutOrder(
                             onClick = {
                                 onEffect(PaymentEffect.OpenOrCloseBottomSheet(isOpen = true))
                             },
-                            isEnabled = isEnabled,
+                            enabled = isEnabled,
                         ),
                         isEnabled = isEnabled,
                     ),

@@ -23,10 +23,11 @@ fun PaymentMethodWithoutOrder(
 ) {
   val useShimmer = state.isLoading
   val title = item.title
-  val center = CellBodyCenter.Title(
-    title = title,
-    subtitle = if (title.contains(regexNoRusAlph)) null else title
-  )
+  val center = if (title.contains(regexNoRusAlph)) {
+    CellBodyCenter.Title(title = title)
+  } else {
+    CellBodyCenter.Subtitled.TitleWithSubtitle(title = title, subtitle = title)
+  }
   // Precondition: the item's action must be PaymentMethodAction.Default, or this cast throws
   // ClassCastException.
   val action = item.action as PaymentMethodAction.Default
@@ -41,9 +42,6 @@ fun PaymentMethodWithoutOrder(
           onEffect(PaymentEffect.RemovePaymentType.SelectedPaymentType(item.paymentType))
           onEffect(PaymentEffect.RemoveDialogShow(true))
         },
-        useShimmer = true,
-        contentDescription = null,
-        tint = null
       )
     } else {
       // While a removal runs, the checked row shows a loader and the other rows get an inert,
@@ -52,19 +50,17 @@ fun PaymentMethodWithoutOrder(
         CellBodyEnd.Icon(
           icon = painterResource(R.drawable.lp_cart_ic_payment_delete),
           onClick = {},
-          useShimmer = false,
-          contentDescription = null,
           tint = { LocalAppColors.current.mainDisable }
         )
     }
   } else {
     CellBodyEnd.RadioButton(
-      onChange = {
+      onCheckedChange = {
         onEffect(PaymentEffect.Select(item.paymentType, action.isSelected, false))
         onEffect(PaymentEffect.SaveMethod.Apply)
       },
-      useShimmer = !useShimmer,
-      isChecked = isChecked
+      enabled = !useShimmer,
+      checked = isChecked
     )
   }
   val modifier = Modifier.testTag("Item")

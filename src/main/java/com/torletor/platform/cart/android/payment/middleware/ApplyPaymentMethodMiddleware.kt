@@ -86,10 +86,10 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
             fuid: String?,
             userId: String,
             deliveryType: String,
-            orderType: String,
+            orderType: String?,
             orderId: String,
-            prevPaymentType: String,
-            paymentType: String,
+            prevPaymentType: String?,
+            paymentType: String?,
         ) -> Unit,
         val paymentEffect: PaymentEffect.() -> Effect,
         val screen: (fuid: String?, userId: String, deliveryType: String) -> Screens,
@@ -99,7 +99,7 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
             fuid: String?,
             userId: String,
             deliveryType: String,
-            orderType: String,
+            orderType: String?,
             message: String,
         ) -> Unit,
     )
@@ -245,7 +245,7 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
     }
 
     private suspend fun FlowCollector<Effect>.handleWithoutOrderOrCheckoutEmbedded(
-        bindingId: String?,
+        bindingId: String,
         paymentTypeId: String?,
         config: HealthInfo,
     ) = with(adapter) {
@@ -262,9 +262,9 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
 
     private suspend fun FlowCollector<Effect>.sendOrderPaymentType(
         orderId: String,
-        bindingId: String?,
+        bindingId: String,
         paymentType: Int,
-        config: HealthInfo?,
+        config: HealthInfo,
         newPaymentType: PaymentType,
     ) = with(adapter) {
         val result = paymentRepository.orderPaymentTypeAgw(
@@ -362,10 +362,10 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
     }
 
     private suspend fun FlowCollector<Effect>.sendPaymentTypeSaveDefault(
-        bindingId: String?,
+        bindingId: String,
         paymentTypeId: String?,
         newPaymentType: PaymentType,
-        config: HealthInfo?,
+        config: HealthInfo,
     ) = with(adapter) {
         // Any failure in here leaves as PaymentTypeSaveDefaultException. That includes the wrapper
         // thrown for an Error result and exceptions from emit or updateOrderPayment, so callers
@@ -419,20 +419,20 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
      * makes toInt throw, which is recorded via error and rethrown.
      */
     private suspend fun updateOrderPayment(
-        bindingId: String?,
+        bindingId: String,
         paymentTypeId: String?,
-        orderId: String?,
-        config: HealthInfo?,
+        orderId: String,
+        config: HealthInfo,
     ) {
         try {
             when (
                 val result = paymentRepository.orderModify(
                     orderId = orderId,
-                    paymentType = paymentTypeId?.toInt() ?: -1,
-                    config = config,
+                    paymentTypeId = paymentTypeId?.toInt() ?: -1,
+                    healthInfo = config,
                 )
             ) {
-                is NetworkResult.Error -> adapter.reportError(result.originalThrowable)
+                is NetworkResult.Error -> reportError(result.originalThrowable)
 
                 else -> Unit
             }
@@ -441,10 +441,10 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
                     orderId = orderId,
                     bindingId = bindingId,
                     paymentTypeId = paymentTypeId?.toInt() ?: -1,
-                    config = config,
+                    healthInfo = config,
                 )
             ) {
-                is NetworkResult.Error -> adapter.reportError(result.originalThrowable)
+                is NetworkResult.Error -> reportError(result.originalThrowable)
 
                 else -> Unit
             }
@@ -462,7 +462,7 @@ internal class ApplyPaymentMethodMiddleware<Effect, State>(
             if (arguments.mode !is PaymentMode.Checkout && arguments.mode !is PaymentMode.CheckoutEmbedded) {
                 paymentMethodResultDataSource.success()
             }
-            emit(PaymentEffect.SaveMethod.Success.paymentEffect())
+            emit(adapter.paymentEffect(PaymentEffect.SaveMethod.Success))
         } catch (e: Throwable) {
             // The failure is recorded first and then rethrown, so the caller's catch still emits
             // the Error effect.

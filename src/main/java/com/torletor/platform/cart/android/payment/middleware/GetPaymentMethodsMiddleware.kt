@@ -158,11 +158,11 @@ class GetPaymentMethodsMiddleware<Effect, State>(
 
             cartCheckoutRepository.paymentTypeSearchParsed(
                 healthInfo = healthInfo,
-                yandexPayAvailable = yandexPayAvailable,
+                androidPayAvailable = yandexPayAvailable,
                 sberOnlineAvailable = sberOnlineAvailable,
-                sbpAvailable = sbpAvailable,
+                isSbpEnabled = sbpAvailable,
                 orderId = orderId,
-                isProfile = isProfile,
+                fromProfile = isProfile,
             )
         }
         val payment = result.getOrElse {
@@ -179,9 +179,9 @@ class GetPaymentMethodsMiddleware<Effect, State>(
         paymentMethodsRepository.saveNetworkPaymentMethods(
             bindings = payment.bindings,
             actionsList = payment.actionsList,
-            paymentTypes = payment.defaultPaymentType,
+            defaultPaymentType = payment.defaultPaymentType,
             fullActionsList = payment.fullPaymentActionList,
-            paymentTypesNames = payment.paymentTypeNames
+            paymentTypeNames = payment.paymentTypeNames
         )
         return payment
     }
@@ -267,9 +267,9 @@ class GetPaymentMethodsMiddleware<Effect, State>(
         paymentMethodsRepository.saveNetworkPaymentMethods(
             bindings = paymentTypeResult.bindings,
             actionsList = paymentTypeResult.actionsList,
-            paymentTypes = paymentTypeResult.defaultPaymentType,
+            defaultPaymentType = paymentTypeResult.defaultPaymentType,
             fullActionsList = paymentTypeResult.fullPaymentActionList,
-            paymentTypesNames = paymentTypeResult.paymentTypeNames
+            paymentTypeNames = paymentTypeResult.paymentTypeNames
         )
         return paymentTypeResult.actionsList
     }
@@ -283,10 +283,10 @@ class GetPaymentMethodsMiddleware<Effect, State>(
             else -> null
         }
         cartAnalytics.paymentMethodView(
-            source = arguments.startScreen.toPaymentMethodAnalyticsSource(),
+            paymentMethodAnalyticsSource = arguments.startScreen.toPaymentMethodAnalyticsSource(),
             orderId = orderId,
-            paymentMethod = adapter.getPaymentsState(state)
-                .defaultPaymentMethod?.paymentTypeId?.getPaymentMethodAnalytics(),
+            code = adapter.getPaymentsState(state)
+                .defaultPaymentMethod?.paymentTypeId?.getPaymentMethodAnalytics().orEmpty(),
             cartId = cartCache.cart?.id.orEmpty(),
         )
     }
@@ -330,10 +330,10 @@ class GetPaymentMethodsMiddleware<Effect, State>(
 
                     var bankName = binding.bankName
                     val maskedCardNumber = resolveBindingMaskedPan(
-                        rawMaskedCardNumber = binding.maskedCardNumber,
-                        rawBankName = binding.bankName,
-                        paymentTypeId = paymentTypeId,
-                        paymentSystem = paymentSystem,
+                        pan = binding.maskedCardNumber,
+                        maskedPan = binding.bankName,
+                        bindingId = paymentTypeId,
+                        system = paymentSystem,
                     )
 
                     val possibleBindingsGroup = orderPaymentsDetails
@@ -410,20 +410,19 @@ class GetPaymentMethodsMiddleware<Effect, State>(
          * chosen.
          */
         val defaultPaymentType: PaymentType? =
-            mapPaymentType(orderPaymentsDetails, bindingsWithoutYandex, true)
+            orderPaymentsDetails.mapPaymentType(ArrayList(bindingsWithoutYandex), true)
         val selectedPaymentType: PaymentType? =
-            mapPaymentType(
-                paymentPaymentDetails = orderPaymentsDetails,
-                bindings = bindingsWithoutYandex,
-                pendingDefaultPaymentType = false,
+            orderPaymentsDetails.mapPaymentType(
+                invalidBindings = ArrayList(bindingsWithoutYandex),
+                isOrderType = false,
             )
 
         paymentMethodsRepository.saveNetworkPaymentMethods(
             bindings = bindingsWithoutYandex,
             actionsList = actionsListWithoutYandex,
-            paymentTypes = defaultPaymentType,
+            defaultPaymentType = defaultPaymentType,
             fullActionsList = allActionsList,
-            paymentTypesNames = paymentTypesNames,
+            paymentTypeNames = paymentTypesNames,
         )
 
         val paymentState = adapter.getPaymentsState(state)

@@ -58,7 +58,7 @@ class HandleAddCardResultMiddleware<Effect, State>(
     ) {
         // The forced reload of payment types is requested first, so it is emitted even when the
         // flow came from a deeplink.
-        emit(adapter.paymentEffect(PaymentEffect.LoadPaymentType.Start(isForceLoad = true)))
+        emit(adapter.paymentEffect(PaymentEffect.LoadPaymentType.Start(fromAddCard = true)))
 
         if (adapter.isFromDeeplink) {
             globalSnackbarNotificator.showSnackbar(ProfileGlobalSnackbar.AddNewCardSuccess)
@@ -81,17 +81,17 @@ class HandleAddCardResultMiddleware<Effect, State>(
 
     suspend fun getPaymentType(info: HealthInfo): CartCheckoutRepository.PaymentTypeResult {
         val paymentType: CartCheckoutRepository.PaymentTypeResult = checkoutRepository.paymentTypeSearchParsed(
-            info = info,
-            onlyOnline = false,
-            isOnlineAll = paymentAvailableRepository.isSberOnlineAvailable(),
+            healthInfo = info,
+            androidPayAvailable = false,
+            sberOnlineAvailable = paymentAvailableRepository.isSberOnlineAvailable(),
             isSbpEnabled = paymentAvailableRepository.isSbpEnabled()
         )
         // Binding times and payment ports are always saved as empty lists.
         paymentMethodsRepository.saveNetworkPaymentMethods(
             bindings = paymentType.bindings,
-            bindingsTime = emptyList(),
-            deferredPayment = paymentType.defaultPaymentType,
-            paymentPorts = emptyList(),
+            actionsList = emptyList(),
+            defaultPaymentType = paymentType.defaultPaymentType,
+            fullActionsList = emptyList(),
             paymentTypeNames = paymentType.paymentTypeNames,
         )
         return paymentType

@@ -38,9 +38,9 @@ class ListenPaymentTypesMiddleware<Effect : Any, State>(
         val dataFlow = arrayOf(
             paymentTypesDataSource.getDefaultPaymentType(),
             paymentTypesDataSource.getBindings(),
-            paymentTypesDataSource.actionsList,
-            paymentTypesDataSource.fullActionsList,
-            paymentTypesDataSource.paymentTypeNames
+            paymentTypesDataSource.getActionsListFlow(),
+            paymentTypesDataSource.getFullActionsListFlow(),
+            paymentTypesDataSource.getPaymentTypeNamesFlow()
         )
 
         /**

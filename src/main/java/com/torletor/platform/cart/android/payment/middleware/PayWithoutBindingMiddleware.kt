@@ -87,9 +87,9 @@ internal class PayWithoutBindingMiddleware<Effect, State>(
         with(adapter) {
             orderRepository.orderLookup(
                 orderId = orderId,
-                isNeedRegister = false,
-                isNeedProducts = false,
-                orderReturn = OrderReturn(filterCalculation = false, filterRefund = true),
+                showTvd = false,
+                showSap = false,
+                returnData = OrderReturn(goods = false, goodsItem = true),
                 healthInfo = healthInfo
             ).also { result ->
                 when (result) {
@@ -108,7 +108,7 @@ internal class PayWithoutBindingMiddleware<Effect, State>(
                                         openWebPaymentTitleProvider.invoke(),
                                         paymentUrl,
                                         orderId,
-                                        status
+                                        status.toString()
                                     )
                                 )
                             )
@@ -146,8 +146,8 @@ internal class PayWithoutBindingMiddleware<Effect, State>(
         with(adapter) {
             paymentRepository.orderPaymentTypeChange(
                 orderId = orderId,
-                serviceCodeCard = serviceCodeCard,
-                typeId = paymentTypeId,
+                bindingId = serviceCodeCard,
+                paymentTypeId = paymentTypeId,
                 healthInfo = healthInfo
             ).also { changeResult ->
                 when (changeResult) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flow
  * it to the screen (SBP form, Sberbank app, SPay SDK or Yandex Pay). A new card is opened by the
  * navigation middleware and is not handled here.
  */
-abstract class PaymentBindingMiddleware<Effect, State>(
+open class PaymentBindingMiddleware<Effect, State>(
     private val arguments: PaymentArguments,
     brandConfigProvider: BrandConfigProvider,
     private val paymentBindingTaldavelRepository: PaymentBindingTaldavelRepository,
@@ -68,11 +68,11 @@ abstract class PaymentBindingMiddleware<Effect, State>(
         )
     }
 
-    abstract fun paymentsBaseUrl(): String
+    open fun paymentsBaseUrl(): String = "example-app://payments"
 
-    abstract fun sbpSuccessUrl(effect: PaymentEffect): String
+    open fun sbpSuccessUrl(effect: PaymentEffect): String = "example-app://paymentSuccess"
 
-    abstract fun failUrl(effect: PaymentEffect): String
+    open fun failUrl(effect: PaymentEffect): String = "example-app://paymentCancel"
 
     override fun invoke(effects: Flow<Effect>, state: Flow<State>): Flow<Effect> =
         adapter.effectFlow(effects).flatMapLatest { effect ->

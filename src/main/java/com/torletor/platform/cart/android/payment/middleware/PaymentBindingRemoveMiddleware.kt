@@ -204,7 +204,7 @@ open class PaymentBindingRemoveMiddleware<Effect, State>(
                         false,
                         availableOnlineTaldaVel,
                         availableSbp,
-                        needBindingId = isProfile,
+                        fromProfile = isProfile,
                     )
 
                 // The cache is written before Success is emitted, so it already holds the list

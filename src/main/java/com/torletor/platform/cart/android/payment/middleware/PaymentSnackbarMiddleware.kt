@@ -3,6 +3,7 @@ package com.torletor.platform.cart.android.payment.middleware
 import com.torletor.platform.cart.CartPaymentGlobalSnackbar
 import com.torletor.platform.cart.android.CartErrorTextFormatter
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -30,13 +31,11 @@ internal class PaymentSnackbarMiddleware<Effect : Any, State : Any>(
                     is PaymentEffect.NewPayment.Success -> {
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.AddNewPaymentTypeSuccess,
-                            action = null,
                         )
                     }
                     is PaymentEffect.NewPayment.Error -> {
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.AddNewPaymentTypeFailure,
-                            action = null,
                         )
                     }
                     is PaymentEffect.PaymentBinding.Failure -> {
@@ -44,9 +43,8 @@ internal class PaymentSnackbarMiddleware<Effect : Any, State : Any>(
                         // formatter, unlike the fixed-text branches.
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.ErrorMessage(
-                                message = errorTextFormatter.getSnackbarErrorText(error = effect.error),
+                                text = errorTextFormatter.getSnackbarErrorText(error = effect.error),
                             ),
-                            action = null,
                         )
                     }
                     is PaymentEffect.SPaySDK.Success -> {
@@ -54,40 +52,34 @@ internal class PaymentSnackbarMiddleware<Effect : Any, State : Any>(
                         // SaveMethod.Success.
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.AddNewPaymentTypeSuccess,
-                            action = null,
                         )
                     }
                     is PaymentEffect.SPaySDK.Cancel,
                     PaymentEffect.SPaySDK.Error -> {
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.AddNewPaymentTypeFailure,
-                            action = null,
                         )
                     }
                     is PaymentEffect.RemovePaymentType.Success -> {
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.RemovePaymentTypeSuccess,
-                            action = null,
                         )
                     }
                     is PaymentEffect.RemovePaymentType.Error -> {
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.ErrorMessage(
-                                message = errorTextFormatter.getSnackbarErrorText(error = effect.error),
+                                text = errorTextFormatter.getSnackbarErrorText(error = effect.error),
                             ),
-                            action = null,
                         )
                     }
                     is PaymentEffect.SaveMethod.Error -> {
                         globalSnackbarNotificator.showSnackbar(
-                            snackbar = CartPaymentGlobalSnackbar.ErrorMessage(message = ""),
-                            action = null,
+                            snackbar = CartPaymentGlobalSnackbar.ErrorMessage(text = ""),
                         )
                     }
                     is PaymentEffect.SaveMethod.Success -> {
                         globalSnackbarNotificator.showSnackbar(
                             snackbar = CartPaymentGlobalSnackbar.AddNewPaymentTypeSuccess,
-                            action = null,
                         )
                     }
                     else -> Unit

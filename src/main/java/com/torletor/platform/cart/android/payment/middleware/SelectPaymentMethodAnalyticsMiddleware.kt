@@ -37,7 +37,7 @@ class SelectPaymentMethodAnalyticsMiddleware<Effect, State>(
          * pending report if a newer selection arrives before the state is read.
          */
         return adapter.effectFilter(effects)
-            .filter { !it.wasSelected }
+            .filter { !it.isDefault }
             .flatMapLatest<PaymentEffect.Select, Effect> { effect ->
                 val paymentState = adapter.getPaymentsState(states.first())
                 // Methods without an analytics name are sent as an empty string rather than

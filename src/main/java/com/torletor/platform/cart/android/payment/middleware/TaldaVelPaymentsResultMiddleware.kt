@@ -8,6 +8,7 @@ import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource
 import com.torletor.platform.cart.analytics.PaymentTypeAnalytic
 import com.torletor.platform.cart.android.PaymentBindingErrorMessageProvider
 import com.torletor.platform.payments.entity.SPayPaymentsResult
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.payments.repository.SberbankPaymentsRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow

@@ -36,29 +36,29 @@ class YandexPayPaymentsResultMiddleware<Effect, State>(
                  when (result.result) {
                      YandexPaymentsResult.Cancelled ->
                          analytics.addNewPaymentMethodError(
-                             analyticType = analytic ,
-                             analyticSource = analyticSource,
+                             analytic = analytic ,
+                             source = analyticSource,
                              orderId = result.orderId,
-                             paymentErrorMessage = paymentBindingErrorMessageProvider.context.getString(R.string.lp_core_cart_android_new_card_add_failure),
-                             sbpErrorMessage = "",
-                             localeId = source,
-                             errorTypeId = PaymentBindingErrorType.CANCELED_BY_USER,
+                             errorMessage = paymentBindingErrorMessageProvider.context.getString(R.string.lp_core_cart_android_new_card_add_failure),
+                             errorDescription = "",
+                             errorSource = source,
+                             errorType = PaymentBindingErrorType.CANCELED_BY_USER,
                              buyerId = result.buyerId,
-                             guestId = result.cartId,
-                             deliveryType = result.receivingMethod
+                             cartId = result.cartId,
+                             receivingMethod = result.receivingMethod
                          )
                      is YandexPaymentsResult.Failure ->
                          analytics.addNewPaymentMethodError(
-                             analyticType = analytic,
-                             analyticSource = analyticSource,
+                             analytic = analytic,
+                             source = analyticSource,
                              orderId = result.orderId,
-                             paymentErrorMessage = paymentBindingErrorMessageProvider.context.getString(R.string.lp_core_cart_android_new_card_add_failure),
-                             sbpErrorMessage = (result.result as YandexPaymentsResult.Failure).errorMsg.orEmpty(),
-                             localeId = source,
-                             errorTypeId = PaymentBindingErrorType.SERVICE,
+                             errorMessage = paymentBindingErrorMessageProvider.context.getString(R.string.lp_core_cart_android_new_card_add_failure),
+                             errorDescription = (result.result as YandexPaymentsResult.Failure).errorMsg.orEmpty(),
+                             errorSource = source,
+                             errorType = PaymentBindingErrorType.SERVICE,
                              buyerId = result.buyerId,
-                             guestId = result.cartId,
-                             deliveryType = result.receivingMethod
+                             cartId = result.cartId,
+                             receivingMethod = result.receivingMethod
                          )
                      // Success logs only the order and cart ids, with no error details.
                      YandexPaymentsResult.Success -> analytics.addNewPaymentMethodSuccess(analytic,analyticSource,result.orderId,result.cartId)

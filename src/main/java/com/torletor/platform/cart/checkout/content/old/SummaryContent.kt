@@ -70,7 +70,7 @@ internal fun AssemblyPriceContent(
                 }
                 .size(14.dp)
                 .clip(CircleShape)
-                .clickable { onInfoClick(onShowBottomSheet) }
+                .clickable(onClick = AssemblyPriceAssemblyInfoClick(onShowBottomSheet))
                 .testTag("InfoButton"),
             contentScale = ContentScale.Fit,
             painter = painterResource(id = PlatformPaletteContainer.get().drawables.info),
@@ -236,7 +236,7 @@ fun SavingWithLentaContent(state: CheckoutViewStateOld.SummaryViewState) {
             Label(
                 modifier = Modifier.testTag("SavingPrice"),
                 text = it,
-                labelSize = LabelSize.LARGE,
+                size = LabelSize.LARGE,
                 textColor = LocalAppColors.current.secondaryGreen,
                 backgroundColor = LocalAppColors.current.accentGreen
             )
@@ -332,8 +332,8 @@ fun SummaryDivider() {
             .height(2.dp)
             .padding(horizontal = 8.5f.dp),
         color = LocalAppColors.current.backgroundTertiary,
-        thickness = 2.dp,
-        space = 5.dp
+        dashWidth = 2.dp,
+        gap = 5.dp
     )
     Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
 }

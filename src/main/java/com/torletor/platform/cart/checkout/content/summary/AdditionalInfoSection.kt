@@ -48,7 +48,6 @@ fun AdditionalInfoSection(
                 end = CellBodyEnd.Empty(onClick = {}),
                 enabled = true,
             ),
-            showDivider = false,
         )
     }
 
@@ -58,7 +57,7 @@ fun AdditionalInfoSection(
         Cells.Cell(
             body = CellBodyParameters(
                 start = CellBodyStart.Image(
-                    icon = painterResource(R.drawable.lp_core_uikit_ic_id_card_24),
+                    painter = painterResource(R.drawable.lp_core_uikit_ic_id_card_24),
                     size = 24.dp,
                 ),
                 center = CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -70,7 +69,6 @@ fun AdditionalInfoSection(
                 end = CellBodyEnd.Empty(onClick = {}),
                 enabled = true,
             ),
-            showDivider = false,
         )
     }
 
@@ -93,7 +91,6 @@ fun AdditionalInfoSection(
                 end = CellBodyEnd.Empty(onClick = {}),
                 enabled = true,
             ),
-            showDivider = false,
         )
     }
 }

@@ -58,7 +58,7 @@ fun AddressSection(viewState: CheckoutViewStateNew, onEffect: (CheckoutEffect) -
                 onClick = remember(onEffect) {
                     { onEffect(CheckoutEffect.AddressClicked) }
                 },
-                iconTint = { LocalAppColors.current.mainPrimary },
+                tint = { LocalAppColors.current.mainPrimary },
             ),
             enabled = true,
         ),

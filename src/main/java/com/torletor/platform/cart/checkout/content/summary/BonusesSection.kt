@@ -37,14 +37,12 @@ internal fun BonusesSection(
                     icon = painterResource(
                         id = PlatformPaletteContainer.get().drawables.points
                     ),
-                    getColor = { Color.Unspecified },
+                    tint = { Color.Unspecified },
                 ),
                 center = pointsViewState.pointsSubtitle?.let { subtitle ->
                     CellBodyCenter.Subtitled.TitleWithSubtitle(
                         title = pointsViewState.pointsTitle,
-                        titlePrefix = null,
-                        titleTestTag = "PointsApplyValue",
-                        titleBold = true,
+                        testTagTitle = "PointsApplyValue",
                         subtitle = subtitle,
                     )
                 } ?: CellBodyCenter.Title(title = pointsViewState.pointsTitle),
@@ -56,7 +54,7 @@ internal fun BonusesSection(
                         val onApply =
                             remember(onEffect) { { onEffect(CheckoutEffect.Points.Apply) } }
                         CellBodyEnd.ActionText(
-                            actionText = actionText,
+                            text = actionText,
                             onClick = onApply,
                         )
                     }
@@ -68,9 +66,9 @@ internal fun BonusesSection(
                         CellBodyEnd.Switch(
                             testTag = "ApplyPointsSwitch",
                             checked = end.isChecked,
-                            isEnabled = true,
+                            enabled = true,
                             onCheckedChange = remember(onEffect) {
-                                { onEffect(CheckoutEffect.Points.Switch) }
+                                { _: Boolean -> onEffect(CheckoutEffect.Points.Switch) }
                             },
                         )
                     }

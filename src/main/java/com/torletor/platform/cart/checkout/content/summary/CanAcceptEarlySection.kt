@@ -16,10 +16,9 @@ internal fun CanAcceptEarlySection(
     // While hidden, neither the toggle nor the show analytics event is emitted.
     if (!state.isCanAcceptEarlyVisible) return
     CanAcceptDeliveryEarlyToggle(
-        isCheckedState = state.isCanAcceptEarlyEnabled,
-        canUserEditDeliveryInfo = true,
-        onCheckChanged = remember(onEffect) {
-            { isAccepted ->
+        checked = state.isCanAcceptEarlyEnabled,
+        onCheckedChange = remember(onEffect) {
+            { isAccepted: Boolean ->
                 onEffect(CheckoutEffect.Analytics.CanAcceptEarlyPressed(isAccepted))
                 // The analytics event is sent before the state change, with the same value.
                 onEffect(CheckoutEffect.CanAcceptEarly.ChangedByUser(isAccepted))

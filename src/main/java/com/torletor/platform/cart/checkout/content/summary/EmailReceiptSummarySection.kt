@@ -39,7 +39,7 @@ internal fun EmailReceiptSummarySection(
                 // Only the subtitled layout carries the value test tag; a null subtitle falls back
                 // to a plain title.
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
-                    testTag = "EmailReceiptSummaryValue",
+                    subtitleTestTag = "EmailReceiptSummaryValue",
                     title = state.title,
                     subtitle = state.subtitle,
                 )
@@ -61,10 +61,8 @@ internal fun EmailReceiptSummarySection(
                 )
                 else -> CellBodyEnd.Empty {}
             },
-            clickable = clickable,
         ),
         onClick = if (clickable) onClick else null,
         modifier = cellModifier,
-        clickable = clickable,
     )
 }

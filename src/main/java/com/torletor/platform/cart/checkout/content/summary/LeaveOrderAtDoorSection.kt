@@ -29,14 +29,14 @@ internal fun LeaveOrderAtDoorSection(
         // effects in this order. Toggle changes go straight out as effects, since this section
         // holds no state of its own.
         LeaveOrderAtDoorToggle(
-            message = state.message,
-            newChipVisibility = state.isNewLabelVisible,
-            state = state.isChecked,
-            alertIconVisibility = state.isIconVisible,
-            enabled = state.isEnabled,
-            onMessageChange = { onEffect(CheckoutEffect.LeaveOrderAtDoorToggleChanged(it)) },
-            onAlertClick = { onEffect(CheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks) },
-            onLinkClick = {
+            description = state.message,
+            isNew = state.isNewLabelVisible,
+            isChecked = state.isChecked,
+            showIcon = state.isIconVisible,
+            isEnabled = state.isEnabled,
+            onCheckedChange = { onEffect(CheckoutEffect.LeaveOrderAtDoorToggleChanged(it)) },
+            onRowClick = { onEffect(CheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks) },
+            onHowItWorksClick = {
                 onEffect(CheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks)
                 onEffect(CheckoutEffect.Analytics.InfoLeaveAtDoorPressed)
                 onEffect(CheckoutEffect.Analytics.InfoLeaveAtDoor)

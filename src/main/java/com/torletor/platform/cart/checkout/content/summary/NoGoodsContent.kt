@@ -36,7 +36,7 @@ fun NoGoodsSection(
                 tint = { LocalAppColors.current.mainPrimary }
             ),
             center = CellBodyCenter.Subtitled.TitleWithSubtitle(
-                tag = "NoProductActionValue",
+                subtitleTestTag = "NoProductActionValue",
                 title = stringResource(R.string.lp_cart_no_goods_title),
                 subtitle = title.orEmpty()
             ),

@@ -36,13 +36,13 @@ fun PaymentMethodSection(
             .testTag("PaymentMethodButton"),
         body = CellBodyParameters(
             start = CellBodyStart.Icon(
-                icon = painterResource(paymentType.iconId),
+                icon = painterResource(paymentType.paymentLogoRes),
                 tint = { Color.Unspecified }
             ),
             center = CellBodyCenter.Subtitled.TitleWithSubtitle(
-                tag = "PaymentMethodValue",
+                subtitleTestTag = "PaymentMethodValue",
                 title = stringResource(R.string.lp_cart_payment_method_title),
-                subtitle = paymentType.title,
+                subtitle = paymentType.paymentMethodTitle,
             ),
             end = CellBodyEnd.Icon(
                 icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),

@@ -13,8 +13,8 @@ import com.torletor.uikit.components.Buttons
 
 /**
  * Emits the checkout summary sections in call order, so reordering the calls reorders them on
- * screen. Comments, the no-goods choice, email receipt taps, option price snackbars and the total
- * go to onEffect. Every other section reports through onSectionEffect.
+ * screen. Comments, the no-goods choice, email receipt taps and the total go to onEffect. Every
+ * other section reports through onSectionEffect.
  */
 @Composable
 fun SummaryStepContent(
@@ -25,7 +25,7 @@ fun SummaryStepContent(
     val noGoodsSection = cvsn.noProductActions
 
     CommentsSection(
-        cvsn = cvsn,
+        viewState = cvsn,
         onEffect = onEffect
     )
 
@@ -38,29 +38,29 @@ fun SummaryStepContent(
     }
 
     AddressSection(
-        cvsn = cvsn,
+        viewState = cvsn,
         onEffect = onSectionEffect
     )
 
     TimeSection(cvsn = cvsn, onEffect = onSectionEffect)
 
     CanAcceptEarlySection(
-        currentState = cvsn.deliveryIntervalsViewState,
+        state = cvsn.deliveryIntervalsViewState,
         onEffect = onSectionEffect
     )
 
     LeaveOrderAtDoorSection(
-        leaveOrderAtDoorViewState = cvsn.leaveOrderAtDoorViewState,
+        state = cvsn.leaveOrderAtDoorViewState,
         onEffect = onSectionEffect
     )
 
     DontCallADoorbellSection(
-        cvsn = cvsn,
+        viewState = cvsn,
         onEffect = onSectionEffect
     )
 
     PaymentMethodSection(
-        cvsn = cvsn,
+        viewState = cvsn,
         onEffect = onSectionEffect
     )
 
@@ -68,13 +68,13 @@ fun SummaryStepContent(
     // Handlers are remembered against their callbacks, so a new lambda is created only when a
     // callback changes.
     EmailReceiptSummarySection(
-        receiptViewState = emailReceiptSummaryViewState,
+        state = emailReceiptSummaryViewState,
         onBlockShown = remember(onSectionEffect) {
             {
                 onSectionEffect(CheckoutEffect.EmailReceipt.BlockShown)
             }
         },
-        onBlockPressed = remember(onEffect) {
+        onClick = remember(onEffect) {
             {
                 onEffect(CheckoutEffect.EmailReceipt.BlockPressed)
             }
@@ -85,36 +85,11 @@ fun SummaryStepContent(
     val promoAndPoints = cvsn.promoAndPointsViewState
 
     PromoSection(
-        promoViewState = promoAndPoints.promoViewState,
-        isShowConditions = cvsn.isShowConditions,
-        onOptionPrice = remember(onSectionEffect, onEffect) {
-            { optionPriceViewState ->
-                onSectionEffect(
-                    SummaryEffect.Offer(
-                        ShowOptionPriceCommand(optionPriceViewState)
-                    )
-                )
-                // The offer is sent through onSectionEffect first. The same option price is then
-                // shown as a long snackbar through onEffect.
-                onEffect(
-                    CheckoutEffect.Modal(
-                        ShowSnackbarCommand(
-                            message = optionPriceViewState.toText(),
-                            duration = SnackbarDuration.LONG
-                        )
-                    )
-                )
-            }
-        },
-        onQrCodePressed = remember(onSectionEffect) {
-            {
-                onSectionEffect(CheckoutEffect.Order.QrCodesPressed)
-            }
-        },
-        onPromoShown = remember(onSectionEffect) {
-            {
-                onSectionEffect(CheckoutEffect.Analytics.ViewCouponPressed(it))
-            }
+        promoSectionState = promoAndPoints.promoViewState,
+        isExciseAboutPromoConditionsEnable = cvsn.isShowConditions,
+        onCheckoutEffect = onSectionEffect,
+        onPromoEffect = remember(onSectionEffect) {
+            { onSectionEffect(CheckoutEffect.CallPromoEffect(it)) }
         }
     )
 
@@ -125,7 +100,7 @@ fun SummaryStepContent(
 
 
     TotalSection(
-        cvsn = cvsn,
+        checkoutViewState = cvsn,
         onEffect = onEffect
     )
 
@@ -154,14 +129,15 @@ fun SummaryStepContent(
         )
     }
 
-    // Offline payment is derived from the payment type rather than read as a separate flag.
+    // The missing receipt is derived from the payment type's offline placeholder rather than read as a
+    // separate flag.
     AdditionalInfoSection(
-        isPickup = cvsn.isPickup,
-        isQrCodeReceiveEnabled = cvsn.isQrCodeReceiveEnabled,
-        isAdultWarningVisible = cvsn.isAdultWarningVisible,
-        isOfflinePayment = cvsn.paymentType.isOffline,
-        hidePickupCashReceiptInfo = cvsn.hidePickupCashReceiptInfo,
-        pickupCashReceiptTitle = cvsn.pickupCashReceiptTitle,
-        pickupCashReceiptSubtitle = cvsn.pickupCashReceiptSubtitle
+        isVisible = cvsn.isPickup,
+        showScanQr = cvsn.isQrCodeReceiveEnabled,
+        showPassportWarning = cvsn.isAdultWarningVisible,
+        hasNoReceipt = cvsn.paymentType.showOfflinePlaceholder,
+        isReceiptSkipped = cvsn.hidePickupCashReceiptInfo,
+        receiptTitle = cvsn.pickupCashReceiptTitle,
+        receiptSubtitle = cvsn.pickupCashReceiptSubtitle
     )
 }

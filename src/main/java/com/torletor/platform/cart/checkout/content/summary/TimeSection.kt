@@ -42,11 +42,11 @@ fun TimeSection(
     Cells.Cell(
         cellBodyParameters = CellBodyParameters(
             start = CellBodyStart.Icon(
-                iconGetter = painterResource(
+                icon = painterResource(
                     id = if (warningViewState == WarningViewState.HIGH_DEMAND) R.drawable.lp_core_uikit_ic_lightning_24
                     else R.drawable.lp_core_uikit_ic_watch_fill_24
                 ),
-                tintColorGetter = if (warningViewState == WarningViewState.HIGH_DEMAND) {
+                tint = if (warningViewState == WarningViewState.HIGH_DEMAND) {
                     { LocalAppColors.current.accentPurple }
                 } else {
                     { LocalAppColors.current.mainPrimary }
@@ -59,7 +59,7 @@ fun TimeSection(
                     else
                         R.string.lp_cart_deliver_interval_title
                 ),
-                testTag = "DeliveryOrPickupTimeValue",
+                subtitleTestTag = "DeliveryOrPickupTimeValue",
                 subtitle = cvsn.selectedDeliveryIntervalFormatted
             ),
             end = if (isLocked) {
@@ -70,14 +70,14 @@ fun TimeSection(
                 // A chevron tap opens time selection with CHECKOUT as the source. The handler is
                 // remembered against onEffect.
                 CellBodyEnd.Icon(
-                    iconGetter = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
-                    iconClick = remember(onEffect) {
+                    icon = painterResource(R.drawable.lp_core_uikit_ic_chevron_right_24),
+                    onClick = remember(onEffect) {
                         { onEffect(CheckoutEffect.Navigation.DeliveryTime(ShipmentTimePressedSource.CHECKOUT)) }
                     },
-                    tintColorGetter = { LocalAppColors.current.mainPrimary }
+                    tint = { LocalAppColors.current.mainPrimary }
                 )
             },
-            isClickEnabled = !isLocked
+            enabled = !isLocked
         ),
         modifier = Modifier.testTag("DeliveryOrPickupTimeButton")
     )
@@ -96,7 +96,7 @@ fun TimeSection(
                 )
                 .testTag("IncreasedDemandWarning"),
             text = stringResource(id = R.string.lp_cart_delivery_interval_high_demand_warning),
-            color = NonClickAreaColors.Pink
+            colors = NonClickAreaColors.Pink
         )
     }
 }

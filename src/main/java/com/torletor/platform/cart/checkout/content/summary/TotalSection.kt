@@ -48,11 +48,11 @@ fun TotalSection(
             )
             .shadowLayer(
                 color = Color.Black.copy(alpha = 0.1f),
-                modifier = Modifier.fillMaxWidth(),
-                radius = 24.dp,
+                baseModifier = Modifier.fillMaxWidth(),
+                blurRadius = 24.dp,
                 offsetX = 12.dp,
                 offsetY = 4.dp,
-                borderRadius = 4.dp,
+                cornerRadius = 4.dp,
             )
             .graphicsLayer(alpha = 0.99f)
             .drawWithContent {
@@ -78,9 +78,9 @@ fun TotalSection(
                 )
         ) {
             RedesignSummary(
-                viewState = summaryViewState,
+                state = summaryViewState,
                 onEffect = onEffect,
-                isPickup = checkoutViewState.isPickup
+                isFastLane = checkoutViewState.isPickup
             )
         }
     }

@@ -39,11 +39,6 @@ class CheckoutBottomSheetAnalyticsMiddleware(
                 val state = states.first()
 
                 val cartId = state.cartId
-                // Delivery type and card number are read for every BottomSheet effect, including
-                // the variants that send nothing.
-                val deliveryType = addressesService.currentDeliveryType().name
-                // With no cached user or no card number, an empty string is sent.
-                val cardNumber = cachedUserRepository.user()?.cardNumber.orEmpty()
 
                 when (it) {
                     CheckoutEffect.BottomSheet.ShowNoProduct -> {
@@ -55,10 +50,7 @@ class CheckoutBottomSheetAnalyticsMiddleware(
                         // This event is sent even when cartId is null.
                         cartAnalytics.infoAboutPromocodePressed(
                             source = CartAnalyticsSource.CHECKOUT,
-                            promoCode = state.promo.promoStatusResult,
-                            cartId = cartId,
-                            deliveryType = deliveryType,
-                            cardNumber = cardNumber,
+                            promocodeNotApplicable = state.promo.promoStatusResult,
                         )
                     }
 

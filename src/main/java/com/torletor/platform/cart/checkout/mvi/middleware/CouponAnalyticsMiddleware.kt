@@ -59,29 +59,20 @@ internal class CouponAnalyticsMiddleware(
                         val baseTotalCost = summaryState.baseTotalCost ?: BigDecimal.ZERO
                         val saving = summaryState.saving ?: BigDecimal.ZERO
                         val discountValue = summaryState.discountValue ?: BigDecimal.ZERO
-                        val actionList = promo.promocodeActionList.orEmpty()
                         val sum = discountValue.plus(saving)
                         val deliveryCost = summaryState.deliveryPrice ?: BigDecimal.ZERO
                         // Missing amounts count as zero. For example, base 1000, saving 150 and
                         // discount 50 give sum 200 and totalAfterDiscount 800.
                         val totalAfterSaving = baseTotalCost.minus(saving)
                         val totalAfterDiscount = totalAfterSaving.minus(discountValue)
-                        // couponDiscount is the discount of the first percent action, or zero when
-                        // there is none.
                         cartAnalytics.applyCoupon(
-                            baseTotalCost = baseTotalCost,
-                            sum = sum,
-                            deliveryCost = deliveryCost,
-                            totalAfterDiscount = totalAfterDiscount,
-
-                            couponType = getCouponType(actionList),
-                            promoName = promo.activePromocode,
-                            goods = promocodeStateToViewStateMapper.getPromoSubtitle(actionList),
-                            couponDiscount = actionList.firstOrNull { it.isPercent() }?.discount ?: BigDecimal.ZERO,
-
-                            discountSum = discountValue,
-                            discountTotalSum = saving,
-                            source = source,
+                            priceWithoutDiscount = baseTotalCost,
+                            couponDiscountPrice = sum,
+                            cartFinalPrice = totalAfterDiscount,
+                            deliveryPrice = deliveryCost,
+                            couponCode = promo.activePromocode,
+                            cartId = cartId,
+                            type = source,
                         )
                     }.onFailure { error ->
                         logger.logError(
@@ -113,29 +104,29 @@ internal class CouponAnalyticsMiddleware(
                     // promocode is active.
                     cartAnalytics.viewCouponPressed(
                         source = source,
-                        clickable = !effect.isLocked,
-                        isOnHand = effect.applyFlag ?: (promo.activePromocode != null),
+                        sentEnabled = !effect.isLocked,
+                        apply = effect.applyFlag ?: (promo.activePromocode != null),
                     )
                 }
                 CheckoutEffect.Analytics.PromoConditionsBottomSheetAgree ->
                     cartAnalytics.agreeAboutPromocodePressed(
                         source = source,
-                        bottomTypeAnalyticsExist = BottomTypeSource.AGREE,
-                        couponType = type,
+                        buttonName = BottomTypeSource.AGREE,
+                        deliveryMethod = type,
                         cartId = cartId.orEmpty(),
                     )
                 CheckoutEffect.Analytics.PromoConditionsBottomSheetClose ->
                     cartAnalytics.agreeAboutPromocodePressed(
                         source = source,
-                        bottomTypeAnalyticsExist = BottomTypeSource.CLOSE,
-                        couponType = type,
+                        buttonName = BottomTypeSource.CLOSE,
+                        deliveryMethod = type,
                         cartId = cartId.orEmpty(),
                     )
                 CheckoutEffect.Analytics.PromoConditionsBottomSheetSwipe ->
                     cartAnalytics.agreeAboutPromocodePressed(
                         source = source,
-                        bottomTypeAnalyticsExist = BottomTypeSource.SWIPE,
-                        couponType = type,
+                        buttonName = BottomTypeSource.SWIPE,
+                        deliveryMethod = type,
                         cartId = cartId.orEmpty(),
                     )
                 CheckoutEffect.Analytics.PromoConditionsBottomSheetShown ->

@@ -2,11 +2,11 @@ package com.torletor.platform.cart.checkout.mvi.middleware
 
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.analytics.CartAnalytics
-import com.torletor.platform.cart.analytics.FromSourceNaming
 import com.torletor.platform.cart.analytics.ViewDeliveryIntervalsSource
 import com.torletor.platform.cart.analytics.toAnalyticsFromSourceNaming
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
+import com.torletor.platform.cart.deliveryinterval.DeliveryIntervalArguments
 import com.torletor.platform.cart.repository.CheckoutStateRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -37,48 +37,49 @@ class DeliveryIntervalAnalyticsMiddleware(
                     // still runs.
                     if (cartId != null) {
                         when (effect.source.toAnalyticsFromSourceNaming()) {
-                            FromSourceNaming.CHECKOUT -> {
+                            DeliveryIntervalArguments.Source.CHECKOUT -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.CHECKOUT
                                 )
                             }
-                            FromSourceNaming.ORDER_CREATION_STEP_2 -> {
+                            DeliveryIntervalArguments.Source.CHECKOUT_STEP_2 -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.CHEKCOUT_STEP_2
                                 )
                             }
-                            FromSourceNaming.ORDER_DETAILS -> {
+                            DeliveryIntervalArguments.Source.ORDER_DETAILS -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.ORDER_DETAILS
                                 )
                             }
-                            FromSourceNaming.ORDER_STATUS -> {
+                            DeliveryIntervalArguments.Source.ORDER_STATUS -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.ORDER_STATUS
                                 )
                             }
-                            FromSourceNaming.ORDERS_HISTORY -> {
+                            DeliveryIntervalArguments.Source.ORDERS_HISTORY -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.ORDERS_HISTORY
                                 )
                             }
-                            FromSourceNaming.POPUP_DELIVERY_CHANGED -> {
+                            DeliveryIntervalArguments.Source.POPUP_DELIVERY_CHANGED -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.POPUP_DELIVERY_CHANGED
                                 )
                             }
-                            FromSourceNaming.ORDER_CANCEL -> {
+                            DeliveryIntervalArguments.Source.ORDER_CANCEL -> {
                                 cartAnalytics.viewDeliveryIntervalsCart(
                                     cartId = cartId,
                                     source = ViewDeliveryIntervalsSource.ORDER_CANCEL
                                 )
                             }
+                            DeliveryIntervalArguments.Source.ORDER_CHECKOUT_ACTIVITY -> Unit
                         }
                     }
                     // The state's interval wins; the repository value is only the fallback.

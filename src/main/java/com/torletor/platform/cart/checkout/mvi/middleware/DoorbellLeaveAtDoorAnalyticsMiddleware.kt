@@ -55,22 +55,18 @@ internal class DoorbellLeaveAtDoorAnalyticsMiddleware(
                             // value and not the user's current choice.
                             withoutDoorbellShown(
                                 source = source.toCheckoutStepSource(),
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
-                                withoutDoorbellEnabled = effect.withoutDoorbellEnabled,
-                                withoutDoorbellOption = currentState.initialWithoutADoorbellValue,
+                                isEnabled = effect.withoutDoorbellEnabled,
+                                isChecked = currentState.initialWithoutADoorbellValue,
                             )
                         }
                         is CheckoutEffect.Analytics.WithoutDoorbellPressed -> {
                             withoutDoorbellPressed(
                                 source = source.toCheckoutStepSource(),
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
-                                withoutDoorbellOption = effect.newValue
+                                isChecked = effect.newValue
                             )
                         }
                         is CheckoutEffect.Analytics.InfoWithoutDoorbellPressed -> {
@@ -101,49 +97,39 @@ internal class DoorbellLeaveAtDoorAnalyticsMiddleware(
                             // the state snapshot.
                             leaveAtDoorShown(
                                 source = source.toCheckoutStepSource(),
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
-                                leaveAtDoorEnabled = currentState.leaveOrderAtDoorState.isEnabled,
+                                isEnabled = currentState.leaveOrderAtDoorState.isEnabled,
                                 disabledReason = currentState.leaveOrderAtDoorState.disabledReason,
-                                leaveAtDoorOption = currentState.leaveOrderAtDoorState.initialValue,
-                                isFeatureNew = currentState.leaveOrderAtDoorState.isFeatureNew,
+                                isChecked = currentState.leaveOrderAtDoorState.initialValue,
+                                featureNew = currentState.leaveOrderAtDoorState.isFeatureNew,
                             )
                         }
                         is CheckoutEffect.Analytics.LeaveAtDoorPressed -> {
                             leaveAtDoorPressed(
                                 source = source.toCheckoutStepSource(),
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
-                                leaveAtDoorOption = effect.newValue
+                                isChecked = effect.newValue
                             )
                         }
                         is CheckoutEffect.Analytics.InfoLeaveAtDoorPressed -> {
                             infoLeaveAtDoorPressed(
                                 source = source.toCheckoutStepSource(),
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
                             )
                         }
                         is CheckoutEffect.Analytics.InfoLeaveAtDoor -> {
                             infoLeaveAtDoor(
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
                             )
                         }
                         is CheckoutEffect.Analytics.InfoLeaveAtDoorClosed -> {
                             infoLeaveAtDoorClosed(
-                                deliveryChoice = deliveryTypeName,
-                                userLogin = userId,
+                                deliveryType = deliveryTypeName,
                                 orderId = orderId.orEmpty(),
-                                parentOrderId = null,
                             )
                         }
                         else -> {}

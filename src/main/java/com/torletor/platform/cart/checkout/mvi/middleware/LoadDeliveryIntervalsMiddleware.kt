@@ -7,7 +7,7 @@ import com.lansatec.core.log.LentaLogger
 import com.lansatec.core.log.Screens
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.android.CartCheckoutRepository
-import com.torletor.platform.cart.android.isTmsIntervalSearchCode3
+import com.torletor.platform.cart.android.isTmsIntervalSearchNoResourcesError
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.checkout.noIntervalsBottomSheetEffects
@@ -49,10 +49,10 @@ class LoadDeliveryIntervalsMiddleware(
                     val cartUserId = cartCache.cart?.userId
 
                     when (val result = cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-                        userAddressId = action.userAddressId,
-                        pickupStoreId = action.pickupStoreId,
-                        healthInfo = healthInfo,
-                        deliveryType = action.deliveryType,
+                        action.userAddressId,
+                        action.pickupStoreId,
+                        healthInfo,
+                        action.deliveryType,
                     )) {
                         is NetworkResult.Success -> {
                             emit(
@@ -110,9 +110,9 @@ class LoadDeliveryIntervalsMiddleware(
                                 tmsNoResourcesMessage != null -> {
                                     emit(CheckoutEffect.BottomSheet.ShowNoPlannedIntervals(message = tmsNoResourcesMessage))
                                 }
-                                // The toggle is checked first, so isTmsIntervalSearchCode3 runs
+                                // The toggle is checked first, so the code-3 check runs
                                 // only when the experiment is on.
-                                togglesRepository.expCheapNoIntervals() && isTmsIntervalSearchCode3(throwable) -> {
+                                togglesRepository.expCheapNoIntervals() && result.error.isTmsIntervalSearchNoResourcesError(throwable) -> {
                                     noIntervalsBottomSheetEffects(throwable).forEach { emit(it) }
                                 }
                                 action.isInit -> {

@@ -65,7 +65,7 @@ class LoadPaymentTypeMiddleware(
                         }
                         // `it` is the Start action, not the payment result. With initialisation,
                         // Init replaces the Loading(false) that ends the spinner.
-                        if (it.withInitialisation) {
+                        if (it.isFullUpdate) {
                             emit(CheckoutEffect.Init(false, false))
                         } else {
                             emit(CheckoutEffect.Loading(false))
@@ -94,12 +94,12 @@ class LoadPaymentTypeMiddleware(
             val isSbpEnabled = paymentAvailableRepository.isSbpEnabled()
             checkoutRepository.paymentTypeSearchParsed(
                 healthInfo = healthInfo,
-                taldaVelEnabled = false,
-                sberOnlineEnabled = sberOnlineEnabled,
-                sbpEnabled = isSbpEnabled,
-                deliveryType = deliveryType,
+                androidPayAvailable = false,
+                sberOnlineAvailable = sberOnlineEnabled,
+                isSbpEnabled = isSbpEnabled,
+                receivingMethod = deliveryType,
                 cartId = cartId,
-                cardNumber = cardNumber
+                buyerId = cardNumber
             )
         } catch (e: Throwable) {
             // Any Throwable from the request becomes a full screen error, and null makes the
@@ -117,9 +117,9 @@ class LoadPaymentTypeMiddleware(
                 ?: response.let { paymentTypeResponse ->
                     paymentMethodsRepository.saveNetworkPaymentMethods(
                         bindings = paymentTypeResponse.bindings,
-                        previewActions = paymentTypeResponse.actionsList,
+                        actionsList = paymentTypeResponse.actionsList,
                         defaultPaymentType = paymentTypeResponse.defaultPaymentType,
-                        fullActionList = paymentTypeResponse.fullPaymentActionList,
+                        fullActionsList = paymentTypeResponse.fullPaymentActionList,
                         paymentTypeNames = paymentTypeResponse.paymentTypeNames
                     )
                 }

@@ -173,7 +173,7 @@ public class NearestIntervalsJumpedMiddleware(
                             deliveryIntervalNearest?.nearestInterval?.date
                         // Analytics is sent only when the changed-hours value is present. Missing
                         // prices are reported as zero.
-                        hour?.formatHour()?.let { title ->
+                        hour?.let { formatHour(it) }?.let { title ->
                             cartAnalytics.popupIntervalChangePressed(
                                 shoppingCartGuid = state.cartId.toString(),
                                 title = title,

@@ -2,6 +2,7 @@ package com.torletor.platform.cart.checkout.mvi.middleware
 
 import com.torletor.platform.cart.NoProductLocalCartRepository
 import com.torletor.platform.cart.analytics.CartAnalytics
+import com.torletor.platform.cart.analytics.CartAnalyticsSource
 import com.torletor.platform.cart.repository.CheckoutStateRepository
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
@@ -27,17 +28,17 @@ class NoProductApplyMiddleware(
                 // Reselecting the current action emits nothing, so there is no analytics call and
                 // no cart reload.
                 if (action.oldActionId == action.newActionId) return@flatMapLatest emptyFlow()
-                // An id missing from the state's options gives null, which both repositories
-                // store.
+                // An id missing from the state's options gives null, which only the checkout state
+                // repository stores; the local cart repository keeps its previous action.
                 val actionOption = state.noProductActions.find { it.id == action.newActionId }
-                noProductLocalCartRepository.setNoProductAction(actionOption)
+                actionOption?.let(noProductLocalCartRepository::setNoProductAction)
 
-                // Null or unmapped ids are sent as empty strings, e.g. 1 to 3 gives "phone" and
-                // "delete".
+                // A null or unmapped id is sent as an empty string, e.g. 3 gives "delete". No
+                // order exists yet at checkout.
                 cartAnalytics.submitReplacementMethod(
-                    action.source,
-                    action.oldActionId?.toStatisticsKey() ?: "",
-                    action.newActionId?.toStatisticsKey() ?: ""
+                    CartAnalyticsSource.CHECKOUT,
+                    action.newActionId?.toStatisticsKey() ?: "",
+                    null
                 )
 
                 checkoutStateRepository.noProductAction = actionOption

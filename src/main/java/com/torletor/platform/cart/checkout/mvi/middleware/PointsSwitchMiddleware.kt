@@ -120,9 +120,7 @@ internal class PointsSwitchMiddleware(
     ) {
         when (
             val result = cartLookupRepository.cartLookup(
-                health = health,
-                isAppRequest = false,
-                operationId = null,
+                healthInfo = health,
                 cartPageView = CartPageView.CHECKOUT
             )
         ) {
@@ -148,11 +146,11 @@ internal class PointsSwitchMiddleware(
                 // Cart notices are emitted before the summary, and only when the conversion yields
                 // an effect.
                 cart.cartNotices.toCheckoutCartNoticeEffect(null)?.let { emit(it) }
-                val response = adapter.getSummary(
-                    cart = cart,
-                    deliveryInterval = checkNotNull(state.deliveryIntervalsState.interval, { "Empty delivery interval" }),
-                    deliveryStoreId = cart.deliveryStoreId,
-                    deliveryStoreAlias = cart.deliveryStoreAlias
+                val response = CheckoutResponseToEffectAdapter.getSummary(
+                    cart,
+                    checkNotNull(state.deliveryIntervalsState.interval, { "Empty delivery interval" }),
+                    cart.deliveryStoreId,
+                    cart.deliveryStoreAlias
                 )
                 // SwitchSuccess is emitted before the summary effect, so collectors see success
                 // first.

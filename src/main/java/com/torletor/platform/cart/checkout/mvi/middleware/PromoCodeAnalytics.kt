@@ -10,10 +10,10 @@ import java.math.BigDecimal
  */
 fun List<PromocodeAction>.getCouponType(): String = when {
     any { it.freeDelivery } -> "free_delivery"
-    any { it.isPercent } -> "percentage"
+    any { it.isPercent() } -> "percentage"
     any { it.discount > BigDecimal.ZERO && it.discountType == PromocodeDiscountType.ABSOLUTE } -> "absolute"
     else -> "unknown"
 }
 
-val PromocodeAction.isPercent: Boolean
-    get() = discount > BigDecimal.ZERO && discountType == PromocodeDiscountType.PERCENT
+fun PromocodeAction.isPercent(): Boolean =
+    discount > BigDecimal.ZERO && discountType == PromocodeDiscountType.PERCENT

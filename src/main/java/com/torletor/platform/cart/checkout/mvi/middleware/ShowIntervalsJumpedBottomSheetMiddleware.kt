@@ -52,8 +52,8 @@ class ShowIntervalsJumpedBottomSheetMiddleware(
                                 val timeStart = nearestInterval.timeFrom
                                 val timeEnd = nearestInterval.timeTo
                                 val changedIntervalHour = intervalsInfo.deliveryChangedHours
-                                // Left null unless both bounds are present, so analytics gets no
-                                // half range.
+                                // Left null unless both bounds are present, so analytics gets an
+                                // empty range rather than half a range.
                                 val timeRange =
                                     if (timeStart != null && timeEnd != null) {
                                         getTimeTitle(timeStart, timeEnd)
@@ -65,8 +65,8 @@ class ShowIntervalsJumpedBottomSheetMiddleware(
                                 state.cartId?.let {
                                     cartAnalytics.viewPopupIntervalChange(
                                         cartId = it,
-                                        deliveryInterval = changedIntervalHour.formatHour(),
-                                        dayOfWeekInterval = timeRange,
+                                        deliveryInterval = formatHour(changedIntervalHour),
+                                        dayOfWeekInterval = timeRange.orEmpty(),
                                         deliveryDate = DATE_AND_YEAR.format(nearestInterval.date),
                                         oldPrice = selectedInterval.price.toBigDecimal(),
                                         currentPrice = nearestInterval.price.toBigDecimal()

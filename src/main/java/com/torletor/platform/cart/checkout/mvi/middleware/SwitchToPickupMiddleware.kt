@@ -101,10 +101,10 @@ class SwitchToPickupMiddleware(
             id = deliveryAddress.id,
             houseNumber = deliveryAddress.houseNumber,
             flatNumber = if (!isPrivateHouse) deliveryAddressInputState.flatInput else null,
-            entranceNumber = if (!isPrivateHouse) deliveryAddressInputState.entranceInput else null,
+            entrance = if (!isPrivateHouse) deliveryAddressInputState.entranceInput else null,
             flatFloor = if (!isPrivateHouse) deliveryAddressInputState.floorInput else null,
-            comment = deliveryAddressInputState.comment,
-            isPrivateHouse = isPrivateHouse,
+            information = deliveryAddressInputState.comment,
+            isVacationHome = isPrivateHouse,
             townTitle = deliveryAddress.townTitle,
             streetTitle = deliveryAddress.streetTitle,
             latLng = deliveryAddress.latLng,
@@ -112,7 +112,7 @@ class SwitchToPickupMiddleware(
         )
 
         // The outcome of saving is not acted upon.
-        when (coreAddressRepository.modifyUserAddress(address = deliveryAddressCopy)) {
+        when (coreAddressRepository.modifyUserAddress(userAddress = deliveryAddressCopy)) {
             is NetworkResult.Success -> Unit
             is NetworkResult.Error -> Unit
         }
@@ -125,7 +125,7 @@ class SwitchToPickupMiddleware(
             ?: cartCache.getCart()?.userAddressId?.toLong()
             ?: addressesService.cachedSelectedReceivingAddress?.id
         val deliveryMode = DeliveryModeData(DeliveryType.delivery, null, id)
-        val setDeliveryModeResult = addressesService.setDeliveryMode(deliveryMode = deliveryMode)
+        val setDeliveryModeResult = addressesService.setDeliveryMode(deliveryModeData = deliveryMode)
         when (setDeliveryModeResult) {
             is NetworkResult.Success -> {
                 // Unlike the pickup path, this asks for the checkout state to be reloaded too.
@@ -135,7 +135,7 @@ class SwitchToPickupMiddleware(
                 // delivery.
                 pickupMyselfSwitchRepository.clear()
                 receiveMethodAnalytics.onMissionChanged(
-                    deliveryType = "delivery",
+                    storeId = "delivery",
                     source = DeliverySource.CHECKOUT_STEP_2,
                 )
             }
@@ -160,7 +160,7 @@ class SwitchToPickupMiddleware(
                     return
                 }
                 val deliveryMode = DeliveryModeData(DeliveryType.pickup, pickupStore.id)
-                val setDeliveryModeResult = addressesService.setDeliveryMode(deliveryMode = deliveryMode)
+                val setDeliveryModeResult = addressesService.setDeliveryMode(deliveryModeData = deliveryMode)
                 when (setDeliveryModeResult) {
                     is NetworkResult.Success -> {
                         // The store is saved locally before the Store effect is emitted, so
@@ -172,7 +172,7 @@ class SwitchToPickupMiddleware(
                         // Every failure path clears it.
                         pickupMyselfSwitchRepository.switched()
                         receiveMethodAnalytics.onMissionChanged(
-                            deliveryType = "pickup",
+                            storeId = "pickup",
                             source = DeliverySource.CHECKOUT_STEP_2,
                         )
                         emit(CheckoutEffect.Init(checkoutState = false, promos = true))

@@ -45,7 +45,10 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
         )
         is CheckoutEffect.CanAcceptEarly.ChangedByUser -> state.copy(canAcceptEarlyEnabled = effect.isEnabled)
         is CheckoutEffect.Intervals.ChangeInterval -> state.copy(
-            deliveryIntervalsState = state.deliveryIntervalsState.copy(interval = effect.interval)
+            deliveryIntervalsState = state.deliveryIntervalsState.copy(
+                interval = state.deliveryIntervalsState.nearestDeliveryInterval
+                    .firstOrNull { it.id == effect.intervalId } ?: state.deliveryIntervalsState.interval
+            )
         )
         is CheckoutEffect.Intervals.ChangeTab -> state.copy(
             deliveryIntervalsState = state.deliveryIntervalsState.copy(selectedIntervalTab = effect.tab)
@@ -137,7 +140,8 @@ internal class CheckoutReducer : (CheckoutEffect, CheckoutState) -> CheckoutStat
         is CheckoutEffect.LoadResult.IntervalJumped -> state.copy(
             intervalJumpedState = state.intervalJumpedState.copy(
                 isIntervalJumped = true,
-                selectedIntervalId = effect.interval.id
+                deliveryIntervalNearest = effect.interval,
+                selectedIntervalId = effect.interval.selectedInterval.id
             )
         )
         is CheckoutEffect.LoadResult.PaymentTypeResult -> state.copy(

@@ -125,8 +125,8 @@ fun SharedCartItemCard(state: SharedGoodsViewState) {
             CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = state.title,
                 subtitle = state.subtitle,
-                subtitleAllowMoreLines = true,
-                titleAllowMoreLines = true
+                subtitleMultiline = true,
+                titleMultiline = true
             ),
             CellBodyEnd.Empty {},
             true

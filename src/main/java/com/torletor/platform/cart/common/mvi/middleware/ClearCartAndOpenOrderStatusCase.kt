@@ -26,16 +26,13 @@ class ClearCartAndOpenOrderStatusCase(
 
     suspend fun clearAndNavigate(
         orderId: String,
-        fromDelivery: OrderStatusArguments.FromDelivery,
+        fromDelivery: OrderStatusArguments.FromDelivery?,
         source: OrderStatusArguments.Source? = null,
-        firstFoodService: Boolean = false,
-        firstFoodServiceTitle: String? = null,
-        deliveryOn: Long? = null,
         returnMainCode: String? = null,
         showIdOnSuccess: Boolean = false,
-        offeredProductIds: String?,
-        cardOfferId: String?,
-        paymentMethod: String?
+        storeOpen: String? = null,
+        storeClose: String? = null,
+        ulybkaCheckoutIntervalKind: String? = null,
     ) {
         // Reads cartCache.getCart(), so it must run before the cart is cleaned below. Only built when
         // the order status screen will open (no returnMainCode) and be closable.
@@ -71,15 +68,11 @@ class ClearCartAndOpenOrderStatusCase(
                                     orderId = orderId,
                                     fromDelivery = fromDelivery,
                                     source = source,
-                                    firstFoodService = firstFoodService,
-                                    firstFoodServiceTitle = firstFoodServiceTitle,
-                                    deliveryOn = deliveryOn,
-                                    closable = showIdOnSuccess,
                                     allowPushClosedAnalyticsParams = defaultAllowPushClosedAnalyticsParams,
                                     purchaseAnalyticsParams = defaultPurchaseAnalyticsParams,
-                                    offeredProductIds = offeredProductIds,
-                                    cardOfferId = cardOfferId,
-                                    paymentMethod = paymentMethod
+                                    storeOpen = storeOpen,
+                                    storeClose = storeClose,
+                                    ulybkaCheckoutIntervalKind = ulybkaCheckoutIntervalKind,
                                 )
                             )
                         )
@@ -88,12 +81,11 @@ class ClearCartAndOpenOrderStatusCase(
             }
             else -> {
                 val orderDetailsCommand = CartCommand.OpenOrderDetailsByKey(
-                    key = returnMainCode,
-                    showId = false,
-                    title = orderId
+                    orderId = returnMainCode,
+                    deliveryType = addressesService.currentDeliveryType().name,
                 )
                 val switchToProfileTabCommand = TabCommand.SwitchToProfileTab(
-                    commands = listOf<Command>(
+                    continueNavigationCommand = listOf<Command>(
                         OrderHistoryCommand.Open,
                         orderDetailsCommand
                     )
@@ -138,11 +130,11 @@ class ClearCartAndOpenOrderStatusCase(
         // All or nothing: one missing field gives null rather than partial analytics.
         return if (deliveryStoreTitle != null && deliveryType != null && storeId != null && cartId != null && userId != null) {
             AllowPushClosedAnalyticsParams(
-                deliveryStoreTitle = deliveryStoreTitle,
-                deliveryType = deliveryType,
-                ggid = cartId,
-                storeId = storeId,
-                userId = userId
+                hubName = deliveryStoreTitle,
+                receivingMethod = deliveryType,
+                cartId = cartId,
+                mission = storeId,
+                buyerId = userId
             )
         } else {
             null
@@ -159,8 +151,8 @@ class ClearCartAndOpenOrderStatusCase(
      * are simply passed as null.
      */
     private fun mapPurchaseAnalyticsParamsFromCart(cart: Cart) = PurchaseAnalyticsParams(
-        deliveryStoreTitle = cart.deliveryStoreTitle?.takeIf { it.isNotBlank() },
-        storeId = cart.deliveryStore?.market?.alias?.takeIf { it.isNotBlank() },
-        transaction = cart.id.takeIf { it.isNotBlank() }
+        hubName = cart.deliveryStoreTitle?.takeIf { it.isNotBlank() },
+        mission = cart.deliveryStore?.market?.alias?.takeIf { it.isNotBlank() },
+        cartId = cart.id.takeIf { it.isNotBlank() }
     )
 }

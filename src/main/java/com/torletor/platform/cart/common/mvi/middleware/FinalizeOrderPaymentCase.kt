@@ -58,7 +58,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
      * modify the order to it, then change the payment type with its binding id. Each failure is
      * logged against the current cart.
      */
-    suspend fun finalize(orderId: String?, errorCode: String?) {
+    suspend fun finalize(orderId: String, errorCode: String?) {
         // One health info value is shared by all three requests.
         val info = generateHealthInfo()
         val setMainOnly = false
@@ -94,7 +94,7 @@ class FinalizeOrderPaymentCase @Inject constructor(
         val modifyRes = paymentRepository.orderModify(
             orderId = orderId,
             paymentTypeId = paymentType,
-            info = info
+            healthInfo = info
         )
 
         // The failure is only logged: the payment type change below still runs after a failed
@@ -113,9 +113,9 @@ class FinalizeOrderPaymentCase @Inject constructor(
         // id used for the modify.
         val paymentTypeChangeRes = paymentRepository.orderPaymentTypeChange(
             orderId,
-            paymentToken = bindingId,
+            bindingId = bindingId,
             paymentTypeId = paymentType,
-            info
+            healthInfo = info
         )
         if (paymentTypeChangeRes is NetworkResult.Error) {
             error(

@@ -59,8 +59,8 @@ class LoadPaymentTypeMiddleware<
     private suspend fun updatePaymentTypes(healthInfo: HealthInfo, orderId: String): List<Bindings> {
         cartCheckoutRepository.paymentTypeSearchParsed(
             healthInfo = healthInfo,
-            clearBindings = false,
-            isSberAvailable = paymentAvailableRepository.isSberOnlineAvailable(),
+            androidPayAvailable = false,
+            sberOnlineAvailable = paymentAvailableRepository.isSberOnlineAvailable(),
             isSbpEnabled = paymentAvailableRepository.isSbpEnabled(),
             orderId = orderId
         ).apply {
@@ -70,7 +70,7 @@ class LoadPaymentTypeMiddleware<
                 bindings = bindings,
                 actionsList = actionsList,
                 defaultPaymentType = defaultPaymentType,
-                fullPaymentActionList = fullPaymentActionList,
+                fullActionsList = fullPaymentActionList,
                 paymentTypeNames = paymentTypeNames
             )
             return bindings

@@ -29,6 +29,7 @@ import com.torletor.platform.cart.repository.CheckoutStateRepository
 import com.torletor.platform.health.ApiErrorKind
 import com.torletor.platform.health.HealthInfo
 import com.torletor.platform.health.errorKindHealth
+import com.torletor.platform.health.generateHealthInfo
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.payments.entity.YandexPaymentsResult
 import com.torletor.platform.payments.repository.PaymentAvailableRepository
@@ -190,8 +191,8 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
                     val stepName = adapter.getCurrentStepSource(currentState)?.toAnalyticsNaming().orEmpty()
                     val canAcceptEarly = adapter.getCanAcceptEarly(currentState)
                     // This middleware always checks out as DELIVERY.
-                    val deliveryType = DeliveryType.DELIVERY
-                    val info = HealthInfo()
+                    val deliveryType = DeliveryType.delivery
+                    val info = generateHealthInfo()
                     try {
                         emit(adapter.getShowLoadingEffect())
                         // Payment type 980 goes through the Yandex Pay binding and result wait
@@ -237,7 +238,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
         // SBP types and 802 get their base URL plus "/" and the string form of paymentStartScreen.
         // 980 returns to the app scheme. All others use the configured success URL.
         val successUrl = when {
-            paymentType.isSbp -> cartConfig.sbpSuccessBaseUrl + "/" + paymentStartScreen
+            paymentType.isSbp() -> cartConfig.sbpSuccessBaseUrl + "/" + paymentStartScreen
             paymentType == "802" ->
                 cartConfig.paymentsBaseUrl + "/" + paymentStartScreen
 
@@ -252,7 +253,7 @@ class MakeCheckoutMiddleware<Effect, State, MakeCheckout : Effect, SideEffect : 
             successUrl,
             paymentCancelUrl,
             info,
-            comment,
+            comment.orEmpty(),
             canAcceptEarly
         )) {
             is NetworkResult.Success -> {

@@ -18,8 +18,11 @@ import com.torletor.platform.cart.order.cancel.OrderCancelArguments;
 import com.torletor.platform.cart.order.cancel.mvi.OrderCancelModel;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.AnalyticsMiddleware;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.ChangeDeliveryTypeMiddlewareAdapter;
-import com.torletor.platform.cart.order.cancel.mvi.middleware.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.cart.order.cancel.mvi.middleware.ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda1;
+import com.torletor.platform.cart.order.cancel.mvi.middleware.ChangeDeliveryTypeSwitchLambda;
+import com.torletor.platform.cart.order.cancel.mvi.middleware.DeliveryModeDataLambda;
+import com.torletor.platform.cart.order.cancel.mvi.middleware.OpenEditOrderLambda;
+import com.torletor.platform.cart.order.cancel.mvi.middleware.OrderDeliveryTypeLambda;
+import com.torletor.platform.cart.order.cancel.mvi.middleware.OrderDeliveryZoneTypeLambda;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.CheckIfCanCancelMiddleware;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.CheckIfCanEditOrderMiddleware;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.DeliveryIntervalSuccessMiddleware;
@@ -28,9 +31,6 @@ import com.torletor.platform.cart.order.cancel.mvi.middleware.NavigationMiddlewa
 import com.torletor.platform.cart.order.cancel.mvi.middleware.deliveryintervals.DeliveryIntervalEffectsMiddleware;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.deliveryintervals.LoadDeliveryIntervalMiddleware;
 import com.torletor.platform.cart.order.cancel.mvi.middleware.orderedit.SendOrderEditMiddleware;
-import com.torletor.platform.health.android.data.search.SearchHealthMetricsHandlersKt$$ExternalSyntheticLambda0;
-import com.torletor.platform.health.android.data.search.SearchHealthMetricsHandlersKt$$ExternalSyntheticLambda1;
-import com.torletor.platform.health.android.data.search.SearchHealthMetricsHandlersKt$$ExternalSyntheticLambda2;
 import com.torletor.platform.navigation.Router;
 import com.torletor.platform.notify.GlobalSnackbarNotificator;
 import com.torletor.platform.receivemethod.ChangeDeliveryModeMiddleware;
@@ -113,11 +113,11 @@ public final class OrderCancelModule_CartInteractorModule_ProvidesInteractorFact
     // constructor's parameters.
     ChangeDeliveryTypeMiddlewareAdapter adapter =
         new ChangeDeliveryTypeMiddlewareAdapter(
-            new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda0(0),
-            new ChangeDeliveryTypeMiddlewareAdapter$$ExternalSyntheticLambda1(),
-            new SearchHealthMetricsHandlersKt$$ExternalSyntheticLambda0(1),
-            new SearchHealthMetricsHandlersKt$$ExternalSyntheticLambda1(1),
-            new SearchHealthMetricsHandlersKt$$ExternalSyntheticLambda2(1));
+            new ChangeDeliveryTypeSwitchLambda(0),
+            new DeliveryModeDataLambda(),
+            new OrderDeliveryTypeLambda(),
+            new OpenEditOrderLambda(),
+            new OrderDeliveryZoneTypeLambda());
     ChangeDeliveryModeMiddleware changeDeliveryModeMiddleware =
         new ChangeDeliveryModeMiddleware<>(savedAddressDataSource, addressesService, adapter);
 

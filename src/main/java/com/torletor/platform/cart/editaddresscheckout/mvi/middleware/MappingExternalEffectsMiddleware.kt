@@ -20,18 +20,18 @@ class MappingExternalEffectsMiddleware(
         localState: Flow<EditAddressCheckoutState>
     ): Flow<EditAddressCheckoutEffect> {
         // The repository state flow is fetched once for each invoke call.
-        val state = editAddressEditRepository.getEditState()
+        val state = editAddressEditRepository.editState
 
         return flow<EditAddressCheckoutEffect> {
             state.collect { editState ->
                 when (editState) {
                     is EditAddressState.SaveError -> {
                         // An inappropriate exception is reported without its throwable, and
-                        // address restoring is always off.
+                        // no flat error is flagged.
                         emit(
                             EditAddressCheckoutEffect.Action.Error(
-                                restoreAddressEnabled = false,
-                                if (editState.isInappropriateException) null else editState.throwable
+                                hasFlatInputError = false,
+                                error = if (editState.isInappropriateException) null else editState.throwable
                             )
                         )
                         // Reset runs only after the effect is emitted, so the outcome is handed on
@@ -42,7 +42,7 @@ class MappingExternalEffectsMiddleware(
                     is EditAddressState.SaveBaseError -> {
                         emit(
                             EditAddressCheckoutEffect.Action.BaseError(
-                                editState.error
+                                error = editState.error
                             )
                         )
                         editAddressEditRepository.reset()

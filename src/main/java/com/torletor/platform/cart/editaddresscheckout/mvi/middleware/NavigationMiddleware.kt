@@ -73,7 +73,8 @@ internal class NavigationMiddleware(
                         router.navigate(
                             CartCommand.OpenSbpInnerFragment(
                                 paymentMethodAnalyticsSource = analyticsSource,
-                                sbpFormUrl = it.formUrl,
+                                formUrl = it.formUrl,
+                                orderId = null,
                             ),
                         )
                     }
@@ -90,10 +91,10 @@ internal class NavigationMiddleware(
                         // orderId.
                         clearCartAndOpenOrderStatusCase.clearAndNavigate(
                             orderId = it.lookupId,
-                            arguments = arguments.fromDelivery,
+                            fromDelivery = arguments.fromDelivery,
                             storeOpen = context.storeOpen,
                             storeClose = context.storeClose,
-                            intervalCheckoutKind = context.ulybkaCheckoutIntervalKind,
+                            ulybkaCheckoutIntervalKind = context.ulybkaCheckoutIntervalKind,
                         )
                     }
                 }

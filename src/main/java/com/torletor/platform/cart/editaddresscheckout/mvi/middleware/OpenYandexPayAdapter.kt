@@ -2,6 +2,7 @@ package com.torletor.platform.cart.editaddresscheckout.mvi.middleware
 
 import com.torletor.platform.cart.android.OpenYandexPayMiddleware
 import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutEffect
+import com.torletor.platform.cart.editaddresscheckout.mvi.EditAddressCheckoutState
 import com.torletor.platform.payments.entity.YandexPayParams
 
 import kotlinx.coroutines.flow.Flow
@@ -11,10 +12,10 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Connects the shared Yandex Pay middleware to this screen's effect types.
  */
 internal class OpenYandexPayAdapter :
-    OpenYandexPayMiddleware.Adapter<EditAddressCheckoutEffect, EditAddressCheckoutEffect.Checkout.NewYandexPay>() {
+    OpenYandexPayMiddleware.Adapter<EditAddressCheckoutEffect, EditAddressCheckoutState, EditAddressCheckoutEffect.Checkout.NewYandexPay>() {
 
-    override fun Flow<EditAddressCheckoutEffect>.effectFilter(): Flow<EditAddressCheckoutEffect.Checkout.NewYandexPay> {
-        return filterIsInstance<EditAddressCheckoutEffect.Checkout.NewYandexPay>()
+    override fun effectFilter(effects: Flow<EditAddressCheckoutEffect>): Flow<EditAddressCheckoutEffect.Checkout.NewYandexPay> {
+        return effects.filterIsInstance<EditAddressCheckoutEffect.Checkout.NewYandexPay>()
     }
 
     /**
@@ -27,7 +28,7 @@ internal class OpenYandexPayAdapter :
     /**
      * Passes the effect's params through unchanged.
      */
-    override fun EditAddressCheckoutEffect.Checkout.NewYandexPay.getYandexPayParams(): YandexPayParams {
-        return params
+    override fun getYandexPayParams(effect: Any?): YandexPayParams {
+        return (effect as EditAddressCheckoutEffect.Checkout.NewYandexPay).params
     }
 }

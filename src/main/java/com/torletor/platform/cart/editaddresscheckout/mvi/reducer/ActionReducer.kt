@@ -8,23 +8,23 @@ object ActionReducer : (EditAddressCheckoutEffect.Action, EditAddressCheckoutSta
     override fun invoke(action: EditAddressCheckoutEffect.Action, state: EditAddressCheckoutState) = with(state.addressState) {
         when (action) {
             is EditAddressCheckoutEffect.Action.Request -> state.copy(
-                isLoading = true
+                isSaving = true
             )
             is EditAddressCheckoutEffect.Action.Error -> state.copy(
-                isLoading = false,
+                isSaving = false,
                 addressState = copy(
-                    hasFlatInputError = action.hasFlatInputError
+                    flatError = action.hasFlatInputError
                 ),
-                error = action.error
+                lastRequestError = action.error
             )
 
             is EditAddressCheckoutEffect.Action.BaseError -> {
                 state.copy(
-                    isLoading = false,
+                    isSaving = false,
                     addressState = copy(
-                        hasFlatInputError = false
+                        flatError = false
                     ),
-                    baseError = action.error
+                    lastRequestBaseError = action.error
                 )
             }
         }

@@ -34,15 +34,15 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
 
             effect is EditAddressCheckoutEffect.Navigation -> {
                 state.copy(
-                    isLoading = false
+                    isSaving = false
                 )
             }
 
             effect is EditAddressCheckoutEffect.SetFlat -> {
                 state.copy(
                     addressState = copy(
-                        flat = effect.flat.formattingCharsInput(5),
-                        hasFlatInputError = false
+                        flatInput = formattingCharsInput(5, effect.flat),
+                        flatError = false
                     ),
                     saveAddressFlowStatus = NotStarted
                 )
@@ -51,7 +51,7 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
             effect is EditAddressCheckoutEffect.FlatFocused -> {
                 state.copy(
                     addressState = copy(
-                        hasFlatInputError = false
+                        flatError = false
                     )
                 )
             }
@@ -59,7 +59,7 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
             effect is EditAddressCheckoutEffect.SetEntrance -> {
                 state.copy(
                     addressState = copy(
-                        entrance = effect.entrance.formattingCharsInput(5)
+                        entranceInput = formattingCharsInput(5, effect.entrance)
                     ),
                     saveAddressFlowStatus = NotStarted
                 )
@@ -68,7 +68,7 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
             effect is EditAddressCheckoutEffect.SetFloor -> {
                 state.copy(
                     addressState = copy(
-                        floor = effect.floor.formattingDigitsInput()
+                        floorInput = formattingDigitsInput(effect.floor)
                     ),
                     saveAddressFlowStatus = NotStarted
                 )
@@ -77,7 +77,7 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
             effect is EditAddressCheckoutEffect.SetIntercom -> {
                 state.copy(
                     addressState = copy(
-                        intercom = effect.intercom.formattingCharsInput(20)
+                        intercomInput = formattingCharsInput(20, effect.intercom)
                     ),
                     saveAddressFlowStatus = NotStarted
                 )
@@ -93,7 +93,7 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
             }
             effect is EditAddressCheckoutEffect.SwitchWithoutDoorbellStatus -> {
                 state.copy(
-                    withoutDoorbell = effect.checked,
+                    withoutADoorbellChecked = effect.checked,
                 )
             }
             effect is EditAddressCheckoutEffect.BottomSheet.LeaveOrderAtDoorHowItWorks -> {
@@ -120,7 +120,7 @@ class EditAddressCheckoutReducer : (EditAddressCheckoutEffect, EditAddressChecko
 
             effect == EditAddressCheckoutEffect.SwitchWithoutDoorbellStatusNotEnabled -> {
                 state.copy(
-                    isWithoutDoorbellEnabled = false
+                    withoutADoorbellEnabled = false
                 )
             }
 

@@ -24,7 +24,7 @@ private var previewOffset = 0;
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SwipeToDismiss(
+internal fun SwipeToDismiss(
     state: DismissState,
     modifier: Modifier,
     directions: Set<DismissDirection>,

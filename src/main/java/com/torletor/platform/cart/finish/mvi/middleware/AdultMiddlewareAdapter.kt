@@ -6,7 +6,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 /**
  * Default maps each Boolean from AdultMiddleware to an AdultChanged effect.
  */
-class AdultMiddlewareAdapter(
+class AdultMiddlewareAdapter @JvmOverloads constructor(
     value: (Boolean) -> CartFinishEffect = { CartFinishEffect.AdultChanged(it) }
 ) : AdultMiddleware.Adapter<CartFinishEffect>(
     adultChanged = value,

@@ -109,20 +109,20 @@ class AnalyticsGoodsOperationResultErrorMiddleware(
                     }
 
                     is GoodsOperationResultEffect.Finish -> {
-                        // Cart-shown analytics is sent only for a Finish from the CART source. The
-                        // market alias comes from the state's cart only, not from the cached
-                        // fallback.
+                        // Cart-shown analytics is sent only for a Finish from the CART source.
                         if (event.source == CardAction.CART) {
                             sendCartShownAnalytics(
-                                cartAnalytics = cartAnalytics,
-                                eventData = state,
+                                firebaseAnalyticsService = cartAnalytics,
+                                state = state,
                                 navigateSourceToCartRepository = navigateSourceToCartRepository,
                                 cartCache = cartCache,
                                 addressesService = addressesService,
-                                marketAlias = eventData.cart?.deliveryStore?.market?.alias
+                                nameOfCurrentDeliveryType = addressesService.currentDeliveryType().name,
                             )
                         }
                     }
+
+                    else -> Unit
                 }
                 // Emits nothing, so downstream effects are unaffected by this middleware.
                 emptyFlow<CartFinishEffect>()

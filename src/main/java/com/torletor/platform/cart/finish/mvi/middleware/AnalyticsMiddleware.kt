@@ -173,13 +173,7 @@ internal class AnalyticsMiddleware(
                                 }
 
                                 is CartFinishEffect.Analytics.CancelCouponError ->
-                                    onCancelCoupon(
-                                        couponType = null,
-                                        errorCode = null,
-                                        errorMessage = null,
-                                        promoPercent = null,
-                                        source = null
-                                    )
+                                    onCancelCoupon()
 
                                 is CartFinishEffect.Analytics.NewUserOfferApplyPressed ->
                                     newUserOfferApplyPressed(null, null, false, false)
@@ -536,11 +530,11 @@ internal class AnalyticsMiddleware(
                                 .firstOrNull { it.id == itemId }
                                 ?.let { item ->
                                     val addToCartAnalytics = buildAddToCartAnalytics(
-                                        item = item,
-                                        goods = cartGoods,
+                                        goods = item,
+                                        allGoodsInCart = cartGoods,
                                         cartId = cartId,
-                                        isEdit = cartCache.getCart()?.isOrderUpdating == true,
-                                        count = count,
+                                        isOrderUpdating = cartCache.getCart()?.isOrderUpdating == true,
+                                        addingQuantity = count,
                                         source = source
                                     )
                                     // The edit flag is true only when the cached cart is present

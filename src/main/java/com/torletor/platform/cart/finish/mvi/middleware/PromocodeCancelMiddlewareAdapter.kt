@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
  * flatMapLatest is an experimental coroutines API, so this opt-in is required.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class PromocodeCancelMiddlewareAdapter(
+class PromocodeCancelMiddlewareAdapter @JvmOverloads constructor(
     // Picks the promo cancel start effects and passes on the latest one
     transform: (Flow<CartFinishEffect>) -> Flow<PromoEffect.Cancel.Start> = { effects ->
         effects

@@ -6,6 +6,7 @@ import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.services.api.addresses.AddressesService
+import com.torletor.platform.services.api.addresses.currentDeliveryType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -31,15 +32,14 @@ class ViewCartAnalyticsMiddleware(
         .filterIsInstance<CartFinishEffect.Cart.CartLookupLoad.Success>()
         .flatMapLatest { action ->
             val state = states.first()
-            val marketAddress = action.cartLookup.cart?.deliveryStore?.market.alias
             // Uses the state snapshot taken once when this success arrived.
             sendCartShownAnalytics(
-                cartAnalytics = cartAnalytics,
+                firebaseAnalyticsService = cartAnalytics,
                 state = state,
                 navigateSourceToCartRepository = navigateSourceToCartRepository,
                 cartCache = cartCache,
                 addressesService = addressesService,
-                marketAddress = marketAddress,
+                nameOfCurrentDeliveryType = addressesService.currentDeliveryType().name,
             )
             // Only reports analytics; nothing is emitted downstream.
             emptyFlow<Any?>()

@@ -12,7 +12,7 @@ import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cart.CartApi
 import kotlin.LazyThreadSafetyMode
 
-internal class GoodsToOrderFragment : Fragment() {
+class GoodsToOrderFragment : Fragment() {
     /**
      * Looked up on first use from the application's CartApi component. NONE skips locking because
      * it is only read when the view model is first created.

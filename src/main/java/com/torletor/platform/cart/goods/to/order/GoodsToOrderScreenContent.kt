@@ -70,7 +70,7 @@ internal fun GoodsToOrderScreenContent(
                         .align(Alignment.CenterHorizontally),
                     state = ProductIconState(
                         size = ProductIconState.Size.Dp52,
-                        imageUris = viewState.imageUrls,
+                        items = viewState.imageUrls,
                     ),
                 )
                 Texts.FootnoteMedium(
@@ -121,7 +121,7 @@ internal fun GoodsToOrderScreenContent(
         BottomSheetUiKit(
             modifier = semanticsModifier,
             data = bottomSheetData,
-            onHidden = {
+            onCloseClick = {
                 scope.launch {
                     // Hiding here rather than navigating directly lets the sheet animate out
                     // before the effect navigates back.

@@ -71,12 +71,10 @@ internal fun OrderCancelReasonWithSubtitleRow(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            // Subtitle is passed as null, so what shows here comes only from action, with taps
-            // going to onSubtitleClick.
+            // What shows here comes only from action, with taps going to onSubtitleClick.
             OrderCancelReasonSubtitle(
-                subtitle = null,
                 action = action,
-                onSubtitleClick = onSubtitleClick,
+                onClick = onSubtitleClick,
             )
         }
 

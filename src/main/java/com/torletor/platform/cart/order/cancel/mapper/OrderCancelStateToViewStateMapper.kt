@@ -35,14 +35,14 @@ class OrderCancelStateToViewStateMapper(
         val bottomButtonsViewState = bottomButtonsViewStateMapper(state = state)
         return OrderCancelViewState(
             icon = ProductIconState(
-                iconWidth = ProductIconState.Size.Dp52,
-                icons = arguments.productIcons,
+                size = ProductIconState.Size.Dp52,
+                items = arguments.productIcons,
             ),
             deliveryMessage = buildString {
                 // Without a delivery date, the message starts at the goods count, giving "count •
                 // cost" instead of "day • count • cost".
                 arguments.deliveryDate?.let {
-                    append(dateFormatter.getDayTitle(it, outputFormatProvider = { date -> DATE_FORMAT.format(date) }))
+                    append(dateFormatter.getDayTitle(it, dayNameFormat = { date -> DATE_FORMAT.format(date) }))
                     append(" • ")
                 }
                 // goodsCount both selects the plural form and fills in its number.

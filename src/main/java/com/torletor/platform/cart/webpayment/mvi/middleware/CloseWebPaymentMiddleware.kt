@@ -14,6 +14,7 @@ import com.torletor.platform.cart.android.interval.IntervalFormatInputFactory
 import com.torletor.platform.cart.android.payment.middleware.CardAdditionSource
 import com.torletor.platform.cart.common.mvi.middleware.ClearCartAndOpenOrderStatusCase
 import com.torletor.platform.cart.common.mvi.middleware.FinalizeOrderPaymentCase
+import com.torletor.platform.cart.newcard.NewCardArguments.NewCardFlow
 import com.torletor.platform.cart.newcard.NewCardArguments.NewCardFlow.CHECKOUT_INTERVAL
 import com.torletor.platform.cart.newcard.NewCardArguments.NewCardFlow.LENTA_PAY_BIND
 import com.torletor.platform.cart.newcard.NewCardArguments.NewCardFlow.LENTA_PAY_CHECKOUT
@@ -73,7 +74,7 @@ class CloseWebPaymentMiddleware(
                             // PAY_WITHOUT_BINDING logs no binding-success event.
                             if (arguments.newCardFlow != PAY_WITHOUT_BINDING) {
                                 analytics.addNewPaymentMethodSuccess(
-                                    type = paymentTypeAnalytic,
+                                    analytic = paymentTypeAnalytic,
                                     source = arguments.analyticSource,
                                     orderId = arguments.orderId,
                                     cartId = cartCache.cart?.id,
@@ -89,26 +90,23 @@ class CloseWebPaymentMiddleware(
                             // binding-error event.
                             if (arguments.newCardFlow == PAY_WITHOUT_BINDING && orderStatusCode != null) {
                                 analytics.errorPayment(
-                                    orderId = arguments.orderId,
-                                    orderStatusCode = orderStatusCode,
-                                    step = "",
-                                    message = "$url in sberbank response",
-                                    source = paymentBindErrorSource,
+                                    error = "$url in sberbank response",
+                                    type = orderStatusCode,
+                                    errorSource = paymentBindErrorSource,
                                 )
                             } else {
                                 // If the cart is null, userId becomes the string "null", not an
                                 // empty value.
                                 analytics.addNewPaymentMethodError(
-                                    type = paymentTypeAnalytic,
+                                    analytic = paymentTypeAnalytic,
                                     source = arguments.analyticSource,
                                     orderId = arguments.orderId,
-                                    code = "",
-                                    message = "$url in sberbank response",
-                                    paymentBindErrorSource = paymentBindErrorSource,
-                                    paymentBindErrorType = PaymentBindingErrorType.SERVICE,
-                                    userId = cartCache.cart?.userId.toString(),
+                                    errorMessage = "$url in sberbank response",
+                                    errorSource = paymentBindErrorSource,
+                                    errorType = PaymentBindingErrorType.SERVICE,
+                                    buyerId = cartCache.cart?.userId.toString(),
                                     cartId = cartCache.cart?.id,
-                                    deliveryTypeTechName = addressesService.currentDeliveryType().name,
+                                    receivingMethod = addressesService.currentDeliveryType().name,
                                 )
                             }
                             true
@@ -136,16 +134,15 @@ class CloseWebPaymentMiddleware(
                     // Back is always logged as a user cancellation, even in flows that did not
                     // bind a card.
                     analytics.addNewPaymentMethodError(
-                        type = PaymentTypeAnalytic.RECURRENT,
+                        analytic = PaymentTypeAnalytic.RECURRENT,
                         source = arguments.analyticSource,
                         orderId = arguments.orderId,
-                        code = "",
-                        message = "CanceledByUser. User closed WebView form",
-                        paymentBindErrorSource = PaymentBindingErrorSource.WEB_VIEW,
-                        paymentBindErrorType = PaymentBindingErrorType.CANCELED_BY_USER,
-                        userId = cartCache.cart?.userId.toString(),
+                        errorMessage = "CanceledByUser. User closed WebView form",
+                        errorSource = PaymentBindingErrorSource.WEB_VIEW,
+                        errorType = PaymentBindingErrorType.CANCELED_BY_USER,
+                        buyerId = cartCache.cart?.userId.toString(),
                         cartId = cartCache.cart?.id,
-                        deliveryTypeTechName = addressesService.currentDeliveryType().name,
+                        receivingMethod = addressesService.currentDeliveryType().name,
                     )
                     // isShouldBack is true only here. PAY_WITHOUT_BINDING relies on it to return
                     // to the repeat-payment screen instead of opening the order status.
@@ -165,14 +162,11 @@ class CloseWebPaymentMiddleware(
                         val checkoutContext = IntervalFormatInputFactory.checkoutNavigationContext(
                             intervalTextFormatter, checkoutStateRepository, addressesService.currentDeliveryType()
                         )
-                        // isOnlyPaidOrder is true here and false in the PAY_WITHOUT_BINDING
-                        // branch.
                         clearCartAndOpenOrderStatusCase.clearAndNavigate(
                             orderId = arguments.orderId,
                             fromDelivery = arguments.fromDelivery,
-                            isOnlyPaidOrder = true,
-                            storeOpenTime = checkoutContext.storeOpen,
-                            storeCloseTime = checkoutContext.storeClose,
+                            storeOpen = checkoutContext.storeOpen,
+                            storeClose = checkoutContext.storeClose,
                             ulybkaCheckoutIntervalKind = checkoutContext.ulybkaCheckoutIntervalKind
                         )
                     }
@@ -210,10 +204,8 @@ class CloseWebPaymentMiddleware(
                             clearCartAndOpenOrderStatusCase.clearAndNavigate(
                                 orderId = arguments.orderId,
                                 fromDelivery = arguments.fromDelivery,
-                                isOnlyPaidOrder = false,
-                                deliveryTypeTechName = addressesService.currentDeliveryType().name,
-                                storeOpenTime = checkoutContext.storeOpen,
-                                storeCloseTime = checkoutContext.storeClose,
+                                storeOpen = checkoutContext.storeOpen,
+                                storeClose = checkoutContext.storeClose,
                                 ulybkaCheckoutIntervalKind = checkoutContext.ulybkaCheckoutIntervalKind
                             )
                         }
@@ -228,6 +220,9 @@ class CloseWebPaymentMiddleware(
                     LENTA_PAY_PAYMENT_METHODS -> backToLentaPayPaymentTypes(effect, true)
                     LENTA_PAY_CHECKOUT -> backToCheckout(effect)
                     LENTA_PAY_PROFILE -> backToProfile(effect)
+                    NewCardFlow.DEFAULT, NewCardFlow.CHECKOUT -> backToCheckout(effect)
+                    NewCardFlow.PAY_WITH_BINDING, NewCardFlow.REPEAT_PAYMENT -> backToRepeatPaymentScreen(effect, true, true)
+                    NewCardFlow.ADD_CARD -> backToProfile(effect)
                 }
             }
         }.flatMapConcat { emptyFlow() }
@@ -249,6 +244,8 @@ class CloseWebPaymentMiddleware(
             CHECKOUT_INTERVAL, LENTA_PAY_BIND, LENTA_PAY_PAYMENT_METHODS -> CardAdditionSource.LENTA_PAY
             NEW_PAYMENT_METHOD, PAY_WITHOUT_BINDING, LENTA_PAY_PROFILE -> CardAdditionSource.NEW_CARD
             LENTA_PAY_CHECKOUT -> CardAdditionSource.CHECKOUT
+            NewCardFlow.CHECKOUT -> CardAdditionSource.CHECKOUT
+            NewCardFlow.DEFAULT, NewCardFlow.ADD_CARD, NewCardFlow.PAY_WITH_BINDING, NewCardFlow.REPEAT_PAYMENT -> CardAdditionSource.NEW_CARD
         }
         // A success-prefixed url on an Error is not treated as a failure.
         if (effect is WebPaymentEffect.Error && !effect.url.isNullOrEmpty() && !effect.url.startsWith(arguments.successUrl)) {

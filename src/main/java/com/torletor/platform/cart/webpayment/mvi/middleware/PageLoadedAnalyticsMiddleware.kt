@@ -5,6 +5,7 @@ import com.torletor.platform.cart.analytics.CartAnalytics
 import com.torletor.platform.cart.webpayment.WebPaymentArguments
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentEffect
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -23,7 +24,7 @@ internal class PageLoadedAnalyticsMiddleware(
     override fun invoke(
         actions: Flow<WebPaymentEffect>,
         states: Flow<WebPaymentState>
-    ): Flow<Unit> = actions
+    ): Flow<WebPaymentEffect> = actions
         .filterIsInstance<WebPaymentEffect.Loaded>()
         .take(1)
         .onEach { effect ->

@@ -5,6 +5,7 @@ import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentEffect
 import com.torletor.platform.cart.webpayment.mvi.WebPaymentState
 import com.torletor.platform.cart.webpayment.mvi.error.WebViewException
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -21,7 +22,7 @@ internal class WebPaymentLoggerMiddleware(
     override fun invoke(
         actions: Flow<WebPaymentEffect>,
         states: Flow<WebPaymentState>
-    ) = actions
+    ): Flow<WebPaymentEffect> = actions
         .filterIsInstance<WebPaymentEffect.LogError>()
         .flatMapLatest { effect ->
             flow {
@@ -30,7 +31,7 @@ internal class WebPaymentLoggerMiddleware(
                     throwable = e,
                     tag = "web_view_add_card",
                     team = ErrorOwningTeam.CH,
-                    event = "payment"
+                    message = "payment"
                 )
             }
         }

@@ -49,7 +49,7 @@ class GetCatalogSelectionsMiddleware(
                     }
                     val result = goodsRepository.loadSelection(
                         selectionId = selection.selectionId,
-                        mode = SortType.SEARCH_POPULAR
+                        sortType = SortType.SEARCH_POPULAR
                     )
                     // A failed load hides the carousel instead of surfacing an error.
                     if (result is NetworkResult.Error) {

@@ -10,12 +10,12 @@ import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
  */
 class GetCustomSearchHintMiddlewareAdapter(
     isInit: (GoodsCategoriesEffect) -> Boolean = { effect -> effect is GoodsCategoriesEffect.Init },
-    currentMission: (GoodsCategoriesState) -> Mission = { state -> state.currentMission },
+    currentMission: (GoodsCategoriesState) -> String? = { state -> state.currentMission },
     customSearchHintFetched: (String) -> GoodsCategoriesEffect = { customSearchHint ->
         GoodsCategoriesEffect.CustomSearchHintFetched(hint = customSearchHint)
     }
 ) : GetCustomSearchHintMiddleware.Adapter<GoodsCategoriesEffect, GoodsCategoriesState>(
-    isInit = isInit,
-    currentMission = currentMission,
-    customSearchHintFetched = customSearchHintFetched
+    effectFilter = isInit,
+    getMarketType = currentMission,
+    resultEffect = customSearchHintFetched
 )

@@ -1,8 +1,10 @@
 package com.torletor.platform.catalog.categories.mvi.middleware
 
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
 import com.torletor.platform.catalog.datasource.AnimatedSearchDataSource
 import com.torletor.platform.catalog.datasource.GoodsCategoriesDataSource
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -12,11 +14,11 @@ import kotlinx.coroutines.flow.flow
 internal class LifecycleObserverMiddleware(
     private val goodsCategoriesDataSource: GoodsCategoriesDataSource,
     private val animatedSearchDataSource: AnimatedSearchDataSource
-) : BiMiddleware<GoodsCategoriesEffect>{
+) : Middleware<GoodsCategoriesEffect, GoodsCategoriesState> {
     
     override fun invoke(
         effects: Flow<GoodsCategoriesEffect>,
-        actions: Flow<GoodsCategoriesAction>
+        actions: Flow<GoodsCategoriesState>
     ): Flow<GoodsCategoriesEffect> =
         effects.filterIsInstance<GoodsCategoriesEffect.OnLifecycleChanged>().flatMapLatest {
             flow {

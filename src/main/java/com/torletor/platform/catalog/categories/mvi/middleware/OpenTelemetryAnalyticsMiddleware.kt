@@ -3,13 +3,15 @@ package com.torletor.platform.catalog.categories.mvi.middleware
 import android.util.Log
 import com.torletor.platform.analytics.openTelemetry.OpenTelemetryAnalytics
 import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesEffect
+import com.torletor.platform.catalog.categories.mvi.GoodsCategoriesState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 
-internal class OpenTelemetryAnalyticsMiddleware : BiMiddleware<GoodsCategoriesEffect> {
+internal class OpenTelemetryAnalyticsMiddleware : Middleware<GoodsCategoriesEffect, GoodsCategoriesState> {
     private val screenTag: String = "catalog_categories"
     private var createdWasCalled = false
     private var destroyWasCalled = false
@@ -21,7 +23,7 @@ internal class OpenTelemetryAnalyticsMiddleware : BiMiddleware<GoodsCategoriesEf
 
     override fun invoke(
         effects: Flow<GoodsCategoriesEffect>,
-        actions: Flow<GoodsCategoriesAction>
+        actions: Flow<GoodsCategoriesState>
     ): Flow<GoodsCategoriesEffect> {
         return effects.filter {
             it is GoodsCategoriesEffect.OnLifecycleChanged ||

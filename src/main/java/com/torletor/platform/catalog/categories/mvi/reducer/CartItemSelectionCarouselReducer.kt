@@ -27,7 +27,7 @@ object CartItemSelectionCarouselReducer :
                     .apply {
                         val changedGoods = get(result.goodsId)?.let { localGoods ->
                             localGoods.copy(
-                                operationDirection = result.stampsPerItem,
+                                goodsStamps = localGoods.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                 goodsCount = localGoods.goodsCount.copy(count = result.newQuantity)
                             )
                         }
@@ -53,7 +53,7 @@ object CartItemSelectionCarouselReducer :
                         .apply {
                             val changedGoods = get(result.goodsId)?.let { localGoods ->
                                 localGoods.copy(
-                                    operationDirection = result.stampsPerItem,
+                                    goodsStamps = localGoods.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                     goodsCount = localGoods.goodsCount.copy(count = result.newQuantity)
                                 )
                             }

@@ -17,21 +17,21 @@ import com.torletor.platform.goods.entity.filters.MultiCheckboxFilter
 import com.torletor.platform.goods.entity.filters.RangeFilter
 
 /**
- * Сборка контекста фильтрации: тип ищется по коду [filterId] без префикса "_" среди
+ * Сборка контекста фильтрации: тип ищется по коду [requestType] без префикса "_" среди
  * [FilterRequestType], по умолчанию [FilterRequestType.CATALOG].
  */
 fun filterContext(
-    filterId: String,
-    typeId: Int?,
-    categoryId: String?,
-    brandId: Int?,
+    requestType: String,
+    categoryId: Int?,
+    query: String?,
+    collectionId: Int?,
 ): FilterContext = FilterContext(
-    type = filterId.removePrefix("_").let { id ->
+    requestType = requestType.removePrefix("_").let { id ->
         FilterRequestType.entries.find { it.code == id } ?: FilterRequestType.CATALOG
     },
-    typeId = typeId,
     categoryId = categoryId,
-    brandId = brandId,
+    query = query,
+    collectionId = collectionId,
 )
 
 /**
@@ -40,10 +40,10 @@ fun filterContext(
  */
 fun filterAnalyticsContext(
     source: AddRemoveSource,
-    network: CategoryAnalytics?,
-    category: CategoryAnalytics?,
-    subCategory: CategoryAnalytics?,
-    filterId: String?,
+    categoryAnalytics: CategoryAnalytics?,
+    subcategoryAnalytics: CategoryAnalytics?,
+    listingAnalytics: CategoryAnalytics?,
+    bannerId: String?,
 ): FilterAnalyticsContext = FilterAnalyticsContext(
     source = when (source) {
         // Only these seven sources keep their own value. Any other AddRemoveSource falls to
@@ -57,17 +57,17 @@ fun filterAnalyticsContext(
         AddRemoveSource.PURCHASES -> FilterSource.PURCHASES
         else -> FilterSource.CATALOG
     },
-    network = network?.toKmpOrNull(),
-    category = category?.toKmpOrNull(),
-    subCategory = subCategory?.toKmpOrNull(),
-    filterId = filterId,
+    categoryLevel1 = categoryAnalytics?.toKmpOrNull(),
+    categoryLevel2 = subcategoryAnalytics?.toKmpOrNull(),
+    categoryLevel3 = listingAnalytics?.toKmpOrNull(),
+    bannerId = bannerId,
 )
 
 /**
  * Ссылка на категорию эфа в кит-контракт сдк ([FilterCategory]) или null, если имя пустое.
  */
 private fun CategoryAnalytics.toKmpOrNull(): FilterCategory? =
-    name.takeIf { it.isNotBlank() }?.let { FilterCategory(name = it, code = id) }
+    name.takeIf { it.isNotBlank() }?.let { FilterCategory(name = it, id = id) }
 
 /** Ошибка загрузки опций фильтра сдк -> ошибка эфа. */
 fun FilterValuesError.toInternetError(): InternetError = when (this) {

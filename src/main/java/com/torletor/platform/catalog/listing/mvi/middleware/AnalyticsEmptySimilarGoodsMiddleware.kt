@@ -27,7 +27,7 @@ class AnalyticsEmptySimilarGoodsMiddleware(
             // Only the two similar listings are reported; other listings ignore the event.
             when (arguments.listingName) {
                 GoodsListingName.SIMILAR_TO_ALREADY_BOUGHT, GoodsListingName.SIMILAR_TO_FAVORITES -> {
-                    analytics.emptyListingShown(arguments.goodsIdForRelated)
+                    analytics.emptyListingShown(arguments.goodsIdForRelated.orEmpty())
                 }
 
                 else -> Unit

@@ -18,7 +18,7 @@ internal class AuthMiddleware(
         actions: Flow<GoodsListingEffect>,
         states: Flow<GoodsListingState>
     ): Flow<GoodsListingEffect> =
-        dataSource.isAuthorizedFlow()
+        dataSource.isAuthorizedFlow
             .mapLatest { GoodsListingEffect.AuthStatusChanged(it) }
 
 }

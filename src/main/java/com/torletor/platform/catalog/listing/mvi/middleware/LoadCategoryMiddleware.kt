@@ -81,8 +81,7 @@ internal class LoadCategoryMiddleware(
                         }
                     }
                     emit(GoodsListingEffect.AnalyticsViewItemsMarketingInstruments)
-                    // reset = true makes paging start again from the first page.
-                    emit(GoodsListingEffect.Items.FirstPage.Request(reset = true))
+                    emit(GoodsListingEffect.Items.FirstPage.Request(isFirstTime = true))
                 }
             }
 }

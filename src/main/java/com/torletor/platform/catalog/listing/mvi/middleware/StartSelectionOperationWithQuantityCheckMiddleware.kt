@@ -5,13 +5,14 @@ import com.torletor.platform.catalog.listing.mvi.GoodsListingEffect
 import com.torletor.platform.catalog.listing.mvi.GoodsListingState
 import com.torletor.platform.goods.entity.calculateAddToCartCount
 import com.torletor.platform.goods.entity.selectedIndexQDP
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-internal class StartSelectionOperationWithQuantityCheckMiddleware : GoodsListingMiddleware {
+internal class StartSelectionOperationWithQuantityCheckMiddleware : Middleware<GoodsListingEffect, GoodsListingState> {
     override fun invoke(
         actions: Flow<GoodsListingEffect>,
         states: Flow<GoodsListingState>,

@@ -13,16 +13,16 @@ internal class BottomSheetReducer : (GoodsListingEffect.BottomSheet, GoodsListin
         when (effect) {
             is GoodsListingEffect.BottomSheet.Stamps ->
                 state.copy(
-                    isBottomSheetShown = true,
+                    isShowBottomSheet = true,
                     bottomSheetDataState = GoodsListingState.BottomSheetDataState.Stamps
                 )
             is GoodsListingEffect.BottomSheet.Advert ->
                 state.copy(
-                    isBottomSheetShown = true,
+                    isShowBottomSheet = true,
                     bottomSheetDataState = GoodsListingState.BottomSheetDataState.Advert(effect.message)
                 )
             is GoodsListingEffect.BottomSheet.State ->
-                state.copy(isBottomSheetShown = effect.isShow)
+                state.copy(isShowBottomSheet = effect.isShow)
             is GoodsListingEffect.BottomSheet.SwipedToHidden -> state
         }
 }

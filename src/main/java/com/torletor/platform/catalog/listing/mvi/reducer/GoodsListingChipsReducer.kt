@@ -11,15 +11,15 @@ internal class GoodsListingChipsReducer(val arguments: GoodsListingArguments) :
         val chipsState = state.chipsState
 
         return when (effect) {
-            is GoodsListingEffect.Chips.Expand -> state.copy(chipsState = chipsState.copy(isExpanded = true))
-            is GoodsListingEffect.Chips.Collapse -> state.copy(chipsState = chipsState.copy(isExpanded = false))
+            is GoodsListingEffect.Chips.Expand -> state.copy(chipsState = chipsState.copy(isExpand = true))
+            is GoodsListingEffect.Chips.Collapse -> state.copy(chipsState = chipsState.copy(isExpand = false))
             is GoodsListingEffect.Chips.Selected -> {
                 val selectedId = effect.chipsId
                 // Tapping the selected chip again clears the selection and reloads the parent
                 // category from arguments. Another chip loads its own id as the category.
                 val isSameChipsSelected = selectedId == chipsState.selectedId
-                // isSelectionChanged is set in both cases. Loading starts and any previous error
-                // is cleared. Select leaves the state unchanged.
+                // chipsSelectingInProcess is set in both cases and loading starts. Select leaves
+                // the state unchanged.
                 state.copy(
                     chipsState = chipsState.copy(
                         selectedId = if (isSameChipsSelected) {
@@ -27,7 +27,7 @@ internal class GoodsListingChipsReducer(val arguments: GoodsListingArguments) :
                         } else {
                             selectedId
                         },
-                        isSelectionChanged = true
+                        chipsSelectingInProcess = true
                     ),
                     goodsItemsState = state.goodsItemsState.copy(
                         categoryId = if (isSameChipsSelected) {
@@ -35,8 +35,7 @@ internal class GoodsListingChipsReducer(val arguments: GoodsListingArguments) :
                         } else {
                             selectedId
                         },
-                        isLoading = true,
-                        isError = false
+                        isFirstPageLoading = true
                     )
                 )
             }

@@ -40,11 +40,11 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
         return when (effect) {
             // Must be checked before the generic Navigation branch below
             is Navigation.ToCustomQtyBottomSheet -> current.copy(
-                customQtyFlowGoodsId = effect.params.goodsId
+                customQtyGoodsId = effect.params.goodsId
             )
 
             is Navigation.CustomQtyOnboardingShow -> current.copy(
-                isCustomQtyOnboardingEnabled = false
+                canShowCustomQtyOnboarding = false
             )
 
             is GoodsListingEffect.Chips -> chipsReducer(effect, current)
@@ -83,20 +83,20 @@ internal class GoodsListingReducer(private val arguments: GoodsListingArguments)
                     filtersState = GoodsListingState.FiltersState(
                         newFilters = current.filtersState.newFilters?.map { filter ->
                             when (filter) {
-                                is CheckboxFilter -> filter.copy(isChecked = false)
+                                is CheckboxFilter -> filter.copy(selected = false)
                                 is MultiCheckboxFilter -> {
                                     // При сбросе существующих фильтров НЕ трогаем селекции к которым привязан бренд
                                     if (unpinBrands || (filter.key != "brand")) {
                                         // A multi-checkbox filter is reset by unchecking each of
                                         // its values; the filter and its value list stay in place.
                                         filter.copy(values = filter.values.map {
-                                            it.copy(isChecked = false)
+                                            it.copy(selected = false)
                                         })
                                     } else filter
                                 }
                                 is RangeFilter -> filter.copy(
-                                    newSelectedFrom = filter.min,
-                                    newSelectedTo = filter.max
+                                    selectedMin = filter.min,
+                                    selectedMax = filter.max
                                 )
                             }
                         }

@@ -41,7 +41,7 @@ class QuantityDiscountReducer : (GoodsListingEffect.QuantityDiscount, GoodsListi
                             // newIndex 1 give [false, true, false]. An index outside the list
                             // leaves every promo unselected.
                             val newQDP = quantityDiscountPromo.mapIndexed { index, promo ->
-                                promo.copy(selected = index == newIndex)
+                                promo.copy(isSelected = index == newIndex)
                             }
 
                             goodsWithAnimation.copy(
@@ -82,7 +82,7 @@ class QuantityDiscountReducer : (GoodsListingEffect.QuantityDiscount, GoodsListi
                         val currentQuantityDiscountPromo = quantityDiscountPromo.selectedIndexQDP()
                         if (newIndex != currentQuantityDiscountPromo) {
                             val newQDP = quantityDiscountPromo.mapIndexed { index, promo ->
-                                promo.copy(selected = index == newIndex)
+                                promo.copy(isSelected = index == newIndex)
                             }
 
                             goodsWithAnimation.copy(

@@ -41,13 +41,13 @@ class StampsReducer : (GoodsListingEffect.Stamps, GoodsListingState) -> GoodsLis
                     }
                     .takeIf { it != -1 } ?: promoChipPrices.size
 
-                // canAddWithStamps is always set true here, whatever index was computed.
+                // canAddToCart is always set true here, whatever index was computed.
                 val newStampsState = oldStampsState.copy(
                     stampsBottomSheetState = oldStampsBottomSheetState.copy(
-                        highestGoodsStampPrices = promoChipPrices,
-                        stampsBottomSheetGoodsId = effect.goodsId,
-                        maxStampsDiscountToSpendingIndex = newExchangeIndex,
-                        canAddWithStamps = true
+                        sortedStamps = promoChipPrices,
+                        selectedGoodsId = effect.goodsId,
+                        selectedTabIndex = newExchangeIndex,
+                        canAddToCart = true
                     )
                 )
 
@@ -65,8 +65,8 @@ class StampsReducer : (GoodsListingEffect.Stamps, GoodsListingState) -> GoodsLis
                 // against the prices.
                 val newStampsState = oldStampsState.copy(
                     stampsBottomSheetState = oldStampsBottomSheetState.copy(
-                        maxStampsDiscountToSpendingIndex = effect.index,
-                        canAddWithStamps = effect.canAddToCart
+                        selectedTabIndex = effect.index,
+                        canAddToCart = effect.canAddToCart
                     )
                 )
 

@@ -6,16 +6,16 @@ import com.torletor.platform.catalog.scan.mvi.ScanState
 object CameraReducer : (ScanEffect.Camera, ScanState) -> ScanState {
     override fun invoke(effect: ScanEffect.Camera, state: ScanState): ScanState = when (effect) {
         is ScanEffect.Camera.CameraPermissionGranted -> state.copy(
-            cameraPermissionGranted = effect.granted
+            isCameraPermissionGranted = effect.granted
         )
         // Toggling leaves state unchanged; only FlashlightEnabled and FlashlightDisabled change
         // the flashlight flag.
         ScanEffect.Camera.FlashlightToggle -> state
         is ScanEffect.Camera.FlashlightEnabled -> state.copy(
-            isFlashlightEnabled = true
+            flashlightEnabled = true
         )
         is ScanEffect.Camera.FlashlightDisabled -> state.copy(
-            isFlashlightEnabled = false
+            flashlightEnabled = false
         )
     }
 }

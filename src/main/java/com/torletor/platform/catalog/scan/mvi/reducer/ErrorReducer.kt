@@ -5,18 +5,17 @@ import com.torletor.platform.catalog.scan.mvi.ScanState
 
 object ErrorReducer : (ScanEffect.ErrorHandle, ScanState) -> ScanState {
     /**
-     * Any error stops loading and clears the scratch-card and not-found flags.
+     * Any error stops loading and clears the not-found flag.
      */
     override fun invoke(effect: ScanEffect.ErrorHandle, state: ScanState): ScanState = when (effect) {
         is ScanEffect.ErrorHandle.Error -> state.copy(
             isLoading = false,
-            isScratchCardScan = false,
-            isGoodNotFound = false
+            isGoodsNotFound = false
         )
         // Acknowledging a shown error changes nothing.
         ScanEffect.ErrorHandle.ErrorShown -> state
         ScanEffect.ErrorHandle.GoodNotFound -> state.copy(
-            isGoodNotFound = true
+            isGoodsNotFound = true
         )
     }
 }

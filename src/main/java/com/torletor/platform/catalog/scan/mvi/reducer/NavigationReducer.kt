@@ -6,20 +6,20 @@ import com.torletor.platform.catalog.scan.mvi.ScanState
 object NavigationReducer : (ScanEffect.Navigation, ScanState) -> ScanState {
     override fun invoke(effect: ScanEffect.Navigation, state: ScanState): ScanState = when (effect) {
         is ScanEffect.Navigation.ScreenResumed -> state.copy(
-            isActive = true
+            isScannerEnabled = true
         )
         ScanEffect.Navigation.AppSettingsOpened -> state.copy(
-            isAppSettingsOpened = true
+            appSettingsOpened = true
         )
         // Ends the loading started by a barcode effect and turns scanning back on, since those
-        // effects set isActive to false.
+        // effects set isScannerEnabled to false.
         ScanEffect.Navigation.ProductDetailsOpened -> state.copy(
             isLoading = false,
-            isActive = true
+            isScannerEnabled = true
         )
         // Clears the flag set by AppSettingsOpened.
         ScanEffect.Navigation.SettingsCheckFinished -> state.copy(
-            isAppSettingsOpened = false
+            appSettingsOpened = false
         )
         ScanEffect.Navigation.Back -> state
     }

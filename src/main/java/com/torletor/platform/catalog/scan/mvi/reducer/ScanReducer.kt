@@ -15,7 +15,7 @@ class ScanReducer : (ScanEffect, ScanState) -> ScanState {
         ScanEffect.Idle,
         is ScanEffect.FoundBarcode -> state
         ScanEffect.ScanAllow -> state.copy(
-            isActive = true
+            isScannerEnabled = true
         )
         is ScanEffect.Camera -> CameraReducer(effect, state)
         is ScanEffect.Navigation -> NavigationReducer(effect, state)
@@ -23,14 +23,13 @@ class ScanReducer : (ScanEffect, ScanState) -> ScanState {
         is ScanEffect.ErrorHandle -> ErrorReducer(effect, state)
         is ScanEffect.ScratchCardBarcode -> state.copy(
             isLoading = true,
-            isActive = false,
+            isScannerEnabled = false,
             searchText = effect.barcode,
-            searchForceUpdateCounter = state.searchForceUpdateCounter + 1,
-            isScratchCardScan = true
+            searchForceUpdateCounter = state.searchForceUpdateCounter + 1
         )
         is ScanEffect.SkuBarcode -> state.copy(
             isLoading = true,
-            isActive = false
+            isScannerEnabled = false
         )
         is ScanEffect.SetScanSource -> state.copy(
             scanSource = effect.scanSource

@@ -8,17 +8,17 @@ object SearchReducer : (ScanEffect.Search, ScanState) -> ScanState {
         // Bumping the counter makes clearing an already empty search still produce a changed
         // state.
         ScanEffect.Search.Clear -> state.copy(
-            isActive = false,
+            isScannerEnabled = false,
             searchText = "",
             searchForceUpdateCounter = state.searchForceUpdateCounter + 1
         )
         is ScanEffect.Search.SearchInput -> state.copy(
-            isActive = false,
+            isScannerEnabled = false,
             searchText = effect.newText
         )
         // Typing pauses scanning; confirming input resumes it.
         ScanEffect.Search.EnterDone -> state.copy(
-            isActive = true
+            isScannerEnabled = true
         )
     }
 }

@@ -55,14 +55,14 @@ internal class SearchHistoryMiddleware constructor(
                         // Storage is read as oldest first: with 15 stored entries, takeLast keeps
                         // entries 6 to 15 and reversing shows entry 15 first.
                         SuggestionLoaded.History(
-                            items = goodsSearchHistoryDataSource.getGoodsSearchHistory()
+                            history = goodsSearchHistoryDataSource.getGoodsSearchHistory()
                                 .takeLast(MAX_HISTORY_SUGGESTIONS)
                                 .reversed(),
                         )
                     } catch (e: Exception) {
                         logger.logError(e, owningTeam = ErrorOwningTeam.SE)
                         SuggestionLoaded.History(
-                            items = emptyList(),
+                            history = emptyList(),
                         )
                     }
                 }

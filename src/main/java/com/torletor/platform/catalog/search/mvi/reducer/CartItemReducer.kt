@@ -34,7 +34,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                                 put(
                                     goodsId,
                                     it.copy(
-                                        stampsPerItem = result.stampsPerItem,
+                                        goodsStamps = it.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                         goodsCount = it.goodsCount.copy(count = newQuantity)
                                     )
                                 )
@@ -59,7 +59,7 @@ object CartItemReducer : GoodsSearchEffectReducer<GoodsSearchEffect.GoodsOperati
                         put(
                             goodsId,
                             it.copy(
-                                stampsPerItem = result.stampsPerItem,
+                                goodsStamps = it.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                 goodsCount = it.goodsCount.copy(count = result.newQuantity)
                             )
                         )

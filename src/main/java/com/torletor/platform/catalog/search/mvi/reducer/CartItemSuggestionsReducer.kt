@@ -32,7 +32,7 @@ object CartItemSuggestionsReducer :
                             put(
                                 goodsId,
                                 it.copy(
-                                    stampsPerItem = result.stampsPerItem,
+                                    goodsStamps = it.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                     goodsCount = it.goodsCount.copy(count = newQuantity)
                                 )
                             )
@@ -55,7 +55,7 @@ object CartItemSuggestionsReducer :
                         put(
                             goodsId,
                             it.copy(
-                                stampsPerItem = result.stampsPerItem,
+                                goodsStamps = it.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                 goodsCount = it.goodsCount.copy(count = result.newQuantity)
                             )
                         )

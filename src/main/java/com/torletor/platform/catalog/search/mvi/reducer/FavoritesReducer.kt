@@ -40,9 +40,9 @@ object FavoritesReducer : GoodsSearchEffectReducer<GoodsSearchEffect.Favorites> 
 
         is GoodsSearchEffect.Favorites.AnimationEnded -> reduceFavorites(
             goodsId = effect.goodsId,
-            isInFavorites = effect.inFavorites,
+            inFavorites = effect.inFavorites,
             state = state,
-            isAccepted = false,
+            showAnimation = false,
         )
     }
 }

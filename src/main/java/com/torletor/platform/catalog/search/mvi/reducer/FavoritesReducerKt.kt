@@ -5,7 +5,7 @@ package com.torletor.platform.catalog.search.mvi.reducer
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 
 /**
- * Sets inFavorites and isAnimation on every item with goodsId, in both the goods list and the
+ * Sets inFavorites and favoritesAnimationRequired on every item with goodsId, in both the goods list and the
  * selection carousel.
  */
 internal fun reduceFavorites(
@@ -17,7 +17,7 @@ internal fun reduceFavorites(
     // A null goods list returns the state as it is, so the carousel is not updated either.
     val substitutes = state.goodsItemsState.items?.map {
         if (it.goods.id == goodsId) {
-            it.copy(goods = it.goods.copy(inFavorites = inFavorites), isAnimation = showAnimation)
+            it.copy(goods = it.goods.copy(inFavorites = inFavorites), favoritesAnimationRequired = showAnimation)
         } else {
             it
         }
@@ -30,7 +30,7 @@ internal fun reduceFavorites(
             state.carouselSelectionState.copy(
                 goods = carouselState.goods.map {
                     if (it.goods.id == goodsId) {
-                        it.copy(goods = it.goods.copy(inFavorites = inFavorites), isAnimation = showAnimation)
+                        it.copy(goods = it.goods.copy(inFavorites = inFavorites), favoritesAnimationRequired = showAnimation)
                     } else {
                         it
                     }

@@ -27,19 +27,19 @@ internal class FavoritesSuggestionsReducer : (
             // value without animation. Fail sets the opposite value, so a failed ADD leaves the
             // goods out of favorites.
             when (val result = event.favoritesResult) {
-                is FavoritesResult.Accepted -> reduceFavorites(
+                is FavoritesResult.Accepted -> reduceSuggestionsFavorites(
                     result.goodsId,
                     result.type == OperationType.ADD,
                     state,
                     true
                 )
-                is FavoritesResult.Success -> reduceFavorites(
+                is FavoritesResult.Success -> reduceSuggestionsFavorites(
                     result.goodsId,
                     result.type == OperationType.ADD,
                     state,
                     false,
                 )
-                is FavoritesResult.Fail -> reduceFavorites(
+                is FavoritesResult.Fail -> reduceSuggestionsFavorites(
                     result.goodsId,
                     result.type != OperationType.ADD,
                     state,
@@ -47,7 +47,7 @@ internal class FavoritesSuggestionsReducer : (
                 )
             }
         }
-        is SuggestionsGoods.SuggestionsFavorites.AnimationEnded -> reduceFavorites(
+        is SuggestionsGoods.SuggestionsFavorites.AnimationEnded -> reduceSuggestionsFavorites(
             event.goodsId, event.inFavorites, state, false
         )
     }

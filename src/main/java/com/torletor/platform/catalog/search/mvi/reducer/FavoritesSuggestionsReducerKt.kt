@@ -7,7 +7,7 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 /**
  * Only suggestionsItems is changed. When it is null, the state is returned unchanged.
  */
-internal fun reduceFavorites(
+internal fun reduceSuggestionsFavorites(
     goodsId: String,
     inFavorites: Boolean,
     state: GoodsSearchState,
@@ -16,7 +16,7 @@ internal fun reduceFavorites(
     val substitutes = state.suggestionsItems?.map {
         // Every item matching goodsId is updated, not just the first.
         if (it.goods.id == goodsId) {
-            it.copy(goods = it.goods.copy(inFavorites = inFavorites), isAnimation = showAnimation)
+            it.copy(goods = it.goods.copy(inFavorites = inFavorites), favoritesAnimationRequired = showAnimation)
         } else {
             it
         }

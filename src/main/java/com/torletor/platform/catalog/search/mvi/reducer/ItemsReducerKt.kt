@@ -15,7 +15,7 @@ internal fun goodsSearchState(sortType: SortType, state: GoodsSearchState): Good
     // previous carousel and its goods.
     val selection = state.isSelectionCarousel.findQuery(state.searchText)
     return state.copy(
-        goodsItemsState = state.goodsItemsState.copy(isLoading = true, isError = false),
+        goodsItemsState = state.goodsItemsState.copy(isFirstPageLoading = true),
         sortingState = GoodsSearchState.SortingState(sortType, false),
         carouselSelectionState = selection?.let { CarouselSelectionState(it.selectionName, it.color) }
     )

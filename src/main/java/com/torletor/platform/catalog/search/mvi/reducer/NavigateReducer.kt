@@ -50,9 +50,9 @@ internal class NavigateReducer : (
             // Keeps the goods id from the custom quantity sheet params. Nothing else in the state
             // changes.
             state.copy(
-                selectedGoodsId = event.params.goodsId
+                customQtyGoodsId = event.params.goodsId
             )
         }
-        is GoodsSearchEffect.Navigate.CustomQtyOnboardingShow -> state.copy(isCustomQtyOnboardingShow = false)
+        is GoodsSearchEffect.Navigate.CustomQtyOnboardingShow -> state.copy(canShowCustomQtyOnboarding = false)
     }
 }

@@ -26,7 +26,7 @@ internal object QuantityDiscountSuggestionsReducer :
                     if (index != promo.selectedIndexQDP()) {
                         // Only the item at index ends up checked; an index outside the list
                         // unchecks every item.
-                        val newPromoList = promo.mapIndexed { i, promoItem -> promoItem.copy(checked = i == index) }
+                        val newPromoList = promo.mapIndexed { i, promoItem -> promoItem.copy(isSelected = i == index) }
                         animation.copy(goods = goods.copy(quantityDiscountPromo = newPromoList))
                     } else {
                         animation

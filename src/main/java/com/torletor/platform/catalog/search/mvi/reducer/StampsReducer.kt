@@ -34,10 +34,10 @@ internal object StampsReducer : Reducer<GoodsSearchEffect.Stamps, GoodsSearchSta
                 state.copy(
                     stampsState = currentStampsState.copy(
                         stampsBottomSheetState = currentStampsBottomSheetState.copy(
-                            goodsToSelectStampsId = effect.goodsId,
-                            prices = prices,
-                            selectedStampsIndex = defaultIndex,
-                            show = true,
+                            selectedGoodsId = effect.goodsId,
+                            sortedStamps = prices,
+                            selectedTabIndex = defaultIndex,
+                            canAddToCart = true,
                         ),
                     )
                 )
@@ -47,8 +47,8 @@ internal object StampsReducer : Reducer<GoodsSearchEffect.Stamps, GoodsSearchSta
                 state.copy(
                     stampsState = currentStampsState.copy(
                         stampsBottomSheetState = currentStampsBottomSheetState.copy(
-                            selectedStampsIndex = effect.index,
-                            show = effect.canAddToCart,
+                            selectedTabIndex = effect.index,
+                            canAddToCart = effect.canAddToCart,
                         ),
                     )
                 )

@@ -48,10 +48,10 @@ internal object StampsSuggestionsReducer : Reducer<GoodsSearchEffect.Suggestions
 
                     copy(
                         stampsBottomSheetState = stampsBottomSheetState.copy(
-                            shouldShow = true,
-                            goodsId = message.goodsId,
-                            goodsPromoChipsPrices = goodsPromoChipsPrices,
-                            selectedGoodsPromoChipsPriceIndex = defaultSelectedPriceIndex
+                            canAddToCart = true,
+                            selectedGoodsId = message.goodsId,
+                            sortedStamps = goodsPromoChipsPrices,
+                            selectedTabIndex = defaultSelectedPriceIndex
                         )
                     )
                 }
@@ -64,6 +64,6 @@ internal object StampsSuggestionsReducer : Reducer<GoodsSearchEffect.Suggestions
  * stay as they were.
  */
 private fun StampsBottomSheetState.reset(): StampsBottomSheetState = this.copy(
-    shouldShow = false,
-    selectedGoodsPromoChipsPriceIndex = 0
+    canAddToCart = false,
+    selectedTabIndex = 0
 )

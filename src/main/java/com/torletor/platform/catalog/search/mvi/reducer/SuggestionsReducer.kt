@@ -11,7 +11,7 @@ internal object SuggestionsReducer : Reducer<SuggestionLoaded, GoodsSearchState>
             state.copy(
                 suggestions = message.suggestions,
                 suggestionsCategories = message.suggestionsCategories,
-                needFix = message.needReplaceLast
+                needReplaceLast = message.needReplaceLast
             )
         }
         is SuggestionLoaded.FavoritesGoods -> {
@@ -19,7 +19,7 @@ internal object SuggestionsReducer : Reducer<SuggestionLoaded, GoodsSearchState>
             state.copy(
                 suggestionsItems = message.suggestionsItems
                     .map { goods ->
-                        GoodsWithAnimation(withAnimation = false, goods = goods)
+                        GoodsWithAnimation(favoritesAnimationRequired = false, goods = goods)
                     },
                 isSuggestionsItemsLoading = false,
                 goodsItemsState = state.goodsItemsState.copy(
@@ -36,7 +36,7 @@ internal object SuggestionsReducer : Reducer<SuggestionLoaded, GoodsSearchState>
         }
 
         is SuggestionLoaded.Favorites -> state
-        is SuggestionLoaded.History -> state.copy(searchHistory = message.history)
+        is SuggestionLoaded.History -> state.copy(history = message.history)
         is SuggestionLoaded.Suggestions -> TODO()
     }
 }

@@ -10,7 +10,7 @@ internal class AuthMiddleware(
     private val dataSource: AuthStatusDataSource,
 ) : (Flow<*>, Flow<*>) -> Flow<*> by { actions, state ->
     dataSource
-        .isAuthorizedFlow()
+        .isAuthorizedFlow
         .mapLatest { isAuthorized ->
             GoodsSimilarEffect.AuthStatusChanged(isAuthorized = isAuthorized)
         }

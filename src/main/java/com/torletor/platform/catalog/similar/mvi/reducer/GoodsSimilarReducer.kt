@@ -24,7 +24,7 @@ internal object GoodsSimilarReducer : (GoodsSimilarEffect, GoodsSimilarState) ->
             }
 
             is GoodsSimilarEffect.AdultChanged -> {
-                state.copy(isAdultPromo = effect.isAdult)
+                state.copy(isAdult = effect.isAdult)
             }
 
             GoodsSimilarEffect.SelectAlsoBuy -> {
@@ -47,6 +47,7 @@ internal object GoodsSimilarReducer : (GoodsSimilarEffect, GoodsSimilarState) ->
             is GoodsSimilarEffect.Navigation,
             is GoodsSimilarEffect.StartGoodsOperation,
             GoodsSimilarEffect.SendVisibleItemsAnalytics,
+            is GoodsSimilarEffect.InfoClicked,
             -> state
 
             is GoodsSimilarEffect.AuthStatusChanged -> {
@@ -103,7 +104,7 @@ internal object GoodsSimilarReducer : (GoodsSimilarEffect, GoodsSimilarState) ->
         return if (this.goods.id == effect.goodsId) {
             this.copy(
                 goods = this.goods.copy(
-                    stocks = null,
+                    inDepoCount = 0,
                 )
             )
         } else {

@@ -24,7 +24,7 @@ internal object StampsReducer : (GoodsSimilarEffect.Stamps, GoodsSimilarState) -
                     state.copy(
                         stampsState = stampsState.copy(
                             stampsBottomSheetState = stampsBottomSheetState.copy(
-                                defaultPromoChipsPrice = 0,
+                                selectedTabIndex = 0,
                                 canAddToCart = effect.canAddToCart
                             )
                         )
@@ -55,9 +55,9 @@ internal object StampsReducer : (GoodsSimilarEffect.Stamps, GoodsSimilarState) -
                         state.copy(
                             stampsState = stampsState.copy(
                                 stampsBottomSheetState = stampsBottomSheetState.copy(
-                                    goodsId = effect.goodsId,
-                                    promoPrices = it,
-                                    defaultPromoChipsPrice = if (defaultStamps == -1) it.size else defaultStamps,
+                                    selectedGoodsId = effect.goodsId,
+                                    sortedStamps = it,
+                                    selectedTabIndex = if (defaultStamps == -1) it.size else defaultStamps,
                                     canAddToCart = true
                                 )
                             )

@@ -42,7 +42,7 @@ class ApplySortTypeMiddleware(
                     arguments.subcategoryAnalytics?.id.orEmpty(),
                     arguments.listingAnalytics?.name.orEmpty(),
                     arguments.listingAnalytics?.id.orEmpty(),
-                    arguments.bannerId
+                    arguments.bannerId.orEmpty()
                 )
                 // Sort sources by declaration order: catalog, search, my choice, action, seen before
                 when (arguments.sortSource.ordinal) {

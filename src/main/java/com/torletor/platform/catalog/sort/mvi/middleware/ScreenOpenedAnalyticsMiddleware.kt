@@ -29,13 +29,13 @@ internal class ScreenOpenedAnalyticsMiddleware(
             analytics.sortingShowType(
                 source = arguments.source,
                 sortType = arguments.currentSelectedSortType,
-                categoryTitle = arguments.categoryAnalytics?.name.orEmpty(),
-                categoryCode = arguments.categoryAnalytics?.id.orEmpty(),
-                subcategoryTitle = arguments.subcategoryAnalytics?.name.orEmpty(),
-                subcategoryCode = arguments.subcategoryAnalytics?.id.orEmpty(),
-                listingTitle = arguments.listingAnalytics?.name.orEmpty(),
-                listingCode = arguments.listingAnalytics?.id.orEmpty(),
-                bannerCode = arguments.bannerId
+                categoryId = arguments.categoryAnalytics?.id.orEmpty(),
+                categoryName = arguments.categoryAnalytics?.name.orEmpty(),
+                subcategoryId = arguments.subcategoryAnalytics?.id.orEmpty(),
+                subcategoryName = arguments.subcategoryAnalytics?.name.orEmpty(),
+                query = arguments.listingAnalytics?.name.orEmpty(),
+                screen = arguments.listingAnalytics?.id.orEmpty(),
+                requestId = arguments.bannerId.orEmpty()
             )
         }.emptyFlatMap()
 }

@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.ImmutableList
 private class BannerPageContent(
     private val banners: ImmutableList<BannerViewState.Banner.Main>,
     private val onBannerClick: (BannerViewState.Banner.Main, Int) -> Unit,
-    private val onBannerAction: (BannerViewState.Banner.Main, Int) -> Unit
+    private val advtClick: (String, String) -> Unit
 ) {
     /**
      * Renders one pager page. The banners must not be empty: with size 0 the modulo throws
@@ -48,9 +48,9 @@ private class BannerPageContent(
             )
 
         BannerCard(
-            banner = banner,
-            fallbackImage = painterResource(R.drawable.lp_core_uikit_ic_goods_image_placeholder),
-            onBannerAction = onBannerAction,
+            main = banner,
+            painter = painterResource(R.drawable.lp_core_uikit_ic_goods_image_placeholder),
+            advtClick = advtClick,
             modifier = modifier
         )
     }

@@ -260,7 +260,7 @@ private fun BannersLoading(
 }
 
 @Composable
-private fun BannerCard(
+internal fun BannerCard(
     main: BannerViewState.Banner.Main,
     painter: Painter,
     advtClick: (description: String, link: String) -> Unit,
@@ -315,7 +315,7 @@ private fun BannerCard(
                     .clickableWithoutIndication { advtClick(advtDescription, link) }
                     .testTag("BannerAdLabel"),
                 backgroundColor = LocalAppColors.current.translucent,
-                icon = PlatformPaletteContainer.get().drawables.infoWithoutBackground.let { painterResource(id = it) },
+                trailingIcon = PlatformPaletteContainer.get().drawables.infoWithoutBackground.let { painterResource(id = it) },
             )
         }
     }

@@ -14,7 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lansatec.core.feature.getComponent
@@ -72,8 +74,8 @@ fun CmsBannersWidget(
     // The screen context provider is captured when the factory is built and is not a key.
     val factory = remember(api, id) {
         CmsBannersWidgetViewModelFactory(
-            component = api.getBannersWidgetComponent(),
-            id = id,
+            factory = api.bannersWidgetComponent,
+            widgetInstanceId = id,
             screenContextProvider = screenContextProvider
         )
     }
@@ -81,8 +83,9 @@ fun CmsBannersWidget(
     val model = viewModel<CmsBannersWidgetViewModel>(key = id.value, factory = factory)
     val effect = remember(model) { model::effect }
     val state = model.viewStateFlow.collectAsState()
-    val configuration = LocalWindowInfo.current
-    val containerSize = remember(configuration) { configuration.containerSize.width }
+    val configuration = LocalConfiguration.current
+    val density = LocalDensity.current
+    val containerSize = remember(configuration, density) { with(density) { configuration.screenWidthDp.dp.roundToPx() } }
     // Starts at the window width with height 0, so the carousel can lay out before the first
     // measurement. It has no key, so only the measured size replaces it later.
     val bannerContainerSize = remember { mutableStateOf(IntSize(containerSize, 0)) }
@@ -97,7 +100,7 @@ fun CmsBannersWidget(
     val visibilitySelector = remember(id, visibilityRegistry) { visibilityRegistry.stream(id) }
     val isVisible = visibilitySelector.collectAsState()
 
-    val contentState = state.value as? CmsBaseWidgetViewState.Content
+    val contentState = state.value as? CmsBaseWidgetViewState.Content<*>
     // Content must carry BannersWidgetContentViewState; any other type fails this cast. Loading or
     // error states give null here.
     val viewState = contentState?.contentViewState as BannersWidgetContentViewState?
@@ -108,6 +111,7 @@ fun CmsBannersWidget(
             ?.map { state ->
                 BannerViewState.Banner.Main(
                     id = state.id,
+                    typeId = viewState.typeId,
                     imageUrl = state.imageUrl,
                     name = state.name,
                     deeplink = state.deeplink,
@@ -133,7 +137,7 @@ fun CmsBannersWidget(
         AutoScroll(
             counter = state.autoScroll.counter,
             rate = state.autoScroll.rate,
-            enable = shouldAutoScroll
+            enabled = shouldAutoScroll
         )
     }
 
@@ -143,14 +147,14 @@ fun CmsBannersWidget(
 
     // Relaunches on every change, so the model gets each eligibility flip.
     LaunchedEffect(shouldAutoScroll) {
-        effect(CmsBannersWidgetEffect.AutoScrollEligibilityChanged(enabled = shouldAutoScroll))
+        effect(CmsBannersWidgetEffect.AutoScrollEligibilityChanged(isEligible = shouldAutoScroll))
     }
 
     // Keyed on id, so leaving composition or switching id reports the old instance as ineligible.
     DisposableEffect(id) {
         onDispose {
             // Without this, the model would keep auto-scrolling after the widget is gone.
-            effect(CmsBannersWidgetEffect.AutoScrollEligibilityChanged(enabled = false))
+            effect(CmsBannersWidgetEffect.AutoScrollEligibilityChanged(isEligible = false))
         }
     }
 
@@ -225,24 +229,24 @@ fun CmsBannersWidget(
     }
 
     CmsBannersCarousel(
-        parentId = id,
-        banners = banners,
-        isLoading = isLoading,
-        bannerContainerSize = bannerContainerSize,
-        autoScrollModel = autoScrollModel,
-        onUserInteractionStart = {
-            effect(CmsBannersWidgetEffect.UserInteractionStarted)
+        instanceId = id,
+        items = banners,
+        isLoaded = isLoading,
+        widgetSize = bannerContainerSize,
+        autoScroll = autoScrollModel,
+        onSetScrollIndexFromInitial = {
+            effect(CmsBannersWidgetEffect.UserScrollStarted)
         },
-        onUserInteractionEnd = {
-            effect(CmsBannersWidgetEffect.UserInteractionFinished)
+        onSetUserScrolling = {
+            effect(CmsBannersWidgetEffect.UserScrollFinished)
         },
-        onBannerBecameVisible = { banner, index ->
+        notifyUserOnCurrentPage = { banner, index ->
             effect(
                 CmsBannersWidgetEffect.Analytics.VisibleBannerChanged(
-                    id = banner.id,
-                    title = banner.name,
-                    position = index,
-                    widgetName = viewState?.name.orEmpty()
+                    bannerId = banner.id,
+                    bannerName = banner.name,
+                    bannerNumber = index,
+                    carouselName = viewState?.name.orEmpty()
                 )
             )
         },
@@ -253,35 +257,35 @@ fun CmsBannersWidget(
                 // press is reported before the navigation effect.
                 effect(
                     CmsBannersWidgetEffect.Analytics.BannerPressed(
-                        id = banner.id,
-                        title = banner.name,
-                        widgetName = viewState?.name.orEmpty(),
-                        deeplink = deeplink,
+                        bannerId = banner.id,
+                        name = banner.name,
+                        carouselName = viewState?.name.orEmpty(),
+                        deepLink = deeplink,
                         position = index
                     )
                 )
-                // The banner id also serves as itemSku, and its name as itemTitle.
+                // The banner id also serves as widgetId, and its name as widgetName.
                 effect(
                     CmsBannersWidgetEffect.Navigation.HandleBannerNew(
-                        id = banner.id,
-                        title = banner.name,
-                        widgetName = viewState?.name.orEmpty(),
-                        deeplink = deeplink,
+                        bannerId = banner.id,
+                        name = banner.name,
+                        carouselName = viewState?.name.orEmpty(),
+                        deepLink = deeplink,
                         position = index,
                         goodsActionPlace = goodsActionPlace,
                         marketingInstrumentPlace = marketingInstrumentPlace,
                         bannerPlace = bannerPlace,
-                        itemSku = banner.id,
-                        itemTitle = banner.name
+                        widgetId = banner.id,
+                        widgetName = banner.name
                     )
                 )
             }
         },
-        onAdvertisingLabelClick = { label, url ->
+        advtClick = { description, link ->
             effect(
                 CmsBannersWidgetEffect.Navigation.AdvertisingLabelClick(
-                    label = label,
-                    url = url
+                    advtText = description,
+                    advtReference = link
                 )
             )
         },

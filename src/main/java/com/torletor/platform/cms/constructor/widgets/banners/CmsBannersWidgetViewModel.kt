@@ -30,6 +30,8 @@ class CmsBannersWidgetViewModel(
             .flowOn(dispatchers.io)
             .stateIn(viewModelScope, SharingStarted.Lazily, initialState)
 
+    fun effect(effect: CmsBannersWidgetEffect) = interactor.effect(effect)
+
     override fun onCleared() {
         // Stops the interactor's coroutines, which viewModelScope does not own.
         interactor.cancel()

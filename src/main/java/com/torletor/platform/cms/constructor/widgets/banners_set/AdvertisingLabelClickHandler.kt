@@ -10,8 +10,8 @@ class AdvertisingLabelClickHandler(
     override fun invoke(reference: String, eventTracker: String) {
         onEffect(
             CmsBannersSetWidgetEffect.Navigation.AdvertisingLabelClick(
-                reference = reference,
-                eventTracker = eventTracker,
+                advtText = eventTracker,
+                advtReference = reference,
             )
         )
     }

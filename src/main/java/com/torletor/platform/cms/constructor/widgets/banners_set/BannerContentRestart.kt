@@ -15,7 +15,7 @@ class BannerContentRestart(
         BannerContent(
             state = state,
             onItemClick = onItemClick,
-            onAdvertisingClick = onAdvertisingClick,
+            onAdvtClick = onAdvertisingClick,
         )
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.cms.constructor.widgets.banners_set
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 
@@ -14,7 +15,7 @@ class BannerRowRestart(
     private val state: BannerSetRowViewState,
     private val id: CmsWidgetInstanceId,
     private val index: Int,
-    private val onEffect: (CmsBannersSetWidgetEffect) -> Unit,
+    private val onRowVisible: (ImmutableList<BannerSetItemViewState>) -> Unit,
     private val onItemClick: (BannerSetItemViewState) -> Unit,
     private val onAdvertisingClick: (String, String) -> Unit,
 ) {
@@ -25,9 +26,9 @@ class BannerRowRestart(
             state = state,
             id = id,
             index = index,
-            onEffect = onEffect,
+            onRowVisible = onRowVisible,
             onItemClick = onItemClick,
-            onAdvertisingClick = onAdvertisingClick,
+            onAdvtClick = onAdvertisingClick,
         )
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Rows appear in ascending sort order, as set by the mapper.
  */
-internal data class BannerSetContentViewState(
+data class BannerSetContentViewState(
     val rows: ImmutableList<BannerSetRowViewState>
 )

@@ -20,21 +20,21 @@ class BannerSetItemClickHandler(
         onEffect(
             CmsBannersSetWidgetEffect.Navigation.HandleBannerFromSet(
                 bannerId = state.id,
-                bannerTitle = state.name,
-                bannerDeeplink = state.deeplink.orEmpty(),
-                bannerSerialNumber = state.position,
-                place = place,
-                marketingPlace = marketingPlace,
+                name = state.name,
+                deepLink = state.deeplink.orEmpty(),
+                position = state.position,
+                goodsActionPlace = place,
+                marketingInstrumentPlace = marketingPlace,
                 bannerPlace = bannerPlace,
-                bannerDeeplinkUid = state.id,
-                title = state.name
+                widgetId = state.id,
+                widgetName = state.name
             )
         )
         onEffect(
             CmsBannersSetWidgetEffect.Analytics.BannerSetBannerClicked(
                 bannerId = state.id,
-                bannerTitle = state.name,
-                bannerSerialNumber = state.position,
+                bannerName = state.name,
+                bannerPosition = state.position,
             )
         )
     }

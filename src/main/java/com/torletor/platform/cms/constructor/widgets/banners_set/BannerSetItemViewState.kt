@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.banners_set
 /**
  * position starts at 1 and counts across every row of the set.
  */
-internal data class BannerSetItemViewState(
+data class BannerSetItemViewState(
     val position: Int,
     val id: String,
     val name: String,

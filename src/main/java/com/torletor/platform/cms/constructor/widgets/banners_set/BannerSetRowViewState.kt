@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * bannerItems may be empty when the row has no cells.
  */
-internal data class BannerSetRowViewState(
+data class BannerSetRowViewState(
     val rowType: BannerSetRowType,
     val title: String?,
     val bannerItems: ImmutableList<BannerSetItemViewState>

@@ -11,7 +11,7 @@ import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
  */
 class BannerSetWidgetViewRestart2(
     private val id: CmsWidgetInstanceId,
-    private val state: CmsBaseWidgetViewState,
+    private val state: CmsBaseWidgetViewState<BannerSetContentViewState>,
     private val onEffect: (CmsBannersSetWidgetEffect) -> Unit,
 ) {
     @Composable

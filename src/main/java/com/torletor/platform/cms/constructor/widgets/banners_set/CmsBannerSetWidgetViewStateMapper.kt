@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Turns the widget state into a view state. Cells are ordered within rows, and rows are ordered by
  * their sort value.
  */
-internal class CmsBannerSetWidgetViewStateMapper : (CmsBannersSetWidgetState) -> CmsBaseWidgetViewState<BannerSetContentViewState> {
+class CmsBannerSetWidgetViewStateMapper : (CmsBannersSetWidgetState) -> CmsBaseWidgetViewState<BannerSetContentViewState> {
 
     override fun invoke(state: CmsBannersSetWidgetState): CmsBaseWidgetViewState<BannerSetContentViewState> {
         return when (val widgetPhase = state.base.phase) {

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.banners_set
 
+import com.torletor.platform.goods_action.analytics.enitity.ViewedBannerAnalyticsData
 import android.app.Application
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +61,7 @@ import com.torletor.uikit.extensions.clickableWithoutIndication
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-private fun BannerContent(
+internal fun BannerContent(
     state: BannerSetItemViewState,
     onItemClick: (BannerSetItemViewState) -> Unit,
     onAdvtClick: (advtReference: String, advtText: String) -> Unit
@@ -128,7 +129,7 @@ private fun BannerContent(
                     .clickableWithoutIndication(onClick = onAdv)
                     .testTag("BannersSetAdLabel"),
                 color = LocalAppColors.current.translucent,
-                icon = painterResource(
+                trailingIcon = painterResource(
                     PlatformPaletteContainer.get().drawables.infoWithoutBackground
                 )
             )
@@ -138,7 +139,7 @@ private fun BannerContent(
 
 @Suppress("LongParameterList", "CyclomaticComplexMethod")
 @Composable
-private fun BannerRow(
+internal fun BannerRow(
     modifier: Modifier,
     state: BannerSetRowViewState,
     id: CmsWidgetInstanceId,
@@ -156,13 +157,13 @@ private fun BannerRow(
     // Fires each time the row becomes visible, not just the first time. rememberUpdatedState lets
     // the callback read the latest items without rebuilding the lambda when the list changes.
     CmsOnWidgetVisibleEffect(
-        widgetId = rowLogId,
-        mode = CmsVisibilityLogMode.EVERY_TIME_VISIBLE,
+        id = rowLogId,
+        logMode = CmsVisibilityLogMode.EVERY_TIME_VISIBLE,
         onVisible = rememberUpdatedState(items).let { itemsState ->
             remember(itemsState, onRowVisible) {
                 {
                     val currentItems = itemsState.value
-                    // An empty row sends no RowBannerOpen effect.
+                    // An empty row sends no BannerShown effect.
                     if (currentItems.isNotEmpty()) onRowVisible(currentItems)
                 }
             }
@@ -280,7 +281,7 @@ fun CmsBannersSetWidget(modifier: Modifier = Modifier, id: CmsWidgetInstanceId) 
     // Создаем фабрику, передавая компонент
     val viewModelFactory = remember(apiRef, id) {
         CmsBannersSetWidgetViewModelFactory(
-            apiRef.getBannersSetWidgetComponent(),
+            apiRef.bannersSetWidgetComponent,
             id,
             screenContextProvider
         )
@@ -301,7 +302,7 @@ fun CmsBannersSetWidget(modifier: Modifier = Modifier, id: CmsWidgetInstanceId) 
 }
 
 @Composable
-private fun BannerSetWidgetView(id: CmsWidgetInstanceId, state: CmsBaseWidgetViewState, onEffect: (CmsBannersSetWidgetEffect) -> Unit) {
+internal fun BannerSetWidgetView(id: CmsWidgetInstanceId, state: CmsBaseWidgetViewState<BannerSetContentViewState>, onEffect: (CmsBannersSetWidgetEffect) -> Unit) {
     // Hidden and Loading render nothing, so the widget takes no space until content arrives.
     when (state) {
         is CmsBaseWidgetViewState.Hidden -> Unit
@@ -322,86 +323,85 @@ private fun BannerSetWidgetView(id: CmsWidgetInstanceId, state: CmsBaseWidgetVie
 
 @Suppress("LongParameterList", "CyclomaticComplexMethod")
 @Composable
-private fun BannersSetContent(id: CmsWidgetInstanceId, state: BannerSetContentViewState, onEffect: (CmsBannersSetWidgetEffect) -> Unit) {
+internal fun BannersSetContent(id: CmsWidgetInstanceId, state: BannerSetContentViewState, onEffect: (CmsBannersSetWidgetEffect) -> Unit) {
     val screen = LocalCmsScreenContext.current
 
     // A place passed in the screen params takes priority over the mapping from screen type. The
-    // value is recomputed only when the screen context changes. The when is exhaustive, so adding
-    // a CmsScreenType will not compile until it is mapped here.
+    // value is recomputed only when the screen context changes. Screen types not listed fall back
+    // to the main page.
     val goodsActionPlace = remember(screen) {
         (screen.params["goodsActionPlace"] as? GoodsActionPlace)
             ?: when (screen.screenType) {
-                CmsScreenType.MainPage,
-                CmsScreenType.GenericScreen -> GoodsActionPlace.MAIN_PAGE
+                CmsScreenType.MAIN_PAGE -> GoodsActionPlace.MAIN_PAGE
 
-                CmsScreenType.PromAction -> GoodsActionPlace.PROMOACTION
-                CmsScreenType.Profile -> GoodsActionPlace.PROFILE
-                CmsScreenType.ShoppingCart -> GoodsActionPlace.CART
-                CmsScreenType.Catalog1 -> GoodsActionPlace.CATALOG_1
-                CmsScreenType.Catalog2 -> GoodsActionPlace.CATALOG_2
-                CmsScreenType.Listing -> GoodsActionPlace.LISTING
-                CmsScreenType.SearchForConstructor -> GoodsActionPlace.SEARCH
-                CmsScreenType.StartSearch -> GoodsActionPlace.START_SEARCH
-                CmsScreenType.StartPage -> GoodsActionPlace.START_PAGE
-                CmsScreenType.OrderHistory -> GoodsActionPlace.ORDER_HISTORY
-                CmsScreenType.ComboDetails -> GoodsActionPlace.COMBO_DETAILS
-                CmsScreenType.Card -> GoodsActionPlace.CARD1
-                CmsScreenType.LoyaltyCard -> GoodsActionPlace.LOYALTY_CARD
-                CmsScreenType.LentaBar -> GoodsActionPlace.LENTA_BAR
-                CmsScreenType.Zoo -> GoodsActionPlace.ZOO
+                CmsScreenType.PROMOACTION -> GoodsActionPlace.PROMOACTION
+                CmsScreenType.PROFILE -> GoodsActionPlace.PROFILE
+                CmsScreenType.CART -> GoodsActionPlace.CART
+                CmsScreenType.CATALOG_1 -> GoodsActionPlace.CATALOG_1
+                CmsScreenType.CATALOG_2 -> GoodsActionPlace.CATALOG_2
+                CmsScreenType.LISTING -> GoodsActionPlace.LISTING
+                CmsScreenType.SEARCH -> GoodsActionPlace.SEARCH
+                CmsScreenType.START_SEARCH -> GoodsActionPlace.START_SEARCH
+                CmsScreenType.START_PAGE -> GoodsActionPlace.START_PAGE
+                CmsScreenType.ORDER_HISTORY -> GoodsActionPlace.ORDER_HISTORY
+                CmsScreenType.COMBO_DETAILS -> GoodsActionPlace.COMBO_DETAILS
+                CmsScreenType.CARD1 -> GoodsActionPlace.CARD1
+                CmsScreenType.LOYALTY_CARD -> GoodsActionPlace.LOYALTY_CARD
+                CmsScreenType.LENTA_BAR -> GoodsActionPlace.LENTA_BAR
+                CmsScreenType.ZOO -> GoodsActionPlace.ZOO
+                else -> GoodsActionPlace.MAIN_PAGE
             }
     }
 
     val marketingPlace = remember(screen) {
         (screen.params["marketingInstrumentPlace"] as? MarketingInstrumentPlace)
             ?: when (screen.screenType) {
-                CmsScreenType.MainPage,
-                CmsScreenType.GenericScreen -> MarketingInstrumentPlace.MAIN_PAGE
+                CmsScreenType.MAIN_PAGE -> MarketingInstrumentPlace.MAIN_PAGE
 
-                CmsScreenType.PromAction -> MarketingInstrumentPlace.PROMOACTION
-                CmsScreenType.Profile -> MarketingInstrumentPlace.PROFILE
-                CmsScreenType.ShoppingCart -> MarketingInstrumentPlace.CART
-                CmsScreenType.Catalog1 -> MarketingInstrumentPlace.CATALOG_1
-                CmsScreenType.Catalog2 -> MarketingInstrumentPlace.CATALOG_2
-                CmsScreenType.Listing -> MarketingInstrumentPlace.LISTING
-                CmsScreenType.SearchForConstructor -> MarketingInstrumentPlace.SEARCH
-                CmsScreenType.StartSearch -> MarketingInstrumentPlace.START_SEARCH
-                CmsScreenType.StartPage -> MarketingInstrumentPlace.START_PAGE
-                CmsScreenType.OrderHistory -> MarketingInstrumentPlace.ORDER_HISTORY
-                CmsScreenType.ComboDetails -> MarketingInstrumentPlace.COMBO_DETAILS
-                CmsScreenType.Card -> MarketingInstrumentPlace.CARD1
-                CmsScreenType.LoyaltyCard -> MarketingInstrumentPlace.LOYALTY_CARD
-                CmsScreenType.LentaBar -> MarketingInstrumentPlace.LENTA_BAR
-                CmsScreenType.Zoo -> MarketingInstrumentPlace.ZOO
+                CmsScreenType.PROMOACTION -> MarketingInstrumentPlace.PROMOACTION
+                CmsScreenType.PROFILE -> MarketingInstrumentPlace.PROFILE
+                CmsScreenType.CART -> MarketingInstrumentPlace.CART
+                CmsScreenType.CATALOG_1 -> MarketingInstrumentPlace.CATALOG_1
+                CmsScreenType.CATALOG_2 -> MarketingInstrumentPlace.CATALOG_2
+                CmsScreenType.LISTING -> MarketingInstrumentPlace.LISTING
+                CmsScreenType.SEARCH -> MarketingInstrumentPlace.SEARCH
+                CmsScreenType.START_SEARCH -> MarketingInstrumentPlace.START_SEARCH
+                CmsScreenType.START_PAGE -> MarketingInstrumentPlace.START_PAGE
+                CmsScreenType.ORDER_HISTORY -> MarketingInstrumentPlace.ORDER_HISTORY
+                CmsScreenType.COMBO_DETAILS -> MarketingInstrumentPlace.COMBO_DETAILS
+                CmsScreenType.CARD1 -> MarketingInstrumentPlace.CARD1
+                CmsScreenType.LOYALTY_CARD -> MarketingInstrumentPlace.LOYALTY_CARD
+                CmsScreenType.LENTA_BAR -> MarketingInstrumentPlace.LENTA_BAR
+                CmsScreenType.ZOO -> MarketingInstrumentPlace.ZOO
+                else -> MarketingInstrumentPlace.MAIN_PAGE
             }
     }
 
-    // MainPage, Profile, LoyaltyCard, Card and GenericScreen all map to MAIN_UNSPECIFIED, and both
+    // MAIN_PAGE, PROFILE, LOYALTY_CARD, CARD1 and unlisted screens map to MAIN_UNSPECIFIED, and both
     // search screens map to SEARCH. This differs from the one-to-one mappings above.
     val bannerPlace = remember(screen) {
         (screen.params["bannerPlace"] as? BannerPlace)
             ?: when (screen.screenType) {
-                CmsScreenType.MainPage,
-                CmsScreenType.Profile,
-                CmsScreenType.LoyaltyCard,
-                CmsScreenType.Card,
-                CmsScreenType.GenericScreen -> BannerPlace.MAIN_UNSPECIFIED
+                CmsScreenType.MAIN_PAGE,
+                CmsScreenType.PROFILE,
+                CmsScreenType.LOYALTY_CARD,
+                CmsScreenType.CARD1 -> BannerPlace.MAIN_UNSPECIFIED
 
-                CmsScreenType.PromAction -> BannerPlace.PROMOACTION
-                CmsScreenType.ShoppingCart -> BannerPlace.CART
-                CmsScreenType.Catalog1 -> BannerPlace.CATEGORY
-                CmsScreenType.Catalog2 -> BannerPlace.SUBCATEGORY
-                CmsScreenType.Listing -> BannerPlace.LISTING
+                CmsScreenType.PROMOACTION -> BannerPlace.PROMOACTION
+                CmsScreenType.CART -> BannerPlace.CART
+                CmsScreenType.CATALOG_1 -> BannerPlace.CATEGORY
+                CmsScreenType.CATALOG_2 -> BannerPlace.SUBCATEGORY
+                CmsScreenType.LISTING -> BannerPlace.LISTING
 
-                CmsScreenType.SearchForConstructor,
-                CmsScreenType.StartSearch -> BannerPlace.SEARCH
+                CmsScreenType.SEARCH,
+                CmsScreenType.START_SEARCH -> BannerPlace.SEARCH
 
-                CmsScreenType.StartPage -> BannerPlace.START_PAGE
-                CmsScreenType.OrderHistory -> BannerPlace.ORDER_HISTORY
-                CmsScreenType.ComboDetails -> BannerPlace.COMBO_DETAILS
-                CmsScreenType.LentaBar -> BannerPlace.LENTA_BAR
-                // Every screen type has a banner place, so no fallback branch is needed.
-                CmsScreenType.Zoo -> BannerPlace.ZOO
+                CmsScreenType.START_PAGE -> BannerPlace.START_PAGE
+                CmsScreenType.ORDER_HISTORY -> BannerPlace.ORDER_HISTORY
+                CmsScreenType.COMBO_DETAILS -> BannerPlace.COMBO_DETAILS
+                CmsScreenType.LENTA_BAR -> BannerPlace.LENTA_BAR
+                CmsScreenType.ZOO -> BannerPlace.ZOO
+                else -> BannerPlace.MAIN_UNSPECIFIED
             }
     }
 
@@ -453,45 +453,23 @@ private fun BannersSetContent(id: CmsWidgetInstanceId, state: BannerSetContentVi
             // These callbacks are remembered per row position inside the loop. They are rebuilt
             // only when onEffect or a resolved place changes.
             val onRowVisible = remember<(ImmutableList<BannerSetItemViewState>) -> Unit>(onEffect) {
-                { items -> onEffect(CmsBannersSetWidgetEffect.RowBannerOpen(items)) }
-            }
-
-            // Promo banners are reported with goodsActionPlace, and all other banners with
-            // bannerPlace. Navigate is always sent after the analytics effect, using advtReference
-            // as the deeplink.
-            val onItemClick = remember<(BannerSetItemViewState) -> Unit>(onEffect, goodsActionPlace, marketingPlace, bannerPlace) {
-                { item ->
-                    if (item.isPromoAction) {
+                { items ->
+                    items.forEach { item ->
                         onEffect(
-                            CmsBannersSetWidgetEffect.PromoBannerOpen(
-                                CmsBannersSetWidgetAnalyticsParams.BannerOpenParams(
-                                    place = goodsActionPlace,
-                                    marketingInstrumentPlace = marketingPlace,
-                                    entityId = item.entityId,
-                                    widgetPosition = item.widgetPosition,
-                                    action = item.advtReference
-                                )
-                            )
-                        )
-                    } else {
-                        onEffect(
-                            CmsBannersSetWidgetEffect.BannerOpen(
-                                CmsBannersSetWidgetAnalyticsParams.BannerOpenParams(
-                                    place = bannerPlace,
-                                    marketingInstrumentPlace = marketingPlace,
-                                    entityId = item.entityId,
-                                    widgetPosition = item.widgetPosition,
-                                    action = item.advtReference
-                                )
+                            CmsBannersSetWidgetEffect.Analytics.BannerShown(
+                                ViewedBannerAnalyticsData(item.id, item.name, item.position)
                             )
                         )
                     }
-                    onEffect(CmsBannersSetWidgetEffect.Navigate(deeplink = item.advtReference))
                 }
             }
 
-            val onAdvtClick = remember<(advtReference: String, advtText: String) -> Unit>(onEffect) {
-                { ref, txt -> onEffect(CmsBannersSetWidgetEffect.AdvtLabelClick(ref = ref, text = txt)) }
+            val onItemClick = remember(onEffect, goodsActionPlace, marketingPlace, bannerPlace) {
+                BannerSetItemClickHandler(onEffect, goodsActionPlace, marketingPlace, bannerPlace)
+            }
+
+            val onAdvtClick = remember(onEffect) {
+                AdvertisingLabelClickHandler(onEffect)
             }
 
             BannerRow(
@@ -508,7 +486,7 @@ private fun BannersSetContent(id: CmsWidgetInstanceId, state: BannerSetContentVi
 }
 
 @Composable
-private fun Placeholder() {
+internal fun Placeholder() {
     // The placeholder fills its parent, so it exactly covers the image area it replaces.
     Box(
         modifier = Modifier

@@ -11,7 +11,7 @@ import com.torletor.platform.goods_action.analytics.enitity.ViewedBannerAnalytic
  * Sealed, so a `when` over these effects must cover every subtype, and a new subtype breaks
  * non-exhaustive handlers at compile time.
  */
-internal sealed interface CmsBannersSetWidgetEffect {
+sealed interface CmsBannersSetWidgetEffect {
     data class BannersSetLoaded(
         val data: CmsConstructorWidget.BannerSet
     ) : CmsBannersSetWidgetEffect

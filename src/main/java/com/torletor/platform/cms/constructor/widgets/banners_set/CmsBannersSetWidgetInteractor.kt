@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Its effects are limited to the sealed CmsBannersSetWidgetEffect hierarchy.
  */
-internal interface CmsBannersSetWidgetInteractor :
+interface CmsBannersSetWidgetInteractor :
     Model<CmsBannersSetWidgetState, CmsBannersSetWidgetEffect>, CoroutineScope

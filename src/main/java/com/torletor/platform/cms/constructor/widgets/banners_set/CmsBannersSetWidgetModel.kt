@@ -36,7 +36,7 @@ class CmsBannersSetWidgetModel(
         // The widget starts in the Hidden phase.
         val initialState = CmsBannersSetWidgetState(
             base = WidgetBaseState(
-                instanceId = id,
+                id = id,
                 phase = WidgetPhase.Hidden,
             )
         )

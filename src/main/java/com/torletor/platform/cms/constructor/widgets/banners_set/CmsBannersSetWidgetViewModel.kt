@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class CmsBannersSetWidgetViewModel(
-    private val interactor: CmsBannersSetWidgetInteractor,
+    val interactor: CmsBannersSetWidgetInteractor,
     private val dispatchers: AppDispatchers,
     mapper: CmsBannerSetWidgetViewStateMapper
 ) : ViewModel() {
@@ -37,6 +37,8 @@ class CmsBannersSetWidgetViewModel(
                 SharingStarted.Lazily,
                 initialState
             )
+
+    fun effect(effect: CmsBannersSetWidgetEffect) = interactor.effect(effect)
 
     override fun onCleared() {
         // The interactor is its own coroutine scope, so viewModelScope does not cancel it.

@@ -24,7 +24,7 @@ class CmsBannersSetWidgetViewModelFactory(
             widgetInstanceId,
             screenContextProvider
         )
-        val model = (component.attributes as Provider<*>).get() as CmsBannersSetWidgetViewModel
+        val model = component.provideViewModelProvider.get() as CmsBannersSetWidgetViewModel
         return model as T
     }
 }

@@ -55,11 +55,10 @@ internal fun ChooseHideReasonBottomSheetContent(
                         start = CellBodyStart.Image(painter = painterResource(hideReason.iconId)),
                         center = CellBodyCenter.Title(text = hideReason.name),
                         end = CellBodyEnd.RadioButton(
+                            onCheckedChange = { onHideReasonSelect.invoke(hideReason.type) },
                             enabled = true,
-                            selected = hideReason.type == state.choice,
-                            onClick = { onHideReasonSelect.invoke(hideReason.type) }
-                        ),
-                        rippleEnabled = true
+                            checked = hideReason.type == state.choice
+                        )
                     ),
                     Modifier.fillMaxWidth(),
                     { onHideReasonSelect.invoke(hideReason.type) },
@@ -73,8 +72,8 @@ internal fun ChooseHideReasonBottomSheetContent(
     // still reaches effect through the value watcher.
     BottomSheetUiKit(
         data = bottomSheetData,
-        closeBottomSheet = onCloseClick,
-        bottomSheetState = sheetState
+        onCloseClick = { onCloseClick() },
+        sheetState = sheetState
     ) {}
 }
 
@@ -85,12 +84,12 @@ fun ModalBottomSheetValueLaunchedEffect(
     effect: (CmsClosableBannerWidgetEffect) -> Unit
 ) {
     // Keyed on currentValue, so it reruns each time the sheet reaches a new value.
-    SkipFirstLaunchEffect(key1 = sheetState.currentValue) {
+    SkipFirstLaunchEffect(key = sheetState.currentValue) {
         when (sheetState.currentValue) {
             ModalBottomSheetValue.Hidden ->
-                effect.invoke(CmsClosableBannerWidgetEffect.BottomSheetState(isBottomSheetOpen = false))
+                effect.invoke(CmsClosableBannerWidgetEffect.BottomSheetState(isShow = false))
             ModalBottomSheetValue.Expanded ->
-                effect.invoke(CmsClosableBannerWidgetEffect.BottomSheetState(isBottomSheetOpen = true))
+                effect.invoke(CmsClosableBannerWidgetEffect.BottomSheetState(isShow = true))
             // HalfExpanded sends nothing, so the open flag keeps its last reported value.
             ModalBottomSheetValue.HalfExpanded -> Unit
         }

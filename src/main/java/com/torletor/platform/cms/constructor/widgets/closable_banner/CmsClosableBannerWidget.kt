@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -78,8 +78,8 @@ public fun CmsClosableBannerWidget(
     // first, even if the local later provides another one.
     val factory = remember(widgetApi, id) {
         CmsClosableBannerWidgetViewModelFactory(
-            widgetComponent = widgetApi.closableBannerWidgetComponent,
-            widgetId = id,
+            factory = widgetApi.closableBannerWidgetComponent,
+            widgetInstanceId = id,
             screenContextProvider = screenContextProvider,
         )
     }
@@ -110,7 +110,7 @@ public fun CmsClosableBannerWidget(
 @Composable
 public fun ClosableBannerWidgetView(
     id: CmsWidgetInstanceId,
-    state: CmsBaseWidgetViewState,
+    state: CmsBaseWidgetViewState<ClosableBannerContentViewState>,
     effect: (CmsClosableBannerWidgetEffect) -> Unit,
 ) {
     when (state) {
@@ -142,11 +142,11 @@ public fun ClosableBannerContent(
     effect: (CmsClosableBannerWidgetEffect) -> Unit,
 ) {
     val density = LocalDensity.current
-    val windowInfo = LocalWindowInfo.current
+    val configuration = LocalConfiguration.current
     // Window width is only the first guess. It is used until onSizeChanged reports the real width
     // of the outer Box.
-    val screenWidthDp = remember(windowInfo, density) {
-        with(density) { windowInfo.containerSize.width.toDp() }
+    val screenWidthDp = remember(configuration) {
+        configuration.screenWidthDp.dp
     }
     var measuredWidth by remember { mutableStateOf<Dp?>(null) }
     // The first frame may size against the whole window. The measured width then triggers one
@@ -237,10 +237,10 @@ public fun ClosableBannerContent(
         // A threshold of 1f fires only when the banner is fully on screen, and it is logged again
         // on every new appearance.
         CmsOnWidgetVisibleEffect(
-            widgetInstanceId = id,
-            visibilityThreshold = 1f,
+            id = id,
+            minVisibleFraction = 1f,
             logMode = CmsVisibilityLogMode.EVERY_TIME_VISIBLE,
-            onVisibleEffect = {
+            onVisible = {
                 effect(CmsClosableBannerWidgetEffect.Analytics.VisibleBannerChanged(this@with.id, name))
             }
         )
@@ -313,12 +313,12 @@ public fun ClosableBannerContent(
                             CmsClosableBannerWidgetEffect.Navigation.HandleClosableBanner(
                                 id = this@with.id,
                                 name = name,
-                                deeplink = deepLink,
+                                deepLink = deepLink,
                                 bannerPlace = bannerPlace,
                                 goodsActionPlace = goodsActionPlace,
                                 marketingInstrumentPlace = marketingInstrumentPlace,
-                                internalCompanyId = this@with.id,
-                                marketingTargetId = name,
+                                widgetId = this@with.id,
+                                widgetName = name,
                             )
                         )
                     },
@@ -377,7 +377,7 @@ public fun ClosableBannerContent(
                         text = stringResource(R.string.lp_сms_constructor_android_advertising_label_title),
                         size = LabelSize.MEDIUM,
                         backgroundColor = LocalAppColors.current.translucent,
-                        painterEnd = painterResource(id = PlatformPaletteContainer.get().drawables.infoWithoutBackground),
+                        trailingIcon = painterResource(id = PlatformPaletteContainer.get().drawables.infoWithoutBackground),
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(
@@ -387,8 +387,8 @@ public fun ClosableBannerContent(
                             .clickable {
                                 effect(
                                     CmsClosableBannerWidgetEffect.Navigation.AdvertisingLabelClick(
-                                        title = state.advtText,
-                                        url = state.advtReference,
+                                        advtText = state.advtText,
+                                        advtReference = state.advtReference,
                                     )
                                 )
                             }
@@ -400,9 +400,9 @@ public fun ClosableBannerContent(
 
         // Visibility of the sheet is driven only by the view state flag. Closing it must go
         // through an effect that clears that flag.
-        OverlayBottomSheetEffect(isShowing = state.chooseReasonBottomSheetViewState.isShow) { sheetState ->
+        OverlayBottomSheetEffect(isShow = state.chooseReasonBottomSheetViewState.isShow) { sheetState ->
             ChooseHideReasonBottomSheetContent(
-                viewState = state.chooseReasonBottomSheetViewState,
+                state = state.chooseReasonBottomSheetViewState,
                 sheetState = sheetState,
                 effect = effect,
             )
@@ -444,7 +444,7 @@ public fun ClosableBannerLoading(modifier: Modifier) {
             .fillMaxWidth()
             .aspectRatio(DefaultBannerRatio)
             .loading(
-                shape = LocalAppDimens.current.roundedCorners.container
+                shape = RoundedCornerShape(LocalAppDimens.current.roundedCorners.sixteenDp)
             ),
     )
 }

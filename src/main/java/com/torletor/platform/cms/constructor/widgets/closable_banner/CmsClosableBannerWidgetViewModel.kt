@@ -38,6 +38,8 @@ class CmsClosableBannerWidgetViewModel(
      * The interactor's scope is not tied to viewModelScope, so it has to be cancelled explicitly
      * here.
      */
+    fun effect(effect: CmsClosableBannerWidgetEffect) = interactor.effect(effect)
+
     override fun onCleared() {
         interactor.cancel()
         super.onCleared()

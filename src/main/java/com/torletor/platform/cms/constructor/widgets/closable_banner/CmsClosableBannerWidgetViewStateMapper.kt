@@ -71,10 +71,10 @@ class CmsClosableBannerWidgetViewStateMapper(
                         canBeHidden = bannerState.canBeHidden,
                         advtReference = bannerState.advtReference,
                         advtText = bannerState.advtText,
-                        reason = bannerState.reason,
-                        bottomSheet = ClosableBannerHideReasonBottomSheetViewState(
-                            isVisible = state.isChooseHideReasonBottomSheetVisible,
-                            item = closableBannerReasons,
+                        bannerHideReasonType = bannerState.reason,
+                        chooseReasonBottomSheetViewState = ClosableBannerHideReasonBottomSheetViewState(
+                            isShow = state.isChooseHideReasonBottomSheetVisible,
+                            choices = closableBannerReasons,
                             choice = state.hideReasonChoice,
                         ),
                     ),

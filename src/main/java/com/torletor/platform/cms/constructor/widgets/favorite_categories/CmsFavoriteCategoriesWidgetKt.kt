@@ -74,10 +74,10 @@ private fun Banner(
     // recompositions. With EVERY_TIME_VISIBLE, the banner-loaded event is logged on each
     // appearance, whether or not the image has loaded.
     val onWidgetVisible = remember(onEffect) {
-        { onEffect(CmsFavoriteCategoriesWidgetEffect.Analytics.FavoriteCategoryBannerLoaded) }
+        { onEffect(CmsFavoriteCategoriesWidgetEffect.Analytics.FavoriteCategoriesShown) }
     }
     CmsOnWidgetVisibleEffect(
-        instanceId = id,
+        id = id,
         logMode = CmsVisibilityLogMode.EVERY_TIME_VISIBLE,
         onVisible = onWidgetVisible
     )
@@ -151,7 +151,7 @@ private fun Categories(
         { onEffect(CmsFavoriteCategoriesWidgetEffect.Analytics.FavoriteCategoriesShown) }
     }
     CmsOnWidgetVisibleEffect(
-        instanceId = id,
+        id = id,
         logMode = CmsVisibilityLogMode.EVERY_TIME_VISIBLE,
         onVisible = onWidgetVisible
     )
@@ -254,7 +254,7 @@ fun CmsFavoriteCategoriesWidget(
     // The factory is rebuilt only when the api, id or screen context changes.
     val factory = remember(api, id, screenContext) {
         CmsFavoriteCategoriesWidgetViewModelFactory(
-            api.getFavoriteCategoriesWidgetComponent(),
+            api.favoriteCategoriesWidgetComponent,
             id,
             screenContext,
         )
@@ -315,7 +315,7 @@ private fun FavoriteCategoriesIconRow(
 ) {
     OverlappingRow(
         modifier = Modifier.testTag("CategoriesIconRow"),
-        iconSize = ProductIconState.Size.Dp35
+        size = ProductIconState.Size.Dp35
     ) {
         // There are always exactly five slots. getOrNull gives a null URL for missing entries, so
         // a list of two URLs still draws five icons, and URLs past index 4 are never shown. The
@@ -326,13 +326,12 @@ private fun FavoriteCategoriesIconRow(
             contentType = { "category_icon" }
         ) { index ->
             ProductIcon(
-                withBorder = true,
-                iconUrl = iconsUrl.getOrNull(index = index),
-                iconIndex = index,
+                bordered = true,
+                url = iconsUrl.getOrNull(index = index).orEmpty(),
+                index = index,
                 backgroundColor = LocalAppColors.current.backgroundPrimary,
                 borderColor = LocalAppColors.current.backgroundSecondary,
-                size = ProductIconState.Size.Dp35,
-                onClick = {}
+                size = ProductIconState.Size.Dp35
             )
         }
     }

@@ -30,15 +30,15 @@ class CmsFavoriteCategoriesWidgetModel(
     private val store = Store(
         coroutineScope = this,
         storeData = StoreData(
-            factory = factory,
-            initialState = CmsFavoriteCategoriesWidgetState(
-                base = WidgetBaseState(widgetInstanceId = widgetInstanceId, phase = WidgetPhase.Hidden),
+            factory,
+            CmsFavoriteCategoriesWidgetState(
+                base = WidgetBaseState(widgetInstanceId, WidgetPhase.Hidden),
                 flowStage = FavoriteCategoriesFlowStage.Idle
             ),
-            listeners = emptyList(),
-            logger = logger,
-            reducer = CmsFavoriteCategoriesWidgetReducer(),
-            dispatchers = dispatchers,
+            emptyList(),
+            logger,
+            CmsFavoriteCategoriesWidgetReducer(),
+            dispatchers,
         ),
     )
 

@@ -22,8 +22,8 @@ internal class CmsFavoriteCategoriesWidgetReducer :
                 state.copy(
                     base = state.base.copy(
                         phase = WidgetPhase.Content(
-                            value = effect.data,
-                            dataMeta = DataMeta(
+                            data = effect.data,
+                            meta = DataMeta(
                                 DataSource.REMOTE
                             )
                         )

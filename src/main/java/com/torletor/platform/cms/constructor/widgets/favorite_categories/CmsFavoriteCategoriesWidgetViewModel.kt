@@ -38,6 +38,8 @@ class CmsFavoriteCategoriesWidgetViewModel(
     /**
      * The interactor runs in its own scope, which viewModelScope does not cancel.
      */
+    fun effect(effect: CmsFavoriteCategoriesWidgetEffect) = interactor.effect(effect)
+
     override fun onCleared() {
         interactor.cancel()
         super.onCleared()

@@ -13,11 +13,11 @@ import com.icemobile.lenta.prod.R
  */
 class CmsFavoriteCategoriesWidgetViewStateMapper(
     private val context: Context,
-) : (CmsFavoriteCategoriesWidgetState) -> CmsBaseWidgetViewState {
+) : (CmsFavoriteCategoriesWidgetState) -> CmsBaseWidgetViewState<FavoriteCategoriesContentViewState> {
 
     override fun invoke(
         state: CmsFavoriteCategoriesWidgetState,
-    ): CmsBaseWidgetViewState {
+    ): CmsBaseWidgetViewState<FavoriteCategoriesContentViewState> {
         return when (val phase = state.base.phase) {
             is WidgetPhase.Hidden -> CmsBaseWidgetViewState.Hidden
             is WidgetPhase.Loading -> CmsBaseWidgetViewState.Loading

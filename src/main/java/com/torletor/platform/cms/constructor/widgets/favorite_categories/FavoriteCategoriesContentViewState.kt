@@ -3,7 +3,7 @@ package com.torletor.platform.cms.constructor.widgets.favorite_categories
 /**
  * Categories is produced only for a non-empty category list, and Banner otherwise.
  */
-internal sealed interface FavoriteCategoriesContentViewState {
+sealed interface FavoriteCategoriesContentViewState {
 
     data class Categories(val title: String, val iconsUrl: List<String>) : FavoriteCategoriesContentViewState
 

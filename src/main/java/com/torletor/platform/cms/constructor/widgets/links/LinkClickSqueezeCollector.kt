@@ -14,6 +14,6 @@ private class LinkClickSqueezeCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as Number).toLong()
-        scaleState.squeezeAnimation()
+        squeezeAnimation(scaleState)
     }
 }

@@ -289,7 +289,7 @@ private fun PersonalPromoContent(
             },
             {
                 receiveEffect(
-                    CmsPersonalPromoWidgetEffect.MarkListWhenScrollingCarousel(it)
+                    CmsPersonalPromoWidgetEffect.Activation.Activate(it.index, it.offerType, it.id, it.title)
                 )
             },
             redesignEnabled,

@@ -124,7 +124,7 @@ internal class CmsPersonalPromoWidgetDataPlugin(
         relationId: Int,
         promoType: PersonalPromoRequestType,
         widgetName: String,
-        backgroundColor: String
+        backgroundColor: String?
     ): NetworkResult<EnsureUpdate, BaseError> {
         return when (val promosResult = personalPromoRepository.load(promoType)) {
             is NetworkResult.Success -> {
@@ -137,7 +137,7 @@ internal class CmsPersonalPromoWidgetDataPlugin(
                             relationId = relationId,
                             widgetName = existing?.widgetName?.takeIf { it.isNotEmpty() } ?: widgetName,
                             promoType = existing?.promoType ?: promoType,
-                            promotions = promotions,
+                            promo = promotions,
                             selectedChipType = existing?.selectedChipType,
                             initOrUpdateFlag = true,
                             backgroundColor = existing?.backgroundColor ?: backgroundColor

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * This interface adds no members; it fixes the state and effect types of Model.
  */
-internal interface CmsPersonalPromoWidgetInteractor :
+interface CmsPersonalPromoWidgetInteractor :
     Model<CmsPersonalPromoWidgetState, CmsPersonalPromoWidgetEffect>, CoroutineScope

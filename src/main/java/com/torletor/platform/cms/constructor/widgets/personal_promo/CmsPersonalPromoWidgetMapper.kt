@@ -16,11 +16,11 @@ import com.torletor.platform.personalpromo.PersonalPromoRequestType
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.collections.immutable.toImmutableList
 
-internal class CmsPersonalPromoWidgetMapper(
+class CmsPersonalPromoWidgetMapper(
     private val context: Context,
     private val couponAndPromoDateMapperRepository: CouponAndPromoDateMapperRepository,
     private val togglesRepository: TogglesRepository,
-) : (CmsPersonalPromoWidgetState) -> CmsBaseWidgetViewState? {
+) : (CmsPersonalPromoWidgetState) -> CmsBaseWidgetViewState<PersonalPromoWidgetContentViewState> {
 
     /**
      * Built once per mapper and shares its context and date repository.
@@ -30,7 +30,7 @@ internal class CmsPersonalPromoWidgetMapper(
         couponAndPromoDateMapperRepository = couponAndPromoDateMapperRepository,
     )
 
-    override fun invoke(state: CmsPersonalPromoWidgetState): CmsBaseWidgetViewState? {
+    override fun invoke(state: CmsPersonalPromoWidgetState): CmsBaseWidgetViewState<PersonalPromoWidgetContentViewState> {
         val bucket = state.bucket
 
         return when (val storePhase = state.base.phase) {
@@ -159,25 +159,25 @@ internal class CmsPersonalPromoWidgetMapper(
                     // isActivateAvailable false.
                     val isActivateAvailable = !promotion.enabled && !wrapper.isActivating
                     PersonalPromosViewState.CarouselData.PromoItem(
-                        promotion.offerType,
-                        promotion.id,
-                        promotion.image?.getBestImageOrEmpty(),
-                        promotion.title,
-                        couponAndPromoDateMapperRepository.mapPromoValidityDate(
+                        offerType = promotion.offerType,
+                        id = promotion.id,
+                        imageUrl = promotion.image?.getBestImageOrEmpty(),
+                        title = promotion.title,
+                        validityDate = couponAndPromoDateMapperRepository.mapPromoValidityDate(
                             promotion.validityStartDate,
                             promotion.validityEndDate,
                             true,
                         ),
-                        context.getString(
+                        btnText = context.getString(
                             if (isActivateAvailable) {
                                 R.string.lp_core_android_activate
                             } else {
                                 R.string.lp_core_android_activated
                             }
                         ),
-                        labels,
-                        isActivateAvailable,
-                        wrapper.isActivating,
+                        labels = labels,
+                        isEnabled = isActivateAvailable,
+                        isActivating = wrapper.isActivating,
                     )
                 }.toImmutableList()
 
@@ -198,29 +198,13 @@ internal class CmsPersonalPromoWidgetMapper(
                     return CmsBaseWidgetViewState.Hidden
                 }
 
-                // Buckets in the first group take their title from the request type.
-                // APP_STORE_EXTRA has its own title, and any other bucket falls back to the
-                // generic one.
-                val titleResId = when (bucket) {
-                    PersonalPromoBucket.ALL,
-                    PersonalPromoBucket.STORE,
-                    PersonalPromoBucket.CLUB,
-                    PersonalPromoBucket.ZOO_MARKET,
-                    PersonalPromoBucket.VEGGIE_FAX,
-                    PersonalPromoBucket.VEGGIE_FAX_ONLY,
-                        -> when (promoType) {
-                            PersonalPromoRequestType.All -> R.string.personal_promos_title
-                            PersonalPromoRequestType.Club,
-                            PersonalPromoRequestType.VendingMachineCoffee,
-                            PersonalPromoRequestType.VendingMachineVeggieFax,
-                            PersonalPromoRequestType.VendingMachineStationery,
-                                -> R.string.club_promos_carousel_title
+                // The title follows the request type; any other type takes the generic one.
+                val titleResId = when (promoType) {
+                    PersonalPromoRequestType.BAR,
+                    PersonalPromoRequestType.HAPPY,
+                        -> R.string.club_promos_carousel_title
 
-                            PersonalPromoRequestType.ZooMarket -> R.string.club_zoo_market_promos_carousel_title
-                        }
-
-                    PersonalPromoBucket.APP_STORE_EXTRA ->
-                        R.string.personal_promos_store_discounts_title
+                    PersonalPromoRequestType.ZOO -> R.string.club_zoo_market_promos_carousel_title
 
                     else -> R.string.personal_promos_title
                 }
@@ -228,8 +212,8 @@ internal class CmsPersonalPromoWidgetMapper(
                 PersonalPromoWidgetContentViewState(
                     title = context.getString(titleResId),
                     carouselData = carouselData,
-                    isPersonalPromoRedesignEnabled = isPersonalPromoRedesignEnabled,
-                    backgroundColor = data.backgroundColor,
+                    isRedesign = isPersonalPromoRedesignEnabled,
+                    backgroundColorHex = data.backgroundColor,
                 ).let { CmsBaseWidgetViewState.Content(it) }
             }
         }

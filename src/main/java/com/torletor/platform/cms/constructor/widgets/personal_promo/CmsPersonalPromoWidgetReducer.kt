@@ -33,7 +33,7 @@ internal class CmsPersonalPromoWidgetReducer(
 
         return when (effect) {
             is CmsPersonalPromoWidgetEffect.Base -> {
-                reduceBase(state, effect.effect)
+                state.reduceBase(effect.effect)
             }
 
             is CmsPersonalPromoWidgetEffect.Activation.Activate -> {
@@ -42,7 +42,7 @@ internal class CmsPersonalPromoWidgetReducer(
                 state.updateContent { promo ->
                     promo.copy(
                         promo = promo.promo.map {
-                            if (it.promo.id == effect.id) it.copy(loading = true)
+                            if (it.promo.id == effect.id) it.copy(isActivating = true)
                             else it
                         }
                     )
@@ -53,7 +53,7 @@ internal class CmsPersonalPromoWidgetReducer(
                 state.updateContent { promo ->
                     promo.copy(
                         promo = promo.promo.map {
-                            if (it.promo.id == effect.id) it.copy(loading = false)
+                            if (it.promo.id == effect.id) it.copy(isActivating = false)
                             else it
                         }
                     )
@@ -66,7 +66,7 @@ internal class CmsPersonalPromoWidgetReducer(
                         promo = promo.promo.map {
                             // On success, the promo is flagged as activated and its loading flag
                             // is cleared in the same copy.
-                            if (it.promo.id == effect.id) it.copy(promo = it.promo.copy(activated = true), loading = false)
+                            if (it.promo.id == effect.id) it.copy(promo = it.promo.copy(isActivated = true), isActivating = false)
                             else it
                         }
                     )
@@ -77,7 +77,7 @@ internal class CmsPersonalPromoWidgetReducer(
                 // Replaces the whole list and resets every loading flag to false, so a spinner for
                 // an activation still in flight disappears.
                 state.updateContent { promo ->
-                    promo.copy(promo = effect.promo.map { PersonalPromotionWrapper(promo = it, loading = false) })
+                    promo.copy(promo = effect.promo.map { PersonalPromotionWrapper(promo = it, isActivating = false) })
                 }
             }
 
@@ -92,7 +92,7 @@ internal class CmsPersonalPromoWidgetReducer(
                             base = base.copy(
                                 phase = phase.copy(
                                     data = data.copy(
-                                        receiveMethodType = effect.type
+                                        selectedChipType = effect.type
                                     )
                                 )
                             )
@@ -115,7 +115,7 @@ internal class CmsPersonalPromoWidgetReducer(
                             base = base.copy(
                                 phase = phase.copy(
                                     data = data.copy(
-                                        receiveMethodType = effect.type
+                                        selectedChipType = effect.type
                                     )
                                 )
                             )
@@ -177,8 +177,9 @@ internal class CmsPersonalPromoWidgetReducer(
                 // bucket is not a derived all slice. Otherwise the user's chip choice is kept.
                 val newReceiveMethodType = if (togglesRepository.expPersonalPromoRedesign() && !state.bucket.isDerivedAllSlice()) {
                     when (effect.deliveryType) {
-                        DeliveryType.PickUp -> PersonalPromoReceiveMethodType.PickupOrShop
-                        DeliveryType.Delivery -> PersonalPromoReceiveMethodType.Delivery
+                        DeliveryType.pickup,
+                        DeliveryType.shop -> PersonalPromoReceiveMethodType.PickupOrShop
+                        DeliveryType.delivery -> PersonalPromoReceiveMethodType.Delivery
                     }
                 } else {
                     null
@@ -191,7 +192,7 @@ internal class CmsPersonalPromoWidgetReducer(
                         nextState.copy(
                             base = nextBase.copy(
                                 phase = contentPhase.copy(
-                                    data = content.copy(receiveMethodType = newReceiveMethodType)
+                                    data = content.copy(selectedChipType = newReceiveMethodType)
                                 )
                             )
                         )

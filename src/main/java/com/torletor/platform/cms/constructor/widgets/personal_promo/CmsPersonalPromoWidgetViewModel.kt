@@ -16,7 +16,7 @@ class CmsPersonalPromoWidgetViewModel(
     private val interactor: CmsPersonalPromoWidgetInteractor,
     private val dispatchers: AppDispatchers,
     mapper: CmsPersonalPromoWidgetMapper,
-    private val togglesRepository: TogglesRepository
+    val togglesRepository: TogglesRepository
 ) : ViewModel() {
     
     val stateFlow: StateFlow<CmsPersonalPromoWidgetState> = interactor.stateFlow
@@ -26,6 +26,8 @@ class CmsPersonalPromoWidgetViewModel(
      * above the init block, which reads it as the stateIn seed.
      */
     val initialState: CmsBaseWidgetViewState<PersonalPromoWidgetContentViewState> = mapper.invoke(stateFlow.value)
+
+    fun effect(effect: CmsPersonalPromoWidgetEffect) = interactor.effect(effect)
 
     override fun onCleared() {
         // Cancels the interactor's work when the ViewModel is cleared.

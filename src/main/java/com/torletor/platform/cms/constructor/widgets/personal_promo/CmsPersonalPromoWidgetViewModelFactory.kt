@@ -18,7 +18,7 @@ class CmsPersonalPromoWidgetViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return factory.create(
-            widgetInstanceId = widgetInstanceId,
+            cmsWidgetInstanceId = widgetInstanceId,
             screenContextProvider = screenContextProvider
         ).provideViewModelProvider.get() as T
     }

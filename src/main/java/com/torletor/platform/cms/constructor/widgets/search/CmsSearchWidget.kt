@@ -33,7 +33,7 @@ import com.lansatec.core.feature.getComponent
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cms.constructor.core.android.analytics.LocalCmsScreenContext
 import com.torletor.platform.cms.constructor.core.android.bounds.CmsBoundsTrackingMode
-import com.torletor.platform.cms.constructor.core.android.bounds.cmsBoundsTracking
+import com.torletor.platform.cms.constructor.core.android.bounds.cmsTrackBounds
 import com.torletor.platform.cms.constructor.core.base.CmsBaseWidgetViewState
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.palette.PlatformPaletteContainer
@@ -89,8 +89,8 @@ fun CmsSearchWidget(id: CmsWidgetInstanceId) {
                 onSearch = { query, isVoiceSearch ->
                     viewModel.interactor.effect(
                         CmsSearchWidgetEffect.Navigation.ToSearch(
-                            query = query,
-                            isVoiceSearch = isVoiceSearch
+                            searchText = query,
+                            isAiSearch = isVoiceSearch
                         )
                     )
                 },
@@ -149,10 +149,10 @@ fun SearchContent(
     // must reset its flag, or they reopen on recomposition.
     VoiceSearchAiOverlayBottomSheet(
         visible = isVoiceOverlayVisible,
-        onDismissRequest = {
+        onDismiss = {
             isVoiceOverlayVisible = false
         },
-        onSendQuery = { query ->
+        onConfirmed = { query ->
             isVoiceOverlayVisible = false
             if (query.isNotBlank()) {
                 // Completion analytics is sent before navigation. A blank query closes the overlay
@@ -161,7 +161,7 @@ fun SearchContent(
                 onSearch(query, true)
             }
         },
-        onMicrophonePermissionDenied = {
+        onNoPermission = {
             isVoiceOverlayVisible = false
             isPermissionDialogVisible = true
             isPermissionRequested = true
@@ -170,7 +170,7 @@ fun SearchContent(
 
     NoMicrophonePermissionDialog(
         visible = isPermissionDialogVisible,
-        onDismissRequest = {
+        onDismiss = {
             isPermissionDialogVisible = false
         },
     )
@@ -179,9 +179,9 @@ fun SearchContent(
         modifier = modifier
             .fillMaxWidth()
             .testTag(tag = "SearchWidgetContent")
-            .cmsBoundsTracking(
-                id = "home.search.root",
-                mode = CmsBoundsTrackingMode.Realtime,
+            .cmsTrackBounds(
+                anchorId = "home.search.root",
+                mode = CmsBoundsTrackingMode.RealTime,
             )
             .background(Theme.colors.backgroundPrimary)
             .padding(
@@ -196,7 +196,7 @@ fun SearchContent(
         )
         Search(
             searchData = SearchData.NotEditable.Preview.NoScanButton(
-                hint = hintText,
+                text = hintText,
                 onClick = onSearchClick,
             ),
             modifier = Modifier
@@ -219,9 +219,9 @@ fun SearchContent(
 
             Box(
                 modifier = Modifier
-                    .cmsBoundsTracking(
-                        id = "search.voice_button",
-                        mode = CmsBoundsTrackingMode.Throttled,
+                    .cmsTrackBounds(
+                        anchorId = "search.voice_button",
+                        mode = CmsBoundsTrackingMode.RealTime,
                     )
                     .size(Theme.dimens.searchHeight)
                     .clip(RoundedCornerShape(Theme.dimens.roundedCorners.small))

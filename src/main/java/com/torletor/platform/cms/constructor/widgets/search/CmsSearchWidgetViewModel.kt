@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class CmsSearchWidgetViewModel(
-    private val interactor: CmsSearchWidgetInteractor,
+    val interactor: CmsSearchWidgetInteractor,
     private val dispatchers: AppDispatchers,
     mapper: CmsSearchWidgetViewStateMapper
 ) : ViewModel() {
@@ -36,6 +36,10 @@ class CmsSearchWidgetViewModel(
             SharingStarted.Lazily,
             initialState
         )
+
+    fun sendAnalyticsOnSearch() {
+        interactor.effect(CmsSearchWidgetEffect.Navigation.ToSearch(searchText = null, isAiSearch = false))
+    }
 
     override fun onCleared() {
         // Stops the interactor's work so it does not outlive the ViewModel.

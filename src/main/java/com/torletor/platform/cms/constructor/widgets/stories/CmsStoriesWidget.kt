@@ -34,8 +34,8 @@ fun CmsStoriesWidget(
     val screenContext = LocalCmsScreenContext.current
     val factory = remember(storiesApi, id, screenContext) {
         CmsStoriesWidgetViewModelFactory(
-            component = storiesApi.storiesWidgetComponent,
-            widgetId = id,
+            factory = storiesApi.storiesWidgetComponent,
+            widgetInstanceId = id,
             screenContext = screenContext,
         )
     }
@@ -75,20 +75,20 @@ fun CmsStoriesWidget(
     // Visibility is logged only once the stories are shown and the list session has reported a
     // loaded count. Loading, Hidden or non-stories content count as not allowed.
     CmsOnWidgetVisibleEffect(
-        widgetInstanceId = id,
+        id = id,
         logMode = CmsVisibilityLogMode.ONCE_PER_SCREEN,
-        snapshotRouteAllowed = {
+        isReady = {
             val currentState = baseViewState.value as? CmsBaseWidgetViewState.Content
             (currentState?.contentViewState as? StoriesViewState)?.let { stories ->
                 stories.show && viewModel.storiesListSession.loadedStoriesCount != null
             } ?: false
         },
-        logAction = viewModel::checkOnWidgetItemShown,
+        onVisible = viewModel::checkOnWidgetItemShown,
     )
 }
 
 @Composable
-fun StoriesContent(
+internal fun StoriesContent(
     storiesViewState: StoriesViewState,
     viewModel: CmsStoriesWidgetViewModel,
 ) {
@@ -102,7 +102,7 @@ fun StoriesContent(
         if (urlStories.isNotEmpty() && !isInitialised) {
             viewModel.interactor.effect(
                 CmsStoriesWidgetEffect.InAppStory(
-                    storiesEffect = StoriesEffect.InAppStory.Init.Start(urlStories),
+                    effect = StoriesEffect.InAppStory.Init.Start(urlStories),
                     tags = tags,
                 ),
             )
@@ -117,15 +117,15 @@ fun StoriesContent(
         // tags.
         DrawStoriesPersistent(
             state = storiesViewState,
-            onEffect = { effect ->
+            effect = { effect ->
                 viewModel.interactor.effect(
                     CmsStoriesWidgetEffect.InAppStory(
-                        storiesEffect = effect,
+                        effect = effect,
                         tags = emptyList(),
                     ),
                 )
             },
-            listSession = viewModel.storiesListSession,
+            session = viewModel.storiesListSession,
         )
     }
 }

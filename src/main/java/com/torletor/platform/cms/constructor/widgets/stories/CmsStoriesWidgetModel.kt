@@ -47,23 +47,23 @@ class CmsStoriesWidgetModel(
         )
         // The widget starts Hidden with no effects; later phases come only from the reducers.
         val initialState = CmsStoriesWidgetState(
-            state = WidgetBaseState(
-                widgetId = id,
+            base = WidgetBaseState(
+                id = id,
                 phase = WidgetPhase.Hidden,
             ),
-            content = initialContent,
+            storiesState = initialContent,
         )
 
         val reducer = CmsStoriesWidgetReducer()
         store = Store(
             coroutineScopeMain = this,
             storeData = StoreData(
-                reducers = reducers,
-                initialState = initialState,
-                initialEffects = emptyList(),
-                logger = logger,
-                reducer = reducer,
-                dispatchers = dispatchers,
+                reducers,
+                initialState,
+                emptyList(),
+                logger,
+                reducer,
+                dispatchers,
             ),
         )
     }

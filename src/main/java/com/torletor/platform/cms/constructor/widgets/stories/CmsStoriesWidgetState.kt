@@ -5,7 +5,7 @@ import com.torletor.platform.cms.constructor.core.base.WidgetStateWithBase
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.inappstories.InAppStoryState
 
-internal data class CmsStoriesWidgetState(
+data class CmsStoriesWidgetState(
     override val base: WidgetBaseState<CmsConstructorWidget.Stories>,
     val storiesState: InAppStoryState
 ) : WidgetStateWithBase<CmsStoriesWidgetState, CmsConstructorWidget.Stories> {

@@ -1,5 +1,7 @@
 package com.torletor.platform.cms.constructor.widgets.stories
 
+import com.torletor.platform.inappstories.mvi.StoriesEffect
+import com.torletor.platform.inappstories.reader.InAppStoryReaderEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -44,6 +46,18 @@ internal class CmsStoriesWidgetViewModel(
             started = SharingStarted.Lazily,
             initialValue = initialState
         )
+
+    fun onReaderListEvent(event: InAppStoryReaderEvent) {
+        CmsStoriesWidgetViewModelReaderEventLambda(this).invoke(event)
+    }
+
+    fun checkOnWidgetItemShown() {
+        storiesListSession.loadedStoriesCount?.let {
+            interactor.effect(
+                CmsStoriesWidgetEffect.InAppStory(StoriesEffect.InAppStory.Analytics.StoriesShown(it), emptyList())
+            )
+        }
+    }
 
     override fun onCleared() {
         // Stops the interactor's coroutines together with this ViewModel.

@@ -20,7 +20,7 @@ internal class CmsStoriesWidgetViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each call creates a new component for this widget instance and screen context.
         return factory.create(
-            widgetInstanceId = widgetInstanceId,
+            instanceId = widgetInstanceId,
             screenContext = screenContext
         ).provideViewModelProvider.get() as T
     }

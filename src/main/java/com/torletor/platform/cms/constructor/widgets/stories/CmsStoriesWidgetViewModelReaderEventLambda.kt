@@ -25,14 +25,15 @@ internal class CmsStoriesWidgetViewModelReaderEventLambda(
                         CmsStoriesWidgetEffect.InAppStory(
                             StoriesEffect.Navigation.HandleDeepLink(
                                 deepLink = event.url,
-                                parentStoryId = event.story?.id?.toString(),
-                                parentStoryName = event.story?.title,
+                                storyId = event.story?.id?.toString(),
+                                storyTitle = event.story?.title,
                                 source = if (event.isGame) {
                                     StoriesDeeplinkSource.IN_APP_STORY_GAME
                                 } else {
                                     StoriesDeeplinkSource.FULLSCREEN
                                 }
-                            )
+                            ),
+                            emptyList()
                         )
                     )
                     // The reader is closed only after the deep-link effect has been sent.
@@ -45,12 +46,13 @@ internal class CmsStoriesWidgetViewModelReaderEventLambda(
                     model.interactor.effect(
                         CmsStoriesWidgetEffect.InAppStory(
                             StoriesEffect.InAppStory.Analytics.ViewStories(
-                                storyId = event.story.id,
-                                storyName = event.story.title.orEmpty(),
-                                slides = event.story.slidesCount.toString(),
-                                storyType = event.story.sourceType,
+                                id = event.story.id,
+                                title = event.story.title.orEmpty(),
+                                slidesCount = event.story.slidesCount.toString(),
+                                source = event.story.sourceType,
                                 tags = InAppStoryAnalyticsContextHolder.tags
-                            )
+                            ),
+                            emptyList()
                         )
                     )
                 }

@@ -36,10 +36,10 @@ class NavigationMiddleware(private val router: Router) : (Flow<ComboDetailsEffec
                     )
                     is ComboDetailsEffect.Navigation.BlockedForSaleInfoClicked -> router.navigate(
                         GoodsNavigationCommand.OpenBlockedForSale(
-                            null,
-                            false,
-                            null,
-                            it.goodsId
+                            categoryId = null,
+                            similarAvailable = false,
+                            goodsIds = null,
+                            goodsId = it.goodsId
                         )
                     )
                     is ComboDetailsEffect.Navigation.PickupOnlyWarningRequested -> router.navigate(

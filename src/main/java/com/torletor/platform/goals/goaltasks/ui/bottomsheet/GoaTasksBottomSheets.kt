@@ -31,31 +31,31 @@ fun BottomSheetContent(
 ) {
     when (val b = state.body) {
         is BottomSheetViewState.Body.Car ->
-            CarBottomSheet(data = b, onIntent = onIntent)
+            CarBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.Children ->
-            ChildrenBottomSheet(data = b, onIntent = onIntent)
+            ChildrenBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.Gender ->
-            GenderBottomSheet(data = b, onIntent = onIntent)
+            GenderBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.Pet ->
-            PetsBottomSheet(data = b, onIntent = onIntent)
+            PetsBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.PetClarify ->
-            PetsClarifyBottomSheet(data = b)
+            PetsClarifyBottomSheet(b)
 
         is BottomSheetViewState.Body.Push ->
-            PushBottomSheet(data = b, onIntent = onIntent)
+            PushBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.EmailConfirm ->
-            EmailConfirmBottomSheet(data = b, onIntent = onIntent)
+            EmailConfirmBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.EmailEnterCode ->
-            EmailEnterCodeBottomSheet(data = b, onIntent = onIntent)
+            EmailEnterCodeBottomSheet(b, onIntent)
 
         is BottomSheetViewState.Body.EmailEdit ->
-            EmailEditBottomSheet(data = b, onIntent = onIntent)
+            EmailEditBottomSheet(b, onIntent)
     }
 }
 
@@ -96,13 +96,13 @@ fun GoalBottomSheetHost(
     val sheetData = BottomSheetData(
         title = state.body.title.orEmpty(),
         content = { BottomSheetContent(state = state, onIntent = onIntent) },
-        onHide = onBottomSheetHide,
+        onBottomSheetHide = onBottomSheetHide,
     )
 
     BottomSheetUiKit(
-        state = bottomSheetState,
+        sheetState = bottomSheetState,
         data = sheetData,
-        onClose = { onBottomSheetHide() },
+        onCloseClick = { onBottomSheetHide() },
     ) {}
 }
 
@@ -173,14 +173,14 @@ fun GoalOverlayBottomSheetHost(
     val sheetData = BottomSheetData(
         title = body.title.orEmpty(),
         content = { BottomSheetContent(state = state, onIntent = onIntent) },
-        onHide = onOverlayHide,
-        isKeyboardVisible = shouldKeepKeyboardVisible,
+        onBottomSheetHide = onOverlayHide,
+        dockAboveIme = shouldKeepKeyboardVisible,
     )
 
     BottomSheetUiKit(
-        state = bottomSheetState,
+        sheetState = bottomSheetState,
         data = sheetData,
-        onClose = { onOverlayHide() },
+        onCloseClick = { onOverlayHide() },
     ) {}
 }
 

@@ -23,7 +23,7 @@ internal class ClickableBadgeOpenBottomSheetMiddleware(
                 // Reads the current state once per action. A newer OpenBottomSheet cancels this
                 // block while it waits.
                 val state = states.first()
-                analytics.badgeModalShown(state.itemId, state.badgeName, state.deeplink, state.source)
+                analytics.badgeModalShown(state.itemId, state.badgeName, state.deeplink.orEmpty(), state.source)
                 emptyFlow()
             }
 }

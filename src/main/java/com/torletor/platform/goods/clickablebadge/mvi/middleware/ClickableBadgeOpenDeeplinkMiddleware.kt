@@ -31,7 +31,7 @@ internal class ClickableBadgeOpenDeeplinkMiddleware(
                 val state = states.first()
                 // Analytics takes the deeplink from state, while the routing below uses the one
                 // carried by the effect.
-                analytics.badgeRedirectBtnPressed(state.itemId, state.badgeName, state.deeplink, state.source)
+                analytics.badgeRedirectBtnPressed(state.itemId, state.badgeName, state.deeplink.orEmpty(), state.source)
                 router.navigate(GoodsNavigationCommand.DismissClickableBadgeBottomSheet)
                 // Action links open the action detail screen directly. For example,
                 // ".../action/detail/123" gives actionId "123" and id 123.

@@ -7,6 +7,6 @@ internal interface CommentsAllLocalModelFactory {
      * Builds the model from the given ScreenModel.
      */
     fun create(
-        screenModel: ScreenModel,
+        screenModel: ScreenModel<*, *, *>,
     ): CommentsAllLocalModel
 }

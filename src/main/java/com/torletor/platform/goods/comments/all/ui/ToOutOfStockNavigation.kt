@@ -10,7 +10,7 @@ import com.torletor.platform.goods.comments.all.viewstate.GoodsViewState
 class ToOutOfStockNavigation(
     private val function: (CommentsAllIntent) -> Unit,
     private val state: GoodsViewState,
-    private val text: String?
+    private val text: String
 ) : () -> Unit {
     override fun invoke() {
         // The id comes from the state captured at construction.

@@ -7,6 +7,6 @@ import kotlinx.collections.immutable.ImmutableList
  * ImmutableList keeps the comment list from changing after this state is built, so equal states
  * stay equal.
  */
-internal data class CommentsViewState(
+data class CommentsViewState(
     val commentsViewState: ImmutableList<CommentViewState>,
 )

@@ -27,6 +27,6 @@ internal class CommentCreateNavigationLambda(
         val sideEffects =
             CommentCreateNavigationEffectFilter(fx)
                 .onEach { _ -> router.navigate(GoodsNavigationCommand.Back) }
-        return sideEffects.emptyFlatMap()
+        return sideEffects.emptyFlatMap<Any?, Any>()
     }
 }

@@ -6,7 +6,7 @@ import com.torletor.platform.goods.comments.create.intent.CommentCreateIntent
 /**
  * Adapts the view model to a plain function; each intent goes to accept.
  */
-class CommentCreateIntentEffect(
+internal class CommentCreateIntentEffect(
     private val viewModel: CommentCreateViewModel
 ) : (CommentCreateIntent) -> Unit {
     override fun invoke(intent: CommentCreateIntent) {

@@ -14,6 +14,6 @@ internal class AuthMiddleware(
      * Ignores actions and states. Every value from isAuthorizedFlow becomes an AuthStatusChanged.
      */
     override fun invoke(actions: Flow<Any>, states: Flow<Any>): Flow<Any> = repository
-        .isAuthorizedFlow
+        .isAuthorizedFlow()
         .mapLatest(GoodsDetailsEffect::AuthStatusChanged)
 }

@@ -44,7 +44,7 @@ class CommentsAllLocalModelFactoryImpl(
      * Builds fresh middleware instances on each call, so two models never share middleware state.
      * Repositories, router and cartCache do come from the shared dependencies.
      */
-    override fun create(model: ScreenModel): CommentsAllLocalModel {
+    override fun create(model: ScreenModel<*, *, *>): CommentsAllLocalModel {
         // setOf keeps insertion order, so the model receives the middlewares in the order listed
         // here. An element equal to an earlier one would be dropped silently. Several middlewares
         // share the same dependency objects: tabBarElevationManagementRepository, router,

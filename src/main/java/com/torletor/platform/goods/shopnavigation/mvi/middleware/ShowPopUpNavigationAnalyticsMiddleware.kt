@@ -27,7 +27,7 @@ class ShowPopUpNavigationAnalyticsMiddleware(
                     // Product id and name come from the screen arguments, not from state.
                     goodsAnalytics.shopNavigationDropdownPressed(
                         goodsId = arguments.goodsId,
-                        shopName = arguments.itemName
+                        shopName = arguments.itemName.orEmpty()
                     )
                     // The event is only reported; no effect is sent back to the store.
                     emptyFlow()

@@ -73,21 +73,21 @@ internal class SelectionWidgetReloadMiddleware(
                     // targets the same widget instance.
                     val instanceId = CmsWidgetInstanceId("cms:SELECTION_GOODS:$relationId")
 
-                    // Items are cleared and pagination reset with isLastPage = true, so goods
+                    // Items are cleared and pagination reset to first-page loading, so goods
                     // loaded under the old filters or sorting are not shown.
                     reloader.reloadWidget(route, instanceId) { widget ->
                         (widget as CmsConstructorWidget.SelectionGoods).copy(
-                            selectedFilters = filters,
+                            filters = filters,
                             sortType = sortType
                         )
                             .copy(
-                                items = emptyList(), // сброс списка товаров
+                                goods = emptyList(), // сброс списка товаров
                                 paginationState = widget.paginationState.copy(
                                     CmsConstructorWidget.NextPageLoadingItemType.Loading,
                                     false,
                                     0,
                                     false,
-                                    isLastPage = true
+                                    isFirstPageLoading = true
                                 )
                             )
                     }

@@ -19,7 +19,7 @@ class GoodsActionDetailsReducer :
 
         return when (effect) {
             is GoodsActionDetailsEffect.AuthStatusChanged -> state.copy(
-                isAuthorised = effect.isAuthorised
+                isAuthorized = effect.isAuthorized
             )
             is GoodsActionDetailsEffect.AdultStatusChanged -> state.copy(
                 isAdultCheckPassed = effect.isAdultCheckPassed
@@ -53,14 +53,14 @@ class GoodsActionDetailsReducer :
                     goodsItemsState
                 } else {
                     goodsItemsState.copy(
-                        relationId = 0,
+                        selectionWidgetRelationId = 0,
                         collectionId = 0L,
                         showOnlyPromoGoods = false,
-                        isLoading = false,
-                        goods = null,
-                        size = 0,
-                        totalCount = 0,
-                        filters = null,
+                        isFirstPageLoading = false,
+                        items = null,
+                        loadedItemsCount = 0,
+                        totalItemsCount = 0,
+                        filtersSettings = null,
                         recommendationId = null,
                     )
                 }
@@ -79,8 +79,8 @@ class GoodsActionDetailsReducer :
                 // The header title is cleared together with the structure, so a title never
                 // outlives the structure it came from.
                 state.copy(
-                    isLoading = isLoading,
-                    error = stateError,
+                    isStructureLoading = isLoading,
+                    structureError = stateError,
                     selectionError = selectionError,
                     details = detailsState,
                     headerTitle = if (hasStructureEntry) state.headerTitle else "",
@@ -93,14 +93,14 @@ class GoodsActionDetailsReducer :
                 state
             )
             is GoodsActionDetailsEffect.Analytics.ScreenOpened -> state.copy(
-                needSendScreenOpenedAnalytics = false
+                isScreenOpenedAnalyticsSent = true
             )
             is GoodsActionDetailsEffect.LifecycleChanged -> state.copy(
                 lifecycleState = effect.state
             )
             is GoodsActionDetailsEffect.ErrorReceived -> state
             is GoodsActionDetailsEffect.Retry -> state.copy(
-                goodsItemsState = goodsItemsState.copy(isLoading = true)
+                goodsItemsState = goodsItemsState.copy(isFirstPageLoading = true)
             )
             else -> state
         }

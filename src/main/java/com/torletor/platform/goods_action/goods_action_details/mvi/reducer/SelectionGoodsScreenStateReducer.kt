@@ -1,6 +1,7 @@
 package com.torletor.platform.goods_action.goods_action_details.mvi.reducer
 
 import com.torletor.platform.cart.LocalGoodsUtils
+import com.torletor.platform.favorites.GoodsWithAnimation
 import com.torletor.platform.goods.entity.filters.CheckboxFilter
 import com.torletor.platform.goods.entity.filters.MultiCheckboxFilter
 import com.torletor.platform.goods.entity.filters.RangeFilter
@@ -34,7 +35,7 @@ class SelectionGoodsScreenStateReducer :
                     // Only the selection identifiers are stored here. Goods and the loading flag
                     // are set later, when the data arrives.
                     val newGoodsItemsState = goodsItemsState.copy(
-                        relationId = items.relationId,
+                        selectionWidgetRelationId = items.relationId,
                         collectionId = items.collectionId,
                         showOnlyPromoGoods = items.showOnlyPromoGoods,
                     )
@@ -42,33 +43,32 @@ class SelectionGoodsScreenStateReducer :
                 }
 
                 is GoodsActionDetailsEffect.Items.SelectionWidgetDataChanged -> {
-                    val updatedGoods = items.items.map { it.toGoods() }
+                    val updatedGoods = items.goods.map { GoodsWithAnimation(favoritesAnimationRequired = false, goods = it) }
                     val chipsState = state.chipsState
                     // The received items are written into a copy of the map, so the previous
                     // state's map is never changed.
                     val updatedLocalGoods = LinkedHashMap(goodsItemsState.localGoods)
-                    items.items.forEach { LocalGoodsUtils.putByGoods(updatedLocalGoods, it) }
+                    items.goods.forEach { LocalGoodsUtils.putByGoods(updatedLocalGoods, it) }
                     // size counts only the items in this effect, while totalCount is taken as
                     // given. For example, 20 items received with totalCount 135 gives size 20.
                     val newGoodsItemsState = goodsItemsState.copy(
-                        isLoading = false,
-                        goods = updatedGoods,
-                        size = items.items.size,
-                        totalCount = items.totalCount,
+                        isFirstPageLoading = false,
+                        items = updatedGoods,
+                        loadedItemsCount = items.goods.size,
+                        totalItemsCount = items.totalItemsCount,
                         recommendationId = items.recommendationId,
                         localGoods = updatedLocalGoods,
                     )
-                    // Null filters keep the current list, and an empty category list keeps the
-                    // existing chips. The selected chip id is always taken from the effect.
-                    val updatedFilters = items.filters ?: currentFilters
+                    // An empty category list keeps the existing chips. The selected chip id is always taken from the effect.
+                    val updatedFilters = items.selectionWidgetFilters
                     val updatedChipsList =
-                        items.categories.ifEmpty { chipsState.chips }
+                        items.selectionWidgetGroups.ifEmpty { chipsState.chips }
                     state.copy(
                         selectionError = null,
                         goodsItemsState = newGoodsItemsState,
                         chipsState = GoodsActionDetailsState.ChipsState(
                             chips = updatedChipsList,
-                            selectedChipId = items.selectedGroupId,
+                            selectedId = items.selectedGroupId,
                         ),
                         filtersState = GoodsActionDetailsState.FiltersState(
                             filtersList = updatedFilters,
@@ -79,7 +79,7 @@ class SelectionGoodsScreenStateReducer :
 
                 is GoodsActionDetailsEffect.Items.SelectionWidgetError -> {
                     // An error stops the loading flag but keeps the goods that were loaded before.
-                    val newGoodsItemsState = goodsItemsState.copy(isLoading = false)
+                    val newGoodsItemsState = goodsItemsState.copy(isFirstPageLoading = false)
                     state.copy(
                         selectionError = items.error,
                         goodsItemsState = newGoodsItemsState
@@ -90,8 +90,8 @@ class SelectionGoodsScreenStateReducer :
                     // A reload with the new filters follows, so loading starts here. If no filters
                     // are known yet, the list stays null.
                     val newGoodsItemsState = goodsItemsState.copy(
-                        isLoading = true,
-                        filters = items.filters,
+                        isFirstPageLoading = true,
+                        filtersSettings = items.filters,
                     )
                     // Carry the applied selections over to the known filters, unmatched ones are reset
                     val updatedFilters = currentFilters?.map { filter ->
@@ -146,8 +146,8 @@ class SelectionGoodsScreenStateReducer :
                 is GoodsActionDetailsEffect.Items.FiltersClearedFromSelectionWidget -> {
                     // Unlike ClearFilters, this branch does not start loading. Filters sent by the
                     // widget take precedence over clearing the local ones.
-                    val newGoodsItemsState = goodsItemsState.copy(filters = null)
-                    val clearedFilters = items.filters ?: currentFilters?.clearedSelections()
+                    val newGoodsItemsState = goodsItemsState.copy(filtersSettings = null)
+                    val clearedFilters = items.selectionWidgetFilters ?: currentFilters?.clearedSelections()
                     state.copy(
                         goodsItemsState = newGoodsItemsState,
                         filtersState = GoodsActionDetailsState.FiltersState(
@@ -162,8 +162,8 @@ class SelectionGoodsScreenStateReducer :
 
                 is GoodsActionDetailsEffect.Items.ClearFilters -> {
                     val newGoodsItemsState = goodsItemsState.copy(
-                        isLoading = true,
-                        filters = null,
+                        isFirstPageLoading = true,
+                        filtersSettings = null,
                     )
                     // Selections are cleared on the known filters instead of dropping the list, so
                     // the filter options stay available.
@@ -177,7 +177,7 @@ class SelectionGoodsScreenStateReducer :
                 }
 
                 GoodsActionDetailsEffect.Items.ReloadRequested -> {
-                    val newGoodsItemsState = goodsItemsState.copy(isLoading = true)
+                    val newGoodsItemsState = goodsItemsState.copy(isFirstPageLoading = true)
                     state.copy(
                         goodsItemsState = newGoodsItemsState
                     )

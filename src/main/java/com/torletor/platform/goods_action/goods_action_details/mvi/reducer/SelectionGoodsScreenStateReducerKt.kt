@@ -8,9 +8,9 @@ import com.torletor.platform.goods_action.goods_action_details.mvi.GoodsActionDe
  * collectionId is 0 and loading is not started.
  */
 internal fun handleSelectedSort(type: SortType, state: GoodsActionDetailsState): GoodsActionDetailsState {
-    val sortingState = state.sortingState.copy(type = type)
+    val sortingState = GoodsActionDetailsState.SortingState(type)
     // Goods are only reloaded once a collection is known
-    val goodsItemsState = state.goodsItemsState.copy(isLoading = true)
+    val goodsItemsState = state.goodsItemsState.copy(isFirstPageLoading = true)
         .takeIf { it.collectionId != 0L }
         ?: state.goodsItemsState
 

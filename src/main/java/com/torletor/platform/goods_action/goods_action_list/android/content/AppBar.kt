@@ -16,7 +16,7 @@ import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsList
 internal fun AppBar(onEffect: (GoodsActionsListEffect) -> Unit) {
     AnimateCustomTitleAppBar(
         navigationAction = NavigationAction.Back { onEffect(GoodsActionsListEffect.Navigation.Back) },
-        centralAlignment = true,
+        visible = true,
         title = stringResource(R.string.lp_goods_action_actions_title),
         showDivider = true,
     )

@@ -17,9 +17,9 @@ internal fun FullScreenError(
     // the button's progress while that request runs.
     ErrorScreen(
         title = error.title,
-        body = error.subTitle,
-        buttonTitle = stringResource(R.string.lp_core_listing_android_update),
-        buttonProgress = error.isLoading,
-        onButtonClick = { onEffect(GoodsActionsListEffect.Items.FirstPage.Request) }
+        subtitle = error.subTitle,
+        buttonText = stringResource(R.string.lp_core_listing_android_update),
+        showRetry = error.isLoading,
+        onAction = { onEffect(GoodsActionsListEffect.Items.FirstPage.Request) }
     )
 }

@@ -51,7 +51,7 @@ internal fun GoodsActionListContent(
         DefaultApplicationBackground {
             // Each lifecycle state change is forwarded to the interactor as an effect.
             LifecycleObserver(
-                onStateChanged = {
+                onLifecycleChanged = {
                     onEffect(GoodsActionsListEffect.LifecycleChanged(it))
                 }
             )
@@ -70,7 +70,7 @@ internal fun GoodsActionListContent(
                 // The app bar stays visible whichever content type is shown.
                 when (val contentType = state.contentType) {
                     is GoodsActionsListViewState.ContentType.Error -> FullScreenError(error = contentType, onEffect = onEffect)
-                    is GoodsActionsListViewState.ContentType.Items -> ActionBannerItems(state = contentType, onEffect = onEffect)
+                    is GoodsActionsListViewState.ContentType.Items -> ActionBannerItems(items = contentType, effect = onEffect)
                     GoodsActionsListViewState.ContentType.Loader -> Loader()
                     GoodsActionsListViewState.ContentType.Placeholder -> GoodsActionListPlaceholder(onEffect)
                 }

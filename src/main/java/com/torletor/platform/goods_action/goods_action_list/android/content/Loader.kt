@@ -28,9 +28,9 @@ import com.torletor.uikit.extensions.fadingInfiniteLoadingAnimationState
 @Composable
 fun Loader() {
     val params = AnimationParams(
-        start = LocalAppColors.current.backgroundSecondary,
+        color = LocalAppColors.current.backgroundSecondary,
         easing = EaseOutEasing,
-        0
+        startDelayMillis = 0
     )
     // A single animation state drives every placeholder card, so all five fade in step instead of
     // each running its own animation.

@@ -29,9 +29,9 @@ class GoodsActionsListStateToViewStateMapper(
                 GoodsActionsListViewState.ContentType.Placeholder
             } else if (commonError != null) {
                 GoodsActionsListViewState.ContentType.Error(
-                    errorTitle = errorFormatter.getFullscreenErrorTitle(commonError),
-                    errorSubTitle = errorFormatter.getFullscreenErrorSubtitle(commonError),
-                    isRetryButtonVisible = isFirstPageLoading
+                    title = errorFormatter.getFullscreenErrorTitle(commonError),
+                    subTitle = errorFormatter.getFullscreenErrorSubtitle(commonError),
+                    isLoading = isFirstPageLoading
                 )
             } else {
                 // Null image and marking fields become empty strings, so every banner gets
@@ -39,15 +39,15 @@ class GoodsActionsListStateToViewStateMapper(
                 GoodsActionsListViewState.ContentType.Items(
                     items = items.map { action ->
                         GoodsActionsListViewState.ActionBanner(
-                            id = action.actionId.toInt(),
-                            image = action.image.orEmpty(),
-                            title = action.name,
-                            markingAdvertiser = action.markingAdvertiser.orEmpty(),
-                            markingToken = action.markingToken.orEmpty()
+                            actionId = action.actionId.toInt(),
+                            imageUrl = action.image.orEmpty(),
+                            actionName = action.name,
+                            advtText = action.markingAdvertiser.orEmpty(),
+                            advtReference = action.markingToken.orEmpty()
                         )
                     }.toImmutableList(),
-                    nextPageLoadingItemType = itemsState.nextPageLoadingItemType,
-                    isNextPageLoading = itemsState.nextPageLoadingItemType is NextPageLoadingItemType.Loading,
+                    bottomLoaderType = itemsState.nextPageLoadingItemType,
+                    bottomLoaderVisible = itemsState.nextPageLoadingItemType is NextPageLoadingItemType.Loading,
                     needScrollItemsToTop = itemsState.needScrollItemsToTop
                 )
             }

@@ -36,7 +36,7 @@ class GetNextPageGoodsActionsMiddleware(
                         // Page size 12, starting after the already loaded items
                         when (val result = goodsActionsRepository.getGoodsActions(
                             12L,
-                            stateData.itemsState.loadedItemsCount
+                            stateData.itemsState.loadedItemsCount.toLong()
                         )) {
                             is NetworkResult.Error -> {
                                 emit(
@@ -59,6 +59,6 @@ class GetNextPageGoodsActionsMiddleware(
                     }
                 )
             }
-            .flowOn(dispatchers.getDefault())
+            .flowOn(dispatchers.default)
     }
 }

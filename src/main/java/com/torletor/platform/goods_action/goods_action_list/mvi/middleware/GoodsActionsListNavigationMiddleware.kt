@@ -2,6 +2,7 @@ package com.torletor.platform.goods_action.goods_action_list.mvi.middleware
 
 import com.torletor.platform.goods_action.GoodsActionCommand
 import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListEffect
+import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListState
 import com.torletor.platform.goods_action.model.GoodsActionListArguments
 import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
@@ -46,8 +47,8 @@ internal class GoodsActionsListNavigationMiddleware(
                 is GoodsActionsListEffect.Navigation.AdvertisingClicked -> {
                     router.navigate(
                         GoodsActionCommand.OpenAdvertisingBottomSheet(
-                            advtText = effect.advtText,
-                            advtReference = effect.advtReference,
+                            text = effect.advtText,
+                            reference = effect.advtReference,
                         )
                     )
                 }

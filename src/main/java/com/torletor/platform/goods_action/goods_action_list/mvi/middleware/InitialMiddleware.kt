@@ -1,6 +1,7 @@
 package com.torletor.platform.goods_action.goods_action_list.mvi.middleware
 
 import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListEffect
+import com.torletor.platform.goods_action.goods_action_list.mvi.GoodsActionsListState
 import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow

@@ -21,7 +21,7 @@ internal object ItemsReducer :
                     is GoodsActionsListEffect.Items.FirstPage.Requested -> {
                         state.copy(
                             itemsState = itemsState.copy(
-                                isPageRequested = true
+                                needScrollItemsToTop = true
                             )
                         )
                     }
@@ -40,9 +40,9 @@ internal object ItemsReducer :
                         GoodsActionsListState(
                             itemsState.copy(
                                 isFirstPageLoading = false,
-                                nextPageLoadingItem = if (doesPageContainData) NextPageLoadingItemType.Loading else null,
+                                nextPageLoadingItemType = if (doesPageContainData) NextPageLoadingItemType.Loading else null,
                                 items = items.actions,
-                                itemsCount = items.actions.size,
+                                loadedItemsCount = items.actions.size,
                                 isLastPage = items.isLastPage
                             ),
                             null
@@ -93,9 +93,9 @@ internal object ItemsReducer :
                         state.copy(
                             itemsState = itemsState.copy(
                                 isNextPageLoading = false,
-                                nextPageLoadingItem = if (doesPageContainData) NextPageLoadingItemType.Loading else null,
+                                nextPageLoadingItemType = if (doesPageContainData) NextPageLoadingItemType.Loading else null,
                                 items = itemsSum,
-                                itemsCount = itemsSum.size,
+                                loadedItemsCount = itemsSum.size,
                                 isLastPage = items.isLastPage
                             )
                         )
@@ -105,7 +105,7 @@ internal object ItemsReducer :
                         // items stay.
                         GoodsActionsListState(
                             itemsState.copy(
-                                nextPageLoadingItem = NextPageLoadingItemType.Error(false)
+                                nextPageLoadingItemType = NextPageLoadingItemType.Error(false)
                             ),
                             items.error
                         )
@@ -115,18 +115,20 @@ internal object ItemsReducer :
                         // request.
                         state.copy(
                             itemsState = itemsState.copy(
-                                nextPageLoadingItem = NextPageLoadingItemType.Error(true)
+                                nextPageLoadingItemType = NextPageLoadingItemType.Error(true)
                             )
                         )
                     }
                 }
             }
 
+            is GoodsActionsListEffect.Items.ItemClicked -> state
+
             is GoodsActionsListEffect.Items.ItemsScrolledToTop -> {
                 // Clears the flag that FirstPage.Requested set.
                 state.copy(
                     itemsState = itemsState.copy(
-                        isPageRequested = false
+                        needScrollItemsToTop = false
                     )
                 )
             }

@@ -75,10 +75,10 @@ object FavoritesReducer : (ActionDetailEffect.Favorites, ActionDetailState) -> A
     ): ActionDetailState {
         val goodsItemsState = state.goodsItemsState
         val updatedItems = goodsItemsState.items?.map { item ->
-            val updatedIsFavoriteState = item.goods.copy(isFavorite = isFavorite)
+            val updatedIsFavoriteState = item.goods.copy(inFavorites = isFavorite)
             item.takeIf { it.goods.id == goodsId }?.let {
                 GoodsWithAnimation(
-                    animated = animated,
+                    favoritesAnimationRequired = animated,
                     goods = updatedIsFavoriteState
                 )
             } ?: item

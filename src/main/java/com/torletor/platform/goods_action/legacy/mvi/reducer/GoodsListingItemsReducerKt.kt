@@ -8,10 +8,10 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
  */
 fun handleSelectedSort(sortType: SortType, state: ActionDetailState): ActionDetailState {
     val newSortingState = ActionDetailState.SortingState(
-        sortType
+        sortType = sortType
     )
     return state.copy(
-        goodsItemsState = state.goodsItemsState.copy(isFirstPageLoading = true, isNextPageLoading = false),
+        goodsItemsState = state.goodsItemsState.copy(isFirstPageLoading = true, isNextPageHasAlreadyBeenRequested = false),
         sortingState = newSortingState
     )
 }

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.map
 class OnDeliveryChangedWithLifecycleMiddleware<Effect, State, LifecycleChangedEffect : Effect>(
     private val addressesService: AddressesService,
     private val adapter: Adapter<Effect, State, LifecycleChangedEffect>
-) : (Flow<Effect>, Flow<State>) -> Flow<LifecycleChangedEffect> {
+) : (Flow<Effect>, Flow<State>) -> Flow<Effect> {
 
     abstract class Adapter<Effect, State, LifecycleChangedEffect : Effect>(
         val effectFilter: (Flow<Effect>) -> Flow<LifecycleChangedEffect>,
         val getLifecycleState: (LifecycleChangedEffect) -> LifecycleState,
         val allowUpdateInitValues: (State) -> Boolean
     ) {
-        abstract suspend fun FlowCollector<LifecycleChangedEffect>.onDeliveryTypeChanged(
+        abstract suspend fun FlowCollector<Effect>.onDeliveryTypeChanged(
             deliveryType: DeliveryType,
             lifecycleChanged: Boolean,
             state: State
@@ -38,7 +38,7 @@ class OnDeliveryChangedWithLifecycleMiddleware<Effect, State, LifecycleChangedEf
     override fun invoke(
         effects: Flow<Effect>,
         states: Flow<State>
-    ): Flow<LifecycleChangedEffect> {
+    ): Flow<Effect> {
 
         val lifecycleChangedEffects = adapter.effectFilter(effects)
 

@@ -12,6 +12,7 @@ import com.torletor.platform.loyalty.achievements.mvi.AchievementsState
 import com.torletor.platform.loyalty.analytics.additional.CategoriesOpenScreenSource
 import com.torletor.platform.loyalty.analytics.additional.CategoriesSelectionShownTypes
 import com.torletor.platform.loyalty.analytics.additional.TutorialOpenScreenSource
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.profile.ProfileCommand
 import com.torletor.platform.toggle.TogglesRepository
@@ -65,8 +66,8 @@ internal class NavigationMiddleware(
                             LoyaltyNavigationCommand.OpenCategories(
                                 skipSelectCancellation = action.skipSelectCancellation,
                                 openScreenSource = CategoriesOpenScreenSource.ACHIEVEMENTS,
-                                categoriesSelectionShownTypes = categoriesSelectionShownTypes,
-                                isFirstPageView = isFirstPageView,
+                                analyticsSelectionShownTypes = categoriesSelectionShownTypes,
+                                isFullScreen = isFirstPageView,
                             )
                         )
                     }
@@ -79,8 +80,8 @@ internal class NavigationMiddleware(
                         val isFirstPageView = state.screenName == WhereComeFromToAchievements.START_PAGE
                         router.navigate(
                             LoyaltyNavigationCommand.OpenTutorial(
-                                TutorialOpenScreenSource.ACHIEVMENTS,
-                                isFirstPageView = isFirstPageView,
+                                openScreenSource = TutorialOpenScreenSource.ACHIEVMENTS,
+                                isFullScreen = isFirstPageView,
                             )
                         )
                     }
@@ -103,7 +104,7 @@ internal class NavigationMiddleware(
                         if (subscriptionEntryUrl.isNotBlank()) {
                             subscriptionEntryOpener?.openFromButton(
                                 source = SubscriptionEntrySource.CASHBACK_CATEGORIES,
-                                url = subscriptionEntryUrl,
+                                contentLink = subscriptionEntryUrl,
                             )
                         }
                     }
@@ -122,12 +123,9 @@ internal class NavigationMiddleware(
                         .orEmpty()
                     analytics.entryShown(
                         source = SubscriptionEntrySource.CASHBACK_CATEGORIES,
-                        orderGuid = SubscriptionEntryLink.extractContentGuid(deepLinkUrl).orEmpty(),
-                        channelId = null,
-                        pendingOrderGuid = null,
-                        documentId = null,
-                        isNotifyAllowed = true,
-                        deepLinkUrl = deepLinkUrl,
+                        contentGuid = SubscriptionEntryLink.extractContentGuid(deepLinkUrl).orEmpty(),
+                        auth = true,
+                        link = deepLinkUrl,
                     )
                 }
             }

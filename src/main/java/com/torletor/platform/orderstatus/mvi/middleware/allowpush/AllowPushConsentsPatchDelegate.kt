@@ -42,6 +42,10 @@ internal class AllowPushConsentsPatchDelegate(
                     CommunicationConsents(commercialNotification = true)
             }
 
+        return updateCommunicationConsents(consents)
+    }
+
+    fun updateCommunicationConsents(consents: CommunicationConsents): Flow<OrderStatusEffect> {
         return flow {
             // Start always comes first, and each branch below then emits exactly one Success or
             // Error.
@@ -54,7 +58,7 @@ internal class AllowPushConsentsPatchDelegate(
                 return@flow
             }
             when (
-                val result = userRepositoryApiGateway.updateUser(communicationConsents = consents)
+                val result = userRepositoryApiGateway.updateUser(consents = consents)
             ) {
                 is NetworkResult.Success ->
                     emit(OrderStatusEffect.AllowPush.Patch.Success)

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -31,3 +32,14 @@ fun AboutOrderItem(text: String, @DrawableRes icon: Int, testTag: String, modifi
 fun AboutOrderItem(description: String, @DrawableRes drawableId: Int, testTag: String) =
     AboutOrderItem(text = description, icon = drawableId, testTag = testTag)
 
+@Composable
+fun AboutOrderItem(description: AnnotatedString, @DrawableRes drawableId: Int, testTag: String) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(painter = painterResource(id = drawableId), contentDescription = null, modifier = Modifier.size(24.dp))
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(text = description, modifier = Modifier.testTag(testTag))
+    }
+}

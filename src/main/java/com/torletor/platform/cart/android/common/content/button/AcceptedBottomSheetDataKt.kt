@@ -48,8 +48,8 @@ fun AcceptedContent(
         // The label string doubles as the accessibility description. The test tag lets Compose
         // tests find this node by that exact string.
         IconButtonUiKit(
-            iconId = R.drawable.lp_core_uikit_ic_cancel_24,
-            contentDescription = cancelText,
+            iconRes = R.drawable.lp_core_uikit_ic_cancel_24,
+            text = cancelText,
             modifier = Modifier.testTag("CancelButton"),
             size = 32.dp,
             onClick = remember(data) { { data.listeners.onCancelClick() } },

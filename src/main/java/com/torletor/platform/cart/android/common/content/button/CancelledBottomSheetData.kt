@@ -37,7 +37,7 @@ data class CancelledBottomSheetData(
         val onRepeatOrderClick: () -> Unit,
         val onSupportClick: () -> Unit,
         val onFaqClick: () -> Unit,
-        val onHideFromHistoryClick: () -> Unit
+        val onHideFromHistoryClick: (orderId: String) -> Unit
     )
 }
 
@@ -62,7 +62,7 @@ internal fun CancelledContent(
         // items across the row.
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
-                iconId = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
                 text = stringResource(R.string.lp_cart_receipt),
                 size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() }
@@ -71,7 +71,7 @@ internal fun CancelledContent(
         // The test tag is looked up by UI tests. This is the only listener given the order id, so
         // the handler knows which order to hide.
         IconButtonUiKit(
-            iconId = R.drawable.ic_core_uikit_cancel,
+            iconRes = R.drawable.ic_core_uikit_cancel,
             text = stringResource(R.string.lp_core_cart_android_hide),
             modifier = Modifier
                 .testTag("HideFromOrderButton"),
@@ -91,7 +91,7 @@ internal fun CancelledContent(
                 bottom = LocalAppDimens.current.mediumSpacing
             ),
         text = stringResource(R.string.lp_cart_repeat_order),
-        isProgress = data.isRepeatingInProgress,
+        isLoading = data.isRepeatingInProgress,
         onClick = { data.listeners.onRepeatOrderClick() }
     )
 }

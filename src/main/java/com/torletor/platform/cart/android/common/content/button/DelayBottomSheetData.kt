@@ -54,8 +54,8 @@ fun DelayContent(
         // SpaceEvenly re-spreads the row, so hiding the receipt leaves two evenly spaced buttons.
         if (delayBottomSheetData.isReceiptButtonVisible) {
             IconButtonUiKit(
-                icon = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = stringResource(id = R.string.lp_cart_receipt),
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                text = stringResource(id = R.string.lp_cart_receipt),
                 size = 32.dp,
                 onClick = { delayBottomSheetData.listeners.onReceiptClick() }
             )

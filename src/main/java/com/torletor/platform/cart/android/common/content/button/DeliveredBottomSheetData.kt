@@ -20,6 +20,7 @@ import com.torletor.platform.support.ui.SupportViewState
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.IconButtonUiKit
+import com.torletor.uikit.components.IconButtonUiKitColors
 
 data class DeliveredBottomSheetData(
     val orderId: String,
@@ -39,7 +40,7 @@ data class DeliveredBottomSheetData(
         val onReceiptClick: () -> Unit,
         val onRepeatOrderClick: () -> Unit,
         val onFaqClick: () -> Unit,
-        val onRateOrderClick: () -> Unit,
+        val onRateOrderClick: (orderId: String, deliveryDate: Date?, deliveryType: String?) -> Unit,
         val onSupportClick: () -> Unit
     )
 }
@@ -71,7 +72,7 @@ internal fun DeliveredContent(
                 R.drawable.lp_core_uikit_ic_receipt_stroke_24,
                 stringResource(R.string.lp_cart_receipt),
                 Modifier.testTag("Receipt"),
-                null,
+                IconButtonUiKitColors.Light,
                 32.dp,
                 { data.listeners.onReceiptClick() },
             )
@@ -81,9 +82,9 @@ internal fun DeliveredContent(
             R.drawable.lp_core_uikit_ic_shopping_cart_24,
             stringResource(R.string.lp_core_cart_android_repeat),
             Modifier.testTag("RepeatOrder"),
-            null,
+            IconButtonUiKitColors.Light,
             32.dp,
-            { data.listeners.onRepeatClick() },
+            { data.listeners.onRepeatOrderClick() },
         )
     }
     Spacer(Modifier.height(24.dp))

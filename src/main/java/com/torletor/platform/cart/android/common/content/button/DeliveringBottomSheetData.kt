@@ -51,8 +51,8 @@ internal fun DeliveringContent(data: DeliveringBottomSheetData, state: SupportVi
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
                 iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                description = stringResource(R.string.lp_cart_receipt),
-                iconSize = 32.dp,
+                text = stringResource(R.string.lp_cart_receipt),
+                size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() }
             )
         }
@@ -78,16 +78,16 @@ internal fun DeliveryAssembleCompleteContent(data: DeliveringBottomSheetData, st
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
                 iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                description = stringResource(R.string.lp_cart_receipt),
-                iconSize = 32.dp,
+                text = stringResource(R.string.lp_cart_receipt),
+                size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() }
             )
         }
         IconButtonUiKit(
             modifier = Modifier.testTag("CancelButton"),
             iconRes = R.drawable.lp_core_uikit_ic_cancel_24,
-            description = stringResource(R.string.lp_core_cart_android_cancel),
-            iconSize = 32.dp,
+            text = stringResource(R.string.lp_core_cart_android_cancel),
+            size = 32.dp,
             onClick = { data.listeners.onCancelClick() }
         )
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.icemobile.lenta.prod.R
+import java.util.Date
 import com.torletor.platform.support.ui.FaqButton
 import com.torletor.platform.support.ui.SupportButton
 import com.torletor.platform.support.ui.SupportViewState
@@ -31,9 +32,9 @@ internal data class OfflinePurchasesBottomSheetData(
     internal data class Listeners(
         val onCancelClick: (String) -> Unit,
         val onChatClick: (String) -> Unit,
-        val onOfflinePurchaseRateClick: (String) -> Unit,
-        val onFaqClick: (String) -> Unit,
-        val onSupportClick: (String) -> Unit
+        val onOfflinePurchaseRateClick: (String, Date?, String?) -> Unit,
+        val onFaqClick: () -> Unit,
+        val onSupportClick: () -> Unit
     )
 }
 
@@ -52,7 +53,7 @@ internal fun OfflinePurchasesContent(
 		horizontalArrangement = Arrangement.SpaceEvenly,
 		verticalAlignment = Alignment.Top,
 	) {
-		FaqButton(onFaqClick = { data.listeners.onFaqClick() })
+		FaqButton(onClick = { data.listeners.onFaqClick() })
 		SupportButton(
 			state = state,
 			onSupportClick = { data.listeners.onSupportClick() }

@@ -46,7 +46,7 @@ data class PaymentFailureBottomSheetData(
 @Composable
 internal fun PaymentFailureContent(data: PaymentFailureBottomSheetData, state: SupportViewState) {
     // The receipt and cancel icons share this size.
-    val supportIconSize = 32f
+    val supportIconSize = 32.dp
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -59,16 +59,16 @@ internal fun PaymentFailureContent(data: PaymentFailureBottomSheetData, state: S
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
                 iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                contentDescription = stringResource(R.string.lp_cart_receipt),
+                text = stringResource(R.string.lp_cart_receipt),
                 size = supportIconSize,
-                onClick = data::openReceipt,
+                onClick = { data.listeners.onReceiptClick() },
             )
         }
         // Tests find this button by the "CancelButton" tag, so renaming the tag breaks those
         // lookups.
         IconButtonUiKit(
             iconRes = R.drawable.lp_core_uikit_ic_cancel_26dp,
-            contentDescription = stringResource(R.string.lp_core_cart_android_cancel),
+            text = stringResource(R.string.lp_core_cart_android_cancel),
             modifier = Modifier.testTag("CancelButton"),
             size = supportIconSize,
             onClick = { data.listeners.onCancelClick() },

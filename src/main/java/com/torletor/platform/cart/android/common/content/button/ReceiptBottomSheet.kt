@@ -47,12 +47,11 @@ public fun ReceiptBottomSheet(
     }
 
     BottomSheetUiKit(
-        modalBottomSheetState = modalBottomSheetState,
-        bottomSheetData = BottomSheetData(
-            heading = "",
-            bodyContent = content,
-            clickOnClose = { hideAction() }
+        sheetState = modalBottomSheetState,
+        data = BottomSheetData(
+            title = "",
+            content = { content() },
         ),
-        onButtonClick = { hideAction() }
+        onCloseClick = { hideAction() }
     ) { }
 }

@@ -76,8 +76,8 @@ internal fun WaitingForClientContent(
         if (data.isReceiptButtonVisible) {
             IconButtonUiKit(
                 text = stringResource(id = R.string.lp_cart_receipt),
-                iconId = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
-                iconSize = 32f,
+                iconRes = R.drawable.lp_core_uikit_ic_receipt_stroke_24,
+                size = 32.dp,
                 onClick = { data.listeners.onReceiptClick() }
             )
         }
@@ -85,8 +85,8 @@ internal fun WaitingForClientContent(
         IconButtonUiKit(
             modifier = Modifier.testTag("CancelButton"),
             text = stringResource(id = R.string.lp_core_cart_android_cancel),
-            iconId = R.drawable.lp_core_uikit_ic_cancel_26dp,
-            iconSize = 32f,
+            iconRes = R.drawable.lp_core_uikit_ic_cancel_26dp,
+            size = 32.dp,
             onClick = { data.listeners.onCancelClick() }
         )
     }

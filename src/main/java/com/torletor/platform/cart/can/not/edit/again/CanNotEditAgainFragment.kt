@@ -12,7 +12,7 @@ import com.lansatec.core.feature.getComponent
 import com.torletor.platform.cart.CartApi
 import kotlin.LazyThreadSafetyMode
 
-internal class CanNotEditAgainFragment : Fragment() {
+class CanNotEditAgainFragment : Fragment() {
 
     /**
      * requireContext throws before attach, so this must first be read after the fragment is

@@ -6,7 +6,6 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -22,7 +21,6 @@ import com.torletor.uikit.components.BottomSheetData
 import com.torletor.uikit.components.BottomSheetUiKit
 import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.Texts
-import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet telling the user an order is already being edited. Its only button switches to the
@@ -31,14 +29,13 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun CanNotEditAgainScreenContent(model: CanNotEditAgainViewModel) {
     UIKitTheme(false) {
-        val scope = rememberCoroutineScope()
         // Starts expanded so the sheet is visible on first composition, without needing an extra
         // show call.
         val state = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
 
         val data = BottomSheetData(
             title = "",
-            body = {
+            content = {
                 Image(
                     painter = painterResource(id = PlatformPaletteContainer.get().drawables.orderEditWarning),
                     contentDescription = null,
@@ -88,13 +85,12 @@ internal fun CanNotEditAgainScreenContent(model: CanNotEditAgainViewModel) {
             }
         }
 
-        // onDismiss only animates the sheet closed. Navigation waits for the Hidden state above,
+        // Closing only animates the sheet closed. Navigation waits for the Hidden state above,
         // so the sheet never leaves mid-animation.
         BottomSheetUiKit(
             data = data,
             sheetState = state,
-            onDismiss = { scope.launch { state.hide() } },
-            handleEffect = {}
+            onCloseClick = { state.hide() },
         )
     }
 }

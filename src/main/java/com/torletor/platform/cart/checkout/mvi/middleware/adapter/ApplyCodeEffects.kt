@@ -7,7 +7,7 @@ import com.torletor.platform.cart.common.mvi.effect.CouponViewTrigger
  * Lists the analytics event before the cart lookup. The lookup carries the entered code as the
  * general promocode and starts in the loading state.
  */
-private class ApplyCodeEffects : (String) -> List<CheckoutEffect> {
+internal class ApplyCodeEffects : (String) -> List<CheckoutEffect> {
 
     override fun invoke(code: String): List<CheckoutEffect> {
         return listOf(

@@ -5,7 +5,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 /**
  * Maps any Throwable, whatever its type, to a single ClearPromoCache effect.
  */
-private class ClearPromoCacheOnError : (Throwable) -> List<CheckoutEffect> {
+internal class ClearPromoCacheOnError : (Throwable) -> List<CheckoutEffect> {
 
     override fun invoke(error: Throwable): List<CheckoutEffect> {
         return listOf(CheckoutEffect.ClearPromoCache)

@@ -5,7 +5,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutState
 /**
  * Returns false for every state, so this flag never disables anything.
  */
-private class DisabledFlag : (CheckoutState) -> Boolean {
+internal class DisabledFlag : (CheckoutState) -> Boolean {
 
     override fun invoke(state: CheckoutState): Boolean {
         return false

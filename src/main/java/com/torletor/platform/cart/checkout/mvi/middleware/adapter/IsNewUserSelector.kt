@@ -5,7 +5,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutState
 /**
  * Returns the state's isNewUser value directly, so a null value is passed through.
  */
-private class IsNewUserSelector : (CheckoutState) -> Boolean? {
+internal class IsNewUserSelector : (CheckoutState) -> Boolean? {
 
     override fun invoke(state: CheckoutState): Boolean? {
         return state.isNewUser

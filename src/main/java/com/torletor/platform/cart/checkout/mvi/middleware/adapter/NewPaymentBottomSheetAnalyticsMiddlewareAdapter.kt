@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * Picks the bottom sheet open/close effects out of the checkout effects for the payment analytics middleware.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
+internal class NewPaymentBottomSheetAnalyticsMiddlewareAdapter @JvmOverloads constructor(
     transform: ((Flow<CheckoutEffect>) -> Flow<PaymentEffect.OpenOrCloseBottomSheet>) = { upstream ->
         upstream
             .filter { effect ->

@@ -6,7 +6,7 @@ import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 /**
  * Precondition: the effect must be a CallPromoEffect, or the cast throws ClassCastException.
  */
-private class PromoEffectSelector : (CheckoutEffect) -> PromoEffect {
+internal class PromoEffectSelector : (CheckoutEffect) -> PromoEffect {
 
     override fun invoke(effect: CheckoutEffect): PromoEffect {
         return (effect as CheckoutEffect.CallPromoEffect).promoEffect

@@ -3,6 +3,7 @@ package com.torletor.platform.cart.checkout.mvi.middleware.adapter
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.common.mvi.effect.PromoEffect
+import com.torletor.platform.cart.common.mvi.state.PromoState
 import com.torletor.platform.cart.common.mvi.middleware.promo.PromoExpandMiddleware
 import kotlinx.coroutines.flow.Flow
 
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class PromoExpandMiddlewareAdapter(
     transform: (Flow<CheckoutEffect>) -> Flow<PromoEffect.Composition.ExpandClick>,
-    filter: CheckoutState.() -> Boolean,
+    getPromoState: (CheckoutState) -> PromoState,
 ) : PromoExpandMiddleware.Adapter<CheckoutEffect, CheckoutState>(
     transform,
-    filter,
+    getPromoState,
 )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
  * what makes the casts below safe. Each inner flow holds one item, so every Start still gets
  * through.
  */
-private class PromocodeAddFlowTransform :
+internal class PromocodeAddFlowTransform :
     (Flow<CheckoutEffect>) -> Flow<PromoEffect.Apply.Start> {
 
     override fun invoke(source: Flow<CheckoutEffect>): Flow<PromoEffect.Apply.Start> {

@@ -6,7 +6,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutState
 /**
  * Returns a single ShowPromo bottom sheet whose error comes from the second parameter.
  */
-private class ShowPromoEffects : (CheckoutState, String, String) -> List<CheckoutEffect> {
+internal class ShowPromoEffects : (CheckoutState, String, String) -> List<CheckoutEffect> {
 
     override fun invoke(state: CheckoutState, requestdError: String, threatError: String): List<CheckoutEffect> {
         return listOf(

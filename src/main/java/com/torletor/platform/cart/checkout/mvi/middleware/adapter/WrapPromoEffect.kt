@@ -6,7 +6,7 @@ import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 /**
  * Wraps any promo effect as a checkout CallPromoEffect. It never returns null.
  */
-private class WrapPromoEffect : (PromoEffect) -> CheckoutEffect {
+internal class WrapPromoEffect : (PromoEffect) -> CheckoutEffect {
 
     override fun invoke(effect: PromoEffect): CheckoutEffect {
         return CheckoutEffect.CallPromoEffect(effect)

@@ -101,7 +101,7 @@ class PromocodeAddMiddleware<Effect, State>(
                                 emit(
                                     adapter.promoEffect(
                                         PromoEffect.Analytics.ApplyingPromoStatusResult(
-                                            status = "success",
+                                            couponStatus = "success",
                                         )
                                     )
                                 )
@@ -159,7 +159,7 @@ class PromocodeAddMiddleware<Effect, State>(
                                     emit(
                                         adapter.promoEffect(
                                             PromoEffect.Analytics.ApplyingPromoStatusResult(
-                                                status = originalThrowable
+                                                couponStatus = originalThrowable
                                                     ?.let { throwable ->
                                                         if (throwable is ServerException) {
                                                             statusFailure

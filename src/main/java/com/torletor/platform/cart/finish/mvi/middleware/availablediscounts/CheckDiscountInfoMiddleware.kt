@@ -9,6 +9,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
@@ -20,6 +21,7 @@ class CheckDiscountInfoMiddleware(
     override fun invoke(action: Flow<Any>, state: Flow<CartFinishState>): Flow<Any> {
         return availableDiscountsRepository
             .discountsInfo
+            .filterNotNull()
             .filter { availableDiscounts ->
                 val cartState = state.firstOrNull() ?: return@filter false
                 // Only check when the coupon's promo code is among the cart's applied codes and

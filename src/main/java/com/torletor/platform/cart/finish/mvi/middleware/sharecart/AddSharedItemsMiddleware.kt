@@ -66,7 +66,7 @@ internal class AddSharedItemsMiddleware(
                     .map { (sku, items) -> ShareCartItemDomain(sku, items.sumOf { it.quantity } + (cart[sku] ?: 0)) }
                 // Taken before the request so it reflects the moment the add started.
                 val health = generateHealthInfo()
-                when (val result = multiAddRepository.multiAdd(sharedItems)) {
+                when (val result = multiAddRepository.multiAdd(ArrayList(sharedItems))) {
                     is NetworkResult.Success -> {
                         result.data.let { cartLookup ->
                             val newCart = cartLookup.cart ?: error("Empty Cart")
@@ -80,7 +80,7 @@ internal class AddSharedItemsMiddleware(
                             // predicate must stay in step with otherError in showNoticeSnackbars.
                             val addToCartSharedCartError = cartNotices.firstOrNull { notice ->
                                 !(notice.exceptionClass == ITEMS_NOT_ADDED_EXCEPTION_CLASS
-                                        || notice.isCartExceptionCostStoremin
+                                        || notice.isCartExceptionCostStoremin()
                                         || notice.exceptionClass.contains(CART_PICKUP_MIN_COST_EXCEPTION, false)
                                         || notice.exceptionClass == CART_VALIDATE_EMPTY
                                         )
@@ -197,7 +197,7 @@ internal class AddSharedItemsMiddleware(
         }
         val otherError = cartNotices.firstOrNull { notice ->
             !(notice.exceptionClass == ITEMS_NOT_ADDED_EXCEPTION_CLASS
-                    || notice.isCartExceptionCostStoremin
+                    || notice.isCartExceptionCostStoremin()
                     || notice.exceptionClass.contains(CART_PICKUP_MIN_COST_EXCEPTION, false)
                     || notice.exceptionClass == CART_VALIDATE_EMPTY
                     )

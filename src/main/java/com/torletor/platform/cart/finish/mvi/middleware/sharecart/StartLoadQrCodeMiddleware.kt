@@ -35,7 +35,7 @@ internal class StartLoadQrCodeMiddleware(
                         // The item list is taken from the state current at click time.
                         val itemsToShare = states.first().cartState.goodsWithAnimation.map {
                             ShareCartItemDomain(
-                                id = it.goods.id,
+                                sku = it.goods.id,
                                 quantity = it.goods.inCartCount
                             )
                         }
@@ -51,7 +51,7 @@ internal class StartLoadQrCodeMiddleware(
                             // still be sent with an empty list.
                             val itemsToShareFiltered = itemsToShare.filter { it.quantity > 0 }
 
-                            when (val result = shareCartRepository.shareCart(itemsToShareFiltered)) {
+                            when (val result = shareCartRepository.shareCart(ArrayList(itemsToShareFiltered))) {
                                 is NetworkResult.Success -> {
                                     val shareCart = result.data
                                     // The QR cache is keyed by the share cart id the server

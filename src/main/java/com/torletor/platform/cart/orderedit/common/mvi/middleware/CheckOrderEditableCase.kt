@@ -90,9 +90,9 @@ class CheckOrderEditableCase(
                 runCatching {
                     orderRepository.orderLookup(
                         orderId = orderId,
-                        checkStocks = false,
-                        showModifiers = false,
-                        orderReturn = OrderReturn(false, false),
+                        showTvd = false,
+                        showSap = false,
+                        returnData = OrderReturn(false, false),
                         healthInfo = generateHealthInfo(),
                     )
                 }.getOrElse { throwable ->

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filter
  * By default only PaymentEffect.NewPayment.Add effects pass the filter, while the state and effect
  * lambdas return their input unchanged. Pass other lambdas to widen the filter or remap values.
  */
-class NewCardPressedAnalyticsMiddlewareAdapter(
+class NewCardPressedAnalyticsMiddlewareAdapter @JvmOverloads constructor(
     filterLambda: (Flow<PaymentEffect>) -> Flow<PaymentEffect> = { newEffects ->
         newEffects.filter { it is PaymentEffect.NewPayment.Add }
     },

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * By default the effect stream is narrowed to OpenOrCloseBottomSheet. Every other effect is
  * dropped, and the result carries the narrowed type the adapter's filter expects.
  */
-internal class NewPaymentBottomSheetAnalyticsMiddlewareAdapter(
+internal class NewPaymentBottomSheetAnalyticsMiddlewareAdapter @JvmOverloads constructor(
     filterLambda: (Flow<PaymentEffect>) -> Flow<PaymentEffect.OpenOrCloseBottomSheet> = { newEffects ->
         newEffects.filterIsInstance<PaymentEffect.OpenOrCloseBottomSheet>()
     },

@@ -16,6 +16,6 @@ class PaymentBindingRemoveMiddlewareAdapter : PaymentBindingRemoveMiddleware.Ada
         // needs at least one binding still present in the state.
         val lastPaymentBinding = PaymentType.createBindingPayment(lastPaymentSystem)
         PaymentEffect.SaveMethod.ChangeDefault(lastPaymentBinding)
-        PaymentEffect.Select(lastPaymentBinding, true, false)
+        PaymentEffect.Select(lastPaymentBinding!!, true, false)
     },
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Passes state and effects through unchanged and lets only Select effects reach the analytics
  * middleware; filterIsInstance drops every other effect and narrows the type.
  */
-internal class SelectPaymentMethodMiddlewareAdapter(
+internal class SelectPaymentMethodMiddlewareAdapter @JvmOverloads constructor(
     identityState: (PaymentState) -> PaymentState = { it },
     identityEffect: (PaymentEffect) -> PaymentEffect = { it },
     identityFilter: (Flow<PaymentEffect>) -> Flow<PaymentEffect.Select> = { it.filterIsInstance<PaymentEffect.Select>() }

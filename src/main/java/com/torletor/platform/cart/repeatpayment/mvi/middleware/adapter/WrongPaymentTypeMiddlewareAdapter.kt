@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filter
  * Only OnResume effects reach the middleware, but the stream stays typed as PaymentEffect rather
  * than narrowed, unlike the Select adapter.
  */
-internal class WrongPaymentTypeMiddlewareAdapter(
+internal class WrongPaymentTypeMiddlewareAdapter @JvmOverloads constructor(
     identityState: (PaymentState) -> PaymentState = { it },
     identityEffect: (PaymentEffect) -> PaymentEffect = { it },
     identityFilter: (Flow<PaymentEffect>) -> Flow<PaymentEffect> = { flow ->

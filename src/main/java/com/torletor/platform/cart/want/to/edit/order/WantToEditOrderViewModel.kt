@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class WantToEditOrderViewModel(
     private val interactor: WantToEditOrderInteractor,
-    private val router: Router,
+    internal val router: Router,
     val stateToViewStateMapper: WantToEditOrderStateToViewStateMapper
 ) : ViewModel() {
 

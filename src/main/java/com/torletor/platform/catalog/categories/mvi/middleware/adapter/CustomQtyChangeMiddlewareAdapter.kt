@@ -13,7 +13,7 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<GoodsCategoriesEffect, GoodsCategoriesState>(
-    { customQtyDataSource.newQty },
+    customQtyDataSource::qtyFlow,
     { state -> state.customQtyGoodsId },
     { _, qty ->
         // The chosen quantity is consumed once, then applied to the goods in the carousel

@@ -13,11 +13,12 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
-    isAvailable = customQtyDataSource::isUsable,
-    customQtyGoodsIdOf = { customQtyGoodsId },
-    transform = { qty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = { state -> state.customQtyGoodsId },
+    success = { state, qty ->
         customQtyDataSource.setNewQty(null)
-        with(qty) {
+        val goodsId = qty.goodsId
+        with(state) {
             // The main goods list is checked first, then the carousel selection. An id found in
             // neither is treated as a recommendation, and an id in both takes the stamps-check
             // path.

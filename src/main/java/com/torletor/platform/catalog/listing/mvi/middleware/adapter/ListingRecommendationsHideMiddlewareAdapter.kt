@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.flowOf
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class ListingRecommendationsHideMiddlewareAdapter(
-    getState: () -> GoodsListingState,
+    hideEffect: () -> GoodsListingEffect = { GoodsListingEffect.RecommendationsCarousel.Hide },
     // Goods whose quantity dropped to zero, paired with the finished operation
-    getRemovedGoods: (Flow<GoodsListingEffect>) -> Flow<Pair<String, GoodsOperationResultEffect.Finish>> = { effects ->
-        effects
+    getRemovedGoods: Flow<GoodsListingEffect>.() -> Flow<Pair<String, GoodsOperationResultEffect.Finish>> = {
+        this
             .filter { effect ->
                 if (effect !is GoodsListingEffect.GoodsOperationResult) return@filter false
                 val result = effect.result
@@ -38,7 +38,7 @@ internal class ListingRecommendationsHideMiddlewareAdapter(
         state.listingRecommendationsState
     }
 ) : ListingRecommendationsHideMiddleware.Adapter<GoodsListingEffect, GoodsListingState>(
-    getState,
+    hideEffect,
     getRemovedGoods,
     getRecommendationsState
 )

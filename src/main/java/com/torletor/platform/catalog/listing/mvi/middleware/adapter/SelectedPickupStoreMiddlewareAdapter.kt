@@ -9,5 +9,5 @@ import com.torletor.platform.useraddress.data.UserStore
  * UserStore into a listing effect.
  */
 class SelectedPickupStoreMiddlewareAdapter(
-    mapper: (UserStore) -> GoodsListingEffect,
+    mapper: (UserStore?) -> GoodsListingEffect = GoodsListingEffect::SelectedPickupStore,
 ) : SelectedPickupStoreMiddleware.Adapter<GoodsListingEffect>(mapper)

@@ -13,7 +13,7 @@ import com.torletor.platform.goods.entity.customqty.CustomQty
 class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState>(
-    customQtyDataSource::getQtyFlow,
+    customQtyDataSource::qtyFlow,
     { state: GoodsSearchState -> state.customQtyGoodsId },
     { state: GoodsSearchState, qty: CustomQty ->
         customQtyDataSource.setNewQty(null)

@@ -3,16 +3,14 @@ package com.torletor.platform.catalog.search.mvi.middleware.adapter
 import com.torletor.platform.cart.middleware.GetCustomSearchHintMiddleware
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
-import com.torletor.platform.useraddress.data.StoreType
 
 /**
- * Forwards the three functions unchanged. The types allow getStoreType and
- * buildSearchHintFetchedEffect to return null.
+ * Forwards the three functions unchanged. getStoreType may return null.
  */
 class GetCustomSearchHintMiddlewareAdapter(
-    shouldInit: (GoodsSearchEffect) -> Boolean,
-    getStoreType: (GoodsSearchState) -> StoreType?,
-    buildSearchHintFetchedEffect: (String) -> GoodsSearchEffect?
+    shouldInit: (GoodsSearchEffect) -> Boolean = { effect -> effect is GoodsSearchEffect.Init },
+    getStoreType: (GoodsSearchState) -> String? = UserStoreTypeSelector::invoke,
+    buildSearchHintFetchedEffect: (String) -> GoodsSearchEffect = GoodsSearchEffect::CustomSearchHintFetched
 ) : GetCustomSearchHintMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState>(
     shouldInit,
     getStoreType,

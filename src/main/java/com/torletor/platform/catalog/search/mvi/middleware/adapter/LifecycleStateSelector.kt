@@ -1,13 +1,13 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
-import androidx.lifecycle.Lifecycle
+import com.torletor.platform.view.state.LifecycleState
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 
-internal class LifecycleStateSelector : (GoodsSearchEffect.OnLifecycleChanged) -> Lifecycle.State {
+internal class LifecycleStateSelector : (GoodsSearchEffect.OnLifecycleChanged) -> LifecycleState {
     /**
      * The state comes from the effect itself, not from a live Lifecycle.
      */
-    override fun invoke(effect: GoodsSearchEffect.OnLifecycleChanged): Lifecycle.State {
+    override fun invoke(effect: GoodsSearchEffect.OnLifecycleChanged): LifecycleState {
         return effect.lifecycleState
     }
 }

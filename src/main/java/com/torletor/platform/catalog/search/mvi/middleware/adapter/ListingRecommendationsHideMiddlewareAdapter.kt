@@ -4,6 +4,7 @@ import com.torletor.platform.cart.effect.GoodsOperationResultEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.listing.android.mvi.middleware.ListingRecommendationsHideMiddleware
+import com.torletor.platform.listing.android.mvi.ListingRecommendationsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -16,9 +17,9 @@ class ListingRecommendationsHideMiddlewareAdapter(
     hideEffect: () -> GoodsSearchEffect = {
         GoodsSearchEffect.RecommendationsCarousel.Hide
     },
-    selectState: (GoodsSearchState) -> ListingRecommendationsState =
-        { state -> state.listingRecommendationsState },
-    transform: Flow<GoodsSearchEffect>.() -> Flow<Pair<String?, GoodsOperationResultEffect.Finish>> = {
+    selectState: GoodsSearchState.() -> ListingRecommendationsState =
+        { listingRecommendationsState },
+    transform: Flow<GoodsSearchEffect>.() -> Flow<Pair<String, GoodsOperationResultEffect.Finish>> = {
         filter { effect ->
             effect is GoodsSearchEffect.GoodsOperationResult &&
                 effect.result is GoodsOperationResultEffect.Finish &&
@@ -28,12 +29,12 @@ class ListingRecommendationsHideMiddlewareAdapter(
             // whose result is a Finish with newQuantity 0.
             it as GoodsSearchEffect.GoodsOperationResult
             val finish = it.result as GoodsOperationResultEffect.Finish
-            // Emits exactly one pair per effect, keyed by goodsId, which may be null.
+            // Emits exactly one pair per effect, keyed by goodsId.
             flowOf(finish.goodsId to finish)
         }
     }
 ) : ListingRecommendationsHideMiddleware.Adapter<GoodsSearchEffect, GoodsSearchState>(
     hideEffect = hideEffect,
-    selectState = selectState,
-    transform = transform
+    effectFilter = transform,
+    listingRecommendationsState = selectState
 )

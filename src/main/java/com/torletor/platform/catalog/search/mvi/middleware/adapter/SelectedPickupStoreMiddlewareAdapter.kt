@@ -1,15 +1,14 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
-import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.listing.android.mvi.middleware.SelectedPickupStoreMiddleware
+import com.torletor.platform.useraddress.data.UserStore
 
 /**
- * selectorFun maps a chosen pickup store to the effect to emit. It has no default, so callers must
- * supply it.
+ * selectorFun maps a chosen pickup store to the effect to emit.
  */
 public class SelectedPickupStoreMiddlewareAdapter(
-    selectorFun: (PickupStore) -> GoodsSearchEffect
+    selectorFun: (UserStore?) -> GoodsSearchEffect = GoodsSearchEffect::SelectedPickupStore
 ) :
     SelectedPickupStoreMiddleware.Adapter<GoodsSearchEffect>(
         selectorFun

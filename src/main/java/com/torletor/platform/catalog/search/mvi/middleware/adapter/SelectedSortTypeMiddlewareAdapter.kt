@@ -4,22 +4,23 @@ import com.torletor.platform.catalog.search.mvi.GoodsSearchEffect
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.listing.android.mvi.middleware.SelectedSortTypeMiddleware
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Binds the shared sort middleware to the search screen's effect and state types; all behaviour
- * comes from the four functions passed in.
+ * Binds the shared sort middleware to the search screen's effect and state types.
  */
 class SelectedSortTypeMiddlewareAdapter(
-    flow: ReadonlyStateFlow<GoodsSearchState>,
-    isInitLoading: (GoodsSearchState) -> Boolean,
-    initSortingLoaded: (SortType) -> GoodsSearchEffect.Items.InitSortingLoaded,
-    applySorting: (SortType, GoodsSearchState) -> GoodsSearchEffect.Items.ApplySorting
+    sortTypeFlow: Flow<SortType>,
+    isInitLoading: (GoodsSearchState) -> Boolean = { state -> state.sortingState.isInitLoading },
+    initSortingLoaded: (SortType) -> GoodsSearchEffect.Items.InitSortingLoaded = GoodsSearchEffect.Items::InitSortingLoaded,
+    applySorting: (SortType, GoodsSearchState) -> GoodsSearchEffect.Items.ApplySorting = { sortType, _ ->
+        GoodsSearchEffect.Items.ApplySorting(sortType)
+    }
 ) : SelectedSortTypeMiddleware.Adapter<
     GoodsSearchEffect,
     GoodsSearchState
     >(
-    flow,
+    sortTypeFlow,
     isInitLoading,
     initSortingLoaded,
     applySorting

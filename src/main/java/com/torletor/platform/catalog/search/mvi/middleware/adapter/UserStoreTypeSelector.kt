@@ -1,7 +1,6 @@
 package com.torletor.platform.catalog.search.mvi.middleware.adapter
 
 import com.torletor.platform.catalog.search.mvi.GoodsSearchState
-import com.torletor.platform.useraddress.data.StoreType
 
 /**
  * Yields null when missionParamsState holds no user store.
@@ -10,5 +9,5 @@ object UserStoreTypeSelector {
 
     operator fun invoke(
         state: GoodsSearchState
-    ): StoreType? = state.missionParamsState.userStore?.type
+    ): String? = state.missionParamsState.userStore?.type
 }

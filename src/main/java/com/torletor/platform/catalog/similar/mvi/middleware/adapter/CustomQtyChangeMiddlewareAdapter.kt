@@ -13,9 +13,9 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 public class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState>(
-    getQtyChangeFlow = customQtyDataSource::getQtyFlow,
-    getCustomQtyGoodsId = GoodsSimilarState::customQtyGoodsId,
-    toCustomQtyAppliedEffect = { state, gsodQty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = GoodsSimilarState::customQtyGoodsId,
+    success = { state, gsodQty ->
         customQtyDataSource.setNewQty(null)
         val item = state.goodsRelatedItemsState.items?.firstOrNull {
             it.goods.id == gsodQty.goodsId
@@ -24,12 +24,12 @@ public class CustomQtyChangeMiddlewareAdapter(
         // Both cases start the same stamps-checked operation.
         if (item != null) {
             GoodsSimilarEffect.Stamps.StartGoodsOperationWithStampsCheck(
-                id = gsodQty.goodsId,
+                goodsId = gsodQty.goodsId,
                 operation = GoodsOperationUtils.Operation.SetValue(gsodQty.qty)
             )
         } else {
             GoodsSimilarEffect.Stamps.StartGoodsOperationWithStampsCheck(
-                id = gsodQty.goodsId,
+                goodsId = gsodQty.goodsId,
                 operation = GoodsOperationUtils.Operation.SetValue(gsodQty.qty)
             )
         }

@@ -1,40 +1,39 @@
 package com.torletor.platform.catalog.similar.mvi.middleware.adapter
 
-import androidx.lifecycle.Lifecycle
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarEffect
 import com.torletor.platform.catalog.similar.mvi.GoodsSimilarState
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Defaults pick out OnLifecycleChanged effects and read their lifecycleState, so only the effect
- * factory must be supplied.
+ * Defaults pick out OnLifecycleChanged effects and read their lifecycleState.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-    lifecycleEffectsFilter: (Flow<GoodsSimilarEffect>) -> Flow<GoodsSimilarEffect.OnLifecycleChanged> = {
-        it.filterIsInstance<GoodsSimilarEffect.OnLifecycleChanged>()
+    effectFilter: (Flow<GoodsSimilarEffect>) -> Flow<GoodsSimilarEffect.OnLifecycleChanged> = { effects ->
+        effects.filterIsInstance<GoodsSimilarEffect.OnLifecycleChanged>()
     },
-    lifecycleStateMapper: (GoodsSimilarEffect.OnLifecycleChanged) -> Lifecycle.State =
-        GoodsSimilarEffect.OnLifecycleChanged::lifecycleState,
-    lifecycleChangedEffectFactory: (Lifecycle.State) -> GoodsSimilarEffect,
+    getLifecycleState: (GoodsSimilarEffect.OnLifecycleChanged) -> LifecycleState = { effect ->
+        effect.lifecycleState
+    },
+    allowUpdateInitValues: (GoodsSimilarState) -> Boolean = { true }
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<GoodsSimilarEffect, GoodsSimilarState, GoodsSimilarEffect.OnLifecycleChanged>(
-    lifecycleEffectsFilter,
-    lifecycleStateMapper,
-    lifecycleChangedEffectFactory,
+    effectFilter,
+    getLifecycleState,
+    allowUpdateInitValues
 ) {
     // Ignores isFirstTimeEnterLifecycleState and state, so every delivery-type change emits Init
     // again, not only the first one.
-    override suspend fun onDeliveryTypeChanged(
-        flowCollector: FlowCollector<GoodsSimilarEffect>,
+    override suspend fun FlowCollector<GoodsSimilarEffect>.onDeliveryTypeChanged(
         deliveryType: DeliveryType,
         isFirstTimeEnterLifecycleState: Boolean,
         state: GoodsSimilarState,
     ) {
         // Emitted before Init, so collectors receive the new delivery type before Init arrives.
-        flowCollector.emit(GoodsSimilarEffect.DeliveryTypeFetched(deliveryType))
-        flowCollector.emit(GoodsSimilarEffect.Init)
+        emit(GoodsSimilarEffect.DeliveryTypeFetched(deliveryType))
+        emit(GoodsSimilarEffect.Init)
     }
 }

@@ -8,7 +8,7 @@ import com.torletor.platform.useraddress.data.UserStore
  * By default each selected UserStore is wrapped in GoodsSimilarEffect.SelectedPickupStore.
  */
 class SelectedPickupStoreMiddlewareAdapter(
-    selectedStoreEffectFactory: (UserStore) -> GoodsSimilarEffect = GoodsSimilarEffect::SelectedPickupStore,
+    selectedStoreEffectFactory: (UserStore?) -> GoodsSimilarEffect = GoodsSimilarEffect::SelectedPickupStore,
 ) : SelectedPickupStoreMiddleware.Adapter<GoodsSimilarEffect>(
     selectedStoreEffectFactory,
 )

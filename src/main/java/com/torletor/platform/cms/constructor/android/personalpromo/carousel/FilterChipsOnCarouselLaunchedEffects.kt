@@ -56,7 +56,7 @@ private fun SetCarouselScrollStateWhenInitOrUpdateLaunchedEffect(
         if (initOrUpdateFlag) {
             var scrollIndex = 0
             when (deliveryType) {
-                DeliveryType.DELIVERY -> {
+                DeliveryType.delivery -> {
                     // Position Carousel On First Delivery Type Item
                     promoItemList.indexOfFirst {
                         it.offerType == PersonalPromotion.OfferType.DELIVERY
@@ -64,7 +64,7 @@ private fun SetCarouselScrollStateWhenInitOrUpdateLaunchedEffect(
                         scrollIndex = it
                     }
                 }
-                DeliveryType.PICKUP, DeliveryType.SHOP -> {
+                DeliveryType.pickup, DeliveryType.shop -> {
                     // Position Carousel On First Pickup Or Shop Type Item
                     promoItemList.indexOfFirst {
                         it.offerType != PersonalPromotion.OfferType.DELIVERY
@@ -100,7 +100,7 @@ private fun MarkFilterChipWhenScrollingCarouselLaunchedEffect(
         }.collect {
             // Only fully visible items count, so a partly scrolled-in card never switches the
             // chip.
-            val onlyFullyVisibleItems = getOnlyFullyVisibleItems(scrollState.layoutInfo)
+            val onlyFullyVisibleItems = scrollState.layoutInfo.getOnlyFullyVisibleItems()
             // With no fully visible item, or an index past the list, nothing is marked.
             onlyFullyVisibleItems.map { it.index }.firstOrNull()?.let { firstVisibleItemIndex ->
                 promoItemList.getOrNull(firstVisibleItemIndex)?.let { firstVisibleItem ->

@@ -10,7 +10,7 @@ class InMemoryCmsBoundsRegistry : CmsBoundsRegistry {
     private val bounds = ConcurrentHashMap<CmsBoundsKey, CmsBounds>()
     private val flows = ConcurrentHashMap<CmsBoundsKey, MutableStateFlow<CmsBounds?>>()
     private val selectorFlows = ConcurrentHashMap<CmsBoundsSelector, MutableStateFlow<CmsBounds?>>()
-    private val selectorIndex = ConcurrentHashMap<SelectorIndexKey, MutableSet<CmsBoundsKey>>()
+    internal val selectorIndex = ConcurrentHashMap<SelectorIndexKey, MutableSet<CmsBoundsKey>>()
 
     override fun update(bounds: CmsBounds) {
         val key = bounds.key
@@ -92,7 +92,7 @@ class InMemoryCmsBoundsRegistry : CmsBoundsRegistry {
         }
     }
 
-    private data class SelectorIndexKey(
+    internal data class SelectorIndexKey(
         val widgetType: WidgetType,
         val anchorId: String,
         val renderMode: CmsWidgetRenderMode,

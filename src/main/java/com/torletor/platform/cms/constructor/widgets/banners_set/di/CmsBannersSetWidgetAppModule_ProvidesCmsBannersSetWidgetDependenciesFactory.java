@@ -74,7 +74,7 @@ public final class CmsBannersSetWidgetAppModule_ProvidesCmsBannersSetWidgetDepen
         GoodsActionAnalytics goodsActionAnalytics = this.goodsActionAnalyticsProvider.get();
         // Only these seven services go to the dependencies object. The argument order must match
         // its constructor.
-        return new CmsBannersSetWidgetAppModule$providesCmsBannersSetWidgetDependencies$1(router, dispatchers, logger,
+        return new CmsBannersSetWidgetDependenciesImpl(router, dispatchers, logger,
                 cmsWidgetPayloadSource, cmsConstructorWidgetsReader, togglesRepository, goodsActionAnalytics);
     }
 }

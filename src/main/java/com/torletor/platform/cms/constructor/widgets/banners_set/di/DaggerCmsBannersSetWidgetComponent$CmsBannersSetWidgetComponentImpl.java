@@ -31,7 +31,7 @@ public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetCompone
         this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsBannersSetWidgetModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
         // The dependencies are stored as given. InstanceFactory.create throws on null, so the
         // component cannot be built without them.
-        this.cmsBannersSetWidgetDependenciesProvider = InstanceFactory.create(cmsBannersSetWidgetDependencies);
+        this.cmsBannersSetWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsBannersSetWidgetDependencies);
     }
 
     @Override

@@ -11,7 +11,6 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import io.sentry.SamplingContext;
 
 /**
  * Creates one sub-component per widget instance. Every sub-component shares the parent component's
@@ -26,29 +25,29 @@ public final class DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComp
     }
 
     @Override
-    public final SamplingContext create(CmsWidgetInstanceId widgetInstanceId,
+    public final DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentImpl create(CmsWidgetInstanceId widgetInstanceId,
             CmsScreenContextProvider screenContext) {
         // screenContext is checked here. widgetInstanceId is checked by InstanceFactory.create,
         // which also rejects null.
         Preconditions.checkNotNull(screenContext);
         // The sub-component's providers are held in the fields of this object.
-        SamplingContext subComponent = new SamplingContext();
-        subComponent.transactionContext = InstanceFactory.create(widgetInstanceId);
-        InstanceFactory screenContextFactory = InstanceFactory.create(screenContext);
-        // The id factory is read back from transactionContext, so the interactor uses the same
+        DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentImpl subComponent = new DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetSubComponentImpl();
+        subComponent.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
+        InstanceFactory screenContextFactory = (InstanceFactory) InstanceFactory.create(screenContext);
+        // The id factory is read back from widgetInstanceIdProvider, so the interactor uses the same
         // factory stored on the sub-component.
-        InstanceFactory widgetInstanceIdFactory = (InstanceFactory) subComponent.transactionContext;
+        InstanceFactory widgetInstanceIdFactory = subComponent.widgetInstanceIdProvider;
         DaggerCmsBannersSetWidgetComponent$CmsBannersSetWidgetComponentImpl componentImpl = this.cmsBannersSetWidgetComponentImpl;
         InstanceFactory dependenciesProvider = componentImpl.cmsBannersSetWidgetDependenciesProvider;
-        // DoubleCheck keeps a single interactor per sub-component. The view model and sampleRand
+        // DoubleCheck keeps a single interactor per sub-component. The view model and providesInteractorProvider
         // therefore share one model instance.
         Provider interactorProvider = DoubleCheck.provider(new CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvidesInteractorFactory(widgetInstanceIdFactory,
                 screenContextFactory, dependenciesProvider));
-        subComponent.sampleRand = interactorProvider;
+        subComponent.providesInteractorProvider = interactorProvider;
         InstanceFactory viewModelDependenciesProvider = componentImpl.cmsBannersSetWidgetDependenciesProvider;
         // The view model factory receives the memoised interactor provider, so it wraps that same
         // interactor. The view model is also memoised per sub-component.
-        subComponent.attributes = DoubleCheck.provider(new CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvideViewModelFactory(viewModelDependenciesProvider,
+        subComponent.provideViewModelProvider = DoubleCheck.provider(new CmsBannersSetWidgetModule_CmsBannersSetWidgetInteractorModule_ProvideViewModelFactory(viewModelDependenciesProvider,
                 interactorProvider));
         return subComponent;
     }

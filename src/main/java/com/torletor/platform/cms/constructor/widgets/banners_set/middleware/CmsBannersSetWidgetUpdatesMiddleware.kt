@@ -9,6 +9,7 @@ import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEnt
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.banners_set.CmsBannersSetWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.banners_set.CmsBannersSetWidgetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
 
@@ -20,9 +21,9 @@ internal class CmsBannersSetWidgetUpdatesMiddleware(
     private val widgetInstanceId: CmsWidgetInstanceId,
     private val cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
     private val logger: LentaLogger
-) : Middleware<CmsBannersSetWidgetAction, CmsBannersSetWidgetState, CmsBannersSetWidgetEffect> {
+) : (Flow<CmsBannersSetWidgetEffect>, Flow<CmsBannersSetWidgetState>) -> Flow<CmsBannersSetWidgetEffect> {
     override fun invoke(
-        actions: Flow<CmsBannersSetWidgetAction>,
+        actions: Flow<CmsBannersSetWidgetEffect>,
         states: Flow<CmsBannersSetWidgetState>
     ): Flow<CmsBannersSetWidgetEffect> {
         // Effects come only from the store stream for this instance; incoming actions and states

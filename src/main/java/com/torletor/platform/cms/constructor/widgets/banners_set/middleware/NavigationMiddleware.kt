@@ -20,24 +20,23 @@ import kotlinx.coroutines.flow.onEach
 internal class NavigationMiddleware(
     private val router: Router,
     private val togglesRepository: TogglesRepository
-) : Middleware<AnyAction, AnyEffect> {
+) : (Flow<CmsBannersSetWidgetEffect>, Flow<Any>) -> Flow<Unit> {
     override fun invoke(
-        actions: Flow<AnyAction>,
-        effects: Flow<AnyEffect>
-    ): Flow<AnyEffect> {
+        actions: Flow<CmsBannersSetWidgetEffect>,
+        effects: Flow<Any>
+    ): Flow<Unit> {
         // Navigation runs as a side effect in onEach, once for each matching action, in arrival
         // order.
-        return emptyFlatMap(
-            actions = actions
+        return actions
                 .filterIsInstance<CmsBannersSetWidgetEffect.Navigation>()
                 .onEach { navigation ->
                     when (navigation) {
                         is CmsBannersSetWidgetEffect.Navigation.AdvertisingLabelClick ->
                             router.navigate(
                                 SharedOverlayCommand.OpenAdvertisingInfo(
-                                    headerTitle = "",
-                                    text = navigation.advtText,
-                                    referenceText = navigation.advtReference,
+                                    title = "",
+                                    advertisingInfoText = navigation.advtText,
+                                    advertisingReference = navigation.advtReference,
                                 )
                             )
                         is CmsBannersSetWidgetEffect.Navigation.HandleBannerFromSet -> {
@@ -52,24 +51,24 @@ internal class NavigationMiddleware(
                             val analytics = CmsDeeplinkBannerAnalytics(
                                 bannerId = navigation.bannerId,
                                 bannerName = navigation.name,
-                                bannerPosition = navigation.position
+                                bannerNumber = navigation.position
                             )
                             // The deeplink is resolved with the toggles repository and tagged with
                             // BANNER_SET as its page visit source before routing.
                             router.navigate(
                                 handleCmsDeeplink(
-                                    togglesRepository = togglesRepository,
+                                    repository = togglesRepository,
                                     deeplink = navigation.deepLink,
-                                    widgetId = navigation.widgetId,
-                                    widgetName = navigation.widgetName,
-                                    itemSource = PageVisitSource.BANNER_SET,
-                                    cmsDeeplinkPlaces = places,
-                                    cmsDeeplinkBannerAnalytics = analytics,
+                                    analyticsName = navigation.widgetName.orEmpty(),
+                                    analyticsId = navigation.widgetId.orEmpty(),
+                                    source = PageVisitSource.BANNER_SET,
+                                    places = places,
+                                    analytics = analytics,
                                 )
                             )
                         }
                     }
                 }
-        )
+                .emptyFlatMap()
     }
 }

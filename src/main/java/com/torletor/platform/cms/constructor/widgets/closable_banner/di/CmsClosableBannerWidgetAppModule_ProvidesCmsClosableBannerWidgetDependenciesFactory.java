@@ -87,7 +87,7 @@ public final class CmsClosableBannerWidgetAppModule_ProvidesCmsClosableBannerWid
         AuthStatusDataSource authStatusDataSource = this.authStatusDataSourceProvider.get();
         // The arguments must follow the constructor's parameter order. Several share broad types,
         // so a swap would not always fail to compile.
-        return new CmsClosableBannerWidgetAppModule$providesCmsClosableBannerWidgetDependencies$1(context, router,
+        return new CmsClosableBannerWidgetDependenciesImpl(context, router,
                 dispatchers, logger, payloadSource, widgetsReader, gateway, reloadPolicyEmitter, togglesRepository,
                 widgetAnalytics, subscriptionEntryOpener, subscriptionEntryAnalytics, authStatusDataSource);
     }

@@ -29,7 +29,7 @@ public final class DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidge
         this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsClosableBannerWidgetModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
         // The dependencies are wrapped once and shared by every subcomponent created from this
         // component.
-        this.cmsClosableBannerWidgetDependenciesProvider = InstanceFactory.create(bannerWidgetDependencies);
+        this.cmsClosableBannerWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(bannerWidgetDependencies);
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidge
     public final DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentImpl create(CmsWidgetInstanceId widgetInstanceId, CmsScreenContextProvider screenContextProvider) {
         Preconditions.checkNotNull(screenContextProvider);
         DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentImpl subComponent = new DaggerCmsClosableBannerWidgetComponent$CmsClosableBannerWidgetSubComponentImpl();
-        subComponent.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
-        InstanceFactory screenContextFactory = InstanceFactory.create(screenContextProvider);
+        subComponent.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
+        InstanceFactory screenContextFactory = (InstanceFactory) InstanceFactory.create(screenContextProvider);
         // Every subcomponent reuses the parent's dependencies instead of getting its own copy.
         InstanceFactory dependenciesProvider = this.cmsClosableBannerWidgetComponentImpl.cmsClosableBannerWidgetDependenciesProvider;
         // DoubleCheck keeps one interactor per subcomponent. The view model below gets this same

@@ -1,6 +1,5 @@
 package com.torletor.platform.cms.constructor.widgets.closable_banner.middleware
 
-import androidx.media3.common.text.SpanUtil
 import com.lansatec.subscriptions.entry.SubscriptionEntryAnalytics
 import com.lansatec.subscriptions.entry.SubscriptionEntryLink
 import com.lansatec.subscriptions.entry.SubscriptionEntrySource
@@ -8,6 +7,7 @@ import com.torletor.platform.cart.entity.analytics.BannerPlace
 import com.torletor.platform.cart.entity.analytics.toAnalyticsName
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
+import com.torletor.platform.cms.constructor.core.analytics.bannerPlace
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.widgets.banners.analytics.CmsBannerAnalytics
 import com.torletor.platform.cms.constructor.widgets.closable_banner.CmsClosableBannerWidgetEffect
@@ -43,15 +43,15 @@ internal class AnalyticsMiddleware(
                     widgetAnalytics.bannerShown(
                         bannerId = effect.bannerId,
                         bannerPlace = if (screenSupportsBannerPlace()) {
-                            SpanUtil.bannerPlace(screenContextProvider.current)
+                            screenContextProvider.current.bannerPlace()
                                 .toAnalyticsName()
                         } else {
                             null
                         },
                         bannerName = effect.bannerName,
-                        position = 1,
-                        isWidget = true,
-                        source = bannerSource(),
+                        bannerNumber = 1,
+                        isClosable = true,
+                        bannerSource = bannerSource(),
                         typeId = typeId,
                     )
                     // Only banner impressions also report a subscription entry. Presses and closes
@@ -65,21 +65,21 @@ internal class AnalyticsMiddleware(
                         bannerPlace = if (screenSupportsBannerPlace()) {
                             // On the unspecified closable main place, the banner's own name is
                             // sent as the place. Other places send their analytics name.
-                            if (SpanUtil.bannerPlace(screenContextProvider.current) ==
+                            if (screenContextProvider.current.bannerPlace() ==
                                 BannerPlace.MAIN_UNSPECIFIED_CLOSABLE
                             ) {
                                 effect.name
                             } else {
-                                SpanUtil.bannerPlace(screenContextProvider.current)
+                                screenContextProvider.current.bannerPlace()
                                     .toAnalyticsName()
                             }
                         } else {
                             null
                         },
                         bannerName = effect.name,
-                        position = 1,
-                        isWidget = true,
-                        source = bannerSource(),
+                        bannerNumber = 1,
+                        isClosable = true,
+                        bannerSource = bannerSource(),
                         typeId = typeId,
                     )
                 }
@@ -90,12 +90,12 @@ internal class AnalyticsMiddleware(
                         bannerPlace = if (screenSupportsBannerPlace()) {
                             // Same place rule as for presses, using the banner name that the close
                             // effect carries.
-                            if (SpanUtil.bannerPlace(screenContextProvider.current) ==
+                            if (screenContextProvider.current.bannerPlace() ==
                                 BannerPlace.MAIN_UNSPECIFIED_CLOSABLE
                             ) {
                                 effect.bannerName
                             } else {
-                                SpanUtil.bannerPlace(screenContextProvider.current)
+                                screenContextProvider.current.bannerPlace()
                                     .toAnalyticsName()
                             }
                         } else {
@@ -137,6 +137,7 @@ internal class AnalyticsMiddleware(
                 CmsScreenType.LENTA_BAR -> BannerSourceAnalytics.LENTA_BAR
                 CmsScreenType.ZOO_V1 -> BannerSourceAnalytics.ZOO
                 CmsScreenType.PROMOACTION -> BannerSourceAnalytics.PROMOACTION
+                else -> BannerSourceAnalytics.MAIN_PAGE
             }
     }
 
@@ -178,12 +179,12 @@ internal class AnalyticsMiddleware(
         val guid = SubscriptionEntryLink.extractContentGuid(deeplink).orEmpty()
         entryAnalytics.entryShown(
             source = source,
-            guid = guid,
-            shelfId = screenId,
-            ellId = content.relationId.toString(),
+            contentGuid = guid,
+            placeId = screenId,
+            relationId = content.relationId.toString(),
             typeId = typeId,
-            isAuthorized = isAuthorized(),
-            deeplink = deeplink,
+            auth = isAuthorized(),
+            link = deeplink,
         )
     }
 }

@@ -70,8 +70,8 @@ class CmsClosableBannerWidgetUpdatesMiddleware(
 
                                                     val error = CmsWidgetTypeMismatchError(
                                                         widgetInstanceId = widgetInstanceId,
-                                                        expectedTypeName = expectedTypeName,
-                                                        resolvedTypeName = widget::class.java.name
+                                                        expectedWidgetType = expectedTypeName,
+                                                        actualWidgetType = widget::class.java.name
                                                     )
 
                                                     // The logged warning and the emitted error carry the
@@ -79,14 +79,14 @@ class CmsClosableBannerWidgetUpdatesMiddleware(
                                                     // matched.
                                                     val message = buildWidgetTypeMismatchWarningMessage(
                                                         widgetInstanceId = widgetInstanceId,
-                                                        expectedTypeName = expectedTypeName,
-                                                        resolvedTypeName = widget::class.java.name
+                                                        expectedWidgetType = expectedTypeName,
+                                                        actualWidgetType = widget::class.java.name
                                                     )
 
                                                     logger.logWarning(
                                                         tag = "CmsClosableBannerWidgetUpdatesMiddleware",
-                                                        msg = message,
-                                                        throwable = null
+                                                        message = message,
+                                                        t = null
                                                     )
 
                                                     emit(CmsClosableBannerWidgetEffect.Base(BaseCmsWidgetEffect.SetError(error)))

@@ -41,7 +41,7 @@ class NavigationMiddleware(
             when (action) {
                 is CmsClosableBannerWidgetEffect.Navigation.HandleClosableBanner -> {
                     // With no current screen context, screenId is null and is still passed on.
-                    val screenId = screenContextProvider.getCurrent()?.screenId
+                    val screenId = screenContextProvider.current.screenId
                     // Takes just the first emitted state. If the states flow completes without
                     // one, relationId stays null.
                     val state = states.firstOrNull()
@@ -58,19 +58,20 @@ class NavigationMiddleware(
                     if (!handledBySubscriptions) {
                         router.navigate(
                             handleCmsDeeplink(
-                                togglesRepository = togglesRepository,
-                                deepLink = action.deepLink,
-                                widgetId = action.widgetId,
-                                widgetName = action.widgetName,
-                                pageVisitSource = PageVisitSource.BANNER,
+                                repository = togglesRepository,
+                                deeplink = action.deepLink,
+                                analyticsName = action.widgetName.orEmpty(),
+                                analyticsId = action.widgetId.orEmpty(),
+                                source = PageVisitSource.BANNER,
                                 places = CmsDeeplinkPlaces(
                                     marketingInstrumentPlace = action.marketingInstrumentPlace,
                                     goodsActionPlace = action.goodsActionPlace,
                                     bannerPlace = action.bannerPlace,
                                 ),
-                                bannerAnalytics = CmsDeeplinkBannerAnalytics(
-                                    categoryId = action.id,
-                                    categoryName = action.name,
+                                analytics = CmsDeeplinkBannerAnalytics(
+                                    bannerId = action.id,
+                                    bannerName = action.name,
+                                    bannerNumber = null,
                                 ),
                             ),
                         )
@@ -80,9 +81,9 @@ class NavigationMiddleware(
                 is CmsClosableBannerWidgetEffect.Navigation.AdvertisingLabelClick -> {
                     router.navigate(
                         SharedOverlayCommand.OpenAdvertisingInfo(
-                            advertisingLabel = "",
-                            rawAdvertisingLabelText = action.advtText,
-                            rawAdvertisingLabelReference = action.advtReference,
+                            title = "",
+                            advertisingInfoText = action.advtText,
+                            advertisingReference = action.advtReference,
                         ),
                     )
                 }

@@ -38,7 +38,7 @@ internal class ActivateReceiptCouponMiddleware(
                 return if (result.data) {
                     coupon.let {
                         adapter.analytics.couponActivationSuccess(
-                            source = couponsSource(adapter.screenContextProvider.getCurrent()),
+                            source = couponsSource(adapter.screenContextProvider.current),
                             couponId = it.receipt.data.promo.idParam ?: "",
                             subtitle = it.receipt.data.promo.subtitle ?: "",
                             positionFromList = couponIndex
@@ -86,7 +86,7 @@ internal class ActivateReceiptCouponMiddleware(
                 }
                 // Logged before the request, so attempts are counted even when activation fails.
                 adapter.analytics.couponActivate(
-                    source = couponsSource(adapter.screenContextProvider.getCurrent()),
+                    source = couponsSource(adapter.screenContextProvider.current),
                     couponId = couponToActivate.coupon.idParam,
                     subtitle = couponToActivate.coupon.subTitle,
                     positionFromList = couponIndex

@@ -38,7 +38,7 @@ class AnalyticsMiddleware(
                         // middleware is built. The reported source is the screen current when the
                         // event fires.
                         widgetAnalytics.couponsList(
-                            couponsSource = couponsSource(screenContextProvider.getCurrent())
+                            couponsSource = couponsSource(screenContextProvider.current)
                         )
                     }
 
@@ -46,7 +46,7 @@ class AnalyticsMiddleware(
                         // The coupon fields are forwarded from the effect unchanged. Position goes
                         // in as couponPosition here but as position in couponShown.
                         widgetAnalytics.couponPressed(
-                            couponsSource = couponsSource(screenContextProvider.getCurrent()),
+                            couponsSource = couponsSource(screenContextProvider.current),
                             couponId = analyticsEffect.couponId,
                             couponTitle = analyticsEffect.couponTitle,
                             couponPosition = analyticsEffect.position,
@@ -56,13 +56,13 @@ class AnalyticsMiddleware(
 
                     is CmsCouponsWidgetEffect.Analytics.CouponsShown -> {
                         widgetAnalytics.couponsShown(
-                            couponsSource = couponsSource(screenContextProvider.getCurrent())
+                            couponsSource = couponsSource(screenContextProvider.current)
                         )
                     }
 
                     is CmsCouponsWidgetEffect.Analytics.CouponsSwipe -> {
                         widgetAnalytics.couponsSwipe(
-                            couponsSource = couponsSource(screenContextProvider.getCurrent()),
+                            couponsSource = couponsSource(screenContextProvider.current),
                         )
                     }
 
@@ -70,7 +70,7 @@ class AnalyticsMiddleware(
                         // CouponView reports a single coupon becoming visible, while CouponsShown
                         // above reports only the source, with no coupon details.
                         widgetAnalytics.couponShown(
-                            couponsSource = couponsSource(screenContextProvider.getCurrent()),
+                            couponsSource = couponsSource(screenContextProvider.current),
                             couponId = analyticsEffect.id,
                             couponTitle = analyticsEffect.title,
                             position = analyticsEffect.position,
@@ -82,7 +82,7 @@ class AnalyticsMiddleware(
                         // The chip's couponType comes from the effect and is sent alongside the
                         // current source.
                         widgetAnalytics.couponChipPressed(
-                            couponsSource = couponsSource(screenContextProvider.getCurrent()),
+                            couponsSource = couponsSource(screenContextProvider.current),
                             couponType = analyticsEffect.couponType
                         )
                     }

@@ -12,8 +12,8 @@ import com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget.Favor
 import com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget.FavoriteCategoriesCmsAnalyticsType.NEED_LOYALTY_ACTIVATION
 import com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget.FavoriteCategoriesCmsAnalyticsType.SELECT_CATEGORIES
 import com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget.FavoriteCategoriesCmsAnalyticsType.UNAUTHORIZED
+import com.torletor.platform.cms.constructor.widgets.favorite_categories.analytics.favoriteCategoriesSourceAnalytics
 import com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget.FavoriteCategoriesCmsShownSource
-import io.sentry.util.EventProcessorUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -31,7 +31,7 @@ internal class CmsFavoriteCategoriesAnalyticsMiddleware(
      * instance.
      */
     private val favoriteCategoriesShownSource: FavoriteCategoriesCmsShownSource =
-        EventProcessorUtils.favoriteCategoriesSourceAnalytics(context)
+        context.favoriteCategoriesSourceAnalytics()
 
     /**
      * Only Analytics effects pass the filter, and no effects are emitted. With flatMapLatest, a

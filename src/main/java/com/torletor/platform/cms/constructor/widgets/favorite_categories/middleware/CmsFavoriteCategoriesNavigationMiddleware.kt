@@ -17,6 +17,7 @@ import com.torletor.platform.goods.analytics.GoodsListingName
 import com.torletor.platform.loyalty.LoyaltyNavigationCommand
 import com.torletor.platform.loyalty.analytics.additional.CategoriesOpenScreenSource
 import com.torletor.platform.loyalty.analytics.additional.CategoriesSelectionShownTypes
+import com.torletor.platform.cms.constructor.widgets.favorite_categories.analytics.favoriteCategoriesSourceAnalytics
 import com.torletor.platform.loyalty.analytics.favoritecategoriescmswidget.FavoriteCategoriesCmsShownSource
 import com.torletor.platform.loyalty.api.CategoriesSelectionResultRepository
 import com.torletor.platform.loyalty.api.CategorySelectionExternalResult
@@ -25,7 +26,6 @@ import com.torletor.platform.profile.ProfileCommand
 import com.torletor.platform.profile.analytics.LoyaltyRegistrationOpenSource
 import com.torletor.platform.profile.loyaltyregistration.LoyaltyRegistrationArguments
 import com.torletor.platform.profile.repository.CompletionLoyaltyRegistrationRepository
-import io.sentry.util.EventProcessorUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -86,7 +86,7 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
         }
 
     private val favoriteCategoriesShownSource: FavoriteCategoriesCmsShownSource =
-        EventProcessorUtils.favoriteCategoriesSourceAnalytics(context)
+        context.favoriteCategoriesSourceAnalytics()
 
     /**
      * All five sub-flows run concurrently. The actions and states flows are each collected by
@@ -164,21 +164,8 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
                                 router.navigate(
                                     command = CatalogNavigationCommand.OpenGoodsListing(
                                         title = "Товары из любимых категорий",
-                                        launchedFromSearch = false,
-                                        setCurrentDelivery = false,
-                                        filters = null,
-                                        selectedCategoryIds = null,
-                                        searchId = null,
-                                        sortType = null,
-                                        goodIds = null,
-                                        productsListingName = GoodsListingName.FAVORITE_CATEGORIES,
-                                        isSendPurchaseInAnalytics = false,
-                                        tag = null,
-                                        searchSource = SearchSource.FAVORITE_CATEGORIES,
-                                        searchPattern = null,
-                                        bgImage = null,
-                                        placeholderImage = null,
-                                        tileImageRatio = null,
+                                        goodsListingName = GoodsListingName.FAVORITE_CATEGORIES,
+                                        additionalSearchSource = SearchSource.FAVORITE_CATEGORIES,
                                     )
                                 )
                             }
@@ -195,8 +182,8 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
 
                                 router.navigate(
                                     command = LoyaltyNavigationCommand.OpenCategories(
-                                        source = favoriteCategoriesOpenSource,
-                                        categoriesSelectionShownType = CategoriesSelectionShownTypes.CURRENT_MONTH
+                                        openScreenSource = favoriteCategoriesOpenSource,
+                                        analyticsSelectionShownTypes = CategoriesSelectionShownTypes.CURRENT_MONTH
                                     )
                                 )
                             }
@@ -263,7 +250,7 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
     private fun loyaltyRegistrationCompletedEffectsFlow(
         states: Flow<CmsFavoriteCategoriesWidgetState>,
     ): Flow<CmsFavoriteCategoriesWidgetEffect> = completionLoyaltyRegistrationRepository
-        .isCompleted()
+        .isCompleted
         .transformLatest {
             if (!it) {
                 emitAll(emptyFlow())
@@ -288,8 +275,8 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
 
                             router.navigate(
                                 command = LoyaltyNavigationCommand.OpenCategories(
-                                    source = favoriteCategoriesOpenSource,
-                                    categoriesSelectionShownType = CategoriesSelectionShownTypes.CURRENT_MONTH
+                                    openScreenSource = favoriteCategoriesOpenSource,
+                                    analyticsSelectionShownTypes = CategoriesSelectionShownTypes.CURRENT_MONTH
                                 )
                             )
                         }
@@ -302,17 +289,14 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
         }
 
     /**
-     * Only true values pass the filter. A cancel outside WaitingRegistrationCompletion is ignored.
+     * Every cancel event passes. A cancel outside WaitingRegistrationCompletion is ignored.
      * Inside it, the flow finishes without a refresh.
      */
     private fun loyaltyRegistrationCanceledEffectsFlow(
         actions: Flow<CmsFavoriteCategoriesWidgetEffect>,
         states: Flow<CmsFavoriteCategoriesWidgetState>,
     ): Flow<CmsFavoriteCategoriesWidgetEffect> = completionLoyaltyRegistrationRepository
-        .isCanceled()
-        .filter {
-            it
-        }
+        .isCanceled
         .transformLatest {
             val state = states.first()
 
@@ -350,9 +334,9 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
                 }
 
             emitAll(when (result) {
-                CategorySelectionExternalResult.CANCELED,
-                CategorySelectionExternalResult.ERROR -> {
-                    // CANCELED and ERROR are handled the same way. Whether they refresh or just
+                CategorySelectionExternalResult.CANCELLED,
+                CategorySelectionExternalResult.IGNORE -> {
+                    // CANCELLED and IGNORE are handled the same way. Whether they refresh or just
                     // finish depends on refreshOnCancel.
                     if (flowStage.refreshOnCancel) {
                         refreshWidgetFlow(state)
@@ -360,7 +344,7 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
                         finishFlow()
                     }
                 }
-                CategorySelectionExternalResult.SUCCESS -> {
+                CategorySelectionExternalResult.CATEGORIES_CHANGED -> {
                     refreshWidgetFlow(state)
                 }
             })
@@ -395,7 +379,7 @@ internal class CmsFavoriteCategoriesNavigationMiddleware(
             // The policy targets this widget instance by widgetInstanceId.
             widgetSpecificReloadPolicyEmitter.emit(
                 CmsFavoriteCategoriesSelfRefreshPolicy(
-                    targetWidgetInstanceId = state.base.widgetInstanceId
+                    widgetInstanceId = state.base.widgetInstanceId
                 )
             )
 

@@ -14,10 +14,10 @@ fun CmsScreenContext.personalPromoBlockSource(): PersonalPromoBlockSource {
     return when (screenType.ordinal) {
         // Relies on enum declaration order; adding or reordering screen types changes the reported
         // source.
-        12 -> PersonalPromoBlockSource.CARD_ONE
-        13 -> PersonalPromoBlockSource.QR_FULLSCREEN
-        14 -> PersonalPromoBlockSource.LENTA_BAR
+        12 -> PersonalPromoBlockSource.CARD1
+        13 -> PersonalPromoBlockSource.QRPOPUP
+        14 -> PersonalPromoBlockSource.MF
         15 -> PersonalPromoBlockSource.ZOO
-        else -> PersonalPromoBlockSource.MAIN_PAGE
+        else -> PersonalPromoBlockSource.AUTH
     }
 }

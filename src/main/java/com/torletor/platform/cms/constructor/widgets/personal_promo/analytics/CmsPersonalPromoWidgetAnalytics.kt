@@ -3,48 +3,45 @@ package com.torletor.platform.cms.constructor.widgets.personal_promo.analytics
 import com.lansatec.personalpromo.PersonalPromoBlockSource
 
 /**
- * Every event takes the block source; id, title and store fields are nullable throughout.
+ * Every event takes the block source.
  */
 interface CmsPersonalPromoWidgetAnalytics {
     fun personalPromoBlockView(
-        blockSource: PersonalPromoBlockSource,
-        metaDataStorePage: Boolean
+        source: PersonalPromoBlockSource,
+        enable: Boolean
     )
 
-    /**
-     * promocodeIndex is required even when the id or title is null.
-     */
     fun personalPromoItemShown(
-        blockSource: PersonalPromoBlockSource,
-        promocodeId: String?,
-        promocodeTitle: String?,
-        promocodeIndex: Int,
-        storeId: String?
+        source: PersonalPromoBlockSource,
+        promoId: String,
+        promoName: String,
+        promoPosition: Int,
+        promoOfferType: String
     )
 
-    fun personalPromoSwipe(blockSource: PersonalPromoBlockSource)
+    fun personalPromoSwipe(source: PersonalPromoBlockSource)
 
     fun personalPromoPressed(
-        blockSource: PersonalPromoBlockSource,
-        promocodeId: String?,
-        promocodeTitle: String?,
-        promocodeIndex: Int,
-        storeId: String?
+        source: PersonalPromoBlockSource,
+        promoId: String,
+        promoName: String,
+        promoPosition: Int,
+        promoOfferType: String
     )
 
     fun personalPromoActivatePressed(
         blockSource: PersonalPromoBlockSource,
-        promocodeId: String?,
-        promocodeTitle: String?,
-        promocodeIndex: Int,
-        storeId: String?
+        id: String,
+        title: String,
+        index: Int,
+        offerType: String
     )
 
-    fun personalPromoAllPressed(blockSource: PersonalPromoBlockSource)
+    fun personalPromoAllPressed(source: PersonalPromoBlockSource)
 
     fun personalPromoActivateSuccess(
         blockSource: PersonalPromoBlockSource,
-        promocodeId: String?
+        promoId: String
     )
 
     /**
@@ -52,13 +49,13 @@ interface CmsPersonalPromoWidgetAnalytics {
      * calls don't misplace it.
      */
     fun personalPromoActivateError(
-        promocodeId: String?,
-        promocodeTitle: String?,
-        errorCode: String?,
+        code: String,
+        message: String,
+        id: String,
         blockSource: PersonalPromoBlockSource
     )
 
-    fun pOfferPickupTabPressed(blockSource: PersonalPromoBlockSource)
+    fun pOfferPickupTabPressed(source: PersonalPromoBlockSource)
 
-    fun pOfferDeliveryTabPressed(blockSource: PersonalPromoBlockSource)
+    fun pOfferDeliveryTabPressed(source: PersonalPromoBlockSource)
 }

@@ -21,20 +21,20 @@ import kotlinx.coroutines.flow.take
 internal class AnalyticsMiddleware(
     private val widgetAnalytics: CmsPersonalPromoWidgetAnalytics,
     private val screenContextProvider: CmsScreenContextProvider,
-) : (Flow<Any>, Flow<Any>) -> Flow<Any> {
+) : (Flow<Any>, Flow<Any>) -> Flow<CmsPersonalPromoWidgetEffect> {
 
     /**
      * Each report reads the screen context when the effect is handled, so the source reflects the
      * current screen.
      */
-    override fun invoke(wish: Flow<Any>, states: Flow<Any>): Flow<Any> =
+    override fun invoke(wish: Flow<Any>, states: Flow<Any>): Flow<CmsPersonalPromoWidgetEffect> =
         wish
             .filterIsInstance<CmsPersonalPromoWidgetEffect.Analytics>()
             .flatMapLatest { sideEffect ->
                 when (sideEffect) {
                     CmsPersonalPromoWidgetEffect.Analytics.PersonalPromoAllPressed -> {
                         widgetAnalytics.personalPromoAllPressed(
-                            personalPromoBlockSource(screenContextProvider.getCurrent()),
+                            screenContextProvider.current.personalPromoBlockSource(),
                         )
                         // Tracking is done eagerly in the lambda, and the empty flow keeps this
                         // branch from producing output.
@@ -43,14 +43,14 @@ internal class AnalyticsMiddleware(
                     // Block view is reported once, using the first available state
                     CmsPersonalPromoWidgetEffect.Analytics.PersonalPromoShown ->
                         states.take(1).flatMapLatest { state ->
-                            flow<Any> {
+                            flow<CmsPersonalPromoWidgetEffect> {
                                 // The states flow must emit CmsPersonalPromoWidgetState, or this
                                 // cast throws. Without loaded content nothing is reported.
-                                getContentOrNull((state as CmsPersonalPromoWidgetState).base.phase)?.let {
+                                (state as CmsPersonalPromoWidgetState).base.phase.getContentOrNull()?.let {
                                     // enable is true only when every promo is enabled, and also
                                     // when the promo list is empty.
                                     widgetAnalytics.personalPromoBlockView(
-                                        source = personalPromoBlockSource(screenContextProvider.getCurrent()),
+                                        source = screenContextProvider.current.personalPromoBlockSource(),
                                         enable = it.promo.all { promo -> promo.promo.enabled }
                                     )
                                 }
@@ -59,7 +59,7 @@ internal class AnalyticsMiddleware(
                     is CmsPersonalPromoWidgetEffect.Analytics.PersonalPromoCarouselChipPressed -> {
                         // Both tab events share one source computed before choosing the receive
                         // method.
-                        val source = personalPromoBlockSource(screenContextProvider.getCurrent())
+                        val source = screenContextProvider.current.personalPromoBlockSource()
                         when (sideEffect.type) {
                             is PersonalPromoReceiveMethodType.Delivery -> widgetAnalytics.pOfferDeliveryTabPressed(
                                 source = source,
@@ -73,7 +73,7 @@ internal class AnalyticsMiddleware(
                     is CmsPersonalPromoWidgetEffect.Analytics.PersonalPromoItemShown -> {
                         // Positions are one-based, so index 0 is reported as position 1.
                         widgetAnalytics.personalPromoItemShown(
-                            source = personalPromoBlockSource(screenContextProvider.getCurrent()),
+                            source = screenContextProvider.current.personalPromoBlockSource(),
                             promoId = sideEffect.id,
                             promoName = sideEffect.title,
                             promoPosition = sideEffect.index.plus(other = 1),
@@ -83,7 +83,7 @@ internal class AnalyticsMiddleware(
                     }
                     is CmsPersonalPromoWidgetEffect.Analytics.PersonalPromoPressed -> {
                         widgetAnalytics.personalPromoPressed(
-                            source = personalPromoBlockSource(screenContextProvider.getCurrent()),
+                            source = screenContextProvider.current.personalPromoBlockSource(),
                             promoId = sideEffect.id,
                             promoName = sideEffect.title,
                             promoPosition = sideEffect.index.plus(other = 1),
@@ -93,7 +93,7 @@ internal class AnalyticsMiddleware(
                     }
                     CmsPersonalPromoWidgetEffect.Analytics.PersonalPromoSwipe -> {
                         widgetAnalytics.personalPromoSwipe(
-                            source = personalPromoBlockSource(screenContextProvider.getCurrent()),
+                            source = screenContextProvider.current.personalPromoBlockSource(),
                         )
                         emptyFlow()
                     }

@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.take
  */
 internal class NavigationMiddleware(
     private val router: Router
-) : (Flow<CmsPersonalPromoWidgetEffect>, Flow<CmsPersonalPromoWidgetState>) -> Flow<*> {
+) : (Flow<CmsPersonalPromoWidgetEffect>, Flow<CmsPersonalPromoWidgetState>) -> Flow<CmsPersonalPromoWidgetEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
         effects: Flow<CmsPersonalPromoWidgetEffect>,
         state: Flow<CmsPersonalPromoWidgetState>
-    ): Flow<*> {
+    ): Flow<CmsPersonalPromoWidgetEffect> {
         // flatMapLatest cancels the handling of an earlier Navigation effect if a newer one
         // arrives before it finishes.
         return effects.filterIsInstance<Navigation>().flatMapLatest { navigateTo ->

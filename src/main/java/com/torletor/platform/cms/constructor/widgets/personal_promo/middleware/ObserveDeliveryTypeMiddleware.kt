@@ -16,7 +16,7 @@ internal class ObserveDeliveryTypeMiddleware(
     ): Flow<CmsPersonalPromoWidgetEffect.DeliveryTypeChanged> {
         // Effects and state are unused: every emission of the cached delivery mode becomes an
         // effect, and missing data or type falls back to delivery.
-        return addressesService.cachedDeliveryModeData_2.map { data ->
+        return addressesService.cachedDeliveryModeDataFlow.map { data ->
             CmsPersonalPromoWidgetEffect.DeliveryTypeChanged(
                 deliveryType = data?.type ?: DeliveryType.delivery
             )

@@ -20,16 +20,16 @@ internal class CmsSearchCustomHintMiddleware(
 ) : (Flow<CmsSearchWidgetEffect>, Flow<CmsSearchWidgetState>) -> Flow<CmsSearchWidgetEffect> by GetCustomSearchHintMiddleware(
     cartRepository = cartRepository,
     togglesRepository = togglesRepository,
-    getCustomHintAdapter = object :
+    adapter = object :
         GetCustomSearchHintMiddleware.Adapter<CmsSearchWidgetEffect, CmsSearchWidgetState>(
-            shouldRequestOnAction = { effect ->
+            effectFilter = { effect ->
                 effect is CmsSearchWidgetEffect.SearchDataLoaded
             },
-            getSearchText = { null },
-            getHintEffect = { hint ->
+            getMarketType = { null },
+            resultEffect = { hint ->
                 CmsSearchWidgetEffect.CustomSearchHintFetched(hint = hint)
             },
         ) {},
-    getDeliveryCityId = getDeliveryCityId,
-    actions = actions,
+    marketTypeProvider = getDeliveryCityId,
+    extraTriggers = actions,
 )

@@ -24,7 +24,7 @@ internal class CmsSearchNavigationMiddleware(
     private val screenContext: CmsScreenContext,
     private val authStatusDataSource: AuthStatusDataSource,
     private val localGoodsRepository: LocalGoodsRepository
-) : Middleware<CmsSearchWidgetEffect> {
+) : (Flow<CmsSearchWidgetEffect>, Flow<Any>) -> Flow<CmsSearchWidgetEffect> {
 
     override fun invoke(
         effects: Flow<CmsSearchWidgetEffect>,
@@ -86,12 +86,12 @@ internal class CmsSearchNavigationMiddleware(
                     }
                     router.navigate(
                         CatalogNavigationCommand.OpenGoodsSearch(
-                            null,
-                            null,
-                            sourceSearch,
-                            null,
-                            effect.searchText,
-                            effect.isAiSearch
+                            categoryAnalytics = null,
+                            subcategoryAnalytics = null,
+                            source = sourceSearch,
+                            catalogLevel = null,
+                            searchText = effect.searchText,
+                            isAiSearch = effect.isAiSearch
                         )
                     )
                 }

@@ -9,6 +9,7 @@ import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEnt
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.search.CmsSearchWidgetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -21,12 +22,12 @@ internal class CmsSearchWidgetUpdatesMiddleware(
     val cmsConstructorWidgetsReader: CmsConstructorWidgetsReader,
     val logger: LentaLogger
 ) :
-    ExternalMiddleware<Nothing, CmsSearchWidgetEffect, CmsSearchWidgetState, CmsSearchWidgetEffect> {
+    (Flow<CmsSearchWidgetEffect>, Flow<CmsSearchWidgetState>) -> Flow<CmsSearchWidgetEffect> {
 
     @Suppress("CyclomaticComplexMethod")
     override fun invoke(
-        action: Flow<Nothing>,
-        state: Flow<CmsSearchWidgetState?>
+        action: Flow<CmsSearchWidgetEffect>,
+        state: Flow<CmsSearchWidgetState>
     ): Flow<CmsSearchWidgetEffect> {
         // The stream is looked up once per invoke; the returned flow is cold, so nothing is
         // collected until a subscriber collects it.

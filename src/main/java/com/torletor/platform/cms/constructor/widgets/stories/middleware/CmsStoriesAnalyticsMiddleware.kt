@@ -37,9 +37,9 @@ class CmsStoriesAnalyticsMiddleware(
                         // Each event goes to exactly one tracker: the profile one on the profile
                         // screen, the widget one everywhere else.
                         if (screenContext.screenType == CmsScreenType.PROFILE) {
-                            profileAnalytics.storiesShown(count = analytics.count)
+                            profileAnalytics.storiesShown(analytics.count)
                         } else {
-                            widgetAnalytics.storiesShown(count = analytics.count)
+                            widgetAnalytics.storiesShown(storiesCount = analytics.count)
                         }
                     }
 

@@ -33,25 +33,25 @@ internal class CmsStoriesInitMiddleware(
             logger = builder.logger,
             sdkInitializer = builder.sdkInitializer,
             adapter =
-                StoriesInitialiseMiddleware.Adapter<CmsStoriesWidgetEffect, CmsStoriesWidgetState, CmsStoriesWidgetEffect.InAppStory>(
+                object : StoriesInitialiseMiddleware.Adapter<CmsStoriesWidgetEffect, CmsStoriesWidgetState, CmsStoriesWidgetEffect.InAppStory>(
                     effectFilter = {
                         it.filterIsInstance<CmsStoriesWidgetEffect.InAppStory>()
                             .filter { it.effect is StoriesEffect.InAppStory.Init.Start }
                     },
-                    profileIdProvider = { keyProvider() },
-                    uidProvider = { null },
-                    widgetMessageAdapter = { effect, _ -> CmsStoriesWidgetEffect.InAppStory(effect, emptyList()) },
-                    isAuthorizeProvider = { authStatusDataSource.isAuthorized() },
-                    tagsProvider = { story ->
+                    cardNumber = { keyProvider() },
+                    getStoriesBlockId = { null },
+                    storiesEffect = { effect, _ -> CmsStoriesWidgetEffect.InAppStory(effect as StoriesEffect, emptyList()) },
+                    isAuthorized = { authStatusDataSource.isAuthorized() },
+                    segments = {
                         if (context.screenType == CmsScreenType.PROFILE) {
                             // The profile screen sends null instead of tags. Every other screen
                             // passes the story's own tags.
                             null
                         } else {
-                            story.tags
+                            (this as? CmsStoriesWidgetEffect.InAppStory)?.tags
                         }
                     },
-                ),
+                ) {},
         )
 
     override fun invoke(

@@ -51,7 +51,7 @@ class CmsStoriesWidgetUpdatesMiddleware(
                     } else {
                         val stories = widget as? CmsConstructorWidget.Stories
                         if (stories != null) {
-                            emit(CmsStoriesWidgetEffect.StoriesDataLoaded(data = stories.data))
+                            emit(CmsStoriesWidgetEffect.StoriesDataLoaded(data = stories))
                         } else {
                             // The store holds a widget of another type under this id
                             val expectedType = CmsConstructorWidget.Stories::class.java.name
@@ -59,9 +59,10 @@ class CmsStoriesWidgetUpdatesMiddleware(
                             val error = CmsWidgetTypeMismatchError(widgetInstanceId, expectedType, actualType)
                             // A type mismatch is logged and reported as an error effect instead of
                             // thrown, so the flow keeps collecting later store updates.
-                            logger.w(
+                            logger.logWarning(
                                 "CmsStoriesWidgetUpdatesMiddleware",
-                                buildWidgetTypeMismatchWarningMessage(widgetInstanceId, expectedType, actualType)
+                                buildWidgetTypeMismatchWarningMessage(widgetInstanceId, expectedType, actualType),
+                                null
                             )
                             emit(CmsStoriesWidgetEffect.Base(BaseCmsWidgetEffect.SetError(error = error)))
                         }

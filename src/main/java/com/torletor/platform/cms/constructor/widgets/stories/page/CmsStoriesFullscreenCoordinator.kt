@@ -27,7 +27,7 @@ internal class CmsStoriesFullscreenCoordinator(
     private val sdkInitializer: InAppStorySdkInitializer,
     private val loadFullScreen: LoadFullScreenUseCase,
     private val readerCoordinator: InAppStoryReaderCoordinator,
-    private val preloadLifecycle: CmsStoriesPreloadLifecycle,
+    internal val preloadLifecycle: CmsStoriesPreloadLifecycle,
     private val authStatusDataSource: AuthStatusDataSource,
     private val getCardNumber: () -> String?,
     private val eventHandler: CmsStoriesFullscreenEventHandler,
@@ -109,7 +109,7 @@ internal class CmsStoriesFullscreenCoordinator(
     suspend fun initializeSdk(stories: CmsConstructorWidget.Stories): Boolean {
         sdkInitializer.ensureInitialized(
             InAppStoryInitializationParams(
-                getCardNumber(),
+                getCardNumber().orEmpty(),
                 stories.state.tags,
                 authStatusDataSource.isAuthorized(),
             ),
@@ -149,7 +149,7 @@ internal class CmsStoriesFullscreenCoordinator(
         val result = session.events.first { event ->
             when (event) {
                 FullScreenShowEvent.Opened ->
-                    eventHandler.markSafely(eventHandler.openedHandler(payload))
+                    eventHandler.handle(payload)
 
                 is FullScreenShowEvent.Shown ->
                     eventHandler.widgetAnalytics.inAppFullScreenShown(

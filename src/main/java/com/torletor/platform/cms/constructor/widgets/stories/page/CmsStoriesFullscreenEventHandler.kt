@@ -56,9 +56,9 @@ internal class CmsStoriesFullscreenEventHandler(
         // Closing by action is not reported here
         if (closeType != StoriesFullScreenCloseType.ACTION) {
             widgetAnalytics.inAppFullScreenClosed(
-                storyId = payload.bannerId,
-                issue = payload.title.orEmpty(),
-                action = closeType
+                id = payload.bannerId,
+                name = payload.title.orEmpty(),
+                closeType = closeType
             )
         }
     }
@@ -72,26 +72,26 @@ internal class CmsStoriesFullscreenEventHandler(
             storiesRepository.fullscreenMarkClicked(payload.bannerId)
         }
         widgetAnalytics.inAppFullScreenPressed(
-            storyId = payload.bannerId,
-            issue = payload.title.orEmpty()
+            id = payload.bannerId,
+            name = payload.title.orEmpty()
         )
         router.navigate(
             handleCmsDeeplink(
-                togglesRepository = togglesRepository,
-                url = event.url,
-                storyId = event.storyId,
-                storyTitle = event.storyTitle,
-                visitSource = if (event.isGame) {
+                repository = togglesRepository,
+                deeplink = event.url,
+                analyticsName = event.storyTitle.orEmpty(),
+                analyticsId = event.storyId.orEmpty(),
+                source = if (event.isGame) {
                     PageVisitSource.IN_APP_STORY_GAME
                 } else {
                     PageVisitSource.FULLSCREEN
                 },
-                CmsDeeplinkPlaces(
+                places = CmsDeeplinkPlaces(
                     MarketingInstrumentPlace.MAIN_PAGE,
                     GoodsActionPlace.MAIN_PAGE,
                     null
                 ),
-                productPageSource = if (event.isGame) {
+                pageSource = if (event.isGame) {
                     ProductPageSource.IN_APP_STORY_GAME
                 } else {
                     ProductPageSource.DEEPLINK

@@ -72,49 +72,47 @@ internal class CmsStoriesPreloadLifecycle @Inject constructor(
             return
         }
 
-        // Only READY ends as DONE. Every other result ends as SKIPPED.
+        // Only SHOWN ends as DONE. Every other result ends as SKIPPED.
         val lifecycle = when (result) {
-            CmsStoriesPreloadResult.NON_STORIES -> OverlayLifecycle.SKIPPED
-            CmsStoriesPreloadResult.READY -> OverlayLifecycle.DONE
-            CmsStoriesPreloadResult.UNAVAILABLE -> OverlayLifecycle.SKIPPED
-            CmsStoriesPreloadResult.CANCELLED -> OverlayLifecycle.SKIPPED
-            CmsStoriesPreloadResult.ERROR -> OverlayLifecycle.SKIPPED
+            CmsStoriesPreloadResult.SHOWN -> OverlayLifecycle.DONE
+            CmsStoriesPreloadResult.EMPTY -> OverlayLifecycle.SKIPPED
+            CmsStoriesPreloadResult.SKIPPED -> OverlayLifecycle.SKIPPED
+            CmsStoriesPreloadResult.FAILED -> OverlayLifecycle.SKIPPED
         }
 
         when (result) {
-            // CANCELLED is the only result published with isEmpty = true.
-            CmsStoriesPreloadResult.CANCELLED -> {
+            // EMPTY is the only result published with isEmpty = true.
+            CmsStoriesPreloadResult.EMPTY -> {
                 publish(
                     screenOverlayKey = key,
                     lifecycle = lifecycle,
                     isEmpty = true,
                 )
             }
-            // ERROR skips publish so the snapshot can carry FAILED readiness. The log line keeps
+            // FAILED skips publish so the snapshot can carry FAILED readiness. The log line keeps
             // publish's format and adds the readiness.
-            CmsStoriesPreloadResult.ERROR -> {
+            CmsStoriesPreloadResult.FAILED -> {
                 logger.logDebug(
                     tag = "CmsStoriesFullscreen",
                     message = "overlay=$lifecycle isEmpty=false readiness=${OverlayReadiness.FAILED}",
                 )
                 screenOverlayBridge.update(
                     key = key,
-                    snapshot = OverlayGateSnapshot(
+                    gate = OverlayGateSnapshot(
                         lifecycle = lifecycle,
-                        meta = StoriesOverlayMeta(isEmpty = false),
+                        meta = StoriesOverlayMeta(isStoryListEmpty = false),
                         readiness = OverlayReadiness.FAILED,
                     ),
                 )
             }
-            CmsStoriesPreloadResult.NON_STORIES,
-            CmsStoriesPreloadResult.UNAVAILABLE -> {
+            CmsStoriesPreloadResult.SKIPPED -> {
                 publish(
                     screenOverlayKey = key,
                     lifecycle = lifecycle,
                     isEmpty = false,
                 )
             }
-            CmsStoriesPreloadResult.READY -> {
+            CmsStoriesPreloadResult.SHOWN -> {
                 publish(
                     screenOverlayKey = key,
                     lifecycle = lifecycle,
@@ -143,9 +141,9 @@ internal class CmsStoriesPreloadLifecycle @Inject constructor(
         )
         screenOverlayBridge.update(
             key = screenOverlayKey,
-            snapshot = OverlayGateSnapshot(
+            gate = OverlayGateSnapshot(
                 lifecycle = lifecycle,
-                meta = StoriesOverlayMeta(isEmpty = isEmpty),
+                meta = StoriesOverlayMeta(isStoryListEmpty = isEmpty),
             ),
         )
     }

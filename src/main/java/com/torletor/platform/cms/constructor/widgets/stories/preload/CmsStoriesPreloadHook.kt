@@ -16,7 +16,7 @@ import javax.inject.Inject
  *
  * Thin adapter between generic host preload and stories pipeline coordinator.
  */
-public class CmsStoriesPreloadHook @Inject constructor(
+internal class CmsStoriesPreloadHook @Inject constructor(
     private val fullscreenCoordinator: CmsStoriesFullscreenCoordinator,
 ) : CmsWidgetPreloadHook {
 
@@ -53,8 +53,8 @@ public class CmsStoriesPreloadHook @Inject constructor(
         }
         fullscreenCoordinator.onPreloadTerminated(
             preloadId = request.id,
-            screenContext = screenContext,
-            hasError = outcome == CmsWidgetPreloadOutcome.ERROR,
+            context = screenContext,
+            failed = outcome == CmsWidgetPreloadOutcome.ERROR,
         )
     }
 
@@ -78,8 +78,8 @@ public class CmsStoriesPreloadHook @Inject constructor(
         if (stories == null) {
             fullscreenCoordinator.onPreloadTerminated(
                 preloadId = preloadId,
-                screenContext = screenContext,
-                hasError = true,
+                context = screenContext,
+                failed = true,
             )
             return
         }
@@ -88,8 +88,8 @@ public class CmsStoriesPreloadHook @Inject constructor(
         if (stories.state.urlStories.isEmpty()) {
             fullscreenCoordinator.onPreloadTerminated(
                 preloadId = preloadId,
-                screenContext = screenContext,
-                hasError = false,
+                context = screenContext,
+                failed = false,
             )
             return
         }
@@ -97,8 +97,8 @@ public class CmsStoriesPreloadHook @Inject constructor(
         // Reached only for a Stories widget with at least one story URL.
         fullscreenCoordinator.run(
             preloadId = request.id,
-            widget = stories,
-            screenContext = screenContext,
+            stories = stories,
+            context = screenContext,
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.goods.comments.all.local.middleware
 
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
+import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
 import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,6 @@ internal class SwipedToHiddenBottomSheetMiddleware : Middleware<CommentsAllLocal
 
                 // Each swipe-to-hidden effect becomes an explicit hide state 150 ms later. Because
                 // map suspends, consecutive swipes are handled one after another.
-                CommentsAllLocalEffect.BottomSheet.State(visible = false)
+                CommentsAllLocalEffect.BottomSheet.State(isShow = false)
             }
 }

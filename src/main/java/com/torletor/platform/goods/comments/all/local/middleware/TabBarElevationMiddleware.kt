@@ -1,6 +1,7 @@
 package com.torletor.platform.goods.comments.all.local.middleware
 
 import com.torletor.platform.goods.comments.all.local.CommentsAllLocalEffect
+import com.torletor.platform.goods.comments.all.local.CommentsAllLocalState
 import com.torletor.platform.main.repository.TabBarElevationManagementRepository
 import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,7 @@ internal class TabBarElevationMiddleware(
         actions
             .filterIsInstance<CommentsAllLocalEffect.ChangeTabBarElevationVisibility>()
             .flatMapLatest { action ->
-                tabBarElevationManagementRepository.elevationEnabled(visible = action.visible)
+                tabBarElevationManagementRepository.elevationEnabled(enabled = action.visible)
                 // Nothing is emitted downstream. Pushing each action's visibility to the
                 // repository is the only outcome, and flatMapLatest keeps a newer action from
                 // waiting on an older one.

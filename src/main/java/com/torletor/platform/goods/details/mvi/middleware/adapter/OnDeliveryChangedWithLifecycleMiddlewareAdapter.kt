@@ -18,13 +18,12 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     OnDeliveryChangedWithLifecycleMiddleware.Adapter<GoodsDetailsEffect, GoodsDetailsState, GoodsDetailsEffect.OnLifecycleChanged>(
         { it.filterIsInstance<GoodsDetailsEffect.OnLifecycleChanged>() },
         { it.lifecycleState },
-        { it }
+        { true }
     ) {
 
     // Every delivery type change re-emits all five effects, reloading details and both goods
     // lists. DeliveryTypeFetched passes along the state's missionChangeRequested flag.
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<GoodsDetailsEffect>,
+    override suspend fun FlowCollector<GoodsDetailsEffect>.onDeliveryTypeChanged(
         type: DeliveryType,
         isFollowedDelivery: Boolean,
         state: GoodsDetailsState
@@ -32,10 +31,10 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
         // Free delivery is shown only when the cart's delivery price is zero and the type is a delivery
         val isFree = cartCache.getCart()?.deliveryPrice == BigDecimal.ZERO && type.isDelivery()
         // With no cart the comparison fails, so ShowFreeDelivery(false) is still emitted.
-        collector.emit(GoodsDetailsEffect.ShowFreeDelivery(isFree))
-        collector.emit(GoodsDetailsEffect.DeliveryTypeFetched(type, state.missionChangeRequested))
-        collector.emit(GoodsDetailsEffect.LoadDetails)
-        collector.emit(GoodsDetailsEffect.AlsoBuyGoods.Load)
-        collector.emit(GoodsDetailsEffect.RelatedGoods.Load)
+        emit(GoodsDetailsEffect.ShowFreeDelivery(isFree))
+        emit(GoodsDetailsEffect.DeliveryTypeFetched(type, state.missionChangeRequested))
+        emit(GoodsDetailsEffect.LoadDetails)
+        emit(GoodsDetailsEffect.AlsoBuyGoods.Load)
+        emit(GoodsDetailsEffect.RelatedGoods.Load)
     }
 }

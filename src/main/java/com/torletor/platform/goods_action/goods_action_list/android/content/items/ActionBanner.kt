@@ -90,8 +90,8 @@ fun ActionBanner(
         if (banner.advtReference.isNotBlank() || banner.advtText.isNotBlank()) {
             Label(
                 text = stringResource(id = R.string.lp_goods_action_adversting_label_title),
-                labelSize = LabelSize.MEDIUM,
-                icon = painterResource(id = PlatformPaletteContainer.get().drawables.infoWithoutBackground),
+                size = LabelSize.MEDIUM,
+                leadingIcon = painterResource(id = PlatformPaletteContainer.get().drawables.infoWithoutBackground),
                 backgroundColor = LocalAppColors.current.translucent,
                 modifier = Modifier
                     .padding(

@@ -68,10 +68,11 @@ fun ActionBannerItems(
                 Buttons.SecondaryButton(
                     modifier = Modifier.padding(vertical = 10.dp),
                     text = stringResource(id = R.string.lp_core_cart_android_repeat),
-                    isLoading = nextPageLoading.isLoading
-                ) {
-                    effect(GoodsActionsListEffect.Items.NextPage.OnRetryClicked)
-                }
+                    isLoading = nextPageLoading.isLoading,
+                    onClick = {
+                        effect(GoodsActionsListEffect.Items.NextPage.OnRetryClicked)
+                    }
+                )
             }
         }
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.flow
  * the flow.
  */
 @Suppress("TooGenericExceptionCaught")
-class OrderUpdateGetLimitMiddleware(
+internal class OrderUpdateGetLimitMiddleware(
     private val editOrderRepository: EditOrderRepository,
     private val cartModeRepository: CartModeRepository,
     private val orderRemainingBuildTimerRepository: OrderRemainingBuildTimerRepository,
@@ -106,7 +106,7 @@ class OrderUpdateGetLimitMiddleware(
                             )
                         }
                         is NetworkResult.Error -> {
-                            val errorIsNotAllowed = result.error.isOrderEditNotAllowedError(result.originalThrowable)
+                            val errorIsNotAllowed = isOrderEditNotAllowedError(result.error, result.originalThrowable)
                             val currentDeliveryType = addressesService.currentDeliveryType().name
                             logger.logError(
                                 error = result.error,
@@ -126,10 +126,9 @@ class OrderUpdateGetLimitMiddleware(
                                 if (effect.requestsFlow != EditOrderRequestsFlow.FIRST_OPENING) {
                                     router.navigate(
                                         command = CartCommand.ShowStartCollectOrder(
-                                            retryActionId = 8,
                                             error = result.error,
                                             orderId = orderId,
-                                            currentDeliveryType = addressesService.currentDeliveryType().name
+                                            orderType = addressesService.currentDeliveryType().name
                                         )
                                     )
                                 } else {
@@ -170,7 +169,7 @@ class OrderUpdateGetLimitMiddleware(
         val state = states.first()
         val currentMode = state.cartMode
         if (currentMode is CartMode.EditOrder) {
-            cartModeRepository.update(currentMode.copy(updateType = null))
+            cartModeRepository.update(currentMode.copy(updateType = CartMode.EditOrder.UpdateType.NO_UPDATE))
         }
     }
 }

@@ -148,9 +148,8 @@ class OrderUpdateItemsMiddleware(
                                     emit(CartFinishEffect.EditOrder.Requests.OrderUpdateItemsLoadingFinished)
                                     router.navigate(
                                         command = CartCommand.ShowStartCollectOrder(
-                                            refreshCart = 1,
-                                            pavOrderId = pavOrderId,
-                                            deliveryType = states.first().deliveryType.name
+                                            orderId = pavOrderId,
+                                            orderType = states.first().deliveryType.name
                                         )
                                     )
                                 }

@@ -32,7 +32,7 @@ class LoadDeliveryIntervalMiddleware(
             .filterIsInstance<OrderCancelEffect.DeliveryIntervals.Start>()
             .flatMapLatest {
                 // This flow emits nothing. Results reach observers only through the repository.
-                flow {
+                flow<Nothing> {
                     val errorSource = DeliveryIntervalArguments.Source.ORDER_CANCEL
                     val errorTeam = ErrorOwningTeam.CH
 
@@ -55,7 +55,7 @@ class LoadDeliveryIntervalMiddleware(
                                 // No interval is preselected.
                                 deliveryIntervalEditRepository.setIntervalsLoaded(
                                     intervals = intervals,
-                                    currentInterval = null,
+                                    nearestIntervalDetails = null,
                                     source = errorSource,
                                     orderId = arguments.orderId
                                 )

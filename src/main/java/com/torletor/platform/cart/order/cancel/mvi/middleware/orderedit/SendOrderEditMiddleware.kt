@@ -62,7 +62,7 @@ internal class SendOrderEditMiddleware(
                         when (result) {
                             is NetworkResult.Success -> {
                                 deliveryIntervalEditRepository.requestCloseScreen(
-                                    isSaveSucceed = true,
+                                    isMovingToCheckout = true,
                                     source = DELIVERY_INTERVAL_SOURCE,
                                     orderId = arguments.orderId
                                 )
@@ -88,7 +88,7 @@ internal class SendOrderEditMiddleware(
                                 // and the user is routed to the order-collecting screen.
                                 if (isEditDeliveryTimeForbidden) {
                                     deliveryIntervalEditRepository.requestCloseScreen(
-                                        isSaveSucceed = false,
+                                        isMovingToCheckout = false,
                                         source = DELIVERY_INTERVAL_SOURCE,
                                         orderId = arguments.orderId
                                     )
@@ -100,11 +100,11 @@ internal class SendOrderEditMiddleware(
                                     }
                                 }
 
-                                // This runs for every error. isError is true only for the
+                                // This runs for every error. The flag is true only for the
                                 // forbidden case; for other errors the screen stays open.
                                 deliveryIntervalEditRepository.setSaveError(
                                     error = throwable,
-                                    isError = isEditDeliveryTimeForbidden,
+                                    isNetworkFailure = isEditDeliveryTimeForbidden,
                                     source = DELIVERY_INTERVAL_SOURCE,
                                     orderId = arguments.orderId
                                 )
@@ -112,7 +112,7 @@ internal class SendOrderEditMiddleware(
                         }
                     } else {
                         deliveryIntervalEditRepository.requestCloseScreen(
-                            isSaveSucceed = true,
+                            isMovingToCheckout = true,
                             source = DELIVERY_INTERVAL_SOURCE,
                             orderId = arguments.orderId
                         )

@@ -12,6 +12,6 @@ import com.torletor.platform.cms.constructor.widgets.banners_set.CmsBannersSetWi
 object CmsBannersSetWidgetEntrypointImpl : CmsWidgetEntrypoint {
     @Composable
     override fun Render(id: CmsWidgetInstanceId) {
-        CmsBannersSetWidget(id)
+        CmsBannersSetWidget(id = id)
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class CmsBannersSetWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
     @Override
     public final Object get() {
-        return CmsBannersSetWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+        return CmsBannersSetWidgetEntrypointImpl.INSTANCE;
     }
 
     /**

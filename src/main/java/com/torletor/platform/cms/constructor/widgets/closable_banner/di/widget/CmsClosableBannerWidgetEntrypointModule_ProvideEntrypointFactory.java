@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class CmsClosableBannerWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
   @Override
   public final Object get() {
-    return CmsClosableBannerWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsClosableBannerWidgetEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

@@ -28,7 +28,7 @@ internal class ActivateCouponAdapter(
     ): CmsCouponsWidgetEffect.Activation.ActivationFailed {
         // A missing promo idParam or subtitle is sent as an empty string, not null.
         analytics.couponActivationFailed(
-            source = couponsSource(screenContextProvider.getCurrent()),
+            source = couponsSource(screenContextProvider.current),
             couponId = couponId.receipt.data.promo.idParam.orEmpty(),
             couponName = couponId.receipt.data.promo.subtitle.orEmpty(),
             couponPosition = position,

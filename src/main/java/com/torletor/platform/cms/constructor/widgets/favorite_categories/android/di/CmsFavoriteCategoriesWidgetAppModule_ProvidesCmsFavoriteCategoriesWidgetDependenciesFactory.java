@@ -82,9 +82,6 @@ public final class CmsFavoriteCategoriesWidgetAppModule_ProvidesCmsFavoriteCateg
     CategoriesSelectionResultRepository categoriesSelectionResultRepository = categoriesSelectionResultRepositoryProvider.get();
     CmsWidgetSpecificReloadPolicyEmitter cmsWidgetSpecificReloadPolicyEmitter = cmsWidgetSpecificReloadPolicyEmitterProvider.get();
     CmsFavoriteCategoriesWidgetAnalytics widgetAnalytics = widgetAnalyticsProvider.get();
-    // The module's parameter order differs from the resolve order above: context goes eighth, and
-    // dispatchers and logger come before router. All argument types differ, so a misplaced
-    // argument fails to compile.
-    return CmsFavoriteCategoriesWidgetAppModule.INSTANCE.providesCmsFavoriteCategoriesWidgetDependencies(dispatchers, logger, router, cmsConstructorWidgetsReader, authStatusDataSource, completionLoyaltyRegistrationRepository, categoriesSelectionResultRepository, context, cmsWidgetSpecificReloadPolicyEmitter, widgetAnalytics);
+    return new CmsFavoriteCategoriesWidgetDependenciesImpl(context, router, dispatchers, logger, cmsConstructorWidgetsReader, authStatusDataSource, completionLoyaltyRegistrationRepository, categoriesSelectionResultRepository, cmsWidgetSpecificReloadPolicyEmitter, widgetAnalytics);
   }
 }

@@ -30,7 +30,7 @@ public final class DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategor
         this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsFavoriteCategoriesWidgetModule_ProvidesSubComponentFactoryFactory(new DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetComponentImpl$1(this.cmsFavoriteCategoriesWidgetComponentImpl)));
         // InstanceFactory.create throws on a null instance, so missing dependencies fail at
         // construction.
-        this.cmsFavoriteCategoriesWidgetDependenciesProvider = InstanceFactory.create(cmsFavoriteCategoriesWidgetDependenciesParam);
+        this.cmsFavoriteCategoriesWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsFavoriteCategoriesWidgetDependenciesParam);
     }
 
     @Override // com.torletor.platform.cms.constructor.widgets.favorite_categories.CmsFavoriteCategoriesWidgetApi

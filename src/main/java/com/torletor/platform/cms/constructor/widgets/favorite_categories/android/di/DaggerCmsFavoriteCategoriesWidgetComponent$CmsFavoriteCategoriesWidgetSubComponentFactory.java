@@ -10,7 +10,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import ru.talrolor.ui.subscriptions.integration.SubscriptionOfflinePricesSourceImpl_Factory;
+import com.torletor.platform.cms.constructor.widgets.favorite_categories.android.di.widget.CmsFavoriteCategoriesWidgetModule_CmsFavoriteCategoriesWidgetInteractorModule_ProvideViewModelFactory;
 
 /**
  * Creates one sub-component per widget instance, each with its own interactor and view model.
@@ -28,15 +28,15 @@ public final class DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategor
         // InstanceFactory.create.
         Preconditions.checkNotNull(contextParam);
         DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetSubComponentImpl subComponentImpl = new DaggerCmsFavoriteCategoriesWidgetComponent$CmsFavoriteCategoriesWidgetSubComponentImpl();
-        subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceIdParam);
-        InstanceFactory screenContextProvider = InstanceFactory.create(contextParam);
+        subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceIdParam);
+        InstanceFactory screenContextProvider = (InstanceFactory) InstanceFactory.create(contextParam);
         // Assigned before the view model provider because that factory takes it as input.
         // DoubleCheck gives the view model and any later reader the same interactor within this
         // sub-component.
         Provider provider = subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsFavoriteCategoriesWidgetModule_CmsFavoriteCategoriesWidgetInteractorModule_ProvidesInteractorFactory(subComponentImpl.widgetInstanceIdProvider, screenContextProvider, this.cmsFavoriteCategoriesWidgetComponentImpl.cmsFavoriteCategoriesWidgetDependenciesProvider));
         // Uses the parent's dependencies provider. The value is built once per sub-component, on
         // the first get().
-        subComponentImpl.provideViewModelProvider = DoubleCheck.provider(new SubscriptionOfflinePricesSourceImpl_Factory(this.cmsFavoriteCategoriesWidgetComponentImpl.cmsFavoriteCategoriesWidgetDependenciesProvider, provider, 1));
+        subComponentImpl.provideViewModelProvider = DoubleCheck.provider(new CmsFavoriteCategoriesWidgetModule_CmsFavoriteCategoriesWidgetInteractorModule_ProvideViewModelFactory(this.cmsFavoriteCategoriesWidgetComponentImpl.cmsFavoriteCategoriesWidgetDependenciesProvider, provider));
         return subComponentImpl;
     }
 }

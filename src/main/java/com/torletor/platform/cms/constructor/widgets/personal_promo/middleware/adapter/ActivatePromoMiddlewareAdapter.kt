@@ -40,15 +40,13 @@ internal class ActivatePromoMiddlewareAdapter(
             }
     },
     activatePromoSuccessResolver = {
-        val blockSource = contextProvider.getCurrent().personalPromoBlockSource()
+        val blockSource = contextProvider.current.personalPromoBlockSource()
         analytics.personalPromoActivateSuccess(
             blockSource = blockSource,
-            cardCount = null
+            promoId = it
         )
 
-        CmsPersonalPromoWidgetEffect.Activation.Success(
-            gridValue = null
-        )
+        CmsPersonalPromoWidgetEffect.Activation.Success(it)
     },
     activatePromoErrorResolver = {
         val snackbarError = CmsConstructorGlobalSnackBar.Error(
@@ -63,7 +61,7 @@ internal class ActivatePromoMiddlewareAdapter(
     promoActivationEventResolver = {
         it.title?.let { titleLabel ->
             analytics.personalPromoActivatePressed(
-                blockSource = contextProvider.getCurrent().personalPromoBlockSource(),
+                blockSource = contextProvider.current.personalPromoBlockSource(),
                 id = it.id,
                 title = titleLabel,
                 index = it.index!! + 1,
@@ -76,7 +74,7 @@ internal class ActivatePromoMiddlewareAdapter(
             code = it.error.getStatusCodeForAnalyticsMethod(),
             message = errorTextFormatter.getSnackbarErrorText(it.error),
             id = it.id,
-            blockSource = contextProvider.getCurrent().personalPromoBlockSource()
+            blockSource = contextProvider.current.personalPromoBlockSource()
         )
     }
 )

@@ -76,6 +76,6 @@ public final class CmsSearchWidgetAppModule_ProvidesCmsSearchWidgetDependenciesF
   public final Object get() {
     // All eleven providers are resolved on every call, so each get() builds a new dependencies
     // object. Argument order must match that object's constructor.
-    return new CmsSearchWidgetAppModule$providesCmsSearchWidgetDependencies$1(routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), cartRepositoryProvider.get(), localGoodsRepositoryProvider.get(), authStatusDataSourceProvider.get(), catalogAnalyticsProvider.get(), animatedSearchDataSourceProvider.get(), addressesServiceProvider.get());
+    return new CmsSearchWidgetDependenciesImpl(routerProvider.get(), dispatchersProvider.get(), loggerProvider.get(), cmsConstructorWidgetsReaderProvider.get(), togglesRepositoryProvider.get(), cartRepositoryProvider.get(), localGoodsRepositoryProvider.get(), authStatusDataSourceProvider.get(), catalogAnalyticsProvider.get(), animatedSearchDataSourceProvider.get(), addressesServiceProvider.get());
   }
 }

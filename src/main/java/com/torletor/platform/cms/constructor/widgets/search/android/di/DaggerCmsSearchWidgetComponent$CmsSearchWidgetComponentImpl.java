@@ -20,10 +20,10 @@ public final class DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl i
     DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl$1 factoryProvider = new DaggerCmsSearchWidgetComponent$CmsSearchWidgetComponentImpl$1(this);
     // DoubleCheck keeps the first factory it gets. getSearchWidgetComponent then always returns
     // that one, although $1 builds a new factory per call.
-    this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsSearchWidgetModule_ProvidesSubComponentFactoryFactory(factoryProvider));
+    this.providesSubComponentFactoryProvider = (Provider) DoubleCheck.provider(new CmsSearchWidgetModule_ProvidesSubComponentFactoryFactory(factoryProvider));
     // Set after the subcomponent provider is built. That order works only because create() reads
     // this field later, not during construction.
-    this.cmsSearchWidgetDependenciesProvider = InstanceFactory.create(cmsSearchWidgetDependenciesParam);
+    this.cmsSearchWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsSearchWidgetDependenciesParam);
   }
 
   @Override

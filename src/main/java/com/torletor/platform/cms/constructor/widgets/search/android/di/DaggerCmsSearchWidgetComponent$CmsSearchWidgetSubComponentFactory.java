@@ -24,8 +24,8 @@ public final class DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentFac
     // screenContext must be non-null. A null fails here, before any provider is wired.
     Preconditions.checkNotNull(screenContext);
     DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentImpl subComponentImpl = new DaggerCmsSearchWidgetComponent$CmsSearchWidgetSubComponentImpl();
-    subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
-    InstanceFactory screenContextProvider = InstanceFactory.create(screenContext);
+    subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
+    InstanceFactory screenContextProvider = (InstanceFactory) InstanceFactory.create(screenContext);
     // The interactor is wired first because the view model factory takes its provider. DoubleCheck
     // gives one interactor per subcomponent, which means one per widget instance.
     subComponentImpl.providesInteractorProvider = DoubleCheck.provider(new CmsSearchWidgetModule_CmsSearchWidgetInteractorModule_ProvidesInteractorFactory(subComponentImpl.widgetInstanceIdProvider,

@@ -1,10 +1,10 @@
 package com.torletor.platform.cms.constructor.widgets.stories.android.di;
 
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda26;
 import com.torletor.platform.cms.constructor.widgets.stories.page.CmsStoriesFullscreenCoordinator;
 import com.torletor.platform.cms.constructor.widgets.stories.page.CmsStoriesFullscreenEventHandler;
 import com.torletor.platform.cms.constructor.widgets.stories.page.CmsStoriesPreloadLifecycle;
 import com.torletor.platform.cms.constructor.widgets.stories.preload.CmsStoriesPreloadHook;
+import com.torletor.platform.entity.user.User;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -27,7 +27,10 @@ public final class CmsStoriesWidgetAppModule_ProvideStoriesPreloadHookFactory im
     return new CmsStoriesPreloadHook(new CmsStoriesFullscreenCoordinator(dependencies.getSdkInitializer(),
         dependencies.getLoadFullScreenUseCase(), dependencies.getReaderCoordinator(),
         new CmsStoriesPreloadLifecycle(dependencies.getScreenOverlayBridge(), dependencies.getLogger()),
-        dependencies.getAuthStatusDataSource(), new AppContainer$$ExternalSyntheticLambda26(dependencies, 1),
+        dependencies.getAuthStatusDataSource(), () -> {
+          User user = dependencies.getCachedUserRepository().user();
+          return user != null ? user.getCardNumber() : null;
+        },
         new CmsStoriesFullscreenEventHandler(dependencies.getStoriesRepository(),
             dependencies.getWidgetAnalytics(), dependencies.getRouter(), dependencies.getTogglesRepository(),
             dependencies.getReaderCoordinator(), dependencies.getLogger()), dependencies.getLogger()));

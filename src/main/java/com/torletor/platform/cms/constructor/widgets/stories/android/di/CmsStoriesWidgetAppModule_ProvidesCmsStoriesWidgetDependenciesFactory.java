@@ -91,7 +91,7 @@ public final class CmsStoriesWidgetAppModule_ProvidesCmsStoriesWidgetDependencie
     this.cmsConstructorWidgetsReaderProvider = cmsConstructorWidgetsReaderProvider;
     this.storiesInitialiseMiddlewareBuilderProvider = storiesInitialiseMiddlewareBuilderProvider;
     this.storiesRepositoryProvider = storiesRepositoryProvider;
-    this.readerCoordinatorProvider = readerCoordinatorProvider;
+    this.readerCoordinatorProvider = (Provider) readerCoordinatorProvider;
     this.sdkInitializerProvider = sdkInitializerProvider;
     this.loadFullScreenUseCaseProvider = loadFullScreenUseCaseProvider;
     this.authStatusDataSourceProvider = authStatusDataSourceProvider;
@@ -128,7 +128,7 @@ public final class CmsStoriesWidgetAppModule_ProvidesCmsStoriesWidgetDependencie
     // The arguments are positional and must stay in the order of the bundle's constructor. The
     // bundle receives resolved instances rather than providers, so it never sees what a provider
     // would return after this call.
-    return new CmsStoriesWidgetAppModule$providesCmsStoriesWidgetDependencies$1(router, dispatchers, logger,
+    return new CmsStoriesWidgetDependenciesImpl(router, dispatchers, logger,
         cmsConstructorWidgetsReader, storiesInitialiseMiddlewareBuilder, storiesRepository, readerCoordinator,
         sdkInitializer, loadFullScreenUseCase, authStatusDataSource, togglesRepository, cachedUserRepository,
         screenOverlayBridge, brandConfig, cmsStoriesWidgetAnalytics, cmsStoriesWidgetProfileAnalytics);

@@ -26,7 +26,7 @@ public final class DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetComponentImpl
     this.providesSubComponentFactoryProvider = DoubleCheck.provider(new CmsStoriesWidgetModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
     // InstanceFactory.create rejects null, so the component cannot be built without dependencies.
     // Every subcomponent reads them through this field.
-    this.cmsStoriesWidgetDependenciesProvider = InstanceFactory.create(cmsStoriesWidgetDependencies);
+    this.cmsStoriesWidgetDependenciesProvider = (InstanceFactory) InstanceFactory.create(cmsStoriesWidgetDependencies);
   }
 
   @Override

@@ -29,8 +29,8 @@ public final class DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentF
     // rejected right after by InstanceFactory.create.
     Preconditions.checkNotNull(screenContext);
     DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentImpl subComponentImpl = new DaggerCmsStoriesWidgetComponent$CmsStoriesWidgetSubComponentImpl();
-    subComponentImpl.widgetInstanceIdProvider = InstanceFactory.create(widgetInstanceId);
-    InstanceFactory screenContextProvider = InstanceFactory.create(screenContext);
+    subComponentImpl.widgetInstanceIdProvider = (InstanceFactory) InstanceFactory.create(widgetInstanceId);
+    InstanceFactory screenContextProvider = (InstanceFactory) InstanceFactory.create(screenContext);
     // The interactor provider must be assigned before the view model provider, which is built from
     // it. Both are DoubleCheck-wrapped, so each subcomponent keeps one interactor and one view
     // model.

@@ -13,9 +13,9 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 internal class CustomQtyChangeMiddlewareAdapter(
     private val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<CommentsAllLocalEffect, CommentsAllLocalState>(
-    extractQtyFlow = customQtyDataSource::qtyFlow,
-    extractGoodsId = { state -> state.goods.id },
-    mapStartEffect = { _, qty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = { state -> state.goods.id },
+    success = { _, qty ->
         // Reset the pending custom quantity before starting the operation
         customQtyDataSource.setNewQty(null)
         CommentsAllLocalEffect.GoodsOperation.StartWithStampsCheck(GoodsOperationUtils.Operation.SetValue(qty.qty))

@@ -3,13 +3,13 @@ package com.torletor.platform.cms.constructor.widgets.banners.android.di.widget;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory: get() always returns the same shared entrypoint instance, so a single copy of
+ * Stateless factory: get() asks the module for the entrypoint, so a single copy of
  * this factory is enough.
  */
 public final class CmsBannersWidgetEntrypointModule_ProvideEntrypointFactory implements Factory {
     @Override
     public final Object get() {
-        return CmsBannersWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+        return CmsBannersWidgetEntrypointModule.INSTANCE.provideEntrypoint();
     }
 
     public static final class InstanceHolder {

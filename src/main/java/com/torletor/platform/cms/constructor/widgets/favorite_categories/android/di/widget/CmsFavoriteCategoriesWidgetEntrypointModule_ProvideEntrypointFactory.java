@@ -15,6 +15,6 @@ public final class CmsFavoriteCategoriesWidgetEntrypointModule_ProvideEntrypoint
     @Override // javax.inject.Provider
     public Object get() {
         // Always returns the same shared entrypoint object.
-        return CmsFavoriteCategoriesWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+        return CmsFavoriteCategoriesWidgetEntrypoint.INSTANCE;
     }
 }

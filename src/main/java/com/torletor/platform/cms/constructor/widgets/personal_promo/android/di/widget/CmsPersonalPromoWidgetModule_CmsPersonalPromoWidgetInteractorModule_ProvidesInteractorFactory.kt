@@ -47,7 +47,7 @@ public class CmsPersonalPromoWidgetModule_CmsPersonalPromoWidgetInteractorModule
                 is PersonalPromoBucket -> rawBucket
                 is String -> PersonalPromoBucket.entries.firstOrNull { it.name == rawBucket }
                 else -> null
-            }?.takeIf(::isDerivedAllSlice)
+            }?.takeIf { it.isDerivedAllSlice() }
         // An explicit bucket wins. Without one, only the fullscreen barcode screen gets a default,
         // and that default skips the isDerivedAllSlice check.
         val personalPromoBucketFromNavigation: PersonalPromoBucket? = explicit
@@ -59,7 +59,7 @@ public class CmsPersonalPromoWidgetModule_CmsPersonalPromoWidgetInteractorModule
         // Checked again here, so the model never gets a bucket that fails isDerivedAllSlice; null
         // or failing values become ALL.toBucket(). ObservePersonalPromoCacheMiddleware still
         // receives the unresolved value, which may be null.
-        val resolvedBucket: PersonalPromoBucket = personalPromoBucketFromNavigation?.takeIf(::isDerivedAllSlice)
+        val resolvedBucket: PersonalPromoBucket = personalPromoBucketFromNavigation?.takeIf { it.isDerivedAllSlice() }
             ?: PersonalPromoRequestType.ALL.toBucket()
         // Snapshot for the initial state only; with no cached delivery mode, delivery is assumed.
         // Later changes come through ObserveDeliveryTypeMiddleware.

@@ -9,7 +9,7 @@ public final class CmsSearchWidgetEntrypointModule_ProvideEntrypointFactory impl
   @Override
   public Object get() {
     // Every call returns the one shared entrypoint instance, so nothing new is built per request.
-    return CmsSearchWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return CmsSearchWidgetEntrypointImpl.INSTANCE;
   }
 
   public static final class InstanceHolder {

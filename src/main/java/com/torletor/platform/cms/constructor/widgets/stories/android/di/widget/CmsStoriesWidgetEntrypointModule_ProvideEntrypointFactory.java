@@ -10,7 +10,7 @@ public final class CmsStoriesWidgetEntrypointModule_ProvideEntrypointFactory imp
    */
   @Override
   public final Object get() {
-    return CmsStoriesWidgetEntrypointModule$provideEntrypoint$1.INSTANCE;
+    return StoriesWidgetEntrypoint.INSTANCE;
   }
 
   public static final class InstanceHolder {

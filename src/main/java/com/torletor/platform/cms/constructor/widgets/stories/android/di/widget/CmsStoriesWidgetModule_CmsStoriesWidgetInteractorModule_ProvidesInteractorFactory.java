@@ -2,7 +2,6 @@ package com.torletor.platform.cms.constructor.widgets.stories.android.di.widget;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.root.app.AppContainer$$ExternalSyntheticLambda37;
 import com.torletor.platform.application.type.runtime.BrandConfigProvider;
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext;
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId;
@@ -12,6 +11,7 @@ import com.torletor.platform.cms.constructor.widgets.stories.middleware.CmsStori
 import com.torletor.platform.cms.constructor.widgets.stories.middleware.CmsStoriesInitMiddleware;
 import com.torletor.platform.cms.constructor.widgets.stories.middleware.CmsStoriesNavigationMiddleware;
 import com.torletor.platform.cms.constructor.widgets.stories.middleware.CmsStoriesWidgetUpdatesMiddleware;
+import com.torletor.platform.entity.user.User;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -48,7 +48,7 @@ public final class CmsStoriesWidgetModule_CmsStoriesWidgetInteractorModule_Provi
     CmsWidgetInstanceId widgetInstanceId = widgetInstanceIdProvider.get();
     // Reads the held screen context directly instead of calling get(). An InstanceFactory keeps
     // the value it was created with.
-    CmsScreenContext screenContext = (CmsScreenContext) screenContextProvider.instance;
+    CmsScreenContext screenContext = (CmsScreenContext) screenContextProvider.get();
     // Every call builds new middleware instances. The update middleware and the model get the same
     // widget instance id and logger, so their updates and logs refer to one widget. ArraysKt.toSet
     // keeps the array order. The four middlewares are distinct new objects, so none are dropped as
@@ -60,7 +60,11 @@ public final class CmsStoriesWidgetModule_CmsStoriesWidgetInteractorModule_Provi
             dependencies.getCmsConstructorWidgetsReader(), dependencies.getLogger()),
         new CmsStoriesInitMiddleware(dependencies.getStoriesInitialiseMiddlewareBuilder(),
             dependencies.getAuthStatusDataSource(), screenContext,
-            new AppContainer$$ExternalSyntheticLambda37(dependencies, 1)),
+            () -> {
+              User user = dependencies.getCachedUserRepository().user();
+              String cardNumber = user != null ? user.getCardNumber() : null;
+              return cardNumber != null ? cardNumber : "";
+            }),
         new CmsStoriesAnalyticsMiddleware(dependencies.getWidgetAnalytics(), dependencies.getProfileAnalytics(),
             screenContext),
         new CmsStoriesNavigationMiddleware(dependencies.getRouter(), screenContext,

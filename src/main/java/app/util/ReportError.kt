@@ -1,0 +1,5 @@
+package app.util
+
+fun reportError(message: String) {
+    Logger.log(message)
+}

@@ -1,0 +1,18 @@
+package com.lansatec.clubs.zooclub.viewstate
+
+import com.torletor.platform.entity.clubs.ZooClubStatus
+import kotlinx.collections.immutable.ImmutableList
+
+/** The status block of the zoo club screen: which block shows, and its content. */
+data class ZooClubStatusDataViewState(
+    val isZooClubMember: Boolean,
+    val clubMemberElementsIsVisible: Boolean,
+    val unavailableElementsIsVisible: Boolean,
+    val statusBlockConfig: StatusBlockConfig,
+    val isLoading: Boolean,
+    val pets: ImmutableList<ZooClubStatus.ZooClubPet>,
+    val benefits: ImmutableList<ZooClubStatus.ZooClubBenefit>,
+    val banner: String,
+) {
+    enum class StatusBlockConfig { COMMON_LOADING, UNAVAILABLE, PETS, BENEFITS }
+}

@@ -1,0 +1,8 @@
+package com.torletor.kmp.addpet
+
+import com.torletor.kmp.addpet.mvi.AddPetEffect
+import com.torletor.kmp.addpet.publicstate.AddPetPublicState
+import kotlinx.coroutines.flow.Flow
+
+/** A platform middleware: reads public outputs and states, emits inputs. */
+public typealias AddPetStoreMiddleware = (Flow<AddPetEffect.Output>, Flow<AddPetPublicState>) -> Flow<AddPetEffect>

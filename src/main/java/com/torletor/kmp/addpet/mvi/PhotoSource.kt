@@ -1,0 +1,3 @@
+package com.torletor.kmp.addpet.mvi
+
+public enum class PhotoSource { CAMERA, GALLERY }

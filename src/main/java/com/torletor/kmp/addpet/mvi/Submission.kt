@@ -1,0 +1,3 @@
+package com.torletor.kmp.addpet.mvi
+
+public enum class Submission { IDLE, PREPARING_PHOTO, SENDING, FINISHED }

@@ -1,0 +1,3 @@
+package com.torletor.kmp.auth.methodselection.mvi
+
+typealias MethodSelectionAction = MethodSelectionEffect

@@ -1,0 +1,6 @@
+package com.torletor.kmp.loyalty.pets
+
+enum class PetGender {
+    MALE,
+    FEMALE
+}

@@ -1,0 +1,7 @@
+package com.torletor.kmp.loyalty.pets
+
+enum class ZooPetType {
+    CAT,
+    DOG,
+    OTHER
+}

@@ -1,0 +1,3 @@
+package com.torletor.kmp.root.services
+
+interface SelectorBindingText

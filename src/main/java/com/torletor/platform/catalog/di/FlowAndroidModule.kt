@@ -1,0 +1,6 @@
+package com.torletor.platform.catalog.di
+
+import dagger.Module
+
+@Module
+class FlowAndroidModule

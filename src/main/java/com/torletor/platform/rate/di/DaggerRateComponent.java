@@ -1,0 +1,6 @@
+package com.torletor.platform.rate.di;
+
+public final class DaggerRateComponent {
+  private DaggerRateComponent() {
+  }
+}

@@ -1,0 +1,27 @@
+package spay.payment;
+
+import com.torletor.platform.game.di.GameModule;
+import com.torletor.platform.netclient.ApiGatewayRetrofitFactory;
+import com.torletor.platform.netclient.di.RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import org.openapitools.client.apis.CustomerGamesApi;
+
+public final class Z5 implements Factory {
+    public final Provider provider;
+
+    public Z5(GameModule gameModule, RetrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory retrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory) {
+        this.provider = retrofitFactoryModule_ProvideApiGatewayRetrofitFactoryFactory;
+    }
+
+    @Override
+    public final Object get() {
+        ApiGatewayRetrofitFactory retrofitFactory = (ApiGatewayRetrofitFactory) this.provider.get();
+        CustomerGamesApi api = (CustomerGamesApi) retrofitFactory.createService(CustomerGamesApi.class);
+        Preconditions.checkNotNullFromProvides(api);
+        return api;
+    }
+}
