@@ -7,9 +7,6 @@ import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyHistoryPage
 import com.torletor.kmp.loyalty.bonushistory.data.LoyaltyHistoryFilter
 
 interface BonusHistoryClient {
-    /**
-     * Results are typed as Any?, so callers must cast them and handle null.
-     */
     suspend fun getBonusHistory(filter: LoyaltyHistoryFilter, page: Int, size: Int): BonusHistoryResult<LoyaltyHistoryPage>
 
     suspend fun getStampsHistory(filter: LoyaltyHistoryFilter, page: Int, size: Int): BonusHistoryResult<LoyaltyHistoryPage>
