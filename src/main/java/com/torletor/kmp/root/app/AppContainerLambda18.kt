@@ -9,5 +9,5 @@ class AppContainerLambda18(
     /**
      * The toggle is queried on each invoke, not once at creation.
      */
-    override fun invoke(): Any? = get(container.core.toggle, ProfileToggles.omniReferralProgramType)
+    override fun invoke(): Any? = container.core.toggle[ProfileToggles.omniReferralProgramType]
 }

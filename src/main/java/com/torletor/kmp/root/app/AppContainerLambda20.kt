@@ -10,5 +10,5 @@ class AppContainerLambda20(
     /**
      * True for any birthdayCoupon variant other than DEFAULT; the comparison is by identity.
      */
-    override fun invoke(): Any? = get(container.core.toggle, CouponToggles.birthdayCoupon) !== BirthdayCouponExperiment.DEFAULT
+    override fun invoke(): Any? = container.core.toggle[CouponToggles.birthdayCoupon] !== BirthdayCouponExperiment.DEFAULT
 }

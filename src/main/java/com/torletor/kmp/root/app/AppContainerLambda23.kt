@@ -9,5 +9,5 @@ class AppContainerLambda23(
     /**
      * Reads the discountV2 catalog-filters toggle on each invoke.
      */
-    override fun invoke(): Any? = get(container.core.toggle, CatalogFiltersToggles.discountV2)
+    override fun invoke(): Any? = container.core.toggle[CatalogFiltersToggles.discountV2]
 }

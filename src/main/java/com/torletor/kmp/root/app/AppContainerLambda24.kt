@@ -11,7 +11,7 @@ class AppContainerLambda24(
      * id 0 reads discountV2 from an AppContainer; any other id returns _receiver unchanged.
      */
     override fun invoke(): Any? = when (id) {
-        0 -> get((_receiver as AppContainer).core.toggle, CatalogFiltersToggles.discountV2)
+        0 -> (_receiver as AppContainer).core.toggle[CatalogFiltersToggles.discountV2]
         else -> _receiver
     }
 }

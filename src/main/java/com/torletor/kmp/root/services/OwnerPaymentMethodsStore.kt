@@ -40,3 +40,9 @@ class OwnerPaymentMethodsStore(
     suspend fun current(): PaymentMethodsOwnerSnapshot =
         owner.snapshot(epoch()).getOrThrow()
 }
+
+/**
+ * The store reads the owner's snapshot at the epoch [paymentMethodsStoreTick] gives.
+ */
+internal fun createPaymentMethodsStore(owner: DefaultPaymentMethodsDataOwner): OwnerPaymentMethodsStore =
+    OwnerPaymentMethodsStore(owner, ::paymentMethodsStoreTick)

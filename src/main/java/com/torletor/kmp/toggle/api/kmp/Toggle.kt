@@ -17,5 +17,3 @@ interface Toggle {
  * Декодирует сырое значение ключа из [Toggle.rawValue] через [ToggleDefinition.decode].
  */
 operator fun <T> Toggle.get(definition: ToggleDefinition<T>): T = definition.decode(rawValue(definition.key))
-
-fun <T> get(toggle: Toggle, definition: ToggleDefinition<T>): T = toggle[definition]
