@@ -30,7 +30,8 @@ class ClubsNavigator(
     override fun canExecute(command: Command) = command is ClubsCommand
 
     override fun execute(command: Command) {
-        when (command as ClubsCommand) {
+        command as ClubsCommand
+        when (command) {
             is ClubsCommand.OpenWebView -> {
                 // Web views go through the router as an AuthCommand.OpenWeb with an empty first
                 // argument and a null last argument, not through androidNavigation.
@@ -68,11 +69,10 @@ class ClubsNavigator(
             is ClubsCommand.OpenAppDiscoveryClub -> {
                 androidNavigation.openAppDiscoveryClub(
                     fragment = AppDiscoveryClubFragment().apply {
-                        // Here "arguments" is the fragment's own property; the command's isMember
-                        // becomes isPetClubShown.
+                        // Here "arguments" is the fragment's own property.
                         arguments = bundleOf(
                             "ARGUMENTS" to AppDiscoveryClubArgumentsParcelable(
-                                isPetClubShown = command.isMember
+                                isMember = command.isMember
                             )
                         )
                     }

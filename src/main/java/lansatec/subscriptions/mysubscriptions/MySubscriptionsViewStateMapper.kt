@@ -74,10 +74,10 @@ public class MySubscriptionsViewStateMapper(private val context: Context): (MySu
             val name = item?.subtitle.orEmpty()
             val image = item?.imageLogoMobile?.getBestImageOrEmpty().orEmpty()
             MySubscriptionsViewState.MySubscriptionItem(
-                identifier = id,
+                uniqueIdentifier = id,
                 image = image,
-                name = name,
-                status = status
+                title = name,
+                subtitle = status
             )
         }
 

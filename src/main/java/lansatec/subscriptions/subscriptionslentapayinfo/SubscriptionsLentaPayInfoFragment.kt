@@ -21,7 +21,7 @@ class SubscriptionsLentaPayInfoFragment : Fragment() {
     private val viewModel: SubscriptionsLentaPayInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val subscriptionsLentaPayInfoFactory = requireContext().applicationContext.let {
             (it as Application).getComponent(SubscriptionsApi::class.java)
-                .getSubscriptionsLentaPayInfoFactory()
+                .subscriptionsLentaPayInfoFactory
         }
         val factory = SubscriptionsLentaPayInfoFactory(subscriptionsLentaPayInfoFactory)
         // Keyed on this fragment's viewModelStore, so the same instance comes back after a
@@ -37,7 +37,7 @@ class SubscriptionsLentaPayInfoFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                LentaPayInfoScreen(viewModel)
+                SubscriptionsLentaPayInfoContent(viewModel)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.torletor.platform.navigation.Router
 /**
  * Holds no state of its own. It keeps router and analytics in the fragment's store.
  */
-internal class SubscriptionsLentaPayInfoViewModel(
+class SubscriptionsLentaPayInfoViewModel(
     val router: Router,
     val analytics: SubscriptionsLentaPayInfoAnalytics
 ) : ViewModel()

@@ -553,6 +553,11 @@ class ToggleProvider(
         Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
     }
 
+    val expCartItemToNewMap: Toggle<ExpValues> by resettableLazy {
+        val key = FeatureName.EXP_CART_ITEM_TO_NEW_MAP.name
+        Toggle(key, ExpValues.fromValue(getFeatureValue(key)))
+    }
+
     /**
      * Сертификаты в PDP
      */

@@ -340,6 +340,7 @@ class TogglesRepositoryImpl(
     override fun isGatewayResponseLookup() = provider.isGatewayResponseLookup.value
     override fun expHuaweiAdjustNewTokens() = provider.expHuaweiAdjustNewTokens.on
     override fun expModeShopV2() = variant(provider.expModeShopV2, ExpModeShopV2Values.entries) { it.value }
+    override fun expCartItemToNewMap() = provider.expCartItemToNewMap.on
     override fun darkStoresConfig() = decode<DarkStoresConfigDto?>(provider.darkStoresConfig, null)?.toDomain() ?: DarkStoresConfig()
     override fun expNewActionPages() = provider.expNewActionPages.on
     override fun expFilterDiscountv2() = provider.expFilterDiscountv2.on

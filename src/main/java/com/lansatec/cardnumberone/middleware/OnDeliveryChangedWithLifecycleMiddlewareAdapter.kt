@@ -3,20 +3,21 @@ package com.lansatec.cardnumberone.middleware
 import com.lansatec.cardnumberone.CardHomeStore
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Default filter and select react to Lifecycle.Changed effects through their lifecycleState;
- * callers only supply how to read the delivery type from state.
+ * by default every state allows updating the initial values.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     filter: (Flow<CardHomeStore.Effect>) -> Flow<CardHomeStore.Effect.Lifecycle.Changed> = {
         it.filterIsInstance()
     },
     select: (CardHomeStore.Effect.Lifecycle.Changed) -> LifecycleState = { it.lifecycleState },
-    deliveryTypeSelector: (CardHomeStore.State) -> DeliveryType?
+    allowUpdateInitValues: (CardHomeStore.State) -> Boolean = { true }
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<
         CardHomeStore.Effect,
         CardHomeStore.State,
@@ -24,7 +25,7 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
         >(
     filter,
     select,
-    deliveryTypeSelector
+    allowUpdateInitValues
 ) {
     override suspend fun FlowCollector<CardHomeStore.Effect>.onDeliveryTypeChanged(
         type: DeliveryType,

@@ -12,14 +12,14 @@ import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.core.feature.getComponent
 import com.torletor.platform.listing.android.BuyWithStampsCallbacks
 
-internal class AppDiscoveryClubFragment : Fragment() {
+class AppDiscoveryClubFragment : Fragment() {
     /**
      * Unsynchronized lazy, so it must be read only on the main thread after attach.
      */
     private val viewModelFactory by lazy(LazyThreadSafetyMode.NONE) {
         requireActivity().application
             .getComponent(ClubsApi::class.java)
-            .getAppDiscoveryComponentFactory()
+            .appDiscoveryComponentFactory
     }
 
     private val fragmentArguments by lazy(LazyThreadSafetyMode.NONE) {

@@ -6,6 +6,7 @@ import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubInteractor
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.lansatec.clubs.appdiscovery.mvi.analytics.AppDiscoveryClubAnalytics
+import com.torletor.uikit.scroll.ScrollState
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow

@@ -17,7 +17,7 @@ internal class ZooClubViewModel(
         val stateToViewStateMapper: ZooClubStateToViewStateMapper,
     )
 
-    val stateFlow: StateFlow<ZooClubState> = dependencies.interactor.getStateFlow()
+    val stateFlow: StateFlow<ZooClubState> = dependencies.interactor.stateFlow
     val stateToViewStateMapper = dependencies.stateToViewStateMapper
 
     /**

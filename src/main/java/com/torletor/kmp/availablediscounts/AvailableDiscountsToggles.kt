@@ -2,6 +2,7 @@ package com.torletor.kmp.availablediscounts
 
 import com.torletor.kmp.toggle.definition.ControlGroupToggle
 import com.torletor.kmp.toggle.definition.VariantToggle
+import com.torletor.platform.toggle.values.ExpNewOfferNewUser
 
 object AvailableDiscountsToggles {
 
@@ -11,15 +12,15 @@ object AvailableDiscountsToggles {
      */
     val expNewOfferNewUserV1: VariantToggle<ExpNewOfferNewUser> =
         VariantToggle(
-            name = "exp_new_offer_new_user_v1",
+            key = "exp_new_offer_new_user_v1",
             variants = mapOf(
                 "default" to ExpNewOfferNewUser.DEFAULT,
                 "control" to ExpNewOfferNewUser.DEFAULT,
                 "test_a" to ExpNewOfferNewUser.TEST_A,
                 "test_b" to ExpNewOfferNewUser.TEST_B,
             ),
-            default = ExpNewOfferNewUser.DEFAULT,
-            description = "Новый оффер для новых пользователей (v1): " +
+            fallback = ExpNewOfferNewUser.DEFAULT,
+            details = "Новый оффер для новых пользователей (v1): " +
                 "test_a — показ, test_b — скрытие",
         )
 
@@ -29,7 +30,7 @@ object AvailableDiscountsToggles {
      */
     val expNewPromoNetwork: ControlGroupToggle =
         ControlGroupToggle(
-            name = "exp_new_promo_network",
+            key = "exp_new_promo_network",
             description = "Скидки пользователя с бэка (new_promo_network) вместо тогл-офферов",
         )
 }

@@ -10,7 +10,7 @@ object BonusGameToggles {
 
     val categoryLabelsEnabled: ControlGroupToggle =
         ControlGroupToggle(
-            name = "exp_loyalty_categories_labels",
+            key = "exp_loyalty_categories_labels",
             description = "Показ лейблов у категорий лояльности",
         )
 
@@ -20,10 +20,10 @@ object BonusGameToggles {
      */
     val categoryLabels: JsonToggle<List<BonusGameCategoryLabel>> =
         JsonToggle(
-            name = "loyalty_categories_labels",
+            key = "loyalty_categories_labels",
             serializer = ListSerializer(BonusGameCategoryLabel.serializer()),
-            default = emptyList(),
-            description = "Лейблы категорий лояльности: JSON-массив id, text, color",
+            fallback = emptyList(),
+            details = "Лейблы категорий лояльности: JSON-массив id, text, color",
         )
 
     /**
@@ -32,7 +32,7 @@ object BonusGameToggles {
      */
     val onlineCategories: VariantToggle<OnlineCategoriesVariant> =
         VariantToggle(
-            name = "exp_online_categories",
+            key = "exp_online_categories",
             variants = mapOf(
                 "default" to OnlineCategoriesVariant.DEFAULT,
                 "control" to OnlineCategoriesVariant.DEFAULT,
@@ -40,13 +40,13 @@ object BonusGameToggles {
                 "test_b" to OnlineCategoriesVariant.TEST_B,
                 "test_c" to OnlineCategoriesVariant.TEST_C,
             ),
-            default = OnlineCategoriesVariant.DEFAULT,
-            description = "Вид туториала на выборе категорий: не default — иконка в апбаре",
+            fallback = OnlineCategoriesVariant.DEFAULT,
+            details = "Вид туториала на выборе категорий: не default — иконка в апбаре",
         )
 
     val subscriptionEntryCategories: ControlGroupToggle =
         ControlGroupToggle(
-            name = "exp_subscription_entry_categories",
+            key = "exp_subscription_entry_categories",
             description = "Точка входа в подписку на выборе категорий",
         )
 
@@ -56,8 +56,8 @@ object BonusGameToggles {
      */
     val cashbackCategoriesEntry: StringToggle =
         StringToggle(
-            name = "exp_subscription_entry_cashback_categories",
-            description = "Точка входа в подписку на кешбэке за категории: test или HTTPS",
+            key = "exp_subscription_entry_cashback_categories",
+            details = "Точка входа в подписку на кешбэке за категории: test или HTTPS",
         )
 
     /**
@@ -66,7 +66,7 @@ object BonusGameToggles {
      */
     val cashbackCategoriesLink: StringToggle =
         StringToggle(
-            name = "subscription_entry_cashback_categories",
-            description = "Ссылка кнопки подписки на кешбэке за категории",
+            key = "subscription_entry_cashback_categories",
+            details = "Ссылка кнопки подписки на кешбэке за категории",
         )
 }

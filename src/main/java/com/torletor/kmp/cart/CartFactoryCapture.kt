@@ -3,8 +3,8 @@ package com.torletor.kmp.cart
 import com.torletor.kmp.analytics.Analytics
 import com.torletor.kmp.brand.api.kmp.Brand
 import com.torletor.kmp.log.LentaLogger
-import com.torletor.kmp.root.app.AppContainerCartFeatures
 import com.torletor.kmp.toggle.api.kmp.Toggle
+import kotlinx.coroutines.CoroutineScope
 
 /** Зависимости, захваченные фабрикой корзины. */
 class CartFactoryCapture(
@@ -12,5 +12,5 @@ class CartFactoryCapture(
     val toggles: Toggle,
     val brand: Brand,
     val logger: LentaLogger,
-    featureScope: AppContainerCartFeatures,
+    featureScope: () -> CoroutineScope,
 )

@@ -1,15 +1,17 @@
 package com.torletor.kmp.cart
 
+import com.torletor.kmp.cart.common.payment.mvi.PaymentMethodsDependencies
+import com.torletor.kmp.cart.common.payment.mvi.PaymentMethodsSelectorConfig
+import com.torletor.kmp.cart.common.payment.mvi.PaymentMethodsSelectorHost
 import com.torletor.kmp.coroutine.StandardAppDispatchers
 import com.torletor.kmp.log.LentaLogger
-import com.torletor.kmp.root.app.AppContainerPaymentSelectorFactory
-import com.torletor.kmp.root.services.PaymentSelectorCompositionLambda
+import kotlinx.coroutines.CoroutineScope
 
 /** Зависимости фабрики выбора способов оплаты. */
 class PaymentMethodsSelectorFactoryArgs(
-    selectorComposition: PaymentSelectorCompositionLambda,
-    logicFactory: CreatePaymentMethodsLogicFactoryLambda,
-    paymentSelectorFactory: AppContainerPaymentSelectorFactory,
+    selectorComposition: (PaymentMethodsSelectorConfig, PaymentMethodsSelectorHost) -> PaymentMethodsDependencies,
+    logicFactory: PaymentMethodsLogicFactory,
+    paymentSelectorFactory: () -> CoroutineScope,
     logger: LentaLogger,
 ) {
     init {
@@ -21,3 +23,11 @@ class PaymentMethodsSelectorFactoryArgs(
      */
     val logger = logger
 }
+
+fun createPaymentMethodsSelectorFactory(
+    selectorByCart: (PaymentMethodsSelectorConfig, PaymentMethodsSelectorHost) -> PaymentMethodsDependencies,
+    methodsLogicFactory: PaymentMethodsLogicFactory,
+    parentScope: () -> CoroutineScope,
+    logger: LentaLogger,
+): PaymentMethodsSelectorFactoryArgs =
+    PaymentMethodsSelectorFactoryArgs(selectorByCart, methodsLogicFactory, parentScope, logger)

@@ -35,6 +35,6 @@ public final class DefaultMyChoiceFactory implements MyChoiceFactory {
         // The scope provider is invoked on each create, so the context comes from the scope
         // current at that moment. A result that is not a CoroutineScope fails the cast.
         CoroutineContext coroutineContext = ((CoroutineScope) this.scopeProvider.invoke()).getCoroutineContext();
-        return new DefaultMyChoiceFeature(dependencies, this.graph, this.analytics, this.toggle, this.provider, this.logger, coroutineContext);
+        return new DefaultMyChoiceFeature(dependencies, this.graph, this.analytics, this.toggle, (Function0<Boolean>) this.provider, this.logger, coroutineContext);
     }
 }

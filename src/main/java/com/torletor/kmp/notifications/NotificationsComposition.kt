@@ -6,9 +6,10 @@ import com.torletor.kmp.mvi.StoreData
 import com.torletor.kmp.notifications.list.middleware.notificationsListAnalyticsMiddleware
 import com.torletor.kmp.notifications.list.middleware.notificationsListInteractionCompletion
 import com.torletor.kmp.notifications.list.middleware.notificationsListInteractionEffect
-import com.torletor.kmp.notifications.list.middleware.notificationsListInteractionMiddleware
 import com.torletor.kmp.notifications.list.middleware.notificationsListMiddleware
+import com.torletor.kmp.notifications.list.middleware.notificationsListVisibilityMiddleware
 import com.torletor.kmp.notifications.list.middleware.notificationsPermissionMiddleware
+import com.torletor.kmp.notifications.list.mvi.NotificationItem
 import com.torletor.kmp.notifications.list.mvi.NotificationsListConfig
 import com.torletor.kmp.notifications.list.mvi.NotificationsListModelImpl
 import com.torletor.kmp.notifications.list.mvi.NotificationsListPlatformMiddleware
@@ -101,12 +102,12 @@ public fun createNotificationsFactory(
             ): NotificationsListModelImpl {
                 val modelScope = screenScope(scope.coroutineContext)
                 val permissionMiddleware = notificationsPermissionMiddleware()
-                val analyticsMiddleware = notificationsListAnalyticsMiddleware(factory.analytics)
+                val analyticsMiddleware = notificationsListAnalyticsMiddleware(analytics)
                 val io = factory.dispatchers.io
                 val listMiddleware = notificationsListMiddleware(factory.client, io)
-                val interactionMiddleware = notificationsListInteractionMiddleware(factory.dispatchers.default)
+                val interactionMiddleware = notificationsListVisibilityMiddleware(factory.dispatchers.default)
                 // One map per model, shared by the read effect and the completion handler below.
-                val pendingReads = LinkedHashMap<String, Job>()
+                val pendingReads = LinkedHashMap<Long, NotificationItem>()
                 // Never null: screenScope always adds a SupervisorJob to the context.
                 val modelJob = requireNotNull(modelScope.coroutineContext[Job])
                 // The handler runs when the model scope completes or is cancelled, including via
@@ -125,7 +126,7 @@ public fun createNotificationsFactory(
                         pendingReads,
                         factory.readClient,
                         factory.readCompletion,
-                        factory.logger,
+                        logger,
                     ),
                 ) + platformMiddlewares.map { notificationsListBridge(it) }
                 val state = NotificationsListState(
@@ -149,8 +150,8 @@ public fun createNotificationsFactory(
                     middlewares,
                     state,
                     emptyList(),
-                    factory.logger,
-                    NotificationsListReducer,
+                    logger,
+                    { effect, state -> NotificationsListReducer(effect, state) ?: state },
                     factory.dispatchers,
                 )
                 return NotificationsListModelImpl(modelScope, data)

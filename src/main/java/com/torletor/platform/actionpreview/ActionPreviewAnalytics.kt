@@ -4,7 +4,7 @@ import com.torletor.kmp.receivemethod.data.DeliveryType
 
 interface ActionPreviewAnalytics {
 
-    fun previewActionShown(typeId: Int)
+    fun previewActionShown(pageId: Int)
     /**
      * Both arguments are nullable, so a change press can be reported without a delivery type or
      * alias.

@@ -27,7 +27,7 @@ interface ActionPreviewUTMRepository {
      * nullable Map.
      */
     suspend fun setUtmData(utmData: LinkedHashMap<String, String>?)
-    val deliveryModeResult: StateFlow<DeliveryModeResult?>
+    val deliveryModeResult: StateFlow<UserUtmData?>
     val utmData: StateFlow<Map<String, String>?>
     val showActionPreview: StateFlow<Boolean?>
 }

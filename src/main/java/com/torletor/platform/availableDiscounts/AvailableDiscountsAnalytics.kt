@@ -17,7 +17,7 @@ interface AvailableDiscountsAnalytics {
     )
 
     fun viewPromoList(promoList: List<String>)
-    fun discountShow(source: ShowAvailableDiscountsSource, discountId: String, isActiveDate: Boolean)
+    fun discountShow(source: ShowAvailableDiscountsSource, discountId: String?, isActiveDate: Boolean)
     /**
      * Every argument defaults to null, so an applied coupon can be reported with only the fields
      * the caller knows.

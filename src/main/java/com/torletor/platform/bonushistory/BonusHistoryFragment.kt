@@ -43,8 +43,8 @@ class BonusHistoryFragment : Fragment() {
             setContent {
                 val uiState by viewModel.uiState.collectAsState()
                 BonusHistoryScreenContent(
-                    uiState = uiState,
-                    onEvent = viewModel::send,
+                    state = uiState,
+                    onInput = viewModel::send,
                 )
             }
         }

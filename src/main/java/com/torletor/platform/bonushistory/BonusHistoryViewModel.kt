@@ -72,7 +72,7 @@ class BonusHistoryViewModel(
         feature.createHistory(
             initialConfig = BonusHistoryConfig(
                 selectedTab = selectedTab,
-                source = source,
+                openSource = source,
             ),
             middlewares = setOf(
                 bonusHistoryNavigationMiddleware(router),
@@ -95,6 +95,10 @@ class BonusHistoryViewModel(
      */
     init {
         model.start()
+    }
+
+    fun send(input: BonusHistoryEffect.Input) {
+        model.effect(input)
     }
 
     override fun onCleared() {

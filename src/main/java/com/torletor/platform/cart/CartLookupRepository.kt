@@ -18,6 +18,7 @@ interface CartLookupRepository {
         healthInfo: HealthInfo,
         calculationDelivery: Boolean = false,
         screen: Screens? = null,
-        cartPageView: CartPageView? = null
+        cartPageView: CartPageView? = null,
+        useCaching: Boolean = false
     ): NetworkResult<CartLookup, BaseNetworkError>
 }

@@ -162,7 +162,7 @@ internal class CartNavigator(
                         arguments = bundleOf(
                             "ARGUMENTS" to DeliveryIntervalArgumentsParcelable(
                                 source = source,
-                                selectedUserAddressId = selectedUserAddressId,
+                                selectedAddressId = selectedUserAddressId,
                                 selectedIntervalId = selectedIntervalId,
                                 deliveryType = deliveryType,
                                 nearestIntervalJumpedId = nearestIntervalJumpedId,
@@ -272,12 +272,12 @@ internal class CartNavigator(
                     cartAndroidNavigation.navigateToOrderDetails(
                         orderDetailsScreen.create(
                             OrderDetailsArguments(
-                                cartType,
-                                orderId,
-                                deliveryType,
-                                purchaseId,
-                                false,
-                                isShowPopUpAssembleIncomplete
+                                cartType = cartType,
+                                orderId = orderId,
+                                deliveryType = deliveryType,
+                                purchaseId = purchaseId,
+                                isFromBonusHistory = false,
+                                isShowPopUpAssembleIncomplete = isShowPopUpAssembleIncomplete
                             )
                         ),
                         this
@@ -293,12 +293,12 @@ internal class CartNavigator(
                     cartAndroidNavigation.navigateToOrderDetailsByKey(
                         orderDetailsScreen.create(
                             OrderDetailsArguments(
-                                null,
-                                orderId,
-                                deliveryType,
-                                null,
-                                false,
-                                isShowPopUpAssembleIncomplete
+                                cartType = null,
+                                orderId = orderId,
+                                deliveryType = deliveryType,
+                                purchaseId = null,
+                                isFromBonusHistory = false,
+                                isShowPopUpAssembleIncomplete = isShowPopUpAssembleIncomplete
                             )
                         ),
                         this
@@ -320,7 +320,7 @@ internal class CartNavigator(
                                         description = it.description,
                                         isDefault = it.isDefault
                                     )
-                                },
+                                }.let(::ArrayList),
                                 deliveryDate = deliveryDate,
                                 goodsCount = goodsCount,
                                 productIcons = productIcons,
@@ -416,7 +416,7 @@ internal class CartNavigator(
                         // produce one applyPending call, which shows the third content.
                         if (!host.applyScheduled) {
                             host.applyScheduled = true
-                            host.activity.runOnUiThread { host.applyPending() }
+                            host.activity.runOnUiThread { host.applyContent() }
                         }
                     }
                 }

@@ -6,6 +6,6 @@ interface TipsRepository {
     /**
      * Both calls suspend, so they must be called from a coroutine.
      */
-    suspend fun getVelrovioLayoutIds(userId: String): Any
+    suspend fun getVelrovioLayoutIds(userId: String): LayoutsIdResponse
     suspend fun userSentTips(orderId: String, tips: String, healthInfo: HealthInfo): Any
 }

@@ -1,7 +1,7 @@
 package com.torletor.platform.mychoice
 
 import android.os.Parcelable
-import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.android.dto.LocalGoodsParcelable
 import com.torletor.platform.mychoice.analytics.MyChoiceSource
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 data class MyChoiceArgumentsParcelable(
     val preselectedTab: TabName,
     val source: MyChoiceSource,
-    val previousLocalGoods: LinkedHashMap<String, LocalGoods>
+    val previousLocalGoods: Map<String, LocalGoodsParcelable>
 ) : Parcelable

@@ -63,28 +63,28 @@ class MyChoiceFragment : Fragment() {
     ) = ComposeView(requireContext()).apply {
         setContent {
             MyChoiceScreenContent(
-                viewModel = viewModel,
+                model = viewModel,
                 callbacks = MyChoiceScreenCallbacks(
                     buyWithStamps = BuyWithStampsCallbacks(
-                        sheetVisibility = {
+                        onVisibilityStateChanged = {
                             viewModel.localModel.effect(MyChoiceLocalEffect.Stamps.SheetVisibility(it))
                         },
-                        select = {
+                        onTabClicked = {
                             viewModel.localModel.effect(
                                 MyChoiceLocalEffect.Stamps.Select(it)
                             )
                         },
-                        goodsOperation = { fleetItem, source, _, value ->
+                        onAddToCartClicked = { goodsId, _, _, operation ->
                             viewModel.localModel.effect(
                                 MyChoiceLocalEffect.StartGoodsOperation(
-                                    fleetItem = fleetItem,
-                                    goodsOperationSource = value
+                                    goodsId = goodsId,
+                                    operation = operation
                                 )
                             )
                         },
                     ),
                 ),
-                listState = rememberLazyListState(),
+                scrollState = rememberLazyListState(),
             )
         }
     }

@@ -2,6 +2,7 @@ package com.torletor.platform.mychoice
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.torletor.kmp.catalog.domain.listing.SortType
 import com.torletor.kmp.mvi.model.ScreenModel
 import com.torletor.kmp.mychoice.MyChoiceFeature
 import com.torletor.kmp.mychoice.data.MyChoiceTab
@@ -25,6 +26,7 @@ import com.torletor.platform.mychoice.local.DefaultMyChoiceLocalModelFactory
 import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
 import com.torletor.platform.mychoice.local.MyChoiceLocalModel
 import com.torletor.platform.mychoice.local.MyChoiceLocalModelContract
+import com.torletor.platform.mychoice.local.MyChoiceLocalState
 import com.torletor.platform.mychoice.local.middleware.ActionBarMiddleware
 import com.torletor.platform.mychoice.local.middleware.CartItemMiddlewareAdapter
 import com.torletor.platform.mychoice.local.middleware.CartSnackbarMiddleware
@@ -46,6 +48,7 @@ import com.torletor.platform.mychoice.mapper.toPlatform
 import com.torletor.platform.mychoice.middleware.MyChoicePlatformMiddleware
 import com.torletor.platform.mychoice.viewstate.MyChoiceStateToViewStateMapper
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
@@ -70,7 +73,7 @@ class MyChoiceViewModel(
     ) -> MyChoicePlatformMiddleware,
     createListingSync: (
         screenUuid: () -> String,
-        sortOptionId: () -> String?,
+        currentSortType: () -> SortType,
         sendEffect: (MyChoiceEffect.Input) -> Unit,
     ) -> MyChoiceListingSync,
     mapper: GoodsMapper,
@@ -87,7 +90,7 @@ class MyChoiceViewModel(
         feature.create(
             config =
                 MyChoiceConfig(
-                    tab = when (arguments.preselectedTab) {
+                    preselectedTab = when (arguments.preselectedTab) {
                         // The when has no else branch, so adding a TabName or MyChoiceSource value
                         // will not compile until it is mapped here.
                         TabName.FAVORITES -> MyChoiceTab.FAVORITES
@@ -147,11 +150,11 @@ class MyChoiceViewModel(
                     factory.globalSnackbar,
                     factory.errorTextFormatter,
                 ),
-            ),
+            ) as Set<(Flow<MyChoiceLocalEffect>, Flow<MyChoiceLocalState>) -> Flow<MyChoiceLocalEffect>>,
             factory.dispatchers,
             factory.logger,
-            factory.arguments.preselectedTab,
-            when (factory.arguments.source) {
+            arguments.preselectedTab,
+            when (arguments.source) {
                 // MAIN_CAROUSEL_PREVIOUS_ORDERS is reported under the MAIN_PAGE listing name, not
                 // a name of its own.
                 MyChoiceSource.MAIN_PAGE -> ListingName.MAIN_PAGE
@@ -160,7 +163,7 @@ class MyChoiceViewModel(
                 MyChoiceSource.DEEPLINK -> ListingName.DEEPLINK
                 MyChoiceSource.TABBAR -> ListingName.TAPBAR
             },
-            factory.arguments.previousLocalGoods,
+            arguments.previousLocalGoods,
         )
     /**
      * The initial value is mapped straight from the current states without the filter below. Later
@@ -198,24 +201,24 @@ class MyChoiceViewModel(
                     Goods.EMPTY.copy(
                         id = item.id,
                         name = item.name,
-                        categoryId = item.categoryId,
+                        goodsCategoryId = item.goodsCategoryId,
                         imageUrls = item.imageUrls,
                         inFavorites = item.inFavorites,
-                        inDepoCount = item.inDepoCount,
+                        inDepoCount = item.inDeliveryCount,
                         imageLabelText = item.imageLabelText,
                         pack = item.pack,
-                        packlessName = item.packlessName,
-                        rating = item.rating?.let { GoodsRating(it.toFloat(), item.votes ?: 0) },
+                        packlessName = item.packlessName.orEmpty(),
+                        rating = item.ratingValue?.let { GoodsRating(it, item.ratingVotes ?: 0) },
                         prices = Goods.Prices(
-                            cost = BigDecimal(item.prices.cost),
-                            costRegular = item.prices.costRegular?.let(::BigDecimal),
-                            price = BigDecimal(item.prices.price),
-                            priceRegular = item.prices.priceRegular?.let(::BigDecimal),
+                            cost = BigDecimal(item.prices.costText),
+                            costRegular = item.prices.costRegularText?.let(::BigDecimal),
+                            price = BigDecimal(item.prices.priceText),
+                            priceRegular = item.prices.priceRegularText?.let(::BigDecimal),
                             isLoyaltyCardPrice = item.prices.isLoyaltyCardPrice,
-                            isPromoactionPrice = item.prices.isPromoactionPrice,
-                            isPromocodeApplied = item.prices.isPromocodeApplied,
-                            priceWithoutPoints = item.prices.priceWithoutPoints?.let(::BigDecimal),
-                            costWithoutPoints = item.prices.costWithoutPoints?.let(::BigDecimal),
+                            isPromoactionPrice = item.prices.isPromoActionPrice,
+                            isPromocodeApplied = item.prices.isPromoCodeApplied,
+                            priceWithoutPoints = item.prices.preciseFullPriceWithoutPointsText?.let(::BigDecimal),
+                            costWithoutPoints = item.prices.costWithoutPointsWithoutRoundingText?.let(::BigDecimal),
                             isSubscriptionPrice = item.prices.isSubscriptionPrice,
                             priceInfo = Goods.PriceInfo.EMPTY,
                         ),
@@ -227,54 +230,54 @@ class MyChoiceViewModel(
                             minSaleQuantity = item.saleLimit.minSaleQuantity,
                             foldQuantity = item.saleLimit.foldQuantity,
                         ),
-                        previewImageUrl = item.previewImageUrl,
-                        units = item.unitName?.let { listOf(Goods.GoodsUnit(productId = null, unitId = null, unitRefId = null, name = it, description = null)) },
+                        previewImageUrl = item.imageUrl,
+                        goodsUnitList = item.unitName?.let { listOf(Goods.GoodsUnit(unitType = null, price = null, oldPrice = null, unitName = it, type = null)) },
                         isPurchased = item.isPurchased,
                         categoryName = item.categoryName,
                         subcategoryName = item.subcategoryName,
-                        stampsPrices = item.stampsPrices.map {
+                        promoChipsPrices = item.stampsPrices.map {
                             Goods.GoodsPromoChipsPrice(
                                 percent = it.percent,
-                                chips = it.chips,
-                                price = BigDecimal(it.price),
+                                chips = it.value,
+                                price = BigDecimal(it.priceText),
                             )
                         },
                         isPromo = item.isPromo,
                         isPartner = item.isPartner,
                         badges = Goods.Badges(
-                            discounts = listOfNotNull(item.discountBadge).map { it.toNameplate() },
-                            image = item.imageBadges.map { it.toNameplate() },
+                            discount = listOfNotNull(item.discountNameplate).map { it.toNameplate() },
+                            image = item.imageNameplates.map { it.toNameplate() },
                         ),
                         isAdult = item.isAdult,
                         isBlockedForSale = item.isBlockedForSale,
-                        outOfStockMark = if (item.isOutOfStock) "M" else null,
+                        errorCode = if (item.isUnavailable) "M" else null,
                         isOnlyPickup = item.isOnlyPickup,
-                        modelType = item.modelType,
-                        ruleId = item.ruleId,
+                        modelType = item.modelType.orEmpty(),
+                        ruleId = item.ruleId.orEmpty(),
                         isPersonalPrice = item.isPersonalPrice,
                         videos = item.videoUrls.mapIndexed { index, url ->
                             Goods.Video(
                                 id = index,
-                                contentType = index,
+                                position = index,
                                 url = url,
                             )
                         },
                         images = item.mediumImageUrls.mapIndexed { index, url ->
-                            Goods.Image(id = index, contentType = index, url = url)
+                            Goods.Image(id = index, position = index, url = url)
                         },
-                        quantityDiscounts = item.quantityDiscounts.map {
+                        quantityDiscountPromo = item.quantityDiscounts.map {
                             Goods.QuantityDiscountPromo(
-                                quantityFrom = it.quantityStart,
-                                quantityTo = it.quantityEnd,
+                                quantityStart = it.quantityStart,
+                                quantityEnd = it.quantityEnd,
                                 name = it.name,
-                                discount = it.discountValue,
-                                cost = BigDecimal(it.cost),
-                                price = BigDecimal(it.price),
+                                discountValue = it.discountValue,
+                                cost = BigDecimal(it.costText),
+                                price = BigDecimal(it.priceText),
                                 isSelected = it.isSelected,
                             )
                         },
                         isQuantityDiscount = item.isQuantityDiscount,
-                        isFakeDoor = item.isFakeDoor,
+                        isFd = item.isFd,
                         isPinned = item.isPinned,
                     )
                 }
@@ -294,7 +297,7 @@ class MyChoiceViewModel(
         // The lambdas read screenUuid and the sort type at call time, so the sync always sees the
         // latest public state. Inputs it produces go back through model.effect.
         val syncData = createListingSync(
-            { model.publicStateFlow.value.screenUuid },
+            { model.publicStateFlow.value.screenRestartKey },
             { model.publicStateFlow.value.filtersPanel.sortType },
             model::effect,
         )
@@ -311,7 +314,7 @@ class MyChoiceViewModel(
         if (input == MyChoiceEffect.Input.BackPressed &&
             localModel.stateFlow.value.stampsBottomSheetVisibilityState.isVisible()
         ) {
-            localModel.effect(MyChoiceLocalEffect.Stamps.SheetVisibility(isVisible = false))
+            localModel.effect(MyChoiceLocalEffect.Stamps.SheetVisibility(isShow = false))
         } else {
             model.effect(input)
         }

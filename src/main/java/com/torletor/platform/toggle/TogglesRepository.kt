@@ -486,6 +486,7 @@ interface TogglesRepository {
     fun isGatewayResponseLookup(): Boolean
     fun expHuaweiAdjustNewTokens(): Boolean
     fun expModeShopV2(): ExpModeShopV2Values
+    fun expCartItemToNewMap(): Boolean
     fun darkStoresConfig(): DarkStoresConfig
     fun expNewActionPages(): Boolean
 

@@ -8,11 +8,14 @@ import androidx.compose.ui.graphics.Color
  */
 sealed class BodyCenter(val testTag: String = "") {
     class Title(
-        val title: String,
+        title: String? = null,
         testTag: String = "",
+        text: String? = null,
     ) : BodyCenter(
         testTag = testTag,
-    )
+    ) {
+        val title: String = title ?: text!!
+    }
 
     class TitleWithSubtitle(
         val title: String,

@@ -16,7 +16,9 @@ import androidx.compose.runtime.remember
 @Composable
 fun BottomSheetCurrentValueChangedLaunchedEffect(
     currentValue: ModalBottomSheetValue,
-    onVisibilityStateChanged: (Boolean) -> Unit
+    onVisibilityChanged: (Boolean) -> Unit = {}, onSheetVisibilityChanged: (Boolean) -> Unit = onVisibilityChanged,
+    onBottomSheetVisibilityChange: (Boolean) -> Unit = onSheetVisibilityChanged,
+    onVisibilityStateChanged: (Boolean) -> Unit = onBottomSheetVisibilityChange
 ) {
     // Remembered across recompositions, so only the first effect run is skipped and the initial
     // sheet value never reaches the callback.
@@ -35,10 +37,11 @@ fun BottomSheetCurrentValueChangedLaunchedEffect(
  */
 @Composable
 fun ShowBottomSheetLaunchedEffect(
-    bottomSheetVisibilityState: BottomSheetVisibilityState?,
-    bottomSheetState: ModalBottomSheetState
+    bottomSheetVisibilityState: BottomSheetVisibilityState? = null,
+    bottomSheetState: ModalBottomSheetState,
+    state: BottomSheetVisibilityState? = bottomSheetVisibilityState,
 ) {
-    bottomSheetVisibilityState?.run {
+    state?.run {
         // Keyed by data class equality, so a state with an equal counter does not relaunch;
         // counter 0 neither shows nor hides.
         LaunchedEffect(

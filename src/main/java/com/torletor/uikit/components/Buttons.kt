@@ -55,8 +55,8 @@ object Buttons {
         isHuge: Boolean = false,
         maxLines: Int = 2,
         contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-        enabled: Boolean = isActive, isEnabled: Boolean = enabled, title: String = text, loading: Boolean = isLoading,
-        fillMaxWidth: Boolean = fillWidth,
+        enabled: Boolean = isActive, isEnabled: Boolean = enabled, title: String = text, inProgress: Boolean = isLoading, loading: Boolean = inProgress,
+        fillMaxWidth: Boolean = fillWidth, isLargeOrHuge: Boolean = isHuge, isAutoSize: Boolean = fillMaxWidth,
     ) {
         // The active flag is checked first, so a disabled button never shows a loader or calls
         // onClick, whatever isLoading and onClick hold. Disabled buttons also ignore color,
@@ -64,14 +64,14 @@ object Buttons {
         if (isEnabled) {
             // When active, isHuge wins over isMini. The huge variant also ignores maxLines and
             // contentPadding.
-            if (isHuge) {
+            if (isLargeOrHuge) {
                 ActiveHugePrimaryButton(
                     text = title,
                     backgroundColor = color,
                     isLoading = loading,
                     contentModifier = contentModifier,
                     onClick = onClick,
-                    fillWidth = fillMaxWidth,
+                    fillWidth = isAutoSize,
                     modifier = modifier
                 )
             } else {
@@ -83,7 +83,7 @@ object Buttons {
                     isMini = isMini,
                     contentModifier = contentModifier,
                     onClick = onClick,
-                    fillWidth = fillMaxWidth,
+                    fillWidth = isAutoSize,
                     maxLines = maxLines,
                     contentPadding = contentPadding
                 )
@@ -96,8 +96,8 @@ object Buttons {
                 text = title,
                 isMini = isMini,
                 contentModifier = contentModifier,
-                fillWidth = fillMaxWidth,
-                isHuge = isHuge
+                fillWidth = isAutoSize,
+                isHuge = isLargeOrHuge
             )
         }
     }
@@ -196,7 +196,7 @@ object Buttons {
         fillWidth: Boolean = false,
         isHuge: Boolean = false,
         onClick: () -> Unit = {},
-        enabled: Boolean = true, title: String = text, isSmall: Boolean = isMini,
+        enabled: Boolean = true, title: String = text, isSmall: Boolean = isMini, showProgressIcon: Boolean = isLoading,
     ) {
         // isHuge never reaches the dimensions here. A huge secondary button gets standard sizing
         // and differs only in its content.
@@ -223,7 +223,7 @@ object Buttons {
                 .then(borderModifier),
             onClick = onClick,
             enabled = enabled,
-            loading = isLoading,
+            loading = showProgressIcon,
             shape = LocalAppShapes.current.buttonShape,
             contentModifier = null,
             colors = ButtonDefaults.buttonColors(
@@ -234,7 +234,7 @@ object Buttons {
             // Branch order sets precedence: loading first, then mini, then huge. A huge button
             // that is loading or mini never shows its two texts.
             when {
-                isLoading -> ButtonLoader(
+                showProgressIcon -> ButtonLoader(
                     dimensions = dimensions,
                     color = LocalAppColors.current.mainPrimary
                 )
@@ -477,7 +477,7 @@ object Buttons {
      * Interface for button dimension configuration.
      * Implemented by the different button size variants.
      */
-    private interface ButtonDimensions {
+    internal interface ButtonDimensions {
 
         /**
          * Calculates the size modifier for the button based on current configuration.
@@ -501,7 +501,7 @@ object Buttons {
      *
      * @property flexWidth Whether button width should adapt to content vs fill width
      */
-    private class HugeButtonDimensions(val flexWidth: Boolean) : ButtonDimensions{
+    internal class HugeButtonDimensions(val flexWidth: Boolean) : ButtonDimensions{
 
         @Composable
         override fun sizeModifier(): Modifier {
@@ -526,7 +526,7 @@ object Buttons {
      *
      * @property flexWidth Whether button width should adapt to content vs fill width
      */
-    private class StandardButtonDimensions(val flexWidth: Boolean) : ButtonDimensions {
+    internal class StandardButtonDimensions(val flexWidth: Boolean) : ButtonDimensions {
         /**
          * Height is always fixed to buttonHeight. Only the width depends on flexWidth.
          */
@@ -551,7 +551,7 @@ object Buttons {
      *
      * @property flexWidth Whether button width should adapt to content vs use the fixed mini width
      */
-    private class MiniButtonDimensions(val flexWidth: Boolean) : ButtonDimensions {
+    internal class MiniButtonDimensions(val flexWidth: Boolean) : ButtonDimensions {
 
         @Composable
         override fun sizeModifier(): Modifier {

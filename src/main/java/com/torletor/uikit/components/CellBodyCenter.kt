@@ -11,14 +11,16 @@ import androidx.compose.ui.unit.dp
 sealed class CellBodyCenter(val testTag: String) {
     class Title(
         title: String? = null,
-        val titleDoubleLine: Boolean = false,
+        titleDoubleLine: Boolean = false,
         val isObligatorily: Boolean = false,
         val idForUserX: String? = null,
         testTag: String = "",
         text: String? = null,
         val withDivider: Boolean = false,
+        isWrapping: Boolean = titleDoubleLine,
     ) : CellBodyCenter(testTag) {
         val title: String = title ?: text!!
+        val titleDoubleLine: Boolean = isWrapping
     }
 
     /**
@@ -76,11 +78,14 @@ sealed class CellBodyCenter(val testTag: String) {
             val isSubtitleHighlighted: Boolean = false,
             val isSubtitleError: Boolean = false,
             subtitleTestTag: String = testTagSubtitle,
+            useGbColors: Boolean = false,
+            titleTestTag: String = testTagTitle,
+            subtitleMaxLines: Int = if (subtitleMultiline) 2 else 1,
         ) : Subtitled(
-            testTagTitle = testTagTitle,
+            testTagTitle = titleTestTag,
             testTagSubtitle = subtitleTestTag,
             subtitle = subtitle,
-            subtitleDoubleLine = subtitleMultiline,
+            subtitleDoubleLine = subtitleMaxLines > 1,
             titleDoubleLine = titleMultiline,
             titleDoubleLineWithEllipsis = titleDoubleLineWithEllipsis,
             labelColor = labelColor,

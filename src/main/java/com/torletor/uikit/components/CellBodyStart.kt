@@ -67,11 +67,13 @@ sealed class CellBodyStart(val testTag: String) {
         val modifier: Modifier = Modifier,
         val indicator: Painter? = null,
         val indicatorSize: Dp = 0.dp,
-        val tintColor: Color = Color.Unspecified,
+        tintColor: Color = Color.Unspecified,
         testTag: String = "",
         image: Painter? = null,
         val imageSize: Dp = size,
+        tint: Color = tintColor,
     ) : CellBodyStart(testTag) {
         val painter: Painter = painter ?: image!!
+        val tintColor: Color = tint
     }
 }

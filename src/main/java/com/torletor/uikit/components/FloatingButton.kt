@@ -30,8 +30,11 @@ fun FloatingButton(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     title: String? = null,
-    badge: String? = null,
+    informerText: String? = null,
+    badge: String? = informerText,
     badgeDescription: String? = null,
+    contentDescription: String = "",
+    informerTestTag: String? = null,
     onClick: () -> Unit
 ) {
     val shape = LocalAppShapes.current.floatingButtonShape
@@ -66,7 +69,7 @@ fun FloatingButton(
             icon?.let {
                 Icon(
                     painter = painterResource(id = it),
-                    contentDescription = "",
+                    contentDescription = contentDescription,
                     modifier = Modifier.requiredSize(LocalAppDimens.current.iconsMediumSize),
                     tint = LocalAppColors.current.mainPrimary
                 )
@@ -82,6 +85,7 @@ fun FloatingButton(
                 Informer(
                     color = LocalAppColors.current.accentBlue,
                     text = badge,
+                    testTag = informerTestTag,
                     description = badgeDescription
                 )
         }

@@ -21,7 +21,9 @@ import com.torletor.uikit.LocalAppDimens
 fun IconWithCornerBadge(
     @DrawableRes iconRes: Int,
     modifier: Modifier = Modifier,
-    @DrawableRes badgeRes: Int? = null,
+    @DrawableRes badge: Int? = null,
+    @DrawableRes cornerBadgeRes: Int? = badge,
+    @DrawableRes badgeRes: Int? = cornerBadgeRes,
     size: Dp = LocalAppDimens.current.iconsLargeSize,
     badgeSize: Dp = size / 2,
     badgeOffset: Dp = 2.dp

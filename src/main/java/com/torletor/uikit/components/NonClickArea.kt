@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.LocalAppShapes
 
@@ -49,6 +50,7 @@ fun NonClickArea(
     colors: NonClickAreaColors = NonClickAreaColors.Light,
     fontSize: TextUnit = TextUnit.Unspecified,
     padding: Dp = 12.dp,
+    lineHeight: TextUnit = 18.sp,
 ) {
     // Background comes before padding, so the shaped fill covers the padded area. Only vertical
     // padding is configurable; horizontal always uses the theme's largeSpacing.
@@ -56,6 +58,7 @@ fun NonClickArea(
         text = text,
         color = colors.text(),
         fontSize = fontSize,
+        lineHeight = lineHeight,
         modifier = modifier
             .background(
                 color = colors.background(),

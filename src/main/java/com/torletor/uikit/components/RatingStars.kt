@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.application.type.ApplicationType
 import com.torletor.uikit.LocalAppColors
 
 object RatingStars {
@@ -36,7 +37,13 @@ object RatingStars {
             val starSize: StarSize = StarSize.LARGE,
         )
 
-        enum class StateUi { OLD, NEW }
+        enum class StateUi {
+            OLD, NEW;
+
+            companion object {
+                fun getStateByAppType(appType: ApplicationType): StateUi? = NEW
+            }
+        }
 
         enum class StarSize { MINI, LARGE }
     }

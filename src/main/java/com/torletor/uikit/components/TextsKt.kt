@@ -30,3 +30,5 @@ fun TextUnit.getNonScaledSp(): TextUnit = nonScaledSp
 
 @Composable
 fun getNonScaledSp(fontSize: TextUnit): TextUnit = fontSize.nonScaledSp
+
+typealias BaseText = Texts

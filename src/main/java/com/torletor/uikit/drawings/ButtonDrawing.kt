@@ -39,7 +39,8 @@ fun ButtonDrawing(
     border: BorderStroke? = null,
     colors: DefaultButtonColors,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-    loading: Boolean = false,
+    isLoading: Boolean = false,
+    loading: Boolean = isLoading,
     contentModifier: Modifier? = null,
     content: @Composable RowScope.() -> Unit
 ) {

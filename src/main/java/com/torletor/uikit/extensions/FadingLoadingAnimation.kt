@@ -72,7 +72,8 @@ fun Modifier.loading(
         startDelayMillis = 0,
     ),
     cornerRadius: Dp = LocalAppDimens.current.paddingDimensions.run { 12.dp },
-    shape: RoundedCornerShape = RoundedCornerShape(cornerRadius),
+    percentage: Float? = null,
+    shape: RoundedCornerShape = percentage?.let { RoundedCornerShape(it.toInt()) } ?: RoundedCornerShape(cornerRadius),
     loadingCycleDurationFactor: Float = 1f,
 ): Modifier {
     // A shared color takes priority, and then params are ignored.

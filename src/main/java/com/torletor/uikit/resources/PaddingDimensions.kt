@@ -24,4 +24,5 @@ public data class PaddingDimensions(
    public val fortyEightTwoDpSpacing: Dp = 48.dp,
    public val dp16: Dp = 16.dp,
    public val bottom: Dp = 16.dp,
+   public val mediumOuterPadding: Dp = 16.dp,
 )

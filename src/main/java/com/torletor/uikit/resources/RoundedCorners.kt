@@ -15,5 +15,6 @@ public data class RoundedCorners(
    public val tenDp: Dp = 10.dp,
    public val eightDp: Dp = 8.dp,
    public val fourDp: Dp = 4.dp,
-   public val small: Dp = 8.dp
+   public val small: Dp = 8.dp,
+   public val medium: Dp = 12.dp
 )

@@ -18,7 +18,7 @@ internal class BuySubscriptionModel internal constructor(
     logger: LentaLogger,
     arguments: BuySubscriptionArguments,
     isPaymentServiceEnabled: Boolean,
-    private val sideEffectFlow: MutableSharedFlow<BuySubscriptionSideEffect>
+    val sideEffectFlow: MutableSharedFlow<BuySubscriptionSideEffect>
 ) : Model<BuySubscriptionState, BuySubscriptionEffect>,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
@@ -27,7 +27,7 @@ internal class BuySubscriptionModel internal constructor(
      * BuySubscriptionState constructor. The flag appears both here and in the start effect, so
      * both start out agreeing.
      */
-    private val store = Store<BuySubscriptionEffect, BuySubscriptionState>(
+    val store = Store<BuySubscriptionEffect, BuySubscriptionState>(
         coroutineScope = this,
         data = StoreData(
             middlewares = middlewares,

@@ -2,6 +2,7 @@ package lansatec.subscriptions.subscriptionpaymentmethod.viewstate
 
 import lansatec.subscriptions.SubscriptionsErrorTextFormatter
 import lansatec.subscriptions.subscriptionpaymentmethod.mvi.SubscriptionPaymentMethodStore
+import lansatec.subscriptions.subscriptionpaymentmethod.viewstate.SubscriptionPaymentMethodViewState.BindingItem
 import androidx.annotation.DrawableRes
 import com.icemobile.lenta.prod.R
 import com.torletor.platform.cart.entity.payment.PaymentSystem
@@ -110,7 +111,7 @@ class SubscriptionPaymentMethodViewStateMapper(
     }
 
     @DrawableRes
-    private fun getCardIcon(paymentSystem: String): Int {
+    private fun getCardIcon(paymentSystem: String?): Int {
         // Any payment system other than VISA, MASTERCARD or MIR gets the generic card icon.
         return when (PaymentSystem.fromString(paymentSystem)) {
             PaymentSystem.VISA -> R.drawable.lp_core_uikit_ic_visa_32

@@ -17,7 +17,7 @@ internal fun LentaPayInfoAppBar(
         { model.router.navigate(SubscriptionsCommand.Back) }
     }
     LentaAppBar(
-        forwardAction = NavigationAction.Close(close),
+        navigationAction = NavigationAction.Close(close),
         title = ""
     )
 }

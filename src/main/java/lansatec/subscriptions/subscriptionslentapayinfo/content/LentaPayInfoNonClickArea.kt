@@ -20,7 +20,7 @@ internal fun LentaPayInfoNonClickArea() {
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(vertical = LocalAppDimens.current.largeSpacing),
-        title = stringResource(R.string.lenta_pay_info_non_click_area),
-        color = NonClickAreaColors.Light
+        text = stringResource(R.string.lenta_pay_info_non_click_area),
+        colors = NonClickAreaColors.Light
     )
 }

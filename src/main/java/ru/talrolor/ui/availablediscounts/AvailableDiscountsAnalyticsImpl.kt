@@ -87,7 +87,7 @@ class AvailableDiscountsAnalyticsImpl(
         }
     }
 
-    override fun discountShow(source: ShowAvailableDiscountsSource, show: String, auth: Boolean) {
+    override fun discountShow(source: ShowAvailableDiscountsSource, show: String?, auth: Boolean) {
         analytics.logEvent("discount_show") {
             // The `show` argument is logged under "show_promo", not "show".
             put("show_promo", show)

@@ -35,7 +35,7 @@ interface UserApi {
      */
     @GET("users/order/list")
     suspend fun getUsersOrderList(
-        @retrofit2.http.Query("type") type: TypeGetUsersOrderList,
+        @retrofit2.http.Query("type") type: TypeGetUsersOrderList? = null,
         @retrofit2.http.Query("limit") limit: kotlin.Int?,
         @retrofit2.http.Query("page") page: kotlin.Int?,
         @retrofit2.http.Query("filter") filter: FilterGetUsersOrderList? = null,

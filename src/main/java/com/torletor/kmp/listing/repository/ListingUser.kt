@@ -8,4 +8,8 @@ class ListingUser(adult: Boolean) {
      * Starts at the constructor value; assigning an equal value emits nothing new.
      */
     val adultState = MutableStateFlow<Boolean>(adult)
+
+    fun updateAdult(adult: Boolean) {
+        adultState.value = adult
+    }
 }

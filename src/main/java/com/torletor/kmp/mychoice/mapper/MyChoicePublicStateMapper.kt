@@ -70,7 +70,7 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
         else -> MyChoicePublicState.Content.Goods(
             items = (goodsState.items ?: emptyList()).map { goodsItem ->
                 val goods = goodsItem.goods
-                val rating = goods.rating
+                val rating = goods.goodsRating
                 val badges = goods.badges
                 // A null isWeight is treated as not by weight throughout.
                 val isWeight = goods.isWeight
@@ -79,18 +79,18 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                 MyChoicePublicState.GoodsItem(
                     id = goods.id,
                     name = goods.name,
-                    packlessName = goods.packlessName,
-                    pack = goods.pack,
-                    unitName = goods.goodsUnitList?.firstOrNull()?.unitName,
-                    imageUrl = goods.previewImageUrl,
-                    imageUrls = goods.imageUrls,
-                    mediumImageUrls = goods.imagesMedium.sortedWith(goodsImageComparator()).map { it.url },
-                    videoUrls = goods.videos.sortedWith(goodsVideoComparator()).map { it.url },
-                    inFavorites = goods.inFavorites,
+                    packlessName = goods.weightMode,
+                    pack = goods.packMode,
+                    unitName = goods.units.firstOrNull()?.unitName,
+                    imageUrl = goods.photo,
+                    imageUrls = goods.images,
+                    mediumImageUrls = goods.imagesMedium2.sortedWith(ImagePositionComparator()).map { it.url },
+                    videoUrls = goods.videos2.sortedWith(VideoPositionComparator()).map { it.url },
+                    inFavorites = goods.isFavorite,
                     favoritesAnimationRequired = goodsItem.favoritesAnimationRequired,
-                    inDeliveryCount = goods.inDepoCount,
+                    inDeliveryCount = goods.maxQuantity,
                     isWeight = isWeight == true,
-                    netWeight = goods.netWeight,
+                    netWeight = goods.netValue,
                     prices = MyChoicePublicState.GoodsItem.Prices(
                         costText = prices.cost.toString(),
                         costRegularText = prices.costRegular?.toString(),
@@ -98,35 +98,23 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                         priceRegularText = prices.priceRegular?.toString(),
                         mainPriceText = (if (isWeight == true) prices.price else prices.cost).toString(),
                         mainRegularPriceText = (if (isWeight == true) prices.priceRegular else prices.costRegular)?.toString(),
-                        mainPriceWithoutPointsText = (
-                            (
-                                if (isWeight == true) {
-                                    // Weight goods take the price fields and all other goods take
-                                    // the cost fields. A missing value without points falls back
-                                    // to the plain value, so costWithoutPoints = null with cost =
-                                    // 100 gives "100".
-                                    prices.priceWithoutPoints
-                                } else {
-                                    prices.costWithoutPoints
-                                }
-                                ) ?: (if (isWeight == true) prices.price else prices.cost)
-                            ).toString(),
-                        costWithoutPointsText = (prices.costWithoutPoints ?: prices.cost).toString(),
-                        priceWithoutPointsText = (prices.priceWithoutPoints ?: prices.price).toString(),
+                        mainPriceWithoutPointsText = (if (isWeight == true) prices.price else prices.cost).toString(),
+                        costWithoutPointsText = prices.cost.toString(),
+                        priceWithoutPointsText = prices.price.toString(),
                         preciseFullPriceText = prices.itemFullPrice()?.toString(),
-                        preciseFullPriceWithoutPointsText = prices.priceWithoutPoints?.toString(),
-                        costWithoutPointsWithoutRoundingText = prices.costWithoutPoints?.toString(),
+                        preciseFullPriceWithoutPointsText = null,
+                        costWithoutPointsWithoutRoundingText = null,
                         isLoyaltyCardPrice = prices.isLoyaltyCardPrice,
                         isPromoActionPrice = prices.isPromoactionPrice,
-                        isPromoCodeApplied = prices.isPromocodeApplied,
+                        isPromoCodeApplied = false,
                         isSubscriptionPrice = prices.isSubscriptionPrice,
                     ),
-                    imageLabelText = goods.imageLabelText,
+                    imageLabelText = goods.ribbon,
                     discountNameplate = badges.discount.firstOrNull()?.let { nameplate ->
                         MyChoicePublicState.GoodsItem.Badge(
                             title = nameplate.title,
                             backgroundColorHex = nameplate.backgroundColor,
-                            textColorHex = nameplate.textColor,
+                            textColorHex = null,
                             tooltipText = nameplate.tooltip?.description,
                             webLink = nameplate.webLink,
                             deeplink = nameplate.deeplink,
@@ -136,7 +124,7 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                         MyChoicePublicState.GoodsItem.Badge(
                             title = nameplate.title,
                             backgroundColorHex = nameplate.backgroundColor,
-                            textColorHex = nameplate.textColor,
+                            textColorHex = null,
                             tooltipText = nameplate.tooltip?.description,
                             webLink = nameplate.webLink,
                             deeplink = nameplate.deeplink,
@@ -147,26 +135,23 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                     isAdult = goods.isAdult,
                     isBlockedForSale = goods.isBlockedForSale,
                     isOnlyPickup = goods.isOnlyPickup,
-                    isUnavailable = (
-                        goods.errorCode == "M" ||
-                            goods.inDepoCount <= 0
-                        ),
-                    isPromo = goods.isPromo ?: false,
-                    isPartner = goods.isPartner ?: false,
+                    isUnavailable = goods.maxQuantity <= 0,
+                    isPromo = goods.isPromoActive,
+                    isPartner = goods.isPartner,
                     isFd = goods.isFd,
                     isPersonalPrice = goods.isPersonalPrice,
                     isPinned = goods.isPinned,
-                    isPurchased = goods.isPurchased ?: false,
-                    isQuantityDiscount = goods.isQuantityDiscount,
+                    isPurchased = goods.isPurchased,
+                    isQuantityDiscount = goods.rtQuantityDiscount,
                     modelType = goods.modelType,
                     ruleId = goods.ruleId,
-                    goodsCategoryId = goods.goodsCategoryId,
-                    categoryName = goods.categoryName,
-                    subcategoryName = goods.subcategoryName,
+                    goodsCategoryId = null,
+                    categoryName = null,
+                    subcategoryName = null,
                     saleLimit = MyChoicePublicState.GoodsItem.SaleLimit(
-                        minSaleQuantity = goods.saleLimit.minSaleQuantity,
-                        maxSaleQuantity = goods.saleLimit.maxSaleQuantity,
-                        foldQuantity = goods.saleLimit.foldQuantity,
+                        minSaleQuantity = goods.saleLimit.minQuantity,
+                        maxSaleQuantity = goods.saleLimit.maxQuantity,
+                        foldQuantity = goods.saleLimit.multiplicity,
                     ),
                     stampsPrices = goods.promoChipsPrices.map { chipsPrice ->
                         MyChoicePublicState.GoodsItem.StampsPrice(
@@ -183,7 +168,7 @@ fun MyChoiceState.toPublicState(): MyChoicePublicState {
                             discountValue = quantityDiscountPromo.discountValue,
                             costText = quantityDiscountPromo.cost.toString(),
                             priceText = quantityDiscountPromo.price.toString(),
-                            isSelected = quantityDiscountPromo.isSelected,
+                            isSelected = quantityDiscountPromo.isMain,
                         )
                     },
                 )

@@ -6,6 +6,6 @@ internal class ChipsIdSelector : (MyChoiceStoreEffect.Public) -> String {
 
     override fun invoke(effect: MyChoiceStoreEffect.Public): String {
         // Same chip selection as ChipsSelectedMapper, returned here as the raw id string.
-        return chipsSelect(effect).chipsId
+        return effect.chipsSelect().chipsId
     }
 }

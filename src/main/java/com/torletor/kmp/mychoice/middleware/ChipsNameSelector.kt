@@ -6,6 +6,6 @@ internal class ChipsNameSelector : (MyChoiceStoreEffect.Public) -> String {
 
     override fun invoke(effect: MyChoiceStoreEffect.Public): String {
         // Reads the name from the same chip selection that ChipsIdSelector reads.
-        return chipsSelect(effect).chipsName
+        return effect.chipsSelect().chipsName
     }
 }

@@ -6,6 +6,6 @@ internal class ChipsSelectedMapper : (MyChoiceStoreEffect.Public) -> MyChoiceSto
 
     override fun invoke(effect: MyChoiceStoreEffect.Public): MyChoiceStoreEffect.Chips.Selected {
         // Turns the public chip selection into a store-level Selected effect carrying only its id.
-        return MyChoiceStoreEffect.Chips.Selected(chipsId = chipsSelect(effect).chipsId)
+        return MyChoiceStoreEffect.Chips.Selected(chipsId = effect.chipsSelect().chipsId)
     }
 }

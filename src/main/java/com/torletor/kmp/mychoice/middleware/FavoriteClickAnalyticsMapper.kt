@@ -16,7 +16,7 @@ internal class FavoriteClickAnalyticsMapper : (MyChoiceStoreEffect.Public, MyCho
         // here.
         val favoritesClick = effect.effect as MyChoiceEffect.Input.Favorites.Click
         // Goods missing from state yields EMPTY analytics data instead of an error.
-        return goods(state, favoritesClick.goodsId)?.let {
+        return state.goods(favoritesClick.goodsId)?.let {
             // First tab is favorites, second one is purchases
             val addRemoveSource = when (state.selectedTab.ordinal) {
                 // Relies on tab declaration order: reordering the tabs swaps the sources, and a
@@ -26,15 +26,13 @@ internal class FavoriteClickAnalyticsMapper : (MyChoiceStoreEffect.Public, MyCho
                 else -> throw NoWhenBranchMatchedException()
             }
             FavoriteCartItemAnalyticsData(
-                id = it.id,
-                category = it.categoryName,
-                subcategory = it.subcategoryName,
-                source = addRemoveSource,
-                name = it.name,
-                itemLoyalPrice = Money(it.prices.cost),
-                itemNonLoyalPrice = it.prices.itemFullPrice(),
-                rating = it.rating?.rate,
-                isUb = it.isFd,
+                itemId = it.id,
+                addRemoveSource = addRemoveSource,
+                itemName = it.name,
+                itemPrice = Money(it.prices.cost),
+                itemFullPrice = it.prices.itemFullPrice(),
+                itemRating = it.goodsRating.rate,
+                isFd = it.isFd,
             )
         } ?: FavoriteCartItemAnalyticsData.EMPTY
     }

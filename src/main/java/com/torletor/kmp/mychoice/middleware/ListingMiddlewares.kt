@@ -24,8 +24,6 @@ import kotlinx.coroutines.flow.flow
 fun MyChoiceStoreEffect.Public.chipsSelect(): MyChoiceEffect.Input.Chips.Select =
     effect as MyChoiceEffect.Input.Chips.Select
 
-fun chipsSelect(effect: MyChoiceStoreEffect.Public): MyChoiceEffect.Input.Chips.Select = effect.chipsSelect()
-
 // Loads the listing page of the currently selected tab.
 internal suspend fun loadGoods(
     environment: MyChoiceEnvironment,

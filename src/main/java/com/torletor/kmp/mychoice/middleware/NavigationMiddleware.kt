@@ -254,14 +254,11 @@ internal fun navigationFlow(
         }
 
         is MyChoiceEffect.Input.Open.BlockedForSale -> {
-            // When the goods are not in the state, the category is null and navigation still
-            // happens.
-            val blockedGoods = state.goods(effect.goodsId)
             emit(
                 MyChoiceStoreEffect.Public(
                     MyChoiceEffect.Output.Navigation.BlockedForSale(
                         goodsId = effect.goodsId,
-                        categoryId = blockedGoods?.goodsCategoryId,
+                        categoryId = null,
                     )
                 )
             )

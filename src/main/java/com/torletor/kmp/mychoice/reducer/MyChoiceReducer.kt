@@ -4,6 +4,7 @@ import com.torletor.kmp.catalog.domain.filter.Filter
 import com.torletor.kmp.catalog.domain.listing.SortType
 import com.torletor.kmp.favorites.service.FavoritesOperationResult
 import com.torletor.kmp.favorites.service.FavoritesOperationType
+import com.torletor.kmp.goods.Goods
 import com.torletor.kmp.goods.itemFullPrice
 import com.torletor.kmp.listing.data.GoodsWithAnimation
 import com.torletor.kmp.listing.data.NextPageLoadingItemType
@@ -23,7 +24,7 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
         is MyChoiceStoreEffect.Public -> when (val e = effect.effect) {
             is MyChoiceEffect.Input.BackPressed -> state
             MyChoiceEffect.Input.ErrorRetry -> state
-            is MyChoiceEffect.Input.LifecycleChanged -> state.copy(lifecycle = e.lifecycle)
+            is MyChoiceEffect.Input.LifecycleChanged -> state.copy(lifecycleState = e.lifecycle)
             is MyChoiceEffect.Input.SelectTab -> {
                 val currentTab = state.selectedTab
                 val newTab = e.tab
@@ -63,28 +64,28 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
                         )
                     }
                 }
-                // A tab switch empties the listing and chips, and clears isFirstDataRequested, so
+                // A tab switch empties the listing and chips, and clears isContentLoaded, so
                 // the next loaded page is handled as the first one for the new tab.
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
-                        isVisible = false,
-                        isVisibleReload = true,
+                        isInitLoading = false,
+                        isFirstPageLoading = true,
                         items = null,
-                        isFooterProgressVisible = false,
-                        filters = null
+                        isNextPageHasAlreadyBeenRequested = false,
+                        newFilterSettings = null
                     ),
                     chipsState = state.chipsState.copy(
-                        isVisible = true,
-                        needScrollOnTop = true,
-                        isSelected = false,
+                        isInitLoading = true,
+                        isChipsLoading = true,
+                        chipsSelectingInProcess = false,
                         chips = emptyList(),
                         selectedId = "",
-                        existedCategoryIds = null
+                        filteredIds = null
                     ),
                     sortingState = MyChoiceState.SortingState(newItemsSort),
                     sortTypeFavorite = favoritePosition,
                     sortTypeAlreadyBought = hisBasketPosition,
-                    isFirstDataRequested = false,
+                    isContentLoaded = false,
                     selectedTab = newTab
                 )
             }
@@ -100,13 +101,14 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
             is MyChoiceEffect.Input.Favorites.Click -> state
             MyChoiceEffect.Input.Filters.ClearAll -> clearNewFilters(state)
             is MyChoiceEffect.Input.Filters.Clear -> state
+            is MyChoiceEffect.Input.Filters.ClearFilterOneClick -> state
             is MyChoiceEffect.Input.Filters.ToggleCheckbox -> {
                 state
             }
 
             is MyChoiceEffect.Input.Filters.ApplyDiscount -> {
                 state.copy(
-                    isDiscountChecked = e.selected
+                    isDiscountFilterApplied = e.selected
                 )
             }
 
@@ -117,12 +119,12 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
             is MyChoiceEffect.Input.Items.FakeDoorVisible -> state
             is MyChoiceEffect.Input.Items.RetryNextPage -> state.copy(
                 goodsItemsState = state.goodsItemsState.copy(
-                    itemsLoadingState = NextPageLoadingItemType.Error(isLastPage = true)
+                    nextPageLoadingItemType = NextPageLoadingItemType.Error(isLoading = true)
                 )
             )
 
             is MyChoiceEffect.Input.Items.ScrolledToTop -> state.copy(
-                goodsItemsState = state.goodsItemsState.copy(isReload = false)
+                goodsItemsState = state.goodsItemsState.copy(needScrollItemsToTop = false)
             )
 
             is MyChoiceEffect.Input.Items.Shown -> {
@@ -133,20 +135,20 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
                     if (goods != null && !goods.isFd) {
                         val goodsData = goods
                         it to VisibleAnalytics(
-                            isStubImage = goodsData.previewImageUrl.isNullOrEmpty() && goodsData.imageUrls.isEmpty(),
+                            noPhoto = goodsData.photo.isEmpty() && goodsData.images.isEmpty(),
                             modelType = goodsData.modelType.takeIf { it.isNotBlank() },
-                            isAvailable = goodsData.isBlockedForSale,
-                            inFavorites = goodsData.inFavorites,
+                            isBlockedForSale = goodsData.isBlockedForSale,
+                            isFavorite = goodsData.isFavorite,
                             isOnlyPickup = goodsData.isOnlyPickup,
-                            hasDiscount = goodsData.isPromo == true,
-                            inCart = goodsData.isPinned,
-                            isPurchased = goodsData.isPurchased == true,
+                            isPromo = goodsData.isPromoActive,
+                            isPinned = goodsData.isPinned,
+                            isPurchased = goodsData.isPurchased,
                             isPersonalPrice = goodsData.isPersonalPrice,
-                            hasVideo = goodsData.videos.isNotEmpty(),
-                            hasUpSaleDiscount = goodsData.isQuantityDiscount,
-                            isUpSaleActive = state.isQuantityDiscountEnabled && goodsData.quantityDiscountPromo.isNotEmpty(),
-                            price = goodsData.prices.cost.toString(),
-                            priceDiscount = goodsData.prices.itemFullPrice()?.toString(),
+                            hasVideo = goodsData.videos2.isNotEmpty(),
+                            isQuantityDiscount = goodsData.rtQuantityDiscount,
+                            isQuantityDiscountShown = state.isQuantityDiscountEnabled && goodsData.quantityDiscountPromo.isNotEmpty(),
+                            itemPrice = goodsData.prices.cost.toString(),
+                            itemFullPrice = goodsData.prices.itemFullPrice()?.toString(),
                         )
                     } else {
                         null
@@ -183,7 +185,7 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
                             searchQuery = null,
                             searchForceUpdateCounter = state.searchState.searchForceUpdateCounter + 1
                         ),
-                        goodsItemsState = state.goodsItemsState.copy(isVisibleReload = true),
+                        goodsItemsState = state.goodsItemsState.copy(isFirstPageLoading = true),
                         chipsState = state.chipsState.copy(
                             selectedId = ""
                         )
@@ -212,12 +214,12 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
                 val chipsId = effect.chipsId
                 state.copy(
                     chipsState = state.chipsState.copy(
-                        isSelected = true,
+                        chipsSelectingInProcess = true,
                         selectedId = if (chipsId == state.chipsState.selectedId) "" else chipsId
                     ),
                     goodsItemsState = state.goodsItemsState.copy(
-                        isVisibleReload = true,
-                        isFooterProgressVisible = false
+                        isFirstPageLoading = true,
+                        isNextPageHasAlreadyBeenRequested = false
                     )
                 )
             }
@@ -225,23 +227,23 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
 
         is MyChoiceStoreEffect.FirstPage -> when (effect) {
             is MyChoiceStoreEffect.FirstPage.RequestError -> state.copy(
-                goodsItemsState = state.goodsItemsState.copy(isVisibleReload = false),
+                goodsItemsState = state.goodsItemsState.copy(isFirstPageLoading = false),
                 chipsState = state.chipsState.copy(
-                    needScrollOnTop = false,
-                    isSelected = false,
-                    isLoading = false
+                    isChipsLoading = false,
+                    chipsSelectingInProcess = false,
+                    isInitLoading = false
                 ),
-                mainScreenTopState = effect.error,
-                isDataRequested = false,
-                searchState = state.searchState.copy(isSearchDebounce = false)
+                error = effect.error,
+                isLoading = false,
+                searchState = state.searchState.copy(isSearchLoading = false)
             )
 
             is MyChoiceStoreEffect.FirstPage.Requested -> {
-                // isReload is set unless the request follows a favorites change. ScrolledToTop
+                // needScrollItemsToTop is set unless the request follows a favorites change. ScrolledToTop
                 // clears it again.
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
-                        isReload = !effect.afterFavoriteChanged
+                        needScrollItemsToTop = !effect.afterFavoriteChanged
                     ),
                 )
             }
@@ -249,11 +251,11 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
             is MyChoiceStoreEffect.FirstPage.Request -> {
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
-                        isVisibleReload = effect.isVisibleReload,
-                        isFooterProgressVisible = false
+                        isFirstPageLoading = effect.isVisibleReload,
+                        isNextPageHasAlreadyBeenRequested = false
                     ),
-                    searchState = state.searchState.copy(isSearchDebounce = effect.isSearchRequest),
-                    isDataRequested = true
+                    searchState = state.searchState.copy(isSearchLoading = effect.isSearchRequest),
+                    isLoading = true
                 )
             }
 
@@ -261,29 +263,27 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
                 // Every loaded item starts with its animation flag off.
                 val firstPageData = effect.items
                 val goodsItems = firstPageData.items.map {
-                    GoodsWithAnimation(false, it)
+                    GoodsWithAnimation(false, it as Goods)
                 }
-                // Root category ids of the loaded items, skipping nulls. Duplicates are kept.
-                val categories = firstPageData.items.mapNotNull { it.rootCategoryId?.toString() }
-                val categoriesFromBackend = firstPageData.categories
+                val categoriesFromBackend = firstPageData.categories?.filterNotNull()
 
                 // A footer loader is shown only while the loaded count differs from the backend
-                // total. Example: 20 of 55 gives Loading, and 55 of 55 gives null. totalCount is
+                // total. Example: 20 of 55 gives Loading, and 55 of 55 gives null. loadedItemsCount is
                 // the loaded count, not the total.
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
-                        isVisible = false,
-                        isVisibleReload = false,
-                        itemsLoadingState = firstPageData.items.size.takeIf { it != firstPageData.total }
+                        isInitLoading = false,
+                        isFirstPageLoading = false,
+                        nextPageLoadingItemType = firstPageData.items.size.takeIf { it != firstPageData.total }
                             ?.let { NextPageLoadingItemType.Loading },
                         items = goodsItems,
-                        totalCount = firstPageData.items.size,
-                        totalOnBackend = firstPageData.total
+                        loadedItemsCount = firstPageData.items.size,
+                        totalItemsCount = firstPageData.total
                     ),
                     chipsState = state.chipsState.copy(
-                        isVisible = false,
-                        needScrollOnTop = false,
-                        isSelected = false,
+                        isInitLoading = false,
+                        isChipsLoading = false,
+                        chipsSelectingInProcess = false,
                         chips = when {
                             // Chips are replaced by the backend categories during a search, when
                             // no chips exist, or when the backend sends more categories than are
@@ -297,13 +297,12 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
 
                             else -> state.chipsState.chips
                         },
-                        existedCategoryIds = categories
                     ),
-                    mainScreenTopState = null,
-                    filtersState = MyChoiceState.FiltersState(firstPageData.filters),
-                    isDataRequested = false,
-                    isFirstDataRequested = true,
-                    searchState = state.searchState.copy(isSearchDebounce = false)
+                    error = null,
+                    filtersState = MyChoiceState.FiltersState(firstPageData.filters.filterIsInstance<Filter>()),
+                    isLoading = false,
+                    isContentLoaded = true,
+                    searchState = state.searchState.copy(isSearchLoading = false)
                 )
             }
         }
@@ -311,19 +310,19 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
         is MyChoiceStoreEffect.NextPage -> when (effect) {
             is MyChoiceStoreEffect.NextPage.RequestError -> state.copy(
                 goodsItemsState = state.goodsItemsState.copy(
-                    itemsLoadingState = NextPageLoadingItemType.Error(isLastPage = false)
+                    nextPageLoadingItemType = NextPageLoadingItemType.Error(isLoading = false)
                 )
             )
 
             is MyChoiceStoreEffect.NextPage.Request -> state.copy(
-                goodsItemsState = state.goodsItemsState.copy(isFooterProgressVisible = true),
+                goodsItemsState = state.goodsItemsState.copy(isNextPageHasAlreadyBeenRequested = true),
             )
 
             is MyChoiceStoreEffect.NextPage.Loaded -> {
                 // The loaded page is appended to the current items.
                 val items = effect.items.items
                 val goodsItems = items.map {
-                    GoodsWithAnimation(false, it)
+                    GoodsWithAnimation(false, it as Goods)
                 }
 
                 // If items are null, as after a tab switch, the page is dropped and size is 0. The
@@ -332,12 +331,12 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
                 val size = updatedItemList?.size ?: 0
                 state.copy(
                     goodsItemsState = state.goodsItemsState.copy(
-                        itemsLoadingState = size.takeIf { it != effect.items.total }
+                        nextPageLoadingItemType = size.takeIf { it != effect.items.total }
                             ?.let { NextPageLoadingItemType.Loading },
                         items = updatedItemList,
-                        totalCount = size,
-                        totalOnBackend = effect.items.total,
-                        isFooterProgressVisible = false
+                        loadedItemsCount = size,
+                        totalItemsCount = effect.items.total,
+                        isNextPageHasAlreadyBeenRequested = false
                     )
                 )
             }
@@ -349,15 +348,15 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
             // its selected value.
             val isDiscountSelected = effectFilters?.find { it.key == "discount" } != null
             val resultFilter = state.goodsItemsState.copy(
-                isVisibleReload = true,
-                isFooterProgressVisible = false,
-                filters = effect.filters
+                isFirstPageLoading = true,
+                isNextPageHasAlreadyBeenRequested = false,
+                newFilterSettings = effect.filters
             )
             // The available filters are rebuilt from the applied ones by key. Anything not found
             // in the applied list is reset, so null applied filters reset every filter.
             state.copy(
                 goodsItemsState = resultFilter,
-                isDiscountChecked = isDiscountSelected,
+                isDiscountFilterApplied = isDiscountSelected,
                 filtersState = MyChoiceState.FiltersState(state.filtersState.newFilters?.map {
                     when (it) {
                         is Filter.Checkbox -> {
@@ -403,7 +402,7 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
         MyChoiceStoreEffect.ClearVisibleItems -> state.copy(visibleItems = emptyMap(), visibleItemsTab = null)
         MyChoiceStoreEffect.Init -> state
         is MyChoiceStoreEffect.AdultChanged -> state.copy(isAdult = effect.isAdult)
-        is MyChoiceStoreEffect.SelectedPickupStore -> state.copy(selectedPickupStore = effect.store)
+        is MyChoiceStoreEffect.SelectedPickupStore -> state.copy(pickupStore = effect.store)
         is MyChoiceStoreEffect.DeliveryTypeFetched -> state.copy(deliveryType = effect.deliveryType)
         MyChoiceStoreEffect.SendVisibleItems -> state
         is MyChoiceStoreEffect.ApplySorting -> reduceSort(effect.sortType, state)
@@ -419,9 +418,9 @@ val MyChoiceReducer: (MyChoiceStoreEffect, MyChoiceState) -> MyChoiceState = { e
  */
 fun clearNewFilters(state: MyChoiceState): MyChoiceState = state.copy(
     goodsItemsState = state.goodsItemsState.copy(
-        isVisibleReload = true,
-        isFooterProgressVisible = false,
-        filters = null
+        isFirstPageLoading = true,
+        isNextPageHasAlreadyBeenRequested = false,
+        newFilterSettings = null
     ),
     filtersState = MyChoiceState.FiltersState(state.filtersState.newFilters?.map {
         when (it) {
@@ -430,5 +429,5 @@ fun clearNewFilters(state: MyChoiceState): MyChoiceState = state.copy(
             is Filter.Range -> it.copy(selectedMin = it.min, selectedMax = it.max)
         }
     }),
-    isDiscountChecked = false
+    isDiscountFilterApplied = false
 )

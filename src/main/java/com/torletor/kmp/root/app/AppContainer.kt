@@ -5,6 +5,7 @@ import com.torletor.kmp.auth.createAuthFactory
 import com.torletor.kmp.availablediscounts.createAvailableDiscountsFactory
 import com.torletor.kmp.bonusgame.bonusGameFactory
 import com.torletor.kmp.bonushistory.DefaultBonusHistoryFeature
+import com.torletor.kmp.bonushistory.data.BonusHistoryHttpClient
 import com.torletor.kmp.auth.mvi.AuthFeature
 import com.torletor.kmp.cart.createCartFactory
 import com.torletor.kmp.cart.createPaymentMethodsLogicFactory
@@ -167,10 +168,10 @@ class AppContainer(
     internal val checkoutAttempts = MutableStateFlow<CheckoutAttemptOwner?>(null)
 
     private val myChoiceGraph = MyChoiceGraph(
-        myChoiceService = { requireNetwork() },
-        addressService = { addressModule },
-        passAddressState = { userCache },
-        productReviewService = { goodsReviewsService },
+        goodsMappingOptions = { checkNotNull(listingModule.platform.value) { "Не подключена платформа листингов" }.mappingOptions() },
+        favorites = { listingModule.favorites },
+        listing = { listingModule.goodsListing },
+        addresses = { addressModule.component.service },
         sortTypes = listingModule.sortTypes,
         appliedFilters = listingModule.appliedFilters,
         filtersOneClickErrors = listingModule.filtersOneClickErrors,
@@ -212,10 +213,10 @@ class AppContainer(
             modules.toggle,
         ),
         DefaultBonusHistoryFeature(
-            brandSnapshot = modules.brand,
-            quantitySegment = { couponModule.quantitySegment },
-            reload = { couponModule.reload() },
-            events = modules.analytics,
+            brand = modules.brand,
+            clientProvider = { BonusHistoryHttpClient(networkModule.v1) },
+            loyaltyProgramStatusProvider = { loyaltyProgramStatusService.coordinator },
+            analytics = modules.analytics,
             logger = modules.logger,
             parentScope = ::featureParentScope,
         ),

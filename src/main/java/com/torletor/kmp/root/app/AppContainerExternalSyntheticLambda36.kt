@@ -4,8 +4,7 @@ import com.torletor.kmp.gateway.client.GatewayClient
 import com.torletor.kmp.gateway.v1.UsersLoyaltyApi
 import com.torletor.kmp.loyalty.programstatus.GATEWAY_JSON
 import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusCoordinatorImpl
-import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusFactoryCreateLoyaltyProgramStatus2
-import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusFactoryExternalSyntheticLambda1
+import com.torletor.kmp.loyalty.programstatus.LoyaltyProgramStatusServiceImpl
 import com.torletor.kmp.loyalty.programstatus.data.LoyaltyProgramStatusHttpClient
 import com.torletor.kmp.loyalty.programstatus.repository.LoyaltyProgramStatusCache
 
@@ -17,7 +16,6 @@ class AppContainerExternalSyntheticLambda36(val container: AppContainer) : () ->
   override fun invoke(): Any? {
     val v1 = container.networkModule.v1
     val scope = container.resources.scope
-    val lambda = LoyaltyProgramStatusFactoryExternalSyntheticLambda1()
     val cache = LoyaltyProgramStatusCache()
     // The same cache instance is passed to the coordinator and to the returned object, so both use
     // one store.
@@ -25,8 +23,7 @@ class AppContainerExternalSyntheticLambda36(val container: AppContainer) : () ->
       scope,
       LoyaltyProgramStatusHttpClient(UsersLoyaltyApi(GatewayClient(v1, GATEWAY_JSON))),
       cache,
-      lambda,
     )
-    return LoyaltyProgramStatusFactoryCreateLoyaltyProgramStatus2(coordinator, cache)
+    return LoyaltyProgramStatusServiceImpl(coordinator, cache)
   }
 }

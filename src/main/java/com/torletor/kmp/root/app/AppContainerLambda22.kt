@@ -6,5 +6,5 @@ class AppContainerLambda22(
     /**
      * Reads loyaltyProgramStatusService and asks it for the coordinator on each call.
      */
-    override fun invoke(): Any? = container.loyaltyProgramStatusService.getCoordinator()
+    override fun invoke(): Any? = container.loyaltyProgramStatusService.coordinator
 }

@@ -43,6 +43,8 @@ class AppAddressModule(
     override val service get() = component.service
     override val receiveMethodRepository get() = component.receiveMethodRepository
 
+    internal fun current(): AddressComponent = component
+
     fun close() {
         sources.value = null
     }

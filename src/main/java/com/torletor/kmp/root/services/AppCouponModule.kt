@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AppCouponModule(
     private val transport: () -> GatewayTransport,
     private val toggles: Toggle,
-    private val hideReferralPromoCode: () -> Boolean,
+    private val hideReferralPromoCode: () -> Any?,
 ) {
 
     // Платформенное хранилище купонов; пока не подключено -- null.

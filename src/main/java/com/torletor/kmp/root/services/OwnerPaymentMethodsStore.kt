@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
-import userx.PaymentType
+import com.torletor.kmp.cart.service.legacy.PaymentTypeWire
 
 class OwnerPaymentMethodsStore(
     val owner: DefaultPaymentMethodsDataOwner,
@@ -24,7 +24,7 @@ class OwnerPaymentMethodsStore(
         owner.changes.map { current().let { it.actions to it.fullActions } }.distinctUntilChanged().map { it.first }
     }
 
-    val defaultPaymentType: Flow<PaymentType?> = owner.changes.map { current().defaultPaymentType }.distinctUntilChanged()
+    val defaultPaymentType: Flow<PaymentTypeWire?> = owner.changes.map { current().defaultPaymentType }.distinctUntilChanged()
 
     // This flow is built but not kept.
     init {

@@ -200,7 +200,7 @@ object OpenTelemetryAnalytics {
         }
     }
 
-    private fun onSpanStart(spanData: SpanLogData) {
+    fun onSpanStart(spanData: SpanLogData) {
         val logData = spanData
         val category = logData.category
         // The start time is read before earlier spans are ended, so their end times are never

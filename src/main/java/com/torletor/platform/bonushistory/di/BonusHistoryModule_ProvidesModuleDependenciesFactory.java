@@ -54,6 +54,6 @@ public final class BonusHistoryModule_ProvidesModuleDependenciesFactory implemen
     feature.getClass();
     repository.getClass();
     notificator.getClass();
-    return new BonusHistoryModule$providesModuleDependencies$1(context, router, feature, repository, notificator);
+    return new BonusHistoryModuleDependencies(context, router, feature, repository, notificator);
   }
 }

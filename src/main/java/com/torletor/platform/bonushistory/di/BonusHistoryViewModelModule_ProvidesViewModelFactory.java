@@ -26,9 +26,8 @@ public final class BonusHistoryViewModelModule_ProvidesViewModelFactory implemen
   @Override
   public final Object get() {
     BonusHistoryDependencies dependencies = dependenciesProvider.get();
-    // Arguments are read from the instance field directly rather than through get(), and the cast
-    // expects BonusHistoryArguments.
-    BonusHistoryArguments arguments = (BonusHistoryArguments) argumentsProvider.instance;
+    // The cast expects BonusHistoryArguments.
+    BonusHistoryArguments arguments = (BonusHistoryArguments) argumentsProvider.get();
     dependencies.getClass();
     arguments.getClass();
     // One formatter is shared by the view-state mapper and the view model, so both render errors

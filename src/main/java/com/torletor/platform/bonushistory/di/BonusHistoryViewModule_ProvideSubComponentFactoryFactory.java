@@ -1,8 +1,5 @@
 package com.torletor.platform.bonushistory.di;
 
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent$CardNumberOneComponentImpl$1;
-import com.lansatec.cardnumberone.di.DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentFactory;
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -21,15 +18,14 @@ public final class BonusHistoryViewModule_ProvideSubComponentFactoryFactory impl
     int id = classId;
     Provider factoryProvider = this.factoryProvider;
     // Id 0 serves the bonus history sub-component factory; every other id means the
-    // card-number-one barcode factory. The provider must match its id, or the cast throws
-    // ClassCastException.
+    // card-number-one barcode factory, which is returned as its provider gives it. For id 0 the
+    // provider must match, or the cast throws ClassCastException.
     switch (id) {
       case 0:
         return (DaggerBonusHistoryComponent$BonusHistorySubComponentFactory) ((DaggerBonusHistoryComponent$BonusHistoryComponentImpl$1) factoryProvider)
             .get();
       default:
-        return (DaggerCardNumberOneComponent$FullscreenBarcodeSubViewComponentFactory) ((DaggerCardNumberOneComponent$CardNumberOneComponentImpl$1) factoryProvider)
-            .get();
+        return factoryProvider.get();
     }
   }
 }

@@ -22,7 +22,7 @@ public final class DaggerBonusHistoryComponent$BonusHistoryComponentImpl impleme
         this.provideSubComponentFactoryProvider = DoubleCheck.provider(new BonusHistoryViewModule_ProvideSubComponentFactoryFactory(subComponentFactoryProvider, 0));
         // Dependencies are fixed at construction and shared with every sub-component created
         // later.
-        this.bonusHistoryDependenciesProvider = InstanceFactory.create(bonusHistoryDependenciesParam);
+        this.bonusHistoryDependenciesProvider = (InstanceFactory) InstanceFactory.create(bonusHistoryDependenciesParam);
     }
 
     @Override

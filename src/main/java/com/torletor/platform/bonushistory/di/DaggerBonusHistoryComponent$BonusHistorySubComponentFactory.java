@@ -18,7 +18,7 @@ public final class DaggerBonusHistoryComponent$BonusHistorySubComponentFactory i
         // Null arguments throw NullPointerException before any sub-component is built.
         bonusHistoryArgumentsParam.getClass();
         DaggerBonusHistoryComponent$BonusHistorySubComponentImpl subComponentImpl = new DaggerBonusHistoryComponent$BonusHistorySubComponentImpl();
-        InstanceFactory argumentsProvider = InstanceFactory.create(bonusHistoryArgumentsParam);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(bonusHistoryArgumentsParam);
         InstanceFactory bonusHistoryDependenciesProvider = this.bonusHistoryComponentImpl.bonusHistoryDependenciesProvider;
         // Each create call gets its own memoized view model provider, giving one view model per
         // sub-component, while dependencies stay shared with the parent component.

@@ -35,22 +35,19 @@ fun bonusHistoryNavigationMiddleware(
                 // FAQ always opens on the loyalty topic with bonus history as its source.
                 BonusHistoryEffect.Output.Navigation.OpenFaq -> router.navigate(
                     FaqCommand.OpenFaq(
-                        FaqSource.BONUS_HISTORY,
-                        FaqTopic.LOYALTY,
-                        null,
+                        source = FaqSource.BONUS_HISTORY,
+                        topic = FaqTopic.LOYALTY,
                     )
                 )
 
                 is BonusHistoryEffect.Output.Navigation.OpenOrderDetails -> router.navigate(
                     CartCommand.OpenOrderDetails(
-                        56,
-                        effect.orderId,
-                        effect.orderId,
-                        null,
-                        if (effect.isOnline) 1 else 2,
+                        orderId = effect.orderId,
+                        purchaseId = effect.orderId,
+                        cartType = if (effect.isOnline) 1 else 2,
                     )
                 )
             }
         }
-    }.emptyFlatMap()
+    }.emptyFlatMap<BonusHistoryEffect, BonusHistoryEffect>()
 }

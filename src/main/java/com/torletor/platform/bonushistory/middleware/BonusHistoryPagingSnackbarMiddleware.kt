@@ -29,5 +29,5 @@ fun bonusHistoryPagingSnackbarMiddleware(
                 globalSnackbarNotificator.showSnackbar(BonusHistoryGlobalSnackbar.PagingError(text), null)
             }
         }
-    }.emptyFlatMap()
+    }.emptyFlatMap<BonusHistoryEffect, BonusHistoryEffect>()
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.lansatec.core.ui.components.DefaultApplicationBackground
+import com.torletor.kmp.bonushistory.data.BonusHistoryTab
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryEffect
 import com.torletor.platform.bonushistory.ui.appbar.BonusHistoryAppBar
 import com.torletor.platform.bonushistory.ui.tabs.BonusesTabContent
@@ -38,20 +39,20 @@ fun BonusHistoryScreenContent(
                     // The app bar and the when below both read tabsViewState.selectedTab, so the
                     // highlighted tab and the shown content always match.
                     BonusHistoryAppBar(
-                        viewState = state.tabsViewState,
-                        onIntent = onInput,
+                        state = state.tabsViewState,
+                        onInput = onInput,
                     )
                     // Only the selected tab's content is composed. The other tab keeps just its
                     // list state.
                     when(state.tabsViewState.selectedTab) {
-                        BonusHistoryTabType.BONUSES -> {
+                        BonusHistoryTab.BONUS -> {
                             BonusesTabContent(
                                 listState = bonusesListState,
-                                viewState = state.bonusesTabContentViewState,
+                                state = state.bonusesTabContentViewState,
                                 onInput = onInput
                             )
                         }
-                        BonusHistoryTabType.STAMPS -> {
+                        BonusHistoryTab.STAMPS -> {
                             StampsTabContent(
                                 listState = stampsListState,
                                 viewState = state.stampsTabContentViewState,

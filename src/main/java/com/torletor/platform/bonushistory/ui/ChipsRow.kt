@@ -53,13 +53,13 @@ fun DrawChipsRow(
         ) { chip ->
             val (chipType, label) = chip
             val chipState = ChipsState.Content(
-                chipsData = ChipsData(
-                    title = stringResource(label),
-                    isSelected = selectedChipType == chipType,
+                data = ChipsData(
+                    chipsText = stringResource(label),
+                    isChipsSelected = selectedChipType == chipType,
                 ),
             )
             Chips(
-                chipsState = chipState,
+                state = chipState,
                 modifier = Modifier
                     .defaultMinSize(minHeight = 32.dp),
             ) {

@@ -20,9 +20,9 @@ fun FullScreenErrorContent(
                 .testTag("FullscreenError"),
             title = state.errorTitle,
             subtitle = state.errorSubTitle,
-            mainButtonText = stringResource(R.string.bonus_history_fullscreen_error_button),
-            isButtonEnabled = state.isLoading,
-            onMainButtonClick = { onLoad() },
+            buttonText = stringResource(R.string.bonus_history_fullscreen_error_button),
+            isLoading = state.isLoading,
+            onButtonClick = { onLoad() },
         )
     }
 }

@@ -21,7 +21,7 @@ class BonusHistoryStateToViewStateMapper(
     private val stampsTabContentStateToViewStateMapper =
         StampsTabContentStateToViewStateMapper(
             context = context,
-            errorTextFormatter = errorTextFormatter,
+            formatter = errorTextFormatter,
         )
 
     /**

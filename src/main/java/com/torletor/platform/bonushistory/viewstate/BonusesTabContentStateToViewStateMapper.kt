@@ -15,13 +15,13 @@ internal class BonusesTabContentStateToViewStateMapper(
     private val parts = TabContentViewParts(
         context = context,
         errorTextFormatter = errorTextFormatter,
-        tab = TabType.LOYALTY_BONUS,
+        type = TabType.LOYALTY_BONUS,
     )
 
     override fun invoke(
         bonusesState: BonusHistoryTabContent,
     ): BonusesTabContentViewState {
-        val viewParts = parts(state = bonusesState)
+        val viewParts = parts(bonusesState)
         // Renames the shared parts to this tab's fields. Reloading becomes the first-page list
         // load, and a retried load-more becomes fromErrorIsPagingLoading.
         return BonusesTabContentViewState(

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.bonushistory.publicstate.BonusHistoryDate
+import com.torletor.kmp.bonushistory.publicstate.BonusHistoryOperationKind
 import com.torletor.kmp.bonushistory.publicstate.BonusHistoryRow
 import com.torletor.platform.palette.PlatformPaletteContainer
 
@@ -98,7 +99,7 @@ public class LazyListItemStateToViewStateMapper(
                         // Whole amounts are shown without a fractional part
                         value =
                         when (kind) {
-                            OperationType.Assignment ->
+                            BonusHistoryOperationKind.ACCRUAL ->
                                 "+" + amount.toFloat().let { 
                                     // A whole value drops its fractional part: 12.0 gives "+12",
                                     // while 12.5 keeps amount.toString() and gives "+12.5".
@@ -107,7 +108,7 @@ public class LazyListItemStateToViewStateMapper(
                                 }
                             // The same whole-number rule as for assignments, with a "-" prefix
                             // instead: 3.0 gives "-3".
-                            OperationType.BurnOff ->
+                            BonusHistoryOperationKind.WRITE_OFF ->
                                 amount.toFloat().let { 
                                     val str = if (it % 1 == 0f) it.roundToInt().toString() 
                                               else amount.toString() 

@@ -3,7 +3,7 @@ package com.torletor.platform.bonushistory.viewstate
 import com.torletor.kmp.bonushistory.publicstate.BonusHistoryBalance
 import com.torletor.kmp.bonushistory.publicstate.BonusHistoryPublicState
 
-internal class TabsStateToViewStateMapper :
+internal object TabsStateToViewStateMapper :
     Function1<BonusHistoryPublicState, TabsViewState> {
 
     override fun invoke(state: BonusHistoryPublicState): TabsViewState {

@@ -61,7 +61,8 @@ internal class CartLookupRepositoryImpl(
         healthInfo: HealthInfo,
         calculationDelivery: Boolean,
         screen: Screens?,
-        cartPageView: CartPageView?
+        cartPageView: CartPageView?,
+        useCaching: Boolean
     ): NetworkResult<CartLookup, BaseNetworkError> {
         // The loading flag is raised here on the IO dispatcher; proceedResult is the only place
         // that lowers it.

@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException
 private val TMS_INTERVAL_SEARCH_NO_RETRY_CODES = setOf(0, 1, 3, 39003)
 private val HTTP_RETRYABLE_RANGE = 500..599
 
-private fun Throwable.isTmsIntervalSearchCode3(): Boolean {
+internal fun Throwable.isTmsIntervalSearchCode3(): Boolean {
     val e = (this as? ServerException)?.error ?: return false
     return e.code == 3
 }

@@ -58,6 +58,7 @@ import com.torletor.platform.cart.ordergoods.mvi.OrderGoodsInteractor;
 import com.torletor.platform.cart.repeatpayment.RepeatPaymentComponent;
 import com.torletor.platform.cart.repeatpayment.RepeatPaymentViewModel;
 import com.torletor.platform.cart.repeatpayment.mvi.RepeatPaymentInteractor;
+import com.torletor.platform.cart.sbpbankselector.SbpBankSelectorComponent;
 import com.torletor.platform.cart.sbpbankselector.SbpBankSelectorViewModel;
 import com.torletor.platform.cart.sbpbankselector.mvi.SbpBankSelectorInteractor;
 import com.torletor.platform.cart.sbpcomfort.SbpComfortViewModel;
@@ -330,7 +331,7 @@ public final class DaggerCartComponent {
   /**
    * Filled by its factory. Both providers are memoized per subcomponent instance.
    */
-  public static final class SbpBankSelectorSubComponentImpl {
+  public static final class SbpBankSelectorSubComponentImpl implements SbpBankSelectorComponent {
       public Provider<SbpBankSelectorInteractor> providesInteractorProvider;
 
       public Provider<SbpBankSelectorViewModel> providesViewModelProvider;

@@ -89,7 +89,7 @@ internal fun FindPickupLocationContent(
                         modifier = Modifier.testTag("FullscreenError"),
                         title = it.title,
                         subtitle = it.subtitle,
-                        button = stringResource(R.string.lp_cart_update),
+                        buttonText = stringResource(R.string.lp_cart_update),
                         isLoading = it.isLoading,
                         onButtonClick = { effect(FindPickupLocationEffect.Reload) },
                     )

@@ -130,7 +130,7 @@ fun DrawFullScreenError(
                 subtitle = fullscreenErrorViewState.subtitle,
                 buttonText = stringResource(id = R.string.lp_cart_update),
                 isLoading = isLoading,
-                onClick = { function.invoke(PaymentEffect.LoadPaymentType.Start()) }
+                onButtonClick = { function.invoke(PaymentEffect.LoadPaymentType.Start()) }
             )
         }
     }
@@ -239,7 +239,7 @@ fun PaymentMethod(
             },
             end = when (val action = item.action) {
                 is PaymentMethodAction.Default -> CellBodyEnd.RadioButton(
-                    onClick = {
+                    onCheckedChange = {
                         function.invoke(
                             PaymentEffect.Select(
                                 item.paymentType,
@@ -247,7 +247,7 @@ fun PaymentMethod(
                             )
                         )
                     },
-                    selected = action.isSelected,
+                    checked = action.isSelected,
                     enabled = !state.isLoading
                 )
 

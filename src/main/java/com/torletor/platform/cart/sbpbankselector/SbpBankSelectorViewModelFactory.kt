@@ -2,6 +2,7 @@ package com.torletor.platform.cart.sbpbankselector
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.torletor.platform.cart.di.DaggerCartComponent.SbpBankSelectorSubComponentImpl
 
 /**
  * Фабрика для создания [SbpBankSelectorViewModel].
@@ -20,6 +21,6 @@ internal class SbpBankSelectorViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return factory.create(arguments).providesViewModelProvider.get() as T
+        return (factory.create(arguments) as SbpBankSelectorSubComponentImpl).providesViewModelProvider.get() as T
     }
 }

@@ -15,17 +15,17 @@ import com.torletor.platform.entity.analytics.MarketingInstrumentPlace
  */
 interface ClubsAndroidNavigation {
 
-    fun openAppDiscoveryClub(appDiscoveryClubFragment: AppDiscoveryClubFragment)
+    fun openAppDiscoveryClub(fragment: AppDiscoveryClubFragment)
     fun navigateToPromotionList()
     fun navigateToPromotionDetails()
     /**
-     * name is the deeplink to follow. source, place and widgetAnalyticsData carry analytics
+     * deeplink is the link to follow. pageVisitSource, marketingPlacement and widgetAnalyticsData carry analytics
      * context, and the widget data may be null.
      */
     fun navigateToDeeplink(
-        name: String,
-        source: PageVisitSource,
-        place: MarketingInstrumentPlace,
+        deeplink: String,
+        pageVisitSource: PageVisitSource?,
+        marketingPlacement: MarketingInstrumentPlace?,
         widgetAnalyticsData: WidgetAnalyticsData?
     )
     fun navigateToWebBrowser(url: String)
@@ -35,7 +35,7 @@ interface ClubsAndroidNavigation {
     fun showActionBar()
     fun hideActionBar()
     fun openFaq(faqType: ClubFaqType)
-    fun openAdvertisingBottomSheet(title: String, description: String)
+    fun openAdvertisingBottomSheet(advtText: String, advtReference: String)
     fun openAddPet()
     fun openBarClub(barClubFragment: BarClubFragment)
     fun openZooClub(zooClubFragment: ZooClubFragment)

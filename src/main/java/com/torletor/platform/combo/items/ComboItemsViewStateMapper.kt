@@ -30,27 +30,27 @@ internal class ComboItemsViewStateMapper(
                 title = preview.title,
                 description = preview.description,
                 imageUrl = preview.imageUrl,
-                promoBadge = loadedCombo.discount.takeIf { it.isNotBlank() && hasDiscount },
-                salePriceLabel = pricesStateMapper.formatCost(loadedCombo.cost, null),
-                regularPriceLabel = if (hasDiscount) {
+                discountLabelText = loadedCombo.discount.takeIf { it.isNotBlank() && hasDiscount },
+                priceText = pricesStateMapper.formatCost(loadedCombo.cost, null),
+                strikethroughPriceText = if (hasDiscount) {
                     pricesStateMapper.formatCost(loadedCombo.costRegular, null)
                 } else {
                     null
                 },
                 cartState = calculateCartState(loadedCombo, cartGoods),
-                isAdultFlagVisible = goods.any { it.isAdult },
+                containsAdultGoods = goods.any { it.isAdult },
                 isBlockedForSale = goods.any { it.isBlockedForSale },
             )
         }
         return ComboItemsContentViewState(
-            items = items,
+            items = ArrayList(items),
             isAdultCheckPassed = state.isAdultCheckPassed,
         )
     }
 
     private fun calculateCartState(
         combo: Combo,
-        cartGoods: Map<String, Int>
+        cartGoods: Map<String, Int?>
     ): CartSectionViewState {
         // The combo count is the smallest count among its goods, with cart entries taking priority
         // over inCartCount. For example, goods at 3 and 2 give 2, and a combo with no goods gives
@@ -62,8 +62,8 @@ internal class ComboItemsViewStateMapper(
             count > 0 -> {
                 CartSectionViewState.InCart(
                     count = count,
-                    salePrice = pricesStateMapper.formatCost(combo.cost * BigDecimal(count), null),
-                    description = context.getString(R.string.lp_combo_items_cart_counter, count)
+                    totalPriceText = pricesStateMapper.formatCost(combo.cost * BigDecimal(count), null),
+                    unitText = context.getString(R.string.lp_combo_items_cart_counter, count)
                 )
             }
 

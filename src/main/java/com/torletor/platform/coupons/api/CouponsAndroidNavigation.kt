@@ -17,7 +17,7 @@ interface CouponsAndroidNavigation {
     fun navigateBack()
 
     fun backToStartedScreen(screenName: String)
-    fun navigateToSkuDetails(goods: Goods, pageSource: ProductPageSource, sourceName: String)
+    fun navigateToSkuDetails(goods: Goods, pageSource: ProductPageSource, sourceName: String?)
     fun openCouponDetails(fragment: FullScreenCouponsFragment)
     /**
      * Unlike openCouponDetails, this swaps the details screen rather than adding another on top.

@@ -42,7 +42,7 @@ fun SavedReceiptCoupon.toDomain(logger: LentaLogger): ReceiptCoupon {
                 mainImage = promo.mainImage,
                 couponCode = promo.couponCode,
                 enabled = promo.enabled,
-                id = promo.id,
+                idParam = promo.id,
                 pageId = promo.pageId,
                 title = promo.title,
                 subtitle = promo.subtitle,
@@ -80,7 +80,7 @@ fun SavedPromoCode.toDomain(logger: LentaLogger): PromoCode {
                 imageBackground = promo.imageBackground?.toDomain(),
                 urlButton = promo.urlButton,
                 openUrlViaBrowser = promo.openUrlViaBrowser,
-                id = promo.id,
+                idParam = promo.id,
                 title = promo.title,
                 subtitle = promo.subtitle,
                 rulesFull = promo.rulesFull,
@@ -109,7 +109,7 @@ fun SavedLentaGameOffer.toDomain(logger: LentaLogger): LentaGameOffer {
                 imageLogoMobile = offer.imageLogoMobile?.toDomain(),
                 urlButton = offer.urlButton,
                 openUrlViaBrowser = offer.openUrlViaBrowser,
-                id = offer.id,
+                idParam = offer.id,
                 title = offer.title,
                 subtitle = offer.subtitle,
                 rulesFull = offer.rulesFull,
@@ -117,7 +117,7 @@ fun SavedLentaGameOffer.toDomain(logger: LentaLogger): LentaGameOffer {
                 validityEndDate = offer.validityEndDate.toLocalDateTime(logger),
                 offerType = offer.offerType,
                 discountValue = offer.discountValue,
-                club = CouponClubType.byServerValue(offer.club)
+                clubType = CouponClubType.byServerValue(offer.club)
             )
         )
     )

@@ -38,7 +38,7 @@ internal class LentaGameOffersDatabaseRepositoryImpl(
                             imageLogoMobile = it.data.offer.imageLogoMobile?.toSaved(),
                             urlButton = it.data.offer.urlButton,
                             openUrlViaBrowser = it.data.offer.openUrlViaBrowser,
-                            idParam = it.data.offer.idParam,
+                            id = it.data.offer.idParam,
                             title = it.data.offer.title,
                             subtitle = it.data.offer.subtitle,
                             rulesFull = it.data.offer.rulesFull,
@@ -50,7 +50,7 @@ internal class LentaGameOffersDatabaseRepositoryImpl(
                             ) ?: "",
                             offerType = it.data.offer.offerType,
                             discountValue = it.data.offer.discountValue ?: "",
-                            clubType = it.data.offer.clubType.serverValue
+                            club = it.data.offer.clubType.serverValue
                         )
                     )
                 )

@@ -42,7 +42,7 @@ internal class PromoCodeDatabaseRepositoryImpl(
             savedPromoCodeDao.saveAll(promoCodes.map {
                 // The row id is contentGuid, the same key deleteByContentGuid matches on.
                 SavedPromoCode(
-                    id = it.contentGuid,
+                    contentGuid = it.contentGuid,
                     webUrl = it.webUrl,
                     data = it.data.run {
 
@@ -58,7 +58,7 @@ internal class PromoCodeDatabaseRepositoryImpl(
                                     imageBackground = imageBackground?.toSaved(),
                                     urlButton = urlButton,
                                     openUrlViaBrowser = openUrlViaBrowser,
-                                    idParam = idParam,
+                                    id = idParam,
                                     title = title,
                                     subtitle = subtitle,
                                     rulesFull = rulesFull,
@@ -70,10 +70,10 @@ internal class PromoCodeDatabaseRepositoryImpl(
                                     ).orEmpty(),
                                     offerType = offerType,
                                     discountValue = discountValue.orEmpty(),
-                                    clubType = clubType.serverValue,
+                                    club = club.serverValue,
                                     isPartner = isPartner,
                                     hidePromoCode = hidePromoCode,
-                                    mainImage = mainImage
+                                    mainImage = mainImage.orEmpty()
                                 )
                             }
                         )

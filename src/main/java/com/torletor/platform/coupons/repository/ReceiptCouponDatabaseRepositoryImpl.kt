@@ -54,7 +54,7 @@ class ReceiptCouponDatabaseRepositoryImpl(
                                     mainImage = coupon.data.promo.mainImage,
                                     couponCode = coupon.data.promo.couponCode,
                                     enabled = coupon.data.promo.enabled,
-                                    idParam = coupon.data.promo.idParam,
+                                    id = coupon.data.promo.idParam,
                                     pageId = coupon.data.promo.pageId,
                                     title = coupon.data.promo.title,
                                     subtitle = coupon.data.promo.subtitle,

@@ -17,7 +17,7 @@ class ZooPromoCodeRepositoryImpl : ZooPromoCodeRepository {
         return inMemoryDataFlow.value
     }
 
-    override fun getAllFlow(): Flow<List<PromoCode>?> = inMemoryDataSharedFlow
+    override fun getAllFlow(): SharedFlow<List<PromoCode>> = inMemoryDataSharedFlow
 
     override fun deleteById(id: String) {
         // Drops every entry whose contentGuid matches; with no match the new list is equal, and

@@ -7,7 +7,7 @@ enum class RecipeDifficultType(val serverValue: String) {
     UNSPECIFIED("-1");
 
     companion object {
-        fun byServerValue(serverValue: String): RecipeDifficultType {
+        fun byServerValue(serverValue: String?): RecipeDifficultType {
             // Any unmatched code falls back to UNSPECIFIED instead of throwing, e.g. "4" gives
             // UNSPECIFIED.
             return values().find { it.serverValue == serverValue } ?: UNSPECIFIED

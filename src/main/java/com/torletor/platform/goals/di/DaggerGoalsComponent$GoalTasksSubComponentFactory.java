@@ -26,7 +26,7 @@ public final class DaggerGoalsComponent$GoalTasksSubComponentFactory implements 
 		// Fails on null arguments before any subcomponent state is built.
 		Objects.requireNonNull(arguments);
 		DaggerGoalsComponent$GoalTasksSubComponentImpl impl = new DaggerGoalsComponent$GoalTasksSubComponentImpl();
-		InstanceFactory argumentsProvider = InstanceFactory.create(arguments);
+		InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(arguments);
 		InstanceFactory goalsDependenciesProvider = goalsComponentImpl.goalsDependenciesProvider;
 		// DoubleCheck makes repeated get() calls on this subcomponent return the same view model.
 		impl.providesViewModelProvider = DoubleCheck.provider(new GoalTasksModule_GoalTasksInteractorModule_ProvidesViewModelFactory(goalsDependenciesProvider,

@@ -26,7 +26,7 @@ public final class DaggerGoalsComponent$GoalsComponentImpl implements GoalsApi {
 		providesSubComponentFactoryProvider = DoubleCheck.provider(new GoalTasksModule_ProvidesSubComponentFactoryFactory(subComponentFactoryProvider));
 		// Set last; it is read only when create() runs, which cannot happen before this
 		// constructor returns.
-		goalsDependenciesProvider = InstanceFactory.create(dependencies);
+		goalsDependenciesProvider = (InstanceFactory) InstanceFactory.create(dependencies);
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ class GoalTasksFragment : Fragment() {
     private val viewModel: GoalTasksViewModel by viewModels<GoalTasksViewModel> {
         GoalTasksViewModelFactory(
             factory = viewModelFactory,
-            defaultArgs = fragmentArguments,
+            arguments = fragmentArguments,
         )
     }
 
@@ -60,11 +60,11 @@ class GoalTasksFragment : Fragment() {
             // Keeps one function reference across recompositions. A fresh bound reference each
             // time would look like a changed parameter to the screen.
             val accept = remember(viewModel) {
-                viewModel::accept
+                { intent: GoalTasksIntent -> viewModel.accept(intent) }
             }
             GoalTasksScreenContent(
                 state = state,
-                accept = accept,
+                onIntent = accept,
             )
         }
     }
@@ -78,7 +78,7 @@ class GoalTasksFragment : Fragment() {
             is GoalTasksIntent.ShowRewardTerms -> {
                 // Showing terms clears any shown barcode, so the two are never set together.
                 platformState.value = state.copy(
-                    termsText = intent.termsText,
+                    rewardTermsText = intent.termsText,
                     rewardBarcode = null,
                 )
                 // These three intents change only the platform state and never reach the model as
@@ -86,7 +86,7 @@ class GoalTasksFragment : Fragment() {
                 return
             }
             GoalTasksIntent.HideRewardTerms -> {
-                platformState.value = state.copy(termsText = null)
+                platformState.value = state.copy(rewardTermsText = null)
                 return
             }
             GoalTasksIntent.HideRewardBarcode -> {

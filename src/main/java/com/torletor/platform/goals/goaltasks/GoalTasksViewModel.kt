@@ -2,20 +2,23 @@ package com.torletor.platform.goals.goaltasks
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.kmp.goals.GoalsFeature
+import com.torletor.kmp.goals.data.result.GoalTasksError
 import com.torletor.kmp.goals.mvi.GoalTasksConfig
 import com.torletor.kmp.goals.mvi.GoalTasksEffect
 import com.torletor.kmp.goals.mvi.GoalTasksModel
 import com.torletor.kmp.goals.mvi.GoalTasksState
 import com.torletor.kmp.goals.publicstate.GoalTasksPublicState
 import com.torletor.kmp.mvi.model.ScreenModel
-import com.torletor.platform.goals.goaltasks.middleware.goalTasksClipboardMiddleware
-import com.torletor.platform.goals.goaltasks.middleware.goalTasksEmailConfirmMiddleware
-import com.torletor.platform.goals.goaltasks.middleware.goalTasksNavigationMiddleware
-import com.torletor.platform.goals.goaltasks.middleware.goalTasksPlatformStateMiddleware
-import com.torletor.platform.goals.goaltasks.middleware.goalTasksPlatformStateUpdater
-import com.torletor.platform.goals.goaltasks.middleware.goalTasksPushConsentMiddleware
+import com.torletor.platform.goals.goaltasks.middleware.ClipboardMiddlewareTransform
+import com.torletor.platform.goals.goaltasks.middleware.GoalTasksEmailConfirmLambda
+import com.torletor.platform.goals.goaltasks.middleware.GoalTasksMiddlewareSwitchLambda
+import com.torletor.platform.goals.goaltasks.middleware.NavigationMiddlewareTransform
+import com.torletor.platform.goals.goaltasks.middleware.PendingPushAutoEnableProvider
+import com.torletor.platform.goals.goaltasks.middleware.PushConsentFlowsLambda
 import com.torletor.platform.goals.goaltasks.viewstate.GoalTasksStateToViewStateMapper
+import com.torletor.platform.cart.entity.order.Order
 import com.torletor.platform.navigation.Router
 import com.torletor.platform.notification.status.NotificationStatusChecker
 import com.torletor.platform.notify.GlobalSnackbarNotificator
@@ -37,16 +40,16 @@ internal class GoalTasksViewModel(
     config: GoalTasksConfig,
     router: Router,
     togglesRepository: TogglesRepository,
-    interactorFactory: () -> Unit,
+    orderProvider: (String) -> Order?,
     clipboardRepository: ClipboardRepository,
     notificator: GlobalSnackbarNotificator,
-    feedbackNotificator: FeedbackNotificator,
-    googlePlayReviewLauncher: GooglePlayReviewLauncher,
+    goalTasksErrorText: (GoalTasksError) -> String,
+    baseErrorText: (BaseError) -> String,
     gateway: UserRepositoryApiGateway,
     cachedUserRepository: CachedUserRepository,
     notificationStatusChecker: NotificationStatusChecker,
-    orderRatingRepository: OrderRatingRepository,
-    onEmailConfirmed: () -> Unit,
+    codeSentText: (String) -> String,
+    emailConfirmedText: () -> String,
     orderRated: Flow<String>,
 ) : ViewModel() {
 
@@ -58,29 +61,29 @@ internal class GoalTasksViewModel(
      */
     internal val model: ScreenModel<GoalTasksState, GoalTasksEffect, GoalTasksPublicState> =
         feature.createTasks(
-            config = config,
-            platformStoreMiddlewares = setOf(
-                goalTasksPlatformStateMiddleware(platformState),
-                goalTasksNavigationMiddleware(router, togglesRepository, interactorFactory),
-                goalTasksClipboardMiddleware(clipboardRepository, notificator, feedbackNotificator),
-                goalTasksEmailConfirmMiddleware(
+            config,
+            setOf(
+                GoalTasksMiddlewareSwitchLambda(platformState),
+                NavigationMiddlewareTransform(router, togglesRepository, orderProvider),
+                ClipboardMiddlewareTransform(clipboardRepository, notificator, goalTasksErrorText),
+                GoalTasksEmailConfirmLambda(
                     gateway,
                     cachedUserRepository,
                     platformState,
-                    googlePlayReviewLauncher,
+                    baseErrorText,
                     notificator,
-                    orderRatingRepository,
-                    onEmailConfirmed,
+                    codeSentText,
+                    emailConfirmedText,
                 ),
-                goalTasksPushConsentMiddleware(
+                PushConsentFlowsLambda(
                     gateway,
                     notificationStatusChecker,
                     notificator,
-                    googlePlayReviewLauncher,
-                    goalTasksPlatformStateUpdater(platformState),
+                    baseErrorText,
+                    PendingPushAutoEnableProvider(platformState),
                 ),
             ),
-        )
+        )!!
 
     /**
      * Relies on createTasks returning a GoalTasksModel to reach publicStateFlow. Any change to

@@ -23,8 +23,8 @@ fun BottomSheetBuyWithStamps(
     // The sheet body comes from data.customContent, so the content slot stays empty.
     BottomSheetUiKit(
         data = data,
-        onCloseRequest = remember(onCloseClick) { suspend { onCloseClick() } },
-        bottomSheetState = state,
+        onCloseClick = remember(onCloseClick) { suspend { onCloseClick() } },
+        sheetState = state,
         content = {}
     )
 }
@@ -34,7 +34,7 @@ fun BottomSheetBuyWithStamps(
  * the not-enough-stamps text.
  */
 fun getBottomSheetStampsData(
-    title: String?,
+    title: String,
     stamps: List<StampsTabItem>,
     selectedIndex: Int,
     isCartButtonEnabled: Boolean,
@@ -44,12 +44,12 @@ fun getBottomSheetStampsData(
     onAddToCartClicked: () -> Unit
 ) = BottomSheetData(
     title = title,
-    customContent = {
+    content = {
         StampsTabs(
-            stamps = stamps,
-            selectedItemIndex = selectedIndex,
-            isNewPriceDesignEnabled = isNewPriceDesignEnabled,
-            onTabClicked = onTabClicked
+            items = stamps,
+            selectedIndex = selectedIndex,
+            withParts100K = isNewPriceDesignEnabled,
+            onTabSelected = onTabClicked
         )
         val buttonText = if (isCartButtonEnabled) {
             // The label follows the same flag that enables the button, so the two always agree.
@@ -68,5 +68,5 @@ fun getBottomSheetStampsData(
             enabled = isCartButtonEnabled
         )
     },
-    onCloseClick = { onCloseClick() }
+    onBottomSheetHide = { onCloseClick() }
 )

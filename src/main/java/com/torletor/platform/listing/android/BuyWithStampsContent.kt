@@ -34,13 +34,13 @@ fun BuyWithStamps(
 
     // Reports the sheet's real value, so closing by swipe or scrim also reaches the callback.
     BottomSheetCurrentValueChangedLaunchedEffect(
-        currentVisibility = bottomSheetState.currentValue,
+        currentValue = bottomSheetState.currentValue,
         onVisibilityStateChanged = callbacks.onVisibilityStateChanged
     )
     // Shows or hides the sheet to match the view state.
     ShowBottomSheetLaunchedEffect(
-        visibilityState = state.bottomSheetVisibilityState,
-        state = bottomSheetState
+        bottomSheetVisibilityState = state.bottomSheetVisibilityState,
+        bottomSheetState = bottomSheetState
     )
 
     BottomSheetBuyWithStamps(
@@ -61,7 +61,7 @@ fun BuyWithStamps(
                         state.extraGoodData,
                         state.isListing,
                         GoodsOperationUtils.Operation.AddToCart(
-                            stampsCount = state.stamps[state.selectedIndex].stampsPerItem
+                            appliedStampsPerItem = state.stamps[state.selectedIndex].stampsPerItem
                         )
                     )
                     // Reports the sheet as hidden right after the add request; nothing here calls

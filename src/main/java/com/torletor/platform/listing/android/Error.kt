@@ -21,10 +21,10 @@ internal fun Error(
         ErrorScreen(
             modifier = Modifier.padding(top = errorTopPadding),
             title = title,
-            subTitle = subTitle,
-            textButton = stringResource(R.string.lp_core_listing_android_update),
+            subTitle = subtitle,
+            buttonText = stringResource(R.string.lp_core_listing_android_update),
             isLoading = isLoading,
-            buttonClickAction = listeners.onClick
+            onButtonClick = listeners.onClick
         )
     }
 }

@@ -12,7 +12,7 @@ import com.torletor.uikit.components.productpreview.MaxiVerticalProductPreviewPa
 @Composable
 fun GoodsListing(
     header: @Composable () -> Unit = {},
-    itemContent: (@Composable (rowUi: String, position: Int) -> Unit)? = null,
+    itemContent: (@Composable (CmsPlaceListingRowSlot, Int) -> Unit)? = null,
     listeners: ListingViewStateWithListeners,
     listState: LazyListState,
     secondaryListState: LazyListState? = null,
@@ -26,30 +26,30 @@ fun GoodsListing(
     when (listeners) {
         is ListingViewStateWithListeners.Items -> {
             ListingItems(
-                header = header,
-                itemContent = itemContent,
-                listeners = listeners,
-                listState = listState,
-                secondaryListState = secondaryListState,
-                painters = painters,
-                color = color,
-                spacing = spacing
+                bannerPlaceholder = header,
+                cmsSlotContent = itemContent,
+                viewStateWithListeners = listeners,
+                lazyColumnState = listState,
+                scrollState = secondaryListState,
+                maxiVerticalProductPreviewPainters = painters,
+                itemsBackgroundColor = color,
+                topPadding = spacing
             )
             // Composed only in the Items branch, so these effects leave composition when the state
             // turns to Placeholder or Error; transitionState is read nowhere else.
             ListStateLaunchedEffects(
-                listeners = listeners,
-                listState = listState,
-                transitionState = transitionState
+                items = listeners,
+                state = listState,
+                isExpanded = transitionState
             )
         }
         is ListingViewStateWithListeners.Placeholder -> Placeholder(
             listeners,
-            spacing = spacing
+            topPadding = spacing
         )
         is ListingViewStateWithListeners.Error -> Error(
-            listeners = listeners,
-            spacing = spacing
+            error = listeners,
+            errorTopPadding = spacing
         )
     }
 }

@@ -57,8 +57,8 @@ fun EmptyResponse(
         // Only the subtitle is passed here, so the title, image and clear-filter button are never
         // shown for EMPTY_RESPONSE.
         NewEmptyResponseContent(
-            placeholder.viewState.subTitle,
-            false
+            emptyResponseSubtitle = placeholder.viewState.subTitle,
+            isCarousel = false
         )
     }
 }

@@ -5,10 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.torletor.platform.loyalty.achievements.content.TabsContent
 
-/**
- * Forwards the star-projected pair unchanged; element types are not checked here.
- */
 @Composable
-internal fun BoxScope.AchievementTabsContent(pair: Pair<*, *>) {
+internal fun BoxScope.AchievementTabsContent(pair: Pair<String, String?>) {
     TabsContent(pair)
 }

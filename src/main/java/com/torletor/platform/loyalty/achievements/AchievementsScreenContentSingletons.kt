@@ -15,7 +15,7 @@ internal object AchievementsScreenContentSingletons {
   val categoriesTitleItem: @Composable LazyItemScope.() -> Unit = { CategoriesTitleItem() }
 
   @JvmField
-  val tabsContent: @Composable BoxScope.(Pair<*, *>) -> Unit = { pair -> AchievementTabsContent(pair) }
+  val tabsContent: @Composable BoxScope.(Pair<String, String?>) -> Unit = { pair -> AchievementTabsContent(pair) }
 
   @JvmField
   val sectionSpacerItem: @Composable LazyItemScope.() -> Unit = { SectionSpacerItem() }

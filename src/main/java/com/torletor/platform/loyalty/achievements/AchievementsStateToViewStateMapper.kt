@@ -78,7 +78,7 @@ class AchievementsStateToViewStateMapper(
                     index = index,
                     isUnlocked = category.isAchieved
                 ),
-                iconUrl = item?.imageUrl ?: "",
+                imageUrl = item?.imageUrl ?: "",
                 pageId = item?.pageId ?: "",
                 isAchieved = category.isAchieved,
                 order = item?.order
@@ -97,7 +97,7 @@ class AchievementsStateToViewStateMapper(
                     index = index,
                     isUnlocked = false
                 ),
-                iconUrl = category.imageUrl,
+                imageUrl = category.imageUrl,
                 pageId = category.pageId,
                 isAchieved = false,
                 order = category.order
@@ -181,8 +181,8 @@ class AchievementsStateToViewStateMapper(
                 with(errorTextFormatter) {
                     AchievementsViewState.FullScreenErrorViewState(
                         isLoading = isLoading,
-                        title = getFullscreenErrorTitle(it),
-                        subtitle = getFullscreenErrorSubtitle(it)
+                        errorTitle = getFullscreenErrorTitle(it),
+                        errorSubTitle = getFullscreenErrorSubtitle(it)
                     )
                 }
             }
@@ -220,25 +220,25 @@ class AchievementsStateToViewStateMapper(
                 (contentGuid == null || isOfflinePurchaseAllowed.invoke(contentGuid))
         val subscriptionBannerEntry = subscriptionEntryLink.invoke()
         AchievementsViewState(
-            currentMonthName = currentMonthName,
+            monthName = currentMonthName,
             nextMonthName = nextMonthName,
-            currentMonthNameCases = nextLevelMonthName,
+            monthNameCased = nextLevelMonthName,
             levelSpentMoney = levelSpentMoney,
             nextLevelMoney = nextLevelMoney,
-            bonusesGetHint = bonusesGetHint,
-            selectedLevelTitle = levelText,
-            moneyLeftTitle = moneyLeft,
-            moneyLeftSubtitle = levelInProgressSubtitle,
-            selectedCategories = selectedCategories,
+            currentMonthLoyaltyLevelHint = bonusesGetHint,
+            currentMonthLoyaltyLevel = levelText,
+            nextLevelBuyLeft = moneyLeft,
+            nextLevelBuyLeftHint = levelInProgressSubtitle,
+            categories = selectedCategories,
             nextMonthCategories = notSelectedCategories,
             isLoading = state.isLoading,
-            fullScreenErrorViewState = fullscreenErrorViewState,
-            userMonthSpentLevel = progressFloat,
+            error = fullscreenErrorViewState,
+            progressRatio = progressFloat,
             selectedTab = selectedTab,
             supportsAchievementsCategoryDetailsNavigation = supportsAchievementsCategoryDetailsNavigation,
             onboardingShowIsNeeded = onboardingShowIsNeeded,
-            screenName = screenName,
-            showBannerHint = showBannerHint,
+            whereComeFromToAchievements = screenName,
+            showSubscriptionEntryButton = showBannerHint,
             subscriptionEntryLink = subscriptionBannerEntry
         )
     }

@@ -12,8 +12,8 @@ internal class CashbackItemClickAction(
 ) : () -> Unit {
     override fun invoke() {
         onItemClick(
-            categoryItem = item as CategoryItem.CashbackCategory,
-            viewState = viewState,
+            item = item as CategoryItem.CashbackCategory,
+            state = viewState,
             onEffect = onEffect
         )
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import ru.talrolor.network.categoriesArguments
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.lansatec.core.feature.getComponent
@@ -28,9 +29,7 @@ class CategoriesFragment : Fragment() {
             .categoriesFactory
     }
     private val fragmentArguments: CategoriesArguments by lazy(LazyThreadSafetyMode.NONE) {
-        // The `!!` makes a missing or null CategoriesArguments throw here. This is first read when
-        // the ViewModel is created, so the fragment must be opened with these arguments.
-        arguments.getParcelable()!!
+        categoriesArguments()
     }
 
     private val viewModel: CategoriesViewModel by viewModels {

@@ -277,7 +277,7 @@ internal fun CategoryContent(
     item: CategoryItem?,
     pulseGradientColor: State<Color>,
     categoryPlaceholderDrawable: Painter,
-    descriptionPopupState: MutableState<CategoryDescriptionPopupState?>,
+    descriptionPopupState: MutableState<CategoryDescriptionPopupState?>?,
     onEffect: (CategoriesEffect) -> Unit
 ) {
     when (item) {
@@ -344,7 +344,7 @@ internal fun CategoryContent(
                         },
                         enabled = true,
                         onClick = {
-                            descriptionPopupState.value = CategoryDescriptionPopupState(
+                            descriptionPopupState?.value = CategoryDescriptionPopupState(
                                 id = item.id,
                                 title = item.title,
                                 description = description,

@@ -11,9 +11,9 @@ private class CategoriesScreenContentWrapper(
     @Composable
     override fun invoke() {
         CategoriesScreenContent(
-            viewState = viewState,
+            state = viewState,
             onEffect = onEffect,
-            content = content,
+            subscriptionEntrySlot = content,
         )
     }
 }

@@ -19,7 +19,7 @@ internal class CategoriesStateToViewStateMapper(
 ) : (CategoriesState) -> CategoriesViewState by({ state ->
   val loadedState = state.currentlySelectedCategories
   /**
-   * Labels apply only when this flag is on; otherwise every labelRes is null.
+   * Labels apply only when this flag is on; otherwise every label is null.
    */
   val loyaltyCategoriesLabels = togglesRepository.expLoyaltyCategoriesLabels()
   val categoriesCarouselLabels = togglesRepository.loyaltyCategoriesLabels()
@@ -27,8 +27,8 @@ internal class CategoriesStateToViewStateMapper(
     // Any online-categories value other than DEFAULT gives the top-bar icon tutorial. The
     // subscription entry needs the toggle and hasActualSubscriptions exactly false.
     CategoriesViewState(
-        monthName = monthName,
-        items =
+        cashbackCurrentMonth = monthName,
+        categories =
             buildList {
                   val selected = selectedCategories
                   val previous = previousCategories
@@ -36,28 +36,28 @@ internal class CategoriesStateToViewStateMapper(
                   // empty, previous [A, B], available [C] gives earlier header, A, B, other
                   // header, C.
                   if (selected.isNotEmpty() || previous.isNotEmpty()) {
-                    add(CategoryItem.Header(labelRes = R.string.lp_loyalty_categories_chosen_earlier))
+                    add(CategoryItem.Header(name = R.string.lp_loyalty_categories_chosen_earlier))
                     // The current selection wins; previous categories show only when nothing is
                     // selected now.
                     val lastCategories = if (selected.isNotEmpty()) selected else previous
-                    // count is the category's position in currentlySelectedCategories, or -1 when
+                    // selectionIndex is the category's position in currentlySelectedCategories, or -1 when
                     // absent.
                     addAll(
                         lastCategories.map { category: Category ->
                           CategoryItem.CashbackCategory(
-                              categoryId = category.id,
-                              categoryName = category.name,
-                              categoryUrl = category.imageUrl,
-                              analyticsId = category.pageId,
-                              count = loadedState.indexOf(category.id),
-                              labelRes =
+                              id = category.id,
+                              title = category.name,
+                              iconUrl = category.imageUrl,
+                              pageId = category.pageId,
+                              selectionIndex = loadedState.indexOf(category.id),
+                              label =
                                   getLabelForCategory(
                                       category = category,
                                       loyaltyCategoriesLabels = loyaltyCategoriesLabels,
                                       categoriesCarouselLabels = categoriesCarouselLabels),
                               description = category.description)
                         })
-                    add(CategoryItem.Header(labelRes = R.string.lp_loyalty_categories_other))
+                    add(CategoryItem.Header(name = R.string.lp_loyalty_categories_other))
                   }
                   // Available categories are always listed and are not deduplicated against the
                   // earlier list.
@@ -65,12 +65,12 @@ internal class CategoriesStateToViewStateMapper(
                   addAll(
                       available.map { category: Category ->
                         CategoryItem.CashbackCategory(
-                            categoryId = category.id,
-                            categoryName = category.name,
-                            categoryUrl = category.imageUrl,
-                            analyticsId = category.pageId,
-                            count = loadedState.indexOf(category.id),
-                            labelRes =
+                            id = category.id,
+                            title = category.name,
+                            iconUrl = category.imageUrl,
+                            pageId = category.pageId,
+                            selectionIndex = loadedState.indexOf(category.id),
+                            label =
                                 getLabelForCategory(
                                     category = category,
                                     loyaltyCategoriesLabels = loyaltyCategoriesLabels,
@@ -85,9 +85,9 @@ internal class CategoriesStateToViewStateMapper(
         fullscreenError =
             state.error?.let { error ->
               CategoriesViewState.FullScreenErrorViewState(
-                  isContentLoading = state.isContentLoading,
-                  title = errorTextFormatter.getFullscreenErrorTitle(error),
-                  subtitle = errorTextFormatter.getFullscreenErrorSubtitle(error))
+                  isLoading = state.isContentLoading,
+                  errorTitle = errorTextFormatter.getFullscreenErrorTitle(error),
+                  errorSubTitle = errorTextFormatter.getFullscreenErrorSubtitle(error))
             },
         tutorialType =
             if (state.expOnlineCategories != OnlineCategoriesType.DEFAULT)

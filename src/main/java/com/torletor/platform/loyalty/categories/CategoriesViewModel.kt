@@ -23,6 +23,10 @@ internal class CategoriesViewModel(
   val sideEffectsFlow: MutableSharedFlow<CategoriesEffect.SideEffect> =
       interactor.sideEffectsFlow
 
+  fun acceptEffect(effect: CategoriesEffect) {
+    interactor.effect(effect)
+  }
+
   /**
    * Cancelling the interactor's scope stops its coroutines so they do not outlive this ViewModel.
    */

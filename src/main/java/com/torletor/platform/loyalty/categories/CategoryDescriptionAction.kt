@@ -28,9 +28,9 @@ internal class CategoryDescriptionAction(
         val value = rectState.value
         // The popup is shown only once the anchor bounds are known
         if (null != value) popupState?.value = CategoryDescriptionPopupState(
-            title = title,
-            description = description,
-            rect = value
+            categoryName = title,
+            description = description.orEmpty(),
+            iconRect = value
         )
     }
 }

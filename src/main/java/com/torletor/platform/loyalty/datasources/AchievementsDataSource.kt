@@ -1,8 +1,9 @@
 package com.torletor.platform.loyalty.datasources
 
-/**
- * Suspends; the result type is Any, so nothing here fixes its shape.
- */
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.loyalty.achievements.entity.Achievements
+import com.torletor.platform.netcliententity.NetworkResult
+
 interface AchievementsDataSource {
-    suspend fun getAchievements(): Any
+    suspend fun getAchievements(): NetworkResult<Achievements, BaseNetworkError>
 }

@@ -1,13 +1,13 @@
 package com.torletor.platform.loyalty.datasources
 
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.loyalty.categories.entities.CategoriesWrapper
 import com.torletor.platform.loyalty.categories.entities.Category
+import com.torletor.platform.netcliententity.NetworkResult
 
 interface CategoriesDataSource {
 
-    /**
-     * Suspends; the result type is Any, so callers get no typed contract.
-     */
-    suspend fun getCategories(): Any
+    suspend fun getCategories(): NetworkResult<CategoriesWrapper, BaseNetworkError>
 
     /**
      * monthDiff may be null, and categories may be empty.
@@ -15,5 +15,5 @@ interface CategoriesDataSource {
     suspend fun saveCategories(
         categories: List<Category>,
         monthDiff: Int?
-    ): Any
+    ): NetworkResult<Unit, BaseNetworkError>
 }

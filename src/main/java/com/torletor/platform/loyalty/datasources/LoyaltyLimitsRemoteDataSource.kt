@@ -1,8 +1,9 @@
 package com.torletor.platform.loyalty.datasources
 
-/**
- * Suspends; the result type is Any, so nothing here fixes its shape.
- */
+import com.lansatec.core.error.errors.BaseNetworkError
+import com.torletor.platform.entity.cardnumberone.achievements.LoyaltyLimits
+import com.torletor.platform.netcliententity.NetworkResult
+
 interface LoyaltyLimitsRemoteDataSource {
-    suspend fun getLoyaltySumLimits(): Any
+    suspend fun getLoyaltySumLimits(): NetworkResult<LoyaltyLimits, BaseNetworkError>
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun TutorialScreenContentLambda10(
     modifier: Modifier,
-    categories: List<*>,
+    categories: List<Int>,
     selectedCategory: Int,
 ) {
     // Arguments pass through unchanged; selectedCategory is not checked against the list size.

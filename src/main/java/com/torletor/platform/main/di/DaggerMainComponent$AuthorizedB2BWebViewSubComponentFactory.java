@@ -47,7 +47,7 @@ public final class DaggerMainComponent$AuthorizedB2BWebViewSubComponentFactory
         // Returns the same arguments object on every get(); the model factory receives exactly
         // this provider.
         impl.argumentsProvider =
-                InstanceFactory.create(arguments);
+                (InstanceFactory) InstanceFactory.create(arguments);
         InstanceFactory mainDependenciesProvider = this.mainComponentImpl.mainDependenciesProvider;
         // DoubleCheck keeps the first get() result, so the cookie factory is created at most once
         // per subcomponent.

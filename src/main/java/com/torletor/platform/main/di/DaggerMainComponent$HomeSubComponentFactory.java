@@ -28,7 +28,7 @@ public final class DaggerMainComponent$HomeSubComponentFactory implements HomeCo
         // Throws NullPointerException on null arguments before anything is wired.
         homePageArguments.getClass();
         DaggerMainComponent$HomeSubComponentImpl impl = new DaggerMainComponent$HomeSubComponentImpl();
-        impl.argsProvider = InstanceFactory.create(homePageArguments);
+        impl.argsProvider = (InstanceFactory) InstanceFactory.create(homePageArguments);
         // This local is the same component as this.mainComponentImpl, so both spellings below read
         // the same fields.
         DaggerMainComponent$MainComponentImpl mainComponentImpl = this.mainComponentImpl;
@@ -41,7 +41,7 @@ public final class DaggerMainComponent$HomeSubComponentFactory implements HomeCo
         // The interactor and the view model both take impl.argsProvider, so they see the same
         // HomePageArguments. This must run after argsProvider is assigned.
         impl.providesInteractorProvider =
-                DoubleCheck.provider(new HomeModule_MainInteractorModule_ProvidesInteractorFactory(
+                (Provider) DoubleCheck.provider(new HomeModule_MainInteractorModule_ProvidesInteractorFactory(
                         this.mainComponentImpl.mainDependenciesProvider,
                         impl.argsProvider, notificationManagerProvider,
                         mainComponentImpl.provideAndroidErrorTextFormatterProvider));

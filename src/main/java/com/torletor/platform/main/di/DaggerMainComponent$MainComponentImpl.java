@@ -91,7 +91,7 @@ public final class DaggerMainComponent$MainComponentImpl extends MainComponent {
                         module,
                         new DaggerMainComponent$MainComponentImpl$3(this)));
         // Wraps the given dependencies as they are. Every subcomponent reads this same instance.
-        this.mainDependenciesProvider = InstanceFactory.create(mainDependencies);
+        this.mainDependenciesProvider = (InstanceFactory) InstanceFactory.create(mainDependencies);
         this.getContextProvider = new GetContextProvider(mainDependencies);
         // Created once per component and shared by every subcomponent that takes it.
         this.provideAndroidErrorTextFormatterProvider =

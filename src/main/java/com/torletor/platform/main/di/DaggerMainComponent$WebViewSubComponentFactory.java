@@ -26,7 +26,7 @@ public final class DaggerMainComponent$WebViewSubComponentFactory implements Web
         webViewArguments.getClass();
         DaggerMainComponent$WebViewSubComponentImpl impl = new DaggerMainComponent$WebViewSubComponentImpl();
         // Kept local: the arguments reach the graph only through the interactor provider.
-        InstanceFactory argumentsProvider = InstanceFactory.create(webViewArguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(webViewArguments);
         InstanceFactory mainDependenciesProvider = this.mainComponentImpl.mainDependenciesProvider;
         Provider<WebViewInteractor> interactorProvider =
                 DoubleCheck.provider(new WebViewModule_WebViewInteractorModule_ProvidesInteractorFactory(

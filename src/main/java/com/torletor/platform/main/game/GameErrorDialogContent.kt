@@ -25,7 +25,7 @@ fun ErrorDialog(onClose: () -> Unit) {
         confirmButton = {
             Buttons.SecondaryButton(
                 text = stringResource(id = R.string.lp_main_close),
-                fillMaxWidth = false,
+                fillWidth = false,
                 onClick = { onClose() },
             )
         },

@@ -87,7 +87,7 @@ class HomeStateToViewStateMapper(
             context = androidContext,
             orderViewStateMapper = OrderViewStateMapper(
                 context = androidContext,
-                isOrderStatusEnabled = isOrderStatusEnabled
+                expQrCode = isOrderStatusEnabled
             )
         ),
         togglesRepository = togglesRepository
@@ -99,25 +99,25 @@ class HomeStateToViewStateMapper(
     private val startPageReceiveMethodsMapper = StartPageReceiveMethodsMapper(
         context = androidContext,
         togglesRepository = togglesRepository,
-        actionPreviewUTMRepository = actionPreviewUTMRepository,
-        addressSourceProvider = addressSourceProvider,
+        utmRepository = actionPreviewUTMRepository,
+        selectedAddressesDataSource = addressSourceProvider,
         zonesShopsUiResolver = zonesShopsUiResolver,
         brandConfigProvider = brandConfigProvider,
     )
     private val deliveryPriceInfoViewMapper = DeliveryPriceInfoViewMapper(
-        resourcesManager = androidContext,
+        context = androidContext,
     )
     /**
      * Each floating kind has its own mapper. FloatingActionMapper combines them from a single
      * FloatingActionMapperData built per call.
      */
     private val floatingsActionMapper = FloatingActionMapper(
-        orderStatusActionMapper = FloatingOrderStatusActionMapper(
+        floatingOrderStatusActionMapper = FloatingOrderStatusActionMapper(
             context = androidContext,
-            isOrderStatusEnabled = isOrderStatusEnabled
+            expQrCode = isOrderStatusEnabled
         ),
-        availableDiscountMapper = FloatingAvailableDiscountMapper(
-            toggleRepository = togglesRepository,
+        floatingAvailableDiscountMapper = FloatingAvailableDiscountMapper(
+            togglesRepository = togglesRepository,
             brandConfigProvider = brandConfigProvider,
         ),
         floatingGoalActionMapper = FloatingGoalActionMapper(
@@ -182,25 +182,23 @@ class HomeStateToViewStateMapper(
         // The flag is inverted: when expDeliveryAfterPromocode is on, delivery prices in the cart
         // are turned off.
         val experimentParams = DeliveryPriceInfoExperimentParams(
-            isDeliveryPricesInCartEnabled = !togglesRepository.expDeliveryAfterPromocode()
+            ignoresPromocodeDiscountInDelivery = !togglesRepository.expDeliveryAfterPromocode()
         )
 
         // For any type other than delivery the loader flag is always true. For delivery it is true
         // only when the cart has non-empty delivery prices, and a missing cart gives false. Price
         // info is hidden while receive methods or the CMS host are loading, and for the shop type.
         val deliveryPriceInfo = DeliveryPriceInfoViewState(
-            isPriceInfoVisible = !combinedLoadingState && !deliveryType.isShop,
-            visibleMinimumPriceLoader = !deliveryType.isDelivery ||
+            isVisible = !combinedLoadingState && !deliveryType.isShop,
+            isClickable = !deliveryType.isDelivery ||
                 !cartCache.cart?.delivery?.deliveryPrices.isNullOrEmpty(),
-            deliveryPriceInfoViewStateAction = {
-                deliveryPriceInfoViewMapper.map(
-                    isAuthorizedUser = isAuthorizedUser,
-                    isNewUser = isNewUser,
-                    cartCache = cartCache,
-                    experimentParams = experimentParams,
-                    deliveryType = deliveryType
-                )
-            }
+            infoText = deliveryPriceInfoViewMapper.getDeliveryPriceInfo(
+                isAuthorized = isAuthorizedUser,
+                isFreeDelivery = isNewUser,
+                cache = cartCache,
+                params = experimentParams,
+                deliveryType = deliveryType
+            )
         )
 
         val userAddressState = HomeViewState.UserAddressNotificationViewState(
@@ -227,19 +225,19 @@ class HomeStateToViewStateMapper(
         val expStatusOnMain = experiments.expStatusOnMain == ExpStatusOnMainValues.TEST
         val floatingState = floatingsActionMapper(
             FloatingActionMapperData(
-                isCmsContentLoaded = isContentLoaded,
+                isContentLoaded = isContentLoaded,
                 isAuthorized = isAuthorized,
-                userState = userState,
+                user = userState,
                 userOrderStatisticsData = userOrderStatisticsData,
                 recentOrdersStatuses = recentOrderStatuses,
                 reviewableItems = reviewableItems,
                 isReviewableItemsHidden = isReviewableItemsHidden,
                 availableGoalState = availableGoalState,
                 expNewPromoState = expNewPromoState,
-                experimentDeliveryType = experimentDeliveryType,
-                expGoalsEmailPush = expGoalsEmailPush,
-                isExpTest = !expStatusOnMain,
-                isNewTabBar = true
+                deliveryType = experimentDeliveryType,
+                isGoalsFeatureEnabled = expGoalsEmailPush,
+                includeRecentOrderInFAB = !expStatusOnMain,
+                matchOfferToDeliveryType = true
             )
         )
 
@@ -310,27 +308,19 @@ class HomeStateToViewStateMapper(
             // True when any active overlay blocks lower-priority ones
             isHigherPriorityOverlayBlocking = input.toHomeOverlayContext().let { context ->
                 overlaySpecs
-                    .map { registration -> registration.spec.evaluate(context) }
+                    .mapNotNull { registration -> registration.spec.evaluate(context) }
                     .any { candidate ->
                         candidate.blocking == OverlayBlocking.BLOCKS_LOWER && when (candidate.lifecycle) {
                             // Candidates that are pending, queued or already on screen all count
                             // as blocking. Blocking therefore starts before the overlay is
                             // actually visible.
-                            OverlayLifecycle.CANDIDATE,
-                            OverlayLifecycle.QUEUED,
-                            OverlayLifecycle.VISIBLE -> true
+                            OverlayLifecycle.PENDING,
+                            OverlayLifecycle.READY,
+                            OverlayLifecycle.ACTIVE -> true
 
-                            // While in PREFLIGHT, an overlay with id "home.push" does not block
-                            // lower-priority overlays. Any other overlay in PREFLIGHT does block,
-                            // if its blocking mode is BLOCKS_LOWER.
-                            OverlayLifecycle.PREFLIGHT -> if (candidate.id == "home.push") {
-                                false
-                            } else {
-                                true
-                            }
-
-                            // A dismissed overlay never blocks, whatever its blocking mode.
-                            OverlayLifecycle.DISMISSED -> false
+                            // A finished or skipped overlay never blocks, whatever its blocking mode.
+                            OverlayLifecycle.DONE,
+                            OverlayLifecycle.SKIPPED -> false
                         }
                     }
             },

@@ -19,14 +19,14 @@ internal class WebViewMappers : (WebViewState) -> WebViewViewState {
                 -11, -2, -5 -> ERROR_NO_INTERNET
                 else -> ERROR_SOMETHING_WENT_WRONG
             },
-            errorHint = when (state.errorCode) {
+            errorSubtitle = when (state.errorCode) {
                 null -> null
                 -11, -2, -5 -> CHECK_CONNECTION_HINT
                 else -> ERROR_RELOAD_PAGE_HINT
             },
-            showErrorGroup = state.errorCode != null,
-            showRefreshBtn = state.errorCode == null || state.isLoading,
-            loading = state.isLoading
+            showsError = state.errorCode != null,
+            showsPage = state.errorCode == null || state.isLoading,
+            isLoading = state.isLoading
         )
     }
 

@@ -43,7 +43,7 @@ import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.uikit.UIKitTheme
 
 @Composable
-fun WebViewScreenContent(model: WebViewViewModel) {
+internal fun WebViewScreenContent(model: WebViewViewModel) {
     val context = LocalContext.current
     val pendingRequest = remember { mutableStateOf<PermissionRequest?>(null) }
     val permissionLauncher = rememberLauncherForActivityResult(
@@ -125,7 +125,7 @@ fun WebViewScreenContent(model: WebViewViewModel) {
 
 @Suppress("LongMethod")
 @Composable
-fun WebViewAndroidView(
+internal fun WebViewAndroidView(
     url: String,
     model: WebViewViewModel,
     externalDomains: List<String>,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class MyChoiceListingSync(
     private val screenUuid: () -> String,
     private val currentSortType: () -> SortType,
-    private val effect: (MyChoiceEffect) -> Unit,
+    private val effect: (MyChoiceEffect.Input) -> Unit,
     private val listingUser: ListingUser,
     private val cachedUserRepository: CachedUserRepository,
     private val appliedFilters: AppliedFilters,
@@ -117,7 +117,7 @@ class MyChoiceListingSync(
         // whatever screenUuid returns when it arrives.
         filtersOneClickErrorRepository.errorFlow.collect { baseError ->
             filtersOneClickErrors.send(
-                targetScreenUuid = screenUuid(),
+                screenUuid = screenUuid(),
                 error = when (baseError) {
                     // CONNECT and UNKNOWN_HOST both count as no connection. Any error not listed
                     // here, including non-internet errors, becomes UNKNOWN.
@@ -143,6 +143,7 @@ class MyChoiceListingSync(
             val sortType = when (value) {
                 // One-to-one mapping by name. With no else branch, a new platform sort value
                 // breaks compilation until a branch is added here.
+                PlatformSortType.INITIAL -> SortType.INITIAL
                 PlatformSortType.LAST_STANDARD -> SortType.LAST_STANDARD
                 PlatformSortType.CATEGORY_POPULAR -> SortType.CATEGORY_POPULAR
                 PlatformSortType.SEARCH_POPULAR -> SortType.SEARCH_POPULAR

@@ -206,7 +206,7 @@ public final class MyChoiceModule_ProvidesMyChoiceDependenciesFactory implements
     // constructor parameter, a read here and an argument there.
     AddressesService addressesService = addressesServiceProvider.get();
     // The preview mapper is handed over as a provider, not as an instance.
-    return new MyChoiceModule$providesMyChoiceDependencies$1(context, router, logger, dispatchers,
+    return new MyChoiceDependenciesImpl(context, router, logger, dispatchers,
         mainAnalytics, myChoiceFactory, kmpAppliedFilters, kmpFiltersOneClickErrors,
         tabBarElevationManagementRepository, globalSnackbar, goodsMapper,
         goodsToVerticalProductPreviewMapperProvider, cartCache, cartRepository, cartCleanedRepository,

@@ -22,13 +22,13 @@ import com.torletor.platform.notify.GlobalSnackbarNotificator
  * Holds the dependencies used by the My Choice screen's local model.
  */
 class DefaultMyChoiceLocalModelFactory(
-    @JvmField val arguments: MyChoiceArguments?,
+    @JvmField val arguments: MyChoiceArguments,
     @JvmField val dispatchers: AppDispatchers,
     @JvmField val logger: LentaLogger,
     @JvmField val router: Router,
     @JvmField val mainAnalytics: MainAnalytics,
     @JvmField val globalSnackbar: GlobalSnackbarNotificator,
-    @JvmField val errorTextFormatter: ListingErrorTextFormatter?,
+    @JvmField val errorTextFormatter: ListingErrorTextFormatter,
     @JvmField val cartCache: CartCache,
     @JvmField val cartRepository: CartRepository,
     @JvmField val cartCleanedRepository: CartCleanedRepository,

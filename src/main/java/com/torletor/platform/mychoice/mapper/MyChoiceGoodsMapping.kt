@@ -8,10 +8,10 @@ import com.torletor.platform.goods.entity.Goods
  * one.
  */
 fun MyChoicePublicState.GoodsItem.Badge.toNameplate() = Goods.Nameplate(
-    backgroundColor = backgroundColor,
-    text = title,
-    tooltip = tooltip?.let { Goods.Tooltip(it) },
-    textColor = textColor,
+    backgroundColor = backgroundColorHex,
+    title = title,
+    tooltip = tooltipText?.let { Goods.Tooltip(it) },
+    textColor = textColorHex,
     webLink = webLink,
     deeplink = deeplink
 )

@@ -28,6 +28,7 @@ fun List<Filter>.toPlatform(): ArrayList<com.torletor.platform.goods.entity.filt
  * is mapped here.
  */
 fun SortType.toPlatform(): com.torletor.platform.goods.entity.filters.SortType = when(this) {
+    SortType.INITIAL -> com.torletor.platform.goods.entity.filters.SortType.INITIAL
     SortType.CATEGORY_POPULAR -> com.torletor.platform.goods.entity.filters.SortType.CATEGORY_POPULAR
     SortType.SEARCH_POPULAR -> com.torletor.platform.goods.entity.filters.SortType.SEARCH_POPULAR
     SortType.LAST_STANDARD -> com.torletor.platform.goods.entity.filters.SortType.LAST_STANDARD
@@ -44,19 +45,19 @@ fun SortType.toPlatform(): com.torletor.platform.goods.entity.filters.SortType =
  * Exhaustive over GoodsListingError, so every listing failure yields some InternetError.
  */
 fun GoodsListingError.toInternetError(): InternetError = when (this) {
-    GoodsListingError.Connect -> InternetError.CONNECT
-    GoodsListingError.Other -> InternetError.OTHER
-    GoodsListingError.SocketTimeout -> InternetError.SOCKET_TIMEOUT
-    GoodsListingError.WafBan -> InternetError.WAF_BAN
-    GoodsListingError.Serialization -> InternetError.SERIALIZATION
-    // Canceled has no InternetError of its own and is reported the same as Other.
-    GoodsListingError.Canceled -> InternetError.OTHER
+    GoodsListingError.NO_CONNECTION -> InternetError.CONNECT
+    GoodsListingError.UNKNOWN -> InternetError.OTHER
+    GoodsListingError.TIMEOUT -> InternetError.SOCKET_TIMEOUT
+    GoodsListingError.WAF -> InternetError.WAF_BAN
+    GoodsListingError.SERIALIZATION -> InternetError.SERIALIZATION
+    // HTTP has no InternetError of its own and is reported the same as Other.
+    GoodsListingError.HTTP -> InternetError.OTHER
 }
 
 /**
  * BoughtBefore is shown under the ALREADY_BOUGHT tab name.
  */
 fun MyChoiceTab.toPlatform() = when (this) {
-    MyChoiceTab.Favorites -> TabName.FAVORITES
-    MyChoiceTab.BoughtBefore -> TabName.ALREADY_BOUGHT
+    MyChoiceTab.FAVORITES -> TabName.FAVORITES
+    MyChoiceTab.ALREADY_BOUGHT -> TabName.ALREADY_BOUGHT
 }

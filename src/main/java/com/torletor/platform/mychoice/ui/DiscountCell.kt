@@ -36,10 +36,10 @@ fun DiscountSwitchCell(
         contentAlignment = Alignment.TopStart,
     ) {
         CellButtons.CellButton(
-            bodyParameters = CellButtonBodyParameters(
+            parameters = CellButtonBodyParameters(
                 end = BodyEnd.Switch(
-                    state = state.isDiscountFilterApplied,
-                    onStateChange = remember(effects) { { effects.shared(MyChoiceEffect.Input.Filters.ApplyDiscount(it)) } },
+                    checked = state.isDiscountFilterApplied,
+                    onCheck = remember(effects) { { effects.shared(MyChoiceEffect.Input.Filters.ApplyDiscount(it)) } },
                 ),
                 center = BodyCenter.Title(stringResource(R.string.lp_main_my_choice_filter_discount)),
                 start = BodyStart.Icon(painterResource(R.drawable.lp_core_uikit_catalog_discount_24)),

@@ -94,7 +94,7 @@ class MyChoiceStateToViewStateMapper(
                 ?.copy(
                     inFavorites = tableGoods.inFavorites,
                 )
-                ?.let { GoodsWithAnimation(withAnimation = tableGoods.favoritesAnimationRequired, goods = it) }
+                ?.let { GoodsWithAnimation(favoritesAnimationRequired = tableGoods.favoritesAnimationRequired, goods = it) }
         }
         val title = context.getString(com.icemobile.lenta.prod.R.string.lp_main_my_choice_goods)
 
@@ -112,7 +112,7 @@ class MyChoiceStateToViewStateMapper(
                 isVisible = true,
                 chips = chips.items,
                 selectedChipId = chips.selectedId,
-                isSelectionDisabled = !chips.isSelectionEnabled,
+                isSelectionDisabled = !chips.isSelectable,
             )
         }
 
@@ -129,11 +129,11 @@ class MyChoiceStateToViewStateMapper(
                         val goodsResult = listingViewStateMapper.getGoodsViewState(
                             listGoods = emptyList(),
                             dbGoods = localState.localGoods,
-                            needScrollItemsToTop = content.needScrollItemsToTop,
+                            needScrollItemsToTop = content.needScrollToTop,
                             shouldSkipUpdating = false,
                             featureCommon = true,
                             shouldShowCategories = chips != MyChoicePublicState.Chips.Hidden,
-                            nextPage = when (val nextPage = content.nextPage) {
+                            nextPage = when (val nextPage = content.nextPageLoadingItemType) {
                                 // The shared and platform NextPageLoadingItemType are separate
                                 // types, so each case is mapped by hand.
                                 null -> null
@@ -157,7 +157,7 @@ class MyChoiceStateToViewStateMapper(
                                 return@mapNotNull null
                             }
                             // A missing rating gives rating 0.0f and an empty ratingText.
-                            val rating = item.rating
+                            val rating = item.ratingValue
                             goodsCardMapper.cartCardMapper.map(
                                 currentGoods = currentGoods,
                                 withAnimation = item.favoritesAnimationRequired,
@@ -186,18 +186,18 @@ class MyChoiceStateToViewStateMapper(
                                 isPurchased = item.isPurchased,
                                 isPartner = item.isPartner,
                                 badges = VerticalProductPreviewData.Badges(
-                                    listOfNotNull(item.discountBadge).map { badge ->
-                                        VerticalProductPreviewData.Nameplate(badge.backgroundColor, badge.title)
+                                    listOfNotNull(item.discountNameplate).map { badge ->
+                                        VerticalProductPreviewData.Nameplate(badge.backgroundColorHex, badge.title)
                                     },
-                                    item.imageBadges.map { badge ->
-                                        VerticalProductPreviewData.Nameplate(badge.backgroundColor, badge.title)
+                                    item.imageNameplates.map { badge ->
+                                        VerticalProductPreviewData.Nameplate(badge.backgroundColorHex, badge.title)
                                     },
                                 ),
                                 isAdult = item.isAdult,
                                 showAgeRestriction = content.isAdult,
                                 isLoyaltyCardPrice = item.prices.isLoyaltyCardPrice,
                                 isSubscriptionPrice = item.prices.isSubscriptionPrice,
-                                categoryId = item.categoryId,
+                                categoryId = item.goodsCategoryId,
                                 isBlockedForSale = item.isBlockedForSale,
                                 isOnlyPickup = item.isOnlyPickup,
                                 modelType = item.modelType,
@@ -205,7 +205,7 @@ class MyChoiceStateToViewStateMapper(
                                 isPromo = item.isPromo,
                                 isPinned = item.isPinned,
                                 isQuantityDiscount = item.isQuantityDiscount,
-                                isFakeDoor = item.isFakeDoor,
+                                isFakeDoor = item.isFd,
                                 isWeight = item.isWeight,
                             )
                         }
@@ -224,7 +224,7 @@ class MyChoiceStateToViewStateMapper(
                         )
                     }
                     is MyChoicePublicState.Content.Error -> listingViewStateMapper.getErrorViewState(
-                        showProgress = content.isRetrying,
+                        showProgress = content.isPullToRefresh,
                         error = content.error.toInternetError(),
                     )
                     // While loading, updating is skipped and fixed values are used, because the
@@ -243,7 +243,7 @@ class MyChoiceStateToViewStateMapper(
                     )
                     is MyChoicePublicState.Content.Empty -> ListingViewState.Placeholder(
                         title = listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_no_goods_yet),
-                        caption = if (content.tab.value == 0) {
+                        caption = if (content.selectedTab.value == 0) {
                             // Tab value 0 is the favorites tab, matching the tab ids below. Any
                             // other value gets the already-bought caption.
                             listingViewStateMapper.context.getString(com.icemobile.lenta.prod.R.string.lp_core_listing_android_add_goods_to_favorites)
@@ -276,8 +276,8 @@ class MyChoiceStateToViewStateMapper(
                     stampsBottomSheetState = localState.stampsBottomSheetState,
                     stampsBottomSheetVisibilityState = localState.stampsBottomSheetVisibilityState,
                 ),
-                isDiscountSwitchVisible = publicState.filtersPanel.discount != null,
-                isDiscountSwitchChecked = publicState.filtersPanel.discount?.isApplied == true,
+                isDiscountSwitchVisible = publicState.filtersPanel.discountSwitch != null,
+                isDiscountSwitchChecked = publicState.filtersPanel.discountSwitch?.checked == true,
                 searchQuery = publicState.search.query,
                 searchForceUpdateCounter = publicState.search.forceUpdateCounter,
                 isLoading = publicState.isLoading,
@@ -289,7 +289,7 @@ class MyChoiceStateToViewStateMapper(
                     isVisibleSort = publicState.filtersPanel.mode != MyChoicePublicState.FiltersPanelMode.HIDDEN,
                     isSortActivated = publicState.filtersPanel.mode == MyChoicePublicState.FiltersPanelMode.SORTING_ONLY,
                     sortName = publicState.filtersPanel.sortType.toPlatform().getSortName(context),
-                    filters = toOneClickFilters(context, publicState.filtersPanel.filters.toPlatform()),
+                    filters = toOneClickFilters(context, publicState.filtersPanel.filtersList.toPlatform()),
                 ),
             )
     }

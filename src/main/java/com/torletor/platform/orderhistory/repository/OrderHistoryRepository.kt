@@ -17,8 +17,8 @@ interface OrderHistoryRepository {
      */
     suspend fun searchOrders(
         page: Int,
-        healthInfo: HealthInfo?,
-        query: String?
+        healthInfo: HealthInfo,
+        query: String
     ): SearchOrdersResponse
 
 
@@ -27,10 +27,10 @@ interface OrderHistoryRepository {
      * arguments.
      */
     suspend fun lookupOrder(
-        orderNumber: String?,
+        orderNumber: String,
         isNeedRefreshFullData: Boolean,
         withItemsAsAlcohol: Boolean,
-        orderReturn: OrderReturn?,
-        healthInfo: HealthInfo?
+        orderReturn: OrderReturn,
+        healthInfo: HealthInfo
     ): OrderLookupResponse
 }

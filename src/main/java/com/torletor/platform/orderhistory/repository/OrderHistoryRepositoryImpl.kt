@@ -26,34 +26,34 @@ internal class OrderHistoryRepositoryImpl(
      * Built here rather than injected, sharing this repository's api, dispatchers and logger.
      */
     private val usersOrderDataSourceV2 = UsersOrderDataSourceImplV2(
-        api = api,
+        userApi = api,
         dispatchers = dispatchers,
         logger = logger
     )
 
     override suspend fun searchOrders(
         page: Int,
-        healthInfo: HealthInfo?,
-        query: String?
+        healthInfo: HealthInfo,
+        query: String
     ): SearchOrdersResponse =
         if (brandConfigProvider.orderHistory().supportsUsersOrderApiV2 && togglesRepository.isOrdersV2Agw()) {
             // On the v2 path the query is sent as an order number and healthInfo is dropped.
-            usersOrderDataSourceV2.searchOrders(orderNumber = query, page = page)
+            usersOrderDataSourceV2.searchOrders(type = query, offset = page)
         } else {
             orderRepository.orderSearch(page, healthInfo, query)
         }
 
     override suspend fun lookupOrder(
-        orderNumber: String?,
+        orderNumber: String,
         isNeedRefreshFullData: Boolean,
         withItemsAsAlcohol: Boolean,
-        orderReturn: OrderReturn?,
-        healthInfo: HealthInfo?
+        orderReturn: OrderReturn,
+        healthInfo: HealthInfo
     ): OrderLookupResponse =
         if (brandConfigProvider.orderHistory().supportsUsersOrderApiV2 && togglesRepository.isOrdersV2Agw()) {
             // Only orderNumber reaches v2. The refresh, alcohol, return and health arguments have
             // no effect on this path.
-            usersOrderDataSourceV2.lookupOrder(orderNumber = orderNumber)
+            usersOrderDataSourceV2.lookupOrder(id = orderNumber)
         } else {
             orderRepository.orderLookup(
                 orderNumber,

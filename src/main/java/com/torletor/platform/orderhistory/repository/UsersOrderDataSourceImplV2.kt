@@ -51,7 +51,7 @@ class UsersOrderDataSourceImplV2(
         return when (
             val result = networkCall(
                 { userApi.getUsersOrderList(page = 1, limit = 1) },
-                { response -> response.items?.firstOrNull()?.id },
+                { response -> response.items?.firstOrNull()?.id.orEmpty() },
                 logger,
                 null,
             )
@@ -221,6 +221,7 @@ class UsersOrderDataSourceImplV2(
                 false,
                 item.delivery.type.value,
                 null,
+                null,
                 item.delivery.storeFormat,
                 null,
                 false,
@@ -316,8 +317,8 @@ class UsersOrderDataSourceImplV2(
         // The Order arguments are positional, so their order must match the constructor exactly.
         // Leaving the order at the door is offered only when no disable reason was mapped.
         return OrderLookup(
-            null,
-            listOf(
+            goodsItemList = null,
+            orderList = listOf(
                 Order(
                     null,
                     (response.baseGoodsCost ?: response.totalPrice).toBigDecimal(),
@@ -402,6 +403,7 @@ class UsersOrderDataSourceImplV2(
                     null,
                     response.isIdVerificationRequired,
                     response.delivery.type.value,
+                    null,
                     response.orderPaymentInfo?.let { Order.OrderPaymentInfo(it.mobile) },
                     response.delivery.storeFormat,
                     null,

@@ -23,3 +23,9 @@ public fun getDismissPolicy(status: OrderStatusWidgetStatus): OrderStatusWidgetD
         else -> null
     }
 }
+
+@JvmName("getDismissPolicyOrNull")
+public fun OrderStatusWidgetStatus?.getDismissPolicy(): OrderStatusWidgetDismissPolicy? = this?.let { getDismissPolicy(it) }
+
+public val OrderStatusWidgetStatus?.dismissPolicy: OrderStatusWidgetDismissPolicy?
+    @JvmName("dismissPolicyOf") get() = getDismissPolicy()

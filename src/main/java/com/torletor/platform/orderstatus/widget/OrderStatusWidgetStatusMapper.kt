@@ -75,3 +75,5 @@ fun RecentOrderStatus.toWidgetStatus(): OrderStatusWidgetStatus? {
         }
     }
 }
+
+private enum class DeliveryType { delivery, pickup }

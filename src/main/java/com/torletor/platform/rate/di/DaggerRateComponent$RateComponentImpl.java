@@ -2,8 +2,9 @@ package com.torletor.platform.rate.di;
 
 import android.content.Context;
 
-import com.lansatec.core.error.android.di.CoreErrorModule_ProvidesIntoMapFactory;
 import com.torletor.platform.rate.RateFeatureSession;
+import com.torletor.platform.rate.di.rateorder.RateOrderModule_ProvidesSubComponentFactoryFactory;
+import com.torletor.platform.rate.di.rateorderbottomsheet.StartRateOrderModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.rate.di.sucessrateorder.SuccessRateOrderModule_ProvidesSubComponentFactoryFactory;
 import com.torletor.platform.rate.rateorder.RateOrderComponent;
 import com.torletor.platform.rate.startrateorder.StartRateOrderComponent;
@@ -14,8 +15,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-
-import spay.payment.rw;
 
 /**
  * Parent component. The session and the three sub-component factories are cached once per
@@ -60,17 +59,17 @@ public final class DaggerRateComponent$RateComponentImpl extends RateComponent {
         DaggerRateComponent$RateComponentImpl$1 startRateOrderFactoryProvider = new DaggerRateComponent$RateComponentImpl$1(this);
         // DoubleCheck keeps the first result, so every call to getStartRateOrderComponentFactory
         // returns the same instance.
-        this.providesSubComponentFactoryProvider = DoubleCheck.provider(new rw(startRateOrderFactoryProvider, 1));
+        this.providesSubComponentFactoryProvider = DoubleCheck.provider(new StartRateOrderModule_ProvidesSubComponentFactoryFactory(startRateOrderFactoryProvider));
         DaggerRateComponent$RateComponentImpl$2 successRateOrderFactoryProvider = new DaggerRateComponent$RateComponentImpl$2(this);
         this.providesSubComponentFactoryProvider2 = DoubleCheck.provider(new SuccessRateOrderModule_ProvidesSubComponentFactoryFactory(
                 successRateOrderFactoryProvider));
         DaggerRateComponent$RateComponentImpl$3 rateOrderFactoryProvider = new DaggerRateComponent$RateComponentImpl$3(this);
         // This is also wrapped in DoubleCheck, so getRateOrderComponentFactory returns one
         // instance per component.
-        this.providesSubComponentFactoryProvider3 = DoubleCheck.provider(new CoreErrorModule_ProvidesIntoMapFactory(
+        this.providesSubComponentFactoryProvider3 = DoubleCheck.provider(new RateOrderModule_ProvidesSubComponentFactoryFactory(
                 rateOrderFactoryProvider));
         // InstanceFactory.create rejects null, so a null rateDependencies fails here.
-        this.rateDependenciesProvider = InstanceFactory.create(rateDependencies);
+        this.rateDependenciesProvider = (InstanceFactory) InstanceFactory.create(rateDependencies);
         // This must come after rateDependenciesProvider is assigned, since it is passed in.
         // DoubleCheck makes a single RateFeatureSession shared by all sub-components of this
         // component.

@@ -30,7 +30,7 @@ public final class DaggerRateComponent$RateOrderSubComponentFactory implements R
         DaggerRateComponent$RateOrderSubComponentImpl impl = new DaggerRateComponent$RateOrderSubComponentImpl();
         // The arguments are bound only inside this sub-component, so separate create() calls never
         // share them.
-        InstanceFactory argumentsProvider = InstanceFactory.create(rateOrderArguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(rateOrderArguments);
         DaggerRateComponent$RateComponentImpl rateComponentImpl = this.rateComponentImpl;
         InstanceFactory rateDependenciesProvider = rateComponentImpl.rateDependenciesProvider;
         Provider<RateFeatureSession> provideRateFeatureSessionProvider = rateComponentImpl.provideRateFeatureSessionProvider;

@@ -29,7 +29,7 @@ public final class DaggerRateComponent$StartRateOrderSubComponentFactory impleme
         StartRateOrderModule.RateOrderBottomSheetInteractorModule module = new StartRateOrderModule.RateOrderBottomSheetInteractorModule();
         DaggerRateComponent$StartRateOrderSubComponentImpl impl = new DaggerRateComponent$StartRateOrderSubComponentImpl();
         // Wrapping the arguments per call keeps them private to this sub-component.
-        InstanceFactory argumentsProvider = InstanceFactory.create(startRateOrderArguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(startRateOrderArguments);
         DaggerRateComponent$RateComponentImpl rateComponentImpl = this.rateComponentImpl;
         InstanceFactory rateDependenciesProvider = rateComponentImpl.rateDependenciesProvider;
         Provider<RateFeatureSession> provideRateFeatureSessionProvider = rateComponentImpl.provideRateFeatureSessionProvider;

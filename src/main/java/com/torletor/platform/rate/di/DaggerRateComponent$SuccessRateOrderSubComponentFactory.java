@@ -29,7 +29,7 @@ public final class DaggerRateComponent$SuccessRateOrderSubComponentFactory imple
         SuccessRateOrderModule.SuccessRateOrderInteractorModule module = new SuccessRateOrderModule.SuccessRateOrderInteractorModule();
         DaggerRateComponent$SuccessRateOrderSubComponentImpl impl = new DaggerRateComponent$SuccessRateOrderSubComponentImpl();
         // The arguments are bound per call, so each success screen sees only its own.
-        InstanceFactory argumentsProvider = InstanceFactory.create(successRateOrderArguments);
+        InstanceFactory argumentsProvider = (InstanceFactory) InstanceFactory.create(successRateOrderArguments);
         DaggerRateComponent$RateComponentImpl rateComponentImpl = this.rateComponentImpl;
         InstanceFactory rateDependenciesProvider = rateComponentImpl.rateDependenciesProvider;
         Provider<RateFeatureSession> provideRateFeatureSessionProvider = rateComponentImpl.provideRateFeatureSessionProvider;

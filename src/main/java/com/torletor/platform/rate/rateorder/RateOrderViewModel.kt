@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-class RateOrderViewModel(
+internal class RateOrderViewModel(
     private val session: RateFeatureSession,
     arguments: RateOrderArguments,
     gateway: AndroidRateOrderGateway,
@@ -44,13 +44,13 @@ class RateOrderViewModel(
     private val model = feature.createOrder(
         config = RateOrderConfig(
             orderId = arguments.orderId,
-            rate = arguments.rate,
-            rateSource = arguments.rateSource.toKmp(),
+            ratingIndex = arguments.rate,
+            source = arguments.rateSource.toKmp(),
             goalsId = arguments.goalsId,
-            isDraft = false,
+            isNewRate = false,
             goodsCount = arguments.goodsCount,
             paySum = arguments.paySum.toPlainString(),
-            deliveryDate = arguments.deliveryDate.time,
+            deliveryDateMillis = arguments.deliveryDate.time,
             deliveryType = arguments.deliveryType,
             stateCode = arguments.stateCode?.name,
             tipsSentToPicker = arguments.tipsSentToPicker,
@@ -62,8 +62,8 @@ class RateOrderViewModel(
             screenMode = when (arguments.screenMode) {
                 // Exhaustive mapping, so a new platform screen mode will not compile until it gets
                 // a shared counterpart here.
-                RateOrderScreenModePlatform.DEFAULT -> RateOrderScreenMode.DEFAULT
-                RateOrderScreenModePlatform.GOALS -> RateOrderScreenMode.GOALS
+                RateOrderArguments.ScreenMode.DEFAULT -> RateOrderScreenMode.DEFAULT
+                RateOrderArguments.ScreenMode.GOALS -> RateOrderScreenMode.GOALS
             },
             isOfflinePurchase = arguments.isOfflinePurchase,
             feedbackOptions = arguments.feedbackOptions.map { option ->
@@ -74,7 +74,7 @@ class RateOrderViewModel(
                 )
             },
             locationFormat = arguments.locationFormat,
-            false,
+            velroVioEnabled = false,
         ),
         gateway = gateway,
         draftGateway = draftGateway,
@@ -115,8 +115,8 @@ class RateOrderViewModel(
      */
     fun accept(intent: RateOrderIntent) {
         when (intent) {
-            RateOrderIntent.OpenPhotoSheet -> photoState.value = photoState.value.copy(isPhotoSheetOpened = true)
-            RateOrderIntent.ClosePhotoSheet -> photoState.value = photoState.value.copy(isPhotoSheetOpened = false)
+            RateOrderIntent.OpenPhotoSheet -> photoState.value = photoState.value.copy(open = true)
+            RateOrderIntent.ClosePhotoSheet -> photoState.value = photoState.value.copy(open = false)
             is RateOrderIntent.SelectPhoto -> photoState.value = photoState.value.copy(
                 photos = photoState.value.photos + intent.uri,
             )
@@ -237,9 +237,9 @@ class RateOrderViewModel(
         // new fields is atomic.
         update { state ->
             state.copy(
-                isWriteCommentBottomSheetShow = isWriteCommentBottomSheetShow ?: state.isWriteCommentBottomSheetShow,
-                isCommentFocused = isCommentFocused ?: state.isCommentFocused,
-                isCameraPermissionError = isCameraPermissionError ?: state.isCameraPermissionError,
+                isCommentSheetShown = isWriteCommentBottomSheetShow ?: state.isCommentSheetShown,
+                commentBlockFocus = isCommentFocused ?: state.commentBlockFocus,
+                permissionCameraError = isCameraPermissionError ?: state.permissionCameraError,
             )
         }
     }

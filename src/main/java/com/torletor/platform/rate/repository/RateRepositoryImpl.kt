@@ -42,14 +42,14 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
      * the two apart.
      */
     override suspend fun getFeedbackOrdersList(): List<OrderItemForRate> = when (val result = networkCall(
-        networkCall = { feedbackApi.feedbackOrderList(ApiOptions("CL")) },
-        mapper = {
+        apiCall = { feedbackApi.feedbackOrderList(ApiOptions("CL")) },
+        convert = {
             it.list?.map { orderItem ->
                 OrderItemForRate(
-                    id = orderItem.id,
-                    imageUrlList = orderItem.orderItemList?.map { it.imageSmallUrl ?: "" } ?: emptyList(),
+                    orderId = orderItem.id,
+                    goodsPictures = orderItem.orderItemList?.map { it.imageSmallUrl ?: "" } ?: emptyList(),
                     deliveryDate = try {
-                        DATE_FORMAT_SHORT.parse(orderItem.deliveryDate)
+                        DATE_FORMAT_SHORT.parse(orderItem.deliveryDate ?: "")
                     } catch (e: Throwable) {
                         // An unparseable delivery date falls back to the current time, so one bad
                         // item does not drop the whole list.
@@ -58,7 +58,7 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
                     goodsCount = orderItem.goodsCount?.toInt() ?: 0,
                     paySum = orderItem.paySum?.let { BigDecimal.valueOf(it.toDouble()) }
                         ?: BigDecimal.ZERO,
-                    deliveryState = orderItem.state?.code?.let {
+                    stateCode = orderItem.state?.code?.let {
                         OrderStateCode.byServerValue(it)
                     },
                     tipsSentToPicker = orderItem.tipsSentToPicker == true,
@@ -81,16 +81,16 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
      * The raw NetworkResult is returned, so the caller handles the error case.
      */
     override suspend fun getOrderForRate() = networkCall(
-        networkCall = { feedbackApi.feedbackAsk(ApiOptions("CL")) },
-        mapper = {
+        apiCall = { feedbackApi.feedbackAsk(ApiOptions("CL")) },
+        convert = {
             OrderRate(
                 id = it.purchaseId,
-                imageUrls = it.images ?: emptyList(),
-                deliveryDate = formatter.parse(it.date) ?: Date(),
+                goodsPictures = it.images ?: emptyList(),
+                date = formatter.parse(it.date) ?: Date(),
                 price = it.price.toString().toBigDecimal(),
                 type = it.type.value,
-                count = it.count,
-                options = it.options.map { option ->
+                goodsCount = it.count,
+                feedbackOptions = it.options.map { option ->
                     FeedbackOption(option.id?.toString().orEmpty(),
                         option.title ?: "",
                         option.icons
@@ -111,12 +111,12 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
             convert = {
                 OrderRate(
                     id = it.purchaseId,
-                    imageUrls = it.images ?: emptyList(),
-                    deliveryDate = formatter.parse(it.date) ?: Date(),
+                    goodsPictures = it.images ?: emptyList(),
+                    date = formatter.parse(it.date) ?: Date(),
                     price = it.price.toString().toBigDecimal(),
                     type = it.type.value,
-                    count = it.count,
-                    options = it.options.map { option ->
+                    goodsCount = it.count,
+                    feedbackOptions = it.options.map { option ->
                         FeedbackOption(
                             id = option.id?.toString().orEmpty(),
                             title = option.title ?: "",
@@ -139,24 +139,24 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
      * ids, including repeated nulls, go out once.
      */
     override suspend fun getOrderForRateWithResult(type: String, uniqueIds: List<String?>) = networkCall(
-        networkCall = {
+        apiCall = {
             val purchaseType = FeedbackApi.PurchaseTypeFeedbackAskList.values().let { enumValues ->
                 enumValues.firstOrNull { it.value.equals(type, ignoreCase = true) || it.name.equals(type, ignoreCase = true) }
             } ?: error("Unknown purchaseType: $type")
             feedbackApi.feedbackAskList(uniqueIds.distinct(), purchaseType, ApiOptions("CL"))
         },
-        mapper = { response ->
+        convert = { response ->
             response.items?.map {
                 // Entries are mapped like feedbackAsk, and a missing items list maps to an empty
                 // list.
                 OrderRate(
                     id = it.purchaseId,
-                    imageUrls = it.images ?: emptyList(),
-                    deliveryDate = formatter.parse(it.date) ?: Date(),
+                    goodsPictures = it.images ?: emptyList(),
+                    date = formatter.parse(it.date) ?: Date(),
                     price = it.price.toString().toBigDecimal(),
                     type = it.type.value,
-                    count = it.count,
-                    options = it.options.map { option ->
+                    goodsCount = it.count,
+                    feedbackOptions = it.options.map { option ->
                         FeedbackOption(
                             id = option.id?.toString().orEmpty(),
                             title = option.title ?: "",
@@ -198,25 +198,27 @@ class RateRepositoryImpl(private val netInterface: RateNetInterface,
      * Sends only the rating, with no options, empty text and no images, and marks the answer as
      * ready. The response body is discarded and mapped to Unit.
      */
-    override suspend fun rateOrderAgw(orderId: String, rating: Int) = networkCall(
-        networkCall = {
-            feedbackApi.feedbackSend(
-                sendFeedbackRequest = SendFeedbackRequest(
-                    purchaseId = orderId,
-                    rating = rating,
-                    options = emptyList(),
-                    text = "",
-                    images = emptyList<Uri>().map { "data:image/jpeg;base64,${imageToBase64(it)}" },
-                    answerIsReady = true
-                ),
-                ApiOptions("CL")
-            )
-        },
-        mapper = {
-            Unit
-        },
-        logger = logger
-    )
+    override suspend fun rateOrderAgw(orderId: String, rating: Int) {
+        networkCall(
+            apiCall = {
+                feedbackApi.feedbackSend(
+                    sendFeedbackRequest = SendFeedbackRequest(
+                        purchaseId = orderId,
+                        rating = rating,
+                        selectedOptions = emptyList(),
+                        comment = "",
+                        attachedImages = emptyList<Uri>().map { "data:image/jpeg;base64,${imageToBase64(it)}" },
+                        draft = false
+                    ),
+                    ApiOptions("CL")
+                )
+            },
+            convert = {
+                Unit
+            },
+            logger = logger
+        )
+    }
 
     private companion object {
         private const val DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"

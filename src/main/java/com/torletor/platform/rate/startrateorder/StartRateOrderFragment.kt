@@ -45,7 +45,7 @@ class StartRateOrderFragment : BottomSheetDialogFragment() {
      */
     private val viewModel: StartRateOrderViewModel by viewModels {
         StartRateOrderViewModelFactory(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             arguments = fragmentArguments
         )
     }
@@ -99,7 +99,7 @@ class StartRateOrderFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setContent { StartRateOrderScreen(viewModel = viewModel) }
+            setContent { StartRateOrderScreen(model = viewModel) }
         }
     }
 

@@ -55,7 +55,7 @@ class SuccessRateOrderBottomSheetFragment : BottomSheetDialogFragment() {
 
     private val viewModel by this.viewModels<SuccessRateOrderViewModel> {
         SuccessRateOrderViewModelFactory(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             arguments = fragmentArguments,
         )
     }

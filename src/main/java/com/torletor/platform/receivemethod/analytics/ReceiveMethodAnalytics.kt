@@ -54,7 +54,7 @@ interface ReceiveMethodAnalytics {
     fun addressTabDeliveryPressed()
     fun addressMissionShown()
     fun addressMissionConfirmPressed(source: SelectOnMapShownSource, zoneType: String)
-    fun addressSelectError(address: String, error: String)
+    fun addressSelectError(errorCode: String, errorMessage: String)
 
     fun addressDetailsShown(address: String)
     /**
@@ -63,12 +63,12 @@ interface ReceiveMethodAnalytics {
      */
     fun confirmAddressPressed(
         source: AddressDetailsShownSource,
-        entrance: Boolean,
-        floor: Boolean,
         flat: Boolean,
         intercom: Boolean,
-        comment: Boolean,
-        receiver: Boolean
+        entrance: Boolean,
+        floor: Boolean,
+        isPrivate: Boolean,
+        courierComment: Boolean
     )
 
     fun confirmAddressError(source: ReceiveMethodAnalyticsSource?, errorMessage: String)
@@ -141,7 +141,7 @@ interface ReceiveMethodAnalytics {
 
     fun storeModeSuccessFromStartPage()
 
-    fun storeError(tab: PickerTab, storeId: String, error: String)
+    fun storeError(tab: PickerTab, errorCode: String, errorMessage: String)
 
     /**
      * This is the only method that returns a value: a code string built from the BaseError.

@@ -67,7 +67,7 @@ public final class DaggerReceiveMethodComponent$ReceiveMethodComponentImpl exten
      * SearchAddress, 2 is SearchStores, 3 is EditAddress, 4 is MyAddresses and 5 is SelectOnMap.
      */
     public final Provider<SearchAddressComponent.Factory> providesSubComponentFactoryProvider;
-    public final Provider<SearchStoresComponent.Factory> providesSubComponentFactoryProvider2;
+    public final Provider<? extends SearchStoresComponent.Factory> providesSubComponentFactoryProvider2;
     public final Provider<EditAddressComponent.Factory> providesSubComponentFactoryProvider3;
     public final Provider<MyAddressesComponent.Factory> providesSubComponentFactoryProvider4;
     public final Provider<SelectOnMapComponent.Factory> providesSubComponentFactoryProvider5;

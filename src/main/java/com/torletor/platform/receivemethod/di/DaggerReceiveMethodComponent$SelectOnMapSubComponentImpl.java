@@ -8,7 +8,6 @@ import com.torletor.platform.receivemethod.map.SelectOnMapSideEffect;
 import com.torletor.platform.receivemethod.map.SelectOnMapViewModel;
 import com.torletor.platform.receivemethod.map.StoresMapArguments;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -18,13 +17,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * SelectOnMapSubComponentFactory and are null until then.
  */
 public final class DaggerReceiveMethodComponent$SelectOnMapSubComponentImpl implements SelectOnMapComponent {
-    public Factory<String> deeplinkProvider;
+    public dagger.internal.Factory<String> deeplinkProvider;
     public Provider<SelectOnMapMiddlewareSetCreator.Dependencies> provideSelectOnMapMiddlewareDependenciesProvider;
     public Provider<MutableSharedFlow<SelectOnMapSideEffect>> provideSideEffectsFlowProvider;
     public Provider<SelectOnMapViewModel> provideViewModelProvider;
     public Provider<SelectOnMapInteractor> providesInteractorProvider;
-    public Factory<SelectOnMapShownSource> sourceProvider;
-    public Factory<StoresMapArguments> storesMapArgumentsProvider;
+    public dagger.internal.Factory<SelectOnMapShownSource> sourceProvider;
+    public dagger.internal.Factory<StoresMapArguments> storesMapArgumentsProvider;
 
     /**
      * Returns the same view model on every call, since provideViewModelProvider is wrapped in

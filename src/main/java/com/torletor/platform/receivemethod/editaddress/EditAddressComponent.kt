@@ -12,11 +12,11 @@ interface EditAddressComponent {
          * implementations and callers depend on DaggerReceiveMethodComponent directly.
          */
         fun create(
-            userAddress: UserAddress,
+            selectedAddress: UserAddress,
             displayMode: EditAddressDisplayMode,
             source: AddressDetailsShownSource,
             mapSource: SelectOnMapShownSource,
-            stringArgument: EditAddressStringArgument,
+            editAddressArgument: EditAddressStringArgument,
         ): EditAddressSubComponentImpl
     }
 }

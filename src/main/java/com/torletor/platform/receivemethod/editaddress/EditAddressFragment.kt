@@ -39,10 +39,8 @@ class EditAddressFragment : Fragment() {
      * requireContext throws if this is first read before the fragment is attached.
      */
     private val viewModelFactory: EditAddressComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        getComponent(
-            requireContext().applicationContext as Application,
-            ReceiveMethodApi::class.java
-        ).editAddressComponentFactory
+        (requireContext().applicationContext as Application)
+            .getComponent(ReceiveMethodApi::class.java).editAddressComponentFactory
     }
 
     /**

@@ -19,8 +19,8 @@ internal class EditAddressModel(
     logger: LentaLogger,
     address: UserAddress,
     mode: EditAddressDisplayMode,
-    zoneType: String,
-    isAuthorized: Boolean
+    editAddressBackNavigation: String,
+    useOnlineReceiveFlow: Boolean
 ) : EditAddressInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
 
     /**
@@ -33,31 +33,31 @@ internal class EditAddressModel(
         initialState = EditAddressState(
             id = address
                 .id,
-            flat = formattingCharsInput(
-                source = address
+            flatInput = formattingCharsInput(
+                string = address
                     .flatNumber
                     .orEmpty(),
                 length = 5
             ),
-            false,
-            entrance = address
+            isFlatInputError = false,
+            entranceInput = address
                 .entranceNumber
                 .orEmpty(),
-            floor = formattingDigitsInput(
-                source = address
+            floorInput = formattingDigitsInput(
+                string = address
                     .flatFloor
                     .orEmpty()
             ),
             isPrivateHouse = when (mode) {
-                EditAddressDisplayMode.Production -> address
+                EditAddressDisplayMode.EDIT -> address
                     .isVacationHome
 
-                // In Test mode the private-house flag always starts false, whatever the address
+                // In CLARIFY mode the private-house flag always starts false, whatever the address
                 // holds.
-                EditAddressDisplayMode.Test -> false
+                EditAddressDisplayMode.CLARIFY -> false
             },
-            false,
-            false,
+            isDeletingRequest = false,
+            isSaving = false,
             comment = address
                 .information
                 .orEmpty()
@@ -65,19 +65,19 @@ internal class EditAddressModel(
                     200
                 ),
             saveAddressFlowStatus = SaveAddressFlowStatus.NotStarted,
-            intercom = formattingCharsInput(
-                source = address
+            intercomInput = formattingCharsInput(
+                string = address
                     .intercom
                     .orEmpty(),
                 length = 20
             ),
-            isAuthorized = isAuthorized,
-            zoneType = zoneType,
-            false
+            useOnlineReceiveFlow = useOnlineReceiveFlow,
+            editAddressBackNavigation = editAddressBackNavigation,
+            isAuthorized = false
         ),
         middleware = emptyList(),
         logger = logger,
-        reducer = EditAddressReducer(),
+        reducer = EditAddressReducer,
         dispatchers = dispatchers
     )
 

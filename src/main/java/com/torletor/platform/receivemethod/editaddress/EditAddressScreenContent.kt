@@ -45,7 +45,7 @@ import com.torletor.uikit.components.TextInputs
 import com.torletor.uikit.components.Texts
 
 @Composable
-fun EditAddressScreenContent(viewModel: EditAddressViewModel, arguments: ArgumentsData) {
+internal fun EditAddressScreenContent(viewModel: EditAddressViewModel, arguments: ArgumentsData) {
     // Holds one function reference across recompositions, so children receiving onEffect are not
     // handed a new lambda each time.
     val onEffect = remember {
@@ -64,9 +64,7 @@ fun EditAddressScreenContent(viewModel: EditAddressViewModel, arguments: Argumen
     val data = viewStateFlow.collectAsState()
     EditAddressScreen(
         state = data.value,
-        onBack = remember(viewModel) {
-            { viewModel.effect(EditAddressEffect.OnBackClick(viewModel.currentViewState().cancelUpdate)) }
-        },
+        onBack = remember(viewModel) { EditAddressBackAction(viewModel) },
         onEffect = onEffect,
     )
 }
@@ -82,65 +80,35 @@ private fun EditAddressScreen(
             AppBar(
                 state = state,
                 onBackClick = onBack,
-                onSaveClick = { onEffect(EditAddressEffect.OnSaveAddress(source = state.source)) },
-                onEffect = onEffect,
+                onSaveClick = { onEffect(EditAddressEffect.Save.Request) },
             )
             // Takes all height left between the app bar and the save button, which keeps the
             // button pinned to the bottom.
             Box(modifier = Modifier.weight(1f)) {
-                if (state.isLoading) {
+                if (state.showScreenLoading) {
                     Loader()
                 } else {
                     Column {
                         AddressText(state = state)
                         DrawAddressInformationBlock(
-                            state = state.addressInputViewState,
+                            state = state.informationBlock,
                             onPrivateHouseToggle = {
-                                onEffect(
-                                    EditAddressEffect.Analytics.PrivateHouseToggled(
-                                        source = state.source,
-                                    ),
-                                )
+                                onEffect(EditAddressEffect.SwitchPrivateHouseStatus)
                             },
                             onFlatFocused = {
-                                onEffect(
-                                    EditAddressEffect.Analytics.FlatInputTyped(
-                                        source = state.source,
-                                    ),
-                                )
+                                onEffect(EditAddressEffect.FlatFocused)
                             },
                             onEntranceChange = {
-                                onEffect(
-                                    EditAddressEffect.Analytics.EntranceInputTyped(
-                                        source = state.source,
-                                    ),
-                                )
-                                onEffect(
-                                    EditAddressInputEffect.OnEntranceChanged(it),
-                                )
+                                onEffect(EditAddressEffect.SetEntrance(it))
                             },
                             onFloorChange = {
-                                onEffect(
-                                    EditAddressEffect.Analytics.FloorInputTyped(
-                                        source = state.source,
-                                    ),
-                                )
-                                onEffect(
-                                    EditAddressInputEffect.OnFloorChanged(it),
-                                )
+                                onEffect(EditAddressEffect.SetFloor(it))
                             },
                             onIntercomChange = {
-                                onEffect(
-                                    EditAddressEffect.Analytics.IntercomInputTyped(
-                                        source = state.source,
-                                    ),
-                                )
-                                onEffect(
-                                    EditAddressInputEffect.OnIntercomChanged(it),
-                                )
+                                onEffect(EditAddressEffect.SetIntercom(it))
                             },
                             onFlatChange = {
-                                onEffect(EditAddressInputEffect.OnFlatChanged(it))
+                                onEffect(EditAddressEffect.SetFlat(it))
                             },
                         )
                         OpenCommentCell(
@@ -152,8 +120,7 @@ private fun EditAddressScreen(
             }
             SaveButton(
                 state = state,
-                onSaveClick = { onEffect(EditAddressEffect.OnSaveAddress(source = state.source)) },
-                onEffect = onEffect,
+                onSaveClick = { onEffect(EditAddressEffect.Save.Request) },
             )
         }
     }
@@ -242,22 +209,21 @@ internal fun EditAddressRow(
                 modifier = Modifier
                     .weight(1f)
                     .testTag(tag = "AddressFlat"),
-                inputText = state.flatInput,
-                label = stringResource(R.string.lp_receive_method_flat_slash),
+                value = state.flatInput,
+                title = stringResource(R.string.lp_receive_method_flat_slash),
                 onValueChange = remember(onFlatChange) {
                     { onFlatChange(it) }
                 },
-                focusedState = focusedState,
-                showClearIcon = true,
-                isError = state.isFlatInputError,
+                state = focusedState,
+                error = state.isFlatInputError,
             )
 
             TextInputs.SingleLineTextInput(
                 modifier = Modifier
                     .weight(1f)
                     .testTag(tag = "AddressEntrance"),
-                inputText = state.entranceInput,
-                label = stringResource(R.string.lp_receive_method_entrance),
+                value = state.entranceInput,
+                title = stringResource(R.string.lp_receive_method_entrance),
                 onValueChange = remember(onEntranceChange) {
                     { onEntranceChange(it) }
                 },
@@ -281,12 +247,12 @@ internal fun EditAddressRow(
                     modifier = Modifier
                         .weight(1f)
                         .testTag(tag = "AddressIntercom"),
-                    inputText = state.intercomInput,
-                    label = stringResource(R.string.lp_receive_method_intercom),
+                    value = state.intercomInput,
+                    title = stringResource(R.string.lp_receive_method_intercom),
                     onValueChange = remember(onIntercomChange) {
                         { onIntercomChange(it) }
                     },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                    options = KeyboardOptions(keyboardType = KeyboardType.Text),
                 )
             }
         }
@@ -301,12 +267,12 @@ private fun FloorInput(
 ) {
     TextInputs.SingleLineTextInput(
         modifier = modifier.testTag(tag = "AddressFlor"),
-        inputText = inputText,
-        label = stringResource(R.string.lp_receive_method_floor),
+        value = inputText,
+        title = stringResource(R.string.lp_receive_method_floor),
         onValueChange = remember(onValueChange) {
             { onValueChange(it) }
         },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        options = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
     )
 }
 
@@ -333,33 +299,12 @@ internal fun OpenCommentCell(
         modifier = Modifier
             .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 0.dp)
             .testTag(tag = "AddressComment"),
-        inputText = commentState.value,
-        label = stringResource(R.string.lp_receive_method_comment_to_the_address),
-        supportText = state.commentBottomSheetState.countText,
-        isError = state.commentBottomSheetState.maxSymbolsReached,
-        onTextLayout = remember(state, onEffect) {
-            {
-                // onTextLayout runs on every layout pass. Once the comment wraps past one line,
-                // the field is reset to the saved comment with the cursor at its end, and the
-                // bottom sheet is requested again on each such pass. This keeps the inline cell to
-                // a single line.
-                if (it.lineCount > 1) {
-                    commentState.value = TextFieldValue(
-                        text = state.commentBottomSheetState.comment,
-                        selection = TextRange(
-                            state.commentBottomSheetState.comment.length,
-                            state.commentBottomSheetState.comment.length,
-                        ),
-                    )
-                    onEffect(EditAddressEffect.ShowCommentBottomSheet)
-                } else {
-                    // A single-line comment keeps its text and selection, and only the composition
-                    // span is cleared.
-                    commentState.value = commentState.value.copy(composition = null)
-                }
-            }
-        },
-        readOnly = true,
+        value = commentState.value,
+        title = stringResource(R.string.lp_receive_method_comment_to_the_address),
+        hint = state.commentBottomSheetState.countText,
+        highlighted = state.commentBottomSheetState.maxSymbolsReached,
+        hintSecondary = true,
+        onValueChange = remember(state, onEffect) { CommentChangedAction(state, onEffect, commentState) },
     )
 }
 
@@ -367,7 +312,6 @@ internal fun OpenCommentCell(
 internal fun SaveButton(
     state: EditAddressViewState,
     onSaveClick: () -> Unit,
-    onEffect: (EditAddressEffect) -> Unit,
 ) {
     // Top padding uses largeSpacing and bottom padding uses mediumSpacing.
     val spacing = LocalAppDimens.current.run { largeSpacing to mediumSpacing }
@@ -376,9 +320,9 @@ internal fun SaveButton(
         modifier = Modifier
             .padding(start = 16.dp, top = spacing.first, end = 16.dp, bottom = spacing.second)
             .testTag(tag = "AddressDoneButton"),
-        showButtonLoading = state.showButtonLoading,
-        onClick = remember(onSaveClick, onEffect) { { onSaveClick(); onEffect(EditAddressEffect.GoBack) } },
-        enabled = state.saveButtonEnabled,
+        isLoading = state.showButtonLoading,
+        onClick = onSaveClick,
+        isActive = state.saveButtonEnabled,
     )
 }
 
@@ -413,21 +357,17 @@ internal fun AppBar(
     state: EditAddressViewState,
     onBackClick: () -> Unit,
     onSaveClick: () -> Unit,
-    onEffect: (EditAddressEffect) -> Unit,
 ) {
     LentaAppBar(
         title = state.appBarTitle,
         navigationAction = NavigationAction.Back(
-            onClick = onBackClick,
+            onBackClick = onBackClick,
         ),
-        menuItems = {
+        actions = {
             TextButton(
                 contentPadding = PaddingValues(0.dp),
                 enabled = state.saveButtonEnabled,
-                onClick = {
-                    onSaveClick()
-                    onEffect(EditAddressEffect.GoBack)
-                },
+                onClick = onSaveClick,
             ) {
                 Text(
                     text = stringResource(R.string.lp_receive_method_save_in_uppercase),

@@ -46,29 +46,29 @@ class EditAddressStateToViewStateMapper(
         val comment = from.comment
 
         return EditAddressViewState(
-            title = context.getString(
+            appBarTitle = context.getString(
                 when (displayMode) {
                     EditAddressDisplayMode.EDIT -> R.string.lp_receive_method_editing_an_address
                     EditAddressDisplayMode.CLARIFY -> R.string.lp_receive_method_specify_the_address
                 }
             ),
-            clarifyCourierAddressMessageVisible =
+            isAppBarDeleteIconVisible =
             displayMode == EditAddressDisplayMode.EDIT &&
                     source != AddressDetailsShownSource.ORDER_DETAILS &&
                     selectedAddress.selected != true,
-            bottomButtonText = address[displayMode].orEmpty(),
-            addressInputsState = AddressInputViewState(
+            address = address[displayMode].orEmpty(),
+            informationBlock = AddressInputViewState(
                 flatInput = flatInput,
                 entranceInput = from.entranceInput,
                 floorInput = floorInput,
                 intercomInput = from.intercomInput,
-                flatInputError = from.isFlatInputError,
+                isFlatInputError = from.isFlatInputError,
                 isPrivateHouse = from.isPrivateHouse
             ),
-            isSavingOrDeleting = from.isSaving || from.isDeletingRequest,
-            isSaving = from.isSaving,
-            isDeletingRequest = from.isDeletingRequest,
-            isSaveButtonClickable = when {
+            overlayVisible = from.isSaving || from.isDeletingRequest,
+            showButtonLoading = from.isSaving,
+            showScreenLoading = from.isDeletingRequest,
+            saveButtonEnabled = when {
                 // Checked in order. A save or delete in progress always blocks saving. An
                 // unchanged address also blocks it, with null stored fields counting as empty,
                 // except when opened from the map.
@@ -87,10 +87,10 @@ class EditAddressStateToViewStateMapper(
                 else -> true
             },
             commentBottomSheetState = EditAddressViewState.CommentBottomSheetState(
-                hint = context.getString(R.string.lp_receive_method_what_is_important_to_know_delivering),
+                title = context.getString(R.string.lp_receive_method_what_is_important_to_know_delivering),
                 comment = comment,
-                progress = "${comment.length}/$commentLimit",
-                progressTomatoVisible = comment.length == commentLimit
+                countText = "${comment.length}/$commentLimit",
+                maxSymbolsReached = comment.length == commentLimit
             )
         )
     }

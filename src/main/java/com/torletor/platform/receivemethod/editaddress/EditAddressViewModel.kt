@@ -14,7 +14,9 @@ class EditAddressViewModel(
     internal val stateToViewStateMapper: EditAddressStateToViewStateMapper
 ) : ViewModel() {
 
-    val stateFlow: StateFlow<EditAddressState> = interactor.getStateFlow()
+    val stateFlow: StateFlow<EditAddressState> = interactor.stateFlow
+
+    fun effect(effect: EditAddressEffect) = interactor.effect(effect)
 
     /**
      * The interactor is a coroutine scope; cancelling it here stops its work once the screen is

@@ -47,14 +47,14 @@ class BottomSheetViewStateMapper(
                 state.isMapLoaded
 
         return SelectOnMapViewState.BottomSheetState(
-            buttonVisible = buttonVisible,
-            buttonLoading = buttonLoading,
+            isExpanded = buttonVisible,
+            isButtonLoading = buttonLoading,
             buttonText = getBottomSheetButtonText(
                 state = state,
                 addressCellState = addressCellState
             ),
-            buttonActive = buttonActive,
-            bottomSheetDataSet = state.bottomSheetDataSet
+            buttonEnabled = buttonActive,
+            dataSet = state.bottomSheetDataSet
         )
     }
 
@@ -73,7 +73,7 @@ class BottomSheetViewStateMapper(
         } else {
             // First matching branch wins, so store errors take precedence over selection checks.
             when {
-                state.isStoresTabSelected && state.storesState.isError() -> {
+                state.isStoresTabSelected && state.storesState.isError -> {
                     R.string.lp_receive_method_retry
                 }
 
@@ -127,8 +127,8 @@ class BottomSheetViewStateMapper(
     private fun TypedStoreWrapper.isMatchFilter(state: SelectOnMapState): Boolean {
         return state.storesState.filterStore(
             store = store,
-            selectedFilters = state.storesState.selectedFilters,
-            simplifiedFilters = state.useSimplifiedMapStoreFilters
+            filters = state.storesState.selectedFilters,
+            useSimplifiedMapStoreFilters = state.useSimplifiedMapStoreFilters
         )
     }
 

@@ -53,7 +53,7 @@ class SelectOnMapFragment : Fragment() {
         viewModel.effect(SelectOnMapEffect.LocationPermissionGranted(isPermissionGranted))
         viewModel.effect(
             SelectOnMapEffect.Analytics.GeoPopupPressed(
-                isActive = isPermissionGranted
+                allowed = isPermissionGranted
             )
         )
         // Without location, the view model is asked to fall back to a default store.
@@ -113,8 +113,8 @@ class SelectOnMapFragment : Fragment() {
         OpenTelemetryAnalytics.onScreenRenderStart("map")
         viewModel.effect(
             SelectOnMapEffect.Analytics.MapShown(
-                shownSource = shownSource,
-                hasStoresAvailable = args.isStoresTabSelected()
+                source = shownSource,
+                isStoresTabSelected = args.isStoresTabSelected
             )
         )
     }
@@ -130,7 +130,7 @@ class SelectOnMapFragment : Fragment() {
             setContent {
                 UIKitTheme(false) {
                     DefaultApplicationBackground {
-                            SelectOnMapScreenContent(viewModel = viewModel)
+                            SelectOnMapScreenContent(model = viewModel)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class SelectOnMapFragment : Fragment() {
 
     private fun requestLocationPermission() {
         if (checkLocationPermissionGranted) {
-            viewModel.effect(SelectOnMapEffect.LocationPermissionGranted(isEnabled = true))
+            viewModel.effect(SelectOnMapEffect.LocationPermissionGranted(isGranted = true))
         } else {
             viewModel.effect(SelectOnMapEffect.LocationDialogShown(true))
             requestLocationPermissionLauncher.launch(

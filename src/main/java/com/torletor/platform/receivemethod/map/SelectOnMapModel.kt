@@ -39,11 +39,11 @@ class SelectOnMapModel(
         data = StoreData(
             middleware = middleware,
             initialState = SelectOnMapReducer.initialState(
-                storesMapArguments = updateArguments(storesMapArguments),
+                args = updateArguments(storesMapArguments),
                 source = source,
-                displayMapByDefault = true,
-                useOnlineRecieve = useOnlineReceiveFlow,
-                useSimplifiedFilterStores = useSimplifiedMapStoreFilters
+                expAuthButtonInBottomSheet = true,
+                useOnlineReceiveFlow = useOnlineReceiveFlow,
+                useSimplifiedMapStoreFilters = useSimplifiedMapStoreFilters
             ),
             initialEffects = listOf(
                 UseDefaultStoreSelectionEffect.CheckIsFeatureRequired(
@@ -86,10 +86,10 @@ class SelectOnMapModel(
         if (showStoresTabInMap) {
             if (useOnlineReceiveFlow && storesMapArguments.backNavigationScreenKey == null)
                 storesMapArguments.copy(
-                    initialTabMode = addressesService.currentDeliveryType().isPickupOrShop()
+                    isStoresTabSelected = addressesService.currentDeliveryType().isPickupOrShop()
                 ) else storesMapArguments
         } else {
-            storesMapArguments.copy(initialTabMode = false)
+            storesMapArguments.copy(isStoresTabSelected = false)
         }
 
     companion object {

@@ -52,7 +52,7 @@ val FAB_STORES_IDLE_PADDING = 294f
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SelectOnMapScreenContent(model: SelectOnMapViewModel) {
+internal fun SelectOnMapScreenContent(model: SelectOnMapViewModel) {
     // The method reference is built once, so the same callback is passed to children on every
     // recomposition.
     val effectReceiver = remember { model::effect }
@@ -71,7 +71,7 @@ fun SelectOnMapScreenContent(model: SelectOnMapViewModel) {
     // Reports every sheet state change and forbids collapsing the sheet by gesture
     val bottomSheetState = rememberBottomSheetState(
         initialValue = BottomSheetValue.Collapsed,
-        confirmValueChange = { actionValue ->
+        confirmStateChange = { actionValue ->
             effectReceiver(SelectOnMapEffect.BottomSheetStateChanged(actionValue == BottomSheetValue.Expanded))
             actionValue != BottomSheetValue.Collapsed
         }
@@ -193,7 +193,7 @@ private fun BoxScope.AuthButton(
                 .padding(LocalAppDimens.current.largeSpacing)
                 .align(TopEnd)
                 .testTag("AuthButton"),
-            text = stringResource(R.string.lp_receive_method_sign_in),
+            title = stringResource(R.string.lp_receive_method_sign_in),
             onClick = { navigateToAuth() }
         )
     }

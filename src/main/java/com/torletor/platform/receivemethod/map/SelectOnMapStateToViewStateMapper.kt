@@ -78,7 +78,7 @@ internal class SelectOnMapStateToViewStateMapper(
             val effects = buildList {
                 add(
                     SelectOnMapEffect.BottomSheet.CartChange.SwitchChanged(
-                        isOnlinePurchase = mode.checked
+                        checked = mode.checked
                     )
                 )
                 // The switch effect is always first and the cancel-navigation effect always
@@ -90,17 +90,17 @@ internal class SelectOnMapStateToViewStateMapper(
             // A market id takes precedence, and the zone id is consulted only when marketType is
             // null. The result is null when the resolver knows neither id.
             val buttonText = cartChangeButtonText(
-                marketId = mode.marketType,
-                zoneId = mode.zoneType
+                marketId = mode.marketType?.value,
+                zoneId = mode.zoneType?.serverValue
             )
             val loading = mode.isLoading
             ChangeCartBottomSheetViewState(
-                isLoading = loading,
-                isOnlinePurchase = isOnlinePurchase,
+                isLoadingData = loading,
+                checked = isOnlinePurchase,
                 afterEffect = afterEffect,
-                effects = effects,
-                typedMarketId = typedMarketId,
-                typedZoneId = typedZoneId,
+                cancelEffects = effects,
+                marketType = typedMarketId,
+                zoneType = typedZoneId,
                 buttonText = buttonText
             )
         }
@@ -112,19 +112,19 @@ internal class SelectOnMapStateToViewStateMapper(
         // stores tab. isKeyboardVisible is always false here.
         return SelectOnMapViewState(
             mapPositionBeforeStop = state.mapPositionBeforeStop,
-            showBackButton = showBackButton,
-            shouldShowBottomSheet = shouldShowBottomSheet,
+            isBackButtonVisible = showBackButton,
+            isMyLocationButtonVisible = shouldShowBottomSheet,
             initCameraTarget = state.initCameraTarget,
             expectedCameraTarget = state.expectedCameraTarget,
             isNavigateToAppSettingsDialogShown = state.isNavigateToAppSettingsDialogShown,
             startGetAddress = state.startGetAddress,
             currentUserLocation = state.currentUserLocation,
-            userActualLocation = state.userActualLocation,
+            userActualPosition = state.userActualLocation,
             addressCellState = addressCellState,
-            receiveMethodZones = state.receiveMethodZones?.map { zone ->
+            zoneStates = state.receiveMethodZones?.map { zone ->
                 zone.receiveMethodZoneToDeliveryMission()
                     .copy(
-                        name = zone.name,
+                        title = zone.name,
                         time =
                         zone
                             .time
@@ -137,22 +137,22 @@ internal class SelectOnMapStateToViewStateMapper(
                             ?: zone.time,
                     )
             },
-            isCurrentAddressServiceable = state.startSetZone,
-            isConfirmingAddress = state.confirmingAddress,
+            startSetZone = state.startSetZone,
+            confirmingAddress = state.confirmingAddress,
             bottomSheetState = bottomSheetState,
-            isMapDataSet = bottomSheetState.dataSet == BottomSheetDataSet.ZONES,
+            deliveryZonesOverlayVisible = bottomSheetState.dataSet == BottomSheetDataSet.ZONES,
             deliveryZones = state.deliveryZones.mapDeliveryZonesToColorful(),
             isStoresTabSelected = brandConfigProvider.receiveMethod().showStoresTabInMap && state.isStoresTabSelected,
             storesState = storesViewStateMapper(
                 state = state.storesState,
                 useOnlineReceiveFlow = state.useOnlineReceiveFlow,
-                useSimplifiedStoreFilters = state.useSimplifiedMapStoreFilters
+                useSimplifiedMapStoreFilters = state.useSimplifiedMapStoreFilters
             ),
-            attachedStore = state.storesState.addressAttachedStore,
+            addressAttachedStore = state.storesState.addressAttachedStore,
             isMapLoaded = state.isMapLoaded,
             myLocationPressed = state.myLocationPressed,
-            showAuthButton = state.userStatusDelete && state.isAuthorized == false,
-            isNotAuthorized = state.isAuthorized == false,
+            isAuthButtonVisible = state.userStatusDelete && state.isAuthorized == false,
+            userStatusDelete = state.userStatusDelete,
             pinState = pinState,
             isAuthButtonInBottomSheet = state.isAuthButtonInBottomSheet,
             tabsState = getTabsState(),
@@ -161,9 +161,9 @@ internal class SelectOnMapStateToViewStateMapper(
             preselectedTab = state.preselectedTab,
             isStoresFeatureEnabled = state.isStoresFeatureEnabled,
             isUserGps = state.isUserGps,
-            showSearchInBottomSheet = forceSwitchToTab,
-            isKeyboardVisible = false,
-            changeCartState = changeCartState
+            forceSwitchToTab = forceSwitchToTab,
+            isDataSuggestionsEnabled = false,
+            changeCartBottomSheetViewState = changeCartState
         )
     }
 
@@ -194,7 +194,7 @@ internal class SelectOnMapStateToViewStateMapper(
                 color = requireNotNull(zone.color) { "Filtered out nulls" },
                 fillAlpha = zone.fillAlpha!!,
                 strokeAlpha = zone.strokeAlpha!!,
-                colorStroke = requireNotNull(zone.strokeColor) { "Filtered out nulls" },
+                strokeColor = requireNotNull(zone.strokeColor) { "Filtered out nulls" },
                 areaName = zone.areaName,
                 points = zone.points,
             )
@@ -211,12 +211,12 @@ internal class SelectOnMapStateToViewStateMapper(
             icon = icon?.let(SelectOnMapViewState.DeliveryMission.Icon::Remote)
                 ?: getIconStartPage().takeIf { _ -> forceSwitchToTab }
                 ?: getIcon(),
-            name = name,
+            title = name,
             time = time,
             description = description,
-            isSelected = isSelected,
+            selected = isSelected,
             isActive = isActive,
-            code = type
+            type = type
         )
 
     /**
@@ -292,12 +292,12 @@ internal class SelectOnMapStateToViewStateMapper(
             listOf(
                 SelectOnMapViewState.TabData(
                     icon = null,
-                    textRes = com.icemobile.lenta.prod.R.string.lp_receive_method_delivery,
+                    text = com.icemobile.lenta.prod.R.string.lp_receive_method_delivery,
                     index = ADDRESS_TAB_INDEX
                 ),
                 SelectOnMapViewState.TabData(
                     icon = null,
-                    textRes = com.icemobile.lenta.prod.R.string.lp_receive_method_stores,
+                    text = com.icemobile.lenta.prod.R.string.lp_receive_method_stores,
                     index = STORES_TAB_INDEX
                 )
             )
@@ -306,7 +306,7 @@ internal class SelectOnMapStateToViewStateMapper(
         }
         return SelectOnMapViewState.TabsState(
             tabs = tabs,
-            isVisible = tabs.isNotEmpty()
+            isShow = tabs.isNotEmpty()
         )
     }
 }

@@ -16,10 +16,10 @@ internal class SelectOnMapViewModel(
     private val interactor: SelectOnMapInteractor
 ) : ViewModel(), SelectOnMapComponent.ViewModel {
 
-    override val stateFlow = interactor.stateFlow
-    override val stateToViewStateMapper = dependencies.stateToViewStateMapper
-    override val sideEffectsFlow = interactor.sideEffects
-    override fun effect(effect: SelectOnMapEffect) = interactor.effect(effect)
+    val stateFlow = interactor.stateFlow
+    val stateToViewStateMapper = dependencies.stateToViewStateMapper
+    val sideEffectsFlow = interactor.sideEffects
+    fun effect(effect: SelectOnMapEffect) = interactor.effect(effect)
 
     override fun onCleared() {
         // The interactor is a coroutine scope, so cancelling it here stops its running work once

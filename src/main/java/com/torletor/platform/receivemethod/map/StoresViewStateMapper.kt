@@ -35,15 +35,15 @@ class StoresViewStateMapper(
     ): StoresViewState {
         return StoresViewState(
             stores = getFilteredStores(state = state, useSimplifiedMapStoreFilters = useSimplifiedMapStoreFilters),
-            storesTypes = mapFilters(state = state),
-            storesLegend = mapMarkerTypes(state = state),
-            ulybkaStoreFilterTypes = ulybkaStoreFilters(state = state),
+            storeFilters = mapFilters(state = state),
+            markerTypes = mapMarkerTypes(state = state),
+            ulybkaStoreFilters = ulybkaStoreFilters(state = state),
             selectedStore = mapSelectedStore(state = state, useSimplifiedMapStoreFilters = useSimplifiedMapStoreFilters),
             status = state.status,
-            selectedStoresFilterTypes = state.selectedFilters,
-            onlineStore = useOnlineReceiveFlow,
+            selectedFilters = state.selectedFilters,
+            useOnlineReceiveFlow = useOnlineReceiveFlow,
             useSimplifiedMapStoreFilters = useSimplifiedMapStoreFilters,
-            searchGoodsStock = state.searchStockState?.let(::mapGoodsStock)
+            searchStockViewState = state.searchStockState?.let(::mapGoodsStock)
         )
     }
 
@@ -59,7 +59,7 @@ class StoresViewStateMapper(
             val title = state.storesLegend.find { it.storeLegend.type == storeType }
             val shopUi = zonesShopsUiResolver.resolveShop(storeType)
             SelectedStoreWrapper(
-                item = store,
+                selectedStore = store,
                 storeLabels = getStoreLabels(
                     store = store,
                     type = title,
@@ -67,20 +67,20 @@ class StoresViewStateMapper(
                     shopLabel = shopUi?.label,
                     useGbContent = shopUi != null
                 ),
-                openTime = if (store.is24hStore) {
+                operatingModeStore = if (store.is24hStore) {
                     context.getString(R.string.lp_core_user_address_android_store_24h)
                 } else {
                     context.getString(R.string.lp_core_user_address_android_store_not_24h)
                         .format(store.storeOpen, store.storeClose)
                 },
-                topColor = resolveGbOrFallbackColorArgb(
-                    gbHex = shopUi?.backgroundStartPageHex,
-                    legendDrawableColorArgb = title?.storeLegend?.colorBadge,
-                    isGbShop = shopUi != null
+                color = resolveGbOrFallbackColorArgb(
+                    hex = shopUi?.backgroundStartPageHex,
+                    fallbackArgb = title?.storeLegend?.colorBadge,
+                    allowTransparentFallback = shopUi != null
                 ),
-                pickUpEnabled = store.pickupEnable,
-                isGbShop = shopUi != null,
-                textColor = parseHexColorArgbOrNull(shopUi?.textHex)
+                pickupEnable = store.pickupEnable,
+                useGbColors = shopUi != null,
+                labelTextColorArgb = parseHexColorArgbOrNull(shopUi?.textHex)
             )
         }
 
@@ -168,17 +168,17 @@ class StoresViewStateMapper(
                     else -> legend.filterTitle
                 },
                 type = legend.type,
-                image = legend.iconLocal,
-                imageBytes = bytesNonGb,
-                gbIconUrl = urlIcon,
+                icon = legend.iconLocal,
+                iconBytes = bytesNonGb,
+                iconUrl = urlIcon,
                 isSelected = legend.type in selectedFilters,
-                colorFilter = colorFilter,
-                backgroundColorFilter = if (useLocalIcon && gbBadgeArgb != null) {
+                color = colorFilter,
+                chipColor = if (useLocalIcon && gbBadgeArgb != null) {
                     legend.color
                 } else {
                     colorFilter
                 },
-                chipImageBytes = if (useLocalIcon) null else bytesNonGb
+                chipIconBytes = if (useLocalIcon) null else bytesNonGb
             )
         }
 
@@ -198,14 +198,14 @@ class StoresViewStateMapper(
                 R.drawable.lp_receive_method_ic_store_ulybka,
                 isSelected = "filter_all" in state.selectedFilters ||
                     state.selectedFilters.isEmpty(),
-                colorFilter = DEFAULT_COLOR_IMAGE_FILTER,
+                color = DEFAULT_COLOR_IMAGE_FILTER,
             ),
             StoresFilter(
                 context.getString(R.string.lp_receive_method_pickup_available_filter),
                 "filter_pickup",
                 R.drawable.lp_receive_method_ic_pickup_ulybka,
                 isSelected = "filter_pickup" in state.selectedFilters,
-                colorFilter = DEFAULT_COLOR_IMAGE_FILTER,
+                color = DEFAULT_COLOR_IMAGE_FILTER,
             )
         )
 
@@ -232,9 +232,9 @@ class StoresViewStateMapper(
             StoresFilter(
                 title = requireNotNull(context.getString(R.string.lp_core_user_address_android_store_ecomm)),
                 type = "filter_pickup",
-                image = R.drawable.lp_core_uikit_ic_lo_pickup,
+                icon = R.drawable.lp_core_uikit_ic_lo_pickup,
                 isSelected = "filter_pickup" in state.selectedFilters,
-                colorFilter = DEFAULT_COLOR_IMAGE_FILTER,
+                color = DEFAULT_COLOR_IMAGE_FILTER,
             )
         )
         // Inserted after the pickup chip at index 1, pushing the first legend chips one place
@@ -245,9 +245,9 @@ class StoresViewStateMapper(
             StoresFilter(
                 title = requireNotNull(context.getString(R.string.lp_receive_method_day_night)),
                 type = "filter_24",
-                image = R.drawable.lp_core_uikit_ic_all_time_16,
+                icon = R.drawable.lp_core_uikit_ic_all_time_16,
                 isSelected = "filter_24" in state.selectedFilters,
-                colorFilter = null,
+                color = null,
             )
         )
         addAll(mapFilters(filteredTypes.drop(FIRST_FILTERS_COUNT), state.selectedFilters))
@@ -296,8 +296,8 @@ class StoresViewStateMapper(
 
     private fun mapGoodsStock(stockState: SearchStockState) =
         SearchStockViewState(
-            goodsStockStatus = stockState.status,
-            goodsStockText = when (stockState.needToHideStock) {
+            status = stockState.status,
+            formattedStockCount = when (stockState.needToHideStock) {
                 true -> context.getString(R.string.lp_receive_method_available_stock_exp_search_no_stock)
 
                 else -> "${context.getString(R.string.lp_receive_method_available_stock_prefix)} ${

@@ -84,7 +84,7 @@ sealed class MyAddressesEffect {
         /**
          * A plain class like InitStoresUpdated, so every instance is distinct under equality.
          */
-        class BackByKey : Navigate()
+        class BackByKey(val screenKey: String) : Navigate()
 
         data class BackByAction(val screenKey: String) : Navigate()
 

@@ -71,6 +71,7 @@ class MyAddressesModel(
                     addressesState,
                     storesState,
                     null,
+                    true,
                     preselectedTabIndex,
                     true,
                     isSelectable,

@@ -23,7 +23,7 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
             is MyAddressesEffect.Idle -> currentState
             is MyAddressesEffect.Init -> currentState
             is MyAddressesEffect.Navigate -> currentState.copy(
-                isConfirmButtonEnabled = false,
+                isRequestLoading = false,
             )
             is MyAddressesEffect.AddressesChanged -> currentState
             is MyAddressesEffect.LoadAddresses.StartUserAddresses,
@@ -49,30 +49,30 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 currentState.copy(
                     isLoading = false,
                     addressesState = addressesState.copy(
-                        userAddresses = event.userAddresses,
+                        addresses = event.userAddresses,
                         selectedAddressId = selectedAddressId,
                         originalSelectedAddressId = newAddressId ?: addressesState.originalSelectedAddressId
                     ),
-                    error = null
+                    fullscreenLoadError = null
                 )
             }
             is MyAddressesEffect.LoadAddresses.Error -> currentState.copy(
                 isLoading = false,
-                error = event.error
+                fullscreenLoadError = event.error
             )
             is MyAddressesEffect.SetUserAddress.Start -> {
                 currentState.copy(
-                    isConfirmButtonEnabled = true,
+                    isRequestLoading = true,
                 )
             }
             is MyAddressesEffect.SetUserAddress.Skip -> {
                 currentState.copy(
-                    isConfirmButtonEnabled = false,
+                    isRequestLoading = false,
                 )
             }
             is MyAddressesEffect.SetUserAddress.Error -> {
                 currentState.copy(
-                    isConfirmButtonEnabled = false
+                    isRequestLoading = false
                 )
             }
             is MyAddressesEffect.AddressHasBeenDeleted -> {
@@ -80,12 +80,12 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
             }
             is MyAddressesEffect.SelectTab -> {
                 currentState.copy(
-                    selectedTabIndex = event.index
+                    selectedTab = event.index
                 )
             }
             is MyAddressesEffect.SelectAddressSuccess -> {
                 currentState.copy(
-                    isConfirmButtonEnabled = false,
+                    isRequestLoading = false,
                 )
             }
             is MyAddressesEffect.InitialDataLoaded -> {
@@ -93,7 +93,7 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 // after the initial load.
                 currentState.copy(
                     addressesState = addressesState.copy(
-                        userAddresses = event.savedAddresses,
+                        addresses = event.savedAddresses,
                         selectedAddressId = event.selectedAddressId,
                         originalSelectedAddressId = event.selectedAddressId,
                         previousSelectedAddressId = event.selectedAddressId
@@ -103,7 +103,7 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                         selectedStoreId = event.selectedStoreId,
                         previousSelectedStoreId = event.selectedStoreId,
                         originalSelectedStoreId = event.selectedStoreId,
-                        legend = event.legend
+                        storeLegend = event.legend
                     ),
                     isDeliveryActive = event.isDeliveryEnabled
                 )
@@ -143,14 +143,14 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                     storesState = storesState.copy(
                         stores = event.stores,
                         selectedStoreId = editStoreId,
-                        isConfirmButtonEnabled = editStoreId != originalSelectedStoreId
+                        confirmButtonEnabled = editStoreId != originalSelectedStoreId
                     )
                 )
             }
             is MyAddressesEffect.InitStoresUpdated -> {
                 // The store list is cleared here and replaced by the next StoresUpdated.
                 currentState.copy(
-                    storesState = storesState.copy(stores = null)
+                    storesState = storesState.copy(stores = emptyList())
                 )
             }
             is MyAddressesEffect.SelectStore -> {
@@ -163,21 +163,21 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 val storesState1 = storesState.copy(
                     selectedStoreId = event.storeId,
                     previousSelectedStoreId = storesState.selectedStoreId,
-                    isConfirmButtonEnabled = event.storeId != originalSelectedStoreId || isDeliveryActive
+                    confirmButtonEnabled = event.storeId != originalSelectedStoreId || isDeliveryActive
                 )
                 currentState.copy(
                     addressesState = addressesState1,
                     storesState = storesState1
                 )
             }
-            is MyAddressesEffect.SetUserStore.Start -> {
+            is SetUserStoreStart -> {
                 currentState.copy(
-                    isConfirmButtonEnabled = true,
+                    isRequestLoading = true,
                 )
             }
-            is MyAddressesEffect.SetUserStore.Error -> {
+            is SetUserStoreError -> {
                 currentState.copy(
-                    isConfirmButtonEnabled = false
+                    isRequestLoading = false
                 )
             }
             is MyAddressesEffect.SelectAddress -> {
@@ -196,10 +196,9 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 // as it is.
                 val storesState1 = storesState.copy(
                     selectedStoreId = storesState.selectedStoreId,
-                    isConfirmButtonEnabled = false
+                    confirmButtonEnabled = false
                 )
                 currentState.copy(
-                    isConfirmButtonEnabled = isButtonEnabled,
                     addressesState = addressesState1,
                     storesState = storesState1
                 )
@@ -222,7 +221,7 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                     selectedStoreId = storesState.originalSelectedStoreId
                 )
                 currentState.copy(
-                    isConfirmButtonEnabled = false,
+                    isRequestLoading = false,
                     addressesState = addressesState1,
                     storesState = storesState1
                 )
@@ -233,8 +232,8 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 currentState.copy(
                     storesState = storesState.copy(
                         deleteDialogState = MyAddressesState.StoresState.DeleteDialogState(
-                            isShowDialog = event.isShow,
-                            addressIdToDelete = event.deleteStoreId
+                            isShow = event.isShow,
+                            storeId = event.deleteStoreId
                         )
                     )
                 )
@@ -278,7 +277,7 @@ internal class MyAddressesReducer : (MyAddressesEffect, MyAddressesState) -> MyA
                 val adressUpdated = event.addresses.any { it.id == selectedAddressId }
                 currentState.copy(
                     addressesState = addressesState.copy(
-                        userAddresses = event.addresses,
+                        addresses = event.addresses,
                         selectedAddressId = if (adressUpdated) selectedAddressId else originalSelectedAddressId,
                         confirmButtonEnabled = if (adressUpdated) addressesState.confirmButtonEnabled else false
                     )

@@ -49,6 +49,7 @@ data class MyAddressesState(
         data class DeleteDialogState(
             val isShow: Boolean,
             val storeId: String?,
+            val step: Int = 1,
         )
     }
 }

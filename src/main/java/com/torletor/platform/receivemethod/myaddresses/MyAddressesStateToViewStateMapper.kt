@@ -43,9 +43,9 @@ class MyAddressesStateToViewStateMapper(
             val errorSubtitle = errorFormatter.getFullscreenErrorSubtitle(error)
             val fullscreenError =
                 MyAddressesViewState.FullscreenError(
-                    hasError = hasError,
-                    errorTitle = errorTitle,
-                    errorSubtitle = errorSubtitle
+                    showsFullscreenError = hasError,
+                    title = errorTitle,
+                    subtitle = errorSubtitle
                 )
 
             // The tab row is hidden while loading, when the back target is "StartPageFragment",
@@ -95,28 +95,28 @@ class MyAddressesStateToViewStateMapper(
                     if (!flatOrOffice.isNullOrBlank()) {
                         val titleF =
                             context.getString(R.string.lp_core_user_address_android_address_flat_or_office)
-                        edit.concatWithSubtitle(titleF, flatOrOffice)
+                        edit.element = edit.element.concatWithSubtitle(titleF, flatOrOffice)
                     }
 
                     val entranceNumber = userAddress.entranceNumber
                     if (!entranceNumber.isNullOrBlank()) {
                         val titleF =
                             context.getString(R.string.lp_core_user_address_android_address_entrance)
-                        edit.concatWithSubtitle(titleF, entranceNumber)
+                        edit.element = edit.element.concatWithSubtitle(titleF, entranceNumber)
                     }
 
                     val floor = userAddress.flatFloor
                     if (!floor.isNullOrBlank()) {
                         val titleF =
                             context.getString(R.string.lp_core_user_address_android_address_floor)
-                        edit.concatWithSubtitle(titleF, floor)
+                        edit.element = edit.element.concatWithSubtitle(titleF, floor)
                     }
 
                     val information = userAddress.information
                     if (!information.isNullOrBlank()) {
                         // Information is appended with an empty title, so it carries no label.
                         val titleF = ""
-                        edit.concatWithSubtitle(titleF, information)
+                        edit.element = edit.element.concatWithSubtitle(titleF, information)
                     }
 
                     edit.element
@@ -129,8 +129,8 @@ class MyAddressesStateToViewStateMapper(
                     Address.Existing(
                         id = id ?: 0,
                         title = title,
-                        description = description,
-                        isSelected = isSelected,
+                        subtitle = description,
+                        isChecked = isSelected,
                         action = Address.Existing.Action.Edit
                     )
                 )
@@ -152,11 +152,11 @@ class MyAddressesStateToViewStateMapper(
             // show it.
             val addressesEmpty = userAddresses.isEmpty() && address
             val addressesViewState = MyAddressesViewState.AddressesViewState(
-                addressesLoading = addressesLoading,
-                addressesRequestLoading = isRequestLoading,
-                addressCollection = addressCollection,
-                confirmEnabled = addressList,
-                addressesEmpty = addressesEmpty
+                isListLoading = addressesLoading,
+                isButtonLoading = isRequestLoading,
+                addresses = addressCollection,
+                confirmButtonEnabled = addressList,
+                isEmptyStateShow = addressesEmpty
             )
 
             val storesState = state.storesState
@@ -173,14 +173,15 @@ class MyAddressesStateToViewStateMapper(
                 val attrs = zonesShopsUiResolver.resolveShop(store.type)
 
                 val backgroundColor =
-                    attrs?.backgroundStartPageHex.resolveGbOrFallbackColorArgb(
-                        backendFallbackColorRaw = legend?.colorBadge,
-                        usedGbPath = attrs != null,
+                    resolveGbOrFallbackColorArgb(
+                        hex = attrs?.backgroundStartPageHex,
+                        fallbackArgb = legend?.colorBadge,
+                        allowTransparentFallback = attrs != null,
                     )
 
                 val isGbTransparentBadge = isGbTransparentArgb(
-                    resolvedColorArgb = backgroundColor,
-                    usedGbPath = attrs != null,
+                    argb = backgroundColor,
+                    isMarketTypeParams = attrs != null,
                 )
 
                 // A store without pickup always uses its own label color, even when the resolved
@@ -206,25 +207,25 @@ class MyAddressesStateToViewStateMapper(
 
                 Store.Existing(
                     id = store.id,
-                    address = store.address,
+                    title = store.address,
                     subtitle = if (!togglesRepository.expStartPageMainPageNewAddressDesign()) {
                         store.subtitle(context)
                     } else {
                         ""
                     },
-                    pickup  = if (attrs != null) {
+                    secondLabel = if (attrs != null) {
                         attrs.label ?: ""
                     } else {
                         legend?.name
                     },
-                    pickupLabel = store.pickupLabel(
+                    label = store.pickupLabel(
                         context = context,
-                        expStartPageMainPageNewAddressDesign = togglesRepository.expStartPageMainPageNewAddressDesign()
+                        isRecommended = togglesRepository.expStartPageMainPageNewAddressDesign()
                     ),
-                    pickupLabelColor = backgroundColor,
-                    pickupBadgeBackgroundColor = badgeColor,
-                    pickupBadgePickupCodeIsGb = attrs != null,
-                    isSelected = (store.id == selectedStoreId),
+                    labelColor = badgeColor,
+                    secondLabelColor = backgroundColor,
+                    useGbColors = attrs != null,
+                    isChecked = (store.id == selectedStoreId),
                     action = action
                 )
             }.toMutableList()
@@ -255,25 +256,25 @@ class MyAddressesStateToViewStateMapper(
             // When no store id is pending, this is an empty string.
             val deleteDialogStoreIdState = storesState.deleteDialogState.storeId.orEmpty()
             val storesViewState = MyAddressesViewState.StoresViewState(
-                storeCollection = stores,
-                confirmEnabled = confirmEnabled,
-                storesRequestLoading = addressesRequestLoading,
-                storesEmpty = storesEmpty,
-                deleteDialogState = deleteDialogViewState,
-                deleteDialogStoreId = deleteDialogStoreIdState,
+                stores = stores,
+                isButtonLoading = addressesRequestLoading,
+                confirmButtonEnabled = confirmEnabled,
+                isEmptystateShow = storesEmpty,
+                deleteDialogViewState = deleteDialogViewState,
+                storeIdForDelete = deleteDialogStoreIdState,
             )
             val expStartPageMainPageNewAddressDesign =
                 togglesRepository.expStartPageMainPageNewAddressDesign()
             val isStartFromCheckOut = isStartFromCheckout
 
             return@let MyAddressesViewState(
-                addressesState = addressesViewState,
-                storesState = storesViewState,
-                fullscreenErrorState = fullscreenError,
-                tabsViewState = tabsViewState,
+                addressesViewState = addressesViewState,
+                storesViewState = storesViewState,
+                fullscreenError = fullscreenError,
+                tabsState = tabsViewState,
                 isStartFromCheckout = isStartFromCheckOut,
                 useOnlineReceiveFlow = state.useOnlineReceiveFlow,
-                expStartPageMainPageNewAddressDesign = expStartPageMainPageNewAddressDesign,
+                newAddressDesign = expStartPageMainPageNewAddressDesign,
             )
         }
 

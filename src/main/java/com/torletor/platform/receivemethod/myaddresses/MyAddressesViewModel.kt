@@ -29,6 +29,8 @@ class MyAddressesViewModel(
     val stateFlow: StateFlow<MyAddressesState> = interactor.stateFlow
     val stateToViewStateMapper: MyAddressesStateToViewStateMapper = dependencies.stateToViewStateMapper
 
+    fun effect(effect: MyAddressesEffect) = interactor.effect(effect)
+
     /**
      * The interactor is a coroutine scope. Cancelling it here stops its work when the ViewModel is
      * cleared.

@@ -28,8 +28,8 @@ class SuggestionsRepositoryImpl(
             // throws the error.
             suspendCancellableCoroutine { continuation ->
                 val mapSuggestDelegate = YandexMapSuggestDelegate(
-                    onSubscriptionsCreated = { },
-                    onSuggest = { suggestions -> continuation.resume(suggestions) },
+                    onRequest = { },
+                    onSuccess = { suggestions -> continuation.resume(suggestions) },
                     onError = { errorType, error ->
                         receiveMethodAnalytics.appYMapsRequestError(errorType)
                         continuation.resumeWithException(error)
@@ -38,7 +38,7 @@ class SuggestionsRepositoryImpl(
 
                 mapSuggestDelegate.loadAddresses(
                     query = query,
-                    userLocation = userLocation,
+                    currentUserLocation = userLocation,
                     visibleRect = visibleRect
                 )
 

@@ -42,7 +42,7 @@ class UserAddressRepositoryImpl(
         } catch (e: Exception) {
             // Failures are logged and reported but not rethrown, so the caller returns normally.
             logger.logError(e, owningTeam = ErrorOwningTeam.GR)
-            receiveMethodAnalytics.appDadataRequestError(geolocationProviderType = GeolocationProviderType.AddressFromSuggest)
+            receiveMethodAnalytics.appDadataRequestError(providerType = GeolocationProviderType.AddressFromSuggest)
         }
     }
 
@@ -52,7 +52,7 @@ class UserAddressRepositoryImpl(
             // each request must end in exactly one callback.
             suspendCancellableCoroutine { cancellableContinuation ->
                 val searchDelegate = YandexMapSearchDelegate(
-                    yandexAnalytics = receiveMethodAnalytics::appYMapsRequest,
+                    onRequest = receiveMethodAnalytics::appYMapsRequest,
                     onSuccess = { address ->
                         launch {
                             // This child of the withContext scope is awaited, so the function
@@ -61,7 +61,7 @@ class UserAddressRepositoryImpl(
                         }
                         cancellableContinuation.resume(Unit)
                     },
-                    onFailure = { geolocationProviderType, yandexError ->
+                    onError = { geolocationProviderType, yandexError ->
                         receiveMethodAnalytics.appYMapsRequestError(geolocationProviderType)
                         cancellableContinuation.resumeWithException(yandexError)
                     }

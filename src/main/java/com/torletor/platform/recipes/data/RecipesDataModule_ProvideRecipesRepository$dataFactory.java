@@ -3,6 +3,7 @@ package com.torletor.platform.recipes.data;
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
 import com.torletor.platform.netclient.NetClientConfig;
+import com.torletor.platform.recipes.repository.RecipesRepository;
 import com.torletor.platform.toggle.TogglesRepository;
 
 import dagger.internal.DelegateFactory;

@@ -32,20 +32,20 @@ internal class RecipesRepositoryImpl(
         // Any failure in building, encoding, sending or mapping is logged and returned as
         // NetworkResult.Error rather than thrown.
         return try {
-            // Asks for full details with ingredients and recipe links. The recipe id goes in the
-            // to field, and from is fixed at 1.
+            // Asks for full details with cooking steps, goods and ingredients. The recipe id goes in
+            // the id field, and count is fixed at 1.
             val body = RecipeDetailsRequestDto(
-                request = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto(
-                    returnInformation = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto.ReturnDto(
-                        recipeLinks = true,
-                        ingredients = true,
-                        isFull = true
+                body = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto(
+                    returnDto = RecipeDetailsRequestDto.RecipeDetailsRequestBodyDto.ReturnDto(
+                        cooking = true,
+                        ingredient = true,
+                        goods = true
                     ),
-                    from = 1,
-                    to = recipeId
+                    count = 1,
+                    id = recipeId
                 ),
-                header = RestHeaderFactory.buildRestHeader(
-                    method = "RecipeSearch",
+                head = RestHeaderFactory.buildRestHeader(
+                    methodName = "RecipeSearch",
                     netClientConfig = netClientConfig,
                     togglesRepository = togglesRepository
                 )
@@ -75,11 +75,11 @@ internal class RecipesRepositoryImpl(
         recipeId: String
     ) = withContext(dispatchers.io) {
         val body = RecipeAddIngredientsToCartRequestDto(
-            request = RecipeAddIngredientsToCartRequestDto.RecipeAddIngredientsToCartRequestBodyDto(
-                to = recipeId
+            body = RecipeAddIngredientsToCartRequestDto.RecipeAddIngredientsToCartRequestBodyDto(
+                recipeId = recipeId
             ),
-            header = RestHeaderFactory.buildRestHeader(
-                method = "CartChangeRecipe",
+            head = RestHeaderFactory.buildRestHeader(
+                methodName = "CartChangeRecipe",
                 netClientConfig = netClientConfig,
                 togglesRepository = togglesRepository
             )

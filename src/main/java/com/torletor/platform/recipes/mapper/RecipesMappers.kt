@@ -5,19 +5,19 @@ import com.torletor.platform.entity.receipe.Recipe
 import com.torletor.platform.entity.receipe.RecipeDifficultType
 
 /**
- * A null numberPersons becomes an empty string, and allMaterialsList always starts empty here.
+ * A null numberPersons becomes an empty string, and comment always starts empty here.
  */
 fun RecipeSummary.toPlatform(): Recipe {
 	return Recipe(
 		id = id,
 		url = url,
 		name = name,
-		complexity = RecipeDifficultType.byServerValue(complexity),
+		difficult = RecipeDifficultType.byServerValue(complexity),
 		numberPersons = numberPersons ?: "",
 		image = image,
 		viewImage = viewImage,
 		imageNewUI = imageNewUI,
 		description = description,
-		allMaterialsList = emptyList(),
+		comment = emptyList(),
 	)
 }

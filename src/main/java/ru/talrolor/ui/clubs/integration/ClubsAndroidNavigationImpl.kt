@@ -146,19 +146,19 @@ class ClubsAndroidNavigationImpl(
      * Открывает диплинк с аналитическим контекстом листинга акций.
      */
     override fun navigateToDeeplink(
-        url: String,
-        source: PageVisitSource?,
-        place: MarketingInstrumentPlace?,
+        deeplink: String,
+        pageVisitSource: PageVisitSource?,
+        marketingPlacement: MarketingInstrumentPlace?,
         widgetAnalyticsData: WidgetAnalyticsData?,
     ) {
-        val deeplinkData = DeeplinkData(Uri.parse(url), null)
+        val deeplinkData = DeeplinkData(Uri.parse(deeplink), null)
         // listingName is always PROMOACTION. The nullable analytics fields pass through as given,
         // null included.
         val context = DeeplinkNavigationContext(
             deeplinkData = deeplinkData,
-            pageVisitSource = source,
+            pageVisitSource = pageVisitSource,
             listingName = GoodsListingName.PROMOACTION,
-            marketingInstrumentPlace = place,
+            marketingInstrumentPlace = marketingPlacement,
             widgetAnalyticsData = widgetAnalyticsData,
         )
         navigator.navigateByDeeplink(deeplinkNavigationContext = context)
@@ -175,10 +175,10 @@ class ClubsAndroidNavigationImpl(
      * Открывает bottom sheet с информацией о рекламе.
      */
     override fun openAdvertisingBottomSheet(
-        title: String,
-        text: String,
+        advtText: String,
+        advtReference: String,
     ) {
-        routerProvider().navigate(SharedOverlayCommand.OpenAdvertisingInfo("", title, text))
+        routerProvider().navigate(SharedOverlayCommand.OpenAdvertisingInfo("", advtText, advtReference))
     }
 
     /**

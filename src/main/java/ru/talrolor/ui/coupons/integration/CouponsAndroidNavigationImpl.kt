@@ -56,7 +56,7 @@ class CouponsAndroidNavigationImpl(
         )
     }
 
-    override fun navigateToSkuDetails(goods: Goods, pageSource: ProductPageSource, parentPageId: String) {
+    override fun navigateToSkuDetails(goods: Goods, pageSource: ProductPageSource, parentPageId: String?) {
         routerProvider.invoke().navigate(
             GoodsNavigationCommand.OpenGoodsDetails(
                 GoodsDetailsArguments.create(

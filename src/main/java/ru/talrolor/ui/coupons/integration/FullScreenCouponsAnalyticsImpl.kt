@@ -336,7 +336,7 @@ class FullScreenCouponsAnalyticsImpl(
     override fun buttonPressed(
         promoId: String,
         promoTitle: String,
-        type: PromoType?,
+        type: PromoType,
         displayType: PromoCode.Data.Promo.DisplayType?,
     ) {
         // promo_type comes from PromoType here, not from CouponType as in the delete and copy
@@ -351,7 +351,7 @@ class FullScreenCouponsAnalyticsImpl(
                         // A null display type falls to the else branch and throws
                         // IllegalStateException while the parameters are built.
                         PromoCode.Data.Promo.DisplayType.BARCODE -> "barcode"
-                        PromoCode.Data.Promo.DisplayType.QRCODE -> "qrcode"
+                        PromoCode.Data.Promo.DisplayType.QR -> "qrcode"
                         PromoCode.Data.Promo.DisplayType.PROMOCODE -> "promocode"
                         else -> error("")
                     },
@@ -368,7 +368,7 @@ class FullScreenCouponsAnalyticsImpl(
 }
 
 // Maps a coupon type to the value sent as the analytics "type" parameter
-private fun getAnalyticsType(type: CouponType?): String = when (type) {
+private fun CouponType?.getAnalyticsType(): String = when (this) {
     is CouponType.PromoCodes -> "partner_discount"
     CouponType.ReceiptCoupon.Receipt -> "coupon"
     CouponType.ReceiptCoupon.Birthday -> "birthday_coupon"

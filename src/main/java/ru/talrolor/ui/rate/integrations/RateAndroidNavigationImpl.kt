@@ -29,22 +29,23 @@ internal class RateAndroidNavigationImpl(
         navigator.navigateToFullScreen(fragment, TAG_RATE_ORDER_FULL_SCREEN)
     }
 
-    override fun replaceTopRateOrderFullScreen(fragment: Fragment, tag: String?) {
+    override fun replaceTopRateOrderFullScreen(fragment: Fragment, tag: String) {
         navigator.replaceTop(fragment, tag)
     }
 
     /**
-     * The success sheet always animates, while the start sheet leaves animation to the caller.
+     * The success sheet always replaces a dialog shown under its tag, while the start sheet leaves
+     * that to the caller.
      */
     override fun navigateToSuccessRateOrderBottomSheet(fragment: SuccessRateOrderBottomSheetFragment) {
-        navigator.showDialog(fragment, TAG_SUCCESS_RATE_ORDER_BOTTOM_SHEET, withAnimation = true)
+        navigator.showDialog(fragment, TAG_SUCCESS_RATE_ORDER_BOTTOM_SHEET, replaceCurrent = true)
     }
 
     override fun navigateToRateOrder(fragment: RateOrderFragment) {
         navigator.navigateToFullScreen(fragment, TAG_RATE_ORDER)
     }
 
-    override fun dismissDialog(tag: String?) {
+    override fun dismissDialog(tag: String) {
         navigator.dismissDialog(tag)
     }
 

@@ -1,11 +1,11 @@
 package com.lansatec.personalpromo.list.middleware.adapter
 
-import androidx.lifecycle.Lifecycle
 import com.lansatec.personalpromo.list.mvi.PersonalPromoListEffect
 import com.lansatec.personalpromo.list.mvi.PersonalPromoListState
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.entity.promo.PersonalPromoReceiveMethodType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     getLifecycleChanges: (Flow<PersonalPromoListEffect>) -> Flow<PersonalPromoListEffect.LifecycleChanged> =
         { it.filterIsInstance<PersonalPromoListEffect.LifecycleChanged>() },
-    getLifecycle: (PersonalPromoListEffect.LifecycleChanged) -> Lifecycle.Event = { it.lifecycle },
-    getDeliveryTypeSelectorChanges: (PersonalPromoListState) -> Flow<DeliveryType>
+    getLifecycle: (PersonalPromoListEffect.LifecycleChanged) -> LifecycleState = { it.lifecycle },
+    allowUpdateInitValues: (PersonalPromoListState) -> Boolean
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<
         PersonalPromoListEffect,
         PersonalPromoListState,
@@ -26,18 +26,17 @@ internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
         >(
     getLifecycleChanges,
     getLifecycle,
-    getDeliveryTypeSelectorChanges
+    allowUpdateInitValues
 ) {
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<PersonalPromoListEffect>,
+    override suspend fun FlowCollector<PersonalPromoListEffect>.onDeliveryTypeChanged(
         deliveryType: DeliveryType,
         isClear: Boolean,
         state: PersonalPromoListState
     ) {
         // Turns each delivery type change into a preselected receive method effect for the list.
-        collector.emit(
+        emit(
             PersonalPromoListEffect.OnReceiveMethodChangedSetPreselectedType(
-                if (deliveryType == DeliveryType.Delivery) {
+                if (deliveryType == DeliveryType.delivery) {
                     PersonalPromoReceiveMethodType.Delivery
                 } else {
                     // Every delivery type other than Delivery falls back to PickupOrShop, so any

@@ -1,11 +1,11 @@
 package com.torletor.kmp.cart.domain.payment
 
-import userx.l0
+import com.torletor.kmp.cart.service.legacy.PaymentTypeWire
 
 /**
  * Either field may be null independently of the other.
  */
 data class PaymentDefault(
     val source: PaymentMethodReference?,
-    val activity: l0?,
+    val activity: PaymentTypeWire?,
 )

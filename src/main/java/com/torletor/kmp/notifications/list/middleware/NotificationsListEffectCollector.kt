@@ -108,9 +108,11 @@ internal suspend fun emitAction(
     channel.send(NotificationsListStoreEffect.Public(effect))
 }
 
+@JvmName("emitActionFromScope")
 internal suspend fun ProducerScope<NotificationsListStoreEffect>.emitAction(effect: NotificationsListEffect) =
     emitAction(this, effect)
 
+@JvmName("handleCopyResultFromScope")
 internal suspend fun ProducerScope<NotificationsListStoreEffect>.handleCopyResult(
     item: NotificationItem,
     outcome: NotificationsCopyOutcome,

@@ -12,14 +12,14 @@ import com.torletor.kmp.notifications.list.repository.NotificationsReadCompletio
  * absent.
  */
 class NotificationsListStoreFactory(
-    private val client: NotificationsListClient,
-    private val readClient: NotificationsReadClient,
-    private val analytics: Analytics?,
-    private val readCompletion: NotificationsReadCompletion,
-    private val logger: LentaLogger?,
+    internal val client: NotificationsListClient,
+    internal val readClient: NotificationsReadClient,
+    internal val analytics: Analytics?,
+    internal val readCompletion: NotificationsReadCompletion,
+    internal val logger: LentaLogger?,
 ) {
     /**
      * Dispatchers are fixed here rather than passed through the constructor.
      */
-    private val dispatchers = StandardAppDispatchers
+    internal val dispatchers = StandardAppDispatchers
 }

@@ -5,11 +5,11 @@ import com.torletor.kmp.coroutine.StandardAppDispatchers
 import com.torletor.kmp.log.LentaLogger
 
 class PermissionEducationStoreFactory(
-    private val analytics: Analytics,
-    private val logger: LentaLogger
+    internal val analytics: Analytics,
+    internal val logger: LentaLogger
 ) {
     /**
      * Fixed to the StandardAppDispatchers object rather than injected through the constructor.
      */
-    private val dispatchers: StandardAppDispatchers = StandardAppDispatchers
+    internal val dispatchers: StandardAppDispatchers = StandardAppDispatchers
 }

@@ -40,6 +40,9 @@ interface BrandConfigProvider {
     val isUlybkaEnabled: Boolean
         get() = activeApplicationType == ApplicationType.ULYBKA_RADUGI
 
+    fun getBuildConfigType(): BuildConfigType =
+        if (receiveMethod().useOnlineReceiveFlow) BuildConfigType.LO else BuildConfigType.LA
+
     fun caloriesRedesign(): CaloriesRedesignBrandConfig
 
     fun auth(): AuthBrandConfig

@@ -49,14 +49,14 @@ fun BonusHistoryAppBar(
     // lambda.
     LentaAppBar(
         title = stringResource(R.string.bonus_history_title),
-        navigation = NavigationAction.Back {
-            onInput(Input.BackClick)
+        navigationAction = NavigationAction.Back {
+            onInput(Input.BackPressed)
         },
-        trailingIcon = {
-            InfoIcon { onInput(Input.Info) }
+        actions = {
+            InfoIcon { onInput(Input.FaqPressed) }
         },
-        bottomBarVisible = !supportsStamps,
-        bottomBar = if (supportsStamps) {
+        showDivider = !supportsStamps,
+        content = if (supportsStamps) {
             {
                 Column(
                     horizontalAlignment = Alignment.Start,
@@ -108,9 +108,9 @@ fun DrawTabs(
     onTabSelected: (Int) -> Unit
 ) {
     Tabs(
-        items = tabs,
-        selectedTab = selectedTab,
-        onTabSelected = { onTabSelected(it) },
+        list = tabs,
+        selectedIndex = selectedTab,
+        onTabClick = { onTabSelected(it) },
         modifier = Modifier.padding(
             start = LocalAppDimens.current.largeSpacing,
             end = LocalAppDimens.current.largeSpacing,

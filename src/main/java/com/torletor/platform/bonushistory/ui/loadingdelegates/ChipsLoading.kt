@@ -18,7 +18,7 @@ internal fun DrawChipsLoading() {
     // One animation state is shared by every chip, so all placeholders fade in step instead of
     // each running its own cycle.
     val chipAnimationState = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
+        AnimationParams(
             color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing
         )
@@ -37,7 +37,7 @@ internal fun DrawChipsLoading() {
             // Placeholders ignore taps, hence the empty click handler.
             Chips(
                 state = ChipsState.Loading(
-                    backgroundColor = chipAnimationState.value
+                    color = chipAnimationState.value
                 ),
                 modifier = Modifier.padding(end = LocalAppDimens.current.mediumSpacing),
                 onClick = {}

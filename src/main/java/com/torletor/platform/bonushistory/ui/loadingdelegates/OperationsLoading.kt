@@ -27,10 +27,10 @@ fun OperationsLoading() {
     // One animation state drives every placeholder below, so all boxes fade in step; reading
     // transition.value in each background keeps them in sync.
     val transition = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
+        AnimationParams(
             color = LocalAppColors.current.backgroundSecondary,
             easing = EaseOutEasing,
-            animationDelay = 0
+            startDelayMillis = 0
         )
     )
     // Top spacer matches the box padding so the first header sits the same distance from the top

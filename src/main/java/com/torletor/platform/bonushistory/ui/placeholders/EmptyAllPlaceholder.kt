@@ -102,7 +102,7 @@ fun EmptyAllPlaceholder(
             Buttons.PrimaryButton(
                 text = stringResource(R.string.bonus_history_go_to_catalog_button),
                 onClick = onClick,
-                rawModifier = Modifier
+                modifier = Modifier
                     .padding(horizontal = Theme.dimens.largeSpacing),
             )
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.bonushistory.data.BonusHistoryTab
+import com.torletor.kmp.bonushistory.data.ContentScreenType
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryEffect
 import com.torletor.platform.bonushistory.ui.DrawChipsRow
 import com.torletor.platform.bonushistory.ui.FullScreenErrorContent
@@ -33,22 +34,22 @@ fun BonusesTabContent(
     onInput: (BonusHistoryEffect.Input) -> Unit,
 ) {
     when (state.contentScreenType) {
-        BonusesTabContentViewState.ContentScreenType.INITIAL_LOADING -> InitialLoading()
+        ContentScreenType.INITIAL_LOADING -> InitialLoading()
 
-        BonusesTabContentViewState.ContentScreenType.FULL_SCREEN_ERROR -> {
+        ContentScreenType.FULLSCREEN_ERROR -> {
             FullScreenErrorContent(
                 viewState = state.fullScreenErrorViewState,
-                buttonCallback = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.BONUS)) },
+                onLoad = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.BONUS)) },
             )
         }
 
-        BonusesTabContentViewState.ContentScreenType.EMPTY_ALL -> EmptyAllPlaceholder(
+        ContentScreenType.FULLSCREEN_EMPTY -> EmptyAllPlaceholder(
             title = stringResource(R.string.bonus_history_empty_title_bonuses),
-            callback = { onInput(BonusHistoryEffect.Input.UploadPressed(BonusHistoryTab.BONUS)) },
+            onClick = { onInput(BonusHistoryEffect.Input.CatalogPressed) },
         )
-        // Both types share the list layout; NOTHING_FOUND differs only by the overlay placeholder.
-        BonusesTabContentViewState.ContentScreenType.SUCCESS,
-        BonusesTabContentViewState.ContentScreenType.NOTHING_FOUND -> {
+        // Both types share the list layout.
+        ContentScreenType.SUCCESS,
+        ContentScreenType.SUCCESS_WITH_NESTED_ERROR -> {
             SuccessState(
                 listState = listState,
                 state = state,
@@ -76,17 +77,17 @@ fun SuccessState(
         ) {
             item {
                 DrawChipsRow(
-                    selectedTab = BonusHistoryTab.BONUS,
-                    selectedChip = state.selectedChipType,
+                    tab = BonusHistoryTab.BONUS,
+                    selectedChipType = state.selectedChipType,
                     onInput = onInput,
                 )
             }
 
             // Stays pinned at the top while the operations scroll beneath it.
-            stickyHeader { DrawBalancesHeader() }
+            stickyHeader { BonusesTabDivider() }
 
             if (state.isFirstPageOperationsListLoading) {
-                item { OperationsListPlaceholder() }
+                item { BonusesTabOperationsLoading() }
             }
             // Stable keys keep each row's identity when a new page is appended.
             itemsIndexed(
@@ -94,24 +95,24 @@ fun SuccessState(
                 key = ::lazyHistoryListItemKey,
             ) { _, listItem ->
                 LazyListOperationItem(
-                    operationDate = listItem.date,
-                    title = listItem.title,
-                    pointChange = listItem.value,
-                    opensOrder = listItem.opensOrder,
-                    imageType = listItem.icon,
+                    date = listItem.date,
+                    text = listItem.title,
+                    label = listItem.value,
+                    icon = listItem.icon,
                     receiptNumber = listItem.receipt,
-                    onItemPressed = { onInput(BonusHistoryEffect.Input.OperationPressed(it, listItem.isOnline)) },
+                    isCorrection = listItem.opensOrder,
+                    onItemClick = { onInput(BonusHistoryEffect.Input.OperationPressed(it, listItem.isOnline)) },
                 )
             }
             // Footer shown only while the next page loads.
             if (state.isPagingLoading) {
-                item { OperationsListPagingPlaceholder() }
+                item { BonusesTabPagingIndicator() }
             }
             if (state.pagingError != null) {
                 item {
                     PagingErrorButton(
-                        onClick = { onInput(BonusHistoryEffect.Input.LoadNextPageRequested) },
-                        isPagingLoading = state.fromErrorIsPagingLoading,
+                        onClick = { onInput(BonusHistoryEffect.Input.NextPageRetryPressed(BonusHistoryTab.BONUS)) },
+                        enabled = !state.fromErrorIsPagingLoading,
                     )
                 }
             }
@@ -121,7 +122,7 @@ fun SuccessState(
         if (fullScreenErrorViewState != null) {
             FullScreenErrorContent(
                 viewState = fullScreenErrorViewState,
-                buttonCallback = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.BONUS)) },
+                onLoad = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.BONUS)) },
             )
         }
         // Overlays the list, which keeps showing the chips row, so another chip can still be
@@ -141,9 +142,9 @@ fun SuccessState(
                 it?.let {
                     onInput(
                         BonusHistoryEffect.Input.RowVisible(
-                            selectedTab = BonusHistoryTab.BONUS,
+                            tab = BonusHistoryTab.BONUS,
                             // Skips the chips row and the sticky header placed before the operations
-                            visibleIndex = it - 2,
+                            index = it - 2,
                         ),
                     )
                 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.icemobile.lenta.prod.R
 import com.torletor.kmp.bonushistory.data.BonusHistoryTab
+import com.torletor.kmp.bonushistory.data.ContentScreenType
 import com.torletor.kmp.bonushistory.mvi.BonusHistoryEffect
 import com.torletor.platform.bonushistory.ui.DrawChipsRow
 import com.torletor.platform.bonushistory.ui.FullScreenErrorContent
@@ -35,17 +36,17 @@ fun StampsTabContent(
     onInput: (BonusHistoryEffect.Input) -> Unit,
 ) {
     when (viewState.contentScreenType) {
-        StampContentScreenType.RETRY -> FullScreenErrorContent(
-            retryViewState = viewState.fullScreenErrorViewState,
-            onRetry = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.STAMPS)) },
+        ContentScreenType.FULLSCREEN_ERROR -> FullScreenErrorContent(
+            viewState = viewState.fullScreenErrorViewState,
+            onLoad = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.STAMPS)) },
         )
 
-        StampContentScreenType.EMPTY -> EmptyAllPlaceholder(
+        ContentScreenType.FULLSCREEN_EMPTY -> EmptyAllPlaceholder(
             title = stringResource(R.string.bonus_history_empty_title_stamps),
-            onOpenCatalog = { onInput(BonusHistoryEffect.Input.CatalogPressed) },
+            onClick = { onInput(BonusHistoryEffect.Input.CatalogPressed) },
         )
 
-        StampContentScreenType.LOADING -> InitialLoading()
+        ContentScreenType.INITIAL_LOADING -> InitialLoading()
 
         // The two remaining screen types both show the loaded list
         else -> SuccessState(
@@ -79,10 +80,10 @@ fun SuccessState(
 
             // The header stays pinned while rows scroll beneath it, but the chips row above it
             // scrolls away.
-            stickyHeader { DrawTabHeader("Квитанции") }
+            stickyHeader { StampsTabDivider() }
 
             if (viewState.isFirstPageOperationsListLoading) {
-                item { LazyListOperationItemDefaultPlaceholder() }
+                item { StampsTabOperationsLoading() }
             }
 
             itemsIndexed(
@@ -91,12 +92,12 @@ fun SuccessState(
             ) { _, item ->
                 LazyListOperationItem(
                     date = item.date,
-                    operationTitle = item.title,
-                    value = item.value,
+                    text = item.title,
+                    label = item.value,
                     icon = item.icon,
-                    receipt = item.receipt,
-                    opensOrder = item.opensOrder,
-                    onOperationPressed = { operationId ->
+                    receiptNumber = item.receipt,
+                    isCorrection = item.opensOrder,
+                    onItemClick = { operationId ->
                         onInput(BonusHistoryEffect.Input.OperationPressed(operationId, item.isOnline))
                     },
                 )
@@ -104,7 +105,7 @@ fun SuccessState(
 
             if (viewState.isPagingLoading) {
                 item {
-                    LazyListOperationItemDefaultPlaceholder()
+                    StampsTabPagingIndicator()
                 }
             }
 
@@ -112,8 +113,8 @@ fun SuccessState(
             if (viewState.pagingError != null) {
                 item {
                     PagingErrorButton(
-                        viewState = viewState.fromErrorIsPagingLoading,
-                        onRetry = { onInput(BonusHistoryEffect.Input.NextPageRetryPressed(BonusHistoryTab.STAMPS)) },
+                        enabled = !viewState.fromErrorIsPagingLoading,
+                        onClick = { onInput(BonusHistoryEffect.Input.NextPageRetryPressed(BonusHistoryTab.STAMPS)) },
                     )
                 }
             }
@@ -123,8 +124,8 @@ fun SuccessState(
         // replacing it.
         if (fullScreenErrorViewState != null) {
             FullScreenErrorContent(
-                retryViewState = fullScreenErrorViewState,
-                onRetry = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.STAMPS)) },
+                viewState = fullScreenErrorViewState,
+                onLoad = { onInput(BonusHistoryEffect.Input.RetryPressed(BonusHistoryTab.STAMPS)) },
             )
         }
         if (viewState.showsNothingFound) {

@@ -65,7 +65,8 @@ sealed interface CheckoutEffect : CheckoutAction {
     data class GetCartLookup(
         val source: CartLookupSource,
         val generalPromocode: String?,
-        val isLoading: Boolean
+        val isLoading: Boolean,
+        val sendAnalyticsRequestCoupon: Boolean = false
     ) : CheckoutEffect
 
     data class GoForward(val step: CheckoutStep) : CheckoutEffect

@@ -35,14 +35,14 @@ fun AboutPromoConditionsContent(
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
     ) {
-        // Taps emit ToggleConditionsExpanded instead of changing state locally, so the text
+        // Taps emit ExpandClick instead of changing state locally, so the text
         // redraws only when an updated state is passed back.
         GoodsExpandableTextDelegate(state, true) {
-            onEffect.invoke(PromoEffect.ToggleConditionsExpanded)
+            onEffect.invoke(PromoEffect.Composition.ExpandClick())
         }
         Spacer(modifier = Modifier.height(LocalAppDimens.current.smallSpacing))
         Buttons.PrimaryButton(
-            label = stringResource(R.string.lp_cart_it_is_clear),
+            text = stringResource(R.string.lp_cart_it_is_clear),
             onClick = onClick,
         )
         // Bottom spacing keeps the button off the edge once scrolled to the end.

@@ -64,7 +64,7 @@ fun PromoBottomSheetContent(
             GoodsExpandableTextDelegate(
                 state = expandableTextState,
                 true,
-                onClick = { onEffect(PromoEffect.Composition.ExpandClick(null)) }
+                onMoreClick = { onEffect(PromoEffect.Composition.ExpandClick(null)) }
             )
 
             // Kept inside the condition so that a hidden text block leaves no gap above the
@@ -113,7 +113,7 @@ internal fun PromoInput(
         modifier = Modifier.testTag("PromoCodeInput"),
         value = codeFieldState.value,
         onValueChange = { newValue ->
-            val newText = newValue.annotatedString.text
+            val newText = newValue.text
             val maxLength = data.codeState.maxLength
             if (newText.length > maxLength) {
                 // Over-long input is dropped, not truncated. With maxLength 10, pasting 12
@@ -121,22 +121,22 @@ internal fun PromoInput(
                 return@SingleLineTextInput
             }
 
-            val currentText = codeFieldState.value.annotatedString.text
+            val currentText = codeFieldState.value.text
             if (currentText != newText) {
                 codeFieldState.value = newValue
                 onEffect(PromoEffect.ChangeCode(newText, ApplyType.SELF))
             }
         },
-        onFocusChanged = isFocused,
-        text = stringResource(R.string.lp_cart_summary_promo_title),
-        description = codeState.codeError ?: "",
-        isDescriptionError = codeState.codeError != null,
-        isEnabled = data.isEnabled,
-        keyboardOptions = KeyboardOptions(
+        state = isFocused,
+        title = stringResource(R.string.lp_cart_summary_promo_title),
+        hint = codeState.codeError ?: "",
+        error = codeState.codeError != null,
+        enabled = data.isEnabled,
+        options = KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             keyboardType = KeyboardType.Text,
         ),
-        focusRequester = focusRequester,
+        requester = focusRequester,
     )
 
     FocusedAnalyticsLaunchedEffect(

@@ -1,7 +1,6 @@
 package com.torletor.platform.cart.di.finish;
 
 import com.torletor.platform.cart.finish.mvi.CartFinishState;
-import com.torletor.platform.goods.entity.Uom;
 import java.util.List;
 import com.torletor.platform.cart.finish.mvi.middleware.CartCustomQtySourceProvider;
 import com.torletor.platform.cart.finish.mvi.middleware.CustomQtyClickFlowFilter;
@@ -634,18 +633,12 @@ public final class CartFinishModule_CartFinishInteractorModule_ProvidesInteracto
                 );
         TimerStartShareCartOnboardingMiddleware timerStartShareCartOnboardingMiddleware =
                 new TimerStartShareCartOnboardingMiddleware();
-        // 224 marks the last three adapter arguments as left at their defaults
         CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(
                 new CustomQuantityMiddlewareAdapter(
                         CustomQtyClickFlowFilter.INSTANCE,
                         new CustomQtyClickGoodsFinder(),
-                        (Function2<CartFinishState, List<Uom>, CartFinishState>) (state, uoms) -> state,
                         new ToCustomQtyBottomSheetMapper(),
-                        new CartCustomQtySourceProvider(),
-                        null,
-                        null,
-                        null,
-                        224
+                        new CartCustomQtySourceProvider()
                 )
         );
         // Analytics for custom quantity go through the shared cart analytics, just as they do for

@@ -26,7 +26,7 @@ fun AboutPromoBlock(
     // The title and the empty start slot have no click handler. The "AboutPromo" test tag lets UI
     // tests find this cell.
     CellButtons.CellButton(
-        bodyParameters = CellButtonBodyParameters(
+        parameters = CellButtonBodyParameters(
             BodyEnd.Icon(
                 modifier = Modifier.size(LocalAppDimens.current.iconsMediumSize),
                 painter = painterResource(R.drawable.lp_core_uikit_ic_help_stroke_24),
@@ -34,7 +34,7 @@ fun AboutPromoBlock(
                     onEffect.invoke(CartFinishEffect.BottomSheet.ShowAboutPromoConditions)
                 },
             ),
-            BodyCenter.Title(text = stringResource(id = R.string.lp_cart_more_about_promo)),
+            BodyCenter.Title(title = stringResource(id = R.string.lp_cart_more_about_promo)),
             BodyStart.Empty,
             true,
             true,

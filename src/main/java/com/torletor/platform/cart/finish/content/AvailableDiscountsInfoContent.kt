@@ -12,11 +12,11 @@ internal class AvailableDiscountsInfoContent(
 
     @Composable
     operator fun invoke(scope: BoxScope) {
-        // isEnabled is always true and source always CART here; only showInfo varies, read from
+        // forceShow is always true and source always CART here; only showOffer varies, read from
         // the view state's available discount.
         AvailableDiscountsInfo(
-            showInfo = viewState.availableDiscount.isShowAvailableDiscountsInfo,
-            isEnabled = true,
+            showOffer = viewState.availableDiscount.isShowAvailableDiscountsInfo,
+            forceShow = true,
             source = AvailableDiscountsSource.CART,
         )
     }

@@ -31,7 +31,7 @@ fun CartCommentBlock(
     state: CommentViewState,
     onClick: () -> Unit
 ) {
-    // Inside with(state), title and subtitle are read from the state.
+    // Inside with(state), title and value are read from the state.
     with(state) {
         when (state.type) {
             CommentViewState.Type.CellTitle -> {
@@ -42,10 +42,10 @@ fun CartCommentBlock(
                         start = CellBodyStart.Empty,
                         center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = title,
-                            subtitle = subtitle,
+                            subtitle = value,
                         ),
                         end = CellBodyEnd.ActionText(
-                            title = stringResource(id = R.string.lp_cart_change),
+                            text = stringResource(id = R.string.lp_cart_change),
                             testTag = "EditCommentCart",
                             onClick = onClick
                         ),
@@ -64,16 +64,15 @@ fun CartCommentBlock(
                         .clickable(onClick = onClick),
                     parameters = CellButtonBodyParameters(
                         end = BodyEnd.Icon(
-                            painterLeading = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
+                            painter = painterResource(id = R.drawable.lp_core_uikit_ic_chat_fill_24),
                             onClick = onClick
                         ),
                         center = BodyCenter.TitleWithSubtitle(
                             title = title,
-                            subtitle = subtitle
+                            subtitle = value
                         ),
                         start = BodyStart.Empty,
-                        enabled = true,
-                        isLeadingIconState = true
+                        isEnabled = true
                     )
                 )
             }

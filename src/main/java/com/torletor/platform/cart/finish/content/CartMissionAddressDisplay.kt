@@ -90,7 +90,7 @@ internal fun CartMissionAddressDisplayScope(label: String, parts: CartMissionAdd
         }
         // The label is shown only if it fits together with the full address. The text passed here
         // never contains the label.
-        content(CartMissionAddressDisplay(showLabel = displayMode == CartMissionAddressDisplayMode.WITH_LABEL, text = displayedText))
+        content(CartMissionAddressDisplay(showLabel = displayMode == CartMissionAddressDisplayMode.WITH_LABEL, addressText = displayedText))
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.icemobile.lenta.prod.R
@@ -21,6 +22,6 @@ fun NonClickAreaShop() {
         stringResource(id = R.string.lp_cart_address_nonclickarea_no_pickup),
         NonClickAreaColors.Info,
         20.sp,
-        17f
+        17.dp
     )
 }

@@ -38,22 +38,24 @@ fun FullscreenErrorState(
             ErrorScreen(
                 title = error.title,
                 subtitle = error.subtitle,
-                actionText = stringResource(id = R.string.lp_cart_update),
-                onActionClick = remember(error) {
+                buttonText = stringResource(id = R.string.lp_cart_update),
+                onButtonClick = remember(error) {
                     {
                         // Retry restarts whichever load failed, either the cart lookup or the
                         // address load.
                         when (error.retryAction) {
-                            CartFinishViewState.RetryAction.CART_RELOAD -> {
+                            CartFinishViewState.RetryAction.CART_RELOAD,
+                            CartFinishViewState.RetryAction.CART_LOOKUP -> {
                                 postEffect(CartFinishEffect.Cart.CartLookupLoad.Start())
                             }
-                            CartFinishViewState.RetryAction.ADDRESS_RELOAD -> {
+                            CartFinishViewState.RetryAction.ADDRESS_RELOAD,
+                            CartFinishViewState.RetryAction.DELIVERY_MODE -> {
                                 postEffect(CartFinishEffect.LoadAddress.Start())
                             }
                         }
                     }
                 },
-                isLoading = error.isLoading
+                isLoading = error.isLoad
             )
         }
     }

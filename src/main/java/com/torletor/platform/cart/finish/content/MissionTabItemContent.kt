@@ -24,8 +24,8 @@ internal class MissionTabItemContent(
         val isSelected = tab.type == selectedType
         MissionSegment(
             modifier = Modifier.width(145.dp),
-            mission = tab,
-            isSelected = isSelected,
+            tab = tab,
+            selected = isSelected,
             onClick = remember(onMissionClick, tab, isSelected) {
                 // Keyed on all three inputs, so a new click action is built only when one of them
                 // changes.

@@ -148,35 +148,35 @@ class BottomSheetViewStateMapper(
                         ?.let { pricesStateMapper.formatCost(it, null) }
 
                     BottomSheetFinishViewState.Body.SummaryPrice.DeliveryPrice(
-                        oldSum = oldSumFormatted,
-                        oldSumDescription = context.getString(goodsSectionDescriptionStringRes),
-                        smallOldSum = smallOldSum,
-                        newPriceDiscount = newPrice,
-                        promoCodeDiscount = promoCodeDiscount,
-                        promoBonusDiscount = promoBonusDiscount,
-                        deliverySum = deliverySum,
-                        assemblySum = deliveryAssembly,
-                        newSum = totalSumFormatted
+                        totalCostWithoutDiscount = oldSumFormatted,
+                        description = context.getString(goodsSectionDescriptionStringRes),
+                        discountTotal = smallOldSum,
+                        goodsDiscount = newPrice,
+                        promocodeDiscount = promoCodeDiscount,
+                        chipsDiscount = promoBonusDiscount,
+                        deliveryPrice = deliverySum,
+                        assemblyPrice = deliveryAssembly,
+                        totalPrice = totalSumFormatted
                     )
                 } else {
                     BottomSheetFinishViewState.Body.SummaryPriceLegacy(
-                        headerPrice = newSumFormatted,
-                        assemblyPrice = deliveryPrice
+                        totalPrice = newSumFormatted,
+                        deliveryPrice = deliveryPrice
                             .takeIfNotZero()
                             ?.let { it.setScale(0, RoundingMode.CEILING) }
                             ?.let { pricesStateMapper.formatIntegerCost(it) }
                             ?: context.getString(R.string.lp_cart_free),
-                        promoCodePrice = promoPositionDiscount
+                        promocodeValue = promoPositionDiscount
                             ?.takeIfNotZero()
                             ?.negate()
                             ?.let { pricesStateMapper.formatCost(it, null) },
-                        bonusPrice = cart?.pointsValue
+                        pointsValue = cart?.pointsValue
                             ?.takeIfNotZero()
                             ?.negate()
                             ?.let { pricesStateMapper.formatCost(it, null) },
                         deliveryType = deliveryType,
-                        oldSum = oldSumFormatted,
-                        assemblyDeliveryPrice = deliveryAssemblyPrice.takeIfNotZero()
+                        priceWithoutCartNumberOne = oldSumFormatted,
+                        assemblyPrice = deliveryAssemblyPrice.takeIfNotZero()
                             ?.let { it.setScale(0, RoundingMode.CEILING) }
                             ?.let { pricesStateMapper.formatIntegerCost(it) }
                             ?: context.getString(R.string.lp_cart_free)
@@ -223,39 +223,39 @@ class BottomSheetViewStateMapper(
                 val promoError = state.promoState.promoError
                 BottomSheetFinishViewState.Body.Promo(
                     title = context.getString(R.string.lp_cart_promo_dialog_title),
-                    promoCodeState = PromoBottomSheetData(
+                    data = PromoBottomSheetData(
                         codeState = PromoBottomSheetData.CodeState(
                             code = state.promoState.promocode ?: state.promoState.promocodeBottomSheet.orEmpty(),
-                            error = if (promoError?.isEmptyError == true) {
+                            codeError = if (promoError?.isEmptyError == true) {
                                 HtmlString(context.getString(R.string.lp_cart_promo_dialog_title), null)
                             } else {
                                 promoError?.message?.let { HtmlString(it, null) }
                             },
-                            maxPromoCodeLength = state.promoState.maxPromoCodeLength,
+                            maxLength = state.promoState.maxPromoCodeLength,
                             forceChangeCounter = state.promoState.forcePromocodeChangeCounter,
                         ),
                         isLoading,
                         !isLoading
                     ),
-                    promoConditions = mapExpandableTextState(
-                        titleString = context.getString(R.string.lp_core_cart_android_promo_conditions),
-                        expandableText = descriptionApplying,
-                        isOpened = compositionExpandable,
-                        minimizedMaxLines = 2,
+                    compositionViewState = mapExpandableTextState(
+                        context.getString(R.string.lp_core_cart_android_promo_conditions),
+                        descriptionApplying,
+                        compositionExpandable,
+                        2,
                         context = context
                     ),
-                    isVisibleConditions = descriptionApplying.isNullOrEmpty().not()
+                    isShowAllConditions = descriptionApplying.isNullOrEmpty().not()
                 )
             }
 
             CartFinishState.BottomSheetType.AboutPromoConditions -> {
                 BottomSheetFinishViewState.Body.AboutPromoConditions(
                     title = context.getString(R.string.lp_cart_more_about_promo),
-                    promoConditions = mapExpandableTextState(
-                        titleString = null,
-                        expandableText = state.promoState.conditions ?: descriptionApplying,
-                        isOpened = compositionExpandable,
-                        minimizedMaxLines = 5,
+                    compositionViewState = mapExpandableTextState(
+                        null,
+                        state.promoState.conditions ?: descriptionApplying,
+                        compositionExpandable,
+                        5,
                         context = context
                     )
                 )

@@ -29,16 +29,16 @@ class CartShowcaseViewStateMapper(
 
         val showcaseGoods = showcase.map { (withAnimation, goods) ->
             goodsMapper.map(
-                goods = goods,
-                withAnimation = withAnimation,
-                localGoods = localGoodsMap.getValue(goods.id),
-                availableStamps = state.cartState.stampsState.availableStamps,
-                showLocalGoodsCount = true,
-                horizontalShowcase = false,
-                decorationRules = emptyList(),
-                cartCache = cartCache,
-                accessoryIconIsGone = false,
-                isAdult = state.isAdult
+                goods,
+                withAnimation,
+                localGoodsMap.getValue(goods.id),
+                state.cartState.stampsState.availableStamps,
+                true,
+                false,
+                emptyList(),
+                cartCache,
+                false,
+                state.isAdult
             )
         }
 

@@ -42,8 +42,8 @@ class CartStickyButtonViewStateMapper(
                 CartStickyButtonViewState(
                     body = CartStickyButtonViewState.Body.EmptyCart(
                         bodyCenter = CartStickyButtonViewState.Body.EmptyCart.BodyCenter(
-                            title = context.getString(R.string.lp_cart_navigate_to_catalog),
-                            isLoading = cartState.isLoading || state.deliveryState.isLoading
+                            buttonText = context.getString(R.string.lp_cart_navigate_to_catalog),
+                            buttonLoading = cartState.isLoading || state.deliveryState.isLoading
                         )
                     )
                 )
@@ -53,46 +53,46 @@ class CartStickyButtonViewStateMapper(
             is CartMode.EditOrder -> if (isCartEmpty || isCarcassShown(state)) {
                 val body: CartStickyButtonViewState.Body = if (isV3Test()) {
                     CartStickyButtonViewState.Body.CartUnpinned.UnpinnedAddMoreToCheckout(
-                        titleMain = context.getString(R.string.lp_cart_new_finish),
-                        titleSub = "",
-                        isEnabled = true,
-                        textLines = 2,
-                        isMissionSelectionVisible = true,
+                        buttonText = context.getString(R.string.lp_cart_new_finish),
+                        priceText = "",
+                        buttonActive = true,
+                        buttonTextMaxLines = 2,
+                        buttonLoading = true,
                     )
                 } else
                     when (expUnpinTabbarV2) {
                         ExpUnpinTabbarV2Values.TEST_A -> {
                             CartStickyButtonViewState.Body.CartUnpinned.UnpinnedCheckoutTitle(
-                                titleMain = context.getString(R.string.lp_cart_new_finish),
-                                titleSub = "",
-                                isEnabled = true,
-                                textLines = 1,
-                                isMissionSelectionVisible = true
+                                buttonText = context.getString(R.string.lp_cart_new_finish),
+                                priceText = "",
+                                buttonActive = true,
+                                buttonTextMaxLines = 1,
+                                buttonLoading = true
                             )
                         }
                         ExpUnpinTabbarV2Values.TEST_B -> {
                             CartStickyButtonViewState.Body.CartUnpinned.UnpinnedAddMoreToCheckout(
-                                titleMain = context.getString(R.string.lp_cart_new_finish),
-                                titleSub = "",
-                                isEnabled = true,
-                                textLines = 1,
-                                isMissionSelectionVisible = true,
+                                buttonText = context.getString(R.string.lp_cart_new_finish),
+                                priceText = "",
+                                buttonActive = true,
+                                buttonTextMaxLines = 1,
+                                buttonLoading = true,
                             )
                         }
                         else -> {
                             CartStickyButtonViewState.Body.CartPinned.Default(
                                 bodyStart = CartStickyButtonViewState.Body.CartPinned.BodyStart.Loading,
                                 bodyEnd = CartStickyButtonViewState.Body.CartPinned.BodyEnd(
-                                    title = "",
-                                    isEnabled = true,
-                                    isLoading = true,
+                                    buttonText = "",
+                                    buttonActive = true,
+                                    buttonLoading = true,
                                 )
                             )
                         }
                     }
                 CartStickyButtonViewState(
                     body = body,
-                    isTallButton = isV3Test()
+                    isV3UnpinnedStyle = isV3Test()
                 )
             } else {
                 loadedState(state)
@@ -116,14 +116,14 @@ class CartStickyButtonViewStateMapper(
             when {
                 state.isShopOfflineBannerVisible() -> {
                     body = CartStickyButtonViewState.Body.ShopOnlineOrderBanner(
-                        titleMain = context.getString(R.string.lp_cart_shop_online_order_banner),
-                        titleSub = context.getString(R.string.lp_cart_shop_online_order_banner_short)
+                        text = context.getString(R.string.lp_cart_shop_online_order_banner),
+                        shortText = context.getString(R.string.lp_cart_shop_online_order_banner_short)
                     )
                 }
                 cartMode is CartMode.Cart && selectedMissionUnavailableMapper.invoke(state) -> {
                     body = CartStickyButtonViewState.Body.MissionUnavailableBanner(
-                        titleMain = context.getString(if (state.deliveryType.isDelivery()) R.string.lp_cart_navbar_delivery_unavailable else R.string.lp_cart_navbar_pickup_unavailable),
-                        titleSub = context.getString(R.string.lp_cart_change_address)
+                        statusText = context.getString(if (state.deliveryType.isDelivery()) R.string.lp_cart_navbar_delivery_unavailable else R.string.lp_cart_navbar_pickup_unavailable),
+                        actionText = context.getString(R.string.lp_cart_change_address)
                     )
                 }
                 else -> {
@@ -163,11 +163,11 @@ class CartStickyButtonViewStateMapper(
                             }
                             val twoLinesTextsSmall = if (textSmall.isNotEmpty()) 2 else 1
                             body = CartStickyButtonViewState.Body.CartUnpinned.UnpinnedAddMoreToCheckout(
-                                titleMain = textLarge,
-                                titleSub = textSmall,
-                                isEnabled = isTextSmallEnabled,
-                                textLines = twoLinesTextsSmall,
-                                isMissionSelectionVisible = isContentLoading,
+                                buttonText = textLarge,
+                                priceText = textSmall,
+                                buttonActive = isTextSmallEnabled,
+                                buttonTextMaxLines = twoLinesTextsSmall,
+                                buttonLoading = isContentLoading,
                             )
                         }
                         else -> {
@@ -184,7 +184,7 @@ class CartStickyButtonViewStateMapper(
                                     val isContentLoading = state.contentIsLoading()
                                     val isTextEnabled = isCheckoutEnabled(state, cart) || isContentLoading
                                     val bodyViewState = CartStickyButtonViewState.Body.CartPinned.BodyEnd(
-                                        title = when (cartMode.orDefault()) {
+                                        buttonText = when (cartMode.orDefault()) {
                                             is CartMode.Cart -> {
                                                 val isNoPickUp = isCheckoutBlocked(state)
                                                 context.getString(
@@ -197,8 +197,8 @@ class CartStickyButtonViewStateMapper(
                                                 )
                                             }
                                         },
-                                        isEnabled = isTextEnabled,
-                                        isLoading = isContentLoading
+                                        buttonActive = isTextEnabled,
+                                        buttonLoading = isContentLoading
                                     )
                                     body = CartStickyButtonViewState.Body.CartPinned.Default(
                                         bodyStart = headerViewState,
@@ -221,11 +221,11 @@ class CartStickyButtonViewStateMapper(
                                     }
 
                                     body = CartStickyButtonViewState.Body.CartUnpinned.UnpinnedCheckoutTitle(
-                                        titleMain = twoLinesTextsLarge,
-                                        titleSub = "",
-                                        isEnabled = isTwoLinesTextEnabled,
-                                        textLines = 1,
-                                        isMissionSelectionVisible = isContentLoading,
+                                        buttonText = twoLinesTextsLarge,
+                                        priceText = "",
+                                        buttonActive = isTwoLinesTextEnabled,
+                                        buttonTextMaxLines = 1,
+                                        buttonLoading = isContentLoading,
                                     )
                                 }
                                 3 -> {
@@ -277,11 +277,11 @@ class CartStickyButtonViewStateMapper(
                                     }
                                     val twoLinesTextsSmall = if (textSmall.isNotEmpty()) 2 else 1
                                     body = CartStickyButtonViewState.Body.CartUnpinned.UnpinnedAddMoreToCheckout(
-                                        titleMain = textLarge,
-                                        titleSub = textSmall,
-                                        isEnabled = isTextSmallEnabled,
-                                        textLines = twoLinesTextsSmall,
-                                        isMissionSelectionVisible = isContentLoading,
+                                        buttonText = textLarge,
+                                        priceText = textSmall,
+                                        buttonActive = isTextSmallEnabled,
+                                        buttonTextMaxLines = twoLinesTextsSmall,
+                                        buttonLoading = isContentLoading,
                                     )
                                 }
                                 4 -> {
@@ -317,7 +317,7 @@ class CartStickyButtonViewStateMapper(
                                         totalCostTextSmall
                                     )
                                     val bodyViewState = CartStickyButtonViewState.Body.CartPinned.BodyEnd(
-                                        title = when (cartMode.orDefault()) {
+                                        buttonText = when (cartMode.orDefault()) {
                                             is CartMode.Cart -> {
                                                 val isNoPickUp = isCheckoutBlocked(state)
                                                 context.getString(
@@ -330,13 +330,13 @@ class CartStickyButtonViewStateMapper(
                                                 )
                                             }
                                         },
-                                        isEnabled = isTextEnabled,
-                                        isLoading = isContentLoading
+                                        buttonActive = isTextEnabled,
+                                        buttonLoading = isContentLoading
                                     )
                                     body = CartStickyButtonViewState.Body.CartPinned.WithMinOrderText(
                                         bodyStart = headerViewState,
                                         bodyEnd = bodyViewState,
-                                        title = title
+                                        minOrderText = title
                                     )
                                 }
                                 else -> throw NoWhenBranchMatchedException()
@@ -353,7 +353,7 @@ class CartStickyButtonViewStateMapper(
 
         return CartStickyButtonViewState(
             body = body,
-            isTallButton = isV3Test()
+            isV3UnpinnedStyle = isV3Test()
         )
     }
 

@@ -49,17 +49,17 @@ class CartViewStateMapper(
         val outOfStockItems = allGoods.filter { it.goods.isOutOfStock() }
         val mergedLocalGoods = cartState.mergeLocalGoodsForShowing()
         val shopDelivery = cartMode is CartMode.EditOrder
-        val carcassIsShown = isCarcassShown()
+        val carcassIsShown = isCarcassShown(state)
         // When the shop-offline banner is visible, the tab is never marked as preliminarily
         // blocked.
-        val isPreliminarilyBlocked = !isShopOfflineBannerVisible && selectedMissionUnavailableMapper(state)
+        val isPreliminarilyBlocked = !isShopOfflineBannerVisible() && selectedMissionUnavailableMapper(state)
 
         CartViewState(
-            isEmpty = when (cartMode.orDefault()) {
+            isEmptyCartShowing = when (cartMode.orDefault()) {
                 is CartMode.Cart -> cartState.isEmpty
                 is CartMode.EditOrder -> false
             },
-            outOfStockItemsInCart = (if (carcassIsShown) {
+            outOfStockGoods = (if (carcassIsShown) {
                 // While the carcass placeholder is shown, both goods lists stay empty.
                 emptyList()
             } else {
@@ -75,26 +75,26 @@ class CartViewStateMapper(
                     // is also offered when none of it is in the synced cart and the depot still
                     // has stock.
                     goodsMapper.map(
-                        goods = good,
-                        isOutOfStock = true,
-                        localGoods = mergedLocalGoods.getValue(good.id),
-                        configContext = context,
-                        showFavoritesAnimation = item.favoritesAnimationRequired,
-                        showAddToCart = isAvailableInDepot ||
+                        good,
+                        true,
+                        mergedLocalGoods.getValue(good.id),
+                        context,
+                        item.favoritesAnimationRequired,
+                        isAvailableInDepot ||
                             (syncedLocalGoods.goodsCount.count == 0 && good.inDepoCount > 0),
-                        showRecommendations = good.promoChipsPrices.isNotEmpty(),
-                        productStampsConfig = mergedLocalGoods
+                        good.promoChipsPrices.isNotEmpty(),
+                        mergedLocalGoods
                             .getValue(good.id)
                             .goodsStamps.stampsPerItem,
-                        deliveryType = deliveryType,
-                        shopDelivery = shopDelivery,
-                        isAdult = state.isAdult,
-                        expCartPhotoBadgePackaging = state.expCartPhotoBadgePackaging,
-                        expPriceForItemCart = state.expPriceForItemCart
+                        deliveryType,
+                        shopDelivery,
+                        state.isAdult,
+                        state.expCartPhotoBadgePackaging,
+                        state.expPriceForItemCart
                     )
                 }
             }).toImmutableList(),
-            inStockTotalPrice = {
+            inStockTotalGoodsText = {
                 if (cart == null) {
                     // With no cart loaded yet, the total text is empty.
                     AnnotatedString("")
@@ -107,7 +107,7 @@ class CartViewStateMapper(
                     inStockTotalGoodsTextFormatter.format(text, count)
                 }
             },
-            inStockItemsInCart = (if (carcassIsShown) {
+            inStockGoods = (if (carcassIsShown) {
                 emptyList()
             } else {
                 // Highlighting and scrolling to a goods item only apply when the import-goods
@@ -120,21 +120,21 @@ class CartViewStateMapper(
                 inStockItems.map { item ->
                     val good = item.goods
                     goodsMapper.map(
-                        goods = good,
-                        isOutOfStock = false,
-                        localGoods = mergedLocalGoods.getValue(good.id),
-                        configContext = context,
-                        showFavoritesAnimation = item.favoritesAnimationRequired,
-                        showAddToCart = mergedLocalGoods.getValue(good.id).goodsCount.count == 0,
-                        showRecommendations = good.promoChipsPrices.isNotEmpty(),
-                        productStampsConfig = mergedLocalGoods
+                        good,
+                        false,
+                        mergedLocalGoods.getValue(good.id),
+                        context,
+                        item.favoritesAnimationRequired,
+                        mergedLocalGoods.getValue(good.id).goodsCount.count == 0,
+                        good.promoChipsPrices.isNotEmpty(),
+                        mergedLocalGoods
                             .getValue(good.id)
                             .goodsStamps.stampsPerItem,
-                        deliveryType = deliveryType,
-                        shopDelivery = shopDelivery,
-                        isAdult = state.isAdult,
-                        expCartPhotoBadgePackaging = state.expCartPhotoBadgePackaging,
-                        expPriceForItemCart = state.expPriceForItemCart
+                        deliveryType,
+                        shopDelivery,
+                        state.isAdult,
+                        state.expCartPhotoBadgePackaging,
+                        state.expPriceForItemCart
                     ).run {
                         // Only highlighted items are copied; every other item keeps the mapper's
                         // result unchanged.
@@ -146,7 +146,7 @@ class CartViewStateMapper(
                     }
                 }
             }).toImmutableList(),
-            isFloatingMenuVisible =
+            hasDetailsButton =
                 (
                     expUnpinTabbarV3 == ExpUnpinTabbarV3Values.TEST ||
                         expUnpinTabbarV2 == ExpUnpinTabbarV2Values.TEST_A ||
@@ -159,17 +159,17 @@ class CartViewStateMapper(
             } else {
                 null
             },
-            visibleDialogType = visibleDialogType,
-            canAddComment = supportsPickerComment() &&
+            visibleDialogType = dialogType,
+            isCommentShown = supportsPickerComment() &&
                 cartMode == CartMode.Cart(false) &&
                 deliveryType != DeliveryType.shop,
-            carcassIsShown = carcassIsShown,
-            notDeletedItemId = cartState.canNotDeleteGoodsId,
+            isCarcassShown = carcassIsShown,
+            canNotDeleteGoodsId = cartState.canNotDeleteGoodsId,
             currentDismissItemId = cartState.currentDismissItemId,
-            showWarningToTakePassport = cartState.warningToTakePassportVisible &&
+            isVisibleWarningToTakePassport = cartState.warningToTakePassportVisible &&
                 deliveryType.isPickupOrShop &&
                 allGoods.any { it.goods.isAdult },
-            errorInvalidPassportWithAdultInTicket = cartState.goodsWithAnimation.find { it.goods.isAdult }?.let { adultGood ->
+            isVisibleOrderRegulatoryNotice = cartState.goodsWithAnimation.find { it.goods.isAdult }?.let { adultGood ->
                 val isDeliveryTypeAvailable = when (isOfflineShopChannelEnabled) {
                     // With the offline shop channel on, only pickup needs the ID check. Otherwise
                     // pickup and shop both do.
@@ -179,12 +179,12 @@ class CartViewStateMapper(
                 cart?.isIdVerificationRequired == true && isDeliveryTypeAvailable
             } ?: false,
             tabSelectedAddress = TabSelectedAddressViewState(
-                selectedTypeIcon = when (deliveryType) {
+                icon = when (deliveryType) {
                     DeliveryType.delivery -> R.drawable.lp_core_uikit_delivery_32
                     DeliveryType.pickup -> R.drawable.lp_core_uikit_take_away_32
                     DeliveryType.shop -> R.drawable.lp_core_uikit_shop_32
                 },
-                selectedTypeTitle = if (deliveryType.isDelivery && isPreliminarilyBlocked) {
+                title = if (deliveryType.isDelivery && isPreliminarilyBlocked) {
                     // The blocked titles are checked first, so they take precedence over the
                     // normal delivery and pickup titles. Shop has no blocked title.
                     context.getString(R.string.lp_cart_navbar_delivery_unavailable)
@@ -207,14 +207,14 @@ class CartViewStateMapper(
                 } else {
                     context.getString(R.string.lp_cart_address_without_pickup_title)
                 },
-                selectedTypeDescription = when {
+                address = when {
                     shopDelivery -> {
                         if (deliveryType == DeliveryType.pickup || deliveryType == DeliveryType.shop) {
                             // While editing an order, the delivery address comes from the cart's
                             // userAddress instead of deliveryAddressState.
                             pickupStoreState?.store?.address
                         } else {
-                            cart?.userAddress?.let { formatAddress(it) }
+                            cart?.userAddress?.let { it.formatAddress() }
                         }
                     }
                     else -> {
@@ -223,21 +223,21 @@ class CartViewStateMapper(
                         ) {
                             pickupStoreState?.store?.address
                         } else {
-                            deliveryAddressState?.address?.let { formatAddress(it) }
+                            deliveryAddressState?.address?.let { it.formatAddress() }
                         }
                     }
                 },
-                hasAddressManagementRights = when {
+                isVisible = when {
                     // While editing an order, the address can be managed only when no carcass is
                     // shown and no edit-order loading is pending.
-                    shopDelivery -> !isCarcassShown() && editOrderActiveLoadings.isEmpty()
+                    shopDelivery -> !isCarcassShown(state) && editOrderActiveLoadings.isEmpty()
                     else -> !expCartSwitchReceivingMethod
                 },
-                canOpenBottomSheet = !shopDelivery,
-                isPreliminarilyBlocked = isPreliminarilyBlocked,
-                hasErrorIcon = deliveryType.isPickupOrShop,
+                isClickable = !shopDelivery,
+                isIconGrayscale = isPreliminarilyBlocked,
+                isIconMirrored = deliveryType.isPickupOrShop,
             ),
-            isEditOrder = shopDelivery,
+            isOrderEdit = shopDelivery,
         )
     }
 }

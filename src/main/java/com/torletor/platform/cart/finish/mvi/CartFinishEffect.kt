@@ -258,7 +258,8 @@ sealed interface CartFinishEffect {
             val reloadCart: Boolean = false,
             val isDeliveryAvailable: Boolean = true,
             val isPickupAvailable: Boolean = true,
-            val deliveryType: DeliveryType? = null
+            val deliveryType: DeliveryType? = null,
+            val needCheckDelivery: Boolean = false
         ) : LoadAddress
 
         data class Success(
@@ -528,7 +529,7 @@ sealed interface CartFinishEffect {
                 data class Start(override val requestsFlow: EditOrderRequestsFlow) : CartFromOrderAdd, WithRequestFlow
                 data class Success(val requestsFlow: EditOrderRequestsFlow, val healthInfo: HealthInfo) : CartFromOrderAdd
                 data class Error(val requestsFlow: EditOrderRequestsFlow, val throwable: Throwable) : CartFromOrderAdd
-                data class ErrorNew(val requestsFlow: EditOrderRequestsFlow, val throwable: Throwable) : CartFromOrderAdd
+                data class ErrorNew(val requestsFlow: EditOrderRequestsFlow, val throwable: BaseNetworkError) : CartFromOrderAdd
             }
 
             sealed interface CartLookup : Requests {

@@ -125,6 +125,8 @@ data class CartFinishState(
     val expImportGoodsInBasket: Boolean,
     val expCartScrollMode: Boolean,
     val expCartSwitchReceivingMethod: Boolean,
+    val customQtyGoodsId: String? = null,
+    val isAdult: Boolean = false,
 ) {
 
     val isShowBottomSheet: Boolean

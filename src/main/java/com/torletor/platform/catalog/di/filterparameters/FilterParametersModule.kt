@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.filterparameters
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.filterparameters.FilterParametersComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -11,7 +12,7 @@ class FilterParametersModule {
      * Value loading needs both its repository and interactor modules; applied filters come from
      * the same module the other filter screens include.
      */
-    @Module(includes = [AppliedFiltersLocalRepositoryModule::class, ValuesLoadRepositoryModule::class, ValuesLoadInteractorModule::class, FlowAndroidModule::class])
+    @Module(includes = [ListingRepositoryModule::class, FlowAndroidModule::class])
     class FilterParametersScreenContentModule
 
     @FilterParametersScope

@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.filters
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.filters.GoodsFiltersComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -11,7 +12,7 @@ class GoodsFiltersModule {
      * Unlike the one-click screens, this screen includes no value-loading modules. It only reads
      * applied filters and builds filter requests.
      */
-    @Module(includes = [AppliedFiltersLocalRepositoryModule::class, FilterRequestInteractorModule::class, FlowAndroidModule::class])
+    @Module(includes = [ListingRepositoryModule::class, FlowAndroidModule::class])
     class FiltersScreenContentModule
 
     @FiltersScope

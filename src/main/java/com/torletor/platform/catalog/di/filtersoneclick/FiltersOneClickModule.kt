@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.filtersoneclick
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.filtersoneclick.FiltersOneClickComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -13,12 +14,7 @@ class FiltersOneClickModule {
      */
     @Module(
         includes = [
-            AppliedFiltersLocalRepositoryModule::class,
-            ValuesLoadRepositoryModule::class,
-            ValuesLoadInteractorModule::class,
-            FilterRequestInteractorModule::class,
-            ScreenLifecycleTrackerModule::class,
-            FiltersOneClickErrorRepositoryModule::class,
+            ListingRepositoryModule::class,
             FlowAndroidModule::class,
         ],
     )

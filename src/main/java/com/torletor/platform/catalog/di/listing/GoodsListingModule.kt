@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.listing
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.listing.GoodsListingComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -14,11 +15,8 @@ class GoodsListingModule {
      */
     @Module(
         includes = [
-            GoodsListingRepositoryModule::class,
+            ListingRepositoryModule::class,
             FlowAndroidModule::class,
-            ListingCategoriesRepositoryModule::class,
-            ListingP13nInteractorModule::class,
-            AppliedFiltersLocalRepositoryModule::class,
         ],
     )
     class GoodsListingInteractorModule

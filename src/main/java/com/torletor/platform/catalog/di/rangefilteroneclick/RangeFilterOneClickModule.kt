@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.rangefilteroneclick
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.rangefilteroneclick.RangeFilterOneClickComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -11,7 +12,7 @@ class RangeFilterOneClickModule {
      * This is the same module set as the full filters screen: applied filters and request
      * building, with no value loading.
      */
-    @Module(includes = [AppliedFiltersLocalRepositoryModule::class, FilterRequestInteractorModule::class, FlowAndroidModule::class])
+    @Module(includes = [ListingRepositoryModule::class, FlowAndroidModule::class])
     class RangeFilterOneClickScreenContentModule
 
     @RangeFilterOneClickScope

@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.search
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.search.GoodsSearchComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -14,8 +15,7 @@ class GoodsSearchModule {
      */
     @Module(
         includes = [
-            GoodsSearchRepositoryModule::class,
-            ListingP13nInteractorModule::class,
+            ListingRepositoryModule::class,
             FlowAndroidModule::class,
         ],
     )

@@ -2,6 +2,7 @@ package com.torletor.platform.catalog.di.similar
 
 import com.torletor.platform.catalog.di.FlowAndroidModule
 import com.torletor.platform.catalog.similar.GoodsSimilarComponent
+import com.torletor.platform.listing.android.di.ListingRepositoryModule
 import dagger.Module
 import dagger.Subcomponent
 
@@ -11,7 +12,7 @@ class GoodsSimilarModule {
      * Reuses the listing repository module without the filters, categories or ListingP13n modules
      * that the listing screen adds.
      */
-    @Module(includes = [GoodsListingRepositoryModule::class, FlowAndroidModule::class])
+    @Module(includes = [ListingRepositoryModule::class, FlowAndroidModule::class])
     class GoodsSimilarInteractorModule
 
     @GoodsSimilarScope

@@ -16,10 +16,16 @@ import com.torletor.platform.personalpromo.PersonalPromoRequestType
  * wherever a preload shares the item's relationId. The returned screen state keeps only the
  * filtered items, so widgets never holds UNKNOWN entries.
  */
+@JvmName("handleWidgetsOf")
+internal fun CmsConstructorScreenState.handleWidgets(
+    data: CmsConstructorData,
+): CmsConstructorScreenState = handleWidgets(emptyCmsConstructorScreenState = this, data = data)
+
 internal fun handleWidgets(
-    state: CmsConstructorScreenState,
+    emptyCmsConstructorScreenState: CmsConstructorScreenState,
     data: CmsConstructorData,
 ): CmsConstructorScreenState {
+    val state = emptyCmsConstructorScreenState
     // Отбрасываем элементы неизвестного типа
     val items =
         data.items.filter { item ->
@@ -51,190 +57,118 @@ internal fun handleWidgets(
             val widget =
                 when (item.type) {
                     WidgetType.LINKS ->
-                        CmsConstructorWidget.Links(
-                            relationId = relationId,
-                            id = "",
-                            links = emptyList(),
-                        )
+                        CmsConstructorWidget.Links(relationId = relationId, widgetName = "", items = emptyList())
                     WidgetType.BANNERS ->
-                        CmsConstructorWidget.Banners(is2x2 = false, id = "", relationId = relationId, banners = emptyList())
+                        CmsConstructorWidget.Banners(relationId = relationId, items = emptyList(), denyAutoscroll = false, widgetName = "")
 
-                    WidgetType.PRODUCTS ->
+                    WidgetType.GOODS ->
                         CmsConstructorWidget.Goods(
                             relationId = relationId,
-                            id = "",
                             title = "",
-                            collectionId = 0L,
-                            collectionName = "",
-                            pagination = CmsConstructorWidget.PaginationState(null, false, 0, false),
+                            widgetName = "",
+                            actionId = 0L,
+                            actionLink = "",
+                            paginationState = CmsConstructorWidget.PaginationState(null, false, 0, false),
                             goods = emptyList(),
-                            containerId = "",
-                            goodsLoyaltyCollectionName = "",
-                            isMarketingWidget = false,
-                            shopGroup = null,
+                            backgroundColor = "",
+                            recommendationId = null,
+                            showOnlyPromoGoods = false,
+                            collectionId = 0L,
                         )
                     WidgetType.STORIES ->
-                        CmsConstructorWidget.Stories(
-                            relationId = relationId,
-                            id = "",
-                            inAppStoryState =
-                            InAppStoryState(
-                                isVisible = false,
-                                shouldTapBeHandled = true,
-                                isDragGestureDetected = false,
-                                isLongPress = false,
-                                userId = 0L,
-                                collectionId = "",
-                                statusId = "",
-                                stories = emptyList(),
-                            ),
-                        )
+                        CmsConstructorWidget.Stories(relationId = relationId, widgetName = "", state = InAppStoryState())
                     // The banner starts visible unless the user already hid this relationId.
-                    // Visibility is marked initialized so it is not resolved again.
                     WidgetType.CLOSABLE_BANNER ->
                         CmsConstructorWidget.ClosableBanner(
                             relationId = relationId,
-                            id = "",
-                            state =
+                            widgetName = "",
+                            bannerState =
                             ClosableBannerState(
-
-                                isVisibilityStateInititialized = true,
-                                visibilityState = null,
+                                isLoading = false,
                                 banner = null,
-                                isBannerVisible = relationId.toString() !in hiddenClosableBannersIds,
-                                isPreloadEnabled = false,
-                                id = "",
-                                parentId = "",
+                                reason = null,
+                                show = relationId.toString() !in hiddenClosableBannersIds,
+                                canBeHidden = true,
+                                advtReference = "",
+                                advtText = "",
                             ),
                         )
                     WidgetType.SEARCH ->
-                        CmsConstructorWidget.Search(
-                            relationId = relationId,
-                            id = "",
-                        )
-                    WidgetType.REVIEWS ->
-                        CmsConstructorWidget.Reviews(
-                            relationId = relationId,
-                            id = "",
-                        )
+                        CmsConstructorWidget.Search(relationId = relationId, widgetName = "")
+                    WidgetType.VIDEO_REVIEWS ->
+                        CmsConstructorWidget.Reviews(relationId = relationId, widgetName = "")
                     WidgetType.RECIPES ->
-                        CmsConstructorWidget.Recipes(
-                            relationId = relationId,
-                            id = "",
-                            items = emptyList(),
-                        )
+                        CmsConstructorWidget.Recipes(relationId = relationId, widgetName = "", recipes = emptyList())
                     WidgetType.PERSONAL_PROMO ->
                         CmsConstructorWidget.PersonalPromo(
                             relationId = item.relationId,
-                            id = "",
-                            type = PersonalPromoRequestType.ALL,
-                            offers = emptyList(),
-                            promotion = null,
-                            isNested = false,
-                            featureId = null,
+                            widgetName = "",
+                            promoType = PersonalPromoRequestType.ALL,
+                            promo = emptyList(),
+                            selectedChipType = null,
+                            initOrUpdateFlag = false,
+                            backgroundColor = null,
                         )
                     WidgetType.COUPONS ->
-                        CmsConstructorWidget.Coupons(
-                            relationId = relationId,
-                            id = null,
-                        )
+                        CmsConstructorWidget.Coupons(relationId = relationId, coupons = null)
                     WidgetType.TEXT ->
-                        CmsConstructorWidget.Text(
-                            relationId = relationId,
-                            id = "",
-                            descriptionState = DescriptionState(),
-                        )
-                    WidgetType.BUNDLE_PRODUCTS ->
-                        CmsConstructorWidget.FeaturedProducts(
-                            relationId = relationId,
-                            items = emptyList(),
-                        )
+                        CmsConstructorWidget.Text(relationId = relationId, widgetName = "", descriptionState = DescriptionState())
+                    WidgetType.FEATURED_PRODUCTS ->
+                        CmsConstructorWidget.FeaturedProducts(relationId = relationId, goods = emptyList())
                     WidgetType.PURCHASED_PRODUCTS ->
-                        CmsConstructorWidget.PurchasedProducts(
-                            relationId = relationId,
-                            items = emptyList(),
-                        )
+                        CmsConstructorWidget.PurchasedProducts(relationId = relationId, goods = emptyList())
                     WidgetType.HEADER ->
-                        CmsConstructorWidget.Header(
-                            relationId = relationId,
-                            id = "",
-                            showedInWaResolution = "",
-                        )
+                        CmsConstructorWidget.Header(relationId = relationId, widgetName = "", text = "")
                     WidgetType.SELECTION_GOODS ->
                         CmsConstructorWidget.SelectionGoods(
                             relationId = item.relationId,
-                            id = "",
-                            shortcutsCollectionId = 0L,
-                            isShortcutsSelected = false,
-                            selectionGoodsState =
-                            SelectionGoodsState(
+                            widgetName = "",
+                            collectionId = 0L,
+                            showOnlyPromoGoods = false,
+                            selectionGoodsState = SelectionGoodsState(goods = emptyList()),
+                        )
+                    WidgetType.STATUS ->
+                        CmsConstructorWidget.Status(relationId = relationId, widgetName = "", statusType = 0, text = "")
+                    WidgetType.BANNER_SET ->
+                        CmsConstructorWidget.BannerSet(relationId = relationId, widgetName = "", rows = emptyList())
 
-                                goods = emptyList(),
+                    WidgetType.CART_RECOMMENDATIONS_LIST ->
+                        CmsConstructorWidget.CartRecommendationsList(
+                            relationId = relationId,
+                            widgetName = "",
+                            goods = emptyList(),
+                            recommendationId = null,
+                            paginationState =
+                            CmsConstructorWidget.PaginationState(
+                                CmsConstructorWidget.NextPageLoadingItemType.Loading,
+                                false,
+                                0,
+                                false,
+                                null,
+                                true,
                             ),
                         )
-            WidgetType.STATUS ->
-                CmsConstructorWidget.Status(
-                    relationId = relationId,
-                    id = "",
-                    promotionsCount = 0,
-                    text = "",
-                )
-            WidgetType.BANNERSET ->
-                CmsConstructorWidget.BannerSet(
-                    relationId = relationId,
-                    id = "",
-                    banners = emptyList(),
-                )
-
-            WidgetType.CART_RECOMMENDATION_LIST ->
-                CmsConstructorWidget.CartRecommendationsList(
-                    relationId = relationId,
-                    id = "",
-                    items = emptyList(),
-                    title = "",
-                    state =
-                    CmsConstructorWidget.PaginationState(
-                        CmsConstructorWidget.NextPageLoadingItemType.Loading,
-                        false,
-                        0,
-                        false,
-                        null,
-                        true,
-                    ),
-                )
-            WidgetType.PERSONAL_RECOMMENDATION_LIST ->
-                CmsConstructorWidget.RecommendationFeed(
-                    relationId = item.relationId,
-                    collectionId = 0L,
-                    collectionName = "",
-                    containerId = "",
-                    isShuffled = false,
-                    pagination = CmsConstructorWidget.PaginationState(CmsConstructorWidget.NextPageLoadingItemType.Loading, false, 0, false),
-                    goods = emptyList(),
-                )
-            WidgetType.STATUS_OF_LATEST_ORDERS ->
-                CmsConstructorWidget.StatusOfLatestOrders(
-                    relationId = relationId,
-                    items = listOf(),
-                )
+                    WidgetType.RECOMMENDATION_FEED ->
+                        CmsConstructorWidget.RecommendationFeed(
+                            relationId = item.relationId,
+                            collectionId = 0L,
+                            widgetName = "",
+                            title = "",
+                            showOnlyPromoGoods = false,
+                            paginationState = CmsConstructorWidget.PaginationState(CmsConstructorWidget.NextPageLoadingItemType.Loading, false, 0, false),
+                            goods = emptyList(),
+                        )
+                    WidgetType.STATUS_OF_LATEST_ORDERS ->
+                        CmsConstructorWidget.StatusOfLatestOrders(relationId = relationId, recentOrdersStatuses = listOf())
                     else -> null
                 }
-                // isPreloadComplete изначально равен false для всех виджетов
-
-            val isHiddenOnBackButton =
-                ((widget is CmsConstructorWidget.Search) or (widget is CmsConstructorWidget.StatusOfLatestOrders)).not()
-            // Only Reviews, Search and StatusOfLatestOrders hide on scroll. Search and
-            // StatusOfLatestOrders are the only widgets that stay shown on back navigation.
-            val isHiddenOnScroll =
-                (widget is CmsConstructorWidget.Reviews) or (widget is CmsConstructorWidget.Search) or
-                    (widget is CmsConstructorWidget.StatusOfLatestOrders)
             // Types with no branch above produce null and are dropped here, so widgetStates can be
             // shorter than widgets and indexes of the two lists need not line up.
             if (widget != null) {
                 CmsConstructorWidgetState(
-                    isHiddenOnBackButton = isHiddenOnBackButton,
-                    isHiddenOnScroll = isHiddenOnScroll,
-                    isPreloadComplete = false,
+                    isLoading = true,
+                    isContentLoaded = false,
+                    isError = false,
                     widget = widget,
                 )
             } else {
@@ -252,12 +186,12 @@ internal fun handleWidgets(
                 val isSameAsPreload: Boolean
                 // If several preloads share one relationId, only the first is used. The
                 // placeholder is replaced even when no registry rule matches; only
-                // isPreloadComplete then stays false.
+                // isContentLoaded then stays false.
                 val preloadedActualWidget: CmsConstructorWidget? =
                     preloadedWidgets.firstOrNull { preloaded ->
                         preloaded.relationId == state.widget?.relationId
                     }
-                // isPreloadComplete равен true, если предварительно загруженный виджет
+                // isContentLoaded равен true, если предварительно загруженный виджет
                 // удовлетворяет хотя бы одному правилу реестра, иначе false
                 isSameAsPreload =
                     preloadedActualWidget?.let { nonNullPreloadedWidget ->
@@ -266,10 +200,11 @@ internal fun handleWidgets(
                         }
                     } ?: false
 
-                // Обновляем виджет и isPreloadComplete для текущего состояния
+                // Обновляем виджет и isContentLoaded для текущего состояния
                 state.copy(
                     widget = preloadedActualWidget,
-                    isPreloadComplete = isSameAsPreload,
+                    isLoading = !isSameAsPreload,
+                    isContentLoaded = isSameAsPreload,
                 )
             } else {
                 // Если текущий виджет не имеет предварительно загруженных данных,
@@ -280,9 +215,9 @@ internal fun handleWidgets(
 
     // Возвращаем обновленное состояние экрана
     return state.copy(
-        widgets = items,
-        preloadedWidgets = preloadedWidgets,
-        widgetStates = widgetStatesWithPreloadSynced,
+        items = items,
+        preloads = preloadedWidgets,
+        resultWidgets = widgetStatesWithPreloadSynced,
     )
 }
 

@@ -3,13 +3,13 @@ package com.torletor.platform.cms.constructor.state
 import com.torletor.platform.entity.coupons.CouponWrappers
 
 /**
- * The ArrayList<*> fields carry no element type, so readers must cast their items.
+ * Scratch cards and game offers are held as ArrayLists of their wrappers.
  */
 data class CouponsState(
-    val scratchCards: ArrayList<*>,
+    val scratchCards: ArrayList<CouponWrappers.Scratchcard>,
     val receiptCoupons: List<CouponWrappers.Receipt>?,
     val promoCodes: PromoCodesWrapper,
-    val lentaGameOffers: ArrayList<*>
+    val lentaGameOffers: ArrayList<CouponWrappers.LentaGameOffer>
 ) {
 
     data class PromoCodesWrapper(

@@ -59,7 +59,7 @@ class ComboDetailsFragment : Fragment() {
         // Compose renders the whole screen, and all of its state comes from viewModel.
         return ComposeView(requireContext()).apply {
             setContent {
-                ComboDetailsContent(viewModel = viewModel)
+                ComboDetailsContent(model = viewModel)
             }
         }
     }

@@ -12,8 +12,8 @@ fun ComboListingAppBar(
     // The bar only appears once the title has visible text, so an empty or whitespace-only title
     // keeps it hidden.
     AnimateCustomTitleAppBar(
-        isVisible = title.isNotBlank(),
+        visible = title.isNotBlank(),
         title = title,
-        navigation = NavigationAction.Back(onBack)
+        navigationAction = NavigationAction.Back(onBack)
     )
 }

@@ -36,8 +36,8 @@ internal fun ComboListingError(state: ComboListingViewState.ContentState.Error, 
                 .testTag("ComboListingFullscreenError"),
             title = state.title,
             buttonText = state.buttonText,
-            description = state.subTitle,
-            isLoading = state.isRetrying,
+            subtitle = state.subtitle,
+            isLoading = state.buttonLoading,
             onButtonClick = retry,
         )
     }

@@ -1,5 +1,6 @@
 package com.torletor.platform.combo.combolisting.android
 
+import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,20 +10,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
+import com.lansatec.core.feature.getComponent
+import com.torletor.platform.combo.ComboApi
 import com.torletor.platform.combo.ComboPreview
 import com.torletor.platform.combo.combolisting.ComboListingArguments
 import com.torletor.platform.combo.combolisting.ComboListingComponent
 
 class ComboListingFragment : Fragment() {
 
-    /**
-     * The parent fragment must implement ComboListingComponentProvider, or this cast throws
-     * ClassCastException on first access. NONE is enough because this is only read from the main
-     * thread.
-     */
     private val viewModelFactory: ComboListingComponent.Factory by lazy(LazyThreadSafetyMode.NONE) {
-        (requireParentFragment() as ComboListingComponentProvider)
-            .provideComboListingComponentFactory()
+        (requireContext().applicationContext as Application).getComponent(ComboApi::class.java)
+            .comboListingFactory
     }
 
     private val fragmentArguments: ComboListingArguments by lazy(LazyThreadSafetyMode.NONE) {

@@ -19,7 +19,7 @@ internal class ComboListingStateToViewStateMapper(
      */
     private val sharedMapper = ComboItemsViewStateMapper(
         context = context,
-        pricesMapper = PricesStateMapper(context)
+        pricesStateMapper = PricesStateMapper(context)
     )
 
     override fun invoke(state: ComboListingState): ComboListingViewState {

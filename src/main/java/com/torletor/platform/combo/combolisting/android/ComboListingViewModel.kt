@@ -17,7 +17,7 @@ public class ComboListingViewModel internal constructor(
     viewStateMapper: ComboListingStateToViewStateMapper
 ) : ViewModel(), ComboListingComponent.ViewModel {
 
-    public override val viewStateFlow = run {
+    internal val viewStateFlow = run {
         // Mapped synchronously from the current state, so viewStateFlow has a value before
         // anything collects it.
         val mappedState = viewStateMapper(interactor.stateFlow.value)

@@ -2,6 +2,7 @@ package com.torletor.platform.combo.combolisting.mvi
 
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ComboListingModel(
-    externalEffects: LinkedHashSet<ComboListingEffect>,
+    externalEffects: Set<Middleware<ComboListingEffect, ComboListingState>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
 ) : ComboListingInteractor,

@@ -35,6 +35,7 @@ internal class ChipsAnalyticsMiddleware(
                     // above.
                     CouponType.ScratchCards -> analytics.onScratchCardTabClick()
                     CouponType.LentaGameOffer -> analytics.onGameOfferTabClick()
+                    CouponType.Subscription, null -> Unit
                 }
             }
             .map { AllCouponsStore.Effect.Idle }

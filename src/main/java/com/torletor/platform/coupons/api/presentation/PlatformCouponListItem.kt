@@ -78,8 +78,8 @@ data class PlatformCouponListItem(
                 if (showInside) {
                     persistentListOf(
                         CouponLabelViewState(
-                            text = context.getString(R.string.lp_coupons_promocode_inside),
-                            color = BirthdayLabelColor
+                            titleText = context.getString(R.string.lp_coupons_promocode_inside),
+                            backgroundColor = BirthdayLabelColor
                         )
                     )
                 } else {
@@ -114,8 +114,8 @@ data class PlatformCouponListItem(
 fun createDiscountLabel(discountValue: String?): PersistentList<CouponLabelViewState> {
     return persistentListOf(
         CouponLabelViewState(
-            text = discountValue.orEmpty(),
-            color = DiscountLabelColor
+            titleText = discountValue.orEmpty(),
+            backgroundColor = DiscountLabelColor
         )
     )
 }

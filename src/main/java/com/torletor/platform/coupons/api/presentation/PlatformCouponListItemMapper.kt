@@ -32,7 +32,7 @@ class PlatformCouponListItemMapper(
                 promoCode.data.promo.subtitle ?: "",
                 promoCode.data.promo.run { mapValidityDate(context, validityStartDate, validityEndDate) },
                 context.getString(R.string.lp_coupons_show),
-                promoCode.data.promo.discountValue.createDiscountLabel().toMutableList().toImmutableList(),
+                createDiscountLabel(promoCode.data.promo.discountValue).toMutableList().toImmutableList(),
                 promoCode.contentGuid
             )
         }

@@ -8,40 +8,40 @@ import com.torletor.platform.entity.coupons.Subscription
 import java.math.BigDecimal
 
 /**
- * Event hooks for the full-screen coupon screens. Every id, code and name is a non-null String.
+ * Event hooks for the full-screen coupon screens.
  */
 interface FullScreenCouponsAnalytics {
     /**
-     * Only the coupon page event carries isFirstPage.
+     * Only the coupon page event carries isBirthday.
      */
-    fun appCouponPage(dataSource: FullScreenCouponDataSourceAnalytics, isFirstPage: Boolean, screenName: String, section: String)
-    fun appScratchCardsPage(dataSource: FullScreenCouponDataSourceAnalytics, screenName: String, section: String)
-    fun appLentaGameOffersPage(dataSource: FullScreenCouponDataSourceAnalytics, screenName: String, section: String)
-    fun appPartnerDiscountsPage(dataSource: FullScreenCouponDataSourceAnalytics, screenName: String, section: String)
-    fun copyCode(couponId: String, promoCode: String, couponType: CouponType)
-    fun appCouponDelete(couponId: String, promoCode: String, couponType: CouponType)
-    fun appCouponDeleteNo(couponId: String, promoCode: String, couponType: CouponType)
-    fun appCouponDeleteYes(couponId: String, promoCode: String, couponType: CouponType)
-    fun appCouponDeleteSuccess(couponId: String, promoCode: String, couponType: CouponType)
+    fun appCouponPage(couponVia: FullScreenCouponDataSourceAnalytics, isBirthday: Boolean, couponSku: String?, couponName: String?)
+    fun appScratchCardsPage(scratchcardVia: FullScreenCouponDataSourceAnalytics, scratchcardId: String?, scratchcardName: String?)
+    fun appLentaGameOffersPage(gameOfferVia: FullScreenCouponDataSourceAnalytics, gameOfferId: String?, gameOfferName: String?)
+    fun appPartnerDiscountsPage(discountVia: FullScreenCouponDataSourceAnalytics, discountId: String?, discountName: String?)
+    fun copyCode(couponId: String, promoCode: String, couponType: CouponType?)
+    fun appCouponDelete(couponId: String, promoCode: String, couponType: CouponType?)
+    fun appCouponDeleteNo(couponsId: String, couponsName: String, type: CouponType?)
+    fun appCouponDeleteYes(couponsId: String, couponsName: String, type: CouponType?)
+    fun appCouponDeleteSuccess(couponId: String, promoCode: String, couponType: CouponType?)
     /**
-     * errorCode and errorMessage are non-null, so a failure without them still needs some String.
+     * statusCode is non-null, so a failure without one still needs some String.
      */
-    fun appCouponDeleteError(couponId: String, promoCode: String, couponType: CouponType, errorCode: String, errorMessage: String)
-    fun appCouponActivate(couponId: String, couponName: String)
-    fun appCouponActivateSuccess(couponId: String, couponName: String)
-    fun appCouponActivateError(couponId: String, couponName: String, error: String, errorMsg: String)
-    fun buttonPressed(couponId: String, promoCode: String, promoType: PromoType, type: PromoCode.Data.Promo.DisplayType)
+    fun appCouponDeleteError(id: String, description: String, type: CouponType?, statusCode: String, errorText: String?)
+    fun appCouponActivate(couponId: String?, couponName: String?)
+    fun appCouponActivateSuccess(couponId: String?, couponName: String?)
+    fun appCouponActivateError(couponId: String?, couponName: String?, error: String, errorMsg: String?)
+    fun buttonPressed(couponId: String, promoCode: String, promoType: PromoType, type: PromoCode.Data.Promo.DisplayType?)
     /**
-     * price is a BigDecimal so amounts stay exact. quantity may be null.
+     * price is a BigDecimal so amounts stay exact. priceOld may be null.
      */
-    fun fdAddToCart(couponId: String, goodsId: String, price: BigDecimal, quantity: BigDecimal?)
+    fun fdAddToCart(skuId: String, skuName: String, priceNew: BigDecimal, priceOld: BigDecimal?)
     fun fdSimilarPressed(goodsId: String)
 
     /**
-     * Unlike status, isActive and isAvailable may be null.
+     * status, isActive and isAvailable may be null.
      */
-    fun appSubscriptionsPage(status: Subscription.Data.Subscription.Status, isActive: Boolean?, isAvailable: Boolean?, screenName: String, section: String)
-    fun subscriptionSitePressed(subscriptionId: String, subscriptionName: String)
-    fun appSubscriptionClose(subscriptionId: String, subscriptionName: String)
-    fun giveCouponButtonPressed(couponId: String, promoCode: String)
+    fun appSubscriptionsPage(status: Subscription.Data.Subscription.Status?, isActive: Boolean?, isAvailable: Boolean?, screenName: String?, section: String?)
+    fun subscriptionSitePressed(subscriptionId: String?, subscriptionName: String?)
+    fun appSubscriptionClose(planId: String?, planName: String?)
+    fun giveCouponButtonPressed(couponId: String?, couponName: String?)
 }

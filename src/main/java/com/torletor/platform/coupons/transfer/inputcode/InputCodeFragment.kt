@@ -40,7 +40,7 @@ class InputCodeFragment : Fragment() {
      * Takes a push when its type, action or pushType marks a coupon gift validation. The first
      * match forwards it and returns true; other pushes return false and stay unhandled.
      */
-    private val customPushHandler: ScreenPushHandler = object : ScreenPushHandler() {
+    private val customPushHandler: ScreenPushHandler = object : ScreenPushHandler {
         override fun isPushHandled(notification: NotificationsDto): Boolean {
             return when {
                 notification.type == NotificationsDto.PushType.COUPON_GIFT_VALIDATION -> {
@@ -85,12 +85,12 @@ class InputCodeFragment : Fragment() {
             null -> null
             is ApiErrorNewParcelable -> ApiErrorNew(
                 code = parcelableArgs.error.code,
-                httpCode = parcelableArgs.error.httpCode,
+                httpErrorCode = parcelableArgs.error.httpCode,
                 message = parcelableArgs.error.message,
                 nextTryAllowedAt = parcelableArgs.error.nextTryAllowedAt,
                 errorClass = parcelableArgs.error.errorClass,
                 description = parcelableArgs.error.description,
-                errorType = parcelableArgs.error.errorType,
+                errorCode = parcelableArgs.error.errorType,
             )
             is InternetErrorParcelable -> InternetError.valueOf(parcelableArgs.error.name)
             else -> throw NoWhenBranchMatchedException()

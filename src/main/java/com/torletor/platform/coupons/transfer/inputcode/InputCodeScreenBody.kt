@@ -17,6 +17,7 @@ import com.lansatec.core.ui.components.LentaAppBar
 import com.lansatec.core.ui.components.NavigationAction
 import com.lansatec.core.ui.phone.PhoneNumberVisualTransformation
 import com.icemobile.lenta.prod.R
+import com.torletor.platform.coupons.transfer.inputcode.viewstate.CodeAreaAppearance
 import com.torletor.platform.coupons.transfer.inputcode.viewstate.InputCodeViewState
 import com.torletor.platform.view.state.android.LifecycleFixedBackHandler
 import com.torletor.uikit.LocalAppColors
@@ -93,9 +94,9 @@ internal class InputCodeScreenBody(
                 )
                 // While a request is in progress, the loader takes the place of the code boxes.
                 when (viewState.codeAreaAppearance) {
-                    CodeAreaAppearance.BOXES ->
+                    CodeAreaAppearance.INPUT ->
                         SmsCodeInput(viewState = viewState, onEffect = onEffect)
-                    CodeAreaAppearance.PROGRESS -> Loader()
+                    CodeAreaAppearance.LOADER -> Loader()
                 }
                 // Takes the leftover height so the resend button sits at the bottom.
                 Spacer(modifier = Modifier.weight(1f))

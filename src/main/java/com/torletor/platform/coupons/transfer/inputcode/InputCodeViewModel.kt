@@ -36,11 +36,11 @@ class InputCodeViewModel(
             initialValue = mapper(
                 InputCodeState(
                     phone = arguments.phone,
-                    cachedUserPhone = arguments.cachedUserPhone,
+                    userPhone = arguments.cachedUserPhone,
                     couponId = arguments.couponId,
                     couponCode = arguments.couponCode,
                     couponTitle = arguments.couponTitle,
-                    delayTicks = 0L,
+                    secondsLeft = 0L,
                     loadingState = InputCodeState.LoadingState.NOT_LOADING,
                     error = arguments.error,
                     "",

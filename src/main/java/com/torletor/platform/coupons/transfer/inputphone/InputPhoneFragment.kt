@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -39,7 +40,7 @@ class InputPhoneFragment : Fragment() {
      * Registered as a field initializer, because activity result launchers must be registered
      * before the fragment is started. A null uri means no contact was picked, so nothing is sent.
      */
-    private val sendForContact = registerForActivityResult(ContactsContract()) { uri ->
+    private val sendForContact = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
         if (uri == null) return@registerForActivityResult
         viewModel.interactor.effect(InputPhoneEffect.Analytics.TelephoneContactInserted)
         viewModel.interactor.effect(InputPhoneEffect.UpdateFromContacts(uri.toString()))

@@ -7,9 +7,9 @@ class InputPhoneReducer : (InputPhoneEffect, InputPhoneState) -> InputPhoneState
     override fun invoke(effect: InputPhoneEffect, state: InputPhoneState): InputPhoneState {
         // An exhaustive when, so adding an effect type fails to compile until it is handled here.
         return when (effect) {
-            // Local validation failure reuses activationError with a fixed code, the same field
+            // Local validation failure reuses error with a fixed code, the same field
             // that SendFailed fills.
-            InputPhoneEffect.InvalidPhone -> state.copy(activationError = ApiErrorNew(code = "9999"))
+            InputPhoneEffect.InvalidPhone -> state.copy(error = ApiErrorNew(code = "9999"))
             is InputPhoneEffect.Analytics -> state
             // These effects return the state unchanged. Any work for them happens outside the
             // reducer.
@@ -20,21 +20,21 @@ class InputPhoneReducer : (InputPhoneEffect, InputPhoneState) -> InputPhoneState
             is InputPhoneEffect.Navigation.OpenCodeScreen -> state.copy(isLoading = false)
             is InputPhoneEffect.PhoneChanged -> {
                 state.copy(
-                    enrolledPhone = effect.phone,
-                    shouldClearSelection = effect.clearSelection
+                    phone = effect.phone,
+                    clearSelection = effect.clearSelection
                 )
             }
             // Clears the previous error so it is not kept during a new attempt. SendFailed and
             // OpenCodeScreen end the loading.
-            InputPhoneEffect.SendPhone.Send -> state.copy(isLoading = true, activationError = null)
+            InputPhoneEffect.SendPhone.Send -> state.copy(isLoading = true, error = null)
             is InputPhoneEffect.Timer.SecondsLeft -> state.copy(
-                codeRequestSecondsLeft = effect.secondsLeft
+                sendSmsSecondsLeft = effect.secondsLeft
             )
             is InputPhoneEffect.SendPhone.SendFailed -> state.copy(
                 isLoading = false,
-                activationError = effect.error
+                error = effect.error
             )
-            is InputPhoneEffect.ShowKeyboard -> state.copy(isKeyboardVisible = effect.isShow)
+            is InputPhoneEffect.ShowKeyboard -> state.copy(isShowKeyboard = effect.isShow)
         }
     }
 }

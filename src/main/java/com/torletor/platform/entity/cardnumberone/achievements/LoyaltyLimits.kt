@@ -5,5 +5,5 @@ package com.torletor.platform.entity.cardnumberone.achievements
  *
  */
 data class LoyaltyLimits(
-    val limits: ArrayList<Any>
+    val limits: ArrayList<Int>
 )

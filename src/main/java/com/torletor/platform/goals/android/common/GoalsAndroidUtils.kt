@@ -12,24 +12,23 @@ import java.time.ZonedDateTime
  * True only when a goal exists, has not ended, has a count above zero, all three flags are true,
  * and the delivery filter accepts the type.
  */
-fun isShowable(
-    availableGoalState: AvailableGoalState?,
+fun AvailableGoalState?.isShowable(
+    isAuthorized: Boolean,
+    isContentLoaded: Boolean,
     isGoalsFeatureEnabled: Boolean,
-    isPendingVerification: Boolean,
-    isGoalsEnabledByServer: Boolean,
     deliveryType: DeliveryType? = null,
     filter: ((t: DeliveryType) -> Boolean)? = DeliveryFilters.NotPickup
 ): Boolean {
-    return with(availableGoalState?.availableGoal) {
+    return with(this?.availableGoal) {
         this?.let {
             val now = ZonedDateTime.now()
             // The end date is converted into the device zone before comparing. A goal whose end
             // instant has been reached is never shown.
             if (now.isBefore(it.endDate.atZoneSameInstant(now.zone))) {
-                isGoalsEnabledByServer &&
+                isAuthorized &&
                     it.count > 0 &&
                     isGoalsFeatureEnabled &&
-                    isPendingVerification &&
+                    isContentLoaded &&
                     (deliveryType?.let {
                         // A null filter or a null delivery type counts as accepted.
                         filter?.invoke(it) ?: true

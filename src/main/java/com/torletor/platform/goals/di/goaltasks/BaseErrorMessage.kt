@@ -4,7 +4,7 @@ import com.lansatec.core.error.errors.BaseError
 import com.torletor.platform.goals.android.common.GoalsErrorTextFormatter
 
 /** Formats a [BaseError] via the shared goals error formatter. */
-private class BaseErrorMessage(
+internal class BaseErrorMessage(
     private val formatter: GoalsErrorTextFormatter,
 ) : (BaseError) -> String {
     /**

@@ -4,7 +4,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.goals.di.GoalsDependencies
 
 /** Resolves the "e-mail confirmation code sent" message, formatted with the given argument. */
-private class EmailCodeSentMessage(
+internal class EmailCodeSentMessage(
     private val dependencies: GoalsDependencies,
 ) : (String) -> String {
     /**

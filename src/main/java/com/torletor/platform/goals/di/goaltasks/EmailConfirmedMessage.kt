@@ -4,7 +4,7 @@ import com.icemobile.lenta.prod.R
 import com.torletor.platform.goals.di.GoalsDependencies
 
 /** Resolves the "e-mail confirmed" message. */
-private class EmailConfirmedMessage(
+internal class EmailConfirmedMessage(
     private val dependencies: GoalsDependencies,
 ) : () -> String {
     /**

@@ -7,7 +7,7 @@ import com.torletor.platform.goals.android.common.GoalsErrorTextFormatter
  * Formats a [GoalTasksError] into a user-facing message. Falls back to the formatter's
  * text for an unspecified error when the error carries no message.
  */
-private class GoalTasksErrorMessage(
+internal class GoalTasksErrorMessage(
     private val formatter: GoalsErrorTextFormatter,
 ) : (GoalTasksError) -> String {
     /**

@@ -29,7 +29,7 @@ import dagger.internal.Provider;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import npi.spay.e$$ExternalSyntheticBUOutline0;
 
@@ -63,13 +63,13 @@ public final class GoalTasksModule_GoalTasksInteractorModule_ProvidesViewModelFa
     LinkedHashMap orderMap = new LinkedHashMap();
     GoalTasksHttpClients httpClients = dependencies.getGoalTasksHttpClients();
     GoalsFactory goalsFactory = dependencies.getGoalsFactory();
-    GoalTasksGoalsHttpClient goalsClient = httpClients.goals;
-    GoalTasksUserHttpClient userClient = httpClients.user;
+    GoalTasksGoalsHttpClient goalsClient = httpClients.getGoals();
+    GoalTasksUserHttpClient userClient = httpClients.getUser();
     CachedUserRepository cachedUserRepository = dependencies.getCachedUserRepository();
     // The user repository given to the feature wraps the HTTP user client together with the cached
     // user repository. The children client is passed through unchanged.
     DefaultGoalsFeature feature = goalsFactory.create(goalsClient,
-        new CachingGoalTasksUserRepository(userClient, cachedUserRepository), httpClients.children,
+        new CachingGoalTasksUserRepository(userClient, cachedUserRepository), httpClients.getChildren(),
         new GoalTasksOrderRepositoryBridge(dependencies, orderMap));
     Context rewardTextsContext = dependencies.getContext();
     GoalRewardTexts rewardTexts = new GoalRewardTexts(rewardTextsContext);
@@ -77,7 +77,7 @@ public final class GoalTasksModule_GoalTasksInteractorModule_ProvidesViewModelFa
     GoalTasksStateToViewStateMapper mapper = new GoalTasksStateToViewStateMapper(mapperContext, formatter, rewardTexts);
     GoalsAnalyticSource source;
     // The argument's source maps onto the analytics source by declaration order
-    switch (arguments.analyticSource.ordinal()) {
+    switch (arguments.getAnalyticSource().ordinal()) {
       case 0:
         source = GoalsAnalyticSource.MAIN_PAGE;
         break;
@@ -97,20 +97,20 @@ public final class GoalTasksModule_GoalTasksInteractorModule_ProvidesViewModelFa
     GoalTasksConfig config = new GoalTasksConfig(source);
     Router router = dependencies.getRouter();
     TogglesRepository togglesRepository = dependencies.getTogglesRepository();
-    GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda0 orderMapFunction = new GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda0(orderMap);
+    OrderLookupById orderMapFunction = new OrderLookupById(orderMap);
     ClipboardRepository clipboardRepository = dependencies.getClipboardRepository();
     GlobalSnackbarNotificator globalSnackbarNotificator = dependencies.getGlobalSnackbarNotificator();
-    GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda1 firstFormatterFunction = new GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda1(formatter);
-    GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda2 secondFormatterFunction = new GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda2(formatter);
+    GoalTasksErrorMessage firstFormatterFunction = new GoalTasksErrorMessage(formatter);
+    BaseErrorMessage secondFormatterFunction = new BaseErrorMessage(formatter);
     UserRepositoryApiGateway userRepository = dependencies.getUserRepository();
     CachedUserRepository viewModelCachedUserRepository = dependencies.getCachedUserRepository();
     NotificationStatusChecker notificationStatusChecker = dependencies.getNotificationStatusChecker();
-    GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda3 firstDependenciesFunction = new GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda3(dependencies);
-    GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda4 secondDependenciesFunction = new GoalTasksModule$GoalTasksInteractorModule$$ExternalSyntheticLambda4(dependencies);
+    EmailCodeSentMessage firstDependenciesFunction = new EmailCodeSentMessage(dependencies);
+    EmailConfirmedMessage secondDependenciesFunction = new EmailConfirmedMessage(dependencies);
     // The success-rate flow is subscribed here and mapped before it reaches the view model, so the
     // view model never receives the raw flow.
-    ReadonlySharedFlow successRateUpdates = dependencies.getSuccessRateOrderRepository().subscribeToSuccessRate();
-    GoalTasksModule$GoalTasksInteractorModule$providesViewModel$$inlined$map$1 mappedSuccessRate = new GoalTasksModule$GoalTasksInteractorModule$providesViewModel$$inlined$map$1(successRateUpdates);
+    SharedFlow successRateUpdates = dependencies.getSuccessRateOrderRepository().subscribeToSuccessRate();
+    RatedOrderIdFlow mappedSuccessRate = new RatedOrderIdFlow(successRateUpdates);
     // The view model's parameters are positional. Several neighbouring arguments share a type,
     // such as the two formatter functions and the two dependency functions, so keep this order
     // when editing.

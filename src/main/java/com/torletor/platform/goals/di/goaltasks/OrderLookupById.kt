@@ -7,7 +7,7 @@ import com.torletor.platform.cart.entity.order.Order
  *
  * Returns the matching [Order] or null if no order with that id is in the map.
  */
-private class OrderLookupById(
+internal class OrderLookupById(
     private val orders: Map<String, Order>,
 ) : (String) -> Order? {
     /**

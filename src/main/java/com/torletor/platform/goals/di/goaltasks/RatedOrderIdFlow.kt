@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps every [RatedOrderInfo] emitted by the source flow to its orderId.
  */
-private class RatedOrderIdFlow(
+internal class RatedOrderIdFlow(
     private val source: Flow<RatedOrderInfo>,
 ) : Flow<String> {
     /**

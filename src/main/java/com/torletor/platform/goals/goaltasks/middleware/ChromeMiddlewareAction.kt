@@ -21,7 +21,7 @@ internal class ChromeMiddlewareAction(
                         s.bottomSheetState,
                         s.overlayBottomSheetState,
                         s.userEmail,
-                        s.showDateDialog,
+                        s.isBirthDateDialogShow,
                         s.pendingPushAutoEnable,
                         s.pendingEmailEditReturn,
                         null,
@@ -137,7 +137,7 @@ internal class ChromeMiddlewareAction(
                     if (ov != null && t is BottomSheetState.BottomSheetType.EmailEnterCode) {
                         p =
                             p.copy(overlayBottomSheetState = ov.copy(
-                                type = t.copy(parsedCode = effect.code),
+                                type = t.copy(codeInput = effect.code),
                             ))
                     }
                 }
@@ -155,11 +155,11 @@ internal class ChromeMiddlewareAction(
                 }
 
                 GoalTasksEffect.BirthDateDialog.Show -> {
-                    p = p.copy(showDateDialog = true)
+                    p = p.copy(isBirthDateDialogShow = true)
                 }
 
                 GoalTasksEffect.BirthDateDialog.Hide -> {
-                    p = p.copy(showDateDialog = false)
+                    p = p.copy(isBirthDateDialogShow = false)
                 }
 
                 is GoalTasksEffect.GoalProgressSet.Car.Start,
@@ -189,7 +189,7 @@ internal class ChromeMiddlewareAction(
                         is BottomSheetState.BottomSheetType.PetsClarify -> {
                             p =
                                 p.copy(bottomSheetState = cur.copy(
-                                    type = t.copy(isLoading = true),
+                                    type = t.copy(saveInProgress = true),
                                 ))
                         }
                         else -> {}
@@ -201,10 +201,10 @@ internal class ChromeMiddlewareAction(
                     val t = cur.type
                     val ov = s.overlayBottomSheetState
                     val ovType = ov?.type
-                    val newType: BottomSheetState.BottomSheetType? =
+                    val newType: BottomSheetState.BottomSheetType =
                         when (t) {
-                            is BottomSheetState.BottomSheetType.PetsClarify -> t.copy(isLoading = false)
-                            is BottomSheetState.BottomSheetType.EmailConfirm -> t.copy(error = null)
+                            is BottomSheetState.BottomSheetType.PetsClarify -> t.copy(saveInProgress = false)
+                            is BottomSheetState.BottomSheetType.EmailConfirm -> t.copy(sendInProgress = false)
                             else -> t
                         }
                     val newOverlay =
@@ -212,7 +212,7 @@ internal class ChromeMiddlewareAction(
                             ov == null -> null
                             ovType is BottomSheetState.BottomSheetType.EmailEnterCode ->
                                 ov.copy(
-                                    type = ovType.copy(loaderButtonRunning = false),
+                                    type = ovType.copy(isBusy = false),
                                 )
                             ovType is BottomSheetState.BottomSheetType.EmailEdit ->
                                 ov.copy(

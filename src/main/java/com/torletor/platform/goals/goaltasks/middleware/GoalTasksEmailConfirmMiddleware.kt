@@ -98,7 +98,7 @@ internal fun refreshEmailAfterEditReturn(
         .filterIsInstance<GoalTasksEffect.EmailConfirm.RefreshEmailAfterEditReturn>()
         .flatMapLatest {
             // flatMapLatest cancels an unfinished refresh when a newer return arrives.
-            refreshEmailFlow(cachedUserRepository, userRepository, platformState)
+            flow<GoalTasksEffect> { refreshEmailAfterEditReturn(userRepository, cachedUserRepository, platformState) }
         }
 
 // Prefers the freshly loaded e-mail and falls back to the cached user when the request fails.
@@ -115,9 +115,9 @@ suspend fun resolveEmail(
 }
 
 internal fun handleLifecycleEmailEditReturn(
-    actions: Flow<Any>,
-    platformState: MutableStateFlow<GoalTasksPlatformState>,
-): Flow<Any> {
+    actions: Flow<GoalTasksEffect>,
+    platformState: StateFlow<GoalTasksPlatformState>,
+): Flow<GoalTasksEffect> {
     return actions
         .filterIsInstance<GoalTasksEffect.Lifecycle.Changed>()
         .flatMapLatest { effect ->

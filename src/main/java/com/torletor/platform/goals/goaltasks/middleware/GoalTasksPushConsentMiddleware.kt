@@ -1,8 +1,10 @@
 package com.torletor.platform.goals.goaltasks.middleware
 
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.kmp.goals.data.BottomSheetState
 import com.torletor.kmp.goals.data.result.GoalTasksError
 import com.torletor.kmp.goals.mvi.GoalTasksEffect
+import com.torletor.kmp.goals.mvi.GoalTasksState
 import com.torletor.platform.entity.user.CommunicationConsents
 import com.torletor.platform.goals.GoalsGlobalSnackbar
 import com.torletor.platform.netcliententity.NetworkResult
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.merge
 private suspend fun enablePromoPush(
     gateway: UserRepositoryApiGateway,
     notificator: GlobalSnackbarNotificator,
-    snackbarErrorText: (String) -> String,
+    snackbarErrorText: (BaseError) -> String,
     emit: suspend (GoalTasksEffect) -> Unit,
 ) {
     emit(
@@ -31,8 +33,8 @@ private suspend fun enablePromoPush(
         ),
     )
     val result = gateway.updateUser(
-        communicationsConsents = CommunicationConsents(
-            insightsAndOffers = true,
+        consents = CommunicationConsents(
+            isPromoPushEnabled = true,
         ),
     )
     when (result) {
@@ -67,11 +69,11 @@ internal class PushConsentFlowsLambda(
     private val gateway: UserRepositoryApiGateway,
     private val checker: NotificationStatusChecker,
     private val notificator: GlobalSnackbarNotificator,
-    private val snackbarErrorText: (String) -> String,
+    private val snackbarErrorText: (BaseError) -> String,
     private val pendingPushAutoEnable: () -> Boolean,
 ) : (
         Flow<GoalTasksEffect>,
-        Flow<GoalTasksEffect>,
+        Flow<GoalTasksState>,
     ) -> Flow<GoalTasksEffect> {
     /**
      * Two independent streams are merged. Within each, flatMapLatest cancels the previous run when
@@ -79,7 +81,7 @@ internal class PushConsentFlowsLambda(
      */
     override fun invoke(
         upstream: Flow<GoalTasksEffect>,
-        @Suppress("UNUSED_PARAMETER") downstream: Flow<GoalTasksEffect>,
+        @Suppress("UNUSED_PARAMETER") downstream: Flow<GoalTasksState>,
     ): Flow<GoalTasksEffect> = merge(
         upstream
             .filterIsInstance<GoalTasksEffect.PushConsent.Toggle>()

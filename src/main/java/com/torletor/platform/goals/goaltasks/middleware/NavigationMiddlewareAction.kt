@@ -53,14 +53,14 @@ internal class NavigationMiddlewareAction(
                         val orderInfo = orderProvider(effect.orderId) ?: return
                         val args =
                             OpenRateOrderArguments(
-                                rateSource = RateSource.GOAL,
+                                source = RateSource.GOAL,
                                 orderId = orderInfo.id,
-                                images = orderInfo.orderItemList.map { it.imageSmallUrl ?: "" },
+                                goodsPictures = orderInfo.orderItemList.map { it.imageSmallUrl ?: "" },
                                 deliveryDate = orderInfo.deliveryDate
                                     ?: error("Order deliveryDate can't be null"),
                                 goodsCount = orderInfo.goodsCount,
                                 paySum = orderInfo.paySum,
-                                orderState = orderInfo.state?.code,
+                                stateCode = orderInfo.state?.code,
                                 tipsSentToPicker = orderInfo.tipsSentToPicker,
                                 tipsSentToCourier = orderInfo.tipsSentToCourier,
                                 pickerPhone = orderInfo.pickerPhone,
@@ -68,9 +68,9 @@ internal class NavigationMiddlewareAction(
                                 courierPhone = orderInfo.courierPhone,
                                 courierName = orderInfo.courierName,
                                 deliveryType = orderInfo.deliveryType,
-                                false,
-                                goalLaunchSource = goal?.scheduleId.toString(),
-                                false,
+                                isOfflinePurchase = false,
+                                goalsId = goal?.scheduleId.toString(),
+                                autoShow = false,
                             )
                         router.navigate(RateCommand.OpenRateOrderFullScreen(args))
                     }
@@ -78,14 +78,14 @@ internal class NavigationMiddlewareAction(
                     GoalTasksEffect.Navigation.OpenGoodsListing -> {
                         val taskGoToCatalog = goal?.taskList?.find { it.kind == GoalTaskKind.BUY_GOODS } ?: return
                         if (goal != null) {
-                            val args = GoodsListingMode.Goals(taskId = taskGoToCatalog.taskId, scheduleId = goal.scheduleId)
+                            val args = GoodsListingMode.Goals(goalId = taskGoToCatalog.taskId, goalScheduleId = goal.scheduleId)
                             val cmd = GoodsListingName.GOALS
                             router.navigate(
                                 CatalogNavigationCommand.OpenGoodsListing(
-                                    backEndName = "",
-                                    goodsListingMode = args,
-                                    goodsListingName = cmd,
-                                    searchSource = SearchSource.GOALS,
+                                    appBarText = "",
+                                    mode = args,
+                                    listingName = cmd,
+                                    source = SearchSource.GOALS,
                                 ),
                             )
                         }
@@ -94,10 +94,10 @@ internal class NavigationMiddlewareAction(
                     GoalTasksEffect.Navigation.OpenAddChildren -> {
                         val args =
                             ChildProfileArguments(
-                                addChildSource = ChildrenSource.Goals,
-                                allertEnable = true,
-                                mode = ChildProfileMode.AddNew,
-                                addToCart = false
+                                source = ChildrenSource.Goals,
+                                shouldOpenListAfterAdding = false,
+                                childProfileMode = ChildProfileMode.AddNew,
+                                isSkipButtonVisible = false
                             )
                         router.navigate(GoalsCommand.OpenAddChild(args))
                     }
@@ -109,17 +109,17 @@ internal class NavigationMiddlewareAction(
                                 deeplink.contains("action/detail") -> {
                                     val id = deeplink.trimEnd('/').substringAfterLast('/').substringBefore('?')
                                     GoodsActionCommand.OpenActionDetail(
-                                        actionDetailsArguments =
+                                        newArgs =
                                             ActionDetailsArguments(
                                                 actionId = id.toIntOrNull() ?: 0,
-                                                source = PageVisitSource.DEEPLINK,
+                                                pageVisitSource = PageVisitSource.DEEPLINK,
                                                 place = GoodsActionPlace.MAIN_PAGE,
-                                                null,
-                                                null,
+                                                widgetId = null,
+                                                widgetName = null,
                                             ),
-                                        actionDetailArguments =
+                                        legacyArgs =
                                             ActionDetailArguments(
-                                                sectionName = "",
+                                                title = "",
                                                 actionId = id,
                                             ),
                                     )
@@ -137,11 +137,11 @@ internal class NavigationMiddlewareAction(
 
                                     if (productId != null) {
                                         CatalogNavigationCommand.OpenGoodsListing(
-                                            backEndName = "",
-                                            goodsListingName = GoodsListingName.PROMOACTION,
-                                            searchSource = SearchSource.DEEP_LINK,
-                                            pageSource = PageVisitSource.DEEPLINK,
-                                            promoId = productId,
+                                            appBarText = "",
+                                            pageId = productId,
+                                            listingName = GoodsListingName.PROMOACTION,
+                                            source = SearchSource.DEEP_LINK,
+                                            pageVisitSource = PageVisitSource.DEEPLINK,
                                         )
                                     } else {
                                         GoalsCommand.OpenDeeplink(deeplink)
@@ -171,9 +171,8 @@ internal class NavigationMiddlewareAction(
                         val args =
                             UserEmailArguments(
                                 email = effect.email,
-                                discountValue = 0,
-                                comeBackTo = BackNavigation.NONE,
-                                openEmailScreenSource = ProfileSource.GOALS,
+                                backCommand = BackNavigation.NONE,
+                                source = ProfileSource.GOALS,
                             )
                         router.navigate(ProfileCommand.OpenEmail(args))
                     }

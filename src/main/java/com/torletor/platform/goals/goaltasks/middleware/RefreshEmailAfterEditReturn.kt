@@ -6,12 +6,12 @@ import com.torletor.platform.goals.goaltasks.GoalTasksPlatformState
 import com.torletor.platform.user.CachedUserRepository
 import com.torletor.platform.user.UserRepositoryApiGateway
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal suspend fun FlowCollector<GoalTasksEffect>.refreshEmailAfterEditReturn(
     userRepository: UserRepositoryApiGateway,
     cachedUserRepository: CachedUserRepository,
-    platformState: MutableStateFlow<GoalTasksPlatformState>,
+    platformState: StateFlow<GoalTasksPlatformState>,
 ) {
     val updatedEmail = resolveEmail(userRepository, cachedUserRepository)
     // Emitted before the sheet check, so the new email is published even when no code sheet is
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<GoalTasksEffect>.refreshEmailAfterEditReturn(
     // Reopens with an empty code and isResend false, so a code typed for the old email is dropped.
     emit(
         GoalTasksEffect.BottomSheet.ShowOverlayByType(
-            BottomSheetState.BottomSheetType.EmailEnterCode(email = updatedEmail, code = "", isResend = false),
+            BottomSheetState.BottomSheetType.EmailEnterCode(email = updatedEmail, codeInput = "", isBusy = false),
         ),
     )
 }

@@ -42,7 +42,7 @@ internal fun resendCode(
             // this flow, the flag stays until that flow emits.
             emit(
                 GoalTasksEffect.BottomSheet.ShowOverlayByType(
-                    currentSheet.copy(email = email, isResend = true),
+                    currentSheet.copy(email = email, isBusy = true),
                 ),
             )
 
@@ -53,8 +53,8 @@ internal fun resendCode(
                         GoalTasksEffect.BottomSheet.ShowOverlayByType(
                             BottomSheetState.BottomSheetType.EmailEnterCode(
                                 email = email,
-                                code = "",
-                                isResend = false,
+                                codeInput = "",
+                                isBusy = false,
                             ),
                         ),
                     )
@@ -65,7 +65,7 @@ internal fun resendCode(
                     // On failure the typed code is kept via copy; only the resend flag is cleared.
                     emit(
                         GoalTasksEffect.BottomSheet.ShowOverlayByType(
-                            currentSheet.copy(email = email, isResend = false),
+                            currentSheet.copy(email = email, isBusy = false),
                         ),
                     )
                     emit(

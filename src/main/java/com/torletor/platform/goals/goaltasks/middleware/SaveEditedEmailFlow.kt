@@ -1,5 +1,6 @@
 package com.torletor.platform.goals.goaltasks.middleware
 
+import com.lansatec.core.error.errors.BaseError
 import com.torletor.kmp.goals.data.BottomSheetState.BottomSheetType.EmailEdit
 import com.torletor.kmp.goals.data.BottomSheetState.BottomSheetType.EmailEnterCode
 import com.torletor.kmp.goals.data.result.GoalTasksError
@@ -16,8 +17,8 @@ internal fun saveEditedEmailFlow(
     effect: GoalTasksEffect.EmailConfirm.SaveEditedEmail,
     platformState: MutableStateFlow<GoalTasksPlatformState>,
     userRepository: UserRepositoryApiGateway,
-    snackbarErrorText: (Any) -> String,
-): Flow<Any?> = flow {
+    snackbarErrorText: (BaseError) -> String,
+): Flow<GoalTasksEffect> = flow {
     // Trimmed once, so the sheet, the update and the code request all use the same address.
     val email = effect.email.trim()
     val bottomSheetState =
@@ -51,7 +52,7 @@ internal fun saveEditedEmailFlow(
                     )
                     emit(
                         GoalTasksEffect.BottomSheet.ShowOverlayByType(
-                            EmailEnterCode(email, 6),
+                            EmailEnterCode(email),
                         ),
                     )
                 }

@@ -10,7 +10,7 @@ import com.torletor.platform.user.UserRepositoryApiGateway
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-suspend fun FlowCollector<Any?>.emitSendCodeEffects(
+suspend fun FlowCollector<GoalTasksEffect>.emitSendCodeEffects(
     platformState: StateFlow<GoalTasksPlatformState>,
     userRepository: UserRepositoryApiGateway,
     snackbarErrorText: (BaseError) -> String
@@ -18,7 +18,7 @@ suspend fun FlowCollector<Any?>.emitSendCodeEffects(
     // A null or blank email returns before anything is emitted, so not even the loading sheet
     // appears.
     val email = platformState.value.userEmail?.takeIf { it.isNotBlank() } ?: return
-    val enterCodeRequest = BottomSheetState.BottomSheetType.EmailConfirm(email = email, isLoading = true)
+    val enterCodeRequest = BottomSheetState.BottomSheetType.EmailConfirm(email = email, sendInProgress = true)
 
     // The loading sheet goes up before the network call, so it stays visible while the request
     // suspends.
@@ -30,7 +30,7 @@ suspend fun FlowCollector<Any?>.emitSendCodeEffects(
             // after a reply.
             emit(
                 GoalTasksEffect.BottomSheet.ShowBottomSheetByType(
-                    BottomSheetState.BottomSheetType.EmailConfirm(email = email, isLoading = false)
+                    BottomSheetState.BottomSheetType.EmailConfirm(email = email, sendInProgress = false)
                 )
             )
             emit(
@@ -42,8 +42,7 @@ suspend fun FlowCollector<Any?>.emitSendCodeEffects(
             emit(
                 GoalTasksEffect.BottomSheet.ShowOverlayByType(
                     BottomSheetState.BottomSheetType.EmailEnterCode(
-                        email = email,
-                        emailCodeSize = 6
+                        email = email
                     )
                 )
             )
@@ -52,7 +51,7 @@ suspend fun FlowCollector<Any?>.emitSendCodeEffects(
         is NetworkResult.Error -> {
             emit(
                 GoalTasksEffect.BottomSheet.ShowBottomSheetByType(
-                    BottomSheetState.BottomSheetType.EmailConfirm(email = email, isLoading = false)
+                    BottomSheetState.BottomSheetType.EmailConfirm(email = email, sendInProgress = false)
                 )
             )
             // Failure text is built from the BaseError by the caller's snackbarErrorText.

@@ -15,7 +15,6 @@ suspend fun showCodeSentSnackbar(
         text = codeSentSnackbarText(sent.email)
     )
     globalSnackbarNotificator.showSnackbar(
-        snackbar = snackbarRequest,
-        actionIndex = null
+        snackbar = snackbarRequest
     )
 }

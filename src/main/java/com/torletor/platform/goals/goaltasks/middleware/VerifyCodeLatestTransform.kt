@@ -25,14 +25,14 @@ class VerifyCodeLatestTransform(
     private val platformState: MutableStateFlow<GoalTasksPlatformState>,
     private val userRepository: UserRepositoryApiGateway,
     private val snackbarErrorText: (BaseError) -> String,
-) : suspend FlowCollector<Any?>.(value: Any?) -> Unit {
+) {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+    suspend operator fun invoke(collector: FlowCollector<GoalTasksEffect>, value: GoalTasksEffect) {
         // Throws ClassCastException for any other value, so upstream must pass only VerifyCode
         // effects.
         val currentEffect = value as GoalTasksEffect.EmailConfirm.VerifyCode
 
-        val inlineFlow: Flow<Any?> = flow {
+        val inlineFlow: Flow<GoalTasksEffect> = flow {
             // Without a non-blank email, or without the code-entry sheet open, nothing is emitted.
             val email = platformState.value.userEmail.takeIf { !it.isNullOrBlank() } ?: run {
                 return@flow
@@ -65,7 +65,7 @@ class VerifyCodeLatestTransform(
                             is NetworkResult.Success -> {
                                 emit(GoalTasksEffect.EmailConfirm.EmailVerified)
                                 emit(GoalTasksEffect.BottomSheet.ChangeShowState(false))
-                                emit(GoalTasksEffect.Analytics.TaskComplete(taskCode = 12.toString()))
+                                emit(GoalTasksEffect.Analytics.TaskComplete(type = 12.toString()))
                                 delay(1000L.milliseconds)
                                 emit(GoalTasksEffect.GetGoal.Start)
                             }
@@ -76,7 +76,7 @@ class VerifyCodeLatestTransform(
                                     type = BottomSheetState.BottomSheetType.EmailEnterCode(email, "", false)
                                 ))
                                 emit(GoalTasksEffect.GoalProgressSet.Error(error = GoalTasksError(
-                                    snackbarMessage = snackbarErrorText.invoke(resultUpdate.error)
+                                    message = snackbarErrorText.invoke(resultUpdate.error)
                                 )))
                             }
                         }
@@ -87,7 +87,7 @@ class VerifyCodeLatestTransform(
                         // A rejected code has no error object, so an empty BaseError supplies the
                         // snackbar text.
                         emit(GoalTasksEffect.GoalProgressSet.Error(error = GoalTasksError(
-                            snackbarMessage = snackbarErrorText.invoke(object : BaseError {})
+                            message = snackbarErrorText.invoke(object : BaseError {})
                         )))
                     }
                 }
@@ -96,7 +96,7 @@ class VerifyCodeLatestTransform(
                         type = BottomSheetState.BottomSheetType.EmailEnterCode(email, "", false)
                     ))
                     emit(GoalTasksEffect.GoalProgressSet.Error(error = GoalTasksError(
-                        snackbarMessage = snackbarErrorText.invoke(result.error)
+                        message = snackbarErrorText.invoke(result.error)
                     )))
                 }
             }

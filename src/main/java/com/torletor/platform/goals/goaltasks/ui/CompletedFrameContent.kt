@@ -10,6 +10,6 @@ private class CompletedFrameContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        CompletedFrame(content = content)
+        CompletedFrame(content = { content() })
     }
 }

@@ -70,10 +70,10 @@ fun Error(
         ErrorScreen(
             modifier = Modifier.testTag("FullscreenError"),
             title = state.title,
-            message = state.subtitle,
-            retryButtonTitle = stringResource(R.string.lp_core_goals_android_update),
+            subtitle = state.subtitle,
+            buttonText = stringResource(R.string.lp_core_goals_android_update),
             isLoading = viewState.isLoading,
-            onRetryClick = { onIntent(GoalTasksIntent.Retry) },
+            onRetry = { onIntent(GoalTasksIntent.Retry) },
         )
     }
 }
@@ -139,26 +139,26 @@ fun Overlay(
     // Its title and callbacks are the ones captured at that moment.
     val datePicker = remember {
         lazy {
-            birthDatePicker(
-                datePickerTitle = datePickerTitle,
-                onDateSelected = { milliseconds ->
+            BirthDatePickerFactory(
+                datePickerTitle,
+                { milliseconds: Long ->
                     val selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(milliseconds))
                     onIntent(GoalTasksIntent.BirthDateDialog.DateSelected(selectedDate))
                 },
-                onHide = {
+                {
                     onIntent(GoalTasksIntent.BirthDateDialog.Hide)
                 },
-            )
+            ).invoke()
         }
     }
 
     GoalBottomSheets(
         state = state.bottomSheetViewState,
         overlayState = state.overlayBottomSheetViewState,
-        onBottomSheetShowStateSet = { shown ->
+        onVisibleStateChanged = { shown ->
             onIntent(GoalTasksIntent.BottomSheet.ChangeShowState(shown))
         },
-        onBottomSheetInProgressHide = {
+        onBottomSheetHide = {
             scope.launch {
                 onIntent(GoalTasksIntent.BottomSheet.ChangeShowState(false))
             }
@@ -177,7 +177,7 @@ fun Overlay(
     )
 
     RewardBarcodeBottomSheet(
-        state = state.rewardBarcodeBottomSheet,
+        viewState = state.rewardBarcodeBottomSheet,
         onIntent = onIntent,
     )
 
@@ -285,7 +285,7 @@ fun SuccessNoEmptyItems(state: GoalsTasksViewState, onIntent: (GoalTasksIntent) 
         val headerSuccess = state.headerViewState
         val isRewards = headerSuccess is HeaderViewState.Completed.Rewards
         Header(
-            state = headerSuccess,
+            viewState = headerSuccess,
             onIntent = onIntent,
         )
         if (isRewards) {

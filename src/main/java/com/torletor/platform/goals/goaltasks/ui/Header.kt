@@ -140,7 +140,7 @@ private fun RewardsCompletedState(viewState: HeaderViewState.Completed.Rewards, 
                 contentPadding = PaddingValues(start = REWARD_CARD_HORIZONTAL_PADDING, top = gap, end = PAGER_END_PADDING_MULTI),
                 pageSpacing = PAGER_PAGE_SPACING,
                 verticalAlignment = Alignment.Top,
-                key = { "reward-${viewState.cards[it].id}" },
+                key = { "reward-${viewState.cards[it].key}" },
             ) { page ->
                 RewardCard(viewState.cards[page], onIntent)
             }
@@ -199,9 +199,9 @@ fun RewardCard(viewState: RewardCardViewState, onIntent: (GoalTasksIntent) -> Un
             }
             Spacer(Modifier.width(Theme.dimens.mediumSpacing))
             val badgeIcon = when (viewState.kind) {
-                RewardCardKind.PromoCode -> R.drawable.lp_core_goals_android_ic_percent
-                RewardCardKind.Wheel -> R.drawable.lp_core_goals_android_ic_coupon
-                RewardCardKind.Bonus -> R.drawable.lp_core_goals_android_ic_bonus_l
+                RewardCardKind.PROMOCODE -> R.drawable.lp_core_goals_android_ic_percent
+                RewardCardKind.BARCODE -> R.drawable.lp_core_goals_android_ic_coupon
+                RewardCardKind.BONUS -> R.drawable.lp_core_goals_android_ic_bonus_l
             }
             RewardKindBadgeIcon(badgeIcon)
         }
@@ -210,21 +210,21 @@ fun RewardCard(viewState: RewardCardViewState, onIntent: (GoalTasksIntent) -> Un
             Texts.CaptionBold(text = stringResource(R.string.lp_core_goals_android_reward_redeemed), color = Theme.colors.textTertiary)
         }
         when (viewState.kind) {
-            RewardCardKind.PromoCode -> {
+            RewardCardKind.PROMOCODE -> {
                 Spacer(Modifier.height(Theme.dimens.largeSpacing))
                 // A null code shows an empty box, and tapping copy then sends an empty string.
                 PromoCodeRow(code = viewState.code.orEmpty(), isCodeCopied = viewState.isCodeCopied, onIntent = onIntent)
             }
-            RewardCardKind.Wheel -> {
+            RewardCardKind.BARCODE -> {
                 Spacer(Modifier.height(Theme.dimens.largeSpacing))
                 Buttons.SecondaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.lp_core_goals_android_reward_show_barcode),
-                    backgroundColorOverride = Theme.colors.backgroundPrimary,
-                    onClick = { onIntent(GoalTasksIntent.OnWheelBarcodeClick(viewState.sticker)) },
+                    text = stringResource(R.string.lp_core_goals_android_reward_show_barcode),
+                    color = Theme.colors.backgroundPrimary,
+                    onClick = { viewState.barcode?.let { onIntent(GoalTasksIntent.ShowBarcode(it)) } },
                 )
             }
-            RewardCardKind.Bonus -> Unit
+            RewardCardKind.BONUS -> Unit
         }
         Spacer(Modifier.height(Theme.dimens.largeSpacing))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
@@ -237,8 +237,8 @@ fun RewardCard(viewState: RewardCardViewState, onIntent: (GoalTasksIntent) -> Un
                 Spacer(Modifier.weight(1f))
             }
             // The terms pill appears for every card kind, and it always sends
-            // OnWheelRewardTermsClick with the card id.
-            RewardTermsPill(onClick = { onIntent(GoalTasksIntent.OnWheelRewardTermsClick(viewState.id)) })
+            // ShowRewardTerms with the card's terms text.
+            RewardTermsPill(onClick = { onIntent(GoalTasksIntent.ShowRewardTerms(viewState.termsText)) })
         }
     }
 }
@@ -302,7 +302,7 @@ fun PromoCodeRow(code: String, isCodeCopied: Boolean, onIntent: (GoalTasksIntent
                 .heightIn(min = LocalAppDimens.current.buttonHeight)
                 .clip(copyShape)
                 .background(LocalAppColors.current.backgroundPrimary)
-                .clickable(enabled = !isCodeCopied) { onIntent(GoalTasksIntent.OnWheelPromoCodeCopy(code)) }
+                .clickable(enabled = !isCodeCopied) { onIntent(GoalTasksIntent.CopyPromo(code)) }
                 .padding(horizontal = LocalAppDimens.current.largeSpacing),
             contentAlignment = Alignment.Center,
         ) {
@@ -313,12 +313,10 @@ fun PromoCodeRow(code: String, isCodeCopied: Boolean, onIntent: (GoalTasksIntent
 
 @Composable
 private fun InstantCompletedState(viewState: HeaderViewState.Completed.Instant, onIntent: (GoalTasksIntent) -> Unit) {
-    // Share passes the state's deepLinkUrl unchanged.
-    val onShareClick: () -> Unit = { onIntent(GoalTasksIntent.OnShare(viewState.deepLinkUrl)) }
     CompletedFrame {
-        CompletedShareButton(
+        InstantCompletedContent(
             viewState = viewState,
-            onShareClick = onShareClick,
+            onCopy = { onIntent(GoalTasksIntent.CopyPromo(viewState.promocode)) },
         )
     }
 }

@@ -14,7 +14,7 @@ private class HeaderContent(
     @Composable
     override fun invoke() {
         Header(
-            state = state,
+            viewState = state,
             onIntent = onIntent,
         )
     }

@@ -44,12 +44,11 @@ internal fun ColumnScope.InstantCompletedContent(
     // taps on the icon do nothing. That guard is remembered per viewState and onCopy. Padding
     // comes before the background, so the spacing stays outside the filled shape.
     Cells.Cell(
-        feature = CellBodyParameters(
-            body = CellBodyStart.IconWithBackground(
+        parameters = CellBodyParameters(
+            start = CellBodyStart.IconWithBackground(
                 icon = promoStartIcon,
-                iconSize = IconSize.Medium,
-                onClick = {},
-                iconColor = InstantCompletedWhiteColor,
+                size = IconSize.Medium,
+                colorTint = InstantCompletedWhiteColor,
                 backgroundColor = InstantCompletedPrimaryColor,
             ),
             center = CellBodyCenter.Subtitled.TitleWithSubtitle(
@@ -57,7 +56,7 @@ internal fun ColumnScope.InstantCompletedContent(
                 subtitle = viewState.promocodeValue,
             ),
             end = CellBodyEnd.Icon(
-                iconColor = InstantCompletedIconColor(viewState),
+                tint = InstantCompletedIconColor(viewState),
                 icon = copyIcon,
                 onClick = remember(viewState, onCopy) {
                     { if (!viewState.isPromoCopied) onCopy() }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.torletor.platform.goals.goaltasks.intent.GoalTasksIntent
 
 /**
- * The highlighted flag becomes PromoCodeRow's isPrimary; code and intent sink pass through
+ * The highlighted flag becomes PromoCodeRow's isCodeCopied; code and intent sink pass through
  * unchanged.
  */
 private class PromoCodeRowContent(
@@ -15,9 +15,9 @@ private class PromoCodeRowContent(
     @Composable
     override fun invoke() {
         PromoCodeRow(
-            value = code,
+            code = code,
+            isCodeCopied = highlighted,
             onIntent = onIntent,
-            isPrimary = highlighted,
         )
     }
 }

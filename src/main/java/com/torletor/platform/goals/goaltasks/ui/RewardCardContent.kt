@@ -17,7 +17,7 @@ private class RewardCardContent(
     @Composable
     override fun invoke() {
         RewardCard(
-            state = state,
+            viewState = state,
             onIntent = onIntent,
             modifier = modifier,
         )

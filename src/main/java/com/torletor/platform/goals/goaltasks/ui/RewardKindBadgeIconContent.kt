@@ -8,6 +8,6 @@ private class RewardKindBadgeIconContent(
     @Composable
     override fun invoke() {
         // The kind code goes to RewardKindBadgeIcon without any checking here.
-        RewardKindBadgeIcon(kind = kind)
+        RewardKindBadgeIcon(iconRes = kind)
     }
 }

@@ -2,6 +2,7 @@ package com.torletor.platform.goals.goaltasks.ui
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import com.torletor.platform.goals.goaltasks.intent.GoalTasksIntent
 import com.torletor.platform.goals.goaltasks.viewstate.HeaderViewState
 
 /**
@@ -11,10 +12,10 @@ import com.torletor.platform.goals.goaltasks.viewstate.HeaderViewState
 internal fun PagerScope.RewardPageContent(
     index: Int,
     rewards: HeaderViewState.Completed.Rewards,
-    onClick: (String) -> Unit,
+    onIntent: (GoalTasksIntent) -> Unit,
 ) {
     RewardCard(
-        feature = rewards.cards[index],
-        onClick = onClick,
+        viewState = rewards.cards[index],
+        onIntent = onIntent,
     )
 }

@@ -48,9 +48,9 @@ fun StampsTabs(
     // comes before background so the rectangular fill is cut to the pill shape;
     // RoundedCornerShape(50) is a 50% corner radius, which gives fully round ends.
     Tabs(
-        items = items,
+        list = items,
         selectedIndex = selectedIndex,
-        onTabSelected = {
+        onTabClick = {
             view.performHaptic()
             onTabSelected(it)
         },

@@ -6,7 +6,7 @@ import com.torletor.platform.goods.entity.comment.SelfReactedState
 /**
  * A null reaction becomes NOT_REACTED, so this never returns null.
  */
-fun ReviewReaction?.toSelfReactedState(): SelfReactedState? {
+fun ReviewReaction?.toSelfReactedState(): SelfReactedState {
     return if (this == null) {
         SelfReactedState.NOT_REACTED
     } else {

@@ -37,11 +37,11 @@ fun StampsDelegate(
         // The callback is keyed on state and onEffect, so it is rebuilt whenever the state changes
         // and compares against the stamps list of that state.
         StampsTabs(
-            stamps = stamps,
+            items = stamps,
             selectedIndex = selectedIndex,
-            enabled = isEnabled,
-            selectStamp = selectStamp,
-            contentPadding = padding
+            withParts100K = isEnabled,
+            onTabSelected = selectStamp,
+            bottomPadding = padding
         )
     }
 }

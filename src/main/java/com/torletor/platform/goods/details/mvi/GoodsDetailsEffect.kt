@@ -2,6 +2,8 @@ package com.torletor.platform.goods.details.mvi
 
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.cart.GoodsOperationUtils
+import com.torletor.platform.cart.effect.GoodsOperationResultEffect
+import com.torletor.platform.goods.entity.Category
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.OperationBeforeAdultCheck
 import com.lansatec.core.error.errors.BaseNetworkError
@@ -12,8 +14,12 @@ import com.torletor.platform.goods.analytics.MulticardSource
 import com.torletor.platform.goods.entity.Multicard
 import com.torletor.platform.goods.entity.ShopNavigation
 import com.torletor.platform.goods.entity.ShowType
+import com.torletor.platform.goods.entity.comment.SelfReactedState
+import com.torletor.platform.goods.entity.comment.SelfReaction
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
 import com.torletor.platform.goods.entity.listing.CustomQtyOnboardingParams
+import com.torletor.platform.subscriptions.offlineprices.SubscriptionPromo
+import com.torletor.platform.useraddress.data.UserStore
 import com.torletor.platform.view.state.LifecycleState
 import java.io.IOException
 
@@ -358,6 +364,7 @@ sealed class GoodsDetailsEffect {
 
         data object Close : Subscription()
         data class HasActual(val hasActual: Boolean) : Subscription()
+        data class BannerChanged(val promo: SubscriptionPromo?) : Subscription()
     }
 
     sealed class QuantityDiscount : GoodsDetailsEffect() {
@@ -399,4 +406,40 @@ sealed class GoodsDetailsEffect {
     data object SendViewedMedia : GoodsDetailsEffect()
 
     data object SendViewedMediaFullscreen : GoodsDetailsEffect()
+
+    data object SendVisibleItemsAnalytics : GoodsDetailsEffect()
+
+    data class StampsSelected(val index: Int?) : GoodsDetailsEffect()
+
+    data object Similar : GoodsDetailsEffect()
+
+    data object ToLastGoods : GoodsDetailsEffect()
+
+    data class ToOutOfStock(val goodsId: String, val fromScreen: String) : GoodsDetailsEffect()
+
+    data class GoodsOperationResult(val result: GoodsOperationResultEffect) : GoodsDetailsEffect()
+
+    data class SnackbarReceived(val isSuccess: Boolean, val error: Throwable?) : GoodsDetailsEffect()
+
+    data class SelectedPickupStoreFetched(val store: UserStore?) : GoodsDetailsEffect()
+
+    sealed class AvailableDiscountsNavigation : GoodsDetailsEffect() {
+        data object ToAuth : AvailableDiscountsNavigation()
+        data object ToAvailableDiscounts : AvailableDiscountsNavigation()
+    }
+
+    sealed class BrandNavigation : GoodsDetailsEffect() {
+        data class OpenBrand(val brand: Goods.Property) : BrandNavigation()
+        data class OpenCategory(val category: Category) : BrandNavigation()
+    }
+
+    sealed class Comment : GoodsDetailsEffect() {
+        data object Create : Comment()
+        data object OpenAll : Comment()
+        data object Added : Comment()
+        data class ReportComment(val commentId: Int) : Comment()
+        data class Rate(val commentId: Int, val reaction: SelfReaction) : Comment()
+        data class Reacted(val commentId: Int, val reaction: SelfReactedState) : Comment()
+        data class ReactionFailed(val error: Throwable, val commentId: Int?) : Comment()
+    }
 }

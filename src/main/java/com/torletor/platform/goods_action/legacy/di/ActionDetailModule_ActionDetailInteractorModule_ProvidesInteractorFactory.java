@@ -2,7 +2,6 @@ package com.torletor.platform.goods_action.legacy.di;
 
 import com.lansatec.core.coroutine.AppDispatchers;
 import com.lansatec.core.log.LentaLogger;
-import com.torletor.kmp.listing.middleware.delivery.OnDeliveryChangedAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.adult.middleware.AdultMiddleware;
 import com.torletor.platform.auth.datasource.AuthStatusDataSource;
 import com.torletor.platform.availableDiscounts.AvailableDiscountsAnalytics;
@@ -10,11 +9,9 @@ import com.torletor.platform.cart.CartCache;
 import com.torletor.platform.cart.CartCleanedRepository;
 import com.torletor.platform.cart.CartRepository;
 import com.torletor.platform.cart.StampsRepository;
-import com.torletor.platform.cart.goods.to.order.GoodsToOrderScreenContentKt$$ExternalSyntheticLambda2;
 import com.torletor.platform.cart.middleware.CartListenerMiddleware;
 import com.torletor.platform.cart.middleware.LastGoodCountChecker;
 import com.torletor.platform.cart.middleware.ShouldShowGoodsToOrderChecker;
-import com.torletor.platform.cart.order.cancel.content.OrderCancelScreenContentKt$$ExternalSyntheticLambda20;
 import com.torletor.platform.catalog.analytics.CatalogAnalytics;
 import com.torletor.platform.catalog.datasource.GoodsCategoriesDataSource;
 import com.torletor.platform.entity.toggles.NewPromoOverrideData;
@@ -28,6 +25,7 @@ import com.torletor.platform.goods_action.legacy.ActionDetailArguments;
 import com.torletor.platform.goods_action.legacy.domain.PromoActionRepository;
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect;
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailModel;
+import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.ActionBarNavigationMiddleware;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.ActionDetailsSnackbarMiddleware;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.AuthMiddleware;
@@ -42,56 +40,40 @@ import com.torletor.platform.goods_action.legacy.mvi.middleware.SelectStampsTabM
 import com.torletor.platform.goods_action.legacy.mvi.middleware.ShowAvailableDiscountsAnalyticsMiddleware;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.StartGoodsOperationWithCheckStampsMiddleware;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AdultMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AdultMiddlewareAdapter$$ExternalSyntheticLambda0;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AdultChangedMapper;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ApplyNewFiltersFactory;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ArgumentsTitleProvider;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CategoryNameLoadedFactory;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CategoryNameMapper;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQtyClickFilter;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.FavoriteResultToEffect;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.FirstPageLoadingSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GoodsByIdSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GoodsCountSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.LoadedFactory;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.LoadedItemsCountSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.NextPageRequestedSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.NextPageTriggerCheck;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.PromoSourceSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.RequestFilter;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ScreenUuidSelector;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ToCustomQtyNavigation;
+import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.TotalItemsCountSelector;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.AppliedFiltersMiddlewareAdapter$3;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CartItemMiddlewareAdapter;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda4;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda5;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda6;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda7;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda8;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda9;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.ChipsSelectedMiddlewareAdapter$1;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQtyChangeMiddlewareAdapter;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.CustomQuantityMiddlewareAdapter$1;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda2;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda3;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda4;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.FavoriteChangeListenerMiddlewareAdapter$1;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.FavoriteClickMiddlewareAdapter;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter$1;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter$2;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter$3;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter$4;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetChipsMiddlewareMiddlewareAdapter$5;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetFirstPageGoodsMiddlewareAdapter;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.GetNextPageGoodsMiddlewareAdapter;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0;
 import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda0;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda1;
-import com.torletor.platform.goods_action.legacy.mvi.middleware.adapter.SelectedSortTypeMiddlewareAdapter$2;
 import com.torletor.platform.listing.android.ListingErrorTextFormatter;
 import com.torletor.platform.listing.android.di.GoodsListingMiddlewareCreator;
 import com.torletor.platform.listing.android.mvi.middleware.ChipsSelectedMiddleware;
@@ -116,6 +98,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -178,10 +161,7 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         AddressesService addressesService4 = dependencies.getAddressesService();
         // These three lambdas are passed positionally, and the adapter constructor's parameter
         // order decides which role each one fills, so keep their order.
-        OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0 keepListWhenRecomposition = new OnDeliveryChangedWithLifecycleMiddlewareAdapter$$ExternalSyntheticLambda0();
-        OrderCancelScreenContentKt$$ExternalSyntheticLambda20 keepListWhenRecomposition2 = new OrderCancelScreenContentKt$$ExternalSyntheticLambda20(1);
-        OnDeliveryChangedAdapter$$ExternalSyntheticLambda0 canNotKeepList = new OnDeliveryChangedAdapter$$ExternalSyntheticLambda0();
-        OnDeliveryChangedWithLifecycleMiddlewareAdapter onDeliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(keepListWhenRecomposition, keepListWhenRecomposition2, canNotKeepList);
+        OnDeliveryChangedWithLifecycleMiddlewareAdapter onDeliveryChangedAdapter = new OnDeliveryChangedWithLifecycleMiddlewareAdapter(ActionDetailEffect.OnLifecycleChanged::getLifecycleState);
         OnDeliveryChangedWithLifecycleMiddleware onDeliveryChangedMiddleware = new OnDeliveryChangedWithLifecycleMiddleware<>(addressesService4, onDeliveryChangedAdapter);
         StartGoodsOperationWithCheckStampsMiddleware startGoodsOperationWithCheckStampsMiddleware = new StartGoodsOperationWithCheckStampsMiddleware();
         SelectStampsTabMiddleware selectStampsTabMiddleware = new SelectStampsTabMiddleware();
@@ -191,19 +171,12 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         AvailableDiscountsAnalytics availableDiscountsAnalytics = dependencies.getAvailableDiscountsAnalytics();
         ShowAvailableDiscountsAnalyticsMiddleware showAvailableDiscountsAnalyticsMiddleware = new ShowAvailableDiscountsAnalyticsMiddleware(availableDiscountsAnalytics);
         CachedUserRepository cachedUserRepository2 = dependencies.getCachedUserRepository();
-        AdultMiddlewareAdapter$$ExternalSyntheticLambda0 setCanceledWhenFilterAndModalAlertUnconfirmed = new AdultMiddlewareAdapter$$ExternalSyntheticLambda0();
-        AdultMiddlewareAdapter adultMiddlewareAdapter = new AdultMiddlewareAdapter(setCanceledWhenFilterAndModalAlertUnconfirmed);
+        AdultMiddlewareAdapter adultMiddlewareAdapter = new AdultMiddlewareAdapter(new AdultChangedMapper());
         AdultMiddleware adultMiddleware = new AdultMiddleware<>(cachedUserRepository2, adultMiddlewareAdapter);
         AddressesService addressesService5 = dependencies.getAddressesService();
-        SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0 hasExecutionWhenEffectsWasNotHandled = new SelectedPickupStoreMiddlewareAdapter$$ExternalSyntheticLambda0();
-        SelectedPickupStoreMiddlewareAdapter selectedPickupStoreMiddlewareAdapter = new SelectedPickupStoreMiddlewareAdapter(hasExecutionWhenEffectsWasNotHandled);
+        SelectedPickupStoreMiddlewareAdapter selectedPickupStoreMiddlewareAdapter = new SelectedPickupStoreMiddlewareAdapter(ActionDetailEffect.SelectedPickupStore::new);
         SelectedPickupStoreMiddleware selectedPickupStoreMiddleware = new SelectedPickupStoreMiddleware<>(addressesService5, selectedPickupStoreMiddlewareAdapter);
-        CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0 isEnabled = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda0();
-        CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1 initRequestState = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda1();
-        CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2 selectedProductUpdatedEffect = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda2();
-        CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3 hideCustomQty = new CustomQuantityMiddlewareAdapter$$ExternalSyntheticLambda3();
-        // 224 marks the last three parameters as taking their default values
-        CustomQuantityMiddlewareAdapter customQuantityMiddlewareImpl = new CustomQuantityMiddlewareAdapter(CustomQuantityMiddlewareAdapter$1.INSTANCE, isEnabled, initRequestState, selectedProductUpdatedEffect, hideCustomQty, null, null, null, 224);
+        CustomQuantityMiddlewareAdapter customQuantityMiddlewareImpl = new CustomQuantityMiddlewareAdapter((Function1) CustomQtyClickFilter.INSTANCE, new GoodsByIdSelector(), new GoodsCountSelector(), new ToCustomQtyNavigation(), new PromoSourceSelector());
         CustomQuantityMiddleware customQuantityMiddleware = new CustomQuantityMiddleware<>(customQuantityMiddlewareImpl);
         CustomQtyDataSource customQtyDataSource = dependencies.getCustomQtyDataSource();
         CustomQtyChangeMiddlewareAdapter customQtyChangeAdapter = new CustomQtyChangeMiddlewareAdapter(customQtyDataSource);
@@ -220,8 +193,7 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         // The first-page and next-page adapters get their own getter results, so they may or may
         // not share a CartCache or GoodsMapper instance, depending on the dependencies.
         GetFirstPageGoodsMiddlewareAdapter getFirstPageGoodsMiddlewareAdapter = new GetFirstPageGoodsMiddlewareAdapter(cartCache, goodsMapper, goodsListingRepository);
-        // 24 is the default-argument mask of the Kotlin constructor
-        DecideGetNextPageGoodsMiddlewareAdapter decideGetNextPageGoodsAdapter = new DecideGetNextPageGoodsMiddlewareAdapter(new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda0(), new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda1(), new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda2(), null, new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda3(), new DecideGetNextPageGoodsMiddlewareAdapter$$ExternalSyntheticLambda4(), ActionDetailEffect.Items.NextPage.Request.INSTANCE, 24);
+        DecideGetNextPageGoodsMiddlewareAdapter decideGetNextPageGoodsAdapter = new DecideGetNextPageGoodsMiddlewareAdapter(new NextPageTriggerCheck(), new LoadedItemsCountSelector(), new TotalItemsCountSelector(), new FirstPageLoadingSelector(), new NextPageRequestedSelector(), ActionDetailEffect.Items.NextPage.Request.INSTANCE);
         GoodsListingRepository goodsListingRepository2 = dependencies.getGoodsListingRepository();
         CartCache cartCache2 = dependencies.getCartCache();
         GoodsMapper goodsMapper2 = dependencies.getGoodsMapper();
@@ -232,28 +204,23 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         LentaLogger logger5 = dependencies.getLogger();
         Router router3 = dependencies.getRouter();
         CatalogAnalytics catalogAnalytics = dependencies.getCatalogAnalytics();
-        // Only the fourth analytics lambda captures state (catalogAnalytics and arguments); the
-        // other three are built with no arguments.
-        ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics chipsSelectedAnalytics = new ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics<>(new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda3(), new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda4(), new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda5(), new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda6(catalogAnalytics, arguments));
-        // ActionDetailEffect.ClearFilters is passed among the chip callbacks, so this screen's own
-        // effect type is what the shared chips middleware works with.
-        ChipsSelectedMiddlewareAdapter chipsSelectedMiddlewareAdapter = new ChipsSelectedMiddlewareAdapter(ChipsSelectedMiddlewareAdapter$1.INSTANCE, true, new GoodsToOrderScreenContentKt$$ExternalSyntheticLambda2(1), new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda1(router3), new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda2(), chipsSelectedAnalytics, new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda7(), new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda8(), ActionDetailEffect.ClearFilters.INSTANCE, new ChipsSelectedMiddlewareAdapter$$ExternalSyntheticLambda9());
-        // The chips loader captures arguments through its second function, and
+        ChipsSelectedMiddlewareAdapter chipsSelectedMiddlewareAdapter = new ChipsSelectedMiddlewareAdapter(router3, arguments, catalogAnalytics);
+        // The chips loader captures arguments through its title provider, and
         // ActionDetailEffect.Chips.RequestError is its failure effect for this screen.
-        GetChipsMiddlewareMiddlewareAdapter getChipsMiddlewareAdapter = new GetChipsMiddlewareMiddlewareAdapter(new GetChipsMiddlewareMiddlewareAdapter$1(2, null), new GetChipsMiddlewareMiddlewareAdapter$2(arguments, null), GetChipsMiddlewareMiddlewareAdapter$3.INSTANCE, GetChipsMiddlewareMiddlewareAdapter$4.INSTANCE, GetChipsMiddlewareMiddlewareAdapter$5.INSTANCE, new GetChipsMiddlewareMiddlewareAdapter$$ExternalSyntheticLambda0(), ActionDetailEffect.Chips.RequestError.INSTANCE);
+        GetChipsMiddlewareMiddlewareAdapter getChipsMiddlewareAdapter = new GetChipsMiddlewareMiddlewareAdapter((Function2) ChipsSelector.INSTANCE, new ArgumentsTitleProvider(arguments), (Function1) RequestFilter.INSTANCE, LoadedFactory.INSTANCE, CategoryNameLoadedFactory.INSTANCE, CategoryNameMapper.INSTANCE, ActionDetailEffect.Chips.RequestError.INSTANCE);
         // ArraysKt.plus appends, so the chip middlewares come first and the page middlewares
         // follow them.
-        Function2[] goodsChipsAndPagesMiddlewares = ArraysKt.plus(GoodsListingMiddlewareCreator.createChipsMiddlewares(logger5, appliedFiltersLocalRepository, chipsSelectedMiddlewareAdapter, getChipsMiddlewareAdapter), goodsPagesMiddlewares);
+        Function2[] goodsChipsAndPagesMiddlewares = ArraysKt.plus(GoodsListingMiddlewareCreator.createChipsMiddlewares(logger5, appliedFiltersLocalRepository, chipsSelectedMiddlewareAdapter, getChipsMiddlewareAdapter).toArray(new Function2[0]), goodsPagesMiddlewares);
         AppliedFiltersLocalRepository appliedFiltersLocalRepository2 = dependencies.getAppliedFiltersLocalRepository();
         ActionSortTypeLocalRepository actionSortTypeLocalRepository2 = dependencies.getActionSortTypeLocalRepository();
         // The adapter holds the StateFlow itself, not a value read from it, so later sort changes
         // in ActionSortTypeLocalRepository still reach it after the model is built.
-        StateFlow selectedSortTypeFlow = actionSortTypeLocalRepository2.selectedSortTypeFlow;
-        SelectedSortTypeMiddlewareAdapter selectedSortTypeAdapter = new SelectedSortTypeMiddlewareAdapter(selectedSortTypeFlow, new SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda0(), SelectedSortTypeMiddlewareAdapter$2.INSTANCE, new SelectedSortTypeMiddlewareAdapter$$ExternalSyntheticLambda1());
+        StateFlow selectedSortTypeFlow = actionSortTypeLocalRepository2.getSelectedSortTypeFlow();
+        SelectedSortTypeMiddlewareAdapter selectedSortTypeAdapter = new SelectedSortTypeMiddlewareAdapter(selectedSortTypeFlow, state -> false, ActionDetailEffect.Items.InitSortingLoaded::new, (sortType, state) -> new ActionDetailEffect.Items.ApplySorting(sortType));
         // The filters adapter is given ActionDetailEffect.Items.FirstPage.Request, while the
         // next-page adapter above uses NextPage.Request. The filter and sort middlewares are
         // appended after the chips and pages.
-        Function2[] goodsPagesMiddlewareAndChips = ArraysKt.plus(goodsChipsAndPagesMiddlewares, GoodsListingMiddlewareCreator.createFiltersAndSortMiddleware(appliedFiltersLocalRepository2, new AppliedFiltersMiddlewareAdapter(new AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda0(), new AppliedFiltersMiddlewareAdapter$$ExternalSyntheticLambda1(), AppliedFiltersMiddlewareAdapter$3.INSTANCE, null, ActionDetailEffect.Items.FirstPage.Request.INSTANCE), selectedSortTypeAdapter));
+        Function2[] goodsPagesMiddlewareAndChips = ArraysKt.plus(goodsChipsAndPagesMiddlewares, GoodsListingMiddlewareCreator.createFiltersAndSortMiddleware(appliedFiltersLocalRepository2, new AppliedFiltersMiddlewareAdapter(new ScreenUuidSelector(), new FirstPageLoadingSelector(), ApplyNewFiltersFactory.INSTANCE, null, ActionDetailEffect.Items.FirstPage.Request.INSTANCE), selectedSortTypeAdapter));
         CartRepository cartRepository = dependencies.getCartRepository();
         CartCleanedRepository cartCleanedRepository = dependencies.getCartCleanedRepository();
         CartCache cartCache3 = dependencies.getCartCache();
@@ -262,17 +229,16 @@ public final class ActionDetailModule_ActionDetailInteractorModule_ProvidesInter
         // The favorites and cart item adapters also take arguments, so navigation they start can
         // be tied to this screen's arguments.
         FavoriteClickMiddlewareAdapter favoriteClickMiddlewareAdapter = new FavoriteClickMiddlewareAdapter(router4, arguments);
-        FavoriteChangeListenerMiddlewareAdapter favoriteChangeListenerMiddlewareAdapter = new FavoriteChangeListenerMiddlewareAdapter(FavoriteChangeListenerMiddlewareAdapter$1.INSTANCE);
+        FavoriteChangeListenerMiddlewareAdapter favoriteChangeListenerMiddlewareAdapter = new FavoriteChangeListenerMiddlewareAdapter(FavoriteResultToEffect.INSTANCE);
         Router router5 = dependencies.getRouter();
         CartCache cartCache4 = dependencies.getCartCache();
         CartItemMiddlewareAdapter cartItemMiddlewareAdapter = new CartItemMiddlewareAdapter(router5, cartCache4, arguments);
         StampsRepository stampsRepository2 = dependencies.getStampsRepository();
         LastGoodCountChecker lastGoodCountChecker = dependencies.getLastGoodCountChecker();
         ShouldShowGoodsToOrderChecker shouldShowGoodsToOrderChecker = dependencies.getShouldShowGoodsToOrderChecker();
-        // The cart listener adapter is built only from
-        // ActionDetailModule$ActionDetailInteractorModule$goodsListingMiddleware$1.INSTANCE and
-        // takes no dependencies.
-        CartListenerMiddleware.Adapter goodsListingMiddleware = new CartListenerMiddleware.Adapter<>(ActionDetailModule$ActionDetailInteractorModule$goodsListingMiddleware$1.INSTANCE);
+        // The cart listener adapter only wraps each result in GoodsOperationResult and takes no
+        // dependencies.
+        CartListenerMiddleware.Adapter goodsListingMiddleware = new CartListenerMiddleware.Adapter<ActionDetailEffect, ActionDetailState>(ActionDetailEffect.GoodsOperationResult::new);
         // SetsKt.plus keeps the base middlewares first and appends chips, pages, filters and sort,
         // then cart middlewares in that order. Anything equal to an element already present is
         // dropped. If ActionDetailModel depends on order, this is the order it gets.

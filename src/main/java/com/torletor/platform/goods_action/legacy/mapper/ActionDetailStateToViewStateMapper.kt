@@ -73,9 +73,9 @@ class ActionDetailStateToViewStateMapper(
         // so it still spins during a reload after content has loaded.
         val errorViewState = ActionDetailViewState.FullScreenErrorViewState(
             title = errorTitle,
-            subtitle = errorTextFormatter.getFullscreenErrorSubtitle(baseException),
-            btnTitle = context.getString(R.string.lp_goods_action_update),
-            shouldBeShown = isShowError,
+            subTitle = errorTextFormatter.getFullscreenErrorSubtitle(baseException),
+            actionTitle = context.getString(R.string.lp_goods_action_update),
+            isVisible = isShowError,
             isLoading = state.isLoading
         )
 
@@ -92,17 +92,17 @@ class ActionDetailStateToViewStateMapper(
         val listingViewState = listingViewMapper(state, floatingButtonsViewState.isButtonsVisible)
         val goods = goodsItemsState.updatedGoodsWithAnimation
         val stampsViewState = stampsBottomSheetViewStateMapper.map(
-            goods = goods,
-            stampsBottomSheetState = state.stampsState.stampsBottomSheetState,
-            stampsBottomSheetVisibilityState = state.stampsBottomSheetVisibilityState
+            goodsWithAnimation = goods,
+            state = state.stampsState.stampsBottomSheetState,
+            bottomSheetVisibilityState = state.stampsBottomSheetVisibilityState
         )
         return ActionDetailViewState(
-            screenTitle = screenTitle,
+            title = screenTitle,
             promoActionViewState = promoActionViewState,
             chipsViewState = chipsViewState,
-            errorViewState = errorViewState,
+            fullScreenErrorViewState = errorViewState,
             listingViewState = listingViewState,
-            floatingButtonsViewState = floatingButtonsViewState,
+            bottomFloatingButtonsViewState = floatingButtonsViewState,
             stampsBottomSheetViewState = stampsViewState,
             togglesRepository = togglesRepository,
             deliveryType = promoActionState.deliveryType,

@@ -15,10 +15,10 @@ internal class FloatingButtonMapper : (ActionDetailState) -> BottomFloatingButto
         val localIsGoodsLoadingError = error == null && !goodsItemsState.isFirstPageLoading
 
         BottomFloatingButtonsViewState(
-            counterValue = calculateCounterValue(activeFilters),
-            isShownFilterBottomActions = localIsGoodsLoadingError,
-            isFilterSettingButtonEnabled = !isGoodsEmpty,
-            isShownSaveFilterBottomActions = !usersFilters.isNullOrEmpty() && !isGoodsEmpty
+            isButtonsVisible = localIsGoodsLoadingError,
+            isFiltersVisible = !isGoodsEmpty,
+            isSortingVisible = !usersFilters.isNullOrEmpty() && !isGoodsEmpty,
+            filtersInformerText = calculateCounterValue(activeFilters)
         )
     }
 

@@ -9,11 +9,17 @@ import com.torletor.platform.goods_action.legacy.ActionDetailViewState
 import com.torletor.platform.goods_action.legacy.domain.PromoAction
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Line limit for the collapsed description. When expanded, Int.MAX_VALUE lifts the limit.
  */
 private const val PROMO_ACTION_ANNOTATION_MAXLINES = 4
+
+private val SERVER_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+
+private val VIEW_DATE_FORMAT = SimpleDateFormat("dd.MM", Locale.getDefault())
 
 internal class PromoActionMapper(
     private val context: Context
@@ -25,17 +31,17 @@ internal class PromoActionMapper(
     override fun invoke(state: ActionDetailState.PromoActionState, isLoading: Boolean) =
         ActionDetailViewState.PromoActionViewState(
             title = state.promoAction?.name.orEmpty(),
-            icon = state.promoAction?.bannerImage.orEmpty().getUrlBySize(ImageSize.SIZE_BIG),
-            date = getDate(state.promoAction),
+            image = state.promoAction?.bannerImage.orEmpty().getUrlBySize(ImageSize.SIZE_BIG),
+            timeBounds = getDate(state.promoAction),
             description = state.promoAction?.description
                 .orEmpty()
                 .let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString() }
                 .toString()
                 .trim(),
-            shouldExpand = getShouldExpand(state),
+            buttonVisible = getShouldExpand(state),
             isLoading = isLoading,
-            detailButtonTitle = getDetailButtonTitle(state),
-            maxLines = if (state.isExpand) {
+            buttonTitle = getDetailButtonTitle(state),
+            descriptionMaxLines = if (state.isExpand) {
                 Int.MAX_VALUE
             } else {
                 PROMO_ACTION_ANNOTATION_MAXLINES

@@ -14,8 +14,10 @@ import com.torletor.platform.goods.entity.customqty.CustomQtyParams
 import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.goods.entity.filters.SortType
 import com.torletor.platform.goods_action.legacy.domain.PromoAction
+import com.torletor.platform.goods_action.legacy.domain.PromoActionGoods
 import com.torletor.platform.receivemethod.myadresses.MyAddressesPreselectedTab
 import com.torletor.platform.useraddress.data.UserStore
+import com.torletor.platform.view.state.LifecycleState
 
 /**
  * The deprecation message is empty, so usages get a warning that names no replacement.
@@ -125,7 +127,7 @@ sealed class ActionDetailEffect {
          */
         data class Success(
             val promoAction: PromoAction,
-            val promoActionGoodsList: ArrayList<Goods>,
+            val promoActionGoodsList: ArrayList<PromoActionGoods>,
             val promoActionCategoryList: ArrayList<Category>,
         ) : Promo()
     }
@@ -165,7 +167,7 @@ sealed class ActionDetailEffect {
         override fun toString(): String = "LogShowAvailableDiscounts(title=null)"
     }
 
-    class OnLifecycleChanged : ActionDetailEffect() {
+    class OnLifecycleChanged(val lifecycleState: LifecycleState) : ActionDetailEffect() {
         /**
          * Every instance equals every other instance, whereas a plain class would compare by
          * identity. toString prints a fixed text that ignores the instance.

@@ -16,6 +16,7 @@ import com.torletor.platform.view.state.LifecycleState
 import com.torletor.uikit.components.BottomSheetVisibilityState
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -23,12 +24,12 @@ import kotlinx.coroutines.flow.StateFlow
  * and the store runs its work in that scope.
  */
 internal class ActionDetailModel(
-    _modules: LinkedHashSet<Module>,
+    _modules: Set<(Flow<ActionDetailEffect>, Flow<ActionDetailState>) -> Flow<ActionDetailEffect>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
-    promoCategories: List<String>,
+    promoCategories: List<NewPromoOverrideData>?,
     isMpkTabletNewPromoScreenEnabled: Boolean,
-    newPromoOverrideData: NewPromoOverrideData,
+    newPromoOverrideData: NewPromoOverrideData?,
     goodsCategoriesDataSource: GoodsCategoriesDataSource
 ) : ActionDetailInteractor, CoroutineScope by ModelCoroutineScopeMain(dispatchers) {
     private val store: Store<ActionDetailEffect, ActionDetailState>
@@ -54,11 +55,11 @@ internal class ActionDetailModel(
             null,
             null,
             ActionDetailState.PromoActionState(null, emptyList(), false, false, null),
-            ActionDetailState.ChipsState(null, null, null, false, true, false),
-            ActionDetailState.StampsState(0, StampsBottomSheetState(0, 16)),
-            ActionDetailState.GoodsItemsState(false, false, false, null, null, null, emptyMap(), 0, 0, null, false),
+            ActionDetailState.ChipsState(false, true, false, chips = null, selectedId = null, filteredIds = null),
+            ActionDetailState.StampsState(0, StampsBottomSheetState()),
+            ActionDetailState.GoodsItemsState(null, false, false, false, null, null, null, emptyMap(), 0, 0, null, false),
             ActionDetailState.FiltersState(null),
-            ActionDetailState.SortingState(SortType.INITIAL),
+            ActionDetailState.SortingState(sortType = SortType.INITIAL),
             LifecycleState.NOT_CREATED,
             BottomSheetVisibilityState(0),
             false,

@@ -45,7 +45,8 @@ data class ActionDetailState(
     val isAdult: Boolean,
     val deliveryType: DeliveryType,
     val missionParamsState: MissionParamsState,
-    val customQtyGoodsId: String?
+    val customQtyGoodsId: String?,
+    val needFetchStamps: Boolean = false
 ) {
     /**
      * isExpand here is separate from ChipsState.isExpand.
@@ -59,7 +60,7 @@ data class ActionDetailState(
     )
 
     /**
-     * getUpdatedGoodsWithAnimation keeps the order and size of items and returns null when items
+     * updatedGoodsWithAnimation keeps the order and size of items and returns null when items
      * is null. Each item is matched by goods id to the first entry in updatedSyncedGoods. Only
      * inDepoCount and prices are taken from that entry, and the prices get their subscription
      * fields from the cached goods. Items with no match, or all items when updatedSyncedGoods is
@@ -80,7 +81,7 @@ data class ActionDetailState(
         val needScrollItemsToTop: Boolean
     ) {
         // Функция для получения списка товаров с обновлёнными данными.
-        fun getUpdatedGoodsWithAnimation(): List<GoodsWithAnimation>? = items?.map { cachedItem ->
+        val updatedGoodsWithAnimation: List<GoodsWithAnimation>? get() = items?.map { cachedItem ->
             updatedSyncedGoods?.find { it.id == cachedItem.goods.id }
                 ?.let { syncedItem ->
                     cachedItem.copy(

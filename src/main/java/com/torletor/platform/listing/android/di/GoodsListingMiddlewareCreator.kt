@@ -27,6 +27,7 @@ internal object GoodsListingMiddlewareCreator {
      * Middlewares are returned as untyped two-argument functions so that different kinds can share one
      * array.
      */
+    @JvmStatic
     fun <Effect : Any, State : Any> createFiltersAndSortMiddleware(
         localeRepository: AppliedFiltersLocalRepository,
         appliedFiltersAdapter: AppliedFiltersMiddleware.Adapter<Effect, State>,
@@ -41,6 +42,7 @@ internal object GoodsListingMiddlewareCreator {
     /**
      * Unlike the other factories, this returns a mutable list, so callers can add more middlewares.
      */
+    @JvmStatic
     fun <Effect, State, SelectedEffect : Effect, ChipsDto, ChipsEffect : Effect, ChipDto> createChipsMiddlewares(
         logger: LentaLogger,
         localeRepository: AppliedFiltersLocalRepository,
@@ -60,6 +62,7 @@ internal object GoodsListingMiddlewareCreator {
      * Loading the first page, deciding to fetch the next one and fetching it are separate middlewares,
      * each with its own adapter.
      */
+    @JvmStatic
     fun <Effect, State, FirstPageModel, NextPageEffect : Effect, NextPageModel> createPagesMiddlewares(
         getFirstPageGoodsMiddlewareAdapter: GetFirstPageGoodsMiddleware.Adapter<Effect, State, FirstPageModel>,
         decideGetNextPageGoodsMiddlewareAdapter: DecideGetNextPageGoodsMiddleware.Adapter<Effect, State>,
@@ -83,6 +86,7 @@ internal object GoodsListingMiddlewareCreator {
      * is suppressed rather than split.
      */
     @Suppress("LongParameterList")
+    @JvmStatic
     fun <Effect : Any, State : Any, OnClickEffect : Effect, StartGoodsOperation : Effect> createCartMiddlewares(
         favoritesRepository: FavoritesRepository,
         cartRepository: CartRepository,

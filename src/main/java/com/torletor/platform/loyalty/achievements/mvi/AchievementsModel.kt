@@ -4,24 +4,23 @@ import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.loyalty.achievements.entity.Achievements
 import com.torletor.platform.loyalty.achievements.entity.WhereComeFromToAchievements
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
 import com.torletor.platform.view.state.LifecycleState
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
-import kotlin.collections.builders.SetBuilder
 
 /**
  * Builds the store with a placeholder state and lists FetchAchievements as its scripted start-up
  * action.
  */
 internal class AchievementsModel(
-    builder: SetBuilder<StateFlow<AchievementsState>.() -> Unit>,
+    builder: Set<Middleware<AchievementsEffect, AchievementsState>>,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
-    achievements: WhereComeFromToAchievements?
+    achievements: WhereComeFromToAchievements
 ) :
     AchievementsInteractor,
     CoroutineScope by ModelCoroutineScopeMain(dispatchers) {

@@ -53,7 +53,7 @@ sealed class CategoriesEffect {
         /**
          * Star-projected list, so any element type fits; equality compares the list contents.
          */
-        data class SelectionFinished(val categories: ArrayList<*>) : Analytics()
+        data class SelectionFinished(val categories: List<Category>) : Analytics()
 
         data object Back : Analytics() {
             override fun toString(): String = "Back"

@@ -3,6 +3,7 @@ package com.torletor.platform.loyalty.categories.mvi
 import com.lansatec.core.coroutine.AppDispatchers
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.loyalty.categories.CategoriesArguments
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.mvi.Store
 import com.torletor.platform.mvi.StoreData
 import com.torletor.platform.mvi.model.ModelCoroutineScopeMain
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class CategoriesModel(
     override val sideEffectsFlow: MutableSharedFlow<CategoriesEffect.SideEffect>,
-    extraEffectsBuilder: ContainerHost<CategoriesState, CategoriesEffect>.() -> Unit,
+    middlewares: Set<Middleware<CategoriesEffect, CategoriesState>>,
     togglesRepository: TogglesRepository,
     dispatchers: AppDispatchers,
     logger: LentaLogger,
@@ -27,7 +28,7 @@ internal class CategoriesModel(
     val store = Store(
         coroutineScope = this,
         data = StoreData(
-            extraEffectsBuilder = extraEffectsBuilder,
+            middlewares = middlewares,
             initialState = CategoriesState(
                 skipSelectCancellation = categoriesArgs.skipSelectCancellation,
                 expOnlineCategories = togglesRepository.expOnlineCategories(),

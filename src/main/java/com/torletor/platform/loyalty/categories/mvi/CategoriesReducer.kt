@@ -79,6 +79,8 @@ internal class CategoriesReducer : (CategoriesEffect, CategoriesState) -> Catego
             }
 
             is CategoriesEffect.SideEffect.SetResult,
+            is CategoriesEffect.Analytics,
+            is CategoriesEffect.LifecycleChanged,
             is CategoriesEffect.Navigation,
             is CategoriesEffect.TutorialClosed -> currentState
         }

@@ -9,7 +9,7 @@ import com.torletor.platform.toggle.values.OnlineCategoriesType
  * Selection starts as five null slots, each holding one picked category id.
  */
 data class CategoriesState(
-    val categories: CategoriesWrapper = CategoriesWrapper(null, "", emptyList(), emptyList(), emptyList()),
+    val categories: CategoriesWrapper = CategoriesWrapper(null, "", emptyList(), emptyList(), emptyList(), emptyList()),
     val isLoading: Boolean = false,
     val isFullScreen: Boolean = false,
     val isContentLoading: Boolean = true,

@@ -10,6 +10,7 @@ import com.torletor.platform.loyalty.LoyaltyErrorTextFormatter
 import com.torletor.platform.loyalty.categories.CategoriesArguments
 import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
 import com.torletor.platform.loyalty.categories.mvi.CategoriesModel
+import com.torletor.platform.loyalty.categories.mvi.CategoriesState
 import com.torletor.platform.loyalty.categories.mvi.middleware.CategoriesAnalyticsMiddleware
 import com.torletor.platform.loyalty.categories.mvi.middleware.GetCategoriesMiddleware
 import com.torletor.platform.loyalty.categories.mvi.middleware.NavigateMiddleware
@@ -17,6 +18,7 @@ import com.torletor.platform.loyalty.categories.mvi.middleware.ObserveLoyaltyPro
 import com.torletor.platform.loyalty.categories.mvi.middleware.OnDeliveryChangedWithLifecycleMiddlewareAdapter
 import com.torletor.platform.loyalty.categories.mvi.middleware.SendCategoriesMiddleware
 import com.torletor.platform.loyalty.di.LoyaltyDependencies
+import com.torletor.platform.mvi.Middleware
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,25 +52,25 @@ internal object CategoriesModule {
             // buildSet keeps insertion order and drops entries equal to one already added. The CMS
             // reload middleware and the status observer are added only when their dependency is
             // non-null, so the set may have five to seven entries.
-            val middlewares = buildSet {
+            val middlewares = buildSet<Middleware<CategoriesEffect, CategoriesState>> {
                 // Навигация.
                 add(
                     NavigateMiddleware(
                         router = dependencies.router,
                         openScreenSource = arguments.openScreenSource,
-                        sideEffects = sideEffects,
-                        selectionResultRepository = dependencies.categoriesSelectionResultRepository,
+                        sideEffectsFlow = sideEffects,
+                        categoriesSelectionResultRepository = dependencies.categoriesSelectionResultRepository,
                     )
                 )
                 // Загрузка категорий.
                 add(
                     GetCategoriesMiddleware(
                         categoriesDataSource = dependencies.categoriesDataSource,
-                        analyticsSource = dependencies.analytics,
+                        loyaltyAnalytics = dependencies.analytics,
                         openScreenSource = arguments.openScreenSource,
                         analyticsSelectionShownTypes = arguments.analyticsSelectionShownTypes,
                         // Дополнительный выбор всегда выключен.
-                        isAdditionalSelectionEnabled = {
+                        selectPreviousCategories = {
                             dependencies.togglesRepository
                             false
                         },
@@ -79,11 +81,11 @@ internal object CategoriesModule {
                     SendCategoriesMiddleware(
                         categoriesDataSource = dependencies.categoriesDataSource,
                         errorTextFormatter = LoyaltyErrorTextFormatter(dependencies.context),
-                        snackbarNotificator = dependencies.globalSnackbarNotificator,
+                        globalSnackbarNotificator = dependencies.globalSnackbarNotificator,
                     )
                 )
                 // Аналитика.
-                add(CategoriesAnalyticsMiddleware(analyticsSource = dependencies.analytics))
+                add(CategoriesAnalyticsMiddleware(loyaltyAnalytics = dependencies.analytics))
                 // Перезагрузка при смене адреса доставки.
                 add(
                     OnDeliveryChangedWithLifecycleMiddleware(
@@ -92,7 +94,7 @@ internal object CategoriesModule {
                     )
                 )
                 // Перезагрузка CMS-мест, пока у пользователя нет активной подписки.
-                dependencies.cmsPlacesReloadMiddlewareFactory?.create(
+                dependencies.cmsPlacesReloadMiddlewareFactory?.create<CategoriesEffect, CategoriesState>(
                     internalEffectToCmsReloadAction = { effect: CategoriesEffect ->
                         when (effect) {
                             is CategoriesEffect.FetchCategories -> CmsPlacesReloadAction.LoadIfNeeded
@@ -135,7 +137,7 @@ internal object CategoriesModule {
                 togglesRepository = dependencies.togglesRepository,
                 dispatchers = dependencies.dispatchers,
                 logger = dependencies.logger,
-                arguments = arguments,
+                categoriesArgs = arguments,
             )
         }
     }

@@ -17,7 +17,7 @@ data class BottomSheetMapperData(
     val user: User?,
     val recentOrdersStatuses: ImmutableList<RecentOrderStatus>,
     val availableGoalState: AvailableGoalState?,
-    val expNewPromoState: ExpNewPromoState,
+    val expNewPromoState: ExpNewPromoState?,
     val reviewableItems: List<Goods>,
     val userOrderStatisticsData: UserOrderStatisticsData?,
     val isAuthorized: Boolean,

@@ -25,10 +25,10 @@ class RecentOrdersChoiceBottomSheetViewStateMapper(
         val shouldHideOffer = hasCompletedRecentOrder && isAuthorized
 
         val promoDiscountData = getCouponDiscountInfo(
-            newPromoOverrideData = expNewPromoState.newPromoV3Override?.toPersistentList(),
-            isAuthorized = isAuthorized,
-            user = user,
-            deliveryType = deliveryType
+            expNewPromoState?.newPromoV3Override?.toPersistentList(),
+            isAuthorized,
+            user,
+            deliveryType
         )
 
         val availableGoalData = availableGoalState?.availableGoal
@@ -45,10 +45,10 @@ class RecentOrdersChoiceBottomSheetViewStateMapper(
                 with(promoDiscountData) {
                     RecentOrdersChoiceBottomSheetData.AvailableOffer(
                         title = cardTitle,
-                        subtitle = cardText,
-                        iconRes = R.drawable.lp_core_uikit_ic_percent_24,
-                        backgroundScope = { LocalAppColors.current.mainPrimary },
-                        tintColorScope = { LocalAppColors.current.secondaryBlue },
+                        subTitle = cardText,
+                        icon = R.drawable.lp_core_uikit_ic_percent_24,
+                        backgroundColor = { LocalAppColors.current.mainPrimary },
+                        iconTint = { LocalAppColors.current.secondaryBlue },
                     )
                 }
             } else {
@@ -60,13 +60,13 @@ class RecentOrdersChoiceBottomSheetViewStateMapper(
             with(goalsData) {
                 RecentOrdersChoiceBottomSheetData.AvailableOffer(
                     title = title,
-                    subtitle = context.getString(
+                    subTitle = context.getString(
                         R.string.lp_core_goals_android_tasks_remaining_format,
                         count
                     ),
-                    iconRes = R.drawable.lp_core_uikit_ic_todo_24,
-                    backgroundScope = { LocalAppColors.current.backgroundPrimary },
-                    tintColorScope = { LocalAppColors.current.accentGreen },
+                    icon = R.drawable.lp_core_uikit_ic_todo_24,
+                    backgroundColor = { LocalAppColors.current.backgroundPrimary },
+                    iconTint = { LocalAppColors.current.accentGreen },
                 ).takeIf {
                     // endDate is moved into the device zone only so both values compare as
                     // instants. isBefore is strict, so the goal offer disappears at exactly
@@ -79,24 +79,24 @@ class RecentOrdersChoiceBottomSheetViewStateMapper(
                 }
             }
         } ?: return@with RecentOrdersChoiceBottomSheetData(
-            header = header,
-            orders = recentOrdersStatuses.map(orderViewStateMapper).toImmutableList(),
-            hasAvailableOffers = discountAvailableOffer != null,
-            hideOffers = hasCompletedRecentOrder,
-            availableOfferDiscount = discountAvailableOffer,
-            availableOfferGoals = null,
+            title = header,
+            recentOrders = recentOrdersStatuses.map(orderViewStateMapper).toImmutableList(),
+            isShowAnotherOffers = discountAvailableOffer != null,
+            isShowAnotherOffersTitle = hasCompletedRecentOrder,
+            availableDiscount = discountAvailableOffer,
+            goal = null,
             reviewableItems = reviewableItems,
         )
 
         // Reached only when the goal offer passed every check; a missing goal or a failed check
         // takes the early return above, with availableOfferGoals null.
         RecentOrdersChoiceBottomSheetData(
-            header = header,
-            orders = recentOrdersStatuses.map(orderViewStateMapper).toImmutableList(),
-            hasAvailableOffers = discountAvailableOffer != null || availableOfferGoalData != null,
-            hideOffers = hasCompletedRecentOrder,
-            availableOfferDiscount = discountAvailableOffer,
-            availableOfferGoals = availableOfferGoalData,
+            title = header,
+            recentOrders = recentOrdersStatuses.map(orderViewStateMapper).toImmutableList(),
+            isShowAnotherOffers = discountAvailableOffer != null || availableOfferGoalData != null,
+            isShowAnotherOffersTitle = hasCompletedRecentOrder,
+            availableDiscount = discountAvailableOffer,
+            goal = availableOfferGoalData,
             reviewableItems = reviewableItems
         )
     }

@@ -19,6 +19,9 @@ import com.torletor.platform.main.game.mvi.GameStartMiddleware
 import com.torletor.platform.main.home.HomePageArguments
 import com.torletor.platform.main.home.mvi.HomeExperiments
 import com.torletor.platform.main.home.mvi.HomeModel
+import com.torletor.platform.main.home.mvi.effects.AvailableGoalEffect
+import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.middleware.ActionBarNavigationMiddleware
 import com.torletor.platform.main.home.mvi.middleware.AskPushPermissionMiddleware
 import com.torletor.platform.main.home.mvi.middleware.AuthMiddleware
@@ -84,13 +87,14 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Dagger factory for the home screen's HomeModel. Each get() call builds a new model with fresh
  * middleware instances and may write the local delivery mode, so it is not a pure lookup.
  */
-public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
+internal class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
   dependenciesProvider: InstanceFactory<MainDependencies>,
   argumentsProvider: InstanceFactory<HomePageArguments>,
   notificationManagerProvider: Provider<NotificationManagerCompat>,
@@ -120,9 +124,9 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
     val errorTextFormatter = errorTextFormatterProvider.get()
     // This is a single read of the cached value at construction. A null means no mode is cached
     // yet, and every branch below then falls back to DeliveryType.delivery.
-    val localMode = dependencies.addressesService.cachedDeliveryModeData.value
+    val localMode = dependencies.addressesService.cachedDeliveryModeData
     // The cached in-shop start page only decides the mode while the shop mode v2 experiment is off
-    var resolvedType = if (dependencies.togglesRepository.expModeShopV2().isEnabled()) {
+    var resolvedType = if (dependencies.togglesRepository.expModeShopV2().isEnabled) {
       // With the experiment on, the start page cache is ignored. The result is the cached type, or
       // delivery when nothing is cached.
       localMode?.type ?: DeliveryType.delivery
@@ -153,14 +157,15 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
     // isAuthorized again on every call. When notificationsUnread is null,
     // GetUserUnreadMessagesCountMiddleware gets a no-op refresh instead of null.
     return HomeModel(
-      middlewares = mutableSetOf(
+      middleware = mutableSetOf<Any>(
       HomeOverlaysMiddleware(
           dependencies.togglesRepository,
           dependencies.onBoardingInShopRepository,
           dependencies.homeOnboardingRepository,
           dependencies.brandConfigProvider,
           arguments,
-          dependencies.addressesService.userContextChanges(
+          userContextChanges(
+              dependencies.addressesService,
               dependencies.authStatusDataSource,
               dependencies.selectedAddressDataSource
           ),
@@ -288,7 +293,7 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
           cartListenerMiddlewareAdapter,
           dependencies.stampsRepository,
       ),
-      GetAvailableGoalMiddleware(
+      GetAvailableGoalMiddleware<HomeEffect, HomeState, AvailableGoalEffect.StartLoad>(
           dependencies.goalsRepository,
           GetAvailableGoalMiddlewareAdapter(),
       ),
@@ -318,14 +323,14 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
       ),
       HomeAnalyticsMiddleware(
           arguments = arguments,
-          mainAnalytics = dependencies.mainAnalytics,
-          orderStatusEntryAnalytics = dependencies.orderStatusAnalytics,
+          analytics = dependencies.mainAnalytics,
+          orderStatusAnalytics = dependencies.orderStatusAnalytics,
           catalogAnalytics = dependencies.catalogAnalytics,
           availableDiscountsAnalytics = dependencies.availableDiscountsAnalytics,
           enableNotificationsAnalytics = dependencies.enableNotificationsAnalytics,
           cartAnalytics = dependencies.cartAnalytics,
           goalsAnalytics = dependencies.goalsAnalytics,
-          currentDeliveryInterval = dependencies.currentDeliveryIntervalTypeRepository,
+          currentDeliveryIntervalTypeRepository = dependencies.currentDeliveryIntervalTypeRepository,
           cartCache = dependencies.cartCache,
       ),
       ObserveLifecycleStateMiddleware(),
@@ -349,21 +354,21 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
       OnBoardingVoiceSearchAiStepMiddleware(
           homeOnboardingRepository = dependencies.homeOnboardingRepository,
       ),
-      NotificationsEnabledCheckMiddleware(
+      NotificationsEnabledCheckMiddleware<HomeEffect, HomeState>(
           adapter = NotificationsEnabledCheckMiddlewareAdapter(),
           notificationManager = notificationManager,
       ),
       GetCustomSearchHintMiddleware(
           cartRepository = dependencies.cartRepository,
           togglesRepository = dependencies.togglesRepository,
-          controllerAdapter = GetCustomSearchHintMiddlewareAdapter(),
-          getWsnOrdersCountButton = { 0 },
-          postponeOrdersFlow = emptyFlow(),
+          adapter = GetCustomSearchHintMiddlewareAdapter(),
+          marketTypeProvider = { null },
+          extraTriggers = emptyFlow(),
       ),
       ReviewableItemsListenerMiddleware(
           cachedReviewableItemsRepository = dependencies.cachedReviewableItemsRepository,
       ),
-      GetReviewableItemsMiddleware(
+      GetReviewableItemsMiddleware<HomeEffect, HomeState>(
           GetReviewableItemsMiddlewareAdapter(),
           dependencies.cachedReviewableItemsRepository,
           dependencies.goodsRepository,
@@ -371,16 +376,16 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
       ),
       LoadReviewableItemsMiddleware(
           cachedReviewableItemsRepository = dependencies.cachedReviewableItemsRepository,
-          fetcher = dependencies.goodsRepository,
+          goodsRepository = dependencies.goodsRepository,
       ),
       ReloadReviewableItemsMiddleware(),
       LifecycleListenerForReviewableItemsMiddleware(),
       LifecycleListenerForAnimatedSearchHintMiddleware(
-          contentDataSource = dependencies.animatedSearchDataSource,
+          animatedSearchDataSource = dependencies.animatedSearchDataSource,
       ),
-      CommentAddedMiddleware(
+      CommentAddedMiddleware<HomeEffect, HomeState>(
           adapter = CommentAddedMiddlewareAdapter(),
-          goodsReviews = dependencies.goodsReviews.updates,
+          reviewUpdates = dependencies.goodsReviews.updates,
       ),
       RateItemsBottomSheetMiddleware(
           dispatchers = dependencies.dispatchers,
@@ -392,30 +397,30 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
           togglesRepository = dependencies.togglesRepository,
       ),
       HomeSnackbarMiddleware(
-          globalSnackbar = dependencies.globalSnackbar,
+          globalSnackbarNotificator = dependencies.globalSnackbar,
           errorTextFormatter = errorTextFormatter,
       ),
-      FetchOrderEvaluateMiddleware(
+      FetchOrderEvaluateMiddleware<HomeEffect, HomeState>(
           dependencies.fetchOrderEvaluateMiddleware.evaluateDataStore,
-          FetchOrderEvaluateAdapter { dependencies.authStatusDataSource.isAuthorized },
+          FetchOrderEvaluateAdapter { dependencies.authStatusDataSource.isAuthorized() },
       ),
       dependencies.evaluateMiddleware.let { builder ->
-          EvaluateMiddleware(
+          EvaluateMiddleware<HomeEffect, HomeState>(
               builder.togglesRepository,
               builder.evaluateDataStore,
               builder.evaluateOrderHostResolver,
               EvaluateOrderPresenter.HOME,
               EvaluateEffectAdapter(),
-              { dependencies.authStatusDataSource.isAuthorized },
+              { dependencies.authStatusDataSource.isAuthorized() },
           )
       },
-      ),
+      ) as Set<(Flow<HomeEffect>, Flow<HomeState>) -> Flow<HomeEffect>>,
       dispatchers = dependencies.dispatchers,
       logger = dependencies.logger,
       experiments = HomeExperiments(
-          expAskPushPermission = dependencies.togglesRepository.expAskPushPermission(),
-          newPromo = ExpNewPromoState(
-              config = if (dependencies.togglesRepository.expNewOfferNewUserV1().isEnabled()) {
+          askPushPermissionType = dependencies.togglesRepository.expAskPushPermission(),
+          expNewPromoState = ExpNewPromoState(
+              newPromoV3Override = if (dependencies.togglesRepository.expNewOfferNewUserV1().isEnabled()) {
                       // The promo config is chosen once, when the model is built. With
                       // expNewOfferNewUserV1 enabled, the V4 override is used. A later toggle
                       // change does not affect an existing model.
@@ -426,15 +431,15 @@ public class HomeModule_MainInteractorModule_ProvidesInteractorFactory(
                       // whichever config is picked.
                       dependencies.togglesRepository.newPromoV3Override()
                   },
-              network = dependencies.togglesRepository.expNewPromoNetwork(),
-              overrideData = dependencies.togglesRepository.newPromoNetwork(),
+              expNewPromoNetwork = dependencies.togglesRepository.expNewPromoNetwork(),
+              newPromoNetwork = dependencies.togglesRepository.newPromoNetwork(),
           ),
           expStatusOnMain = dependencies.togglesRepository.expStatusOnMain(),
       ),
-      loginStatusIsAuthorized = dependencies.authStatusDataSource.isAuthorized,
-      initialDeliveryType = resolvedType,
+      isAuthorized = dependencies.authStatusDataSource.isAuthorized(),
+      deliveryType = resolvedType,
       brandConfigProvider = dependencies.brandConfigProvider,
-      arguments = arguments,
+      homePageArguments = arguments,
       )
   }
 }

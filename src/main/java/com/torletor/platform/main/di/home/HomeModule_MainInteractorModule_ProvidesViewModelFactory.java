@@ -61,8 +61,7 @@ public final class HomeModule_MainInteractorModule_ProvidesViewModelFactory
     TogglesRepository togglesRepository = togglesRepositoryProvider.get();
     AndroidErrorTextFormatter errorTextFormatter = errorTextFormatterProvider.get();
     HomePageArguments arguments = argumentsProvider.get();
-    // A new popup mapper is created for each view model. It is not taken from the graph.
-    PopupBottomSheetViewStateMapper popupMapper = new PopupBottomSheetViewStateMapper();
+    PopupBottomSheetViewStateMapper popupMapper = PopupBottomSheetViewStateMapper.INSTANCE;
     Context context = dependencies.getContext();
     // Both flags are read from the dependencies' toggles repository at construction time. The
     // mapper separately receives the togglesRepository provided above.

@@ -11,6 +11,6 @@ public final class AuthorizedB2BWebViewModule_AuthorizedB2BWebViewInteractorModu
    */
   @Override
   public final Object get() {
-    return new B2BCookieStore(0);
+    return new B2BCookieStore();
   }
 }

@@ -26,9 +26,7 @@ public final class AuthorizedB2BWebViewModule_AuthorizedB2BWebViewInteractorModu
     // Bound reference to AuthStatusDataSource.isAuthorized()
     return new B2BExitTokenSynchronizer(dependencies.getPassportSession().issuer.startLogin(),
         dependencies.getTokenProvider().getSessionToken(),
-        new AuthorizedB2BWebViewModule$AuthorizedB2BWebViewInteractorModule$providesExitTokenSynchronizer$1(0,
-            dependencies.getAuthStatusDataSource(), AuthStatusDataSource.class, "isAuthorized",
-            "isAuthorized()Z", 0),
+        () -> dependencies.getAuthStatusDataSource().isAuthorized(),
         dependencies.getAuthorizationPushReconcile());
   }
 }

@@ -33,7 +33,7 @@ public final class WebViewModule_WebViewInteractorModule_ProvidesInteractorFacto
     // The middleware set holds a single analytics middleware built from the dependencies' game
     // analytics.
     return new WebViewModel(
-        SetsKt.setOf(new WebViewAnalyticsMiddleware(dependencies.getGameAnalytics())),
+        (java.util.Set) SetsKt.setOf(new WebViewAnalyticsMiddleware(dependencies.getGameAnalytics())),
         arguments, dependencies.getDispatchers(), dependencies.getLogger());
   }
 }

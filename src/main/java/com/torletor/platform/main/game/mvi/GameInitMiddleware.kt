@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.flowOf
 class GameInitMiddleware(
     private val gameRepository: GameRepository,
     private val errorTextFormatter: AndroidErrorTextFormatter,
-) : (Flow<GameEffect>, Flow<GameEvent>) -> Flow<GameEffect> {
+) : (Flow<GameEffect>, Flow<*>) -> Flow<GameEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(effects: Flow<GameEffect>, events: Flow<GameEvent>): Flow<GameEffect> {
+    override fun invoke(effects: Flow<GameEffect>, events: Flow<*>): Flow<GameEffect> {
         // flatMapLatest cancels a request still in flight when a newer Init arrives, so only the
         // latest code's outcome is emitted.
         return effects

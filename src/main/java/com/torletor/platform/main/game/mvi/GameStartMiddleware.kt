@@ -1,6 +1,5 @@
 package com.torletor.platform.main.game.mvi
 
-import com.lorsatro.core.CoreAnalyticsHelper
 import com.torletor.platform.game.analytics.GameAnalytics
 import com.torletor.platform.main.MainCommand
 import com.torletor.platform.main.home.mvi.effects.GameEffect
@@ -20,16 +19,16 @@ private const val GAME_WEB_VIEW_EVENT = "lentagame_ris_webview_opened"
 class GameStartMiddleware(
     private val router: Router,
     private val gameAnalytics: GameAnalytics,
-) : (Flow<GameEffect>, Flow<GameEvent>) -> Flow<Nothing> {
+) : (Flow<GameEffect>, Flow<*>) -> Flow<Nothing> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(effects: Flow<GameEffect>, events: Flow<GameEvent>): Flow<Nothing> {
+    override fun invoke(effects: Flow<GameEffect>, events: Flow<*>): Flow<Nothing> {
         // Side effects only: each Start first logs the analytics event, then opens the web view at
         // its url.
         return effects
             .filterIsInstance<GameEffect.Start>()
             .flatMapLatest { effect ->
-                CoreAnalyticsHelper.trackEvent(analytics = gameAnalytics.analytics, GAME_WEB_VIEW_EVENT)
+                gameAnalytics.analytics.logEvent(GAME_WEB_VIEW_EVENT)
                 router.navigate(MainCommand.OpenWebView(WebViewArguments(url = effect.url)))
                 // An empty flow matches the Nothing result type, so no effect is fed back.
                 emptyFlow()

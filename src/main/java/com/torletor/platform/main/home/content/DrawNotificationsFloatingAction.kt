@@ -52,9 +52,9 @@ fun DrawNotificationsFloatingAction(
     val context = LocalContext.current
 
     when (state.step) {
-        // SHOW draws nothing here; only PERMISSION_SYSTEM shows the dialog.
-        OnBoardingViewStep.SHOW -> Unit
-        OnBoardingViewStep.PERMISSION_SYSTEM -> NotificationsOnBoardingLayout {
+        // GONE draws nothing here; only FIRST_STEP shows the dialog.
+        HomeViewState.NotificationsOnBoardingViewState.Step.GONE -> Unit
+        HomeViewState.NotificationsOnBoardingViewState.Step.FIRST_STEP -> NotificationsOnBoardingLayout {
             Column(
                 modifier = Modifier.padding(LocalAppDimens.current.largeSpacing),
                 verticalArrangement = Arrangement.Top,

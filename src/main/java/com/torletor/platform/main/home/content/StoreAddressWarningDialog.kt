@@ -99,11 +99,11 @@ internal fun StoreAddressWarningDialog(
             .offset(y = with(LocalDensity.current) { offsetPx.toDp() })
             .shadowLayer(
                 Color.Black.copy(alpha = 0.1f),
-                24f,
-                12f,
-                4f,
-                spread = 4f,
-                modifier = Modifier.fillMaxWidth()
+                24.dp,
+                12.dp,
+                4.dp,
+                spread = 4.dp,
+                baseModifier = Modifier.fillMaxWidth()
             ),
         contentAlignment = Alignment.TopStart
     ) {

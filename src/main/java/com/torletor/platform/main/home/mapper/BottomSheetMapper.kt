@@ -48,7 +48,7 @@ internal class BottomSheetMapper(
                     title = context.getString(R.string.lp_core_main_android_rate_products_bottom_sheet_title),
                     data = ReviewItemsBottomSheetData(
                         title = context.getString(R.string.lp_core_main_android_rate_products_bottom_sheet_title),
-                        items = null,
+                        isLoading = true,
                         source = bottomSheetMode.source,
                         ratingStarsData = ratingStarsData,
                     ),
@@ -60,13 +60,13 @@ internal class BottomSheetMapper(
                     title = context.getString(R.string.lp_core_main_android_rate_products_bottom_sheet_title),
                     data = ReviewItemsBottomSheetData(
                         title = context.getString(R.string.lp_core_main_android_rate_products_bottom_sheet_title),
-                        items = reviewableItems.map {
+                        reviewItems = reviewableItems.map {
                             // Each reviewable item is paired with its price view state, never
                             // struck through.
                             it to pricesStateMapper.mapSingleGoodPriceViewState(
-                                good = it,
-                                needStrike = false,
-                                isNewPriceDesign = togglesRepository.isNewPriceDesignEnabled(),
+                                goods = it,
+                                useNetWeight = false,
+                                replaceName = false,
                             )
                         },
                         source = bottomSheetMode.source,
@@ -86,9 +86,9 @@ internal class BottomSheetMapper(
                         expNewPromoState = experiments.expNewPromoState,
                         reviewableItems = reviewableItems,
                         userOrderStatisticsData = ordersState.userOrderStatisticsData,
-                        isUserHadAnyOrder = userState.isAuthorized == true,
+                        isAuthorized = userState.isAuthorized == true,
                         deliveryType = receiveMethodsState.deliveryType,
-                        expGoalsEmailPush = togglesRepository.expGoalsEmailPush(),
+                        isGoalsFeatureEnabled = togglesRepository.expGoalsEmailPush(),
                     ),
                 ).let { HomeViewState.BottomSheetViewState.RecentOrdersChoice(it.title, it) }
 
@@ -115,7 +115,7 @@ internal class BottomSheetMapper(
                         marketType = bottomSheetMode.marketType,
                         selectedType = bottomSheetMode.selectedType,
                         displayedButtonText = when (bottomSheetMode.selectedType) {
-                            "pickup", "shop" -> bottomSheetMode.marketType?.let { zonesShopsUiResolver.resolveShop(it)?.buttonText }
+                            "pickup", "shop" -> bottomSheetMode.marketType?.let { zonesShopsUiResolver.resolveShop(it.value)?.buttonText }
                             else -> zonesShopsUiResolver.resolveZone(bottomSheetMode.selectedType)?.buttonText
                         },
                     ),

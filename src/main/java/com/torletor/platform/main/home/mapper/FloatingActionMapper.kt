@@ -27,10 +27,10 @@ internal class FloatingActionMapper(
 
         val couponDiscount =
             getCouponDiscountInfo(
-                newPromoV3Override = data.expNewPromoState.newPromoV3Override?.toPersistentList(),
-                isAuthorized = isAuthorized,
-                user = data.user,
-                deliveryType = deliveryType,
+                data.expNewPromoState?.newPromoV3Override?.toPersistentList(),
+                isAuthorized,
+                data.user,
+                deliveryType,
             )
 
         val hasLastOrder = lastOrder != null && data.includeRecentOrderInFAB
@@ -80,7 +80,7 @@ internal class FloatingActionMapper(
             when {
                 hasLastOrder -> floatingOrderStatusActionMapper(FloatingOrderStatusData(reviewableItems.size, recentOrdersStatuses))
                 hasAvailableDiscount -> floatingAvailableDiscountMapper(couponDiscount)
-                showGoal -> availableGoalState.availableGoal?.let(floatingGoalActionMapper::invoke)
+                showGoal -> availableGoalState?.availableGoal?.let(floatingGoalActionMapper::invoke)
                 showReviewable -> floatingReviewableItemsActionMapper(FloatingReviewableItemsActionMapperData(reviewableItems))
                 else -> null
             }
@@ -94,9 +94,9 @@ internal class FloatingActionMapper(
                 (hasAvailableDiscount && showReviewable)
 
         return FloatingActionViewState(
-            action = action,
-            isBenefitsVisible = isAuthorized,
-            shouldRenderWealthAnimation = shouldRenderWealthAnimation,
+            floatingActionType = action,
+            isAuthorized = isAuthorized,
+            multipleStatesExist = shouldRenderWealthAnimation,
         )
     }
 }

@@ -22,7 +22,7 @@ data class FloatingActionMapperData(
     val reviewableItems: List<Goods>,
     val isReviewableItemsHidden: Boolean,
     val availableGoalState: AvailableGoalState?,
-    val expNewPromoState: ExpNewPromoState,
+    val expNewPromoState: ExpNewPromoState?,
     val deliveryType: DeliveryType,
     val isGoalsFeatureEnabled: Boolean,
     val includeRecentOrderInFAB: Boolean,

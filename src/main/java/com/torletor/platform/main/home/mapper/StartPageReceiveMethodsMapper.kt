@@ -48,7 +48,7 @@ constructor(
 		val currentStoreZone = state.allZones?.firstOrNull { it.store.storeAlias == pickupStore?.alias }
 		// When the receive-methods state holds no address, the address flagged as selected in the
 		// data source is used instead.
-		val selectedUserAddress = state.selectedUserAddress ?: selectedAddressesDataSource.userAddressResponse.value.firstOrNull { it.selected == true }
+		val selectedUserAddress = state.selectedUserAddress ?: selectedAddressesDataSource.userAddressResponse.value?.firstOrNull { it.selected == true }
 		val shopUiStyle = zonesShopsUiResolver.resolveShop(pickupStore?.marketType)
 		// The colour lambdas call colorResource and LocalAppColors.current, so they are resolved
 		// at composition time, not when invoke runs.
@@ -64,7 +64,7 @@ constructor(
 						R.drawable.lp_receive_method_ic_express_24
 					},
 					iconBackgroundColor = {
-						(pickupStore?.let { storeAttributes(it)?.titleBackground }?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
+						(pickupStore.storeAttributes()?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
 					},
 					title = context.getString(R.string.lp_main_delivery_title),
 					subTitle = when {
@@ -117,7 +117,7 @@ constructor(
 							}
 						},
 						iconBackgroundColor = {
-							(storeAttributes(pickupStore)?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
+							(pickupStore.storeAttributes()?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
 						},
 						title = context.getString(R.string.lp_receive_method_pickup),
 						subTitle =
@@ -128,6 +128,7 @@ constructor(
 									R.string.lp_core_receive_method_android_mission_not_available
 								},
 							),
+						iconTint = { (LocalAppColors.current.accentOrange.takeIf { pickupStore.pickupEnable } ?: LocalAppColors.current.textSecondary) },
 						missionName = "pickup",
 						missionBadge = when {
 							!pickupStore.pickupEnable -> {
@@ -158,7 +159,7 @@ constructor(
 								R.drawable.lp_receive_method_ic_store
 						},
 						iconBackgroundColor = {
-							(storeAttributes(pickupStore)?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
+							(pickupStore.storeAttributes()?.titleBackground?.let { colorResource(it) } ?: LocalAppColors.current.backgroundSecondary)
 						},
 						title = context.getString(R.string.lp_receive_method_store),
 						subTitle = when {
@@ -168,6 +169,7 @@ constructor(
 							pickupStore.is24hStore() -> context.getString(R.string.lp_receive_method_day_night)
 							else -> mapStoreWorkingTime(pickupStore.storeOpen, pickupStore.storeClose)
 						},
+						iconTint = { (LocalAppColors.current.accentOrange.takeIf { pickupStore.offlineEnable } ?: LocalAppColors.current.textSecondary) },
 						missionName = "shop",
 						missionBadge = if (!pickupStore.offlineEnable) {
 							// Unlike the other Blocked badges, this one is not for delivery and
@@ -213,13 +215,13 @@ constructor(
 				(
 					shopUiStyle
 						?.backgroundMainPageHex
-						?.parseHexColorOrNull()
+						?.let(::parseHexColorOrNull)
 						?: when {
 							// With a shop style whose hex is missing or unparseable, the neutral
 							// background is used, not the store attribute colour.
 							shopUiStyle != null -> LocalAppColors.current.backgroundSecondary
 							else -> pickupStore
-								?.let { storeAttributes(it)?.color }
+								?.let { it.storeAttributes()?.color }
 								?.let { colorResource(id = it) }
 								?: LocalAppColors.current.backgroundSecondary
 						}
@@ -230,7 +232,7 @@ constructor(
 					// The store-attribute icon is used only when no shop style resolves.
 					null
 				} else {
-					storeAttributes(pickupStore)?.let {
+					pickupStore.storeAttributes()?.let {
 						// Prefers the plain icon and falls back to the filled one.
 						it.icon ?: it.fillIcon
 					}
@@ -244,8 +246,8 @@ constructor(
 			icon104Url = shopUiStyle?.icon104Url,
 			icon48Url = shopUiStyle?.icon48Url,
 			isAutodetectedStoreWarningCandidate = ClubsExternalRepositoryModule.isAutodetectedStoreWarningCandidate(
-				bestStoreDetection = togglesRepository.expAutoDetectionStoreForNewUser(),
-				selectedStore = pickupStore,
+				togglesRepository.expAutoDetectionStoreForNewUser(),
+				pickupStore,
 			),
 		)
 	}

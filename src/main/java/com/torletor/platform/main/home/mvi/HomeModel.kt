@@ -68,18 +68,13 @@ internal class HomeModel(
         StoreData(
             middleware = middleware,
             initialState = HomeState(
-                receiveMethodsState = ReceiveMethodsState(
-                    deliveryType = deliveryType
-                ),
+                receiveMethodsState = ReceiveMethodsState(deliveryType),
+                error = null,
                 userState = UserState(
-                    isAuthorized = isAuthorized
-                ),
-                availableGoalState = AvailableGoalState(),
-                ratingStarsData = RatingStarsData(),
-                initialScrollToRelationId = homePageArguments.scrollToRelationId,
-                overlayQueueState = OverlayQueueState(
-                    isOrderDeepLinkActive = HomePageAdditionalFlow.DEEPLINK_TARGET in
-                            homePageArguments.initialFlags,
+                    user = null,
+                    isAuthorized = isAuthorized,
+                    isNewUser = false,
+                    isNewLoyaltyProgramMember = null,
                 ),
                 notificationsState = NotificationsState(
                     onBoardingState = NotificationsOnBoardingState(
@@ -87,21 +82,63 @@ internal class HomeModel(
                     ),
                     notificationsEnabled = false,
                 ),
-                ordersState = OrdersState(),
+                ordersState = OrdersState(
+                    recentOrdersStatuses = emptyList(),
+                    userOrderStatisticsData = null,
+                    orderOnboardingShown = null,
+                    isOrderUpdating = false,
+                    isOrderRateAlreadyShown = null,
+                    deliveryOrderForRatingOld = null,
+                    deliveryOrderForRatingNew = null,
+                ),
                 gameState = GameState.None,
-                gameReceiveMethodsState = ReceiveMethodsState(),
+                availableGoalState = AvailableGoalState(availableGoal = null),
+                bottomSheetDeliveryMissionsState = ReceiveMethodsState(),
+                bottomSheetMode = null,
+                isShownOnBoardingProfile = false,
+                isShownOnBoardingVoiceSearchAi = false,
                 onBoardingInShopState = OnBoardingInShopState(
                     step = OnBoardingInShopState.Step.GONE,
                     phase = OnBoardingInShopState.Phase.IDLE,
                 ),
-                popupState = PopupState(),
-                overlayCandidateStorageState = OverlayCandidateStorage(),
                 lifecycleState = LifecycleState.NOT_CREATED,
-                reviewSource = ReviewSource.MAIN_PAGE,
                 experiments = experiments,
-                additionalFlags = listOf(),
-                cmsHostState = CmsHostHomeState(),
-                externalOverlaysState = ExternalOverlaysState(),
+                reviewableItems = emptyList(),
+                isReviewableItemsHidden = false,
+                scheduledReviewableItemsLoad = false,
+                scheduledReviewableItemsSource = ReviewSource.MAIN_PAGE,
+                ratingStarsData = RatingStarsData(),
+                popupState = PopupState(
+                    popup = null,
+                    isVisible = false,
+                    isRequested = false,
+                    activeMode = null,
+                    shownModes = emptySet(),
+                ),
+                overlayCandidateStorage = OverlayCandidateStorage(
+                    rateOrderCandidate = null,
+                    popupCandidate = null,
+                    newbieOfferReady = false,
+                ),
+                customSearchHint = null,
+                needScrollToTop = false,
+                scrollToRelationId = homePageArguments.scrollToRelationId,
+                cmsHostState = CmsHostHomeState(
+                    isLoading = false,
+                    isRefreshing = false,
+                    isContentLoaded = false,
+                    hasSearchWidget = false,
+                    error = null,
+                ),
+                cmsStructureForceReloadRequestId = 0,
+                cmsHostRefreshOnScreenResumeRequestId = 0,
+                externalOverlaysState = ExternalOverlaysState(overlays = emptyList()),
+                overlayQueueState = OverlayQueueState(
+                    shownIds = emptySet(),
+                    suppressedByDeeplink = HomePageAdditionalFlow.DEEPLINK_TARGET in
+                        homePageArguments.initialFlags,
+                    wasScreenVisible = false,
+                ),
             ),
             initialEffects = listOf(ContentReloadTriggerEffect.Initialize),
             logger = logger,

@@ -91,7 +91,7 @@ class HomeReducer(
                     popupState = popupState.copy(
                         popup = effect.popup,
                         isVisible = false,
-                        isLoading = false,
+                        isRequested = false,
                         activeMode = effect.mode,
                     ),
                 )
@@ -103,16 +103,16 @@ class HomeReducer(
                         popupState = popupState.copy(
                             popup = effect.popup,
                             isVisible = true,
-                            isLoading = false,
+                            isRequested = false,
                             shownModes = popupState.shownModes + mode,
                         ),
                     )
                 }
                 is PopupEffect.Dismiss -> state.copy(
-                    popupState = popupState.copy(popup = null, isVisible = false, isLoading = false),
+                    popupState = popupState.copy(popup = null, isVisible = false, isRequested = false),
                 )
                 is PopupEffect.PreloadImageAndTryShow -> state.copy(
-                    popupState = popupState.copy(isLoading = true),
+                    popupState = popupState.copy(isRequested = true),
                 )
                 is PopupEffect.ResetForMode ->
                     if (!popupState.isVisible) {
@@ -121,7 +121,7 @@ class HomeReducer(
                         state.copy(
                             popupState = popupState.copy(
                                 popup = null,
-                                isLoading = false,
+                                isRequested = false,
                                 activeMode = effect.mode,
                             ),
                         )
@@ -135,13 +135,13 @@ class HomeReducer(
                     state.copy(popupState = popupState.copy(shownModes = emptySet()))
             }
             is OverlayCandidateStorageEffect -> OverlayCandidateStorageReducer(effect, state)
-            is ExternalOverlayEffect -> ExternalOverlayReducer(effect, state)
-            is HomeOverlaySessionEffect -> HomeOverlaySessionReducer(state = state, effect = effect)
+            is ExternalOverlayEffect -> ExternalOverlayReducer()(effect, state)
+            is HomeOverlaySessionEffect -> HomeOverlaySessionReducer()(effect, state)
             is HomeEffect.CartEditState -> {
                 // Only the edit flag changes. The rest of the orders state is kept.
                 state.copy(
                     ordersState = state.ordersState.copy(
-                        isOrderEdit = effect.isEdit,
+                        isOrderUpdating = effect.isEdit,
                     ),
                 )
             }
@@ -162,7 +162,7 @@ class HomeReducer(
                 )
             }
             is HomeEffect.ScrollToTop -> state.copy(needScrollToTop = effect.trigger)
-            is HomeEffect.ScrollToRelation -> state.copy(initialScrollToRelationId = null)
+            is HomeEffect.ScrollToRelation -> state.copy(scrollToRelationId = null)
             is CustomSearchHintEffect.Fetched ->
                 state.copy(customSearchHint = effect.hint)
             is HomeEffect.CheckEditingOrder,

@@ -292,3 +292,30 @@ internal fun foldStoriesLifecycle(overlay: ScreenOverlay): OverlayLifecycle = wh
     overlay.gate.readiness == OverlayReadiness.PENDING -> OverlayLifecycle.PENDING
     else -> overlay.gate.lifecycle
 }
+
+private fun popupSpec(togglesRepository: TogglesRepository): OverlaySpec<HomeOverlayContext> = OverlaySpec { context ->
+    when {
+        context.session.shownIds.contains("home.popup") -> OverlayCandidate("home.popup", OverlayLifecycle.DONE)
+        !togglesRepository.expMainPagePopup() -> OverlayCandidate("home.popup", OverlayLifecycle.SKIPPED)
+        context.state.overlayCandidateStorage.popupCandidate != null -> OverlayCandidate(
+            "home.popup",
+            OverlayLifecycle.READY,
+        )
+        else -> OverlayCandidate("home.popup", OverlayLifecycle.SKIPPED)
+    }
+}
+
+private fun storiesFullscreenSpec(togglesRepository: TogglesRepository): OverlaySpec<HomeOverlayContext> = OverlaySpec { context ->
+    val lifecycle = context.session.externalLifecycles["home.stories_fullscreen"]
+    when {
+        !togglesRepository.expFullscreen() || lifecycle == null -> OverlayCandidate(
+            "home.stories_fullscreen",
+            OverlayLifecycle.SKIPPED,
+        )
+        else -> OverlayCandidate(
+            "home.stories_fullscreen",
+            lifecycle,
+            meta = storiesOverlay(context.state.externalOverlaysState)?.gate?.meta,
+        )
+    }
+}

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.torletor.platform.main.webview.authorizedb2b.mvi.AuthorizedB2BWebViewModel
 import kotlinx.coroutines.cancel
 
-class AuthorizedB2BWebViewViewModel(
+internal class AuthorizedB2BWebViewViewModel(
     val model: AuthorizedB2BWebViewModel,
     val b2bUrlPolicy: B2BUrlPolicy,
     val isWebViewDebuggingEnabled: Boolean

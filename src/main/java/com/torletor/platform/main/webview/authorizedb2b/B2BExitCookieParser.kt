@@ -21,4 +21,11 @@ class B2BExitCookieParser {
 
         return value
     }
+
+    fun parseCookiePair(parts: List<String>): Pair<String, String>? {
+        if (parts.size != 2) return null
+        val name = parts[0].trim()
+        if (name.isEmpty()) return null
+        return name to parts[1].trim()
+    }
 }

@@ -5,10 +5,10 @@ import com.torletor.kmp.auth.tokens.PassportLogin
 /**
  * nowSecondsProvider defaults to Unix epoch seconds, truncated from wall-clock milliseconds.
  */
-internal class B2BExitTokenSynchronizer(
+internal class B2BExitTokenSynchronizer @JvmOverloads constructor(
     internal val login: PassportLogin,
     internal val sessionToken: String,
-    private val isAuthorized: () -> Boolean,
-    private val reconcileAuthorizationPush: (Boolean) -> Unit,
-    private val nowSecondsProvider: () -> Long = { System.currentTimeMillis() / 1000 },
+    internal val isAuthorized: () -> Boolean,
+    internal val reconcileAuthorizationPush: (Boolean) -> Unit,
+    internal val nowSecondsProvider: () -> Long = { System.currentTimeMillis() / 1000 },
 )

@@ -39,7 +39,8 @@ internal class WebViewModel(
         ),
     )
 
-    override fun getStateFlow(): StateFlow<WebViewState> = store.stateFlow
+    override val stateFlow: StateFlow<WebViewState>
+        get() = store.stateFlow
 
     /**
      * Hands the effect to the store, which runs it through WebViewReducer.

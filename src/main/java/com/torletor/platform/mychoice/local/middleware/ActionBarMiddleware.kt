@@ -1,7 +1,6 @@
 package com.torletor.platform.mychoice.local.middleware
 
 import com.torletor.platform.main.MainCommand
-import com.torletor.platform.mychoice.local.MyChoiceLocalAction
 import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
 import com.torletor.platform.mychoice.local.MyChoiceLocalState
 import com.torletor.platform.navigation.Router
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 class ActionBarMiddleware(
     private val router: Router,
-) : (Flow<MyChoiceLocalEffect>, Flow<MyChoiceLocalState>) -> Flow<MyChoiceLocalAction> {
+) : (Flow<MyChoiceLocalEffect>, Flow<MyChoiceLocalState>) -> Flow<MyChoiceLocalEffect> {
 
     /**
      * Effects other than Stamps are dropped before the router is reached, so they never cause
@@ -24,7 +23,7 @@ class ActionBarMiddleware(
     override fun invoke(
         effects: Flow<MyChoiceLocalEffect>,
         state: Flow<MyChoiceLocalState>
-    ): Flow<MyChoiceLocalAction> = effects
+    ): Flow<MyChoiceLocalEffect> = effects
         .filterIsInstance<MyChoiceLocalEffect.Stamps>()
         .flatMapLatest { effect ->
             when (effect) {
@@ -41,6 +40,6 @@ class ActionBarMiddleware(
                 else -> {}
             }
             // Only navigates; no actions are produced
-            emptyFlow()
+            emptyFlow<MyChoiceLocalEffect>()
         }
 }

@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.filterIsInstance
 class CartItemMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router
-) : StartGoodsOperationMiddleware.Adapter<MyChoiceLocalEffect, MyChoiceLocalState, MyChoiceLocalEffect.StartGoodsOperation, Goods>(
-    startOperationProducer = { actions ->
+) : StartGoodsOperationMiddleware.Adapter<MyChoiceLocalEffect, MyChoiceLocalState, MyChoiceLocalEffect.StartGoodsOperation>(
+    effectFilter = { actions ->
         actions.filterIsInstance<MyChoiceLocalEffect.StartGoodsOperation>()
     },
     goodsId = MyChoiceLocalEffect.StartGoodsOperation::goodsId,
-    findGoodsPartDataIndex = { state, goodsId, _ ->
+    goodsIndex = { state, goodsId, _ ->
         val index = state.displayedGoods.indexOfFirst { it.id == goodsId }
         if (index >= 0) {
             index
@@ -46,46 +46,56 @@ class CartItemMiddlewareAdapter(
             error("There are no goods with id = $goodsId")
         }
     },
-    getGoodsPartData = { state, index, _, _ -> state.displayedGoods[index] },
-    getLocalGoods = { state, _ -> state.localGoods },
-    getOperation = MyChoiceLocalEffect.StartGoodsOperation::operation,
-    getCartReturn = { CartReturn.DEFAULT },
-    getCardAction = { CardAction.UNKNOWN }
+    goods = { state, index, _, _ -> state.displayedGoods[index] },
+    localGoods = { state, _ -> state.localGoods },
+    operation = MyChoiceLocalEffect.StartGoodsOperation::operation,
+    cartReturn = { CartReturn.DEFAULT },
+    getSource = { CardAction.UNKNOWN }
 ) {
 
-    // itemType is true only when isPromo is exactly true, so null counts as false. isCartProcessed
-    // is false while no cart is cached.
+    // fixed is true only when isPromo is exactly true, so null counts as false. editing is false
+    // while no cart is cached.
     override fun cartItemAddAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        quantity: Int,
-        packs: Int?,
-        packSize: BigDecimal?,
-        localState: MyChoiceLocalState,
-        startOperation: MyChoiceLocalEffect.StartGoodsOperation
+        goodsIndex: Int,
+        appliedStamps: Int?,
+        discount: BigDecimal?,
+        state: MyChoiceLocalState,
+        action: MyChoiceLocalEffect.StartGoodsOperation
     ) = CartItemAnalyticsData.AddCartItem(
-        addToCartSource = localState.selectedTab.toAddRemoveSource(),
-        skuGroupId = goods.goodsCategoryId,
-        skuGroupName = goods.categoryName,
-        skuSubGroupName = goods.subcategoryName,
-        skuNumber = goods.name,
-        skuSkillChannelId = goods.id,
-        originionalPrice = goods.itemPrice(),
-        sellingPrice = goods.prices.itemFullPrice(),
-        userRating = goods.rating?.rate,
-        requiredQuantity = quantity,
-        itemType = goods.isPromo == true,
-        isCartProcessed = cartCache.cart?.isOrderUpdating == true,
-        repeatedItemFlag = goods.isBoughtEarlier,
-        ruLabel = goods.imageLabelText,
-        originalPriceHyper = goods.itemPriceHyper(),
-        searchTerms = localState.searchQuery,
+        addRemoveSource = state.selectedTab.toAddRemoveSource(),
+        categoryId = goods.goodsCategoryId,
+        category = goods.categoryName,
+        subcategoryId = null,
+        subcategory = goods.subcategoryName,
+        categoryIdLevel3 = null,
+        categoryLevel3 = null,
+        itemName = goods.name,
+        itemId = goods.id,
+        itemPrice = goods.itemPrice(),
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        sourcePosition = goodsIndex,
+        recipeId = null,
+        recipeName = null,
+        bannerId = null,
+        bannerName = null,
+        bannerNumber = null,
+        bannerPlace = null,
+        setId = null,
+        stamps = appliedStamps,
+        stampsDiscount = discount,
+        fixed = goods.isPromo == true,
+        editing = cartCache.cart?.isOrderUpdating == true,
+        boughtEarlier = goods.isBoughtEarlier,
+        discount = goods.imageLabelText,
+        itemPriceHyper = goods.itemPriceHyper(),
+        searchRequest = state.searchQuery,
         modelType = goods.modelType,
-        featuresAnalytics = goods.featuresAnalytics(),
-        listingName = localState.listingName,
-        rvmRuleId = goods.ruleId,
-        amountPacks = packs,
-        amountSellingPacks = packSize
+        ruleId = goods.ruleId,
+        features = goods.featuresAnalytics(),
+        listingName = state.listingName,
     )
 
     // The method is always reported as REMOVE_ONE_FROM_LISTING, whatever the operation. The price
@@ -93,19 +103,20 @@ class CartItemMiddlewareAdapter(
     override fun cartItemRemoveAnalyticsData(
         goods: Goods,
         count: LocalGoods.GoodsCount,
-        localState: MyChoiceLocalState,
-        startOperation: MyChoiceLocalEffect.StartGoodsOperation
+        rawState: MyChoiceLocalState,
+        action: MyChoiceLocalEffect.StartGoodsOperation
     ) = CartItemAnalyticsData.RemoveCartItem(
-        skuSkillChannelId = goods.id,
-        skuGroupName = goods.categoryName,
-        removeFromCartSource = localState.selectedTab.toAddRemoveSource(),
-        skuNumber = goods.name,
-        originionalPrice = goods.prices.cost,
-        sellingPrice = goods.prices.itemFullPrice(),
-        userRating = goods.rating?.rate,
-        removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-        cartQuantity = count.count,
-        featuresAnalytics = goods.featuresAnalytics()
+        itemId = goods.id,
+        category = goods.categoryName,
+        subcategory = null,
+        addRemoveSource = rawState.selectedTab.toAddRemoveSource(),
+        itemName = goods.name,
+        itemPrice = goods.prices.cost,
+        itemFullPrice = goods.prices.itemFullPrice(),
+        itemRating = goods.rating?.rate,
+        method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+        quantity = count.count,
+        features = goods.featuresAnalytics()
     )
 
     // Returns true on every call, right after navigating.
@@ -115,7 +126,7 @@ class CartItemMiddlewareAdapter(
     }
 
     // Nothing is emitted to the collector; the notice goes through the router only.
-    override suspend fun FlowCollector<MyChoiceLocalEffect>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 

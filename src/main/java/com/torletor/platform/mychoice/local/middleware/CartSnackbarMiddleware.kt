@@ -29,18 +29,14 @@ class CartSnackbarMiddleware(
     ): Flow<MyChoiceLocalEffect> = actions.flatMapLatest {
         when (it) {
             MyChoiceLocalEffect.StampsNotEnough -> {
-                globalSnackbarNotificator.showSnackbar(
-                    message = MainGlobalSnackBar.StampsNotEnough,
-                    action = null
-                )
+                globalSnackbarNotificator.showSnackbar(MainGlobalSnackBar.StampsNotEnough)
             }
 
             is MyChoiceLocalEffect.GoodsOperationResult -> {
                 // Only a CartSyncFailed result carries the error used for the snackbar text.
                 if (it.result is GoodsOperationResultEffect.CartSyncFailed) {
                     globalSnackbarNotificator.showSnackbar(
-                        message = MainGlobalSnackBar.MainError(errorTextFormatter.getSnackbarErrorText(it.result.error)),
-                        action = null
+                        MainGlobalSnackBar.MainError(errorTextFormatter.getSnackbarErrorText(it.result.error)),
                     )
                 }
             }

@@ -13,12 +13,12 @@ import com.torletor.platform.mychoice.local.MyChoiceLocalState
 internal class CustomQtyChangeMiddlewareAdapter(
     private val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<MyChoiceLocalEffect, MyChoiceLocalState>(
-    onNewQtyFlow = customQtyDataSource::qtyFlow,
-    onCustomGoodsId = { state -> state.customQtyGoodsId },
-    onApply = { _, newQty ->
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = { state -> state.customQtyGoodsId },
+    success = { _, newQty ->
         customQtyDataSource.setNewQty(null)
         MyChoiceLocalEffect.StartGoodsOperationWithStampsCheck(
-            productId = newQty.goodsId,
+            goodsId = newQty.goodsId,
             operation = GoodsOperationUtils.Operation.SetValue(newQty.qty)
         )
     }

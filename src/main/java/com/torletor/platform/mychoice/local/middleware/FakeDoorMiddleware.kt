@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class FakeDoorMiddleware(
     private val router: Router,
     private val mainAnalytics: MainAnalytics,
-) : (Flow<MyChoiceLocalEffect>, Flow<MyChoiceLocalState>) -> Flow<Any?> {
+) : (Flow<MyChoiceLocalEffect>, Flow<MyChoiceLocalState>) -> Flow<MyChoiceLocalEffect> {
     /**
      * flatMapLatest cancels a press still waiting on states.first() when a newer press arrives.
      * first() takes one state snapshot per press.
@@ -25,7 +25,7 @@ internal class FakeDoorMiddleware(
     override fun invoke(
         actions: Flow<MyChoiceLocalEffect>,
         states: Flow<MyChoiceLocalState>
-    ): Flow<Any?> = actions
+    ): Flow<MyChoiceLocalEffect> = actions
         .filterIsInstance<MyChoiceLocalEffect.FakeDoorPressed>()
         .flatMapLatest { pressed ->
             val goodsState = states.first()
@@ -41,10 +41,10 @@ internal class FakeDoorMiddleware(
             // either way.
             if (goods != null) {
                 mainAnalytics.fdAddToCart(
-                    productId = goods.id,
-                    productTitle = goods.name,
-                    priceCurrent = goods.prices.cost,
-                    priceOld = when (goods.prices.costRegular) {
+                    itemId = goods.id,
+                    itemName = goods.name,
+                    itemPrice = goods.prices.cost,
+                    itemFullPrice = when (goods.prices.costRegular) {
                         // The old price is sent as null when it equals the current price.
                         goods.prices.cost -> null
                         else -> goods.prices.costRegular
@@ -59,6 +59,6 @@ internal class FakeDoorMiddleware(
                 )
             )
             // Nothing is emitted, because the press is handled only through side effects.
-            emptyFlow()
+            emptyFlow<MyChoiceLocalEffect>()
         }
 }

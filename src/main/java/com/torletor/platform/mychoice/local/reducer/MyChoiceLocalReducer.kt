@@ -1,8 +1,8 @@
 package com.torletor.platform.mychoice.local.reducer
 
 import com.torletor.platform.cart.effect.GoodsOperationResultEffect
-import com.torletor.platform.cart.putByGoods
-import com.torletor.platform.cart.syncCountsWithCart
+import com.torletor.platform.cart.LocalGoodsUtils
+import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.mychoice.local.MyChoiceLocalEffect
 import com.torletor.platform.mychoice.local.MyChoiceLocalState
 import com.torletor.platform.view.state.LifecycleState
@@ -28,9 +28,9 @@ internal class MyChoiceLocalReducer :
                         putAll(state.localGoods)
                         effect.goods
                             .filter { it.id !in state.localGoods }
-                            .forEach { putByGoods(it) }
+                            .forEach { LocalGoodsUtils.putByGoods(this, it) }
                     },
-                    currentTab = effect.tab,
+                    selectedTab = effect.tab,
                     searchQuery = effect.searchQuery
                 )
             }
@@ -40,9 +40,9 @@ internal class MyChoiceLocalReducer :
             is MyChoiceLocalEffect.FakeDoorPressed ->
                 state.copy(fakeDoorPressedIds = state.fakeDoorPressedIds + effect.goodsId)
             is MyChoiceLocalEffect.CustomQty.Open ->
-                state.copy(customQuantityGoodsId = effect.params.goodsId)
+                state.copy(customQtyGoodsId = effect.params.goodsId)
             is MyChoiceLocalEffect.CustomQty.OnboardingStatus ->
-                state.copy(isCustomQuantityOnboardingPossible = effect.canShow)
+                state.copy(canShowCustomQtyOnboarding = effect.canShow)
             is MyChoiceLocalEffect.QuantityDiscount.Selected -> {
                 // One selected index is kept per goods id, and a new selection replaces the
                 // previous one for that id.
@@ -70,7 +70,7 @@ internal class MyChoiceLocalReducer :
                     // userUnits is refreshed.
                     state.localGoods[result.goodsId]?.goodsCount?.count == result.newQuantity
                             || (state.lifecycleState == LifecycleState.RESUMED && result.stampsPerItem == 0) ->
-                        state.copy(userUnits = result.goods)
+                        state.copy(updatedSyncedGoods = result.goods)
                     else -> {
                         val newGoodsId = result.goodsId
                         val newStamps = result.stampsPerItem
@@ -81,13 +81,13 @@ internal class MyChoiceLocalReducer :
                                     put(
                                         newGoodsId,
                                         copy(
-                                            stamps = newStamps,
+                                            goodsStamps = LocalGoods.GoodsStamps(newStamps),
                                             goodsCount = goodsCount.copy(count = result.newQuantity)
                                         )
                                     )
                                 }
                             },
-                            userUnits = result.goods
+                            updatedSyncedGoods = result.goods
                         )
                     }
                 }
@@ -96,13 +96,13 @@ internal class MyChoiceLocalReducer :
                     // is still changing; otherwise counts are resynced from the cart.
                     LifecycleState.RESUMED -> state
                     else -> state.copy(
-                        localGoods = syncCountsWithCart(result.goods, state.localGoods),
-                        userUnits = result.goods
+                        localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, state.localGoods),
+                        updatedSyncedGoods = result.goods
                     )
                 }
                 is GoodsOperationResultEffect.DirtyFinish -> {
                     // Unlike Finish, this always writes the stamps and count back, regardless of
-                    // lifecycle, and leaves userUnits untouched.
+                    // lifecycle, and leaves updatedSyncedGoods untouched.
                     val newGoodsId = result.goodsId
                     val newStamps = result.stampsPerItem
                     state.copy(
@@ -112,7 +112,7 @@ internal class MyChoiceLocalReducer :
                                 put(
                                     newGoodsId,
                                     copy(
-                                        stamps = newStamps,
+                                        goodsStamps = LocalGoods.GoodsStamps(newStamps),
                                         goodsCount = goodsCount.copy(count = result.newQuantity)
                                     )
                                 )
@@ -139,9 +139,9 @@ internal class MyChoiceLocalReducer :
                             }.takeIf { it != -1 } ?: chips.size
                         state.copy(
                             stampsBottomSheetState = oldStamps.copy(
-                                goodsId = effect.goodsId,
-                                amounts = chips,
-                                selectedIndex = selectedIndex,
+                                selectedGoodsId = effect.goodsId,
+                                sortedStamps = chips,
+                                selectedTabIndex = selectedIndex,
                                 canAddToCart = true
                             ),
                             stampsBottomSheetVisibilityState = state.stampsBottomSheetVisibilityState.updateToShow()
@@ -154,7 +154,7 @@ internal class MyChoiceLocalReducer :
                     is MyChoiceLocalEffect.Stamps.Selected ->
                         state.copy(
                             stampsBottomSheetState = oldStamps.copy(
-                                selectedIndex = effect.index,
+                                selectedTabIndex = effect.index,
                                 canAddToCart = effect.canAddToCart
                             )
                         )

@@ -5,14 +5,14 @@ import java.time.format.DateTimeFormatter
 /**
  * Формат даты-времени создания заказа
  */
-private val CREATED_DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+internal val CREATED_DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
 /**
  * Формат даты доставки
  */
-private val DELIVERY_DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+internal val DELIVERY_DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 
 /**
  * Формат времени доставки
  */
-private val DELIVERY_TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_TIME
+internal val DELIVERY_TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_TIME

@@ -14,17 +14,17 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-private val EMPTY_PREPAY_CHANGE_OPPORTUNITY = PrepayChangeOpportunity(
-    isAvailable = false,
-    onlinePaymentLink = null,
-    deliveryByTaxi = false,
-    deliveryByCourier = null
+internal val EMPTY_PREPAY_CHANGE_OPPORTUNITY = PrepayChangeOpportunity(
+    cancelAllowed = false,
+    cancelDenyReason = null,
+    startAllowed = false,
+    startDenyReason = null
 )
 
-private val EMPTY_LOYALTY = Loyalty(
-    sberBonus = BigDecimal.ZERO,
-    spentSberBonus = BigDecimal.ZERO,
-    cardNumber = ""
+internal val EMPTY_LOYALTY = Loyalty(
+    applied = BigDecimal.ZERO,
+    points = BigDecimal.ZERO,
+    percentage = ""
 )
 
 /**
@@ -38,9 +38,9 @@ private val PAYMENT_FAILURE_STATUS_CODES = listOf(
 
 private val USERS_ORDER_DATE_TIME_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
-private val USERS_ORDER_TIME_FORMAT = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+internal val USERS_ORDER_TIME_FORMAT = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
-private fun ApiOrderState.toDomain(showUpdateDeliveryStatus: Boolean, paymentStatus: Int?): OrderState {
+internal fun ApiOrderState.toDomain(showUpdateDeliveryStatus: Boolean, paymentStatus: Int?): OrderState {
     val calculatedStateCode = when {
         // Payment failure outranks the updating flag, but a cancelled order keeps its server state
         // even with a failed payment status.
@@ -61,10 +61,10 @@ private fun ApiOrderState.toDomain(showUpdateDeliveryStatus: Boolean, paymentSta
 
     return OrderState(
         code = calculatedStateCode,
-        serverCode = code.value,
+        codeRaw = code.value,
         title = calculatedTitle,
-        contentDescription = "",
-        null
+        description = "",
+        descriptionQr = null
     )
 }
 
@@ -107,6 +107,6 @@ fun ApiOrderState?.toOrderStatus(): OrderStatus {
     val serverValue = this?.code?.value
     return OrderStatus(
         code = if (serverValue != null) OrderStatusCode.byServerValue(serverValue) else OrderStatusCode.UNKNOWN,
-        description = this?.title ?: "",
+        text = this?.title ?: "",
     )
 }

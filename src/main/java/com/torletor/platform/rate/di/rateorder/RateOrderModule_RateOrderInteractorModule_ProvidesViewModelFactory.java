@@ -1,6 +1,7 @@
 package com.torletor.platform.rate.di.rateorder;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.torletor.platform.goods.android.mapper.PricesStateMapper;
 import com.torletor.platform.rate.RateFeatureSession;
@@ -22,7 +23,11 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
+import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -32,6 +37,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * state. Nothing is cached here, so two calls never share state.
  */
 public final class RateOrderModule_RateOrderInteractorModule_ProvidesViewModelFactory implements Factory {
+  public final RateOrderModule.RateOrderInteractorModule module;
+
   public final Provider<RateDependencies> dependenciesProvider;
 
   public final Provider<RateFeatureSession> sessionProvider;
@@ -44,6 +51,7 @@ public final class RateOrderModule_RateOrderInteractorModule_ProvidesViewModelFa
       RateOrderModule.RateOrderInteractorModule module, InstanceFactory dependenciesProvider,
       Provider sessionProvider, InstanceFactory argumentsProvider,
       RateDependenciesModule_ProvideDateFormatter$diFactory dateFormatterProvider) {
+    this.module = module;
     this.dependenciesProvider = dependenciesProvider;
     this.sessionProvider = sessionProvider;
     this.argumentsProvider = argumentsProvider;
@@ -61,9 +69,8 @@ public final class RateOrderModule_RateOrderInteractorModule_ProvidesViewModelFa
     // The photo state starts from RateOrderPhotoState(0). The callback passed to the order gateway
     // captures this same flow, which is also handed to the view model, so both work on one photo
     // state.
-    MutableStateFlow<RateOrderPhotoState> photoState = StateFlowKt.MutableStateFlow(new RateOrderPhotoState(0));
-    RateOrderModule$RateOrderInteractorModule$$ExternalSyntheticLambda0 photoStateCallback =
-        new RateOrderModule$RateOrderInteractorModule$$ExternalSyntheticLambda0(photoState);
+    MutableStateFlow<RateOrderPhotoState> photoState = StateFlowKt.MutableStateFlow(new RateOrderPhotoState(false, CollectionsKt.emptyList()));
+    Function0<List<Uri>> photoStateCallback = module.photosProvider(photoState);
     // requireNonNull makes get() throw NullPointerException here when the dependencies have no
     // context. That happens before any gateway or middleware is built. The later getContext()
     // calls have no such check.

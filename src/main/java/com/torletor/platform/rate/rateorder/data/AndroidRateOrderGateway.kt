@@ -17,7 +17,7 @@ class AndroidRateOrderGateway(
     private val photosEncoder: RatePhotoEncoder,
     private val successRateOrderRepository: SuccessRateOrderRepository,
     private val logger: LentaLogger,
-    private val photos: () -> List<Pair<Uri, String>>,
+    private val photos: () -> List<Uri>,
 ) {
 
     suspend fun loadOptions(orderId: String, token: String?, isNewRate: Boolean): List<StartRateFeedbackOption> {
@@ -66,7 +66,7 @@ class AndroidRateOrderGateway(
                         rating = submission.rating,
                         comment = submission.comment,
                         optionsIds = submission.selectedOptionIds.map(String::toInt),
-                        encodedPhotos = photosEncoder.encode(photos().map { it.first }),
+                        encodedPhotos = photosEncoder.encode(photos()),
                         hasServiceScore = false,
                     )
                 } else {

@@ -142,7 +142,7 @@ class RateOrderPlatformMiddleware(
                 Date(state.deliveryDateMillis),
                 state.goodsCount,
                 BigDecimal(state.paySum),
-                OrderStateCode.toOrderStateCode(state.stateCode),
+                state.stateCode.toOrderStateCode(),
                 state.tipsSentToPicker,
                 state.tipsSentToCourier,
                 state.pickerPhone,
@@ -195,18 +195,18 @@ class RateOrderPlatformMiddleware(
             else -> SuccessRateOrderMessageType.NEGATIVE
         }
 
-        val orderStateCode = OrderStateCode.toOrderStateCode(state.stateCode)
+        val orderStateCode = state.stateCode.toOrderStateCode()
 
         val successRateOrderArguments =
             SuccessRateOrderArguments(
-                orderStateCode,
-                RateSource.EVALUATE_ORDER,
-                messageType,
-                state.orderId,
-                courierLayoutId,
-                pickerLayoutId,
-                state.tipsSentToPicker,
-                state.tipsSentToCourier
+                orderId = state.orderId,
+                successRateOrderMessageType = messageType,
+                stateCode = orderStateCode,
+                tipsSentToPicker = state.tipsSentToPicker,
+                tipsSentToCourier = state.tipsSentToCourier,
+                layoutIdOfCourier = courierLayoutId,
+                layoutIdOfPicker = pickerLayoutId,
+                source = RateSource.EVALUATE_ORDER,
             )
 
         orderStateCodeDataSource.updateOrderStateCode(state.orderId)

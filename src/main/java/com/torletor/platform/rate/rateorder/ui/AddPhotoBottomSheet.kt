@@ -69,11 +69,10 @@ fun AddPhotoBottomSheet(
 
     BottomSheetUiKit(
         sheetState = sheetState,
-        onClose = { onIntent(RateOrderIntent.ClosePhotoSheet) },
+        onCloseClick = { onIntent(RateOrderIntent.ClosePhotoSheet) },
         data = BottomSheetData(
             title = stringResource(id = R.string.lp_rate_add_photo),
             content = { BottomSheetContent(onIntent) },
-            menu = {}
         )
     ) {}
 }
@@ -91,7 +90,7 @@ fun BottomSheetContent(
             // On success the camera has written into the file at photoUri; AddPhotoSave is sent
             // first, then SelectPhoto with that URI.
             photoUri.value?.let { onIntent(RateOrderIntent.AddPhotoSave) }
-            photoUri.value?.let { onIntent(RateOrderIntent.SelectPhoto(image = it)) }
+            photoUri.value?.let { onIntent(RateOrderIntent.SelectPhoto(uri = it)) }
         }
     }
 
@@ -101,7 +100,7 @@ fun BottomSheetContent(
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
         onIntent(RateOrderIntent.AddPhotoSave)
-        uri?.let { onIntent(RateOrderIntent.SelectPhoto(image = it)) }
+        uri?.let { onIntent(RateOrderIntent.SelectPhoto(uri = it)) }
     }
 
     val permissionLauncher = rememberLauncherForActivityResult(
@@ -156,7 +155,7 @@ fun BottomSheetContent(
                 end = CellBodyEnd.Image(
                     painter = painterResource(id = R.drawable.lp_rate_ic_take_photo),
                     modifier = Modifier,
-                    isTinted = true
+                    enabled = true
                 ),
                 enabled = true
             ),
@@ -175,7 +174,7 @@ fun BottomSheetContent(
                 end = CellBodyEnd.Image(
                     painter = painterResource(id = R.drawable.lp_rate_photo),
                     modifier = Modifier,
-                    isTinted = true
+                    enabled = true
                 ),
                 enabled = true
             ),

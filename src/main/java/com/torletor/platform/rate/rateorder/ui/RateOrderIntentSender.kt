@@ -3,7 +3,7 @@ package com.torletor.platform.rate.rateorder.ui
 import com.torletor.platform.rate.rateorder.RateOrderViewModel
 import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 
-class RateOrderIntentSender(
+internal class RateOrderIntentSender(
     val model: RateOrderViewModel,
 ) : Function1<Any, Unit> {
     /**

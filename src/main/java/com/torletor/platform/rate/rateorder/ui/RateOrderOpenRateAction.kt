@@ -3,7 +3,7 @@ package com.torletor.platform.rate.rateorder.ui
 import com.torletor.platform.rate.rateorder.RateOrderViewModel
 import com.torletor.platform.rate.rateorder.intent.RateOrderIntent
 
-class RateOrderOpenRateAction(
+internal class RateOrderOpenRateAction(
     val model: RateOrderViewModel,
 ) : Function0<Unit> {
     /**

@@ -20,6 +20,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -65,14 +67,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun RateOrderScreen(model: RateOrderViewModel) {
+internal fun RateOrderScreen(model: RateOrderViewModel) {
+    val state by model.uiState.collectAsState()
     UIKitTheme(false) {
-        RateOrderScreenContent(
-            state = model.getState(),
-            onIntent = model::onIntent,
-            scope = rememberCoroutineScope(),
-            controller = LocalSoftwareKeyboardController.current,
-        )
+        state?.let {
+            RateOrderScreenContent(
+                state = it,
+                onIntent = model::accept,
+                scope = rememberCoroutineScope(),
+                controller = LocalSoftwareKeyboardController.current,
+            )
+        }
     }
 }
 
@@ -94,7 +99,7 @@ fun DrawContent(
                 navigationAction = if (view.screenMode == RateOrderArguments.ScreenMode.GOALS) {
                     // In GOALS mode the app bar closes the screen. In every other mode it
                     // navigates back.
-                    NavigationAction.Close { menu(RateOrderIntent.Close) }
+                    NavigationAction.Close { menu(RateOrderIntent.Back) }
                 } else {
                     NavigationAction.Back { menu(RateOrderIntent.Back) }
                 },
@@ -191,7 +196,7 @@ fun StarsRating(
             .testTag("StarsRating"),
         data = listStars,
         size = starsSize,
-        onRate = { menu(RateOrderIntent.Rate(it)) },
+        onRate = { menu(RateOrderIntent.OrderRateChanged(it)) },
     )
 }
 
@@ -223,16 +228,15 @@ fun HandleCheckbox(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            startContent = CellBodyStart.Empty,
-            centerContent = CellBodyCenter.Title(
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Title(
                 title = item.feedbackOption.title,
             ),
-            endContent = CellBodyEnd.Checkbox(
+            end = CellBodyEnd.Checkbox(
                 checked = item.isChecked,
-                onCheckedChange = { menu(RateOrderIntent.ToggleOption(item)) },
+                onCheckedChange = { menu(RateOrderIntent.ImprovementOptionChanged(item.feedbackOption)) },
                 enabled = true,
             ),
-            divider = true,
         ),
         modifier = Modifier.testTag("Item"),
     )
@@ -258,7 +262,7 @@ fun EmptyCommentaryBlock(menu: (RateOrderIntent) -> Unit) {
         parameters = CellButtonBodyParameters(
             BodyEnd.Icon(
                 painter = painterResource(R.drawable.lp_core_uikit_ic_chat_fill_24),
-                onClick = { menu(RateOrderIntent.WriteComment) },
+                onClick = { menu(RateOrderIntent.ChangeWriteCommentBottomSheetState(true)) },
             ),
             BodyCenter.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_rate_comment_button_title),
@@ -281,16 +285,15 @@ fun FilledCommentaryBlock(
 ) {
     Cells.Cell(
         parameters = CellBodyParameters(
-            startContent = CellBodyStart.Empty,
-            centerContent = CellBodyCenter.Subtitled.TitleWithSubtitle(
+            start = CellBodyStart.Empty,
+            center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_rate_comment_button_title),
                 subtitle = view.comment,
             ),
-            endContent = CellBodyEnd.ActionText(
+            end = CellBodyEnd.ActionText(
                 text = stringResource(id = R.string.lp_rate_comment_button_edit),
-                onClick = { menu(RateOrderIntent.WriteComment) },
+                onClick = { menu(RateOrderIntent.ChangeWriteCommentBottomSheetState(true)) },
             ),
-            divider = true,
         ),
         modifier = Modifier.testTag("CommentBlock"),
     )
@@ -338,7 +341,7 @@ fun ColumnScope.PhotoButtonBlock(
                         shape = RoundedCornerShape(12.dp),
                     )
                     .testTag("AddPhotoButton"),
-                onClick = { menu(RateOrderIntent.AddPhoto) },
+                onClick = { menu(RateOrderIntent.OpenPhotoSheet) },
             ) {
             }
         }
@@ -377,10 +380,10 @@ fun RateOrderOverlays(
     // Back.
     WriteCommentBottomSheet(
         view.writeCommentBottomSheetViewState.isShow,
-        { WriteCommentContent(view, showBottom, menu) },
+        { WriteCommentBottomSheetContent(view.writeCommentBottomSheetViewState, showBottom, menu) },
         showBottom,
         windowInsets,
-        { menu(RateOrderIntent.CloseComment) },
+        { menu(RateOrderIntent.ChangeWriteCommentBottomSheetState(it)) },
         displaySections,
     )
     AddPhotoBottomSheet(view, menu)
@@ -397,7 +400,7 @@ fun ErrorCamera(menu: (RateOrderIntent) -> Unit) {
             color = LocalAppColors.current.backgroundPrimary,
             shape = RectangleShape,
         ),
-        image = painterResource(
+        painter = painterResource(
             id = PlatformPaletteContainer
                 .get()
                 .drawables

@@ -142,38 +142,39 @@ internal fun DrawContentLenta(
                 onIntent
             )
         }
-        HandleOverlay(viewState)
+        HandleOverlayNew(viewState)
         AddPhotoBottomSheet(viewState, onIntent)
         // Drawn last, so the camera error screen covers both the content and the photo sheet.
         if (viewState.permissionCameraError) {
-            ErrorCamera(onIntent)
+            ErrorCameraNew(onIntent)
         }
     }
 }
 
 @Composable
-private fun ErrorCamera(onIntent: (RateOrderIntent) -> Unit) {
-    ErrorScreen(
+private fun ErrorCameraNew(onIntent: (RateOrderIntent) -> Unit) {
+    Column(
         modifier = Modifier.background(
             color = LocalAppColors.current.backgroundPrimary
         ),
-        painter = painterResource(
-            id = PlatformPaletteContainer.get().drawables.cameraPermissionWarning
-        ),
-        title = stringResource(id = RLp.string.lp_rate_camera_error_title),
-        subtitle = stringResource(id = RLp.string.lp_rate_camera_error_subtitle),
-        buttonText = stringResource(id = RLp.string.lp_rate_camera_error_open_settings),
-        isLoading = false,
-        topBar = {
-            CustomTitleAppBar(
-                title = {},
-                navigationAction = NavigationAction.Back {
-                    onIntent(RateOrderIntent.Back)
-                }
-            )
-        },
-        onButtonClick = { onIntent.invoke(RateOrderIntent.OpenCameraSettings) }
-    )
+    ) {
+        CustomTitleAppBar(
+            title = {},
+            navigationAction = NavigationAction.Back {
+                onIntent(RateOrderIntent.Back)
+            }
+        )
+        ErrorScreen(
+            painter = painterResource(
+                id = PlatformPaletteContainer.get().drawables.cameraPermissionWarning
+            ),
+            title = stringResource(id = RLp.string.lp_rate_camera_error_title),
+            subtitle = stringResource(id = RLp.string.lp_rate_camera_error_subtitle),
+            buttonText = stringResource(id = RLp.string.lp_rate_camera_error_open_settings),
+            isLoading = false,
+            onButtonClick = { onIntent.invoke(RateOrderIntent.OpenSettings) }
+        )
+    }
 }
 
 /**
@@ -307,9 +308,9 @@ internal fun DrawLocationFormatContent(
                             val bannerRect = bannerBounds.value
                             if (iconBounds != null && bannerRect != null) {
                                 BackgroundIconBlurPlacement(
-                                    iconBounds.right - iconBounds.left,
-                                    iconBounds.bottom - iconBounds.top,
-                                    IntOffset(
+                                    widthPx = iconBounds.right - iconBounds.left,
+                                    heightPx = iconBounds.bottom - iconBounds.top,
+                                    offset = IntOffset(
                                         (iconBounds.left - bannerRect.left).roundToInt(),
                                         (iconBounds.top - bannerRect.top).roundToInt()
                                     )
@@ -625,13 +626,13 @@ internal fun RateOrderScrollableBody(
             textAlign = if (isLocationFormatUi) TextAlign.Start else TextAlign.Center
         )
         Spacer(modifier = Modifier.height(24.dp))
-        DrawCommentaryBlock(
+        DrawCommentaryBlockNew(
             commentaryState,
             viewState,
             onIntent
         )
         Spacer(modifier = Modifier.height(12.dp))
-        PhotoButtonBlock(
+        PhotoButtonBlockNew(
             viewState,
             onIntent
         )
@@ -649,7 +650,7 @@ internal fun RateOrderScrollableBody(
 }
 
 @Composable
-private fun DrawCommentaryBlock(
+private fun DrawCommentaryBlockNew(
     commentaryState: MutableState<Boolean>,
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit
@@ -680,7 +681,7 @@ private fun DrawCommentaryBlock(
         // margins.
         TextField(
             value = value,
-            onValueChange = { onIntent.invoke(RateOrderIntent.CommentChanged(it)) },
+            onValueChange = { onIntent.invoke(RateOrderIntent.SaveComment(it)) },
             modifier = Modifier
                 .testTag("CommentaryBlock")
                 .fillMaxWidth()
@@ -688,7 +689,7 @@ private fun DrawCommentaryBlock(
                     // Every focus change updates the local flag and notifies the state holder. The
                     // state reports focus back through commentBlockFocus.
                     commentaryState.value = it.isFocused
-                    onIntent.invoke(RateOrderIntent.CommentFocus(it.isFocused))
+                    onIntent.invoke(if (it.isFocused) RateOrderIntent.CommentFocus else RateOrderIntent.CommentUnFocus)
                 }
                 .padding(
                     start = 16.dp,
@@ -740,7 +741,7 @@ private fun DrawCommentaryBlock(
 }
 
 @Composable
-private fun ColumnScope.PhotoButtonBlock(
+private fun ColumnScope.PhotoButtonBlockNew(
     viewState: RateOrderViewState,
     onIntent: (RateOrderIntent) -> Unit
 ) {
@@ -757,18 +758,18 @@ private fun ColumnScope.PhotoButtonBlock(
             if (it.photos.isEmpty()) {
                 Buttons.SecondaryButton(
                     text = stringResource(id = RLp.string.lp_rate_add_photo_title),
-                    onClick = { onIntent(RateOrderIntent.AddPhotoClick) },
+                    onClick = { onIntent(RateOrderIntent.OpenPhotoSheet) },
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .testTag("AddPhoto")
                 )
             } else {
                 it.photos.forEach { uri ->
-                    PhotoButton(uri, onIntent)
+                    PhotoButtonNew(uri, onIntent)
                 }
                 if (it.showAddPhototButton) {
                     IconButton(
-                        onClick = { onIntent(RateOrderIntent.AddPhotoClick) },
+                        onClick = { onIntent(RateOrderIntent.OpenPhotoSheet) },
                         modifier = Modifier
                             .padding(start = 16.dp)
                             .size(56.dp)
@@ -796,9 +797,9 @@ private fun ColumnScope.PhotoButtonBlock(
 }
 
 @Composable
-private fun PhotoButton(uri: Uri, onIntent: (RateOrderIntent) -> Unit) {
+private fun PhotoButtonNew(uri: Uri, onIntent: (RateOrderIntent) -> Unit) {
     IconButton(
-        onClick = { onIntent(RateOrderIntent.PhotoClick(uri)) },
+        onClick = { onIntent(RateOrderIntent.RemovePhoto(uri)) },
         modifier = Modifier
             .padding(start = 16.dp)
             .size(56.dp)
@@ -824,7 +825,7 @@ internal fun RateOrderAppBar(
     // Goals mode closes the screen; every other mode navigates back.
     val action = when (viewState.screenMode) {
         RateOrderArguments.ScreenMode.GOALS -> NavigationAction.Close {
-            onIntent(RateOrderIntent.Close)
+            onIntent(RateOrderIntent.Back)
         }
 
         else -> NavigationAction.Back {
@@ -835,12 +836,12 @@ internal fun RateOrderAppBar(
     CustomTitleAppBar(
         modifier = modifier,
         title = {
-            RateOrderTitle(viewState)
+            Texts.Headline(viewState.screenTitle, color = titleColor)
         },
         navigationAction = action,
         backgroundColor = backgroundColor,
-        titleColor = titleColor,
-        isTransparent = isTransparent
+        contentColor = titleColor,
+        showDivider = !isTransparent
     )
 }
 
@@ -851,7 +852,7 @@ internal fun RateOrderSendButton(
     onIntent: (RateOrderIntent) -> Unit
 ) {
     // Shows the comment-ready label while the comment is focused. Either way the click sends
-    // SendRate with the shared focus state.
+    // Send.
     Buttons.PrimaryButton(
         text = if (commentaryState.value) {
             stringResource(
@@ -862,7 +863,7 @@ internal fun RateOrderSendButton(
                 id = RLp.string.lp_rate_send
             )
         },
-        onClick = { onIntent.invoke(RateOrderIntent.SendRate(commentaryState)) },
+        onClick = { onIntent.invoke(RateOrderIntent.Send) },
         isLoading = viewState.isRateSending,
         enabled = true,
         modifier = Modifier
@@ -944,7 +945,7 @@ internal fun HandleOption(
                     ConstraintLayout(
                         modifier = Modifier
                             .clickableWithoutIndication {
-                                onIntent(RateOrderIntent.SelectOption(improvement))
+                                onIntent(RateOrderIntent.ImprovementOptionChanged(improvement.feedbackOption))
                             }
                             .semantics {
                                 selected = improvement.isChecked
@@ -997,7 +998,7 @@ internal fun HandleOption(
 private val SELECTED_ICON_RATING_RANGE = (0..4)
 
 @Composable
-private fun HandleOverlay(viewState: RateOrderViewState) {
+private fun HandleOverlayNew(viewState: RateOrderViewState) {
     // The overlay is shown only while the rating is being sent.
     if (viewState.isRateSending) {
         Overlay(0f, false) {}

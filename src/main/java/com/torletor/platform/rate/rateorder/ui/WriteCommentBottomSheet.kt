@@ -48,7 +48,7 @@ fun WriteCommentBottomSheet(
     // HalfExpanded is refused, so the sheet only ever rests hidden or fully expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
     // Reports every settled change, including a swipe-down dismissal, so the caller's isVisible
     // stays in step with the sheet.
@@ -73,12 +73,12 @@ fun WriteCommentBottomSheet(
         }
     }
     BottomSheetUiKit(
-        body = BottomSheetData(
+        data = BottomSheetData(
             title = stringResource(R.string.lp_rate_comment_button_empty_subtitle),
-            content = content,
-            onCancelClick = { onBottomSheetHide() }
+            content = { content() },
+            onBottomSheetHide = { onBottomSheetHide() }
         ),
-        onCancelClick = { onBottomSheetHide() },
+        onCloseClick = { onBottomSheetHide() },
         sheetState = sheetState
     ) {}
 }
@@ -106,11 +106,11 @@ fun WriteCommentBottomSheetContent(
         // critical at exactly 400.
         TextInputs.MultilineLineTextInput(
             value = commentState.value,
-            label = stringResource(R.string.lp_rate_comment_button_title),
-            supportingText = "${commentState.value.length}/400",
-            isCritical = commentState.value.length == 400,
-            focusRequester = focusRequester,
-            onValueChanged = {
+            title = stringResource(R.string.lp_rate_comment_button_title),
+            hint = "${commentState.value.length}/400",
+            hintSecondary = commentState.value.length != 400,
+            requester = focusRequester,
+            onValueChange = {
                 if (it.length <= 400) {
                     // An edit that would pass 400, such as a long paste, is dropped whole rather
                     // than cut, so the previous text stays.

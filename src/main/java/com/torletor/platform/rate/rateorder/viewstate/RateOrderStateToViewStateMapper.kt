@@ -36,26 +36,18 @@ internal class RateOrderStateToViewStateMapper(
         photoState: RateOrderPhotoState,
         platformState: RateOrderPlatformState,
     ): RateOrderViewState? {
-        // Destructuring here is positional. Reordering the properties of RateOrderPublicState
-        // silently rebinds these names, and the last three components are ignored.
-        val (
-            feedbackOptions,
-            selectedImprovementOptions,
-            savedComment,
-            ratingStarsState,
-            isRateSending,
-            unsavedComment,
-            isFeedbackLoading,
-            _,
-            _,
-            _,
-        ) = publicState
+        val feedbackOptions = publicState.feedbackOptions
+        val selectedImprovementOptions = publicState.selectedImprovementOptions
+        val savedComment = publicState.savedComment
+        val ratingStarsState = publicState.ratingStarsState
+        val isRateSending = publicState.isRateSending
+        val unsavedComment = publicState.unsavedComment
+        val isFeedbackLoading = publicState.isFeedbackLoading
 
         val (open, photos) = photoState
 
-        // The second component is skipped. The camera permission flag is read by name further
-        // down.
-        val (isCommentSheetShown, _, isCommentBlockFocused) = platformState
+        val isCommentSheetShown = platformState.isCommentSheetShown
+        val isCommentBlockFocused = platformState.commentBlockFocus
 
         val indexOfSelectedRating = ratingStarsState.indexOfSelectedRating
         // The selected index must lie within RateStarType.entries, or this throws. Declaration
@@ -140,7 +132,7 @@ internal class RateOrderStateToViewStateMapper(
         // The comment counter reads, for example, "120/400". The add-photo block stays visible
         // only while fewer than 3 photos are chosen, so 2 photos show it and 3 hide it.
         return RateOrderViewState(
-            titleText = if (isKnownLocationFormat) {
+            orderDescription = if (isKnownLocationFormat) {
                 context.getString(
                     R.string.lp_rate_details_format,
                     dateFormatter.getDayTitle(arguments.deliveryDate),
@@ -154,14 +146,14 @@ internal class RateOrderStateToViewStateMapper(
                     paySumText,
                 )
             },
-            titleText2 = context.getString(
+            screenTitle = context.getString(
                 if (isOfflinePurchase) {
                     R.string.lp_rate_title_alternative_offline
                 } else {
                     R.string.lp_rate_title_alternative
                 },
             ),
-            ratingStars = when (rateStarType) {
+            rateEmoji = when (rateStarType) {
                 RateStarType.HatingStarType -> R.drawable.lp_core_uikit_ic_one_star_emoji
                 RateStarType.BadStarType -> R.drawable.lp_core_uikit_ic_two_star_emoji
                 RateStarType.NormalStarType -> R.drawable.lp_core_uikit_ic_three_star_emoji
@@ -179,7 +171,7 @@ internal class RateOrderStateToViewStateMapper(
                 delays = ratingStarsState.delays,
                 withAnimation = ratingStarsState.withAnimation,
             ),
-            titleText3 = context.getString(
+            rateTitle = context.getString(
                 when (rateStarType) {
                     RateStarType.SuperStarType -> {
                         // Old rates always use the non-exp titles because their style is forced to
@@ -205,42 +197,42 @@ internal class RateOrderStateToViewStateMapper(
                         }
                 },
             ),
-            feedbackOptions = feedbackOptions.map { option ->
+            improvements = feedbackOptions.map { option ->
                 with(FeedbackOption(option.id, option.title, option.icons)) {
                     // An option counts as selected when any selected option has the same id,
                     // whatever its other fields are.
                     RateOrderViewState.CheckboxViewState(
                         feedbackOption = this,
-                        isSelected = selectedImprovementOptions.any { it.id == id },
+                        isChecked = selectedImprovementOptions.any { it.id == id },
                     )
                 }
             }.toPersistentList(),
-            savedComment = savedComment,
-            addCommentSheetViewState = RateOrderViewState.WriteCommentBottomSheetViewState(
+            comment = savedComment,
+            writeCommentBottomSheetViewState = RateOrderViewState.WriteCommentBottomSheetViewState(
                 comment = unsavedComment,
-                countIndicatorText = "${unsavedComment.length}/400",
-                isVisible = isCommentSheetShown,
-                isCorrectLength = unsavedComment.length == 400,
+                countText = "${unsavedComment.length}/400",
+                isShow = isCommentSheetShown,
+                maxSymbolsReached = unsavedComment.length == 400,
             ),
             isRateSending = isRateSending,
-            isFeedbackLoading = isFeedbackLoading,
+            isLoading = isFeedbackLoading,
             screenMode = arguments.screenMode,
-            addPhotoBottomSheetViewState = RateOrderViewState.AddPhotoBottomSheetViewState(
+            addPhotoBottomSheetState = RateOrderViewState.AddPhotoBottomSheetViewState(
                 photos = photos.toPersistentList(),
-                isVisible = open,
-                addPhotoBlockVisibility = photos.size < 3,
+                open = open,
+                showAddPhototButton = photos.size < 3,
             ),
-            isNewRate = publicState.isNewRate,
-            isCameraPermissionUnavailable = platformState.permissionCameraError,
-            isPurchase = arguments.isOfflinePurchase,
-            isCommentBlockFocused = isCommentBlockFocused,
-            happyCustomerBlockVisibility = isKnownLocationFormat,
+            isRateNewApi = publicState.isNewRate,
+            permissionCameraError = platformState.permissionCameraError,
+            isOfflinePurchase = arguments.isOfflinePurchase,
+            commentBlockFocus = isCommentBlockFocused,
+            isLocationFormatUi = isKnownLocationFormat,
             locationFormat = locationFormatUi,
-            landmarkBarIconColor = landmarkBarIconColor,
-            landmarkBarIconRes = landmarkBarIconRes,
-            landmarkBarFillIconRes = landmarkBarFillIconRes,
-            landmarkBarText = landmarkBarText,
-            landmarkBarBgColor = landmarkBarBgColor,
+            headerBackgroundColor = landmarkBarIconColor,
+            backgroundIcon = landmarkBarFillIconRes,
+            impressionsBannerIcon = landmarkBarIconRes,
+            impressionsBannerText = landmarkBarText,
+            impressionsBannerShadowColorArgb = landmarkBarBgColor,
         )
     }
 

@@ -2,6 +2,7 @@ package com.torletor.platform.rate.startrateorder.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.kmp.coroutine.extensions.emptyFlatMap
+import com.torletor.kmp.mvi.Middleware
 import com.torletor.kmp.rate.startrate.mvi.StartRateEffect
 import com.torletor.kmp.rate.startrate.mvi.StartRateState
 import com.torletor.platform.entity.cart.OrderStateCode
@@ -29,7 +30,7 @@ internal class StartRatePlatformMiddleware(
      * Each effect is handled against the state current at the moment it arrives, taken as a single
      * snapshot from states.
      */
-    val middleware = { effects: Flow<StartRateEffect>, states: Flow<StartRateState> ->
+    val middleware: Middleware<StartRateEffect, StartRateState> = { effects, states ->
         effects
             .onEach { effect ->
                 val state = states.first()
@@ -72,13 +73,13 @@ internal class StartRatePlatformMiddleware(
         // Only an explicit Close on a rate that is not new marks the order as shown. Going back
         // from the rate never does.
         if (showed && !state.isNewRate) {
-            checkRateOrderShownDataSource.setShown(orderNumber = state.orderId)
+            checkRateOrderShownDataSource.setShown(orderId = state.orderId)
         }
         if (state.fullScreen) {
             router.navigate(RateCommand.BackFromRate)
         } else {
             router.navigate(
-                command = RateCommand.DismissDialog(result = "rate_order_flow"),
+                command = RateCommand.DismissDialog(fragmentSimpleName = "rate_order_flow"),
             )
         }
     }
@@ -87,22 +88,23 @@ internal class StartRatePlatformMiddleware(
         // stateCode is matched to an OrderStateCode by enum name. A null or unmatched code gives a
         // null stateOrder instead of failing.
         val arguments = RateOrderArguments(
-            orderNumber = state.orderId,
-            ratingIndex = ratingIndex,
+            orderId = state.orderId,
+            rate = ratingIndex,
             deliveryDate = Date(state.deliveryDateMillis),
             goodsCount = state.goodsCount,
             paySum = BigDecimal(state.paySum),
-            stateOrder = state.stateCode?.let { code -> OrderStateCode.entries.firstOrNull { it.name == code } },
-            tipsForPicker = state.tipsSentToPicker,
-            tipsForCourier = state.tipsSentToCourier,
+            stateCode = state.stateCode?.let { code -> OrderStateCode.entries.firstOrNull { it.name == code } },
+            tipsSentToPicker = state.tipsSentToPicker,
+            tipsSentToCourier = state.tipsSentToCourier,
             pickerPhone = state.pickerPhone,
             pickerName = state.pickerName,
             courierPhone = state.courierPhone,
             courierName = state.courierName,
+            rateSource = state.source.toRateSource(),
+            screenMode = RateOrderArguments.ScreenMode.DEFAULT,
             deliveryType = state.deliveryType,
-            source = toRateSource(state.source),
-            isShop = state.deliveryType == "shop",
-            goalId = state.goalsId,
+            isOfflinePurchase = state.isOfflinePurchase,
+            goalsId = state.goalsId,
             feedbackOptions = state.feedbackOptions.map {
                 FeedbackOption(
                     id = it.id,
@@ -111,19 +113,20 @@ internal class StartRatePlatformMiddleware(
                 )
             },
             locationFormat = state.locationFormat,
+            returnToStartSheetOnBack = !state.fullScreen,
         )
         // A full-screen rate replaces the top screen. A dialog is first dismissed and then the
         // rate order opened, both in one transaction and in that order.
         if (state.fullScreen) {
-            router.navigate(command = RateCommand.ReplaceTopRateOrder(rateOrderArguments = arguments))
+            router.navigate(command = RateCommand.ReplaceTopRateOrder(args = arguments))
             return
         }
         val commands = listOf(
             RateCommand.DismissDialog(
-                result = "rate_order_flow",
+                fragmentSimpleName = "rate_order_flow",
             ),
             RateCommand.OpenRateOrder(
-                rateOrderArguments = arguments,
+                args = arguments,
             ),
         )
         router.navigate(command = CommandTransaction(commands = commands))

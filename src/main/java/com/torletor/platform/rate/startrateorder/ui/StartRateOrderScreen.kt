@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -56,13 +56,13 @@ import com.torletor.uikit.components.Texts
  * with fixed spacing between them.
  */
 @Composable
-fun BodyOrder(uiState: StartRateOrderViewState, onIntent: (StartRateIntent) -> Unit) {
+internal fun BodyOrder(uiState: StartRateOrderViewState, onIntent: (StartRateIntent) -> Unit) {
     val contentList = Texts
     Spacer(Modifier.height(LocalAppDimens.current.largeSpacing))
     HandleCommentRate(uiState.ratingStarsData, onIntent)
     Spacer(modifier = Modifier.height(24.dp))
     ProductIconRow(
-        productIconState = ProductIconState(ProductIconState.Size.Dp52, uiState.goodsPictures),
+        state = ProductIconState(ProductIconState.Size.Dp52, uiState.goodsPictures),
         modifier = Modifier.testTag("IconRow")
     )
     Spacer(modifier = Modifier.height(12.dp))
@@ -78,7 +78,7 @@ fun BodyOrder(uiState: StartRateOrderViewState, onIntent: (StartRateIntent) -> U
 }
 
 @Composable
-fun HandleCommentRate(
+internal fun HandleCommentRate(
     data: RatingStarsData,
     onIntent: (StartRateIntent) -> Unit
 ) {
@@ -121,7 +121,7 @@ fun ColumnScope.HeaderBottomSheet(title: String, onIntent: () -> Unit) {
 }
 
 @Composable
-fun StartRateOrderScreen(
+internal fun StartRateOrderScreen(
     model: StartRateOrderViewModel
 ) {
     val uiState by model.uiState.collectAsState()
@@ -144,7 +144,7 @@ fun StartRateOrderScreen(
 }
 
 @Composable
-fun StartRateOrderScreenContent(
+internal fun StartRateOrderScreenContent(
     state: StartRateOrderViewState,
     onClose: () -> Unit,
     onIntent: (StartRateIntent) -> Unit,
@@ -206,7 +206,7 @@ fun StartRateOrderScreenContent(
 }
 
 @Composable
-fun TitleRow(
+internal fun TitleRow(
     onIntent: () -> Unit,
     title: String
 ) {

@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.toPersistentList
  * Builds the start-rate screen view state from the public state; as a Function1 it can be passed
  * wherever a mapping function is expected.
  */
-class StartRateOrderStateToViewStateMapper(
+internal class StartRateOrderStateToViewStateMapper(
     private val context: Context,
     private val dateFormatter: DateFormatter,
     private val priceFormatter: PricesStateMapper,
@@ -78,7 +78,7 @@ class StartRateOrderStateToViewStateMapper(
                 indexOfSelectedRating = ratingState.indexOfSelectedRating,
                 isRatingUp = ratingState.isRatingUp,
                 settings = RatingStars.RatingStarsData.Settings(
-                    state = ratingStarsDataState,
+                    stateUi = ratingStarsDataState,
                     starSize = RatingStars.RatingStarsData.StarSize.LARGE
                 ),
                 delays = ratingState.delays,

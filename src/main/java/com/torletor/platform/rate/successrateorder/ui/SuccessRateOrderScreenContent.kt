@@ -160,8 +160,8 @@ private fun DrawSendTipsToCourierContent(
         parameters = CellButtonBodyParameters(
             BodyEnd.Image(
                 painter = painterResource(R.drawable.lp_core_uikit_courier),
-                height = 24.dp,
-                action = { onIntent(SuccessRateIntent.SendTipsToCourier) }
+                exactSize = 24.dp,
+                onClick = { onIntent(SuccessRateIntent.SendTipsToCourier) }
             ),
             BodyCenter.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_rate_tips_to_courier_title),
@@ -170,9 +170,8 @@ private fun DrawSendTipsToCourierContent(
                 )
             ),
             BodyStart.Empty,
-            hasStartDivider = true,
-            hasEndDivider = true,
-            height = LocalAppDimens.current.cellHeightWithDoubleSubtitle
+            cellHeight = LocalAppDimens.current.cellHeightWithDoubleSubtitle,
+            drawDivider = true
         )
     )
 }
@@ -187,8 +186,8 @@ private fun DrawSendTipsToPickerContent(
         parameters = CellButtonBodyParameters(
             BodyEnd.Image(
                 painter = painterResource(R.drawable.lp_core_uikit_picker),
-                height = 24.dp,
-                action = { onIntent(SuccessRateIntent.SendTipsToPicker) }
+                exactSize = 24.dp,
+                onClick = { onIntent(SuccessRateIntent.SendTipsToPicker) }
             ),
             BodyCenter.TitleWithSubtitle(
                 title = stringResource(id = R.string.lp_rate_tips_to_picker_title),
@@ -197,9 +196,8 @@ private fun DrawSendTipsToPickerContent(
                 )
             ),
             BodyStart.Empty,
-            hasStartDivider = true,
-            hasEndDivider = true,
-            height = LocalAppDimens.current.cellHeightWithDoubleSubtitle
+            cellHeight = LocalAppDimens.current.cellHeightWithDoubleSubtitle,
+            drawDivider = true
         )
     )
 }
@@ -210,7 +208,7 @@ fun SuccessRateOrderScreen(model: SuccessRateOrderViewModel) = UIKitTheme {
     // Opened is sent on every resume, including a return from background, not just the first show.
     // The handler for it must tolerate repeats.
     LifecycleObserver { lifecycleState ->
-        if (lifecycleState == LifecycleState.ON_RESUME) {
+        if (lifecycleState == LifecycleState.RESUMED) {
             model.accept(SuccessRateIntent.Opened)
         }
     }
@@ -290,9 +288,9 @@ private fun ColumnScope.SupportMethodsContent(
     Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
     // The support method picked in the sheet is forwarded inside OpenSupport.
     SupportMethodsBottomSheetContent(
-        model = state.supportMethods.supportViewState,
-        onOpenSupport = { onIntent(SuccessRateIntent.OpenSupport(it)) },
-        onDismiss = { onIntent(SuccessRateIntent.Dismiss) },
+        state = state.supportMethods.supportViewState,
+        onCommand = { onIntent(SuccessRateIntent.OpenSupport(it)) },
+        onClick = { onIntent(SuccessRateIntent.Dismiss) },
     )
 }
 

@@ -33,7 +33,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -63,7 +63,7 @@ public final class EditAddressModule_EditAddressInteractorModule_ProvidesInterac
    * Kept as an InstanceFactory so get() can read its stored instance field directly instead of
    * calling get().
    */
-  public final InstanceFactory editAddressStringArgumentProvider;
+  public final Provider editAddressStringArgumentProvider;
 
   /**
    * The module argument is not stored; only the providers are kept, and none of them is resolved
@@ -71,16 +71,16 @@ public final class EditAddressModule_EditAddressInteractorModule_ProvidesInterac
    */
   public EditAddressModule_EditAddressInteractorModule_ProvidesInteractorFactory(
       EditAddressModule.EditAddressInteractorModule module,
-      InstanceFactory dependenciesProvider,
-      InstanceFactory selectedAddressProvider,
-      InstanceFactory displayModeProvider,
+      Provider dependenciesProvider,
+      Provider selectedAddressProvider,
+      Provider displayModeProvider,
       Provider addressesListHasBeenModifiedRepositoryProvider,
       DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetRouterProvider routerProvider,
       DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider receiveMethodAnalyticsProvider,
       Provider errorTextFormatterProvider,
-      InstanceFactory sourceProvider,
-      InstanceFactory mapSourceProvider,
-      InstanceFactory editAddressStringArgumentProvider) {
+      Provider sourceProvider,
+      Provider mapSourceProvider,
+      Provider editAddressStringArgumentProvider) {
     this.dependenciesProvider = dependenciesProvider;
     this.selectedAddressProvider = selectedAddressProvider;
     this.displayModeProvider = displayModeProvider;
@@ -106,8 +106,8 @@ public final class EditAddressModule_EditAddressInteractorModule_ProvidesInterac
     SelectOnMapShownSource mapSource = mapSourceProvider.get();
     // A stored value of any other type fails here with a ClassCastException. Both zoneType and
     // editAddressBackNavigation come from this one argument.
-    EditAddressStringArgument editAddressStringArgument = (EditAddressStringArgument) editAddressStringArgumentProvider.instance;
-    String zoneType = editAddressStringArgument.zoneType;
+    EditAddressStringArgument editAddressStringArgument = (EditAddressStringArgument) editAddressStringArgumentProvider.get();
+    String zoneType = editAddressStringArgument.getZoneType();
     SelectedAddressDataSource selectedAddressDataSource = dependencies.getSelectedAddressDataSource();
     SavedAddressDataSource savedAddressDataSource = dependencies.getSavedAddressDataSource();
     SelectedAddressesDataSource selectedAddressesDataSource = dependencies.getSelectedAddressesDataSource();
@@ -124,7 +124,7 @@ public final class EditAddressModule_EditAddressInteractorModule_ProvidesInterac
     // same object each time. The analytics middleware uses
     // dependencies.getReceiveMethodAnalytics(), not the component's
     // receiveMethodAnalyticsProvider.
-    Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{new SaveAddressMiddleware(selectedAddress, displayMode,
+    Set middlewares = ArraysKt.toSet(new Function2[]{new SaveAddressMiddleware(selectedAddress, displayMode,
         selectedAddressesDataSource, zoneType, addressesListHasBeenModifiedRepository, router, receiveMethodAnalytics,
         errorTextFormatter, selectedAddressDataSource, savedAddressDataSource, source, mapSource, logger,
         actionPreviewUTMRepository, togglesRepository, addressesService, globalSnackbarNotificator, brandConfigProvider),
@@ -133,12 +133,12 @@ public final class EditAddressModule_EditAddressInteractorModule_ProvidesInterac
         dependencies.getGlobalSnackbarNotificator()),
         new EditAddressAnalyticsMiddleware(dependencies.getReceiveMethodAnalytics()),
         new AuthorizedMiddleware(dependencies.getAuthStatusDataSource())});
-    String editAddressBackNavigation = editAddressStringArgument.editAddressBackNavigation;
+    String editAddressBackNavigation = editAddressStringArgument.getEditAddressBackNavigation();
     AppDispatchers dispatchers = dependencies.getDispatchers();
     LentaLogger modelLogger = dependencies.getLogger();
     // Read once, when the model is built. A later change in brand config does not reach a model
     // that already exists.
-    boolean useOnlineReceiveFlow = dependencies.getBrandConfigProvider().receiveMethod().useOnlineReceiveFlow;
+    boolean useOnlineReceiveFlow = dependencies.getBrandConfigProvider().receiveMethod().getUseOnlineReceiveFlow();
     return new EditAddressModel(middlewares, dispatchers, modelLogger, selectedAddress, displayMode,
         editAddressBackNavigation, useOnlineReceiveFlow);
   }

@@ -36,11 +36,11 @@ public final class EditAddressModule_EditAddressInteractorModule_ProvidesViewMod
   public EditAddressModule_EditAddressInteractorModule_ProvidesViewModelFactory(
       EditAddressModule.EditAddressInteractorModule module,
       Provider interactorProvider,
-      InstanceFactory selectedAddressProvider,
-      InstanceFactory dependenciesProvider,
+      Provider selectedAddressProvider,
+      Provider dependenciesProvider,
       DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetRouterProvider routerProvider,
-      InstanceFactory displayModeProvider,
-      InstanceFactory sourceProvider) {
+      Provider displayModeProvider,
+      Provider sourceProvider) {
     this.interactorProvider = interactorProvider;
     this.selectedAddressProvider = selectedAddressProvider;
     this.dependenciesProvider = dependenciesProvider;

@@ -79,7 +79,7 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvideSelectOn
    */
   public SelectOnMapModule_SelectOnMapInteractorModule_ProvideSelectOnMapMiddlewareDependenciesFactory(
       SelectOnMapModule.SelectOnMapInteractorModule module,
-      InstanceFactory receiveMethodDependenciesProvider,
+      Provider receiveMethodDependenciesProvider,
       Provider sideEffectsFlowProvider,
       Provider authStatusRepositoryProvider,
       DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetLocationRepositoryProvider locationRepositoryProvider,
@@ -140,7 +140,7 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvideSelectOn
     // before suggestionsDataSource, and addressesService comes before the two analytics objects.
     // Every argument has a distinct type, so a wrong order fails to compile instead of swapping
     // values. netClientConfig is not among the arguments.
-    return new SelectOnMapModule$SelectOnMapInteractorModule$provideSelectOnMapMiddlewareDependencies$1(
+    return new SelectOnMapMiddlewareDependencies(
         receiveMethodDependencies, sideEffectsFlow, authStatusRepository, locationRepository, savedAddressDataSource,
         receiveMethodRepository, userAddressRepository, storesTypesDataSource, selectOnMapDataSource,
         suggestionsDataSource, togglesRepository, userStatusDeleteRepository, addressesService, receiveMethodAnalytics,

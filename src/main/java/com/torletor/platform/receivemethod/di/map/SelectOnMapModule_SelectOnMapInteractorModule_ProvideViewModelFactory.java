@@ -25,10 +25,10 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvideViewMode
 
     public SelectOnMapModule_SelectOnMapInteractorModule_ProvideViewModelFactory(
             SelectOnMapModule.SelectOnMapInteractorModule module,
-            InstanceFactory receiveMethodDependenciesProvider,
+            Provider receiveMethodDependenciesProvider,
             Provider interactorProvider,
             DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetRouterProvider routerProvider,
-            InstanceFactory storesMapArgumentsProvider) {
+            Provider storesMapArgumentsProvider) {
         this.receiveMethodDependenciesProvider = receiveMethodDependenciesProvider;
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;

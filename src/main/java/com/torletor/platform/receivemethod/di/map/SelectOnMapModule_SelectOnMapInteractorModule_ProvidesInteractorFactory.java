@@ -60,7 +60,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -79,18 +79,18 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInterac
      * This field is typed InstanceFactory rather than Provider, so get() can read its bound
      * instance field directly. The raw type is why that read needs a cast.
      */
-    public final InstanceFactory storesMapArgumentsProvider;
+    public final Provider storesMapArgumentsProvider;
     public final Provider<ReceiveMethodErrorTextFormatter> errorFormatterProvider;
     public final Provider<TogglesRepository> togglesRepositoryProvider;
 
     public SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInteractorFactory(
             SelectOnMapModule.SelectOnMapInteractorModule module,
-            InstanceFactory receiveMethodDependenciesProvider,
+            Provider receiveMethodDependenciesProvider,
             Provider middlewareDependenciesProvider,
             Provider sideEffectsFlowProvider,
-            InstanceFactory sourceProvider,
-            InstanceFactory deeplinkProvider,
-            InstanceFactory storesMapArgumentsProvider,
+            Provider sourceProvider,
+            Provider deeplinkProvider,
+            Provider storesMapArgumentsProvider,
             Provider errorFormatterProvider,
             DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetTogglesRepositoryProvider togglesRepositoryProvider) {
         this.receiveMethodDependenciesProvider = receiveMethodDependenciesProvider;
@@ -113,7 +113,7 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInterac
         // This reads the bound value straight from the field instead of calling get(). The cast
         // must match the type bound into this InstanceFactory, or it fails here with
         // ClassCastException.
-        StoresMapArguments storesMapArguments = (StoresMapArguments) storesMapArgumentsProvider.instance;
+        StoresMapArguments storesMapArguments = (StoresMapArguments) storesMapArgumentsProvider.get();
         ReceiveMethodErrorTextFormatter errorFormatter = errorFormatterProvider.get();
         TogglesRepository togglesRepository = togglesRepositoryProvider.get();
         AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(middlewareDependencies.getReceiveMethodAnalytics(),
@@ -121,10 +121,8 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInterac
         SelectOnMapSnackbarMiddleware snackbarMiddleware = new SelectOnMapSnackbarMiddleware(
                 dependencies.getGlobalSnackbarNotificator(),
                 errorFormatter,
-                new SelectOnMapMiddlewareSetCreator$create$1$1(1, errorFormatter, ReceiveMethodErrorTextFormatter.class,
-                        "getSnackbarErrorText",
-                        "getSnackbarErrorText(Lcom/lansatec/core/error/errors/BaseError;)Ljava/lang/String;", 0),
-                new SelectOnMapMiddlewareSetCreator$$ExternalSyntheticLambda0());
+                new SelectOnMapSnackbarErrorText(errorFormatter),
+                new SelectOnMapErrorDiagnostics());
         SelectOnMapAuthStatusMiddleware authStatusMiddleware = new SelectOnMapAuthStatusMiddleware(
                 middlewareDependencies.getAuthStatusRepository());
         SelectOnMapUserDeleteStatusMiddleware userDeleteStatusMiddleware = new SelectOnMapUserDeleteStatusMiddleware(
@@ -233,7 +231,7 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInterac
         // Kotlin's toSet keeps the array order in the resulting set, so this listing is the
         // iteration order the model sees. Any element equal to an earlier one is dropped. Adding a
         // middleware means adding it both here and above.
-        Set middlewares = ArraysKt___ArraysKt.toSet(new Function2[]{analyticsMiddleware, snackbarMiddleware,
+        Set middlewares = ArraysKt.toSet(new Function2[]{analyticsMiddleware, snackbarMiddleware,
                 authStatusMiddleware, userDeleteStatusMiddleware, navigationMiddleware, loadLocationReceiveMethodsMiddleware,
                 findDeliveryZonesMiddleware, confirmUserAddressMiddleware, confirmReceiveMethodMiddleware,
                 savedAddressMiddleware, hasConfirmAddressMiddleware, setInitLocationMiddleware, myLocationMiddleware,
@@ -249,9 +247,9 @@ public final class SelectOnMapModule_SelectOnMapInteractorModule_ProvidesInterac
         dependencies.getBrandConfigProvider().receiveMethod();
         // The three brand flags are read once per get() and passed as plain booleans. A later
         // change in the brand config does not reach a model that is already built.
-        boolean useOnlineReceiveFlow = dependencies.getBrandConfigProvider().receiveMethod().useOnlineReceiveFlow;
-        boolean showStoresTabInMap = dependencies.getBrandConfigProvider().receiveMethod().showStoresTabInMap;
-        boolean useSimplifiedMapStoreFilters = dependencies.getBrandConfigProvider().receiveMethod().useSimplifiedMapStoreFilters;
+        boolean useOnlineReceiveFlow = dependencies.getBrandConfigProvider().receiveMethod().getUseOnlineReceiveFlow();
+        boolean showStoresTabInMap = dependencies.getBrandConfigProvider().receiveMethod().getShowStoresTabInMap();
+        boolean useSimplifiedMapStoreFilters = dependencies.getBrandConfigProvider().receiveMethod().getUseSimplifiedMapStoreFilters();
         AddressesService modelAddressesService = dependencies.getAddressesService();
         // The argument order must match the SelectOnMapModel constructor. storesMapArguments and
         // source are the same instances the middlewares above received, and sideEffectsFlow comes

@@ -46,7 +46,7 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesInterac
    * An InstanceFactory returns the instance bound into the graph, so every get() sees the same
    * arguments object.
    */
-  public final InstanceFactory argumentsProvider;
+  public final Provider argumentsProvider;
 
   public final Provider<ReceiveMethodDependencies> dependenciesProvider;
 
@@ -59,8 +59,8 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesInterac
   public final Provider<Router> routerProvider;
 
   public MyAddressesModule_MyAddressesInteractorModule_ProvidesInteractorFactory(
-      MyAddressesModule.MyAddressesInteractorModule module, InstanceFactory argumentsProvider,
-      InstanceFactory dependenciesProvider, InstanceFactory receiveMethodDependenciesProvider,
+      MyAddressesModule.MyAddressesInteractorModule module, Provider argumentsProvider,
+      Provider dependenciesProvider, Provider receiveMethodDependenciesProvider,
       Provider addressesListHasBeenModifiedRepositoryProvider,
       DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetRouterProvider routerProvider) {
     this.argumentsProvider = argumentsProvider;
@@ -80,7 +80,7 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesInterac
     Router router = routerProvider.get();
     // Read once per get(). UserAddressHasBeenDeletedMiddleware, InitMiddleware and the model all
     // get this same value, so they agree on the flow for the lifetime of this model.
-    boolean useOnlineReceiveFlow = receiveMethodDependencies.getBrandConfigProvider().receiveMethod().useOnlineReceiveFlow;
+    boolean useOnlineReceiveFlow = receiveMethodDependencies.getBrandConfigProvider().receiveMethod().getUseOnlineReceiveFlow();
     SavedAddressDataSource savedAddressDataSource = dependencies.getSavedAddressDataSource();
     StoresLegendDataSource storesLegendDataSource = dependencies.getStoresLegendDataSource();
     AddressesService addressesService = dependencies.getAddressesService();
@@ -107,10 +107,9 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesInterac
         receiveMethodDependencies.getDispatchers(), savedAddressDataSource,
         receiveMethodDependencies.getReceiveMethodAnalytics(), receiveMethodDependencies.getUserPropertyAnalytics(),
         arguments, receiveMethodDependencies.getSelectedAddressDataSource(), applyReceiveMethodDataSource,
-        arguments.source, formatter, receiveMethodDependencies.getAddressesService(),
+        arguments.getSource(), formatter, receiveMethodDependencies.getAddressesService(),
         receiveMethodDependencies.getGlobalSnackbarNotificator(),
-        new MyAddressesMiddlewareSetCreator$create$1(1, formatter, ReceiveMethodErrorTextFormatter.class,
-            "getSnackbarErrorText", "getSnackbarErrorText(Lcom/lansatec/core/error/errors/BaseError;)Ljava/lang/String;", 0));
+        new MyAddressesSnackbarErrorText1(formatter));
     // The repository comes from a single get() call. This middleware and DeleteStoreMiddleware
     // therefore share one instance, so a deletion recorded by one is seen by the other.
     UserAddressHasBeenDeletedMiddleware userAddressHasBeenDeletedMiddleware = new UserAddressHasBeenDeletedMiddleware(
@@ -121,23 +120,20 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesInterac
         receiveMethodDependencies.getDispatchers(), receiveMethodDependencies.getSavedAddressDataSource(), formatter,
         receiveMethodDependencies.getReceiveMethodAnalytics(), receiveMethodDependencies.getPickupMyselfSwitchRepository(),
         receiveMethodDependencies.getGlobalSnackbarNotificator(),
-        new MyAddressesMiddlewareSetCreator$create$2(1, formatter, ReceiveMethodErrorTextFormatter.class,
-            "getSnackbarErrorText", "getSnackbarErrorText(Lcom/lansatec/core/error/errors/BaseError;)Ljava/lang/String;", 0));
+        new MyAddressesSnackbarErrorText2(formatter));
     AddressesChangedMiddleware addressesChangedMiddleware = new AddressesChangedMiddleware(
         receiveMethodDependencies.getDispatchers(), receiveMethodDependencies.getSelectedAddressesDataSource(),
         receiveMethodDependencies.getAddressesService());
     DeleteStoreMiddleware deleteStoreMiddleware = new DeleteStoreMiddleware(
         receiveMethodDependencies.getAddressesService(), repository,
         receiveMethodDependencies.getReceiveMethodAnalytics(), receiveMethodDependencies.getGlobalSnackbarNotificator(),
-        new MyAddressesMiddlewareSetCreator$create$3(1, formatter, ReceiveMethodErrorTextFormatter.class,
-            "getSnackbarErrorText", "getSnackbarErrorText(Lcom/lansatec/core/error/errors/BaseError;)Ljava/lang/String;", 0));
+        new MyAddressesSnackbarErrorText3(formatter));
     SetUserStoreMiddleware setUserStoreMiddleware = new SetUserStoreMiddleware(
         receiveMethodDependencies.getDispatchers(), applyReceiveMethodDataSource,
         receiveMethodDependencies.getReceiveMethodAnalytics(), receiveMethodDependencies.getUserPropertyAnalytics(),
         arguments, receiveMethodDependencies.getPickupMyselfSwitchRepository(),
         receiveMethodDependencies.getAddressesService(), receiveMethodDependencies.getGlobalSnackbarNotificator(),
-        new MyAddressesMiddlewareSetCreator$create$4(1, formatter, ReceiveMethodErrorTextFormatter.class,
-            "getSnackbarErrorText", "getSnackbarErrorText(Lcom/lansatec/core/error/errors/BaseError;)Ljava/lang/String;", 0),
+        new MyAddressesSnackbarErrorText4(formatter),
         receiveMethodDependencies.getTogglesRepository());
     AnalyticsMiddleware analyticsMiddleware = new AnalyticsMiddleware(
         receiveMethodDependencies.getReceiveMethodAnalytics(), receiveMethodDependencies.getAddressesService(), arguments);

@@ -39,10 +39,10 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesViewMod
   public final Provider<Router> routerProvider;
 
   public MyAddressesModule_MyAddressesInteractorModule_ProvidesViewModelFactory(
-      MyAddressesModule.MyAddressesInteractorModule module, InstanceFactory receiveMethodDependenciesProvider,
-      Provider interactorProvider, InstanceFactory dependenciesProvider,
+      MyAddressesModule.MyAddressesInteractorModule module, Provider receiveMethodDependenciesProvider,
+      Provider interactorProvider, Provider dependenciesProvider,
       DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetRouterProvider routerProvider,
-      Provider receiveMethodErrorTextFormatterProvider, InstanceFactory argumentsProvider) {
+      Provider receiveMethodErrorTextFormatterProvider, Provider argumentsProvider) {
     this.receiveMethodDependenciesProvider = receiveMethodDependenciesProvider;
     this.interactorProvider = interactorProvider;
     this.dependenciesProvider = dependenciesProvider;
@@ -65,11 +65,11 @@ public final class MyAddressesModule_MyAddressesInteractorModule_ProvidesViewMod
     Context context = dependencies.getContext();
     // The source and back-navigation key are copied out of the arguments and fixed into this
     // mapper. The same arguments object also goes into the view model's dependencies.
-    MyAddressesShownSource source = arguments.source;
-    String backNavigationScreenKey = arguments.backNavigationScreenKey;
+    MyAddressesShownSource source = arguments.getSource();
+    String backNavigationScreenKey = arguments.getBackNavigationScreenKey();
     // Read once per get(), so a change to the brand config does not reach a mapper that already
     // exists.
-    boolean showStoresTabInMyAddresses = dependencies.getBrandConfigProvider().receiveMethod().showStoresTabInMyAddresses;
+    boolean showStoresTabInMyAddresses = dependencies.getBrandConfigProvider().receiveMethod().getShowStoresTabInMyAddresses();
     TogglesRepository togglesRepository = receiveMethodDependencies.getTogglesRepository();
     // getTogglesRepository() is called again here instead of reusing togglesRepository. Resolver
     // and mapper share one repository only if that getter returns the same object each time.

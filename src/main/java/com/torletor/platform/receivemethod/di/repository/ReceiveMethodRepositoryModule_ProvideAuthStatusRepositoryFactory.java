@@ -16,7 +16,7 @@ public final class ReceiveMethodRepositoryModule_ProvideAuthStatusRepositoryFact
 
     public ReceiveMethodRepositoryModule_ProvideAuthStatusRepositoryFactory(
             ReceiveMethodRepositoryModule receiveMethodRepositoryModule,
-            InstanceFactory receiveMethodDependenciesProvider
+            Provider receiveMethodDependenciesProvider
     ) {
         this.receiveMethodDependenciesProvider = receiveMethodDependenciesProvider;
     }

@@ -7,16 +7,17 @@ import com.torletor.platform.receivemethod.repository.UserAddressRepositoryImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class ReceiveMethodRepositoryModule_ProvideUserAddressRepositoryFactory implements Factory {
 
-    public final InstanceFactory dependenciesProvider;
+    public final Provider dependenciesProvider;
 
     public final DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider analyticsProvider;
 
     public ReceiveMethodRepositoryModule_ProvideUserAddressRepositoryFactory(
             ReceiveMethodRepositoryModule receiveMethodRepositoryModule,
-            InstanceFactory dependenciesProvider,
+            Provider dependenciesProvider,
             DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetReceiveMethodAnalyticsProvider analyticsProvider
     ) {
         this.dependenciesProvider = dependenciesProvider;

@@ -16,7 +16,7 @@ class AuthorizedMiddleware(
     ): Flow<EditAddressEffect> {
         // Ignores actions and states. Each authorization status emitted by the data source becomes
         // an AuthStatusChanged effect, and a newer value cancels mapping of the previous one.
-        return authStatusDataSource.isAuthorizedFlow().mapLatest {
+        return authStatusDataSource.isAuthorizedFlow.mapLatest {
             EditAddressEffect.AuthStatusChanged(it)
         }
     }

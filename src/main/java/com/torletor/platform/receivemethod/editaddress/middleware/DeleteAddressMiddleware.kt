@@ -26,7 +26,7 @@ class DeleteAddressMiddleware(
     private val router: Router,
     private val errorTextFormatter: ErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
-) : EditAddressMiddleware {
+) : (Flow<EditAddressEffect>, Flow<EditAddressState>) -> Flow<EditAddressEffect> {
 
     override fun invoke(
         effects: Flow<EditAddressEffect>,
@@ -57,8 +57,8 @@ class DeleteAddressMiddleware(
                             // On failure the user sees a snackbar and the screen also gets an
                             // Error effect.
                             globalSnackbarNotificator.showSnackbar(
-                                notification = ReceiveMethodGlobalSnackbar.SetUserAddressError(
-                                    errorText = errorTextFormatter.getSnackbarErrorText(result.error),
+                                snackbar = ReceiveMethodGlobalSnackbar.SetUserAddressError(
+                                    text = errorTextFormatter.getSnackbarErrorText(result.error),
                                 ),
                             )
                             emit(

@@ -84,12 +84,12 @@ internal class SaveAddressMiddleware(
 
                         receiveMethodAnalytics.confirmAddressPressed(
                             source = source,
-                            entranceEntered = entranceInput.isNotBlank(),
-                            floorEntered = floorInput.isNotBlank(),
-                            privateHouse = state.isPrivateHouse,
-                            doorphoneEntered = !intercomInput.isNullOrBlank(),
-                            flatEntered = flatInput.isNotBlank(),
-                            commentEntered = comment.isNotBlank()
+                            entrance = entranceInput.isNotBlank(),
+                            floor = floorInput.isNotBlank(),
+                            isPrivate = state.isPrivateHouse,
+                            intercom = !intercomInput.isNullOrBlank(),
+                            flat = flatInput.isNotBlank(),
+                            courierComment = comment.isNotBlank()
                         )
 
                         // Only a non-private house needs a flat, and a whitespace-only flat counts
@@ -100,12 +100,12 @@ internal class SaveAddressMiddleware(
                         if (isFlatNotFilled) {
                             globalSnackbarNotificator.showSnackbar(
                                 snackbar = ReceiveMethodGlobalSnackbar.SetUserAddressError(
-                                    errorMessage = errorTextFormatter.getSnackbarErrorText(
+                                    text = errorTextFormatter.getSnackbarErrorText(
                                         FlatIsNotFilledException()
                                     )
                                 )
                             )
-                            emit(EditAddressEffect.Save.Error(isFlatNotFilled = true))
+                            emit(EditAddressEffect.Save.Error(hasFlatInputError = true))
                             // Stops before any network call, so nothing is sent while the flat is
                             // missing.
                             return@flow
@@ -122,7 +122,7 @@ internal class SaveAddressMiddleware(
                                 else -> null
                             },
                             houseNumber = selectedAddress.houseNumber,
-                            flat = if (isPrivateHouse) {
+                            flatNumber = if (isPrivateHouse) {
                                 null
                             } else {
                                 flatInput
@@ -132,13 +132,13 @@ internal class SaveAddressMiddleware(
                             } else {
                                 entranceInput
                             },
-                            floor = if (isPrivateHouse) {
+                            flatFloor = if (isPrivateHouse) {
                                 null
                             } else {
                                 floorInput
                             },
-                            comment = comment,
-                            isPrivateHouse = isPrivateHouse,
+                            information = comment,
+                            isVacationHome = isPrivateHouse,
                             townTitle = selectedAddress.townTitle,
                             district = selectedAddress.district,
                             streetTitle = selectedAddress.streetTitle,
@@ -182,14 +182,14 @@ internal class SaveAddressMiddleware(
                                         )
                                         globalSnackbarNotificator.showSnackbar(
                                             snackbar = ReceiveMethodGlobalSnackbar.SetUserAddressError(
-                                                errorMessage = errorTextFormatter.getSnackbarErrorText(
+                                                text = errorTextFormatter.getSnackbarErrorText(
                                                     updateAddressResult.error
                                                 )
                                             )
                                         )
                                         // isFlatNotFilled is false here, so the error effect tells
                                         // a server failure apart from the flat check.
-                                        emit(EditAddressEffect.Save.Error(isFlatNotFilled = false))
+                                        emit(EditAddressEffect.Save.Error(hasFlatInputError = false))
                                     }
                                 }
                             }
@@ -222,12 +222,12 @@ internal class SaveAddressMiddleware(
                 )
                 globalSnackbarNotificator.showSnackbar(
                     snackbar = ReceiveMethodGlobalSnackbar.SetUserAddressError(
-                        errorMessage = errorTextFormatter.getSnackbarErrorText(
+                        text = errorTextFormatter.getSnackbarErrorText(
                             addAddressRequestResult.error
                         )
                     )
                 )
-                emit(EditAddressEffect.Save.Error(isFlatNotFilled = false))
+                emit(EditAddressEffect.Save.Error(hasFlatInputError = false))
                 return
             }
         }
@@ -266,25 +266,25 @@ internal class SaveAddressMiddleware(
         }
 
         receiveMethodAnalytics.confirmAddressSuccess(
-            town = userAddress.townTitle.orEmpty(),
-            street = userAddress.streetTitle.orEmpty(),
-            hasProfile = state.isAuthorized,
-            houseNumber = userAddress.houseNumber.orEmpty(),
-            previousScreen = source.name.lowercase(Locale.ROOT)
+            userAddress.townTitle.orEmpty(),
+            userAddress.streetTitle.orEmpty(),
+            state.isAuthorized,
+            userAddress.houseNumber.orEmpty(),
+            source.name.lowercase(Locale.ROOT)
         )
 
         // When the current mode is not delivery, the route change to delivery is reported. Sources
         // other than the three listed are reported as ADDRESSLIST.
         if (deliveryType != DeliveryType.delivery) {
             val selectedDriverSource: DeliverySource = when (source) {
-                AddressDetailsShownSource.ADDRESSLIST -> DeliverySource.ADDRESSLIST
+                AddressDetailsShownSource.ADDRESSES_LIST -> DeliverySource.ADDRESSLIST
                 AddressDetailsShownSource.CHECKOUT -> DeliverySource.CHECKOUT
                 AddressDetailsShownSource.START_PAGE -> DeliverySource.START_PAGE
                 else -> DeliverySource.ADDRESSLIST
             }
             receiveMethodAnalytics.onMissionChanged(
-                route = DeliveryType.delivery.name,
-                source = selectedDriverSource
+                DeliveryType.delivery.name,
+                selectedDriverSource
             )
         }
         val backNavigationCommand = state.editAddressBackNavigation
@@ -294,15 +294,17 @@ internal class SaveAddressMiddleware(
         // MAP, then CHECKOUT.
         if (source == AddressDetailsShownSource.ACTION_PREVIEW) {
             val pageId =
-                actionPreviewUTMRepository.getUtmData().value["PAGE_ID".lowercase(Locale.ROOT)]
+                actionPreviewUTMRepository.utmData.value?.get("PAGE_ID".lowercase(Locale.ROOT))
             val commands = listOf(
                 ReceiveMethodCommand.Back,
                 ReceiveMethodCommand.BackToHomeFromActionPreview,
                 GoodsActionCommand.OpenActionDetails(
                     ActionDetailsArguments(
-                        pageId = pageId?.toInt() ?: 0,
-                        sourceOfVisit = PageVisitSource.ACTION_PREVIEW,
-                        goodsActionPlace = GoodsActionPlace.ACTION_PREVIEW
+                        actionId = pageId?.toInt() ?: 0,
+                        pageVisitSource = PageVisitSource.ACTION_PREVIEW,
+                        place = GoodsActionPlace.ACTION_PREVIEW,
+                        widgetId = null,
+                        widgetName = null
                     )
                 )
             )

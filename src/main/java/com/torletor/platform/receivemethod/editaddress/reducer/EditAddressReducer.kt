@@ -20,21 +20,21 @@ object EditAddressReducer : (EditAddressEffect, EditAddressState) -> EditAddress
             is EditAddressEffect.Comment -> CommentReducer.invoke(action, state)
             is EditAddressEffect.Delete -> DeleteReducer.invoke(action, state)
             is EditAddressEffect.SetFlat -> state.copy(
-                flat = formattingCharsInput(5, action.flat),
-                hasFlatInputError = false,
+                flatInput = formattingCharsInput(5, action.flat),
+                isFlatInputError = false,
                 saveAddressFlowStatus = SaveAddressFlowStatus.NotStarted
             )
-            is EditAddressEffect.FlatFocused -> state.copy(hasFlatInputError = false)
+            is EditAddressEffect.FlatFocused -> state.copy(isFlatInputError = false)
             is EditAddressEffect.SetEntrance -> state.copy(
-                entrance = formattingCharsInput(5, action.entrance),
+                entranceInput = formattingCharsInput(5, action.entrance),
                 saveAddressFlowStatus = SaveAddressFlowStatus.NotStarted
             )
             is EditAddressEffect.SetFloor -> state.copy(
-                floor = formattingDigitsInput(action.floor),
+                floorInput = formattingDigitsInput(action.floor),
                 saveAddressFlowStatus = SaveAddressFlowStatus.NotStarted
             )
             is EditAddressEffect.SetIntercom -> state.copy(
-                intercom = formattingCharsInput(20, action.intercom),
+                intercomInput = formattingCharsInput(20, action.intercom),
                 saveAddressFlowStatus = SaveAddressFlowStatus.NotStarted
             )
             is EditAddressEffect.SwitchPrivateHouseStatus -> state.copy(

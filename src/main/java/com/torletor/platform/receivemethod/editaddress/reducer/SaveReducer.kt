@@ -20,6 +20,6 @@ object SaveReducer : (EditAddressEffect.Save, EditAddressState) -> EditAddressSt
                 )
 
             is EditAddressEffect.Save.Error ->
-                state.copy(hasFlatInputError = action.hasFlatInputError, isSaving = false)
+                state.copy(isFlatInputError = action.hasFlatInputError, isSaving = false)
         }
 }

@@ -45,14 +45,14 @@ class MapSelectFacade(
     private val markersDelegate = YandexMapMarkersDelegate(mapView, onStoreSelected, interactionDelegate)
     private val searchDelegate = YandexMapSearchDelegate(
         onRequest,
-        onGetAddressSuccess = { address ->
+        onSuccess = { address: UserAddress ->
             if (address.houseNumber == null && address.streetTitle == null) {
                 onGetAddressError(null, YandexError.Other)
             } else {
                 onGetAddressSuccess(address)
             }
         },
-        onGetAddressError = onGetAddressError
+        onError = onGetAddressError
     )
 
     init {

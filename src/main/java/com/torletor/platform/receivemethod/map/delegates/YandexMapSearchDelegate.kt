@@ -79,13 +79,13 @@ internal class YandexMapSearchDelegate(
                                 // components of the same kind overwrite earlier ones.
                                 when (component.kinds.firstOrNull()) {
                                     Address.Component.Kind.LOCALITY ->
-                                        address = address.copy(locality = newData)
+                                        address = address.copy(townTitle = newData)
                                     Address.Component.Kind.DISTRICT ->
                                         address = address.copy(district = newData)
                                     Address.Component.Kind.STREET ->
-                                        address = address.copy(street = newData)
+                                        address = address.copy(streetTitle = newData)
                                     Address.Component.Kind.HOUSE ->
-                                        address = address.copy(house = newData)
+                                        address = address.copy(houseNumber = newData)
                                     Address.Component.Kind.ENTRANCE ->
                                         address = address.copy(entrance = newData)
                                     else -> Unit

@@ -72,7 +72,7 @@ class CheckShouldUseDefaultStoreMiddleware(
                     SelectOnMapEffect.Stores.SetStoresEnabled(
                         isStoresEnabled = it.isStoresEnabled,
                         isStoresTabSelected = isStoresTab,
-                        initialStoreFilters = it.storesMapArguments.initialFilters
+                        initialFilters = it.storesMapArguments.initialFilters
                     ),
                     SelectOnMapEffect.Stores.GetStores,
                     SelectOnMapEffect.Stores.GetCities

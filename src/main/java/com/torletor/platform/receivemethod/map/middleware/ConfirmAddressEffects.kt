@@ -30,8 +30,9 @@ internal suspend fun FlowCollector<SelectOnMapEffect>.confirmAddressEffects(
     if (receiveMethodZones == null) {
         with(middleware) {
             checkAddressAndConfirmAddress(
-                state = state,
-                selectedAddress = addressState
+                collector = this@confirmAddressEffects,
+                address = addressState,
+                state = state
             )
         }
         return
@@ -39,8 +40,9 @@ internal suspend fun FlowCollector<SelectOnMapEffect>.confirmAddressEffects(
 
     with(middleware) {
         confirmAddressOrSpecifyReceiveMethod(
-            userAddress = addressState,
-            receiveMethodZones = receiveMethodZones,
+            collector = this@confirmAddressEffects,
+            zones = receiveMethodZones,
+            address = addressState,
             state = state
         )
     }

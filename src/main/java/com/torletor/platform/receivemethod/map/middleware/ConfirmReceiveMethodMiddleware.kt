@@ -47,7 +47,7 @@ internal class ConfirmReceiveMethodMiddleware(
                     emit(
                         SelectOnMapEffect.Analytics.AddressMissionConfirmPressed(
                             source = source,
-                            receiveMethod = receiveMethod?.type.orEmpty()
+                            zoneType = receiveMethod?.type.orEmpty()
                         )
                     )
 
@@ -73,7 +73,7 @@ internal class ConfirmReceiveMethodMiddleware(
                     if (storeState.hasSavedAddress == true) {
                         emit(SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.Success)
                         val screenKey = storeState.backNavigationScreenKey.orEmpty()
-                        emit(SelectOnMapEffect.Navigate.ClarifyAddress(zoneType = zone?.type, backNavigationKey = screenKey))
+                        emit(SelectOnMapEffect.Navigate.ClarifyAddress(zoneType = zone?.type, backNavigationScreenKey = screenKey))
                         return@flow
                     }
 
@@ -98,7 +98,7 @@ internal class ConfirmReceiveMethodMiddleware(
                     }
 
                     // Stores the saved id in state so a later Start takes the reuse branch above.
-                    emit(SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.AddRequestHasBeenSent(savedAddressId = savedAddressId))
+                    emit(SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.AddRequestHasBeenSent(savedAddressesId = savedAddressId))
 
                     val lastCameraTarget = storeState.lastCameraTarget
                     // With no camera position there is nothing to reload after the sheet.

@@ -33,17 +33,17 @@ internal suspend fun ConfirmUserAddressMiddleware.confirmSelectStoreNavigation(
         source == SelectOnMapShownSource.START_PAGE_CARD_ONE -> ReceiveMethodCommand.OpenCardOneFromStartPage
         source == SelectOnMapShownSource.START_PAGE_SHOP -> {
             // The shop-button click is recorded only when shop mode V2 is off.
-            if (!togglesRepository.expModeShopV2().isEnabled()) {
+            if (!togglesRepository.expModeShopV2().isEnabled) {
                 startPageRepository.clickedIAmInShopButton()
             }
             ReceiveMethodCommand.OpenHomeFromStartPageShop
         }
         source == SelectOnMapShownSource.ACTION_PREVIEW -> {
-            val utmData = actionPreviewUTMRepository.getUtmData().value
+            val utmData = actionPreviewUTMRepository.utmData.value
             // UTM keys are looked up in lower case
-            val pageId = utmData["PAGE_ID".lowercase(Locale.ROOT)]
-            val alias = utmData["ALIAS".lowercase(Locale.ROOT)]
-            val type = utmData["MARKET_TYPE".lowercase(Locale.ROOT)]
+            val pageId = utmData?.get("PAGE_ID".lowercase(Locale.ROOT))
+            val alias = utmData?.get("ALIAS".lowercase(Locale.ROOT))
+            val type = utmData?.get("MARKET_TYPE".lowercase(Locale.ROOT))
 
             // A UTM value that is absent places no constraint; the promotion fits only if both
             // alias and market type allow this store.
@@ -56,7 +56,7 @@ internal suspend fun ConfirmUserAddressMiddleware.confirmSelectStoreNavigation(
                     commands = listOf<Command>(
                         ReceiveMethodCommand.BackToHomeFromActionPreview,
                         GoodsActionCommand.OpenActionDetails(
-                            arguments = ActionDetailsArguments(
+                            args = ActionDetailsArguments(
                                 pageId?.toInt() ?: 0,
                                 PageVisitSource.ACTION_PREVIEW,
                                 GoodsActionPlace.ACTION_PREVIEW,

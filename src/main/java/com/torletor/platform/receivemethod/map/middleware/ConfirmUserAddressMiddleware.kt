@@ -67,7 +67,7 @@ class ConfirmUserAddressMiddleware(
         states: Flow<SelectOnMapState>
     ): Flow<SelectOnMapEffect> {
         return effects
-            .filterIsInstance<SelectOnMapEffect.ConfirmAddress>()
+            .filterIsInstance<SelectOnMapEffect.ConfirmAddress.Start>()
             .flatMapLatest {
                 // Takes one snapshot of the state when the effect arrives; state changes during
                 // the network calls below are not seen.
@@ -75,7 +75,7 @@ class ConfirmUserAddressMiddleware(
                 when (brandConfigProvider.getBuildConfigType()) {
                     // A missing delivery type becomes unknown, which is not pickup, so the
                     // mission-change event below is sent.
-                    BuildConfigType.LA -> confirmAddressLA(state, selectOnMapDataSource.deliveryType ?: DeliveryType.unknown)
+                    BuildConfigType.LA -> confirmAddressLA(state, addressesService.cachedDeliveryModeData?.type)
                     else -> confirmAddressLO(state)
                 }
             }
@@ -92,7 +92,7 @@ class ConfirmUserAddressMiddleware(
         }
     }
 
-    private fun confirmAddressLA(state: SelectOnMapState, deliveryType: DeliveryType): Flow<SelectOnMapEffect> {
+    internal fun confirmAddressLA(state: SelectOnMapState, deliveryType: DeliveryType?): Flow<SelectOnMapEffect> {
         return if (state.isStoresTabSelected) {
             confirmSelectedStoreLA(state, deliveryType)
         } else {
@@ -100,7 +100,7 @@ class ConfirmUserAddressMiddleware(
         }
     }
 
-    private fun confirmAddressLO(state: SelectOnMapState): Flow<SelectOnMapEffect> {
+    internal fun confirmAddressLO(state: SelectOnMapState): Flow<SelectOnMapEffect> {
         return if (state.isStoresTabSelected) {
             // LO store confirmation passes no analytics, so the default no-op runs.
             confirmSelectStore(state)
@@ -115,24 +115,23 @@ class ConfirmUserAddressMiddleware(
     ): Flow<SelectOnMapEffect.ConfirmAddress> {
         return flow {
             // Analytics runs before Success is emitted, so its events come first.
-            analytics()
-            emit(ConfirmAddress.Success)
+            confirmSelectStore(analytics = analytics, state = state, middleware = this@ConfirmUserAddressMiddleware)
         }
     }
 
     private fun confirmSelectedStoreLA(
         state: SelectOnMapState,
-        deliveryType: DeliveryType,
+        deliveryType: DeliveryType?,
     ): Flow<SelectOnMapEffect.ConfirmAddress> {
         return confirmSelectStore(state) {
             // With no selected store confirmStore is skipped, but confirmAddressContinue is still
             // sent with null fields and PICKUP_WITHOUT_ECOMM.
             state.storesState.selectedStore?.let {
                 receiveMethodAnalytics.confirmStore(
-                    id = it.id,
-                    isStorePickup = it.pickupEnable,
-                    storesFilters = state.storesState.selectedFilters,
-                    storeType = it.type,
+                    storeId = it.id,
+                    pickup = it.pickupEnable,
+                    storeFilter = state.storesState.selectedFilters,
+                    marketType = it.type,
                 )
             }
 
@@ -142,17 +141,17 @@ class ConfirmUserAddressMiddleware(
                 } else {
                     ShippingMethod.PICKUP_WITHOUT_ECOMM
                 },
-                address = state.storesState.selectedStore?.address,
-                shopId = state.storesState.selectedStore?.id,
-                region = state.storesState.selectedStore?.cityName,
-                storesFilters = state.storesState.selectedFilters,
+                storeAddress = state.storesState.selectedStore?.address,
+                storeId = state.storesState.selectedStore?.id,
+                cityName = state.storesState.selectedStore?.cityName,
+                storeFilter = state.storesState.selectedFilters,
             )
             // The mission change is logged only when the current delivery type is not already
             // pickup.
             if (deliveryType != DeliveryType.pickup) {
                 receiveMethodAnalytics.onMissionChanged(
-                    missionName = "pickup",
-                    source = when (source) {
+                    "pickup",
+                    when (source) {
                         SelectOnMapShownSource.CHECKOUT -> DeliverySource.CHECKOUT
 
                         SelectOnMapShownSource.START_PAGE_HOME -> DeliverySource.START_PAGE
@@ -214,7 +213,7 @@ class ConfirmUserAddressMiddleware(
                 } else {
                     // Missing address parts are sent as empty strings.
                     receiveMethodAnalytics.outsideTheArea(
-                        town = address.address.townTitle.orEmpty(),
+                        city = address.address.townTitle.orEmpty(),
                         street = address.address.streetTitle.orEmpty(),
                         house = address.address.houseNumber.orEmpty()
                     )
@@ -237,21 +236,21 @@ class ConfirmUserAddressMiddleware(
             collector.emit(
                 ConfirmAddress.SpecifyReceiveMethod(
                     address.address.copy(
-                        currentUserLocation = state.currentUserLocation
+                        latLng = state.currentUserLocation ?: address.address.latLng
                     )
                 )
             )
         } else if (state.hasSavedAddress == true) {
             collector.emit(
                 Navigate.ClarifyAddress(
-                    confirmedUserAddress = null,
-                    mainPageScreenKey = state.backNavigationScreenKey.orEmpty()
+                    zoneType = null,
+                    backNavigationScreenKey = state.backNavigationScreenKey.orEmpty()
                 )
             )
         } else {
             addZoneAsIs(
                 collector = collector,
-                userAddress = address.address.copy(currentUserLocation = state.currentUserLocation),
+                userAddress = address.address.copy(latLng = state.currentUserLocation ?: address.address.latLng),
                 state = state
             )
         }
@@ -293,16 +292,16 @@ class ConfirmUserAddressMiddleware(
         collector.emit(ConfirmAddress.AddRequestHasBeenSent(savedAddressesId))
 
         when (val selectAddressResponse = addressesService.setSelectedAddress(
-            userAddress = userAddress.copy(id = savedAddressesId),
-            email = null,
+            address = userAddress.copy(id = savedAddressesId),
+            source = null,
         )) {
             is NetworkResult.Success -> {
                 receiveMethodAnalytics.confirmAddressSuccess(
-                    townName = userAddress.townTitle.orEmpty(),
-                    streetName = userAddress.streetTitle.orEmpty(),
-                    isLoggedIn = state.isAuthorized == true,
-                    house = userAddress.houseNumber.orEmpty(),
-                    addressSource = source.name.lowercase(),
+                    userAddress.townTitle.orEmpty(),
+                    userAddress.streetTitle.orEmpty(),
+                    state.isAuthorized == true,
+                    userAddress.houseNumber.orEmpty(),
+                    source.name.lowercase(),
                 )
 
                 // The flow runs on the default dispatcher because of flowOn, so navigation is

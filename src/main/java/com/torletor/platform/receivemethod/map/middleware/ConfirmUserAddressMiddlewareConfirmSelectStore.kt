@@ -21,21 +21,21 @@ internal suspend fun FlowCollector<ConfirmAddress>.confirmSelectStore(
 
             try {
                 middleware.selectOnMapDataSource.addNewStore(
-                    store = selectedStore,
+                    newStore = selectedStore,
                     deliveryType = resolveConfirmStoreDeliveryType(
                         source = middleware.source,
-                        isPickupEnabledForCurrentStore = selectedStore.pickupEnable,
+                        storePickupEnable = selectedStore.pickupEnable,
                         currentDeliveryType = middleware.addressesService.cachedDeliveryModeData?.type,
-                        currentDeliveryMode = middleware.actionPreviewUTMRepository.utmData.value["DELIVERY_MODE".lowercase()],
-                        isExpShopEnable = middleware.togglesRepository.expModeShopV2().isEnabled
+                        utmDeliveryMode = middleware.actionPreviewUTMRepository.utmData.value?.get("DELIVERY_MODE".lowercase()),
+                        expModeShopV2Enabled = middleware.togglesRepository.expModeShopV2().isEnabled
                     )
                 )
 
                 middleware.receiveMethodAnalytics.confirmStoreSuccess(
-                    address = selectedStore.id,
-                    enablePickup = selectedStore.pickupEnable,
-                    mapFilters = state.storesState.selectedFilters,
-                    type = selectedStore.type
+                    storeId = selectedStore.id,
+                    pickup = selectedStore.pickupEnable,
+                    storeFilter = state.storesState.selectedFilters,
+                    marketType = selectedStore.type
                 )
 
                 if (middleware.source == SelectOnMapShownSource.START_PAGE_SHOP) {
@@ -49,13 +49,13 @@ internal suspend fun FlowCollector<ConfirmAddress>.confirmSelectStore(
             } catch (e: Throwable) {
                 // Any failure above is logged, not rethrown; the remaining steps in the try are
                 // skipped.
-                middleware.logger.logError(e, team = ErrorOwningTeam.GR)
+                middleware.logger.logError(e, owningTeam = ErrorOwningTeam.GR)
             } finally {
                 // Success is emitted and the main-thread step runs even when confirming failed
                 emit(ConfirmAddress.Success)
 
                 withContext(middleware.dispatchers.main) {
-                    middleware.onStoreConfirmed(selectedStore, state)
+                    middleware.confirmSelectStoreNavigation(selectedStore, state)
                 }
             }
         }

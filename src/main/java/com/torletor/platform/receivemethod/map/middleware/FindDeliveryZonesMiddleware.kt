@@ -49,8 +49,8 @@ class FindDeliveryZonesMiddleware(
                     } else {
                         when (
                             val deliveryZonesResult = receiveMethodRepository.deliveryZones(
-                                southWestLatLng = LatLng(region.southWest.latitude, region.southWest.longitude),
-                                northEastLatLng = LatLng(region.northEast.latitude, region.northEast.longitude)
+                                minCoordinates = LatLng(region.southWest.latitude, region.southWest.longitude),
+                                maxCoordinates = LatLng(region.northEast.latitude, region.northEast.longitude)
                             )
                         ) {
                             is NetworkResult.Error -> {
@@ -59,7 +59,7 @@ class FindDeliveryZonesMiddleware(
 
                             is NetworkResult.Success -> {
                                 SelectOnMapEffect.Map.DisplayDeliveryZones.Success(
-                                    deliveryZoneList = deliveryZonesResult.data
+                                    deliveryZones = deliveryZonesResult.data
                                 )
                             }
                         }

@@ -60,7 +60,7 @@ internal class LoadLocationReceiveMethodsMiddleware(
         state: SelectOnMapState
     ): SelectOnMapEffect.ReceiveMethod.GetReceiveMethods {
         return receiveMethodRepository.checkUserAddress(
-            point = effect.fromLocation
+            coordinates = effect.fromLocation
         ).let { result ->
             when (result) {
                 is NetworkResult.Success -> {
@@ -69,7 +69,7 @@ internal class LoadLocationReceiveMethodsMiddleware(
                     if (!result.data.canDeliver && state.addressState is AddressState.Success) {
                         val address = state.addressState.address
                         receiveMethodAnalytics.outsideTheArea(
-                            town = address.townTitle ?: "",
+                            city = address.townTitle ?: "",
                             street = address.streetTitle ?: "",
                             house = address.houseNumber ?: ""
                         )
@@ -77,7 +77,7 @@ internal class LoadLocationReceiveMethodsMiddleware(
 
                     SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.Success(
                         zones = result.data.zones,
-                        canDelivery = result.data.canDeliver
+                        canDeliver = result.data.canDeliver
                     )
                 }
 
@@ -98,7 +98,7 @@ internal class LoadLocationReceiveMethodsMiddleware(
         effect: SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.Start
     ): SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.AddressCheckSuccess =
         SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.AddressCheckSuccess(
-            addressCheck = selectOnMapDataSource.getStoreByLocation(effect.fromLocation),
-            isStoreByMap = true
+            store = selectOnMapDataSource.getStoreByLocation(effect.fromLocation),
+            canDeliver = true
         )
 }

@@ -95,7 +95,7 @@ class SelectOnMapNavigationMiddleware(
                                 // number. Otherwise the error below is logged and no screen opens.
                                 router.navigate(
                                     ReceiveMethodCommand.OpenClarifyAddress(
-                                        address = it.address,
+                                        selectedAddress = it.address,
                                         zoneType = event.zoneType,
                                         source = when (source) {
                                             SelectOnMapShownSource.CHECKOUT -> AddressDetailsShownSource.CHECKOUT
@@ -108,7 +108,7 @@ class SelectOnMapNavigationMiddleware(
                                             SelectOnMapShownSource.ACTION_PREVIEW -> AddressDetailsShownSource.ACTION_PREVIEW
                                             else -> AddressDetailsShownSource.MAP
                                         },
-                                        openEditAddressSource = source,
+                                        mapSource = source,
                                         backNavigationScreenKey = event.backNavigationScreenKey
                                     )
                                 )
@@ -145,10 +145,10 @@ class SelectOnMapNavigationMiddleware(
                         router.navigate(
                             ReceiveMethodCommand.OpenSearchStores(
                                 SearchStoresArguments(
-                                    currentLocation = currentState.userActualLocation,
-                                    placemarks = currentState.storesState.stores.map { it.store },
+                                    latLng = currentState.userActualLocation,
+                                    stores = currentState.storesState.stores.map { it.store },
                                     cities = currentState.storesState.cities,
-                                    storesLegend = currentState.storesState.storesLegend.map { it.storeLegend }
+                                    storeLegend = currentState.storesState.storesLegend.map { it.storeLegend }
                                 )
                             )
                         )
@@ -188,14 +188,14 @@ class SelectOnMapNavigationMiddleware(
                     // The copy keeps the other cached fields and changes only the type. With no
                     // cached data, a new instance with just the type is built.
                     val newDeliveryModeData = addressesService.cachedDeliveryModeData?.copy(
-                        deliveryType = DeliveryType.delivery
+                        type = DeliveryType.delivery
                     ) ?: DeliveryModeData(type = DeliveryType.delivery)
                     addressesService.setLocalDeliveryMode(newDeliveryModeData)
                 }
                 getDeliveryTypeForAction(deliveryType = DeliveryType.delivery) ||
                         (!state.isStoresTabSelected && deliveryAddresses.isEmpty()) -> {
                     val newDeliveryModeData = addressesService.cachedDeliveryModeData?.copy(
-                        deliveryType = DeliveryType.pickup
+                        type = DeliveryType.pickup
                     ) ?: DeliveryModeData(type = DeliveryType.pickup)
                     addressesService.setLocalDeliveryMode(newDeliveryModeData)
                 }

@@ -2,6 +2,7 @@ package com.torletor.platform.receivemethod.map.middleware
 
 import com.lansatec.core.error.ErrorTextFormatter
 import com.lansatec.core.error.errors.BaseError
+import com.lansatec.core.error.errors.UnknownError
 import com.lorsatro.domains.common.services.commonerrorservice.events.apperrorshown.AppErrorDiagnosticsPayload
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.receivemethod.ReceiveMethodGlobalSnackbar
@@ -24,16 +25,16 @@ class SelectOnMapSnackbarMiddleware(
         error: BaseError?,
         throwable: Throwable?,
         origin: String
-    ) -> AppErrorDiagnosticsPayload
+    ) -> AppErrorDiagnosticsPayload?
 ) : Function2<Flow<SelectOnMapEffect>, Flow<SelectOnMapState>, Flow<SelectOnMapEffect>> {
 
     private suspend fun showErrorSnackbar(
-        error: BaseError,
+        error: BaseError?,
         origin: String
     ) {
         globalSnackbarNotificator.showSnackbar(
             ReceiveMethodGlobalSnackbar.SelectAddressError(
-                selectOnMapErrorText(error)
+                selectOnMapErrorText(error ?: UnknownError)
             ),
             resolveDiagnostics(error, null, origin)
         )

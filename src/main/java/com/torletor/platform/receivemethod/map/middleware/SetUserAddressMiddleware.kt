@@ -98,11 +98,11 @@ internal class SetUserAddressMiddleware(
                             // Missing address parts are sent as empty strings. A null isAuthorized
                             // counts as not authorized.
                             receiveMethodAnalytics.confirmAddressSuccess(
-                                cityName = setUserAddress.userAddress.townTitle.orEmpty(),
-                                streetName = setUserAddress.userAddress.streetTitle.orEmpty(),
-                                authorized = newState.isAuthorized == true,
-                                houseNumber = setUserAddress.userAddress.houseNumber.orEmpty(),
-                                source = source.name.lowercase(Locale.ROOT)
+                                setUserAddress.userAddress.townTitle.orEmpty(),
+                                setUserAddress.userAddress.streetTitle.orEmpty(),
+                                newState.isAuthorized == true,
+                                setUserAddress.userAddress.houseNumber.orEmpty(),
+                                source.name.lowercase(Locale.ROOT)
                             )
 
                             // The mission change is reported only when the previous type was not
@@ -124,11 +124,11 @@ internal class SetUserAddressMiddleware(
                             val command = when (source) {
                                 SelectOnMapShownSource.CHECKOUT -> ReceiveMethodCommand.BackToCheckout
                                 SelectOnMapShownSource.START_PAGE_ADDRESS_SELECT -> getCommandForExpStartPageTab()
-                                SelectOnMapShownSource.ACTION_PREVIEW -> actionPreviewUTMRepository.getUtmData().value.let { utmData ->
+                                SelectOnMapShownSource.ACTION_PREVIEW -> actionPreviewUTMRepository.utmData.value.let { utmData ->
                                     // UTM keys are stored in lower case
-                                    val pageId = utmData["PAGE_ID".lowercase(Locale.ROOT)] as String?
-                                    val alias = utmData["ALIAS".lowercase(Locale.ROOT)] as String?
-                                    val zoneType = utmData["ZONE_TYPE".lowercase(Locale.ROOT)] as String?
+                                    val pageId = utmData?.get("PAGE_ID".lowercase(Locale.ROOT))
+                                    val alias = utmData?.get("ALIAS".lowercase(Locale.ROOT))
+                                    val zoneType = utmData?.get("ZONE_TYPE".lowercase(Locale.ROOT))
                                     val currentZone = newState.receiveMethodZones?.first { it.isSelected }
 
                                     // A null UTM value means no constraint. For example, with no
@@ -142,12 +142,12 @@ internal class SetUserAddressMiddleware(
                                             listOf(
                                                 ReceiveMethodCommand.BackToHomeFromActionPreview,
                                                 GoodsActionCommand.OpenActionDetails(
-                                                    arguments = ActionDetailsArguments(
+                                                    args = ActionDetailsArguments(
                                                         actionId = pageId?.toInt() ?: 0,
-                                                        source = PageVisitSource.ACTION_PREVIEW,
-                                                        openFrom = GoodsActionPlace.ACTION_PREVIEW,
-                                                        null,
-                                                        null,
+                                                        pageVisitSource = PageVisitSource.ACTION_PREVIEW,
+                                                        place = GoodsActionPlace.ACTION_PREVIEW,
+                                                        widgetId = null,
+                                                        widgetName = null,
                                                     )
                                                 )
                                             )

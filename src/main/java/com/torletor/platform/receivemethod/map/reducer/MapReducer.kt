@@ -17,8 +17,8 @@ internal class MapReducer : (SelectOnMapEffect.Map, SelectOnMapState) -> SelectO
             is SelectOnMapEffect.Map.SetCameraState.Idle -> {
                 state.copy(
                     cameraState = SelectOnMapCameraState.IDLE,
-                    currentCameraTarget = CameraTarget(effect.latLng, effect.zoom),
-                    mapVisibleBounds = effect.visibleRect
+                    lastCameraTarget = CameraTarget(effect.latLng, effect.zoom),
+                    lastIdleVisibleRect = effect.visibleRect
                 )
             }
 
@@ -27,12 +27,12 @@ internal class MapReducer : (SelectOnMapEffect.Map, SelectOnMapState) -> SelectO
                 // where the camera stopped in currentCameraTarget and the visible bounds.
                 state.copy(
                     cameraState = SelectOnMapCameraState.MOVING,
-                    cameraTarget = null
+                    expectedCameraTarget = null
                 )
             }
 
             is SelectOnMapEffect.Map.SetCameraTarget -> {
-                state.copy(cameraTarget = effect.cameraTarget)
+                state.copy(expectedCameraTarget = effect.cameraTarget)
             }
 
             is SelectOnMapEffect.Map.SetInitCameraTarget -> {
@@ -50,8 +50,7 @@ internal class MapReducer : (SelectOnMapEffect.Map, SelectOnMapState) -> SelectO
                 // myLocationPressed is false.
                 state.copy(
                     currentUserLocation = effect.latLng,
-                    userGpsLocation = effect.latLng,
-                    cameraTargetHasBeenSet = !state.myLocationPressed,
+                    userActualLocation = effect.latLng,
                 )
             }
 
@@ -66,7 +65,7 @@ internal class MapReducer : (SelectOnMapEffect.Map, SelectOnMapState) -> SelectO
             is SelectOnMapEffect.Map.RememberMapPosition -> {
                 // Copies currentUserLocation before it changes. GetReceiveMethods Success and
                 // Error reset it to null.
-                state.copy(userPreviousLocation = state.currentUserLocation)
+                state.copy(mapPositionBeforeStop = state.currentUserLocation)
             }
 
             is SelectOnMapEffect.Map.SelectStore -> {
@@ -97,27 +96,29 @@ internal class MapReducer : (SelectOnMapEffect.Map, SelectOnMapState) -> SelectO
                 )
             }
 
-            is SelectOnMapEffect.Map.MapLoaded -> state.copy(mapLoaded = true)
+            is SelectOnMapEffect.Map.MapLoaded -> state.copy(isMapLoaded = true)
 
-            is SelectOnMapEffect.Map.MapInit -> state.copy(mapLoaded = false)
+            is SelectOnMapEffect.Map.MapInit -> state.copy(isMapLoaded = false)
 
             is SelectOnMapEffect.Map.SetGpsState -> {
                 // Enabling GPS only sets the flag. The camera target and userGpsLocation are left
                 // as they are.
                 if (effect.isUserGps) {
-                    state.copy(gpsEnabled = true)
+                    state.copy(isUserGps = true)
                 } else {
                     // Without the user's GPS the camera falls back to a fixed default position
                     state.copy(
-                        cameraTarget = CameraTarget(
+                        expectedCameraTarget = CameraTarget(
                             latLng = LatLng(55.752319, 37.623534),
                             zoom = 9f
                         ),
-                        userGpsLocation = null,
-                        gpsEnabled = false,
+                        userActualLocation = null,
+                        isUserGps = false,
                     )
                 }
             }
+
+            else -> state
         }
     }
 }

@@ -24,55 +24,55 @@ class ReceiveMethodReducer :
             is SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.Success -> state.copy(
                 receiveMethodZones = effect.zones,
                 canDeliverToAddress = effect.canDeliver,
-                isIntervalLoadingEnabled = false,
-                userPreviousLocation = null,
+                loadingReceiveMethods = false,
+                mapPositionBeforeStop = null,
             )
             is SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.AddressCheckSuccess ->
                 state.copy(
                     canDeliverToAddress = effect.canDeliver,
-                    isIntervalLoadingEnabled = false,
+                    loadingReceiveMethods = false,
                     storesState = state.storesState.copy(
-                        addressStore = effect.store,
+                        addressAttachedStore = effect.store,
                     )
                 )
             is SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.Start ->
                 state.copy(
                     currentUserLocation = effect.fromLocation,
-                    isReceiveMethodConfirming = false,
+                    startSetZone = false,
                     bottomSheetDataSet = BottomSheetDataSet.ADDRESS,
                     canDeliverToAddress = null,
-                    isIntervalLoadingEnabled = !state.isStoresTabSelected,
+                    loadingReceiveMethods = !state.isStoresTabSelected,
                 )
             is SelectOnMapEffect.ReceiveMethod.GetReceiveMethods.Error ->
                 state.copy(
                     receiveMethodZones = null,
                     canDeliverToAddress = state.canDeliverToAddress,
-                    isIntervalLoadingEnabled = false,
-                    userPreviousLocation = null,
+                    loadingReceiveMethods = false,
+                    mapPositionBeforeStop = null,
                 )
             is SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.Start -> {
                 // NetworkError, Success and GetReceiveMethods.Start set this back to false.
                 state.copy(
-                    isReceiveMethodConfirming = true
+                    startSetZone = true
                 )
             }
             is SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.AddRequestHasBeenSent ->
                 state.copy(
                     receiveMethodFlowStatus = ReceiveMethodFlowStatus.AddAddressRequestHasBeenSent(
-                        addressId = effect.savedAddressesId
+                        savedAddressesId = effect.savedAddressesId
                     )
                 )
             is SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.NetworkError -> {
                 // Unlike GetReceiveMethods.Error, this resets canDeliverToAddress to null.
                 state.copy(
-                    isReceiveMethodConfirming = false,
+                    startSetZone = false,
                     canDeliverToAddress = null,
                 )
             }
 
             is SelectOnMapEffect.ReceiveMethod.ConfirmReceiveMethod.Success ->
                 state.copy(
-                    isReceiveMethodConfirming = false,
+                    startSetZone = false,
                     receiveMethodFlowStatus = ReceiveMethodFlowStatus.NotStarted,
                 )
             is SelectOnMapEffect.ReceiveMethod.CancelReceiveMethodPicking -> {
@@ -89,8 +89,7 @@ class ReceiveMethodReducer :
                 // selectedReceiveMethodId are updated together.
                 state.copy(
                     selectedReceiveMethodId = effect.selectedMethodId,
-                    receiveMethodZones = selectZone(
-                        state.receiveMethodZones,
+                    receiveMethodZones = state.receiveMethodZones.selectZone(
                         effect.selectedMethodId
                     ),
                 )

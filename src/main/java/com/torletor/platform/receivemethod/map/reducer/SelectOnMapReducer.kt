@@ -46,8 +46,7 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
             SelectOnMapEffect.Navigate.SearchStore,
             is SelectOnMapEffect.Navigate.ClarifyAddress ->
                 state.copy(
-                    isAuthButtonEnabled = false,
-                    isActionLoading = false,
+                    confirmingAddress = false,
                 )
             is SelectOnMapEffect.Navigate.SearchAddress ->
                 state.copy(
@@ -59,7 +58,7 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
                 )
             is SelectOnMapEffect.Initialized.SavedAddresses ->
                 state.copy(
-                    hasSavedAddresses = effect.hasSavedAddresses
+                    hasSavedAddress = effect.hasSavedAddresses
                 )
             is SelectOnMapEffect.Initialized.HasConfirmAddresses ->
                 state.copy(
@@ -67,7 +66,7 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
                 )
             is SelectOnMapEffect.Initialized.UserDeleteStatus ->
                 state.copy(
-                    isUserDeleted = effect.isDeleted,
+                    userStatusDelete = effect.isDeleted,
                 )
             is SelectOnMapEffect.LocationDialogShown ->
                 state.copy(
@@ -86,57 +85,57 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
             // Dismiss and Show only toggle whether the app-settings dialog is shown.
             SelectOnMapEffect.NavigateToAppSettingsDialog.Dismiss ->
                 state.copy(
-                    isAppSettingsDialogShown = false,
+                    isNavigateToAppSettingsDialogShown = false,
                 )
             SelectOnMapEffect.NavigateToAppSettingsDialog.Show ->
                 state.copy(
-                    isAppSettingsDialogShown = true,
+                    isNavigateToAppSettingsDialogShown = true,
                 )
             // Start marks the address as loading. Started then clears isAddressLoading and marks a
             // cancellable request as running. CheckHouseNumber or Error clear that mark again.
             SelectOnMapEffect.GetAddress.Start ->
                 state.copy(
-                    addressDataState = AddressState.Loading,
-                    isAddressLoading = true,
+                    addressState = AddressState.Loading,
+                    startGetAddress = true,
                 )
             // Returns the state unchanged, the same as the else branch.
             SelectOnMapEffect.GetAddress.Skip -> state
             // TooFar replaces the address state and leaves the loading flags as they are.
             SelectOnMapEffect.GetAddress.TooFar ->
                 state.copy(
-                    addressDataState = AddressState.TooFar
+                    addressState = AddressState.TooFar
                 )
             is SelectOnMapEffect.GetAddress.Started ->
                 state.copy(
-                    isAddressLoading = false,
-                    isCancellableRequestInProgress = true,
+                    startGetAddress = false,
+                    searchAddressRequestRunning = true,
                 )
             is SelectOnMapEffect.GetAddress.CheckHouseNumber ->
                 state.copy(
-                    isCancellableRequestInProgress = false,
+                    searchAddressRequestRunning = false,
                 )
             is SelectOnMapEffect.GetAddress.Success ->
                 state.copy(
-                    addressDataState = AddressState.Success(effect.address),
+                    addressState = AddressState.Success(effect.address),
                     confirmAddressFlowStatus = ConfirmAddressFlowStatus.NotStarted,
                     receiveMethodFlowStatus = ReceiveMethodFlowStatus.NotStarted,
                 )
             is SelectOnMapEffect.GetAddress.Error ->
                 state.copy(
-                    addressDataState = AddressState.Error,
-                    isCancellableRequestInProgress = false,
+                    addressState = AddressState.Error,
+                    searchAddressRequestRunning = false,
                 )
             is SelectOnMapEffect.OnLifecycleChanged -> handleLifecycleChanged(state, effect)
             is SelectOnMapEffect.ConfirmAddress.Error ->
                 state.copy(
-                    isActionLoading = false,
+                    confirmingAddress = false,
                 )
             // isActionLoading stays true until ConfirmAddress Success, Error or
             // SpecifyReceiveMethod arrives, or until one of the Auth, SearchStore or
             // ClarifyAddress navigations happens.
             SelectOnMapEffect.ConfirmAddress.Start ->
                 state.copy(
-                    isActionLoading = true,
+                    confirmingAddress = true,
                 )
             is SelectOnMapEffect.ConfirmAddress.AddRequestHasBeenSent ->
                 state.copy(
@@ -146,7 +145,7 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
             // AddAddressRequestHasBeenSent state.
             SelectOnMapEffect.ConfirmAddress.Success ->
                 state.copy(
-                    isActionLoading = false,
+                    confirmingAddress = false,
                     confirmAddressFlowStatus = ConfirmAddressFlowStatus.NotStarted,
                 )
             is SelectOnMapEffect.ConfirmAddress.SpecifyReceiveMethod -> {
@@ -155,12 +154,12 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
                 // pending action loading or address confirmation is reset.
                 val selectZoneIdAfterMapLoaded = state.receiveMethodZones.selectedZoneId()
                 state.copy(
-                    selectZoneIdAfterMapLoaded = selectZoneIdAfterMapLoaded,
+                    selectedReceiveMethodId = selectZoneIdAfterMapLoaded,
                     receiveMethodZones = state.receiveMethodZones.selectZone(selectZoneIdAfterMapLoaded),
                     bottomSheetDataSet = BottomSheetDataSet.ZONES,
-                    isActionLoading = false,
+                    confirmingAddress = false,
                     confirmAddressFlowStatus = ConfirmAddressFlowStatus.NotStarted,
-                    addressDataState = AddressState.Success(effect.userAddress)
+                    addressState = AddressState.Success(effect.userAddress)
                 )
             }
             is SelectOnMapEffect.BottomSheetStateChanged -> state.copy(
@@ -175,23 +174,23 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
             )
             is SelectOnMapEffect.GetAddress.AddressDefined ->
                 state.copy(
-                    addressDataState = AddressState.Success(effect.address),
+                    addressState = AddressState.Success(effect.address),
                     confirmAddressFlowStatus = ConfirmAddressFlowStatus.NotStarted,
                     receiveMethodFlowStatus = ReceiveMethodFlowStatus.NotStarted,
                 )
             is SelectOnMapEffect.GetAddress.AddressFailed ->
                 state.copy(
-                    addressDataState = AddressState.Error,
+                    addressState = AddressState.Error,
                 )
             is SelectOnMapEffect.GetAddress.DefineAddress ->
                 state.copy(
-                    addressDataState = AddressState.Loading,
+                    addressState = AddressState.Loading,
                 )
             is SelectOnMapEffect.BottomSheet.CartChange.Show ->
                 state.copy(
                     bottomSheetDataSet = BottomSheetDataSet.CART_CHANGE,
                     cartChangeMode = CartChangeMode(
-                        prevState = false,
+                        isLoading = false,
                         checked = false,
                         afterEffect = effect.afterEffect,
                         cancelNavigationEffect = effect.cancelNavigationEffect,
@@ -208,7 +207,7 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
             is SelectOnMapEffect.BottomSheet.LoadingData ->
                 state.copy(
                     cartChangeMode = state.cartChangeMode?.copy(
-                        prevState = true,
+                        isLoading = true,
                     )
                 )
             // Any other effect leaves the state unchanged
@@ -260,44 +259,42 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
                 lifecycleState = LifecycleState.NOT_CREATED,
                 cameraState = SelectOnMapCameraState.IDLE,
                 isAuthorized = null,
-                hasSavedAddresses = null,
-                isOnlineReceiveMethodAvailable = null,
-                isTeamSelling = null,
-                isExistsStoresLoading = null,
+                hasSavedAddress = null,
+                lastCameraTarget = null,
+                initCameraTarget = null,
+                expectedCameraTarget = null,
                 isLocationDialogShown = false,
                 isLocationPermissionGranted = null,
                 isLocationSettingsEnabled = null,
-                isAppSettingsDialogShown = false,
-                cameraOnPoiStart = null,
-                zoneDialogData = null,
-                checkInitialLocationSettings = null,
-                addressDataState = AddressState.Init,
-                isAddressLoading = false,
-                selectZoneIdAfterMapLoaded = null,
+                isNavigateToAppSettingsDialogShown = false,
+                currentUserLocation = null,
+                userActualLocation = null,
+                lastIdleVisibleRect = null,
+                addressState = AddressState.Init,
+                startGetAddress = false,
+                selectedReceiveMethodId = null,
                 receiveMethodZones = null,
-                isBottomSheetExpanded = false,
+                startSetZone = false,
                 bottomSheetDataSet = BottomSheetDataSet.ADDRESS,
-                isRetryCheckGps = null,
-                isAuthButtonEnabled = false,
-                isActionLoading = false,
+                canDeliverToAddress = null,
+                loadingReceiveMethods = false,
+                confirmingAddress = false,
                 confirmAddressFlowStatus = ConfirmAddressFlowStatus.NotStarted,
                 receiveMethodFlowStatus = ReceiveMethodFlowStatus.NotStarted,
                 searchSuggestedFlowStarted = false,
-                topStack = emptyList(),
-                prevTopStack = null,
-                forceSwitchToTab = args.forceSwitchToTab,
-
-                isSearchModeEnabled = false,
-
+                deliveryZones = emptyList(),
+                mapPositionBeforeStop = null,
+                forceSwitch = args.forceSwitchToTab,
+                isStoresTabSelected = args.isStoresTabSelected,
                 isActionTypeEnabled = args.isActionTypeEnabled,
 
                 storesState = StoresState(
-                    storesItems = listOf(),
-                    selectedStoreFilters = listOf(),
-                    filteredStoresItems = listOf(),
+                    cities = listOf(),
+                    stores = listOf(),
+                    storesLegend = listOf(),
                     selectedStore = null,
-                    storeFilters = if (useSimplifiedMapStoreFilters) listOf("filter_all") else listOf(),
-                    isSearchMode = false,
+                    selectedFilters = if (useSimplifiedMapStoreFilters) listOf("filter_all") else listOf(),
+                    needInitialAnimation = true,
                     status = StoresState.Status.Loading,
                     searchStockState = args.searchStockData?.let { data ->
                         StoresState.SearchStockState(
@@ -312,19 +309,19 @@ internal class SelectOnMapReducer : (SelectOnMapEffect, SelectOnMapState) -> Sel
                     }
                 ),
 
-                useDefaultStoreState = UseDefaultStoreState(
-                    isVisible = false,
-                    fetchResult = UseDefaultStoreState.FetchResult.NOT_INIT,
-                    isStoreSelectedBySuggest = false
+                useDefaultStore = UseDefaultStoreState(
+                    isActivated = false,
+                    storesFetchResult = UseDefaultStoreState.FetchResult.NOT_INIT,
+                    isFeatureConsumed = false
                 ),
 
                 backNavigationScreenKey = backNavigationScreenKey,
-                isUserDeleted = false,
-                isExpAuthButtonInBottomSheet = expAuthButtonInBottomSheet,
+                userStatusDelete = false,
+                isAuthButtonInBottomSheet = expAuthButtonInBottomSheet,
 
                 useOnlineReceiveFlow = useOnlineReceiveFlow,
 
-                isExpSimplifiedMapStoreFilters = useSimplifiedMapStoreFilters,
+                useSimplifiedMapStoreFilters = useSimplifiedMapStoreFilters,
 
                 preselectedTab = args.preselectedTab,
             )

@@ -42,8 +42,8 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 				// untouched.
 				state.copy(
 					storesState = state.storesState.copy(
-						_storeAllList = effect.stores,
-						filters = effect.filters,
+						stores = effect.stores,
+						storesLegend = effect.filters,
 						status = StoresState.Status.Success,
 					)
 				)
@@ -62,7 +62,7 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 				val newFilters = selectNewFilters(effect, state)
 
 				state.copy(storesState = state.storesState.copy(
-					_storeFilterList = newFilters,
+					selectedFilters = newFilters,
 					// Если в текущий момент целевой магазин отфильтровался, то сбрасываем текущий магазин
 					selectedStore = state.storesState.selectedStore
 						?.takeIf { selectedStore ->
@@ -79,10 +79,10 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 			}
 			is SelectOnMapEffect.Stores.SetStoresEnabled -> {
 				state.copy(
-					isStoresEnabled = effect.isStoresEnabled,
-					storesTabSelected = effect.isStoresTabSelected,
+					isStoresFeatureEnabled = effect.isStoresEnabled,
+					isStoresTabSelected = effect.isStoresTabSelected,
 					storesState = state.storesState.copy(
-						_storeFilterList = when {
+						selectedFilters = when {
 							// Simplified mode ignores initialFilters and always starts from
 							// filter_all.
 							state.useSimplifiedMapStoreFilters -> {
@@ -92,7 +92,7 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 								effect.initialFilters
 							}
 						},
-						initialStoresTabSelected = effect.isStoresTabSelected
+						needInitialAnimation = effect.isStoresTabSelected
 					)
 				)
 			}
@@ -112,9 +112,9 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 				state.copy(
 					storesState = state.storesState.copy(
 						searchStockState = state.storesState.searchStockState?.copy(
-							searched = true,
+							initialStockShown = true,
 							status = StoresState.Status.Success,
-							storeStock = effect.count
+							currentStock = effect.count
 						)
 					)
 				)
@@ -178,13 +178,13 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 				expectedCameraTarget = when {
 					state.userActualLocation != null -> {
 						CameraTarget(
-							currentLocation = state.userActualLocation,
+							latLng = state.userActualLocation,
 							zoom = MY_LOCATION_ZOOM
 						)
 					}
 					effect.selectedIndex == 0 -> {
 						CameraTarget(
-							currentLocation = LatLng(EUROPE_LAT, EUROPE_LNG),
+							latLng = LatLng(EUROPE_LAT, EUROPE_LNG),
 							zoom = EUROPE_ZOOM_LEVEL
 						)
 					}
@@ -192,7 +192,7 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 						state.expectedCameraTarget
 					}
 				},
-				storesTabSelected = effect.selectedIndex == 1,
+				isStoresTabSelected = effect.selectedIndex == 1,
 				storesState = state.storesState.copy(
 					selectedStore = when (effect.selectedIndex) {
 						1 -> {
@@ -202,15 +202,14 @@ internal class StoresReducer : (SelectOnMapEffect.Stores, SelectOnMapState) -> S
 							null
 						}
 					},
-					initialStoresTabSelected = false
+					needInitialAnimation = false
 				),
-				isLocationRequired = (effect.selectedIndex == 0) && (state.userActualLocation == null),
 			)
 		} else {
 			// Without noChangedState only the tab flag changes, while the camera, selection and
 			// location request stay.
 			state.copy(
-				storesTabSelected = effect.selectedIndex == 1,
+				isStoresTabSelected = effect.selectedIndex == 1,
 			)
 		}
 }

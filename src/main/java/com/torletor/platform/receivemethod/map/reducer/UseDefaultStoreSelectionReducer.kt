@@ -19,7 +19,7 @@ class UseDefaultStoreSelectionReducer : (UseDefaultStoreSelectionEffect, SelectO
 			is UseDefaultStoreSelectionEffect.IsFeatureRequired -> {
 				state.copy(
 					useDefaultStore = state.useDefaultStore.copy(
-						isRequired = effect.shouldUseDefaultStore
+						isActivated = effect.shouldUseDefaultStore
 					)
 				)
 			}
@@ -28,14 +28,14 @@ class UseDefaultStoreSelectionReducer : (UseDefaultStoreSelectionEffect, SelectO
 			UseDefaultStoreSelectionEffect.StoresFetchedSuccessfully -> {
 				state.copy(
 					useDefaultStore = state.useDefaultStore.copy(
-						prevFetchResult = UseDefaultStoreState.FetchResult.SUCCESS
+						storesFetchResult = UseDefaultStoreState.FetchResult.SUCCESS
 					)
 				)
 			}
 			UseDefaultStoreSelectionEffect.StoresFailed -> {
 				state.copy(
 					useDefaultStore = state.useDefaultStore.copy(
-						prevFetchResult = UseDefaultStoreState.FetchResult.FAIL
+						storesFetchResult = UseDefaultStoreState.FetchResult.FAIL
 					)
 				)
 			}
@@ -43,7 +43,7 @@ class UseDefaultStoreSelectionReducer : (UseDefaultStoreSelectionEffect, SelectO
 			UseDefaultStoreSelectionEffect.FeatureConsumed -> {
 				state.copy(
 					useDefaultStore = state.useDefaultStore.copy(
-						consumed = true
+						isFeatureConsumed = true
 					)
 				)
 			}

@@ -66,17 +66,16 @@ private fun Address(
                 // had failed, the result retries GetStores instead of confirming the address.
                 action(
                     SelectOnMapEffect.BottomSheet.Choose.Store(
-                        getResultAction = {
-                            if (state.storesState.status.isError) {
+                        notChangeEffect = {
+                            if (state.storesState.status.isError()) {
                                 listOf(SelectOnMapEffect.Stores.GetStores)
                             } else {
                                 listOf(SelectOnMapEffect.ConfirmAddress.Start)
                             }
                         },
-                        onCancel = SelectOnMapEffect.BottomSheet.CancelNavigation,
-                        highlightTypes = MarketType.KNOWN,
-                        storeType = MarketType.getType(state.storesState.selectedStore?.selectedStore?.type),
-                        bnpType = state.storesState.selectedStore?.selectedStore?.alias?.toInt() ?: 0
+                        cancelNavigationEffect = SelectOnMapEffect.BottomSheet.CancelNavigation,
+                        marketType = MarketType.getType(state.storesState.selectedStore?.selectedStore?.type),
+                        storeAliasId = state.storesState.selectedStore?.selectedStore?.alias?.toInt() ?: 0
                     )
                 )
             } else {
@@ -130,15 +129,15 @@ private fun Stores(
     action: (SelectOnMapEffect) -> Unit
 ) {
     // The error check comes before the loading check, so an error status wins if both report true.
-    if (state.storesState.status.isError) {
+    if (state.storesState.status.isError()) {
         NonClickArea(
             modifier = Modifier
                 .padding(LocalAppDimens.current.largeSpacing)
                 .fillMaxWidth(),
             text = stringResource(id = R.string.lp_receive_method_no_stores_error_text),
-            color = NonClickAreaColors.Attention
+            colors = NonClickAreaColors.Attention
         )
-    } else if (state.storesState.status.isLoading) {
+    } else if (state.storesState.status.isLoading()) {
         LoadingStores()
     } else {
         val data = state.storesState
@@ -146,8 +145,8 @@ private fun Stores(
         // stores are neither failed nor loading.
         if (data.selectedStore != null) {
             SelectedStore(
-                mapStoreWrapper = data.selectedStore,
-                useSimplifiedMapStoreFilters = data.useSimplifiedMapStoreFilters
+                wrapper = data.selectedStore,
+                isNewAddressEcommDlvEnabled = data.useSimplifiedMapStoreFilters
             )
         }
 
@@ -187,8 +186,7 @@ private fun AddressCell(
             // aligned to the top.
             val title = CellBodyCenter.Title(
                 text = state.addressCellState.addressText,
-                textLine = 2,
-                arrangement = Arrangement.Center,
+                titleDoubleLine = true,
                 testTag = "AddressOnMap"
             )
             Cells.Cell(
@@ -196,30 +194,28 @@ private fun AddressCell(
                     start = CellBodyStart.Empty,
                     center = title,
                     end = end,
-                    isActive = true
+                    enabled = true
                 )
             )
         }
         is AddressCellState.SpecifyHouse -> {
             val title = CellBodyCenter.Title(
                 text = state.addressCellState.addressText,
-                textLine = 4,
-                arrangement = Arrangement.Top
+                titleDoubleLine = true
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
                     start = CellBodyStart.Empty,
                     center = title,
-                    end = CellBodyEnd.Empty(onEmptyClick = { /*do nothing*/ }),
-                    isActive = false
+                    end = CellBodyEnd.Empty(onClick = { /*do nothing*/ }),
+                    enabled = false
                 )
             )
         }
         AddressCellState.Loading -> {
             val title = CellBodyCenter.Title(
                 text = stringResource(id = R.string.lp_receive_method_finding_address),
-                textLine = 4,
-                arrangement = Arrangement.Top
+                titleDoubleLine = true
             )
             val start = CellBodyStart.Empty
             Cells.Cell(
@@ -227,7 +223,7 @@ private fun AddressCell(
                     start = start,
                     center = title,
                     end = CellBodyEnd.Loader,
-                    isActive = true
+                    enabled = true
                 )
             )
         }
@@ -237,15 +233,14 @@ private fun AddressCell(
             ) { LocalAppColors.current.accentRed }
             val title = CellBodyCenter.Title(
                 text = stringResource(id = R.string.lp_receive_method_find_the_address_manually),
-                textLine = 4,
-                arrangement = Arrangement.Top
+                titleDoubleLine = true
             )
             Cells.Cell(
                 parameters = CellBodyParameters(
                     start = start,
                     center = title,
                     end = end,
-                    isActive = true
+                    enabled = true
                 )
             )
         }
@@ -345,12 +340,13 @@ private fun ReceiveMethodZone(
 @Composable
 private fun Image(icon: SelectOnMapViewState.DeliveryMission.Icon): CellBodyStart = when (icon) {
     is SelectOnMapViewState.DeliveryMission.Icon.Local -> CellBodyStart.Image(
-        icon = painterResource(icon.res)
+        image = painterResource(icon.res)
     )
     is SelectOnMapViewState.DeliveryMission.Icon.Remote -> {
         CellBodyStart.SubcomposeAsyncImage(
-            model = icon.url
-        ) { LocalAppColors.current.backgroundSecondary }
+            iconUrl = icon.url,
+            iconBackground = { LocalAppColors.current.backgroundSecondary }
+        )
     }
 }
 
@@ -372,16 +368,16 @@ fun ReceiveMethodCell(
         }
     }
     val center = CellBodyCenter.Subtitled.AnnotatedTitleWithSubtitle(
-        title = title,
-        subTitle = mission.description
+        annotatedTitle = title,
+        subtitle = mission.description
     )
     // An inactive mission shows a lock instead of a radio button, so enable is always true
     // wherever the radio button is built.
     val end = if (mission.isActive) {
         CellBodyEnd.RadioButton(
-            onClick = { action(SelectOnMapEffect.ReceiveMethod.SelectReceiveMethod(mission.id)) },
-            enable = mission.isActive,
-            isChecked = mission.selected
+            onCheckedChange = { action(SelectOnMapEffect.ReceiveMethod.SelectReceiveMethod(mission.id)) },
+            enabled = mission.isActive,
+            checked = mission.selected
         )
     } else {
         CellBodyEnd.Lock
@@ -391,7 +387,7 @@ fun ReceiveMethodCell(
             start = start,
             center = center,
             end = end,
-            isActive = mission.isActive
+            enabled = mission.isActive
         )
     )
 }

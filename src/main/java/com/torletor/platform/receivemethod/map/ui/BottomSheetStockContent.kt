@@ -62,9 +62,9 @@ fun Stock(
                 // Order matters. A stores error wins over a stock error, so a failed store list is
                 // reloaded before any stock reload. Only with neither error does a tap confirm the
                 // address.
-                isError(state.storesState.status) -> SelectOnMapEffect.Stores.GetStores
+                state.storesState.status.isError() -> SelectOnMapEffect.Stores.GetStores
                 // A null stock state or null status counts as no error here.
-                state.storesState.searchStockViewState?.status?.let { isError(it) } == true -> SelectOnMapEffect.Stores.GetStock.Reload
+                state.storesState.searchStockViewState?.status?.isError() == true -> SelectOnMapEffect.Stores.GetStock.Reload
                 else -> SelectOnMapEffect.ConfirmAddress.Start
             }
             onEffect(effect)
@@ -78,7 +78,7 @@ fun Stock(
     Buttons.SecondaryButton(
         text = stringResource(R.string.lp_receive_method_show_stores),
         onClick = {
-            if (!isLoading(state.storesState.status)) {
+            if (!state.storesState.status.isLoading()) {
                 onEffect(SelectOnMapEffect.Navigate.SearchStore)
             }
         },
@@ -96,12 +96,12 @@ fun DrawStockInfo(
 ) {
     // A null stock state draws nothing, not even the spacers.
     state.storesState.searchStockViewState?.let { searchStockViewState ->
-        if (isError(searchStockViewState.status) || isError(state.storesState.status)) return
+        if (searchStockViewState.status.isError() || state.storesState.status.isError()) return
         Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
 
         // A stores load takes precedence over the stock status, so both the text and the icon
         // become placeholders.
-        if (isLoading(state.storesState.status)) {
+        if (state.storesState.status.isLoading()) {
             Row(
                 modifier = Modifier
                     .padding(horizontal = LocalAppDimens.current.largeSpacing)
@@ -137,7 +137,7 @@ fun DrawStockInfo(
             ) {
                 // Only stock is loading here, so the count text is a placeholder but the store
                 // icon is real.
-                when (isLoading(searchStockViewState.status)) {
+                when (searchStockViewState.status.isLoading()) {
                     true -> {
                         Box(
                             modifier = Modifier
@@ -172,22 +172,22 @@ fun DrawStockInfo(
 fun DrawStoreInfo(state: SelectOnMapViewState) {
     // Same error test as the primary button's reload branches, so this banner shows exactly when a
     // tap reloads instead of confirming.
-    if (isError(state.storesState.status) || state.storesState.searchStockViewState?.status?.let { isError(it) } == true) {
+    if (state.storesState.status.isError() || state.storesState.searchStockViewState?.status?.isError() == true) {
         NonClickArea(
             modifier = Modifier
                 .padding(horizontal = LocalAppDimens.current.largeSpacing)
                 .padding(top = LocalAppDimens.current.largeSpacing)
                 .fillMaxWidth(),
             text = stringResource(R.string.lp_receive_method_no_stores_error_text_alternative),
-            uiColors = NonClickAreaColors.Attention
+            colors = NonClickAreaColors.Attention
         )
     } else {
-        if (isLoading(state.storesState.status)) {
+        if (state.storesState.status.isLoading()) {
             DrawLoading()
         } else {
             // With no selected store, nothing is drawn here.
             state.storesState.selectedStore?.let { selectedStore ->
-                SelectedStore(store = selectedStore, useSimplifiedFilters = state.storesState.useSimplifiedMapStoreFilters)
+                SelectedStore(wrapper = selectedStore, isNewAddressEcommDlvEnabled = state.storesState.useSimplifiedMapStoreFilters)
             }
         }
     }

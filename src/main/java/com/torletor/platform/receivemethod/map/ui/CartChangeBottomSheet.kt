@@ -67,24 +67,23 @@ internal fun CartChangeContent(
         CellButtons.CellButton(
             parameters = CellButtonBodyParameters(
                 end = BodyEnd.Switch(
-                    switched = state.checked,
-                    onCheckedChange = remember(effect) {
-                        {
+                    checked = state.checked,
+                    onCheck = remember(effect) {
+                        { checked: Boolean ->
                             // Keyed only on effect because the lambda uses just the new switch
                             // value, never state.
-                            effect(SelectOnMapEffect.BottomSheet.CartChange.SwitchChanged(it))
+                            effect(SelectOnMapEffect.BottomSheet.CartChange.SwitchChanged(checked))
                         }
                     }
                 ),
                 center = BodyCenter.Title(
-                    text = stringResource(
+                    title = stringResource(
                         id = R.string
                             .lp_core_receive_method_bottom_sheet_cart_change_switch_description
                     )
                 ),
                 start = BodyStart.Empty,
-                isContentStartAligned = true,
-                disabledState = true
+                isEnabled = true
             )
         )
     }
@@ -97,7 +96,7 @@ internal fun CartChangeContent(
             getNameByType(
                 marketType = state.marketType,
                 zoneType = state.zoneType,
-                buttonText = state.buttonText
+                customName = state.buttonText
             )
         ),
         modifier = Modifier.padding(horizontal = padding.largeSpacing),

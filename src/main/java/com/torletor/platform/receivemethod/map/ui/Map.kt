@@ -49,6 +49,7 @@ import com.torletor.platform.receivemethod.analytics.GeolocationProviderType
 import com.torletor.platform.receivemethod.entity.CameraTarget
 import com.torletor.platform.receivemethod.map.FAB_STORES_IDLE_PADDING
 import com.torletor.platform.receivemethod.map.FAB_STORES_SELECTED_UNAUTHORISED_IDLE_PADDING
+import com.torletor.platform.receivemethod.map.EglCompatChecker
 import com.torletor.platform.receivemethod.map.FAB_STORES_UNAUTHORISED_IDLE_PADDING
 import com.torletor.platform.receivemethod.map.MapKitInitializer
 import com.torletor.platform.receivemethod.map.SelectOnMapEffect
@@ -85,7 +86,7 @@ fun AddressMap(
 
     LaunchedEffect(Unit) {
         if (eglSupported == null) {
-            eglSupported = withContext(Dispatchers.Default) { checkEglSupported() }
+            eglSupported = withContext(Dispatchers.Default) { EglCompatChecker.isEglAvailable() }
         }
         // Init is attempted only after EGL is confirmed. When EGL is false, MapKit is never
         // initialized and the placeholder comes from eglSupported alone.
@@ -188,13 +189,13 @@ fun AddressMap(
         LaunchedEffect(viewState.storesState.selectedFilters) {
             mapFacade?.setMarkers(
                 stores = viewState.storesState.stores,
-                markerTypes = viewState.storesState.markerTypes,
-                currentUserPosition = Triple(
+                types = viewState.storesState.markerTypes,
+                currentUserLocation = Triple(
                     LatLng(55.752572453453, 37.624134534534),
                     viewState.userActualPosition,
                     viewState.currentUserLocation,
                 ).getCameraTarget(viewState),
-                cameraTargetObserver = cameraTargetObserver,
+                onCameraTargetReady = cameraTargetObserver,
             )
         }
 
@@ -219,8 +220,8 @@ fun AddressMap(
             if (viewState.storesState.selectedStore != null) {
                 mapFacade?.setMarkers(
                     stores = viewState.storesState.stores,
-                    markerTypes = viewState.storesState.markerTypes,
-                    currentUserPosition = null,
+                    types = viewState.storesState.markerTypes,
+                    currentUserLocation = null,
                 )
                 effect(
                     SelectOnMapEffect.Map.SetCameraTarget(
@@ -265,12 +266,12 @@ fun AddressMap(
                 // converted to pixels with the current density.
                 if (viewState.isAuthButtonVisible && viewState.isAuthButtonInBottomSheet) {
                     if (viewState.storesState.selectedStore != null) {
-                        with(density) { FAB_STORES_SELECTED_UNAUTHORISED_IDLE_PADDING.toPx() }
+                        with(density) { FAB_STORES_SELECTED_UNAUTHORISED_IDLE_PADDING.dp.toPx() }
                     } else {
-                        with(density) { FAB_STORES_UNAUTHORISED_IDLE_PADDING.toPx() }
+                        with(density) { FAB_STORES_UNAUTHORISED_IDLE_PADDING.dp.toPx() }
                     }
                 } else {
-                    with(density) { FAB_STORES_IDLE_PADDING.toPx() }
+                    with(density) { FAB_STORES_IDLE_PADDING.dp.toPx() }
                 }
             } else {
                 with(density) { 0.dp.toPx() }
@@ -463,7 +464,7 @@ private fun YandexMapAndroidView(
                                 )
                             }
                         },
-                        { geolocationProviderType: GeolocationProviderType, error: YandexError ->
+                        { geolocationProviderType: GeolocationProviderType?, error: YandexError ->
                             onEffect(SelectOnMapEffect.Analytics.YandexMapRequestError(geolocationProviderType))
                             // A failed request sends error analytics, then the error itself, then
                             // the unknown-address event.
@@ -542,18 +543,18 @@ private fun updateStoresCamera(
             )
             mapFacade?.setMarkers(
                 stores = viewState.storesState.stores,
-                markerTypes = viewState.storesState.markerTypes,
-                currentUserPosition = null,
+                types = viewState.storesState.markerTypes,
+                currentUserLocation = null,
             )
         }
 
         viewState.userActualPosition != null && viewState.storesState.stores.isNotEmpty() -> {
             mapFacade?.setMarkers(
                 stores = viewState.storesState.stores,
-                markerTypes = viewState.storesState.markerTypes,
-                currentUserPosition = viewState.userActualPosition,
+                types = viewState.storesState.markerTypes,
+                currentUserLocation = viewState.userActualPosition,
                 selectedStore = viewState.storesState.selectedStore,
-                cameraTargetObserver = cameraTargetObserver,
+                onCameraTargetReady = cameraTargetObserver,
             )
         }
 

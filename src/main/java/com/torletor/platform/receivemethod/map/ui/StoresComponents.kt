@@ -1,5 +1,6 @@
 package com.torletor.platform.receivemethod.map.ui
 
+import com.torletor.uikit.extensions.EaseOutEasing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,9 +62,7 @@ import java.nio.ByteBuffer
 @Composable
 fun LoadingStores() {
     val color = fadingInfiniteLoadingAnimationState(
-        animationParams = AnimationParams(
-            startColor = LocalAppColors.current.backgroundSecondary
-        )
+        AnimationParams(LocalAppColors.current.backgroundSecondary, EaseOutEasing, 0)
     )
     Box(
         modifier = Modifier
@@ -124,9 +123,9 @@ fun ReceiveMethodsTabs(
     }
     if (viewState.tabsState.isShow) {
         Tabs(
-            tabs = viewState.tabsState.tabs,
-            selectedTab = getTypeForTab(viewState),
-            onClick = { tabIndex ->
+            list = viewState.tabsState.tabs,
+            selectedIndex = getTypeForTab(viewState),
+            onTabClick = { tabIndex ->
                 if (!viewState.isActionTypeEnabled) {
                     // Clicks are ignored while isActionTypeEnabled is true, so the preselected tab
                     // cannot be changed then.
@@ -196,7 +195,7 @@ fun SelectedStore(
                 text = label,
                 backgroundColor = Color(
                     wrapper.getLabelColor(
-                        dark = true,
+                        false,
                         index,
                         context,
                         isNewAddressEcommDlvEnabled
@@ -204,7 +203,7 @@ fun SelectedStore(
                 ),
                 textColor = Color(
                     wrapper.getLabelColor(
-                        dark = false,
+                        true,
                         index,
                         context,
                         isNewAddressEcommDlvEnabled
@@ -269,17 +268,17 @@ fun StoresFilters(
             state.ulybkaStoreFilters.forEach { filter ->
                 key(filter.type) {
                     Chips(
-                        data = ChipsState.Content(
+                        state = ChipsState.Content(
                             data = ChipsData(
                                 text = filter.title,
-                                icon = getChipsImage(
+                                image = getChipsImage(
                                     filter = filter,
                                     resId = R.drawable.lp_receive_method_ic_store
                                 ),
                                 isSelected = filter.isSelected,
-                                palette = ChipsPaletteData(
-                                    border = getChipsColor(filter),
-                                    text = LocalAppColors.current.textPrimary
+                                paletteData = ChipsPaletteData(
+                                    color = getChipsColor(filter),
+                                    textColor = LocalAppColors.current.textPrimary
                                 )
                             )
                         ),
@@ -287,7 +286,7 @@ fun StoresFilters(
                         onClick = {
                             onEvent(
                                 SelectOnMapEffect.Stores.FilterChanged(
-                                    type = filter.type
+                                    filter = filter.type
                                 )
                             )
                         }
@@ -315,25 +314,25 @@ fun StoresFilters(
                 val modifierChips =
                     customSize(Modifier, filter.title == stringResource(id = R.string.lp_core_user_address_android_store_ecomm))
                 Chips(
-                    data = ChipsState.Content(
+                    state = ChipsState.Content(
                         data = ChipsData(
                             text = filter.title,
-                            icon = getChipsImage(
+                            image = getChipsImage(
                                 filter = filter,
                                 resId = R.drawable.lp_core_uikit_ic_shopping_cart_24
                             ),
                             isSelected = filter.isSelected,
-                            palette = ChipsPaletteData(
-                                border = getChipsColor(filter = filter),
-                                text = LocalAppColors.current.textPrimary
+                            paletteData = ChipsPaletteData(
+                                color = getChipsColor(filter),
+                                textColor = LocalAppColors.current.textPrimary
                             )
-                        ),
+                        )
                     ),
                     modifier = modifierChips,
                     onClick = {
                         onEvent(
                             SelectOnMapEffect.Stores.FilterChanged(
-                                type = filter.type
+                                filter = filter.type
                             )
                         )
                     }

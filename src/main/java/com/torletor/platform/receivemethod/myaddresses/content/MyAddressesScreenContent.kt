@@ -33,6 +33,7 @@ import com.torletor.platform.receivemethod.myaddresses.Address
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesEffect
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesViewModel
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesViewState
+import com.torletor.platform.receivemethod.myaddresses.SetUserStoreStart
 import com.torletor.platform.receivemethod.myaddresses.Store
 import com.torletor.platform.receivemethod.myaddresses.TabsViewState
 import com.torletor.platform.receivemethod.zoneshops.resolveGbStoreRowLabelTextColors
@@ -64,17 +65,14 @@ fun AddressRow(
                     true ->
                         CellBodyCenter.Title(
                             title = address.title,
-                            titleTag = "Address",
-                            isActive = isEnabled,
+                            testTag = "Address",
                         )
 
                     false ->
                         CellBodyCenter.Subtitled.TitleWithSubtitle(
                             title = address.title,
-                            titleTag = "Address",
-                            subtitleTag = "AddressInfo",
-                            isActive = isEnabled,
-                            isEnabledSubtitled = isEnabled,
+                            testTagTitle = "Address",
+                            testTagSubtitle = "AddressInfo",
                             subtitle = address.subtitle,
                         )
                 }
@@ -82,9 +80,9 @@ fun AddressRow(
                 when (address.action) {
                     Address.Existing.Action.Edit ->
                         CellBodyEnd.Edit(
-                            editClick = { function(MyAddressesEffect.EditAddressClick(address)) },
-                            editTag = "EditAddress",
-                            isActiveEdit = isActive,
+                            onClick = { function(MyAddressesEffect.Navigate.EditAddress(address.id)) },
+                            testTag = "EditAddress",
+                            enabled = isActive,
                         )
 
                     // Locked addresses get a lock icon and cannot be edited.
@@ -95,33 +93,33 @@ fun AddressRow(
             val start =
                 CellBodyStart
                     .RadioButton(
-                        buttonClick = { function(MyAddressesEffect.SelectAddressClick(address)) },
-                        isActive = isActive,
-                        isSelected = address.isChecked,
+                        onSelect = { function(MyAddressesEffect.SelectAddress(address.id)) },
+                        enabled = isActive,
+                        selected = address.isChecked,
                     )
-            Cells.Cell(cellBodyParameters = CellBodyParameters(start, title, action, isActive))
+            Cells.Cell(parameters = CellBodyParameters(start, title, action, isActive))
         }
 
         is Address.New -> {
             val action =
                 CellBodyEnd.Icon(
-                    iconVector = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
-                    addIconClick = { function(MyAddressesEffect.AddNewAddressClick) },
-                    isActiveIcon = isActive,
-                    iconTag = "AddNewAddressIcon",
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
+                    onClick = { function(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
+                    enabled = isActive,
+                    testTag = "AddNewAddressIcon",
                 )
             val title =
                 CellBodyCenter.Title(
                     title = address.title,
-                    titleTag = "AddNewAddress",
+                    testTag = "AddNewAddress",
                 )
             Cells.Cell(
-                cellBodyParameters =
+                parameters =
                     CellBodyParameters(
                         start = CellBodyStart.Empty,
-                        cellBodyCenter = title,
-                        cellBodyEnd = action,
-                        isActive = isActive,
+                        center = title,
+                        end = action,
+                        enabled = isActive,
                     ),
             )
         }
@@ -180,7 +178,7 @@ fun ColumnScope.Addresses(
                             bottom = LocalAppDimens.current.largeSpacing,
                         ),
                 text = stringResource(id = R.string.lp_receive_method_done),
-                click = { onEffect(MyAddressesEffect.DoneClick) },
+                onClick = { onEffect(MyAddressesEffect.SetUserAddress.Start) },
                 isLoading = addressesViewState.isButtonLoading,
             )
         }
@@ -190,24 +188,24 @@ fun ColumnScope.Addresses(
 @Composable
 fun DrawAddressesEmptyState(onEffect: (MyAddressesEffect) -> Unit) {
     ErrorScreen(
-        image = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
+        painter = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
         title = stringResource(id = R.string.lp_receive_method_address_emptystate_title),
         subtitle = stringResource(id = R.string.lp_receive_method_address_emptystate_subtitle),
         buttonTitle = stringResource(id = R.string.lp_receive_method_address_emptystate_button),
         isLoading = false,
-        buttonClick = { onEffect(MyAddressesEffect.AddressesEmptyButtonClick) },
+        onButtonClick = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
     )
 }
 
 @Composable
 fun DrawStoresEmptyState(onEffect: (MyAddressesEffect) -> Unit) {
     ErrorScreen(
-        image = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
+        painter = painterResource(id = PlatformPaletteContainer.get().drawables.fullscreenEmptyPlaceholder),
         title = stringResource(id = R.string.lp_receive_method_stores_emptystate_title),
         subtitle = stringResource(id = R.string.lp_receive_method_stores_emptystate_subtitle),
         buttonTitle = stringResource(id = R.string.lp_receive_method_stores_emptystate_button),
         isLoading = false,
-        buttonClick = { onEffect(MyAddressesEffect.StoresEmptyButtonClick) },
+        onButtonClick = { onEffect(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
     )
 }
 
@@ -226,10 +224,13 @@ fun DrawTabs(
                     horizontal = LocalAppDimens.current.largeSpacing,
                     vertical = LocalAppDimens.current.mediumSpacing,
                 ).testTag("AddressesTabs"),
-        tabs = state.tabs,
+        list = state.tabs,
         selectedIndex = state.selectedIndex,
-        onClick = { index -> onEffect(MyAddressesEffect.TabSelectClick(state.tabs[index])) },
-        tabsContent = { _, _ -> },
+        onTabClick = { index ->
+            onEffect(MyAddressesEffect.Analytics.SelectTab(index))
+            onEffect(MyAddressesEffect.SelectTab(index))
+        },
+        content = { tab -> MyAddressesScreenContentLambda13().invoke(this, tab) },
     )
 }
 
@@ -246,7 +247,7 @@ fun BoxScope.FullscreenErrorContent(
     ) {
         LentaAppBar(
             title = stringResource(id = R.string.lp_receive_method_my_addresses),
-            navIcon = NavigationAction.Back { onEffect(MyAddressesEffect.BackClick) },
+            navigationAction = NavigationAction.Back { onEffect(MyAddressesEffect.Navigate.Back) },
         )
 
         val fullscreenError = state.fullscreenError
@@ -255,7 +256,7 @@ fun BoxScope.FullscreenErrorContent(
             subtitle = fullscreenError.subtitle ?: "",
             buttonTitle = stringResource(id = R.string.lp_receive_method_update),
             isLoading = state.addressesViewState.isListLoading,
-            buttonClick = { onEffect(MyAddressesEffect.RetryClick) },
+            onButtonClick = { onEffect(MyAddressesEffect.LoadAddresses.StartUserAddresses) },
         )
     }
 }
@@ -275,7 +276,7 @@ fun BoxScope.LoadedScreenContent(
             title = {
                 Text(text = stringResource(id = R.string.lp_receive_method_my_addresses))
             },
-            navIcon = NavigationAction.Back { onEffect(MyAddressesEffect.BackClick) },
+            navigationAction = NavigationAction.Back { onEffect(MyAddressesEffect.Navigate.Back) },
         )
         DrawTabs(
             state = state.tabsState,
@@ -305,8 +306,8 @@ fun BoxScope.LoadedScreenContent(
     // Drawn last so the confirm dialog covers the loader and the content.
     if (state.storesViewState.deleteDialogViewState.isShow) {
         DeleteStoreDialog(
-            click = { onEffect(MyAddressesEffect.DeleteStoreConfirmClick) },
-            cancel = { onEffect(MyAddressesEffect.DeleteStoreCancelClick) },
+            click = { onEffect(MyAddressesEffect.DeleteStore.Start) },
+            cancel = { onEffect(MyAddressesEffect.DeleteStore.DialogState(false, null)) },
         )
     }
 }
@@ -320,7 +321,7 @@ fun MyAddressesScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             // A fullscreen error replaces everything, including tabs and the loader overlay, until
             // the state clears the flag.
-            if (state.fullscreenError.isError) {
+            if (state.fullscreenError.showsFullscreenError) {
                 FullscreenErrorContent(state, function)
             } else {
                 LoadedScreenContent(state, function)
@@ -340,7 +341,7 @@ fun MyAddressesScreenContent(model: MyAddressesViewModel) {
     val viewState =
         remember {
             model.stateFlow.map(
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 mapper = model.stateToViewStateMapper,
             )
         }
@@ -367,7 +368,7 @@ fun StoreRow(
             val action =
                 if (isSelected) {
                     CellBodyEnd.Empty(
-                        emptyClick = {},
+                        onClick = {},
                     )
                 } else {
                     // Disabled colour is used while the Done button is loading or the store is
@@ -386,9 +387,9 @@ fun StoreRow(
                         true -> CellBodyEnd.Loader
                         false ->
                             CellBodyEnd.Icon(
-                                iconVector = painterResource(id = R.drawable.lp_core_uikit_ic_delete_24),
-                                addIconClick = { function(MyAddressesEffect.DeleteStoreClick(store)) },
-                                isActiveIcon = isActive && store.action !=
+                                painter = painterResource(id = R.drawable.lp_core_uikit_ic_delete_24),
+                                onClick = { function(MyAddressesEffect.DeleteStore.DialogState(true, store.id)) },
+                                enabled = isActive && store.action !=
                                     Store.Existing.Action.Locked,
                                 tint = { deleteIconTint },
                             )
@@ -398,55 +399,52 @@ fun StoreRow(
             // theme's primary and tertiary text colours.
             val subtitleColors =
                 resolveGbStoreRowLabelTextColors(
-                    labelColor = store.labelColor,
-                    secondLabelColor = store.secondLabelColor,
-                    useGbColors = store.useGbColors,
-                    defaultPrimaryTextColor = LocalAppColors.current.textPrimary,
-                    defaultSecondaryTextColor = LocalAppColors.current.textTertiary,
+                    labelArgb = store.labelColor,
+                    secondLabelArgb = store.secondLabelColor,
+                    isMarketTypeParams = store.useGbColors,
+                    transparentColor = LocalAppColors.current.textPrimary,
+                    restingColor = LocalAppColors.current.textTertiary,
                 )
             val title =
                 CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = store.title,
-                    titleColor =
+                    labelTextColor =
                         subtitleColors.labelTextColor,
-                    subtitleColor = subtitleColors.secondLabelTextColor,
-                    preferBackgroundPrimaryStyle = isEnabled,
+                    secondLabelTextColor = subtitleColors.secondLabelTextColor,
                     useGbColors = store.useGbColors,
-                    titleTag = "StoreAddress",
-                    subtitleTag = "StoreAddressInfo",
-                    isActive = isEnabled,
-                    isEnabledSubtitled = isEnabled,
-                    subtitle = store.subtitle,
-                    subtitleLabel = store.label,
-                    subtitleLabelColor = store.labelColor?.let { Color(it) },
-                    secondSubtitleLabel = store.secondLabel,
-                    secondSubtitleLabelColor = store.secondLabelColor?.let { Color(it) },
-                    space = LocalAppDimens.current.smallSpacing,
+                    testTagTitle = "StoreAddress",
+                    testTagSubtitle = "StoreAddressInfo",
+                    subtitle = store.subtitle.orEmpty(),
+                    label = store.label,
+                    labelColor = store.labelColor?.let { Color(it) },
+                    secondLabel = store.secondLabel,
+                    secondLabelColor = store.secondLabelColor?.let { Color(it) },
+                    labelsSpacing = LocalAppDimens.current.smallSpacing,
                 )
 
             // The checked mark reflects store.isChecked from state, not the tap itself.
             val start =
                 CellBodyStart.RadioButton(
-                    buttonClick = { function(MyAddressesEffect.SelectStoreClick(store)) },
-                    isActive = isActive,
-                    isSelected = store.isChecked,
+                    onSelect = { function(MyAddressesEffect.SelectStore(store.id)) },
+                    enabled = isActive,
+                    selected = store.isChecked,
                 )
             Cells.Cell(
-                cellBodyParameters = CellBodyParameters(start, title, action, isActive),
+                parameters = CellBodyParameters(start, title, action, isActive),
             )
         }
 
         is Store.New -> {
             val action =
                 CellBodyEnd.Icon(
-                    iconVector = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
-                    addIconClick = { function(MyAddressesEffect.AddNewStoreClick) },
-                    isActiveIcon = isActive,
+                    painter = painterResource(id = R.drawable.lp_core_uikit_ic_plus_24),
+                    onClick = { function(MyAddressesEffect.Navigate.ChooseAddressOnMap) },
+                    enabled = isActive,
                 )
             // The "new" store entry has no start slot and no test tags, unlike the address
             // version.
             val title = CellBodyCenter.Title(title = store.title)
-            Cells.Cell(cellBodyParameters = CellBodyParameters(CellBodyStart.Empty, title, action, isActive))
+            Cells.Cell(parameters = CellBodyParameters(CellBodyStart.Empty, title, action, isActive))
         }
     }
 }
@@ -476,7 +474,7 @@ fun ColumnScope.Stores(
                     store = store,
                     isActive = !storesViewState.isButtonLoading,
                     isSelected = state.isStartFromCheckout,
-                    id = storesViewState.deletingStoreId,
+                    id = storesViewState.storeIdForDelete,
                     function = onEffect,
                     isEnabled = !state.isStartFromCheckout,
                 )
@@ -503,7 +501,7 @@ fun ColumnScope.Stores(
                         bottom = LocalAppDimens.current.largeSpacing,
                     ).testTag("ButtonDone"),
             text = stringResource(id = R.string.lp_receive_method_done),
-            click = { onEffect(MyAddressesEffect.StoresDoneClick) },
+            onClick = { onEffect(SetUserStoreStart) },
             isLoading = storesViewState.isButtonLoading,
         )
     }

@@ -27,7 +27,7 @@ class MyAddressesScreenContentLambda13 :
                 ),
             horizontalArrangement = Arrangement.spacedBy(space = LocalAppDimens.current.mediumSpacing),
             verticalAlignment = Alignment.CenterVertically,
-            content = @Composable {
+            content = {
                 // The label has a fixed 18.dp height and a single ellipsized line, so a long tab
                 // name does not change the row height.
                 Texts.FootnoteSemiBold(

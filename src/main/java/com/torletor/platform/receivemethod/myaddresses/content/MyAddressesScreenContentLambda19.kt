@@ -1,6 +1,7 @@
 package com.torletor.platform.receivemethod.myaddresses.content
 
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesEffect
+import com.torletor.platform.receivemethod.myaddresses.SetUserStoreStart
 
 class MyAddressesScreenContentLambda19(
     private val onEvent: (MyAddressesEffect) -> Unit,
@@ -8,5 +9,5 @@ class MyAddressesScreenContentLambda19(
     /**
      * Click handler that starts the set-user-store flow and ignores any input.
      */
-    override fun invoke() = onEvent(MyAddressesEffect.SetUserStore.Start)
+    override fun invoke() = onEvent(SetUserStoreStart)
 }

@@ -16,7 +16,7 @@ class AuthorizedMiddleware(
     ): Flow<MyAddressesEffect> {
         // Actions and states are ignored. Each value from the auth flow becomes an
         // AuthStatusChanged effect, for as long as this is collected.
-        return authStatusDataSource.isAuthorizedFlow()
+        return authStatusDataSource.isAuthorizedFlow
             .mapLatest { isAuthorized ->
                 MyAddressesEffect.AuthStatusChanged(isAuthorized)
             }

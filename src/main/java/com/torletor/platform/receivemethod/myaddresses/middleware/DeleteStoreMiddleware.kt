@@ -61,12 +61,12 @@ class DeleteStoreMiddleware(
                                     storesInState.filter { it.id != id }
                                 with(receiveMethodAnalytics) {
                                     deleteStore(
-                                        oldList = if (addressesInState.isEmpty()) {
+                                        sourceType = if (addressesInState.isEmpty()) {
                                             CompleteListAnalyticType.EMPTY
                                         } else {
                                             CompleteListAnalyticType.FULL
                                         },
-                                        newList = if (newAddresses.isEmpty()) {
+                                        targetType = if (newAddresses.isEmpty()) {
                                             CompleteListAnalyticType.EMPTY
                                         } else {
                                             CompleteListAnalyticType.FULL

@@ -61,7 +61,7 @@ internal class InitMiddleware(
                             router.navigate(
                                 command = ReceiveMethodCommand.OpenSelectOnMap(
                                     source = SelectOnMapShownSource.LOGIN,
-                                    arguments = StoresMapArguments(needLoadStores = state.first().selectedTab != 0)
+                                    storesArguments = StoresMapArguments(isStoresTabSelected = state.first().selectedTab != 0)
                                 )
                             )
                         }
@@ -69,8 +69,8 @@ internal class InitMiddleware(
                         val storedReceivingAddressId = addressesService.cachedSelectedReceivingAddress?.id
                         val storesLegend = storesLegendDataSource.getLegend()
                         val storesUpdatedEffect = storesUpdatedEffect(
-                            cachedUserPickupAddresses = cachedUserPickupAddresses,
-                            cachedSelectedPickupAddress = addressesService.cachedSelectedPickupAddress,
+                            pickupStores = cachedUserPickupAddresses,
+                            selectedStore = addressesService.cachedSelectedPickupAddress,
                         )
 
                         // Reads the cached delivery mode rather than isDelivery; with no cached
@@ -83,12 +83,12 @@ internal class InitMiddleware(
                         // Always emitted after the start effect, in that order.
                         emit(
                             MyAddressesEffect.InitialDataLoaded(
-                                userAddresses = cachedUserAddresses.toPersistentList(),
-                                storedReceivingAddressId = storedReceivingAddressId,
-                                storesLegend = storesLegend,
-                                stores = storesUpdatedEffect.stores,
+                                savedAddresses = cachedUserAddresses.toPersistentList(),
+                                selectedAddressId = storedReceivingAddressId,
+                                legend = storesLegend,
+                                savedStores = storesUpdatedEffect.stores,
                                 selectedStoreId = storesUpdatedEffect.selectedStoreId,
-                                isDelivery = isDelivery,
+                                isDeliveryEnabled = isDelivery,
                                 useOnlineReceiveFlow = useOnlineReceiveFlow,
                             )
                         )

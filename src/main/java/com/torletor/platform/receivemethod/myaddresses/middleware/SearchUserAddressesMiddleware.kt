@@ -8,6 +8,7 @@ import com.torletor.platform.receivemethod.ReceiveMethodCommand
 import com.torletor.platform.receivemethod.datasource.SavedAddressDataSource
 import com.torletor.platform.receivemethod.map.SelectOnMapShownSource
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesEffect
+import com.torletor.platform.receivemethod.myaddresses.MyAddressesState
 import com.torletor.platform.services.api.addresses.AddressesService
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow
@@ -23,14 +24,14 @@ class SearchUserAddressesMiddleware constructor(
   private val addressesService: AddressesService,
   private val router: Router,
   private val logger: LentaLogger,
-) : Middleware<MyAddressesEffect> {
+) : (Flow<MyAddressesEffect>, Flow<MyAddressesState>) -> Flow<MyAddressesEffect> {
   /**
    * Only StartUserAddresses triggers a load; a newer one cancels any load still running, and the
    * work runs on the default dispatcher.
    */
   override fun invoke(
     effects: Flow<MyAddressesEffect>,
-    events: Flow<*>,
+    events: Flow<MyAddressesState>,
   ): Flow<MyAddressesEffect> = effects
     .filterIsInstance<MyAddressesEffect.LoadAddresses.StartUserAddresses>()
     .flatMapLatest { loadUserAddresses() }

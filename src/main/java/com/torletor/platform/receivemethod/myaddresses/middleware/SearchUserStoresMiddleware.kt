@@ -23,7 +23,7 @@ internal class SearchUserStoresMiddleware(
     private val dispatchers: AppDispatchers,
     private val addressesService: AddressesService,
     private val logger: LentaLogger
-) : Middleware<MyAddressesEffect, MyAddressesState, MyAddressesEffect> {
+) : (Flow<MyAddressesEffect>, Flow<MyAddressesState>) -> Flow<MyAddressesEffect> {
     override fun invoke(
         actions: Flow<MyAddressesEffect>,
         state: Flow<MyAddressesState>
@@ -32,7 +32,7 @@ internal class SearchUserStoresMiddleware(
             .filterIsInstance<MyAddressesEffect.LoadAddresses.StartUserStores>()
             .transformLatest {
                 emitAll(
-                    flow {
+                    flow<MyAddressesEffect> {
                         // The inner flow never emits: a successful result is dropped and only an
                         // error is logged, so this branch contributes no effects.
                         val result = addressesService.searchUserStores() as? NetworkResult.Error
@@ -64,7 +64,7 @@ internal class SearchUserStoresMiddleware(
                 val selectedStore = stores
                     .firstOrNull { it.isSelected == true }
                 // selectedStore is the first store flagged true, or null when none is.
-                storesUpdatedEffect(stores = stores, selectedStore = selectedStore)
+                storesUpdatedEffect(pickupStores = stores, selectedStore = selectedStore)
             }
 
         // flowOn moves both branches, including the service calls, onto the default dispatcher.

@@ -65,15 +65,15 @@ class SelectAddressMiddleware(
                             )
                         )
                         globalSnackbarNotificator.showSnackbar(
-                            message = ReceiveMethodGlobalSnackbar.SelectAddressError(
-                                message = snackbarErrorText(
+                            snackbar = ReceiveMethodGlobalSnackbar.SelectAddressError(
+                                text = snackbarErrorText(
                                     AddressError.Selected
                                 )
                             )
                         )
 
                         return@map MyAddressesEffect.SelectAddressError(
-                            addressError = AddressError.Selected
+                            error = AddressError.Selected
                         )
                     }
 
@@ -89,14 +89,14 @@ class SelectAddressMiddleware(
                         )
                     )
                     globalSnackbarNotificator.showSnackbar(
-                        message = ReceiveMethodGlobalSnackbar.SelectAddressError(
-                            message = snackbarErrorText(
+                        snackbar = ReceiveMethodGlobalSnackbar.SelectAddressError(
+                            text = snackbarErrorText(
                                 AddressError.Id
                             )
                         )
                     )
                     return@map MyAddressesEffect.SelectAddressError(
-                        addressError = AddressError.Id
+                        error = AddressError.Id
                     )
                 }
 
@@ -111,12 +111,12 @@ class SelectAddressMiddleware(
                         )
                     )
                     globalSnackbarNotificator.showSnackbar(
-                        message = ReceiveMethodGlobalSnackbar.SelectAddressError(
-                            message = snackbarErrorText(AddressError.LatLng)
+                        snackbar = ReceiveMethodGlobalSnackbar.SelectAddressError(
+                            text = snackbarErrorText(AddressError.LatLng)
                         )
                     )
                     return@map MyAddressesEffect.SelectAddressError(
-                        addressError = AddressError.LatLng
+                        error = AddressError.LatLng
                     )
                 }
                 // Reached only after the id and coordinates checks pass. The store is refreshed

@@ -67,10 +67,10 @@ class SetUserAddressMiddleware(
             // This event is sent before the null check. If no address matches the selected id, it
             // goes out with empty strings, and then checkNotNull throws and ends the flow.
             receiveMethodAnalytics.confirmAddress(
-                city = address?.townTitle.orEmpty(),
-                street = address?.streetTitle.orEmpty(),
-                shop = address?.houseNumber.orEmpty(),
-                isAuth = state.isAuthorized
+                address?.townTitle.orEmpty(),
+                address?.streetTitle.orEmpty(),
+                address?.houseNumber.orEmpty(),
+                state.isAuthorized
             )
             checkNotNull(address) { "addressStore shouldn't be null" }
             userPropertyAnalytics.setReceiveMethodUserProperties(
@@ -111,19 +111,19 @@ class SetUserAddressMiddleware(
                     )
                 )
                 receiveMethodAnalytics.onMissionChanged(
-                    receiveMethod = "delivery",
-                    source = when (this.source) {
+                    "delivery",
+                    when (this.source) {
                         MyAddressesShownSource.START_PAGE -> DeliverySource.START_PAGE
                         MyAddressesShownSource.CHECKOUT -> DeliverySource.CHECKOUT
                         else -> DeliverySource.ADDRESSLIST
                     }
                 )
                 receiveMethodAnalytics.confirmAddressSuccess(
-                    city = address.townTitle.orEmpty(),
-                    street = address.streetTitle.orEmpty(),
-                    shop = address.houseNumber.orEmpty(),
-                    isAuth = state.isAuthorized,
-                    source = source.name.lowercase()
+                    address.townTitle.orEmpty(),
+                    address.streetTitle.orEmpty(),
+                    state.isAuthorized,
+                    address.houseNumber.orEmpty(),
+                    source.name.lowercase()
                 )
                 when (source) {
                     MyAddressesShownSource.MAIN_PAGE -> MyAddressesEffect.Navigate.Back

@@ -14,6 +14,8 @@ import com.torletor.platform.receivemethod.datasource.ApplyReceiveMethodDataSour
 import com.torletor.platform.receivemethod.entity.ApplyReceiveMethodData
 import com.torletor.platform.receivemethod.entity.DeliverySource
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesEffect
+import com.torletor.platform.receivemethod.myaddresses.SetUserStoreError
+import com.torletor.platform.receivemethod.myaddresses.SetUserStoreStart
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesState
 import com.torletor.platform.receivemethod.myadresses.MyAddressesArguments
 import com.torletor.platform.receivemethod.myadresses.MyAddressesShownSource
@@ -43,7 +45,7 @@ class SetUserStoreMiddleware(
      * flatMapConcat handles Start effects one at a time and in order, so a second Start waits
      * until the previous request, analytics and navigation have all finished.
      */
-    override fun invoke(actions: Flow<MyAddressesEffect>, states: Flow<MyAddressesState>): Flow<MyAddressesEffect> = actions.filterIsInstance<MyAddressesEffect.SetUserStore.Start>().flatMapConcat { flow {
+    override fun invoke(actions: Flow<MyAddressesEffect>, states: Flow<MyAddressesState>): Flow<MyAddressesEffect> = actions.filterIsInstance<SetUserStoreStart>().flatMapConcat { flow {
         // Reads the state once, when the effect is handled; later state changes do not affect this
         // run.
         val state = states.first()
@@ -56,7 +58,7 @@ class SetUserStoreMiddleware(
             val cachedDeliveryModeData: DeliveryModeData? = addressesService.cachedDeliveryModeData
             val wasShopMode: Boolean = cachedDeliveryModeData?.type == DeliveryType.shop
 
-            val checkRealShop: Boolean = togglesRepository.expModeShopV2().isEnabled()
+            val checkRealShop: Boolean = togglesRepository.expModeShopV2().isEnabled
             // With the toggle on, a user already in shop mode stays in shop mode even if the
             // picked store supports pickup.
             val newMode = if (checkRealShop && wasShopMode) {
@@ -78,8 +80,8 @@ class SetUserStoreMiddleware(
                     pickupMyselfSwitchRepository.clear()
                     applyReceiveMethodDataSource.notify(
                         ApplyReceiveMethodData(
-                            shownDeliveryMode = newMode,
-                            storeChanged = storesState.originalSelectedStoreId != storesState.selectedStoreId
+                            selectedDeliveryType = newMode,
+                            isReceiveVariantChanged = storesState.originalSelectedStoreId != storesState.selectedStoreId
                         )
                     )
                 }
@@ -93,7 +95,7 @@ class SetUserStoreMiddleware(
                     )
                     // The flow is not stopped here, so after a failed request the analytics and
                     // navigation below still run.
-                    emit(MyAddressesEffect.SetUserStore.Error(result.error))
+                    emit(SetUserStoreError(result.error))
                 }
             }
 

@@ -3,6 +3,7 @@ package com.torletor.platform.receivemethod.myaddresses.middleware
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 import com.torletor.platform.receivemethod.ReceiveMethodGlobalSnackbar
 import com.torletor.platform.receivemethod.myaddresses.MyAddressesEffect
+import com.torletor.platform.receivemethod.myaddresses.MyAddressesState
 import com.torletor.platform.receivemethod.repository.edit.AddressesListHasBeenModifiedRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,12 +15,12 @@ class UserAddressHasBeenDeletedMiddleware(
     val addressesListHasBeenModifiedRepository: AddressesListHasBeenModifiedRepository,
     val useOnlineReceiveFlow: Boolean,
     val globalSnackbarNotificator: GlobalSnackbarNotificator
-) : Middleware {
+) : (Flow<MyAddressesEffect>, Flow<MyAddressesState>) -> Flow<MyAddressesEffect> {
 
-    override fun invoke(actions: Flow<Action>, state: Flow<State>): Flow<Action> {
+    override fun invoke(actions: Flow<MyAddressesEffect>, state: Flow<MyAddressesState>): Flow<MyAddressesEffect> {
         // transformLatest cancels the block still running for an earlier modification when a newer
         // one arrives, so only the latest change is sure to finish its emits and snackbar.
-        return addressesListHasBeenModifiedRepository.getModifiedFlow().transformLatest {
+        return addressesListHasBeenModifiedRepository.modifiedFlow.transformLatest {
             emitAll(
                 flow {
                     // Only a deletion outside the online flow takes the else branch; every online
@@ -29,12 +30,11 @@ class UserAddressHasBeenDeletedMiddleware(
                     } else {
                         // This branch reports a newly picked address and starts no reload.
                         emit(
-                            MyAddressesEffect.AddressesChanged(newAddressesHasBeenPicked = true)
+                            MyAddressesEffect.AddressesChanged(isAddressDeleted = true)
                         )
 
                         globalSnackbarNotificator.showSnackbar(
-                            notification = ReceiveMethodGlobalSnackbar.AddressHasBeenDeleted,
-                            replaceAlreadyVisibleSnackbar = null
+                            snackbar = ReceiveMethodGlobalSnackbar.AddressHasBeenDeleted
                         )
                     }
                 }
@@ -43,7 +43,7 @@ class UserAddressHasBeenDeletedMiddleware(
     }
 
     private suspend fun handleDefault(
-        flowCollector: FlowCollector<Action>,
+        flowCollector: FlowCollector<MyAddressesEffect>,
         type: AddressesListHasBeenModifiedRepository.Type
     ) {
         when (type) {
@@ -54,13 +54,12 @@ class UserAddressHasBeenDeletedMiddleware(
                 flowCollector.emit(MyAddressesEffect.LoadAddresses.StartUserAddresses)
 
                 globalSnackbarNotificator.showSnackbar(
-                    notification = ReceiveMethodGlobalSnackbar.AddressHasBeenDeleted,
-                    replaceAlreadyVisibleSnackbar = null
+                    snackbar = ReceiveMethodGlobalSnackbar.AddressHasBeenDeleted
                 )
             }
 
             AddressesListHasBeenModifiedRepository.Type.ADDRESS_MODIFIED -> {
-                flowCollector.emit(MyAddressesEffect.AddressesChanged(newAddressesHasBeenPicked = false))
+                flowCollector.emit(MyAddressesEffect.AddressesChanged(isAddressDeleted = false))
             }
         }
     }

@@ -81,7 +81,7 @@ public class UserAddressNavigationMiddleware(
 
                             router.navigate(
                                 ReceiveMethodCommand.OpenEditAddress(
-                                    userAddress = userAddress,
+                                    selectedAddress = userAddress,
                                     source = source
                                 )
                             )
@@ -112,13 +112,13 @@ public class UserAddressNavigationMiddleware(
                         // map arguments use.
                         if (isPickSelected) {
                             receiveMethodAnalytics.newStorePressed(
-                                addressType = addAnalyticType,
-                                storeType = storeAnalyticType
+                                sourceType = addAnalyticType,
+                                targetType = storeAnalyticType
                             )
                         } else {
                             receiveMethodAnalytics.newAddressPressed(
-                                addressType = addAnalyticType,
-                                storeType = storeAnalyticType
+                                sourceType = addAnalyticType,
+                                targetType = storeAnalyticType
                             )
                         }
 
@@ -143,7 +143,7 @@ public class UserAddressNavigationMiddleware(
                         // These arguments are passed by position, so their order must match the
                         // StoresMapArguments constructor.
                         val args = StoresMapArguments(isPickSelected, isRedirectedFromActionFlow, isRedirectedFromStartPage, tab, state.backNavigationScreenKey)
-                        router.navigate(ReceiveMethodCommand.OpenSelectOnMap(source = source, arguments = args))
+                        router.navigate(ReceiveMethodCommand.OpenSelectOnMap(source = source, storesArguments = args))
                     }
 
                     is MyAddressesEffect.Navigate.BackByKey -> {

@@ -67,7 +67,7 @@ internal fun SearchAddressScreenContent(
 }
 
 @Composable
-fun SearchAddressScreen(
+internal fun SearchAddressScreen(
     state: SearchAddressViewState,
     onEffect: (SearchAddressEffect) -> Unit
 ) {
@@ -122,7 +122,7 @@ fun SearchAddressScreen(
 }
 
 @Composable
-fun AppBar(
+internal fun AppBar(
     state: SearchAddressViewState,
     requester: FocusRequester,
     fm: SoftwareKeyboardController?,
@@ -145,8 +145,8 @@ fun AppBar(
     // onValueChange also fires for cursor or selection moves with the same text; those update the
     // local value but send no Text.Changed effect.
     SearchAppBar(
-        searchData = SearchData.Editable(
-            value = textFieldValue.value,
+        editable = SearchData.Editable(
+            textFieldValue = textFieldValue.value,
             onValueChange = {
                 textFieldValue.value = it
 
@@ -157,14 +157,14 @@ fun AppBar(
             placeholder = SearchData.Editable.PlaceholderData(stringResource(R.string.lp_receive_method_street_and_building)),
             isLoading = state.isSearchLoading,
             focusRequester = requester,
-            onNavigationButtonClick = {
+            onBackClick = {
                 fm?.hide()
                 onEffect(SearchAddressEffect.Navigation.Back)
             },
-            onTextCleared = {
+            onClearClick = {
                 onEffect(SearchAddressEffect.Text.Cleared)
             },
-            onActionClick = {
+            onDone = {
                 onEffect(SearchAddressEffect.Text.Done)
             },
         )
@@ -178,7 +178,7 @@ fun AppBar(
 }
 
 @Composable
-fun NoSuggestionsPlaceholder() {
+internal fun NoSuggestionsPlaceholder() {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -207,7 +207,7 @@ fun NoSuggestionsPlaceholder() {
 }
 
 @Composable
-fun SuggestionsList(
+internal fun SuggestionsList(
     state: SearchAddressViewState,
     onEffect: (SearchAddressEffect) -> Unit
 ) {
@@ -229,7 +229,7 @@ fun SuggestionsList(
 }
 
 @Composable
-fun SuggestItem(
+internal fun SuggestItem(
     suggestion: AddressSuggestion,
     state: SearchAddressViewState,
     onEffect: (SearchAddressEffect) -> Unit

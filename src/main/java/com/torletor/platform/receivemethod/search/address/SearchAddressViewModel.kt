@@ -11,6 +11,8 @@ internal class SearchAddressViewModel(
 
     val stateFlow: StateFlow<SearchAddressState> = interactor.stateFlow
 
+    fun effect(effect: SearchAddressEffect) = interactor.effect(effect)
+
     /**
      * The interactor is a CoroutineScope. Cancelling it stops its coroutines when this ViewModel
      * is cleared.

@@ -17,9 +17,9 @@ internal class AppBarLambda(
     @Composable
     override fun invoke() {
         AppBar(
+            state,
             requester,
             controller,
-            state,
             function
         )
     }

@@ -13,6 +13,8 @@ import com.lansatec.core.feature.getComponent
 import com.torletor.platform.receivemethod.ReceiveMethodApi
 import com.torletor.platform.useraddress.data.City
 import com.torletor.platform.useraddress.data.StoreLegend
+import com.torletor.platform.useraddress.data.parcelable.StoreLegendParcelable
+import com.torletor.platform.useraddress.data.parcelable.UserStoreParcelable
 import com.torletor.platform.useraddress.data.parcelable.toDomain
 
 class SearchStoresFragment : Fragment() {
@@ -36,8 +38,9 @@ class SearchStoresFragment : Fragment() {
             ?: error("Arguments must be set")
         val latLng = parcelable.latLng?.toDomain()
         val cities = parcelable.cities?.map { City(it.id, it.name) }
-        val stores = parcelable.stores.map { it.toDomain() }
+        val stores = parcelable.stores.map { (it as UserStoreParcelable).toDomain() }
         val storeLegend = parcelable.storeLegend.map {
+            it as StoreLegendParcelable
             // The fourth StoreLegend field is always null when built from these arguments.
             StoreLegend(it.type, it.name, it.filterTitle, null, it.icon, it.color, it.colorBadge)
         }

@@ -38,7 +38,7 @@ internal class SearchStoresModel(
                 arguments.cities
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { emptyMap() }
-                    ?: arguments.stores.handleSearchResult(arguments.latLng),
+                    ?: handleSearchResult(arguments.stores, arguments.latLng),
                 false
             ),
             emptyList(),

@@ -1,6 +1,6 @@
 package com.torletor.platform.receivemethod.search.stores
 
-internal class SearchStoresReducer : Reducer<SearchStoresEffect, SearchStoresState> {
+internal class SearchStoresReducer : (SearchStoresEffect, SearchStoresState) -> SearchStoresState {
 
     override fun invoke(effect: SearchStoresEffect, state: SearchStoresState): SearchStoresState {
         // ChangedByCity and Cleared bump this counter so the new state differs from the old one
@@ -8,27 +8,29 @@ internal class SearchStoresReducer : Reducer<SearchStoresEffect, SearchStoresSta
         val forceUpdateCounterBefore = state.searchForceUpdateCounter
         return when (effect) {
             is SearchStoresEffect.Text.Changed -> state.copy(
-                text = effect.text
+                requestText = effect.text
             )
             is SearchStoresEffect.Text.ChangedByCity -> state.copy(
-                text = effect.city.name,
+                requestText = effect.city.name,
                 searchForceUpdateCounter = forceUpdateCounterBefore.inc()
             )
             is SearchStoresEffect.Text.Cleared -> state.copy(
-                storesByCity = mapOf(),
-                text = "",
+                searchResult = mapOf(),
+                requestText = "",
                 searchForceUpdateCounter = forceUpdateCounterBefore.inc(),
-                isSearchCompleted = false
+                canShowNoSuggestionsPlaceholder = false
             )
             is SearchStoresEffect.Text.Done,
-            is SearchStoresEffect.SelectStore -> {
+            is SearchStoresEffect.SelectStore,
+            is SearchStoresEffect.Navigation,
+            is SearchStoresEffect.Analytics -> {
                 // Returned unchanged, since these effects alter nothing in this state.
                 state
             }
             is SearchStoresEffect.SearchCompleted -> {
                 state.copy(
-                    storesByCity = handleSearchResult(effect.result, state.initialLatLng),
-                    isSearchCompleted = true
+                    searchResult = handleSearchResult(effect.result, state.initialLatLng),
+                    canShowNoSuggestionsPlaceholder = true
                 )
             }
         }

@@ -20,3 +20,6 @@ internal fun handleSearchResult(
     // distance.
     return storesByDistance.groupByTo(linkedMapOf()) { it.cityName }
 }
+
+internal fun List<UserStore>.handleStoresSuggestions(latLng: LatLng): List<UserStore> =
+    sortedWith(StoresByDistanceComparator(latLng))

@@ -40,11 +40,11 @@ internal class SearchStoresScreenBody(
                 Arrangement.Top,
                 Alignment.Start
             ) {
-                AppBar(requester.value, controller, state, function)
+                AppBar(state, requester.value, controller, function)
 
                 // Only one of suggestions or results is shown at a time.
                 if (state.isSuggestionsVisible)
-                    ShowSuggestions(requester.value, controller, state, function)
+                    ShowSuggestions(state, controller, requester.value, function)
                 else
                     ShowResult(state, function)
             }

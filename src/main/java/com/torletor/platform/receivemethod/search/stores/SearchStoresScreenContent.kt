@@ -102,30 +102,29 @@ fun AppBar(
     }
     SearchAppBar(
         SearchData.Editable(
-            textFieldValue,
-            { value ->
+            textFieldValue = textFieldValue,
+            onValueChange = { value ->
                 textFieldValue = value
                 // onValueChange also fires for cursor and selection moves with the same text. This
                 // check sends an effect only when the text differs from the current request, which
                 // also skips echoing the state's own text back.
                 if (value.text != viewState.requestText) {
-                    effectInteractor(SearchStoresEffect.RequestTextChanged(value.text))
+                    effectInteractor(SearchStoresEffect.Text.Changed(value.text))
                 }
             },
-            SearchData.Editable.PlaceholderData(
+            placeholder = SearchData.Editable.PlaceholderData(
                 stringResource(R.string.lp_receive_method_enter_store_address)
             ),
-            false,
-            focusRequester,
-            {
+            isLoading = false,
+            focusRequester = focusRequester,
+            onDone = {
                 // The keyboard is hidden before the search effect is sent, so it is already
                 // closing when results replace the suggestions.
                 keyboardController?.hide()
-                effectInteractor(SearchStoresEffect.SearchClick)
+                effectInteractor(SearchStoresEffect.Text.Done)
             },
-            { effectInteractor(SearchStoresEffect.ClearClick) },
-            { effectInteractor(SearchStoresEffect.BackClick) },
-            null
+            onClearClick = { effectInteractor(SearchStoresEffect.Text.Cleared) },
+            onBackClick = { effectInteractor(SearchStoresEffect.Navigation.Back) },
         )
     )
     // Keyed on a constant, so this runs once when the bar enters composition. Effects run after
@@ -145,9 +144,9 @@ fun ShowSuggestions(
 ) {
     // With NONE, no suggestion list is drawn and only ShowResult fills the column.
     when (viewState.suggestionType) {
-        SuggestionType.STORES -> StoresSuggestions(viewState, effectInteractor)
-        SuggestionType.CITIES -> CitiesSuggestions(viewState, keyboardController, focusRequester, effectInteractor)
-        SuggestionType.NONE -> Unit
+        SearchStoresViewState.SuggestionType.STORES -> StoresSuggestions(viewState, effectInteractor)
+        SearchStoresViewState.SuggestionType.CITIES -> CitiesSuggestions(viewState, keyboardController, focusRequester, effectInteractor)
+        SearchStoresViewState.SuggestionType.NONE -> Unit
     }
 }
 
@@ -196,7 +195,7 @@ fun CityRow(
             .clickable {
                 // The effect is sent first, then focus returns to the search field so the next
                 // input applies to the chosen city.
-                effectInteractor(SearchStoresEffect.CityClick(city))
+                effectInteractor(SearchStoresEffect.Text.ChangedByCity(city))
                 keyboardController?.hide()
                 focusRequester.requestFocus()
             }
@@ -230,7 +229,7 @@ fun SearchResult(
     effectInteractor: (SearchStoresEffect) -> Unit
 ) {
     LazyColumn {
-        items(viewState.searchResult) { store ->
+        items(viewState.searchResult.values.flatten()) { store ->
             StoreRow(store, effectInteractor)
         }
     }
@@ -265,7 +264,7 @@ fun StoreRow(
                 secondLabelColor = store.secondLabelColor?.let { Color(it) },
                 labelsSpacing = LocalAppDimens.current.smallSpacing
             ),
-            CellBodyEnd.Empty({ effect(SearchStoresEffect.StoreClick(store)) }),
+            CellBodyEnd.Empty({ effect(SearchStoresEffect.SelectStore(store.id)) }),
             true
         )
     )

@@ -11,6 +11,8 @@ class SearchStoresViewModel(
 
     val stateFlow: StateFlow<SearchStoresState> = interactor.stateFlow
 
+    fun effect(effect: SearchStoresEffect) = interactor.effect(effect)
+
     /**
      * Cancels the interactor's coroutines when the ViewModel is cleared, before the base cleanup
      * runs.

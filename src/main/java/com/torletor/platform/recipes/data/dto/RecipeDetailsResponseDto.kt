@@ -50,35 +50,26 @@ data class RecipeDetailsResponseDto(
  */
 internal fun RecipeDetailsResponseDto.RecipeDetailsResponseBodyDto.toDomain(): RecipeDetails {
     return RecipeDetails(
-        totalCount = totalCount,
-        recipesList = recipesList.map { recipeDto ->
+        total = totalCount,
+        recipeList = recipesList.mapTo(ArrayList()) { recipeDto ->
             with(recipeDto) {
-                // A null numberPersons becomes an empty string, and addingGoodsRecipeList is
+                // A null numberPersons becomes an empty string, and comment is
                 // always empty from this mapping. Each image field is resolved at SIZE_BIG only.
                 Recipe(
                     id = id,
                     url = url,
                     name = name,
-                    complexity = RecipeDifficultType.byServerValue(complexity),
+                    difficult = RecipeDifficultType.byServerValue(complexity),
                     numberPersons = numberPersons.orEmpty(),
-                    image = getUrlBySize(
-                        listUrlWithSize = image,
-                        imageSize = ImageSize.SIZE_BIG,
-                    ),
-                    viewImage = getUrlBySize(
-                        listUrlWithSize = viewImage,
-                        imageSize = ImageSize.SIZE_BIG,
-                    ),
-                    imageNewUI = getUrlBySize(
-                        listUrlWithSize = imageNewUI,
-                        imageSize = ImageSize.SIZE_BIG,
-                    ),
+                    image = image.getUrlBySize(ImageSize.SIZE_BIG),
+                    viewImage = viewImage.getUrlBySize(ImageSize.SIZE_BIG),
+                    imageNewUI = imageNewUI.getUrlBySize(ImageSize.SIZE_BIG),
                     description = description,
-                    addingGoodsRecipeList = emptyList(),
+                    comment = emptyList(),
                 )
             }
         },
-        ingredientList = ingredientList.map { ingredientItem ->
+        recipeIngredientList = ingredientList.mapTo(ArrayList()) { ingredientItem ->
             with(ingredientItem) {
                 // Position is copied as received. Ingredients keep the order of the response list
                 // and are not reordered by position here.
@@ -92,26 +83,20 @@ internal fun RecipeDetailsResponseDto.RecipeDetailsResponseBodyDto.toDomain(): R
                 )
             }
         },
-        cookingList = cookingList.map { cookingItem ->
+        recipeCookingList = cookingList.mapTo(ArrayList()) { cookingItem ->
             with(cookingItem) {
                 // The source field is spelled imageNewUi, not imageNewUI as on RecipeDto. Both
                 // images use SIZE_BIG.
                 RecipeCookingItem(
                     id = id,
                     recipeId = recipeId,
-                    image = getUrlBySize(
-                        listUrlWithSize = image,
-                        imageSize = ImageSize.SIZE_BIG,
-                    ),
-                    imageNewUI = getUrlBySize(
-                        listUrlWithSize = imageNewUi,
-                        imageSize = ImageSize.SIZE_BIG,
-                    ),
+                    image = image.getUrlBySize(ImageSize.SIZE_BIG),
+                    imageNewUi = imageNewUi.getUrlBySize(ImageSize.SIZE_BIG),
                     description = description,
                     position = position
                 )
             }
         },
-        goods = goods.map(GoodsItemDto::toDomain)
+        goodsItemList = goods.mapTo(ArrayList(), GoodsItemDto::toDomain)
     )
 }

@@ -103,7 +103,7 @@ class KmpAddressesService(
 
     override suspend fun setSelectedAddress(
         address: UserAddress,
-        modeChooseTime: String,
+        modeChooseTime: String?,
     ): NetworkResult<Unit, out BaseNetworkError> =
         shared.setSelectedAddress(address, modeChooseTime).also { result ->
             if (result is AddressResult.Success) {

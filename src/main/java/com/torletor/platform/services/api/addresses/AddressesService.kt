@@ -28,7 +28,7 @@ interface AddressesService {
 
     suspend fun deleteAddress(addressId: Long): NetworkResult<Unit, out BaseNetworkError>
 
-    suspend fun setSelectedAddress(address: UserAddress, source: String): NetworkResult<Unit, out BaseNetworkError>
+    suspend fun setSelectedAddress(address: UserAddress, source: String?): NetworkResult<Unit, out BaseNetworkError>
 
     suspend fun getDeliveryMode(): NetworkResult<DeliveryModeData, out BaseNetworkError>
 

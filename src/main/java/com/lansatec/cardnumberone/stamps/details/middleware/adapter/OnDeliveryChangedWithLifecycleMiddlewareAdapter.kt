@@ -1,10 +1,10 @@
 package com.lansatec.cardnumberone.stamps.details.middleware.adapter
 
-import androidx.lifecycle.Lifecycle
 import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsEffect
 import com.lansatec.cardnumberone.stamps.details.mvi.ProductForStampsState
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
@@ -16,23 +16,22 @@ import kotlinx.coroutines.flow.filterIsInstance
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     filterLifecycleEffects: (Flow<ProductForStampsEffect>) -> Flow<ProductForStampsEffect.OnLifecycleChanged> =
         { effects -> effects.filterIsInstance<ProductForStampsEffect.OnLifecycleChanged>() },
-    getLifecycle: (ProductForStampsEffect.OnLifecycleChanged) -> Lifecycle.Event = { effect -> effect.lifecycle },
-    isDelivery: (Flow<ProductForStampsEffect>) -> Flow<ProductForStampsEffect>
+    getLifecycle: (ProductForStampsEffect.OnLifecycleChanged) -> LifecycleState = { effect -> effect.lifecycle },
+    allowUpdateInitValues: (ProductForStampsState) -> Boolean
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<ProductForStampsEffect, ProductForStampsState, ProductForStampsEffect.OnLifecycleChanged>(
     filterLifecycleEffects,
     getLifecycle,
-    isDelivery
+    allowUpdateInitValues
 ) {
 
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<ProductForStampsEffect>,
+    override suspend fun FlowCollector<ProductForStampsEffect>.onDeliveryTypeChanged(
         deliveryType: DeliveryType,
         isDeliveryTransport: Boolean,
         state: ProductForStampsState
     ) {
         // The new delivery type is emitted before LoadStampsData, so whatever handles the reload
         // receives DeliveryTypeFetched first.
-        collector.emit(ProductForStampsEffect.DeliveryTypeFetched(deliveryType))
-        collector.emit(ProductForStampsEffect.LoadStampsData)
+        emit(ProductForStampsEffect.DeliveryTypeFetched(deliveryType))
+        emit(ProductForStampsEffect.LoadStampsData)
     }
 }

@@ -4,6 +4,7 @@ import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubEffect
 import com.lansatec.clubs.appdiscovery.mvi.AppDiscoveryClubState
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,22 +15,21 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     filterLifecycle: (Flow<AppDiscoveryClubEffect>) -> Flow<AppDiscoveryClubEffect.LifecycleChanged> = { it.filterIsInstance() },
-    selectLifecycle: (AppDiscoveryClubEffect.LifecycleChanged) -> AppDiscoveryClubEffect.Lifecycle? = { it.lifecycle },
-    selectState: (AppDiscoveryClubState) -> AppDiscoveryClubState
+    selectLifecycle: (AppDiscoveryClubEffect.LifecycleChanged) -> LifecycleState = { it.lifecycle },
+    allowUpdateInitValues: (AppDiscoveryClubState) -> Boolean
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<AppDiscoveryClubEffect, AppDiscoveryClubState, AppDiscoveryClubEffect.LifecycleChanged>(
     filterLifecycle,
     selectLifecycle,
-    selectState
+    allowUpdateInitValues
 ) {
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<AppDiscoveryClubEffect>,
+    override suspend fun FlowCollector<AppDiscoveryClubEffect>.onDeliveryTypeChanged(
         deliveryType: DeliveryType,
         fetchDeliveryType: Boolean,
         state: AppDiscoveryClubState
     ) {
         // The fetched delivery type is emitted before the widget update, so it reaches the flow
         // first.
-        collector.emit(AppDiscoveryClubEffect.DeliveryTypeFetched(deliveryType))
-        collector.emit(AppDiscoveryClubEffect.Widgets.Common.UpdateWhenDeliveryTypeChanges)
+        emit(AppDiscoveryClubEffect.DeliveryTypeFetched(deliveryType))
+        emit(AppDiscoveryClubEffect.Widgets.Common.UpdateWhenDeliveryTypeChanges)
     }
 }

@@ -5,6 +5,7 @@ import com.lansatec.clubs.zooclub.mvi.ZooClubEffect
 import com.lansatec.clubs.zooclub.mvi.ZooClubState
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,25 +15,24 @@ import kotlinx.coroutines.flow.filterIsInstance
  * LifecycleChanged effects; the other effects are filtered out.
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
-    notAvailable: (ZooClubState) -> Boolean,
-    available: (ZooClubState) -> Boolean,
     effectFlow: (Flow<ZooClubEffect>) -> Flow<ZooClubEffect.LifecycleChanged> = { flow ->
         flow.filterIsInstance<ZooClubEffect.LifecycleChanged>()
-    }
+    },
+    lifecycleState: (ZooClubEffect.LifecycleChanged) -> LifecycleState,
+    allowUpdateInitValues: (ZooClubState) -> Boolean,
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<ZooClubEffect, ZooClubState, ZooClubEffect.LifecycleChanged>(
-    notAvailable,
-    available,
-    effectFlow
+    effectFlow,
+    lifecycleState,
+    allowUpdateInitValues
 ) {
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<ZooClubEffect>,
+    override suspend fun FlowCollector<ZooClubEffect>.onDeliveryTypeChanged(
         type: DeliveryType,
         needShowCart: Boolean,
         state: ZooClubState
     ) {
         // Emitted before the reload start, so collectors get the new delivery type before the
         // reload it triggers.
-        collector.emit(ZooClubEffect.DeliveryTypeFetched(type))
-        collector.emit(ZooClubEffect.InitialDataLoad.Start(LoadingType.AFTER_DELIVERY_TYPE_CHANGED))
+        emit(ZooClubEffect.DeliveryTypeFetched(type))
+        emit(ZooClubEffect.InitialDataLoad.Start(LoadingType.AFTER_DELIVERY_TYPE_CHANGED))
     }
 }

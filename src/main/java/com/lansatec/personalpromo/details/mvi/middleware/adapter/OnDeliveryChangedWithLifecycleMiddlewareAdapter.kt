@@ -25,7 +25,8 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     },
     { effect ->
         effect.lifecycle
-    }
+    },
+    { true }
 ) {
 
     override suspend fun FlowCollector<PersonalPromoDetailsEffect>.onDeliveryTypeChanged(

@@ -1,5 +1,7 @@
 package com.torletor.kmp.cart.common.payment.mvi
 
+import com.torletor.kmp.cart.service.payment.methods.PaymentMethodsCatalogQuery
+
 /**
  * Every field has a default: sessionEpoch starts at 0, references null, flags false. Change single
  * fields with copy().

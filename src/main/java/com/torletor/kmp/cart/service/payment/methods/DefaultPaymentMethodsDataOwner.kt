@@ -67,22 +67,22 @@ class DefaultPaymentMethodsDataOwner(
                 if (!identity.ready) {
                     return@withAuthority PaymentMethodsOwnerSnapshot(
                         sessionEpoch = sessionEpoch,
-                        methods = emptyList(),
+                        bindings = emptyList(),
                         actions = emptyList(),
-                        selection = null,
-                        savedCards = emptyList(),
-                        bindingProviders = emptyMap(),
+                        defaultPaymentType = null,
+                        fullActions = emptyList(),
+                        paymentTypeNames = emptyMap(),
                     )
                 }
                 PaymentMethodsOwnerSnapshot(
                     sessionEpoch = sessionEpoch,
-                    methods = backend.bindings.value,
+                    bindings = backend.bindings.value,
                     actions = backend.actions.value,
-                    selection = null,
-                    savedCards = backend.actions.value,
-                    bindingProviders = backend.names.value,
-                    catalogOptions = backend.catalog.value.options,
-                    defaultSource = backend.default.value.source,
+                    defaultPaymentType = null,
+                    fullActions = backend.actions.value,
+                    paymentTypeNames = backend.names.value,
+                    options = backend.catalog.value.options,
+                    defaultReference = backend.default.value.source,
                     bindingGroups = backend.catalog.value.bindingGroups,
                     isYandexPayEnabled = backend.catalog.value.isYandexPayEnabled,
                     isSbpEnabled = backend.catalog.value.isSbpEnabled,
@@ -171,12 +171,13 @@ class DefaultPaymentMethodsDataOwner(
         authority.passport.identityAccess { identity ->
             synchronized(guard) {
                 if (closed) throw Rejection(PaymentMethodsRejection.CLOSED)
-                align(identity)
+                align(PaymentMethodsIdentity(identity.credentialsEpoch, identity.ready))
                 completeReset()
                 // The block's outcome is captured, so its exceptions surface only after
                 // identityAccess returns, not through the authority's callback.
                 result = runCatching(block)
             }
+            identity
         }
         val outcome = result ?: error("Authority не вызвал callback")
         return outcome.getOrThrow()

@@ -1,11 +1,13 @@
 package com.torletor.kmp.cart.service.payment.methods
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Owner экспортирует только identity и снимок.
  */
 internal interface PaymentMethodsDataOwner {
+    val changes: Flow<Unit>
     fun currentIdentity(): PaymentMethodsIdentity
     @Throws(Exception::class)
     fun snapshot(expectedSessionEpoch: Long): PaymentMethodsReadResult

@@ -1,7 +1,7 @@
 package com.torletor.kmp.cart.service.payment.methods
 
 import com.torletor.kmp.cart.domain.payment.PaymentMethodReference
-import userx.l0
+import com.torletor.kmp.cart.service.legacy.PaymentTypeWire
 
 /**
  * effectiveDefaultReference takes defaultReference only at construction, so copy(defaultReference
@@ -11,7 +11,7 @@ data class PaymentMethodsOwnerSnapshot(
     val sessionEpoch: Long,
     val bindings: List<Any>,
     val actions: List<Int>,
-    @Suppress("DEPRECATION") val defaultPaymentType: l0? = null,
+    @Suppress("DEPRECATION") val defaultPaymentType: PaymentTypeWire? = null,
     val fullActions: List<Int>,
     val paymentTypeNames: Map<Int, String?>,
     val options: List<Any> = emptyList(),

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.merge
  */
 class SharedPaymentMethodsBackend {
     data class Catalog(
-        val options: List<CheckoutPaymentOption>,
-        val bindingGroups: List<CheckoutPaymentBindingGroup>,
+        val options: List<Any>,
+        val bindingGroups: List<Any>,
         val isYandexPayEnabled: Boolean,
         val isSbpEnabled: Boolean,
     )
@@ -29,9 +29,9 @@ class SharedPaymentMethodsBackend {
             isSbpEnabled = true,
         )
     )
-    val names = MutableStateFlow<Map<String, String>>(emptyMap())
-    val bindings = MutableStateFlow<List<PaymentMethod>>(emptyList())
-    val actions = MutableStateFlow<List<PaymentMethodAction<*>>>(emptyList())
+    val names = MutableStateFlow<Map<Int, String?>>(emptyMap())
+    val bindings = MutableStateFlow<List<Any>>(emptyList())
+    val actions = MutableStateFlow<List<Int>>(emptyList())
     /**
      * StateFlow ignores writes of an equal value, so they never reach changes. A new collector of
      * changes first gets one Unit for each of the five flows.

@@ -46,7 +46,7 @@ internal class ChooseAddressMiddleware(
                     // are not seen.
                     val newAddress = states.first().myAddresses?.firstOrNull { it.selected ?: false }
                     val currentAddress = addressesService.cachedSelectedReceivingAddress
-                    val mode = actionPreviewUTMRepository.getDeliveryModeResult().value
+                    val mode = actionPreviewUTMRepository.deliveryModeResult.value
                     // This zone only supplies zoneType on success, and an explicit args.zoneType
                     // still takes priority over it.
                     val zone = mode?.zones?.firstOrNull { it.storeAlias == args.alias?.toAlias() }
@@ -58,7 +58,7 @@ internal class ChooseAddressMiddleware(
                     val response = addressesService.setDeliveryMode(
                         DeliveryModeData(
                             type = DeliveryType.delivery,
-                            userAddressId = addressId,
+                            addressId = addressId,
                         )
                     )
 
@@ -72,15 +72,15 @@ internal class ChooseAddressMiddleware(
                             }?.let { address ->
                                 addressesService.setSelectedAddress(
                                     address = address,
-                                    zoneType = args.zoneType ?: zone?.type ?: newAddress?.zoneType ?: currentAddress?.zoneType
+                                    source = args.zoneType?.serverValue ?: zone?.type ?: newAddress?.zoneType ?: currentAddress?.zoneType
                                 )
                                 emit(ActionPreviewEffect.Navigation.ToActionDetails)
                             } ?: emit(ActionPreviewEffect.Navigation.Back)
                         }
                         is NetworkResult.Error -> {
                             globalSnackbarNotificator.showSnackbar(
-                                message = LentaPayGlobalSnackbar.ErrorMessage(
-                                    text = errorTextFormatter.getSnackbarErrorText(
+                                snackbar = LentaPayGlobalSnackbar.ErrorMessage(
+                                    message = errorTextFormatter.getSnackbarErrorText(
                                         error = response.error as BaseNetworkError
                                     )
                                 )

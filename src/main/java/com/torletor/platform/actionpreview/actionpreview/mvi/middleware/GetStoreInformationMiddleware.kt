@@ -2,7 +2,6 @@ package com.torletor.platform.actionpreview.actionpreview.mvi.middleware
 
 import com.torletor.platform.action_preview.toDomain
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
-import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewAction
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect.StoreInformation.GetStore
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect.StoreInformation.Success
@@ -23,14 +22,14 @@ import kotlinx.coroutines.flow.transformLatest
 internal class GetStoreInformationMiddleware(
     val actionPreviewUTMRepository: ActionPreviewUTMRepository,
     val addressesService: AddressesService
-) : Middleware<ActionPreviewAction, ActionPreviewEffect, ActionPreviewState> {
+) : (Flow<ActionPreviewEffect>, Flow<ActionPreviewState>) -> Flow<ActionPreviewEffect> {
 
     override fun invoke(
-        actions: Flow<ActionPreviewAction>,
+        actions: Flow<ActionPreviewEffect>,
         state: Flow<ActionPreviewState>
     ): Flow<ActionPreviewEffect> = actions.filterIsInstance<GetStore>()
         .filterNot {
-            val data: Map<String, String> = actionPreviewUTMRepository.utmData.value
+            val data: Map<String, String> = actionPreviewUTMRepository.utmData.value.orEmpty()
             // Store alias is looked up by its lowercase key in the UTM data
             val storeAlias = data["ALIAS".lowercase(Locale.ROOT)]
             // An action with a missing or empty alias is dropped and makes no request.
@@ -43,7 +42,7 @@ internal class GetStoreInformationMiddleware(
                 flow {
                     // The alias is read again here and may have changed since the filter checked
                     // it; orEmpty covers it turning null.
-                    val data: Map<String, String> = actionPreviewUTMRepository.utmData.value
+                    val data: Map<String, String> = actionPreviewUTMRepository.utmData.value.orEmpty()
                     // Locale.ROOT keeps the key "alias" under a Turkish default locale, where "I"
                     // would lowercase to a dotless "ı".
                     val storeAlias = data["ALIAS".lowercase(Locale.ROOT)]

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onEach
 
 internal class LifecycleObserveMiddleware(
     private val actionPreviewUTMRepository: ActionPreviewUTMRepository
-) : Middleware<ActionPreviewEffect> {
+) : (Flow<ActionPreviewEffect>, Flow<*>) -> Flow<ActionPreviewEffect> {
 
-    override fun invoke(input: Flow<ActionPreviewEffect>, output: Flow<ActionPreviewEffect>) =
+    override fun invoke(input: Flow<ActionPreviewEffect>, output: Flow<*>): Flow<ActionPreviewEffect> =
         input.filterIsInstance<ActionPreviewEffect.OnLifecycleChanged>()
             .onEach {
                 // Only DESTROYED clears the stored show-action-preview state. Every other
@@ -21,5 +21,5 @@ internal class LifecycleObserveMiddleware(
                     actionPreviewUTMRepository.clearStateShowActionPreview()
                 }
             }
-            .emptyFlatMap()
+            .emptyFlatMap<ActionPreviewEffect.OnLifecycleChanged, ActionPreviewEffect>()
 }

@@ -24,12 +24,12 @@ internal class NavigationMiddleware(
     private val args: ActionPreviewArguments,
     private val actionPreviewUTMRepository: ActionPreviewUTMRepository,
     private val togglesRepository: TogglesRepository
-) : Middleware<ActionPreviewEffect> {
+) : (Flow<ActionPreviewEffect>, Flow<*>) -> Flow<ActionPreviewEffect> {
 
     override operator fun invoke(
         input: Flow<ActionPreviewEffect>,
-        output: Flow<ActionPreviewEffect>
-    ) = input.filterIsInstance<ActionPreviewEffect.Navigation>()
+        output: Flow<*>
+    ): Flow<ActionPreviewEffect> = input.filterIsInstance<ActionPreviewEffect.Navigation>()
         .onEach { navigation ->
             when (navigation) {
                 is ActionPreviewEffect.Navigation.Back -> router.navigate(ActionPreviewCommand.Back)
@@ -72,7 +72,7 @@ internal class NavigationMiddleware(
                         CommandTransaction(
                             listOf(
                                 ActionPreviewCommand.Back,
-                                MainCommand.OpenHome(0),
+                                MainCommand.OpenHome(),
                                 ActionPreviewCommand.OpenActionDetails(
                                     args = ActionDetailsArguments(
                                         actionId = args.pageId,
@@ -93,12 +93,12 @@ internal class NavigationMiddleware(
                     // isNewUser must be exactly false. A null delivery mode result or a null flag
                     // sends the user to the start page.
                     if (isKnownUser) {
-                        router.navigate(MainCommand.OpenHome(0))
+                        router.navigate(MainCommand.OpenHome())
                     } else {
                         router.navigate(ReceiveMethodCommand.BackToStartPage)
                     }
                 }
             }
         }
-        .emptyFlatMap()
+        .emptyFlatMap<ActionPreviewEffect.Navigation, ActionPreviewEffect>()
 }

@@ -1,5 +1,6 @@
 package com.torletor.platform.actionpreview.actionpreview.mvi.reducer
 
+import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewEffect
 import com.torletor.platform.actionpreview.actionpreview.mvi.ActionPreviewState
 import com.torletor.platform.actionpreview.actionpreview.mvi.Addresses
@@ -142,7 +143,7 @@ internal class ActionPreviewReducer : (ActionPreviewEffect, ActionPreviewState) 
                         type = AddressesBottomSheet(addressesState),
                         isLoadingData = false,
                     ),
-                    myStores = effect.stores,
+                    myStores = effect.stores.filterIsInstance<PickupStore>(),
                 )
             }
 

@@ -65,7 +65,7 @@ internal class CartLookupMiddleware @Inject constructor (
         // A copied promo code is offered only when the cart's promo list exists and is empty. A
         // null list gives no copied code, as does a list that already holds a code.
         val copiedPromo = if (togglesRepository.expAutoFillCoupon() && !togglesRepository.expCartRedesignPromocode() && promocodes?.isEmpty() == true) {
-            copiedPromocodeCache.getPromocode()
+            copiedPromocodeCache.promocode
         } else {
             null
         }
@@ -138,19 +138,19 @@ internal class CartLookupMiddleware @Inject constructor (
                 }
                 val promoCodeEffect = getPromoCodeEffect(cart)
                 val summaryEffect = CheckoutResponseToEffectAdapter.getSummary(
-                    cart = cart,
-                    deliveryIntervals = deliveryIntervalState,
-                    storeId = cart.deliveryStoreId,
-                    storeAlias = cart.deliveryStoreAlias
+                    cart,
+                    deliveryIntervalState,
+                    cart.deliveryStoreId,
+                    cart.deliveryStoreAlias
                 )
                 val conditions = cart.cartPromocodeList?.firstOrNull()?.conditions
                 if (lookup.sendAnalyticsRequestCoupon) {
-                    val statusPromoCode = conditions.getStatusAboutPromoCode()
+                    val statusPromoCode = getStatusAboutPromoCode(conditions)
                     cartAnalytics.requestCoupon(
                         source = CartAnalyticsSource.CHECKOUT,
-                        status = "success",
-                        isExp = checkoutState.promo.applyType,
-                        errorDescription = statusPromoCode
+                        serialNumber = "success",
+                        type = checkoutState.promo.applyType,
+                        orderVersion = statusPromoCode
                     )
                 }
                 // Apply analytics fire either for an explicit apply-code lookup or when the state
@@ -164,16 +164,16 @@ internal class CartLookupMiddleware @Inject constructor (
                 }
                 val condition = CheckoutEffect.CallPromoEffect(PromoEffect.PromoConditions(conditions))
                 // The cart id is stored before any effect is emitted.
-                checkoutStateRepository.setCartId(cart.id)
+                checkoutStateRepository.cartId = cart.id
                 // Only the first excess-weight notice is reported, as a snackbar-type error.
                 val cartNoticeList = notices?.find { it.isCartExceptionExcessWeight() }
                 cartNoticeList?.let { err ->
                     cartAnalytics.onCartError(
+                        errorMessage = err.description,
                         errorDescription = err.description,
-                        errorTypeName = err.description,
-                        deliveryType = deliveryType,
+                        receivingMethod = deliveryType,
                         cartId = cart.id,
-                        userId = userId,
+                        buyerId = userId,
                         errorType = ErrorType.SNACK_BAR_ERROR
                     )
                 }

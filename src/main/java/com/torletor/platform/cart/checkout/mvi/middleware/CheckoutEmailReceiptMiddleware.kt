@@ -41,8 +41,8 @@ class CheckoutEmailReceiptMiddleware(
                     emit(CheckoutEffect.EmailReceipt.DismissBottomSheet)
                     return@flow
                 }
-                // marketingConsent is always sent as false from here.
-                when (val result = userRepositoryApiGateway.updateUser(email = email, marketingConsent = false)) {
+                // confirmEmail is always sent as false from here.
+                when (val result = userRepositoryApiGateway.updateUser(email = email, confirmEmail = false)) {
                     is NetworkResult.Success -> emit(CheckoutEffect.EmailReceipt.SaveSuccess(email))
                     is NetworkResult.Error -> {
                         // A failure emits two effects in this order: SaveError, then the network

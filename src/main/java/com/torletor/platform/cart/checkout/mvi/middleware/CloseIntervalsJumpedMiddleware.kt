@@ -100,10 +100,10 @@ class CloseIntervalsJumpedMiddleware(
 
                 when (
                     val result = cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-                        addressId = addressIdForIntervalGetting,
-                        storeId = storeIdForIntervalGetting,
-                        healthInfo = healthInfo,
-                        deliveryTypes = addressesService.currentDeliveryType().toIntervalRequestType().name,
+                        addressIdForIntervalGetting,
+                        storeIdForIntervalGetting,
+                        healthInfo,
+                        addressesService.currentDeliveryType().toIntervalRequestType().name,
                     )
                 ) {
                     is NetworkResult.Success -> {
@@ -130,13 +130,13 @@ class CloseIntervalsJumpedMiddleware(
 
                         emit(CheckoutEffect.LoadResult.Interval(newInterval, false, healthInfo))
 
-                        val noProductAction = checkoutStateRepository.getNoProductAction()
+                        val noProductAction = checkoutStateRepository.noProductAction
                         when (
                             val modifyResult = cartCheckoutRepository.cartModifyWithResult(
-                                health = healthInfo,
-                                selectedDeliveryIntervalId = newInterval.id,
-                                noProductOptionSelected = noProductAction?.id,
-                                priceChosen = false,
+                                healthInfo,
+                                newInterval.id,
+                                noProductAction?.id,
+                                isB2bUser = false,
                             )
                         ) {
                             is NetworkResult.Success -> emit(CheckoutEffect.ActionLoading(false))
@@ -149,9 +149,7 @@ class CloseIntervalsJumpedMiddleware(
                                 // return skips both.
                                 if (
                                     togglesRepository.expCheapNoIntervals() &&
-                                    isTmsIntervalSearchNoResourcesError(
-                                        modifyResult.error, modifyResult.originalThrowable
-                                    )
+                                    modifyResult.error.isTmsIntervalSearchNoResourcesError(modifyResult.originalThrowable)
                                 ) {
                                     for (effect in noIntervalsBottomSheetEffects(
                                         modifyResult.error, modifyResult.originalThrowable
@@ -176,9 +174,7 @@ class CloseIntervalsJumpedMiddleware(
                         emit(CheckoutEffect.ActionLoading(false))
                         if (
                             togglesRepository.expCheapNoIntervals() &&
-                            isTmsIntervalSearchNoResourcesError(
-                                result.error, result.originalThrowable
-                            )
+                            result.error.isTmsIntervalSearchNoResourcesError(result.originalThrowable)
                         ) {
                             for (effect in noIntervalsBottomSheetEffects(
                                 result.error, result.originalThrowable

@@ -91,10 +91,10 @@ class DeliveryIntervalMiddleware(
                 interval?.let {
                     deliveryIntervalEditRepository.setIntervalSelected(
                         interval = it,
-                        orderShouldCheck = false,
+                        isIntervalJumped = false,
                         source = source,
-                        expectedDeliveryDate = null,
-                        false,
+                        orderId = null,
+                        closeScreenOnConsume = false,
                     )
                 }
             }
@@ -138,18 +138,18 @@ class DeliveryIntervalMiddleware(
         val searchType = addressesService.currentDeliveryType().toIntervalRequestType().name
 
         when (val result = repository.userAddressDeliveryIntervalSearchSyncedWithResult(
-            addressId = addressId,
-            flags = flags,
-            type = searchType,
-            healthInfo = healthInfo,
+            addressId,
+            flags,
+            searchType,
+            healthInfo,
         )) {
             is NetworkResult.Success -> {
                 val interval = result.data
                 repository.cartModifyWithResult(
-                    healthInfo = healthInfo,
-                    intervalId = interval.id,
+                    healthInfo,
+                    interval.id,
                     null,
-                    isUserSelected = false,
+                    isB2bUser = false,
                 )
                 emit(CheckoutEffect.Intervals.LoadDeliveryIntervalSuccess(interval))
                 return true
@@ -160,7 +160,7 @@ class DeliveryIntervalMiddleware(
                 // Errors surface only on the last attempt. This value must match the loop bound in
                 // handleActions, or a failure is never reported.
                 if (attempt == 3) {
-                    if (togglesRepository.expCheapNoIntervals() && error.isTmsIntervalSearchCode3) {
+                    if (togglesRepository.expCheapNoIntervals() && error.isTmsIntervalSearchCode3()) {
                         // If the error yields no message, nothing is emitted and the failure stays
                         // silent.
                         error.tmsIntervalSearchSnackbarMessage()?.let { message ->

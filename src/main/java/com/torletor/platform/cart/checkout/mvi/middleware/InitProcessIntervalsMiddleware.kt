@@ -46,23 +46,23 @@ class InitProcessIntervalsMiddleware(
                     // Limits the intervals list passed on with each Interval effect.
                     val count = state.calculateNearestIntervalsCountFor()
 
-                    if (effect.intervals.isEmpty()) {
+                    if (effect.deliveryIntervals.isEmpty()) {
                         handleEmptyIntervals(this, state)
                         return@flow
                     }
 
                     // A handed-off selection takes priority over the interval stored in the
                     // repository.
-                    val selectedInterval = effect.handoffSelectedInterval
+                    val selectedInterval = effect.selectedInterval
                     if (selectedInterval != null) {
                         // If the handed-off id has no match, an express selection falls back to
                         // the first express interval, then to the first interval; a non-express
                         // one goes straight to the first interval.
-                        val interval = findIntervalById(selectedInterval.id, effect.intervals)
+                        val interval = findIntervalById(selectedInterval.id, effect.deliveryIntervals)
                             ?: if (selectedInterval.isExpress) {
-                                effect.intervals.firstOrNull { it.isExpress } ?: effect.intervals.first()
+                                effect.deliveryIntervals.firstOrNull { it.isExpress } ?: effect.deliveryIntervals.first()
                             } else {
-                                effect.intervals.first()
+                                effect.deliveryIntervals.first()
                             }
 
                         checkoutStateRepository.setNewCurrentDeliveryInterval(interval)
@@ -74,13 +74,13 @@ class InitProcessIntervalsMiddleware(
                                 true,
                                 effect.skipCheckAvailablePickupOnShopByAlias,
                                 effect.fromPickupSwitch,
-                                effect.intervals.take(count),
+                                effect.deliveryIntervals.take(count),
                             )
                         )
                     } else {
                         val interval = selectCurrentDeliveryInterval(
                             collector = this,
-                            list = effect.intervals,
+                            list = effect.deliveryIntervals,
                             state = state
                         )
 
@@ -105,7 +105,7 @@ class InitProcessIntervalsMiddleware(
                                     true,
                                     effect.skipCheckAvailablePickupOnShopByAlias,
                                     effect.fromPickupSwitch,
-                                    effect.intervals.take(count),
+                                    effect.deliveryIntervals.take(count),
                                 )
                             )
 
@@ -113,9 +113,9 @@ class InitProcessIntervalsMiddleware(
                             // none.
                             if (effect.fromPickupSwitch) {
                                 when (addressesService.currentDeliveryType()) {
-                                    DeliveryType.DELIVERY -> CheckoutEffect.SnackBar.SwitchToDeliverySuccess
-                                    DeliveryType.PICKUP -> CheckoutEffect.SnackBar.SwitchToPickupSuccess
-                                    DeliveryType.SHOP -> null
+                                    DeliveryType.delivery -> CheckoutEffect.SnackBar.SwitchToDeliverySuccess
+                                    DeliveryType.pickup -> CheckoutEffect.SnackBar.SwitchToPickupSuccess
+                                    DeliveryType.shop -> null
                                 }
                             } else {
                                 null

@@ -69,21 +69,14 @@ class NavigateMiddleware(
 
                             is Navigation.PaymentMethod -> {
                                 // Only the adult-goods and age-verification flags come from state.
-                                // Auth-order availability and the Yandex Pay option are always
-                                // passed as false.
                                 router.navigate(
                                     CartCommand.OpenRepeatPayment(
                                         PaymentArguments(
                                             mode = PaymentMode.Checkout,
-                                            paymentStartScreen = PaymentStartScreen.CHECKOUT,
+                                            startScreen = PaymentStartScreen.CHECKOUT,
                                             orderId = null,
-                                            showCardsNotification = null,
-                                            orderPrice = null,
-                                            hasAdultProducts = state.cartHasAdultGoods,
-                                            isRequiredCheckAgeVerification = state.isIdVerificationRequired,
-                                            isAuthOrderAvailable = false,
-                                            paymentOptionToSelect = null,
-                                            isYandexPayEnabled = false
+                                            cartHasAdultGoods = state.cartHasAdultGoods,
+                                            isIdVerificationRequired = state.isIdVerificationRequired
                                         )
                                     )
                                 )
@@ -95,11 +88,11 @@ class NavigateMiddleware(
                                     CartCommand.OpenWebPayment(
                                         WebPaymentArguments(
                                             effect.title,
-                                            effect.paymentUrl,
+                                            effect.url,
                                             true,
                                             "shopapp://paymentSuccess",
                                             "shopapp://paymentCancel",
-                                            effect.orderId,
+                                            "",
                                             null,
                                             NewCardFlow.DEFAULT,
                                             paymentSource
@@ -108,7 +101,7 @@ class NavigateMiddleware(
                                 )
                             }
                             is Navigation.ToNewSbp ->
-                                router.navigate(CartCommand.OpenSbpInnerFragment(paymentSource, effect.formUrl, null))
+                                router.navigate(CartCommand.OpenSbpInnerFragment(paymentSource, effect.sbpData, null))
 
                             is Navigation.DeliveryTime -> {
                                 // For brands without checkout interval tabs, the effect ends here
@@ -125,9 +118,9 @@ class NavigateMiddleware(
                                 // interval is null when there is no nearest interval.
                                 deliveryIntervalEditRepository.setIntervalsLoaded(
                                     intervals = deliveryIntervalsState.deliveryIntervals,
-                                    initialInterval = initialDeliveryInterval,
+                                    nearestIntervalDetails = initialDeliveryInterval,
                                     source = source,
-                                    orderPrice = null
+                                    orderId = null
                                 )
 
                                 // The address id is null when no delivery address is selected. The
@@ -141,7 +134,7 @@ class NavigateMiddleware(
                                         initialDeliveryInterval?.id,
                                         null,
                                         initialDeliveryInterval?.date,
-                                        effect.isIntervalsJumped,
+                                        effect.isIntervalJumped,
                                         state.canAcceptEarlyEnabled
                                     )
                                 )
@@ -156,22 +149,16 @@ class NavigateMiddleware(
                                     deliveryType = state.deliveryType
                                 )
                                 // Delivery date, time and zone are each null when no interval is
-                                // selected. The changed hours are null unless the nearest interval
-                                // carries intervalsInfo.
+                                // selected.
                                 clearCartAndOpenOrderStatusCase.clearAndNavigate(
-                                    orderId = effect.id,
-                                    orderStatusArguments = OrderStatusArguments.FromDelivery(
-                                        intervalType = state.checkoutDeliveryIntervalType,
+                                    orderId = effect.orderId,
+                                    fromDelivery = OrderStatusArguments.FromDelivery(
+                                        checkoutDeliveryIntervalType = state.checkoutDeliveryIntervalType,
                                         deliveryDate = state.deliveryIntervalsState.interval?.dateStr,
                                         deliveryTimeFrom = state.deliveryIntervalsState.interval?.timeFromStr,
                                         deliveryTimeTo = state.deliveryIntervalsState.interval?.timeToStr,
-                                        deliveryTimeZone = state.deliveryIntervalsState.interval?.timeZone
+                                        timeZone = state.deliveryIntervalsState.interval?.timeZone
                                     ),
-                                    isDelivery = true,
-                                    deliveryIsNewInterval = effect.deliveryIsNewInterval,
-                                    deliveryIntervalNearestChangedHours = state.intervalJumpedState
-                                        .deliveryIntervalNearest?.intervalsInfo?.deliveryChangedHours?.toLong(),
-                                    deliveryWarnMessage = null,
                                     storeOpen = formattedValues.storeOpen,
                                     storeClose = formattedValues.storeClose,
                                     ulybkaCheckoutIntervalKind = formattedValues.ulybkaCheckoutIntervalKind

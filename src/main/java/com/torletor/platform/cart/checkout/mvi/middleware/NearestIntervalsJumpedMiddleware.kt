@@ -114,10 +114,10 @@ public class NearestIntervalsJumpedMiddleware(
 
         val intervalsResult =
             cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-                addressId = addressId,
-                pickupStoreId = pickupAddressId,
-                healthInfo = healthInfo,
-                deliveryType = addressesService.currentDeliveryType().name
+                addressId,
+                pickupAddressId,
+                healthInfo,
+                addressesService.currentDeliveryType().name
             )
 
         when (intervalsResult) {
@@ -175,14 +175,14 @@ public class NearestIntervalsJumpedMiddleware(
                         // prices are reported as zero.
                         hour?.let { formatHour(it) }?.let { title ->
                             cartAnalytics.popupIntervalChangePressed(
-                                shoppingCartGuid = state.cartId.toString(),
-                                title = title,
-                                details = timeTitle,
-                                date = DATE_AND_YEAR.format(date),
-                                buttonType = "changed_delivery_interval",
-                                cheaperDeliveryCost = deliveryIntervalNearest?.selectedInterval?.price?.toBigDecimal()
+                                state.cartId.toString(),
+                                title,
+                                timeTitle,
+                                DATE_AND_YEAR.format(date),
+                                "changed_delivery_interval",
+                                deliveryIntervalNearest?.selectedInterval?.price?.toBigDecimal()
                                     ?: BigDecimal.ZERO,
-                                currentDeliveryCost = deliveryIntervalNearest?.nearestInterval?.price?.toBigDecimal()
+                                deliveryIntervalNearest?.nearestInterval?.price?.toBigDecimal()
                                     ?: BigDecimal.ZERO
                             )
                         }
@@ -193,6 +193,7 @@ public class NearestIntervalsJumpedMiddleware(
                             )
                         )
                     }
+                    else -> Unit
                 }
             }
             is NetworkResult.Error -> {
@@ -205,8 +206,8 @@ public class NearestIntervalsJumpedMiddleware(
                         error.isTmsIntervalSearchNoResourcesError(originalThrowable)
                     if (empty) {
                         for (effect in noIntervalsBottomSheetEffects(
-                            error = error,
-                            originalThrowable = originalThrowable,
+                            networkError = error,
+                            throwable = originalThrowable,
                         )) {
                             emit(effect)
                         }

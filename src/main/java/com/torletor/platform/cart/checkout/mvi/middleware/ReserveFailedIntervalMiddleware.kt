@@ -99,15 +99,15 @@ internal class ReserveFailedIntervalMiddleware(
                 when (
                     val searchResult =
                         cartCheckoutRepository.userAddressDeliveryIntervalsSearchSyncedWithResult(
-                            destinationId = addressId,
-                            shopId = shopId,
-                            healthInfo = healthInfo,
-                            deliveryType = addressesService.currentDeliveryType().name,
+                            addressId,
+                            shopId,
+                            healthInfo,
+                            addressesService.currentDeliveryType().name,
                         )
                 ) {
                     is NetworkResult.Success -> {
                         val intervals =
-                            flattenForCheckout(intervalsList = searchResult.data, isPickupInterval = isPickup)
+                            searchResult.data.flattenForCheckout(isPickup)
                         emit(
                             CheckoutEffect.LoadResult.DeliveryIntervals(
                                 intervals,
@@ -136,10 +136,10 @@ internal class ReserveFailedIntervalMiddleware(
                         when (
                             val modifyResult =
                                 cartCheckoutRepository.cartModifyWithResult(
-                                    healthInfo = healthInfo,
-                                    intervalId = interval.id,
-                                    noProductActionId = checkoutStateRepository.noProductAction?.id,
-                                    draftOrder = false,
+                                    healthInfo,
+                                    interval.id,
+                                    checkoutStateRepository.noProductAction?.id,
+                                    isB2bUser = false,
                                 )
                         ) {
                             is NetworkResult.Success -> {
@@ -151,14 +151,11 @@ internal class ReserveFailedIntervalMiddleware(
                                 // toggle is on and the error is the TMS no-resources error.
                                 // Otherwise a refreshable snackbar is shown.
                                 if (togglesRepository.expCheapNoIntervals()
-                                    && isTmsIntervalSearchNoResourcesError(
-                                        modifyResult.error as BaseNetworkError,
-                                        modifyResult.originalThrowable,
-                                    )
+                                    && (modifyResult.error as BaseNetworkError).isTmsIntervalSearchNoResourcesError(modifyResult.originalThrowable)
                                 ) {
                                     noIntervalsBottomSheetEffects(
-                                        error = modifyResult.error as BaseNetworkError,
-                                        originalThrowable = modifyResult.originalThrowable,
+                                        networkError = modifyResult.error as BaseNetworkError,
+                                        throwable = modifyResult.originalThrowable,
                                     ).forEach { emit(it) }
                                 } else {
                                     emit(
@@ -176,14 +173,11 @@ internal class ReserveFailedIntervalMiddleware(
                         // modify failures.
                         emit(CheckoutEffect.ActionLoading(isLoading = false))
                         if (togglesRepository.expCheapNoIntervals()
-                            && isTmsIntervalSearchNoResourcesError(
-                                searchResult.error as BaseNetworkError,
-                                searchResult.originalThrowable,
-                            )
+                            && (searchResult.error as BaseNetworkError).isTmsIntervalSearchNoResourcesError(searchResult.originalThrowable)
                         ) {
                             noIntervalsBottomSheetEffects(
-                                error = searchResult.error as BaseNetworkError,
-                                originalThrowable = searchResult.originalThrowable,
+                                networkError = searchResult.error as BaseNetworkError,
+                                throwable = searchResult.originalThrowable,
                             ).forEach { emit(it) }
                         } else {
                             emit(

@@ -36,18 +36,18 @@ internal class SwitchDoorbellSettingsMiddleware(
 
                     val state = states.first()
                     // Doorbell setting does not apply to pickup or in-shop orders
-                    val value = (if (state.deliveryType.isPickupOrShop()) null else effect.checked) ?: return@flow
+                    val value = (if (state.deliveryType.isPickupOrShop()) null else effect.isWithoutDoorbell) ?: return@flow
                     // The value is saved locally before the request, and a failed request leaves
                     // it in place.
                     userDoorbellSettings.saveWithoutDoorbell(value)
-                    // idDS comes from a fresh state read and is an empty string when no interval
+                    // The interval id comes from a fresh state read and is an empty string when no interval
                     // is chosen.
                     val result = repository.cartModifyWithResult(
-                        healthInfo = generateHealthInfo(),
-                        idDS = states.first().deliveryIntervalsState.interval?.id.orEmpty(),
-                        comment = null,
-                        withoutDoorbell = value,
-                        validate = false
+                        generateHealthInfo(),
+                        states.first().deliveryIntervalsState.interval?.id.orEmpty(),
+                        null,
+                        value,
+                        isB2bUser = false
                     )
                     // Both outcomes are ignored, so this middleware never emits an effect.
                     when (result) {

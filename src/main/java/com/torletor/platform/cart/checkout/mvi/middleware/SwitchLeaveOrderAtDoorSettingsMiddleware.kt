@@ -36,12 +36,12 @@ class SwitchLeaveOrderAtDoorSettingsMiddleware(
                     val checked = when {
                         // For pickup and shop delivery types the switch is neither saved nor sent.
                         states.first().deliveryType.isPickupOrShop() -> null
-                        else -> status.checked
+                        else -> status.leaveOrderAtDoor
                     }
                     checked ?: return@flow
                     leaveOrderAtDoorSettings.saveLeaveOrderAtDoor(checked)
                     // The value is saved locally even when no request is asked for.
-                    if (status.withRequest.not()) {
+                    if (status.leaveAtDoorDialog.not()) {
                         return@flow
                     }
                     val health = generateHealthInfo()
@@ -50,11 +50,12 @@ class SwitchLeaveOrderAtDoorSettingsMiddleware(
                     val deliveryState = states.first()
                     when (
                         repository.cartModifyWithResult(
-                            healthInfo = health,
-                            shippingId = deliveryState.deliveryIntervalsState.interval?.id.orEmpty(),
+                            health,
+                            deliveryState.deliveryIntervalsState.interval?.id.orEmpty(),
                             null,
-                            leaveOrderAtDoor = checked,
-                            forceUpdate = false,
+                            null,
+                            checked,
+                            isB2bUser = false,
                         )
                     ) {
                         is NetworkResult.Success -> {

@@ -3,18 +3,19 @@ package com.torletor.platform.cart.finish.mvi.middleware
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.uikit.bottomsheet.GlobalOverlayHostRegistry
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
-class BottomSheetOverlayOpenMiddleware : FlowMiddleware<CartFinishEffect, CartFinishState> {
+class BottomSheetOverlayOpenMiddleware : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     /**
      * ExpandClick never opens the overlay, and a State effect opens it only when isShow is true.
      */
     override fun invoke(
-        effectFlow: EffectFlow<CartFinishEffect>,
-        stateFlow: StateFlow<CartFinishState>
-    ): EffectFlow<CartFinishEffect> {
+        effectFlow: Flow<CartFinishEffect>,
+        stateFlow: Flow<CartFinishState>
+    ): Flow<CartFinishEffect> {
         // Asks the global overlay host to open when an effect shows a bottom sheet
         return effectFlow.flatMapLatest { effect ->
             val shouldOpen = when (effect) {

@@ -48,7 +48,7 @@ class CartChangeMissionMiddleware(
                     val state = states.first()
                     // With the experiment flag off, the request emits nothing.
                     if (!state.expCartSwitchReceivingMethod) return@flow
-                    val targetMission = action.missionType
+                    val targetMission = action.missionType.name
                     // Any mission other than "shop" or "pickup" counts as delivery, and that
                     // string is then used as the target zone type.
                     val alreadyActive = when (targetMission) {
@@ -100,15 +100,15 @@ class CartChangeMissionMiddleware(
         val zoneType = targetZoneType.ifBlank { selectedAddress.zoneType.orEmpty() }
         when (
             val result = addressesService.setSelectedAddress(
-                address = selectedAddress,
-                zoneType = zoneType,
+                selectedAddress,
+                zoneType,
             )
         ) {
             is NetworkResult.Success -> {
                 // Analytics is recorded only after the server accepts the change.
                 receiveMethodAnalytics.onMissionChanged(
-                    mission = "delivery",
-                    source = DeliverySource.CART,
+                    "delivery",
+                    DeliverySource.CART,
                 )
                 // The emitted address carries the zone type that was sent, so it matches the
                 // server.
@@ -144,14 +144,14 @@ class CartChangeMissionMiddleware(
         val pickupGoal = DeliveryType.pickup
         val request = DeliveryModeData(
             deliveryType = pickupGoal,
-            pickupStoreId = storeId,
+            storeId = storeId,
             addressId = state.deliveryAddressState?.address?.id,
         )
         when (val result = addressesService.setDeliveryMode(request)) {
             is NetworkResult.Success -> {
                 receiveMethodAnalytics.onMissionChanged(
-                    mission = "pickup",
-                    source = DeliverySource.CART,
+                    "pickup",
+                    DeliverySource.CART,
                 )
                 emitOptimisticMission(
                     collector = collector,
@@ -185,14 +185,14 @@ class CartChangeMissionMiddleware(
         val shopGoal = DeliveryType.shop
         val request = DeliveryModeData(
             deliveryType = shopGoal,
-            pickupStoreId = storeId,
+            storeId = storeId,
             addressId = state.deliveryAddressState?.address?.id,
         )
         when (val result = addressesService.setDeliveryMode(request)) {
             is NetworkResult.Success -> {
                 receiveMethodAnalytics.onMissionChanged(
-                    mission = "shop",
-                    source = DeliverySource.CART,
+                    "shop",
+                    DeliverySource.CART,
                 )
                 emitOptimisticMission(
                     collector = collector,
@@ -219,7 +219,7 @@ class CartChangeMissionMiddleware(
                 ?: addressesService.cachedSelectedReceivingAddress
             val zoneAlias =
                 resolveDeliveryZoneAlias(
-                    deliveryModeResult = addressesService.getCachedDeliveryModeResult(),
+                    result = addressesService.cachedDeliveryModeResult,
                     address = deliveryAddress,
                 )
                     ?: state.cartState.cart?.deliveryStoreAlias

@@ -72,6 +72,8 @@ internal class CartFinishNavigationMiddleware(
                 throw NullPointerException()
             }
 
+            CartFinishEffect.Navigation.Back -> router.navigate(command = CartCommand.Back)
+
             CartFinishEffect.Navigation.Catalog -> {
                 analytics.catalogPressed()
                 emit(CartFinishEffect.Promo.CallPromoEffect(PromoEffect.SetPreventClear(true)))
@@ -80,8 +82,8 @@ internal class CartFinishNavigationMiddleware(
                 router.navigate(
                     command = CommandTransaction(
                         listOf(
-                            TabCommand.SwitchToCartTab(showBottomSheet = false),
-                            CartCommand.OpenCatalog(checkedItemId = 0)
+                            TabCommand.SwitchToCartTab(false),
+                            CartCommand.OpenCatalog()
                         )
                     )
                 )
@@ -106,7 +108,7 @@ internal class CartFinishNavigationMiddleware(
                         null
                     }
                     router.navigate(
-                        command = CartCommand.OpenCheckout(CheckoutArguments(lfbForm = null, promocode = promocode))
+                        command = CartCommand.OpenCheckout(CheckoutArguments(initialStep = null, promocode = promocode))
                     )
                 } else {
                     router.navigate(
@@ -129,7 +131,7 @@ internal class CartFinishNavigationMiddleware(
                         router.navigate(
                             command = CartCommand.OpenGoodsDetails(
                                 goods = it.goods,
-                                source = ProductPageSource.CART,
+                                productPageSource = ProductPageSource.CART,
                             )
                         )
                     }
@@ -142,10 +144,10 @@ internal class CartFinishNavigationMiddleware(
             CartFinishEffect.Navigation.ToAuth -> {
                 router.navigate(
                     command = AuthCommand.OpenEnterPhone(
-                        source = EnterPhoneSource.CHECKOUT,
-                        trigger = AvailableDiscountsNewbieOfferTrigger.OPEN_CART_PAGE,
-                        pickupOrShop = state.deliveryType.isPickupOrShop,
-                        sourceFragment = "CartFinishFragment",
+                        EnterPhoneSource.CHECKOUT,
+                        AvailableDiscountsNewbieOfferTrigger.OPEN_CART_PAGE,
+                        state.deliveryType.isPickupOrShop,
+                        "CartFinishFragment",
                     )
                 )
             }
@@ -158,7 +160,7 @@ internal class CartFinishNavigationMiddleware(
                 // No product is known here, so productId is null. The source only tells an empty
                 // cart from a non-empty one.
                 mainAnalytics.fdSimilarPressed(
-                    productId = null,
+                    materialNumber = null,
                     source = if (state.cartState.isEmpty) {
                         CustomQtySource.UNLIMIT_RECOMMENDATIONS_EMPTY_CART
                     } else {
@@ -183,7 +185,7 @@ internal class CartFinishNavigationMiddleware(
                     // happens either way.
                     if (isFd) {
                         mainAnalytics.fdSimilarPressed(
-                            productId = navigation.goodsId,
+                            materialNumber = navigation.goodsId,
                             source = if (state.cartState.isEmpty) {
                                 CustomQtySource.UNLIMIT_RECOMMENDATIONS_EMPTY_CART
                             } else {
@@ -194,16 +196,15 @@ internal class CartFinishNavigationMiddleware(
                     with(navigation) {
                         router.navigate(
                             command = GoodsNavigationCommand.ViewAllRelatedGoods(
-                                parentGoodsCategoryId = requireNotNull(goodsCategoryId),
-                                goodsGroupName = title,
+                                goodsCategoryId = requireNotNull(goodsCategoryId),
+                                appBarText = title,
                                 listingName = GoodsListingName.SIMILAR_PRODUCTS_CART,
-                                goodsIds = listOf(goodsId),
-                                listingMode = GoodsListingMode.Related(
-                                    goodsId = goodsId,
-                                    title = null,
-                                    kind = null,
+                                categoryAnalytics = null,
+                                subcategoryAnalytics = null,
+                                relatedGoodsIds = listOf(goodsId),
+                                mode = GoodsListingMode.Related(
+                                    goodsIdForRelated = goodsId,
                                 ),
-                                hierarchyGoodsId = goodsId,
                             )
                         )
                     }
@@ -228,10 +229,9 @@ internal class CartFinishNavigationMiddleware(
                 router.navigate(
                     command = ReceiveMethodCommand.OpenSelectOnMap(
                         source = SelectOnMapShownSource.CART,
-                        arguments = StoresMapArguments(
-                            fromCheckout = false,
+                        storesArguments = StoresMapArguments(
                             preselectedTab = MyAddressesPreselectedTab.DELIVERY,
-                            sourceAddressFragment = "CartFinishFragment",
+                            backNavigationScreenKey = "CartFinishFragment",
                         )
                     )
                 )
@@ -250,7 +250,7 @@ internal class CartFinishNavigationMiddleware(
                 router.navigate(
                     command = ReceiveMethodCommand.OpenMyAddresses(
                         source = MyAddressesShownSource.CART,
-                        sourceAddressFragment = "CartFinishFragment",
+                        backNavigationScreenKey = "CartFinishFragment",
                         preselectedTab = navigation.preselectedTab ?: if (state.deliveryType.isPickupOrShop) {
                             MyAddressesPreselectedTab.PICKUP
                         } else {
@@ -279,7 +279,7 @@ internal class CartFinishNavigationMiddleware(
                         router.navigate(
                             command = CartCommand.OpenGoodsDetails(
                                 goods = it,
-                                source = ProductPageSource.CART,
+                                productPageSource = ProductPageSource.CART,
                             )
                         )
                     }

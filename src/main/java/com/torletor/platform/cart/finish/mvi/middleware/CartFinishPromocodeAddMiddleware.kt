@@ -147,9 +147,9 @@ class CartFinishPromocodeAddMiddleware(
                                     emit(
                                         CartFinishEffect.Promo.CallPromoEffect(
                                             PromoEffect.Apply.PermittedError(
-                                                apiError,
-                                                apiError.message.toString(),
-                                                conditions
+                                                baseNetworkError = apiError,
+                                                message = apiError.message.toString(),
+                                                descriptionApplying = conditions
                                             )
                                         )
                                     )
@@ -170,9 +170,9 @@ class CartFinishPromocodeAddMiddleware(
                                         emit(
                                             CartFinishEffect.Promo.CallPromoEffect(
                                                 PromoEffect.Apply.PermittedError(
-                                                    apiError,
-                                                    message,
-                                                    null
+                                                    baseNetworkError = apiError,
+                                                    message = message,
+                                                    descriptionApplying = null
                                                 )
                                             )
                                         )
@@ -198,22 +198,18 @@ class CartFinishPromocodeAddMiddleware(
                                 // applyType ends up as AUTO when isApplyAuto is true, otherwise
                                 // SELF. A null snackbar text is sent as an empty string.
                                 analytics.requestCoupon(
-                                    promocodeSource = CartAnalyticsSource.CART,
-                                    status = status,
-                                    cartId = cartId.toString(),
-                                    applyType = promocodeState.copy(
+                                    CartAnalyticsSource.CART,
+                                    status,
+                                    cartId.toString(),
+                                    promocodeState.copy(
                                         applyType =
                                         if (isApplyAuto) ApplyType.AUTO else ApplyType.SELF
                                     ).applyType,
-                                    error = cartErrorTextFormatter.getSnackbarErrorText(originalThrowable)
+                                    cartErrorTextFormatter.getSnackbarErrorText(originalThrowable)
                                         ?: "",
-                                    deliveryType = deliveryType,
-                                    userLogin = cartUserId,
-                                    statusPromocode = getStatusAboutPromoCode(
-                                        is_error = 1,
-                                        is_best_discount = null,
-                                        conditions = apiError?.conditions
-                                    )
+                                    deliveryType,
+                                    cartUserId,
+                                    getStatusAboutPromoCode(apiError?.conditions)
                                 )
                                 // The error is emitted with isError = false and carries the
                                 // formatter's snackbar text.
@@ -223,7 +219,7 @@ class CartFinishPromocodeAddMiddleware(
                                             originalThrowable,
                                             cartErrorTextFormatter.getSnackbarErrorText(
                                                 originalThrowable
-                                            ), isError = false
+                                            ), false
                                         )
                                     )
                                 )
@@ -231,7 +227,7 @@ class CartFinishPromocodeAddMiddleware(
                                 // Reached only when there is neither a throwable nor an
                                 // ApiErrorNew. The formatter's text for null is shown and also
                                 // wrapped in a new Exception.
-                                cartErrorTextFormatter.getSnackbarErrorText(null).let {
+                                cartErrorTextFormatter.getSnackbarErrorText(null as Throwable?).let {
                                     emit(
                                         CartFinishEffect.Promo.CallPromoEffect(
                                             PromoEffect.Apply.Error(

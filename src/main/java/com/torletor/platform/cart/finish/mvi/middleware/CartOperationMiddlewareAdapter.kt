@@ -8,6 +8,7 @@ import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.GoodsOperationUtils
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
@@ -37,10 +38,10 @@ internal class CartOperationMiddlewareAdapter(
     private val router: Router,
     private val cartCache: CartCache,
     private val logger: LentaLogger
-) : StartGoodsOperationMiddleware.Adapter<CartFinishState, CartFinishEffect, CartFinishEffect.CartGoodsOperation.Start>(
-    isEffectToCatch = { it.filterIsInstance<CartFinishEffect.CartGoodsOperation.Start>() },
-    effectToGoodsId = { it.goodsId },
-    findIndexInList = { state, goodsId, _ ->
+) : StartGoodsOperationMiddleware.Adapter<CartFinishEffect, CartFinishState, CartFinishEffect.CartGoodsOperation.Start>(
+    effectFilter = { it.filterIsInstance<CartFinishEffect.CartGoodsOperation.Start>() },
+    goodsId = { it.goodsId },
+    goodsIndex = { state, goodsId, _ ->
         val index = state.cartState.goodsWithAnimation.indexOfFirst {
             // Only the first match counts, so if an id appears twice, the operation applies to the
             // earlier position.
@@ -52,21 +53,21 @@ internal class CartOperationMiddlewareAdapter(
             // A missing id is logged before it is thrown, so the failure reaches the error log
             // even if a caller catches it.
             IllegalStateException("There are no cart goods with id = $goodsId").let {
-                logger.logError(it, errorOwningTeam = ErrorOwningTeam.CH)
+                logger.logError(it, team = ErrorOwningTeam.CH)
                 throw it
             }
         }
     },
-    getGoodsByIndex = { state, index, _, _ ->
+    goods = { state, index, _, _ ->
         state.cartState.goodsWithAnimation[index].goods
     },
-    getCartList = { state, _ ->
-        mergeLocalGoodsForShowing(state.cartState)
+    localGoods = { state, _ ->
+        state.cartState.mergeLocalGoodsForShowing()
     },
-    getOperation = { it.operation },
-    cartResultToEffect = { CartReturn(true, false, true, true, true, false, true) },
-    isCartDecrementProhibited = {
-        true
+    operation = { it.operation },
+    cartReturn = { CartReturn(true, false, true, true, true, false, true) },
+    getSource = {
+        CardAction.CART
     }
 ) {
     override fun cartItemAddAnalyticsData(
@@ -74,7 +75,7 @@ internal class CartOperationMiddlewareAdapter(
         count: LocalGoods.GoodsCount,
         cartIndex: Int,
         itemQuantity: Int?,
-        quantity: BigDecimal,
+        quantity: BigDecimal?,
         state: CartFinishState,
         updatedGoods: CartFinishEffect.CartGoodsOperation.Start
     ): CartItemAnalyticsData.AddCartItem {
@@ -82,31 +83,35 @@ internal class CartOperationMiddlewareAdapter(
         // goods.isPromo is null. Source is fixed to CART and showcase to CHECKOUT_AREA for this
         // screen.
         return CartItemAnalyticsData.AddCartItem(
-            source = AddRemoveSource.CART,
+            addRemoveSource = AddRemoveSource.CART,
             categoryId = goods.goodsCategoryId,
-            categoryName = goods.categoryName,
+            category = goods.categoryName,
             subcategoryId = goods.goodsCategoryId,
-            subcategoryName = goods.subcategoryName,
-            categoryObjectId = null,
-            itemGroupNumber = null,
+            subcategory = goods.subcategoryName,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
             itemName = goods.name,
-            itemSapCode = goods.id,
+            itemId = goods.id,
             itemPrice = goods.itemPrice(),
-            itemPriceRegular = goods.prices.priceRegular,
+            itemFullPrice = goods.prices.priceRegular,
             itemRating = goods.rating?.rate,
-            showcaseGoodsSource = ShowcaseGoodsSource.CHECKOUT_AREA,
-            isOnRecipe = null,
-            isPrescription = null,
-            isRx = null,
-            isPromo = goods.isPromo == true,
-            isOrderUpdating = cartCache.getCart()?.isOrderUpdating == true,
-            isPreviouslyPurchased = goods.isBoughtEarlier(),
-            itemSpecialLabel = goods.imageLabelText,
+            source = ShowcaseGoodsSource.CHECKOUT_AREA,
+            recipeId = null,
+            recipeName = null,
+            bannerId = null,
+            bannerName = null,
+            bannerNumber = null,
+            bannerPlace = null,
+            setId = null,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
             itemPriceHyper = goods.itemPriceHyper(),
-            itemQuantity = itemQuantity,
-            quantity = quantity,
-            cartIndex = cartIndex,
-            addRemoveSource = when (updatedGoods.operation) {
+            stamps = itemQuantity,
+            stampsDiscount = quantity,
+            sourcePosition = cartIndex,
+            addSource = when (updatedGoods.operation) {
                 is GoodsOperationUtils.Operation.SetValue -> AddRemoveSource.CART_MANUAL_QTY
                 is GoodsOperationUtils.Operation.AddToCart -> if (
                     (updatedGoods.operation as GoodsOperationUtils.Operation.AddToCart).isRestore
@@ -134,15 +139,16 @@ internal class CartOperationMiddlewareAdapter(
         // The method is always REMOVE_ONE_FROM_CART with source CART, whatever count.count holds.
         // The actual amount goes in quantityToRemove.
         return CartItemAnalyticsData.RemoveCartItem(
-            categoryName = goods.categoryName,
-            subcategoryName = goods.subcategoryName,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            addRemoveSource = AddRemoveSource.CART,
             itemName = goods.name,
-            itemSapCode = goods.id,
+            itemId = goods.id,
             itemPrice = goods.prices.cost,
-            itemPriceRegular = goods.prices.itemFullPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
             itemRating = goods.rating?.rate,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
-            quantityToRemove = count.count,
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
+            quantity = count.count,
             removeSource = AddRemoveSource.CART,
             features = goods.featuresAnalytics()
         )

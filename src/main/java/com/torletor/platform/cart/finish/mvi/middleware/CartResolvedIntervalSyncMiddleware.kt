@@ -29,10 +29,11 @@ class CartResolvedIntervalSyncMiddleware(
                     // A user-tap resolution returns before this point and emits nothing, not even
                     // Success.
                     val syncResult = repository.cartModifyWithResult(
-                        healthInfo = resolved.healthInfo,
-                        holdSlotsId = resolved.deliveryInterval.id,
+                        resolved.healthInfo,
+                        resolved.deliveryInterval.id,
                         null,
-                        forceUpdate = false
+                        false,
+                        isB2bUser = null,
                     )
                     when (syncResult) {
                         is NetworkResult.Success -> {

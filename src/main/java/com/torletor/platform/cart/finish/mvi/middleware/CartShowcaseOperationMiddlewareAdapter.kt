@@ -4,11 +4,14 @@ import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
+import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.entity.analytics.ShowcaseGoodsSource
 import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
+import com.torletor.platform.cart.finish.mvi.mergeLocalGoodsForShowing
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.featuresAnalytics
@@ -28,10 +31,10 @@ import java.math.BigDecimal
 internal class CartShowcaseOperationMiddlewareAdapter(
     private val cartCache: CartCache,
     private val router: Router
-): StartGoodsOperationMiddleware.Adapter<CartFinishState, CartFinishEffect, CartFinishEffect.StartCartShowcaseOperation>(
-    filterCurrent = { flow -> flow.filterIsInstance<CartFinishEffect.StartCartShowcaseOperation>() },
-    getIdFrom = CartFinishEffect.StartCartShowcaseOperation::goodsId,
-    getIndexById = { state, goodsId, _ ->
+): StartGoodsOperationMiddleware.Adapter<CartFinishEffect, CartFinishState, CartFinishEffect.StartCartShowcaseOperation>(
+    effectFilter = { flow -> flow.filterIsInstance<CartFinishEffect.StartCartShowcaseOperation>() },
+    goodsId = CartFinishEffect.StartCartShowcaseOperation::goodsId,
+    goodsIndex = { state, goodsId, _ ->
         state.cartState.cartShowcaseState.cartShowcaseWithAnimation.indexOfFirst {
             // If the showcase holds the same goods id twice, the first match wins.
             goodsId == it.goods.id
@@ -41,19 +44,20 @@ internal class CartShowcaseOperationMiddlewareAdapter(
             it >= 0
         } ?: error("There are no  goods  with id for cart showcase = $goodsId")
     },
-    getOperationDataFromStateByIndex = { state, index, _, _ ->
+    goods = { state, index, _, _ ->
         state.cartState.cartShowcaseState.cartShowcaseWithAnimation[index].goods
     } ,
-    getAlcoholDataFrom =  { null },
-    getOperationFrom = CartFinishEffect.StartCartShowcaseOperation::operation,
-    needCheckForDrawers = { CartReturn(navigateToList = true) },
-    { false }
+    localGoods = { state, _ -> state.cartState.mergeLocalGoodsForShowing() },
+    operation = CartFinishEffect.StartCartShowcaseOperation::operation,
+    cartReturn = { CartReturn.DEFAULT },
+    getSource = { CardAction.CART }
 ) {
 
     // Always false, so showcase operations on this screen never go to the goods-to-order screen.
     override fun navigateToGoodsToOrder(): Boolean = false
 
-    override suspend fun FlowCollector<CartFinishEffect>.showCanNotDeleteGoods(
+    override suspend fun showCanNotDeleteGoods(
+        collector: FlowCollector<Any>,
         goodsId: String
     ) {
         // goodsId is not used here, and no effect is emitted; the screen opens through the router.
@@ -71,25 +75,37 @@ internal class CartShowcaseOperationMiddlewareAdapter(
         state: CartFinishState,
         it: CartFinishEffect.StartCartShowcaseOperation
     ) = CartItemAnalyticsData.AddCartItem(
-        materialNumber = goodsDataFromState.id,
-        materialCategory = goodsDataFromState.categoryName,
-        materialSubCategory = goodsDataFromState.subcategoryName,
-        materialName = goodsDataFromState.name,
-        price = goodsDataFromState.itemPrice(),
-        originalPrice = goodsDataFromState.prices.itemFullPrice(),
-        rating = goodsDataFromState.rating?.rate,
-        promo = goodsDataFromState.isPromo == true,
-        limitReached = cartCache.getCart()?.isOrderUpdating == true,
-        alreadyBought = goodsDataFromState.isBoughtEarlier(),
-        quality = goodsDataFromState.imageLabelText,
-        priceHyper = goodsDataFromState.itemPriceHyper(),
+        addRemoveSource = AddRemoveSource.CART,
+        itemId = goodsDataFromState.id,
+        categoryId = null,
+        category = goodsDataFromState.categoryName,
+        subcategoryId = null,
+        subcategory = goodsDataFromState.subcategoryName,
+        categoryIdLevel3 = null,
+        categoryLevel3 = null,
+        itemName = goodsDataFromState.name,
+        itemPrice = goodsDataFromState.itemPrice(),
+        itemFullPrice = goodsDataFromState.prices.itemFullPrice(),
+        itemRating = goodsDataFromState.rating?.rate,
+        recipeId = null,
+        recipeName = null,
+        bannerId = null,
+        bannerName = null,
+        bannerNumber = null,
+        bannerPlace = null,
+        setId = null,
+        fixed = goodsDataFromState.isPromo == true,
+        editing = cartCache.getCart()?.isOrderUpdating == true,
+        boughtEarlier = goodsDataFromState.isBoughtEarlier(),
+        discount = goodsDataFromState.imageLabelText,
+        itemPriceHyper = goodsDataFromState.itemPriceHyper(),
         source = ShowcaseGoodsSource.CHECKOUT_AREA,
-        position = position,
-        weight = weight,
+        stamps = position,
+        stampsDiscount = weight,
         modelType = goodsDataFromState.modelType,
         ruleId = goodsDataFromState.ruleId,
-        featuresAnalytics = goodsDataFromState.featuresAnalytics(),
-        quantity = goodsOrderQuantity,
+        features = goodsDataFromState.featuresAnalytics(),
+        sourcePosition = goodsOrderQuantity,
     )
 
     // The price here is prices.cost, not itemPrice() as in the add event, and the quantity is the
@@ -100,15 +116,16 @@ internal class CartShowcaseOperationMiddlewareAdapter(
         state: CartFinishState,
         it: CartFinishEffect.StartCartShowcaseOperation
     ) = CartItemAnalyticsData.RemoveCartItem(
-        materialCategory = goodsDataFromState.categoryName,
-        materialSubCategory = goodsDataFromState.subcategoryName,
-        materialName = goodsDataFromState.name,
-        price = goodsDataFromState.prices.cost,
-        originalPrice = goodsDataFromState.prices.itemFullPrice(),
-        rating = goodsDataFromState.rating?.rate,
+        category = goodsDataFromState.categoryName,
+        subcategory = goodsDataFromState.subcategoryName,
+        addRemoveSource = AddRemoveSource.CART,
+        itemName = goodsDataFromState.name,
+        itemPrice = goodsDataFromState.prices.cost,
+        itemFullPrice = goodsDataFromState.prices.itemFullPrice(),
+        itemRating = goodsDataFromState.rating?.rate,
         method = RemoveFromCartMethod.REMOVE_ONE_FROM_CART,
-        materialNumber = goodsDataFromState.id,
+        itemId = goodsDataFromState.id,
         quantity = goodsCount.count,
-        featuresAnalytics = goodsDataFromState.featuresAnalytics()
+        features = goodsDataFromState.featuresAnalytics()
     )
 }

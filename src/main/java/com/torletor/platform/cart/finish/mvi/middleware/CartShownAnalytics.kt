@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.finish.mvi.middleware
 
 import com.lansatec.core.log.ErrorType
+import com.torletor.kmp.receivemethod.data.PickupStore
 import com.torletor.platform.cart.CartCache
 import com.torletor.platform.cart.CartMode
 import com.torletor.platform.cart.NavigateSourceToCartRepository
@@ -66,9 +67,10 @@ fun sendCartShownAnalytics(
     // picks the state value next. Otherwise the cached can-delivery flag is used.
     val isDeliveryMissionAvailable = when {
         cachedDeliveryModeResult != null -> {
-            cachedDeliveryModeResult.resolveDeliveryMissionAvailable(
-                address = availableByAssortment,
-                storeAlias = cart?.deliveryStoreAlias,
+            resolveDeliveryMissionAvailable(
+                cachedDeliveryModeResult,
+                availableByAssortment,
+                cart?.deliveryStoreAlias,
             )
         }
         state.expCartSwitchReceivingMethod -> state.isDeliveryMissionAvailable
@@ -77,9 +79,9 @@ fun sendCartShownAnalytics(
     // Falls back to the pickup store from state when the cached result gives no answer
     val isPickupAvailable = cachedDeliveryModeResult?.let { modeResult ->
         val store = if (state.deliveryType.isDelivery) {
-            val alias = modeResult.resolveDeliveryZoneAlias(availableByAssortment)
+            val alias = resolveDeliveryZoneAlias(modeResult, availableByAssortment)
             alias?.let { targetAlias ->
-                modeResult.userStores.firstOrNull { it.alias == targetAlias }
+                modeResult.userStores.filterIsInstance<PickupStore>().firstOrNull { it.alias == targetAlias }
             }
         } else {
             // A non-positive selected store id is ignored. The store flagged as selected is used
@@ -87,9 +89,9 @@ fun sendCartShownAnalytics(
             modeResult.selectedStoreId
                 ?.takeIf { it > 0 }
                 ?.let { selectedStoreId ->
-                    modeResult.userStores.firstOrNull { it.id == selectedStoreId }
+                    modeResult.userStores.filterIsInstance<PickupStore>().firstOrNull { it.id == selectedStoreId }
                 }
-                ?: modeResult.userStores.firstOrNull { it.isSelected == true }
+                ?: modeResult.userStores.filterIsInstance<PickupStore>().firstOrNull { it.isSelected == true }
         }
         // If no store matched, or the store has no pickup flag, the result is null and the
         // fallback applies. That fallback defaults to true.
@@ -122,7 +124,7 @@ fun sendCartShownAnalytics(
             }
             val isUpdated = state.isUpdatedCart
             val minPrice = minCartPrice ?: BigDecimal.ZERO
-            val source = navigateSourceToCartRepository.source.name.lowercase()
+            val source = navigateSourceToCartRepository.source?.name?.lowercase()
             // This sums the privilege quantities. It is 0 when there is no cart or the list is
             // null.
             val bonusCount = cart?.privileges?.sumOf { it.quantity } ?: 0
@@ -145,7 +147,7 @@ fun sendCartShownAnalytics(
                 actualPrice,
                 weight,
                 economy,
-                goods,
+                ArrayList(goods),
                 assemblyPrice,
                 isOrderingAllowed,
                 topNotice,
@@ -191,11 +193,11 @@ fun sendCartShownAnalytics(
             val editingOnboardState = state.editingOnboardCartFinishState
             if (editingOnboardState.isNeedToShowOnBoarding) {
                 firebaseAnalyticsService.onBoardingEditingOrderStep1Shown(
-                    userId = cartCache.getCart()?.userId.toString(),
-                    cartCode = cartCache.getCart()?.id.toString(),
-                    orderNumber = currentState.orderId,
-                    nameOfCurrentDeliveryType = addressesService.currentDeliveryType().name,
-                    name = addressesService.currentDeliveryType().name,
+                    cartCache.getCart()?.userId.toString(),
+                    cartCache.getCart()?.id.toString(),
+                    currentState.orderId,
+                    addressesService.currentDeliveryType().name,
+                    addressesService.currentDeliveryType().name,
                 )
             }
             sendExcessWeightError(firebaseAnalyticsService, state)
@@ -209,14 +211,14 @@ fun sendExcessWeightError(
 ) {
     // Nothing is sent without a cart. Only the first excess-weight notice is reported.
     state.cartState.cart?.let { cart ->
-        cart.cartNotices.cartNoticeList?.firstOrNull { it.isCartExceptionExcessWeight }?.let {
+        cart.cartNotices.cartNoticeList?.firstOrNull { it.isCartExceptionExcessWeight() }?.let {
             firebaseAnalyticsService.onCartError(
-                errorName = it.description,
-                category = it.description,
-                deliveryMode = state.deliveryType.name,
-                cartId = cart.id,
-                userId = cart.userId.toString(),
-                errorType = ErrorType.SNACK_BAR_ERROR,
+                it.description,
+                it.description,
+                state.deliveryType.name,
+                cart.id,
+                cart.userId.toString(),
+                ErrorType.SNACK_BAR_ERROR,
             )
         }
     }

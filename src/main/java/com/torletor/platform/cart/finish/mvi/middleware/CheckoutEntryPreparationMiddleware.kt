@@ -38,11 +38,11 @@ internal class CheckoutEntryPreparationMiddleware(
                 // The cached interval counts as the user's own choice only when its type is
                 // USER_SELECTED.
                 val deliveryInterval = resolveCheckoutEntryInterval(
-                    intervals = action.deliveryIntervals,
-                    cachedInterval = baseCheckoutStateRepository.deliveryInterval,
-                    hasUserSelectedInterval = baseCheckoutStateRepository.deliveryIntervalType ==
+                    action.flattenedList,
+                    baseCheckoutStateRepository.deliveryInterval,
+                    baseCheckoutStateRepository.deliveryIntervalType ==
                             CheckoutDeliveryIntervalType.USER_SELECTED,
-                    preferredInterval = action.deliveryInterval
+                    action.deliveryInterval
                 )
 
                 // The handoff is stored before Prepared is emitted, so whoever reacts to Prepared
@@ -50,8 +50,8 @@ internal class CheckoutEntryPreparationMiddleware(
                 checkoutEntryHandoffRepository.handoff = CheckoutEntryHandoff(
                     deliveryType = action.deliveryType,
                     cartId = cartCache.getCart()?.id,
-                    deliveryInterval = deliveryInterval,
-                    deliveryIntervals = action.deliveryIntervals
+                    selectedInterval = deliveryInterval,
+                    deliveryIntervals = action.flattenedList
                 )
 
                 emit(CartFinishEffect.CheckoutEntry.Prepared)

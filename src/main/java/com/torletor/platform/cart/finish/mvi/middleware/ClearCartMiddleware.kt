@@ -99,17 +99,17 @@ internal class ClearCartMiddleware(
 
                             cartItemAnalytics.removeFromCart(
                                 data = CartItemAnalyticsData.RemoveCartItem(
-                                    categoryId = match.goods.categoryName,
-                                    subcategoryId = match.goods.subcategoryName,
-                                    name = match.goods.name,
-                                    price = match.goods.prices.cost,
-                                    price4910 = match.goods.prices.itemFullPrice(),
-                                    rating = match.goods.rating?.rate,
-                                    source = AddRemoveSource.CART,
-                                    number = match.goods.id,
+                                    category = match.goods.categoryName,
+                                    subcategory = match.goods.subcategoryName,
+                                    itemName = match.goods.name,
+                                    itemPrice = match.goods.prices.cost,
+                                    itemFullPrice = match.goods.prices.itemFullPrice(),
+                                    itemRating = match.goods.rating?.rate,
+                                    addRemoveSource = AddRemoveSource.CART,
+                                    itemId = match.goods.id,
                                     method = RemoveFromCartMethod.ERASE_WHOLE_CART,
                                     quantity = goodsState.goodsCount.count,
-                                    feature = match.goods.featuresAnalytics()
+                                    features = match.goods.featuresAnalytics()
                                 )
                             )
                         }
@@ -129,15 +129,15 @@ internal class ClearCartMiddleware(
                         val baseTotalCost = cart?.baseTotalCost ?: BigDecimal.ZERO
 
                         cartAnalytics.eraseCartCompleted(
-                            totalDeletedItems = goodsWithAnimation.size,
-                            totalDeletedItensInStockCount = itemIdOutOfStock.itemIdOutOfStockInstockCount,
-                            totalDeletedItensOutOfStockCount = itemIdOutOfStock.itemIdOutOfStockEmptyCount,
-                            cartId = baseTotalCost.toString(),
+                            goodsWithAnimation.size,
+                            itemIdOutOfStock.itemIdOutOfStockInstockCount,
+                            itemIdOutOfStock.itemIdOutOfStockEmptyCount,
+                            baseTotalCost.toString(),
                             itemIdOutOfStock.itemIdOutOfStockInstock,
                             itemIdOutOfStock.itemIdOutOfStockEmpty,
                             totalCost.subtract(discountValue),
-                            totalItensPrice = totalCost,
-                            clearedProducts = goodsWithAnimation.filter { !it.goods.isOutOfStock }.map { it.goods.id }
+                            totalCost,
+                            ArrayList(goodsWithAnimation.filter { !it.goods.isOutOfStock }.map { it.goods.id })
                         )
 
                         // Local cleanup runs only after the analytics have read the snapshot.

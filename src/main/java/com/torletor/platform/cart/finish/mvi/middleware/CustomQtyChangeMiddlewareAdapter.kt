@@ -13,14 +13,14 @@ import com.torletor.platform.goods.customquantity.CustomQuantityChangeMiddleware
 class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource
 ) : CustomQuantityChangeMiddleware.Adapter<CartFinishEffect, CartFinishState>(
-    currentQtyFlow = { customQtyDataSource.qtyFlow },
-    selectedGoodsIdSelector = CartFinishState::customQtyGoodsId,
-    onQuantityConfirm = { _, goodsWithSpecialQty ->
-        customQtyDataSource.setNewQty(qty = null)
+    flow = customQtyDataSource::qtyFlow,
+    customQtyGoodsId = { state -> state.customQtyGoodsId },
+    success = { _, goodsWithSpecialQty ->
+        customQtyDataSource.setNewQty(null)
         CartFinishEffect.CartGoodsOperation.Start(
             goodsId = goodsWithSpecialQty.goodsId,
             operation = GoodsOperationUtils.Operation.SetValue(
-                count = goodsWithSpecialQty.qty
+                goodsWithSpecialQty.qty
             )
         )
     }

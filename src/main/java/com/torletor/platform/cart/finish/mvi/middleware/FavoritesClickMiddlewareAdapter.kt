@@ -19,61 +19,51 @@ import kotlinx.coroutines.flow.first
  */
 class FavoritesClickMiddlewareAdapter(
     private val router: Router,
-) : FavoriteClickMiddleware.Adapter<CartFinishState, CartFinishEffect>(
-    clicks = {
+) : FavoriteClickMiddleware.Adapter<CartFinishEffect, CartFinishState, CartFinishEffect.ToggleFavorites.OnClick>(
+    effectFilter = {
         it.filterIsInstance<CartFinishEffect.ToggleFavorites.OnClick>()
     },
     // Waits for the first state with a known auth status
-    isAuthenticated = { state: Flow<CartFinishState> ->
+    isAuthorized = { state: Flow<CartFinishState> ->
         state.first { it.authState.isAuthorized != null }.authState.isAuthorized == true
     },
-    isFavoriteAndItemId = { click, state ->
+    goodsIdAndInFavorites = { click, state ->
         state.cartState.goodsWithAnimation.firstOrNull { it.goods.id == click.goodsId }?.goods?.let {
             it.id to it.inFavorites
         }
     },
 ) {
     override fun cartItemFavoritesData(
-        click: CartFinishEffect.ToggleFavorites.OnClick,
+        effect: CartFinishEffect.ToggleFavorites.OnClick,
         state: CartFinishState,
     ): FavoriteCartItemAnalyticsData {
         // Goods not in the cart list get EMPTY analytics rather than a partly filled record.
         val goods = state.cartState.goodsWithAnimation.firstOrNull {
-            it.goods.id == click.goodsId
+            it.goods.id == effect.goodsId
         }?.goods ?: return FavoriteCartItemAnalyticsData.EMPTY
 
         return FavoriteCartItemAnalyticsData(
-            id = goods.id,
-            subcategoryId = goods.categoryName,
-            categoryName = goods.subcategoryName,
-            screenName = AddRemoveSource.CART,
-            mnn = goods.name,
-            widescreenPrice = goods.prices.cost,
-            itemPrice = goods.prices.itemFullPrice(),
-            rating = goods.rating?.rate,
-            dellosProductNumber = null,
-            valuables = null,
-            isRx = null,
-            enumGroup = null,
-            searchQuery = null,
-            typeOfSearchWord = null,
-            labels = "",
-            sectionName = click.source,
-            positionWithinCategory = state.cartState.goodsWithAnimation.indexOfFirst {
+            itemId = goods.id,
+            category = goods.categoryName,
+            subcategory = goods.subcategoryName,
+            addRemoveSource = AddRemoveSource.CART,
+            carouselName = null,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = state.cartState.goodsWithAnimation.indexOfFirst {
                 // This index is zero-based. The goods were found above with the same predicate on
                 // the same state, so it is never -1.
-                it.goods.id == click.goodsId
+                it.goods.id == effect.goodsId
             }.toString(),
             isFd = goods.isFd,
-            goodsFrom = null,
-            textFromSearchHistory = null,
-            idFromSearchAttempts = null,
         )
     }
 
     // The click itself is unused. Every unauthenticated toggle opens phone entry tagged
     // ADD_FAVORITE.
-    override fun navigateToAuthEnterPhone(click: CartFinishEffect.ToggleFavorites.OnClick) {
+    override fun navigateToAuthEnterPhone(effect: CartFinishEffect.ToggleFavorites.OnClick) {
         router.navigate(CartCommand.OpenAuth(EnterPhoneSource.ADD_FAVORITE))
     }
 }

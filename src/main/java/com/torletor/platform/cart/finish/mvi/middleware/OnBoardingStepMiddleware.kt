@@ -40,21 +40,21 @@ class OnBoardingStepMiddleware(
                     }
                     CartFinishEffect.EditOrderOnBoardingEffect.ShowSecondStep -> {
                         cartAnalytics.onBoardingEditingOrderStep2Shown(
-                            userId = cartCache.getCart()?.userId.toString(),
-                            cartId = cartCache.getCart()?.id.toString(),
-                            pavOrderId = cart?.pavOrderId.toString(),
-                            originDeliveryType = addressesService.currentDeliveryType().name,
-                            currentDeliveryType = addressesService.currentDeliveryType().name,
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.toString(),
+                            cart?.pavOrderId.toString(),
+                            addressesService.currentDeliveryType().name,
+                            addressesService.currentDeliveryType().name,
                         )
                         onBoardingRepository.sendStep(OnBoardingStep.SECOND)
                     }
                     CartFinishEffect.EditOrderOnBoardingEffect.ShowThirdStep -> {
                         cartAnalytics.onBoardingEditingOrderStep3Shown(
-                            userId = cartCache.getCart()?.userId.toString(),
-                            cartId = cartCache.getCart()?.id.toString(),
-                            pavOrderId = cart?.pavOrderId.toString(),
-                            originDeliveryType = addressesService.currentDeliveryType().name,
-                            currentDeliveryType = addressesService.currentDeliveryType().name,
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.toString(),
+                            cart?.pavOrderId.toString(),
+                            addressesService.currentDeliveryType().name,
+                            addressesService.currentDeliveryType().name,
                         )
                         onBoardingRepository.sendStep(OnBoardingStep.THIRD)
                     }
@@ -67,11 +67,11 @@ class OnBoardingStepMiddleware(
                     }
                     CartFinishEffect.EditOrderOnBoardingEffect.CompleteFirstStep -> {
                         cartAnalytics.onBoardingEditingOrderSkipPressed(
-                            userId = cartCache.getCart()?.userId.toString(),
-                            cartId = cartCache.getCart()?.id.toString(),
-                            pavOrderId = cart?.pavOrderId.toString(),
-                            originDeliveryType = addressesService.currentDeliveryType().name,
-                            currentDeliveryType = addressesService.currentDeliveryType().name,
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.toString(),
+                            cart?.pavOrderId.toString(),
+                            addressesService.currentDeliveryType().name,
+                            addressesService.currentDeliveryType().name,
                         )
                         // Skipping and finishing both mark the onboarding as shown before hiding
                         // it with GONE.
@@ -80,11 +80,11 @@ class OnBoardingStepMiddleware(
                     }
                     CartFinishEffect.EditOrderOnBoardingEffect.Complete -> {
                         cartAnalytics.onBoardingEditingOrderFinishedPressed(
-                            userId = cartCache.getCart()?.userId.toString(),
-                            cartId = cartCache.getCart()?.id.toString(),
-                            pavOrderId = cart?.pavOrderId.toString(),
-                            originDeliveryType = addressesService.currentDeliveryType().name,
-                            currentDeliveryType = addressesService.currentDeliveryType().name,
+                            cartCache.getCart()?.userId.toString(),
+                            cartCache.getCart()?.id.toString(),
+                            cart?.pavOrderId.toString(),
+                            addressesService.currentDeliveryType().name,
+                            addressesService.currentDeliveryType().name,
                         )
                         onBoardingRepository.onBoardingShown()
                         onBoardingRepository.sendStep(OnBoardingStep.GONE)

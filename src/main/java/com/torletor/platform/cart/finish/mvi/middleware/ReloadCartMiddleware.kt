@@ -135,7 +135,8 @@ class ReloadCartMiddleware(
                         healthInfo,
                         deliveryIntervalId,
                         null,
-                        mixCart = false,
+                        false,
+                        isB2bUser = null,
                     )
                 ) {
                     is NetworkResult.Success -> result.data

@@ -37,7 +37,7 @@ internal class StickyBlockButtonClickMiddleware(
     private val forgottenItemsSessionRepository: ForgottenItemsSessionRepository,
     private val cachedUserRepository: CachedUserRepository,
     private val selectedMissionUnavailableMapper: SelectedMissionUnavailableMapper,
-) : CartFinishMiddleware {
+) : (Flow<CartFinishEffect>, Flow<CartFinishState>) -> Flow<CartFinishEffect> {
 
     /**
      * Each click reads a fresh state snapshot. Because of flatMapLatest, a newer click stops
@@ -86,7 +86,7 @@ internal class StickyBlockButtonClickMiddleware(
                                         state = currentState,
                                         brandConfigProvider = brandConfigProvider,
                                         togglesRepository = togglesRepository,
-                                        sessionRepository = forgottenItemsSessionRepository,
+                                        forgottenItemsSessionRepository = forgottenItemsSessionRepository,
                                         cachedUserRepository = cachedUserRepository,
                                     )
                                 ) {
@@ -147,7 +147,7 @@ internal class StickyBlockButtonClickMiddleware(
                                                 cartId = requireNotNull(cart?.id) {
                                                     "Cart could not be empty when opening forgotten items"
                                                 },
-                                                excludedProductIds = currentState.cartState.goodsWithAnimation.map { it.goods.id },
+                                                contextItemSkuIds = currentState.cartState.goodsWithAnimation.map { it.goods.id },
                                                 deliveryType = deliveryType,
                                                 uiConfig = uiConfig,
                                             ),

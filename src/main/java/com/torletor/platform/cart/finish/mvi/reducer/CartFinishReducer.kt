@@ -75,6 +75,8 @@ class CartFinishReducer : (Any, CartFinishState) -> CartFinishState {
             is CartFinishEffect.GoodsOperationResult -> GoodsOperationsReducer(effect, state)
             is CartFinishEffect.LifecycleChanged -> state.copy(lifecycleState = effect.lifecycleState)
             is CartFinishEffect.ModeChanged -> state.copy(cartMode = effect.mode)
+            is CartFinishEffect.Navigation.ToCustomQtyBottomSheet -> state.copy(customQtyGoodsId = effect.params.goodsId)
+            is CartFinishEffect.AdultChanged -> state.copy(isAdult = effect.isAdult)
             is CartFinishEffect.UserInfo -> state.copy(isNewUser = effect.isNewUser)
             is CartFinishEffect.Authorization.Status -> state.copy(authState = AuthState(isAuthorized = effect.isAuthorized))
             is CartFinishEffect.Promo.CallPromoEffect -> state.copy(

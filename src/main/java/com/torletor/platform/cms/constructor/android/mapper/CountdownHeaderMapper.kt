@@ -41,10 +41,10 @@ internal fun mapCountdownHeaderInternal(
         val valueRemainingDays = remainingTime.days.takeIf { it > 0L }
         val valueRemainingHours = remainingTime.hours.takeIf { it > 0L }
         CountdownHeaderViewState.Timer(
-            totalMinutes = remainingTime.minutes.coerceAtLeast(1L).toInt(),
+            minutes = remainingTime.minutes.coerceAtLeast(1L).toInt(),
             days = valueRemainingDays?.toInt(),
             hours = valueRemainingHours?.toInt(),
-            text = countdown.text,
+            title = countdown.text,
         )
     }
 }

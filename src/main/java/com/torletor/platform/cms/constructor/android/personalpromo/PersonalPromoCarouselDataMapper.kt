@@ -24,8 +24,8 @@ class PersonalPromoCarouselDataMapper(
         type = type,
         content = ChipsState.Content(
             data = ChipsData(
-                label = context.getString(labelRes),
-                isSelected = isSelected,
+                chipsText = context.getString(labelRes),
+                isChipsSelected = isSelected,
             )
         )
     )

@@ -77,7 +77,7 @@ fun CmsCouponsWidget(
     // the factory holds.
     val factory = remember(api, widgetInstanceId) {
         CmsCouponsWidgetViewModelFactory(
-            cmsCouponsWidgetComponent = api.couponsWidgetComponent,
+            factory = api.couponsWidgetComponent,
             widgetInstanceId = widgetInstanceId,
             screenContextProvider = screenContextProvider
         )

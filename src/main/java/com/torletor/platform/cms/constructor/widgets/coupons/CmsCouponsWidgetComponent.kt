@@ -4,8 +4,8 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProv
 import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.widgets.coupons.android.di.`DaggerCmsCouponsWidgetComponent$CmsCouponsWidgetSubComponentImpl` as CmsCouponsWidgetSubComponentImpl
 
-public interface CmsCouponsWidgetComponent : kotlin.Any {
-  public interface Factory : kotlin.Any {
+public interface CmsCouponsWidgetComponent {
+  public interface Factory {
     /**
      * Creates one component per widget instance, keyed by its id and bound to the screen's context
      * provider.

@@ -37,7 +37,7 @@ public class CmsCouponsWidgetDataPlugin(
   togglesRepository: TogglesRepository,
   authStatusDataSource: AuthStatusDataSource,
   logger: LentaLogger,
-) : CmsWidgetDataPlugin<CmsConstructorWidget.Coupons> {
+) : CmsWidgetDataPlugin {
   override val type: WidgetType = WidgetType.COUPONS
 
   private val couponsRepository: CouponsRepository = couponsRepository
@@ -146,14 +146,14 @@ public class CmsCouponsWidgetDataPlugin(
                   relationId = relationId,
                   coupons =
                       CouponsState(
-                          scratchCardCoupons = scratchCardCoupons,
+                          scratchCards = ArrayList(scratchCardCoupons),
                           receiptCoupons = receiptCoupons,
-                          promoCodesWrapper =
+                          promoCodes =
                               CouponsState.PromoCodesWrapper(
                                   partnersCoupons,
                                   nonPartnersCoupons,
                               ),
-                          lentaGameOffers = lentaGameOffers,
+                          lentaGameOffers = ArrayList(lentaGameOffers),
                       ),
               )
             },
@@ -175,14 +175,14 @@ public class CmsCouponsWidgetDataPlugin(
   /**
    * The widget is offered only to authorized users.
    */
-  public override fun isAvailable(): Boolean = authStatusDataSource.isAuthorized
+  public override fun isAvailable(): Boolean = authStatusDataSource.isAuthorized()
 
   private suspend fun persistCoupons(clubType: String?, coupons: Coupons) {
     // A club-typed result never touches the general stores. Only "zoo" saves its promo codes, to
     // the zoo repository. Any other club type saves nothing.
     if (clubType != null) {
       when (clubType) {
-        "zoo" -> zooPromoCodeRepository.saveAll(coupons.promoCodes)
+        "zoo" -> zooPromoCodeRepository.saveAll(ArrayList(coupons.promoCodes))
       }
       return
     }

@@ -31,8 +31,8 @@ internal class CmsCouponsWidgetModel(
         storeData = StoreData(
             middlewareSet = set,
             initialState = CmsCouponsWidgetState(
-                base = WidgetBaseState(instanceId = instanceId, phase = WidgetPhase.Hidden),
-                userSelectionOrdinal = null,
+                base = WidgetBaseState(id = instanceId, phase = WidgetPhase.Hidden),
+                selectedCouponType = null,
             ),
             effects = emptyList(),
             logger = logger,

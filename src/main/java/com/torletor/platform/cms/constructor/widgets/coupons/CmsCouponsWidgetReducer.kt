@@ -8,6 +8,7 @@ import com.torletor.platform.cms.constructor.core.base.reduceBase
 import com.torletor.platform.cms.constructor.state.CouponsState
 import com.torletor.platform.entity.coupons.CouponType
 import com.torletor.platform.entity.coupons.CouponWrappers
+import com.torletor.platform.entity.coupons.ReceiptCoupon
 
 /**
  * Pure reducer: each effect yields a new state, and Navigation and Analytics effects leave the
@@ -45,8 +46,7 @@ class CmsCouponsWidgetReducer :
                 CmsCouponsWidgetState(
                     base = state.base.copy(
                         phase = WidgetPhase.Content(data, DataMeta(DataSource.REMOTE)),
-                        error = null,
-                        retryAction = null
+                        error = null
                     ),
                     selectedCouponType = selectedCouponType
                 )
@@ -87,10 +87,13 @@ class CmsCouponsWidgetReducer :
                         // After a successful activation, the coupon can no longer be activated and
                         // its activating flag is cleared.
                         CouponWrappers.Receipt(
-                            receipt.copy(
-                                data = receipt.data.copy(
-                                    promo = receipt.data.promo.copy(canBeActivated = false)
-                                )
+                            ReceiptCoupon(
+                                receipt.contentGuid,
+                                receipt.webUrl,
+                                receipt.isBirthdayCoupon,
+                                true,
+                                receipt.data,
+                                receipt.selectionId
                             ),
                             false
                         )
@@ -136,7 +139,7 @@ class CmsCouponsWidgetReducer :
         uniqueIdentifier: Any?,
         activated: Boolean
     ): List<CouponWrappers.Receipt>? =
-        updateReceiptCouponAt(uniqueIdentifier) { it.copy(isActivating = activated) }
+        updateReceiptCouponAt(uniqueIdentifier) { it.copy(activatingInProgress = activated) }
 
     private fun List<CouponWrappers.Receipt>?.updateReceiptCouponAt(
         uniqueIdentifier: Any?,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class CmsCouponsWidgetViewModel(
+internal class CmsCouponsWidgetViewModel(
     val interactor: CmsCouponsWidgetInteractor,
     val dispatchers: AppDispatchers,
     mapper: CouponsWidgetViewStateMapper
@@ -32,6 +32,10 @@ class CmsCouponsWidgetViewModel(
         .map { mapper(it) }
         .flowOn(dispatchers.io)
         .stateIn(viewModelScope, SharingStarted.Lazily, initialState)
+
+    fun effect(effect: CmsCouponsWidgetEffect) {
+        interactor.effect(effect)
+    }
 
     /**
      * The interactor is a coroutine scope owned by this view model, so its work stops once the

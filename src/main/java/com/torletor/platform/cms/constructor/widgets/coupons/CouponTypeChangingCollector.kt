@@ -24,7 +24,7 @@ internal class CouponTypeChangingCollector<T>(
     override suspend fun emit(value: T) {
         // Only fully visible items count, so a partly shown leading coupon is skipped. An empty
         // result sends nothing.
-        getOnlyFullyVisibleItems(scrollState.layoutInfo)
+        scrollState.layoutInfo.getOnlyFullyVisibleItems()
             .map { it.index }
             .firstOrNull()
             ?.let { firstVisibleIndex ->

@@ -22,7 +22,7 @@ internal class CouponsItemsScrollAnalyticsCollector<T>(
         val visible = value as Boolean
         if (!visible) return
 
-        getOnlyFullyVisibleItems(scrollState.layoutInfo)
+        scrollState.layoutInfo.getOnlyFullyVisibleItems()
             .map { it.index }
             .forEach { index ->
                 val key = "coupon_item_shown:${widgetInstanceId.value}:$index"

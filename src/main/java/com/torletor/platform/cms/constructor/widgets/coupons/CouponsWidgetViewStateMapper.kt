@@ -19,14 +19,14 @@ import java.time.format.DateTimeFormatter
 internal class CouponsWidgetViewStateMapper(
     private val context: Context,
     private val togglesRepository: TogglesRepository,
-) : (CmsCouponsWidgetState) -> CouponsWidgetViewState {
+) : (CmsCouponsWidgetState) -> CmsBaseWidgetViewState<CouponsWidgetContentViewState> {
 
     /**
      * Created once per mapper instance and reused for both promocode groups.
      */
     private val couponListItemMapper = PlatformCouponListItemMapper(context, togglesRepository)
 
-    override fun invoke(state: CmsCouponsWidgetState): CouponsWidgetViewState {
+    override fun invoke(state: CmsCouponsWidgetState): CmsBaseWidgetViewState<CouponsWidgetContentViewState> {
         val selectedCouponType = state.selectedCouponType
         // Only the Content phase builds items. Hidden and Loading map directly to the matching
         // base view states.
@@ -102,36 +102,36 @@ internal class CouponsWidgetViewStateMapper(
 
                     coupons?.lentaGameOffers.mapCoupons { (offer) ->
                         PlatformCouponListItem(
-                            id = offer.uniqueIdentifier,
+                            uniqueIdentifier = offer.uniqueIdentifier,
                             couponType = CouponType.LentaGameOffer,
-                            actionId = offer.data.offer.idParam,
-                            preview = offer.data.offer.imageLogoMobile?.bestImageOrEmpty,
+                            id = offer.data.offer.idParam,
+                            imageUrl = offer.data.offer.imageLogoMobile?.getBestImageOrEmpty(),
                             title = offer.data.offer.subtitle,
-                            dates = PlatformCouponListItemMapper.mapValidityDate(
+                            subtitle = PlatformCouponListItemMapper.mapValidityDate(
                                 context,
                                 offer.data.offer.validityStartDate,
                                 offer.data.offer.validityEndDate
                             ),
-                            actionTitle = context.getString(R.string.lp_coupons_show),
-                            discountLabels = createDiscountLabel(offer.data.offer.discountValue).toImmutableList(),
+                            btnText = context.getString(R.string.lp_coupons_show),
+                            labels = createDiscountLabel(offer.data.offer.discountValue).toImmutableList(),
                             contentGuid = offer.contentGuid,
                         )
                     }.let(::addAll)
 
                     coupons?.scratchCards.mapCoupons { (scratchcard) ->
                         PlatformCouponListItem(
-                            id = scratchcard.uniqueIdentifier,
+                            uniqueIdentifier = scratchcard.uniqueIdentifier,
                             couponType = CouponType.ScratchCards,
-                            actionId = scratchcard.data.promo.idParam.orEmpty(),
-                            preview = scratchcard.data.promo.teaser,
+                            id = scratchcard.data.promo.idParam.orEmpty(),
+                            imageUrl = scratchcard.data.promo.teaser,
                             title = scratchcard.data.promo.subtitle.orEmpty(),
-                            dates = PlatformCouponListItemMapper.mapValidityDate(
+                            subtitle = PlatformCouponListItemMapper.mapValidityDate(
                                 context,
                                 scratchcard.data.promo.validityStartDate,
                                 scratchcard.data.promo.validityEndDate
                             ),
-                            actionTitle = context.getString(R.string.lp_coupons_show),
-                            discountLabels = createDiscountLabel(scratchcard.data.promo.discountValue),
+                            btnText = context.getString(R.string.lp_coupons_show),
+                            labels = createDiscountLabel(scratchcard.data.promo.discountValue),
                             contentGuid = scratchcard.contentGuid,
                         )
                     }.let(::addAll)
@@ -159,10 +159,10 @@ internal class CouponsWidgetViewStateMapper(
                         add(
                             CouponChips(
                                 couponType = CouponType.ReceiptCoupon.Receipt,
-                                state = ChipsState.Content(
+                                chipsState = ChipsState.Content(
                                     ChipsData(
-                                        title = context.getString(R.string.lp_cms_coupons_chips_coupons),
-                                        isSelected = selectedCouponType is CouponType.ReceiptCoupon
+                                        chipsText = context.getString(R.string.lp_cms_coupons_chips_coupons),
+                                        isChipsSelected = selectedCouponType is CouponType.ReceiptCoupon
                                                 || selectedCouponType is CouponType.PromoCodes.NonPartnerPromoCodes
                                     )
                                 ),
@@ -173,10 +173,10 @@ internal class CouponsWidgetViewStateMapper(
                         add(
                             CouponChips(
                                 couponType = CouponType.LentaGameOffer,
-                                state = ChipsState.Content(
+                                chipsState = ChipsState.Content(
                                     ChipsData(
-                                        title = context.getString(R.string.lp_cms_coupons_chips_lenta_game_offers),
-                                        isSelected = selectedCouponType is CouponType.LentaGameOffer
+                                        chipsText = context.getString(R.string.lp_cms_coupons_chips_lenta_game_offers),
+                                        isChipsSelected = selectedCouponType is CouponType.LentaGameOffer
                                     )
                                 ),
                             )
@@ -186,10 +186,10 @@ internal class CouponsWidgetViewStateMapper(
                         add(
                             CouponChips(
                                 couponType = CouponType.ScratchCards,
-                                state = ChipsState.Content(
+                                chipsState = ChipsState.Content(
                                     ChipsData(
-                                        title = context.getString(R.string.lp_cms_coupons_chips_surprise_cards),
-                                        isSelected = selectedCouponType == CouponType.ScratchCards
+                                        chipsText = context.getString(R.string.lp_cms_coupons_chips_surprise_cards),
+                                        isChipsSelected = selectedCouponType == CouponType.ScratchCards
                                     )
                                 ),
                             )
@@ -199,10 +199,10 @@ internal class CouponsWidgetViewStateMapper(
                         add(
                             CouponChips(
                                 couponType = CouponType.PromoCodes.PartnerPromoCodes,
-                                state = ChipsState.Content(
+                                chipsState = ChipsState.Content(
                                     ChipsData(
-                                        title = context.getString(R.string.lp_cms_coupons_chips_partners),
-                                        isSelected = selectedCouponType == CouponType.PromoCodes.PartnerPromoCodes
+                                        chipsText = context.getString(R.string.lp_cms_coupons_chips_partners),
+                                        isChipsSelected = selectedCouponType == CouponType.PromoCodes.PartnerPromoCodes
                                     )
                                 ),
                             )
@@ -216,7 +216,7 @@ internal class CouponsWidgetViewStateMapper(
                     coupons = allCoupons,
                     chips = chips,
                     selectedFilterChipType = selectedCouponType,
-                ).let(CmsBaseWidgetViewState::Content)
+                ).let { CmsBaseWidgetViewState.Content(it) }
             }
         }
     }

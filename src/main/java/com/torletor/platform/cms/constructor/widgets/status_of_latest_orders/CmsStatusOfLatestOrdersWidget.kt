@@ -80,7 +80,7 @@ fun StatusOfLatestOrdersContent(
 
     OrderStatusWidgetContent(
         modifier = modifier.testTag("StatusOfLatestOrdersWidgetContent"),
-        state = state.cards,
+        items = state.cards,
         onCardClick = { cardId ->
             if (!disableAutoTrackedClicks) {
                 // The analytics event is sent before the click it describes.
@@ -88,19 +88,19 @@ fun StatusOfLatestOrdersContent(
                 handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.CardClick(cardId))
             }
         },
-        onPackingPack = { cardId, code ->
+        onActionClick = { cardId, code ->
             handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.ButtonClick(cardId, code))
         },
-        onRateStarSelected = { cardId, rate ->
+        onRatingSelected = { cardId, rate ->
             if (!disableAutoTrackedClicks) {
                 handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.StarSelected(cardId, rate))
             }
         },
-        onRateClosed = { handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.CloseClick(it)) },
-        onVisibilityChanged = {
+        onClose = { handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.CloseClick(it)) },
+        onDismissed = {
             handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.CardFullyVisible(it))
         },
-        onVisible = {
+        onCardViewed = {
             handleEffect(CmsStatusOfLatestOrdersWidgetEffect.Interaction.CardViewed(it))
         }
     )

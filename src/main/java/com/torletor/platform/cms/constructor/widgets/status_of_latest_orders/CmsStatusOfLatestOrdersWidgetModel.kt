@@ -35,13 +35,13 @@ class CmsStatusOfLatestOrdersWidgetModel(
             storeData = StoreData(
                 actors = actors,
                 initialState = CmsStatusOfLatestOrdersWidgetState(
-                    baseState = WidgetBaseState(
+                    base = WidgetBaseState(
                         id = id,
                         phase = WidgetPhase.Hidden,
                     ),
-                    dismissedOrderIds = emptySet(),
-                    shownOrderIds = emptySet(),
-                    seenOrderIds = emptySet(),
+                    dismissedOrderStatusWidgetIds = emptySet(),
+                    viewedOrderStatusWidgetIds = emptySet(),
+                    fullySeenOrderStatusWidgetIds = emptySet(),
                 ),
                 initialEffects = listOf(
                     CmsStatusOfLatestOrdersWidgetEffect.LoadDismissedOrders

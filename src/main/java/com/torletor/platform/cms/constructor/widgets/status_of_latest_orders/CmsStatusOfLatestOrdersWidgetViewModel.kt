@@ -39,6 +39,10 @@ internal class CmsStatusOfLatestOrdersWidgetViewModel(
                 initialValue = initialState,
             )
 
+    fun effect(effect: CmsStatusOfLatestOrdersWidgetEffect) {
+        interactor.effect(effect)
+    }
+
     override fun onCleared() {
         // The interactor is its own coroutine scope, separate from viewModelScope, so it must be
         // cancelled here.

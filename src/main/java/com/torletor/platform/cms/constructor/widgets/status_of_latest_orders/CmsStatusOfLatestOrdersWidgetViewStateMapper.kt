@@ -28,12 +28,12 @@ internal class CmsStatusOfLatestOrdersWidgetViewStateMapper :
                             // dropped if it has a policy and kept if its policy is null.
                             domainStatus.getDismissPolicy() == null ||
                                 status.id !in state.dismissedOrderStatusWidgetIds
-                        }.map { status ->
+                        }.mapNotNull { status ->
                             OrderStatusCardViewState(
                                 orderId = status.id,
-                                status = status.toWidgetStatus(),
+                                widgetStatus = status.toWidgetStatus() ?: return@mapNotNull null,
                                 title = status.state?.title.orEmpty(),
-                                description = status.state?.description.orEmpty(),
+                                subtitle = status.state?.description.orEmpty(),
                                 actionButton =
                                     status.state?.let { orderState ->
                                         orderState.buttonName?.let {
@@ -41,8 +41,8 @@ internal class CmsStatusOfLatestOrdersWidgetViewStateMapper :
                                             // its buttonName are present. A missing deeplink
                                             // becomes an empty string.
                                             OrderStatusCardActionButton(
-                                                title = it,
-                                                deepLink = orderState.deeplink.orEmpty(),
+                                                text = it,
+                                                deeplink = orderState.deeplink.orEmpty(),
                                             )
                                         }
                                     },

@@ -12,8 +12,8 @@ fun ComboDetailsAppBar(
     onEffect: (ComboDetailsEffect) -> Unit
 ) {
     AnimateCustomTitleAppBar(
-        isTitleVisible = isTitleVisible,
-        text = title,
+        visible = isTitleVisible,
+        title = title,
         navigationAction = NavigationAction.Back {
             // The back action is only reported through onEffect; this composable performs no
             // navigation itself.

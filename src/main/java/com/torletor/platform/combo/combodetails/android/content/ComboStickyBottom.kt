@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.torletor.platform.combo.combodetails.android.ComboStickyBottomViewState
+import com.torletor.platform.combo.combodetails.mvi.ComboDetailsEffect
 import com.torletor.uikit.LocalAppColors
 import com.torletor.uikit.LocalAppDimens
 import com.torletor.uikit.components.Label
@@ -39,7 +40,7 @@ import com.torletor.uikit.components.Texts
 @Composable
 fun BoxScope.ComboStickyBottom(
     state: ComboStickyBottomViewState,
-    onAction: (ComboDetailsAction) -> Unit
+    onEffect: (ComboDetailsEffect) -> Unit
 ) {
     val tabbarElevation = LocalAppDimens.current.tabbarElevation
     val shape = RoundedCornerShape(
@@ -81,7 +82,7 @@ fun BoxScope.ComboStickyBottom(
             state = state.price
         )
         Spacer(Modifier.width(LocalAppDimens.current.mediumSpacing))
-        ComboActionButton(state.action, onAction = onAction)
+        ComboActionButton(state.action, onEffect = onEffect)
     }
 }
 

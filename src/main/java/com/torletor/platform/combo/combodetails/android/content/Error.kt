@@ -32,15 +32,15 @@ internal fun ComboDetailsError(
             .testTag("ComboDetailsError"),
         contentAlignment = Alignment.TopStart
     ) {
-        // The button's only effect is onActionClick; isRetrying comes from the view state.
+        // The button's only effect is onActionClick; isRetryLoading comes from the view state.
         ErrorScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("ComboDetailsFullscreenError"),
             title = e.title,
-            subTitle = e.subTitle,
+            subtitle = e.subtitle,
             buttonText = e.buttonText,
-            isRetrying = e.isRetrying,
+            isLoading = e.isRetryLoading,
             onButtonClick = onActionClick,
         )
     }

@@ -56,10 +56,10 @@ class ComboDetailsStateToViewStateMapper(
                         // Old price and discount are shown only when the regular price exceeds the
                         // current one. The old price also needs a positive regular price.
                         val priceState = ComboStickyBottomViewState.PriceViewState(
-                            price = pricesStateMapper.formatCost(priceCurrent, null),
-                            oldPrice = pricesStateMapper.formatCost(priceRegular, null)
+                            priceText = pricesStateMapper.formatCost(priceCurrent, null),
+                            priceStrikethroughText = pricesStateMapper.formatCost(priceRegular, null)
                                 .takeIf { priceRegular > priceCurrent && priceRegular > BigDecimal.ZERO },
-                            discount = discountText.takeIf { priceRegular > priceCurrent && it.isNotBlank() }
+                            discountLabelText = discountText.takeIf { priceRegular > priceCurrent && it.isNotBlank() }
                         )
                         // A goods blocked for sale takes precedence over both the cart counter and
                         // the add button, and its id is the first blocked goods in combo order.
@@ -67,7 +67,7 @@ class ComboDetailsStateToViewStateMapper(
                         if (blockedForSaleGoodsId != null) {
                             ComboStickyBottomViewState(
                                 price = priceState.copy(
-                                    price = context.getString(
+                                    priceText = context.getString(
                                         platformR.string.lp_combo_details_price_per_unit,
                                         pricesStateMapper.formatCost(priceCurrent, null)
                                     )
@@ -86,14 +86,14 @@ class ComboDetailsStateToViewStateMapper(
                             if (comboAmountInCart > 0) {
                                 ComboStickyBottomViewState(
                                     price = ComboStickyBottomViewState.PriceViewState(
-                                        price = pricesStateMapper.formatCost(priceCurrent.multiply(BigDecimal(comboAmountInCart)), null),
-                                        oldPrice = null,
-                                        discount = null
+                                        priceText = pricesStateMapper.formatCost(priceCurrent.multiply(BigDecimal(comboAmountInCart)), null),
+                                        priceStrikethroughText = null,
+                                        discountLabelText = null
                                     ),
                                     action = ComboStickyBottomViewState.Action.Counter(
-                                        itemsCount = comboAmountInCart,
-                                        onDecrementClicked = ComboDetailsEffect.Cart.DecreaseClicked,
-                                        onIncrementClicked = ComboDetailsEffect.Cart.AddToCartClicked
+                                        countInCart = comboAmountInCart,
+                                        decreaseEffect = ComboDetailsEffect.Cart.DecreaseClicked,
+                                        increaseEffect = ComboDetailsEffect.Cart.AddToCartClicked
                                     )
                                 )
                             } else {
@@ -110,7 +110,7 @@ class ComboDetailsStateToViewStateMapper(
                                         text = Objects.requireNonNull(
                                             context.getString(platformR.string.lp_combo_details_add_to_cart)
                                         ),
-                                        onClick = when {
+                                        effect = when {
                                             // Adult confirmation is checked before the pickup-only
                                             // warning. Add to cart is sent only when neither
                                             // applies.

@@ -4,9 +4,9 @@ import com.torletor.platform.cms.constructor.core.models.ids.CmsWidgetInstanceId
 import com.torletor.platform.cms.constructor.core.models.store.CmsWidgetStoreEntry
 import com.torletor.platform.cms.constructor.core.stores.CmsConstructorWidgetsReader
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
-import com.torletor.platform.combo.combodetails.mvi.ComboDetailsAction
 import com.torletor.platform.combo.combodetails.mvi.ComboDetailsEffect
 import com.torletor.platform.combo.combodetails.mvi.ComboDetailsState
+import com.torletor.platform.mvi.Middleware
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.transformLatest
  */
 internal class ObserveComboWidgetEntryMiddleware(
     private val widgetsReader: CmsConstructorWidgetsReader
-) : ComboDetailsMiddleware {
+) : Middleware<ComboDetailsEffect, ComboDetailsState> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override operator fun invoke(
-        actions: Flow<ComboDetailsAction>,
+        actions: Flow<ComboDetailsEffect>,
         states: Flow<ComboDetailsState>
     ): Flow<ComboDetailsEffect> {
         // distinctUntilChanged stops state updates that keep the same relation id from restarting

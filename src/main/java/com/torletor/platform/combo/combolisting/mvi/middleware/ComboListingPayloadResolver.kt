@@ -1,6 +1,7 @@
 package com.torletor.platform.combo.combolisting.mvi.middleware
 
 import com.lansatec.core.error.errors.BaseError
+import com.torletor.platform.combo.ComboPreview
 
 /**
  * Interface for resolving payload of the combo listing.
@@ -16,13 +17,13 @@ internal fun interface ComboListingPayloadResolver {
          * @property title Title of the screen.
          * @property comboCarouselId Carousel id of received payload.
          * @property comboCarouselName Carousel name of received payload.
-         * @property previews List of [ComboPreviewUi] items.
+         * @property previews List of [ComboPreview] items.
          */
         data class Success(
             val title: String,
             val comboCarouselId: String,
             val comboCarouselName: String,
-            val previews: ArrayList<ComboPreviewUi>,
+            val previews: ArrayList<ComboPreview>,
         ) : Result
 
         /**

@@ -84,7 +84,7 @@ internal class LoadComboListingPageMiddleware(
                     when (val result = pageLoader.loadPage(
                         previews = state.comboItems.previews,
                         pageSize = PAGING_SIZE,
-                        loadedItemsCount = loadedItemsCount,
+                        offset = loadedItemsCount,
                     )) {
                         is NetworkResult.Success -> {
                             val data = result.data

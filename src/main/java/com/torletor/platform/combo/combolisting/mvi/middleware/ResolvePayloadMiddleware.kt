@@ -28,8 +28,8 @@ internal class ResolvePayloadMiddleware(
                             emit(
                                 ComboListingEffect.PayloadResolved(
                                     title = result.title,
-                                    widgetId = null,
-                                    widgetName = null
+                                    comboCarouselId = null,
+                                    comboCarouselName = null
                                 )
                             )
                             emit(ComboListingEffect.Shared(ComboItemsEffect.PayloadLoaded(result.previews)))
@@ -53,8 +53,8 @@ internal class ResolvePayloadMiddleware(
                     emit(
                         ComboListingEffect.PayloadResolved(
                             title = arguments.title.orEmpty(),
-                            widgetId = arguments.widgetId,
-                            widgetName = arguments.widgetName
+                            comboCarouselId = arguments.widgetId,
+                            comboCarouselName = arguments.widgetName
                         )
                     )
                     emit(ComboListingEffect.Shared(ComboItemsEffect.PayloadLoaded(arguments.previews)))

@@ -25,11 +25,11 @@ fun <T> BottomSheetOption(
             title = option.title
         ),
         end = CellBodyEnd.RadioButton(
-            onRadioButtonClick = { onSelect(option.value) },
-            isSelected = true,
-            false
+            onCheckedChange = { onSelect(option.value) },
+            enabled = false,
+            checked = true
         ),
-        true
+        enabled = true
     )
 
     Cells.Cell(parameters = parameters, onClick = { onSelect(option.value) }, isEnabled = true)

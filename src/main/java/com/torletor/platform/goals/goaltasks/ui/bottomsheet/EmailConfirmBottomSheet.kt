@@ -39,9 +39,8 @@ fun EmailConfirmBottomSheet(
         parameters = CellBodyParameters(
             start = CellBodyStart.Icon(icon = painterResource(id = R.drawable.ic_core_uikit_postal_letter_24)),
             center = CellBodyCenter.Title(title = confirm.emailMessage),
-            end = CellBodyEnd.Empty(action = {})
-        ),
-        showDivider = false
+            end = CellBodyEnd.Empty(onClick = {})
+        )
     )
     Spacer(modifier = Modifier.height(LocalAppDimens.current.mediumSpacing))
     NonClickArea(text = confirm.hint, modifier = Modifier.padding(horizontal = LocalAppDimens.current.largeSpacing))

@@ -97,28 +97,18 @@ fun EmailEditBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("GoalsEmailEditInput"),
-            input = email,
-            hint = edit.fieldTitle,
-            description = errorDescription,
-            rightIcon = null,
+            value = email,
+            title = edit.fieldTitle,
+            hint = errorDescription,
             onValueChange = onValueChange,
-            isFormSubmitted = isFormSubmitted,
-            hasIcon = false,
-            isError = isError,
-            isEnableImeDone = isError,
-            keyboardOptions = KeyboardOptions(
+            state = isFormSubmitted,
+            error = isError,
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
             ),
-            keyboardActions = null,
-            isEnable = !isSaving,
-            inputColor = inputColor,
-            isNumeric = false,
-            maxLength = null,
-            delimiters = null,
-            focusRequester = focusRequester,
-            emptyString = null,
-            descriptionColor = descriptionColor,
-            focusedBorderColor = null
+            enabled = !isSaving,
+            titleColor = inputColor,
+            requester = focusRequester,
         )
 
         Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
@@ -132,7 +122,6 @@ fun EmailEditBottomSheet(
                     .weight(1f)
                     .testTag("GoalsEmailEditCancel"),
                 text = edit.cancelButtonText,
-                icon = null,
                 isLoading = false,
                 onClick = onCancel
             )
@@ -144,7 +133,7 @@ fun EmailEditBottomSheet(
                     .weight(1f)
                     .testTag("GoalsEmailEditSave"),
                 text = edit.saveButtonText,
-                isHardcodeLoading = isSaving,
+                isLoading = isSaving,
                 onClick = onSave,
                 isEnabled = isEnabled || isSaving
             )

@@ -69,7 +69,7 @@ internal fun EmailEnterCodeBottomSheet(
                 center = CellBodyCenter.Subtitled.TitleWithSubtitle(
                     title = code.email,
                     subtitle = code.emailInfo,
-                    testTag = "GoalsEmailEnterCodeEmail"
+                    testTagTitle = "GoalsEmailEnterCodeEmail"
                 ),
                 end = if (code.isActionsEnabled) {
                     CellBodyEnd.ActionText(
@@ -79,8 +79,7 @@ internal fun EmailEnterCodeBottomSheet(
                     )
                 } else {
                     CellBodyEnd.Lock
-                },
-                showEnd = code.isActionsEnabled
+                }
             )
         )
         Spacer(Modifier.height(LocalAppDimens.current.largeSpacing))

@@ -31,8 +31,8 @@ internal fun GenderBottomSheet(
             // value BottomSheetOption passes to action goes into SelectGender as given.
             gender.options.forEach { item ->
                 BottomSheetOption(
-                    item = item,
-                    action = { action ->
+                    option = item,
+                    onSelect = { action ->
                         onIntent(GoalTasksIntent.GoalProgress.SelectGender(action))
                     }
                 )

@@ -28,12 +28,12 @@ internal fun PetsBottomSheet(
             horizontalAlignment = Alignment.Start,
         ) {
             // Options render in list order, and an empty list leaves only the bottom padding. The
-            // value BottomSheetOption passes to action is wrapped in AddPetCat as given.
+            // chosen answer sends SelectPets.
             pet.options.forEach { item ->
                 BottomSheetOption(
-                    item = item,
-                    action = { action ->
-                        onIntent(GoalTasksIntent.GoalProgress.AddPetCat(action))
+                    option = item,
+                    onSelect = { _: Boolean ->
+                        onIntent(GoalTasksIntent.GoalProgress.SelectPets())
                     }
                 )
             }

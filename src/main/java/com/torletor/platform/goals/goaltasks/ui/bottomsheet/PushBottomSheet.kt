@@ -64,7 +64,7 @@ internal fun PushBottomSheet(
                             // The switch stays enabled during an update, so this check is what
                             // drops toggles while isUpdating is true. The requested value comes
                             // from the switch argument.
-                            sendIntent(GoalTasksIntent.PushConsent.Toggle(enable = it))
+                            sendIntent(GoalTasksIntent.PushConsent.Toggle(isEnabled = it))
                         }
                     },
                     enabled = true
@@ -72,7 +72,7 @@ internal fun PushBottomSheet(
                 enabled = true
             ),
             onClick = {
-                sendIntent(GoalTasksIntent.PushConsent.Toggle(enable = !push.isEnabled))
+                sendIntent(GoalTasksIntent.PushConsent.Toggle(isEnabled = !push.isEnabled))
             },
             enabled = !busy
         )

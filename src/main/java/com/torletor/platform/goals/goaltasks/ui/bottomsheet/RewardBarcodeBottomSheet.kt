@@ -78,15 +78,15 @@ fun RewardBarcodeBottomSheet(viewState: RewardBarcodeBottomSheetViewState?, onIn
         }
     }
     BottomSheetUiKit(
-        bottomSheetObservable = BottomSheetData(
+        data = BottomSheetData(
             title = viewState?.title ?: "",
             content = {
                 if (viewState != null) RewardBarcodeSheetBody(viewState) { onIntent(GoalTasksIntent.HideRewardBarcode) }
             },
-            onDismissAction = { onIntent(GoalTasksIntent.HideRewardBarcode) },
+            onBottomSheetHide = { onIntent(GoalTasksIntent.HideRewardBarcode) },
         ),
-        closeBottomSheet = { onIntent(GoalTasksIntent.HideRewardBarcode) },
-        modalBottomSheetState = modalBottomSheetState,
+        onCloseClick = { onIntent(GoalTasksIntent.HideRewardBarcode) },
+        sheetState = modalBottomSheetState,
     ) {}
 }
 
@@ -146,10 +146,10 @@ fun RewardBarcodeCard(state: RewardBarcodeBottomSheetViewState) {
             .width(width = 328.dp)
             .height(height = 188.dp)
             .shadowLayer(
-                shadowColor = GoalsColors.BarcodeOuterShadow,
-                blurRadius = 12f,
-                borderRadius = 20f,
-                offsetYRadius = 8f,
+                color = GoalsColors.BarcodeOuterShadow,
+                blurRadius = 12.dp,
+                cornerRadius = 20.dp,
+                offsetY = 8.dp,
             )
             .clip(shape = shapes.cardShape),
         contentAlignment = Alignment.TopStart,
@@ -170,9 +170,9 @@ fun RewardBarcodeCard(state: RewardBarcodeBottomSheetViewState) {
                 .fillMaxWidth(1.0f)
                 .height(height = 156.dp)
                 .shadowLayer(
-                    shadowColor = GoalsColors.BarcodeInnerShadow,
-                    blurRadius = 8f,
-                    borderRadius = 12f,
+                    color = GoalsColors.BarcodeInnerShadow,
+                    blurRadius = 8.dp,
+                    cornerRadius = 12.dp,
                 )
                 .background(Color.White, shapes.chipsShape)
                 .clip(shape = shapes.chipsShape),

@@ -92,7 +92,7 @@ fun RewardTermsBottomSheet(
     val title = state?.title ?: ""
     val stateDataUi = BottomSheetData(
         title = title,
-        contentComposable = {
+        content = {
             state?.let {
                 RewardTermsSheetBody(
                     state = it,
@@ -100,13 +100,12 @@ fun RewardTermsBottomSheet(
                 )
             }
         },
-        onClose = { onIntent(GoalTasksIntent.HideRewardTerms) }
+        onBottomSheetHide = { onIntent(GoalTasksIntent.HideRewardTerms) }
     )
     BottomSheetUiKit(
-        modalSheetState = sheetState,
-        showedData = stateDataUi,
-        onClose = { onIntent(GoalTasksIntent.HideRewardTerms) },
-        onOpen = {}
+        sheetState = sheetState,
+        data = stateDataUi,
+        onCloseClick = { onIntent(GoalTasksIntent.HideRewardTerms) },
     )
 }
 

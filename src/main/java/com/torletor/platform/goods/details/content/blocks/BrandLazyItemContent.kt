@@ -57,7 +57,7 @@ class BrandLazyItemContent(
                     {
                         onEffect(
                             GoodsDetailsEffect.BrandNavigation.OpenCategory(
-                                category = state.categoryViewState.category
+                                category = it
                             )
                         )
                     }
@@ -81,7 +81,7 @@ class BrandLazyItemContent(
                     {
                         onEffect(
                             GoodsDetailsEffect.BrandNavigation.OpenBrand(
-                                brand = state.brandViewState.brand
+                                brand = brand
                             )
                         )
                     }

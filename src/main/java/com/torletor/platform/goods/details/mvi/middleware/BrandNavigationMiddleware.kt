@@ -30,15 +30,15 @@ internal class BrandNavigationMiddleware(
                         router.navigate(
                             GoodsNavigationCommand.BrandListing(
                                 brandId = valueId?.toInt() ?: return@flatMapLatest emptyFlow<Any>(),
-                                name = value
+                                appBarText = value
                             )
                         )
                     }
                     is GoodsDetailsEffect.BrandNavigation.OpenCategory -> with(it.category) {
                         router.navigate(
                             GoodsNavigationCommand.CategoryListing(
-                                id = id,
-                                name = name
+                                goodsCategoryId = id,
+                                appBarText = name
                             )
                         )
                     }

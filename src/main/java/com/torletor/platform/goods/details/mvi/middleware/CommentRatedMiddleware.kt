@@ -26,7 +26,7 @@ internal class CommentRatedMiddleware(
         val fromComments = commentsRepository.commentRatedFlow.map { rated ->
             GoodsDetailsEffect.Comment.Reacted(
                 commentId = rated.commentId,
-                selfReactedState = rated.selfReactedState,
+                reaction = rated.selfReactedState,
             )
         }
 
@@ -41,7 +41,7 @@ internal class CommentRatedMiddleware(
                     emit(
                         GoodsDetailsEffect.Comment.Reacted(
                             commentId = Math.toIntExact(vote.reviewId),
-                            selfReactedState = vote.reaction.toSelfReactedState(),
+                            reaction = vote.reaction.toSelfReactedState(),
                         ),
                     )
                 }

@@ -25,7 +25,7 @@ class ObserveSelectedPickupStoreMiddleware(
         effects: Flow<GoodsDetailsEffect>,
         states: Flow<GoodsDetailsState>
     ): Flow<GoodsDetailsEffect> =
-        addressesService.cachedSelectedPickupAddress_2
+        addressesService.cachedSelectedPickupAddressFlow
             .map { address: PickupStore? -> address?.let(StoreMapper::mapPickupStoreToUserStore) }
             .flatMapLatest { selectedPickupStore ->
                 flow {

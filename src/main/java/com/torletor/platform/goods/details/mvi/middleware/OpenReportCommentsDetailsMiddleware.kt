@@ -31,7 +31,7 @@ class OpenReportCommentsDetailsMiddleware(
                 if (isAuthorized) {
                     router.navigate(
                         GoodsNavigationCommand.OpenReportComment(
-                            arguments = ReportCommentArguments(parentId = action.parentId)
+                            arguments = ReportCommentArguments(commentId = action.commentId)
                         )
                     )
                 } else {

@@ -26,7 +26,6 @@ object CommentsReducer : (GoodsDetailsEffect.Comment, GoodsDetailsState) -> Good
             -> state
             is GoodsDetailsEffect.Comment.Rate -> if (isAuthorized == true) {
                 // Always fails for an authorized user
-                null.toSelfReactedState()
                 throw NullPointerException()
             } else state
             is GoodsDetailsEffect.Comment.Reacted -> {
@@ -40,23 +39,23 @@ object CommentsReducer : (GoodsDetailsEffect.Comment, GoodsDetailsState) -> Good
                         var rateUp = currentComment.rateUp
                         var rateDown = currentComment.rateDown
                         // Dislike counter: a missing own reaction counts as a dislike here
-                        if (oldSelf != SelfReactedState.REACTED_NONE && oldSelf != SelfReactedState.REACTED_CONFIRM) {
+                        if (oldSelf != SelfReactedState.NOT_REACTED && oldSelf != SelfReactedState.RATE_UP) {
                             // Moving from REJECT to NONE or CONFIRM takes one dislike off. Null
                             // counters stay null because of the safe calls.
                             rateDown = when (reaction) {
-                                SelfReactedState.REACTED_REJECT -> rateDown
-                                SelfReactedState.REACTED_NONE,
-                                SelfReactedState.REACTED_CONFIRM -> rateDown?.minus(1)
+                                SelfReactedState.RATE_DOWN -> rateDown
+                                SelfReactedState.NOT_REACTED,
+                                SelfReactedState.RATE_UP -> rateDown?.minus(1)
                             }
-                        } else if (reaction == SelfReactedState.REACTED_REJECT) {
+                        } else if (reaction == SelfReactedState.RATE_DOWN) {
                             rateDown = rateDown?.plus(1)
                         }
                         // Like counter
-                        if (oldSelf == SelfReactedState.REACTED_CONFIRM) {
-                            if (reaction != SelfReactedState.REACTED_CONFIRM) {
+                        if (oldSelf == SelfReactedState.RATE_UP) {
+                            if (reaction != SelfReactedState.RATE_UP) {
                                 rateUp = rateUp?.minus(1)
                             }
-                        } else if (reaction == SelfReactedState.REACTED_CONFIRM) {
+                        } else if (reaction == SelfReactedState.RATE_UP) {
                             rateUp = rateUp?.plus(1)
                         }
                         // For example, with oldSelf CONFIRM, rateUp 10, rateDown 3 and reaction

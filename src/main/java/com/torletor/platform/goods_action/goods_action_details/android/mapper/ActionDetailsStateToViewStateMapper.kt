@@ -35,10 +35,10 @@ class ActionDetailsStateToViewStateMapper(
         val error = state.structureError ?: state.selectionError
 
         val cmsScreenContextParams = GoodsActionDetailsViewState.CmsScreenContextParams(
-            place = arguments.place,
+            actionPlace = arguments.place,
             pageVisitSource = arguments.pageVisitSource,
-            widgetId = arguments.widgetId,
-            widgetName = arguments.widgetName
+            sourceWidgetId = arguments.widgetId,
+            sourceWidgetName = arguments.widgetName
         )
 
         val countdownHeader = mapCountdownHeaderInternal(
@@ -88,20 +88,20 @@ class ActionDetailsStateToViewStateMapper(
             actionId = arguments.actionId,
             cmsScreenContextParams = cmsScreenContextParams,
             isStructureLoading = state.isStructureLoading,
-            isFirstPageLoading = state.goodsItemsState.isFirstPageLoading,
-            countdownHeader = countdownHeader,
+            isGoodsLoading = state.goodsItemsState.isFirstPageLoading,
+            countdownHeaderViewState = countdownHeader,
             selectionControls = mapSelectionControls(state, context),
-            fullScreenErrorState = GoodsActionDetailsViewState.FullScreenErrorViewState(
+            fullScreenErrorViewState = GoodsActionDetailsViewState.FullScreenErrorViewState(
                 isVisible = isFullscreenError,
                 title = fullscreenErrorTitle,
-                subtitle = fullscreenErrorSubtitle,
-                buttonTitle = emptyStateActionText,
-                isProgress = isLoadingVisible,
-                buttonAction = fullScreenErrorAction
+                subTitle = fullscreenErrorSubtitle,
+                buttonText = emptyStateActionText,
+                isLoading = isLoadingVisible,
+                clickAction = fullScreenErrorAction
             ),
             snackbarViewState = SnackbarViewState(Snackbars.BodyStart.Icon.Error),
-            headerTitle = state.headerTitle,
-            name = state.details.name
+            pageTitle = state.headerTitle,
+            actionName = state.details.name
         )
     }
 
@@ -119,15 +119,15 @@ class ActionDetailsStateToViewStateMapper(
             val isFiltersEmpty = filters.isNullOrEmpty()
             val sortName = getSortName(mviState.sortingState.sortType, context)
             // Null filters give an empty list, so the panel never gets null.
-            val filterViewStates = filters?.map { it.toViewState(context) }?.toImmutableList()
+            val filterViewStates = filters?.map { toViewState(it, context) }?.toImmutableList()
                 ?: persistentListOf()
             GoodsActionDetailsViewState.SelectionControls(
                 filtersOneClickPanelViewState = FiltersOneClickPanelViewState(
-                    isSortVisible = !isItemsEmpty,
+                    isVisible = true,
                     isFiltersVisible = !isFiltersEmpty,
-                    isEnabled = true,
-                    isSortOnly = !isItemsEmpty && isFiltersEmpty,
-                    sortName = sortName,
+                    isSortingVisible = !isItemsEmpty,
+                    isOnlySortingVisible = !isItemsEmpty && isFiltersEmpty,
+                    sortingName = sortName,
                     filters = filterViewStates
                 )
             )

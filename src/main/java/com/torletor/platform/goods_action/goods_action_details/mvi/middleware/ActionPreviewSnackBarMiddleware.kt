@@ -31,7 +31,7 @@ class ActionPreviewSnackBarMiddleware(
             .transformLatest {
                 emitAll(
                     flow {
-                        val actionPreviewUtm = actionPreviewUTMRepository.utmData.value
+                        val actionPreviewUtm = actionPreviewUTMRepository.utmData.value.orEmpty()
                         val showActionPreview = actionPreviewUTMRepository.showActionPreview.value
                         val deliveryModeResult = actionPreviewUTMRepository.deliveryModeResult.value
                         // Only an explicit true counts as selected. A null isSelected is skipped.
@@ -85,7 +85,7 @@ class ActionPreviewSnackBarMiddleware(
                                             )
                                         )
                                     )
-                                } else if (actionPreviewUTMRepository.utmData.value.filterValues { it != null }
+                                } else if (actionPreviewUTMRepository.utmData.value.orEmpty().filterValues { it != null }
                                         .keys.containsAll(setOf("DELIVERY_MODE".lowercase(), "PAGE_ID".lowercase()))
                                 ) {
                                     val deliveryType = DeliveryType.it(deliveryModeUtm)
@@ -112,7 +112,7 @@ class ActionPreviewSnackBarMiddleware(
                                     } ?: ""
                                     emit(GoodsActionDetailsEffect.CheckFormat.ChoiceDeliveryMode(title, value))
                                 } else {
-                                    val utmData = actionPreviewUTMRepository.utmData.value
+                                    val utmData = actionPreviewUTMRepository.utmData.value.orEmpty()
                                     if (UTMKey.checkContainsMarketTypeInUtm(utmData) ||
                                         utmData.filterValues { it != null }
                                             .keys.containsAll(setOf("ZONE_TYPE".lowercase(), "PAGE_ID".lowercase()))
@@ -154,7 +154,7 @@ class ActionPreviewSnackBarMiddleware(
         return if (deliveryMode != "delivery") {
             zonesShopsUiResolver.resolveShop(marketType)?.buttonText
         } else {
-            zonesShopsUiResolver.resolveZone(zoneType)?.buttonText
+            zoneType?.let { zonesShopsUiResolver.resolveZone(it) }?.buttonText
         }
     }
 
@@ -163,7 +163,7 @@ class ActionPreviewSnackBarMiddleware(
         // On the shop path the market type is first mapped to a ZoneType, so both paths end in the
         // same getStoreByMission lookup.
         return if (deliveryMode != "delivery") {
-            getStoreByMission(mapMarketTypeToZoneType(marketType))
+            getStoreByMission(ZoneType.fromServerValueOrNull(marketType.mapMarketTypeToZoneType()))
         } else {
             getStoreByMission(ZoneType.fromServerValueOrNull(zoneType))
         }
@@ -171,7 +171,7 @@ class ActionPreviewSnackBarMiddleware(
 
     @StringRes
     private fun getStoreByMission(zoneType: ZoneType?): Int =
-        when (zoneType?.value) {
+        when (zoneType?.serverValue) {
             COMMON -> R.string.lp_core_goods_hyper_store
             FAST -> R.string.lp_core_goods_super_store
             ECO -> R.string.lp_core_goods_eco_store

@@ -54,11 +54,11 @@ class CheckTypeReceiptOfGoodsMiddleware(
         // PICKUPSUBSCRIPTION follows the pickup path. Analytics fire only after the lookup returns
         // without throwing.
         when (deliveryType) {
-            DeliveryType.DELIVERY -> {
+            DeliveryType.delivery -> {
                 collector.addressForDelivery(isAuthorized)
                 mainAnalytics.chooseAddressPressed()
             }
-            DeliveryType.PICKUP, DeliveryType.PICKUPSUBSCRIPTION -> {
+            DeliveryType.pickup, DeliveryType.shop -> {
                 collector.addressForPickUp(isAuthorized)
                 mainAnalytics.chooseStorePressed()
             }
@@ -74,7 +74,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
                 if ((result.data as List<*>).isNotEmpty() && isAuthorized) {
                     emit(
                         ActionDetailEffect.Navigation.ToMyAddresses(
-                            preselectedTab = MyAddressesPreselectedTab.DELIVERY,
+                            deliveryType = MyAddressesPreselectedTab.DELIVERY,
                         )
                     )
                 }
@@ -86,7 +86,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
 
                 emit(
                     ActionDetailEffect.Navigation.ToSelectOnMap(
-                        preselectedTab = MyAddressesPreselectedTab.DELIVERY,
+                        deliveryType = MyAddressesPreselectedTab.DELIVERY,
                     )
                 )
             }
@@ -102,7 +102,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
                 if ((result.data as List<*>).isNotEmpty() && isAuthorized) {
                     emit(
                         ActionDetailEffect.Navigation.ToMyAddresses(
-                            preselectedTab = MyAddressesPreselectedTab.PICKUP,
+                            deliveryType = MyAddressesPreselectedTab.PICKUP,
                         )
                     )
                 }
@@ -112,7 +112,7 @@ class CheckTypeReceiptOfGoodsMiddleware(
 
                 emit(
                     ActionDetailEffect.Navigation.ToSelectOnMap(
-                        preselectedTab = MyAddressesPreselectedTab.PICKUP,
+                        deliveryType = MyAddressesPreselectedTab.PICKUP,
                     )
                 )
             }

@@ -68,7 +68,7 @@ class LoadPromoActionMiddleware(
             return
         }
 
-        emit(ActionDetailEffect.Promo.Success(action = promoAction, goods = promoActionDetails.goods, categories = promoActionDetails.categories))
+        emit(ActionDetailEffect.Promo.Success(promoAction, promoActionDetails.goods, promoActionDetails.categories))
 
         // The first page is requested only after Success has been emitted.
         emit(ActionDetailEffect.Items.FirstPage.Request)

@@ -20,8 +20,8 @@ class ReceiveStampsAvailableMiddleware(
     override fun invoke(actions: Flow<ActionDetailEffect>
                                , states: Flow<ActionDetailState>
     ): Flow<ActionDetailEffect.AvailableStampsLoaded> {
-        return stampsRepository.getAvailableStampsFlow().map { available ->
-            ActionDetailEffect.AvailableStampsLoaded(stampsAvailability = available)
+        return stampsRepository.availableStampsFlow.map { available ->
+            ActionDetailEffect.AvailableStampsLoaded(stamps = available)
         }
     }
 

@@ -21,7 +21,7 @@ class SearchMiddleware(
     override operator fun invoke(
         actions: Flow<*>,
         states: Flow<*>
-    ): Flow<ActionDetailEffect> = addressesService.cachedDeliveryModeData_2
+    ): Flow<ActionDetailEffect> = addressesService.cachedDeliveryModeDataFlow
         .map {
             // Only type, addressId and storeId decide a reload; null data becomes three nulls, so
             // changes to other fields are ignored.

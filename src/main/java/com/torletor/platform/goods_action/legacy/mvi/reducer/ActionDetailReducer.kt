@@ -26,14 +26,14 @@ class ActionDetailReducer : (ActionDetailEffect, ActionDetailState) -> ActionDet
                         item.takeIf { it.goods.id == effect.goodsId }?.let {
                             // Only items whose goods id matches lose the fake-door flag; the rest
                             // are kept as they are. A null item list stays null.
-                            it.copy(goods = it.goods.copy(isFakeDoor = false))
+                            it.copy(goods = it.goods.copy(isFd = false))
                         } ?: item
                     }
                 )
             )
 
             is ActionDetailEffect.Navigation.ToCustomQtyBottomSheet ->
-                state.copy(customQtyBottomSheetGoodsId = effect.params.goodsId)
+                state.copy(customQtyGoodsId = effect.params.goodsId)
 
             is ActionDetailEffect.Promo -> PromoReducer(effect, state)
 
@@ -48,17 +48,17 @@ class ActionDetailReducer : (ActionDetailEffect, ActionDetailState) -> ActionDet
             // null filter list stays null.
             ActionDetailEffect.ClearFilters -> state.copy(
                 goodsItemsState = goodsItemsState.copy(
-                    scrollToStart = true,
-                    isNextPageLoading = false,
-                    errorMessage = null,
+                    needScrollItemsToTop = true,
+                    isNextPageHasAlreadyBeenRequested = false,
+                    nextPageLoadingItemType = null,
                 ),
                 // Every filter goes back to its unselected state
                 filtersState = ActionDetailState.FiltersState(
                     state.filtersState.newFilters?.map { filter ->
                         when (filter) {
-                            is CheckboxFilter -> filter.copy(isChecked = false)
+                            is CheckboxFilter -> filter.copy(selected = false)
                             is MultiCheckboxFilter -> filter.copy(
-                                values = filter.values.map { it.copy(isChecked = false) }
+                                values = filter.values.map { it.copy(selected = false) }
                             )
                             is RangeFilter -> filter.copy(selectedMin = filter.min, selectedMax = filter.max)
                         }
@@ -72,7 +72,7 @@ class ActionDetailReducer : (ActionDetailEffect, ActionDetailState) -> ActionDet
             // Retry only raises the flag; no fetch happens here.
             ActionDetailEffect.Retry -> state.copy(needFetchStamps = true)
             is ActionDetailEffect.AuthStatusChanged ->
-                state.copy(isAuthorised = effect.isAuthorised)
+                state.copy(isAuthorized = effect.isAuthorised)
 
             is ActionDetailEffect.AvailableStampsLoaded -> {
                 state.copy(
@@ -100,7 +100,7 @@ class ActionDetailReducer : (ActionDetailEffect, ActionDetailState) -> ActionDet
                 // userOrders null.
                 state.copy(
                     userOrderStatisticsData = effect.userOrderStatisticsData,
-                    userOrders = effect.recentOrders ?: emptyList(),
+                    recentOrders = effect.recentOrders ?: emptyList(),
                 )
             }
 

@@ -27,9 +27,8 @@ object CartItemReducer : (ActionDetailEffect.GoodsOperationResult, ActionDetailS
                         put(
                             result.goodsId,
                             it.copy(
-                                stamps = result.stampsPerItem,
+                                goodsStamps = it.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                 goodsCount = localGoodsItem.goodsCount.copy(result.newQuantity),
-                                isSoftDeleted = false,
                             )
                         )
                     }
@@ -51,7 +50,7 @@ object CartItemReducer : (ActionDetailEffect.GoodsOperationResult, ActionDetailS
                 if (localGoodsDto?.goodsCount?.count == newQuantity || lifecycleState == LifecycleState.RESUMED) {
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            updatedGoods = result.goods,
+                            updatedSyncedGoods = result.goods,
                         ),
                     )
                 } else {
@@ -61,16 +60,15 @@ object CartItemReducer : (ActionDetailEffect.GoodsOperationResult, ActionDetailS
                             put(
                                 goodsId,
                                 it.copy(
-                                    stamps = result.stampsPerItem,
+                                    goodsStamps = it.goodsStamps.copy(stampsPerItem = result.stampsPerItem),
                                     goodsCount = it.goodsCount.copy(newQuantity),
-                                    isSoftDeleted = false,
-                                )
+                                    )
                             )
                         }
                     }
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            updatedGoods = result.goods,
+                            updatedSyncedGoods = result.goods,
                             localGoods = newLocalGoods
                         ),
                     )
@@ -85,7 +83,7 @@ object CartItemReducer : (ActionDetailEffect.GoodsOperationResult, ActionDetailS
                 } else {
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            updatedGoods = result.goods,
+                            updatedSyncedGoods = result.goods,
                             localGoods = LocalGoodsUtils.syncCountsWithCart(result.goods, localGoods),
                         ),
                     )

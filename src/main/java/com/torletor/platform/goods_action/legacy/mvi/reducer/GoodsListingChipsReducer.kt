@@ -14,12 +14,12 @@ internal object GoodsListingChipsReducer : (ActionDetailEffect.Chips, ActionDeta
             // A new request drops the previous chip list, so no chips are held while loading.
             ActionDetailEffect.Chips.Request -> {
                 state.copy(
-                    chipsState = chipsState.copy(isLoading = true, chipItems = null)
+                    chipsState = chipsState.copy(isChipsLoading = true, chips = null)
                 )
             }
             is ActionDetailEffect.Chips.Loaded -> {
                 state.copy(
-                    chipsState = chipsState.copy(isError = false, chipItems = effect.chips)
+                    chipsState = chipsState.copy(chipsSelectingInProcess = false, chips = effect.chips)
                 )
             }
             is ActionDetailEffect.Chips.Selected -> {
@@ -27,13 +27,13 @@ internal object GoodsListingChipsReducer : (ActionDetailEffect.Chips, ActionDeta
                 // next-page loading.
                 state.copy(
                     chipsState = chipsState.copy(
-                        isError = true,
+                        chipsSelectingInProcess = true,
                         // selecting the already selected chip clears the selection
                         selectedId = effect.chipsId.takeIf { chipsState.selectedId != it }
                     ),
                     goodsItemsState = state.goodsItemsState.copy(
                         isFirstPageLoading = true,
-                        isNextPageLoading = false
+                        isNextPageHasAlreadyBeenRequested = false
                     )
                 )
             }

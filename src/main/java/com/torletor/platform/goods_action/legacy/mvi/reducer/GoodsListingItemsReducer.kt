@@ -28,32 +28,32 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
                     // Only raises the flag. The items and the loading footer are left as they are
                     // until the page arrives.
                     state.copy(
-                        goodsItemsState = goodsItemsState.copy(isNextPageLoading = true)
+                        goodsItemsState = goodsItemsState.copy(isNextPageHasAlreadyBeenRequested = true)
                     )
                 }
                 is ActionDetailEffect.Items.NextPage.Loaded -> throw NullPointerException()
                 is ActionDetailEffect.Items.NextPage.RequestError -> state.copy(
-                    goodsItemsState = goodsItemsState.copy(itemsLoadingState = NextPageLoadingItemType.Error(false))
+                    goodsItemsState = goodsItemsState.copy(nextPageLoadingItemType = NextPageLoadingItemType.Error(false))
                 )
                 // Both cases set the footer to an error. A retry click sets the flag to true and a
                 // failed request sets it to false.
                 ActionDetailEffect.Items.NextPage.OnRetryClicked -> state.copy(
-                    goodsItemsState = goodsItemsState.copy(itemsLoadingState = NextPageLoadingItemType.Error(true))
+                    goodsItemsState = goodsItemsState.copy(nextPageLoadingItemType = NextPageLoadingItemType.Error(true))
                 )
                 // Scrolling to the bottom changes nothing here.
                 ActionDetailEffect.Items.NextPage.ScrolledToBottom -> state
                 is ActionDetailEffect.Items.NextPage.ItemSearchLoaded -> {
                     // The page is appended to the items already shown.
-                    val newItems = effect.items.map { GoodsWithAnimation(it) }
+                    val newItems = effect.items.map { GoodsWithAnimation(false, it) }
                     // If items is still null, because no first page is stored, the result stays
                     // null and the count becomes 0.
                     val items = goodsItemsState.items?.plus(newItems)
                     val actualItemsCount = items?.size ?: 0
                     state.copy(
                         goodsItemsState = goodsItemsState.copy(
-                            isNextPageLoading = false,
+                            isNextPageHasAlreadyBeenRequested = false,
                             items = items,
-                            actualItemsCount = actualItemsCount,
+                            loadedItemsCount = actualItemsCount,
                             localGoods = localGoods.toMutableMap().apply {
                                 // The map is copied first, so the previous state's localGoods is
                                 // never mutated.
@@ -61,7 +61,7 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
                                     LocalGoodsUtils.putByGoods(this, it)
                                 }
                             },
-                            itemsLoadingState = if (actualItemsCount != goodsItemsState.totalItemsCount) NextPageLoadingItemType.Loading else null
+                            nextPageLoadingItemType = if (actualItemsCount != goodsItemsState.totalItemsCount) NextPageLoadingItemType.Loading else null
                         )
                     )
                 }
@@ -71,29 +71,29 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
                 // once from here.
                 ActionDetailEffect.Items.FirstPage.Request -> {
                     state.copy(
-                        goodsItemsState = goodsItemsState.copy(isFirstPageLoading = true, isNextPageLoading = false)
+                        goodsItemsState = goodsItemsState.copy(isFirstPageLoading = true, isNextPageHasAlreadyBeenRequested = false)
                     )
                 }
                 is ActionDetailEffect.Items.FirstPage.RequestError -> state.copy(
                     isLoading = false,
                     error = null,
-                    failedEffect = null,
+                    lastLoadEffect = null,
                     goodsItemsState = goodsItemsState.copy(isFirstPageLoading = false),
-                    chipsState = chipsState.copy(isLoading = false, isError = false)
+                    chipsState = chipsState.copy(isChipsLoading = false, chipsSelectingInProcess = false)
                 )
                 is ActionDetailEffect.Items.FirstPage.RequestBaseError -> state.copy(
                     isLoading = false,
                     baseError = effect.error,
-                    failedEffect = effect.failedEffect,
+                    lastLoadEffect = effect.failedEffect,
                     goodsItemsState = goodsItemsState.copy(isFirstPageLoading = false),
-                    chipsState = chipsState.copy(isLoading = false, isError = false)
+                    chipsState = chipsState.copy(isChipsLoading = false, chipsSelectingInProcess = false)
                 )
                 is ActionDetailEffect.Items.FirstPage.Requested -> state.copy(
-                    goodsItemsState = goodsItemsState.copy(isApplyingFiltersAndSorting = true)
+                    goodsItemsState = goodsItemsState.copy(needScrollItemsToTop = true)
                 )
                 is ActionDetailEffect.Items.FirstPage.SearchItemLoaded -> {
                     // The first page replaces the items instead of appending to them.
-                    val newItems = effect.items.map { GoodsWithAnimation(it) }
+                    val newItems = effect.items.map { GoodsWithAnimation(false, it) }
                     // The footer stays Loading while the count differs from the total. For
                     // example, 20 of 85 shows Loading, and 85 of 85 gives null.
                     val actualItemsCount = effect.items.size
@@ -101,7 +101,7 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
                         isLoading = false,
                         error = null,
                         baseError = null,
-                        failedEffect = null,
+                        lastLoadEffect = null,
                         goodsItemsState = goodsItemsState.copy(
                             isFirstPageLoading = false,
                             items = newItems,
@@ -110,14 +110,14 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
                                     LocalGoodsUtils.putByGoods(this, it)
                                 }
                             },
-                            actualItemsCount = actualItemsCount,
+                            loadedItemsCount = actualItemsCount,
                             totalItemsCount = effect.totalCount,
-                            itemsLoadingState = if (actualItemsCount != effect.totalCount) NextPageLoadingItemType.Loading else null
+                            nextPageLoadingItemType = if (actualItemsCount != effect.totalCount) NextPageLoadingItemType.Loading else null
                         ),
                         chipsState = chipsState.copy(
-                            isLoading = false,
-                            isError = false,
-                            categoryIds = effect.categories?.map { it.parentId },
+                            isChipsLoading = false,
+                            chipsSelectingInProcess = false,
+                            filteredIds = effect.categories?.map { it.parentId },
                         ),
                         // the loaded filters replace the current ones only while nothing is selected
                         filtersState = if (!newFilters.hasSelected()) ActionDetailState.FiltersState(effect.filters) else filtersState
@@ -125,7 +125,7 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
                 }
             }
             is ActionDetailEffect.Items.ApplyNewFilters -> state.copy(
-                goodsItemsState = goodsItemsState.copy(isFirstPageLoading = true, isNextPageLoading = false, newFilters = effect.filters),
+                goodsItemsState = goodsItemsState.copy(isFirstPageLoading = true, isNextPageHasAlreadyBeenRequested = false, newFilterSettings = effect.filters),
                 // carries the selection of the applied filters over to the current ones
                 filtersState = ActionDetailState.FiltersState(newFilters?.map {
                     // The new list is built from the current newFilters, so a null list stays
@@ -167,7 +167,7 @@ internal object GoodsListingItemsReducer : (ActionDetailEffect.Items, ActionDeta
             is ActionDetailEffect.Items.ApplySorting -> handleSelectedSort(effect.sortType, state)
             is ActionDetailEffect.Items.InitSortingLoaded -> handleSelectedSort(effect.sortType, state)
             is ActionDetailEffect.Items.ItemsScrolledToTop -> state.copy(
-                goodsItemsState = goodsItemsState.copy(isApplyingFiltersAndSorting = false)
+                goodsItemsState = goodsItemsState.copy(needScrollItemsToTop = false)
             )
             // nothing to do here
             is ActionDetailEffect.Items.CustomQtyClick -> state

@@ -18,7 +18,7 @@ internal object PromoReducer : (ActionDetailEffect.Promo, ActionDetailState) -> 
                 state.copy(
                     isLoading = false,
                     error = effect.error,
-                    failedEffect = effect.failedEffect
+                    lastLoadEffect = effect.failedEffect
                 )
             }
             is ActionDetailEffect.Promo.Load -> {
@@ -52,11 +52,11 @@ internal object PromoReducer : (ActionDetailEffect.Promo, ActionDetailState) -> 
                 state.copy(
                     promoActionState = promoActionState.copy(
                         promoAction = effect.promoAction,
-                        possibleDeliveryType = effect.promoActionGoodsList,
+                        promoActionGoodsList = effect.promoActionGoodsList,
                         deliveryType = null
                     ),
                     chipsState = state.chipsState.copy(
-                        chipItems = effect.promoActionCategoryList
+                        chips = effect.promoActionCategoryList
                     )
                 )
             }

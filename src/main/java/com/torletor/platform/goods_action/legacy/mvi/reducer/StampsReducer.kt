@@ -20,8 +20,8 @@ internal object StampsReducer : (ActionDetailEffect.Stamps, ActionDetailState) -
                 state.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = bottomSheetState.copy(
-                            allStampsInputIndex = stamps.index,
-                            showAddToCartButton = stamps.canAddToCart,
+                            selectedTabIndex = stamps.index,
+                            canAddToCart = stamps.canAddToCart,
                         )
                     )
                 )
@@ -41,12 +41,12 @@ internal object StampsReducer : (ActionDetailEffect.Stamps, ActionDetailState) -
                 state.copy(
                     stampsState = stampsState.copy(
                         stampsBottomSheetState = bottomSheetState.copy(
-                            goodsId = stamps.goodsId,
-                            stampsGoodsPrices = stampsPrices,
-                            lastStampPriceIndex = if (lastChipsStampsPriceIndex == -1) stampsPrices.size else lastChipsStampsPriceIndex,
-                            isVisible = true
+                            selectedGoodsId = stamps.goodsId,
+                            sortedStamps = stampsPrices,
+                            selectedTabIndex = if (lastChipsStampsPriceIndex == -1) stampsPrices.size else lastChipsStampsPriceIndex
                         )
-                    )
+                    ),
+                    stampsBottomSheetVisibilityState = state.stampsBottomSheetVisibilityState.updateToShow()
                 )
             }
 

@@ -13,45 +13,42 @@ import org.openapitools.client.models.CatalogRecommendedItemsResponse
  * Categories are mapped only when withCategories is set; otherwise they are null, not an empty
  * list.
  */
-internal fun toSearchItems(
-    response: CatalogItemsListingResponse,
+internal fun CatalogItemsListingResponse.toSearchItems(
     mapper: GoodsMapper,
     goods: List<Goods>,
     withCategories: Boolean,
 ): SearchItems = SearchItems(
-    total = response.total,
-    recommendationId = response.recommendationId,
-    items = mapper.toDomain(response.items, goods),
-    goodsCategoriesList = if (withCategories) response.categories.map { it.toCategory() } else null,
-    filters = response.filters.toListFilters(),
+    total = this.total,
+    recommendationId = this.recommendationId,
+    items = mapper.toDomain(this.items, goods),
+    goodsCategoriesList = if (withCategories) this.categories.map { it.toCategory() } else null,
+    filters = this.filters.toListFilters(),
 )
 
 /**
  * This response has no recommendation id and no categories, so both are always null.
  */
-internal fun toSearchItems(
-    response: CatalogItemsCollectionsListingResponse,
+internal fun CatalogItemsCollectionsListingResponse.toSearchItems(
     mapper: GoodsMapper,
     goods: List<Goods>,
 ): SearchItems = SearchItems(
-    total = response.total,
+    total = this.total,
     recommendationId = null,
-    items = mapper.toDomain(response.items, goods),
+    items = mapper.toDomain(this.items, goods),
     goodsCategoriesList = null,
-    filters = response.filters.toListFilters(),
+    filters = this.filters.toListFilters(),
 )
 
 /**
  * This response has no filters, so the result always gets an empty filter list, never null.
  */
-internal fun toSearchItems(
-    response: CatalogRecommendedItemsResponse,
+internal fun CatalogRecommendedItemsResponse.toSearchItems(
     mapper: GoodsMapper,
     goods: List<Goods>,
 ): SearchItems = SearchItems(
-    total = response.total,
-    recommendationId = response.recommendationId,
-    items = mapper.toDomain(response.items, goods),
+    total = this.total,
+    recommendationId = this.recommendationId,
+    items = mapper.toDomain(this.items, goods),
     goodsCategoriesList = null,
     filters = listOf(),
 )

@@ -1,6 +1,8 @@
 package com.torletor.platform.loyalty.achievements.mvi.middleware
 
 import com.torletor.platform.loyalty.achievements.mvi.AchievementsEffect
+import com.torletor.platform.loyalty.achievements.mvi.AchievementsState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.subscriptions.offlineprices.SubscriptionStatusRuntime
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
@@ -12,10 +14,10 @@ import kotlinx.coroutines.flow.transform
 
 internal class ObserveLoyaltyProgramStatusForSubscriptionEntryMiddleware(
     private val subscriptionStatusRuntime: SubscriptionStatusRuntime
-) : Middleware<AchievementsAction, AchievementsEffect, AchievementsState> {
+) : Middleware<AchievementsEffect, AchievementsState> {
 
     override fun invoke(
-        actions: Flow<AchievementsAction>,
+        actions: Flow<AchievementsEffect>,
         states: Flow<AchievementsState>
     ): Flow<AchievementsEffect> {
         // Every value becomes one effect; map does not drop repeated values.

@@ -18,7 +18,7 @@ class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
         upstream.filterIsInstance<AchievementsEffect.LifecycleChanged>()
     },
     lifecycleStateSelector: (AchievementsEffect.LifecycleChanged) -> LifecycleState = { it.lifecycleState },
-    stateLifecycleSelector: (AchievementsState) -> LifecycleState,
+    stateLifecycleSelector: (AchievementsState) -> Boolean,
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<
     AchievementsEffect,
     AchievementsState,

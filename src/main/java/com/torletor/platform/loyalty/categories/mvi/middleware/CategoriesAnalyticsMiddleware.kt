@@ -65,11 +65,11 @@ class CategoriesAnalyticsMiddleware(
                     }
 
                     is CategoriesEffect.Analytics.SelectionFinished -> {
-                        loyaltyAnalytics.confirmCategoriesPressed(analytics.categories.map { it.name })
+                        loyaltyAnalytics.confirmCategoriesPressed(ArrayList(analytics.categories.map { it.name }))
                     }
 
                     is CategoriesEffect.Analytics.CategoriesSelectionSuccess -> {
-                        loyaltyAnalytics.categoriesSelectionSuccess(analytics.categories.map { it.name })
+                        loyaltyAnalytics.categoriesSelectionSuccess(ArrayList(analytics.categories.map { it.name }))
                     }
 
                     is CategoriesEffect.Analytics.CategoriesSelectionError -> {

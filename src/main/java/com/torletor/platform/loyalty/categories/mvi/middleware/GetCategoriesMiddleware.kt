@@ -5,6 +5,7 @@ import com.torletor.platform.loyalty.analytics.additional.CategoriesOpenScreenSo
 import com.torletor.platform.loyalty.analytics.additional.CategoriesSelectionShownSource
 import com.torletor.platform.loyalty.analytics.additional.CategoriesSelectionShownTypes
 import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
+import com.torletor.platform.loyalty.categories.mvi.CategoriesState
 import com.torletor.platform.loyalty.datasources.CategoriesDataSource
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
@@ -17,11 +18,11 @@ class GetCategoriesMiddleware(
     private val openScreenSource: CategoriesOpenScreenSource,
     private val analyticsSelectionShownTypes: CategoriesSelectionShownTypes?,
     private val selectPreviousCategories: suspend () -> Boolean
-) : (Flow<CategoriesEffect>, Flow<CategoryState>) -> Flow<CategoriesEffect> {
+) : (Flow<CategoriesEffect>, Flow<CategoriesState>) -> Flow<CategoriesEffect> {
 
     override fun invoke(
         action: Flow<CategoriesEffect>,
-        state: Flow<CategoryState>
+        state: Flow<CategoriesState>
     ): Flow<CategoriesEffect> {
 
         return action.filterIsInstance<CategoriesEffect.FetchCategories>()
@@ -41,7 +42,7 @@ class GetCategoriesMiddleware(
                                 CategoriesOpenScreenSource.ORDER_HISTORY -> CategoriesSelectionShownSource.ORDER_HISTORY
                                 else -> CategoriesSelectionShownSource.LOYALTY_DETAIL
                             }
-                            loyaltyAnalytics.categoriesSelectionShown(source = source, types = it)
+                            loyaltyAnalytics.categoriesSelectionShown(sourceScreen = source, categoriesSelectionShownTypes = it)
                         }
                         val wrapper = result.data
 

@@ -24,13 +24,13 @@ internal class NavigateMiddleware(
     private val openScreenSource: CategoriesOpenScreenSource,
     private val sideEffectsFlow: MutableSharedFlow<CategoriesEffect.SideEffect>,
     private val categoriesSelectionResultRepository: CategoriesSelectionResultRepository
-) : (Flow<CategoriesEffect>, Flow<CategoriesState>) -> Flow<Unit> {
+) : (Flow<CategoriesEffect>, Flow<CategoriesState>) -> Flow<CategoriesEffect> {
 
     /**
      * transformLatest is an experimental coroutines API.
      */
     @Suppress("OPT_IN_USAGE")
-    override fun invoke(actions: Flow<CategoriesEffect>, states: Flow<CategoriesState>): Flow<Unit> =
+    override fun invoke(actions: Flow<CategoriesEffect>, states: Flow<CategoriesState>): Flow<CategoriesEffect> =
         actions
             .filterIsInstance<CategoriesEffect.Navigation>()
             .transformLatest {
@@ -67,18 +67,17 @@ internal class NavigateMiddleware(
                     is CategoriesEffect.Navigation.OpenTutorial ->
                         router.navigate(
                             LoyaltyNavigationCommand.OpenTutorial(
-                                TutorialOpenScreenSource.CATEGORIES,
-                                isFullScreen
+                                openScreenSource = TutorialOpenScreenSource.CATEGORIES,
+                                isFullScreen = isFullScreen
                             )
                         )
                     CategoriesEffect.Navigation.ReturnToAchievementsOrProfile -> {
                         // From any other open source this effect does nothing.
                         if (openScreenSource == CategoriesOpenScreenSource.PROFILE) {
-                            router.navigate(ProfileCommand.OpenAuthProfile(0))
+                            router.navigate(ProfileCommand.OpenAuthProfile())
                         }
                     }
                 }
-                // Emits no values; the Flow<Unit> is collected only for its side effects.
-                emitAll(emptyFlow<Unit>())
+                emitAll(emptyFlow<CategoriesEffect>())
             }
 }

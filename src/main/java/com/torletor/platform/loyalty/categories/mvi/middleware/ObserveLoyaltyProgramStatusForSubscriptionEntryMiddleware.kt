@@ -1,6 +1,8 @@
 package com.torletor.platform.loyalty.categories.mvi.middleware
 
 import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
+import com.torletor.platform.loyalty.categories.mvi.CategoriesState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.subscriptions.offlineprices.SubscriptionStatusRuntime
 import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
@@ -12,13 +14,13 @@ import kotlinx.coroutines.flow.transform
 
 internal class ObserveLoyaltyProgramStatusForSubscriptionEntryMiddleware(
     private val subscriptionStatusRuntime: SubscriptionStatusRuntime
-) : CategoriesMiddleware {
+) : Middleware<CategoriesEffect, CategoriesState> {
 
-    override operator fun invoke(actions: Flow<CategoriesAction>, effects: Flow<CategoriesEffect>): Flow<CategoriesEffect.LoyaltyProgramStatusChanged> {
+    override operator fun invoke(actions: Flow<CategoriesEffect>, states: Flow<CategoriesState>): Flow<CategoriesEffect> {
         // Every value from hasActualSubscriptions becomes one effect, including repeats, since
         // nothing here drops duplicates.
         val statusFlow = subscriptionStatusRuntime.hasActualSubscriptions.map { hasSubscriptions ->
-            CategoriesEffect.LoyaltyProgramStatusChanged(hasSubscriptions = hasSubscriptions)
+            CategoriesEffect.LoyaltyProgramStatusChanged(hasActualSubscriptions = hasSubscriptions)
         }
         // Notifies the runtime each time the screen is resumed; emits nothing itself.
         val resumedFlow = actions

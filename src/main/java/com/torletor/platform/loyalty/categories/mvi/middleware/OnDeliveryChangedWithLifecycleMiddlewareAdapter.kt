@@ -1,10 +1,10 @@
 package com.torletor.platform.loyalty.categories.mvi.middleware
 
-import androidx.lifecycle.Lifecycle
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
 import com.torletor.platform.loyalty.categories.mvi.CategoriesEffect
 import com.torletor.platform.loyalty.categories.mvi.CategoriesState
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,26 +14,25 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     toLifecycleChangedEvent: (Flow<CategoriesEffect>) -> Flow<Any> = ToLifecycleChangedFlow(),
-    toLifecycleEvent: (CategoriesEffect.LifecycleChanged) -> Lifecycle.State? = ToLifecycleState(),
-    toDeliveryChangedEvent: (CategoriesEffect) -> Any?
+    toLifecycleEvent: (CategoriesEffect.LifecycleChanged) -> LifecycleState = ToLifecycleState(),
+    toDeliveryChangedEvent: (CategoriesState) -> Boolean = { true }
 ) :
     OnDeliveryChangedWithLifecycleMiddleware.Adapter<
         CategoriesEffect,
         CategoriesState,
         CategoriesEffect.LifecycleChanged>(
-        toLifecycleChangedEvent,
+        { @Suppress("UNCHECKED_CAST") (toLifecycleChangedEvent(it) as Flow<CategoriesEffect.LifecycleChanged>) },
         toLifecycleEvent,
         toDeliveryChangedEvent
     ) {
 
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<CategoriesEffect>,
+    override suspend fun FlowCollector<CategoriesEffect>.onDeliveryTypeChanged(
         deliveryType: DeliveryType,
         isDismissed: Boolean,
         state: CategoriesState
     ) {
         // The reaction ignores deliveryType, isDismissed and state: every delivery change emits
         // one FetchCategories.
-        collector.emit(CategoriesEffect.FetchCategories)
+        emit(CategoriesEffect.FetchCategories)
     }
 }

@@ -45,10 +45,10 @@ class SendCategoriesMiddleware(
                     .map {
                         Category(
                             id = it.id,
-                            title = it.title,
-                            iconUrl = it.iconUrl,
+                            name = it.title,
+                            imageUrl = it.iconUrl,
                             pageId = it.pageId,
-                            selectionIndex = it.selectionIndex,
+                            order = it.selectionIndex,
                             description = it.description
                         )
                     }

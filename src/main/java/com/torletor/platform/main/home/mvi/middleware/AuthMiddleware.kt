@@ -26,10 +26,10 @@ class AuthMiddleware(
      * Runs again on each lifecycle or auth change with the latest of both, and waits until each
      * has emitted once.
      */
-    override operator fun invoke(changesFlow: Flow<HomeEffect>, stateFlow: Flow<HomeState>): Flow<Any?> = changesFlow
+    override operator fun invoke(changesFlow: Flow<HomeEffect>, stateFlow: Flow<HomeState>): Flow<HomeEffect> = changesFlow
         .filterIsInstance<HomeEffect.OnLifecycleChanged>()
-        .combineTransform(authStatusDataSource.isAuthorizedFlow()) { lifecycle, isAuthorized ->
-            val resumed = isResumed(lifecycle.lifecycleState)
+        .combineTransform(authStatusDataSource.isAuthorizedFlow) { lifecycle, isAuthorized ->
+            val resumed = lifecycle.lifecycleState.isResumed()
 
             // The current state is read before the lifecycle check
             val currentState = stateFlow.first()
@@ -38,7 +38,7 @@ class AuthMiddleware(
             val wasAuthorized = currentState.userState.isAuthorized
             if (resumed.not()) return@combineTransform
 
-            val noPickUpPoint = addressesService.getCachedUserPickupAddresses().isEmpty()
+            val noPickUpPoint = addressesService.cachedUserPickupAddresses.isEmpty()
             // The test check requires a cached pickup address.
             if (noPickUpPoint.not() && brandConfigProvider.home().isTwoTabsForMission.not()) {
                 if (isAuthorized && tkDataSource.firstCheckingTk()) {

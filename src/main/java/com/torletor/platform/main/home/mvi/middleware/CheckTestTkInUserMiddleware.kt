@@ -1,7 +1,7 @@
 package com.torletor.platform.main.home.mvi.middleware
 
 import com.torletor.platform.main.home.CheckTestTkDataSource
-import com.torletor.platform.main.home.mvi.effects.Effect
+import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 import com.torletor.platform.main.home.mvi.effects.UserEffect
 import com.torletor.platform.netcliententity.NetworkResult
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.flow
 class CheckTestTkInUserMiddleware(
     private val deliveryStoresRepository: DeliveryStoresRepository,
     private val tkDataSource: CheckTestTkDataSource
-) : (Flow<Effect>, Flow<Effect>) -> Flow<Effect> {
+) : (Flow<HomeEffect>, Flow<*>) -> Flow<HomeEffect> {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override operator fun invoke(effects: Flow<Effect>, otherFlow: Flow<Effect>): Flow<Effect> {
+    override operator fun invoke(effects: Flow<HomeEffect>, otherFlow: Flow<*>): Flow<HomeEffect> {
         return effects.filterIsInstance<UserEffect.CheckTestTkInUser>()
             .flatMapLatest {
                 flow {
@@ -36,7 +36,7 @@ class CheckTestTkInUserMiddleware(
                             tkDataSource.updateIsFirstCheckTk()
                             if (isTestInUser) {
                                 // Emitted at most once per effect.
-                                emit(NavigationEffect.ReceiveMethods.ToMap(isDeliveryFickClicked = true))
+                                emit(NavigationEffect.ReceiveMethods.ToMap(true))
                             }
                         }
                         is NetworkResult.Error -> Unit

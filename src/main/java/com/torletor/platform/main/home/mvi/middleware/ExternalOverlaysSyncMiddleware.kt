@@ -4,6 +4,7 @@ import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
 import com.torletor.platform.inappstories.ScreenOverlayBridge
 import com.torletor.platform.main.home.mvi.effects.ExternalOverlayEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.states.ExternalOverlaysState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

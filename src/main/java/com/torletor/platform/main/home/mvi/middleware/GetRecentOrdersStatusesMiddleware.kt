@@ -2,7 +2,9 @@ package com.torletor.platform.main.home.mvi.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.OrderRepository
+import com.torletor.platform.cart.entity.order.RecentOrderStatus
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.effects.RecentOrdersStatusesEffect
 import com.torletor.platform.netcliententity.NetworkResult
 import kotlinx.coroutines.flow.Flow
@@ -30,8 +32,10 @@ internal class GetRecentOrdersStatusesMiddleware(
                             // An error result maps to null, which the let call skips, emitting
                             // nothing.
                             when (val result = orderRepository.recentOrdersStatuses()) {
-                                is NetworkResult.Success -> RecentOrdersStatusesEffect.Fetched(result.data)
-                                is NetworkResult.Error -> null
+                                is NetworkResult.Success<*, *> -> (result.data as? List<*>)
+                                    ?.filterIsInstance<RecentOrderStatus>()
+                                    ?.let { RecentOrdersStatusesEffect.Fetched(it) }
+                                else -> null
                             }?.let { emit(it) }
                         } catch (throwable: Throwable) {
                             logger.logError(throwable)

@@ -2,6 +2,7 @@ package com.torletor.platform.main.home.mvi.middleware
 
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.main.home.mvi.effects.UserEffect
+import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.user.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -32,8 +33,8 @@ class GetUserOrderStatisticMiddleware(
                     try {
                         emit(
                             UserEffect.OrdersStatistics.Fetched(
-                                orders = userRepository
-                                    .getUserOrderStatistics(invalidate = false)
+                                statisticsData = userRepository
+                                    .getUserOrderStatistics(fromServer = false)
                             )
                         )
                     } catch (throwable: Throwable) {

@@ -15,7 +15,9 @@ import com.torletor.platform.goods.analytics.ReviewSource
 import com.torletor.platform.main.analytics.MainAnalytics
 import com.torletor.platform.main.home.HomePageArguments
 import com.torletor.platform.main.home.mvi.effects.AnalyticsEffect
+import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.orderstatus.analytics.OrderStatusEntryAnalytics
 import com.torletor.platform.orderstatus.analytics.OrdersStatusAnalyticsSource
 import com.torletor.platform.receivemethod.entity.ZoneType
@@ -39,13 +41,13 @@ internal class HomeAnalyticsMiddleware(
     private val goalsAnalytics: GoalsAnalytics,
     private val currentDeliveryIntervalTypeRepository: CurrentDeliveryIntervalTypeRepository,
     private val cartCache: CartCache,
-) : Middleware<HomeState> {
+) : Middleware<HomeEffect, HomeState> {
 
     /**
      * Only AnalyticsEffect actions are handled here. Each one triggers exactly one tracker call,
      * or none for the cart events when no cart is cached.
      */
-    override fun invoke(actions: Flow<Action>, state: Flow<HomeState>): Flow<Action> =
+    override fun invoke(actions: Flow<HomeEffect>, state: Flow<HomeState>): Flow<HomeEffect> =
         actions
             .filterIsInstance<AnalyticsEffect>()
             .onEach {
@@ -111,7 +113,7 @@ internal class HomeAnalyticsMiddleware(
                         // When the tab has no store, the id is null and Kotlin's toString sends
                         // the text "null", not an empty value.
                         val newZoneTabStoreId = newZoneTab.store?.storeId.toString()
-                        val newZoneTabDeliveryType = newZoneTab.type.apiValue
+                        val newZoneTabDeliveryType = newZoneTab.type
                         // Время доставки на табе быстрой доставки
                         val fastDeliveryTime = legacyMissionState?.fastTab?.time
                         // Время доставки на табе обычной доставки
@@ -153,10 +155,10 @@ internal class HomeAnalyticsMiddleware(
                         // Zones are matched by the ZoneType api value, and the first match wins. A
                         // missing COMMON or FAST zone, or null zones, gives null time and
                         // description fields.
-                        val deliveryNearestTimeInterval = zones?.find { zone -> zone.type == ZoneType.COMMON.apiValue }?.time
-                        val deliveryNearestDescription = zones?.find { zone -> zone.type == ZoneType.COMMON.apiValue }?.description
-                        val deliveryFastTimeInterval = zones?.find { zone -> zone.type == ZoneType.FAST.apiValue }?.time
-                        val deliveryFastDescription = zones?.find { zone -> zone.type == ZoneType.FAST.apiValue }?.description
+                        val deliveryNearestTimeInterval = zones?.find { zone -> zone.type == ZoneType.COMMON.serverValue }?.time
+                        val deliveryNearestDescription = zones?.find { zone -> zone.type == ZoneType.COMMON.serverValue }?.description
+                        val deliveryFastTimeInterval = zones?.find { zone -> zone.type == ZoneType.FAST.serverValue }?.time
+                        val deliveryFastDescription = zones?.find { zone -> zone.type == ZoneType.FAST.serverValue }?.description
 
                         // The source comes from the page arguments, not the effect, so every show
                         // event of this screen reports the same source.
@@ -185,7 +187,7 @@ internal class HomeAnalyticsMiddleware(
                     is AnalyticsEffect.DisableButtonModePressed -> analytics.disableButtonModePressed(it.buttonType)
 
                     // Voice search
-                    is AnalyticsEffect.VoiceSearch.Shown -> catalogAnalytics.voiceSearchShown(null)
+                    is AnalyticsEffect.VoiceSearch.Shown -> catalogAnalytics.voiceSearchShown(VoiceSearchSourceAnalytics.MAIN_PAGE)
                     is AnalyticsEffect.VoiceSearch.Pressed -> catalogAnalytics.voiceSearchPressed(VoiceSearchSourceAnalytics.MAIN_PAGE)
                     is AnalyticsEffect.VoiceSearch.Completed -> catalogAnalytics.voiceSearchCompleted(
                         VoiceSearchSourceAnalytics.MAIN_PAGE,
@@ -217,5 +219,5 @@ internal class HomeAnalyticsMiddleware(
                             type = it.type,
                         )
                 }
-            }.emptyFlatMap()
+            }.emptyFlatMap<AnalyticsEffect, HomeEffect>()
 }

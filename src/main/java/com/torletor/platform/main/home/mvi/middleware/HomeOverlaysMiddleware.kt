@@ -66,7 +66,7 @@ internal class HomeOverlaysMiddleware(
      * linkedSetOf keeps registry order in the reset set.
      */
     private val userContextScopedIds: Set<String> = registry
-        .filter { it.scope == OverlayResetScope.USER_CONTEXT }
+        .filter { it.resetScope == OverlayResetScope.USER_CONTEXT }
         .mapTo(linkedSetOf()) { it.id }
 
     data class OverlaySnapshot(
@@ -140,16 +140,16 @@ internal class HomeOverlaysMiddleware(
         }
         // An ACTIVE overlay anywhere holds back every other, even one below a cancelling overlay
         // that the loop would skip.
-        if (statuses.any { it.lifecycle == OverlayLifecycle.ACTIVE }) return OverlayDecision.None
+        if (statuses.any { it?.lifecycle == OverlayLifecycle.ACTIVE }) return OverlayDecision.None
 
         for (index in statuses.indices) {
             // cancelIndex is -1 when nothing cancels, and -1 is never in 0..<index. With
             // cancelIndex 2, indices 3 and up are skipped, while index 2 itself is still
             // evaluated.
             if (cancelIndex in 0..<index) continue
-            val status = statuses[index]
+            val status = statuses[index] ?: continue
             when (status.lifecycle) {
-                OverlayLifecycle.PLANNED -> {
+                OverlayLifecycle.PENDING -> {
                     // A planned overlay that blocks lower ones makes everything below wait; a
                     // non-blocking planned one is passed over.
                     if (status.blocking == OverlayBlocking.BLOCKS_LOWER) return OverlayDecision.None
@@ -159,7 +159,7 @@ internal class HomeOverlaysMiddleware(
                 // priority.
                 OverlayLifecycle.READY -> return OverlayDecision.Show(status)
                 OverlayLifecycle.ACTIVE -> return OverlayDecision.None
-                OverlayLifecycle.IDLE,
+                OverlayLifecycle.SKIPPED,
                 OverlayLifecycle.DONE,
                 -> Unit
             }
@@ -170,8 +170,8 @@ internal class HomeOverlaysMiddleware(
 
     private suspend fun FlowCollector<Any>.applyMissPolicy(id: String) {
         val registration = registry.firstOrNull { it.id == id } ?: return
-        // Ids not matched below emit nothing even under MISS.
-        if (registration.missPolicy != OverlayMissPolicy.MISS) return
+        // Ids not matched below emit nothing even under CANCEL.
+        if (registration.missPolicy != OverlayMissPolicy.CANCEL) return
         when (id) {
             "home.popup" -> emit(OverlayCandidateStorageEffect.PopupCandidate.Clear)
             "home.in_shop" -> emit(HomeOverlaySessionEffect.MarkShown("home.in_shop"))
@@ -205,7 +205,7 @@ internal class HomeOverlaysMiddleware(
             "home.stories_fullscreen" -> {
                 // No effect is emitted here; the bridge is told to allow the stories overlay only
                 // when it has a key.
-                context.state.externalOverlaysState.storiesOverlay()?.key?.let {
+                storiesOverlay(context.state.externalOverlaysState)?.key?.let {
                     screenOverlayBridge.allow(it)
                 }
             }

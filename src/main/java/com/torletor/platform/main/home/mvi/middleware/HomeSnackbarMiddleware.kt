@@ -33,7 +33,7 @@ internal class HomeSnackbarMiddleware(
                 is ReviewableItemsEffect.ReviewItemsError -> {
                     val error = homeEffect.error
                     val snackbar = MainGlobalSnackBar.MainError(
-                        message = errorTextFormatter.getSnackbarErrorText(error)
+                        text = errorTextFormatter.getSnackbarErrorText(error)
                     )
                     // The original error travels with the formatted text, and each branch passes
                     // its own tag so the two error sources stay distinguishable.
@@ -42,7 +42,7 @@ internal class HomeSnackbarMiddleware(
                 is DeliveryMissionEffect.SelectError -> {
                     val error = homeEffect.error
                     val snackbar = MainGlobalSnackBar.MainError(
-                        message = errorTextFormatter.getSnackbarErrorText(error)
+                        text = errorTextFormatter.getSnackbarErrorText(error)
                     )
                     globalSnackbarNotificator.showSnackbarWithError(snackbar, error, "home_delivery_mission_select")
                 }
@@ -50,7 +50,7 @@ internal class HomeSnackbarMiddleware(
                     // The description is shown as given, without going through the error
                     // formatter.
                     val snackbar = MainGlobalSnackBar.SnackbarInfoShow(
-                        message = homeEffect.description
+                        text = homeEffect.description
                     )
                     globalSnackbarNotificator.showSnackbar(snackbar)
                 }

@@ -41,10 +41,10 @@ class ObserveStateBottomSheetAfterAuth(
 
             // The coupon info is always resolved (awaiting the first state) before the trigger is checked
             val hasCouponDiscount = getCouponDiscountInfo(
-                usersAvailableDiscount = promoV4,
-                isAuthorized = authStatusDataSource.isAuthorized(),
-                user = promoCountState.user,
-                deliveryMethod = stateFlow.first().receiveMethodsState.deliveryType,
+                promoV4,
+                authStatusDataSource.isAuthorized(),
+                promoCountState.user,
+                stateFlow.first().receiveMethodsState.deliveryType,
             ) != null
 
             // Only true passes the filter below, so distinctUntilChanged lets through a single

@@ -1,5 +1,6 @@
 package com.torletor.platform.main.home.mvi.reducer
 
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.torletor.platform.main.home.mvi.effects.DeliveryMissionEffect
 import com.torletor.platform.main.home.mvi.states.BottomSheetMode
 import com.torletor.platform.main.home.mvi.states.HomeState
@@ -30,7 +31,7 @@ internal class DeliveryMissionsReducer : (DeliveryMissionEffect, HomeState) -> H
                     receiveMethodsState
                 } else {
                     receiveMethodsState.copy(
-                        legacyMissionTabs = receiveMethodsState.legacyMissionTabs?.markSelected(selectedType)
+                        legacyMissionTabs = receiveMethodsState.legacyMissionTabs?.let { DefaultStoreConfig.markSelected(it, selectedType) }
                             ?: LegacyMissionTabsState(selectedZoneType = selectedType),
                     )
                 }
@@ -73,7 +74,7 @@ internal class DeliveryMissionsReducer : (DeliveryMissionEffect, HomeState) -> H
                 state.copy(
                     bottomSheetMode = BottomSheetMode.InfoModal(
                         title = effect.infoTitle,
-                        description = effect.infoText,
+                        message = effect.infoText,
                     ),
                 )
             }
@@ -83,7 +84,7 @@ internal class DeliveryMissionsReducer : (DeliveryMissionEffect, HomeState) -> H
                 val bottomSheetDeliveryMissionsState = state.bottomSheetDeliveryMissionsState
                 val legacyTabs = bottomSheetDeliveryMissionsState.legacyMissionTabs
                 val updatedTabs =
-                    legacyTabs?.markSelected(effect.selectedType)
+                    legacyTabs?.let { DefaultStoreConfig.markSelected(it, effect.selectedType) }
                         ?: LegacyMissionTabsState(selectedZoneType = effect.selectedType)
 
                 state.copy(

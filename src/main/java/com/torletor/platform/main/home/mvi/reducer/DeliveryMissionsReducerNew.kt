@@ -24,8 +24,7 @@ internal class DeliveryMissionsReducerNew : (DeliveryMissionEffect, HomeState) -
             is DeliveryMissionEffect.MarkSelected -> {
                 val selectedTab = effect.selectedType
                 val isLoadingAfterMark = effect.isLoadingAfterMark
-                val mappedDeliveryType = missionTabToDeliveryType(
-                    selectedTab,
+                val mappedDeliveryType = selectedTab.missionTabToDeliveryType(
                     receiveMethodsState.allZones,
                 )
                 // CMS is reloaded only when the mapped delivery type changes and no load follows
@@ -62,7 +61,7 @@ internal class DeliveryMissionsReducerNew : (DeliveryMissionEffect, HomeState) -
             is DeliveryMissionEffect.CanNotBeSelected -> state.copy(
                 bottomSheetMode = BottomSheetMode.InfoModal(
                     title = effect.infoTitle,
-                    description = effect.infoText,
+                    message = effect.infoText,
                 ),
             )
             is DeliveryMissionEffect.SuccessMissionChange -> state.copy(

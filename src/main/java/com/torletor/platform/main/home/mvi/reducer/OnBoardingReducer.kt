@@ -15,7 +15,7 @@ object OnBoardingReducer : (OnBoardingEffect, HomeState) -> HomeState {
         val receiveEnabled = state.receiveMethodsState
         val notifications = state.notificationsState
         // ShowNotificationsOnBoarding sets the step to FIRST_STEP and, in the same update, turns
-        // off ordersState.shouldShowOnBoarding.
+        // off ordersState.orderOnboardingShown.
         val onBoarding = notifications.onBoardingState
         val overlayQueue = state.overlayQueueState
         val shownIds = overlayQueue.shownIds
@@ -37,7 +37,7 @@ object OnBoardingReducer : (OnBoardingEffect, HomeState) -> HomeState {
                         step = NotificationsOnBoardingState.Step.FIRST_STEP,
                     ),
                 ),
-                ordersState = state.ordersState.copy(shouldShowOnBoarding = false),
+                ordersState = state.ordersState.copy(orderOnboardingShown = true),
             )
 
             is OnBoardingEffect.NotificationsOnBoardingComplete -> state.copy(
@@ -48,12 +48,12 @@ object OnBoardingReducer : (OnBoardingEffect, HomeState) -> HomeState {
                 ),
             )
 
-            is OnBoardingEffect.OnBoardingProfile.Show -> state.copy(shouldShowProfileOnBoarding = true)
-            is OnBoardingEffect.OnBoardingProfile.Hide -> state.copy(shouldShowProfileOnBoarding = false)
+            is OnBoardingEffect.OnBoardingProfile.Show -> state.copy(isShownOnBoardingProfile = true)
+            is OnBoardingEffect.OnBoardingProfile.Hide -> state.copy(isShownOnBoardingProfile = false)
             is OnBoardingEffect.OnBoardingProfile.Close -> state
 
-            is OnBoardingEffect.VoiceSearchAi.Show -> state.copy(shouldShowVoiceSearchAiOnBoarding = true)
-            is OnBoardingEffect.VoiceSearchAi.Hide -> state.copy(shouldShowVoiceSearchAiOnBoarding = false)
+            is OnBoardingEffect.VoiceSearchAi.Show -> state.copy(isShownOnBoardingVoiceSearchAi = true)
+            is OnBoardingEffect.VoiceSearchAi.Hide -> state.copy(isShownOnBoardingVoiceSearchAi = false)
             is OnBoardingEffect.VoiceSearchAi.Close -> state
 
             is OnBoardingEffect.InShop.Prepare -> {
@@ -118,11 +118,11 @@ object OnBoardingReducer : (OnBoardingEffect, HomeState) -> HomeState {
             )
 
             is OnBoardingEffect.StoreAddressWarning.Show -> state.copy(
-                receiveMethodsState = receiveEnabled.copy(shouldShowHomeStoreAddressWarning = true),
+                receiveMethodsState = receiveEnabled.copy(isShowStoreAddressWarning = true),
             )
             is OnBoardingEffect.StoreAddressWarning.Hide,
             is OnBoardingEffect.StoreAddressWarning.ConfirmKeep -> state.copy(
-                receiveMethodsState = receiveEnabled.copy(shouldShowHomeStoreAddressWarning = false),
+                receiveMethodsState = receiveEnabled.copy(isShowStoreAddressWarning = false),
             )
             is OnBoardingEffect.StoreAddressWarning.Idle,
             is OnBoardingEffect.StoreAddressWarning.StartTimer -> state

@@ -14,34 +14,34 @@ object OverlayCandidateStorageReducer : (OverlayCandidateStorageEffect, HomeStat
         val storage = state.overlayCandidateStorage
         // OldLoaded and NewLoaded each build a fresh RateOrderCandidate with one order set.
         // Loading one replaces any earlier candidate rather than merging, and the other field
-        // takes its constructor default. newbieOfferRef is a flag: Loaded sets true and Consumed
+        // takes its constructor default. newbieOfferReady is a flag: Loaded sets true and Consumed
         // sets false.
         return when (effect) {
             is OverlayCandidateStorageEffect.RateOrder.OldLoaded -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    rateOrderRef = OverlayCandidateStorage.RateOrderCandidate(
-                        oldOrder = effect.order,
+                    rateOrderCandidate = OverlayCandidateStorage.RateOrderCandidate(
+                        oldVariant = effect.order,
                     ),
                 ),
             )
 
             is OverlayCandidateStorageEffect.RateOrder.NewLoaded -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    rateOrderRef = OverlayCandidateStorage.RateOrderCandidate(
-                        newOrder = effect.order,
+                    rateOrderCandidate = OverlayCandidateStorage.RateOrderCandidate(
+                        newVariant = effect.order,
                     ),
                 ),
             )
 
             is OverlayCandidateStorageEffect.RateOrder.Consumed -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    rateOrderRef = null,
+                    rateOrderCandidate = null,
                 ),
             )
 
             is OverlayCandidateStorageEffect.PopupCandidate.Loaded -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    popupRef = effect.popup,
+                    popupCandidate = effect.popup,
                 ),
             )
 
@@ -49,19 +49,19 @@ object OverlayCandidateStorageReducer : (OverlayCandidateStorageEffect, HomeStat
             is OverlayCandidateStorageEffect.PopupCandidate.Clear,
             -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    popupRef = null,
+                    popupCandidate = null,
                 ),
             )
 
             is OverlayCandidateStorageEffect.NewbieOffer.Loaded -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    newbieOfferRef = true,
+                    newbieOfferReady = true,
                 ),
             )
 
             is OverlayCandidateStorageEffect.NewbieOffer.Consumed -> state.copy(
                 overlayCandidateStorage = storage.copy(
-                    newbieOfferRef = false,
+                    newbieOfferReady = false,
                 ),
             )
         }

@@ -4,11 +4,11 @@ import com.torletor.platform.main.home.mvi.effects.ReceiveMethodsEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
 import com.torletor.platform.main.home.mvi.states.LegacyMissionTabsState
 
-object ReceiveMethodsReducer : (ReceiveMethodsEffect, HomeState) -> HomeState {
+internal object ReceiveMethodsReducer : (ReceiveMethodsEffect, HomeState) -> HomeState {
 
     override fun invoke(effect: ReceiveMethodsEffect, state: HomeState): HomeState {
         val receiveMethods = state.receiveMethodsState
-        // Get sets isLoading and hasHashInRequest and clears errorState. Each fetch result and
+        // Get sets isLoading and isFetching and clears error. Each fetch result and
         // Error reset both flags to false. Error keeps the previous zones, store and address.
         // DeliveryTypeFetched leaves the loading flags untouched. activeMissionTab takes the type
         // of the first selected zone and falls back to "common" for an empty list or no selection.
@@ -19,49 +19,49 @@ object ReceiveMethodsReducer : (ReceiveMethodsEffect, HomeState) -> HomeState {
             is ReceiveMethodsEffect.Get -> state.copy(
                 receiveMethodsState = receiveMethods.copy(
                     isLoading = true,
-                    hasHashInRequest = true,
+                    isFetching = true,
                 ),
-                errorState = null,
+                error = null,
             )
 
             is ReceiveMethodsEffect.DeliveryModeFetched -> state.copy(
                 receiveMethodsState = receiveMethods.copy(
                     isLoading = false,
-                    hasHashInRequest = false,
-                    legacyMissionTabsState = LegacyMissionTabsState(
-                        fastZone = effect.fastZone,
-                        commonZone = effect.commonZone,
-                        activeMissionTab = effect.zones.firstOrNull { it.isSelected }?.type ?: "common",
+                    isFetching = false,
+                    legacyMissionTabs = LegacyMissionTabsState(
+                        fastTab = effect.fastZone,
+                        commonTab = effect.commonZone,
+                        selectedZoneType = effect.zones.firstOrNull { it.isSelected }?.type ?: "common",
                     ),
-                    zones = effect.zones,
-                    pickupStore = effect.selectedPickupStore,
-                    deliveryAddress = effect.selectedAddress,
+                    allZones = effect.zones,
+                    selectedPickupStore = effect.selectedPickupStore,
+                    selectedUserAddress = effect.selectedAddress,
                 ),
             )
 
             is ReceiveMethodsEffect.StoresMainFetched -> state.copy(
                 receiveMethodsState = receiveMethods.copy(
                     isLoading = false,
-                    hasHashInRequest = false,
-                    canDeliver = effect.canDelivery,
-                    legacyMissionTabsState = null,
-                    zones = effect.zones,
-                    pickupStore = effect.selectedPickupStore,
-                    deliveryAddress = effect.selectedAddress,
+                    isFetching = false,
+                    canDeliveryToSelectedAddress = effect.canDelivery,
+                    legacyMissionTabs = null,
+                    allZones = effect.zones,
+                    selectedPickupStore = effect.selectedPickupStore,
+                    selectedUserAddress = effect.selectedAddress,
                 ),
             )
 
             is ReceiveMethodsEffect.Error -> state.copy(
-                errorState = effect.error,
+                error = effect.error,
                 receiveMethodsState = receiveMethods.copy(
                     isLoading = false,
-                    hasHashInRequest = false,
+                    isFetching = false,
                 ),
             )
 
             is ReceiveMethodsEffect.DeliveryTypeFetched -> state.copy(
                 receiveMethodsState = receiveMethods.copy(
-                    userLastDeliveryType = effect.deliveryType,
+                    deliveryType = effect.deliveryType,
                 ),
             )
         }

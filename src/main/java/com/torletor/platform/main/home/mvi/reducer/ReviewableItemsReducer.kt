@@ -22,15 +22,15 @@ internal class ReviewableItemsReducer :
             is ReviewableItemsEffect.ReviewItemsLoad ->
                 if (state.hasBlockingOverlays()) state
                 else state.copy(
-                    bottomSheetMode = BottomSheetMode.ReviewItemsSkeleton(effect.source),
-                    isReviewItemsScheduled = false,
+                    bottomSheetMode = BottomSheetMode.ReviewItemsSkeleton(effect.source ?: state.scheduledReviewableItemsSource),
+                    scheduledReviewableItemsLoad = false,
                 )
             is ReviewableItemsEffect.ReviewItemsLoaded ->
                 if (state.hasBlockingOverlays()) state
                 else state.copy(
-                    bottomSheetMode = BottomSheetMode.ReviewItems(effect.source),
+                    bottomSheetMode = BottomSheetMode.ReviewItems(effect.source ?: state.scheduledReviewableItemsSource),
                     reviewableItems = effect.reviewItems,
-                    isReviewItemsScheduled = false,
+                    scheduledReviewableItemsLoad = false,
                 )
             is ReviewableItemsEffect.ReviewItemsError ->
                 state
@@ -40,21 +40,19 @@ internal class ReviewableItemsReducer :
                 state
             is ReviewableItemsEffect.ScheduleReviewItemsLoad ->
                 if (state.hasBlockingOverlays()) state
-                else state.copy(isReviewItemsScheduled = true, reviewSource = effect.source)
+                else state.copy(scheduledReviewableItemsLoad = true, scheduledReviewableItemsSource = effect.source)
             is ReviewableItemsEffect.StarsRateChanged ->
                 if (state.hasBlockingOverlays()) state
                 else state.copy(
-                    ratingStars = state.ratingStars.copy(
-                        itemId = effect.itemId,
-                        rate = effect.rate,
-                        reviewSource = effect.source,
+                    ratingStarsData = state.ratingStarsData.copy(
+                        indexOfSelectedRating = effect.rating,
                     ),
                 )
             is ReviewableItemsEffect.ClearStars ->
                 if (state.hasBlockingOverlays()) state
-                else state.copy(ratingStars = RatingStarsData())
+                else state.copy(ratingStarsData = RatingStarsData())
             is ReviewableItemsEffect.CloseReviewableItemsWidget ->
-                state.copy(isReviewableItemsWidgetClosed = true)
+                state.copy(isReviewableItemsHidden = true)
         }
     }
 }

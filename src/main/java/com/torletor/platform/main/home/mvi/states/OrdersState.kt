@@ -17,4 +17,7 @@ data class OrdersState(
     val isOrderRateAlreadyShown: Boolean?,
     val deliveryOrderForRatingOld: OrderItemForRate?,
     val deliveryOrderForRatingNew: OrderRate?,
+    val shouldFetchOldOrderForRate: Boolean = false,
+    val shouldFetchNewOrderForRate: Boolean = false,
+    val shouldShowRateOnBoarding: Boolean = false,
 )

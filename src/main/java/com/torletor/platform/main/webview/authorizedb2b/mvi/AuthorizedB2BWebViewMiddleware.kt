@@ -85,7 +85,7 @@ internal class AuthorizedB2BWebViewMiddleware constructor(
         }
         sendEffect(AuthorizedB2BWebViewEffect.InitialUrlValidated)
 
-        val cookies = cookieFactory.createCookies(moduleName = state.screenName)
+        val cookies = cookieFactory.createCookies(screenName = state.screenName)
         val cookieInjectionSucceeded = cookieStore.setB2BCookies(
             url = validatedStartUrl,
             cookies = cookies
@@ -108,7 +108,7 @@ internal class AuthorizedB2BWebViewMiddleware constructor(
             sendEffect(AuthorizedB2BWebViewEffect.SessionRecoveryFailed)
             return
         }
-        val recoveryCookies = cookieFactory.createCookies(moduleName = state.screenName)
+        val recoveryCookies = cookieFactory.createCookies(screenName = state.screenName)
         // An empty cookie set clears the stored cookies and fails recovery without calling
         // setB2BCookies.
         if (recoveryCookies.isEmpty()) {
@@ -164,18 +164,18 @@ internal class AuthorizedB2BWebViewMiddleware constructor(
                 }
         }
 
-        val accessToken = B2BExitCookieParser.getSingleRequiredValue(
-            name = "PassportAccessToken",
-            pairs = parsed
+        val accessToken = exitCookieParser.getSingleRequiredValue(
+            key = "PassportAccessToken",
+            cookies = parsed
         ) ?: return null
-        val refreshToken = B2BExitCookieParser.getSingleRequiredValue(
-            name = "PassportRefreshToken",
-            pairs = parsed
+        val refreshToken = exitCookieParser.getSingleRequiredValue(
+            key = "PassportRefreshToken",
+            cookies = parsed
         ) ?: return null
         // A non-numeric expiry gives null. A zero or negative expiry is rejected on the next line.
-        val expiresAtMs = B2BExitCookieParser.getSingleRequiredValue(
-            name = "PassportExpiresIn",
-            pairs = parsed
+        val expiresAtMs = exitCookieParser.getSingleRequiredValue(
+            key = "PassportExpiresIn",
+            cookies = parsed
         )?.toLongOrNull() ?: return null
         if (expiresAtMs <= 0L) return null
 
@@ -217,9 +217,9 @@ internal class AuthorizedB2BWebViewMiddleware constructor(
         val wasUnauthorized = !exitTokenSynchronizer.isAuthorized()
 
         val tokensOk = login.onTokens(
-            accessToken = accessToken,
-            expiresIn = remainingSeconds.toInt(),
-            refreshToken = refreshToken
+            accessToken,
+            remainingSeconds.toInt(),
+            refreshToken
         )
         // onSession runs only after onTokens has succeeded.
         val sessionOk = tokensOk && login.onSession(sessionToken)

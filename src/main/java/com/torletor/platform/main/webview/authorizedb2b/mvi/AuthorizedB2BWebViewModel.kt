@@ -32,14 +32,14 @@ internal class AuthorizedB2BWebViewModel(
         StoreData(
             effectHandlers = effectHandlers,
             initialState = AuthorizedB2BWebViewState(
-                initialUrl = arguments.url,
+                startUrl = arguments.url,
                 screenName = arguments.screenName,
                 isLoading = true,
-                isRefreshing = false,
+                isRetrying = false,
                 isTerminating = false,
-                isCookiesInjected = false,
+                canLoadPage = false,
                 reloadVersion = 0,
-                isExitInProgress = false,
+                isExitFlowActive = false,
                 error = null
             ),
             initialEffects = listOf(AuthorizedB2BWebViewEffect.Initialize),

@@ -11,14 +11,14 @@ internal class AuthorizedB2BWebViewReducer :
         effect: AuthorizedB2BWebViewEffect,
         state: AuthorizedB2BWebViewState
     ): AuthorizedB2BWebViewState = when (effect) {
-        // Initialize leaves reloadVersion and isExitInProgress as they are.
+        // Initialize leaves reloadVersion and isExitFlowActive as they are.
         AuthorizedB2BWebViewEffect.Initialize ->
             state.copy(
                 error = null,
                 isLoading = true,
-                isRefreshing = false,
+                isRetrying = false,
                 isTerminating = false,
-                isCookiesInjected = false
+                canLoadPage = false
             )
 
         // Retry keeps the current error. Only Initialize, CookiesInjected, SessionRecoveryStarted
@@ -26,9 +26,9 @@ internal class AuthorizedB2BWebViewReducer :
         AuthorizedB2BWebViewEffect.Retry ->
             state.copy(
                 isLoading = true,
-                isRefreshing = true,
+                isRetrying = true,
                 isTerminating = false,
-                isCookiesInjected = false
+                canLoadPage = false
             )
 
         // These effects change nothing and return the same state instance.
@@ -38,18 +38,18 @@ internal class AuthorizedB2BWebViewReducer :
         is AuthorizedB2BWebViewEffect.OverrideUrl ->
             state
 
-        // Every error branch clears isLoading, isRefreshing and isCookiesInjected.
+        // Every error branch clears isLoading, isRetrying and canLoadPage.
         AuthorizedB2BWebViewEffect.InitialUrlRejected ->
             state.copy(
                 error = AuthorizedB2BWebViewError.INVALID_URL,
                 isLoading = false,
-                isRefreshing = false,
-                isCookiesInjected = false
+                isRetrying = false,
+                canLoadPage = false
             )
 
         AuthorizedB2BWebViewEffect.CookiesInjected ->
             state.copy(
-                isCookiesInjected = true,
+                canLoadPage = true,
                 isLoading = true,
                 error = null
             )
@@ -58,51 +58,51 @@ internal class AuthorizedB2BWebViewReducer :
             state.copy(
                 error = AuthorizedB2BWebViewError.COOKIE_INJECTION_FAILED,
                 isLoading = false,
-                isRefreshing = false,
-                isCookiesInjected = false
+                isRetrying = false,
+                canLoadPage = false
             )
 
         is AuthorizedB2BWebViewEffect.PageStarted ->
             state.copy(isLoading = true)
 
         is AuthorizedB2BWebViewEffect.PageFinished ->
-            state.copy(isLoading = false, isRefreshing = false)
+            state.copy(isLoading = false, isRetrying = false)
 
         AuthorizedB2BWebViewEffect.ConnectionFailed ->
             state.copy(
                 error = AuthorizedB2BWebViewError.NO_INTERNET,
                 isLoading = false,
-                isRefreshing = false,
-                isCookiesInjected = false
+                isRetrying = false,
+                canLoadPage = false
             )
 
         is AuthorizedB2BWebViewEffect.Failed ->
             state.copy(
                 error = effect.error,
                 isLoading = false,
-                isRefreshing = false,
-                isCookiesInjected = false
+                isRetrying = false,
+                canLoadPage = false
             )
 
         is AuthorizedB2BWebViewEffect.ExitDetected ->
-            state.copy(isExitInProgress = true, isLoading = true)
+            state.copy(isExitFlowActive = true, isLoading = true)
 
         // Terminating keeps any error and the exit flag.
         AuthorizedB2BWebViewEffect.Terminating ->
-            state.copy(isTerminating = true, isLoading = false, isRefreshing = false)
+            state.copy(isTerminating = true, isLoading = false, isRetrying = false)
 
-        // isCookiesInjected is kept here. Only SessionRecoveryCookiesReInjected sets it again.
+        // canLoadPage is kept here. Only SessionRecoveryCookiesReInjected sets it again.
         AuthorizedB2BWebViewEffect.SessionRecoveryStarted ->
-            state.copy(isLoading = true, isRefreshing = false, error = null)
+            state.copy(isLoading = true, isRetrying = false, error = null)
 
         // Each successful recovery gets a new reloadVersion: 0 becomes 1 after the first and 2
         // after the second.
         AuthorizedB2BWebViewEffect.SessionRecoveryCookiesReInjected ->
             state.copy(
                 isLoading = true,
-                isCookiesInjected = true,
+                canLoadPage = true,
                 reloadVersion = state.reloadVersion + 1,
-                isExitInProgress = false,
+                isExitFlowActive = false,
                 error = null
             )
 
@@ -112,9 +112,9 @@ internal class AuthorizedB2BWebViewReducer :
             state.copy(
                 error = AuthorizedB2BWebViewError.COOKIE_INJECTION_FAILED,
                 isLoading = false,
-                isRefreshing = false,
-                isCookiesInjected = false,
-                isExitInProgress = false
+                isRetrying = false,
+                canLoadPage = false,
+                isExitFlowActive = false
             )
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  *
  * @property gameAnalytics [GameAnalytics] instance for sending events.
  */
-class WebViewAnalyticsMiddleware(
+internal class WebViewAnalyticsMiddleware(
     private val gameAnalytics: GameAnalytics,
 ) : (Flow<WebViewEffect>, Flow<*>) -> Flow<Nothing> {
 

@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -28,7 +28,7 @@ public final class SearchAddressModule_ReceiveMethodInteractorModule_ProvidesInt
 
     public final Provider<ReceiveMethodDependencies> dependenciesProvider;
 
-    public final InstanceFactory argumentsProvider;
+    public final Provider argumentsProvider;
 
     public final Provider<SuggestionsRepository> suggestionsRepositoryProvider;
 
@@ -42,8 +42,8 @@ public final class SearchAddressModule_ReceiveMethodInteractorModule_ProvidesInt
      */
     public SearchAddressModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory(
             SearchAddressModule.ReceiveMethodInteractorModule receiveMethodInteractorModule,
-            InstanceFactory dependenciesProvider,
-            InstanceFactory argumentsProvider,
+            Provider dependenciesProvider,
+            Provider argumentsProvider,
             ReceiveMethodRepositoryModule_ProvideSuggestionsRepositoryFactory suggestionsRepositoryProvider,
             Provider userAddressRepositoryProvider,
             Provider errorTextFormatterProvider
@@ -71,7 +71,7 @@ public final class SearchAddressModule_ReceiveMethodInteractorModule_ProvidesInt
         // dependencies are called once per use, not cached. Whether the two load middlewares share
         // a toggles repository, notificator or logger depends on what those getters return.
         return new SearchAddressModel(
-                ArraysKt___ArraysKt.toSet(new Function2[]{
+                (java.util.Set) ArraysKt.toSet(new Function2[]{
                         new TextChangedMiddleware(),
                         new LoadSuggestionsMiddleware(
                                 suggestionsRepository,

@@ -2,6 +2,7 @@ package com.torletor.platform.receivemethod.di.search.stores;
 
 import com.torletor.platform.receivemethod.di.ReceiveMethodDependencies;
 import com.torletor.platform.receivemethod.search.stores.SearchStoresArguments;
+import com.torletor.platform.receivemethod.search.stores.SearchStoresInteractor;
 import com.torletor.platform.receivemethod.search.stores.SearchStoresModel;
 import com.torletor.platform.receivemethod.search.stores.middleware.AnalyticsMiddleware;
 import com.torletor.platform.receivemethod.search.stores.middleware.NavigationMiddleware;
@@ -14,24 +15,24 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Every get() builds a new SearchStoresModel with four new middleware instances; nothing is reused
  * between calls.
  */
-public final class SearchStoresModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory implements Factory<SearchStoresModel> {
+public final class SearchStoresModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory implements Factory<SearchStoresInteractor> {
     public final Provider<ReceiveMethodDependencies> dependenciesProvider;
-    public final InstanceFactory<SearchStoresArguments> argumentsProvider;
+    public final Provider<SearchStoresArguments> argumentsProvider;
 
-    public SearchStoresModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory(SearchStoresModule.ReceiveMethodInteractorModule module, InstanceFactory dependenciesProvider, InstanceFactory argumentsProvider) {
+    public SearchStoresModule_ReceiveMethodInteractorModule_ProvidesInteractorFactory(SearchStoresModule.ReceiveMethodInteractorModule module, Provider dependenciesProvider, Provider argumentsProvider) {
         this.dependenciesProvider = dependenciesProvider;
         this.argumentsProvider = argumentsProvider;
     }
 
     @Override
-    public final SearchStoresModel get() {
+    public final SearchStoresInteractor get() {
         ReceiveMethodDependencies dependencies = dependenciesProvider.get();
         SearchStoresArguments arguments = argumentsProvider.get();
         // These getClass() calls throw NullPointerException here if either provider returned null,
@@ -40,7 +41,7 @@ public final class SearchStoresModule_ReceiveMethodInteractorModule_ProvidesInte
         arguments.getClass();
         // Kotlin's toSet keeps array order, and entries equal under equals collapse into one. All
         // four middlewares draw on the same dependencies instance.
-        Set<Function2> set = ArraysKt___ArraysKt.toSet(
+        Set set = ArraysKt.toSet(
                 new Function2[]{
                         new TextChangedMiddleware(dependencies.getReceiveMethodAnalytics()),
                         new SelectStoreMiddleware(dependencies.getDispatchers(), dependencies.getRouter(), dependencies.getSuggestionsDataSource()),

@@ -25,7 +25,7 @@ public final class SearchStoresModule_ReceiveMethodInteractorModule_ProvidesView
             SearchStoresModule.ReceiveMethodInteractorModule module,
             DaggerReceiveMethodComponent$ReceiveMethodComponentImpl.GetContextProvider contextProvider,
             Provider interactorProvider,
-            InstanceFactory dependenciesProvider
+            Provider dependenciesProvider
     ) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;

@@ -2,6 +2,8 @@ package com.torletor.platform.receivemethod.map.middleware.cartchange
 
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.cart.CartCache
+import com.torletor.platform.receivemethod.entity.MarketType
+import com.torletor.platform.receivemethod.entity.ZoneType
 import com.torletor.platform.receivemethod.map.SelectOnMapEffect
 import com.torletor.platform.receivemethod.map.SelectOnMapState
 import com.torletor.platform.receivemethod.repository.NotificationBasketRepository
@@ -49,8 +51,8 @@ class CheckCartChangeMiddleware(
     private suspend fun FlowCollector<SelectOnMapEffect>.emitByCartChange(
         notChangeEffect: (Boolean) -> List<SelectOnMapEffect>,
         effect: SelectOnMapEffect.BottomSheet.Choose,
-        zoneType: String? = null,
-        marketType: String? = null,
+        zoneType: ZoneType? = null,
+        marketType: MarketType? = null,
         cancelNavigationEffect: SelectOnMapEffect
     ) {
         // On a cart change, nothing is applied yet: the sheet carries the false-variant effects to
@@ -58,7 +60,7 @@ class CheckCartChangeMiddleware(
         if (isCartChange(effect)) {
             emit(
                 SelectOnMapEffect.BottomSheet.CartChange.Show(
-                    applyEffect = notChangeEffect(false),
+                    afterEffect = notChangeEffect(false),
                     cancelNavigationEffect = cancelNavigationEffect,
                     marketType = marketType,
                     zoneType = zoneType,
@@ -80,9 +82,9 @@ class CheckCartChangeMiddleware(
         }
         // A missing cart counts as zero positions, so it never reports a change.
         return !notificationBasketRepository.isShowNotificationBasket() &&
-                (cartCache.getData()?.cart?.positionsCount ?: 0) > 0 &&
+                (cartCache.data?.cart?.positionsCount ?: 0) > 0 &&
                 brandConfigProvider.startPage().supportsStartPage &&
-                cartCache.getData()?.cart?.deliveryStoreAlias != alias
+                cartCache.data?.cart?.deliveryStoreAlias != alias
     }
 
 }

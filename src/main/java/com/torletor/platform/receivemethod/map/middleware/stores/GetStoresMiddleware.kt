@@ -56,7 +56,7 @@ class GetStoresMiddleware(
                         val iconUrl = getLegendIconUrl(legend)
                         LegendImageWrapper(
                             storeLegend = legend,
-                            image = storesLegendDataSource.getLegendIcon(iconUrl)?.toList()
+                            imageBytes = (storesLegendDataSource.getLegendIcon(iconUrl) as? ByteArray)?.toList()
                         )
                     }
                 } catch (t: Throwable) {
@@ -141,7 +141,7 @@ class GetStoresMiddleware(
     private fun logGetStoresError(isStoresTabSelected: Boolean, error: BaseNetworkError) {
         val pickerTab = if (isStoresTabSelected) PickerTab.STORES else PickerTab.DELIVERY
         receiveMethodAnalytics.storeError(
-            pickerTab = pickerTab,
+            tab = pickerTab,
             errorCode = receiveMethodAnalytics.mapErrorCode(error),
             errorMessage = errorTextFormatter.getSnackbarErrorText(error)
         )
@@ -172,7 +172,7 @@ class GetStoresMiddleware(
 
                 LegendImageWrapper(
                     storeLegend = StoreLegend(marketType, name, legendName, null, icon, 0, 0),
-                    image = storesLegendDataSource.getLegendIcon(icon)?.toList()
+                    imageBytes = (storesLegendDataSource.getLegendIcon(icon) as? ByteArray)?.toList()
                 )
             }
     }

@@ -4,6 +4,7 @@ import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsEffect
 import com.lansatec.cardnumberone.stamps.allgoods.mvi.StampsAllGoodsState
 import com.torletor.kmp.receivemethod.data.DeliveryType
 import com.torletor.platform.listing.android.mvi.middleware.OnDeliveryChangedWithLifecycleMiddleware
+import com.torletor.platform.view.state.LifecycleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,23 +15,22 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     extractOnDeliveryChangedEffect: (Flow<StampsAllGoodsEffect>) -> Flow<StampsAllGoodsEffect.LifecycleChanged>,
     extractLifecycleState: (StampsAllGoodsEffect.LifecycleChanged) -> LifecycleState,
-    selectState: (StampsAllGoodsState) -> State.Loaded
+    allowUpdateInitValues: (StampsAllGoodsState) -> Boolean
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<
     StampsAllGoodsEffect,
     StampsAllGoodsState,
     StampsAllGoodsEffect.LifecycleChanged,
     >(
-    extractOnDeliveryChangedEffect = extractOnDeliveryChangedEffect,
-    extractLifecycleState = extractLifecycleState,
-    selectState = selectState
+    effectFilter = extractOnDeliveryChangedEffect,
+    getLifecycleState = extractLifecycleState,
+    allowUpdateInitValues = allowUpdateInitValues
 ) {
-    override suspend fun onDeliveryTypeChanged(
-        collect: FlowCollector<StampsAllGoodsEffect>,
+    override suspend fun FlowCollector<StampsAllGoodsEffect>.onDeliveryTypeChanged(
         deliveryType: DeliveryType,
         isQrReceiveMethod: Boolean,
         state: StampsAllGoodsState
     ) {
         // Every delivery change leaves the screen, whatever the delivery type, QR flag or state.
-        collect.emit(StampsAllGoodsEffect.Navigation.Back)
+        emit(StampsAllGoodsEffect.Navigation.Back)
     }
 }

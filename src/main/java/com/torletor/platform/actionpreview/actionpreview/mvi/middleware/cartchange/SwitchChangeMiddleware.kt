@@ -27,5 +27,5 @@ internal class SwitchChangeMiddleware(
     ) = effects.filterIsInstance<ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged>()
         .filter { it.checked != notificationBasketRepository.isShowNotificationBasket() }
         .onEach { notificationBasketRepository.setShowNotificationBasket(it.checked) }
-        .emptyFlatMap()
+        .emptyFlatMap<ActionPreviewEffect.BottomSheet.CartChange.SwitchChanged, ActionPreviewEffect>()
 }

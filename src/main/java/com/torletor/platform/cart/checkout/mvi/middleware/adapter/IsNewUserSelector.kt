@@ -3,11 +3,11 @@ package com.torletor.platform.cart.checkout.mvi.middleware.adapter
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 
 /**
- * Returns the state's isNewUser value directly, so a null value is passed through.
+ * Returns the state's isNewUser value directly.
  */
-internal class IsNewUserSelector : (CheckoutState) -> Boolean? {
+internal class IsNewUserSelector : (CheckoutState) -> Boolean {
 
-    override fun invoke(state: CheckoutState): Boolean? {
+    override fun invoke(state: CheckoutState): Boolean {
         return state.isNewUser
     }
 }

@@ -1,6 +1,7 @@
 package com.torletor.platform.cart.checkout.mvi.middleware.adapter
 
 import com.torletor.platform.cart.android.payment.PaymentEffect
+import com.torletor.platform.cart.android.payment.PaymentState
 import com.torletor.platform.cart.android.payment.middleware.NewPaymentTypePressedAnalyticsMiddleware
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
@@ -30,8 +31,8 @@ class NewCardPressedAnalyticsMiddlewareAdapter(
                 flowOf(innerEffect as PaymentEffect.NewPayment.Add)
             }
     },
-    sendEvent: (String) -> Unit,
-    trackState: (CheckoutState) -> PaymentAnalyticsTrackedState?,
+    getPaymentsState: (CheckoutState) -> PaymentState = { state -> state.paymentState },
+    paymentEffect: (PaymentEffect) -> CheckoutEffect = { effect -> CheckoutEffect.CallPaymentMethodsEffect(effect) },
 ) : NewPaymentTypePressedAnalyticsMiddleware.Adapter<CheckoutEffect, CheckoutState>(
-    transform, sendEvent, trackState
+    transform, getPaymentsState, paymentEffect
 )

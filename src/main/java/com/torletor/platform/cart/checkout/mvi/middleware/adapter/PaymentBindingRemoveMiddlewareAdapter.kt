@@ -7,10 +7,6 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.entity.payment.PaymentType
 import kotlinx.coroutines.flow.filter
 
-/**
- * The filter and the cast in the payment-type lambda test the same RemovePaymentType.Start case,
- * so they must change together.
- */
 internal class PaymentBindingRemoveMiddlewareAdapter :
     PaymentBindingRemoveMiddleware.Adapter<CheckoutEffect, CheckoutState>(
         { effects ->
@@ -19,14 +15,12 @@ internal class PaymentBindingRemoveMiddlewareAdapter :
             }
         },
         { state -> state.paymentState },
-        { effect: CheckoutEffect.CallPaymentMethodsEffect ->
-            (effect.paymentEffect as PaymentEffect.RemovePaymentType.Start).paymentType
-        },
+        { effect -> CheckoutEffect.CallPaymentMethodsEffect(effect) },
         { CheckoutEffect.CallPaymentMethodsEffect(PaymentEffect.EditState(false)) },
         { state ->
             val type = PaymentType.createBindingPayment(
-                bindingPaymentType = state.paymentState.bindingsPaymentSystem.last()
-            )
+                bindings = state.paymentState.bindingsPaymentSystem.last()
+            )!!
             PaymentEffect.SaveMethod.ChangeDefault(type)
             // The last entry of bindingsPaymentSystem becomes the selected binding. last() throws
             // if that list is empty.

@@ -4,6 +4,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.analytics.PaymentMethodAnalyticsSource
 import com.torletor.platform.cart.android.payment.PaymentEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
+import com.torletor.platform.cart.entity.order.OrderStatusCode
 import com.torletor.platform.cart.newcard.NewCardArguments.NewCardFlow
 import com.torletor.platform.cart.webpayment.WebPaymentArguments
 import com.torletor.platform.lentapay.LentaPayCommand
@@ -43,8 +44,9 @@ class PaymentNavigationMiddleware(
             val command = when (navigationEffect) {
                 is PaymentEffect.Navigation.OpenSbpForm -> {
                     CartCommand.OpenSbpInnerFragment(
-                        analyticsSource = analyticsSource,
-                        url = navigationEffect.url
+                        paymentMethodAnalyticsSource = analyticsSource,
+                        formUrl = navigationEffect.url,
+                        orderId = navigationEffect.orderId
                     )
                 }
 
@@ -58,8 +60,8 @@ class PaymentNavigationMiddleware(
                         isNeedLoadContent = navigationEffect.isNeedLoadContent,
                         successUrl = "lentochka://paymentSuccess",
                         failUrl = "lentochka://paymentCancel",
-                        orderId = navigationEffect.orderId,
-                        orderStatusCode = navigationEffect.orderStatusCode,
+                        orderId = navigationEffect.orderId.orEmpty(),
+                        orderStatusCode = navigationEffect.orderStatusCode?.let(OrderStatusCode::byServerValue),
                         analyticSource = analyticsSource,
                         newCardFlow = NewCardFlow.PAY_WITHOUT_BINDING
                     )
@@ -72,7 +74,7 @@ class PaymentNavigationMiddleware(
                         isNeedLoadContent = navigationEffect.isNeedLoadContent,
                         successUrl = "lentochka://paymentSuccess",
                         failUrl = "lentochka://paymentCancel",
-                        orderId = navigationEffect.orderId,
+                        orderId = navigationEffect.orderId.orEmpty(),
                         orderStatusCode = null,
                         analyticSource = analyticsSource,
                         newCardFlow = NewCardFlow.CHECKOUT
@@ -87,29 +89,23 @@ class PaymentNavigationMiddleware(
                 is PaymentEffect.Navigation.OpenOrderDetails -> {
                     TODO()
                     CartCommand.OpenOrderDetails(
-                        orderId = navigationEffect.orderNumber,
-                        orderNumber = navigationEffect.orderNumber,
-                        isVetOrder = navigationEffect.isVetOrder,
-                        paymentMethodName = navigationEffect.paymentMethodName,
-                        customerType = navigationEffect.customerType
+                        orderId = navigationEffect.order,
+                        deliveryType = navigationEffect.deliveryType
                     )
                 }
 
                 is PaymentEffect.Navigation.OpenOrderDetailsByKey -> {
-                    // Orders reached from checkout are always opened with isDigitalOrder set to
-                    // false.
                     CartCommand.OpenOrderDetailsByKey(
                         orderId = navigationEffect.orderId,
-                        isDigitalOrder = false,
+                        isShowPopUpAssembleIncomplete = navigationEffect.isShowPopUpAssembleIncomplete,
                         deliveryType = navigationEffect.deliveryType
                     )
                 }
 
                 is PaymentEffect.Navigation.StartToCollectPaymentOrder -> {
-                    // The effect's orderId is passed as the command's orderNumber.
                     CartCommand.ShowStartCollectOrder(
                         error = navigationEffect.error,
-                        orderNumber = navigationEffect.orderId,
+                        orderId = navigationEffect.orderId,
                         orderType = navigationEffect.orderType
                     )
                 }

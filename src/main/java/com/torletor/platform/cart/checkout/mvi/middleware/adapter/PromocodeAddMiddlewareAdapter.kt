@@ -5,6 +5,7 @@ import com.torletor.platform.cart.checkout.mvi.CheckoutEffect
 import com.torletor.platform.cart.checkout.mvi.CheckoutState
 import com.torletor.platform.cart.common.mvi.effect.PromoEffect
 import com.torletor.platform.cart.common.mvi.middleware.promo.PromocodeAddMiddleware
+import com.torletor.platform.cart.common.mvi.state.PromoState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,24 +15,24 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class PromocodeAddMiddlewareAdapter(
     transform: (Flow<CheckoutEffect>) -> Flow<PromoEffect.Apply.Start>,
+    promoStateSelector: (CheckoutState) -> PromoState,
     wrapPromoEffect: (PromoEffect) -> CheckoutEffect,
     applyCodeEffects: (String) -> List<CheckoutEffect>,
     clearPromoCacheOnError: (Throwable) -> List<CheckoutEffect>,
-    disabledFlag: CheckoutState.() -> Boolean,
     screenFactory: (String?, String?, String, CheckoutState) -> Screens.CheckoutScreen,
-    isNewUserSelector: CheckoutState.() -> Boolean?,
-    showPromoEffects: (CheckoutState, String, String) -> List<CheckoutEffect>,
+    disabledFlag: (CheckoutState) -> Boolean,
+    showPromoEffects: (CheckoutState, String, String?) -> List<CheckoutEffect>,
+    isNewUserSelector: (CheckoutState) -> Boolean,
     promoEffectSelector: (CheckoutEffect) -> PromoEffect,
-    showUserEffects: (CheckoutState) -> List<CheckoutEffect>,
 ) : PromocodeAddMiddleware.Adapter<CheckoutEffect, CheckoutState>(
     transform,
+    promoStateSelector,
     wrapPromoEffect,
     applyCodeEffects,
     clearPromoCacheOnError,
-    disabledFlag,
     screenFactory,
-    isNewUserSelector,
+    disabledFlag,
     showPromoEffects,
+    isNewUserSelector,
     promoEffectSelector,
-    showUserEffects,
 )

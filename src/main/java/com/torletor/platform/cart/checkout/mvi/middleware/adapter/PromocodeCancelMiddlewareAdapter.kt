@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Wires the shared promocode cancel middleware to checkout types. The four functions are passed to
- * the base adapter unchanged and in the same order.
+ * the base adapter unchanged.
  */
 internal class PromocodeCancelMiddlewareAdapter(
     successEffects: (CheckoutState) -> List<CheckoutEffect>,
@@ -16,8 +16,8 @@ internal class PromocodeCancelMiddlewareAdapter(
     isHandled: (CheckoutState) -> Boolean,
     cancelCouponStart: (Flow<CheckoutEffect>) -> Flow<PromoEffect.Cancel.Start>
 ) : PromocodeCancelMiddleware.Adapter<CheckoutEffect, CheckoutState>(
+    cancelCouponStart,
     successEffects,
     errorEffects,
-    isHandled,
-    cancelCouponStart
+    isHandled
 )

@@ -1,5 +1,6 @@
 package com.torletor.platform.cart.common.mvi.middleware.promo
 
+import com.gateway.api.v1.CartPromoCodeAdd409Response
 import com.lansatec.core.error.errors.ApiErrorNew
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.errors.ServerException
@@ -118,7 +119,7 @@ class PromocodeAddMiddleware<Effect, State>(
                                         apiError.conditions
                                     // Because && binds tighter than ||, an error is permitted
                                     // either when conditions are present and the class is
-                                    // allowlisted, or when its code names an AgwPromoErrorCode
+                                    // allowlisted, or when its code names a gateway promo error code
                                     // entry, whatever the conditions.
                                     if (
                                         (
@@ -134,7 +135,7 @@ class PromocodeAddMiddleware<Effect, State>(
                                                     }
                                                     )
                                     ||
-                                    AgwPromoErrorCode
+                                    CartPromoCodeAdd409Response.Code
                                         .entries
                                         .any { code -> code.name == apiError.code }
                                     ) {
@@ -180,13 +181,13 @@ class PromocodeAddMiddleware<Effect, State>(
                                 if (originalThrowable == null) {
                                     if (isApiError == null) {
                                         val textErr =
-                                            cartErrorTextFormatter.getSnackbarErrorText(null)
+                                            cartErrorTextFormatter.getSnackbarErrorText(null as Throwable?)
                                         emit(
                                             adapter.promoEffect(
                                                 PromoEffect.Apply.Error(
                                                     error = Exception(apiError?.message ?: textErr),
-                                                    text = apiError?.message ?: textErr,
-                                                    isAutoFillCoupon = false
+                                                    message = apiError?.message ?: textErr,
+                                                    willShowPromoSheet = false
                                                 )
                                             )
                                         )
@@ -240,7 +241,7 @@ class PromocodeAddMiddleware<Effect, State>(
                                                         baseNetworkError =
                                                             contextApply.baseNetworkError,
                                                         message = contextApply.message,
-                                                        isAutoFillCoupon =
+                                                        willShowPromoSheet =
                                                             isExpAutoFillCoupon,
                                                         descriptionApplying =
                                                             contextApply.descriptionApplying
@@ -276,7 +277,7 @@ class PromocodeAddMiddleware<Effect, State>(
                                     }
                                 val validState = promoState.copy(applyType = applyType)
                                 val status = getStatusAboutPromoCode(
-                                    promocodeConditionsData = apiError?.conditions
+                                    apiError?.conditions
                                 )
                                 // The snackbar text for the throwable is sent to analytics, and an
                                 // empty string is used when there is no throwable.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import java.math.BigDecimal
@@ -32,7 +33,8 @@ class GetDiscountStateMiddleware(
         states: Flow<CartFinishState>
     ): Flow<CartFinishEffect> {
         return availableDiscountsRepository
-            .getDiscountsInfo()
+            .discountsInfo
+            .filterNotNull()
             .combine(
                 effects.filter {
                     // Only clearing the promo code or a finished statistics or promo fetch
@@ -58,7 +60,7 @@ class GetDiscountStateMiddleware(
                     val couponDiscountInfo = state.availableDiscountsState.couponDiscountInfo
                     if (couponDiscountInfo == null) {
                         val newbieOfferTrigger = availableDiscountsRepository
-                            .getChangeNewbieOfferState()
+                            .changeNewbieOfferState
                             .value
                         buttonState =
                             when {
@@ -69,7 +71,7 @@ class GetDiscountStateMiddleware(
                                 }
 
                                 newbieOfferTrigger
-                                    .isShowed() -> {
+                                    ?.isShowed() == true -> {
                                     NewOfferDiscountsState.PROMO_CODE_APPLY_ONLY_FIRST_TIME
                                 }
 
@@ -129,8 +131,8 @@ class GetDiscountStateMiddleware(
                         // A shown newbie offer triggers the auto-apply attempt once. The trigger
                         // is then reset to NONE so later recomputes skip it.
                         if (availableDiscountsRepository
-                            .getChangeNewbieOfferState()
-                            .value.isShowed()
+                            .changeNewbieOfferState
+                            .value?.isShowed() == true
                         ) {
                             setPromoAfterAuthorised(
                                 this,

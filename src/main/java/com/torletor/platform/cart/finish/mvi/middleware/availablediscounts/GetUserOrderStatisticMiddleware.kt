@@ -34,16 +34,16 @@ internal class GetUserOrderStatisticMiddleware(
                     val isAuthorized = authStatusDataSource.isAuthorized()
 
                     val fetchedCouponForUnauthorized = getCouponDiscountInfo(
-                        newPromoV4Override = togglesRepository.newPromoV4Override()?.toPersistentList(),
-                        isAuthorized = isAuthorized,
-                        user = if (isAuthorized) {
+                        togglesRepository.newPromoV4Override()?.toPersistentList(),
+                        isAuthorized,
+                        if (isAuthorized) {
                             // The user is loaded only when authorized; unauthorized callers pass a
                             // null user.
                             userRepository.getUser()
                         } else {
                             null
                         },
-                        deliveryType = state.deliveryType
+                        state.deliveryType
                     )
 
                     // Widget title and text come from the previous coupon info in state, or are

@@ -8,6 +8,7 @@ import com.torletor.platform.cart.finish.mvi.CartFinishEffect
 import com.torletor.platform.cart.finish.mvi.CartFinishState
 import com.torletor.platform.netcliententity.NetworkResult
 import com.torletor.platform.receivemethod.entity.DeliveryModeResult
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.receivemethod.mapper.StoreMapper
 import com.torletor.platform.receivemethod.repository.PickupMethodsRepository
 import com.torletor.platform.services.api.addresses.AddressesService
@@ -53,7 +54,7 @@ class LoadAddressFinishMiddleware(
         // The effect's own type wins, then the cached delivery mode, then the service's current
         // type.
         val deliveryType = startEffect.deliveryType
-            ?: addressesService.getCachedDeliveryModeData()?.type
+            ?: addressesService.cachedDeliveryModeData?.type
             ?: currentDeliveryType(addressesService = addressesService)
 
         val selectedAddress = addressesService.cachedSelectedReceivingAddress
@@ -81,7 +82,7 @@ class LoadAddressFinishMiddleware(
         state: CartFinishState,
     ) {
         // A cached result skips the network request entirely.
-        val cachedResult = addressesService.getCachedDeliveryModeResult()
+        val cachedResult = addressesService.cachedDeliveryModeResult
         if (cachedResult != null) {
             emitFromDeliveryModeResult(
                 startEffect = startEffect,
@@ -111,8 +112,9 @@ class LoadAddressFinishMiddleware(
         val selectedAddressId = result.selectedAddressId
         // The explicit selectedAddressId wins over the per-address selected flag; the result is
         // null when neither matches or the list is empty.
-        return result.userAddresses.find { it.id == selectedAddressId }
-            ?: result.userAddresses.find { it.selected == true }
+        val userAddresses = result.userAddresses.filterIsInstance<UserAddress>()
+        return userAddresses.find { it.id == selectedAddressId }
+            ?: userAddresses.find { it.selected == true }
     }
 
     private suspend fun FlowCollector<CartFinishEffect>.emitFromDeliveryModeResult(
@@ -129,9 +131,10 @@ class LoadAddressFinishMiddleware(
         // Falls back to the cart's alias when no store was resolved, so the mission check still
         // receives an alias when possible.
         val activeDeliveryStoreAlias = activeStore?.alias ?: state.cartState.cart?.deliveryStoreAlias
-        val deliveryMissionAvailable = result.resolveDeliveryMissionAvailable(
-            userAddress = userAddress,
-            deliveryStoreAlias = activeDeliveryStoreAlias,
+        val deliveryMissionAvailable = resolveDeliveryMissionAvailable(
+            result,
+            userAddress,
+            activeDeliveryStoreAlias,
         )
 
         emitReloadCartIfNeeded(
@@ -187,7 +190,7 @@ class LoadAddressFinishMiddleware(
             )
         }
 
-        val activeZone = resolveActiveZone(userAddress = userAddress)
+        val activeZone = resolveActiveZone(this, userAddress)
         // Ids of zero or below count as absent, as does a deliveryStoreId that does not parse as
         // an Int, so the next source is tried.
         val activeStoreId = selectedStoreId?.takeIf { it > 0 }
@@ -197,14 +200,14 @@ class LoadAddressFinishMiddleware(
         // If an id is found but matches no user store and no zone, this still falls back to the
         // selected user store, then to the first one.
         return activeStoreId?.let { storeId ->
-            userStores.firstOrNull { it.id == storeId }
-                ?: zones
+            userStores.filterIsInstance<PickupStore>().firstOrNull { it.id == storeId }
+                ?: zones.filterIsInstance<ReceiveMethodZone>()
                     .firstOrNull { it.store.storeId == storeId }
                     ?.let { zone ->
                         resolveStoreByAlias(alias = zone.store.storeAlias)
                     }
-        } ?: userStores.firstOrNull { it.isSelected == true }
-            ?: userStores.firstOrNull()
+        } ?: userStores.filterIsInstance<PickupStore>().firstOrNull { it.isSelected == true }
+            ?: userStores.filterIsInstance<PickupStore>().firstOrNull()
     }
 
     // Tries the delivery zone alias, then the cart's alias, then the store id of the zone or address.
@@ -213,21 +216,21 @@ class LoadAddressFinishMiddleware(
         userAddress: UserAddress?,
         legacyDeliveryStoreAlias: String?,
     ): PickupStore? {
-        val resolvedZoneAlias = result.resolveDeliveryZoneAlias(userAddress = userAddress)
+        val resolvedZoneAlias = resolveDeliveryZoneAlias(result, userAddress)
         // Each alias lookup is a repository request; a failed request yields null and the next
         // source is tried rather than failing the load.
         resolveStoreByAlias(alias = resolvedZoneAlias)?.let { return it }
 
         resolveStoreByAlias(alias = legacyDeliveryStoreAlias)?.let { return it }
 
-        val activeZone = result.resolveActiveZone(userAddress = userAddress)
+        val activeZone = resolveActiveZone(result, userAddress)
         val activeStoreId = activeZone?.store?.storeId?.takeIf { it > 0 }
             ?: userAddress?.deliveryStoreId?.toIntOrNull()?.takeIf { it > 0 }
 
         // Unlike the non-delivery path, this returns null when nothing matches and never falls
         // back to the first user store.
         return activeStoreId?.let { storeId ->
-            result.userStores.firstOrNull { it.id == storeId }
+            result.userStores.filterIsInstance<PickupStore>().firstOrNull { it.id == storeId }
         }
     }
 

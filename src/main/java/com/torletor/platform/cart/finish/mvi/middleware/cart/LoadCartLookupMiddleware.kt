@@ -47,7 +47,7 @@ internal class LoadCartLookupMiddleware(
     private val cartCache: CartCache,
     private val stampsRepository: StampsRepository,
     private val togglesRepository: TogglesRepository,
-    private val addressesService: AddressesService?,
+    private val addressesService: AddressesService,
     private val cartModeRepository: CartModeRepository,
     private val logger: LentaLogger,
     private val cartAnalytics: CartAnalytics,
@@ -91,22 +91,22 @@ internal class LoadCartLookupMiddleware(
                     if (orderIdForRepeat.isNotEmpty()) {
                         val repeatOrderResult = orderRepository.repeatOrder(
                             orderId = orderIdForRepeat,
-                            needToCreateFullCart = false,
-                            cartReturn = CartReturn(
-                                respCartInfo = true,
-                                deliveryInfo = true,
-                                notificationInfo = false,
-                                restrictList = false,
-                                goodsInfo = true,
-                                legalInfo = false,
-                                extendedCart = true,
+                            runCheckCredentialErak = false,
+                            returnData = CartReturn(
+                                true,
+                                true,
+                                false,
+                                false,
+                                true,
+                                false,
+                                true,
                             ),
-                            healthMetricsInfo = healthMetricsInfo
+                            healthInfo = healthMetricsInfo
                         )
                         // The id is cleared only on success. After a failure it stays in state,
                         // and the next Start tries the repeat again. The lookup below runs either
                         // way.
-                        if (repeatOrderResult is NetworkResult.Success) {
+                        if (repeatOrderResult is NetworkResult.Success<*, *>) {
                             emit(CartFinishEffect.RepeatOrder.ClearOrderIdForRepeat)
                         }
                     }
@@ -121,10 +121,10 @@ internal class LoadCartLookupMiddleware(
 
                     val lookupResult = cartLookupRepository
                         .cartLookup(
-                            healthMetricsInfo = healthMetricsInfo,
-                            needCheckDelivery = loadStartEffect.needCheckDelivery,
+                            healthInfo = healthMetricsInfo,
+                            calculationDelivery = loadStartEffect.needCheckDelivery,
                             screen = screen,
-                            source = _isAutoImportRequest
+                            cartPageView = _isAutoImportRequest
                         )
                     when (lookupResult) {
                         is NetworkResult.Success -> {
@@ -138,7 +138,7 @@ internal class LoadCartLookupMiddleware(
                                         emit(
                                             CartFinishEffect.Promo.CallPromoEffect(
                                                 PromoEffect.Apply.Success(
-                                                    isPromocodeApplied = !togglesRepository.expCartRedesignPromocode()
+                                                    hideLoading = !togglesRepository.expCartRedesignPromocode()
                                                 )
                                             )
                                         )
@@ -167,13 +167,13 @@ internal class LoadCartLookupMiddleware(
                                 // analytics status.
                                 val conditions =
                                     cartLookup.cart?.cartPromocodeList?.firstOrNull()?.conditions
-                                val status = getStatusAboutPromoCode(conditions = conditions)
+                                val status = getStatusAboutPromoCode(conditions)
                                 cartAnalytics.requestCoupon(
                                     source = CartAnalyticsSource.CART,
-                                    result = "success",
-                                    apply = promoState.applyType,
-                                    voucherNumber = null,
-                                    status = status,
+                                    serialNumber = "success",
+                                    type = promoState.applyType,
+                                    cartId = null,
+                                    orderVersion = status,
                                 )
                             }
                             emit(

@@ -173,9 +173,8 @@ class LoadDeliveryIntervalMiddleware(
                 // the same error path as network errors, with no error kind or network error.
                 try {
                     val data = result.data
-                    val flattenedList: ArrayList<DeliveryInterval> = flattenForCheckout(
-                        data = data,
-                        isPickup = deliveryType == DeliveryType.pickup,
+                    val flattenedList: ArrayList<DeliveryInterval> = ArrayList(
+                        data.flattenForCheckout(isPickup = deliveryType == DeliveryType.pickup)
                     )
                     val deliveryIntervalData = resolveIntervalData(
                         data = data,
@@ -268,9 +267,9 @@ class LoadDeliveryIntervalMiddleware(
         // attempt 3. Otherwise a pickup resource error disables retry after attempt 1, and any
         // other error after attempt 3.
         val disableRetries =
-            if (expCheapNoIntervals && isTmsIntervalSearchNoRetryError(exception)) {
+            if (expCheapNoIntervals && exception.isTmsIntervalSearchNoRetryError) {
                 true
-            } else if (expCheapNoIntervals && isTmsIntervalSearchRetryableError(networkError, exception)) {
+            } else if (expCheapNoIntervals && networkError.isTmsIntervalSearchRetryableError(exception)) {
                 retriesExhausted
             } else {
                 (isPickupError && attempt == 1) || (!isPickupError && retriesExhausted)
@@ -278,7 +277,7 @@ class LoadDeliveryIntervalMiddleware(
 
         // Errors are never shown while expCheapNoIntervals is on. With it off, a code-3 error is
         // hidden unless the load came from a user tap.
-        val showError = !(expCheapNoIntervals || (!isAutoCheckout && isTmsIntervalSearchCode3(exception)))
+        val showError = !(expCheapNoIntervals || (!isAutoCheckout && exception.isTmsIntervalSearchCode3()))
 
         // A hub-off server error always marks shops closed, whatever the attempt. Other errors
         // mark them closed only on attempt 3.
@@ -432,8 +431,8 @@ class LoadDeliveryIntervalMiddleware(
         throwable: Throwable,
     ): Boolean {
         return when {
-            togglesRepository.expCheapNoIntervals() && isTmsIntervalSearchNoRetryError(throwable) -> true
-            togglesRepository.expCheapNoIntervals() && isTmsIntervalSearchRetryableError(error, throwable) -> false
+            togglesRepository.expCheapNoIntervals() && throwable.isTmsIntervalSearchNoRetryError -> true
+            togglesRepository.expCheapNoIntervals() && error.isTmsIntervalSearchRetryableError(throwable) -> false
             togglesRepository.expCheapNoIntervals() -> true
             else -> false
         }

@@ -13,7 +13,7 @@ internal fun resolveDeliveryMissionAvailable(
     // A non-blank current alias that matches no zone's store makes delivery unavailable, even if
     // canDeliveryByAddress is true. A null or blank alias skips this check.
     currentDeliveryZoneAlias?.takeIf { it.isNotBlank() }?.let { zoneAlias ->
-        result.zones.none { zone -> zone.store.storeAlias == zoneAlias }
+        result.zones.filterIsInstance<ReceiveMethodZone>().none { zone -> zone.store.storeAlias == zoneAlias }
     } == true -> false
     result.canDeliveryByAddress -> true
     result.isDeliveryAvailable &&
@@ -33,7 +33,7 @@ internal fun resolveDeliveryZoneAlias(
 internal fun resolveActiveZone(
     result: DeliveryModeResult?,
     address: UserAddress?
-): ReceiveMethodZone? = (result?.zones ?: emptyList()).takeIf { it.isNotEmpty() }?.let { zones ->
+): ReceiveMethodZone? = (result?.zones?.filterIsInstance<ReceiveMethodZone>() ?: emptyList()).takeIf { it.isNotEmpty() }?.let { zones ->
     val addressZoneType = address?.zoneType?.takeIf { it.isNotBlank() }
     // The zone matching the address zone type wins. Otherwise the selected zone is used, then the
     // first. Null when zones are null or empty.

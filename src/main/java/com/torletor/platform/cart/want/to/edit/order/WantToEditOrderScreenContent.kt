@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lansatec.core.coroutine.extensions.map
@@ -28,7 +28,6 @@ import com.torletor.uikit.components.Buttons
 import com.torletor.uikit.components.ProductIconRow
 import com.torletor.uikit.components.ProductIconState
 import com.torletor.uikit.components.Texts
-import kotlinx.coroutines.launch
 
 @Composable
 internal fun WantToEditOrderScreenContent(model: WantToEditOrderViewModel) {
@@ -58,7 +57,7 @@ internal fun WantToEditOrderScreenContent(model: WantToEditOrderViewModel) {
                             .testTag("Icon"),
                         state = ProductIconState(
                             size = ProductIconState.Size.Dp52,
-                            urls = viewState.imageUrls
+                            items = viewState.imageUrls
                         )
                     )
                     Texts.FootnoteMedium(
@@ -81,13 +80,13 @@ internal fun WantToEditOrderScreenContent(model: WantToEditOrderViewModel) {
                     )
                 }
             ),
-            onHide = { scope.launch { bottomSheetState.hide() } },
-            state = bottomSheetState
+            onCloseClick = { bottomSheetState.hide() },
+            sheetState = bottomSheetState
         ) {}
         // Leave the screen once the sheet has been hidden
         LaunchedEffect(bottomSheetState.currentValue) {
             // The effect restarts on every change of the sheet value. Only Hidden closes, whether
-            // reached by onHide or by the user dismissing the sheet, so passing through other
+            // reached by onCloseClick or by the user dismissing the sheet, so passing through other
             // values never triggers navigation.
             if (bottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
                 model.onClose()

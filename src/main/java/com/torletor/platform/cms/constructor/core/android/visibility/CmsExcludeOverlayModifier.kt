@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import com.torletor.platform.cms.constructor.core.android.CmsExcludeOverlayHandle
 import com.torletor.platform.cms.constructor.core.android.LocalCmsExcludeOverlayRegistry
 
-fun Modifier.cmsExcludeFromCmsVisibility(): Modifier = composed {
+fun Modifier.cmsExcludeFromConstructorOverlays(): Modifier = composed {
     val registry = LocalCmsExcludeOverlayRegistry.current
     // remember keeps one handle per composition, so the effect keys stay stable and registration
     // repeats only when the registry changes.

@@ -38,10 +38,10 @@ internal class ActivateReceiptCouponMiddleware(
                 return if (result.data) {
                     coupon.let {
                         adapter.analytics.couponActivationSuccess(
-                            source = couponsSource(adapter.screenContextProvider.current),
-                            couponId = it.receipt.data.promo.idParam ?: "",
-                            subtitle = it.receipt.data.promo.subtitle ?: "",
-                            positionFromList = couponIndex
+                            source = adapter.screenContextProvider.current.couponsSource(),
+                            promoId = it.receipt.data.promo.idParam ?: "",
+                            promoTitle = it.receipt.data.promo.subtitle ?: "",
+                            promoPosition = couponIndex
 
                         )
                     }
@@ -65,7 +65,7 @@ internal class ActivateReceiptCouponMiddleware(
         }.map { effect ->
             val storeState = states.first()
             // Null when the phase holds no content, which then reports ActivationFailed.
-            val couponsState = getContentOrNull(storeState.base.phase)?.coupons
+            val couponsState = storeState.base.phase.getContentOrNull()?.coupons
 
             // couponCode is the key matched against uniqueIdentifier; the first match wins if
             // codes repeat.
@@ -75,7 +75,7 @@ internal class ActivateReceiptCouponMiddleware(
             }
 
             if (couponToActivate == null) {
-                CmsCouponsWidgetEffect.Activation.ActivationFailed(null, "")
+                CmsCouponsWidgetEffect.Activation.ActivationFailed("", null)
             } else {
                 // The filter above guarantees ActivateCoupon, but the smart cast does not carry
                 // across it, so -1 is never produced.
@@ -86,10 +86,10 @@ internal class ActivateReceiptCouponMiddleware(
                 }
                 // Logged before the request, so attempts are counted even when activation fails.
                 adapter.analytics.couponActivate(
-                    source = couponsSource(adapter.screenContextProvider.current),
-                    couponId = couponToActivate.coupon.idParam,
-                    subtitle = couponToActivate.coupon.subTitle,
-                    positionFromList = couponIndex
+                    source = adapter.screenContextProvider.current.couponsSource(),
+                    promoId = couponToActivate.coupon.idParam,
+                    promoTitle = couponToActivate.coupon.subTitle,
+                    promoPosition = couponIndex
                 )
                 activateCoupon(couponToActivate, couponIndex)
             }

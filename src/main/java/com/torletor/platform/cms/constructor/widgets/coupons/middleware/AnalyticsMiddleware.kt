@@ -4,7 +4,6 @@ import com.lansatec.core.error.ErrorTextFormatter
 import com.lansatec.core.error.errors.BaseNetworkError
 import com.lansatec.core.error.getStatusCodeForAnalyticsMethod
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContextProvider
-import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetAction
 import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetState
 import com.torletor.platform.cms.constructor.widgets.coupons.analytics.CmsCouponsWidgetAnalytics
@@ -21,12 +20,12 @@ class AnalyticsMiddleware(
     private val widgetAnalytics: CmsCouponsWidgetAnalytics,
     private val errorTextFormatter: ErrorTextFormatter,
     private val screenContextProvider: CmsScreenContextProvider
-) : (Flow<CmsCouponsWidgetEffect>, Flow<CmsCouponsWidgetState>) -> Flow<CmsCouponsWidgetAction> {
+) : (Flow<CmsCouponsWidgetEffect>, Flow<CmsCouponsWidgetState>) -> Flow<CmsCouponsWidgetEffect> {
     @Suppress("IndentationRules")
     override fun invoke(
         effects: Flow<CmsCouponsWidgetEffect>,
         states: Flow<CmsCouponsWidgetState>
-    ): Flow<CmsCouponsWidgetAction> {
+    ): Flow<CmsCouponsWidgetEffect> {
         // Only Analytics effects pass this filter, and the middleware never emits actions. Each
         // branch makes its tracking call synchronously inside flatMapLatest and then returns
         // emptyFlow. A newer effect cancelling the previous inner flow therefore loses no event.
@@ -38,7 +37,7 @@ class AnalyticsMiddleware(
                         // middleware is built. The reported source is the screen current when the
                         // event fires.
                         widgetAnalytics.couponsList(
-                            couponsSource = couponsSource(screenContextProvider.current)
+                            source = screenContextProvider.current.couponsSource()
                         )
                     }
 
@@ -46,23 +45,23 @@ class AnalyticsMiddleware(
                         // The coupon fields are forwarded from the effect unchanged. Position goes
                         // in as couponPosition here but as position in couponShown.
                         widgetAnalytics.couponPressed(
-                            couponsSource = couponsSource(screenContextProvider.current),
-                            couponId = analyticsEffect.couponId,
-                            couponTitle = analyticsEffect.couponTitle,
-                            couponPosition = analyticsEffect.position,
-                            couponPromoType = analyticsEffect.promoType
+                            source = screenContextProvider.current.couponsSource(),
+                            promoId = analyticsEffect.couponId,
+                            promoTitle = analyticsEffect.couponTitle,
+                            promoPosition = analyticsEffect.position,
+                            type = analyticsEffect.promoType
                         )
                     }
 
                     is CmsCouponsWidgetEffect.Analytics.CouponsShown -> {
                         widgetAnalytics.couponsShown(
-                            couponsSource = couponsSource(screenContextProvider.current)
+                            source = screenContextProvider.current.couponsSource()
                         )
                     }
 
                     is CmsCouponsWidgetEffect.Analytics.CouponsSwipe -> {
                         widgetAnalytics.couponsSwipe(
-                            couponsSource = couponsSource(screenContextProvider.current),
+                            source = screenContextProvider.current.couponsSource(),
                         )
                     }
 
@@ -70,11 +69,11 @@ class AnalyticsMiddleware(
                         // CouponView reports a single coupon becoming visible, while CouponsShown
                         // above reports only the source, with no coupon details.
                         widgetAnalytics.couponShown(
-                            couponsSource = couponsSource(screenContextProvider.current),
-                            couponId = analyticsEffect.id,
-                            couponTitle = analyticsEffect.title,
-                            position = analyticsEffect.position,
-                            couponPromoType = analyticsEffect.promoType
+                            source = screenContextProvider.current.couponsSource(),
+                            promoId = analyticsEffect.id,
+                            promoTitle = analyticsEffect.title,
+                            promoPosition = analyticsEffect.position,
+                            type = analyticsEffect.promoType
                         )
                     }
 
@@ -82,8 +81,8 @@ class AnalyticsMiddleware(
                         // The chip's couponType comes from the effect and is sent alongside the
                         // current source.
                         widgetAnalytics.couponChipPressed(
-                            couponsSource = couponsSource(screenContextProvider.current),
-                            couponType = analyticsEffect.couponType
+                            source = screenContextProvider.current.couponsSource(),
+                            type = analyticsEffect.couponType
                         )
                     }
 
@@ -98,8 +97,8 @@ class AnalyticsMiddleware(
 
                         // Вызываем метод аналитики
                         widgetAnalytics.couponsError(
-                            code = statusCode.orEmpty(),
-                            message = errorText
+                            statusCode = statusCode.orEmpty(),
+                            errorText = errorText
                         )
                     }
                 }

@@ -5,6 +5,7 @@ import com.lansatec.clubs.zooallcoupons.ZooAllCouponsArguments
 import com.lansatec.clubs.zooallcoupons.ZooAllCouponsDataSourceAnalytics
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.coupons.CmsCouponsWidgetState
 import com.torletor.platform.coupons.CouponsCommand
 import com.torletor.platform.coupons.allcoupons.AllCouponsScreenArguments
 import com.torletor.platform.coupons.fullscreencoupons.FullScreenCouponsArguments
@@ -18,35 +19,35 @@ import kotlinx.coroutines.flow.onEach
 internal class NavigationMiddleware(
     private val startedScreenTransferCouponFlowRepository: StartedScreenTransferCouponFlowRepository,
     private val router: Router
-) : Middleware<IntentInternal> {
+) : (Flow<CmsCouponsWidgetEffect>, Flow<CmsCouponsWidgetState>) -> Flow<CmsCouponsWidgetEffect> {
 
     /**
      * Only Navigation effects are handled here, each one triggering a router call; every other
      * intent is dropped by the filter.
      */
     override fun invoke(
-        intents: Flow<IntentInternal>,
-        states: Flow<StateInternal>
-    ): Flow<IntentInternal> =
+        intents: Flow<CmsCouponsWidgetEffect>,
+        states: Flow<CmsCouponsWidgetState>
+    ): Flow<CmsCouponsWidgetEffect> =
         intents.filterIsInstance<CmsCouponsWidgetEffect.Navigation>().onEach { effect ->
             when (effect) {
                 is CmsCouponsWidgetEffect.Navigation.ToCouponDetails -> {
                     // The started screen is stored only for scratch-card coupons, and before
                     // navigation, so it is already saved when the details screen opens.
                     if (effect.couponType is CouponType.ScratchCards) {
-                        startedScreenTransferCouponFlowRepository.saveStartedScreen(startedScreen = effect.startedScreen)
+                        startedScreenTransferCouponFlowRepository.saveStartedScreen(startedScreenTransferCouponFlow = effect.startedScreen)
                     }
                     router.navigate(
                         CouponsCommand.OpenCouponDetails(
                             FullScreenCouponsArguments(
-                                dataSource = effect.sourceScreen,
-                                isZooClub = effect.isFromZooClub,
+                                sourceScreen = effect.sourceScreen,
+                                isFromZooClub = effect.isFromZooClub,
                                 uniqueIdentifier = effect.uniqueIdentifier,
                                 couponId = effect.couponId,
                                 couponTitle = effect.couponTitle,
-                                couponType = effect.couponType,
-                                cardBarcode = effect.contentGuid,
-                                sourceScreenId = effect.selectionId
+                                type = effect.couponType,
+                                contentGuid = effect.contentGuid,
+                                selectionId = effect.selectionId
                             )
                         )
                     )

@@ -53,7 +53,7 @@ class ObservePersonalPromoCacheMiddleware(
         // cancels the old bucket's subscription, so snapshots from a previous bucket stop
         // arriving. A missing entry or a widget of another type maps to ALL.
         return cmsConstructorWidgetsReader
-            .stream(widgetInstanceId)
+            .stream(widgetInstanceId!!)
             .map { entry ->
                 (entry?.widget as? CmsConstructorWidget.PersonalPromo)?.promoType
                     ?: PersonalPromoRequestType.ALL

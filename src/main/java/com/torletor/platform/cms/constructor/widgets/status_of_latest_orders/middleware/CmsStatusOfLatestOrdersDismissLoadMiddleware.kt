@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOf
  * dismisses the viewed orders whose dismiss policy is [OrderStatusWidgetDismissPolicy.OnScreenLeave].
  */
 class CmsStatusOfLatestOrdersDismissLoadMiddleware(
-    private val screenContext: CmsScreenContext?,
+    private val screenContext: CmsScreenContext,
     private val dismissDataSource: OrderStatusWidgetDismissDataSource,
     private val rateOrderBottomSheetVisibility: RateOrderBottomSheetVisibility,
 ) : (Flow<CmsStatusOfLatestOrdersWidgetEffect>, Flow<CmsStatusOfLatestOrdersWidgetState>) -> Flow<CmsStatusOfLatestOrdersWidgetEffect> {
@@ -49,7 +49,7 @@ class CmsStatusOfLatestOrdersDismissLoadMiddleware(
                 when (effect) {
                     is CmsStatusOfLatestOrdersWidgetEffect.LoadDismissedOrders -> {
                         // One-shot read of the stored dismissed ids.
-                        val host = orderStatusWidgetHost(screenContext)
+                        val host = screenContext.orderStatusWidgetHost()
                         // This read runs in the flatMapLatest transform when the effect arrives,
                         // not when the returned flow is collected.
                         val ids = dismissDataSource.getDismissedOrderIds(host)
@@ -58,7 +58,7 @@ class CmsStatusOfLatestOrdersDismissLoadMiddleware(
                     is CmsStatusOfLatestOrdersWidgetEffect.LifecycleChanged -> flow<CmsStatusOfLatestOrdersWidgetEffect> {
                         // Re-read storage every time the screen is started.
                         if (effect.lifecycleState == LifecycleState.STARTED) {
-                            val host = orderStatusWidgetHost(screenContext)
+                            val host = screenContext.orderStatusWidgetHost()
                             emit(
                                 CmsStatusOfLatestOrdersWidgetEffect.DismissedOrdersLoaded(
                                     dismissDataSource.getDismissedOrderIds(host),
@@ -68,7 +68,7 @@ class CmsStatusOfLatestOrdersDismissLoadMiddleware(
                         // On screen leave, dismiss the viewed OnScreenLeave orders that are not yet
                         // dismissed. Skipped while the RateOrder bottom sheet is visible.
                         if (effect.lifecycleState == LifecycleState.STOPPED &&
-                            !rateOrderBottomSheetVisibility.isBottomSheetVisible().value
+                            !rateOrderBottomSheetVisibility.isBottomSheetVisible.value
                         ) {
                             // One state snapshot picks the candidates. An order must be both
                             // viewed and not dismissed to qualify.
@@ -123,7 +123,7 @@ class CmsStatusOfLatestOrdersDismissLoadMiddleware(
         if (id in state.dismissedOrderStatusWidgetIds) return
         // Storage is written before the emit, so the flag persists even if collection is cancelled
         // during the emit. The next STARTED read then includes this id.
-        dismissDataSource.setDismissed(orderStatusWidgetHost(screenContext), id)
+        dismissDataSource.setDismissed(screenContext.orderStatusWidgetHost(), id)
         emit(CmsStatusOfLatestOrdersWidgetEffect.OrderDismissed(id))
     }
 }

@@ -3,8 +3,8 @@ package com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.mi
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenType
-import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetAction
 import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetEffect
+import com.torletor.platform.cms.constructor.widgets.status_of_latest_orders.CmsStatusOfLatestOrdersWidgetState
 import com.torletor.platform.orderstatus.analytics.OrderStatusEntryAnalytics
 import com.torletor.platform.orderstatus.analytics.OrdersStatusAnalyticsSource
 
@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.onEach
 class CmsStatusOfLatestOrdersWidgetAnalyticsMiddleware(
     private val analytics: OrderStatusEntryAnalytics,
     private val screenContext: CmsScreenContext
-) : (Flow<CmsStatusOfLatestOrdersWidgetEffect>, Flow<CmsStatusOfLatestOrdersWidgetAction>) ->
-    Flow<CmsStatusOfLatestOrdersWidgetAction> {
+) : (Flow<CmsStatusOfLatestOrdersWidgetEffect>, Flow<CmsStatusOfLatestOrdersWidgetState>) ->
+    Flow<CmsStatusOfLatestOrdersWidgetEffect> {
     /**
      * This handles only Analytics effects and ignores the actions flow. It emits no actions,
      * because emptyFlatMap drops every element once its side effect has run.
      */
     override fun invoke(
         effects: Flow<CmsStatusOfLatestOrdersWidgetEffect>,
-        actions: Flow<CmsStatusOfLatestOrdersWidgetAction>
-    ): Flow<CmsStatusOfLatestOrdersWidgetAction> =
+        actions: Flow<CmsStatusOfLatestOrdersWidgetState>
+    ): Flow<CmsStatusOfLatestOrdersWidgetEffect> =
         effects.filterIsInstance<CmsStatusOfLatestOrdersWidgetEffect.Analytics>().onEach {
             when (it) {
                 CmsStatusOfLatestOrdersWidgetEffect.Analytics.Shown -> {

@@ -1,5 +1,6 @@
 package com.torletor.platform.goods_action.legacy.mvi.middleware.adapter
 
+import com.torletor.platform.goods.entity.filters.Filter
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailEffect
 import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 import com.torletor.platform.listing.android.mvi.middleware.AppliedFiltersMiddleware
@@ -9,15 +10,15 @@ import com.torletor.platform.listing.android.mvi.middleware.AppliedFiltersMiddle
  * uuid, loading flag and filters, and applyNewFilters builds the effect. fallback may be null.
  */
 internal class AppliedFiltersMiddlewareAdapter(
-    screenUuidProvider: (ActionDetailState) -> UnifiedGroupUuid,
+    screenUuidProvider: (ActionDetailState) -> String,
     isLoadingProvider: (ActionDetailState) -> Boolean,
-    filtersProvider: (ActionDetailState) -> List<@JvmWildcard AppliedFacetItem>,
-    applyNewFilters: (List<@JvmWildcard AppliedFacetItem>) -> ActionDetailEffect.Items.ApplyNewFilters,
-    fallback: ActionDetailEffect.Items.ApplyNewFilters?,
+    applyNewFilters: (List<@JvmWildcard Filter>) -> ActionDetailEffect,
+    fallback: ((String?) -> ActionDetailEffect)?,
+    requestFirstPageEffect: ActionDetailEffect,
 ) : AppliedFiltersMiddleware.Adapter<ActionDetailEffect, ActionDetailState>(
     screenUuidProvider,
     isLoadingProvider,
-    filtersProvider,
     applyNewFilters,
-    fallback
+    fallback,
+    requestFirstPageEffect
 )

@@ -5,6 +5,7 @@ import com.torletor.platform.cart.CartCommand
 import com.torletor.platform.cart.CartReturn
 import com.torletor.platform.cart.entity.LocalGoods
 import com.torletor.platform.cart.entity.analytics.AddRemoveSource
+import com.torletor.platform.cart.entity.analytics.CardAction
 import com.torletor.platform.cart.entity.analytics.CartItemAnalyticsData
 import com.torletor.platform.cart.entity.analytics.RemoveFromCartMethod
 import com.torletor.platform.cart.middleware.StartGoodsOperationMiddleware
@@ -67,6 +68,7 @@ internal class CartItemMiddlewareAdapter(
     { state, _ -> state.goodsItemsState.localGoods },
     { startGoodsOperation -> startGoodsOperation.operation },
     { CartReturn.DEFAULT },
+    { CardAction.CATALOG },
 ) {
 
     // Banner and page-visit fields come from the screen arguments, not from the goods. The source
@@ -81,28 +83,37 @@ internal class CartItemMiddlewareAdapter(
         intent: ActionDetailEffect.StartGoodsOperation,
     ): CartItemAnalyticsData.AddCartItem =
         CartItemAnalyticsData.AddCartItem(
-            name = goods.name,
-            code = goods.id,
-            price = goods.itemPrice(),
-            fullPrice = goods.prices.itemFullPrice(),
-            rate = goods.rating?.rate,
-            position = position,
+            categoryId = null,
+            category = null,
+            subcategoryId = null,
+            subcategory = null,
+            categoryIdLevel3 = null,
+            categoryLevel3 = null,
+            recipeId = null,
+            recipeName = null,
+            setId = null,
+            itemName = goods.name,
+            itemId = goods.id,
+            itemPrice = goods.itemPrice(),
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            sourcePosition = position,
             bannerId = arguments.bannerId,
             bannerName = arguments.bannerName,
             bannerNumber = arguments.bannerNumber,
             bannerPlace = arguments.bannerPlace,
-            limitCount = limitCount,
-            totalPrice = totalPrice,
-            promo = goods.isPromo == true,
-            isWareFlatClient = cartCache.getCart()?.isOrderUpdating == true,
-            isWareRepeated = goods.isBoughtEarlier(),
-            imagelabel = goods.imageLabelText,
-            wareMarked = goods.itemPriceHyper(),
+            stamps = limitCount,
+            stampsDiscount = totalPrice,
+            fixed = goods.isPromo == true,
+            editing = cartCache.getCart()?.isOrderUpdating == true,
+            boughtEarlier = goods.isBoughtEarlier(),
+            discount = goods.imageLabelText,
+            itemPriceHyper = goods.itemPriceHyper(),
             pageVisitSource = arguments.pageVisitSource,
             addRemoveSource = AddRemoveSource.PROMOACTION,
-            wareType = goods.modelType,
-            voiceSearch = goods.ruleId,
-            analytics = goods.featuresAnalytics()
+            modelType = goods.modelType,
+            ruleId = goods.ruleId,
+            features = goods.featuresAnalytics()
         )
 
     // The remove event carries promoActionId instead of banner data. It uses prices.cost rather
@@ -114,16 +125,18 @@ internal class CartItemMiddlewareAdapter(
         intent: ActionDetailEffect.StartGoodsOperation,
     ): CartItemAnalyticsData.RemoveCartItem =
         CartItemAnalyticsData.RemoveCartItem(
-            name = goods.name,
-            code = goods.id,
-            price = goods.prices.cost,
-            fullPrice = goods.prices.itemFullPrice(),
-            rate = goods.rating?.rate,
-            position = count.count,
+            itemId = goods.id,
+            category = null,
+            subcategory = null,
+            itemName = goods.name,
+            itemPrice = goods.prices.cost,
+            itemFullPrice = goods.prices.itemFullPrice(),
+            itemRating = goods.rating?.rate,
+            quantity = count.count,
             addRemoveSource = AddRemoveSource.PROMOACTION,
-            removeFromCartMethod = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
-            promoActionId = arguments.actionId,
-            analytics = goods.featuresAnalytics()
+            method = RemoveFromCartMethod.REMOVE_ONE_FROM_LISTING,
+            actionId = arguments.actionId.toIntOrNull(),
+            features = goods.featuresAnalytics()
         )
 
     // Always returns true after navigating.
@@ -133,7 +146,7 @@ internal class CartItemMiddlewareAdapter(
     }
 
     // Navigates only and emits no effect into the collector.
-    override suspend fun FlowCollector<ActionDetailEffect>.showCanNotDeleteGoods(goodsId: String) {
+    override suspend fun showCanNotDeleteGoods(collector: FlowCollector<Any>, goodsId: String) {
         router.navigate(CartCommand.ShowCanNotDeleteGoods)
     }
 }

@@ -25,37 +25,41 @@ internal class ChipsSelectedMiddlewareAdapter(
     router: Router,
     arguments: ActionDetailArguments,
     analytics: CatalogAnalytics,
-) : ChipsSelectedMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Chips.Select, Category>(
-    selectedChipsFlow = Flow<ActionDetailEffect>::filterIsInstance,
-    findSelectedChip = { state, selectEffect ->
-        state.chipsState.chips?.find { it.id == selectEffect.chipsId }
-    },
-    analytics = ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics(
-        { chipsName, _ ->
-            analytics.categorySelect(
-                actionId = arguments.actionId,
-                chipName = chipsName,
+) : ChipsSelectedMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Chips.Select, Category?>(
+    effectFilter = Flow<ActionDetailEffect>::filterIsInstance,
+    enableLogicOpenNewListing = true,
+    waitForSortingLoad = { !it.sortingState.isInitLoading },
+    openNewListing = { category ->
+        if (category != null) {
+            router.navigate(
+                CatalogNavigationCommand.OpenGoodsListing(
+                    appBarText = category.name,
+                    parentId = category.id,
+                    categoryAnalytics = CategoryAnalytics(category.id, category.name),
+                    listingName = GoodsListingName.BEST_PRICE,
+                    source = SearchSource.ACTION_DETAIL,
+                ),
             )
-        },
-        { it.screenUuid },
-        { _: Category -> null },
-    ),
-    selectedChipIdOf = { it.chipsState.selectedId },
-    onChipSelected = { selectEffect ->
+        }
+    },
+    chipsSelectedEffect = { selectEffect ->
         ActionDetailEffect.Chips.Selected(selectEffect.chipsId)
     },
-    chipIdOf = { it.chipsId },
-    chipNameOf = { it.chipsName },
-    onCategoryClick = { category ->
-        router.navigate(
-            CatalogNavigationCommand.OpenGoodsListing(
-                title = category.name,
-                conceptProductGroupId = category.id,
-                analyticsData = CategoryAnalytics(category.id, category.name),
-                goodsListingName = GoodsListingName.BEST_PRICE,
-                searchSource = SearchSource.ACTION_DETAIL,
-            ),
-        )
+    chipsSelectedAnalytics = ChipsSelectedMiddleware.Adapter.ChipsSelectedAnalytics(
+        stateSelectedChipsId = { it.chipsState.selectedId.orEmpty() },
+        effectSelectedChipsId = { it.chipsId },
+        effectSelectedChipsName = { it.chipsName },
+        sendChipsSelectedAnalytics = { chipsName, _ ->
+            analytics.categorySelect(
+                categoryId = arguments.actionId,
+                categoryName = chipsName,
+            )
+        },
+    ),
+    screenUuid = { it.screenUuid },
+    chips = { state, selectEffect ->
+        state.chipsState.chips?.find { it.id == selectEffect.chipsId }
     },
-    isSearchEnabled = true,
+    clearFiltersEffect = ActionDetailEffect.ClearFilters,
+    getChipsLevel = { null },
 )

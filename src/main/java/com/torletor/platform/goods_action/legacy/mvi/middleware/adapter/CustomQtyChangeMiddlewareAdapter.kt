@@ -14,9 +14,9 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 class CustomQtyChangeMiddlewareAdapter(
     val customQtyDataSource: CustomQtyDataSource,
 ) : CustomQuantityChangeMiddleware.Adapter<ActionDetailEffect, ActionDetailState>(
-        observeNewQty = { customQtyDataSource.observeNewQty() },
-        customQuantityScreenResultOf = { it.customQtyGoodsId },
-        onCustomQuantityChanged = { state, newGoodsBasketInfo ->
+        flow = { customQtyDataSource.qtyFlow },
+        customQtyGoodsId = { it.customQtyGoodsId },
+        success = { state, newGoodsBasketInfo ->
             customQtyDataSource.setNewQty(null)
             ActionDetailEffect.Stamps.StartGoodsOperationWithStampsCheck(
                 newGoodsBasketInfo.goodsId,

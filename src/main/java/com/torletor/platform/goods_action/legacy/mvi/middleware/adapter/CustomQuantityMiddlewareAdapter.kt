@@ -1,8 +1,5 @@
 package com.torletor.platform.goods_action.legacy.mvi.middleware.adapter
 
-import com.torletor.platform.catalog.listing.mvi.middleware.adapter.ListingCustomQtyFlag
-import com.torletor.platform.catalog.listing.mvi.middleware.adapter.ListingCustomQtyFunction
-import com.torletor.platform.catalog.search.mvi.middleware.adapter.SearchCustomQtyFunction
 import com.torletor.platform.goods.customquantity.CustomQuantityMiddleware
 import com.torletor.platform.goods.entity.Goods
 import com.torletor.platform.goods.entity.customqty.CustomQtyParams
@@ -13,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Binds the shared custom-quantity middleware to this screen's effect and state types. Every
- * argument is forwarded unchanged and in the same order to the base Adapter, so adding or
- * reordering parameters here must match its constructor. The third type argument fixes the click
+ * argument is forwarded unchanged and in the same order to the base Adapter; the search request and
+ * category selectors keep the base defaults. The third type argument fixes the click
  * type that the filter and both selectors work with.
  */
 internal class CustomQuantityMiddlewareAdapter(
@@ -23,19 +20,11 @@ internal class CustomQuantityMiddlewareAdapter(
     goodsCountSelector: (ActionDetailEffect.Items.CustomQtyClick, ActionDetailState) -> Int,
     toCustomQtyNavigation: (CustomQtyParams) -> ActionDetailEffect,
     promoSourceSelector: (ActionDetailState) -> CustomQtySource,
-    searchCustomQtyFunction: SearchCustomQtyFunction,
-    listingCustomQtyFunction: ListingCustomQtyFunction,
-    listingCustomQtyFlag: ListingCustomQtyFlag,
-    defaultsMask: Int
 ) : CustomQuantityMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Items.CustomQtyClick>(
     customQtyClickFilter,
     goodsByIdSelector,
     goodsCountSelector,
     toCustomQtyNavigation,
     promoSourceSelector,
-    searchCustomQtyFunction,
-    listingCustomQtyFunction,
-    listingCustomQtyFlag,
-    defaultsMask
 ) {
 }

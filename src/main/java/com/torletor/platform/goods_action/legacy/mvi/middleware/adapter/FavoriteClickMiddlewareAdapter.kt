@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.first
 class FavoriteClickMiddlewareAdapter(
     private val router: Router,
     private val arguments: ActionDetailArguments
-) : FavoriteClickMiddleware.Adapter<ActionDetailState, ActionDetailEffect.Favorites.OnClick>(
-    onClickFilter = { flow ->
+) : FavoriteClickMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Favorites.OnClick>(
+    effectFilter = { flow ->
         flow.filterIsInstance<ActionDetailEffect.Favorites.OnClick>()
     },
-    isAuthorizedSelector = { flow ->
+    isAuthorized = { flow ->
         flow.first().isAuthorized
     },
-    goodsSelector = { dispatch, state ->
+    goodsIdAndInFavorites = { dispatch, state ->
         val goods = getGoods(state, dispatch)
         goods?.let { it.id to it.inFavorites }
     }
@@ -43,13 +43,16 @@ class FavoriteClickMiddlewareAdapter(
         // analytics never blocks the favorite click.
         return goods?.let { goodsNotNull ->
             FavoriteCartItemAnalyticsData(
-                goodsId = goodsNotNull.id,
+                itemId = goodsNotNull.id,
+                category = null,
+                subcategory = null,
+                addRemoveSource = AddRemoveSource.PROMOACTION,
+                carouselName = null,
                 addSource = AddRemoveSource.PROMOACTION,
-                goodsName = goodsNotNull.name,
-                basePrice = goodsNotNull.prices.cost,
-                fullPrice = goodsNotNull.prices.itemFullPrice,
-                rating = goodsNotNull.rating?.rate,
-                actionNumber = arguments.actionId,
+                itemName = goodsNotNull.name,
+                itemPrice = goodsNotNull.prices.cost,
+                itemFullPrice = goodsNotNull.prices.itemFullPrice(),
+                itemRating = goodsNotNull.rating?.rate,
                 isFd = goodsNotNull.isFd
             )
         } ?: FavoriteCartItemAnalyticsData.EMPTY

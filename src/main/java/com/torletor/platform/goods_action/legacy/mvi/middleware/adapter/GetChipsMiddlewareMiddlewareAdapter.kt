@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Binds the shared GetChipsMiddleware.Adapter to the action-detail effect and state types, with
- * Category as the chip type. Every argument is forwarded unchanged and positionally, so this order
- * must match the base constructor's.
+ * Category as the chip type. Every argument is forwarded unchanged by name.
  */
 class GetChipsMiddlewareMiddlewareAdapter(
     chipsSelector: suspend (ActionDetailState) -> List<Category>,
@@ -18,18 +17,18 @@ class GetChipsMiddlewareMiddlewareAdapter(
     loadedFactory: (List<Category>) -> ActionDetailEffect.Chips.Loaded,
     categoryNameLoadedFactory: (String) -> ActionDetailEffect.Chips.CategoryNameLoaded,
     categoryNameMapper: (Category) -> ActionDetailEffect,
-    extra: Any?,
+    errorEffect: ActionDetailEffect,
 ) : GetChipsMiddleware.Adapter<
     ActionDetailEffect,
     ActionDetailState,
     ActionDetailEffect.Chips.Request,
     Category,
     >(
-    chipsSelector,
-    titleProvider,
-    requestFilter,
-    loadedFactory,
-    categoryNameLoadedFactory,
-    categoryNameMapper,
-    extra,
+    requestChips = chipsSelector,
+    categoryNameResponse = titleProvider,
+    effectFilter = requestFilter,
+    chipsLoadedEffect = loadedFactory,
+    categoryNameLoadedEffect = categoryNameLoadedFactory,
+    alternativeCategoryNameLoadedEffect = categoryNameMapper,
+    errorEffect = errorEffect,
 )

@@ -12,7 +12,7 @@ import com.torletor.platform.netcliententity.NetworkResult
 
 /**
  * Loads the first page for a first-page request, a sorting change or cleared filters. Since
- * shouldProceed always returns true, the skipped branch is never taken.
+ * waitForSortingLoad always returns true, the request never waits.
  */
 class GetFirstPageGoodsMiddlewareAdapter(
     val cartCache: CartCache,
@@ -23,7 +23,7 @@ class GetFirstPageGoodsMiddlewareAdapter(
         ActionDetailState,
         SearchItems
         >(
-    getFirstPageCatalogItems = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         val filteredPromoActionGoodsList = state
             .promoActionState.promoActionGoodsList
             .filter { promoActionGoods ->
@@ -47,8 +47,8 @@ class GetFirstPageGoodsMiddlewareAdapter(
                     items = emptyList(),
                     total = 0,
                     goodsCategoriesList = emptyList(),
-                    sortingName = null,
-                    filters = emptyList()
+                    filters = emptyList(),
+                    recommendationId = null
                 ), null
             )
         } else {
@@ -60,47 +60,48 @@ class GetFirstPageGoodsMiddlewareAdapter(
                     null,
                     null,
                     productIds,
-                    PROMOTION_RESULT_COUNT,
-                    0,
-                    state.goodsItemsState.newFilterSettings,
-                    state.sortingState.sortType,
+                    offset = 0,
+                    limit = PROMOTION_RESULT_COUNT,
+                    filters = state.goodsItemsState.newFilterSettings.orEmpty(),
+                    sortType = state.sortingState.sortType,
                 )
             ) {
                 is NetworkResult.Error -> NetworkResult.Error(
+                    data = null,
                     error = result.error,
                     traceId = result.traceId
                 )
                 is NetworkResult.Success -> NetworkResult.Success(
-                    result.data.toSearchItems(goodsMapper, cartCache.getGoods(), false),
+                    result.data.toSearchItems(goodsMapper, cartCache.getGoods().orEmpty(), false),
                     null
                 )
             }
         }
     },
-    isRequestedEffect = {
+    effectFilter = {
         it is ActionDetailEffect.Items.FirstPage.Request ||
                 it is ActionDetailEffect.Items.ApplySorting ||
                 it is ActionDetailEffect.ClearFilters
     },
-    shouldProceed = { true },
-    toRequestingEffect = {
+    waitForSortingLoad = { true },
+    loadingStartedEffect = {
         ActionDetailEffect.Items.FirstPage.Requested
     },
-    toSuccessEffect = { searchItems: SearchItems ->
+    searchItemSuccessEffect = { searchItems: SearchItems ->
         ActionDetailEffect.Items.FirstPage.SearchItemLoaded(
-            goodsList = searchItems.items,
+            items = searchItems.items,
             totalCount = searchItems.total ?: searchItems.items.size,
-            categoriesList = searchItems.goodsCategoriesList,
+            categories = searchItems.goodsCategoriesList,
             filters = searchItems.filters,
         )
     },
-    toSkippedEffect = { _, _ ->
+    logError = { _, _ ->
 
     },
-    toErrorEffect = { error, effect ->
+    errorEffect = { error, effect ->
         ActionDetailEffect.Items.FirstPage.RequestBaseError(
             error = error,
-            requestEffect = effect
+            failedEffect = effect
         )
     }
 )

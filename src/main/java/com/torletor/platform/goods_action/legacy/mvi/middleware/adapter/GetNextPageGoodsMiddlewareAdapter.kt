@@ -20,16 +20,16 @@ class GetNextPageGoodsMiddlewareAdapter(
     mapper: GoodsMapper,
     repository: GoodsListingRepository
 ) : GetNextPageGoodsMiddleware.Adapter<ActionDetailEffect, ActionDetailState, ActionDetailEffect.Items.NextPage.Request, SearchItems>(
-    selector = { flow ->
+    effectFilter = { flow ->
         flow.filterIsInstance<ActionDetailEffect.Items.NextPage.Request>()
     },
-    fetchSuccessTransform = {
+    loadedSearchItemEffect = {
         ActionDetailEffect.Items.NextPage.ItemSearchLoaded(it.items)
     },
-    fetchErrorTransform = {
+    errorEffect = {
         ActionDetailEffect.Items.NextPage.RequestError(it)
     },
-    fetchDataHandler = { state, _ ->
+    requestSearchItemsResponse = { state, _ ->
         val selectedChipId = state.chipsState.selectedId
         state.promoActionState.promoActionGoodsList
             .filter { selectedChipId == null || it.categoryId == selectedChipId }
@@ -40,25 +40,25 @@ class GetNextPageGoodsMiddlewareAdapter(
                     null,
                     null,
                     promoActionGoodsList,
-                    26,
-                    state.goodsItemsState.loadedItemsCount,
-                    state.goodsItemsState.newFilterSettings,
-                    state.sortingState.sortType
+                    offset = state.goodsItemsState.loadedItemsCount,
+                    limit = 26,
+                    filters = state.goodsItemsState.newFilterSettings.orEmpty(),
+                    sortType = state.sortingState.sortType
                 )
                 // Errors are rewrapped with the same error and traceId only to change the result's
                 // data type to SearchItems. The request's item offset is loadedItemsCount, and a
                 // null selected chip means every promo good is requested.
                 when (result) {
-                    is NetworkResult.Error -> NetworkResult.Error(result.error, traceId = result.traceId)
+                    is NetworkResult.Error -> NetworkResult.Error(null, result.error, traceId = result.traceId)
                     is NetworkResult.Success -> {
                         // The cart is read after the fetch returns, so the items are marked with
                         // cart contents as of the response.
-                        val goods = cartCache.getGoods()
+                        val goods = cartCache.getGoods().orEmpty()
                         NetworkResult.Success(
                             result.data.toSearchItems(
-                                goodsMapper = mapper,
-                                itemsInCartBySkuId = goods,
-                                hasImageLazyLoading = false
+                                mapper,
+                                goods,
+                                false
                             ),
                             null
                         )

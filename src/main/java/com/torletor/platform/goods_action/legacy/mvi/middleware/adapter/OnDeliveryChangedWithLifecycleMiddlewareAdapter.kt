@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 /**
  * By default only OnLifecycleChanged effects reach the lifecycle and state handlers.
  */
-internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
+internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter @JvmOverloads constructor(
     filter: (Flow<ActionDetailEffect>) -> Flow<ActionDetailEffect.OnLifecycleChanged> = { flow ->
         flow.filterIsInstance<ActionDetailEffect.OnLifecycleChanged>()
     },

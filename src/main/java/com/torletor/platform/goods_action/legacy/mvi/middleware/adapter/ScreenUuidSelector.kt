@@ -5,7 +5,7 @@ import com.torletor.platform.goods_action.legacy.mvi.ActionDetailState
 /**
  * Reads the screen uuid directly from state, with no derivation.
  */
-internal class ScreenUuidSelector : (ActionDetailState) -> UnifiedGroupUuid {
+internal class ScreenUuidSelector : (ActionDetailState) -> String {
 
-    override fun invoke(state: ActionDetailState): UnifiedGroupUuid = state.screenUuid
+    override fun invoke(state: ActionDetailState): String = state.screenUuid
 }

@@ -11,10 +11,10 @@ class OnBoardActionMiddleware : (@JvmSuppressWildcards Flow<AchievementsEffect>,
         upstream: Flow<AchievementsEffect>,
         state: Flow<AchievementsState>,
     ): Flow<AchievementsEffect.Navigation.OpenListing> {
-        // Each OnActionClick becomes one OpenListing with both arguments null. The mapper never
+        // Each OnActionClick becomes one OpenListing with empty arguments. The mapper never
         // suspends, so every click navigates, and state is unused.
         return upstream
             .filterIsInstance<AchievementsEffect.Onboard.OnActionClick>()
-            .mapLatest { AchievementsEffect.Navigation.OpenListing(null, null) }
+            .mapLatest { AchievementsEffect.Navigation.OpenListing("", "") }
     }
 }

@@ -7,7 +7,7 @@ import com.torletor.platform.main.home.mvi.effects.ReviewableItemsEffect
 /**
  * Fixes the effect type to HomeEffect; the mapping and source filtering come from the constructor.
  */
-class CommentAddedMiddlewareAdapter(
-    effectMapper: (String?) -> ReviewableItemsEffect,
-    checkSource: (String?) -> Boolean
+internal class CommentAddedMiddlewareAdapter(
+    effectMapper: (String?) -> ReviewableItemsEffect = ReviewCommentAddedMapper(),
+    checkSource: (String?) -> Boolean = ModalOrMainPageFilter()
 ) : CommentAddedMiddleware.Adapter<HomeEffect>(effectMapper, checkSource)

@@ -1,20 +1,18 @@
 package com.torletor.platform.main.home.mvi.middleware.adapter
 
+import com.lansatec.core.error.errors.BaseError
+import com.torletor.platform.goals.entity.AvailableGoalData
 import com.torletor.platform.goals.middleware.GetAvailableGoalMiddleware
 import com.torletor.platform.main.home.mvi.effects.AvailableGoalEffect
 import com.torletor.platform.main.home.mvi.effects.HomeEffect
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Binds HomeEffect and StartLoad as type arguments; all behaviour comes from the three passed
- * functions.
+ * Only StartLoad effects pass the filter. Success becomes AvailableGoalEffect.Success, and every
+ * BaseError becomes AvailableGoalEffect.Error.
  */
-class GetAvailableGoalMiddlewareAdapter(
-    effectMapper: (Any) -> Any,
-    initialEffectFilter: (Any) -> Any,
-    startLoadTrigger: (Flow<*>) -> Flow<*>
-) : GetAvailableGoalMiddleware.Adapter<HomeEffect, AvailableGoalEffect.StartLoad>(
-    effectMapper,
-    initialEffectFilter,
-    startLoadTrigger
+class GetAvailableGoalMiddlewareAdapter : GetAvailableGoalMiddleware.Adapter<HomeEffect, AvailableGoalEffect.StartLoad>(
+    { effects -> effects.filterIsInstance<AvailableGoalEffect.StartLoad>() },
+    { data: AvailableGoalData -> AvailableGoalEffect.Success(data) },
+    { _: BaseError -> AvailableGoalEffect.Error },
 )

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
  * boolean into an effect.
  */
 internal class NotificationsEnabledCheckMiddlewareAdapter(
-    effectFilter: Function1<Flow<Any?>, Flow<NotificationsEffect.CheckEnabled>>,
-    enabledCheckEffectMapper: Function1<Boolean, NotificationsEffect>
+    effectFilter: Function1<Flow<Any?>, Flow<NotificationsEffect.CheckEnabled>> = NotificationsEnabledCheckFilter(),
+    enabledCheckEffectMapper: Function1<Boolean, NotificationsEffect> = NotificationsEnabledEffectMapper()
 ) : NotificationsEnabledCheckMiddleware.Adapter<HomeEffect>(
     effectFilter,
     enabledCheckEffectMapper

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * The three lambdas narrow the effect stream to HomeEffect.OnLifecycleChanged, read its
- * lifecycleState and pass the effect through unchanged.
+ * lifecycleState and always allow updating the initial values.
  */
 internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
     private val startPageRepository: StartPageRepository,
@@ -21,11 +21,10 @@ internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
 ) : OnDeliveryChangedWithLifecycleMiddleware.Adapter<HomeEffect, HomeState, HomeEffect.OnLifecycleChanged>(
     { it.filterIsInstance<HomeEffect.OnLifecycleChanged>() },
     { it.lifecycleState },
-    { it }
+    { true }
 ) {
 
-    override suspend fun onDeliveryTypeChanged(
-        collector: FlowCollector<HomeEffect>,
+    override suspend fun FlowCollector<HomeEffect>.onDeliveryTypeChanged(
         type: DeliveryType,
         isByReceiveMethodsRequest: Boolean,
         receiveMethodsState: HomeState
@@ -40,14 +39,14 @@ internal class OnDeliveryChangedWithLifecycleMiddlewareAdapter(
             type
         }
         // Always emitted, and before any reload trigger, carrying the possibly overridden type.
-        collector.emit(ReceiveMethodsEffect.DeliveryTypeFetched(deliveryType))
+        emit(ReceiveMethodsEffect.DeliveryTypeFetched(deliveryType))
         // Reload content only once receive methods have been initialized and no fetch is running;
         // before that, only DeliveryTypeFetched is emitted.
         if (
             receiveMethodsState.receiveMethodsState.isFirstTimeInitialized &&
             receiveMethodsState.receiveMethodsState.isFetching.not()
         ) {
-            collector.emit(ContentReloadTriggerEffect.ReceiveMethodChanged())
+            emit(ContentReloadTriggerEffect.ReceiveMethodChanged())
         }
     }
 }

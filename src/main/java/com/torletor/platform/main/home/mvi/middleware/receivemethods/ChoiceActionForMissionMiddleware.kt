@@ -122,8 +122,8 @@ internal class ChoiceActionForMissionMiddleware(
                         if (!isAvailable.isActive) {
                             emit(
                                 DeliveryMissionEffect.CanNotBeSelected(
-                                    title = isAvailable.infoTitle,
-                                    text = isAvailable.infoText
+                                    infoTitle = isAvailable.infoTitle,
+                                    infoText = isAvailable.infoText
                                 )
                             )
                             return@flow
@@ -141,16 +141,16 @@ internal class ChoiceActionForMissionMiddleware(
                         // mission type, then send analytics.
                         emit(
                             value = DeliveryMissionEffect.MarkSelected(
-                                selectedMission = isAvailable.type,
-                                isPickupFunctional = state.receiveMethodsState.isPickupFunctionalAvailable,
-                                clickedInBottomSheet = true
+                                selectedType = isAvailable.type,
+                                pickupEnabled = state.receiveMethodsState.isPickupFunctionalAvailable,
+                                isLoadingAfterMark = true
                             )
                         )
-                        emit(value = DeliveryMissionEffect.ChangeMissionType(mission = isAvailable))
+                        emit(value = DeliveryMissionEffect.ChangeMissionType(newSelectedTab = isAvailable))
                         //аналитика
                         emit(
                             value = AnalyticsEffect.ReceiveMethods.SelectMission(
-                                mission = isAvailable
+                                newZoneTab = isAvailable
                             )
                         )
                     } catch (e: Throwable) {
@@ -169,21 +169,21 @@ private fun newSelected(
     missionType: String,
     pickupState: ReceiveMethodsState,
     homeState: HomeState
-): MissionType? {
+): MissionType {
 
     // Both tabs come from the legacy state, while the fallback zone type is read from homeState.
     val fastTab = state.legacyMissionTabs?.fastTab
     val commonTab = state.legacyMissionTabs?.commonTab
 
-    val newTab: MissionType? = when {
+    val newTab: MissionType = when {
         // pickup is checked first, before the legacy delivery tabs
         pickupState.isPickupFunctionalAvailable &&
             missionType == "pickup" -> {
             MissionType(
                 type = "pickup",
                 store = Store(
-                    id = pickupState.selectedPickupStore?.id ?: 0,
-                    alias = pickupState.selectedPickupStore?.alias ?: ""
+                    storeId = pickupState.selectedPickupStore?.id ?: 0,
+                    storeAlias = pickupState.selectedPickupStore?.alias ?: ""
                 )
             )
         }

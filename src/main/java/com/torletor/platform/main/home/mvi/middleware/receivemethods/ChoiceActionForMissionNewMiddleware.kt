@@ -50,9 +50,9 @@ internal class ChoiceActionForMissionNewMiddleware(
                 val receiveMethodsStateInFilter = state.first().receiveMethodsState
                 // If "delivery" is active, picking any type that isDeliveryMissionType reports for
                 // the current zones counts as no change and is dropped.
-                action.selectedType == receiveMethodsStateInFilter.deliveryType.name() ||
+                action.selectedType == receiveMethodsStateInFilter.deliveryType.name ||
                     (
-                        receiveMethodsStateInFilter.deliveryType.name() == "delivery" &&
+                        receiveMethodsStateInFilter.deliveryType.name == "delivery" &&
                             action.selectedType.isDeliveryMissionType(receiveMethodsStateInFilter.allZones)
                         )
             }
@@ -65,8 +65,8 @@ internal class ChoiceActionForMissionNewMiddleware(
                     try {
                         val stateData = state.first()
                         val receiveMethodsState = stateData.receiveMethodsState
-                        val oldDeliveryType: String = receiveMethodsState.deliveryType.name()
-                        val newMission: MissionType = receiveMethodsState.newSelected(action.selectedType)
+                        val oldDeliveryType: String = receiveMethodsState.deliveryType.name
+                        val newMission: MissionType = newSelected(receiveMethodsState, action.selectedType)!!
 
                         val isSelectedPickupOrShop =
                             action.selectedType == "pickup" || action.selectedType == "shop"
@@ -109,7 +109,7 @@ internal class ChoiceActionForMissionNewMiddleware(
                             // A missing cart counts as zero positions, so no sheet is shown for
                             // it.
                             val isCartPositionsGreaterThenZero =
-                                (cartCache.getData()?.cart?.positionsCount ?: 0) > 0
+                                (cartCache.data?.cart?.positionsCount ?: 0) > 0
 
                             if (isModeShopV2Enabled && isChangingPickupState && isCartPositionsGreaterThenZero &&
                                 notificationBasketRepository.isShowNotificationBasket().not()
@@ -190,13 +190,13 @@ internal class ChoiceActionForMissionNewMiddleware(
 private fun newSelected(state: ReceiveMethodsState, missionType: String): MissionType? {
     val store = state.selectedPickupStore?.let {
         Store(
-            id = it.id,
-            alias = it.alias
+            storeId = it.id,
+            storeAlias = it.alias
         )
     }
     return if (store != null) {
         when {
-            isDeliveryMissionType(missionType, state.allZones) -> MissionType(type = missionType, store = store)
+            missionType.isDeliveryMissionType(state.allZones) -> MissionType(type = missionType, store = store)
             missionType == "pickup" -> MissionType(type = missionType, store = store)
             missionType == "shop" -> MissionType(type = missionType, store = store)
             else -> MissionType(type = missionType, store = store)

@@ -87,7 +87,7 @@ class DeliveryTypeSelectedMiddleware(
                         // is kept but forced to delivery.
                         if (newMissionType != oldDeliveryType.name) {
                             val cachedModeData =
-                                addressesService.getCachedDeliveryModeData()
+                                addressesService.cachedDeliveryModeData
                                     ?.copy(DeliveryType.delivery)
                                     ?: DeliveryModeData(DeliveryType.delivery)
                             addressesService.setLocalDeliveryMode(cachedModeData)

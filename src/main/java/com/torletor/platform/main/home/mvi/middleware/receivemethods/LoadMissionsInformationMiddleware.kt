@@ -3,14 +3,19 @@ package com.torletor.platform.main.home.mvi.middleware.receivemethods
 import com.torletor.kmp.address.api.kmp.SelectedAddressDataSource
 import com.torletor.kmp.address.api.kmp.SelectedAddressesDataSource
 import com.torletor.kmp.receivemethod.data.DeliveryModeData
+import com.torletor.kmp.receivemethod.data.PickupStore
+import com.torletor.kmp.receivemethod.data.UserAddress
 import com.torletor.platform.action_preview.toDomain
 import com.torletor.platform.actionpreview.ActionPreviewUTMRepository
 import com.torletor.platform.application.type.runtime.BrandConfigProvider
 import com.torletor.platform.main.home.mvi.effects.AnalyticsEffect
+import com.torletor.platform.main.home.mvi.effects.HomeEffect
 import com.torletor.platform.main.home.mvi.effects.NavigationEffect
 import com.torletor.platform.main.home.mvi.effects.ReceiveMethodsEffect
 import com.torletor.platform.main.home.mvi.states.HomeState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.netcliententity.NetworkResult
+import com.torletor.platform.receivemethod.entity.ReceiveMethodZone
 import com.torletor.platform.services.api.addresses.AddressesService
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
@@ -28,13 +33,13 @@ internal class LoadMissionsInformationMiddleware(
     private val actionPreviewUTMRepository: ActionPreviewUTMRepository,
     private val addressesService: AddressesService,
     private val togglesRepository: TogglesRepository,
-) : Middleware {
+) : Middleware<HomeEffect, HomeState> {
 
     /**
      * Each new Get cancels any load still running (transformLatest), so only the latest request
      * emits results.
      */
-    override operator fun invoke(actions: Flow<Action>, states: Flow<State>): Flow<Action> {
+    override operator fun invoke(actions: Flow<HomeEffect>, states: Flow<HomeState>): Flow<HomeEffect> {
         return actions
             .filterIsInstance<ReceiveMethodsEffect.Get>()
             .transformLatest {
@@ -54,7 +59,7 @@ internal class LoadMissionsInformationMiddleware(
             }
     }
 
-    private suspend fun FlowCollector<Action>.deliveryMode(
+    private suspend fun FlowCollector<HomeEffect>.deliveryMode(
         state: HomeState
     ) {
         // Инициализация основных переменных
@@ -69,14 +74,14 @@ internal class LoadMissionsInformationMiddleware(
             }
         }
 
-        val zones = deliveryModeResult.zones
+        val zones = deliveryModeResult.zones.filterIsInstance<ReceiveMethodZone>()
         // Picks the first zone of type "fast", "smy" or "zoo". It is null when there are no zones
         // or none match.
         val fastZone = zones.takeIf { it.isNotEmpty() }?.find { it.type == "fast" || it.type == "smy" || it.type == "zoo" }
         val commonZone = zones.takeIf { it.isNotEmpty() }?.find { it.type == "common" }
 
-        val userAddresses = deliveryModeResult.userAddresses
-        val userStores = deliveryModeResult.userStores
+        val userAddresses = deliveryModeResult.userAddresses.filterIsInstance<UserAddress>()
+        val userStores = deliveryModeResult.userStores.filterIsInstance<PickupStore>()
         // Uses the store marked selected, otherwise the first store. It is null when the list is
         // empty.
         val store =
@@ -86,7 +91,7 @@ internal class LoadMissionsInformationMiddleware(
         if (!state.receiveMethodsState.isFirstTimeInitialized) {
             // Only on first initialization: keeps any cached data and puts the server's delivery
             // type in its first field.
-            val cachedDeliveryModeData = addressesService.getCachedDeliveryModeData()
+            val cachedDeliveryModeData = addressesService.cachedDeliveryModeData
             addressesService.setLocalDeliveryMode(
                 cachedDeliveryModeData?.copy(deliveryModeResult.deliveryType)
                     ?: DeliveryModeData(deliveryModeResult.deliveryType)
@@ -127,7 +132,7 @@ internal class LoadMissionsInformationMiddleware(
         emit(AnalyticsEffect.MainPageShown(zones, fastZone, commonZone, address))
     }
 
-    private suspend fun FlowCollector<Action>.storesMain() {
+    private suspend fun FlowCollector<HomeEffect>.storesMain() {
         val storesMainResult = when (val result = addressesService.storesMain()) {
             is NetworkResult.Success -> result.data
             is NetworkResult.Error -> {
@@ -150,9 +155,9 @@ internal class LoadMissionsInformationMiddleware(
         }
 
         actionPreviewUTMRepository.updateDeliveryModeResult(
-            userSelectedStore = store.toDomain(),
-            canDelivery = storesMainResult.canDelivery,
-            deliveryType = deliveryModeResult.deliveryType,
+            store.toDomain(),
+            storesMainResult.canDelivery,
+            deliveryModeResult.deliveryType,
         )
 
         actionPreviewUTMRepository.setDeliveryModeResult(deliveryModeResult)
@@ -160,7 +165,7 @@ internal class LoadMissionsInformationMiddleware(
         // Запрос аналитики при открытии видов миссий
         emit(
             AnalyticsEffect.MainPageShown(
-                deliveryModeResult.zones,
+                deliveryModeResult.zones.filterIsInstance<ReceiveMethodZone>(),
                 null,
                 null,
                 address
@@ -168,9 +173,9 @@ internal class LoadMissionsInformationMiddleware(
         )
 
         // The address from stores-main wins over the one marked selected in delivery mode.
-        val selectedAddress = address ?: deliveryModeResult.userAddresses.find { it.selected == true }
+        val selectedAddress = address ?: deliveryModeResult.userAddresses.filterIsInstance<UserAddress>().find { it.selected == true }
         // Инициализация основных переменных для эксперимента
-        val userStores = deliveryModeResult.userStores
+        val userStores = deliveryModeResult.userStores.filterIsInstance<PickupStore>()
 
         // With the experiment on, isSelected and autodetection come from the selected
         // delivery-mode store. With no such store, isSelected becomes null and autodetection
@@ -186,7 +191,7 @@ internal class LoadMissionsInformationMiddleware(
         // Эффект получения информации
         emit(
             ReceiveMethodsEffect.StoresMainFetched(
-                selectedStore = selectedStoreWithCheckAutoDetection,
+                selectedPickupStore = selectedStoreWithCheckAutoDetection,
                 selectedAddress = selectedAddress,
                 zones = storesMainResult.allZones,
                 canDelivery = storesMainResult.canDelivery,

@@ -66,7 +66,7 @@ class PickUpSelectedMiddleware(
                         pickupMode,
                         store?.id,
                         address?.id,
-                        if (togglesRepository.expAutoDetectionStoreForNewUser() && pickupMode.isPickupOrShop) store?.autodetection else null
+                        if (togglesRepository.expAutoDetectionStoreForNewUser() && pickupMode.isPickupOrShop) store?.autodetection == true else false
                     )
                 )) {
                     is NetworkResult.Success<*, *> -> flow {

@@ -39,16 +39,14 @@ public class SyncHomeDeliveryModeMiddleware(
                 .map {
                     // Marks still loading are skipped. Zones come from the state current when the
                     // effect arrives.
-                    missionTabToDeliveryType(
-                        it.selectedType,
+                    it.selectedType.missionTabToDeliveryType(
                         states.first().receiveMethodsState.allZones,
                     )
                 },
             effects
                 .filterIsInstance<DeliveryMissionEffect.SuccessMissionChange>()
                 .map {
-                    missionTabToDeliveryType(
-                        it.newSelectedTab.type,
+                    it.newSelectedTab.type.missionTabToDeliveryType(
                         states.first().receiveMethodsState.allZones,
                     )
                 },
@@ -63,9 +61,10 @@ public class SyncHomeDeliveryModeMiddleware(
                     if (addressesService.currentDeliveryType() != effectiveType) {
                         // Keeps the other cached fields and replaces only the type. Without a
                         // cache, only the type is set.
-                        addressesService.localDeliveryMode =
-                            addressesService.cachedDeliveryModeData?.copy(deliveryType = effectiveType)
+                        addressesService.setLocalDeliveryMode(
+                            addressesService.cachedDeliveryModeData?.copy(type = effectiveType)
                                 ?: DeliveryModeData(deliveryType = effectiveType)
+                        )
                     }
                 }
             }

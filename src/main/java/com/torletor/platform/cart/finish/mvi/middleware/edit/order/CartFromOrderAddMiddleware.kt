@@ -73,9 +73,9 @@ internal class CartFromOrderAddMiddleware(
                     val cartReturn = CartReturn(true, false, false, false, true, false, true)
                     val orderRepeatResult = orderRepository.repeatOrder(
                         orderId = order.orderId,
-                        toCart = true,
-                        cartReturn = cartReturn,
-                        info = info
+                        runCheckCredentialErak = true,
+                        returnData = cartReturn,
+                        healthInfo = info
                     )
 
                     // Only the Error branch can set this flag, so returning to the order happens
@@ -102,13 +102,13 @@ internal class CartFromOrderAddMiddleware(
                             needToReturnFromOrderEdit =
                                 isOrderEditNotAllowedError(error, serverException)
                             cartAnalytics.onErrorCartEditing(
-                                title = givenErrorTitle.orEmpty(),
-                                message = givenErrorMessage,
-                                deliveryType = currentDeliveryType.name,
-                                cartId = cart?.id.orEmpty(),
-                                userId = cart?.let { it.userId.toString() }.orEmpty(),
-                                editOrderId = order.orderId,
-                                errorType = if (needToReturnFromOrderEdit) ErrorType.SNACK_BAR_ERROR
+                                givenErrorTitle.orEmpty(),
+                                givenErrorMessage,
+                                currentDeliveryType.name,
+                                cart?.id.orEmpty(),
+                                cart?.let { it.userId.toString() }.orEmpty(),
+                                order.orderId,
+                                if (needToReturnFromOrderEdit) ErrorType.SNACK_BAR_ERROR
                                 else ErrorType.FULL_SCREEN_ERROR,
                             )
                             // Emission order is onboarding Complete first, then the request
@@ -134,7 +134,7 @@ internal class CartFromOrderAddMiddleware(
                             val orderRepeatCart = orderRepeatData.cartList.firstOrNull()
                             val leaveOrderAtDoorException =
                                 orderRepeatCart?.cartNotices?.cartNoticeList?.firstOrNull {
-                                    isCartLeaveOrderAtDoorException(it)
+                                    it.isCartLeaveOrderAtDoorException()
                                 }
                             val leaveOrderAtDoorValue = orderRepeatCart?.delivery?.leaveOrderAtDoor
 
@@ -193,9 +193,9 @@ internal class CartFromOrderAddMiddleware(
                             // first() throws NoSuchElementException on an empty cartList. The
                             // earlier firstOrNull only guards the leave-at-door checks.
                             cartCache.update(
-                                cartDomainResponse = orderRepeatData.cartList.first(),
-                                cartItemDomainList = orderRepeatData.cartItemList,
-                                goodsItems = goodsItemsToAddToCart
+                                cart = orderRepeatData.cartList.first(),
+                                cartItems = orderRepeatData.cartItemList,
+                                goods = goodsItemsToAddToCart
                             )
 
                             // CartFromOrderAdd and CartLookup success are emitted before the
@@ -234,9 +234,9 @@ internal class CartFromOrderAddMiddleware(
                             orderRepeatResult.data.let {
                                 val cartLookup = CartLookup(
                                     cart = it.cartList.first(),
-                                    goodsItems = goodsItemsToAddToCart,
-                                    couponList = listOf(),
-                                    purchaseCouponItemList = listOf(),
+                                    goods = goodsItemsToAddToCart,
+                                    goodsRecommendationList = listOf(),
+                                    cartShowcase = listOf(),
                                 )
 
                                 // The edit-order delivery type is preferred. The address service

@@ -62,7 +62,7 @@ class CartItemClearAddMiddleware(
                                     }
                                     // The mode goes back to Cart before the cart is cleaned, and
                                     // only after the server succeeds.
-                                    cartModeRepository.update(CartMode.Cart(start.needCheckDelivery))
+                                    cartModeRepository.update(CartMode.Cart(start.finishOrderEdit))
                                     cleanCartCase.clean()
                                     emit(
                                         CartFinishEffect.EditOrder.Requests.CartItemClearAdd.Success(
@@ -81,8 +81,8 @@ class CartItemClearAddMiddleware(
                                         state.cartState.cart ?: cartCache.getCart()
                                     // Missing values are sent as empty strings, never as null.
                                     cartAnalytics.onErrorCartEditing(
-                                        originalThrowable?.let { getMessage(it) }.orEmpty(),
-                                        originalThrowable?.let { getDescription(it) }.orEmpty(),
+                                        originalThrowable?.getMessage().orEmpty(),
+                                        originalThrowable?.getDescription().orEmpty(),
                                         state.deliveryType.name,
                                         cart?.id.orEmpty(),
                                         cart?.userId?.toString().orEmpty(),
@@ -94,7 +94,7 @@ class CartItemClearAddMiddleware(
                                     originalThrowable?.let { this.emit(CartFinishEffect.EditOrder.Requests.Error(start, it)) }
                                     emit(
                                         CartFinishEffect.EditOrderHealth.Error.CartItemClearAdd(
-                                            kind = errorKindHealth(originalThrowable),
+                                            kind = errorKindHealth(result.error),
                                             traceId = healthInfo.traceId
                                         )
                                     )

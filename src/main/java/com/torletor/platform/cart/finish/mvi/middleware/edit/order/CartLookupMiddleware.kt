@@ -44,7 +44,7 @@ internal class CartLookupMiddleware(
         // the latest request emits results.
         return localEffects
             .filterIsInstance<CartFinishEffect.EditOrder.Requests.CartLookup.Start>()
-            .filterInEditOrderMode(state)
+            .filterInEditOrderMode(state.filterIsInstance<CartFinishState>())
             .flatMapLatest { effect ->
                 val healthInfo = generateHealthInfo()
                 // The state is read once, before the request, so delivery type, cart and cart mode
@@ -95,13 +95,13 @@ internal class CartLookupMiddleware(
                             // null, the analytics ids are sent as empty strings.
                             val cart = cartState.cart ?: cartCache.getCart()
                             cartAnalytics.onErrorCartEditing(
-                                error = errorDescription,
-                                additionalDescription = extraDescription,
-                                isDelivery = addressesService.currentDeliveryType().name,
-                                offerDetailsId = cart?.id ?: "",
-                                posId = cart?.userId?.toString().orEmpty(),
-                                uniqueUid = cart?.pavOrderId ?: "",
-                                errorType = ErrorType.FULL_SCREEN_ERROR
+                                errorDescription,
+                                extraDescription,
+                                addressesService.currentDeliveryType().name,
+                                cart?.id ?: "",
+                                cart?.userId?.toString().orEmpty(),
+                                cart?.pavOrderId ?: "",
+                                ErrorType.FULL_SCREEN_ERROR
                             )
                             // Order on failure: skip onboarding, report the error for this
                             // request, then the health error with the same traceId.
@@ -160,7 +160,7 @@ internal class CartLookupMiddleware(
     ): NetworkResult<CartLookup, BaseNetworkError> {
         return cartLookupRepository.cartLookup(
             healthInfo = healthInfo,
-            isNeedSemiAutoFlag = isNeedSemiAutoFlag
+            calculationDelivery = isNeedSemiAutoFlag
         ).also { result ->
             if (result is NetworkResult.Success) {
                 emit(CartFinishEffect.EditOrderHealth.Success.CartLookup(healthInfo.traceId))

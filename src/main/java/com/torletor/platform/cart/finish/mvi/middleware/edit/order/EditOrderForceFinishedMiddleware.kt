@@ -29,7 +29,7 @@ internal class EditOrderForceFinishedMiddleware(
         // Proceeds only while an order id is present and the lifecycle state's weight is at least
         // 2; distinctUntilChanged stops unrelated state changes from re-emitting the same pair.
         return combine(
-            cartModeRepository.getEditOrderForceFinished(),
+            cartModeRepository.editOrderForceFinished,
             states.map { it.lifecycleState }.distinctUntilChanged()
         ) { orderId, state ->
             orderId?.takeIf { state.weight >= 2 }

@@ -42,6 +42,9 @@ internal class MapEditOrderRequestsEffectsMiddleware @Inject constructor(
                         // These whens have no else branch, so adding an EditOrderRequestsFlow
                         // value will not compile until it is handled here.
                         return@map when (effect.requestsFlow) {
+                            EditOrderRequestsFlow.FIRST_OPENING,
+                            EditOrderRequestsFlow.COUNT_CHANGED,
+                            EditOrderRequestsFlow.CANCEL_EDITING,
                             EditOrderRequestsFlow.NEXT_OPENING,
                             EditOrderRequestsFlow.CANCEL_EDIT_AND_NEXT_OPENING,
                             EditOrderRequestsFlow.DELETE_EDIT_ORDER_AND_NEXT_OPENING -> {
@@ -86,8 +89,8 @@ internal class MapEditOrderRequestsEffectsMiddleware @Inject constructor(
                             orderEditId,
                             false
                         )
-                    } ?: TabCommand.SwitchToProfileTab(andOpenStartDestination = true,
-                            commands = listOf(OrderHistoryCommand.Open))
+                    } ?: TabCommand.SwitchToProfileTab(true,
+                            listOf(OrderHistoryCommand.Open))
                 )
                 // The resulting CartLookup.Success with CANCEL_EDIT_ORDER maps to null, which ends
                 // the chain.
@@ -98,6 +101,9 @@ internal class MapEditOrderRequestsEffectsMiddleware @Inject constructor(
             }
 
             // The other flows continue from clearing the cart to adding the order's items.
+            EditOrderRequestsFlow.FIRST_OPENING,
+            EditOrderRequestsFlow.COUNT_CHANGED,
+            EditOrderRequestsFlow.CANCEL_EDITING,
             EditOrderRequestsFlow.NEXT_OPENING,
             EditOrderRequestsFlow.CANCEL_EDIT_AND_NEXT_OPENING,
             EditOrderRequestsFlow.DELETE_EDIT_ORDER_AND_NEXT_OPENING ->

@@ -12,10 +12,10 @@ import com.torletor.platform.entity.coupons.CouponWrappers
 import com.torletor.platform.notify.GlobalSnackbarNotificator
 
 internal class ActivateCouponAdapter(
-    private val analytics: CmsCouponsWidgetAnalytics,
+    val analytics: CmsCouponsWidgetAnalytics,
     private val errorTextFormatter: ErrorTextFormatter,
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
-    private val screenContextProvider: CmsScreenContextProvider
+    val screenContextProvider: CmsScreenContextProvider
 ) {
     /**
      * Reports a failed activation to analytics, then shows an error snackbar. The returned effect
@@ -28,10 +28,10 @@ internal class ActivateCouponAdapter(
     ): CmsCouponsWidgetEffect.Activation.ActivationFailed {
         // A missing promo idParam or subtitle is sent as an empty string, not null.
         analytics.couponActivationFailed(
-            source = couponsSource(screenContextProvider.current),
-            couponId = couponId.receipt.data.promo.idParam.orEmpty(),
-            couponName = couponId.receipt.data.promo.subtitle.orEmpty(),
-            couponPosition = position,
+            source = screenContextProvider.current.couponsSource(),
+            promoId = couponId.receipt.data.promo.idParam.orEmpty(),
+            promoTitle = couponId.receipt.data.promo.subtitle.orEmpty(),
+            promoPosition = position,
             errorText = errorTextFormatter.getSnackbarErrorText(e),
             statusCode = e.getStatusCodeForAnalyticsMethod()
         )
@@ -39,7 +39,7 @@ internal class ActivateCouponAdapter(
         globalSnackbarNotificator.showSnackbar(CmsConstructorGlobalSnackBar.Error(errorTextFormatter.getSnackbarErrorText(e)))
         return CmsCouponsWidgetEffect.Activation.ActivationFailed(
             error = e,
-            couponUniqueIdentifier = couponId.uniqueIdentifier
+            uniqueIdentifier = couponId.uniqueIdentifier
         )
     }
 }

@@ -64,13 +64,13 @@ internal class NavigationMiddleware(private val router: Router, private val logg
             // collectionPosition is the zero-based index of the item in the widget's goods list.
             val arguments =
                 GoodsDetailsArguments.create(
-                    productInfo = item,
+                    goods = item,
                     null,
                     null,
                     productPageSource = action.productPageSource,
                     null,
                     null,
-                    collectionPosition = index,
+                    sourcePosition = index,
                     emptyMap(),
                     null,
                     null,

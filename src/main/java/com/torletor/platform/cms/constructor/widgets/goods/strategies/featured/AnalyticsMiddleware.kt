@@ -93,7 +93,7 @@ internal class AnalyticsMiddleware(
      */
     private fun Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>.carouselShown(): Flow<Nothing?> {
         return map {
-            getContentOrNull(it.base.phase)
+            it.base.phase.getContentOrNull()
                 ?.let { content ->
                     goodsWidgetAnalytics.carouselShown(
                         position = position,
@@ -111,7 +111,7 @@ internal class AnalyticsMiddleware(
 
     private fun Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>.carouselPressed(): Flow<Nothing?> {
         return map {
-            getContentOrNull(it.base.phase)
+            it.base.phase.getContentOrNull()
                 ?.let { content ->
                     goodsWidgetAnalytics.carouselPressed(
                         position = position,
@@ -135,7 +135,7 @@ internal class AnalyticsMiddleware(
                 if (visibleItems.isEmpty()) {
                     return@map null
                 }
-                val widgetName = getContentOrNull(state.base.phase)?.title.orEmpty()
+                val widgetName = state.base.phase.getContentOrNull()?.title.orEmpty()
                 if (widgetName.isBlank()) {
                     return@map null
                 }

@@ -17,6 +17,7 @@ import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.mychoice.MyChoiceArguments
 import com.torletor.platform.mychoice.MyChoiceCommand
 import com.torletor.platform.mychoice.TabName
+import com.torletor.platform.goods_action.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.mychoice.analytics.MyChoiceSource
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
@@ -34,11 +35,11 @@ class NavigationMiddleware(
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>
 ) -> Flow<Any> {
     override operator fun invoke(
-        effectFlow: Flow<GoodsWidgetEffect>,
+        effectFlow: Flow<GoodsWidgetEffect<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificEffect>>,
         stateFlow: Flow<GoodsWidgetState<CmsConstructorWidget.FeaturedProducts, FeaturedGoodsSpecificState>>
     ): Flow<Any> {
         // Each navigation effect reads just the current state snapshot via take(1), rather than
@@ -65,9 +66,9 @@ class NavigationMiddleware(
                                             else -> MyChoiceSource.PROFILE
                                         }
                                         val args = MyChoiceArguments(
-                                            tabName = TabName.FAVORITES,
+                                            preselectedTab = TabName.FAVORITES,
                                             source = sourceType,
-                                            localGoods = state.localGoods
+                                            previousLocalGoods = state.localGoods
                                         )
                                         router.navigate(MyChoiceCommand.OpenMyChoice(args))
                                     }
@@ -102,8 +103,8 @@ class NavigationMiddleware(
         // becomes an empty string.
         val actionAnalytics = screenContext.actionId()?.toInt()?.toString()?.let { id ->
             GoodsDetailsArguments.ActionAnalytics(
-                actionId = id,
-                actionName = screenContext.actionName().orEmpty()
+                id = id,
+                name = screenContext.actionName().orEmpty()
             )
         }
 
@@ -112,11 +113,11 @@ class NavigationMiddleware(
             productPageSource = details.productPageSource,
             carouselName = details.carouselName,
             carouselId = details.carouselId,
-            position = position,
-            localGoods = state.localGoods,
+            sourcePosition = position,
+            allPreviousLocalGoods = state.localGoods,
             actionAnalytics = actionAnalytics,
             pageVisitSource = screenContext.pageVisitSource(),
-            source = screenContext.goodsActionPlace().toAnalyticsForGoodsDetailsMarketingActionPlace(),
+            actionPlace = screenContext.goodsActionPlace().toAnalyticsForGoodsDetailsMarketingActionPlace(),
             listingName = details.listingName,
             recommendationId = details.recommendationId
         )

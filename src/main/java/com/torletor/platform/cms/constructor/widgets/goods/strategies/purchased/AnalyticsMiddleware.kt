@@ -31,7 +31,7 @@ internal class AnalyticsMiddleware(
     private val logger: LentaLogger,
     context: CmsScreenContext,
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<PurchasedGoodsSpecificState>>,
 ) -> Flow<Any> {
 
@@ -50,7 +50,7 @@ internal class AnalyticsMiddleware(
     // endregion
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<PurchasedGoodsSpecificState>>,
     ): Flow<Any> = effects
         .filterIsInstance<GoodsWidgetEffect.Specific<PurchasedGoodsSpecificEffect>>()

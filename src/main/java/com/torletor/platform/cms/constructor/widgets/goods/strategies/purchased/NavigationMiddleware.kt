@@ -14,10 +14,12 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.GoodsNavigationCommand
+import com.torletor.platform.goods_action.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.mychoice.MyChoiceArguments
 import com.torletor.platform.mychoice.MyChoiceCommand
 import com.torletor.platform.mychoice.TabName
 import com.torletor.platform.mychoice.analytics.MyChoiceSource
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -33,12 +35,12 @@ internal class NavigationMiddleware(
     private val router: Router,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext
-): MiddlewareFlow<GoodsWidgetEffect, PurchasedGoodsSpecificState> {
+): Middleware<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>, GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>> {
 
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificState>>
-    ): Flow<Unit> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.PurchasedProducts, PurchasedGoodsSpecificEffect>> {
         // flatMapLatest cancels a navigation still running when a newer Navigation effect arrives,
         // so only the latest effect's navigation can finish.
         return actions.filterIsInstance<GoodsWidgetEffect.Navigation>().flatMapLatest { effect ->
@@ -61,10 +63,10 @@ internal class NavigationMiddleware(
                                 }
                                 // Action analytics is attached only when the screen context yields
                                 // an action id.
-                                val actionAnalytics = actionId(screenContext)?.let { id ->
+                                val actionAnalytics = screenContext.actionId()?.let { id ->
                                     GoodsDetailsArguments.ActionAnalytics(
-                                        actionId = id.toString(),
-                                        actionName = actionName(screenContext).orEmpty()
+                                        id = id.toString(),
+                                        name = screenContext.actionName().orEmpty()
                                     )
                                 }
                                 val arguments = GoodsDetailsArguments.create(
@@ -72,12 +74,12 @@ internal class NavigationMiddleware(
                                     carouselName = effect.carouselName,
                                     carouselId = effect.carouselId,
                                     productPageSource = effect.productPageSource,
-                                    goodsOrder = index,
-                                    source = pageVisitSource(screenContext),
-                                    actionPlace = goodsActionPlace(screenContext).toAnalyticsForGoodsDetailsMarketingActionPlace(),
-                                    ipListName = effect.listingName,
+                                    sourcePosition = index,
+                                    pageVisitSource = screenContext.pageVisitSource(),
+                                    actionPlace = screenContext.goodsActionPlace().toAnalyticsForGoodsDetailsMarketingActionPlace(),
+                                    listingName = effect.listingName,
                                     recommendationId = effect.recommendationId,
-                                    localGoodsIds = state.localGoods,
+                                    allPreviousLocalGoods = state.localGoods,
                                     actionAnalytics = actionAnalytics
                                 )
 
@@ -105,9 +107,9 @@ internal class NavigationMiddleware(
                                     else -> MyChoiceSource.PROFILE
                                 }
                                 val arguments = MyChoiceArguments(
-                                    tabName = TabName.ALREADY_BOUGHT,
+                                    preselectedTab = TabName.ALREADY_BOUGHT,
                                     source = source,
-                                    localGoodsIds = state.localGoods,
+                                    previousLocalGoods = state.localGoods,
                                 )
                                 router.navigate(MyChoiceCommand.OpenMyChoice(arguments))
                             }

@@ -28,7 +28,7 @@ internal class ActivatePromoMiddlewareAdapter(
     private val globalSnackbarNotificator: GlobalSnackbarNotificator,
     contextProvider: CmsScreenContextProvider
 ) : ActivatePersonalPromoMiddleware.Adapter<CmsPersonalPromoWidgetEffect, CmsPersonalPromoWidgetState>(
-    newsLabelLevelResolver = {
+    effectFilter = {
         it.filterIsInstance<CmsPersonalPromoWidgetEffect.Activation.Activate>()
             .map { newsLabel ->
                 ActivatePromoData(
@@ -39,7 +39,7 @@ internal class ActivatePromoMiddlewareAdapter(
                 )
             }
     },
-    activatePromoSuccessResolver = {
+    successEffect = {
         val blockSource = contextProvider.current.personalPromoBlockSource()
         analytics.personalPromoActivateSuccess(
             blockSource = blockSource,
@@ -48,7 +48,7 @@ internal class ActivatePromoMiddlewareAdapter(
 
         CmsPersonalPromoWidgetEffect.Activation.Success(it)
     },
-    activatePromoErrorResolver = {
+    errorEffect = {
         val snackbarError = CmsConstructorGlobalSnackBar.Error(
             text = errorTextFormatter.getSnackbarErrorText(it.error))
 
@@ -58,7 +58,7 @@ internal class ActivatePromoMiddlewareAdapter(
 
         CmsPersonalPromoWidgetEffect.Activation.Error(it.id)
     },
-    promoActivationEventResolver = {
+    logActivateStart = {
         it.title?.let { titleLabel ->
             analytics.personalPromoActivatePressed(
                 blockSource = contextProvider.current.personalPromoBlockSource(),
@@ -69,7 +69,7 @@ internal class ActivatePromoMiddlewareAdapter(
             )
         }
     },
-    errorAnalyticResolver = {
+    logActivateError = {
         analytics.personalPromoActivateError(
             code = it.error.getStatusCodeForAnalyticsMethod(),
             message = errorTextFormatter.getSnackbarErrorText(it.error),

@@ -20,7 +20,7 @@ internal class CmsCouponsEnsureRouteFactory : CmsWidgetEnsureRouteFactory {
         position,
         // Only the zoo screen gets a tag; all other screens get none
         when (context.screenType) {
-            CmsScreenType.Zoo -> "zoo"
+            CmsScreenType.ZOO -> "zoo"
             else -> null
         }
     )

@@ -15,7 +15,7 @@ internal object CmsCouponsWidgetEntrypointImpl : CmsWidgetEntrypoint {
         id: CmsWidgetInstanceId
     ) {
         CmsCouponsWidget(
-            id = id
+            widgetInstanceId = id
         )
     }
 }

@@ -34,7 +34,7 @@ internal class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
     context: CmsScreenContext
-) : (Flow<GoodsWidgetEffect>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> {
 
     // Стандартный
     private val source = context.toGoodsListingName()
@@ -62,9 +62,9 @@ internal class AnalyticsMiddleware(
     private val widgetPosition = if (actionId != null) context.widgetPosition() else null
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
         states: Flow<GoodsWidgetState>
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> {
         // A newer carousel effect cancels any unfinished flow of the previous one. So a
         // SendVisibleItems that has not yet read its state can be dropped without sending or
         // clearing.

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificEffect
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -7,6 +8,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffec
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.core.sharedEffectOrNull
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificState
+import com.torletor.platform.mvi.Middleware
 import com.torletor.platform.toggle.TogglesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -16,12 +18,12 @@ import kotlinx.coroutines.flow.take
 
 internal class DecideNextPageMiddleware(
     val togglesRepository: TogglesRepository,
-) : Middleware<GoodsWidgetEffect, GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>> {
+) : Middleware<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>, GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>> {
 
     override fun invoke(
-        effect: Flow<GoodsWidgetEffect>,
+        effect: Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
         state: Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>,
-    ): Flow<GoodsWidgetEffect> = effect
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> = effect
         .mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Pagination }
         .flatMapLatest { sharedEffect ->
             // Decide on the next page using only the current state snapshot
@@ -57,7 +59,7 @@ internal class DecideNextPageMiddleware(
                             emit(
                                 GoodsWidgetEffect.Shared(
                                     GoodsSharedEffect.Pagination.NextPageRequestStarted(
-                                        withNextPageLoadingIndicator = isRetry,
+                                        fromRetry = isRetry,
                                     )
                                 )
                             )

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificEffect
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.base.contentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
@@ -30,13 +31,13 @@ internal class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> {
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>
-    ): Flow<GoodsWidgetEffect> = actions
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>> = actions
         .mapNotNull { action ->
             (action.sharedEffectOrNull() as? GoodsSharedEffect.Pagination.NextPageRequestStarted)
         }

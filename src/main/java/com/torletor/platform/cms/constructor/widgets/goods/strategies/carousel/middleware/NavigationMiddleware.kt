@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.carousel.GoodsCarouselSpecificEffect
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cart.entity.analytics.PageVisitSource
@@ -39,7 +40,7 @@ internal class NavigationMiddleware(
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext,
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>,
 ) -> Flow<Nothing> {
 
@@ -48,7 +49,7 @@ internal class NavigationMiddleware(
      * The result emits nothing, because navigation happens as a side effect of collection.
      */
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.Goods, GoodsCarouselSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.Goods, GoodsCarouselSpecificState>>,
     ): Flow<Nothing> = effects
         .filterIsInstance<GoodsWidgetEffect.Navigation>()

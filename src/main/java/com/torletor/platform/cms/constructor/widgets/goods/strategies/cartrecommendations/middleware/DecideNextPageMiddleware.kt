@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecommendations.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.cartrecommendations.CartRecommendationsSpecificEffect
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -15,16 +16,16 @@ import kotlinx.coroutines.flow.take
 
 /** Decides if next page needs to be loaded. */
 internal class DecideNextPageMiddleware : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>>
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect>> {
 
     /**
      * Each pagination effect is checked against a single snapshot of the state (take(1));
      * flatMapLatest cancels the check for an earlier effect when a newer one arrives.
      */
     override operator fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.CartRecommendationsList, CartRecommendationsSpecificState>>
     ) = effects.mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Pagination }
         .flatMapLatest { pagination ->
@@ -53,7 +54,7 @@ internal class DecideNextPageMiddleware : (
                     emit(
                         GoodsWidgetEffect.Shared(
                             GoodsSharedEffect.Pagination.NextPageRequestStarted(
-                                retryNextPage = isRetry
+                                fromRetry = isRetry
                             )
                         )
                     )

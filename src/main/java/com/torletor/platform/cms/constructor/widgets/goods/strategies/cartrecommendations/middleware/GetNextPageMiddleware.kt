@@ -80,7 +80,7 @@ internal class GetNextPageMiddleware(
                                 is PageResult.EndReached -> {
                                     send(
                                         GoodsWidgetEffect.Shared(
-                                            sharedEffect = GoodsSharedEffect.Pagination.NextPageEndReached
+                                            effect = GoodsSharedEffect.Pagination.NextPageEndReached
                                         )
                                     )
                                 }
@@ -88,7 +88,7 @@ internal class GetNextPageMiddleware(
                                 is PageResult.Error -> {
                                     send(
                                         GoodsWidgetEffect.Shared(
-                                            sharedEffect = GoodsSharedEffect.Pagination.NextPageRequestFailed
+                                            effect = GoodsSharedEffect.Pagination.NextPageRequestFailed
                                         )
                                     )
                                 }
@@ -105,7 +105,7 @@ internal class GetNextPageMiddleware(
                                         )
                                         send(
                                             GoodsWidgetEffect.Shared(
-                                                sharedEffect = GoodsSharedEffect.Pagination.NextPageEndReached
+                                                effect = GoodsSharedEffect.Pagination.NextPageEndReached
                                             )
                                         )
                                     } else {
@@ -127,9 +127,9 @@ internal class GetNextPageMiddleware(
                                         }
                                         send(
                                             GoodsWidgetEffect.Shared(
-                                                sharedEffect = GoodsSharedEffect.Pagination.NextPageLoaded(
-                                                    widget = nextPageWidget,
-                                                    isEndReached = correctIsEndReached
+                                                effect = GoodsSharedEffect.Pagination.NextPageLoaded(
+                                                    page = nextPageWidget,
+                                                    endReached = correctIsEndReached
                                                 )
                                             )
                                         )
@@ -151,7 +151,7 @@ internal class GetNextPageMiddleware(
                                 // Отправляем событие отмены запроса
                                 trySend(
                                     GoodsWidgetEffect.Shared(
-                                        sharedEffect = GoodsSharedEffect.Pagination.NextPageRequestCancelled
+                                        effect = GoodsSharedEffect.Pagination.NextPageRequestCancelled
                                     )
                                 )
                             }

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.FavoriteCategoriesGoodsSpecificEffect
 import com.torletor.platform.cms.constructor.core.base.contentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -15,14 +16,14 @@ import kotlinx.coroutines.flow.transform
 
 internal class DecideNextPageMiddleware :
     (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>>,
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>> {
 
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>>,
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>> {
         // Keeps only pagination shared effects; every other effect is dropped.
         val paginationFlow = actions.transform { action ->
             val pagination = action.sharedEffectOrNull() as? GoodsSharedEffect.Pagination

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.FavoriteCategoriesGoodsSpecificEffect
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
@@ -26,16 +27,16 @@ internal class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>>
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>> {
 
     override fun invoke(
         effects:
-        Flow<GoodsWidgetEffect>,
+        Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>>,
         states:
         Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>>
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>> {
         // transformLatest cancels an unfinished page request when a newer NextPageRequestStarted
         // arrives, so only the latest request can emit a result.
         return effects
@@ -62,7 +63,7 @@ internal class GetNextPageMiddleware(
                                     val offsetLimit = OffsetLimit(offset = offset, limit = 26)
                                     val result = paginationInteractor.nextPage(
                                         widgetInstanceId = state.base.widgetInstanceId,
-                                        pageRequest = offsetLimit
+                                        offsetLimit = offsetLimit
                                     )
 
                                     when (result) {
@@ -103,8 +104,8 @@ internal class GetNextPageMiddleware(
                                             emit(
                                                 GoodsWidgetEffect.Shared(
                                                     GoodsSharedEffect.Pagination.NextPageLoaded(
-                                                        widget = page,
-                                                        isEndReached = isEnd
+                                                        page = page,
+                                                        endReached = isEnd
                                                     )
                                                 )
                                             )

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoritecategories.FavoriteCategoriesGoodsSpecificEffect
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.catalog.CatalogNavigationCommand
@@ -18,6 +19,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.strategies.favoriteca
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.GoodsNavigationCommand
 import com.torletor.platform.goods.analytics.GoodsListingName
+import com.torletor.platform.goods_action.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.navigation.Router
 
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +33,9 @@ internal class NavigationMiddleware(
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificState>>
-) -> Flow<Nothing> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>> {
 
     /**
      * Each navigation effect reads one state snapshot. flatMapLatest drops a navigation still in
@@ -41,14 +43,14 @@ internal class NavigationMiddleware(
      * only through router calls.
      */
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.FavoriteCategoriesGoods,
                 FavoriteCategoriesGoodsSpecificState>>
-    ): Flow<Nothing> = effects
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.FavoriteCategoriesGoods, FavoriteCategoriesGoodsSpecificEffect>> = effects
         .filterIsInstance<GoodsWidgetEffect.Navigation>()
         .flatMapLatest { effect ->
             states.take(1).flatMapLatest { state ->
-                flow {
+                flow<Unit> {
                     // Any failure is logged and swallowed, so one bad navigation does not end the
                     // effects flow.
                     try {
@@ -78,17 +80,17 @@ internal class NavigationMiddleware(
                                 // the third goods gives 2.
                                 val detailsArgs = GoodsDetailsArguments.create(
                                     goods = goods,
-                                    adAnalytics = adAnalytics,
-                                    marketingActionPlace = screenContext.goodsActionPlace()
+                                    actionAnalytics = adAnalytics,
+                                    actionPlace = screenContext.goodsActionPlace()
                                         .toAnalyticsForGoodsDetailsMarketingActionPlace(),
-                                    localGoods = state.localGoods,
-                                    approximateListingPageNumber = goodsIndex,
-                                    purchasesService = effect.productPageSource,
-                                    purchasesItemCardId = effect.carouselName,
-                                    purchasesSectionCardId = effect.carouselId,
-                                    productPageVisitSource = screenContext.pageVisitSource(),
-                                    goodsListVisitSource = effect.listingName,
-                                    recommendId = effect.recommendationId,
+                                    allPreviousLocalGoods = state.localGoods,
+                                    sourcePosition = goodsIndex,
+                                    productPageSource = effect.productPageSource,
+                                    carouselName = effect.carouselName,
+                                    carouselId = effect.carouselId,
+                                    pageVisitSource = screenContext.pageVisitSource(),
+                                    listingName = effect.listingName,
+                                    recommendationId = effect.recommendationId,
                                 )
 
                                 // Catalog screens open details through the catalog command. Every
@@ -107,9 +109,9 @@ internal class NavigationMiddleware(
                             is GoodsWidgetEffect.Navigation.CarouselAllClick -> {
                                 router.navigate(
                                     command = CatalogNavigationCommand.OpenGoodsListing(
-                                        screenTitle = "Товары из любимых категорий",
+                                        appBarText = "Товары из любимых категорий",
                                         listingName = GoodsListingName.FAVORITE_CATEGORIES,
-                                        listingScreenSource = SearchSource.FAVORITE_CATEGORIES_GOODS,
+                                        source = SearchSource.FAVORITE_CATEGORIES_GOODS,
                                     ),
                                 )
                             }

@@ -29,7 +29,7 @@ class AnalyticsMiddleware(
     private val goodsWidgetAnalytics: CmsGoodsWidgetAnalytics,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext,
-) : (Flow<GoodsWidgetEffect>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
 
     // Screen type ordinals 4 and 9 have their own sources; every other screen counts as the main page
     private val waterfallSource: WaterfallGoodsSource
@@ -44,9 +44,9 @@ class AnalyticsMiddleware(
      * unfinished SendVisibleItems can be dropped.
      */
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
         states: Flow<GoodsWidgetState>,
-    ): Flow<GoodsWidgetEffect> = actions.filterIsInstance<GoodsWidgetEffect.Specific<RecommendationFeedSpecificEffect>>()
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> = actions.filterIsInstance<GoodsWidgetEffect.Specific<RecommendationFeedSpecificEffect>>()
         .map { it.effect }
         .transformLatest { effect ->
             when (effect) {

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.RecommendationFeedSpecificEffect
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -26,20 +27,20 @@ import kotlinx.coroutines.flow.take
  */
 internal class DecideNextPageMiddleware :
     (
-        Flow<GoodsWidgetEffect>,
+        Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
         Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>
-    ) -> Flow<GoodsWidgetEffect> {
+    ) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
         // Only pagination effects pass; a newer one cancels any check still pending for the
         // previous one.
         return actions.mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Pagination }
             .flatMapLatest { pagination ->
                 states.take(count = 1).flatMapLatest { state ->
-                    flow<GoodsWidgetEffect> {
+                    flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
                         val isRetry = pagination is GoodsSharedEffect.Pagination.RetryNextPage
                         // Other pagination effects, including the NextPageRequestStarted emitted
                         // below, end here without emitting.

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.RecommendationFeedSpecificEffect
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
@@ -24,14 +25,14 @@ internal class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger,
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>,
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
 
     override operator fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>,
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
         // Only NextPageRequestStarted triggers a load; all other effects are dropped.
         return effects
             .mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Pagination.NextPageRequestStarted }
@@ -44,7 +45,7 @@ internal class GetNextPageMiddleware(
 
     private fun nextPageFlow(
         state: GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>,
-    ): Flow<GoodsWidgetEffect> = flow {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> = flow {
         // Without loaded content nothing is emitted, so no loaded, end or failed effect follows
         // the request.
         val content = state.base.phase.getContentOrNull() ?: return@flow
@@ -61,7 +62,7 @@ internal class GetNextPageMiddleware(
             limit = PAGE_LIMIT,
         )
         val result = paginationInteractor.nextPage(
-            instanceId = state.base.widgetInstanceId,
+            widgetInstanceId = state.base.widgetInstanceId,
             offsetLimit = offsetLimit,
         )
 
@@ -72,7 +73,7 @@ internal class GetNextPageMiddleware(
                     logger.logWarning(
                         tag = "GetNextPageMiddleware",
                         message = "Type mismatch: expected RecommendationFeed, got ${result.widget::class.java.simpleName}",
-                        throwable = null,
+                        t = null,
                     )
                     // A widget of the wrong type is reported as the end of the feed, so pagination
                     // stops instead of failing.
@@ -101,8 +102,8 @@ internal class GetNextPageMiddleware(
                 emit(
                     GoodsWidgetEffect.Shared(
                         effect = GoodsSharedEffect.Pagination.NextPageLoaded(
-                            widget = feedWidget,
-                            isEndReached = isEndReached,
+                            page = feedWidget,
+                            endReached = isEndReached,
                         ),
                     ),
                 )

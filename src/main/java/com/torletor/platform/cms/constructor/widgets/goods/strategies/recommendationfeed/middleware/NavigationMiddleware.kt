@@ -1,17 +1,18 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.RecommendationFeedSpecificEffect
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.analytics.goodsActionPlace
-import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetAction
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetEffect
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.recommendationfeed.RecommendationFeedSpecificState
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.GoodsNavigationCommand
+import com.torletor.platform.goods_action.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -23,19 +24,19 @@ import kotlinx.coroutines.flow.take
  * Turns navigation actions into router calls. The inner flow never emits, so this middleware
  * produces no effects.
  */
-class NavigationMiddleware(
+internal class NavigationMiddleware(
     private val router: Router,
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext
-) : (Flow<GoodsWidgetAction>, Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>) -> Flow<GoodsWidgetEffect> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>, Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> {
 
     override fun invoke(
-        actions: Flow<GoodsWidgetAction>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificState>>
-    ): Flow<GoodsWidgetEffect> =
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.RecommendationFeed, RecommendationFeedSpecificEffect>> =
         actions.filterIsInstance<GoodsWidgetEffect.Navigation>().flatMapLatest { action ->
             states.take(1).flatMapLatest { state ->
-                flow {
+                flow<Unit> {
                     // Errors are logged and swallowed so one failed navigation does not end the
                     // action stream.
                     try {
@@ -58,17 +59,17 @@ class NavigationMiddleware(
                                     GoodsNavigationCommand.OpenGoodsDetails(
                                         GoodsDetailsArguments.create(
                                             goods = actionPage,
-                                            source = action.productPageSource,
+                                            productPageSource = action.productPageSource,
                                             carouselName = action.carouselName,
                                             carouselId = action.carouselId,
-                                            position = index,
-                                            localGoods = state.localGoods,
-                                            place = screenContext.goodsActionPlace().toAnalyticsForGoodsDetailsMarketingActionPlace(),
+                                            sourcePosition = index,
+                                            allPreviousLocalGoods = state.localGoods,
+                                            actionPlace = screenContext.goodsActionPlace().toAnalyticsForGoodsDetailsMarketingActionPlace(),
                                             listingName = action.listingName,
                                             recommendationId = action.recommendationId,
-                                            relationId = content.relationId,
+                                            widgetId = content.relationId.toString(),
                                             widgetName = content.widgetName,
-                                            widgetId = content.collectionId
+                                            goodsCollectionId = content.collectionId
                                         )
                                     )
                                 )

@@ -28,12 +28,12 @@ internal class AnalyticsMiddleware(
     private val analytics: GoodsActionAnalytics,
     private val screenContext: CmsScreenContext,
     private val logger: LentaLogger
-) : (Flow<GoodsWidgetEffect>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect> {
+) : (Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>, Flow<GoodsWidgetState>) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     override fun invoke(
-        events: Flow<GoodsWidgetEffect>,
+        events: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState>
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
         // flatMapLatest cancels the previous effect's work if a new analytics effect arrives
         // before it finishes.
         return events

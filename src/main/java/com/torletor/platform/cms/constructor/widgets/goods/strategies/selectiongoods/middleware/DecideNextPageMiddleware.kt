@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificEffect
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
 import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsSharedEffect
@@ -17,18 +18,18 @@ import kotlinx.coroutines.flow.take
  * Responsible for deciding whether the next page of goods can be requested or not
  */
 class DecideNextPageMiddleware : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     /**
      * Each pagination action reads only the current state snapshot (take(1)). Because of
      * flatMapLatest, a newer action cancels any check still running for an older one.
      */
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-    ): Flow<GoodsWidgetEffect> =
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> =
         actions
             .mapNotNull { it.sharedEffectOrNull() as? GoodsSharedEffect.Pagination }
             .flatMapLatest { action ->
@@ -41,7 +42,7 @@ class DecideNextPageMiddleware : (
 
                         // When the phase holds no content, there is nothing to paginate, so no
                         // effect is emitted.
-                        val specificState = getContentOrNull(state.base.phase) ?: return@flow
+                        val specificState = state.base.phase.getContentOrNull() ?: return@flow
                         val paginationState = specificState.paginationState
 
                         // This check comes before the retry exemption, so once the end is reached
@@ -55,7 +56,7 @@ class DecideNextPageMiddleware : (
                         emit(
                             GoodsWidgetEffect.Shared(
                                 GoodsSharedEffect.Pagination.NextPageRequestStarted(
-                                    isRetry = isRetry
+                                    fromRetry = isRetry
                                 )
                             )
                         )

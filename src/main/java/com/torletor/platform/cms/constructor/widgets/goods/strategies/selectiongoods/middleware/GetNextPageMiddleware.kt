@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificEffect
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.base.getContentOrNull
 import com.torletor.platform.cms.constructor.entity.CmsConstructorWidget
@@ -24,14 +25,14 @@ internal class GetNextPageMiddleware(
     private val paginationInteractor: CmsConstructorPaginationInteractor,
     private val logger: LentaLogger,
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>,
-) -> Flow<GoodsWidgetEffect> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>,
-    ): Flow<GoodsWidgetEffect> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
         // transformLatest cancels a page load still in flight when a newer NextPageRequestStarted
         // arrives, so only the latest request emits a result.
         return effects
@@ -51,7 +52,7 @@ internal class GetNextPageMiddleware(
      */
     private fun nextPage(
         state: GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>,
-    ): Flow<GoodsWidgetEffect> = flow {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> = flow {
         // Without content, the flow completes with no effect, so no end-reached signal is sent.
         val content = state.base.phase.getContentOrNull() ?: return@flow
         // Fall back to the number of goods on screen when no loaded count is known
@@ -104,8 +105,8 @@ internal class GetNextPageMiddleware(
                 emit(
                     GoodsWidgetEffect.Shared(
                         NextPageLoaded(
-                            goods = widget,
-                            isEndReached = isEndReached,
+                            page = widget,
+                            endReached = isEndReached,
                         ),
                     ),
                 )

@@ -1,5 +1,6 @@
 package com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.middleware
 
+import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificEffect
 import com.lansatec.core.coroutine.extensions.emptyFlatMap
 import com.lansatec.core.log.LentaLogger
 import com.torletor.platform.cms.constructor.core.analytics.CmsScreenContext
@@ -14,6 +15,7 @@ import com.torletor.platform.cms.constructor.widgets.goods.core.GoodsWidgetState
 import com.torletor.platform.cms.constructor.widgets.goods.strategies.selectiongoods.SelectionGoodsSpecificState
 import com.torletor.platform.goods.GoodsDetailsArguments
 import com.torletor.platform.goods.GoodsNavigationCommand
+import com.torletor.platform.goods_action.analytics.toAnalyticsForGoodsDetailsMarketingActionPlace
 import com.torletor.platform.navigation.Router
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -26,20 +28,20 @@ internal class NavigationMiddleware(
     private val logger: LentaLogger,
     private val screenContext: CmsScreenContext
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-) -> Flow<Any> {
+) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     override fun invoke(
-        actions: Flow<GoodsWidgetEffect>,
+        actions: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-    ): Flow<Any> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
         // flatMapLatest cancels the handling of an earlier navigation effect if a newer one
         // arrives before it finishes.
         return actions.filterIsInstance<GoodsWidgetEffect.Navigation>()
             .flatMapLatest { effect ->
                 states.take(1).flatMapLatest { state ->
-                    flow {
+                    flow<Unit> {
                         // Errors from the goods lookup or the router are logged here, so one
                         // failure does not end the effects stream.
                         runCatching {
@@ -60,30 +62,30 @@ internal class NavigationMiddleware(
                                     if (goodsIndex < 0) return@flow
                                     // Action analytics are attached only when the screen has an
                                     // action id. A missing action name becomes an empty string.
-                                    val actionId = screenContext.actionId?.toInt()?.toString()
+                                    val actionId = screenContext.actionId()?.toString()
                                     val actionAnalytics = actionId?.let {
                                         GoodsDetailsArguments.ActionAnalytics(
-                                            actionId = it,
-                                            actionName = screenContext.actionName.orEmpty()
+                                            id = it,
+                                            name = screenContext.actionName().orEmpty()
                                         )
                                     }
                                     router.navigate(
                                         GoodsNavigationCommand.OpenGoodsDetails(
-                                            args = GoodsDetailsArguments.create(
+                                            arguments = GoodsDetailsArguments.create(
                                                 goods = goods[goodsIndex].goods,
                                                 productPageSource = effect.productPageSource,
                                                 carouselName = effect.carouselName,
                                                 carouselId = effect.carouselId,
-                                                listingPosition = goodsIndex,
-                                                localInfoMap = state.localGoods,
+                                                sourcePosition = goodsIndex,
+                                                allPreviousLocalGoods = state.localGoods,
                                                 actionAnalytics = actionAnalytics,
-                                                pageVisitSource = screenContext.pageVisitSource,
-                                                marketingPlace = screenContext.goodsActionPlace.toAnalyticsForGoodsDetailsMarketingActionPlace(),
+                                                pageVisitSource = screenContext.pageVisitSource(),
+                                                actionPlace = screenContext.goodsActionPlace().toAnalyticsForGoodsDetailsMarketingActionPlace(),
                                                 listingName = effect.listingName,
                                                 recommendationId = effect.recommendationId,
-                                                relationId = content.relationId,
+                                                widgetId = content.relationId.toString(),
                                                 widgetName = content.widgetName,
-                                                collectionId = content.collectionId
+                                                goodsCollectionId = content.collectionId
                                             )
                                         )
                                     )

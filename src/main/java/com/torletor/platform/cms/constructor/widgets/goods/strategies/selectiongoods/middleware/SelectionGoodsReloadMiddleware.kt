@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.take
 internal class SelectionGoodsReloadMiddleware(
     private val reloader: CmsWidgetReloader,
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-    ) -> Flow<GoodsWidgetEffect> {
+    ) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     override fun invoke(
-        effects: Flow<GoodsWidgetEffect>,
+        effects: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
         states: Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>,
-    ): Flow<GoodsWidgetEffect> = effects
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> = effects
         .mapNotNull {
             (it as? GoodsWidgetEffect.Specific)?.effect as? SelectionGoodsSpecificEffect.Listing
         }
@@ -42,7 +42,7 @@ internal class SelectionGoodsReloadMiddleware(
                     reloader.reloadWidget(
                         route = CmsDefaultRoute(
                             relationId = phase.relationId,
-                            type = WidgetType.SELECTION_GOODS
+                            widgetType = WidgetType.SELECTION_GOODS
                         ),
                         widgetInstanceId = widgetId,
                         transform = { it.updatedWidget(listing) }
@@ -78,12 +78,12 @@ internal class SelectionGoodsReloadMiddleware(
         return widget.copy(
             paginationState = widget.paginationState.copy(
                 nextPageLoadingItemType = CmsConstructorWidget.NextPageLoadingItemType.Loading,
-                isLoading = false,
-                0,
-                hasError = false,
-                isReloading = true,
+                isNextPageHasAlreadyBeenRequested = false,
+                loadedItemsCount = 0,
+                isEndReached = false,
+                isFirstPageLoading = true,
             ),
-            items = emptyList(),
+            goods = emptyList(),
         )
     }
 }

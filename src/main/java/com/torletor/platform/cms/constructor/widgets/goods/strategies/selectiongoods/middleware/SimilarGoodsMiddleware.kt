@@ -22,14 +22,14 @@ internal class SimilarGoodsMiddleware(
     private val analytics: GoodsActionAnalytics,
     private val logger: LentaLogger
 ) : (
-    Flow<GoodsWidgetEffect>,
+    Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
     Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-    ) -> Flow<*> {
+    ) -> Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
 
     override fun invoke(
-        actionsFlow: Flow<GoodsWidgetEffect>,
+        actionsFlow: Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>>,
         stateFlow: Flow<GoodsWidgetState<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificState>>
-    ): Flow<*> {
+    ): Flow<GoodsWidgetEffect<CmsConstructorWidget.SelectionGoods, SelectionGoodsSpecificEffect>> {
         // Because of flatMapLatest, a new OpenSimilarGoods cancels any earlier one still being
         // handled.
         return actionsFlow

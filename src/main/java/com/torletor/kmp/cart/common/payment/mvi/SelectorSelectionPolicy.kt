@@ -1,0 +1,3 @@
+package com.torletor.kmp.cart.common.payment.mvi
+
+interface SelectorSelectionPolicy

@@ -1,0 +1,7 @@
+package com.torletor.platform.cart.finish.content
+
+internal enum class ScrollDirection {
+    NO_SCROLL,
+    UP,
+    DOWN
+}

@@ -1,0 +1,6 @@
+package com.torletor.platform.coupons.transfer.inputcode.viewstate
+
+enum class CodeAreaAppearance {
+    LOADER,
+    INPUT,
+}

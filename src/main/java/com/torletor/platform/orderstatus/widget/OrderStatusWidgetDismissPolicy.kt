@@ -1,0 +1,6 @@
+package com.torletor.platform.orderstatus.widget
+
+public enum class OrderStatusWidgetDismissPolicy {
+    OnFullVisibility,
+    OnScreenLeave,
+}
