@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun OverlayBottomSheetEffect(
-    isShow: Boolean = false, show: Boolean = isShow, shouldShow: Boolean = show,
+    isShow: Boolean,
     buildContent: @Composable (ModalBottomSheetState) -> Unit,
 ) {
     // Стабильный "владелец" показа для этого вызова.
@@ -34,24 +34,24 @@ fun OverlayBottomSheetEffect(
     val scope = rememberCoroutineScope()
 
     // Сокрытие при выходе из композиции (переход по навигации и т.п.).
-    DisposableEffect(shouldShow) {
+    DisposableEffect(isShow) {
         onDispose {
             // Only the effect keyed on true hides. It is disposed both when isShow turns false and
             // when this call leaves composition.
-            if (shouldShow) {
+            if (isShow) {
                 GlobalOverlayHostRegistry.hide(owner)
             }
         }
     }
 
     // При переходе в скрытое состояние — скрываем overlay этого владельца.
-    LaunchedEffect(shouldShow) {
-        if (!shouldShow) GlobalOverlayHostRegistry.hide(owner)
+    LaunchedEffect(isShow) {
+        if (!isShow) GlobalOverlayHostRegistry.hide(owner)
     }
 
     // При переходе в видимое состояние — строим контент с локальным state и показываем sheet.
-    LaunchedEffect(shouldShow) {
-        if (!shouldShow) return@LaunchedEffect
+    LaunchedEffect(isShow) {
+        if (!isShow) return@LaunchedEffect
 
         // Каждый показ получает новый экземпляр контента.
         fun presentOverlay() {

@@ -51,19 +51,13 @@ import kotlinx.coroutines.launch
 @Composable
 fun BottomSheetUiKit(
     modifier: Modifier = Modifier,
-    bottomSheetData: BottomSheetData? = null,
-    data: BottomSheetData = bottomSheetData!!,
+    data: BottomSheetData,
     isTitleLoading: Boolean = false,
-    backButtonListener: (suspend () -> Unit)? = null, hide: (suspend () -> Unit)? = backButtonListener,
-    onCloseBottomSheet: (suspend () -> Unit)? = hide, onCloseClick: (suspend () -> Unit)? = onCloseBottomSheet,
-    state: ModalBottomSheetState? = null, bottomSheetState: ModalBottomSheetState? = state,
-    modalBottomSheetState: ModalBottomSheetState? = bottomSheetState,
-    sheetState: ModalBottomSheetState = modalBottomSheetState!!,
-    onHide: (suspend () -> Unit)? = onCloseClick,
-    contentView: @Composable () -> Unit = {}, bottomContent: @Composable () -> Unit = contentView,
-    content: @Composable () -> Unit = bottomContent,
+    onCloseClick: (suspend () -> Unit)? = null,
+    sheetState: ModalBottomSheetState,
+    content: @Composable () -> Unit = {},
 ) {
-    val onCloseClick: suspend () -> Unit = onHide ?: { sheetState.hide() }
+    val onCloseClick: suspend () -> Unit = onCloseClick ?: { sheetState.hide() }
     if (data.dockAboveIme) {
         val fillGap = data.fillImeGap
         val imePad = imeOverlapPadding(fillImeGap = fillGap)
@@ -222,15 +216,14 @@ fun CloseIconTopEnd(onClick: () -> Unit) {
 
 @Composable
 fun TitleRow(
-    title: String = "",
+    title: String,
     isLoading: Boolean = false,
     showCloseIcon: Boolean = true,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     maxLines: Int = 3,
     closeIconPosition: CloseIconPosition = CloseIconPosition.Start,
-    onIconClicked: () -> Unit = {}, onInfoClick: () -> Unit = onIconClicked, onClickClose: () -> Unit = onInfoClick,
-    onBackClick: () -> Unit = onClickClose, onBack: () -> Unit = onBackClick, onClose: () -> Unit = onBack,
-    onCloseClick: suspend () -> Unit = { onClose() }, text: String = title, titleText: String = text,
+    onClose: () -> Unit = {},
+    onCloseClick: suspend () -> Unit = { onClose() },
 ) {
     val scope = rememberCoroutineScope()
     // Kept stable across recompositions; it is rebuilt only when the scope or callback changes.
@@ -256,7 +249,7 @@ fun TitleRow(
                     CloseIconStart(onClick = closeScope)
                 }
                 TitleRowText(
-                    s = titleText,
+                    s = title,
                     isLoading = isLoading,
                     maxLines = maxLines,
                 )
@@ -272,7 +265,7 @@ fun TitleRow(
                 verticalAlignment = Alignment.Top,
             ) {
                 TitleRowText(
-                    s = titleText,
+                    s = title,
                     isLoading = isLoading,
                     maxLines = maxLines,
                     modifier = Modifier.weight(1f),
@@ -296,7 +289,7 @@ fun TitleRow(
                     Spacer(modifier = Modifier.height(LocalAppDimens.current.largeSpacing))
                 }
                 TitleRowText(
-                    s = titleText,
+                    s = title,
                     isLoading = isLoading,
                     maxLines = maxLines,
                 )

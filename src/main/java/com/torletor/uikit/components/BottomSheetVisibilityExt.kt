@@ -16,9 +16,7 @@ import androidx.compose.runtime.remember
 @Composable
 fun BottomSheetCurrentValueChangedLaunchedEffect(
     currentValue: ModalBottomSheetValue,
-    onVisibilityChanged: (Boolean) -> Unit = {}, onSheetVisibilityChanged: (Boolean) -> Unit = onVisibilityChanged,
-    onBottomSheetVisibilityChange: (Boolean) -> Unit = onSheetVisibilityChanged,
-    onVisibilityStateChanged: (Boolean) -> Unit = onBottomSheetVisibilityChange
+    onVisibilityStateChanged: (Boolean) -> Unit
 ) {
     // Remembered across recompositions, so only the first effect run is skipped and the initial
     // sheet value never reaches the callback.
@@ -37,11 +35,10 @@ fun BottomSheetCurrentValueChangedLaunchedEffect(
  */
 @Composable
 fun ShowBottomSheetLaunchedEffect(
-    bottomSheetVisibilityState: BottomSheetVisibilityState? = null,
-    bottomSheetState: ModalBottomSheetState,
-    state: BottomSheetVisibilityState? = bottomSheetVisibilityState,
+    bottomSheetVisibilityState: BottomSheetVisibilityState?,
+    bottomSheetState: ModalBottomSheetState
 ) {
-    state?.run {
+    bottomSheetVisibilityState?.run {
         // Keyed by data class equality, so a state with an equal counter does not relaunch;
         // counter 0 neither shows nor hides.
         LaunchedEffect(
